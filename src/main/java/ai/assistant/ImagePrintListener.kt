@@ -1,0 +1,24 @@
+package ai.assistant
+
+import app.callback5.ResultCallback2
+import app.permission.PrinterConfigHelper
+import app.printer.PrintFeatureUtil
+import com.pelvelix.newprint.exampaper.AiAssistantRecordDetailActivity
+import com.pelvelix.newprint.print.CommonPrintActivity
+import com.pelvelix.newprint.print.PrintActivity
+import com.pelvelix.newprint.print.newparam.item.PrintType
+
+/**
+ * Receives the saved image path, closes the loading dialog opened before the save, and opens the
+ * print screen that the printer's feature flags select.
+ */
+class ImagePrintListener(val activity: AiAssistantRecordDetailActivity) : ResultCallback2 {
+    override fun onResult(path: String) {
+        activity.dismissLoadingDialog()
+        if (PrintFeatureUtil.hasFlags(PrinterConfigHelper.Companion)) {
+            CommonPrintActivity.start(activity.mContext, PrintType.IMAGE, path, 1)
+        } else {
+            PrintActivity.start(activity.mContext, path, 1)
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package ai.assistant
+
+import android.graphics.Bitmap
+import app.permission.PrinterConfigHelper
+import app.printer.PrintFeatureUtil
+import app.sticker.BaseSticker
+import app.sticker.TableSticker
+import app.sticker.TextSticker3
+import app.listener.OnTableStickerMergeListener
+import app.listener.ScaleListener
+import app.listener.EditorCallback
+import app.listener.SelectionCallback
+import app.callback5.FileUtils2
+import app.callback5.ResultCallback2
+import app.bitmap.ImageSaveTask
+import com.pelvelix.newprint.base.CachePathProvider
+import com.pelvelix.newprint.exampaper.PaperReconstructionActivity
+import com.pelvelix.newprint.print.CommonPrintActivity
+import com.pelvelix.newprint.print.PrintActivity
+import com.pelvelix.newprint.print.newparam.item.PrintType
+import java.text.MessageFormat
+import java.util.ArrayList
+
+/**
+ * One object serves as the editor, save, selection and scale callbacks for the reconstruction
+ * screen.
+ */
+class PaperReconstructionCallbacks(val activity: PaperReconstructionActivity) : EditorCallback, ResultCallback2, OnTableStickerMergeListener,
+    SelectionCallback, ScaleListener {
+    override fun onStickerSelected(sticker: BaseSticker, moved: Boolean) {
+        if (sticker is TextSticker3) {
+            // Text and table stickers go to their matching update overloads; any other type is
+            // ignored.
+            activity.updateSticker((sticker as TextSticker3?)!!)
+        } else if (sticker is TableSticker) {
+            activity.updateSticker((sticker as TableSticker?)!!)
+        }
+    }
+
+    override fun onStickerMoved(textSize: Float, lineSpace: Float) {
+        // Dividing by 1.0 keeps the values as they are; the font size is then truncated, so 14.7
+        // becomes 14.
+        val ts: Float = textSize / 1.0f
+        val ls: Float = lineSpace / 1.0f
+        activity.dialog?.setFontSize(ts.toInt())
+        activity.dialog?.setLineSpace(ls)
+    }
+
+    override fun onResult(bitmap: Bitmap?) {
+        val path: String = CachePathProvider.instance.printCacheDir
+        // The folder is wiped and recreated, so it holds only this image, saved as "<millis>.png".
+        FileUtils2.deleteDirByPath(path)
+        FileUtils2.createDirByPath(path)
+        val task: ImageSaveTask =
+            ImageSaveTask(activity.mContext, bitmap, MessageFormat.format("{0}/{1}.png", path, System.currentTimeMillis().toString()), true, PaperReconstructionCallbacks(activity))
+        task.execute(*arrayOfNulls(0))
+    }
+
+    override fun onResult(path: String?) {
+        if (PrintFeatureUtil.hasFlags(PrinterConfigHelper.Companion)) {
+            CommonPrintActivity.start(activity.mContext, PrintType.IMAGE, path, 1)
+        } else {
+            // Only this print screen is also given the panel's print mode.
+            PrintActivity.start(activity.mContext, path, 1, activity.viewBind.editPanel.printMode)
+        }
+    }
+
+    override fun onSelectionChanged(stickers: ArrayList<BaseSticker>?, moved: Boolean) {
+        val dialog = activity.dialog
+        if (dialog != null) {
+            // Split is enabled only when at most one sticker is selected, and merge is disabled
+            // while moving.
+            val isOne: Boolean = stickers!!.size <= 1
+            val sheetStyleView = dialog.sheetStyleView
+            if (sheetStyleView != null) {
+                sheetStyleView.splitItem.setEnabled(isOne)
+                sheetStyleView.mergeItem.setEnabled(!moved)
+            }
+        }
+    }
+}

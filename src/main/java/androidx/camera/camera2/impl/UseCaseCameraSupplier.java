@@ -1,0 +1,25 @@
+package androidx.camera.camera2.impl;
+
+public final class UseCaseCameraSupplier implements q5.a {
+
+    public final int kind;
+    public final UseCaseCameraImpl impl;
+
+    public UseCaseCameraSupplier(UseCaseCameraImpl impl, int kind) {
+        this.kind = kind;
+        this.impl = impl;
+    }
+
+    @Override
+    public Object invoke() {
+        // Kinds 0 and 1 map to a and c on impl. Every other value, negatives included, goes to b.
+        switch (kind) {
+            case 0:
+                return UseCaseCameraImpl.a(impl);
+            case 1:
+                return UseCaseCameraImpl.c(impl);
+            default:
+                return UseCaseCameraImpl.b(impl);
+        }
+    }
+}

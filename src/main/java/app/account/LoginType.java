@@ -1,0 +1,27 @@
+package app.account;
+
+import collection.list.NodeList;
+
+import app.codec.PrintUtils;
+
+/**
+ * getType returns the fixed code given to each constant, which stays the same if the constants are
+ * reordered.
+ */
+public enum LoginType {
+    EMAIL(0),
+    PHONE(1),
+    GOOGLE(2);
+    
+    private static final NodeList $ENTRIES = PrintUtils.enumEntries(values());
+    public static final ContinuousLabelEditActivityCompanion Companion = new ContinuousLabelEditActivityCompanion();
+    private final int type;
+
+    LoginType(int i) {
+        this.type = i;
+    }
+
+    public final int getType() {
+        return this.type;
+    }
+}

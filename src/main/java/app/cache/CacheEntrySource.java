@@ -1,0 +1,14 @@
+package app.cache;
+
+import com.bumptech.glide.e_2;
+import io.forward.BufferedSource;
+import java.io.Closeable;
+
+/**
+ * A cache entry whose content is read through getBufferedSource; closing it releases the entry.
+ */
+public abstract class CacheEntrySource implements Closeable {
+   public abstract BufferedSource getBufferedSource();
+
+   public abstract e_2 getMetadata();
+}

@@ -1,0 +1,61 @@
+package app.cache
+
+import app.util.closeQuietly
+import com.bumptech.glide.e_2
+import io.forward.BufferedSource
+import okio.FileSystem
+import okio.Path
+import okio.buffer
+import java.io.File
+
+/** A [CacheEntrySource] that reads from a buffered source. */
+class FileCache (
+    bufferedSource: BufferedSource?,
+    directory:File,
+    glide : e_2
+) : CacheEntrySource() {
+
+    /** Never set, so a source can't be reopened once it is missing. */
+    private val cacheDirectory: Path? = null
+
+    /** The metadata. */
+    override val metadata: e_2 = glide
+
+    /** The buffered source. */
+    private var bufferedSource: BufferedSource? = bufferedSource
+
+    /** `true` if the cache is closed. */
+    private var _closed: Boolean = false
+
+    init {
+        // Fails construction with IllegalArgumentException even though the directory itself is not
+        // kept.
+        require(directory.isDirectory) { "cacheDirectory must be a directory." }
+    }
+
+    /** Closes the cache and the buffered source. */
+    @Synchronized
+    override fun close() {
+        // Set before closing, so any later read of source fails at the check.
+        _closed = true
+        bufferedSource?.let { closeQuietly(it) }
+    }
+
+    /** The buffered source. */
+    override val source: BufferedSource
+        /**
+         * Shares the instance lock with close, so a read cannot interleave with closing.
+         */
+        @Synchronized
+        get() {
+            // Throws IllegalStateException once closed, even if a source is still held.
+            check(!_closed) { "closed" }
+            if (bufferedSource != null) {
+                return bufferedSource!!
+            }
+            val fileSystem = FileSystem.SYSTEM
+            val bufferedSource = fileSystem.source(cacheDirectory!!).buffer()
+            this.bufferedSource = bufferedSource
+            return bufferedSource
+        }
+}

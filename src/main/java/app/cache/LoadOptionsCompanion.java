@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * Has no members.
+ */
+public final class LoadOptionsCompanion {
+}

@@ -1,0 +1,18 @@
+package app.cache3;
+
+import android.graphics.Bitmap;
+
+import coil.memory.MemoryCache$Key;
+
+import java.util.Map;
+
+/**
+ * Keyed bitmap store with lookup, insertion and memory trimming.
+ */
+public interface BitmapCache {
+    CacheResult get(MemoryCache$Key key);
+
+    void set(MemoryCache$Key key, Bitmap bitmap, Map map);
+
+    void trimMemory(int i);
+}

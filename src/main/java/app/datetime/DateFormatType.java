@@ -1,0 +1,35 @@
+package app.datetime;
+
+import app.codec.PrintUtils;
+import collection.list.NodeList;
+
+/**
+ * Each constant pairs a numeric code, equal to its declaration position (0 to 6), with a date
+ * pattern string.
+ */
+public enum DateFormatType {
+    TYPE0(0, "yyyy-MM-dd HH:mm:ss"), TYPE1(1, "yyyy-MM-dd"),
+    TYPE2(2, "MM/dd"), TYPE3(3, "yyyy/MM/dd/HH/mm"),
+    TYPE4(4, "MM/dd/HH/mm"), TYPE5(5, "yyyy/MM/dd"),
+    TYPE6(6, "dd/MM/yyyy");
+
+    private final int type;
+    private final String format;
+
+    private static final NodeList entries = PrintUtils.enumEntries(values());
+
+    public static final DateFormatCompanion Companion = new DateFormatCompanion();
+
+    private DateFormatType(int i, String str) {
+        this.type = i;
+        this.format = str;
+    }
+
+    public final String getFormat() {
+        return this.format;
+    }
+
+    public final int getType() {
+        return this.type;
+    }
+}

@@ -1,0 +1,85 @@
+package app.device.callbacks
+
+import app.permission.PrinterInfoListener
+import app.permission.PrinterManager
+import com.pelvelix.newprint.device.DeviceDetailViewModel
+import kotlin.jvm.internal.Ref
+
+/**
+ * The Ref holders are shared with the caller, so the values collected here stay visible after this
+ * listener is done.
+ */
+class DeviceInfoCollector(
+    val version: Ref.ObjectRef<String>,
+    val sn: Ref.ObjectRef<String>,
+    val model: Ref.ObjectRef<String>,
+    val battery: Ref.IntRef,
+    val shutTime: Ref.IntRef,
+    val density: Ref.IntRef,
+    val speed: Ref.IntRef,
+    val viewModel: DeviceDetailViewModel,
+    val expectedCount: Int,
+    val onComplete: () -> Unit
+) : PrinterInfoListener {
+
+    override fun onVersion(str: String?) {
+        // A null or empty report keeps the value already in the ref.
+        if (str == null || str.isEmpty()) return
+        version.element = str
+    }
+
+    override fun onSpeed(i: Int) {
+        speed.element = i
+    }
+
+    override fun onSn(str: String?) {
+        if (str == null || str.isEmpty()) return
+        sn.element = str
+    }
+
+    override fun onShutTime(i: Int) {
+        shutTime.element = i
+    }
+
+    override fun onModel(str: String?) {
+        if (str == null || str.isEmpty()) return
+        model.element = str
+    }
+
+    override fun onDensity(i: Int) {
+        density.element = i
+    }
+
+    override fun onBattery(str: String?) {
+        // A null or non-numeric battery report becomes 100, so "85" gives 85 and "abc" gives 100.
+        var batt = if (str == null) 100 else str.toIntOrNull()
+
+        battery.element = batt ?: 100
+    }
+
+    override fun onFinish() {
+        viewModel.apply {
+            // The collector only finishes when requestSeq equals expectedCount. Incrementing
+            // requestSeq makes a repeat or stale onFinish return here, and removing pendingTimeout
+            // keeps the timeout from firing as well.
+            if (requestSeq != expectedCount) return
+            requestSeq++
+            pendingTimeout?.let { mainHandler.removeCallbacks(it) }
+            pendingTimeout = null
+            onComplete()
+            statusLiveData.postValue(
+                DeviceInfo(
+                    PrinterManager.getInstance().connectInfo.name,
+                    PrinterManager.getInstance().connectInfo.mac,
+                    version.element,
+                    sn.element,
+                    model.element,
+                    battery.element,
+                    shutTime.element,
+                    density.element,
+                    speed.element
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,271 @@
+package app.device.callbacks
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.widget.Toast
+import app.callback5.TaskExecutor
+import app.dispatch.DispatchTask
+import app.draw.OnCustomDrawListener
+import app.permission.OptionChangeListener
+import app.result.OnActivityResultListener
+import app.tattoo.ai.TattooLabelSaveTask
+import canvas.ImageCanvas
+import com.pelvelix.newprint.base.InitFragment
+import com.pelvelix.newprint.device.DeviceDetailActivity
+import com.pelvelix.newprint.dialog.TextInputListener
+import com.pelvelix.newprint.docprint.DocumentPreviewActivity
+import com.pelvelix.newprint.exampaper.AiAssistantRecordActivity
+import com.pelvelix.newprint.image.A4ScanEditActivity
+import com.pelvelix.newprint.image.TakeCertPhotoActivity
+import com.pelvelix.newprint.mistakes.activity.MistakeNotebookListActivity
+import com.pelvelix.newprint.tattoo.TattooEditLabelNewActivity
+import com.pelvelix.newprint.template.fragment.TemplateFragment
+import com.pelvelix.newprint.wifi.WifiPrintSettingActivity
+import com.dorvivia.api.OnResultCallback
+import com.evrivia.sdk_new.callback.ResultCallback
+import java.io.ByteArrayOutputStream
+
+/**
+ * kind decides which target type each callback casts to, so a mismatched kind and target throws
+ * ClassCastException.
+ */
+class MultiCallback : ResultCallback, OnResultCallback, TextInputListener,
+    o0.a<Bitmap?, ByteArray?>,
+    OnActivityResultListener, OnCustomDrawListener {
+    var target: Any? = null
+    var index = 0
+    val kind: Int
+
+    constructor(fragment: InitFragment?, i: Int) {
+        kind = i
+        target = fragment
+        index = -1
+    }
+
+    constructor(obj: Any?, i: Int, i2: Int) {
+        kind = i2
+        target = obj
+        index = i
+    }
+
+    constructor(i: Int) {
+        kind = i
+        when (i) {
+            8 -> {
+                // Kind 8 configures b: target is the compress format and index the quality, here
+                // JPEG at 100.
+                target = Bitmap.CompressFormat.JPEG
+                index = 100
+            }
+
+            13 -> {
+                // Kind 13 leaves target null and index 0.
+                return
+            }
+
+            else -> {
+                index = 0
+                target = StringBuilder()
+            }
+        }
+    }
+
+    constructor(index: Int, activity: DocumentPreviewActivity?) {
+        kind = 3
+        this.index = index
+        target = activity
+    }
+
+    override fun onSuccess(any: Any?) {
+        when (kind) {
+            0 -> {
+                val deviceDetailActivity = target as DeviceDetailActivity?
+                deviceDetailActivity!!.vb.secondActionButton
+                    .setText(deviceDetailActivity.getVersionText(index))
+            }
+
+            // Kinds other than 0 and 1 treat target as WifiPrintSettingActivity and store index as
+            // its selected volume.
+            1 -> {
+                val optionChangeListener = target as OptionChangeListener?
+                optionChangeListener?.onOptionChanged(index, true)
+            }
+
+            else -> {
+                (target as WifiPrintSettingActivity).selectedVolume = index
+                (target as WifiPrintSettingActivity).showToast(2131820787)
+            }
+        }
+    }
+
+    override fun onFail() {
+        when (kind) {
+            0 -> {
+                Unit
+            }
+
+            1 -> {
+                val optionChangeListener = target as OptionChangeListener?
+                optionChangeListener?.onOptionChanged(index, false)
+            }
+
+            else -> {
+                (target as WifiPrintSettingActivity).showToast(2131820786)
+            }
+        }
+    }
+
+    override fun onError(i: Int, str: String?) {
+        when (kind) {
+            2 -> {
+                (target as MistakeNotebookListActivity).dismissLoadingDialog()
+            }
+
+            5 -> {
+                (target as AiAssistantRecordActivity).dismissLoadingDialog()
+            }
+
+            else -> {
+                // Every kind except 2 and 5 lands here, so target must be a TemplateFragment;
+                // nothing runs once its rootView is null.
+                val templateFragment = target as TemplateFragment
+                if (templateFragment.rootView != null) {
+                    templateFragment.refreshLayout.finishRefresh(false)
+                }
+            }
+        }
+    }
+
+    override fun onResult(i: Int, any: Any?) {
+        when (kind) {
+            2 -> {
+                val mistakeNotebookListActivity = target as MistakeNotebookListActivity
+                val mistakeNotebookAdapter = mistakeNotebookListActivity.adapter
+                if (mistakeNotebookAdapter != null) {
+                    // The item is removed from the data before notifyItemRemoved so both use the
+                    // same position; index must be within the list.
+                    mistakeNotebookAdapter.data.removeAt(index)
+                    mistakeNotebookAdapter.notifyItemRemoved(index)
+                }
+                mistakeNotebookListActivity.dismissLoadingDialog()
+            }
+
+            5 -> {
+                val aiAssistantRecordActivity = target as AiAssistantRecordActivity
+                aiAssistantRecordActivity.dismissLoadingDialog()
+                aiAssistantRecordActivity.aiAssistantAdapter.removeAt(index)
+                aiAssistantRecordActivity.showToast(2131820719)
+            }
+
+            else -> {
+                val list = any as List<*>?
+                val templateFragment = target as TemplateFragment
+                if (templateFragment.rootView != null) {
+                    templateFragment.adapter.setList(list)
+                    // A zero delay still queues the task on the view's message queue, so it runs
+                    // after setList has returned.
+                    templateFragment.recyclerView.postDelayed(
+                        DispatchTask(
+                            this,
+                            index,
+                            20
+                        ), 0
+                    )
+                    templateFragment.refreshLayout.finishRefresh(true)
+                }
+            }
+        }
+    }
+
+    override fun onResultOK(intent: Intent?) {
+        when (kind) {
+            11 -> {
+                val a4ScanEditActivity = target as A4ScanEditActivity
+                a4ScanEditActivity.adapter.setList(null)
+                // Kind 11 requires an intent; a null one throws here.
+                val stringExtra = intent!!.getStringExtra("path")
+                // Removing and reinserting at index replaces that one path while the other paths
+                // keep their order.
+                a4ScanEditActivity.images.removeAt(index)
+                a4ScanEditActivity.images.add(index, stringExtra)
+                a4ScanEditActivity.adapter.setList(a4ScanEditActivity.images)
+            }
+
+            else -> if (intent != null) {
+                // A null intent drops the result, and index must be a valid slot in imagePaths.
+                val takeCertPhotoActivity = target as TakeCertPhotoActivity
+                val imagePaths = takeCertPhotoActivity.imagePaths
+                val stringExtra2 = intent.getStringExtra("path")
+                imagePaths[index] = stringExtra2
+                takeCertPhotoActivity.paperImageView.pathList = takeCertPhotoActivity.imagePaths
+            }
+        }
+    }
+
+    override fun onResultCanceled(intent: Intent?) {
+        when (kind) {
+            else -> {
+                run {}
+            }
+        }
+    }
+
+    private fun applyResult(intent: Intent?) {
+    }
+
+    private fun clearResult(intent: Intent?) {
+    }
+
+    /**
+     * Only the kind 8 constructor puts a CompressFormat in target. The source resource is recycled
+     * once the bytes are written.
+     */
+    override fun b(resource: load.core.H_2<Bitmap?>, options: a0.l): load.core.H_2<ByteArray?> {
+        val byteArrayOutputStream = ByteArrayOutputStream()
+        (resource.get() as Bitmap).compress(
+            target as Bitmap.CompressFormat,
+            index,
+            byteArrayOutputStream
+        )
+        resource.recycle()
+        return j0.F_2(
+            byteArrayOutputStream.toByteArray()
+        ) as load.core.H_2<ByteArray?>
+    }
+
+    override fun onTextInput(str: String?) {
+        val tattooEditLabelNewActivity = target as TattooEditLabelNewActivity
+        tattooEditLabelNewActivity.editorData = null
+        val tattooFrameImage = tattooEditLabelNewActivity.frameImage
+        // checkNotNull is inline, so this lambda runs only when frameImage is null and its return
+        // leaves onTextInput without throwing. editorData is already cleared at that point.
+        checkNotNull(tattooFrameImage) { return }
+        if (str == null) {
+            Toast.makeText(tattooEditLabelNewActivity.mContext, "文件名为空", 0).show()
+        } else {
+            val editTextItem = tattooFrameImage.selectedItem as ImageCanvas?
+            editTextItem?.let {
+                tattooFrameImage.touchMode = 0
+                it.isTouched = false
+                tattooFrameImage.performClick()
+                tattooFrameImage.invalidate()
+            }
+            TaskExecutor.getInstance()
+                .execute(TattooLabelSaveTask(tattooEditLabelNewActivity, index, str))
+        }
+    }
+
+    private fun reset() {
+    }
+
+    override fun finishLoadingWithToast() {
+        val documentPreviewActivity = target as DocumentPreviewActivity
+        // index holds the render generation captured when this callback was made, so a callback
+        // from an older render skips the dialog and the toast.
+        if (index != documentPreviewActivity.renderGeneration) {
+            return
+        }
+        documentPreviewActivity.dismissLoadingDialog()
+        documentPreviewActivity.showToast(2131822005)
+    }
+}

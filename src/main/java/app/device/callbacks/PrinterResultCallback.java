@@ -1,0 +1,79 @@
+package app.device.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.device.DeviceDetailViewModel;
+import com.pelvelix.newprint.exampaper.AiAssistantActivity;
+import com.dorvivia.api.OnResultCallback;
+import com.evrivia.sdk_new.callback.ResultCallback;
+
+import load.core.RecycleHandlerCallback;
+import load.core.Resource;
+
+public final class PrinterResultCallback implements ResultCallback, OnResultCallback {
+    /**
+     * Each callback method casts this to the type it expects, so an instance must be built with
+     * the matching target or the cast throws.
+     */
+    public final Object target; // Handler or DeviceDetailViewModel or AiAssistantActivity
+    public boolean recycling;
+
+    public PrinterResultCallback(Object target, boolean recycling) {
+        this.target = target;
+        this.recycling = recycling;
+    }
+
+    /**
+     * The flag is set around recycle so that a call arriving while recycling is in progress goes
+     * to the handler instead; z forces that path too.
+     */
+    public final synchronized void recycleBitmap(Resource bitmap, boolean z) {
+        if (!this.recycling && !z) {
+            this.recycling = true;
+            bitmap.recycle();
+            this.recycling = false;
+        } else {
+            ((Handler) this.target).obtainMessage(1, bitmap).sendToTarget();
+        }
+    }
+
+    @Override
+    public final void onError(int i, String str) {
+    }
+
+    @Override
+    public final void onFail() {
+        DeviceDetailViewModel this$0 = (DeviceDetailViewModel) this.target;
+        this$0.loadingLiveData.postValue(Boolean.FALSE);
+        this$0.requestCoverOpenDetection();
+        this$0.progressLiveData.postValue(Integer.valueOf((int) R.string.hint_receiving_failure));
+    }
+
+    @Override
+    public final void onResult(int i, Object obj) {
+        boolean z = this.recycling;
+        AiAssistantActivity this$0 = (AiAssistantActivity) this.target;
+        int messageId = R.string.app_button_progress_status_connecting;
+        if (z) {
+            messageId = R.string.app_button_progress_status_failure;
+        }
+        this$0.showToast(messageId);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        Integer result = (Integer) obj;
+        DeviceDetailViewModel viewModel = (DeviceDetailViewModel) this.target;
+        viewModel.loadingLiveData.postValue(false);
+        viewModel.errorLiveData.postValue(this.recycling);
+    }
+
+    /**
+     * Gives recycleBitmap a main-looper Handler to defer to, with recycling left false.
+     */
+    public PrinterResultCallback() {
+        this.target = new Handler(Looper.getMainLooper(), new RecycleHandlerCallback());
+    }
+}

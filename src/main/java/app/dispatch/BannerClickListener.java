@@ -1,0 +1,110 @@
+package app.dispatch;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.view.View;
+
+import com.pelvelix.newprint.base.CachePathProvider;
+import com.pelvelix.newprint.text.BannerTextActivity;
+
+import app.analytics.TrackEvent;
+import app.bitmap.ImageSaveTask;
+import lannorex.dialog.EditorDialog;
+import app.callback5.FileUtils2;
+
+/**
+ * action picks the button: 0 close, 1 print, 2 save, 3 skew toggle, 4 orientation true, any other
+ * orientation false.
+ */
+public final class BannerClickListener implements View.OnClickListener {
+    public final int action;
+    public final BannerTextActivity activity;
+
+    public BannerClickListener(BannerTextActivity bannerTextActivity, int i) {
+        this.action = i;
+        this.activity = bannerTextActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BannerTextActivity bannerTextActivity = this.activity;
+        switch (action) {
+            case 0:
+                int i = BannerTextActivity.DEFAULT_FLAG;
+                bannerTextActivity.finish();
+                return;
+            case 1:
+                int i2 = BannerTextActivity.DEFAULT_FLAG;
+                bannerTextActivity.onRecordClick(TrackEvent.clk_banner_print_print, null);
+                // An empty container prints nothing and shows no loading dialog.
+                if (bannerTextActivity.textContainer.getChildCount() > 0) {
+                    bannerTextActivity.showLoadingDialog();
+                    // Sized from the container's current layout; Bitmap.createBitmap throws
+                    // IllegalArgumentException on a zero width or height. RGB_565 has no alpha
+                    // channel.
+                    Bitmap createBitmap = Bitmap.createBitmap(bannerTextActivity.textContainer.getWidth(), bannerTextActivity.textContainer.getHeight(), Bitmap.Config.RGB_565);
+                    Canvas canvas = androidx.compose.ui.focus.c_2.j(createBitmap, -1);
+                    bannerTextActivity.textContainer.draw(canvas);
+                    String printDir = CachePathProvider.instance.getPrintDir();
+                    // The print directory is emptied before each print, so it holds only this
+                    // image.
+                    FileUtils2.deleteDirByPath(printDir);
+                    FileUtils2.createDirByPath(printDir);
+                    Context context = bannerTextActivity.mContext;
+                    // Rotate the banner by 90 degrees for printing
+                    if (createBitmap != null && !createBitmap.isRecycled()) {
+                        Matrix matrix = new Matrix();
+                        matrix.postRotate(90);
+                        // The rotation swaps width and height, e.g. 800x200 becomes 200x800. The
+                        // source is recycled right after and must not be used again.
+                        Bitmap createBitmap2 = Bitmap.createBitmap(createBitmap, 0, 0, createBitmap.getWidth(), createBitmap.getHeight(), matrix, true);
+                        createBitmap.recycle();
+                        createBitmap = createBitmap2;
+                    }
+                    String path = androidx.compose.ui.focus.c_2.v(androidx.camera.camera2.compat.quirk.c_2.z(printDir), ".jpg");
+                    // With action 1, the callback dismisses the loading dialog and opens a print
+                    // screen with the saved path.
+                    BannerPrintCallback printCallback = new BannerPrintCallback(bannerTextActivity, 1);
+                    new ImageSaveTask(context, createBitmap, path, true, printCallback).execute(new Void[0]);
+                    return;
+                }
+                return;
+            case 2:
+                int i3 = BannerTextActivity.DEFAULT_FLAG;
+                bannerTextActivity.onRecordClick(TrackEvent.clk_banner_print_save, null);
+                // Saved text opens the save dialog, which is created on first use and then reused.
+                // New text opens the input dialog.
+                if (bannerTextActivity.microText != null) {
+                    EditorDialog textInputDialog = bannerTextActivity.presenter;
+                    if (textInputDialog == null) {
+                        Context context2 = bannerTextActivity.mContext;
+                        EditorDialog editorDialog = new EditorDialog(context2, 6);
+                        bannerTextActivity.presenter = editorDialog;
+                        editorDialog.host = new BannerDialogCallback(bannerTextActivity, 2);
+                    }
+                    bannerTextActivity.presenter.show();
+                    return;
+                }
+                bannerTextActivity.showInputDialog();
+                return;
+            case 3:
+                // Flip the state, sync the checkbox, then re-render the current text so the
+                // preview follows.
+                boolean z2 = !bannerTextActivity.skewed;
+                bannerTextActivity.skewed = z2;
+                bannerTextActivity.skewView.setCheck(z2);
+                bannerTextActivity.renderText(bannerTextActivity.editText.getText().toString());
+                return;
+            case 4:
+                int i4 = BannerTextActivity.DEFAULT_FLAG;
+                bannerTextActivity.setPrintOrientation(true);
+                return;
+            default:
+                int i5 = BannerTextActivity.DEFAULT_FLAG;
+                bannerTextActivity.setPrintOrientation(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.dispatch;
+
+import com.pelvelix.newprint.dialog.ConfirmCallback;
+import com.pelvelix.newprint.dialog.DialogCallback;
+import com.pelvelix.newprint.dialog.TextInputCallback;
+import com.pelvelix.newprint.text.BannerTextActivity;
+
+/**
+ * One object serves several dialog callbacks for the banner screen; action selects the text-input
+ * behaviour.
+ */
+public final class BannerDialogCallback implements TextInputCallback, ConfirmCallback, DialogCallback {
+    public final int action;
+    public final BannerTextActivity activity;
+
+    public BannerDialogCallback(BannerTextActivity bannerTextActivity, int i) {
+        this.action = i;
+        this.activity = bannerTextActivity;
+    }
+
+    // true: drop the loaded text and ask for a new one; false: resubmit the loaded text's name
+    @Override
+    public final void onResult2(boolean z) {
+        BannerTextActivity bannerTextActivity = this.activity;
+        if (z) {
+            bannerTextActivity.microText = null;
+            bannerTextActivity.showInputDialog();
+        } else {
+            // microText must be non-null on this branch, or getName throws NullPointerException.
+            bannerTextActivity.submitText(bannerTextActivity.microText.getName());
+        }
+    }
+
+    @Override
+    public final void onTextInput(String str) {
+        BannerTextActivity bannerTextActivity = this.activity;
+        switch (action) {
+            case 0:
+                int i = BannerTextActivity.DEFAULT_FLAG;
+                bannerTextActivity.finishByBack();
+                break;
+            default:
+                int i2 = BannerTextActivity.DEFAULT_FLAG;
+                bannerTextActivity.submitText(str);
+                break;
+        }
+    }
+}

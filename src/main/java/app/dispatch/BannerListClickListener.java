@@ -1,0 +1,41 @@
+package app.dispatch;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.pelvelix.newprint.text.BannerTextActivity;
+import com.pelvelix.newprint.text.BannerTextListActivity;
+
+import app.analytics.TrackEvent;
+
+/**
+ * Action 0 closes the list; any other action opens an empty banner editor.
+ */
+public final class BannerListClickListener implements View.OnClickListener {
+    public final int action;
+    public final BannerTextListActivity activity;
+
+    public BannerListClickListener(BannerTextListActivity bannerTextListActivity, int i) {
+        this.action = i;
+        this.activity = bannerTextListActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BannerTextListActivity bannerTextListActivity = this.activity;
+        switch (action) {
+            case 0:
+                int i = BannerTextListActivity.DEFAULT_TYPE;
+                bannerTextListActivity.finish();
+                return;
+            default:
+                int i2 = BannerTextListActivity.DEFAULT_TYPE;
+                Bundle bundle = new Bundle();
+                // The click event carries type "add" in its bundle.
+                bundle.putString("type", "add");
+                bannerTextListActivity.onRecordClick(TrackEvent.clk_banner_print_to_edit, bundle);
+                bannerTextListActivity.startActivity(BannerTextActivity.class);
+                return;
+        }
+    }
+}

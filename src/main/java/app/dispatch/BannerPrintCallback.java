@@ -1,0 +1,56 @@
+package app.dispatch;
+
+import com.pelvelix.newprint.print.CommonPrintActivity;
+import com.pelvelix.newprint.print.PrintActivity;
+import com.pelvelix.newprint.print.newparam.item.PrintType;
+import com.pelvelix.newprint.text.BannerTextActivity;
+
+import app.generated.Helpers;
+import imageview.ResultCallback2;
+import serialization.RecorderJsonProvider;
+
+/**
+ * Action 0 ignores results. Any other action treats the onResult string as the saved image path.
+ */
+public final class BannerPrintCallback implements ResultCallback2, util.ResultCallback2 {
+    public final int action;
+    public final BannerTextActivity activity;
+
+    public BannerPrintCallback(BannerTextActivity bannerTextActivity, int i) {
+        this.action = i;
+        this.activity = bannerTextActivity;
+    }
+
+    private final void discardText(String str) {
+    }
+
+    @Override
+    public final void onResult(String str) {
+        switch (action) {
+            case 0:
+                break;
+            default:
+                BannerTextActivity bannerTextActivity = this.activity;
+                bannerTextActivity.dismissLoadingDialog();
+                // The flag picks CommonPrintActivity with the IMAGE type or PrintActivity; both
+                // receive the path and 1.
+                if (Helpers.checkFlags(RecorderJsonProvider.Companion)) {
+                    CommonPrintActivity.start(bannerTextActivity.mActivity, PrintType.IMAGE, str, 1);
+                    break;
+                }
+                PrintActivity.start(bannerTextActivity.mActivity, str, 1, "BannerTextActivity");
+                break;
+        }
+    }
+
+    @Override
+    public final void onError2(String str) {
+        int i = BannerTextActivity.DEFAULT_FLAG;
+        // Re-renders the banner with the given string, whatever the action.
+        this.activity.renderText(str);
+    }
+
+    @Override
+    public final void onFinished(boolean z) {
+    }
+}

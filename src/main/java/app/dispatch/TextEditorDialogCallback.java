@@ -1,0 +1,57 @@
+package app.dispatch;
+
+import com.pelvelix.newprint.dialog.TextInputCallback;
+import com.pelvelix.newprint.print.CommonPrintActivity;
+import com.pelvelix.newprint.print.PrintActivity;
+import com.pelvelix.newprint.print.newparam.item.PrintType;
+import com.pelvelix.newprint.text.TextEditorActivity;
+
+import app.generated.Helpers;
+import serialization.RecorderJsonProvider;
+
+import java.util.ArrayList;
+
+/**
+ * Dialog callback for the text editor. Action 2 and all other actions start printing the same way.
+ */
+public final class TextEditorDialogCallback implements TextInputCallback {
+    public final int action;
+    public final TextEditorActivity activity;
+
+    public TextEditorDialogCallback(TextEditorActivity textEditorActivity, int i) {
+        this.action = i;
+        this.activity = textEditorActivity;
+    }
+
+    /**
+     * arrayList goes unchanged to the print screen, with 1 as the last argument. The flag picks
+     * CommonPrintActivity with the IMAGE type or PrintActivity.
+     */
+    public void startPrint(ArrayList arrayList) {
+        TextEditorActivity textEditorActivity = this.activity;
+        switch (action) {
+            case 2:
+                String tag = TextEditorActivity.TAG;
+                if (Helpers.checkFlags(RecorderJsonProvider.Companion)) {
+                    CommonPrintActivity.start(textEditorActivity.mActivity, PrintType.IMAGE, arrayList, 1);
+                } else {
+                    PrintActivity.start(textEditorActivity.mActivity, arrayList, 1);
+                }
+                return;
+            default:
+                String tag2 = TextEditorActivity.TAG;
+                if (Helpers.checkFlags(RecorderJsonProvider.Companion)) {
+                    CommonPrintActivity.start(textEditorActivity.mActivity, PrintType.IMAGE, arrayList, 1);
+                } else {
+                    PrintActivity.start(textEditorActivity.mActivity, arrayList, 1);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onTextInput(String str) {
+        String tag = TextEditorActivity.TAG;
+        this.activity.finishByBack();
+    }
+}

@@ -1,0 +1,43 @@
+package app.dispatch2;
+
+import android.graphics.Matrix;
+
+import com.dorvivia.sticker.panel.view.AutoHeightStickerPanelView;
+
+/**
+ * Mode 0 realigns the canvas and any other mode only invalidates.
+ */
+public final class AutoHeightPanelTask implements Runnable {
+
+    public final int mode;
+    public final AutoHeightStickerPanelView panel;
+
+    public AutoHeightPanelTask(AutoHeightStickerPanelView panel, int mode) {
+        this.mode = mode;
+        this.panel = panel;
+    }
+
+    @Override
+    public final void run() {
+        AutoHeightStickerPanelView panel = this.panel;
+        switch (mode) {
+            case 0:
+                // realign from the original matrix, then clear the pending flag
+                if (panel.canvasMode == 2) {
+                    // Works on a copy, so centerVertically never changes originMatrix.
+                    Matrix matrix = new Matrix();
+                    matrix.set(panel.originMatrix);
+                    panel.centerVertically(matrix);
+                    panel.setCanvasMatrix(matrix);
+                }
+                // Cleared whether or not canvasMode is 2.
+                panel.isAligning = false;
+
+                break;
+            default:
+                panel.invalidate();
+
+                break;
+        }
+    }
+}

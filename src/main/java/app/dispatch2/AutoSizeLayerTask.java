@@ -1,0 +1,110 @@
+package app.dispatch2;
+
+import callback.ExcelIndex;
+import app.sticker.BaseSticker;
+import app.sticker.TextSticker;
+
+import com.dorvivia.sticker.panel.view.AutoSizeStickerPanelView;
+
+/**
+ * Mode 0 lowers and every other mode raises the selected stickers, the reverse of
+ * AutoHeightLayerTask.
+ */
+public final class AutoSizeLayerTask implements Runnable {
+
+    public final int mode;
+    public final AutoSizeStickerPanelView panel;
+    public final ExcelIndex callback;
+
+    public AutoSizeLayerTask(AutoSizeStickerPanelView panel, ExcelIndex callback, int mode) {
+        this.mode = mode;
+        this.panel = panel;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                // move selected stickers down one layer
+
+                AutoSizeStickerPanelView panel = this.panel;
+
+                // The panel redraws only if every callback that ran returned true; with no
+                // callback it always redraws.
+                boolean keepUpdate = true;
+                for (Object o : panel.stickers) {
+                    BaseSticker sticker = (BaseSticker) o;
+                    if (sticker.selected) {
+                        int prev = sticker.layerIndex;
+                        // layerIndex never drops below 0; a sticker already at 0 gets no callback.
+                        if (prev > 0) {
+                            int newIndex = --sticker.layerIndex;
+                            ExcelIndex callback = this.callback;
+                            if (null != callback) {
+                                boolean result = callback.onIndexChanged(sticker, newIndex);
+                                keepUpdate = keepUpdate & result;
+                            }
+                        }
+                    }
+                    else if (sticker instanceof TextSticker) {
+                        TextSticker ts = (TextSticker) sticker;
+                        // Unselected text stickers only get a callback with excelIndex minus one.
+                        // excelIndex itself is not changed, and the result does not affect the
+                        // redraw.
+                        int prev = ts.excelIndex;
+
+                        ExcelIndex callback = this.callback;
+                        if (null != callback) {
+                            callback.onIndexChanged(sticker, prev - 1);
+                        }
+                    }
+                }
+
+                if (keepUpdate) {
+                    panel.invalidate();
+                }
+
+                break;
+            default:
+                // move selected stickers up one layer
+
+                keepUpdate = true;
+                panel = this.panel;
+                for (Object o : panel.stickers) {
+                    BaseSticker sticker = (BaseSticker) o;
+                    if (sticker.selected) {
+                        int prev = sticker.layerIndex;
+                        // canRaiseLayer bounds the raise; a sticker that cannot rise is skipped
+                        // without a callback.
+                        boolean success = sticker.canRaiseLayer();
+                        if (success) {
+                            int newIndex = sticker.layerIndex = prev + 1;
+                            ExcelIndex callback = this.callback;
+                            if (null != callback) {
+                                boolean result = callback.onIndexChanged(sticker, newIndex);
+                                keepUpdate = keepUpdate & result;
+                            }
+                        }
+                    }
+                    else if (sticker instanceof TextSticker) {
+                        TextSticker ts = (TextSticker) sticker;
+                        // Same callback-only notice for unselected text stickers, this time with
+                        // excelIndex plus one.
+                        int prev = ts.excelIndex;
+
+                        ExcelIndex callback = this.callback;
+                        if (null != callback) {
+                            callback.onIndexChanged(sticker, prev + 1);
+                        }
+                    }
+                }
+
+                if (keepUpdate) {
+                    panel.invalidate();
+                }
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.dispatch2;
+
+import android.graphics.RectF;
+
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.text.android.LayoutIntrinsics;
+
+import app.kotlin.result.IntrinsicsInfo;
+
+import app.sticker.BaseSticker;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.entity.LocalMediaFolder;
+import com.luck.picture.lib.utils.SortUtils;
+
+import java.util.Comparator;
+
+import model.Segment;
+
+import org.apache.tika.language.detect.LanguageDetector;
+import org.apache.tika.language.translate.Translator;
+import org.apache.tika.utils.CompareUtils;
+
+/**
+ * One comparator for several element types. The mode picks the cast, so elements of another type
+ * throw ClassCastException.
+ */
+public final class PanelComparator implements Comparator {
+
+    public final int mode;
+
+    public PanelComparator(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final int compare(Object o1, Object o2) {
+        switch (mode) {
+            case 0:
+                // order stickers by bottom edge
+
+                BaseSticker sticker1 = (BaseSticker) o1;
+                BaseSticker sticker2 = (BaseSticker) o2;
+
+                RectF rect1 = sticker1.getBounds();
+                RectF rect2 = sticker2.getBounds();
+
+                // Ascending by bottom: bottoms 10 and 20 give a negative result, so the smaller
+                // bottom sorts first. Double.compare puts NaN last.
+                return Double.compare(rect1.bottom, rect2.bottom);
+
+            // Same ordering as mode 0.
+            case 1:
+                // order stickers by bottom edge
+
+                sticker1 = (BaseSticker) o1;
+                sticker2 = (BaseSticker) o2;
+
+                rect1 = sticker1.getBounds();
+                rect2 = sticker2.getBounds();
+
+                return Double.compare(rect1.bottom, rect2.bottom);
+
+            case 2:
+                Segment segment = (Segment) o1;
+                Segment segment2 = (Segment) o2;
+
+                // Ascending by start: starts 5 and 8 give -3.
+                return segment.start - segment2.start;
+
+            case 3:
+                Translator t1 = (Translator) o1;
+                Translator t2 = (Translator) o2;
+
+                // Modes 3, 8 and default use the same helper and differ only in the cast.
+                return CompareUtils.compareClassName(t1, t2);
+
+            case 4:
+                LayoutNode node1 = (LayoutNode) o1;
+                LayoutNode node2 = (LayoutNode) o2;
+
+                return LayoutNode.a(node1, node2);
+
+            case 5:
+                IntrinsicsInfo info1 = (IntrinsicsInfo) o1;
+                IntrinsicsInfo info2 = (IntrinsicsInfo) o2;
+
+                return LayoutIntrinsics.a(info1, info2);
+
+            case 6:
+                LocalMedia media1 = (LocalMedia) o1;
+                LocalMedia media2 = (LocalMedia) o2;
+
+                return SortUtils.b(media1, media2);
+
+            case 7:
+                LocalMediaFolder folder1 = (LocalMediaFolder) o1;
+                LocalMediaFolder folder2 = (LocalMediaFolder) o2;
+
+                return SortUtils.a(folder1, folder2);
+
+            case 8:
+                LanguageDetector detector1 = (LanguageDetector) o1;
+                LanguageDetector detector2 = (LanguageDetector) o2;
+
+                return CompareUtils.compareClassName(detector1, detector2);
+
+            default:
+
+                return CompareUtils.compareClassName(o1, o2);
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.dispatch3;
+
+import android.content.Intent;
+
+import app.callback5.TaskExecutor;
+import app.dispatch.PrintTaskRunnable;
+import app.list.PermissionAction;
+import app.newprint.tattoo.TattooItemActionListener;
+import com.pelvelix.newprint.base.InitFragment;
+import com.pelvelix.newprint.document.DocumentPreviewActivity;
+import com.pelvelix.newprint.home.fragment.C3TattooHomeFragment;
+import com.pelvelix.newprint.image.ImageHomeActivity;
+import com.pelvelix.newprint.print.view.SwitchTaskRunnable;
+import com.pelvelix.newprint.room.entity.TattooEditorData;
+import com.pelvelix.newprint.tattoo.TattooEditLabelNewActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import result.ActivityResultListener;
+
+import java.util.List;
+
+/**
+ * Kind 1 drives the PDF-picking permission flow, and kind 2 receives the picker result.
+ * onItemSelected, onItemAction and onRefresh ignore kind.
+ */
+public final class C3TattooHomeCallback implements OnRefreshListener, PermissionAction, ActivityResultListener, TattooItemActionListener {
+
+    public final int kind;
+
+    public final C3TattooHomeFragment fragment;
+
+    public C3TattooHomeCallback(C3TattooHomeFragment c3TattooHomeFragment, int i) {
+        this.kind = i;
+        this.fragment = c3TattooHomeFragment;
+    }
+
+    @Override
+    public void onGranted(List<String> list) {
+        // Only kind 1 reacts to a grant. Every other kind does nothing.
+        switch (kind) {
+            case 1:
+                C3TattooHomeFragment c3TattooHomeFragment = fragment;
+                c3TattooHomeFragment.showToast(c3TattooHomeFragment.getString(2131821977));
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onDenied(List<String> list) {
+        C3TattooHomeFragment c3TattooHomeFragment = fragment;
+        switch (kind) {
+            case 1:
+                int i = C3TattooHomeFragment.initialPosition;
+                // This opens the system picker limited to openable PDF documents. The result
+                // returns to a kind 2 instance.
+                Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                intent.addCategory("android.intent.category.OPENABLE");
+                intent.setType("application/pdf");
+                c3TattooHomeFragment.launchForResult(intent, new C3TattooHomeCallback(c3TattooHomeFragment, 2));
+                return;
+            default:
+                c3TattooHomeFragment.navigateTo(ImageHomeActivity.class);
+                return;
+        }
+    }
+
+    @Override
+    public void onItemSelected(TattooEditorData tattooEditorData) {
+        TattooEditLabelNewActivity.startWithEditor(fragment.context, tattooEditorData);
+    }
+
+    @Override
+    public void onItemAction(int position, TattooEditorData tattooEditorData) {
+        int i3 = C3TattooHomeFragment.initialPosition;
+        InitFragment base = this.fragment;
+        // The loading dialog is shown before the task is queued, so it is already up while the
+        // task runs.
+        base.showLoadingDialog();
+        TaskExecutor executor = TaskExecutor.getInstance();
+        executor.execute(new PrintTaskRunnable(base, tattooEditorData, position, 21));
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        int i = C3TattooHomeFragment.initialPosition;
+        C3TattooHomeFragment c3TattooHomeFragment = fragment;
+        // Refresh work runs on TaskExecutor rather than on the calling thread.
+        TaskExecutor.getInstance().execute(new SwitchTaskRunnable(c3TattooHomeFragment, 24));
+    }
+
+    @Override
+    public void onResultCanceled(Intent intent) {
+    }
+
+    @Override
+    public void onResultOK(Intent intent) {
+        C3TattooHomeFragment c3TattooHomeFragment = fragment;
+        String str = null;
+        // A null intent or a missing URI leaves str null, which leads to the error toast.
+        if (!(intent == null || intent.getData() == null)) {
+            str = com.bumptech.glide.d_2.u(c3TattooHomeFragment.getActivity(), intent.getData());
+        }
+        // Only a non-null path accepted by c_2.A opens the preview. Anything else shows a toast.
+        if (str == null || !androidx.compose.ui.focus.c_2.A(str)) {
+            c3TattooHomeFragment.showToast(c3TattooHomeFragment.getString(2131820725));
+        } else {
+            DocumentPreviewActivity.start(c3TattooHomeFragment.context, 2, str, "pdf", null);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.dispatch3;
+
+import android.view.View;
+
+import com.pelvelix.newprint.home.fragment.C50XPocketHomeFragment;
+import com.pelvelix.newprint.home.paper.C50CustomizedLabelFragment;
+import com.pelvelix.newprint.home.paper.C50CustomizedTattooFragment;
+import com.pelvelix.newprint.home.paper.C50LabelFragment;
+import com.pelvelix.newprint.home.paper.C50TattooFragment;
+import com.pelvelix.newprint.home.paper.C50TattooRollFragment;
+import com.pelvelix.newprint.home.paper.C50LannoRexFragment;
+import com.pelvelix.newprint.home.paper.L12ProHomeFragment;
+
+import app.home.callbacks.CustomizedTattooCompanion;
+import app.home.callbacks.TattooCompanion;
+import app.home.callbacks.TattooRollCompanion;
+import app.home.callbacks.LannoRexCompanion;
+import app.home.callbacks.L12ProHomeCompanion;
+
+/**
+ * One listener shared by several home and paper fragments. kind 0 to 6 picks a fragment, and any
+ * other value falls to the L12ProHomeFragment branch.
+ */
+public final class FragmentLaunchClickListener implements View.OnClickListener {
+    public final q5.a callback;
+    public final int kind;
+
+    /**
+     * The callback is stored as given and invoked on every click whatever the kind. No branch
+     * checks it for null.
+     */
+    public FragmentLaunchClickListener(int i, q5.a function0) {
+        this.kind = i;
+        this.callback = function0;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        q5.a function0 = this.callback;
+        // Each kind touches its fragment's companion before running the callback
+        switch (i) {
+            case 0:
+                XPocketHomeCompanion companion = C50XPocketHomeFragment.Companion;
+                function0.invoke();
+                return;
+            case 1:
+                int i2 = C50CustomizedLabelFragment.$stable;
+                function0.invoke();
+                return;
+            case 2:
+                CustomizedTattooCompanion companion2 = C50CustomizedTattooFragment.Companion;
+                function0.invoke();
+                return;
+            case 3:
+                int i3 = C50LabelFragment.$stable;
+                function0.invoke();
+                return;
+            case 4:
+                TattooCompanion companion3 = C50TattooFragment.Companion;
+                function0.invoke();
+                return;
+            case 5:
+                TattooRollCompanion companion4 = C50TattooRollFragment.Companion;
+                function0.invoke();
+                return;
+            case 6:
+                LannoRexCompanion companion5 = C50LannoRexFragment.Companion;
+                function0.invoke();
+                return;
+            // Kind 7 and any value without its own case land here. A new kind added without a case
+            // therefore runs this branch.
+            default:
+                L12ProHomeCompanion companion6 = L12ProHomeFragment.Companion;
+                function0.invoke();
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.dispatch3;
+
+import android.widget.TextView;
+
+import app.ixvalia.RechargeCountCallback;
+
+import com.pelvelix.newprint.home.fragment.ProfileFragment;
+
+public final class ProfileInfoListener implements RechargeCountCallback {
+    public final ProfileFragment fragment;
+
+    public ProfileInfoListener(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCountChanged(int count) {
+        String str = ProfileFragment.TAG;
+        ProfileFragment fragment = this.fragment;
+        // A detached fragment ignores the count, so getString is never called without a host.
+        if (!fragment.isAdded()) {
+            return;
+        }
+        fragment.messageCount = count;
+        if (fragment.isAdded()) {
+            TextView messageCountText = fragment.messageCountText;
+            if (messageCountText != null) {
+                // The count is passed as a string argument to the format resource.
+                messageCountText.setText(fragment.getString(2131821194, String.valueOf(fragment.messageCount)));
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.document.ui;
+
+import app.pdf.ConvertResultCallback;
+import com.pelvelix.newprint.document.DocumentPreviewActivity;
+import model.Segment;
+import newprint.home.dialog.OnResultListener;
+
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles both the conversion result and the page-range picker result for the preview activity.
+ */
+public final class DocumentPreviewCallback implements ConvertResultCallback, OnResultListener {
+
+    public final DocumentPreviewActivity activity;
+
+    public DocumentPreviewCallback(DocumentPreviewActivity documentPreviewActivity) {
+        this.activity = documentPreviewActivity;
+    }
+
+    @Override
+    public void onConverted(List list) {
+        DocumentPreviewActivity documentPreviewActivity = this.activity;
+        documentPreviewActivity.adapter.setNewData(list);
+        ArrayList arrayList = documentPreviewActivity.pages;
+        // pages is cleared and refilled with every converted item, so a later conversion covers
+        // them all.
+        arrayList.clear();
+        arrayList.addAll(list);
+        // currentPage becomes the item count. The label is then formatted with 1 and that count,
+        // for example 1 and 5 for five items.
+        documentPreviewActivity.currentPage = documentPreviewActivity.adapter.getData().size();
+        documentPreviewActivity.switchButton.setText(MessageFormat.format(documentPreviewActivity.getString(2131821353), new Object[]{1, Integer.valueOf(documentPreviewActivity.currentPage)}));
+        documentPreviewActivity.dismissLoadingDialog();
+    }
+
+    @Override
+    public void onResult(int i, int i2) {
+        DocumentPreviewActivity documentPreviewActivity = this.activity;
+        ArrayList arrayList = documentPreviewActivity.pages;
+        arrayList.clear();
+        for (int i3 = 0; i3 < documentPreviewActivity.adapter.getData().size(); i3++) {
+            Segment segment = (Segment) documentPreviewActivity.adapter.getItem(i3);
+            // Null items are skipped and left out of pages.
+            if (segment != null) {
+                if (i3 < i - 1 || i3 >= i2) {
+                    segment.selected = false;
+                } else {
+                    segment.selected = true;
+                    arrayList.add(segment);
+                }
+            }
+        }
+        // Shows the range as "2-4". MessageFormat groups large numbers, so 1000 appears as
+        // "1,000".
+        documentPreviewActivity.switchButton.setText(MessageFormat.format("{0}-{1}", new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}));
+        // A full refresh, because any item's selection may have changed.
+        documentPreviewActivity.adapter.notifyDataSetChanged();
+    }
+}

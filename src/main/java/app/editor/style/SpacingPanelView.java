@@ -1,0 +1,143 @@
+package app.editor.style;
+
+import android.content.Context;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.pelvelix.newprint.editor.view.BaseEditorDialog;
+import com.pelvelix.newprint.tattoo.view.AddSubNumberView;
+import com.dorvivia.common.view.DrawableTextView;
+
+import app.device.ActionClickListener;
+
+/**
+ * Four-tab panel with line and letter spacing steppers and an underline toggle. Changes reach
+ * listener, which may be null.
+ */
+public final class SpacingPanelView extends BaseEditorDialog {
+    public TextEditorCallback listener;
+    public AddSubNumberView letterSpaceView;
+    public AddSubNumberView lineSpaceView;
+    public ConstraintLayout rootLayout;
+    public ConstraintLayout spacingLayout;
+    public int tabIndex;
+    public DrawableTextView tabFirst;
+    public DrawableTextView tabFourth;
+    public DrawableTextView tabSecond;
+    public DrawableTextView tabThird;
+    public DrawableTextView underlineToggle;
+    public boolean underlineOn = false;
+
+    public SpacingPanelView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final boolean canTouchOutSide() {
+        return true;
+    }
+
+    @Override
+    public final int getContentLayoutId() {
+        return 2131493162;
+    }
+
+    @Override
+    public final String[] getTabTexts() {
+        return new String[]{getContext().getResources().getString(2131822168), getContext().getResources().getString(2131821764)};
+    }
+
+    @Override
+    public final void initViewsOld() {
+        super.initViewsOld();
+        this.rootLayout = (ConstraintLayout) findViewById(2131296533);
+        this.tabFirst = (DrawableTextView) findViewById(2131298169);
+        this.tabSecond = (DrawableTextView) findViewById(2131298191);
+        this.tabThird = (DrawableTextView) findViewById(2131297843);
+        this.tabFourth = (DrawableTextView) findViewById(2131298082);
+        this.lineSpaceView = (AddSubNumberView) findViewById(2131297393);
+        this.letterSpaceView = (AddSubNumberView) findViewById(2131297395);
+        this.spacingLayout = (ConstraintLayout) findViewById(2131296603);
+        this.underlineToggle = (DrawableTextView) findViewById(2131296724);
+        this.tabFirst.setOnClickListener(this);
+        this.tabSecond.setOnClickListener(this);
+        this.tabThird.setOnClickListener(this);
+        this.tabFourth.setOnClickListener(this);
+        // The line spacing stepper uses bridge variant 0, so its values arrive through
+        // setTextSize. Letter spacing arrives through setSpacing.
+        this.lineSpaceView.setCountChangeListener(new CountChangeBridge(this, 0));
+        this.letterSpaceView.setCountChangeListener(new CountChangeBridge(this, 1));
+        this.underlineToggle.setOnClickListener(new ActionClickListener(this, 21));
+    }
+
+    @Override
+    public final void onClick(int i) {
+        // Tab button IDs map to the indexes 0 to 3 that selectTab expects. Other IDs are ignored.
+        switch (i) {
+            case 2131297843:
+                selectTab(2);
+                return;
+            case 2131298082:
+                selectTab(3);
+                return;
+            case 2131298169:
+                selectTab(0);
+                return;
+            case 2131298191:
+                selectTab(1);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onTabChanged(int i) {
+        ConstraintLayout constraintLayout = this.rootLayout;
+        if (constraintLayout != null) {
+            // 0 is VISIBLE and 4 is INVISIBLE. Only the first dialog tab shows the panel body, and
+            // hiding keeps its space.
+            constraintLayout.setVisibility(i == 0 ? 0 : 4);
+        }
+        if (this.attached) {
+            // The align controls toggle only once attached and show on tab 1.
+            setAlignShown(i == 1);
+        }
+    }
+
+    public final void selectTab(int i) {
+        this.tabFirst.setCheck(i == 0);
+        this.tabSecond.setCheck(i == 1);
+        this.tabThird.setCheck(i == 2);
+        this.tabFourth.setCheck(i == 3);
+        // Spacing steppers appear only on tab 1. 8 is GONE, so the steppers take no space on other
+        // tabs.
+        this.spacingLayout.setVisibility(i == 1 ? 0 : 8);
+        // The listener hears only a real change of tab index.
+        if (this.tabIndex != i) {
+            this.tabIndex = i;
+            TextEditorCallback textEditorCallback = this.listener;
+            if (textEditorCallback != null) {
+                textEditorCallback.setTabSelected(i);
+            }
+        }
+    }
+
+    @Override
+    public final void show() {
+        attachAlignView();
+        super.show();
+    }
+
+    public final void setValues(float f, float f2, int i, int i2) {
+        // tabIndex is set before selectTab, so restoring saved values does not call setTabSelected
+        // back.
+        this.tabIndex = i;
+        selectTab(i);
+        // Any underline code other than 1 counts as off.
+        this.underlineOn = i2 == 1;
+        this.underlineToggle.setCheck(i2 == 1);
+        this.lineSpaceView.updateValue(f, true, false);
+        this.letterSpaceView.updateValue(f2, true, false);
+    }
+}

@@ -1,0 +1,231 @@
+package app.editor.style;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.pelvelix.newprint.editor.view.BaseEditorDialog;
+import com.pelvelix.newprint.editor.view.EditorCallback;
+import com.pelvelix.newprint.editor.view.StyleListener;
+import com.pelvelix.newprint.tattoo.view.AddSubNumberView;
+import com.dorvivia.common.view.AutoSeekBar;
+import com.dorvivia.common.view.DrawableTextView;
+
+import login.CallbackDispatcher;
+import util.SeekBarCallbackDispatcher;
+
+/**
+ * Two-button toggle panel with a value control. variant picks the layout, the control type and the
+ * listener type that setChecked casts to.
+ */
+public final class SwitchPanelView extends BaseEditorDialog {
+    public boolean checked;
+    public DrawableTextView firstButton;
+    public ConstraintLayout panelLayout;
+    public DrawableTextView secondButton;
+    public View valueView;
+    public EditorCallback listener;
+    // 0: value edited with a number stepper, otherwise with a seek bar
+    public final int variant;
+
+    /**
+     * With variant 0, listener must be an OnStyleChangeListener. With any other value it must be a
+     * StyleListener, or setChecked throws ClassCastException.
+     */
+    public SwitchPanelView(Context context, int variant) {
+        super(context);
+        this.variant = variant;
+    }
+
+    @Override
+    public final boolean canTouchOutSide() {
+        // Both variants allow closing by touching outside.
+        switch (this.variant) {
+            case 0:
+            default:
+                return true;
+            case 1:
+                return true;
+        }
+    }
+
+    @Override
+    public final int getContentLayoutId() {
+        // Each variant inflates its own layout. Both layouts must contain every ID looked up in
+        // initViewsOld.
+        switch (this.variant) {
+            case 0:
+                return 2131493161;
+            default:
+                return 2131493160;
+        }
+    }
+
+    @Override
+    public final String[] getTabTexts() {
+        switch (this.variant) {
+            case 0:
+            default:
+                // Both variants show the same two tab labels.
+                return new String[]{getContext().getResources().getString(2131822168), getContext().getResources().getString(2131821764)};
+            case 1:
+                return new String[]{getContext().getResources().getString(2131822168), getContext().getResources().getString(2131821764)};
+        }
+    }
+
+    @Override
+    public final void initViewsOld() {
+        switch (this.variant) {
+            case 0:
+                super.initViewsOld();
+                this.firstButton = (DrawableTextView) findViewById(2131298020);
+                this.secondButton = (DrawableTextView) findViewById(2131297879);
+                // valueView is declared as View so either control fits. Later code casts it back
+                // according to variant.
+                this.valueView = (AddSubNumberView) findViewById(2131297391);
+                this.panelLayout = (ConstraintLayout) findViewById(2131296533);
+                this.firstButton.setOnClickListener(this);
+                this.secondButton.setOnClickListener(this);
+                findViewById(2131298171).setOnClickListener(this);
+                findViewById(2131297769).setOnClickListener(this);
+                ((AddSubNumberView) this.valueView).setCountChangeListener(new CallbackDispatcher(this, 4));
+                break;
+            default:
+                super.initViewsOld();
+                this.firstButton = (DrawableTextView) findViewById(2131298020);
+                this.secondButton = (DrawableTextView) findViewById(2131297879);
+                // In this variant valueView must be an AutoSeekBar, because onClick casts it.
+                this.valueView = (AutoSeekBar) findViewById(2131297564);
+                this.panelLayout = (ConstraintLayout) findViewById(2131296533);
+                this.firstButton.setOnClickListener(this);
+                this.secondButton.setOnClickListener(this);
+                findViewById(2131298171).setOnClickListener(this);
+                findViewById(2131297769).setOnClickListener(this);
+                ((AutoSeekBar) this.valueView).setShowProgressChangedListener(new androidx.compose.ui.text.h(21));
+                ((AutoSeekBar) this.valueView).setListener(new SeekBarCallbackDispatcher(this, 27));
+                break;
+        }
+    }
+
+    @Override
+    public final void onClick(int i) {
+        switch (this.variant) {
+            case 0:
+                // Second button means checked and first means unchecked. Every other ID, including
+                // the two extra buttons wired above, does nothing in this variant.
+                if (i == 2131297879) {
+                    setChecked(true);
+                    return;
+                } else {
+                    if (i == 2131298020) {
+                        setChecked(false);
+                        return;
+                    }
+                    return;
+                }
+            default:
+                // 2131297769 raises progress by one and 2131298171 lowers it. No bounds check
+                // happens here; the new value goes straight to setProgress.
+                if (i != 2131297769) {
+                    if (i != 2131297879) {
+                        if (i != 2131298020) {
+                            if (i == 2131298171) {
+                                AutoSeekBar seekBar = (AutoSeekBar) this.valueView;
+                                seekBar.setProgress(seekBar.getProgress() - 1);
+                                break;
+                            }
+                        } else {
+                            setChecked(false);
+                            break;
+                        }
+                    } else {
+                        setChecked(true);
+                        break;
+                    }
+                } else {
+                    AutoSeekBar seekBar = (AutoSeekBar) this.valueView;
+                    seekBar.setProgress(seekBar.getProgress() + 1);
+                    break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onTabChanged(int i) {
+        switch (this.variant) {
+            case 0:
+                ConstraintLayout constraintLayout = this.panelLayout;
+                if (constraintLayout != null) {
+                    // 0 is VISIBLE and 4 is INVISIBLE. Hiding keeps the panel's space, so the
+                    // layout does not shift between tabs.
+                    constraintLayout.setVisibility(i == 0 ? 0 : 4);
+                }
+                // The align view is toggled only after attachment; it is shown only on tab 1.
+                if (this.attached) {
+                    setAlignShown(i == 1);
+                    return;
+                }
+                return;
+            default:
+                ConstraintLayout constraintLayout2 = this.panelLayout;
+                if (constraintLayout2 != null) {
+                    constraintLayout2.setVisibility(i == 0 ? 0 : 4);
+                }
+                if (this.attached) {
+                    setAlignShown(i == 1);
+                    return;
+                }
+                return;
+        }
+    }
+
+    public final void setChecked(boolean z) {
+        switch (this.variant) {
+            case 0:
+                // Buttons are refreshed on every call, but the listener hears only real changes.
+                // Setting the current state again sends nothing.
+                this.firstButton.setCheck(!z);
+                this.secondButton.setCheck(z);
+                if (this.checked != z) {
+                    this.checked = z;
+                    // This cast depends on variant. A listener of the other type fails here, not
+                    // at assignment.
+                    OnStyleChangeListener onStyleChangeListener = (OnStyleChangeListener) this.listener;
+                    if (onStyleChangeListener != null) {
+                        onStyleChangeListener.setBold(z);
+                    }
+                    break;
+                }
+                break;
+            default:
+                this.firstButton.setCheck(!z);
+                this.secondButton.setCheck(z);
+                if (this.checked != z) {
+                    this.checked = z;
+                    StyleListener styleListener = (StyleListener) this.listener;
+                    if (styleListener != null) {
+                        styleListener.onToggled(z);
+                    }
+                    break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void show() {
+        switch (this.variant) {
+            case 0:
+                // attachAlignView runs on every show, before the dialog appears.
+                attachAlignView();
+                super.show();
+                break;
+            default:
+                attachAlignView();
+                super.show();
+                break;
+        }
+    }
+}

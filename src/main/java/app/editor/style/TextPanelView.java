@@ -1,0 +1,239 @@
+package app.editor.style;
+
+import android.content.Context;
+import android.text.Layout;
+import android.widget.EditText;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.pelvelix.newprint.editor.view.BaseEditorDialog;
+import com.pelvelix.newprint.editor.view.InputTextView;
+import com.pelvelix.newprint.editor.view.SheetStyleView;
+import com.pelvelix.newprint.editor.view.TextFontView;
+import com.pelvelix.newprint.editor.view.newdialog.TextStyleView;
+import com.pelvelix.newprint.tattoo.util.DisplayUtils;
+import com.google.android.material.tabs.TabLayout;
+
+import app.dispatch.RunnableDispatcher;
+
+/**
+ * Text editing dialog with 4 or 5 tabs. extendedTabs adds the sheet tab at index 1, and
+ * onTabChanged shifts its index mapping to match.
+ */
+public final class TextPanelView extends BaseEditorDialog {
+    public InputTextView inputView;
+    public ConstraintLayout extraLayout;
+    public SheetStyleView sheetView;
+    public TextFontView fontView;
+    public boolean extendedTabs = false;
+    public TextStyleView styleView;
+    public String[] tabTexts;
+    public TextEditorListener editorListener;
+
+    public TextPanelView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final boolean canTouchOutSide() {
+        return true;
+    }
+
+    @Override
+    public final int getContentLayoutId() {
+        return 2131493163;
+    }
+
+    @Override
+    public final String[] getTabTexts() {
+        // Initial two labels. onTabChanged does nothing until tabTexts is set, and showTabs
+        // replaces these labels.
+        this.tabTexts = new String[]{getContext().getResources().getString(2131822124), getContext().getResources().getString(2131821881)};
+        return this.tabTexts;
+    }
+
+    @Override
+    public final void initViewsOld() {
+        super.initViewsOld();
+        this.styleView = (TextStyleView) findViewById(2131298482);
+        this.extraLayout = (ConstraintLayout) findViewById(2131296419);
+        this.sheetView = (SheetStyleView) findViewById(2131298467);
+        this.fontView = (TextFontView) findViewById(2131297709);
+        this.inputView = (InputTextView) findViewById(2131298441);
+        // Each child view gets its own adapter, and all of them point back to this panel.
+        this.fontView.setCallback(new TextPanelCallbackAdapter(this));
+        this.styleView.setCallback(new TextPanelCallbackAdapter(this));
+        this.sheetView.setCallback(new TextPanelCallbackAdapter(this));
+        this.inputView.setCallback(new TextPanelCallbackAdapter(this));
+    }
+
+    @Override
+    public final void onTabChanged(int i) {
+        // 8 is GONE; the extra layout stays hidden unless the compact mapping selects tab 2.
+        int i2 = 8;
+        // Tab 0 focuses the input and opens the keyboard. Every other tab closes it.
+        if (i == 0) {
+            this.inputView.focusEditText();
+            DisplayUtils.showKeyboard(this.inputView);
+        } else {
+            DisplayUtils.hideKeyboard(this.inputView);
+        }
+        if (this.tabTexts != null) {
+            // extended layout adds the sheet tab at index 1
+            if (this.extendedTabs) {
+                // Extended mapping: 0 input, 1 sheet, 2 style, 3 extra, 4 align.
+                this.inputView.setVisibility(i == 0 ? 0 : 8);
+                this.sheetView.setVisibility(i == 1 ? 0 : 8);
+                this.styleView.setVisibility(i == 2 ? 0 : 8);
+                this.extraLayout.setVisibility(i == 3 ? 0 : 8);
+                if (this.attached) {
+                    // setAlignGone gets true only on the last tab, index 4 here and 3 in the
+                    // compact mapping.
+                    setAlignGone(i == 4);
+                    return;
+                }
+                return;
+            }
+            // Compact mapping has no sheet tab, so style and extra move down by one and the sheet
+            // stays hidden.
+            this.inputView.setVisibility(i == 0 ? 0 : 8);
+            this.sheetView.setVisibility(8);
+            this.styleView.setVisibility(i == 1 ? 0 : 8);
+            ConstraintLayout constraintLayout = this.extraLayout;
+            if (i == 2) {
+                i2 = 0;
+            }
+            constraintLayout.setVisibility(i2);
+            if (this.attached) {
+                setAlignGone(i == 3);
+            }
+        }
+    }
+
+    public final void selectFont(int i) {
+        this.fontView.setSelectTextFontId(i);
+    }
+
+    public final void setFontSize(int i) {
+        this.styleView.setTextSize(i);
+    }
+
+    public final void setInputText(String str) {
+        InputTextView inputTextView = this.inputView;
+        if (inputTextView != null) {
+            EditText editText = inputTextView.editText;
+            if (editText != null) {
+                // enabled is cleared around setText. Afterwards it is reset to
+                // defaultUseTextWatch, not to its previous value.
+                inputTextView.enabled = false;
+                editText.setText(str);
+                inputTextView.enabled = inputTextView.defaultUseTextWatch;
+                // The caret moves to the end of the new text. str must not be null, because its
+                // length is read.
+                inputTextView.editText.setSelection(str.length());
+            }
+        }
+    }
+
+    public final void setLetterSpace(float f) {
+        this.styleView.setTextLetterSpace(f);
+    }
+
+    public final void setLineSpace(float f) {
+        this.styleView.setTextLineSpace(f);
+    }
+
+    public final void setStyle(boolean z, boolean z2, boolean z3, Layout.Alignment alignment) {
+        TextStyleView textStyleView = this.styleView;
+        // The fields are assigned before the change checks below. Each comparison therefore sees
+        // equal values, so from here only the buttons and alignment change and no listener is
+        // called.
+        textStyleView.bold = z;
+        textStyleView.italic = z2;
+        textStyleView.underline = z3;
+        textStyleView.alignment = alignment;
+        textStyleView.boldButton.setCheck(z);
+        if (textStyleView.bold != z) {
+            textStyleView.bold = z;
+            TextStyleCallback callback = textStyleView.callback;
+            if (callback != null) {
+                TextEditorListener textEditorListener = ((TextPanelCallbackAdapter) callback).panel.editorListener;
+                if (textEditorListener != null) {
+                    textEditorListener.setBold(z);
+                }
+            }
+        }
+        // italic is read back from the field just set, so the check below never differs.
+        boolean italic = textStyleView.italic;
+        textStyleView.italicButton.setCheck(italic);
+        if (textStyleView.italic != italic) {
+            textStyleView.italic = italic;
+            TextStyleCallback callback = textStyleView.callback;
+            if (callback != null) {
+                TextEditorListener textEditorListener = ((TextPanelCallbackAdapter) callback).panel.editorListener;
+                if (textEditorListener != null) {
+                    textEditorListener.setItalic(italic);
+                }
+            }
+        }
+        boolean underline = textStyleView.underline;
+        textStyleView.underlineButton.setCheck(underline);
+        if (textStyleView.underline != underline) {
+            textStyleView.underline = underline;
+            TextStyleCallback callback = textStyleView.callback;
+            if (callback != null) {
+                TextEditorListener textEditorListener = ((TextPanelCallbackAdapter) callback).panel.editorListener;
+                if (textEditorListener != null) {
+                    textEditorListener.setUnderline(underline);
+                }
+            }
+        }
+        textStyleView.applyAlignment(textStyleView.alignment);
+    }
+
+    @Override
+    public final void show() {
+        // Fonts for the selected font tab are reloaded on every show.
+        TextFontView textFontView = this.fontView;
+        TabLayout fontTabs = textFontView.tabLayout;
+        if (fontTabs != null) {
+            textFontView.loadFontsForTab(fontTabs.getSelectedTabPosition());
+        }
+        super.show();
+    }
+
+    public final void showTabs(boolean z, boolean z2) {
+        attachAlignView();
+        // extendedTabs is set before the tab selection and show below, so any tab change handled
+        // then uses the new index mapping.
+        this.extendedTabs = z;
+        if (z) {
+            // Labels and the tab bar are rebuilt only when the count differs: 5 for extended, 4
+            // for compact. An unchanged mode keeps the current tabs.
+            if (this.tabTexts == null || this.tabTexts.length != 5) {
+                this.tabTexts = new String[]{getContext().getResources().getString(2131821922), getContext().getResources().getString(2131822108), getContext().getResources().getString(2131822124), getContext().getResources().getString(2131821881), getContext().getResources().getString(2131821764)};
+                this.tabLayout.setTabText(this.tabTexts);
+            }
+        } else if (this.tabTexts == null || this.tabTexts.length != 4) {
+            this.tabTexts = new String[]{getContext().getResources().getString(2131821922), getContext().getResources().getString(2131822124), getContext().getResources().getString(2131821881), getContext().getResources().getString(2131821764)};
+            this.tabLayout.setTabText(this.tabTexts);
+        }
+        // z2 forces the first tab, which is the input tab.
+        if (z2) {
+            this.tabLayout.setTabSelected(0);
+        }
+        show();
+        // When the input tab is selected after show, a task is posted on inputView with a 200 ms
+        // delay.
+        if (this.tabLayout.getTabSelectedIndex() == 0) {
+            this.inputView.postDelayed(new RunnableDispatcher(this, 24), 200L);
+        }
+    }
+
+    @Override
+    public final void onClose() {
+        // The keyboard is hidden before dismiss, while the input view is still attached.
+        DisplayUtils.hideKeyboard(this.inputView);
+        dismiss();
+    }
+}

@@ -1,0 +1,59 @@
+package app.editor.style;
+
+import canvas.ValueChangeListener;
+
+import com.pelvelix.newprint.editor.view.newdialog.TextStyleView;
+
+/**
+ * Forwards slider changes from the text style panel; kind 0 drives lineSpace and any other kind
+ * drives letterSpace.
+ */
+public final class TextStyleSeekListener implements ValueChangeListener {
+    public final TextStyleView view;
+    public final int kind;
+
+    public TextStyleSeekListener(TextStyleView textStyleView, int kind) {
+        this.kind = kind;
+        this.view = textStyleView;
+    }
+
+    @Override
+    public final void onValueChanged(float value) {
+        TextStyleView textStyleView = view;
+        // The slider value is truncated to an int, so moves within the same whole number never
+        // notify the editor.
+        if (kind != 0) {
+            int defaultValue = TextStyleView.DEFAULT_VALUE;
+            int spacing = (int) value;
+            if (textStyleView.letterSpace != ((float) spacing)) {
+                textStyleView.letterSpace = (float) spacing;
+                AppSettings adjustmentsListener = textStyleView.callback;
+                if (adjustmentsListener != null) {
+                    TextEditorListener textEditorListener = ((AdjustmentsListener) adjustmentsListener).owner.textEditorListener;
+                    if (textEditorListener != null) {
+                        textEditorListener.setLineSpacing((float) spacing);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        int defaultValue = TextStyleView.DEFAULT_VALUE;
+        int spacing = (int) value;
+        if (textStyleView.lineSpace != spacing) {
+            textStyleView.lineSpace = spacing;
+            AppSettings adjustmentsListener = textStyleView.callback;
+            if (adjustmentsListener != null) {
+                // Divides by 20 before forwarding, so a slider value of 40 reaches
+                // setLetterSpacing as 2.0.
+                float scaled = ((float) spacing) / 20.0f;
+                TextEditorListener textEditorListener = ((AdjustmentsListener) adjustmentsListener).owner.textEditorListener;
+                if (textEditorListener != null) {
+                    textEditorListener.setLetterSpacing(scaled);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,463 @@
+package app.flutter.print
+
+import account.UserChecker
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.ImageDecoder
+import android.graphics.drawable.AnimatedImageDrawable
+import android.graphics.drawable.BitmapDrawable
+import android.util.Log
+import android.view.View
+import android.widget.TextView
+import androidx.collection.ArrayMap
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import app.device.callbacks.CallbackDispatcher
+import app.dispatch3.TattooHomeClickListener
+import app.dispatch3.TattooHomeClickListener2
+import app.dispatch3.TattooPermissionClickListener
+import app.callback5.ResultCallback2
+import app.home.tasks.HomeResultCallback
+import app.scan2.ImagePreviewTask
+import app.scan2.ScanFixBitmapRunnable
+import app.inbox.InboxUiMapper
+import app.inbox.LoginChecker
+import app.inbox.UnreadBadge
+import app.media.PrintHandler
+import app.media.SwitchingHandler
+import app.permission.PrinterManager
+import app.generated.Helpers
+import bitmap.BitmapEncodeRequest
+import bitmap.BitmapEncoder
+import bitmap.DrawableResource
+import bitmap.RewindableStream
+import bitmap.StreamCallback
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.pelvelix.newprint.R
+import com.pelvelix.newprint.base.AppConstants
+import com.pelvelix.newprint.base.AppState
+import com.pelvelix.newprint.base.InitActivity
+import com.pelvelix.newprint.base.InitActivityListener
+import com.pelvelix.newprint.base.LocationReadyCallback
+import com.pelvelix.newprint.camera.TakePhotosActivity
+import com.pelvelix.newprint.device.DeviceListActivity
+import com.pelvelix.newprint.editor.view.ValueListener2
+import com.pelvelix.newprint.font.FontManagerActivity
+import com.pelvelix.newprint.home.HomeActivity
+import com.pelvelix.newprint.home.fragment.A49TattooHomeFragment
+import com.pelvelix.newprint.home.fragment.C3TattooHomeFragment
+import com.pelvelix.newprint.home.fragment.StudyHomeFragment
+import com.pelvelix.newprint.home.fragment.TattooHomeFragment
+import com.pelvelix.newprint.image.A4ScanFixActivity
+import com.pelvelix.newprint.image.ImageHomeActivity
+import com.pelvelix.newprint.image.ImagePreViewActivity
+import com.pelvelix.newprint.print.DispatchRunnable
+import com.pelvelix.newprint.profile.login.LJLoginActivity
+import com.pelvelix.newprint.tattoo.TattooEditPageActivity
+import com.pelvelix.newprint.tattoo.TattooMenuActivity
+import com.dorvivia.api.OnResultCallback
+import com.dorvivia.api.bean.AsrResultBean
+import com.dorvivia.common.base.BaseActivity
+import decode.AnimatedWebpListener
+import image.core.EncodeStrategy
+import image.core.Options
+import image.core.ResourceEncoderProvider
+import kotlin.jvm.internal.Ref
+import load.core.Resource
+import manager.LifecycleHook
+import manager.RequestTracker
+import org.opencv.algorithm.LoaderCallback
+import org.opencv.algorithm.OpenCVUtils
+import org.slf4j.helpers.n
+import permissions.PermissionCallback
+import pool.OutputWriter
+import app.registry.ClassKey
+import results.ResultDispatcher
+import util.ErrorHolder
+import util.MultiClassKey
+import util.ThreadChecks
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Callback shared by several screens and loaders; [type] selects the behaviour and
+ * [param1]/[param2] hold the objects that behaviour works on.
+ */
+internal class MultiCallbackHandler(
+    private val type: Int,
+    private val param1: Any?,
+    private val param2: Any?
+) : OnResultCallback, ResourceEncoderProvider, StreamCallback, ResultCallback2, PermissionCallback,
+    LoaderCallback, ValueListener2 {
+    /**
+     * In type 16, param1 maps each Lifecycle to its RequestManager for getRequestManager, and
+     * param2 holds the SwitchingHandler.
+     */
+    constructor(factory: SwitchingHandler) : this(16, HashMap<Lifecycle, RequestManager>(), factory)
+
+    /**
+     * Type 18 gets a name list and a name-to-ClassKey map for getOrAddKeyList and getDataClasses.
+     * Any other type gets an AtomicReference and the ArrayMap that putEntry writes to.
+     */
+    constructor(type: Int) : this(
+        type,
+        if (type == 18) ArrayList<String>() else AtomicReference<Any>(),
+        if (type == 18) HashMap<String, MutableList<ClassKey>>() else ArrayMap<MultiClassKey, MutableList<*>>()
+    )
+
+    // The boolean only tells this constructor apart; the two objects come in swapped order.
+    constructor(type: Int, second: Any?, flag: Boolean, first: Any?) : this(type, first, second)
+
+    /**
+     * Type 6 shows the place-target-photo toast and returns. Types 12, 13 and any unlisted type
+     * show a failure toast; 14 shows nothing.
+     */
+    override fun onGranted(list: MutableList<String?>) {
+        if (this.type == 6) {
+            val homeActivity = this.param2 as HomeActivity
+            homeActivity.showToast(homeActivity.getString(R.string.place_target_photo))
+            if (!(this.param1 as HomeResultCallback).activity.isLoggedIn) {
+                val spFileName = AppConstants.SP_FILENAME
+            }
+            return
+        }
+        when (this.type) {
+            12 -> (this.param2 as TattooPermissionClickListener).fragment.showToastById(R.string.take_phote_failed)
+            13 -> (this.param2 as TattooHomeClickListener2).fragment.showToastById(R.string.phote_failed)
+            14 -> {}
+            else -> (this.param2 as TattooHomeClickListener).fragment.showToastById(R.string.take_phote_failed)
+        }
+    }
+
+    /**
+     * Type 6 reloads printer models. For 12, 13 and the default, param1 is the permission array,
+     * checked again with n.k before the camera opens.
+     */
+    override fun onDenied(list: MutableList<String?>) {
+        val target = this.param2
+        val argument = this.param1
+        if (this.type == 6) {
+            (argument as HomeResultCallback).loadPrinterModels()
+            return
+        }
+        when (this.type) {
+            14 -> {
+                // When connected and logged in, TakePhotosActivity opens with crop and rectify.
+                // Otherwise a device that is not ready goes to the device list, and a ready one
+                // that is logged out goes to login. A ready one that is logged in does nothing.
+                if (PrinterManager.getInstance().isConnected && AppState.isLogin) {
+                    val context = argument as BaseActivity
+                    context.startActivity(
+                        Intent(context, TakePhotosActivity::class.java).apply {
+                            putExtra("useCrop", true)
+                            putExtra("useRectify", true)
+                            putExtra("type", 3)
+                        }
+                    )
+                } else {
+                    val ready = Helpers.isReady()
+                    val studyHomeFragment = target as StudyHomeFragment
+                    if (!ready) {
+                        studyHomeFragment.navigateTo(DeviceListActivity::class.java)
+                    } else if (!AppState.isLogin) {
+                        LJLoginActivity.start(studyHomeFragment.mContext)
+                    }
+                }
+            }
+
+            12 -> {
+                val fragment = (target as TattooPermissionClickListener).fragment
+                if (n.k(fragment.mContext, argument as Array<String>)) A49TattooHomeFragment.takePhoto(fragment)
+                else fragment.showToastById(R.string.take_phote_failed)
+            }
+            13 -> {
+                val fragment = (target as TattooHomeClickListener2).fragment
+                // Unlike 12 and the default, type 13 shows no toast when the check fails.
+                if (n.k(fragment.mContext, argument as Array<String>)) C3TattooHomeFragment.launchCameraForResult(fragment)
+            }
+
+            else -> {
+                val fragment = (target as TattooHomeClickListener).fragment
+                if (n.k(fragment.mContext, argument as Array<String>)) TattooHomeFragment.launchCamera(fragment) else {
+                    fragment.showToastById(R.string.take_phote_failed)
+                }
+            }
+        }
+    }
+
+    /**
+     * data must be a Resource holding a BitmapDrawable. Its bitmap is encoded through param2, with
+     * param1 as the writer.
+     */
+    override fun encode(data: Any, file: File, options: Options): Boolean {
+        val bitmap = ((data as Resource<*>).get() as BitmapDrawable).bitmap
+        return (this.param2 as BitmapEncoder).encode(BitmapEncodeRequest(bitmap, this.param1 as OutputWriter), file, options)
+    }
+
+    /**
+     * A held error is rethrown after the bitmap goes to pool.put, so the bitmap is not dropped.
+     * Nothing happens when no error is held.
+     */
+    override fun throwIfNeeded(bitmap: Bitmap?, pool: OutputWriter) {
+        val e = (this.param2 as ErrorHolder).error
+        if (e != null) {
+            if (bitmap != null) pool.put(bitmap)
+            throw e
+        }
+    }
+
+    /**
+     * Synchronized so the name list and the map change together. Names keep first-insertion order,
+     * and each is listed once however often it is requested.
+     */
+    @Synchronized
+    fun getOrAddKeyList(className: String): MutableList<ClassKey> {
+        val array = this.param1 as ArrayList<String>
+        if (!array.contains(className)) array.add(className)
+        val map = this.param2 as HashMap<String, MutableList<ClassKey>>
+        var orPut = map[className]
+        if (orPut == null) {
+            orPut = ArrayList()
+            map[className] = orPut
+        }
+        return orPut
+    }
+
+    override fun getEncoder(options: Options): EncodeStrategy {
+        // Always TRANSFORMED, whatever the options.
+        return EncodeStrategy.TRANSFORMED
+    }
+
+    fun getRequestManager(
+        context: Context,
+        glideStateBroadcastReceiver: Glide,
+        lifecycle: Lifecycle,
+        fragmentManager: FragmentManager,
+        prefService: Boolean
+    ): RequestManager {
+        // The map is reached without a lock, so callers must stay on the main thread that this
+        // check enforces.
+        ThreadChecks.assertMainThread()
+        ThreadChecks.assertMainThread()
+        val map = this.param1 as HashMap<Lifecycle, RequestManager>
+        var orPut = map[lifecycle]
+        // There is one RequestManager per Lifecycle, and later calls reuse it. The listener is
+        // added after the entry is stored. onStart runs at creation only when prefService is true.
+        if (orPut == null) {
+            val tracker = RequestTracker(lifecycle)
+            val treeNode = PrintHandler(this, fragmentManager)
+            val factory = this.param2 as SwitchingHandler
+            orPut = RequestManager(glideStateBroadcastReceiver, tracker, treeNode, context)
+            map[lifecycle] = orPut
+            tracker.addListener(LifecycleHook(this, lifecycle))
+            if (prefService) orPut.onStart()
+        }
+        return orPut
+    }
+
+    /**
+     * Names are walked in registration order, so earlier registrations come first, and each class
+     * appears once. The entry's data class must be a supertype of dataClass, and its resource
+     * class a subtype of resourceClass.
+     */
+    @Synchronized
+    fun getDataClasses(dataClass: Class<*>, resourceClass: Class<*>): MutableList<Class<*>> {
+        val list = ArrayList<Class<*>>()
+        for (key in this.param1 as ArrayList<String>) {
+            val entries = (this.param2 as HashMap<String, MutableList<ClassKey>>)[key] ?: continue
+            for (entry in entries) {
+                if (entry.dataClass.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(entry.resourceClass) && !list.contains(entry.resourceClass)) {
+                    list.add(entry.resourceClass)
+                }
+            }
+        }
+        return list
+    }
+
+    fun putEntry(first: Class<*>?, second: Class<*>?, third: Class<*>?, list: MutableList<*>?) {
+        val map = this.param2 as ArrayMap<MultiClassKey?, MutableList<*>?>
+        // Locks on the map itself. A key equal to an existing one replaces that list.
+        synchronized(map) { map.put(MultiClassKey(first, second, third), list) }
+    }
+
+    override fun resetCursor() {
+        val stream = this.param1 as RewindableStream
+        // Sets markLimit to the full buffer length under the stream's own lock.
+        synchronized(stream) { stream.markLimit = stream.buffer.size }
+    }
+
+    override fun onResult(resultCode: Int, obj: Any?) {
+        when (this.type) {
+            // In type 0, param2 is the temporary audio path, deleted in both branches. Text is
+            // posted to the host's main handler only while the activity is alive; a null bean or
+            // text gives "".
+            0 -> {
+                val bean = obj as AsrResultBean?
+                val host = param1 as PrintPluginHost
+                val finishing = host.activity.isFinishing
+                val filePath = param2 as String?
+                if (!finishing && !host.activity.isDestroyed) {
+                    val text = bean?.text?.trim() ?: ""
+                    Log.i("FlutterLabelSpeech", "getAudioToText onResult: $text")
+                    PrintPluginHost.deleteTempFile(filePath)
+                    host.mainHandler.post(DispatchRunnable(15, host, text))
+                } else {
+                    PrintPluginHost.deleteTempFile(filePath)
+                }
+            }
+            // Type 8 stores the model list, applies its properties and reports 1. onError for type
+            // 8 also reports 1, so the caller continues either way.
+            8 -> {
+                val list = obj as List<*>
+                AppState.setPrinterModelList((param2 as HomeActivity).mActivity, list)
+                PrinterManager.getInstance().applyCustomProperties(list)
+                (param1 as HomeResultCallback).onSuccess(1)
+            }
+            else -> {
+                // The badge changes only while the TextView is attached and the user is real and
+                // logged in. It shows the sum over the filtered categories, e.g. 2 + 0 + 3 = 5.
+                val list = obj as List<*>
+                val textView = param2 as TextView
+                if (textView.isAttachedToWindow) {
+                    if (UserChecker.isRealUser(param1 as Context)) {
+                        if (LoginChecker.isLoggedIn()) {
+                            var unreadCount = 0
+                            for (category in UnreadBadge.filterCategories(InboxUiMapper.buildCategories(list))) {
+                                unreadCount += category.unreadCount
+                            }
+                            UnreadBadge.showCount(textView, unreadCount)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onResultCanceled(intent: Intent?) {
+        when (this.type) {
+            // Canceled and OK act the same for type 7. Nothing runs when location is off or param1
+            // is null, and param1 must be a CallbackDispatcher.
+            7 -> {
+                if ((param2 as HomeActivity).isLocationEnabled) {
+                    val callback = param1 as LocationReadyCallback?
+                    if (callback != null) {
+                        val dispatcher = callback as CallbackDispatcher
+                        (dispatcher.target as InitActivity).onAllOkBeforeScanPrinter(dispatcher.extra as InitActivityListener)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onResultOK(intent: Intent?) {
+        when (this.type) {
+            7 -> {
+                if ((param2 as HomeActivity).isLocationEnabled) {
+                    val callback = param1 as LocationReadyCallback?
+                    if (callback != null) {
+                        val dispatcher = callback as CallbackDispatcher
+                        (dispatcher.target as InitActivity).onAllOkBeforeScanPrinter(dispatcher.extra as InitActivityListener)
+                    }
+                }
+            }
+            else -> {
+                // param2 is a Ref whose element must already be a File; its absolute path is sent
+                // as "path".
+                val activity = param1 as TattooMenuActivity
+                activity.startActivity(Intent(activity, TattooEditPageActivity::class.java).apply {
+                    putExtra("path", ((param2 as Ref.ObjectRef<*>).element as File).absolutePath)
+                })
+            }
+        }
+    }
+
+    override fun onSuccess() {
+        when (this.type) {
+            // Type 19 uses threshold2; other types use antiAlias and then adaptiveThreshold. The
+            // result reaches the views through runOnUiThread.
+            19 -> {
+                val bitmap = OpenCVUtils.getInstance().threshold2(param1 as Bitmap?)
+                val activity = param2 as A4ScanFixActivity
+                activity.runOnUiThread(ScanFixBitmapRunnable(activity, bitmap, 1))
+            }
+            else -> {
+                val bitmap = OpenCVUtils.getInstance().antiAlias(param1 as Bitmap?)
+                val processed = OpenCVUtils.getInstance().adaptiveThreshold(bitmap)
+                val activity = param2 as ImagePreViewActivity
+                activity.runOnUiThread(ImagePreviewTask(activity, processed, 2))
+            }
+        }
+    }
+
+    override fun onPositionChanged(position: Int) {
+
+    }
+
+    override fun onValueChanged(value: Int) {
+        val activity = param2 as ImageHomeActivity
+        val intent = Intent(activity.mContext, FontManagerActivity::class.java)
+        intent.putExtra("id", value)
+        // The result comes back through a new ResultDispatcher that wraps this handler.
+        activity.startActivityForResult(intent, ResultDispatcher(this, 24))
+    }
+
+    override fun onError(code: Int) {
+    }
+
+    override fun onError(code: Int, msg: String) {
+        when (this.type) {
+            // On error, type 0 deletes the temporary file and posts "", the same as an empty
+            // transcript.
+            0 -> {
+                Log.w("FlutterLabelSpeech", "getAudioToText onError: $code $msg")
+                val host = param1 as PrintPluginHost
+                PrintPluginHost.deleteTempFile(param2 as String?)
+                host.mainHandler.post(DispatchRunnable(15, host, ""))
+            }
+            8 -> (param1 as HomeResultCallback).onSuccess(1)
+            else -> {
+                val textView = param2 as TextView
+                if (textView.isAttachedToWindow) {
+                    if (UserChecker.isRealUser(param1 as Context)) {
+                        if (LoginChecker.isLoggedIn()) {
+                            val categories = UnreadBadge.categories
+                            // With no cached categories, the badge is hidden instead of showing
+                            // zero.
+                            if (categories == null) {
+                                textView.visibility = View.GONE
+                            } else {
+                                UnreadBadge.showCount(textView, UnreadBadge.countUnread(categories))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun noopIndex(index: Int) {}
+
+    private fun noopIndexAlt(index: Int) {}
+
+    companion object {
+        @JvmStatic
+        @Throws(IOException::class)
+        fun decodeAnimatedWebp(source: ImageDecoder.Source, targetWidth: Int, targetHeight: Int, decodeOptions: Options): DrawableResource {
+            // ImageDecoder returns a non-animated drawable for a still image, which is rejected
+            // here with an IOException.
+            val drawable = ImageDecoder.decodeDrawable(source, AnimatedWebpListener(targetWidth, targetHeight, decodeOptions))
+
+            if (drawable !is AnimatedImageDrawable) {
+                throw IOException("Received unexpected drawable type for animated webp, failing: $drawable")
+            }
+            return DrawableResource(drawable, 2)
+        }
+    }
+
+    private fun noopIntent(intent: Intent?) {
+
+    }
+}

@@ -1,0 +1,253 @@
+package app.generated
+
+import app.permission.PrinterConfigCompanion
+import app.permission.PrinterConfigHelper
+import app.permission.PrinterManager
+import app.kotlin.result.p_2
+import app.kotlin.result.q
+import D5.M0_2
+import F5.a
+import G5.i_2
+import g5.k
+import H5.s
+import V5.L_2
+import com.evrivia.sdk_new.device.BaseDevice
+import android.content.Context
+import android.content.Intent
+import android.media.MediaCodec
+import android.net.Uri
+import androidx.camera.core.impl.SurfaceCombination
+import androidx.camera.core.impl.SurfaceConfig
+import java.io.IOException
+import java.io.RandomAccessFile
+import java.nio.ByteBuffer
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+import java.util.HashMap
+import kotlin.reflect.KClass
+
+/** Shared static helpers for strings, intents, files and printer state. */
+public abstract class Helpers {
+  public abstract fun onBillingResult(billingResult: com.android.billingclient.api.c_2, message: String)
+
+  public companion object {
+    @JvmStatic
+    public fun isNotNull(value: Any?): Boolean = value != null
+
+    @JvmStatic
+    public fun isType(value: KClass<*>, typeName: String, expected: Class<*>): Boolean =
+        value == expected.kotlin
+
+    // Mode "rw" creates the file if it is missing. It throws IOException if the path cannot be
+    // opened.
+    @JvmStatic
+    @Throws(IOException::class)
+    public fun openFileTruncated(path: String): RandomAccessFile = RandomAccessFile(path, "rw")
+      .apply {
+      // Truncating to zero drops any existing contents, so writes start on an empty file.
+      this.setLength(0L)
+    }
+
+    @JvmStatic
+    public fun unsupportedOutput(buffer: ByteBuffer?, bufferInfo: MediaCodec.BufferInfo): Unit = throw
+        NotImplementedError("An operation is not implemented.")
+
+    /** Each set bit of [mask] replaces the matching argument with its default. */
+    @JvmStatic
+    public fun collectWithDefaults(
+      source: s<*>,
+      context: M0_2,
+      capacity: Int,
+      overflow: a,
+      mask: Int,
+    ): i_2<*> = source.a(
+      if ((mask and 1) != 0) k.INSTANCE else context,
+      if ((mask and 2) != 0) -3 else capacity,
+      if ((mask and 4) != 0) a.SUSPEND else overflow,
+    )
+
+    @JvmStatic
+    public fun scaleAndOffset(value: Float, base: Float, num: Float, den: Float): Float =
+        (value - base) * num + den
+
+    @JvmStatic
+    public fun mixFloatHash(value: Float, offset: Int, factor: Int): Int =
+        (value.toBits() + offset) * factor
+
+    @JvmStatic
+    public fun combineOffsets(a: Int, b: Int, width: Int, height: Int): Int = a + b - width -
+        height
+
+    @JvmStatic
+    public fun createIntentWithExtra(
+      context: Context,
+      javaClass: Class<*>,
+      key: String,
+      value: String,
+    ): Intent {
+      val i = Intent(context, javaClass)
+      i.putExtra(key, value)
+      return i
+    }
+
+    @JvmStatic
+    public fun isReady(): Boolean {
+      PrinterManager.getInstance()
+      // The connection state is read statically. The instance returned above is discarded.
+      return PrinterManager.isConnected()
+    }
+
+    @JvmStatic
+    public fun checkFlags(config: PrinterConfigCompanion): Boolean {
+      PrinterConfigCompanion.getInstance()
+      // Comparing with true makes any other result, null included, count as false.
+      return PrinterConfigHelper.isCommonPreviewStyle() == true
+    }
+
+    @JvmStatic
+    public fun addCombination(
+      surfaceCombination: SurfaceCombination,
+      surfaceConfig: SurfaceConfig,
+      list: ArrayList<SurfaceCombination>,
+      surfaceCombination1: SurfaceCombination,
+    ): SurfaceCombination {
+      // Only the first combination gets the config, and only the fourth argument is added to list.
+      // The value returned is a new, empty combination.
+      surfaceCombination.addSurfaceConfig(surfaceConfig)
+      list.add(surfaceCombination1)
+      return SurfaceCombination()
+    }
+
+    @JvmStatic
+    public fun getCurrentDevice(): BaseDevice? {
+      PrinterManager.getInstance()
+      return PrinterManager.getCurrentDevice()
+    }
+
+    @JvmStatic
+    public fun getFromEnd(position: Int, list: List<Any?>): Any? =
+        list[list.size - position]
+
+    // str comes first, so 7 and "id=" give "id=7".
+    @JvmStatic
+    public fun concatIntString(value: Int, str: String): String = str + value
+
+    @JvmStatic
+    public fun concatIntStringString(value: Int, str: String, tail: String): String = str +
+        value + tail
+
+    @JvmStatic
+    public fun concatObjectString(value: L_2, str: String): String {
+      return "${str}${value}"
+    }
+
+    @JvmStatic
+    public fun concatStringUri(str: String, uri: Uri): String {
+      return "${str}${uri}"
+    }
+
+    @JvmStatic
+    public fun concatStrings(left: String, right: String): String = left + right
+
+    @JvmStatic
+    public fun concatThreeStrings(a: String, b: String, c: String): String = a + b + c
+
+    @JvmStatic
+    public fun appendFloatChar(builder: StringBuilder, value: Float, ch: Char): String {
+      // The caller's builder is mutated. The returned string is its whole contents, not only the
+      // appended part.
+      builder.append(value)
+      builder.append(ch)
+      return builder.toString()
+    }
+
+    @JvmStatic
+    public fun appendIntChar(builder: StringBuilder, value: Int, ch: Char): String {
+      builder.append(value)
+      builder.append(ch)
+      return builder.toString()
+    }
+
+    @JvmStatic
+    public fun appendStringInt(
+      builder: StringBuilder,
+      str: String,
+      value: Int,
+    ): String {
+      // value is appended before str, despite the parameter order. A builder holding "x" with str
+      // "px" and value 12 returns "x12px".
+      builder.append(value)
+      builder.append(str)
+      return builder.toString()
+    }
+
+    @JvmStatic
+    public fun appendBooleanChar(
+      builder: StringBuilder,
+      flag: Boolean,
+      ch: Char,
+    ): String {
+      builder.append(flag)
+      builder.append(ch)
+      return builder.toString()
+    }
+
+    @JvmStatic
+    public fun formatNow(receiver: SimpleDateFormat): String = receiver.format(Date())
+
+    @JvmStatic
+    public fun newBuilderIntStrings(
+      value: Int,
+      a: String,
+      b: String,
+    ): StringBuilder {
+      // For example, 3, "a" and "b" give "a3b".
+      val builder = StringBuilder(a)
+      return builder.apply {
+        this.append(value)
+        this.append(b)
+      }
+    }
+
+    @JvmStatic
+    public fun newBuilderStrings(a: String, b: String): StringBuilder {
+      val builder = StringBuilder()
+      return builder.apply {
+        this.append(a)
+        this.append(b)
+      }
+    }
+
+    @JvmStatic
+    public fun newBuilderThreeStrings(
+      a: String,
+      b: String,
+      c: String,
+    ): StringBuilder {
+      val builder = StringBuilder(a)
+      return builder.apply {
+        this.append(b)
+        this.append(c)
+      }
+    }
+
+    @JvmStatic
+    public fun putTwoEntries(
+      value: Int,
+      map: HashMap<String, Int>,
+      key1: String,
+      compat_width: Int,
+      key2: String,
+    ) {
+      // If key1 equals key2, the second put wins and the key holds compat_width.
+      map[key1] = value
+      map[key2] = compat_width
+    }
+
+    @JvmStatic
+    public fun invokeWithWrapper(value: p_2, callback: Function1<q, Any?>) {
+      callback.invoke(q(value))
+    }
+  }
+}

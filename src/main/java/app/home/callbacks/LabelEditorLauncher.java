@@ -1,0 +1,96 @@
+package app.home.callbacks;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.callbacks.MapUtils;
+import app.home.tasks.FlutterLabelCompanion;
+import app.kotlin.result.IntrinsicsInfo;
+import app.kotlin.result.UnitObject;
+
+import com.pelvelix.newprint.base.AppState;
+import com.pelvelix.newprint.home.paper.L12ProHomeFragment;
+import com.pelvelix.newprint.profile.login.LJLoginActivity;
+
+import java.util.Map;
+
+/**
+ * Opens the label editor from L12ProHomeFragment. A kind of 0 uses the easy entry, 1 has no entry
+ * type, 2 uses a template, and any other value opens drafts. Every branch returns
+ * UnitObject.INSTANCE.
+ */
+public final class LabelEditorLauncher implements q5.a {
+
+
+    public final int kind;
+
+
+    public final L12ProHomeFragment fragment;
+
+    public LabelEditorLauncher(L12ProHomeFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        final L12ProHomeFragment fragment = this.fragment;
+        FragmentActivity activity;
+        switch (kind) {
+            case 0: {
+                L12ProHomeCompanion companion = L12ProHomeFragment.Companion;
+                // Every branch sends labelKind 1 and the current paper type. Only entryType
+                // differs between branches.
+                Map<String, Object> n = MapUtils.mapOf(new IntrinsicsInfo("labelKind", 1), new IntrinsicsInfo("entryType", "easy"), new IntrinsicsInfo("paperType", L12ProHomeFragment.getPaperType()));
+                activity = fragment.getActivity();
+                // getActivity() is null while the fragment is detached, and the launch is then
+                // skipped without notice.
+                if (activity != null) {
+                    FlutterLabelCompanion.launch(activity, n);
+                }
+                return UnitObject.INSTANCE;
+            }
+
+            case 1: {
+                L12ProHomeCompanion companion = L12ProHomeFragment.Companion;
+                // This entry leaves out entryType.
+                Map<String, Object> n = MapUtils.mapOf(new IntrinsicsInfo("labelKind", 1), new IntrinsicsInfo("paperType", L12ProHomeFragment.getPaperType()));
+                activity = fragment.getActivity();
+                if (activity != null) {
+                    FlutterLabelCompanion.launch(activity, n);
+                }
+                return UnitObject.INSTANCE;
+            }
+
+            case 2: {
+
+                L12ProHomeCompanion companion = L12ProHomeFragment.Companion;
+                Map<String, Object> n = MapUtils.mapOf(new IntrinsicsInfo("labelKind", 1), new IntrinsicsInfo("entryType", "template"), new IntrinsicsInfo("paperType", L12ProHomeFragment.getPaperType()));
+                activity = fragment.getActivity();
+                if (activity != null) {
+                    FlutterLabelCompanion.launch(activity, n);
+                }
+                return UnitObject.INSTANCE;
+            }
+
+            // Any kind above 2, or an unexpected value, lands here.
+            default: {
+                L12ProHomeCompanion companion = L12ProHomeFragment.Companion;
+                // Drafts need a logged-in user
+                if (!AppState.isLogin) {
+                    // Opens login and returns. The draft editor is not launched by this call.
+                    LJLoginActivity.start(fragment.context);
+                    return UnitObject.INSTANCE;
+                }
+                Map<String, Object> n = MapUtils.mapOf(new IntrinsicsInfo("labelKind", 1), new IntrinsicsInfo("entryType", "draft"), new IntrinsicsInfo("paperType", L12ProHomeFragment.getPaperType()));
+                activity = fragment.getActivity();
+                if (activity != null) {
+                    FlutterLabelCompanion.launch(activity, n);
+                }
+                return UnitObject.INSTANCE;
+            }
+        }
+
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package app.home.tasks;
+
+import com.pelvelix.newprint.dialog.PrinterConnectSuccessDialog;
+import com.pelvelix.newprint.home.HomeActivity;
+import com.pelvelix.newprint.print.dialog.ChangePaperTypeGuideHelper;
+import com.pelvelix.newprint.print.view.SwitchTaskRunnable;
+
+public final class HomeDelayedTask implements Runnable {
+
+    public final int action;
+    public final HomeActivity activity;
+
+    public HomeDelayedTask(HomeActivity homeActivity, int i5) {
+        this.action = i5;
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final void run() {
+        String str = HomeActivity.EXTRA_OPEN_HOME_TAB;
+        HomeActivity homeActivity = activity;
+        switch (this.action) {
+            case 0:
+                ChangePaperTypeGuideHelper.start(homeActivity);
+                return;
+            default:
+                PrinterConnectSuccessDialog printerSuccessDialog = new PrinterConnectSuccessDialog(homeActivity);
+                printerSuccessDialog.presenter = new HomeActivityListener(homeActivity, 7);
+                printerSuccessDialog.show();
+                homeActivity.postDelay(new SwitchTaskRunnable(printerSuccessDialog, 12), 3000);
+                return;
+        }
+    }
+}

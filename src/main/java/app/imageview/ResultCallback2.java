@@ -1,0 +1,12 @@
+package app.imageview;
+
+/**
+ * Callback for work that yields a file path: a result, an error message, and a final finish call.
+ */
+public interface ResultCallback2 {
+    void onResult(String path);
+
+    void onError2(String error);
+
+    void onFinished(boolean even);
+}

@@ -1,0 +1,11 @@
+package app.inbox
+
+/**
+ * 消息类别
+ */
+internal data class InboxCategoryUi(
+    val type: InboxMessageType,
+    val unreadCount: Int = 0,
+    val lastTime: String = "",
+    val lastPreview: String = ""
+)

@@ -1,0 +1,9 @@
+package app.kinds;
+
+/**
+ * Shared singleton hex kind; use INSTANCE rather than constructing another.
+ */
+public final class HexKind extends com.bumptech.glide.f_2 {
+    public static final HexKind INSTANCE = new HexKind();
+
+}

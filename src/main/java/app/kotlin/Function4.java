@@ -1,0 +1,10 @@
+package app.kotlin;
+
+import app.kotlin.result.TicketStatus;
+
+/**
+ * Callback with four arguments; arguments and result are all untyped Objects.
+ */
+public interface Function4 extends TicketStatus {
+    Object invoke(Object arg0, Object arg1, Object arg2, Object arg3);
+}

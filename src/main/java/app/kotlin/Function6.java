@@ -1,0 +1,10 @@
+package app.kotlin;
+
+import app.kotlin.result.TicketStatus;
+
+/**
+ * Callback with six arguments; arguments and result are all untyped Objects.
+ */
+public interface Function6 extends TicketStatus {
+    Object invoke(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5);
+}

@@ -1,0 +1,8 @@
+package app.kotlin;
+
+import app.kotlin.result.TicketStatus;
+
+/**
+ * Declares no methods; it only adds the TicketStatus supertype to implementers.
+ */
+public interface Marker1 extends TicketStatus {}

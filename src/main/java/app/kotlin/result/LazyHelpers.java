@@ -1,0 +1,7 @@
+package app.kotlin.result;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public final class LazyHelpers {
+}

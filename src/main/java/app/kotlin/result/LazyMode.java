@@ -1,0 +1,19 @@
+package app.kotlin.result;
+
+import app.codec.PrintUtils;
+
+import collection.list.EnumEntries;
+
+public enum LazyMode {
+    SYNCHRONIZED,
+    PUBLICATION,
+    NONE;
+
+    private static final EnumEntries entries;
+
+    static {
+        // entries is computed once, at class initialization, from values().
+        LazyMode[] values = LazyMode.values();
+        entries = PrintUtils.enumEntries(values);
+    }
+}

@@ -1,0 +1,13 @@
+package app.kotlin.result;
+
+/**
+ * Subclass of NullPointerException, so existing NullPointerException handlers also catch it.
+ */
+public final class NullValueException extends NullPointerException {
+    public NullValueException() {
+    }
+
+    public NullValueException(String str) {
+        super(str);
+    }
+}

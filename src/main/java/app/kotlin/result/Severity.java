@@ -1,0 +1,19 @@
+package app.kotlin.result;
+
+import app.codec.PrintUtils;
+
+import collection.list.EnumEntries;
+
+public enum Severity {
+    WARNING,
+    ERROR,
+    HIDDEN;
+
+    private static final EnumEntries entries;
+
+    static {
+        // entries is built once from values() when the enum initializes.
+        Severity[] values = Severity.values();
+        entries = PrintUtils.enumEntries(values);
+    }
+}

@@ -1,0 +1,63 @@
+package app.labelui;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.listener.OnItemDragListener;
+import com.pelvelix.newprint.label.FolderListActivity;
+import com.dorvivia.api.ApiHelper;
+import com.dorvivia.api.bean.CloudFolder;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Sends the new folder order to the server when a drag ends somewhere other than where it started.
+ */
+public final class FolderDragListener implements OnItemDragListener {
+    public final FolderListActivity activity;
+
+    public FolderDragListener(FolderListActivity folderListActivity) {
+        this.activity = folderListActivity;
+    }
+
+    @Override // com.chad.library.adapter.base.listener.OnItemDragListener
+    public final void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int i) {
+        Log.e("drag", "onItemDragEnd: " + i);
+        FolderListActivity folderListActivity = this.activity;
+        // Skips the request when the item was dropped at its start position, set in
+        // onItemDragStart, or when the end index is out of range.
+        if (i == folderListActivity.position || i < 0 || i >= folderListActivity.adapter.getItemCount()) {
+            return;
+        }
+        folderListActivity.showLoadingDialog();
+        // New folder order as a comma-separated list of ids
+        StringBuilder sb = new StringBuilder();
+        // Ids are read in the adapter's current order. For example, folders with ids 7, 3 and 9
+        // give "7,3,9".
+        List data = folderListActivity.adapter.getData();
+        Iterator it = data.iterator();
+        while (it.hasNext()) {
+            int id = ((CloudFolder) it.next()).getId();
+            if (sb.length() != 0) {
+                sb.append(",");
+            }
+            sb.append(id);
+        }
+        // The moved folder is taken from its end position i. Kind 5 only dismisses the dialog, on
+        // success or error.
+        ApiHelper.getInstance().sortCloudFolder(folderListActivity.mContext, sb.toString(), ((CloudFolder) folderListActivity.adapter.getItem(i)).getId(), new FolderListResultCallback(folderListActivity, 5));
+    }
+
+    @Override // com.chad.library.adapter.base.listener.OnItemDragListener
+    public final void onItemDragMoving(RecyclerView.ViewHolder viewHolder, int i, RecyclerView.ViewHolder viewHolder2, int i2) {
+    }
+
+    @Override // com.chad.library.adapter.base.listener.OnItemDragListener
+    public final void onItemDragStart(RecyclerView.ViewHolder viewHolder, int i) {
+        Log.e("drag", "onItemDragStart: " + i);
+        // Remembered so onItemDragEnd can tell whether the item actually moved.
+        this.activity.position = i;
+    }
+}

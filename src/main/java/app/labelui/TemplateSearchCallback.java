@@ -1,0 +1,96 @@
+package app.labelui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.pelvelix.newprint.editor.LabelEditorActivity;
+import com.pelvelix.newprint.label.LabelTemplateSearchActivity;
+import com.dorvivia.api.ApiHelper;
+import com.dorvivia.api.OnResultCallback;
+import com.dorvivia.api.bean.CloudData;
+
+import app.imageview.ResultCallback2;
+
+import java.util.List;
+
+/**
+ * Combines input results, item taps and the template list request. The kinds behave the same, and
+ * kind 2 is the one used for searches.
+ */
+public final class TemplateSearchCallback implements ResultCallback2, OnItemClickListener, OnResultCallback {
+    public final LabelTemplateSearchActivity activity;
+    public final int kind;
+
+    public TemplateSearchCallback(LabelTemplateSearchActivity labelTemplateSearchActivity, int i) {
+        this.kind = i;
+        this.activity = labelTemplateSearchActivity;
+    }
+
+    @Override // com.dorvivia.api.OnResultCallback
+    public void onError(int i, String str) {
+        switch (this.kind) {
+            case 2:
+                this.activity.dismissLoadingDialog();
+                break;
+            default:
+                this.activity.dismissLoadingDialog();
+                break;
+        }
+    }
+
+    @Override // app.imageview.ResultCallback2
+    public void onError2(String str) {
+    }
+
+    @Override // app.imageview.ResultCallback2
+    public void onFinished(boolean z) {
+        // The clear button is visible only while onFinished reports true; 0 and 8 are View.VISIBLE
+        // and View.GONE.
+        this.activity.clearButton.setVisibility(z ? 0 : 8);
+    }
+
+    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
+    public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+        LabelTemplateSearchActivity labelTemplateSearchActivity = this.activity;
+        CloudData item = labelTemplateSearchActivity.adapter.getItem(i);
+        Context context = labelTemplateSearchActivity.mContext;
+        String strTag = LabelEditorActivity.TAG;
+        // Opens the editor with the tapped template, then finishes search so going back does not
+        // return to it.
+        Intent intent = new Intent(context, (Class<?>) LabelEditorActivity.class);
+        intent.putExtra("data", item);
+        context.startActivity(intent);
+        labelTemplateSearchActivity.finish();
+    }
+
+    @Override // com.dorvivia.api.OnResultCallback
+    public void onResult(int i, Object obj) {
+        switch (this.kind) {
+            case 2:
+                List list = (List) obj;
+                LabelTemplateSearchActivity labelTemplateSearchActivity = this.activity;
+                labelTemplateSearchActivity.dismissLoadingDialog();
+                labelTemplateSearchActivity.adapter.setList(list);
+                break;
+            default:
+                List list2 = (List) obj;
+                LabelTemplateSearchActivity labelTemplateSearchActivity2 = this.activity;
+                labelTemplateSearchActivity2.dismissLoadingDialog();
+                labelTemplateSearchActivity2.adapter.setList(list2);
+                break;
+        }
+    }
+
+    @Override // app.imageview.ResultCallback2
+    public void onResult(String str) {
+        int i = LabelTemplateSearchActivity.initialValue;
+        LabelTemplateSearchActivity labelTemplateSearchActivity = this.activity;
+        labelTemplateSearchActivity.showLoadingDialog();
+        // Every query gets a new kind 2 callback, which dismisses the dialog and replaces the
+        // result list.
+        ApiHelper.getInstance().getTemplateList(labelTemplateSearchActivity.mContext, str, 1, new TemplateSearchCallback(labelTemplateSearchActivity, 2));
+    }
+}

@@ -1,0 +1,52 @@
+package app.listeners2;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.image.filter.FilterItem;
+import app.popup.BaseDialog;
+import app.tattoo.ai.TattooClickListener;
+
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.image.adapter.ImageFilterAdapter;
+
+public final class FilterListDialog extends BaseDialog {
+    public ImageFilterAdapter adapter;
+
+    public FilterListDialog(final Context context) {
+        super(context);
+    }
+
+    public int setLayoutResId() {
+        return R.layout.widget_image_filter_list_dialog;
+    }
+
+    public void initDataOld() {
+        super.initDataOld();
+        setGravity(80);
+    }
+
+    public void initViewsOld() {
+        super.initViewsOld();
+        final RecyclerView recyclerList = findViewById(R.id.recyclerList);
+        recyclerList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        // A fresh adapter on each call, so the six items below are not appended to an older list.
+        adapter = new ImageFilterAdapter();
+        recyclerList.setAdapter(adapter);
+        // The first argument runs 0 to 5 in list order. Keep it matching the position when adding
+        // or reordering filters.
+        adapter.addData(new FilterItem(0, 2131231531, getString(2131820741)));
+        adapter.addData(new FilterItem(1, 2131231532, getString(2131820739)));
+        adapter.addData(new FilterItem(2, 2131231536, getString(2131820743)));
+        adapter.addData(new FilterItem(3, 2131231533, getString(2131820740)));
+        adapter.addData(new FilterItem(4, 2131231535, getString(2131820742)));
+        adapter.addData(new FilterItem(5, 2131231534, getString(2131820744)));
+        findViewById(R.id.dialogClose).setOnClickListener(new TattooClickListener(this, 13));
+    }
+
+    public boolean canTouchOutSide() {
+        return true;
+    }
+}

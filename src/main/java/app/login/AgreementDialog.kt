@@ -1,0 +1,61 @@
+package app.login
+
+import android.content.Context
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import app.account.LinkSpan2
+import app.popup.BaseDialog
+import com.pelvelix.newprint.R
+
+class AgreementDialog(context: Context) : BaseDialog(context) {
+
+    var userServiceUrl: String? = null
+    var privacyUrl: String? = null
+    var okListener: AgreementDialogListener? = null
+    var cancelListener: AgreementDialogListener? = null
+
+    override fun setLayoutResId(): Int {
+        return 2131493122
+    }
+
+    /**
+     * Outside taps and back are ignored, so the dialog closes only through ok or cancel.
+     */
+    override fun initDataOld() {
+        super.initDataOld()
+        setGravity(Gravity.CENTER)
+        setCanceledOnTouchOutside(false)
+        setCancelable(false)
+    }
+
+    override fun initViewsOld() {
+        super.initViewsOld()
+        findViewById<TextView?>(R.id.title_view)?.setText(2131821122)
+        findViewById<TextView?>(R.id.message)?.also {
+            val userService = context.getString(2131821146)
+            val privacy = context.getString(2131821145)
+            val text = context.getString(2131821137, userService, privacy)
+            // Both labels must appear in the formatted message, matched case-sensitively. A
+            // missing one gives index -1, which setSpan rejects.
+            val userServiceIndex = text.indexOf(userService, 0, false)
+            val privacyIndex = text.indexOf(privacy, 0, false)
+            val span = SpannableStringBuilder(text)
+                .apply {
+                    // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not linked.
+                    // The span covers exactly the label, e.g. start 10 and length 4 ends at 14.
+                    setSpan(LinkSpan2(this@AgreementDialog, AgreementClickAction(this@AgreementDialog, 0), 2), userServiceIndex, userService.length + userServiceIndex, 33)
+                    setSpan(LinkSpan2(this@AgreementDialog, AgreementClickAction(this@AgreementDialog, 1), 2), privacyIndex, privacy.length + privacyIndex, 33)
+                }
+            // Without LinkMovementMethod the spans would not receive taps. A highlight color of 0
+            // removes the tap highlight.
+            it.movementMethod = LinkMovementMethod.getInstance()
+            it.highlightColor = 0
+            it.text = span
+        }
+        findViewById<View?>(R.id.ok_text)?.setOnClickListener(DialogClickListener(this, 0))
+        findViewById<View?>(R.id.cancel_text)?.setOnClickListener(DialogClickListener(this, 1))
+    }
+}

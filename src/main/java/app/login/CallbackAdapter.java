@@ -1,0 +1,79 @@
+package app.login;
+
+import androidx.camera.core.ZoomState;
+import androidx.compose.runtime.snapshots.SnapshotIdSet;
+import androidx.compose.runtime.snapshots.SnapshotKt;
+
+import app.auth.AuthException;
+import app.auth.AuthSuccess;
+import app.auth.NotConfiguredException;
+import app.auth.SignInFailedException;
+import app.generated.Helpers;
+import app.kotlin.result.BooleanEvent;
+import app.kotlin.result.UnitObject;
+import app.util2.AppUtils;
+
+import dev.steenbakker.mobile_scanner.MobileScanner;
+
+import java.util.List;
+
+public final class CallbackAdapter implements q5.c_2 {
+    public final int caseIndex;
+    public final q5.c_2 delegate;
+
+    public CallbackAdapter(q5.c_2 delegate, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        switch (caseIndex) {
+            case 0:
+                Object result = ((BooleanEvent) input).value;
+                Throwable error = BooleanEvent.exceptionOrNull(result);
+                q5.c_2 delegate = this.delegate;
+                if (error == null) {
+                    AuthSuccess success = (AuthSuccess) result;
+                    delegate.invoke(new BooleanEvent(success));
+                } else {
+                    Object failure;
+                    if (error instanceof AuthException) {
+                        failure = AppUtils.createFailure(error);
+                    } else if (error instanceof IllegalStateException) {
+                        NotConfiguredException authException = new NotConfiguredException(
+                                error.getMessage() != null ? error.getMessage() : "Google Sign-In is not configured"
+                        );
+                        failure = AppUtils.createFailure(authException);
+                    } else {
+                        SignInFailedException authException = new SignInFailedException(
+                                error.getLocalizedMessage() != null ? error.getLocalizedMessage() : "Google sign in failed"
+                        );
+                        failure = AppUtils.createFailure(authException);
+                    }
+                    Helpers.invokeWithWrapper(failure, delegate);
+                }
+                return UnitObject.INSTANCE;
+            case 1:
+                return SnapshotKt.b(
+                        this.delegate, (SnapshotIdSet) input
+                );
+            case 2:
+                return MobileScanner.i(
+                        (List) input,
+                        this.delegate
+                );
+            case 3:
+                return MobileScanner.e(
+                        this.delegate,
+                        (Integer) input
+                );
+            case 4:
+                return MobileScanner
+                        .d(this.delegate, (ZoomState) input);
+            default:
+                this.delegate.invoke((String) input);
+                return UnitObject.INSTANCE;
+        }
+    }
+}

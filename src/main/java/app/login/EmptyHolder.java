@@ -1,0 +1,4 @@
+package app.login;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,11 @@
+package app.login;
+
+import app.codec.PrintUtils;
+import collection.list.NodeList;
+
+public enum LoginMethod {
+    LOGIN,
+    GOOGLE;
+
+    private static final NodeList entries = PrintUtils.enumEntries(values());
+}

@@ -1,0 +1,7 @@
+package app.login;
+
+import app.auth.AuthException;
+
+public interface LoginResultListener {
+    void onResult(AuthException authException);
+}

@@ -1,0 +1,308 @@
+package app.media;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.media.MediaMetadataRetriever;
+import android.util.Log;
+
+import app.cache.FileCache;
+import app.callback4.CallbackFactory;
+import app.callback4.StringCallback;
+import app.callback5.CallbackDispatcher;
+import app.codec.PrintUtils;
+import app.core.helpers.LocalTextFontDao;
+import app.core.helpers.PrintDatabaseHelper;
+import app.editor.QRCodeEncoder;
+import app.event.EventListener;
+import app.executor.UncaughtThrowableHandler;
+import app.flutter.print.MultiCallbackHandler;
+import app.formula.Formula;
+import app.formula.FormulaEnvironment;
+import app.formula.UnitConversion;
+import app.lifecycle.Callback;
+import app.lifecycle.LifecycleListener;
+import app.lifecycle.LifecycleNode;
+import app.video.ByteBufferDataSource;
+import app.video.MediaInitializer;
+
+import com.pelvelix.newprint.base.App;
+import com.pelvelix.newprint.base.AppState;
+import com.dorvivia.api.OnResultCallback;
+import com.dorvivia.api.bean.DeviceMachine;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.zxing.helper.QRCodeHelper;
+
+import image.core.Key;
+import markdown.block.HandlerCallback;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.Enumeration;
+import java.util.HashSet;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import org.opencv.algorithm.LoaderCallback;
+
+/**
+ * The kind passed to the constructor picks the branch in getContents, encode, onSuccess and
+ * pixelsPerUnit. The other methods ignore it.
+ */
+public final class OcrManager implements EventListener, OnCanceledListener, QRCodeEncoder, FileCache, UncaughtThrowableHandler, MediaInitializer, LoaderCallback, CallbackFactory, Callback, LifecycleNode, UnitConversion, OnResultCallback {
+
+    public final int kind;
+
+    public OcrManager(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * A null argument is ignored, and any IOException from close is swallowed.
+     */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException unused) {
+            }
+        }
+    }
+
+    /**
+     * Returns the first printer model whose Bluetooth list has an entry equal to str, or null.
+     * Null or empty lists and null entries are skipped, and a null str never matches.
+     */
+    public static DeviceMachine findDeviceByBluetooth(String str) {
+        List<DeviceMachine> printerModelList = AppState.getPrinterModelList(App.context);
+        if (printerModelList != null && !printerModelList.isEmpty()) {
+            for (DeviceMachine deviceMachine : printerModelList) {
+                List<String> bluetoothList = deviceMachine.getBluetoothList();
+                if (bluetoothList != null && !bluetoothList.isEmpty()) {
+                    for (String str2 : bluetoothList) {
+                        if (str2 != null && str2.equals(str)) {
+                            return deviceMachine;
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Searches each APK path, base first, for lib/<abi>/<str>, trying ABIs in the order given. On
+     * a hit, the returned dispatcher holds the still-open ZipFile and its entry, so closing the
+     * file falls to the receiver. Returns null if no APK has the entry.
+     */
+    public static CallbackDispatcher findLibraryEntry(Context context, String[] strArr, String str, PrintDatabaseHelper printDatabaseHelper) {
+        for (String str2 : getApkPaths(context)) {
+            ZipFile zipFile = null;
+            // Up to five attempts to open each APK.
+            int i = 0;
+            while (true) {
+                int i2 = i + 1;
+                if (i >= 5) {
+                    break;
+                }
+                try {
+                    // Mode 1 is ZipFile.OPEN_READ.
+                    zipFile = new ZipFile(new File(str2), 1);
+                    break;
+                } catch (IOException unused) {
+                    i = i2;
+                }
+            }
+            // If all five opens failed, this APK is skipped.
+            if (zipFile != null) {
+                int i3 = 0;
+                while (true) {
+                    int i4 = i3 + 1;
+                    if (i3 >= 5) {
+                        break;
+                    }
+                    for (String str3 : strArr) {
+                        String str4 = File.separator;
+                        // With separator "/", abi "arm64-v8a" and name "libx.so", this gives
+                        // lib/arm64-v8a/libx.so.
+                        String str5 = "lib" + str4 + str3 + str4 + str;
+                        printDatabaseHelper.logFormatted("Looking for %s in APK %s...", str5, str2);
+                        ZipEntry entry = zipFile.getEntry(str5);
+                        if (entry != null) {
+                            CallbackDispatcher callbackDispatcher = new CallbackDispatcher(12);
+                            callbackDispatcher.target = zipFile;
+                            callbackDispatcher.payload = entry;
+                            return callbackDispatcher;
+                        }
+                    }
+                    i3 = i4;
+                }
+                // The file is closed only when no entry was found in it.
+                try {
+                    zipFile.close();
+                } catch (IOException unused2) {
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Collects every ABI directory name under lib that holds an entry named str, across all APKs.
+     */
+    public static String[] findLibraryAbis(Context context, String str) {
+        String str2 = File.separator;
+        // The group matches a single path segment, so an entry nested deeper under lib does not
+        // match.
+        Pattern compile = Pattern.compile("lib" + str2 + "([^\\" + str2 + "]*)" + str2 + str);
+        HashSet hashSet = new HashSet();
+        for (String str3 : getApkPaths(context)) {
+            // An APK that cannot be opened or read contributes nothing.
+            try {
+                ZipFile zipFile = new ZipFile(new File(str3), 1);
+                Enumeration<? extends ZipEntry> entries = zipFile.entries();
+                while (entries.hasMoreElements()) {
+                    Matcher matcher = compile.matcher(entries.nextElement().getName());
+                    if (matcher.matches()) {
+                        hashSet.add(matcher.group(1));
+                    }
+                }
+            } catch (IOException unused) {
+            }
+        }
+        // Duplicates across APKs collapse to one, and the order of the array is unspecified.
+        return (String[]) hashSet.toArray(new String[hashSet.size()]);
+    }
+
+    private void resetState(int i) {
+    }
+
+    private void releaseState(int i) {
+    }
+
+    private void releaseResources() {
+    }
+
+    /**
+     * The base APK comes first, then split APKs in their listed order. With two splits, the result
+     * has three paths.
+     */
+    public static String[] getApkPaths(Context context) {
+        ApplicationInfo applicationInfo = context.getApplicationInfo();
+        String[] strArr = applicationInfo.splitSourceDirs;
+        if (strArr == null || strArr.length == 0) {
+            return new String[]{applicationInfo.sourceDir};
+        }
+        String[] strArr2 = new String[strArr.length + 1];
+        strArr2[0] = applicationInfo.sourceDir;
+        System.arraycopy(strArr, 0, strArr2, 1, strArr.length);
+        return strArr2;
+    }
+
+    @Override
+    public void addListener(LifecycleListener modifier) {
+        // The listener is started at once on registration, and removeListener does nothing.
+        modifier.onStart();
+    }
+
+    @Override
+    public File get(Key options) {
+        return null;
+    }
+
+    @Override
+    public void removeListener(LifecycleListener modifier) {
+    }
+
+    @Override
+    public void put(Key options, LocalTextFontDao ref) {
+    }
+
+    @Override
+    public StringCallback createCallback(MultiCallbackHandler owner) {
+        return new HandlerCallback(owner);
+    }
+
+    @Override
+    public String getContents(int i, String str) {
+        switch (kind) {
+            case 10:
+                // The int code is mapped to a matrix format before the contents are built.
+                return new QRCodeHelper().getContents(str, PrintUtils.codeToMatrixFormat(i));
+            default:
+                return new QRCodeHelper().getContents(str, PrintUtils.codeToMatrixFormat(i));
+        }
+    }
+
+    @Override
+    public boolean[][] encode(int i, String str) {
+        switch (kind) {
+            case 10:
+                return new QRCodeHelper().encode(str, PrintUtils.codeToMatrixFormat(i));
+            default:
+                return new QRCodeHelper().encode(str, PrintUtils.codeToMatrixFormat(i));
+        }
+    }
+
+    @Override
+    public void initialize(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
+        // obj must be a ByteBuffer, or the cast throws ClassCastException.
+        mediaMetadataRetriever.setDataSource(new ByteBufferDataSource((ByteBuffer) obj));
+    }
+
+    @Override
+    public void onCanceled() {
+        Log.e("OcrManager", "onCanceled ");
+    }
+
+    @Override
+    public void onError(int i) {
+    }
+
+    @Override
+    public void onResult(int i, Object obj) {
+    }
+
+    @Override
+    public void onSuccess() {
+        // Only kind 14 logs. Every other kind does nothing.
+        switch (kind) {
+            case 14:
+                Log.d("HomeActivity", "opencv init success");
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void handle(Throwable th) {
+        // Every throwable is rethrown wrapped in an unchecked exception and never handled here.
+        throw new RuntimeException("Request threw uncaught throwable", th);
+    }
+
+    @Override
+    public float pixelsPerUnit(FormulaEnvironment env) {
+        // Kinds 19, 21 and the default scale PIXELS_PER_POINT and divide by the font size. Kind 20
+        // takes the font's em size for the current style. For the default with size 10, the result
+        // is PIXELS_PER_POINT * 0.28346457.
+        switch (kind) {
+            case 19:
+                return (Formula.PIXELS_PER_POINT * 65536.0f) / env.font.size;
+            case 20:
+                return env.font.emSize(env.style);
+            case 21:
+                return Formula.PIXELS_PER_POINT / env.font.size;
+            default:
+                return (Formula.PIXELS_PER_POINT * 2.8346457f) / env.font.size;
+        }
+    }
+
+    @Override
+    public void onError(int i, String str) {
+    }
+}

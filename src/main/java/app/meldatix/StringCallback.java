@@ -1,0 +1,5 @@
+package app.meldatix;
+
+public interface StringCallback {
+    void onSelected(String str);
+}

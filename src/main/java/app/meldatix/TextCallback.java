@@ -1,0 +1,5 @@
+package app.meldatix;
+
+public interface TextCallback {
+    void onPicked(String text);
+}

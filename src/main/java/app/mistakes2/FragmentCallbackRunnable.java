@@ -1,0 +1,48 @@
+package app.mistakes2;
+
+import com.pelvelix.newprint.mistakes.fragment.MistakeGraphicFragment;
+import com.pelvelix.newprint.mistakes.fragment.MistakeOriginalFragment;
+import com.pelvelix.newprint.mistakes.fragment.MistakeRemoveNoteFragment;
+
+public final class FragmentCallbackRunnable implements Runnable {
+    public final int type;
+    public final q5.c_2 callback;
+    public final String value;
+
+    public FragmentCallbackRunnable(int type, String value, q5.c_2 callback) {
+        this.type = type;
+        this.callback = callback;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        String str = this.value;
+        q5.c_2 function1 = this.callback;
+        // Every type, including values other than 0 and 1, ends in the same call: callback with
+        // value. The call is skipped when callback is null.
+        switch (this.type) {
+            case 0:
+                MistakeGraphicCompanion graphicCompanion = MistakeGraphicFragment.Companion;
+                if (function1 != null) {
+                    function1.invoke(str);
+                    break;
+                }
+                break;
+            case 1:
+                MistakeOriginalCompanion originalCompanion = MistakeOriginalFragment.Companion;
+                if (function1 != null) {
+                    function1.invoke(str);
+                    break;
+                }
+                break;
+            default:
+                MistakeRemoveNoteCompanion removeNoteCompanion = MistakeRemoveNoteFragment.Companion;
+                if (function1 != null) {
+                    function1.invoke(str);
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.mistakes2;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class MistakeRemoveNoteCompanion {
+}

@@ -1,0 +1,37 @@
+package app.newprint.tattoo;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.pelvelix.newprint.tattoo.adapter.TattooImageFilterAdapter;
+import com.pelvelix.newprint.tattoo.adapter.TattooNewImageFilterAdapter;
+
+import app.tattoo.ai.OnBitmapResultListener;
+
+/**
+ * Puts a filtered bitmap into its ImageView. Both kinds set the image the same way and differ only
+ * in which adapter's constant they read.
+ */
+public final class FilterImageResultListener implements OnBitmapResultListener {
+    public final int kind;
+    public final ImageView view;
+
+    public FilterImageResultListener(ImageView imageView, int i) {
+        this.kind = i;
+        this.view = imageView;
+    }
+
+    @Override // app.tattoo.ai.OnBitmapResultListener
+    public final void onResult(Bitmap bitmap) {
+        switch (this.kind) {
+            case 0:
+                int i = TattooImageFilterAdapter.REALISTIC_CONTRAST;
+                this.view.setImageBitmap(bitmap);
+                return;
+            default:
+                int i2 = TattooNewImageFilterAdapter.REALISTIC_CONTRAST;
+                this.view.setImageBitmap(bitmap);
+                return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.norvanex;
+
+import android.os.Build;
+import android.view.View;
+
+import com.pelvelix.newprint.camera.TakePhotosActivity;
+import com.pelvelix.newprint.norvanex.CreateNorvaNexActivity;
+
+import java.util.Arrays;
+
+/**
+ * One listener serves two buttons. Action 0 goes through the picture selection model. Any other
+ * value takes the camera path behind a permission check.
+ */
+public final class CreateNorvaNexClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final CreateNorvaNexActivity activity;
+
+    public CreateNorvaNexClickListener(CreateNorvaNexActivity createNorvaNexActivity, int i) {
+        this.action = i;
+        this.activity = createNorvaNexActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                CreateNorvaNexActivity createNorvaNexActivity = this.activity;
+                CreateNorvaNexCompanion createNorvaNexCompanion = CreateNorvaNexActivity.Companion;
+                createNorvaNexActivity.getPictureSelectionModel().a(new NorvaNexCropCallback(createNorvaNexActivity, 2));
+                return;
+            default:
+                CreateNorvaNexActivity createNorvaNexActivity2 = this.activity;
+                CreateNorvaNexCompanion createNorvaNexCompanion2 = CreateNorvaNexActivity.Companion;
+                String[] strArr = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+                // From API 33, storage permissions are no longer requested, so only the camera
+                // permission is checked and asked for.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    strArr = new String[]{"android.permission.CAMERA"};
+                }
+                // Copies are passed so the callee cannot change strArr, which is also handed to
+                // the request callback.
+                if (createNorvaNexActivity2.hasPermissions(Arrays.copyOf(strArr, strArr.length))) {
+                    TakePhotosActivity.launch(createNorvaNexActivity2, false, false, new NorvaNexCropCallback(createNorvaNexActivity2, 0));
+                    return;
+                } else {
+                    // The usage tip is shown before the system permission request starts, not
+                    // after it.
+                    createNorvaNexActivity2.showPermissionUsageTip(2131820664);
+                    createNorvaNexActivity2.requestPermission(new Q4.g_2(1, createNorvaNexActivity2, strArr), Arrays.copyOf(strArr, strArr.length));
+                    return;
+                }
+        }
+    }
+}

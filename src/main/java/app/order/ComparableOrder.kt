@@ -1,0 +1,28 @@
+package app.order
+
+import java.util.Comparator
+
+/**
+ * Order 0 compares in natural order; any other value swaps the arguments. reversed() returns the
+ * opposite shared instance.
+ */
+class ComparableOrder(private val order: Int) : Comparator<Comparable<Any>> {
+    override fun compare(obj1: Comparable<Any>, obj2: Comparable<Any>): Int {
+        if (this.order == 0) {
+            return obj1.compareTo(obj2)
+        }
+        return obj2.compareTo(obj1)
+    }
+
+    override fun reversed(): Comparator<Comparable<Any>> {
+        return if (this.order == 0) DESCENDING else ASCENDING
+    }
+
+    companion object {
+        @JvmField
+        val ASCENDING: ComparableOrder = ComparableOrder(0)
+
+        @JvmField
+        val DESCENDING: ComparableOrder = ComparableOrder(1)
+    }
+}

@@ -1,0 +1,78 @@
+package app.pdf.view;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+
+import com.github.barteksc.pdfviewer.PDFView;
+
+/** Shared animation-update listener (X/Y offset) and animation lifecycle listener. */
+public final class PdfAnimatorListener extends AnimatorListenerAdapter implements ValueAnimator.AnimatorUpdateListener {
+
+    public final PdfAnimationController owner;
+    public final int kind;
+
+    public PdfAnimatorListener(final PdfAnimationController owner, final int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        // Kind 0 applies the animated value as the X offset and keeps the current Y. Any other
+        // kind applies it as the Y offset and keeps the current X.
+        switch (kind) {
+            case 0:
+                // The animator must be built with ofFloat, because the animated value is cast to
+                // Float.
+                float floatValue = (Float) valueAnimator.getAnimatedValue();
+                PdfAnimationController c = owner;
+                PDFView pDFView = c.pdfView;
+                pDFView.o(floatValue, pDFView.getCurrentYOffset(), true);
+                c.pdfView.m();
+                return;
+            default:
+                float floatValue2 = (Float) valueAnimator.getAnimatedValue();
+                PdfAnimationController c2 = owner;
+                PDFView pDFView2 = c2.pdfView;
+                pDFView2.o(pDFView2.getCurrentXOffset(), floatValue2, true);
+                c2.pdfView.m();
+        }
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+        // Android calls onAnimationEnd after onAnimationCancel, so a cancelled animation runs this
+        // same cleanup twice. Each step must stay harmless to repeat.
+        switch (kind) {
+            case 0:
+                PdfAnimationController c = owner;
+                c.pdfView.n();
+                c.animating = false;
+                c.hideScrollHandle();
+                return;
+            default:
+                PdfAnimationController c2 = owner;
+                c2.pdfView.n();
+                c2.animating = false;
+                c2.hideScrollHandle();
+        }
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        switch (kind) {
+            case 0:
+                PdfAnimationController c = owner;
+                c.pdfView.n();
+                c.animating = false;
+                c.hideScrollHandle();
+                return;
+            default:
+                PdfAnimationController c2 = owner;
+                c2.pdfView.n();
+                c2.animating = false;
+                c2.hideScrollHandle();
+        }
+    }
+}

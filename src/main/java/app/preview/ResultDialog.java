@@ -1,0 +1,60 @@
+package app.preview;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import app.popup.BaseDialog;
+import app.print.task.TicketUpdateAction;
+
+public final class ResultDialog extends BaseDialog {
+   public static final int $stable = 8;
+   public TicketUpdateAction callback;
+
+   public ResultDialog(Context context) {
+      super(context);
+   }
+
+   @Override
+   public final void initDataOld() {
+      super.initDataOld();
+      // 17 is Gravity.CENTER.
+      this.setGravity(17);
+      this.setCancelable(true);
+      this.setCanceledOnTouchOutside(true);
+      // Cancelling goes through this listener, which never runs callback.
+      this.setOnCancelListener(new DialogCancelListener(this));
+   }
+
+   @Override
+   public final void initViewsOld() {
+      super.initViewsOld();
+      TextView label = (TextView)this.findViewById(2131298042);
+      if (label != null) {
+         label.setText(2131821694);
+      }
+
+      // The same view gets its text here and the confirming click listener below.
+      label = (TextView)this.findViewById(2131297855);
+      if (label != null) {
+         label.setText(2131821693);
+      }
+
+      TextView button = (TextView)this.findViewById(2131297825);
+      if (button != null) {
+         button.setOnClickListener(new ResultDialogClickListener(this, 0));
+      }
+
+      button = (TextView)this.findViewById(2131297855);
+      if (button != null) {
+         button.setOnClickListener(new ResultDialogClickListener(this, 1));
+      }
+
+   }
+
+   @Override
+   public final int setLayoutResId() {
+      // This is the same layout resource as ConfirmDialog, and only the texts set in initViewsOld
+      // differ.
+      return 2131493176;
+   }
+}

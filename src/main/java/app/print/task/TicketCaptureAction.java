@@ -1,0 +1,120 @@
+package app.print.task;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+import androidx.core.content.FileProvider;
+
+import app.kotlin.result.J_2;
+
+import com.pelvelix.newprint.base.InitActivity;
+import com.pelvelix.newprint.ticket.ServiceTicketDetailActivity;
+import com.pelvelix.newprint.ticket.ServiceTicketSubmitActivity;
+
+import java.io.File;
+
+/**
+ * Modes 0 and 2 ask for the camera to take a photo, and mode 4 asks for it to record video. Modes
+ * 1 and 3 open the picker, mode 5 records video, and any other mode takes a photo.
+ */
+public final class TicketCaptureAction implements q5.a {
+
+    public final int mode;
+    public final MediaPickerController owner;
+
+
+    @Override
+    public final Object invoke() {
+        MediaPickerController controller = owner;
+        switch (mode) {
+            case 0: {
+                DetailCompanion companion = ServiceTicketDetailActivity.Companion;
+                controller.requestCameraPermission(new TicketCaptureAction(controller, 6));
+                return J_2.INSTANCE;
+            }
+            case 1: {
+                DetailCompanion companion = ServiceTicketDetailActivity.Companion;
+                controller.launchPicker();
+                return J_2.INSTANCE;
+            }
+            case 2: {
+                TicketSubmitCompanion companion = ServiceTicketSubmitActivity.Companion;
+                controller.requestCameraPermission(new TicketCaptureAction(controller, 6));
+                return J_2.INSTANCE;
+            }
+            case 3: {
+                TicketSubmitCompanion companion = ServiceTicketSubmitActivity.Companion;
+                controller.launchPicker();
+                return J_2.INSTANCE;
+            }
+            case 4: {
+                TicketSubmitCompanion companion = ServiceTicketSubmitActivity.Companion;
+                // The quota is checked before asking for the camera. With none left, only a toast
+                // is shown.
+                if (controller.remainingQuota() > 0) {
+                    controller.requestCameraPermission(new TicketCaptureAction(controller, 5));
+                    return J_2.INSTANCE;
+                }
+                InitActivity activity = controller.activity;
+                activity.showToast(activity.getString(2131821685, 3));
+                return J_2.INSTANCE;
+            }
+            case 5: {
+                // Record a video of at most 15 seconds
+                Intent intent = new Intent("android.media.action.VIDEO_CAPTURE");
+                ComponentName component = intent.resolveActivity(controller.activity.getPackageManager());
+                InitActivity activity = controller.activity;
+                // When no app handles the capture intent, a toast is shown before any file is
+                // created.
+                if (component == null) {
+                    activity.showToast(2131821675);
+                    return J_2.INSTANCE;
+                }
+                File outputFile = controller.createOutputFile(".mp4");
+                // A null output file means nothing is launched and pendingFile keeps its old
+                // value.
+                if (outputFile == null) {
+                    activity.showToast(2131820725);
+                    return J_2.INSTANCE;
+                }
+                // Set just before launching so the result callback can find the captured file.
+                controller.pendingFile = outputFile;
+                // The camera app writes to this FileProvider URI. The authority must match the
+                // provider declared as packageName + ".fileprovider".
+                intent.putExtra("output", FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", outputFile));
+                intent.putExtra("android.intent.extra.durationLimit", 15);
+                // 3 is FLAG_GRANT_READ_URI_PERMISSION (1) | FLAG_GRANT_WRITE_URI_PERMISSION (2),
+                // letting the camera app read and write the URI.
+                intent.addFlags(3);
+                // Video results use callback mode 1, while the photo branch uses 0.
+                activity.startActivityForResult(intent, new CaptureResultCallback(controller, 1));
+                return J_2.INSTANCE;
+            }
+            default: {
+                // Take a photo
+                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                ComponentName component = intent.resolveActivity(controller.activity.getPackageManager());
+                InitActivity activity = controller.activity;
+                if (component == null) {
+                    activity.showToast(2131821675);
+                    return J_2.INSTANCE;
+                }
+                File outputFile = controller.createOutputFile(".jpg");
+                if (outputFile == null) {
+                    activity.showToast(2131820725);
+                    return J_2.INSTANCE;
+                }
+                controller.pendingFile = outputFile;
+                intent.putExtra("output", FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", outputFile));
+                intent.addFlags(3);
+                activity.startActivityForResult(intent, new CaptureResultCallback(controller, 0));
+                return J_2.INSTANCE;
+            }
+        }
+    }
+
+    public TicketCaptureAction(MediaPickerController controller, int i) {
+        this.mode = i;
+        this.owner = controller;
+    }
+}

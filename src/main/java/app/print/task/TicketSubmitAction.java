@@ -1,0 +1,62 @@
+package app.print.task;
+
+import app.kotlin.result.J_2;
+
+import com.pelvelix.newprint.ticket.ServiceTicketSubmitActivity;
+import com.pelvelix.newprint.ticket.dialog.TicketMediaPickDialog;
+
+/**
+ * Mode 0 returns the attached media count and mode 1 hides the sheet. Other modes open the media
+ * pick dialog when quota remains.
+ */
+public final class TicketSubmitAction implements q5.a {
+
+    public final int mode;
+
+    public final ServiceTicketSubmitActivity activity;
+
+    @Override
+    public final Object invoke() {
+        ServiceTicketSubmitActivity activity = this.activity;
+        switch (mode) {
+            case 0: {
+                return activity.mediaList.size();
+            }
+            case 1: {
+                TicketSubmitCompanion companion = ServiceTicketSubmitActivity.Companion;
+                activity.hideSheet();
+                return J_2.INSTANCE;
+            }
+            default: {
+                MediaPickerController controller = activity.mediaPicker;
+                // Nothing happens while the picker controller is not set.
+                if (controller != null) {
+                    if (controller.remainingQuota() <= 0) {
+                        activity.showToast(activity.getString(2131821685, 3));
+                    } else {
+                        // The dialog is built once and reused. Its photo, album and media
+                        // callbacks map to capture modes 2, 3 and 4 on the same controller.
+                        if (activity.mediaPickDialog == null) {
+                            TicketMediaPickDialog ticketMediaPickDialog = new TicketMediaPickDialog(activity, true);
+                            ticketMediaPickDialog.takePhotoCallback = new TicketCaptureAction(controller, 2);
+                            ticketMediaPickDialog.pickAlbumCallback = new TicketCaptureAction(controller, 3);
+                            ticketMediaPickDialog.mediaCallback = new TicketCaptureAction(controller, 4);
+                            activity.mediaPickDialog = ticketMediaPickDialog;
+                        }
+                        TicketMediaPickDialog pickDialog = activity.mediaPickDialog;
+                        if (pickDialog != null) {
+                            pickDialog.show();
+                        }
+                    }
+                }
+                return J_2.INSTANCE;
+            }
+        }
+    }
+
+    public TicketSubmitAction(ServiceTicketSubmitActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.printer.model;
+
+import app.kotlin.result.J_2;
+
+/** Click action that passes its item to a callback. */
+public final class ActionLambda implements q5.a {
+
+    public final int kind;
+    public final q5.c_2 callback;
+    public final Object item;
+
+    public ActionLambda(q5.c_2 callback, Object item, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 needs a non-null callback and a ModelCategory item. Other kinds take a ModelData
+        // item and do nothing when callback is null.
+        switch (kind) {
+            case 0:
+                callback.invoke((ModelCategory) item);
+                return J_2.INSTANCE;
+            default:
+                if (callback != null) {
+                    callback.invoke((ModelData) item);
+                }
+                return J_2.INSTANCE;
+        }
+    }
+}

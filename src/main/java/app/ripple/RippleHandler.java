@@ -1,0 +1,49 @@
+package app.ripple;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import app.evmevel.TaggedCallbackRouter;
+import com.bumptech.glide.e_2;
+import com.pelvelix.newprint.device.view.RippleView;
+
+public final class RippleHandler extends Handler {
+    public boolean running;
+    public int delayMillis;
+    public TaggedCallbackRouter target;
+
+    public RippleHandler(Looper looper) {
+        super(looper);
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // Only message 1 drives the animation. Any other message returns before the repost below.
+        if (msg.what != 1) return;
+        TaggedCallbackRouter router = target;
+        if (router != null) {
+            String tag = RippleView.TAG;
+            RippleView rippleLayout = (RippleView) router.owner;
+            int step = e_2.r(rippleLayout.getContext(), 2131165338);
+            // grow every ripple; one past the maximum starts over
+            for (int i = 0; i < rippleLayout.radii.length; i++) {
+                // Example with start 10, max 100 and step 8: a radius of 96 becomes 104, which
+                // exceeds 100, so it resets to 10.
+                int radius = rippleLayout.radii[i] + step;
+                if (radius > rippleLayout.maxRadius) {
+                    radius = rippleLayout.startRadius;
+                }
+                rippleLayout.radii[i] = radius;
+            }
+            rippleLayout.updateAlpha();
+            rippleLayout.invalidate();
+        }
+        // Reposts itself each frame, so clearing running stops after the current frame.
+        if (running) {
+            sendEmptyMessageDelayed(1, delayMillis);
+        }
+    }
+
+}

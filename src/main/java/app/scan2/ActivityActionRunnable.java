@@ -1,0 +1,119 @@
+package app.scan2;
+
+import android.graphics.Bitmap;
+
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.pelvelix.newprint.base.CachePathProvider;
+import com.pelvelix.newprint.image.A4ScanFixActivity;
+import com.pelvelix.newprint.image.FreeCropNewActivity;
+import com.pelvelix.newprint.image.ImagePreViewActivity;
+import com.pelvelix.newprint.image.LocalFileListActivity;
+import com.pelvelix.newprint.room.database.LIDLDatabase;
+import com.dorvivia.common.view.EmptyView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.MessageFormat;
+import java.util.ArrayList;
+
+import app.callback5.FileUtils2;
+import app.channel.ChannelResultHolder;
+import app.click.ViewClickListener;
+import app.listeners2.FilterDialog;
+import app.speech.NotImplementedHolder;
+import app.tasks.BackgroundTask;
+import app.tattoo.ai.ActionTask;
+
+import org.opencv.algorithm.OpenCVUtils;
+
+/**
+ * Runs one of several unrelated actions on target, chosen by kind. Target must be the type that
+ * branch casts to, or the cast throws ClassCastException. Any kind outside 0 to 7 falls to the
+ * default branch.
+ */
+public final class ActivityActionRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public ActivityActionRunnable(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Object activity = this.target;
+        switch (this.kind) {
+            case 0:
+                int i = A4ScanFixActivity.DEFAULT_MODE;
+                // OpenCV is loaded first. ScanFixListener.onSuccess then thresholds the activity
+                // bitmap and builds the doodle view on the UI thread.
+                OpenCVUtils.getInstance().initOpenCV(((A4ScanFixActivity) activity).mContext, new ScanFixListener((A4ScanFixActivity) activity, 0));
+                break;
+            case 1:
+                FreeCropNewActivity freeCropNewActivity = (FreeCropNewActivity) activity;
+                int i2 = FreeCropNewActivity.DEFAULT_MODE;
+                try {
+                    Bitmap bitmapOptBitmap = freeCropNewActivity.cropView.getCroppedBitmap();
+                    String str = freeCropNewActivity.imagePath;
+                    File file = new File(str);
+                    // The crop dir is created if absent, so the first save does not fail on a
+                    // missing folder.
+                    String strF = CachePathProvider.instance.getCropDir();
+                    FileUtils2.createDirByPath(strF);
+                    // Names the file CROP_<current millis>_<source file name>, e.g.
+                    // CROP_123_photo.jpg, so repeated crops of one image get separate files.
+                    String strV = MessageFormat.format("CROP_{0}_{1}", Long.valueOf(System.currentTimeMillis()), file.getName());
+                    File file2 = new File(strF, strV);
+                    // large source files are re-encoded as low quality JPEG when compression is enabled
+                    if (file.length() > 2000000 && freeCropNewActivity.useCompress) {
+                        bitmapOptBitmap.compress(Bitmap.CompressFormat.JPEG, 30, new FileOutputStream(file2));
+                    } else {
+                        // Otherwise the bitmap is saved as lossless PNG. The quality argument has
+                        // no effect for PNG.
+                        bitmapOptBitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file2));
+                    }
+                    freeCropNewActivity.runOnUiThread(new BackgroundTask(14, freeCropNewActivity, false, file2));
+                } catch (Exception e) {
+                    freeCropNewActivity.dismissLoadingDialog();
+                    e.printStackTrace();
+                }
+                break;
+            case 2:
+                int i3 = ImagePreViewActivity.DEFAULT_MODE;
+                OpenCVUtils.getInstance().initOpenCV(((ImagePreViewActivity) activity).mContext, new PaperRestorationLauncher((ImagePreViewActivity) activity));
+                break;
+            case 3:
+                LocalFileListActivity localFileListActivity = (LocalFileListActivity) activity;
+                int i4 = LocalFileListActivity.DEFAULT_MODE;
+                ArrayList arrayListC = LIDLDatabase.getInstance(localFileListActivity.mContext).localFileDao().getFilesByType(0);
+                // The dialog is closed before the list is posted, so it is gone by the time the UI
+                // update runs.
+                localFileListActivity.dismissLoadingDialog();
+                localFileListActivity.runOnUiThread(new ActionTask(24, localFileListActivity, arrayListC));
+                break;
+            case 4:
+                ((EmptyView) ((ViewClickListener) activity).target).failView.setEnabled(true);
+                break;
+            case 5:
+                FilterDialog filterDialog = (FilterDialog) activity;
+                // All three adjustments go back to 0 and the selection is cleared to -1 before
+                // option 2 is selected.
+                filterDialog.saturationProgress = 0;
+                filterDialog.contrastProgress = 0;
+                filterDialog.brightnessProgress = 0;
+                filterDialog.selectedIndex = -1;
+                filterDialog.selectOption(2);
+                break;
+            case 6:
+                BaseLoadMoreModule.c((BaseLoadMoreModule) activity);
+                break;
+            case 7:
+                ((NotImplementedHolder) activity).callback.notImplemented();
+                break;
+            default:
+                ((ChannelResultHolder) activity).result.notImplemented();
+                break;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.scan2;
+
+import app.listeners2.TextInputCallback;
+import app.callback5.TaskExecutor;
+import app.tattoo.ai.ActionTask;
+
+import com.pelvelix.newprint.dialog.TextInputListener;
+import com.pelvelix.newprint.image.TakeCertPhotoActivity;
+
+/**
+ * Receives the name typed into the cert photo rename dialog.
+ */
+public final class CertTextInputListener implements TextInputCallback, TextInputListener {
+
+    public final TakeCertPhotoActivity activity;
+
+    public CertTextInputListener(TakeCertPhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTextInput(String text) {
+        // The loading dialog appears before the rename runs off the main thread as action 26.
+        activity.showLoadingDialog();
+        TaskExecutor.getInstance().submit(new ActionTask(26, activity, text));
+    }
+}

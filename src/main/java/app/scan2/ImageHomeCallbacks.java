@@ -1,0 +1,150 @@
+package app.scan2;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+import app.callback5.ResultCallback2;
+import app.image.filter.FilterListener;
+import app.image.filter.FilterTask;
+import app.listeners2.AdjustListener;
+import app.sticker.BaseSticker;
+import app.sticker.TextSticker3;
+import app.sticker.callbacks.OnStickerCheckListener;
+import app.sticker.callbacks.OnStickerClickListener;
+import app.sticker.callbacks.OnStickerDoubleClickListener;
+import app.dispatch2.DispatchTask;
+import app.popup.BaseDialog;
+import app.evmevel.BitmapTarget;
+import app.meldatix.StringCallback;
+import com.bumptech.glide.Glide;
+import com.pelvelix.newprint.device.bean.MultiTypeDialog;
+import com.pelvelix.newprint.dialog.TextInputCallback;
+import com.pelvelix.newprint.image.FreeCropActivity;
+import com.pelvelix.newprint.image.ImageHomeActivity;
+import com.dorvivia.common.base.BaseActivity;
+import com.dorvivia.common.view.DrawableEditTextView;
+
+import java.text.MessageFormat;
+import java.util.LinkedList;
+
+/**
+ * One object serves many listener roles. actionId only selects a branch in onFilterDone, and the
+ * other callbacks ignore it.
+ */
+public final class ImageHomeCallbacks implements TextInputCallback, AdjustListener, StringCallback, ResultCallback2, OnStickerDoubleClickListener, FilterListener, OnStickerClickListener, OnStickerCheckListener {
+    public final int actionId;
+    public final ImageHomeActivity activity;
+
+    public ImageHomeCallbacks(ImageHomeActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStickersChecked(LinkedList checkedStickers, boolean isDoubleTap) {
+        int i = ImageHomeActivity.REQUEST_CODE;
+        if (!checkedStickers.isEmpty()) {
+            BaseSticker last = (BaseSticker) checkedStickers.getLast();
+            if (isDoubleTap && last instanceof TextSticker3) {
+                activity.onTextStickerSelected((TextSticker3) last);
+                return;
+            }
+        }
+        BaseDialog menu = activity.stickerMenu;
+        if (menu != null) {
+            menu.dismiss();
+        }
+    }
+
+    @Override
+    public void onSelected(String filePath) {
+        int i = ImageHomeActivity.REQUEST_CODE;
+        BaseActivity base = activity;
+        Glide.with(base.mContext).asBitmap().load(filePath).into(new BitmapTarget(base, 4));
+    }
+
+    @Override
+    public void onFilterDone(Bitmap oldBitmap, Bitmap newBitmap) {
+        switch (actionId) {
+            case 7: {
+                int i = ImageHomeActivity.REQUEST_CODE;
+                activity.dismissLoadingDialog();
+                activity.showResultBitmap(newBitmap);
+                break;
+            }
+            default: {
+                int i = ImageHomeActivity.REQUEST_CODE;
+                activity.dismissLoadingDialog();
+                activity.showResultBitmap(newBitmap);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onAdjust(float saturation, float contrast, float brightness) {
+        // The values are stored even when the filter is skipped below. The next rotate or
+        // crop-result filter then reuses the latest settings.
+        activity.maxScale = saturation;
+        activity.minScale = contrast;
+        activity.startScale = brightness;
+        AsyncTask filterTask = activity.filterTask;
+        // Only one filter task runs at a time. While one is pending or running, this adjustment is
+        // stored but not applied.
+        if (filterTask != null && filterTask.getStatus() != AsyncTask.Status.FINISHED)
+            return;
+        activity.showLoadingDialog();
+        FilterTask task = new FilterTask();
+        activity.filterTask = task;
+        task.saturation = saturation;
+        task.contrast = contrast;
+        task.brightness = brightness;
+        task.bitmap = activity.bitmap;
+        task.filterType = activity.selectedStickerIndex;
+        // The new instance uses actionId 8, so onFilterDone takes its default branch.
+        task.listener = new ImageHomeCallbacks(activity, 8);
+        task.execute();
+    }
+
+    @Override
+    public void onStickerDoubleClick(BaseSticker sticker) {
+        int i = ImageHomeActivity.REQUEST_CODE;
+        if (sticker instanceof TextSticker3) {
+            String text = ((TextSticker3) sticker).getText();
+            activity.prepareAction();
+            if (activity.textEditDialog == null) {
+                activity.textEditDialog = new MultiTypeDialog(activity.mContext, 3, false);
+                activity.textEditDialog.textInputCallback = new ImageHomeCallbacks(activity, 0);
+            }
+            MultiTypeDialog dialog = activity.textEditDialog;
+            ((DrawableEditTextView) dialog.editView).setText(MessageFormat.format("{0}", text));
+            ((DrawableEditTextView) dialog.editView).postDelayed(new DispatchTask(dialog, 16), 0L);
+            activity.textEditDialog.show();
+        }
+    }
+
+    @Override
+    public boolean onStickerClick(BaseSticker sticker) {
+        int i = ImageHomeActivity.REQUEST_CODE;
+        if (sticker instanceof TextSticker3) {
+            activity.onTextStickerSelected((TextSticker3) sticker);
+            // Returning true marks the click as handled for text stickers only. Other stickers
+            // return false.
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onResult(String filePath) {
+        int i = ImageHomeActivity.REQUEST_CODE;
+        activity.dismissLoadingDialog();
+        // The crop result comes back to ImageHomeEditCallbacks.onResultOK.
+        FreeCropActivity.start(activity.mActivity, filePath, false, new ImageHomeEditCallbacks(activity));
+    }
+
+    @Override
+    public void onTextInput(String text) {
+        activity.stickerPanel.setStickerText(text);
+    }
+}

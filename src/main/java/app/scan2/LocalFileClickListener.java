@@ -1,0 +1,47 @@
+package app.scan2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.analytics.TrackEvent;
+import com.pelvelix.newprint.image.LocalFileListActivity;
+import com.pelvelix.newprint.userguide.UserGuideActivity;
+
+public final class LocalFileClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final LocalFileListActivity activity;
+
+    public LocalFileClickListener(LocalFileListActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (actionId) {
+            case 0: {
+                int i = LocalFileListActivity.REQUEST_CODE;
+                activity.finish();
+                break;
+            }
+            case 1: {
+                int i = LocalFileListActivity.REQUEST_CODE;
+                UserGuideActivity.start(activity);
+                break;
+            }
+            default: {
+                int i = LocalFileListActivity.REQUEST_CODE;
+                Bundle bundle = new Bundle();
+                bundle.putString("type", "add");
+                activity.onRecordClick(TrackEvent.clk_scan_to_edit, bundle);
+                // The usage tip is shown only while the camera is not granted. The request is made
+                // either way.
+                if (!activity.hasPermissions("android.permission.CAMERA")) {
+                    activity.showPermissionUsageTip(2131820661);
+                }
+                activity.requestPermission(new LocalFilePermissionCallback(activity), new String[]{"android.permission.CAMERA"});
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.scan2;
+
+import android.view.View;
+
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.image.A4ScanHomeActivity;
+
+public final class ScanHomeClickListener implements View.OnClickListener {
+    public final int kind;
+    public final A4ScanHomeActivity activity;
+
+    public ScanHomeClickListener(A4ScanHomeActivity a4ScanHomeActivity, int i) {
+        this.kind = i;
+        this.activity = a4ScanHomeActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        A4ScanHomeActivity a4ScanHomeActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int i = A4ScanHomeActivity.DOCUMENT_SCAN_TYPE;
+                a4ScanHomeActivity.finish();
+                break;
+            default:
+                int i2 = A4ScanHomeActivity.DOCUMENT_SCAN_TYPE;
+                // The tip appears only when camera access is missing. The request is made either
+                // way, and ScanHomeCallbacks handles its outcome.
+                if (!a4ScanHomeActivity.hasPermissions("android.permission.CAMERA")) {
+                    a4ScanHomeActivity.showPermissionUsageTip(R.string.permission_usage_photos);
+                }
+                a4ScanHomeActivity.requestPermission(new ScanHomeCallbacks(a4ScanHomeActivity), "android.permission.CAMERA");
+                break;
+        }
+    }
+}

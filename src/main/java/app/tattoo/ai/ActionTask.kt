@@ -1,0 +1,541 @@
+package app.tattoo.ai
+
+import android.content.Context
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.strictmode.FragmentStrictMode
+import androidx.fragment.app.strictmode.Violation
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import canvas.ImageCanvas
+import app.dao.TattooLocalFolderInsertionAdapter
+import app.image.FileItemChangedTask
+import app.image.ScanItemChangedTask
+import app.label.ScenarioCategory
+import ui.labelpopup.ScenarioPopup
+import ui.labelpopup.SizeFilterPopup
+import app.model3.NamedBitmap
+import app.permission.PrinterConfigHelper
+import app.printer.PrinterConfigStore
+import app.permission.PrinterManager
+import app.task.SaveBitmapTask
+import app.template.TemplateSaveCallback
+import app.util.FileHelper
+import app.widget.PopupHelper
+import com.pelvelix.newprint.R
+import com.pelvelix.newprint.base.CachePathProvider
+import com.pelvelix.newprint.home.fragment.A49TattooHomeFragment
+import com.pelvelix.newprint.home.fragment.C3TattooHomeFragment
+import com.pelvelix.newprint.home.fragment.LabelMaterialHomeFragment
+import com.pelvelix.newprint.home.fragment.TattooHomeFragment
+import com.pelvelix.newprint.image.A4ScanEditActivity
+import com.pelvelix.newprint.image.A4ScanHomeActivity
+import com.pelvelix.newprint.image.ImageHomeActivity
+import com.pelvelix.newprint.image.ImagePreViewActivity
+import com.pelvelix.newprint.image.LocalFileListActivity
+import com.pelvelix.newprint.image.TakeCertPhotoActivity
+import com.pelvelix.newprint.image.fragment.ImageTemplateFragment
+import com.pelvelix.newprint.print.view.SwitchTaskRunnable
+import com.pelvelix.newprint.room.database.LIDLDatabase
+import com.pelvelix.newprint.room.database.LIDLDatabase_Impl
+import com.pelvelix.newprint.room.entity.LocalFile
+import com.pelvelix.newprint.room.entity.TattooLocalFolder
+import com.pelvelix.newprint.tattoo.TattooEditLabelNewActivity
+import com.pelvelix.newprint.tattoo.TattooEditPageActivity
+import com.pelvelix.newprint.tattoo.TattooGalleryActivity
+import com.pelvelix.newprint.tattoo.TattooLocalFolderListActivity
+import com.pelvelix.newprint.tattoo.TattooPrintNewActivity
+import com.pelvelix.newprint.tattoo.TattooSegmentationActivity
+import com.evrivia.sdk_new.device.PrinterHelper
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.lang.ref.WeakReference
+import java.text.MessageFormat
+import org.apache.commons.io.input.ReadAheadInputStream
+import org.apache.tika.parser.external.ExternalParser
+import org.apache.tika.pipes.async.AsyncProcessor
+import org.apache.tika.pipes.pipesiterator.TotalCounter
+
+/**
+ * Runs one of several actions, selected by [kind], on [target] with [payload].
+ */
+class ActionTask(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val payload: Any?,
+) : Runnable {
+    /**
+     * Each kind fixes the types of target and payload, so a kind paired with the wrong target
+     * throws ClassCastException. Any kind outside 0 to 28 falls through to the FragmentStrictMode
+     * branch.
+     */
+    override fun run() {
+        val cachePathProvider = CachePathProvider.instance
+        when (kind) {
+            0 -> {
+                val activity = target as TattooEditLabelNewActivity
+                // Free area for the frame is the container minus the ruler sizes and the x30
+                // margin on each axis.
+                var rulerWidth =
+                    activity.containerLayout.measuredWidth -
+                        activity.horizontalRuler.measuredHeight -
+                        activity.resources.getDimensionPixelSize(R.dimen.x30)
+                var rulerHeight =
+                    activity.containerLayout.measuredHeight -
+                        activity.verticalRuler.measuredWidth -
+                        activity.resources.getDimensionPixelSize(R.dimen.x30)
+                val maxWidth = rulerWidth.toFloat()
+                val maxHeight = rulerHeight.toFloat()
+                val aspectRatio = (activity.canvasWidth.value / activity.canvasHeight.value).toFloat()
+                // Fit the frame into the free area while keeping the canvas aspect ratio.
+                if ((maxWidth * 1.0f) / maxHeight >= aspectRatio) {
+                    // Example: a free area of 1000x600 with aspect 1.0 gives 1000/600 ≈ 1.67 >=
+                    // 1.0, so the width shrinks to 600 and the frame is 600x600.
+                    rulerWidth = (maxHeight * aspectRatio).toInt()
+                } else {
+                    // Example: a free area of 600x1000 with aspect 1.0 gives 0.6 < 1.0, so the
+                    // height becomes 600/1.0 = 600.
+                    rulerHeight = (maxWidth / aspectRatio).toInt()
+                }
+                val layoutParams = activity.frameImage.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams.width = rulerWidth
+                layoutParams.height = rulerHeight
+                // The params are assigned back because setLayoutParams requests a new layout, and
+                // changing the fields alone does not.
+                activity.frameImage.layoutParams = layoutParams
+                activity.horizontalRuler.invalidate()
+                activity.verticalRuler.invalidate()
+                // The next step is queued on the view instead of run inline, so it runs after this
+                // size change has been requested.
+                activity.frameImage.post(SwitchTaskRunnable(payload as DeviceScanTask, 17))
+            }
+
+            1 -> {
+                val binder = target as FilterBinder
+                binder.activity.frameImage.setScaleTo1Matrix(payload as ImageCanvas)
+            }
+
+            2 -> {
+                val activity = target as TattooEditPageActivity
+                val normalizedAspectRatio =
+                    (activity.canvasSize.value / activity.canvasHeightSize.value).toFloat()
+                var rulerWidth =
+                    activity.containerLayout.measuredWidth -
+                        activity.horizontalRuler.measuredHeight -
+                        activity.resources.getDimensionPixelSize(R.dimen.x30)
+                // Unlike kind 0, the height starts from the container width over the ratio, so the
+                // free area already follows the canvas shape. For example, a width of 1080 with a
+                // ratio of 1.5 gives 720 before the ruler and margin are taken off.
+                var rulerHeight =
+                    (activity.containerLayout.measuredWidth / normalizedAspectRatio).toInt() -
+                        activity.verticalRuler.measuredWidth -
+                        activity.resources.getDimensionPixelSize(R.dimen.x30)
+                val maxWidth = rulerWidth.toFloat()
+                val maxHeight = rulerHeight.toFloat()
+                if ((maxWidth * 1.0f) / maxHeight >= normalizedAspectRatio) {
+                    rulerWidth = (maxHeight * normalizedAspectRatio).toInt()
+                } else {
+                    rulerHeight = (maxWidth / normalizedAspectRatio).toInt()
+                }
+                val layoutParams = activity.frameImage.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams.width = rulerWidth
+                layoutParams.height = rulerHeight
+                activity.frameImage.layoutParams = layoutParams
+                activity.horizontalRuler.invalidate()
+                activity.verticalRuler.invalidate()
+                activity.frameImage.post(SwitchTaskRunnable(payload as TattooStateListener, 20))
+            }
+
+            3 -> {
+                val binder = target as EditCallback
+                binder.activity.frameImage.setScaleTo1Matrix(payload as ImageCanvas)
+            }
+
+            4 -> {
+                val activity = target as TattooGalleryActivity
+                val images = payload as List<*>
+                activity.galleryAdapter.setList(images)
+            }
+
+            5 -> {
+                val activity = target as TattooLocalFolderListActivity
+                val folders = payload as ArrayList<*>
+                activity.folderAdapter.setList(folders)
+            }
+
+            6 -> {
+                val activity = target as TattooLocalFolderListActivity
+                val folderName = payload as String?
+                val folder = TattooLocalFolder().apply {
+                    sort = 1
+                    name = folderName
+                    timestamp = System.currentTimeMillis()
+                }
+
+                val folderDao = LIDLDatabase.getInstance(activity).tattooLocalFolderDao()
+                // max(sort) is NULL on an empty table, so maxSort stays null and the first folder
+                // gets sort 1.
+                val query = RoomSQLiteQuery.acquire("select max(sort) from tattoo_local_folder", 0)
+                val database: RoomDatabase = folderDao.database as LIDLDatabase_Impl
+                database.assertNotSuspendingTransaction()
+                val cursor: Cursor = DBUtil.query(database, query, false, null)
+                var maxSort: Int? = null
+                try {
+                    if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                        maxSort = cursor.getInt(0)
+                    }
+                } finally {
+                    // Closing the cursor and releasing the pooled query happen in finally, so
+                    // neither leaks when reading throws.
+                    cursor.close()
+                    query.release()
+                }
+                val currentMaxSort = maxSort ?: 0
+                // Printer config is loaded before isTinyTattooPrinter reads it.
+                PrinterConfigStore.ensureLoaded()
+                folder.type = if (PrinterConfigHelper.isTinyTattooPrinter()) 1 else 0
+                // New folders go after the highest existing sort index.
+                folder.sort = currentMaxSort + 1
+
+                val insertDao = LIDLDatabase.getInstance(activity).tattooLocalFolderDao()
+                val insertDatabase: RoomDatabase = insertDao.database as LIDLDatabase_Impl
+                insertDatabase.assertNotSuspendingTransaction()
+                insertDatabase.beginTransaction()
+                // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls
+                // the insert back.
+                try {
+                    (insertDao.insertionAdapter as TattooLocalFolderInsertionAdapter).insert(folder)
+                    insertDatabase.setTransactionSuccessful()
+                } finally {
+                    insertDatabase.endTransaction()
+                }
+
+                activity.pendingChange = true
+                activity.dismissLoadingDialog()
+                // The list refresh goes through runOnUiThread, so it runs on the main thread
+                // whichever thread ran this branch.
+                activity.runOnUiThread(InitActivity2Runnable(activity, 2))
+            }
+
+            7 -> {
+                val activity = target as TattooPrintNewActivity
+                activity.showLoadingDialog(activity.getString(R.string.printing), false)
+
+                val eventListener = activity.eventListener
+                // The page count and print start are reset before the job starts, so they describe
+                // only this print.
+                eventListener.printedPages = 0
+                eventListener.printTracker.recordPrintStart()
+
+                val printBitmap =
+                    activity.printController.createPrintBitmap(
+                        (payload as NamedBitmap).bitmap,
+                        true,
+                    )
+
+                // A one-element array serves as a mutable flag that the callback can set.
+                val cleaned = BooleanArray(1)
+                val printerManager = PrinterManager.getInstance()
+                val printCallback = BitmapPrintCallback(activity, cleaned)
+                // The manager holds only a weak reference, which by itself does not keep the
+                // callback alive.
+                printerManager.printCallbackRef = WeakReference(printCallback)
+                PrinterHelper.getInstance().printTattoo(
+                    printBitmap,
+                    1,
+                    printCallback,
+                )
+            }
+
+            8 -> {
+                val activity = target as TattooPrintNewActivity
+                val previews = payload as ArrayList<*>
+                activity.previewAdapter.updatePreviews(previews)
+                activity.dismissLoadingDialog()
+            }
+
+            9 -> {
+                val activity = target as TattooSegmentationActivity
+                val targetSize = payload as IntArray
+                // targetSize is read as [width, height]. createScaledBitmap throws
+                // IllegalArgumentException when either is zero or negative.
+                val scaledBitmap =
+                    Bitmap.createScaledBitmap(
+                        activity.sourceBitmap,
+                        targetSize[0],
+                        targetSize[1],
+                        true,
+                    )
+                // The scaled bitmap is handed to kind 10 on the UI thread, because views must be
+                // touched there.
+                activity.runOnUiThread(ActionTask(10, activity, scaledBitmap))
+            }
+
+            10 -> {
+                val activity = target as TattooSegmentationActivity
+                activity.previewImage.setImageBitmap(payload as Bitmap?)
+            }
+
+            11 -> {
+                val fragment = target as A49TattooHomeFragment
+                val templates = payload as ArrayList<*>
+                fragment.templateAdapter.setList(templates)
+                fragment.updateHintVisibility(templates)
+            }
+
+            12 -> {
+                val fragment = target as C3TattooHomeFragment
+                val refreshLayout = fragment.refreshLayout
+                refreshLayout?.finishRefresh()
+                val templates = payload as ArrayList<*>
+                fragment.templateAdapter.setList(templates)
+                fragment.updateHintVisibility(templates)
+            }
+
+            13 -> {
+                val popup = target as ScenarioPopup
+                val binding = (payload as LabelMaterialHomeFragment).viewBind
+
+                PopupHelper.showBelow(popup, binding.line)
+
+                // The popup is shown first and then filled. selectedId is set before
+                // notifyDataSetChanged so the rebind shows it.
+                popup.categoryAdapter.setList(popup.onSelected)
+                popup.categoryAdapter.selectedId = popup.selectedCategoryId
+                popup.categoryAdapter.notifyDataSetChanged()
+
+                // Fall back to a default category when the selected one is gone.
+                val selectedCategory =
+                    popup.onSelected.firstOrNull { it.id == popup.selectedCategoryId }
+                        ?: (c5.x_2.j0(popup.onSelected) as ScenarioCategory?)
+
+                // When no category is found, the sub list keeps its previous contents.
+                if (selectedCategory != null) {
+                    popup.subAdapter.setList(selectedCategory.children)
+                    popup.subAdapter.selectedId = popup.selectedSubId
+                    popup.subAdapter.notifyDataSetChanged()
+                }
+            }
+
+            14 -> {
+                val popup = target as SizeFilterPopup
+                val binding = (payload as LabelMaterialHomeFragment).viewBind
+
+                PopupHelper.showBelow(popup, binding.line)
+
+                popup.adapter.setList(popup.onSelected)
+                popup.adapter.selectedId = popup.selectedSizeId
+                popup.adapter.notifyDataSetChanged()
+            }
+
+            15 -> {
+                val fragment = target as TattooHomeFragment
+                val refreshLayout = fragment.refreshLayout
+                refreshLayout?.finishRefresh()
+                val templates = payload as ArrayList<*>
+                fragment.templateAdapter.setList(templates)
+                fragment.updateHintVisibility(templates)
+            }
+
+            16 -> {
+                // Kinds 16 to 18 and the fallback branch only pass target and payload on to a
+                // static method of the target's type.
+                ReadAheadInputStream.m(target as ReadAheadInputStream, payload as ByteArray?)
+            }
+
+            17 -> {
+                ExternalParser.b(target as Process, payload as InputStream?)
+            }
+
+            18 -> {
+                AsyncProcessor.m(target as AsyncProcessor, payload as TotalCounter?)
+            }
+
+            19 -> {
+                val activity = target as A4ScanEditActivity
+                // An existing localFile is reused and only its fields are overwritten before
+                // insert.
+                if (activity.localFile == null) {
+                    activity.localFile = LocalFile()
+                }
+                activity.localFile.type = 1
+                activity.localFile.fileName = payload as String?
+                activity.localFile.timestamp = System.currentTimeMillis()
+                val savedImages = ArrayList<String>()
+                val saveDir = cachePathProvider.saveDir
+                FileHelper.createDir(saveDir)
+                // Each copy keeps its source file name, so two sources with the same name map to
+                // one destination path.
+                for (imagePath in activity.images as ArrayList<String>) {
+                    val source = File(imagePath)
+                    val file = File(saveDir, source.getName())
+                    FileHelper.copyFile(source, file)
+                    savedImages.add(file.absolutePath)
+                }
+                // The first copy becomes the main file path. An empty image list throws here,
+                // before anything is inserted.
+                activity.localFile.filePath = savedImages[0]
+                activity.localFile.images = savedImages
+                LIDLDatabase.getInstance(activity.mContext)
+                    .localFileDao()
+                    .insert(activity.localFile)
+                activity.dismissLoadingDialog()
+            }
+
+            20 -> {
+                (target as A4ScanHomeActivity).adapter.setList(payload as ArrayList<*>)
+            }
+
+            21 -> {
+                val activity = target as A4ScanHomeActivity
+                activity.localFile.fileName = payload as String?
+                LIDLDatabase.getInstance(activity.mContext)
+                    .localFileDao()
+                    .update(activity.localFile)
+                val selectedIndex = activity.selectedIndex
+                activity.dismissLoadingDialog()
+                // The item refresh is posted only after the update, so the row shows the new name.
+                activity.runOnUiThread(ScanItemChangedTask(activity, selectedIndex, 2))
+            }
+
+            22 -> {
+                (target as ImageHomeActivity).stickerPanel.addSticker(payload as Bitmap)
+            }
+
+            23 -> {
+                val activity = target as ImagePreViewActivity
+                val bitmap = activity.doodleView.getResultBitmap()
+                val saveDir = cachePathProvider.saveDir
+                FileHelper.createDir(saveDir)
+                val fileName = payload as String?
+                val file = File(
+                    saveDir,
+                    StringBuilder().append(fileName).append(".jpg").toString(),
+                )
+                // Any previous file with this name is reset before the JPEG is written.
+                FileHelper.resetFile(file)
+                if (bitmap != null && !bitmap.isRecycled) {
+                    var outputStream: FileOutputStream? = null
+                    try {
+                        outputStream = FileOutputStream(file)
+                        bitmap.compress(
+                            Bitmap.CompressFormat.JPEG,
+                            100,
+                            outputStream,
+                        )
+                        outputStream.flush()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    } finally {
+                        try {
+                            outputStream?.close()
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                        }
+                        // The bitmap is recycled in finally, so it cannot be used after this
+                        // branch even when writing failed.
+                        bitmap.recycle()
+                    }
+                }
+                // The record is inserted even when no bitmap was written, and it still points at
+                // the reset file path.
+                if (activity.localFile == null) {
+                    activity.localFile = LocalFile()
+                }
+                activity.localFile.type = 0
+                activity.localFile.filePath = file.absolutePath
+                activity.localFile.fileName = fileName
+                activity.localFile.timestamp = System.currentTimeMillis()
+                LIDLDatabase.getInstance(activity.mContext)
+                    .localFileDao()
+                    .insert(activity.localFile)
+                activity.dismissLoadingDialog()
+                // The activity closes only after the record is inserted.
+                activity.finish()
+            }
+
+            24 -> {
+                (target as LocalFileListActivity).adapter.setList(payload as ArrayList<*>)
+            }
+
+            25 -> {
+                val activity = target as LocalFileListActivity
+                activity.selectedFile.fileName = payload as String?
+                LIDLDatabase.getInstance(activity.mContext)
+                    .localFileDao()
+                    .update(activity.selectedFile)
+                val selectedIndex = activity.selectedIndex
+                activity.dismissLoadingDialog()
+                activity.runOnUiThread(FileItemChangedTask(activity, selectedIndex, 1))
+            }
+
+            26 -> {
+                val activity = target as TakeCertPhotoActivity
+                if (activity.localFile == null) {
+                    activity.localFile = LocalFile()
+                }
+                activity.localFile.type = 2
+                activity.localFile.fileName = payload as String?
+                activity.localFile.timestamp = System.currentTimeMillis()
+                val savedImages = ArrayList<String>()
+                val saveDir = cachePathProvider.saveDir
+                FileHelper.createDir(saveDir)
+                for (imagePath in activity.imagePaths as ArrayList<String>) {
+                    val source = File(imagePath)
+                    val file = File(saveDir, source.getName())
+                    FileHelper.copyFile(source, file)
+                    savedImages.add(file.absolutePath)
+                }
+                activity.localFile.filePath = savedImages[0]
+                activity.localFile.images = savedImages
+                LIDLDatabase.getInstance(activity.mContext)
+                    .localFileDao()
+                    .insert(activity.localFile)
+                activity.dismissLoadingDialog()
+            }
+
+            27 -> {
+                val context = target as Context
+                val showInput = payload as EditText?
+                val imm =
+                    context.getSystemService("input_method") as InputMethodManager
+                imm.showSoftInput(showInput, 0)
+            }
+
+            28 -> {
+                val fragment = target as ImageTemplateFragment
+                val printDir = cachePathProvider.printDir
+                // The print directory is emptied on every run, and createDir follows so it exists
+                // before the save.
+                FileHelper.clearDir(printDir)
+                FileHelper.createDir(printDir)
+                val binding = fragment.hostContext
+
+                // MessageFormat formats the Long with locale grouping. The name therefore contains
+                // separators, e.g. printDir/1,234,567.png in an English locale.
+                var printFile = MessageFormat.format(
+                    "{0}/{1}.png",
+                    printDir,
+                    System.currentTimeMillis(),
+                )
+                SaveBitmapTask(
+                    binding,
+                    payload as Bitmap,
+                    printFile,
+                    true,
+                    TemplateSaveCallback(fragment),
+                ).execute(*arrayOfNulls<Void>(0))
+            }
+
+            else -> {
+                FragmentStrictMode.b(target as FragmentStrictMode.Policy, payload as Violation?)
+            }
+        }
+    }
+}

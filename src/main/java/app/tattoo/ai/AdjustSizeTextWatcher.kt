@@ -1,0 +1,69 @@
+package app.tattoo.ai
+
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import com.pelvelix.newprint.tattoo.TattooAdjustSizeActivity
+
+/**
+ * Action 0 is paper width, 1 paper height, 2 canvas width, and anything else canvas height.
+ */
+class AdjustSizeTextWatcher(
+    val activity: TattooAdjustSizeActivity,
+    val action: Int,
+) : TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+        with(activity) {
+            when (action) {
+                0 -> {
+                    // Only user edits in the focused field update the value. Programmatic setText,
+                    // such as a preset pick, is ignored. An emptied field keeps the previous
+                    // value.
+                    if (viewBind.paperWidthEdit.hasFocus() && !TextUtils.isEmpty(s)) {
+                        // The typed number is read in the active unit. For example, 25 is 25 mm in
+                        // millimetre mode and 25 in otherwise.
+                        if (isMillimeter) {
+                            paperWidth.setMillimeter(s.toString().toFloat())
+                        } else {
+                            paperWidth.setInch(s.toString().toFloat())
+                        }
+                    }
+                }
+                1 -> {
+                    if (viewBind.paperHeightEdit.hasFocus() && !TextUtils.isEmpty(s)) {
+                        if (isMillimeter) {
+                            paperHeight.setMillimeter(s.toString().toFloat())
+                        } else {
+                            paperHeight.setInch(s.toString().toFloat())
+                        }
+                    }
+                }
+                2 -> {
+                    if (viewBind.canvasWidthEdit.hasFocus() && !TextUtils.isEmpty(s)) {
+                        if (isMillimeter) {
+                            canvasWidth.setMillimeter(s.toString().toFloat())
+                        } else {
+                            canvasWidth.setInch(s.toString().toFloat())
+                        }
+                    }
+                }
+                else -> {
+                    if (viewBind.canvasHeightEdit.hasFocus() && !TextUtils.isEmpty(s)) {
+                        if (isMillimeter) {
+                            canvasHeight.setMillimeter(s.toString().toFloat())
+                        } else {
+                            canvasHeight.setInch(s.toString().toFloat())
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

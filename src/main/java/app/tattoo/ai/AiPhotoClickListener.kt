@@ -1,0 +1,42 @@
+package app.tattoo.ai
+
+import android.view.View
+import com.pelvelix.newprint.tattoo.TattooAiPhotoGeneratorActivity
+import com.pelvelix.newprint.tattoo.TattooGalleryActivity
+import app.ixvalia.IxvaLiaHelper
+
+/**
+ * The action value picks the behaviour: 0 goes back, 1 opens the gallery, 2 generates, and any
+ * other value toggles the checkbox.
+ */
+class AiPhotoClickListener(val activity: TattooAiPhotoGeneratorActivity, val action: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> { // 返回
+                activity.finish()
+            }
+
+            1 -> { // 打开图库
+                activity.startActivity(TattooGalleryActivity::class.java)
+            }
+
+            2 -> { // AI生成
+                // While flag is set, a toast is shown and no generation starts.
+                if (activity.flag) {
+                    activity.showToast(2131821096)
+                    return
+                }
+                // generatePic runs only from inside this callback, with the flag the callback
+                // passes in.
+                IxvaLiaHelper.runIfAffordable(activity, activity.getStyleKey()) { useIxvaLia ->
+                    activity.generatePic(useIxvaLia)
+                }
+            }
+
+            else -> { // 切换勾选状态
+                activity.binding.checkbox.setCheck(!activity.binding.checkbox.checked)
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.tattoo.ai
+
+import android.content.Intent
+import android.view.View
+import app.callback5.TaskExecutor
+import app.picker.ImageInfo
+import app.picker.PickCallback
+import com.pelvelix.newprint.R
+import com.pelvelix.newprint.print.DispatchRunnable
+import com.pelvelix.newprint.tattoo.TattooAiPhotoGeneratorActivity
+import com.pelvelix.newprint.tattoo.TattooAiResultActivity
+import com.dorvivia.api.OnResultCallback
+import java.io.File
+
+/**
+ * Serves both as the picker callback and as the result callback for the background task started on
+ * the picked image.
+ */
+class AiPhotoPickCallback(private val activity: TattooAiPhotoGeneratorActivity) :
+    PickCallback, OnResultCallback {
+
+    override fun onResult(list: ArrayList<*>) {
+        // An empty pick does nothing. Only the first image is used, even if more were picked.
+        if (list.size == 0) return
+        val image = list[0] as ImageInfo
+        val imagePath = image.path
+        // Images larger than 10 MB are rejected
+        if (File(imagePath).length() > 10 * 1024 * 1024) {
+            activity.showToast(R.string.tip_image_too_large)
+        } else {
+            val binding = activity.viewBind
+            com.bumptech.glide.e_2.v(binding.avatarImage, imagePath)
+            binding.loadingAnimation.visibility = View.INVISIBLE
+            // The flag stays true until this class's onResult(code, result) or onError clears it.
+            activity.flag = true
+            activity.showLoadingDialog()
+            TaskExecutor.getInstance().execute(DispatchRunnable(29, activity, imagePath))
+        }
+    }
+
+    override fun onCancel() {
+    }
+
+    override fun onResult(code: Int, result: Any?) {
+        val imagePath = result as String?
+        val mActivity = activity.mActivity
+        // A result that arrives after mActivity is finishing or destroyed is dropped, and the flag
+        // and loading dialog are left as they are.
+        if (mActivity != null && !mActivity.isFinishing && !mActivity.isDestroyed) {
+            activity.flag = false
+            activity.dismissLoadingDialog()
+            // A null path dismisses the dialog but neither reports nor opens the result screen.
+            if (imagePath != null) {
+                var mode: ImageGenerationMode? = null
+                // Only states 0 and 1 are reported, but every state still opens the result screen.
+                when (activity.state) {
+                    0 -> mode = ImageGenerationMode.CUTOUT
+                    1 -> mode = ImageGenerationMode.LINE_IMAGE
+                }
+                if (mode != null) {
+                    GenerateClickReporter.reportGenerateClick(activity.from, mode)
+                }
+                val intent = Intent(activity.mContext, TattooAiResultActivity::class.java)
+                intent.putExtra("state", activity.state)
+                intent.putExtra("path", imagePath)
+                intent.putExtra("keepBackground", activity.viewBind.saveButton.checked)
+                intent.putExtra("from", activity.from)
+                activity.mContext.startActivity(intent)
+                // The generator screen closes right after the result screen is started.
+                activity.finish()
+            }
+        }
+    }
+
+    override fun onError(code: Int, msg: String) {
+        // Errors clear the loading state and show no message.
+        activity.flag = false
+        activity.dismissLoadingDialog()
+    }
+}

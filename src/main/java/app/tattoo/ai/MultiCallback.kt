@@ -1,0 +1,265 @@
+package app.tattoo.ai
+
+import android.Manifest
+import android.content.Intent
+import android.os.Build
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.pelvelix.newprint.R
+import com.pelvelix.newprint.home.fragment.A49A4HomeFragment
+import com.pelvelix.newprint.home.fragment.A49TattooHomeFragment
+import com.pelvelix.newprint.home.fragment.A4HomeFragment
+import com.pelvelix.newprint.home.fragment.C3TattooHomeFragment
+import com.pelvelix.newprint.home.fragment.C50XPocketHomeFragment
+import com.pelvelix.newprint.home.fragment.LabelMaterialHomeFragment
+import com.pelvelix.newprint.home.fragment.NewA4HomeFragment
+import com.pelvelix.newprint.home.fragment.TattooHomeFragment
+import com.pelvelix.newprint.home.paper.C50CustomizedLabelFragment
+import com.pelvelix.newprint.home.paper.C50CustomizedRollFragment
+import com.pelvelix.newprint.home.paper.C50CustomizedTattooFragment
+import com.pelvelix.newprint.home.paper.C50LabelFragment
+import com.pelvelix.newprint.home.paper.C50TattooFragment
+import com.pelvelix.newprint.home.paper.C50TattooRollFragment
+import com.pelvelix.newprint.home.paper.C50LannoRexFragment
+import com.pelvelix.newprint.home.paper.L12ProHomeFragment
+import com.pelvelix.newprint.home.paper.SYZAI50HomeFragment
+import com.pelvelix.newprint.room.entity.TattooLocalFolder
+import com.pelvelix.newprint.tattoo.TattooGraffitiToImgActivity
+import com.pelvelix.newprint.tattoo.TattooLocalFolderListActivity
+import com.pelvelix.newprint.tattoo.TattooMaterialListActivity
+import com.pelvelix.newprint.tattoo.TattooMenuActivity
+import java.io.InputStream
+import java.io.RandomAccessFile
+import java.net.URL
+import java.util.function.Consumer
+import java.util.function.Function
+import java.util.function.Supplier
+import org.apache.commons.io.IOUtils
+import org.apache.commons.io.filefilter.MagicNumberFileFilter
+import org.apache.commons.io.function.IOConsumer
+import org.apache.commons.io.function.IOFunction
+import org.apache.commons.io.function.IOSupplier
+import org.apache.commons.io.function.IOTriFunction
+import org.apache.commons.io.input.SequenceReader
+import org.apache.commons.io.input.UncheckedBufferedReader
+import org.apache.commons.io.input.UncheckedFilterInputStream
+import org.apache.commons.io.input.UncheckedFilterReader
+import org.apache.commons.io.output.ThresholdingOutputStream
+import org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream
+import com.pelvelix.newprint.dialog.InputResultListener
+import app.model3.MenuData
+import ui.labelpopup.SizeFilterPopup
+import app.callbacks.EditCallback
+import app.device.callbacks.BatteryProgressListener
+import app.dispatch.PrintTaskRunnable
+import app.callback5.TaskExecutor
+import app.home.tasks.FlutterLabelCompanion
+
+/**
+ * This class serves many unrelated callers. type picks the branch, and activity is cast to
+ * whatever that branch expects. A wrong pairing fails with a ClassCastException when the method
+ * runs, not when the object is built.
+ */
+class MultiCallback(val activity: Any, val type: Int) : EditCallback,
+    InputResultListener, OnItemChildClickListener, BatteryProgressListener, OnItemClickListener,
+    IOSupplier<Any>, IOTriFunction<Any, Any, Any, Any>, IOFunction<Any, Any> {
+
+    /**
+     * Both branches show the loading dialog before posting work. A TattooLocalFolder posts
+     * PrintTaskRunnable with code 19 and its id. Anything else, including null, posts ActionTask 6
+     * with only the name.
+     */
+    override fun onResult3(`object`: Any?, name: String) {
+        if (`object` is TattooLocalFolder) {
+            val id = `object`.id
+            (activity as TattooLocalFolderListActivity).showLoadingDialog()
+            TaskExecutor.instance().post(PrintTaskRunnable(id, 19, activity, name))
+        } else {
+            (activity as TattooLocalFolderListActivity).showLoadingDialog()
+            TaskExecutor.instance().post(ActionTask(6, activity, name))
+        }
+    }
+
+    /**
+     * This class implements several commons-io functional interfaces, so andThen and compose come
+     * in overloads. Each overload passes this on to a helper.
+     */
+    override fun andThen(after: Consumer<in Any>): IOConsumer<Any> {
+        return org.apache.commons.io.function.x_2.a(this, after)
+    }
+
+    /**
+     * With type 13, activity and the argument are cast to output streams. Every other type takes
+     * the MagicNumberFileFilter branch.
+     */
+    override fun apply(p1: Any): Any {
+        return when (type) {
+            13 -> IOUtils.b(activity as UnsynchronizedByteArrayOutputStream, p1 as ThresholdingOutputStream)
+            else -> MagicNumberFileFilter.a(activity as MagicNumberFileFilter, p1 as RandomAccessFile)
+        }
+    }
+
+    override fun asFunction(): Function<Any, Any> {
+        return org.apache.commons.io.function.x_2.e(this)
+    }
+
+    override fun asSupplier(): Supplier<Any> {
+        return org.apache.commons.io.function.U_2.a(this)
+    }
+
+    /**
+     * The overlay is inverse to progress: it is hidden while progress shows and visible otherwise.
+     * force is not used.
+     */
+    override fun setProgressVisible(progressVisible: Boolean, force: Boolean) {
+        (activity as TattooGraffitiToImgActivity).overlayView.setVisibility(if (progressVisible) View.GONE else View.VISIBLE)
+    }
+
+    /**
+     * Each type maps to one home fragment class. Types 7 and 20 to 27 use a safe call, so a null
+     * categoryView skips the update, while the others assume it is set. Any unlisted type is
+     * treated as SYZAI50HomeFragment.
+     */
+    override fun updateBattery(percent: Int) {
+        when (type) {
+            3 -> (activity as A49A4HomeFragment).categoryView.setBatteryProgress(percent)
+            4 -> (activity as A49TattooHomeFragment).categoryView.setBatteryProgress(percent)
+            5 -> (activity as A4HomeFragment).categoryView.setBatteryProgress(percent)
+            6 -> (activity as C3TattooHomeFragment).categoryView.setBatteryProgress(percent)
+            7 -> (activity as C50XPocketHomeFragment).categoryView?.setBatteryProgress(percent)
+            9 -> (activity as NewA4HomeFragment).categoryView.setBatteryProgress(percent)
+            10 -> (activity as TattooHomeFragment).categoryView.setBatteryProgress(percent)
+            20 -> (activity as C50CustomizedLabelFragment).categoryView?.setBatteryProgress(percent)
+            21 -> (activity as C50CustomizedRollFragment).categoryView?.setBatteryProgress(percent)
+            22 -> (activity as C50CustomizedTattooFragment).categoryView?.setBatteryProgress(percent)
+            23 -> (activity as C50LabelFragment).categoryView?.setBatteryProgress(percent)
+            24 -> (activity as C50TattooFragment).categoryView?.setBatteryProgress(percent)
+            25 -> (activity as C50TattooRollFragment).categoryView?.setBatteryProgress(percent)
+            26 -> (activity as C50LannoRexFragment).categoryView?.setBatteryProgress(percent)
+            27 -> (activity as L12ProHomeFragment).categoryView?.setBatteryProgress(percent)
+            else -> (activity as SYZAI50HomeFragment).binding.categoryView.setBatteryProgress(percent)
+        }
+    }
+
+    override fun <V> compose(before: Function<in V, out Any>): IOFunction<V, Any> {
+        return org.apache.commons.io.function.x_2.f(this, before)
+    }
+
+    /**
+     * Type 11 opens a new stream from the URL on every call. Nothing here closes it, so the caller
+     * must.
+     */
+    override fun get(): Any {
+        return when (type) {
+            11 -> (activity as URL).openStream()
+            16 -> SequenceReader.m(activity as SequenceReader)
+            17 -> UncheckedBufferedReader.Builder.b(activity as UncheckedBufferedReader.Builder)
+            18 -> UncheckedFilterInputStream.Builder.b(activity as UncheckedFilterInputStream.Builder)
+            else -> UncheckedFilterReader.Builder.b(activity as UncheckedFilterReader.Builder)
+        }
+    }
+
+    override fun getUnchecked(): Any {
+        return org.apache.commons.io.function.U_2.b(this)
+    }
+
+    /**
+     * Only the remove button reacts. A null adapter or null data gives a null type, and then
+     * nothing happens.
+     */
+    override fun onItemChildClick(adp: BaseQuickAdapter<*, *>, v: View, i: Int) {
+        if (v.id == R.id.btnRemove) {
+            val data = (activity as TattooMenuActivity).adapter?.data?.get(i) as MenuData?
+            val type = data?.type
+            if (type != null && type == 1) {
+                var perm = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                // On TIRAMISU and later, only CAMERA is requested and the storage permissions are
+                // dropped.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    perm = arrayOf(Manifest.permission.CAMERA)
+                }
+
+                // The usage tip appears only when a permission is still missing, but the request
+                // below is made either way.
+                if (!activity.hasPermissions(*perm)) {
+                    activity.showPermissionUsageTip(2131820666)
+                }
+                // The last argument tells the handler which menu type asked: 0 for type 1 and 1
+                // for type 2.
+                activity.requestPermission(TattooMenuPermissionHandler(activity, perm, 0), *perm)
+            } else if (type != null && type == 2) {
+                val perm = arrayOf(Manifest.permission.CAMERA)
+
+                if (!activity.hasPermissions(*perm)) {
+                    activity.showPermissionUsageTip(2131820666)
+                }
+                activity.requestPermission(TattooMenuPermissionHandler(activity, perm, 1), *perm)
+            } else if (type != null && type == 3) {
+                activity.startActivity(Intent(activity, TattooMaterialListActivity::class.java))
+            }
+        }
+    }
+
+    override fun onItemClick(adp: BaseQuickAdapter<*, *>, v: View, i: Int) {
+        when (type) {
+            8 -> {
+                val fragment = activity as LabelMaterialHomeFragment
+                val item = fragment.adapter.getItem(i)
+                // Items with a blank id do not start FlutterLabelCompanion.
+                if (!item.id.isBlank()) {
+                    FlutterLabelCompanion.start(fragment.requireActivity(), mapOf("templateId" to item.id))
+                }
+            }
+
+            else -> (activity as SizeFilterPopup).adapter.getItem(i)?.let { option ->
+                val id = option.id
+                // The id is stored on the popup and the adapter before the refresh, so the redraw
+                // shows it. The callback runs before dismiss. A null item changes nothing.
+                activity.selectedSizeId = id
+                activity.adapter.id = id
+                activity.adapter.notifyDataSetChanged()
+                activity.callback?.invoke(id)
+                activity.dismiss()
+            }
+        }
+    }
+
+    override fun andThen(after: IOConsumer<in Any>): IOConsumer<Any> {
+        return org.apache.commons.io.function.x_2.b(this, after)
+    }
+
+    override fun apply(p1: Any, p2: Any, p3: Any): Any {
+        return when (type) {
+            // p2 is the offset and p3 the length. The read count comes back boxed as Any, and -1
+            // means end of stream, as in InputStream.read and RandomAccessFile.read.
+            12 -> (activity as InputStream).read(p1 as ByteArray, p2 as Int, p3 as Int)
+            else -> (activity as RandomAccessFile).read(p1 as ByteArray, p2 as Int, p3 as Int)
+        }
+    }
+
+    override fun <V> compose(before: IOFunction<in V, out Any>): IOFunction<V, Any> {
+        return org.apache.commons.io.function.x_2.g(this, before)
+    }
+
+    override fun <V> andThen(after: Function<in Any, out V>): IOFunction<Any, V> {
+        return org.apache.commons.io.function.x_2.c(this, after)
+    }
+
+    override fun compose(before: Supplier<out Any>): IOSupplier<Any> {
+        return org.apache.commons.io.function.x_2.h(this, before)
+    }
+
+    override fun <V> andThen(after: IOFunction<in Any, out V>): IOFunction<Any, V> {
+        return org.apache.commons.io.function.x_2.d(this, after)
+    }
+
+    override fun compose(before: IOSupplier<out Any>): IOSupplier<Any> {
+        return org.apache.commons.io.function.x_2.i(this, before)
+    }
+
+    override fun <X> andThen(after: IOFunction<in Any, out X>): IOTriFunction<Any, Any, Any, X> {
+        return org.apache.commons.io.function.W_2.a(this, after)
+    }
+}

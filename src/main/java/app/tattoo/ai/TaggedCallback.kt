@@ -1,0 +1,723 @@
+package app.tattoo.ai
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Handler
+import android.text.Layout
+import android.view.View
+import canvas.ImageCanvas
+import app.flutter.print.MultiCallbackHandler
+import app.permission.PrinterConfigHelper
+import app.dispatch3.TattooHomeClickListener
+import app.dispatch3.TattooHomeClickListener2
+import app.dispatch3.TattooPermissionClickListener
+import app.image.ImageEntryClickListener
+import app.scan2.LocalFileListCallback
+import label.material.LabelMaterialFilterOption
+import label.material.LabelMaterialScenarioCategory
+import app.manager.ResultListener
+import app.manager.ScreenFragment
+import app.listeners2.PenSizeDialog
+import app.pentool.PenTypePanel
+import app.list.PermissionAction
+import app.picker.ImageInfo
+import app.picker.PickCallback
+import app.permission.PrinterManager
+import app.printer.PrinterModel
+import app.result.ActivityResultListener
+import app.runnable.DelayedAction
+import app.imageview.ProgressListener
+import app.sticker.BaseSticker
+import app.sticker.TableSticker
+import app.sticker.TextSticker
+import app.task.ExecutorConfig
+import app.callback5.ResultCallback2
+import com.bumptech.glide.manager.SupportRequestManagerFragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.pelvelix.newprint.base.CachePathProvider
+import com.pelvelix.newprint.editor.view.LayoutCallback
+import com.pelvelix.newprint.home.adapter.MaterialFragmentStateAdapter
+import com.pelvelix.newprint.home.fragment.A4TemplateFragment
+import com.pelvelix.newprint.home.fragment.LabelMaterialHomeFragment
+import com.pelvelix.newprint.home.fragment.MaterialFragment
+import com.pelvelix.newprint.home.fragment.TinyGapLabelHomeFragment
+import com.pelvelix.newprint.home.fragment.EvmeVelHomeFragment
+import com.pelvelix.newprint.home.paper.SYZAI50HomeFragment
+import com.pelvelix.newprint.image.A4ImageTemplateActivity
+import com.pelvelix.newprint.image.FreeCropActivity
+import com.pelvelix.newprint.image.ImageHomeActivity
+import com.pelvelix.newprint.image.ImagePreViewActivity
+import com.pelvelix.newprint.image.TakeCertPhotoActivity
+import com.pelvelix.newprint.material.fragment.MaterialListFragment
+import com.pelvelix.newprint.print.CommonPrintActivity
+import com.pelvelix.newprint.print.PrintActivity
+import com.pelvelix.newprint.print.newparam.item.PrintType
+import com.pelvelix.newprint.tattoo.TattooEditLabelNewActivity
+import com.pelvelix.newprint.tattoo.TattooEditPageActivity
+import com.pelvelix.newprint.tattoo.TattooFrameImage
+import com.pelvelix.newprint.tattoo.TattooFreeCropActivityNew
+import com.pelvelix.newprint.tattoo.TattooGraffitiImgActivity
+import com.pelvelix.newprint.tattoo.TattooMenuActivity
+import com.dorvivia.api.Api
+import com.dorvivia.api.OnResultCallback
+import com.dorvivia.api.bean.LabelTemplateCategoriesBean
+import com.dorvivia.api.bean.MaterialLabel
+import com.dorvivia.api.bean.TextFont
+import com.dorvivia.api.bean.TinyGapLabelCategoryGroup
+import com.dorvivia.common.print.adapter.PrintPreviewConstraintHeightAdapter
+import com.dorvivia.sticker.panel.bean.cache.StickerPanelCache
+import com.dorvivia.sticker.panel.view.AutoHeightStickerPanelView
+import com.evrivia.sdk_new.callback.ResultCallback
+import com.evrivia.sdk_new.device.PrinterHelper
+import com.yalantis.ucrop.callback.BitmapCropCallback
+import java.util.LinkedList
+import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+
+/**
+ * Shared callback implementation; [kind] selects which behaviour is used and
+ * [target] holds the object the callback acts on.
+ */
+public class TaggedCallback(public var target: Any?, public val kind: Int) :
+    BitmapCropCallback, OnResultCallback, PickCallback, ActivityResultListener, ResultCallback,
+    ResultListener, OnItemChildClickListener, PermissionAction, LayoutCallback, ResultCallback2,
+    ProgressListener {
+
+    /**
+     * The no-argument form leaves target null with kind 28, so execute creates the pool on its
+     * first call.
+     */
+    public constructor() : this(null, 28)
+
+    public override fun onResult(index: Int, value: Any?) {
+        when (kind) {
+            1 -> {
+                val path = value as String?
+                Handler()
+                    .postDelayed(DelayedAction(10, this, false, path), 2000L)
+            }
+            8 -> {
+                val bean = value as LabelTemplateCategoriesBean?
+                val fragment = target as LabelMaterialHomeFragment
+                if (LabelMaterialHomeFragment.isViewAlive(fragment)) {
+                    val allText = fragment.getString(2131821935)
+                    val allOptionText = fragment.getString(2131821765)
+                    // The list always starts with an "all" category holding a single "all" option.
+                    // Each server category then gets its own leading "all" option, followed by its
+                    // children. For example, two categories where the first has 3 children give 3
+                    // entries, and the first one has 4 options. Null names become "".
+                    val categories = ArrayList<LabelMaterialScenarioCategory>()
+                    categories.add(
+                        LabelMaterialScenarioCategory(
+                            "all",
+                            allText,
+                            com.bumptech.glide.d_2.A(LabelMaterialFilterOption("all", allOptionText))
+                        )
+                    )
+                    if (bean != null) {
+                        val beanCategories = bean.categories
+                        if (beanCategories != null) {
+                            for (category in beanCategories) {
+                                val options = com.bumptech.glide.d_2.D(LabelMaterialFilterOption("all", allOptionText))
+                                val children = category.children
+                                if (children != null) {
+                                    for (child in children) {
+                                        options.add(LabelMaterialFilterOption(child.id.toString(), child.name ?: ""))
+                                    }
+                                }
+                                categories.add(
+                                    LabelMaterialScenarioCategory(category.id.toString(), category.name ?: "", options)
+                                )
+                            }
+                        }
+                    }
+                    // When bean or its categories are null, this still replaces the old list,
+                    // leaving only the "all" entry.
+                    fragment.scenarioCategories = categories
+                }
+            }
+            9 -> {
+                val labels = value as List<MaterialLabel>?
+                val fragment = target as MaterialFragment
+                if (fragment.host != null && fragment.isAdded) {
+                    val labelList = fragment.labels
+                    labelList.clear()
+                    // Pages of the outgoing adapter have onDestroy called and its maps cleared
+                    // before the new adapter takes over.
+                    val oldAdapter = fragment.pagerAdapter
+                    if (oldAdapter != null) {
+                        var i = 0
+                        while (i < oldAdapter.fragments.size()) {
+                            (oldAdapter.fragments.valueAt(i) as MaterialListFragment).onDestroy()
+                            i++
+                        }
+                        oldAdapter.labels.clear()
+                        oldAdapter.fragments.clear()
+                    }
+                    val adapter = MaterialFragmentStateAdapter(fragment)
+                    fragment.pagerAdapter = adapter
+                    fragment.viewPager.adapter = adapter
+                    if (labels != null && labels.size > 0) {
+                        labelList.addAll(labels)
+                        // The page limit equals the label count, so every tab's page stays loaded.
+                        fragment.viewPager.offscreenPageLimit = labelList.size
+                        // A label with a null name gives a null tab title.
+                        val titles = arrayOfNulls<String>(labels.size)
+                        for (i in labels.indices) {
+                            titles[i] = labels[i].name
+                        }
+                        val newAdapter = fragment.pagerAdapter
+                        val adapterLabels = newAdapter.labels
+                        adapterLabels.clear()
+                        newAdapter.fragments.clear()
+                        if (labelList != null && labelList.size > 0) {
+                            adapterLabels.addAll(labelList)
+                        }
+                        fragment.tabLayout.setTabText(titles)
+                    } else {
+                        val newAdapter = fragment.pagerAdapter
+                        val adapterLabels = newAdapter.labels
+                        adapterLabels.clear()
+                        newAdapter.fragments.clear()
+                        if (labelList != null && labelList.size > 0) {
+                            adapterLabels.addAll(labelList)
+                        }
+                        fragment.tabLayout.removeAllTabs()
+                    }
+                }
+            }
+            11 -> {
+                // A null result is treated as an empty list.
+                val safeList = (value as List<TinyGapLabelCategoryGroup>?) ?: emptyList()
+                val fragment = target as TinyGapLabelHomeFragment
+                fragment.categoryGroups = safeList
+                fragment.primaryCategoryAdapter?.setNewInstance(safeList.toMutableList())
+                fragment.secondaryPagerAdapter?.let {
+                    it.groups = fragment.categoryGroups
+                    it.notifyDataSetChanged()
+                }
+                if (fragment.categoryGroups.isNotEmpty()) {
+                    // Keeps the previous selection if that id is still present, otherwise falls
+                    // back to the first group. Group ids are expected to be non-null here.
+                    val targetCategoryId = fragment.categoryGroups.firstOrNull {
+                        it.id == fragment.selectedCategoryId
+                    }?.id ?: fragment.categoryGroups.first().id
+                    fragment.selectCategory(targetCategoryId!!, false)
+                } else {
+                    // With no groups, the selection is cleared rather than left pointing at a
+                    // missing id.
+                    fragment.selectedCategoryId = null
+                }
+                // Refresh and loading dialog are closed on every success path. onError does the
+                // same for failures.
+                fragment.refreshLayout.finishRefresh()
+                fragment.dismissLoadingDialog()
+            }
+            else -> {
+                // Same flow as kind 11, for EvmeVelHomeFragment.
+                val safeList = (value as List<TinyGapLabelCategoryGroup>?) ?: emptyList()
+                val fragment = target as EvmeVelHomeFragment
+                fragment.categoryGroups = safeList
+                fragment.primaryCategoryAdapter?.setNewInstance(safeList.toMutableList())
+                fragment.secondaryPagerAdapter?.let {
+                    it.groups = fragment.categoryGroups
+                    it.notifyDataSetChanged()
+                }
+                if (fragment.categoryGroups.isNotEmpty()) {
+                    val targetCategoryId = fragment.categoryGroups.firstOrNull {
+                        it.id == fragment.selectedCategoryId
+                    }?.id ?: fragment.categoryGroups.first().id
+                    fragment.selectCategory(targetCategoryId!!, false)
+                } else {
+                    fragment.selectedCategoryId = null
+                }
+                fragment.refreshLayout.finishRefresh()
+                fragment.dismissLoadingDialog()
+            }
+        }
+    }
+
+    override fun onTextSizeChanged(size: Float) {
+    }
+
+    override fun onEditModeChanged(isEditMode: Boolean) {
+    }
+
+    override fun onSelectionChanged(start: Int, end: Int) {
+    }
+
+    override fun onFontMoreChanged(isMore: Boolean) {
+    }
+
+    public override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Selection toggles only when the helper returns this id. Any other result leaves the
+        // selection unchanged.
+        if (com.google.android.gms.internal.measurement.c_2.c(adapter, "adapter", view, "view") == 2131297259) {
+            val previewAdapter = target as PrintPreviewConstraintHeightAdapter
+            if (previewAdapter.selectedPositions.contains(position)) {
+                previewAdapter.selectedPositions.remove(position)
+            } else {
+                previewAdapter.selectedPositions.add(position)
+            }
+            previewAdapter.itemListener?.onPageSelectChange()
+            // A non-null payload lets the adapter rebind the item with payloads instead of a full
+            // rebind.
+            previewAdapter.notifyItemChanged(position, "")
+        }
+    }
+
+    public override fun onCropFailure(t: Throwable) {
+    }
+
+    public override fun onBitmapCropped(uri: Uri, offsetX: Int, offsetY: Int, imageWidth: Int, imageHeight: Int) {
+        when (kind) {
+            0 -> {
+                val activity = target as TattooFreeCropActivityNew
+                // With no imagePath, the crop result is ignored and the activity stays open.
+                if (activity.imagePath != null) {
+                    val intent = Intent()
+                    // uri.path is null for URIs without a path, so the receiver can get a null
+                    // "path".
+                    intent.putExtra("path", uri.path)
+                    activity.setResult(Activity.RESULT_OK, intent)
+                    activity.finish()
+                }
+            }
+            else -> {
+                val intent = Intent()
+                intent.putExtra("path", uri.path)
+                val activity = target as FreeCropActivity
+                activity.setResult(Activity.RESULT_OK, intent)
+                activity.finish()
+            }
+        }
+    }
+
+    /**
+     * Kinds 3, 5, 7 and 10 open the label editor with the picked paths, and an empty pick still
+     * opens it with no paths. Any other kind hands the picks to every template fragment.
+     */
+    public override fun onResult(list: ArrayList<ImageInfo>) {
+        when (kind) {
+            3 -> {
+                val paths = ArrayList<String>()
+                for (info in list) {
+                    paths.add(info.path)
+                }
+                TattooEditPageActivity.startWithImages(target as TattooMenuActivity, paths)
+            }
+            5 -> {
+                val paths = ArrayList<String>()
+                for (info in list) {
+                    paths.add(info.path)
+                }
+                TattooEditLabelNewActivity.startWithImages(
+                        (target as TattooPermissionClickListener).fragment.activity,
+                        paths
+                )
+            }
+            7 -> {
+                val paths = ArrayList<String>()
+                for (info in list) {
+                    paths.add(info.path)
+                }
+                TattooEditLabelNewActivity.startWithImages(
+                        (target as TattooHomeClickListener2).fragment.activity,
+                        paths
+                )
+            }
+            10 -> {
+                val paths = ArrayList<String>()
+                for (info in list) {
+                    paths.add(info.path)
+                }
+                TattooEditLabelNewActivity.startWithImages(
+                        (target as TattooHomeClickListener).fragment.activity,
+                        paths
+                )
+            }
+            else -> {
+                for (fragment in (target as A4ImageTemplateActivity).fragments) {
+                    fragment.setImages(list)
+                }
+            }
+        }
+    }
+
+    /**
+     * Kind 8 ignores errors, so the earlier scenario list stays in place.
+     */
+    public override fun onError(errorCode: Int, message: String?) {
+        when (kind) {
+            1 -> {
+                val activity = target as TattooGraffitiImgActivity
+                activity.dismissLoadingDialog()
+                activity.finish()
+            }
+            8 -> {
+            }
+            9 -> {
+                val it = target as MaterialFragment
+                // Marks materials as not loaded so the fragment can tell the load did not finish.
+                it.materialLoaded = false
+            }
+            11 -> {
+                val it = target as TinyGapLabelHomeFragment
+                it.dismissLoadingDialog()
+                it.refreshLayout.finishRefresh()
+                it.showToastById(2131820756)
+            }
+            else -> {
+                val it = target as EvmeVelHomeFragment
+                it.dismissLoadingDialog()
+                it.refreshLayout.finishRefresh()
+                it.showToastById(2131820756)
+            }
+        }
+    }
+
+    public override fun onResult(path: String) {
+        // The flag check picks between the common print screen and the plain print screen. Both
+        // receive the same path with 0.
+        val commonPrint = PrinterConfigHelper.checkFlags(PrinterModel.Companion)
+        val it = target as TakeCertPhotoActivity
+        if (commonPrint) {
+            CommonPrintActivity.start(it.mContext, PrintType.IMAGE, path, 0)
+            return
+        }
+        PrintActivity.start(it.mContext, path, 0)
+    }
+
+    public override fun onBitmapCropped(bitmap: Bitmap) {
+        when (kind) {
+            0 -> {
+                // Crop state comes from the static cropEvent: its target is the frame and its
+                // payload the canvas. Both are cast without checks.
+                val cropEvent: MultiCallbackHandler = TattooFreeCropActivityNew.cropEvent
+                val frame = cropEvent.target as TattooFrameImage
+                frame.bitmapListener?.onBitmapChanged(bitmap)
+                val canvas = cropEvent.payload as ImageCanvas
+                // The canvas bitmap and view are updated and re-centred before the frame redraws,
+                // and the activity finishes last.
+                canvas.bitmap = bitmap
+                canvas.imageView.apply {
+                    setImage(bitmap)
+                    invalidate()
+                }
+                canvas.updateCenter()
+                frame.invalidate()
+                (target as TattooFreeCropActivityNew).finish()
+            }
+            else -> {
+            }
+        }
+    }
+
+    public override fun onSuccess(obj: Any?) {
+        when (kind) {
+            6 -> {
+                val it = target as A4TemplateFragment
+                it.loadLabels(obj as String?)
+            }
+            else -> {
+                val state = obj as Int?
+                val it = target as SYZAI50HomeFragment
+                // Results that arrive after the fragment is detached are dropped.
+                if (!it.isAdded) return
+                // Only 104 and 101 change the view. 100 and any other value are ignored.
+                when (state) {
+                    104 ->
+                        it.showState(0)
+                    100 -> {
+                    }
+                    101 -> {
+                        it.showState(2)
+                        PrinterManager.getInstance()
+                        PrinterHelper.getInstance()
+                            .setPrinterLanguage(Api.getLanguage(), null)
+                    }
+                }
+            }
+        }
+    }
+
+    public override fun onFail() {
+        when (kind) {
+            6 -> {
+                val it = target as A4TemplateFragment
+                // Failure goes through the same loadLabels path with an empty string.
+                it.loadLabels("")
+            }
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * Kinds 13 and 14 append the held fragment. Other kinds use the default text.
+     */
+    public override fun toString(): String {
+        return when (kind) {
+            13 ->
+                super.toString() + "{fragment=${target as ScreenFragment}}"
+            14 ->
+                super.toString() + "{fragment=${target as SupportRequestManagerFragment}}"
+            else ->
+                super.toString()
+        }
+    }
+
+    override fun onIndexChanged(index: Int) {
+        ((target as AutoHeightStickerPanelView).setSelectStickerGravity(index))
+    }
+
+    override fun onStyleInt(style: Int) {
+        ((target as AutoHeightStickerPanelView).setSelectStickerTextSize(style))
+    }
+
+    override fun onUnderlineChanged(checked: Boolean) {
+        ((target as AutoHeightStickerPanelView).setSelectStickerUnderlineText(checked))
+    }
+
+    override fun onItalicChanged(checked: Boolean) {
+        ((target as AutoHeightStickerPanelView).setSelectStickerSkewXText(checked))
+    }
+
+    override fun onBoldChanged(checked: Boolean) {
+        (target as AutoHeightStickerPanelView).setSelectStickerBoldText(checked)
+    }
+
+    override fun setLineSpacing(value: Float) {
+        (target as AutoHeightStickerPanelView).setSelectStickerLineSpacingExtra(value)
+    }
+
+    override fun setAlignment(alignment: Layout.Alignment) {
+        (target as AutoHeightStickerPanelView).setSelectStickerAlignment(alignment)
+    }
+
+    override fun setLetterSpacing(value: Float) {
+        (target as AutoHeightStickerPanelView).setSelectStickerLetterSpacing(value)
+    }
+
+    override fun setFont(item: TextFont) {
+        val fontId = item.id
+        val filePath = CachePathProvider.instance.getTextFontFile(item.id)
+        val panelView = target as AutoHeightStickerPanelView
+        val resultList = LinkedList<BaseSticker>()
+
+        panelView.stickers
+                .forEach {
+                    val sticker = it
+                    // Every text sticker gets the font, but only those where setTypeface reports a
+                    // change are recorded.
+                    if (sticker is TextSticker && sticker.setTypeface(fontId, filePath, true)) {
+                        resultList.add(sticker)
+                    }
+                }
+
+        // One cache entry covers all changed stickers. Nothing is recorded or redrawn if none
+        // changed.
+        if (resultList.isNotEmpty()) {
+            panelView.addCache(StickerPanelCache(0, resultList))
+            panelView.invalidate()
+        }
+    }
+
+    public override fun onStartTouch(event: Int) {
+    }
+
+    public override fun onStopTouch(size: Int) {
+        when (kind) {
+            27 -> {
+                val panel = target as PenTypePanel
+                // Nothing happens without a listener or a pen entry of type 2.
+                if (panel.listener != null) {
+                    // First pen type entry with type 2
+                    val penItem = panel.adapter.data.firstOrNull { it.type == 2 }
+                    if (penItem != null) {
+                        val listener = panel.listener!!
+                        val activity = listener.activity
+                        val imageCanvas = activity.canvasContainer.imageCanvas
+                        val type = penItem.type
+                        if (imageCanvas != null) {
+                            imageCanvas.penType = type
+                            // The size comes from the touch that just ended.
+                            imageCanvas.penSize = size
+                            if (type == 11) {
+                                imageCanvas.penWidth = 53
+                                imageCanvas.penHeight = 53
+                                imageCanvas.penMode = 23
+                            } else {
+                                imageCanvas.penWidth = 50
+                                imageCanvas.penHeight = 50
+                                imageCanvas.penMode = 1
+                            }
+                        }
+                        // The shared pen type and pen state are updated even when no image canvas
+                        // exists yet.
+                        TattooEditLabelNewActivity.currentPenType = type
+                        activity.refreshPenState()
+                    }
+                }
+            }
+            else -> {
+                // With no pen listener, the size is dropped.
+                val penListener = (target as PenSizeDialog).penListener
+                penListener?.onPenSize(size)
+            }
+        }
+    }
+
+    public override fun onResultOK(intent: Intent?) {
+        when (kind) {
+            4 -> {
+                val row = intent?.getIntExtra("row", 0)
+                val column = intent?.getIntExtra("column", 0)
+                val paperWidth = intent?.getFloatExtra("paperWidth", 0f)
+                val paperHeight = intent?.getFloatExtra("paperHeight", 0f)
+                val canvasWidth = intent?.getFloatExtra("canvasWidth", 0f)
+                val canvasHeight = intent?.getFloatExtra("canvasHeight", 0f)
+                // Only a null intent stops the callback. Extras missing from a non-null intent
+                // default to 0 and still get passed on. The callback takes canvas width and height
+                // before paper width and height.
+                if (row != null && column != null && paperWidth != null && paperHeight != null && canvasWidth != null && canvasHeight != null) {
+                    (target as SizeCallback).invoke(row, column, canvasWidth, canvasHeight, paperWidth, paperHeight)
+                }
+            }
+            24 -> {
+                val it = target as MultiCallbackHandler
+                (it.target as ImageHomeActivity).fontPanel.show()
+                if (intent != null) {
+                    // A missing id defaults to 0.
+                    val fontId = intent.getIntExtra("id", 0)
+                    (it.target as ImageHomeActivity)
+                            .fontPanel
+                            .selectFont(fontId)
+
+                    val panelView = it.payload as AutoHeightStickerPanelView
+                    val filePath = CachePathProvider.instance.getTextFontFile(fontId)
+                    val sticker = panelView.currentSticker
+                    // A cache entry is added only when the current sticker is text and the
+                    // typeface actually changed.
+                    if (sticker is TextSticker && sticker.setTypeface(fontId, filePath, true)) {
+                        panelView.addCache(StickerPanelCache(0, panelView.currentSticker))
+                        panelView.invalidate()
+                    }
+                }
+            }
+            else -> {
+                // Kinds other than 4 and 24 require a result intent here.
+                val nonNullIntent = intent!!
+                val path = nonNullIntent.getStringExtra("path")
+                val activity = (target as LocalFileListCallback).fragment.mActivity
+                val previewIntent = Intent(activity, ImagePreViewActivity::class.java)
+                previewIntent.putExtra("path", path)
+                activity.startActivity(previewIntent)
+            }
+        }
+    }
+
+    public override fun onResultCanceled(intent: Intent?) {
+    }
+
+    /**
+     * Cancelling a pick for kinds 3, 5, 7 and 10 does nothing. Any other kind closes the template
+     * activity.
+     */
+    public override fun onCancel() {
+        when (kind) {
+            3, 5, 7, 10 -> {
+            }
+            else -> {
+                val it = target as A4ImageTemplateActivity
+                it.finish()
+            }
+        }
+    }
+
+    public override fun onGranted(grantResults: List<String>) {
+        when (kind) {
+            // Kind 18 opens the A4 template screen, and every other kind opens the image home
+            // screen.
+            18 -> (target as ImageEntryClickListener).activity.startActivity(A4ImageTemplateActivity::class.java)
+            else -> (target as ImageEntryClickListener).activity.startActivity(ImageHomeActivity::class.java)
+        }
+    }
+
+    public override fun onDenied(deniedResults: List<String>) {
+    }
+
+    /**
+     * A drag moves only stickers whose selected flag is non-zero. The offset is turned into
+     * sticker space by dividing by the panel matrix scale and multiplying by stickerScale. For
+     * example, a converted dx of 10 with matrixScaleX 2 and stickerScale 1.5 gives a 7.5
+     * translation.
+     */
+    public override fun onOffsetChanged(dx: Float, dy: Float) {
+        val offsetX = com.bumptech.glide.e_2.p(dx)
+        val offsetY = com.bumptech.glide.e_2.p(dy)
+        val panelView = target as AutoHeightStickerPanelView
+        val movedStickers = LinkedList<BaseSticker>()
+        for (sticker in panelView.stickers) {
+            if (sticker != null && sticker.selected != 0) {
+                // Each sticker's matrix is copied into the shared tempMatrix before the
+                // translation is added.
+                val matrix = panelView.tempMatrix
+                matrix.set(sticker.matrix)
+                val stickerScale = panelView.stickerScale
+                val translateX = offsetX / panelView.matrixScaleX * stickerScale
+                val stickerScale1 = panelView.stickerScale
+                matrix.postTranslate(translateX, offsetY / panelView.matrixScaleY * stickerScale1)
+                sticker.setMatrix(matrix, true)
+                movedStickers.add(sticker)
+            }
+        }
+        // All moved stickers go into one cache entry. When nothing is selected, no entry is added
+        // and no redraw happens.
+        if (movedStickers.isNotEmpty()) {
+            panelView.addCache(StickerPanelCache(0, movedStickers))
+            panelView.invalidate()
+        }
+    }
+
+    public override fun onProgressChanged(percent: Int, total: Int) {
+    }
+
+    override fun setStickerText(text: String) {
+        val panelView = target as AutoHeightStickerPanelView
+        // A table sticker under the pointer takes the table text path, and any other sticker takes
+        // the regular one.
+        if (panelView.pointDownSticker is TableSticker) {
+            panelView.setTableTextUseCacheByDuration(text)
+            return
+        }
+        panelView.setStickerTextUseCacheByDuration(text)
+    }
+
+    /** Runs [runnable] on a lazily created pool kept in [target]. */
+    @Synchronized
+    public fun execute(runnable: Runnable) {
+        // Synchronized so two first callers cannot both see a null or shut-down executor and each
+        // build a pool. A shut-down pool is replaced rather than reused.
+        val executor = target as ThreadPoolExecutor?
+        if (executor == null || executor.isShutdown) {
+            // Threads above the core size are let go after 30 idle seconds. AbortPolicy makes a
+            // rejected task throw instead of being dropped silently.
+            target = ThreadPoolExecutor(
+                    ExecutorConfig.CORE_POOL_SIZE,
+                    ExecutorConfig.MAXIMUM_POOL_SIZE,
+                    30L,
+                    TimeUnit.SECONDS,
+                    LinkedBlockingQueue<Runnable>(),
+                    Executors.defaultThreadFactory(),
+                    ThreadPoolExecutor.AbortPolicy()
+            )
+        }
+        (target as ThreadPoolExecutor).execute(runnable)
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.listeners;
+
+import com.pelvelix.newprint.setting.AboutUSActivity;
+import com.dorvivia.api.OnResultCallback;
+import com.dorvivia.api.bean.AppUpdateInfo;
+import app.list.PermissionAction;
+
+import java.util.List;
+
+/**
+ * Reacts to an update check on the About Us screen.
+ */
+public final class AboutUsUpdateCallback implements PermissionAction, OnResultCallback {
+    public final AboutUSActivity activity;
+
+    public AboutUsUpdateCallback(AboutUSActivity aboutUSActivity) {
+        this.activity = aboutUSActivity;
+    }
+
+    @Override
+    public void onDenied(List list) {
+        int i = AboutUSActivity.tapLimit;
+        this.activity.saveQrImage();
+    }
+
+    @Override
+    public void onError(int i, String str) {
+    }
+
+    @Override
+    public void onGranted(List list) {
+    }
+
+    @Override
+    public void onResult(int i, Object obj) {
+        // The result must be an AppUpdateInfo. A null result leaves titleText as it is.
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+        AboutUSActivity aboutUSActivity = this.activity;
+        if (appUpdateInfo != null) {
+            // titleText is VISIBLE only when versionNum is above 707, e.g. 708, and GONE for 707
+            // or below.
+            if (appUpdateInfo.getVersionNum() > 707) {
+                aboutUSActivity.titleText.setVisibility(0);
+            } else {
+                aboutUSActivity.titleText.setVisibility(8);
+            }
+        }
+    }
+}

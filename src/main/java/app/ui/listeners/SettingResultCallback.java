@@ -1,0 +1,85 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import com.pelvelix.newprint.base.AppState;
+import com.pelvelix.newprint.setting.SettingActivity;
+import com.pelvelix.newprint.web.WebViewActivity;
+import com.dorvivia.api.Api;
+import com.dorvivia.api.OnResultCallback;
+import com.dorvivia.api.bean.Category;
+import result.ActivityResultListener;
+
+import java.util.List;
+
+/**
+ * Shared settings callback. Action 0 handles the deletion result, 1 handles logout, and other
+ * values handle the privacy article list.
+ */
+public final class SettingResultCallback implements ActivityResultListener, OnResultCallback {
+    public final int action;
+    public final SettingActivity activity;
+
+    public SettingResultCallback(SettingActivity settingActivity, int i) {
+        this.action = i;
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        switch (this.action) {
+            case 1:
+                // Even when the logout request fails, the local login state and token are cleared,
+                // so the user is signed out either way.
+                SettingActivity settingActivity = this.activity;
+                AppState.clearLoginState(settingActivity.mContext);
+                Api.TOKEN = "";
+                settingActivity.finish();
+                return;
+            default:
+                // Other actions only hide the loading dialog. privacyUrl stays empty, so the next
+                // tap fetches again.
+                this.activity.dismissLoadingDialog();
+                return;
+        }
+    }
+
+    @Override
+    public void onResult(int i, Object obj) {
+        switch (this.action) {
+            case 1: {
+                SettingActivity settingActivity = this.activity;
+                AppState.clearLoginState(settingActivity.mContext);
+                Api.TOKEN = "";
+                settingActivity.finish();
+                return;
+            }
+            default: {
+                List list = (List) obj;
+                SettingActivity settingActivity = this.activity;
+                settingActivity.dismissLoadingDialog();
+                // A null or empty list hides the dialog and opens nothing. privacyUrl is left
+                // unchanged.
+                if (list != null && !list.isEmpty()) {
+                    // Only the first category's webview address is used.
+                    String webview = ((Category) list.get(0)).getWebview();
+                    settingActivity.privacyUrl = webview;
+                    WebViewActivity.open(settingActivity.mContext, webview, settingActivity.getString(2131822055));
+                    settingActivity.finish();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onResultCanceled(Intent intent) {
+    }
+
+    @Override
+    public void onResultOK(Intent intent) {
+        // A canceled result keeps the settings screen open. Only OK closes it.
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.support;
+
+/**
+ * Horizontal text alignment. CENTER has no entry in PaintAlignSwitchMap, so its lookup value is 0.
+ */
+public enum TextAlign2 {
+    LEFT, CENTER, RIGHT;
+
+    private TextAlign2() {
+    }
+}

@@ -1,0 +1,393 @@
+package app.util
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Log
+import android.view.View
+import app.animation.bars.ProgressTouchListener
+import app.cache.CacheRespectPolicy
+import app.callback3.MultiCallback
+import app.editor.EditorActionHandler
+import app.list.PermissionAction
+import app.ocr.OcrManager
+import app.panel.PanelHolder
+import app.picker.ImageInfo
+import app.picker.PickCallback
+import app.imageview.ProgressListener
+import app.result.ActivityResultListener
+import app.speech.SpeechRecorder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.pelvelix.newprint.R
+import com.pelvelix.newprint.base.CachePathProvider
+import com.pelvelix.newprint.camera.ScanCodeActivity
+import com.pelvelix.newprint.dialog.PrinterConnectSuccessDialog
+import com.pelvelix.newprint.editor.EditorActivity
+import com.pelvelix.newprint.editor.EditorPanelCallback
+import com.pelvelix.newprint.editor.LabelEditorListener2
+import com.pelvelix.newprint.editor.LabelEditorSizeCallback
+import com.pelvelix.newprint.editor.view.GraffitiDialog
+import com.pelvelix.newprint.editor.view.LineStylePanel
+import com.pelvelix.newprint.editor.view.SeekValueListener
+import com.pelvelix.newprint.editor.view.SheetStyleView
+import com.pelvelix.newprint.editor.view.SpacingStylePanel
+import com.pelvelix.newprint.editor.view.TextSpacingPanel
+import com.pelvelix.newprint.exampaper.AiAssistantRecordDetailActivity
+import com.pelvelix.newprint.image.FreeCropActivity
+import com.pelvelix.newprint.language.Language
+import com.pelvelix.newprint.setting.AboutUSActivitySYZ
+import com.pelvelix.newprint.setting.AboutUsActivityWT
+import com.pelvelix.newprint.evmevel.view.StickerPanelCallback
+import com.pelvelix.newprint.wifi.VoiceToPatternActivity
+import com.dorvivia.api.ApiHelper
+import com.dorvivia.api.OnResultCallback
+import com.dorvivia.api.bean.AppUpdateInfo
+import com.dorvivia.api.bean.AsrResultBean
+import com.dorvivia.sticker.panel.view.StickerPanelView
+import com.google.android.gms.tasks.OnFailureListener
+import com.evrivia.sdk_new.callback.ResultCallback
+import dialog.LanguageSwitchDialog
+import material.CoverLoadTarget
+import ui.popup.SelectLanguagePopup
+import ui.popup.SelectWifiPopup
+import java.io.File
+import java.text.MessageFormat
+
+// 按 contract 区分具体回调场景，observer 为对应场景的宿主对象。
+class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallback, PermissionAction, ProgressTouchListener, OnItemChildClickListener, OnFailureListener, ResultCallback, ActivityResultListener, PickCallback, ProgressListener, StickerPanelCallback {
+
+		/**
+		 * Contract 0 matches no numbered branch, so calls reach only else paths and methods that
+		 * ignore contract.
+		 */
+		constructor() : this(CacheRespectPolicy.RESPECT_PERFORMANCE, 0)
+
+		override fun onCancel() {
+		}
+
+		override fun onGranted(permissions: MutableList<String>) {
+			// Only contract 3 reacts to a grant; other contracts ignore it.
+			when (contract) {
+				3 -> (observer as AiAssistantRecordDetailActivity).showToast(2131821977)
+			}
+		}
+
+		override fun onDenied(permissions: MutableList<String>) {
+			when (contract) {
+				3 -> (observer as AiAssistantRecordDetailActivity).exportPdf()
+				12 -> {
+					val activity = (observer as EditorPanelCallback).activity
+					activity.startActivityForResult(
+							Intent(activity.mContext, ScanCodeActivity::class.java), EditorPanelCallback(activity, 1))
+				}
+				else -> {
+					val recorder = (observer as LabelEditorListener2).activity.speechRecorder
+					if (recorder != null) {
+						// A recorder that is still stopping is not restarted; the previous session
+						// must end first.
+						if (recorder.isStopping) {
+							SpeechRecorder.log("last stop not end!!")
+						} else {
+							// Flags are set and the text cleared before start(), so the new
+							// session begins with empty text.
+							recorder.isRecording = true
+							recorder.resultText = ""
+							recorder.start()
+						}
+					}
+				}
+			}
+		}
+
+		override fun onProgressChanged(contract: Int, progress: Int) {
+		}
+
+		override fun onStartTouch(seekBar: Int) {
+		}
+
+		override fun onStopTouch(seekBar: Int) {
+			// Panels 23 to 25 notify their listener only when the value changed; 26, 27 and the
+			// rest forward every stop.
+			when (contract) {
+				23 -> {
+					val view = observer as SheetStyleView
+					if (view.currentValue != seekBar) {
+						view.currentValue = seekBar
+						val listener = view.styleListener
+						// The seek value is in tenths, so 15 is passed as 1.5f.
+						listener?.onStyleChanged(seekBar / 10.0f)
+					}
+				}
+				24 -> {
+					val panel = observer as SpacingStylePanel
+					if (panel.spacing != seekBar) {
+						panel.spacing = seekBar
+						val listener = panel.spacingListener
+						listener?.onSpacingChanged(seekBar)
+					}
+				}
+				25 -> {
+					val panel = observer as LineStylePanel
+					if (panel.lineWidth != seekBar) {
+						panel.lineWidth = seekBar
+						val listener = panel.lineWidthListener
+						listener?.onLineWidthChanged(seekBar)
+					}
+				}
+				26 -> (observer as GraffitiDialog).graffitiView.setPaintWidth(seekBar)
+				27 -> {
+					val listener = (observer as PanelHolder).listener as SeekValueListener?
+					listener?.onSeekValue(seekBar)
+				}
+				else -> {
+					val listener = (observer as TextSpacingPanel).listener
+					listener?.onValueChanged(seekBar)
+				}
+			}
+		}
+
+		override fun onFail() {
+		}
+
+		override fun onResult(code: Int, result: Any?) {
+			when (contract) {
+				1 -> {
+					val asrResult = result as AsrResultBean?
+					val activity = observer as VoiceToPatternActivity
+					val mActivity = activity.mActivity
+					// Results that arrive after the host activity finished or was destroyed are
+					// dropped, loading dialog included.
+					if (mActivity != null && !mActivity.isFinishing && !activity.mActivity.isDestroyed) {
+						activity.dismissLoadingDialog()
+						if (asrResult != null) {
+							val text = asrResult.text
+							if (text != null) {
+								activity.binding.originalText.setText(asrResult.text)
+								activity.navigateToResult(text)
+							}
+						}
+					}
+				}
+				7 -> {
+					val appUpdateInfo = result as AppUpdateInfo?
+					if (appUpdateInfo != null) {
+						val versionNum = appUpdateInfo.versionNum
+						val activity = observer as AboutUSActivitySYZ
+						// Only a versionNum strictly greater than 707 shows the tip; equal or
+						// lower hides it.
+						if (versionNum > 707) {
+							activity.newVersionTip.visibility = View.VISIBLE
+						} else {
+							activity.newVersionTip.visibility = View.GONE
+						}
+					}
+				}
+				else -> {
+					val appUpdateInfo = result as AppUpdateInfo?
+					if (appUpdateInfo != null) {
+						val versionNum = appUpdateInfo.versionNum
+						val activity = observer as AboutUsActivityWT
+						if (versionNum > 707) {
+							activity.newVersionTip.visibility = View.VISIBLE
+						} else {
+							activity.newVersionTip.visibility = View.GONE
+						}
+					}
+				}
+			}
+		}
+
+		override fun onResult(drawables: ArrayList<ImageInfo>) {
+			when (contract) {
+				13 -> {
+					// Contracts 13 and 16 take the first item directly; an empty list throws
+					// IndexOutOfBoundsException there, while the else branch ignores it.
+					val media = drawables[0]
+					EditorActivity.loadPreviewBitmap((observer as EditorPanelCallback).activity, media.path)
+				}
+				16 -> {
+					val media = drawables[0]
+					FreeCropActivity.start((observer as LabelEditorListener2).activity.mActivity, media.path, false,
+							CallbackDispatcher(this, 15))
+				}
+				else -> {
+					if (drawables.isNotEmpty()) {
+						val callback = observer as LabelEditorSizeCallback
+						callback.activity.imagePath = drawables[0].path
+						val activity = callback.activity
+						activity.previewView.setImageBitmapPath(activity.imagePath)
+					}
+				}
+			}
+		}
+
+		override fun onResultOK(data: Intent?) {
+			val printData = CachePathProvider.instance
+			when (contract) {
+				11 -> {
+					val handler = observer as EditorActionHandler
+					if (data != null) {
+						(handler.host as EditorActivity).editPanel.clearPanel()
+						EditorActivity.loadPreviewBitmap(handler.host as EditorActivity, data.getStringExtra("path"))
+					}
+					(handler.host as EditorActivity).dismissLoadingDialog()
+				}
+				15 -> {
+					// Requires a result Intent; null data throws NullPointerException.
+					val path = data!!.getStringExtra("path")
+					val activity = ((observer as CallbackDispatcher).observer as LabelEditorListener2).activity
+					activity.pendingSticker = null
+					val requestBuilder = Glide.with(activity).asBitmap().load(path)
+					val preloader: CoverLoadTarget = CoverLoadTarget(activity, path)
+					requestBuilder.into(preloader)
+				}
+				17 -> {
+					val listener = observer as LabelEditorListener2
+					// The dialog is shown again even when no font was picked; only non-null data
+					// changes the font.
+					listener.activity.textStyleDialog.show()
+					if (data != null) {
+						val textId = data.getIntExtra("id", 0)
+						listener.activity.textStyleDialog.setFontId(textId)
+						listener.activity.stickerPanel.setStickerTextCurrent(textId, printData.getTextFontFile(textId))
+					}
+				}
+				18 -> {
+					val listener = observer as LabelEditorListener2
+					listener.activity.serialNumDialog.show()
+					if (data != null) {
+						val textId = data.getIntExtra("id", 0)
+						listener.activity.serialNumDialog.selectFontId(textId)
+						listener.activity.stickerPanel.setStickerTextCurrent(textId, printData.getTextFontFile(textId))
+					}
+				}
+				else -> {
+					if (data != null) {
+						val path = data.getStringExtra("path")
+						val labelActivity = (observer as LabelEditorListener2).activity
+						val ocrFile = File(path!!)
+						val destPath = printData.getCacheDir() + File.separator + System.currentTimeMillis() + ".jpg"
+						val options = BitmapFactory.Options()
+						val bitmap = BitmapFactory.decodeFile(ocrFile.absolutePath, options)
+
+						val maxWidth = 1080
+						val maxHeight = 1080
+						var compressedFile = ocrFile
+						// Images larger than 1080 on either side are scaled so the longer side
+						// becomes 1080, keeping aspect ratio. Example: 4000x3000 gives scale 0.27,
+						// so 1080x810.
+						if (bitmap.width > maxWidth || bitmap.height > maxHeight) {
+							val f1 = maxWidth * 1.0f
+							val widthRatio = f1 / bitmap.width
+							val heightRatio = f1 / bitmap.height
+							val scale = Math.min(widthRatio, heightRatio)
+							val newBitmap = Bitmap.createScaledBitmap(bitmap,
+									(bitmap.width * scale).toInt(),
+									(bitmap.height * scale).toInt(), true)
+							val isSuccess = d_2.I(newBitmap, destPath)
+							// When d_2.I returns false, the original file is sent instead of the
+							// scaled one.
+							if (isSuccess) {
+								compressedFile = File(destPath)
+							}
+						}
+						// Images within 1080x1080 are sent unchanged.
+						labelActivity.showLoadingDialog()
+						ApiHelper.getInstance().ocrStructure(labelActivity, compressedFile,
+								MultiCallback(25, labelActivity, false, compressedFile))
+					}
+				}
+			}
+		}
+
+		override fun onResultCanceled(data: Intent?) {
+			when (contract) {
+				11 -> ((observer as EditorActionHandler).host as EditorActivity).dismissLoadingDialog()
+				17 -> {
+					val textStyleDialog = (observer as LabelEditorListener2).activity.serialNumDialog
+					textStyleDialog?.show()
+				}
+				18 -> (observer as LabelEditorListener2).activity.serialNumDialog.show()
+			}
+		}
+
+		override fun onStickerPanelSelected(id: StickerPanelView) {
+			// The tag is set before the load listener is attached with contract 27 and this
+			// dispatcher.
+			id.tag = true
+			id.setOnStickerPanelLoadListner(MultiCallback(27, this, false, id))
+		}
+
+		/**
+		 * Used with an OcrManager observer; the forwarded message may be null.
+		 */
+		override fun onFailure(it: Exception) {
+			it.printStackTrace()
+			Log.e("OcrManager", "error " + it.message)
+			(observer as OcrManager).onOcrError(it.message)
+		}
+
+		override fun onError(code: Int, message: String?) {
+			when (contract) {
+				1 -> {
+					val activity = observer as VoiceToPatternActivity
+					val mActivity = activity.mActivity
+					// Errors after the activity finished or was destroyed are dropped without a
+					// toast.
+					if (mActivity != null && !mActivity.isFinishing && !activity.mActivity.isDestroyed) {
+						activity.dismissLoadingDialog()
+						activity.showToast(message)
+					}
+				}
+			}
+		}
+
+		override fun onSuccess(code: Any?) {
+			// code must be an Int percentage; 85 is shown as "85%".
+			val progress = code as Int
+			val printerConnectSuccessDialog = observer as PrinterConnectSuccessDialog
+			// Nothing is updated once the dialog's binding is null.
+			if (printerConnectSuccessDialog.binding != null) {
+				val batteryLevel = MessageFormat.format("{0}%", progress)
+				printerConnectSuccessDialog.binding!!.titleText.text = batteryLevel
+				printerConnectSuccessDialog.binding!!.batteryView.setProgress(progress)
+			}
+		}
+
+		override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view1: View, position: Int) {
+			when (contract) {
+				5 -> {
+					// Only clicks on text1 act; the popup is dismissed even when binding is null.
+					if (view1.id == R.id.text1) {
+						val selectLanguagePopup = observer as SelectLanguagePopup
+						val listener = selectLanguagePopup.binding
+						if (listener != null) {
+							val language = selectLanguagePopup.items[position] as Language
+							val dialog = listener.target as LanguageSwitchDialog
+							dialog.binding.thirdTextView.text = language.name
+							dialog.language = language
+						}
+						selectLanguagePopup.dismiss()
+					}
+				}
+				else -> {
+					if (view1.id == R.id.text1) {
+						val selectWifiPopup = observer as SelectWifiPopup
+						val listener = selectWifiPopup.binding
+						if (listener != null) {
+							val name = selectWifiPopup.items[position] as String
+							val activity = listener.activity
+							activity.binding.passwordEdit.setText(name)
+							val editable = activity.binding.ssidEdit
+							// Places the cursor at the end of ssidEdit's text.
+							editable.setSelection(editable.text.length)
+						}
+						selectWifiPopup.dismiss()
+					}
+				}
+			}
+		}
+	}

@@ -1,0 +1,46 @@
+package app.web2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.generated.Helpers;
+import app.imageview.ResultCallback2;
+
+import com.pelvelix.newprint.web.WebBrowserActivity;
+import com.pelvelix.newprint.web.WebHomeActivity;
+
+import java.util.regex.Pattern;
+
+public final class WebHomeCallbacks implements ResultCallback2 {
+    public final WebHomeActivity activity;
+
+    public WebHomeCallbacks(WebHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(String text) {
+        if (!Pattern.compile("[a-zA-z]+://[^\\s]*").matcher(text).matches()) {
+            text = Helpers.concatStrings("https://", text);
+        }
+        Context context = activity.mContext;
+        int NO_FLAG = WebBrowserActivity.NO_FLAG;
+        Intent intent = Helpers.createIntentWithExtra(context, WebBrowserActivity.class, "url", text);
+        intent.putExtra("title", text);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onError2(String errorMsg) {
+        if (TextUtils.isEmpty(errorMsg)) {
+            return;
+        }
+    }
+
+    @Override
+    public void onFinished(boolean isFinished) {
+        activity.searchButton.setVisibility(isFinished ? View.VISIBLE : View.GONE);
+    }
+}

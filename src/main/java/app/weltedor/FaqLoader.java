@@ -1,0 +1,53 @@
+package app.weltedor;
+
+import app.imageview.Reloadable;
+
+import com.pelvelix.newprint.userguide.fragment.FAQFragment;
+import com.dorvivia.api.ApiHelper;
+import com.dorvivia.api.OnResultCallback;
+import com.dorvivia.common.view.EmptyView;
+
+import java.util.List;
+
+/**
+ * Same pattern as the guide video loader. It serves as the reload trigger, and a fresh instance
+ * receives each result.
+ */
+public final class FaqLoader implements Reloadable, OnResultCallback {
+
+    public final FAQFragment fragment;
+
+    public FaqLoader(FAQFragment fAQFragment) {
+        this.fragment = fAQFragment;
+    }
+
+    @Override // app.imageview.Reloadable
+    public final void reload() {
+        FAQFragment fAQFragment = this.fragment;
+        // No request is made once the binding is gone.
+        if (fAQFragment.binding == null) {
+            return;
+        }
+        ApiHelper.getInstance().getFaq(fAQFragment.context, new FaqLoader(fAQFragment));
+    }
+
+    @Override // com.dorvivia.api.OnResultCallback
+    public final void onError(int i, String str) {
+        this.fragment.binding.emptyView.setCurrentState(2);
+    }
+
+    @Override // com.dorvivia.api.OnResultCallback
+    public final void onResult(int i, Object obj) {
+        List list = (List) obj;
+        FAQFragment fAQFragment = this.fragment;
+        EmptyView emptyView = fAQFragment.binding.emptyView;
+        // The state follows the view's hasContent flag, read before the adapter receives the new
+        // list.
+        if (emptyView.hasContent) {
+            emptyView.setCurrentState(4);
+        } else {
+            emptyView.setCurrentState(3);
+        }
+        fAQFragment.faqAdapter.setList(list);
+    }
+}

@@ -1,0 +1,52 @@
+package app.weltedor;
+
+import android.util.Log;
+import android.view.View;
+
+import app.imageview.Reloadable;
+import app.permission.PrinterConfigCompanion;
+import app.permission.PrinterConfigHelper;
+import app.evmevel.TaggedCallbackRouter;
+
+import com.pelvelix.newprint.userguide.fragment.WelteDorFragment;
+import com.dorvivia.api.ApiHelper;
+import com.github.barteksc.pdfviewer.PDFView;
+
+public final class WelteDorLoader implements Reloadable {
+
+    public final WelteDorFragment fragment;
+
+    public WelteDorLoader(WelteDorFragment welteDorFragment) {
+        this.fragment = welteDorFragment;
+    }
+
+    @Override // app.imageview.Reloadable
+    public final void reload() {
+        WelteDorFragment welteDorFragment = this.fragment;
+        // Needs both a device and a live binding before it touches any view.
+        if (welteDorFragment.deviceMachine == null || welteDorFragment.binding == null) {
+            return;
+        }
+        PDFView pdfView = welteDorFragment.pdfView;
+        if (pdfView != null) {
+            pdfView.q();
+        }
+        View view = welteDorFragment.pdfView;
+        if (view != null) {
+            // INVISIBLE (4) keeps the PDF view's layout space, while the loading view is removed
+            // with GONE (8).
+            view.setVisibility(4);
+        }
+        View view2 = welteDorFragment.loadingView;
+        if (view2 != null) {
+            view2.setVisibility(8);
+        }
+        PrinterConfigCompanion.getInstance();
+        // The name sent comes from printer config, not from deviceMachine, which is only
+        // null-checked.
+        String machineName = PrinterConfigHelper.getMachineName();
+        Log.d("WelteDorFragment", "getAppGuide: machine=".concat(machineName));
+        // The response is handled by the fragment through the router created with tag 16.
+        ApiHelper.getInstance().manualsListForApp(welteDorFragment.context, machineName, new TaggedCallbackRouter(welteDorFragment, 16));
+    }
+}

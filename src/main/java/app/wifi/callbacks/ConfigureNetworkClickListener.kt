@@ -1,0 +1,101 @@
+package app.wifi.callbacks
+
+import android.text.InputType
+import android.text.TextUtils
+import android.view.View
+import app.generated.Helpers
+import com.pelvelix.newprint.wifi.ConfigureNetworkActivity
+import com.pelvelix.newprint.wifi.ConfigureNetworkStartActivity
+import ui.popup.SelectWifiPopup
+
+/**
+ * One listener class serves several buttons. The action value picks the branch, and any value
+ * outside 0 to 3 submits the form.
+ */
+class ConfigureNetworkClickListener(
+    private val activity: ConfigureNetworkActivity,
+    private val action: Int,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (action) {
+            ACTION_NAVIGATE_UP -> {
+                activity.finish()
+                return
+            }
+            ACTION_TOGGLE_WIFI_LIST -> {
+                // A second tap closes the open popup and drops the reference, so the next tap
+                // builds a fresh popup from the current wifiList.
+                val popup = activity.wifiRequestHelper
+                if (popup != null && popup.isShowing) {
+                    activity.wifiRequestHelper?.dismiss()
+                    activity.wifiRequestHelper = null
+                } else {
+                    val helper = SelectWifiPopup(activity.mContext)
+                    activity.wifiRequestHelper = helper
+                    helper.binding = LocationDialogListener(activity)
+                    helper.items = activity.wifiList
+                    helper.animationStyle = 2131886412
+                    // The popup is anchored below passwordEdit with a negative horizontal offset.
+                    activity.wifiRequestHelper?.showAsDropDown(
+                        activity.viewBind.passwordEdit,
+                        -com.bumptech.glide.e_2.r(activity.mContext, 2131165704),
+                        0,
+                    )
+                }
+                return
+            }
+            ACTION_CLEAR_SSID -> {
+                activity.viewBind.ssidEdit.setText("")
+                return
+            }
+            ACTION_TOGGLE_PASSWORD_VISIBILITY -> {
+                // Here scanStarted holds the visibility state. If it is false before the tap,
+                // ssidEdit switches to visible text; otherwise it switches back to masked text.
+                val scanStarted = activity.scanStarted
+                activity.scanStarted = !scanStarted
+                if (!scanStarted) {
+                    activity.viewBind.backIcon.setImageResource(2131231937)
+                    activity.viewBind.ssidEdit.inputType = InputType.TYPE_CLASS_TEXT or
+                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                } else {
+                    activity.viewBind.backIcon.setImageResource(2131231936)
+                    activity.viewBind.ssidEdit.inputType = InputType.TYPE_CLASS_TEXT or
+                        InputType.TYPE_TEXT_VARIATION_PASSWORD
+                }
+                // Puts the cursor back at the end of the text after the input type changes.
+                activity.viewBind.ssidEdit.setSelection(
+                    activity.viewBind.ssidEdit.text.length,
+                )
+                return
+            }
+            else -> {
+                val binding = activity.viewBind
+                // If passwordEdit is empty, the tap only shows a toast and stays on this screen.
+                if (TextUtils.isEmpty(binding.passwordEdit.text)) {
+                    activity.showToast(2131821515)
+                } else {
+                    // The passwordEdit text is sent under "wifi" and the ssidEdit text under
+                    // "password".
+                    val intent = Helpers.createIntentWithExtra(
+                        activity.mContext,
+                        ConfigureNetworkStartActivity::class.java,
+                        "wifi",
+                        binding.passwordEdit.text.toString(),
+                    )
+                    intent.putExtra("password", binding.ssidEdit.text.toString())
+                    activity.mContext.startActivity(intent)
+                    // Finishing after the launch removes this screen from the back stack.
+                    activity.finish()
+                }
+            }
+        }
+    }
+
+    private companion object {
+        const val ACTION_NAVIGATE_UP = 0
+        const val ACTION_TOGGLE_WIFI_LIST = 1
+        const val ACTION_CLEAR_SSID = 2
+        const val ACTION_TOGGLE_PASSWORD_VISIBILITY = 3
+    }
+}

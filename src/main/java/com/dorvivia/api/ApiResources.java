@@ -1,0 +1,6 @@
+package com.dorvivia.api;
+
+public final class ApiResources {
+    private ApiResources() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorvivia.api;
+
+public interface OnResultCallback<T> {
+    void onError(int i, String str);
+
+    void onResult(int i, T t);
+}

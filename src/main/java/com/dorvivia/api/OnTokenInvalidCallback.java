@@ -1,0 +1,5 @@
+package com.dorvivia.api;
+
+public interface OnTokenInvalidCallback {
+    void onTokenInvalid();
+}

@@ -1,0 +1,41 @@
+package com.pelvelix.newprint.activity.home.convenient;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.ra;
+
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.activity.parent.ParentActivity;
+import com.pelvelix.newprint.fragment.templet.ListEditFragment;
+
+/**
+ * Hosts ListEditFragment in fragmentContent under a fixed title. Back only finishes.
+ */
+public class PlanListActivity extends ParentActivity {
+
+  TextView textTitle;
+
+  @Override
+  protected void initWidgets() {
+
+  }
+
+  @Override
+  protected void initData(Bundle savedInstanceState) {
+    textTitle.setText(2131820550);
+    ra fragmentTransaction = i().b();
+    fragmentTransaction.a(R.id.fragmentContent, ListEditFragment.newInstance());
+    fragmentTransaction.a();
+  }
+
+  public void onViewClicked() {
+    this.finish();
+  }
+
+  @Override
+  protected int getLayoutId() {
+    // Shares its layout with MpStickyActivity.
+    return 2131558462;
+  }
+}

@@ -1,0 +1,20 @@
+package com.pelvelix.newprint.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelvelix.newprint.R;
+
+/**
+ * Binds each string to the R.id.tv_content view of the row layout.
+ */
+public class AdapterLanguage extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    protected AdapterLanguage() {
+        super(0);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.tv_content, item);
+    }
+}

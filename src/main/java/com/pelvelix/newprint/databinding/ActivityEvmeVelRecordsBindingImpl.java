@@ -1,0 +1,72 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.dorvivia.common.view.ConstraintTabLayout;
+
+/**
+ * No variables and no observed fields. The dirty flag only records a requested rebind.
+ */
+public class ActivityEvmeVelRecordsBindingImpl extends ActivityEvmeVelRecordsBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // View indices run from 1 to 4. Index 0 is the root view.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296421, 1);
+        sViewsWithIds.put(2131296920, 2);
+        sViewsWithIds.put(2131298324, 3);
+        sViewsWithIds.put(2131297670, 4);
+    }
+
+    public ActivityEvmeVelRecordsBindingImpl(DataBindingComponent component, View view, View contentView,
+            ImageView imageView, ConstraintTabLayout tabLayout) {
+        super(component, view, contentView, imageView, tabLayout);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // A single bit stands for the whole rebind.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        // Every variable id is reported as set and nothing is stored.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observed fields, so no change is handled.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Clearing the flag is all a rebind does here.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // nonzero while a rebind is pending
+    public long mDirtyFlags;
+}

@@ -1,0 +1,85 @@
+package com.pelvelix.newprint.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.dorvivia.common.view.BackPageImageView;
+import com.dorvivia.common.view.DrawableTextView;
+
+/**
+ * Unlike the other implementations, this one receives views already resolved rather than looking
+ * them up from a root.
+ */
+public class ActivityMistakePhotoEditBindingImpl extends ActivityMistakePhotoEditBinding  {
+
+    // view ids of the layout mapped to their binding indexes
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131298413, 1);
+        sViewsWithIds.put(2131296920, 2);
+        sViewsWithIds.put(2131298324, 3);
+        sViewsWithIds.put(2131297907, 4);
+        sViewsWithIds.put(2131297202, 5);
+        sViewsWithIds.put(2131298423, 6);
+        sViewsWithIds.put(2131297873, 7);
+        sViewsWithIds.put(2131297777, 8);
+        sViewsWithIds.put(2131297920, 9);
+    }
+
+    /**
+     * Passes the views straight to the parent in its parameter order. This constructor sets no
+     * root tag and requests no rebind.
+     */
+    public ActivityMistakePhotoEditBindingImpl(DataBindingComponent bindingComponent, View root,
+            BackPageImageView backPageImageView, LinearLayout linearLayout, DrawableTextView firstTextView,
+            DrawableTextView secondTextView, TextView titleTextView, DrawableTextView thirdTextView,
+            View firstView, View secondView) {
+        super(bindingComponent, root, backPageImageView, linearLayout, firstTextView, secondTextView,
+                titleTextView, thirdTextView, firstView, secondView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Any non-zero value counts as pending; one bit is enough with no variables.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        // mDirtyFlags starts at 0 here, so this reports false until invalidateAll runs.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Nothing is bound, so clearing the flag is the whole rebind.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags;
+}

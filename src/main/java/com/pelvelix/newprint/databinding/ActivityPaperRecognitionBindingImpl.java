@@ -1,0 +1,69 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class ActivityPaperRecognitionBindingImpl extends ActivityPaperRecognitionBinding {
+
+    /**
+     * Maps view ids to slot numbers 1 to 5. A repeated id would silently overwrite its earlier
+     * slot.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(2131296421, 1);
+        sViewsWithIds.put(2131296920, 2);
+        sViewsWithIds.put(2131298324, 3);
+        sViewsWithIds.put(2131298462, 4);
+        sViewsWithIds.put(2131298460, 5);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // There is nothing to bind, so running bindings only clears the pending mark.
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Marks everything dirty under the lock, then schedules the rebind after leaving
+                // it.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        // Reports every variable id as set without storing anything.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public ActivityPaperRecognitionBindingImpl(DataBindingComponent bindingComponent, View root, View firstView,
+            View secondView, View thirdView) {
+        super(bindingComponent, root, firstView, secondView, thirdView);
+    }
+}

@@ -1,0 +1,76 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding with no variables. Its only state is one dirty bit, which invalidateAll sets and
+ * executeBindings clears.
+ */
+public class ActivityPrintHistoryBindingImpl extends ActivityPrintHistoryBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // view ids of the layout mapped to their binding indexes
+        sViewsWithIds = new SparseIntArray();
+        // Index 0 is the root, so mapped views start at 1.
+        sViewsWithIds.put(2131296421, 1);
+        sViewsWithIds.put(2131296920, 2);
+        sViewsWithIds.put(2131298324, 3);
+        sViewsWithIds.put(2131298464, 4);
+        sViewsWithIds.put(2131296769, 5);
+        sViewsWithIds.put(2131297500, 6);
+    }
+
+    public long mDirtyFlags;
+
+    public ActivityPrintHistoryBindingImpl(DataBindingComponent bindingComponent, View root, View backgroundView,
+            EditText searchEdit, ImageView clearImage, RecyclerView historyList, View emptyView) {
+        super(bindingComponent, root, backgroundView, searchEdit, clearImage, historyList, emptyView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        // Written under the lock that hasPendingBindings also takes, so a check never sees a
+        // half-updated flag.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed, so no field change can ever request a rebind.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Nothing is bound, so clearing the flag is the whole pass.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

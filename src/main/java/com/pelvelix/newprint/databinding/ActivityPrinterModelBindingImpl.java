@@ -1,0 +1,72 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * No variables are bound. The single bit 0x1 only records that invalidateAll ran and a rebind is
+ * due.
+ */
+public class ActivityPrinterModelBindingImpl extends ActivityPrinterModelBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // view ids of the layout mapped to their binding indexes
+        sViewsWithIds = new SparseIntArray();
+        // Four mapped views take indexes 1 to 4. Index 0 is left for the root.
+        sViewsWithIds.put(2131296421, 1);
+        sViewsWithIds.put(2131296920, 2);
+        sViewsWithIds.put(2131298324, 3);
+        sViewsWithIds.put(2131296634, 4);
+    }
+
+    public long mDirtyFlags;
+
+    public ActivityPrinterModelBindingImpl(DataBindingComponent bindingComponent, View root, View backgroundView,
+            ComposeView composeView, ImageView imageView) {
+        super(bindingComponent, root, backgroundView, composeView, imageView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Set under the lock so hasPendingBindings on another thread sees it.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Returns false for every field because this binding registers none.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Clearing under the lock ends the pending state. No views are updated.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Carries a single dirty bit and nothing else, since the layout has no variables.
+ */
+public class ActivityServiceTicketListBindingImpl extends ActivityServiceTicketListBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // view ids of the layout mapped to their binding indexes
+        sViewsWithIds = new SparseIntArray();
+        // Index 0 is the root, so the five mapped views use indexes 1 to 5.
+        sViewsWithIds.put(2131296421, 1);
+        sViewsWithIds.put(2131296920, 2);
+        sViewsWithIds.put(2131298324, 3);
+        sViewsWithIds.put(2131297500, 4);
+        sViewsWithIds.put(2131296782, 5);
+    }
+
+    public long mDirtyFlags;
+
+    public ActivityServiceTicketListBindingImpl(DataBindingComponent bindingComponent, View root, View backgroundView,
+            ImageView leftImage, ImageView rightImage, RecyclerView ticketList) {
+        super(bindingComponent, root, backgroundView, leftImage, rightImage, ticketList);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Set under the lock shared with hasPendingBindings and executeBindings.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        // No variable ids exist for this layout, so the value passed in is ignored.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Clearing the flag completes the pass. There are no expressions to evaluate.
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvivia.common.view.DrawableTextView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding with no variables. Its only state is the dirty flag.
+ */
+public class ActivityWifiPrintHistoryBindingImpl extends ActivityWifiPrintHistoryBinding {
+
+    // view id -> binding index
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Nine view ids map to slots 1 through 9. Slot 0 stays free, so SparseIntArray's default
+        // of 0 for a missing id is never taken for a real slot.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296421, 1);
+        sViewsWithIds.put(2131296920, 2);
+        sViewsWithIds.put(2131298324, 3);
+        sViewsWithIds.put(2131297088, 4);
+        sViewsWithIds.put(2131297505, 5);
+        sViewsWithIds.put(2131297536, 6);
+        sViewsWithIds.put(2131296527, 7);
+        sViewsWithIds.put(2131297796, 8);
+        sViewsWithIds.put(2131297885, 9);
+    }
+
+    public ActivityWifiPrintHistoryBindingImpl(DataBindingComponent bindingComponent, View root,
+            View backgroundView, ConstraintLayout contentLayout, ImageView backImage, ImageView shareImage,
+            SmartRefreshLayout refreshLayout, RecyclerView historyList, DrawableTextView clearButton,
+            TextView emptyText) {
+        super(bindingComponent, root, backgroundView, contentLayout, backImage, shareImage, refreshLayout,
+                historyList, clearButton, emptyText);
+    }
+
+    /**
+     * Only bit 0x1 is ever set. Nonzero means a rebind is pending.
+     */
+    public long mDirtyFlags;
+    @Override
+    public final void invalidateAll() {
+        // Set under the lock so it cannot race the clear in executeBindings.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // Requested only after the flag is raised, so the pending pass sees it.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Always false, because the base was built with zero local fields.
+        return false;
+    }
+    @Override
+    public final void executeBindings() {
+        // Clearing the flag is the whole pass, since no variable feeds any view.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.pelvelix.newprint.print.newparam.PrintParamAttributeView;
+import com.dorvivia.common.view.themeview.DrawableTextThemeView;
+
+/**
+ * Binding with no variables. Its only state is the dirty flag.
+ */
+public class CommonActivityPrintParamSettingBindingImpl extends CommonActivityPrintParamSettingBinding {
+
+    // view id -> binding index
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Five view ids map to slots 1 through 5, leaving slot 0 as SparseIntArray's miss value.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296421, 1);
+        sViewsWithIds.put(2131296920, 2);
+        sViewsWithIds.put(2131298324, 3);
+        sViewsWithIds.put(2131297414, 4);
+        sViewsWithIds.put(2131298274, 5);
+    }
+
+    public CommonActivityPrintParamSettingBindingImpl(DataBindingComponent bindingComponent, View root,
+            View backgroundView, ImageView backImage, PrintParamAttributeView paramAttributeView,
+            DrawableTextThemeView themeTextView) {
+        super(bindingComponent, root, backgroundView, backImage, paramAttributeView, themeTextView);
+    }
+
+    /**
+     * Only 0x1 is ever stored. Nonzero means a rebind is pending.
+     */
+    public long mDirtyFlags;
+    @Override
+    public final void invalidateAll() {
+        // Guarded by the lock against the clear in executeBindings.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // Issued after the flag is set, so the scheduled pass sees it.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Always false because the base tracks zero local fields.
+        return false;
+    }
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Only resets the flag, because no variable feeds any view.
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvivia.common.view.themeview.DrawableTextThemeView;
+
+/**
+ * Binding with no variables. A rebind only clears the dirty flag.
+ */
+public class CommonDialogPaperTypeBindingImpl extends CommonDialogPaperTypeBinding {
+
+    // view id -> binding index
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Five ids map to slots 1 through 5. Slot 0 stays unused, so SparseIntArray's default for
+        // a miss is unambiguous.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131298324, 1);
+        sViewsWithIds.put(2131296935, 2);
+        sViewsWithIds.put(2131298405, 3);
+        sViewsWithIds.put(2131297536, 4);
+        sViewsWithIds.put(2131297855, 5);
+    }
+
+    public CommonDialogPaperTypeBindingImpl(DataBindingComponent bindingComponent, View root,
+            ImageView closeImage, RecyclerView paperTypeList, DrawableTextThemeView confirmButton,
+            View dividerView) {
+        super(bindingComponent, root, closeImage, paperTypeList, confirmButton, dividerView);
+    }
+
+    /**
+     * The single flag bit is 0x1. Nonzero means a rebind is pending.
+     */
+    public long mDirtyFlags;
+    @Override
+    public final void invalidateAll() {
+        // Guarded so it cannot race the reset in executeBindings.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // Requested only after the flag is raised.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Always false, since the base tracks zero local fields.
+        return false;
+    }
+    @Override
+    public final void executeBindings() {
+        // Reset only, because no variable drives the views.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

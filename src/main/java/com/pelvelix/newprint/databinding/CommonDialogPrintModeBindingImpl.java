@@ -1,0 +1,75 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding with no variables. Its only state is the dirty flag.
+ */
+public class CommonDialogPrintModeBindingImpl extends CommonDialogPrintModeBinding {
+
+    // view id -> binding index
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Five ids map to slots 1 through 5, keeping slot 0 free as SparseIntArray's miss value.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131298324, 1);
+        sViewsWithIds.put(2131296935, 2);
+        sViewsWithIds.put(2131298405, 3);
+        sViewsWithIds.put(2131296576, 4);
+        sViewsWithIds.put(2131297536, 5);
+    }
+
+    public CommonDialogPrintModeBindingImpl(DataBindingComponent bindingComponent, View root,
+            ImageView closeImage, RecyclerView printModeList, View dividerView) {
+        super(bindingComponent, root, closeImage, printModeList, dividerView);
+    }
+
+    /**
+     * 0x1 is the only bit set. Nonzero marks a pending rebind.
+     */
+    public long mDirtyFlags;
+    @Override
+    public final void invalidateAll() {
+        // Written under the lock against the clear in executeBindings.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // Scheduled after the flag is raised, so the pass sees it.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Always false, matching zero local fields in the base.
+        return false;
+    }
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Clears the flag only, because no variable feeds the views.
+            mDirtyFlags = 0;
+        }
+    }
+}

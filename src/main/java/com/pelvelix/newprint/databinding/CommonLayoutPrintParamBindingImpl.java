@@ -1,0 +1,116 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvelix.newprint.print.newparam.item.AlignParamView;
+import com.pelvelix.newprint.print.newparam.item.DensityParamView;
+import com.pelvelix.newprint.print.newparam.item.LeftOffsetParamView;
+import com.pelvelix.newprint.print.newparam.item.PageLayoutParamView;
+import com.pelvelix.newprint.print.newparam.item.PaperFeedParamView;
+import com.pelvelix.newprint.print.newparam.item.PrintCountParamView;
+import com.pelvelix.newprint.print.newparam.item.PrintModeParamView;
+import com.pelvelix.newprint.print.newparam.item.PrintRangeParamView;
+import com.pelvelix.newprint.print.newparam.item.RotateParamView;
+import com.pelvelix.newprint.print.newparam.item.SettingParamView;
+import com.pelvelix.newprint.print.newparam.item.SpeedParamView;
+import com.pelvelix.newprint.print.newparam.item.TopOffsetParamView;
+
+public class CommonLayoutPrintParamBindingImpl extends CommonLayoutPrintParamBinding  {
+
+    /**
+     * Maps view ids to slot indexes 1 to 12. Slot 0 is the root LinearLayout.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297433, 1);
+        sViewsWithIds.put(2131297430, 2);
+        sViewsWithIds.put(2131297417, 3);
+        sViewsWithIds.put(2131297434, 4);
+        sViewsWithIds.put(2131297431, 5);
+        sViewsWithIds.put(2131297423, 6);
+        sViewsWithIds.put(2131297424, 7);
+        sViewsWithIds.put(2131297435, 8);
+        sViewsWithIds.put(2131297419, 9);
+        sViewsWithIds.put(2131297416, 10);
+        sViewsWithIds.put(2131297432, 11);
+        sViewsWithIds.put(2131297413, 12);
+    }
+
+    /**
+     * Non-zero at start, so hasPendingBindings is true before the first invalidateAll.
+     */
+    public long mDirtyFlags = -1L;
+
+    public CommonLayoutPrintParamBindingImpl(View root, DataBindingComponent bindingComponent) {
+        // 13 slots = the root plus twelve ids. Keep this count in step with the map.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    }
+    private CommonLayoutPrintParamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slots do not follow field order. For example, align is slot 12, printCount is slot 10,
+        // density is slot 3 and setting is slot 1. Any edit to the map means re-checking every
+        // cast here.
+        super(bindingComponent, root
+            , (AlignParamView) bindings[12]
+            , (PrintCountParamView) bindings[10]
+            , (DensityParamView) bindings[3]
+            , (LeftOffsetParamView) bindings[9]
+            , (PageLayoutParamView) bindings[6]
+            , (PaperFeedParamView) bindings[7]
+            , (PrintModeParamView) bindings[2]
+            , (PrintRangeParamView) bindings[5]
+            , (RotateParamView) bindings[11]
+            , (SettingParamView) bindings[1]
+            , (SpeedParamView) bindings[4]
+            , (TopOffsetParamView) bindings[8]
+            );
+
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        // Sets the flag to 1 and schedules the first executeBindings.
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Guarded by this lock because a plain long write is not atomic across threads. Only the
+        // flag is cleared; no view is written.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.dorvivia.common.view.themeview.DrawableTextThemeView;
+
+/**
+ * Receives its views from the caller rather than locating them by id.
+ */
+public class CommonLayoutPrintParamPaperTypeBindingImpl extends CommonLayoutPrintParamPaperTypeBinding {
+
+    // view ids mapped to their indexes in the bindings array
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131298364, 1);
+        sViewsWithIds.put(2131296914, 2);
+    }
+
+    /**
+     * The root tag is not set and invalidateAll is not called. mDirtyFlags stays 0, so
+     * hasPendingBindings is false until invalidateAll runs.
+     */
+    public CommonLayoutPrintParamPaperTypeBindingImpl(DataBindingComponent bindingComponent, View root,
+            ConstraintLayout rootLayout, DrawableTextThemeView paperTypeText) {
+        super(bindingComponent, root, rootLayout, paperTypeText);
+    }
+
+    /**
+     * Sets flag 1 under the lock, then asks for a rebind.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Every variable id is answered true, and the value is not stored.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Clearing the flags is the whole rebind, since no expressions exist.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

@@ -1,0 +1,79 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.pelvelix.newprint.wifi.view.StepSeekBar;
+
+/**
+ * Binding with no variables or expressions, so a rebind only clears the dirty flag.
+ */
+public class DialogChatVolumeBindingImpl extends DialogChatVolumeBinding {
+
+    // view ids of the layout mapped to their binding indexes
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Indexes here run from 1 to 6 and must stay unique within this table.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131298324, 1);
+        sViewsWithIds.put(2131296935, 2);
+        sViewsWithIds.put(2131298316, 3);
+        sViewsWithIds.put(2131297054, 4);
+        sViewsWithIds.put(2131297593, 5);
+        sViewsWithIds.put(2131296904, 6);
+    }
+
+    public DialogChatVolumeBindingImpl(DataBindingComponent bindingComponent, View root, ImageView leftIcon,
+            ImageView middleIcon, ImageView rightIcon, StepSeekBar volumeSeekBar) {
+        super(bindingComponent, root, leftIcon, middleIcon, rightIcon, volumeSeekBar);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // 0x1 is the only flag in this layout; it is written under the lock because
+                // executeBindings clears it.
+                mDirtyFlags = 0x1L;
+        }
+        // The rebind is scheduled rather than run now.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // Read under the same lock that invalidateAll and executeBindings use to write the
+            // flags.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        // Any id and value are reported as set, and nothing is stored.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed, so no change ever asks for a rebind.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Clearing the flag is the whole rebind; no view is written to.
+            mDirtyFlags = 0;
+        }
+    }
+
+    public long mDirtyFlags;
+}

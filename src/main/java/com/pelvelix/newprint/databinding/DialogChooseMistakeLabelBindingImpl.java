@@ -1,0 +1,93 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvivia.common.view.StyleTextView;
+
+/**
+ * Binding without variables; its dirty state is a single bit.
+ */
+public class DialogChooseMistakeLabelBindingImpl extends DialogChooseMistakeLabelBinding {
+
+    // view ids of the layout mapped to their binding indexes
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Fifteen ids share the indexes 1 to 15, each used once.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131298324, 1);
+        sViewsWithIds.put(2131296935, 2);
+        sViewsWithIds.put(2131298220, 3);
+        sViewsWithIds.put(2131297541, 4);
+        sViewsWithIds.put(2131297869, 5);
+        sViewsWithIds.put(2131298219, 6);
+        sViewsWithIds.put(2131297533, 7);
+        sViewsWithIds.put(2131298141, 8);
+        sViewsWithIds.put(2131297548, 9);
+        sViewsWithIds.put(2131297922, 10);
+        sViewsWithIds.put(2131297529, 11);
+        sViewsWithIds.put(2131298177, 12);
+        sViewsWithIds.put(2131296733, 13);
+        sViewsWithIds.put(2131298423, 14);
+        sViewsWithIds.put(2131297855, 15);
+    }
+
+    public DialogChooseMistakeLabelBindingImpl(DataBindingComponent bindingComponent, View root,
+            EditText inputEditText, ImageView closeIcon, RecyclerView firstList, RecyclerView secondList,
+            RecyclerView thirdList, RecyclerView fourthList, StyleTextView titleText, TextView hintText,
+            View divider) {
+        super(bindingComponent, root, inputEditText, closeIcon, firstList, secondList, thirdList, fourthList,
+                titleText, hintText, divider);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Writing 0x1 replaces any earlier value, since this layout has no other bit.
+                mDirtyFlags = 0x1L;
+        }
+        // Posted instead of run inline, so repeated calls before it runs lead to a single pass.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // Locked read, so a write from invalidateAll or executeBindings on another thread is
+            // seen.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        // Every id is reported as set, though no value is kept.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No object is observed, so there is never a field to react to.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // No expression writes to any view, so resetting the flags completes the pass.
+            mDirtyFlags = 0;
+        }
+    }
+
+    public long mDirtyFlags;
+}

@@ -1,0 +1,76 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvivia.common.view.themeview.DrawableTextThemeView;
+
+/**
+ * No variables; a rebind only resets the dirty flag.
+ */
+public class DialogChoosePaperTypeBindingImpl extends DialogChoosePaperTypeBinding {
+
+    // view ids of the layout mapped to their binding indexes
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Indexes 1 to 4; each view id appears once.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296935, 1);
+        sViewsWithIds.put(2131298324, 2);
+        sViewsWithIds.put(2131297536, 3);
+        sViewsWithIds.put(2131297855, 4);
+    }
+
+    public DialogChoosePaperTypeBindingImpl(DataBindingComponent bindingComponent, View root, ImageView backIcon,
+            RecyclerView paperTypeList, DrawableTextThemeView confirmButton) {
+        super(bindingComponent, root, backIcon, paperTypeList, confirmButton);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Sets the single rebind bit under the lock shared with executeBindings.
+                mDirtyFlags = 0x1L;
+        }
+        // Schedules the pass; invalidateAll itself touches no view.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // True as long as invalidateAll has run with no executeBindings since.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        // Returns true for any id; no value is stored.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed here.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Ends the pass; hasPendingBindings is false until the next invalidateAll.
+            mDirtyFlags = 0;
+        }
+    }
+
+    public long mDirtyFlags;
+}

@@ -1,0 +1,74 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * No variables; a pass only resets the dirty flag.
+ */
+public class DialogExamPaperRestorationBindingImpl extends DialogExamPaperRestorationBinding {
+
+    // view ids of the layout mapped to their binding indexes
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Seven ids take indexes 1 to 7; each index is used once.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296576, 1);
+        sViewsWithIds.put(2131296424, 2);
+        sViewsWithIds.put(2131296897, 3);
+        sViewsWithIds.put(2131296898, 4);
+        sViewsWithIds.put(2131298324, 5);
+        sViewsWithIds.put(2131298316, 6);
+        sViewsWithIds.put(2131297846, 7);
+    }
+
+    public DialogExamPaperRestorationBindingImpl(DataBindingComponent bindingComponent, View root,
+            View restorationView) {
+        super(bindingComponent, root, restorationView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Replaces the flags with the single rebind bit under the lock.
+                mDirtyFlags = 0x1L;
+        }
+        // The pass is scheduled, not run here.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        // Reports any id as set without storing it.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observed, so always false.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // No view is written; hasPendingBindings turns false after this.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public long mDirtyFlags;
+}

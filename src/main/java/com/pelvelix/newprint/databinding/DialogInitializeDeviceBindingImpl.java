@@ -1,0 +1,74 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class DialogInitializeDeviceBindingImpl extends DialogInitializeDeviceBinding {
+
+    // Maps layout view ids to their binding indexes
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Indexes run from 1 to 5; each key must appear once, as put replaces an existing key.
+        sViewsWithIds.put(2131298324, 1);
+        sViewsWithIds.put(2131296935, 2);
+        sViewsWithIds.put(2131298316, 3);
+        sViewsWithIds.put(2131297825, 4);
+        sViewsWithIds.put(2131297855, 5);
+    }
+
+    public DialogInitializeDeviceBindingImpl(DataBindingComponent bindingComponent, View root, ImageView iconView,
+            TextView firstTextView, TextView secondTextView) {
+        // Argument order must match the parent constructor, which assigns by position.
+        super(bindingComponent, root, iconView, firstTextView, secondTextView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        // Written under the lock so hasPendingBindings on another thread sees it.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // Runs after the lock is released, so the rebind request never holds it.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // Any non-zero flag value counts as a pending binding.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Returns false for every field, so a field change never marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Only the flags are cleared; no view is written.
+            mDirtyFlags = 0;
+        }
+    }
+
+    // Non-zero while a rebind is pending
+    public long mDirtyFlags;
+}

@@ -1,0 +1,79 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.dorvivia.common.view.DrawableTextView;
+import com.dorvivia.common.view.StyleTextView;
+
+public class DialogIxvaLiaConsumeBindingImpl extends DialogIxvaLiaConsumeBinding {
+
+    // Maps layout view ids to their binding indexes
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Indexes run from 1 to 7; a repeated key would silently replace the earlier index.
+        sViewsWithIds.put(2131296529, 1);
+        sViewsWithIds.put(2131296921, 2);
+        sViewsWithIds.put(2131298042, 3);
+        sViewsWithIds.put(2131297908, 4);
+        sViewsWithIds.put(2131297825, 5);
+        sViewsWithIds.put(2131298076, 6);
+        sViewsWithIds.put(2131296989, 7);
+    }
+
+    public DialogIxvaLiaConsumeBindingImpl(DataBindingComponent bindingComponent, View root, TextView titleText,
+            DrawableTextView confirmButton, StyleTextView priceText, TextView descriptionText) {
+        // Arguments keep the parent constructor's order, with the title first.
+        super(bindingComponent, root, titleText, confirmButton, priceText, descriptionText);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Assignment under the lock clears other bits and is seen by hasPendingBindings on
+                // other threads.
+                mDirtyFlags = 0x1L;
+        }
+        // Runs outside the lock, so the rebind request never holds it.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // Any non-zero flag value means a rebind is pending.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Returns false for every field, so a field change never marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Resetting the flags is the whole rebind; no view is changed.
+            mDirtyFlags = 0;
+        }
+    }
+
+    // Non-zero while a rebind is pending
+    public long mDirtyFlags;
+}

@@ -1,0 +1,75 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.dorvivia.common.view.StyleTextView;
+
+public class DialogIxvaLiaInsufficientBindingImpl extends DialogIxvaLiaInsufficientBinding {
+
+    // Maps layout view ids to their binding indexes
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Indexes run from 1 to 6; each key must appear once, as put replaces an existing key.
+        sViewsWithIds.put(2131296529, 1);
+        sViewsWithIds.put(2131296921, 2);
+        sViewsWithIds.put(2131298176, 3);
+        sViewsWithIds.put(2131298042, 4);
+        sViewsWithIds.put(2131297956, 5);
+        sViewsWithIds.put(2131296989, 6);
+    }
+
+    public DialogIxvaLiaInsufficientBindingImpl(DataBindingComponent bindingComponent, View root, TextView messageText,
+            StyleTextView confirmText) {
+        // The message comes before the confirm text, matching the parent constructor.
+        super(bindingComponent, root, messageText, confirmText);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Written under the lock so hasPendingBindings on another thread sees it.
+                mDirtyFlags = 0x1L;
+        }
+        // Runs after the lock is released, so the rebind request never holds it.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                // Any non-zero value counts as pending.
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Only the flags are cleared; no view is written.
+            mDirtyFlags = 0;
+        }
+    }
+
+    // Non-zero while a rebind is pending
+    public long mDirtyFlags;
+}

@@ -1,0 +1,79 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class DialogLanguageSwitchBindingImpl extends DialogLanguageSwitchBinding {
+
+    // Maps layout view ids to their binding indexes
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Indexes run from 1 to 8; each key must be unique, as put replaces an existing key.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131298324, 1);
+        sViewsWithIds.put(2131296935, 2);
+        sViewsWithIds.put(2131298216, 3);
+        sViewsWithIds.put(2131298442, 4);
+        sViewsWithIds.put(2131298008, 5);
+        sViewsWithIds.put(2131296914, 6);
+        sViewsWithIds.put(2131297825, 7);
+        sViewsWithIds.put(2131297855, 8);
+    }
+
+    /**
+     * The divider comes last, matching the parent constructor; moving it would assign views to the
+     * wrong fields.
+     */
+    public DialogLanguageSwitchBindingImpl(DataBindingComponent bindingComponent, View root, ImageView firstImageView, ImageView secondImageView,
+            TextView firstTextView, TextView secondTextView, TextView thirdTextView, View divider) {
+        super(bindingComponent, root, firstImageView, secondImageView, firstTextView, secondTextView, thirdTextView, divider);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Written under the lock so hasPendingBindings on another thread sees it.
+                mDirtyFlags = 0x1L;
+        }
+        // Runs after the lock is released, so the rebind request never holds it.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // Any non-zero value counts as pending, not only 0x1.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Only the flags are cleared; no view is written.
+            mDirtyFlags = 0;
+        }
+    }
+
+    // Non-zero while a rebind is pending
+    public long mDirtyFlags;
+}

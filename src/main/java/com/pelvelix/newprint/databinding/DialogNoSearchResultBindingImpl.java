@@ -1,0 +1,67 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+public class DialogNoSearchResultBindingImpl extends DialogNoSearchResultBinding  {
+
+    /**
+     * View id to bindings-array slot, 1 to 8. Ids 2131298324 and 2131296935 also key other tables
+     * in this package, because one id may appear in several layouts.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131298324, 1);
+        sViewsWithIds.put(2131296935, 2);
+        sViewsWithIds.put(2131297786, 3);
+        sViewsWithIds.put(2131297787, 4);
+        sViewsWithIds.put(2131297788, 5);
+        sViewsWithIds.put(2131297789, 6);
+        sViewsWithIds.put(2131297790, 7);
+        sViewsWithIds.put(2131296450, 8);
+    }
+
+    public DialogNoSearchResultBindingImpl(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        // Any nonzero flag means a rebind is still owed. Only executeBindings resets it to zero.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

@@ -1,0 +1,75 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.viewpager2.widget.ViewPager2;
+
+public class DialogPaperLegendPreviewBindingImpl extends DialogPaperLegendPreviewBinding  {
+
+    /**
+     * View id to bindings-array slot, 1 to 5, one slot per entry.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131298404, 1);
+        sViewsWithIds.put(2131298503, 2);
+        sViewsWithIds.put(2131297043, 3);
+        sViewsWithIds.put(2131297017, 4);
+        sViewsWithIds.put(2131297847, 5);
+    }
+
+    /**
+     * Views go to the base constructor in the same order they arrive. Reordering either parameter
+     * list without the other silently misassigns views.
+     */
+    public DialogPaperLegendPreviewBindingImpl(DataBindingComponent bindingComponent, View root,
+            ImageView imageViewEnd, ImageView imageViewStart, TextView textViewTitle, View topView,
+            ViewPager2 viewPager) {
+        super(bindingComponent, root, imageViewEnd, imageViewStart, textViewTitle, topView, viewPager);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // A single bit is enough because invalidate-all is the only dirty state.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // No variables exist, so running the bindings only clears the flag.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

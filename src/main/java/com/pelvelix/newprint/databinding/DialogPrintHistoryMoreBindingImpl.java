@@ -1,0 +1,66 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+public class DialogPrintHistoryMoreBindingImpl extends DialogPrintHistoryMoreBinding  {
+
+    /**
+     * View id to bindings-array slot, 1 to 6. Keys 2131298324, 2131296935, 2131298125 and
+     * 2131297885 also appear in the options table, one id reused across layouts.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131298324, 1);
+        sViewsWithIds.put(2131296935, 2);
+        sViewsWithIds.put(2131298125, 3);
+        sViewsWithIds.put(2131298179, 4);
+        sViewsWithIds.put(2131298115, 5);
+        sViewsWithIds.put(2131297885, 6);
+    }
+
+    public DialogPrintHistoryMoreBindingImpl(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Set under the lock, then the rebind is requested after the lock is released.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // No variables exist, so running the bindings only clears the flag.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

@@ -1,0 +1,75 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.dorvivia.common.view.DrawableTextView;
+
+public class DialogPrintHistoryMoreOptionsBindingImpl extends DialogPrintHistoryMoreOptionsBinding  {
+
+    /**
+     * View id to bindings-array slot, 1 to 5. A repeated key would replace the earlier slot.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131298324, 1);
+        sViewsWithIds.put(2131296935, 2);
+        sViewsWithIds.put(2131297913, 3);
+        sViewsWithIds.put(2131298125, 4);
+        sViewsWithIds.put(2131297885, 5);
+    }
+
+    /**
+     * The order matches the base constructor: icon, then One, Three, Two. The three texts share a
+     * type, so a misordered call compiles silently.
+     */
+    public DialogPrintHistoryMoreOptionsBindingImpl(DataBindingComponent bindingComponent, View root,
+            ImageView imageViewIcon, DrawableTextView actionTextOne, DrawableTextView actionTextThree,
+            DrawableTextView actionTextTwo) {
+        super(bindingComponent, root, imageViewIcon, actionTextOne, actionTextThree, actionTextTwo);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // A single bit is enough because invalidate-all is the only dirty state.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // No variables exist, so running the bindings only clears the flag.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

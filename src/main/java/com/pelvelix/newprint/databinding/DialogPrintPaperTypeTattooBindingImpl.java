@@ -1,0 +1,89 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Ten views pass to the base class, while the id table holds thirteen slots.
+ */
+public class DialogPrintPaperTypeTattooBindingImpl extends DialogPrintPaperTypeTattooBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // View id to bindings-array slot, 1 to 13. Ids 2131298324 and 2131296935 also key other
+        // dialog tables, and 2131298274 also keys the lucky-star table.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131298324, 1);
+        sViewsWithIds.put(2131296935, 2);
+        sViewsWithIds.put(2131298264, 3);
+        sViewsWithIds.put(2131297029, 4);
+        sViewsWithIds.put(2131297030, 5);
+        sViewsWithIds.put(2131298323, 6);
+        sViewsWithIds.put(2131298322, 7);
+        sViewsWithIds.put(2131296612, 8);
+        sViewsWithIds.put(2131297553, 9);
+        sViewsWithIds.put(2131296610, 10);
+        sViewsWithIds.put(2131297532, 11);
+        sViewsWithIds.put(2131296384, 12);
+        sViewsWithIds.put(2131298274, 13);
+    }
+
+    /**
+     * Several parameters share a type: two ConstraintLayouts, three ImageViews, two RecyclerViews
+     * and three TextViews. A swap among them compiles but binds the wrong view.
+     */
+    public DialogPrintPaperTypeTattooBindingImpl(DataBindingComponent bindingComponent, View root,
+            ConstraintLayout containerPaper, ConstraintLayout containerType, ImageView imageViewBack,
+            ImageView imageViewClose, ImageView imageViewIcon, RecyclerView recyclerViewPaper,
+            RecyclerView recyclerViewType, TextView buttonOk, TextView textViewContent,
+            TextView textViewTitle) {
+        super(bindingComponent, root, containerPaper, containerType, imageViewBack, imageViewClose,
+                imageViewIcon, recyclerViewPaper, recyclerViewType, buttonOk, textViewContent, textViewTitle);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Set under the lock, then the rebind is requested after the lock is released.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // No variables exist, so running the bindings only clears the flag.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

@@ -1,0 +1,82 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+
+import com.pelvelix.newprint.home.view.BatteryView;
+
+public class DialogPrinterConnectSuccessBindingImpl extends DialogPrinterConnectSuccessBinding  {
+
+    /**
+     * View id to bindings-array slot, 1 to 8. A repeated key would replace the earlier slot.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296627, 1);
+        sViewsWithIds.put(2131297465, 2);
+        sViewsWithIds.put(2131297464, 3);
+        sViewsWithIds.put(2131296390, 4);
+        sViewsWithIds.put(2131296392, 5);
+        sViewsWithIds.put(2131296391, 6);
+        sViewsWithIds.put(2131296637, 7);
+        sViewsWithIds.put(2131297292, 8);
+    }
+
+    /**
+     * The order mirrors the base constructor, which assigns fields by position. Keep both
+     * parameter lists aligned when either changes.
+     */
+    public DialogPrinterConnectSuccessBindingImpl(DataBindingComponent bindingComponent, View root,
+            TextView detailText, BatteryView batteryView, ImageView statusIcon,
+            AppCompatTextView actionButtonText, TextView footerText, ImageView closeIcon,
+            TextView titleText) {
+        super(bindingComponent, root, detailText, batteryView, statusIcon, actionButtonText, footerText,
+                closeIcon, titleText);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // A single bit is enough because invalidate-all is the only dirty state.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // No variables exist, so running the bindings only clears the flag.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

@@ -1,0 +1,70 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class DialogPrintingPopBindingImpl extends DialogPrintingPopBinding  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    // dirty flag
+    public long mDirtyFlags;
+
+    static {
+        // Seven ids fill slots 1 to 7, while the base class holds only four views as fields.
+        sViewsWithIds.put(2131297041, 1);
+        sViewsWithIds.put(2131297050, 2);
+        sViewsWithIds.put(2131298252, 3);
+        sViewsWithIds.put(2131298145, 4);
+        sViewsWithIds.put(2131297153, 5);
+        sViewsWithIds.put(2131297825, 6);
+        sViewsWithIds.put(2131298106, 7);
+    }
+
+    public DialogPrintingPopBindingImpl(DataBindingComponent bindingComponent, View root, TextView one,
+            TextView two, TextView three, TextView four) {
+        super(bindingComponent, root, one, two, three, four);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // There is only one dirty bit, so this always resets it to the full-rebind value.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        // Only this binding's own flag is checked, since there are no included layouts to ask.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // No expressions to evaluate. The pass only clears the pending flag.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

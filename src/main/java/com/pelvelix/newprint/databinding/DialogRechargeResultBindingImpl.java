@@ -1,0 +1,78 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.dorvivia.common.view.StyleTextView;
+
+/**
+ * No variables are bound, so every rebind pass does nothing beyond clearing the flag.
+ */
+public class DialogRechargeResultBindingImpl extends DialogRechargeResultBinding  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    // dirty flag
+    public long mDirtyFlags;
+
+    static {
+        // Six ids fill slots 1 to 6, while the base class keeps five views.
+        sViewsWithIds.put(2131296529, 1);
+        sViewsWithIds.put(2131296921, 2);
+        sViewsWithIds.put(2131296989, 3);
+        sViewsWithIds.put(2131298042, 4);
+        sViewsWithIds.put(2131298076, 5);
+        sViewsWithIds.put(2131297618, 6);
+    }
+
+    /**
+     * view is the layout root passed up as _root, while root is the ConstraintLayout field.
+     * Swapping the two would break getRoot.
+     */
+    public DialogRechargeResultBindingImpl(DataBindingComponent bindingComponent, View view, ConstraintLayout root,
+            ImageView ivResult, ImageView ivWx, StyleTextView rechargeAmount, TextView tvResult) {
+        super(bindingComponent, view, root, ivResult, ivWx, rechargeAmount, tvResult);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        // requestRebind comes after the flag is set, so the queued pass sees a pending binding.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Binds the dialog that holds three copies of one included row layout. It has no variables: it
+ * sets each row's text and passes rebind, lifecycle and pending checks on to the three child
+ * bindings.
+ */
+public class DialogTattooAdjustPropertyBindingImpl extends DialogTattooAdjustPropertyBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(13);
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slot 1, the LinearLayout, includes the same layout three times, at slots 2, 3 and 4.
+        // With root 0 and the id-mapped views at 5 to 12, that gives the 13 slots.
+        sIncludes.setIncludes(1,
+                new String[]{"tattoo_dialog_item_image_adjust", "tattoo_dialog_item_image_adjust",
+                        "tattoo_dialog_item_image_adjust"},
+                new int[]{2, 3, 4},
+                new int[]{2131493522, 2131493522, 2131493522});
+        // Of these id-mapped views, only slot 6 is kept as a field.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296935, 5);
+        sViewsWithIds.put(2131298409, 6);
+        sViewsWithIds.put(2131296862, 7);
+        sViewsWithIds.put(2131296860, 8);
+        sViewsWithIds.put(2131296504, 9);
+        sViewsWithIds.put(2131296861, 10);
+        sViewsWithIds.put(2131296721, 11);
+        sViewsWithIds.put(2131296388, 12);
+    }
+
+    public DialogTattooAdjustPropertyBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+
+    private DialogTattooAdjustPropertyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (TattooDialogItemImageAdjustBinding) bindings[2]
+            , (TattooDialogItemImageAdjustBinding) bindings[4]
+            , (TattooDialogItemImageAdjustBinding) bindings[3]
+            , (LinearLayout) bindings[1]
+            , (View) bindings[6]
+            );
+        // Registering each child as contained makes a rebind requested by a child run through this
+        // binding's cycle.
+        setContainedBinding(this.firstAdjustBinding);
+        setContainedBinding(this.secondAdjustBinding);
+        setContainedBinding(this.thirdAdjustBinding);
+        this.layout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Only 0x8, the flag for the fixed texts, is set. The next pass therefore
+                // reapplies the three strings, and the children are invalidated separately.
+                mDirtyFlags = 0x8L;
+        }
+        firstAdjustBinding.invalidateAll();
+        thirdAdjustBinding.invalidateAll();
+        secondAdjustBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (firstAdjustBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (thirdAdjustBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (secondAdjustBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        firstAdjustBinding.setLifecycleOwner(lifecycleOwner);
+        thirdAdjustBinding.setLifecycleOwner(lifecycleOwner);
+        secondAdjustBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local ids 0, 1 and 2 are the first, third and second rows. A row marks this binding
+        // dirty only for fieldId 0.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeFirstAdjustBinding(fieldId);
+            case 1 :
+                return onChangeThirdAdjustBinding(fieldId);
+            case 2 :
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            mDirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+                return false;
+        }
+        return false;
+    }
+    public final boolean onChangeFirstAdjustBinding(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeThirdAdjustBinding(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Flags are read and cleared under the lock, so a flag raised during the pass survives
+            // for the next one.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // The texts depend only on resources, so they are reapplied on a full invalidation and not
+        // on a child change.
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.firstAdjustBinding.setText(getRoot().getResources().getString(2131821582));
+            this.secondAdjustBinding.setText(getRoot().getResources().getString(2131821608));
+            this.thirdAdjustBinding.setText(getRoot().getResources().getString(2131821652));
+        }
+        // Children execute after their text is set, so the new text shows in the same pass.
+        executeBindingsOn(firstAdjustBinding);
+        executeBindingsOn(thirdAdjustBinding);
+        executeBindingsOn(secondAdjustBinding);
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): firstAdjustBinding
+        flag 1 (0x2L): thirdAdjustBinding
+        flag 2 (0x4L): secondAdjustBinding
+        flag 3 (0x8L): null
+    flag mapping end*/
+}

@@ -1,0 +1,99 @@
+package com.pelvelix.newprint.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvelix.newprint.mistakes.view.ChangeScaleSizeView;
+import com.dorvivia.common.view.DrawableTextView;
+
+/**
+ * Eleven required views from one layout. Six share DrawableTextView, so swapping two constructor
+ * arguments compiles and silently misroutes buttons.
+ */
+public abstract class FragmentMistakeGraphicBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final DrawableTextView firstButton;
+
+  @NonNull
+  public final DrawableTextView secondButton;
+
+  @NonNull
+  public final DrawableTextView thirdButton;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final DrawableTextView fourthButton;
+
+  @NonNull
+  public final DrawableTextView fifthButton;
+
+  @NonNull
+  public final DrawableTextView sixthButton;
+
+  @NonNull
+  public final View overlayView;
+
+  @NonNull
+  public final ChangeScaleSizeView scaleSizeView;
+
+  /**
+   * This parameter order is the contract with the code that builds the binding from a bindings
+   * array. Change both together.
+   */
+  public FragmentMistakeGraphicBinding(DataBindingComponent _bindingComponent, View _root,
+      ConstraintLayout rootLayout, ImageView imageView,
+      DrawableTextView firstButton, DrawableTextView secondButton, DrawableTextView thirdButton,
+      TextView titleText, DrawableTextView fourthButton, DrawableTextView fifthButton,
+      DrawableTextView sixthButton, View overlayView, ChangeScaleSizeView scaleSizeView) {
+    // Zero observable fields, so no data change triggers a rebind.
+    super((Object) _bindingComponent, _root, 0);
+    this.rootLayout = rootLayout;
+    this.imageView = imageView;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.thirdButton = thirdButton;
+    this.titleText = titleText;
+    this.fourthButton = fourthButton;
+    this.fifthButton = fifthButton;
+    this.sixthButton = sixthButton;
+    this.overlayView = overlayView;
+    this.scaleSizeView = scaleSizeView;
+  }
+
+  @NonNull
+  public static FragmentMistakeGraphicBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // All three factories must use this one layout id, or inflate and bind disagree.
+    return ViewDataBinding.<FragmentMistakeGraphicBinding>inflateInternal(inflater, 2131493211, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentMistakeGraphicBinding inflate(@NonNull LayoutInflater inflater) {
+    // A null parent and attachToRoot false leave the root's layout params unresolved against any
+    // container.
+    return ViewDataBinding.<FragmentMistakeGraphicBinding>inflateInternal(inflater, 2131493211, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentMistakeGraphicBinding bind(@NonNull View view) {
+    // The cast holds only for a view inflated from the same layout id.
+    return (FragmentMistakeGraphicBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493211);
+  }
+}

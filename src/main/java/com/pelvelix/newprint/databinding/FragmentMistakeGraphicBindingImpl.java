@@ -1,0 +1,101 @@
+package com.pelvelix.newprint.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class FragmentMistakeGraphicBindingImpl extends FragmentMistakeGraphicBinding  {
+
+    /**
+     * Maps view ids to binding slots. Slot 0 is reserved for the root, so entries run 1 to 13.
+     */
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131298379, 1);
+        sViewsWithIds.put(2131296947, 2);
+        sViewsWithIds.put(2131297974, 3);
+        sViewsWithIds.put(2131297577, 4);
+        sViewsWithIds.put(2131296589, 5);
+        sViewsWithIds.put(2131296938, 6);
+        sViewsWithIds.put(2131298426, 7);
+        sViewsWithIds.put(2131298423, 8);
+        sViewsWithIds.put(2131297913, 9);
+        sViewsWithIds.put(2131298182, 10);
+        sViewsWithIds.put(2131298189, 11);
+        sViewsWithIds.put(2131297769, 12);
+        sViewsWithIds.put(2131297780, 13);
+    }
+
+    public FragmentMistakeGraphicBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        // 14 slots = the root at slot 0 plus 13 mapped ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+    }
+    private FragmentMistakeGraphicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the parent's parameter order, not slot order. For example, rootLayout
+        // is slot 5, firstButton slot 12, secondButton slot 13 and sixthButton slot 1.
+        super(bindingComponent, root
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (com.dorvivia.common.view.DrawableTextView) bindings[12]
+            , (com.dorvivia.common.view.DrawableTextView) bindings[13]
+            , (com.dorvivia.common.view.DrawableTextView) bindings[9]
+            , (android.widget.TextView) bindings[3]
+            , (com.dorvivia.common.view.DrawableTextView) bindings[10]
+            , (com.dorvivia.common.view.DrawableTextView) bindings[11]
+            , (com.dorvivia.common.view.DrawableTextView) bindings[1]
+            , (android.view.View) bindings[8]
+            , (com.pelvelix.newprint.mistakes.view.ChangeScaleSizeView) bindings[7]
+            );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        // Attaches this binding to the root view, after the inflated root's own tag has been
+        // cleared.
+        setRootTag(root);
+        // Queues the first bind pass.
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Overwrites the all-ones initial value. Any non-zero value reads as pending.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // Read under the same lock the writers take.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            // Every variable id is reported as set, but nothing is stored.
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed, so no field change ever triggers a rebind.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Clears the flags without updating any view.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

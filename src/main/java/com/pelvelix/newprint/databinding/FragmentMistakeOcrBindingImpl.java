@@ -1,0 +1,96 @@
+package com.pelvelix.newprint.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class FragmentMistakeOcrBindingImpl extends FragmentMistakeOcrBinding  {
+
+    /**
+     * Maps view ids to binding slots 1 to 11; slot 0 is the root. Slots belong to this table only:
+     * the id mapped to 10 here sits in slot 12 in a similar table elsewhere.
+     */
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131298379, 1);
+        sViewsWithIds.put(2131296947, 2);
+        sViewsWithIds.put(2131297974, 3);
+        sViewsWithIds.put(2131297577, 4);
+        sViewsWithIds.put(2131296589, 5);
+        sViewsWithIds.put(2131297861, 6);
+        sViewsWithIds.put(2131298426, 7);
+        sViewsWithIds.put(2131298423, 8);
+        sViewsWithIds.put(2131297913, 9);
+        sViewsWithIds.put(2131297769, 10);
+        sViewsWithIds.put(2131297780, 11);
+    }
+
+    public FragmentMistakeOcrBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        // 12 slots = the root at slot 0 plus 11 mapped ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+    }
+    private FragmentMistakeOcrBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow parameter order, not slot order. For example, rootLayout is slot 5,
+        // firstButton slot 10, titleText slot 6 and fourthButton slot 1.
+        super(bindingComponent, root
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (com.dorvivia.common.view.DrawableTextView) bindings[10]
+            , (com.dorvivia.common.view.DrawableTextView) bindings[11]
+            , (android.widget.TextView) bindings[6]
+            , (com.dorvivia.common.view.DrawableTextView) bindings[9]
+            , (android.widget.TextView) bindings[3]
+            , (com.dorvivia.common.view.DrawableTextView) bindings[1]
+            , (android.view.View) bindings[8]
+            );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        // Attaches this binding to the root after the inflated root's own tag has been cleared.
+        setRootTag(root);
+        // Queues the first bind pass.
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // Replaces the all-ones starting value; any non-zero value reads as pending.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // Checked under the same lock every write takes.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            // Reports any variable as set while storing nothing.
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed, so this never asks for a rebind.
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Resets the flags; no view is updated.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

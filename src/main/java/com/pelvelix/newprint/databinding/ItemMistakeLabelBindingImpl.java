@@ -1,0 +1,76 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.dorvivia.common.view.StyleTextView;
+
+/**
+ * Receives its views straight from the caller, with no slot mapping at construction.
+ */
+public class ItemMistakeLabelBindingImpl extends ItemMistakeLabelBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297861, 1);
+    }
+
+    /**
+     * Neither mapBindings nor invalidateAll is called, and mDirtyFlags begins at 0. Nothing counts
+     * as pending until invalidateAll runs.
+     */
+    public ItemMistakeLabelBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout layoutRoot,
+            StyleTextView tvSub) {
+        super(bindingComponent, root, layoutRoot, tvSub);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        // The flag is written under this binding's lock.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        // Any variable is accepted and dropped.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return false;
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

@@ -1,0 +1,79 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.dorvivia.common.view.StyleTextView;
+
+/**
+ * This binding has no variables, so a rebind only clears the dirty flag and sets nothing on the
+ * views.
+ */
+public class ItemMistakeNotebookBindingImpl extends ItemMistakeNotebookBinding {
+
+    // view ids mapped to their binding indexes
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Each view id key must appear once, because SparseIntArray.put on a repeated key replaces
+        // the earlier index.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296896, 1);
+        sViewsWithIds.put(2131296945, 2);
+        sViewsWithIds.put(2131298060, 3);
+        sViewsWithIds.put(2131298073, 4);
+        sViewsWithIds.put(2131297998, 5);
+    }
+
+    public ItemMistakeNotebookBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout,
+                                          ImageView firstImage, ImageView secondImage, StyleTextView firstText, StyleTextView secondText) {
+        super(bindingComponent, root, rootLayout, firstImage, secondImage, firstText, secondText);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // A single bit is enough because no per-field dirtiness is tracked.
+                mDirtyFlags = 0x1L;
+        }
+        // Called after the lock is released, so scheduling the rebind never happens while this
+        // object's monitor is held.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // Read under the same lock that invalidateAll and executeBindings write under, so the
+            // latest flag value is seen.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Resetting to 0 makes hasPendingBindings return false until the next invalidateAll.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

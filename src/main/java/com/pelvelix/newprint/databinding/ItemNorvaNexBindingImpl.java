@@ -1,0 +1,79 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * No variables are bound here, so executeBindings has nothing to apply beyond clearing the dirty
+ * flag.
+ */
+public class ItemNorvaNexBindingImpl extends ItemNorvaNexBinding {
+
+    // view ids mapped to their binding indexes
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Keys must be unique view ids. A duplicate put would overwrite the earlier index without
+        // any error.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131298304, 1);
+        sViewsWithIds.put(2131296945, 2);
+        sViewsWithIds.put(2131297023, 3);
+        sViewsWithIds.put(2131296940, 4);
+        sViewsWithIds.put(2131297063, 5);
+    }
+
+    public ItemNorvaNexBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout,
+                                        ImageView firstImage, ImageView secondImage, TextView text) {
+        super(bindingComponent, root, rootLayout, firstImage, secondImage, text);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // One flag bit marks the whole binding dirty, because there are no separate fields
+                // to track.
+                mDirtyFlags = 0x1L;
+        }
+        // Requested outside synchronized so the monitor is not held while the rebind is scheduled.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // Taking the lock here pairs with the locked writes, so a reset done in
+            // executeBindings is visible.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // After this reset hasPendingBindings reports false until invalidateAll sets the bit
+            // again.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

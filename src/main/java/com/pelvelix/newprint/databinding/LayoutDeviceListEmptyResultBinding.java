@@ -1,0 +1,45 @@
+package com.pelvelix.newprint.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the device list's empty-result layout. Only the root ConstraintLayout is held, and
+ * there are no variables to set.
+ */
+public abstract class LayoutDeviceListEmptyResultBinding extends ViewDataBinding {
+    public final ConstraintLayout rootLayout;
+
+    public LayoutDeviceListEmptyResultBinding(DataBindingComponent _bindingComponent, View _root, ConstraintLayout rootLayout) {
+        // The Object cast selects the right super constructor. 0 declares that no fields are
+        // observed.
+        super((Object) _bindingComponent, _root, 0);
+        this.rootLayout = rootLayout;
+    }
+
+    public static LayoutDeviceListEmptyResultBinding bind(@NonNull View view) {
+        // Keep this layout id identical in all three factories, or bind and inflate will address
+        // different layouts.
+        return (LayoutDeviceListEmptyResultBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493360);
+    }
+
+    @NonNull
+    public static LayoutDeviceListEmptyResultBinding inflate(@NonNull LayoutInflater inflater) {
+        // Returned unattached and without parent layout params. The caller must place it in a
+        // container.
+        return (LayoutDeviceListEmptyResultBinding) ViewDataBinding.inflateInternal(inflater, 2131493360, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static LayoutDeviceListEmptyResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return (LayoutDeviceListEmptyResultBinding) ViewDataBinding.inflateInternal(inflater, 2131493360, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+}

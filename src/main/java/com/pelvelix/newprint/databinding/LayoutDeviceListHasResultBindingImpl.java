@@ -1,0 +1,74 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * There are no variables, so a rebind applies nothing to the views and only clears the flag.
+ */
+public class LayoutDeviceListHasResultBindingImpl extends LayoutDeviceListHasResultBinding {
+
+    // view ids mapped to their binding indexes
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Five distinct view ids map to indexes 1 to 5. A repeated id would silently replace its
+        // earlier mapping.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131298329, 1);
+        sViewsWithIds.put(2131297537, 2);
+        sViewsWithIds.put(2131297812, 3);
+        sViewsWithIds.put(2131298184, 4);
+        sViewsWithIds.put(2131297446, 5);
+    }
+
+    public LayoutDeviceListHasResultBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout) {
+        super(bindingComponent, root, rootLayout);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // One bit is enough because there is no per-field dirtiness to record.
+                mDirtyFlags = 0x1L;
+        }
+        // Called outside synchronized so the monitor is never held while the rebind is requested.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            // Uses the same lock as invalidateAll and executeBindings, so the flag read reflects
+            // their latest write.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // Clearing under the lock keeps hasPendingBindings false until invalidateAll sets the
+            // bit again.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

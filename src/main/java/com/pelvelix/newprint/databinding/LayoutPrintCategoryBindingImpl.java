@@ -1,0 +1,115 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.pelvelix.newprint.home.view.BatteryView;
+import com.dorvivia.common.view.DrawableTextView;
+
+/**
+ * Has no bindable variables. Its only binding marks valueText as selected.
+ */
+public class LayoutPrintCategoryBindingImpl extends LayoutPrintCategoryBinding
+{
+
+    // region Fields
+
+    public static final SparseIntArray viewIdIndexMap = new SparseIntArray();
+    /**
+     * Starts at 0, and the constructor does not call invalidateAll, so nothing is pending until
+     * invalidateAll runs.
+     */
+    public long dirtyFlags;
+
+    // view id -> binding index
+    static
+    {
+        // Indexes run from 2 to 11; slots 0 and 1 are not looked up by id. Several ids also appear
+        // in LayoutPrintPaperCategoryBindingImpl at other indexes, because indexes are per layout.
+        viewIdIndexMap.put(2131296538, 2);
+        viewIdIndexMap.put(2131296989, 3);
+        viewIdIndexMap.put(2131297900, 4);
+        viewIdIndexMap.put(2131298386, 5);
+        viewIdIndexMap.put(2131297898, 6);
+        viewIdIndexMap.put(2131296980, 7);
+        viewIdIndexMap.put(2131296613, 8);
+        viewIdIndexMap.put(2131297896, 9);
+        viewIdIndexMap.put(2131298401, 10);
+        viewIdIndexMap.put(2131297899, 11);
+    }
+
+    // endregion
+
+    // region Constructor
+
+    public LayoutPrintCategoryBindingImpl(DataBindingComponent component, View view, ConstraintLayout rootLayout, ConstraintLayout contentLayout, ConstraintLayout footerLayout,
+            ImageView leftIcon, ImageView rightIcon, DrawableTextView titleView,
+            DrawableTextView subtitleView, DrawableTextView hintView,
+            TextView valueText, DrawableTextView actionView,
+            BatteryView batteryView)
+    {
+        super(component, view, rootLayout, contentLayout, footerLayout, leftIcon, rightIcon, titleView, subtitleView, hintView, valueText, actionView, batteryView);
+    }
+
+    // endregion
+
+    // region Overrides - DataBinding
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings()
+    {
+        long dirty;
+        // Flags are copied and cleared under the lock, so a bit set after this point stays set for
+        // the next pass.
+        synchronized (this)
+        {
+            dirty = dirtyFlags;
+            dirtyFlags = 0;
+        }
+
+        // Bit 0x1 only comes from invalidateAll, so the selection is reapplied on each full rebind
+        // and at no other time.
+        if ((dirty & 0x1L) != 0)
+        {valueText.setSelected(true);}
+    }
+
+    /**
+     * Returns true for every id without storing anything.
+     */
+    @Override
+    public final boolean setVariable(int activityId, Object object)
+    {return true;}
+
+    @Override
+    public final boolean hasPendingBindings()
+    {
+        synchronized (this)
+        {
+            if (dirtyFlags != 0)
+            { return true; }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll()
+    {
+        synchronized (this)
+        { dirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    // endregion
+
+}

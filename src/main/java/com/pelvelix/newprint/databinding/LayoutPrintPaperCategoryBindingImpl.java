@@ -1,0 +1,90 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Has no variables and nothing to bind. executeBindings only clears the dirty flags.
+ */
+public class LayoutPrintPaperCategoryBindingImpl extends LayoutPrintPaperCategoryBinding
+{
+
+    // region Fields
+
+    public static final SparseIntArray viewIdIndexMap = new SparseIntArray();
+    /**
+     * Starts at 0, and the constructor does not call invalidateAll, so hasPendingBindings is false
+     * until invalidateAll runs.
+     */
+    public long dirtyFlags;
+
+    // view id -> binding index
+    static
+    {
+        // Indexes run from 1 to 6; slot 0 is not looked up by id.
+        viewIdIndexMap.put(2131298324, 1);
+        viewIdIndexMap.put(2131297898, 2);
+        viewIdIndexMap.put(2131296613, 3);
+        viewIdIndexMap.put(2131297896, 4);
+        viewIdIndexMap.put(2131298401, 5);
+        viewIdIndexMap.put(2131297899, 6);
+    }
+
+    // endregion
+
+    // region Constructor
+
+    public LayoutPrintPaperCategoryBindingImpl(DataBindingComponent component, View view, ConstraintLayout rootLayout)
+    {
+        super(component, view, rootLayout);
+    }
+
+    // endregion
+
+    // region Overrides - DataBinding
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings()
+    {
+        synchronized (this)
+        { dirtyFlags = 0; }
+    }
+
+    /**
+     * Accepts every id and stores nothing.
+     */
+    @Override
+    public final boolean setVariable(int activityId, Object object)
+    {return true;}
+
+    @Override
+    public final boolean hasPendingBindings()
+    {
+        synchronized (this)
+        {
+            if (dirtyFlags != 0)
+            { return true; }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll()
+    {
+        synchronized (this)
+        { dirtyFlags = 0x1L; }
+        requestRebind();
+    }
+
+    // endregion
+
+}

@@ -1,0 +1,80 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dorvivia.common.view.ConstraintTabLayout;
+
+/**
+ * Binding for the draft folder layout. It declares no variables and only tracks a dirty flag.
+ */
+public class TattooActivityDraftFolderBindingImpl extends TattooActivityDraftFolderBinding  {
+
+    // view id -> index in the bindings array
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // View ids map to slots 1 to 6, and slot 0 is the root.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131296421, 1);
+        sViewsWithIds.put(2131296920, 2);
+        sViewsWithIds.put(2131298324, 3);
+        sViewsWithIds.put(2131297088, 4);
+        sViewsWithIds.put(2131297670, 5);
+        sViewsWithIds.put(2131298452, 6);
+    }
+
+    /**
+     * Receives views that are already resolved and passes them on unchanged, in superclass
+     * parameter order.
+     */
+    public TattooActivityDraftFolderBindingImpl(DataBindingComponent bindingComponent, View root, View divider,
+            ImageView backImage, ImageView moreImage, ConstraintTabLayout tabLayout, ViewPager2 pager) {
+        super(bindingComponent, root, divider, backImage, moreImage, tabLayout, pager);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        // The flag is read and written only under the instance lock.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Starts at 0, so hasPendingBindings returns false until invalidateAll is called.
+     */
+    public long mDirtyFlags;
+}

@@ -1,0 +1,96 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.dorvivia.common.view.graffiti.GraffitiView;
+
+public class TattooActivityEraserEditBindingImpl extends TattooActivityEraserEditBinding  {
+
+    // view id -> index in the bindings array
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // This map is separate from other bindings that list some of the same ids. Indices 1 to 18
+        // are each used once here.
+        sViewsWithIds.put(2131296421, 1);
+        sViewsWithIds.put(2131296920, 2);
+        sViewsWithIds.put(2131298324, 3);
+        sViewsWithIds.put(2131296534, 4);
+        sViewsWithIds.put(2131296938, 5);
+        sViewsWithIds.put(2131296828, 6);
+        sViewsWithIds.put(2131297065, 7);
+        sViewsWithIds.put(2131297000, 8);
+        sViewsWithIds.put(2131298423, 9);
+        sViewsWithIds.put(2131296935, 10);
+        sViewsWithIds.put(2131296974, 11);
+        sViewsWithIds.put(2131296960, 12);
+        sViewsWithIds.put(2131296961, 13);
+        sViewsWithIds.put(2131296962, 14);
+        sViewsWithIds.put(2131296963, 15);
+        sViewsWithIds.put(2131296964, 16);
+        sViewsWithIds.put(2131296965, 17);
+        sViewsWithIds.put(2131296966, 18);
+    }
+
+    /**
+     * The twelve ImageView parameters share one type, so their order must match the superclass
+     * constructor exactly. A swap still compiles but puts the wrong view in a field.
+     */
+    public TattooActivityEraserEditBindingImpl(DataBindingComponent bindingComponent, View root, View spacer,
+            ConstraintLayout constraintLayout, GraffitiView graffitiView, ImageView imageView1, ImageView imageView2,
+            ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6,
+            ImageView imageView7, ImageView imageView8, ImageView imageView9, ImageView imageView10,
+            ImageView imageView11, ImageView imageView12, View footer) {
+        super(bindingComponent, root, spacer, constraintLayout, graffitiView, imageView1, imageView2, imageView3,
+                imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, imageView10, imageView11,
+                imageView12, footer);
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Nothing is bound here, so the pass just clears the pending flag under the lock.
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        // The flag is set first so that the pass triggered by requestRebind sees pending work.
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        // The flag is read under the lock because its long writes are not guaranteed atomic
+        // without it.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        // Any variable id is reported as accepted, and the value is discarded.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // dirty flag
+    public long mDirtyFlags;
+}

@@ -1,0 +1,73 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+public class TattooActivityGalleryPrintBindingImpl extends TattooActivityGalleryPrintBinding  {
+
+    // view id -> index in the bindings array
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // This map belongs to this class only. Ids that repeat in other bindings do not interfere,
+        // and indices 1 to 7 are each used once.
+        sViewsWithIds.put(2131296421, 1);
+        sViewsWithIds.put(2131296920, 2);
+        sViewsWithIds.put(2131298324, 3);
+        sViewsWithIds.put(2131296938, 4);
+        sViewsWithIds.put(2131298423, 5);
+        sViewsWithIds.put(2131297913, 6);
+        sViewsWithIds.put(2131298125, 7);
+    }
+
+    /**
+     * Arguments go to the superclass in the same order, so the two ImageView arguments must not be
+     * exchanged.
+     */
+    public TattooActivityGalleryPrintBindingImpl(DataBindingComponent bindingComponent, View root, View spacer,
+            ImageView imageView, ImageView thumbnailView, TextView textView, View footer) {
+        super(bindingComponent, root, spacer, imageView, thumbnailView, textView, footer);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // dirty flag
+    public long mDirtyFlags;
+}

@@ -1,0 +1,78 @@
+package com.pelvelix.newprint.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvivia.common.view.DrawableTextView;
+
+public class TattooFragmentDraftFolderSavedContentBindingImpl extends TattooFragmentDraftFolderSavedContentBinding {
+  /**
+   * Maps layout view ids to binding slots 1 to 6. The ids must stay in step with the layout
+   * resource.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  public long mDirtyFlags;
+
+  static {
+    sViewsWithIds.put(2131298450, 1);
+    sViewsWithIds.put(2131297536, 2);
+    sViewsWithIds.put(2131296527, 3);
+    sViewsWithIds.put(2131297796, 4);
+    sViewsWithIds.put(2131297885, 5);
+    sViewsWithIds.put(2131298179, 6);
+  }
+
+  public TattooFragmentDraftFolderSavedContentBindingImpl(DataBindingComponent bindingComponent, View root,
+      ConstraintLayout constraintRoot, RecyclerView contentList, DrawableTextView actionText,
+      TextView titleText, TextView emptyText, View divider) {
+    super(bindingComponent, root, constraintRoot, contentList, actionText, titleText, emptyText, divider);
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      // 0x1 is the only dirty bit. With no variables, a full invalidate just sets it and schedules
+      // a pass.
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable)  {
+    // Every id is reported as handled and nothing is stored, because this class holds no
+    // variables.
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+      // There is nothing to apply, so a pass only clears the flag. hasPendingBindings then returns
+      // false again.
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,226 @@
+package com.pelvelix.newprint.device
+
+import android.text.TextUtils
+import android.view.View
+import androidx.activity.viewModels
+import com.bumptech.glide.Glide
+import com.pelvelix.newprint.base.AppState
+import com.pelvelix.newprint.base.InitActivity
+import com.pelvelix.newprint.databinding.ActivityDeviceDetailBinding
+import com.pelvelix.newprint.device.bean.FirmWareDialog
+import com.pelvelix.newprint.device.bean.IndexWheelDialog
+import com.pelvelix.newprint.device.bean.NumberWheelDialog
+import com.pelvelix.newprint.device.view.ProgressWithTextView
+import com.pelvelix.newprint.dialog.MultiModeDialog
+import com.pelvelix.newprint.dialog.PrinterStateDialog
+import com.dorvivia.api.ApiHelper
+import com.dorvivia.api.bean.DeviceMachine
+import com.evrivia.sdk_new.device.PrinterHelper
+import app.device.callbacks.DeviceDetailCallback
+import app.device.callbacks.DeviceDetailClickListener
+import app.device.callbacks.DeviceDetailUpdater
+import app.device.callbacks.DeviceNameFormatter
+import detail.FirmwareCallback
+import app.device.callbacks.FunctionObserver
+import download.ChangeCallback
+import download.FileDownloader
+import download.TicketStatus
+import lannorex.dialog.EditorDialog
+import app.callback5.FileUtils2
+import app.permission.ConnectionListener
+import app.permission.PrinterConfigHelper
+import app.permission.PrinterManager
+import app.permission.ProgressListener
+import app.codec.PrintUtils
+import java.io.File
+import java.text.MessageFormat
+
+class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback, ProgressListener {
+
+  @JvmField var shareHelper: EditorDialog? = null
+  @JvmField var slot2 = 0
+  @JvmField var slot1 = 0
+  @JvmField var deviceSn: String? = null
+  @JvmField var model: String? = null
+  @JvmField var version: String? = null
+  @JvmField var firmwarePath: String? = null
+  @JvmField var firmwareName: String? = null
+  @JvmField var updating = false
+  @JvmField var firmwareInfo: FirmWareDialog? = null
+  @JvmField var deviceInfo: NumberWheelDialog? = null
+  @JvmField var machineInfo: IndexWheelDialog? = null
+  @JvmField var firmwareDialog: PrinterStateDialog? = null
+  @JvmField var progressDialog: MultiModeDialog? = null
+  private val viewModel: DeviceDetailViewModel by viewModels()
+
+  lateinit var binding: ActivityDeviceDetailBinding
+
+  /**
+   * 0 maps to a separate string; if the pattern holds {0}, MessageFormat groups digits by locale,
+   * for example 1234 becomes "1,234".
+   */
+  fun getVersionText( version: Int ): String {
+    return if (version == 0) {
+      getString(2131821978)
+    } else {
+      MessageFormat.format(getString(2131821965), version)
+    }
+  }
+
+  fun loadCoverImage() {
+    val machine: DeviceMachine? = AppState.getCurrentDevice()
+    // A null device or media gives Glide a null model; with no fallback or error drawable set, the
+    // placeholder stays.
+    Glide.with(this).load(machine?.media?.cover).placeholder(2131231582).fitCenter().into(binding.ivDevice)
+  }
+
+  fun fetchFirmware( reactToResult: Boolean ) {
+    // All three of serial, model and version must be non-empty; otherwise a user-started check
+    // only refreshes status.
+    if (!TextUtils.isEmpty(deviceSn) && !TextUtils.isEmpty(model) && !TextUtils.isEmpty(version)) {
+      if (reactToResult) {
+        showLoadingDialog()
+      }
+      ApiHelper.getInstance().getFirmware(mContext, PrinterManager.getInstance().connectedDevice.name, deviceSn, model, version, FirmwareCallback(this, reactToResult))
+    } else if (reactToResult) {
+      viewModel.refreshStatus(true, null)
+    }
+  }
+
+  override fun onFirmwareFetched( model: TicketStatus, reactToResult: Boolean ) {
+    dismissLoadingDialog()
+    // The upgrade starts only for a user-started check whose downloaded file still exists;
+    // background checks only toast.
+    if (reactToResult) {
+      val path = firmwarePath
+      if (path != null && FileUtils2.isFileExists(path)) {
+        PrinterManager.getInstance().startUpgrade(File(path), this)
+      }
+    } else showToast(getString(2131821059))
+  }
+
+  override fun getBindingLayoutId(): Int {
+    return 2131492919
+  }
+
+  override fun initData() {
+    // Basic devices hide paper type and firmware; the AI50 model also hides paper type.
+    if (PrinterManager.getInstance().isBasicDevice()) {
+      binding.layoutPaperType.visibility = View.GONE
+      binding.layoutFirmware.visibility = View.GONE
+      binding.viewFirmwareLine.visibility = View.GONE
+    } else {
+      binding.layoutPaperType.visibility = if (PrinterConfigHelper.getInstance().getModelName() != "AI50") View.VISIBLE else View.GONE
+      binding.layoutFirmware.visibility = View.VISIBLE
+      binding.viewFirmwareLine.visibility = View.VISIBLE
+    }
+    binding.layoutShutdown.visibility = if (PrinterManager.getInstance().isShutdownSupported()) View.VISIBLE else View.GONE
+    slot1 = PrintUtils.getSlot1Index()
+    // Slot indexes are zero-based but shown one-based: index 0 displays as "1".
+    binding.tvSlot1.text = (slot1 + 1).toString()
+    // Without a second slot, slot2 is never read and keeps its previous value, 0 at first.
+    if (PrinterManager.getInstance().hasSecondSlot()) {
+      slot2 = PrintUtils.getSlot2Index()
+      binding.tvSlot2.text = (slot2 + 1).toString()
+      binding.layoutSlot2.visibility = View.VISIBLE
+    } else {
+      binding.layoutSlot2.visibility = View.GONE
+    }
+    viewModel.firmwareState.observe(this, FunctionObserver(DeviceDetailUpdater(this, 0), 0))
+    viewModel.printerState.observe(this, FunctionObserver(DeviceDetailUpdater(this, 1), 0))
+    viewModel.batteryState.observe(this, FunctionObserver(DeviceDetailUpdater(this, 2), 0))
+    viewModel.coverState.observe(this, FunctionObserver(DeviceDetailUpdater(this, 3), 0))
+    // Cover state is requested only when the printer reports support, so the row never shows a
+    // stale value.
+    if (PrinterHelper.getInstance().isSupportCoverOpenDetection()) {
+      binding.layoutCoverState.visibility = View.VISIBLE
+      viewModel.requestCoverOpenDetection()
+    } else {
+      binding.layoutCoverState.visibility = View.GONE
+    }
+    viewModel.refreshStatus(true, null)
+  }
+
+  override fun initListener() {
+    // This activity stays the downloader's listener until onDestroy clears it.
+    FileDownloader.getInstance(mContext).listener = this
+    PrinterManager.getInstance().addConnectionListener(this, lifecycle)
+    binding.ivBack.setOnClickListener(DeviceDetailClickListener(this, 0))
+    binding.layoutHelp.setOnClickListener(DeviceDetailClickListener(this, 1))
+    binding.tvConnectState.setOnClickListener(DeviceDetailClickListener(this, 2))
+    binding.layoutSlot1.setOnClickListener(DeviceDetailClickListener(this, 3))
+    binding.layoutSlot2.setOnClickListener(DeviceDetailClickListener(this, 4))
+    binding.layoutFirmware.setOnClickListener(DeviceDetailClickListener(this, 5))
+    binding.layoutShutdown.setOnClickListener(DeviceDetailClickListener(this, 6))
+    binding.layoutPaperType.setOnClickListener(DeviceDetailClickListener(this, 7))
+    binding.tvDisconnect.setOnClickListener(DeviceDetailClickListener(this, 8))
+    binding.refreshLayout.setOnRefreshListener(DeviceDetailCallback(this))
+  }
+
+  override fun initView() {
+    binding = getViewBind() as ActivityDeviceDetailBinding
+    binding.tvConnectState.text = getString(2131822051)
+    binding.tvDeviceName.text = DeviceNameFormatter.format(PrinterManager.getInstance().connectedDevice.name)
+    binding.tvDeviceAddress.text = PrinterManager.getInstance().connectedDevice.address
+    loadCoverImage()
+  }
+
+  override fun onDestroy() {
+    // Cleared before super so no download callback reaches a destroyed activity.
+    FileDownloader.getInstance(mContext).listener = null
+    if (progressDialog != null) {
+      progressDialog!!.dismiss()
+    }
+    super.onDestroy()
+  }
+
+  /**
+   * Updates before onUpgradeStart or after success or error are dropped because the dialog is null
+   * then.
+   */
+  override fun onProgress( progress: Int ) {
+    if (progressDialog != null) {
+      val view = progressDialog!!.progressView as ProgressWithTextView
+      view.setProgress(progress)
+    }
+  }
+
+  override fun onConnected( address: String?, deviceSn: String? ) {}
+
+  /**
+   * A disconnect closes the screen, since every row here describes the connected printer.
+   */
+  override fun onDisconnect() {
+    dismissLoadingDialog()
+    finish()
+  }
+
+  override fun onError() {
+    showToast(getString(2131821086))
+    if (progressDialog != null) {
+      progressDialog!!.dismiss()
+    }
+    // Reset so the next upgrade builds a fresh dialog and later progress is ignored.
+    progressDialog = null
+  }
+
+  override fun onUpgradeStart() {
+    // Any earlier dialog is replaced; it can't be cancelled, so the user can't dismiss it
+    // mid-upgrade.
+    if (progressDialog != null) progressDialog!!.dismiss()
+    progressDialog = MultiModeDialog(this)
+    progressDialog!!.setVersionInfo(version, firmwareName)
+    progressDialog!!.setCancelable(false)
+    progressDialog!!.show()
+  }
+
+  override fun onSuccess() {
+    // Clears the upgrade listener so later upgrade events stop reaching this screen.
+    PrinterManager.getInstance().setUpgradeListener(null)
+    showToast(getString(2131821087))
+    if (progressDialog != null) {
+      progressDialog!!.dismiss()
+    }
+    progressDialog = null
+  }
+}

@@ -1,0 +1,10 @@
+package com.pelvelix.newprint.device.base;
+
+/**
+ * onConnected passes the device name and MAC, and onDisconnect passes nothing.
+ */
+public interface OnConnectionListener {
+    void onConnected(String name, String mac);
+
+    void onDisconnect();
+}

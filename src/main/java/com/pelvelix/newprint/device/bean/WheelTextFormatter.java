@@ -1,0 +1,47 @@
+package com.pelvelix.newprint.device.bean;
+
+import android.util.Log;
+
+import app.format.TextFormatter;
+import app.model.TitleProvider;
+import com.pelvelix.newprint.base.AppConstants;
+import com.dorvivia.api.bean.DeviceMachine;
+
+/**
+ * Turns wheel items into display text. The type fixes the item class, and a mismatched item throws
+ * ClassCastException.
+ */
+public final class WheelTextFormatter extends TextFormatter {
+    public final int type;
+
+    public WheelTextFormatter(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final Object text(Object obj) {
+        switch (type) {
+            case 0:
+                DeviceMachine machine = (DeviceMachine) obj;
+                Log.e("machine", machine.toString());
+                return machine.getName();
+            case 1:
+                // Integer plus 1 is added first, then converted to text, so item 4 shows "5".
+                // Types 1 and 2 show zero-based values counted from one.
+                return (Integer) obj + 1 + "";
+            case 2:
+                return (Integer) obj + 1 + "";
+            case 3:
+                // An item of 3 shows "3mm".
+                return (Integer) obj + "mm";
+            case 4:
+                return AppConstants.PRINTER_PAPER_SIZE_TEXT.get((Integer) obj) + "";
+            case 5:
+                return ((TitleProvider) obj).getTitle();
+            default:
+                // Any type outside 0–5 expects PaperSize items.
+                PaperSize size = (PaperSize) obj;
+                return size.sizeName + "";
+        }
+    }
+}

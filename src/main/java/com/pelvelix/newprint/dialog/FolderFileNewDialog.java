@@ -1,0 +1,62 @@
+package com.pelvelix.newprint.dialog;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import app.labelui.CloudRecordCallback;
+import com.pelvelix.newprint.R;
+import com.dorvivia.common.view.DrawableTextView;
+import com.dorvivia.common.view.dialog.BaseBottomSheetDialog;
+
+/**
+ * Bottom sheet of file and folder actions that closes on back or outside touches. Clicks are
+ * routed through FolderFileNewClickListener by mode number.
+ */
+public class FolderFileNewDialog extends BaseBottomSheetDialog {
+    public ImageView closeIcon;
+    public DrawableTextView copyItem;
+    public CloudRecordCallback clickCallback;
+    public DrawableTextView deleteItem;
+    public DrawableTextView importItem;
+    public DrawableTextView newFileItem;
+    public DrawableTextView newFolderItem;
+    public DrawableTextView pasteItem;
+
+    public DrawableTextView scanItem;
+    public DrawableTextView templateItem;
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final int getLayoutId() {
+        return 2131493098;
+    }
+
+    @Override
+    public final void initViews() {
+        setCancelable(true);
+        setCanceledOnTouchOutside(true);
+        this.closeIcon = (ImageView) findViewById(R.id.close);
+        this.scanItem = (DrawableTextView) findViewById(R.id.scan);
+        this.importItem = (DrawableTextView) findViewById(R.id.tv_import);
+        this.newFileItem = (DrawableTextView) findViewById(R.id.new_file);
+        this.newFolderItem = (DrawableTextView) findViewById(R.id.new_folder);
+        this.templateItem = (DrawableTextView) findViewById(R.id.template);
+        this.copyItem = (DrawableTextView) findViewById(R.id.menu_copy);
+        this.pasteItem = (DrawableTextView) findViewById(R.id.menu_paste);
+        this.deleteItem = (DrawableTextView) findViewById(R.id.delete);
+        // Modes 0 to 6 follow the order below. The view wired to mode 0 is looked up by raw id and
+        // not kept in a field. The close, scan and import views are found but get no listener
+        // here.
+        findViewById(2131296935).setOnClickListener(new FolderFileNewClickListener(this, 0));
+        this.newFileItem.setOnClickListener(new FolderFileNewClickListener(this, 1));
+        this.newFolderItem.setOnClickListener(new FolderFileNewClickListener(this, 2));
+        this.templateItem.setOnClickListener(new FolderFileNewClickListener(this, 3));
+        this.copyItem.setOnClickListener(new FolderFileNewClickListener(this, 4));
+        this.pasteItem.setOnClickListener(new FolderFileNewClickListener(this, 5));
+        this.deleteItem.setOnClickListener(new FolderFileNewClickListener(this, 6));
+    }
+
+    public FolderFileNewDialog(Context context) {
+        super(context);
+    }
+}

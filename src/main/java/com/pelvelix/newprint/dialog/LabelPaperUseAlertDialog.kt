@@ -1,0 +1,45 @@
+package com.pelvelix.newprint.dialog
+
+import android.content.Context
+import android.view.Gravity
+import com.pelvelix.newprint.R
+import com.pelvelix.newprint.databinding.DialogLabelPaperUseAlertBinding
+import com.dorvivia.common.view.dialog.BaseDialog
+
+class LabelPaperUseAlertDialog(ctx: Context) : BaseDialog(ctx) {
+
+    private val binding by lazy { getViewBind<DialogLabelPaperUseAlertBinding>() }
+
+    var callback: Callback? = null
+
+    override fun initViews() {
+        super.initViews()
+        // Tapping the label flips the remember state.
+        binding.dtvRemember.setOnClickListener {
+            val check = binding.dtvRemember.isCheck
+            binding.dtvRemember.isCheck = !check
+        }
+        binding.tvConfirm.setOnClickListener {
+            // The state is read at tap time, so the last toggle wins; the callback runs before
+            // dismiss.
+            val check = binding.dtvRemember.isCheck
+            callback?.onConfirm(check)
+            dismiss()
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+        setGravity(Gravity.CENTER)
+    }
+
+    override fun getBindingLayoutId(): Int {
+        return R.layout.dialog_label_paper_use_alert
+    }
+
+
+    interface Callback {
+        fun onConfirm(isRemember: Boolean)
+    }
+
+}

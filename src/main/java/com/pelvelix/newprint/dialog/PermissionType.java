@@ -1,0 +1,13 @@
+package com.pelvelix.newprint.dialog;
+
+/**
+ * Permission categories. Reordering the constants changes their ordinals.
+ */
+public enum PermissionType {
+    BLUETOOTH,
+    LOCATION,
+    CAMERA;
+
+    PermissionType() {
+    }
+}

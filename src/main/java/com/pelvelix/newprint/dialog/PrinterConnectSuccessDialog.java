@@ -1,0 +1,117 @@
+package com.pelvelix.newprint.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import app.device.callbacks.DeviceNameFormatter;
+import app.home.tasks.HomeResultCallback;
+import app.permission.PrinterManager;
+import app.permission.StatusCallback;
+import app.prefs.AppUtil;
+import app.util.CallbackDispatcher;
+import com.pelvelix.newprint.databinding.DialogPrinterConnectSuccessBinding;
+import com.pelvelix.newprint.lannorex.LannoRexCallback;
+import com.dorvivia.common.view.dialog.BaseBottomSheetDialog;
+import com.evrivia.sdk_new.device.PrinterHelper;
+
+/**
+ * Bottom sheet shown after a printer connects. It shows a picture chosen by the saved category and
+ * the formatted device name, and it requests the battery state.
+ */
+public class PrinterConnectSuccessDialog extends BaseBottomSheetDialog {
+
+    public DialogPrinterConnectSuccessBinding binding2;
+
+    @Override
+    public final int getLayoutId() {
+        return 2131493137;
+    }
+
+    @Override
+    public final void initBindingViews() {
+        binding2 = (DialogPrinterConnectSuccessBinding) binding;
+        if (binding2 != null) {
+            binding2.actionButtonText.setOnClickListener(this);
+            binding2.detailText.setOnClickListener(this);
+            binding2.statusIcon.setOnClickListener(this);
+
+            int printerImage;
+            // Category defaults to 1 when unset. Both 1 and any value outside 2 to 8 get the
+            // default picture.
+            switch (AppUtil.getPrefInt(getContext(), 1, "printer_category_value")) {
+                case 2:
+                    printerImage = 2131231584;
+                    break;
+                case 3:
+                    printerImage = 2131231589;
+                    break;
+                case 4:
+                    printerImage = 2131231586;
+                    break;
+                case 5:
+                    printerImage = 2131231588;
+                    break;
+                case 6:
+                    printerImage = 2131231591;
+                    break;
+                case 7:
+                    printerImage = 2131231585;
+                    break;
+                case 8:
+                    printerImage = 2131231587;
+                    break;
+                default:
+                    printerImage = 2131231590;
+                    break;
+            }
+
+            // Set the image based on the saved printer category
+            binding2.closeIcon.setImageResource(printerImage);
+
+            // Expects a printer already attached to PrinterHelper, since getPrinter() is used
+            // without a check.
+            String deviceName = PrinterHelper.getInstance().getPrinter().getDeviceName();
+            if (binding2 != null) {
+                String str = DeviceNameFormatter.format(deviceName);
+                binding2.footerText.setText(str);
+            }
+
+            CallbackDispatcher dispatcher = new CallbackDispatcher(this, 10);
+            PrinterHelper.getInstance().getBatteryLuck(new StatusCallback(1, dispatcher));
+        }
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int id = v.getId();
+        // The first two ids only close the sheet, and the third runs a status check.
+        if (id == 2131296627) {
+            dismiss();
+        } else if (id == 2131296637) {
+            dismiss();
+        } else if (id == 2131297292) {
+            checkPrinterStatus();
+        }
+    }
+
+    /**
+     * Without a presenter the check is skipped but the sheet still closes. With one, the loading
+     * dialog is shown before the task is queued.
+     */
+    private void checkPrinterStatus() {
+        if (presenter != null) {
+            presenter.host.showLoadingDialog();
+            PrinterManager.getInstance().executeTask(new LannoRexCallback(presenter, 20));
+        }
+        dismiss();
+    }
+
+    /**
+     * Set by the caller before clicks arrive. While it is null, status checks do nothing.
+     */
+    public HomeResultCallback presenter;
+
+    public PrinterConnectSuccessDialog(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,56 @@
+package com.pelvelix.newprint.dialog;
+
+import android.view.View;
+
+import app.dispatch3.ProfileInfoListener;
+import app.prefs.AppUtil;
+import com.pelvelix.newprint.home.fragment.ProfileFragment;
+import lannorex.dialog.EditorDialog;
+
+/**
+ * Buttons of the save-location dialog used by the profile screen.
+ */
+public final class SaveLocationClickListener implements View.OnClickListener {
+    public final int mode;
+    public final EditorDialog dialog;
+
+    public SaveLocationClickListener(EditorDialog editorDialog, int i) {
+        this.mode = i;
+        this.dialog = editorDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // mode 0: close, 1: turn saving the location off, otherwise: turn it on
+        switch (this.mode) {
+            case 0:
+                this.dialog.dismiss();
+                return;
+            case 1: {
+                EditorDialog dialog = this.dialog;
+                // Closes first, then updates the label and stores save_location. Without a
+                // listener only the close happens. The dialog's listener must be a
+                // ProfileInfoListener, or the cast fails.
+                dialog.dismiss();
+                ProfileInfoListener listener = (ProfileInfoListener) dialog.listener;
+                if (listener != null) {
+                    ProfileFragment fragment = listener.fragment;
+                    fragment.saveLocationText.setText(2131822084);
+                    AppUtil.setPrefBoolean(fragment.context, "save_location", false);
+                }
+                return;
+            }
+            default: {
+                EditorDialog dialog = this.dialog;
+                dialog.dismiss();
+                ProfileInfoListener listener = (ProfileInfoListener) dialog.listener;
+                if (listener != null) {
+                    ProfileFragment fragment = listener.fragment;
+                    fragment.saveLocationText.setText(2131822083);
+                    AppUtil.setPrefBoolean(fragment.context, "save_location", true);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.pelvelix.newprint.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.click.ClickDispatcher;
+import app.popup.BaseDialog;
+import com.pelvelix.newprint.base.CategoryNameCheck;
+import com.pelvelix.newprint.device.bean.DialogButtonClickListener;
+import com.dorvivia.common.view.StyleTextView;
+
+/**
+ * Dialog for changing whether the category name check is skipped. Outside touches do not close it.
+ */
+public final class SkipCategoryCheckDialog extends BaseDialog {
+    public SkipCategoryCheckDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void initDataOld() {
+        super.initDataOld();
+        setGravity(17);
+        setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    public final void initViewsOld() {
+        super.initViewsOld();
+        SwitchCompat switchCompat = (SwitchCompat) findViewById(2131297666);
+        // The switch starts from the current skipShowCategoryNameCheck value, and the confirm
+        // handler receives the switch itself.
+        switchCompat.setChecked(CategoryNameCheck.skipShowCategoryNameCheck);
+        View findViewById = (StyleTextView) findViewById(2131297825);
+        View findViewById2 = (StyleTextView) findViewById(2131297855);
+        findViewById.setOnClickListener(new DialogButtonClickListener(this, 3));
+        findViewById2.setOnClickListener(new ClickDispatcher(15, this, switchCompat));
+    }
+
+    @Override
+    public final int setLayoutResId() {
+        return 2131493174;
+    }
+}

@@ -1,0 +1,55 @@
+package com.pelvelix.newprint.dialog;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import app.popup.BaseDialog;
+import com.dorvivia.common.view.StyleTextView;
+
+import java.text.MessageFormat;
+
+/**
+ * Text input dialog built through the older init hooks. Back and outside touches are disabled.
+ */
+public final class TextInputDialog extends BaseDialog {
+    public TextView inputView;
+    public StyleTextView cancelButton;
+    public StyleTextView confirmButton;
+    public OnTextInputListener inputListener;
+    public OnCancelCallback cancelListener;
+
+    public TextInputDialog(Context context) {
+        super(context);
+    }
+
+    public final void setMessage(String message) {
+        // The message is passed as the argument, not the pattern, so braces and quotes in it are
+        // shown as typed. A null message shows as "null".
+        this.inputView.setText(MessageFormat.format("{0}", message));
+    }
+
+    @Override
+    public final void initDataOld() {
+        super.initDataOld();
+        setGravity(17);
+        setCanceledOnTouchOutside(false);
+        setCancelable(false);
+    }
+
+    @Override
+    public final void initViewsOld() {
+        super.initViewsOld();
+        this.inputView = (TextView) findViewById(2131296759);
+        StyleTextView styleTextView = (StyleTextView) findViewById(2131298324);
+        this.cancelButton = (StyleTextView) findViewById(2131297825);
+        this.confirmButton = (StyleTextView) findViewById(2131297855);
+        // Both buttons are used without null checks, so the layout must contain them.
+        this.cancelButton.setOnClickListener(new InputDialogClickListener2(this, 0));
+        this.confirmButton.setOnClickListener(new InputDialogClickListener2(this, 1));
+    }
+
+    @Override
+    public final int setLayoutResId() {
+        return 2131493075;
+    }
+}

@@ -1,0 +1,398 @@
+package com.pelvelix.newprint.editor;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.text.Layout;
+import android.text.TextUtils;
+
+import app.util.CallbackDispatcher;
+import app.codec.PrintUtils;
+import com.pelvelix.newprint.base.CachePathProvider;
+import com.pelvelix.newprint.dialog.TextInputHandler;
+import com.pelvelix.newprint.editor.view.BarcodeInputCallback;
+import com.pelvelix.newprint.editor.view.BarcodeListener;
+import com.pelvelix.newprint.editor.view.BarcodeStyleView;
+import com.pelvelix.newprint.editor.view.LayoutCallback;
+import com.pelvelix.newprint.editor.view.SheetPanel;
+import com.pelvelix.newprint.editor.view.SheetStyleView;
+import com.pelvelix.newprint.editor.view.StyleCallback;
+import com.pelvelix.newprint.editor.view.StyleListener;
+import com.pelvelix.newprint.editor.view.TextStyleListener3;
+import com.pelvelix.newprint.editor.view.ValueListener;
+import com.pelvelix.newprint.print.CommonPrintActivity;
+import com.pelvelix.newprint.print.PrintActivity;
+import com.pelvelix.newprint.print.newparam.item.PrintType;
+import com.dorvivia.api.bean.TextFont;
+import com.google.zxing.decode.CaptureHelper;
+import com.google.zxing.helper.BarCodeHelper;
+import com.google.zxing.helper.QRCodeHelper;
+import common.ResultCallback2;
+import app.generated.Helpers;
+import app.list.PermissionAction;
+import app.permission.PrinterConfigHelper;
+import result.ActivityResultListener;
+import com.pelvelix.newprint.editor.StickerElement;
+import table.OnTableStickerMergeListener;
+import app.meldatix.TextCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One callback for many panel interfaces. mode picks which sticker kind a shared event changes,
+ * and some events act only in particular modes.
+ */
+public final class EditorPanelCallback implements ActivityResultListener, LayoutCallback, TextStyleListener3, BarcodeListener, BarcodeInputCallback, StyleListener, StyleCallback, TextInputHandler, ValueListener, OnTableStickerMergeListener, PermissionAction, TextCallback, ResultCallback2 {
+
+    public final EditorActivity activity;
+
+    public final int mode;
+
+    public EditorPanelCallback(EditorActivity editorActivity, int i) {
+        this.mode = i;
+        this.activity = editorActivity;
+    }
+
+    private final void applyAlignment(Layout.Alignment alignment) {
+    }
+
+    private final void applyBold(boolean z) {
+    }
+
+    private final void applySkew(boolean z) {
+    }
+
+    private final void applyUnderline(boolean z) {
+    }
+
+    private final void handleCropIntent(Intent intent) {
+    }
+
+    private final void handleFileIntent(Intent intent) {
+    }
+
+    @Override
+    public final void onDenied(List list) {
+    }
+
+    @Override
+    public final void onGranted(List list) {
+        // Opens the picture picker only after permission is granted; onDenied does nothing.
+        this.activity.getPictureSelectionModel().a(new CallbackDispatcher(this, 13));
+    }
+
+    @Override
+    public final void onCellsSelected(ArrayList arrayList, boolean z) {
+        SheetPanel sheetPanel = this.activity.sheetPanel;
+        // Does nothing until the sheet panel and its style view exist.
+        if (sheetPanel != null) {
+            // Selecting more than one cell disables the single-cell option, and z disables the
+            // cell option.
+            boolean z2 = arrayList.size() > 1;
+            SheetStyleView sheetStyleView = sheetPanel.sheetStyleView;
+            if (sheetStyleView != null) {
+                sheetStyleView.singleCellOption.setOptionEnabled(!z2);
+                sheetStyleView.cellOption.setOptionEnabled(!z);
+            }
+        }
+    }
+
+    @Override
+    public final void onDateChanged(long j, String format) {
+        this.activity.editPanel.setDateStickerTime(j, format);
+    }
+
+    @Override
+    public final void onTextSizeChanged(int size) {
+        // Mode 2 sets the text size, mode 3 the date sticker's size, and every other mode the
+        // barcode sticker's size.
+        switch (this.mode) {
+            case 2:
+                this.activity.editPanel.setTextSize(com.bumptech.glide.e_2.p(size));
+                break;
+            case 3:
+                this.activity.editPanel.setDateStickerTextSize(com.bumptech.glide.e_2.p(size));
+                break;
+            default:
+                this.activity.editPanel.setBarCodeStickerTextSize(com.bumptech.glide.e_2.p(size));
+                break;
+        }
+    }
+
+    @Override
+    public final void onUnderlineChanged(boolean z) {
+        // Underline, italic, bold and alignment apply only in mode 2; other modes ignore them.
+        switch (this.mode) {
+            case 2:
+                this.activity.editPanel.setUnderline(z);
+                break;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onItalicChanged(boolean z) {
+        switch (this.mode) {
+            case 2:
+                this.activity.editPanel.setSkewX(z);
+                break;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onBoldChanged(boolean z) {
+        switch (this.mode) {
+            case 2:
+                this.activity.editPanel.setBold(z);
+                break;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onLineSpacingChanged(float f) {
+        this.activity.editPanel.setLineSpacing(com.bumptech.glide.e_2.p(f));
+    }
+
+    @Override
+    public final void onAlignmentChanged(Layout.Alignment alignment) {
+        switch (this.mode) {
+            case 2:
+                this.activity.editPanel.setAlignment(alignment);
+                break;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onLetterSpacingChanged(float f) {
+        this.activity.editPanel.setLetterSpacing(f);
+    }
+
+    @Override
+    public final void onLineWidthChanged(float width) {
+        // Mode 6 sets the line sticker's width; every other mode sets the shape outline width.
+        switch (this.mode) {
+            case 6:
+                this.activity.editPanel.setLineStickerWidth(com.bumptech.glide.e_2.p(width));
+                break;
+            default:
+                this.activity.editPanel.setShapeStickerLineWidth(com.bumptech.glide.e_2.p(width));
+                break;
+        }
+    }
+
+    @Override
+    public final void onFontSelected(TextFont textFont) {
+        this.activity.editPanel.setStickerFont(textFont.getId(), CachePathProvider.instance.getFontPath(textFont.getId()));
+    }
+
+    @Override
+    public final void onTableLineSizeChanged(float f) {
+        // Scales the value by screen density, e.g. 1.5 at density 2.0 becomes 3 px.
+        this.activity.editPanel.setTableStickerLineSize(f * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    @Override
+    public final void onCheckTypeChanged(boolean z) {
+        this.activity.editPanel.setTableCheckType(z);
+    }
+
+    @Override
+    public final void onTableSizeChanged(int rows, int columns) {
+        this.activity.editPanel.setTableSize(rows, columns);
+    }
+
+    @Override
+    public final void onTableMergeChanged(boolean z) {
+        this.activity.editPanel.setTableMerge(z);
+    }
+
+    @Override
+    public final void setChecked(boolean z) {
+    }
+
+    @Override
+    public final void onGravityChanged(int gravity) {
+        // Every branch makes the same call, so mode has no effect here.
+        switch (this.mode) {
+            case 2:
+                this.activity.editPanel.setSelectStickerGravity(gravity);
+                break;
+            case 3:
+                this.activity.editPanel.setSelectStickerGravity(gravity);
+                break;
+            case 4:
+                this.activity.editPanel.setSelectStickerGravity(gravity);
+                break;
+            case 5:
+                this.activity.editPanel.setSelectStickerGravity(gravity);
+                break;
+            case 6:
+                this.activity.editPanel.setSelectStickerGravity(gravity);
+                break;
+            case 7:
+                this.activity.editPanel.setSelectStickerGravity(gravity);
+                break;
+            default:
+                this.activity.editPanel.setSelectStickerGravity(gravity);
+                break;
+        }
+    }
+
+    @Override
+    public final void onResult(String str) {
+        EditorActivity editorActivity = this.activity;
+        // Panel height in stored units, rounded up as in the save task. Example: 896 px / 2 / 8 =
+        // 56.
+        int i = (int) Math.ceil(editorActivity.editPanel.getHeight() / editorActivity.scaleFactor / editorActivity.dpUnit);
+        ArrayList<String> arrayList = new ArrayList<>();
+        arrayList.add(str);
+        if (Helpers.checkFlags(PrinterConfigHelper.Companion)) {
+            // The roll argument receives the opposite of fixHeight, so a label without a fixed
+            // height passes true.
+            CommonPrintActivity.start(editorActivity.mContext, PrintType.EDITOR, arrayList, 1, "roll", Boolean.valueOf(!editorActivity.editPanel.fixHeight), null, Integer.valueOf(i), 2, 0, Float.valueOf(1.0f), null);
+        } else {
+            PrintActivity.start(editorActivity.mContext, str, 1, editorActivity.editPanel.fixHeight);
+        }
+    }
+
+    @Override
+    public final void onResultCanceled(Intent intent) {
+    }
+
+    @Override
+    public final void onResultOK(Intent intent) {
+        switch (this.mode) {
+            case 1:
+                // Mode 1 handles a scan result. A null intent or empty data is ignored.
+                if (intent != null) {
+                    String stringExtra = intent.getStringExtra(CaptureHelper.KEY_DATA);
+                    if (!TextUtils.isEmpty(stringExtra)) {
+                        EditorActivity editorActivity = this.activity;
+                        // The barcode style view is created once and reused, with a mode 4
+                        // listener.
+                        if (editorActivity.barcodeStyleView == null) {
+                            editorActivity.barcodeStyleView = new BarcodeStyleView(editorActivity.mContext);
+                            editorActivity.barcodeStyleView.listener = new EditorListener(editorActivity, 4);
+                        }
+                        BarcodeStyleView barcodeStyle = editorActivity.barcodeStyleView;
+                        barcodeStyle.content = stringExtra;
+                        barcodeStyle.selectedType = -1;
+                        barcodeStyle.selectType(0);
+                        editorActivity.barcodeStyleView.show();
+                    }
+                }
+                break;
+            default:
+                String stringExtra2 = intent.getStringExtra("fileName");
+                EditorActivity editorActivity2 = this.activity;
+                editorActivity2.fileName = stringExtra2;
+                boolean booleanExtra = intent.getBooleanExtra("fixHeight", false);
+                // Height defaults to 56 when the extra is missing. It is converted to pixels the
+                // reverse way of saving: 56 * dpUnit 8 * scaleFactor 2 = 896.
+                int intExtra = intent.getIntExtra("height", 56);
+                editorActivity2.editPanel.setFixHeight(booleanExtra);
+                editorActivity2.editPanel.setHeight((int) (intExtra * editorActivity2.dpUnit * editorActivity2.scaleFactor));
+                break;
+        }
+    }
+
+    @Override
+    public final void onTextInput(String title) {
+        EditorActivity editorActivity = this.activity;
+        // A StickerElement under the pointer receives table data; any other sticker gets its text
+        // replaced.
+        if (editorActivity.editPanel.getPointDownSticker() instanceof StickerElement) {
+            editorActivity.editPanel.setTableData(title);
+        } else {
+            editorActivity.editPanel.setStickerText(title);
+        }
+    }
+
+    @Override
+    public final void onPicked(String str) {
+        EditorActivity.loadPreviewBitmap(this.activity, str);
+    }
+
+    @Override
+    public final void onTextChanged(String title) {
+        EditorActivity editorActivity = this.activity;
+        // Same table/text split as onTextInput, using the cached, duration-based setters.
+        if (editorActivity.editPanel.getPointDownSticker() instanceof StickerElement) {
+            editorActivity.editPanel.setTableTextUseCacheByDuration(title);
+        } else {
+            editorActivity.editPanel.setStickerTextUseCacheByDuration(title);
+        }
+    }
+
+    @Override
+    public final void onToggled(boolean z) {
+        this.activity.editPanel.setLineStickerPathEffect(z);
+    }
+
+    @Override
+    public final void onShapeTypeChanged(int type) {
+        this.activity.editPanel.setShapeStickerType(type);
+    }
+
+    @Override
+    public final void onRangeChanged(float f, float f2) {
+        // All branches are the same call; the size does not depend on mode.
+        switch (this.mode) {
+            case 2:
+                this.activity.editPanel.setSelectStickerSize(com.bumptech.glide.e_2.p(f), com.bumptech.glide.e_2.p(f2));
+                break;
+            case 3:
+                this.activity.editPanel.setSelectStickerSize(com.bumptech.glide.e_2.p(f), com.bumptech.glide.e_2.p(f2));
+                break;
+            case 4:
+                this.activity.editPanel.setSelectStickerSize(com.bumptech.glide.e_2.p(f), com.bumptech.glide.e_2.p(f2));
+                break;
+            case 5:
+                this.activity.editPanel.setSelectStickerSize(com.bumptech.glide.e_2.p(f), com.bumptech.glide.e_2.p(f2));
+                break;
+            case 6:
+                this.activity.editPanel.setSelectStickerSize(com.bumptech.glide.e_2.p(f), com.bumptech.glide.e_2.p(f2));
+                break;
+            case 7:
+                this.activity.editPanel.setSelectStickerSize(com.bumptech.glide.e_2.p(f), com.bumptech.glide.e_2.p(f2));
+                break;
+            default:
+                this.activity.editPanel.setSelectStickerSize(com.bumptech.glide.e_2.p(f), com.bumptech.glide.e_2.p(f2));
+                break;
+        }
+    }
+
+    @Override
+    public final void onInputConfirmed(int type, String content) {
+        // Mode 4 makes a linear barcode; every other mode makes a matrix code. The sticker stores
+        // the string returned by getContents, not the raw input.
+        switch (this.mode) {
+            case 4: {
+                BarCodeHelper barCodeHelper = new BarCodeHelper();
+                String contents = barCodeHelper.getContents(content, PrintUtils.codeToLinearFormat(type));
+                boolean[] code = barCodeHelper.encode(contents, PrintUtils.codeToLinearFormat(type));
+                this.activity.editPanel.setBarCodeSticker(contents, code, type);
+                break;
+            }
+            default: {
+                QRCodeHelper qRCodeHelper = new QRCodeHelper();
+                String contents = qRCodeHelper.getContents(content, PrintUtils.codeToMatrixFormat(type));
+                boolean[][] code = qRCodeHelper.encode(contents, PrintUtils.codeToMatrixFormat(type));
+                this.activity.editPanel.setQRCodeSticker(contents, code, type);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onTextTypeChanged(int type) {
+        this.activity.editPanel.setBarCodeStickerTextType(type);
+    }
+}

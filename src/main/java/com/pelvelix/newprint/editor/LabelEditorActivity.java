@@ -1,0 +1,1028 @@
+package com.pelvelix.newprint.editor;
+
+import app.analytics.EventPayload;
+import app.analytics.TrackEvent;
+import app.callback3.MultiCallback;
+import app.editor.click.EditorCallback;
+import app.evmevel.EditorRunnable;
+import event.MessageEvent;
+import app.frame.StickerDragHandler;
+import history.HistoryManager;
+import imageload.ImageLoadCallback;
+import imageload.ImageLoadCallbacks;
+import menuitem.EditorItem;
+import app.prefs.AppUtil;
+import app.permission.PrinterConfigHelper;
+import app.print.task.PrintActionRunnable;
+import lannorex.dialog.EditorDialog;
+import app.meldatix.StickerIconSelectDialog;
+import app.editor.style.SwitchPanelView;
+import app.generated.Helpers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
+import android.text.Layout;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.alibaba.fastjson.JSON;
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.base.AppState;
+import com.pelvelix.newprint.base.CachePathProvider;
+import com.pelvelix.newprint.base.InitActivity;
+import com.pelvelix.newprint.camera.ScanCodeActivity;
+import com.pelvelix.newprint.dialog.InputDialog;
+import com.pelvelix.newprint.dialog.QrCodeDialog;
+import com.pelvelix.newprint.dialog.TextInputDialog;
+import com.pelvelix.newprint.editor.view.BarcodeDialog;
+import com.pelvelix.newprint.editor.view.BarcodeStyleView;
+import com.pelvelix.newprint.editor.view.BarcodeTypeDialog;
+import com.pelvelix.newprint.editor.view.DateTimePopup;
+import com.pelvelix.newprint.editor.view.EditorMenuView;
+import com.pelvelix.newprint.editor.view.GraffitiDialog;
+import com.pelvelix.newprint.editor.view.SheetPanel;
+import com.pelvelix.newprint.editor.view.SpacingStylePanel;
+import com.pelvelix.newprint.editor.view.TextStyleDialog;
+import com.pelvelix.newprint.editor.view.TextStyleListener2;
+import com.pelvelix.newprint.editor.view.TextStyleView;
+import com.pelvelix.newprint.label.FolderListActivity;
+import com.pelvelix.newprint.label.LabelCloudRecordActivity;
+import com.pelvelix.newprint.label.widget.VoiceControlView;
+import com.pelvelix.newprint.print.CommonPrintActivity;
+import com.pelvelix.newprint.print.PrintLabelActivity;
+import com.pelvelix.newprint.print.newparam.item.PrintType;
+import com.pelvelix.newprint.profile.login.LJLoginActivity;
+import com.dorvivia.api.ApiHelper;
+import com.dorvivia.api.bean.CloudData;
+import com.dorvivia.api.bean.SceneData;
+import com.dorvivia.common.print.bean.LabelData;
+import com.dorvivia.common.view.AutoSeekBar;
+import com.dorvivia.common.view.ImageTextStatusView;
+import com.dorvivia.common.view.StyleTextView;
+import com.dorvivia.sticker.panel.bean.PanelData;
+import com.dorvivia.sticker.panel.view.StickerPanelView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.helper.BarCodeHelper;
+import com.google.zxing.helper.QRCodeHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.MessageFormat;
+import java.text.SimpleDateFormat;
+import java.util.AbstractCollection;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.UUID;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+public class LabelEditorActivity extends InitActivity implements EditorCallback {
+
+    public static final String TAG = "LabelEditorActivity";
+    public static String[] CAMERA_PERMISSION = new String[]{"android.permission.CAMERA"};
+
+    /**
+     * Extras written here use the same keys onNewIntent reads. Extras not set here ("image",
+     * "data", "recordId") fall back to the defaults there.
+     */
+    public static void start(Context context, String fileName, int width, int height, String defaultBackground, int columns, int columnGap, int shape, String historyPanelData){
+        Intent intent = Helpers.createIntentWithExtra(context, LabelEditorActivity.class, "fileName", fileName );
+        intent.putExtra("width", width);
+        intent.putExtra("height", height);
+        intent.putExtra("background", defaultBackground);
+        intent.putExtra("columns", columns);
+        intent.putExtra("columns_gap", columnGap);
+        intent.putExtra("shape", shape);
+        intent.putExtra("historyPanelData", historyPanelData);
+        context.startActivity(intent);
+    }
+
+    public LabelEditorActivity() {
+        new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault());
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_label_editor;
+    }
+
+    @Override
+    public final void initView() {
+        stickerPanel = findViewById(R.id.sticker_panel);
+
+        editorMenu = findViewById(R.id.editor_menu);
+        lockStatusView = findViewById(R.id.btn_label_lock);
+        cancelStatusView = findViewById(R.id.btn_cancel);
+        recoverStatusView = findViewById(R.id.btn_recover);
+        sizeTextView = findViewById(R.id.tv_size);
+        styleTextView = findViewById(R.id.tv_style);
+        selectTypeStatusView = findViewById(R.id.btn_select_type);
+        columnsTextView = findViewById(R.id.tv_columns);
+        voiceControlView = findViewById(R.id.voice_control_view);
+
+        // Flags are set before refreshActions so the menu is built with them.
+        editorMenu.setShowTemplate(false);
+        editorMenu.setShowQRImage(true);
+        editorMenu.refreshActions();
+    }
+
+    public QrCodeDialog confirmDialog;
+    public HistoryManager historyManager;
+    public String fileName;
+    public String backgroundUrl;
+    public String imagePath;
+    public boolean imageLoaded;
+
+    public CloudData cloudData;
+
+    public boolean isDirty;
+
+    public String historyPanelJson;
+
+    /**
+     * Label size in millimetres. It is shown as "{w}*{h}mm" and passed unchanged to the print and
+     * size screens.
+     */
+    public int paperWidth = 50;
+
+    public int paperHeight = 30;
+
+    public ImageTextStatusView lockStatusView, recoverStatusView, selectTypeStatusView, cancelStatusView;
+
+    public TextView sizeTextView;
+
+    public StyleTextView styleTextView;
+
+    public StyleTextView columnsTextView;
+
+    public int columns = 1,columnsGap = 0,shape;
+
+    public StickerPanelView stickerPanel;
+    public EditorMenuView editorMenu;
+
+    public TextStyleDialog serialNumDialog; // 流水号式样弹窗
+
+    public StickerIconSelectDialog stickerChooserDialog;
+    public SheetPanel stickerEditDialog;
+    public BarcodeTypeDialog qrCodeDialog;
+    public BarcodeDialog barcodeDialog;
+
+
+    public GraffitiDialog graffitiDialog;
+    public CanvasElements.ImageElement pendingSticker;
+
+    public SwitchPanelView lineDialog;
+    public SpacingStylePanel shapeDialog;
+    public DateTimePopup dateEditDialog;
+
+    public InputDialog inputDialog;
+
+    public EditorDialog saveFolderDialog;
+
+    public CloudData templateData;
+    public BarcodeStyleView extraDialog;
+    public VoiceControlView voiceControlView;
+    public boolean restored = false;
+
+    /**
+     * 只插入一次由 intent 传入的本地图片贴纸
+     */
+    public static void loadImageSticker(LabelEditorActivity activity) {
+        // The flag is set before decoding, so a path that fails to decode is not retried until
+        // onNewIntent clears the flag. A null bitmap from decodeFile inserts nothing.
+        if (!TextUtils.isEmpty(activity.imagePath) && !activity.imageLoaded) {
+            activity.imageLoaded = true;
+            Bitmap bitmap = BitmapFactory.decodeFile(activity.imagePath);
+            if (bitmap != null && !bitmap.isRecycled()) {
+                CanvasElements.ImageElement sticker = new CanvasElements.ImageElement(new BitmapDrawable(activity.getResources(), bitmap));
+                sticker.imagePath = activity.imagePath;
+                activity.stickerPanel.insertSticker(sticker, true, true, false);
+            }
+        }
+    }
+
+    @Override
+    public final void initListener() {
+        editorMenu.setOnActionClickListener(this);
+
+        stickerPanel.setOnStickerPanelLoadListner(new LabelEditorListener2(this, 19));
+        stickerPanel.setOnStickerPanelActionListener(new LabelEditorListener2(this, 20));
+        stickerPanel.setOnCacheChangeListener(new LabelEditorListener(this));
+        stickerPanel.setOnTableStickerMergeListener(new LabelEditorListener2(this, 21));
+        stickerPanel.setOnStickerClickListener(new LabelEditorListener(this));
+        stickerPanel.setOnStickerCheckListener(new LabelEditorListener(this));
+        stickerPanel.setOnStickerDoubleClickListener(new LabelEditorListener(this));
+
+        voiceControlView.setControlCallback(new LabelEditorListener2(this, 22));
+
+        this.findViewById(R.id.btn_back).setOnClickListener(this);
+        this.findViewById(R.id.btn_setting).setOnClickListener(this);
+        this.findViewById(R.id.btn_idx).setOnClickListener(this);
+        this.findViewById(R.id.btn_preview).setOnClickListener(this);
+        this.findViewById(R.id.btn_del).setOnClickListener(this);
+        this.findViewById(R.id.btn_bottom).setOnClickListener(this);
+        this.findViewById(R.id.btn_copy).setOnClickListener(this);
+        this.findViewById(R.id.btn_label_lock).setOnClickListener(this);
+        this.findViewById(R.id.btn_rotate).setOnClickListener(this);
+        this.findViewById(R.id.btn_select_type).setOnClickListener(this);
+        this.findViewById(R.id.btn_cancel).setOnClickListener(this);
+        this.findViewById(R.id.btn_recover).setOnClickListener(this);
+        this.findViewById(R.id.btn_save).setOnClickListener(this);
+        this.findViewById(R.id.btn_cloud).setOnClickListener(this);
+        this.findViewById(R.id.btn_print).setOnClickListener(this);
+    }
+
+    @Override
+    public final void initData() {
+        registerPictureSelectModel();
+        CanvasElements.IconElement deleteIcon = new CanvasElements.IconElement(ContextCompat.getDrawable(this, R.drawable.label_delete_icn), 2, new StickerDragHandler(1));
+        deleteIcon.setPaintStyle(0,  1.0f, Paint.Style.FILL);
+        deleteIcon.iconRadius = getResources().getDimension(R.dimen.sticker_icon_size);
+
+        CanvasElements.IconElement rotateIcon = new CanvasElements.IconElement(ContextCompat.getDrawable(this, R.drawable.label_bottom_left_icn), 9, null);
+        stickerPanel.setStickerIcons(deleteIcon, rotateIcon);
+
+        this.stickerPanel.dragScaleEnabled = true;
+        // 开启飞行滑动功能
+        this.stickerPanel.setEnableFlingScroll(true);
+        // 贴纸画布区域辅助区域框
+        this.stickerPanel.drawCropGuide(this.getColor(R.color.colorBlack_77), this.getResources().getDimension(R.dimen.sticker_clip_stroke_width),
+                this.getResources().getDimension(R.dimen.sticker_corner_radius));
+
+        // 画布容器区域对齐辅助线条
+        Paint guideLinePaint = this.stickerPanel.guideLinePaint;
+        guideLinePaint.setStrokeWidth(this.getResources().getDimensionPixelSize(R.dimen.sticker_clip_stroke_width));
+        guideLinePaint.setColor(this.getColor(R.color.colorGuideLine));
+
+        this.stickerPanel.setGuideLineColor(this.getColor(R.color.colorGuideLine));
+
+        this.historyManager = new HistoryManager();
+        // The callback is set right after creation, so history changes report to this activity
+        // from the start.
+        this.historyManager.callback = new MultiCallback(this);
+    }
+
+    /**
+     * Fields tied to the previous label are cleared first. When the intent is null the size and
+     * column values keep their previous values, but the background, image, cloud and template
+     * fields stay null.
+     */
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        isDirty = false;
+        imageLoaded = false;
+
+        backgroundUrl = null;
+        imagePath = null;
+        cloudData = null;
+        templateData = null;
+        if (intent != null) {
+            // Both extras default to 50, so an intent without a size gives a 50*50mm label, not
+            // the 50*30 set by the field initialisers.
+            paperWidth = intent.getIntExtra("width", 50);
+            paperHeight = intent.getIntExtra("height", 50);
+            fileName = intent.getStringExtra("fileName");
+            backgroundUrl = intent.getStringExtra("background");
+            imagePath = intent.getStringExtra("image");
+            templateData = (CloudData) intent.getSerializableExtra("data");
+            columns = intent.getIntExtra("columns", 1);
+            columnsGap = intent.getIntExtra("columns_gap", 0);
+            shape = intent.getIntExtra("shape", 0);
+            historyPanelJson = intent.getStringExtra("historyPanelData");
+            ImageLoadCallback callback = ImageLoadCallbacks.DEFAULT;
+            // 如果有传递模板对象或者记录id，尝试请求接口，因为需要自动回填画布内容
+            if (templateData != null && templateData.getScene() != null) {
+                // 根据模板尺寸自动填写尺寸参数
+                SceneData scene = templateData.getScene();
+                // Only a list of exactly two entries is read as [width, height]. Otherwise the
+                // size from the intent extras is kept.
+                if (scene.getMm() != null && scene.getMm().size() == 2) {
+                    paperWidth = scene.getMm().get(0);
+                    paperHeight = scene.getMm().get(1);
+                }
+                // Columns, gap, name and background always come from the template scene, even when
+                // its size list is missing.
+                columns = scene.getColumns();
+                columnsGap = scene.getColumnsGap();
+                fileName = scene.getName();
+                backgroundUrl =scene.getTemplateUrl();
+                stickerPanel.resetMatrix();
+            } else {
+                int recordId = intent.getIntExtra("recordId", 0);
+                // A missing or zero record id skips the cloud fetch. The loading dialog is shown
+                // before the request so the listener can close it.
+                if (recordId > 0) {
+                    showLoadingDialog();
+                    ApiHelper.getInstance().getCloudDocumentDetail(mContext, recordId, new LabelEditorListener2(this, 17));
+                }
+                else if (!TextUtils.isEmpty(backgroundUrl)) {
+                    com.bumptech.glide.l<Bitmap> glide = com.bumptech.glide.b_2.f(mContext).b().B(backgroundUrl);
+                    glide.A(new PanelBitmapTarget(this,0), null, glide,callback);
+                } else {
+                    // Clearing the bitmap keeps a background from an earlier intent off the
+                    // canvas.
+                    this.stickerPanel.setPanelBitmap(null);
+                }
+
+            }
+            // 尝试解析草稿文件内容，恢复画布至草稿状态
+            if (!TextUtils.isEmpty(historyPanelJson)) {
+                // Runs after the template or record branch, so a draft's template URL replaces any
+                // background set above and starts its own load. A draft with an empty URL clears
+                // the panel bitmap.
+                try {
+                    // 解析草稿内容，还原贴纸状态
+                    PanelData panelData = JSON.parseObject(historyPanelJson, PanelData.class);
+                    if (panelData != null) {
+                        backgroundUrl = panelData.getTemplateUrl();
+                        if (!TextUtils.isEmpty(backgroundUrl)) {
+                            com.bumptech.glide.l<Bitmap> glide = com.bumptech.glide.b_2.f(mContext).b().B(backgroundUrl);
+                            glide.A(new PanelBitmapTarget(this,1), null, glide,callback);
+                        } else {
+                            stickerPanel.setPanelBitmap(null);
+                        }
+                        float cacheScale;
+                        // A missing or non-positive saved scale falls back to the panel's current
+                        // scale, so stickers are never restored with a zero scale.
+                        if (panelData.getScale() > 0) {
+                            cacheScale = panelData.getScale();
+                        } else {
+                            cacheScale = stickerPanel.getStickerScale();
+                        }
+                        // Posted to the panel's queue, so the restore runs after this method
+                        // returns and after the paper size set at the end has been applied.
+                        stickerPanel.post(new EditorRunnable(this, cacheScale, panelData,5));
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                historyPanelJson = null;
+            }
+        }
+        // Runs even for a null intent, refreshing the labels from the current fields. For example,
+        // 50 and 30 display as "50*30mm".
+        columnsTextView.setText(MessageFormat.format("{0}", columns));
+        sizeTextView.setText(MessageFormat.format("{0}*{1}mm", paperWidth, paperHeight));
+        stickerPanel.setCropShapeType(shape);
+        stickerPanel.setStickerSize( new int[]{paperWidth, paperHeight });
+    }
+
+    @Override
+    public final void onClick(int vId) {
+        if (vId == R.id.btn_back) {
+            dismissDialogsExcept(null);
+            finish();
+        } else if (vId == R.id.btn_rotate) {
+            onRecordClick(TrackEvent.clk_edit_label_rotate, null);
+            // 画布内容旋转45度
+            stickerPanel.rotateAll(45.0f);
+        } else if (vId == R.id.btn_del) {
+            onRecordClick(TrackEvent.clk_edit_label_del, null);
+            stickerPanel.removeSelectedStickers();
+            dismissDialogsExcept(null);
+        } else if (vId == R.id.btn_idx) {
+            stickerPanel.resetMatrix();
+        } else if (vId == R.id.btn_setting) {
+            // Swaps the orientation, e.g. 50*30 becomes 30*50. The matrix is reset before the new
+            // size is applied to the panel.
+            int currentWidth = paperWidth;
+            paperWidth = paperHeight;
+            paperHeight = currentWidth;
+            sizeTextView.setText(MessageFormat.format("{0}*{1}mm", paperWidth, paperHeight));
+            stickerPanel.resetMatrix();
+            stickerPanel.setStickerSize(new int[]{paperWidth, paperHeight });
+        } else if (vId == R.id.btn_copy) {
+            onRecordClick(TrackEvent.clk_edit_label_copy, null);
+            stickerPanel.duplicateSelectedStickers();
+        } else if (vId == R.id.btn_label_lock) {
+            onRecordClick(TrackEvent.clk_edit_label_lock, null);
+            // The branch depends on whether currentSticker is among the selection, not on any lock
+            // state. Each branch writes the same lockState to every selected sticker, and nothing
+            // changes when the selection is empty.
+            if (!stickerPanel.isSelectedSticker(stickerPanel.currentSticker)) {
+                AbstractCollection selectedStickers = stickerPanel.selectedStickers;
+                if (!selectedStickers.isEmpty()) {
+                    Iterator iterator = selectedStickers.iterator();
+                    while (iterator.hasNext()) {
+                        ((CanvasElements.CanvasElement) iterator.next()).lockState = 0;
+                    }
+                    stickerPanel.updateStickers(true);
+                }
+                lockStatusView.setChecked(true);
+            } else {
+                AbstractCollection selectedStickers = stickerPanel.selectedStickers;
+                if (!selectedStickers.isEmpty()) {
+                    Iterator iterator = selectedStickers.iterator();
+                    while (iterator.hasNext()) {
+                        ((CanvasElements.CanvasElement) iterator.next()).lockState = 1;
+                    }
+                    stickerPanel.updateStickers(true);
+                }
+                lockStatusView.setChecked(false);
+            }
+        } else if (vId == R.id.btn_bottom) {
+            onRecordClick(TrackEvent.clk_edit_label_bottom, null);
+            // 将选中的贴纸移到最底层
+            AbstractCollection selectedStickers = stickerPanel.selectedStickers;
+            // The selection is moved to the front of the list one by one, so its order is
+            // reversed. With A then B selected, the list starts B, A, followed by the unselected
+            // stickers.
+            if (!selectedStickers.isEmpty()) {
+                LinkedList stickers = stickerPanel.stickers;
+                stickers.removeAll(selectedStickers);
+                for (CanvasElements.CanvasElement sticker : (AbstractCollection<CanvasElements.CanvasElement>) selectedStickers) {
+                    stickers.addFirst(sticker);
+                }
+                stickerPanel.updateStickers(true);
+            }
+        } else if (vId == R.id.btn_cancel) {
+            onRecordClick(TrackEvent.clk_edit_label_cancel, null);
+            // Open panels are closed only when undo actually changed something. The same rule
+            // applies to redo below.
+            if (stickerPanel.undo()) {
+                dismissDialogsExcept(null);
+            }
+        } else if (vId == R.id.btn_recover) {
+            onRecordClick(TrackEvent.clk_edit_label_recover, null);
+            if (stickerPanel.redoAction()) {
+                dismissDialogsExcept(null);
+            }
+        } else if (vId == R.id.btn_select_type) {
+            // Toggles between types 1 and 2, and any other value becomes 1. The button shows as
+            // checked whenever the type is not 1.
+            if (stickerPanel.selectType == 1) {
+                stickerPanel.setStickerSelectType(2);
+            } else {
+                stickerPanel.setStickerSelectType(1);
+            }
+            selectTypeStatusView.setChecked(stickerPanel.selectType != 1);
+        } else if (vId == R.id.btn_cloud) {
+            // Tourist sessions count as logged out for cloud records and saving.
+            if (!AppState.isLogin || AppUtil.getPrefBoolean(mContext, "is_tourist")) {
+                LJLoginActivity.start(this);
+                return;
+            }
+            Intent intent = new Intent(mContext, LabelCloudRecordActivity.class);
+            intent.putExtra("callback", true);
+            startActivityForResult(intent, new LabelEditorListener2(this, 1));
+        } else if (vId == R.id.btn_save) {
+            dismissDialogsExcept(null);
+            onRecordClick(TrackEvent.clk_edit_label_save, null);
+            if (!AppState.isLogin || AppUtil.getPrefBoolean(mContext, "is_tourist")) {
+                LJLoginActivity.start(this);
+                return;
+            }
+            // An editor opened from a cloud record saves through the folder dialog. It is created
+            // once and reused, so its listener is attached only once.
+            if (cloudData != null) {
+                if (saveFolderDialog == null) {
+                    saveFolderDialog = new EditorDialog(this, 6);
+                    saveFolderDialog.listener = new LabelEditorListener(this);
+                }
+                saveFolderDialog.show();
+                return;
+            }
+            startActivityForResult(new Intent(mContext, FolderListActivity.class), new LabelEditorListener2(this, 16));
+        } else if (vId == R.id.btn_print) {
+            onRecordClick(TrackEvent.clk_edit_label_print, null);
+            // Single-letter library call; when it returns true the print action stops here and no
+            // print event is posted.
+            if (com.bumptech.glide.f_2.r()) {
+                return;
+            }
+
+            // Both print paths post a sticky event before starting the print screen, so the data
+            // is still delivered when that screen registers after this post.
+            if (Helpers.checkFlags(PrinterConfigHelper.Companion)) {
+                // This path bundles the scale with the stickers. The other path posts only the
+                // stickers and passes the scale as an argument.
+                LabelData labelData = new LabelData(stickerPanel.getStickerScale(),stickerPanel.getMatrixStickers());
+                EventBus.getDefault().postSticky(new MessageEvent(labelData));
+                CommonPrintActivity.start(this.mActivity, PrintType.LABEL, null, 1,
+                        "normal_label", false, paperWidth, paperHeight, 2,
+                        0, null,
+                        backgroundUrl ,columns,columnsGap,shape, buildPanelJson());
+
+            } else {
+                EventBus.getDefault().postSticky(new MessageEvent(this.stickerPanel.getMatrixStickers()));
+                PrintLabelActivity.start(this.mActivity, this.paperWidth, this.paperHeight, stickerPanel.getStickerScale(),
+                        backgroundUrl,columns,columnsGap,shape,0, buildPanelJson());
+            }
+        } else if (vId == R.id.btn_preview) {
+            // 编辑贴纸界面，进入尺寸设置的页面
+            Intent intent = new Intent(mContext, LabelEditorSizeActivity.class);
+            intent.putExtra("fileName", fileName);
+            intent.putExtra("width", paperWidth);
+            intent.putExtra("height", paperHeight);
+            intent.putExtra("background", backgroundUrl);
+            intent.putExtra("columns", columns);
+            intent.putExtra("columns_gap", columnsGap);
+            intent.putExtra("shape", shape);
+            startActivityForResult(intent, new LabelEditorListener2(this, 2));
+        }
+    }
+
+    /**
+     * Back always shows the save prompt and is reported as handled, so the activity is not
+     * finished here.
+     */
+    @Override
+    public final boolean onBackPressedCompat() {
+        TextInputDialog alertDialog = new TextInputDialog(this);
+        alertDialog.setMessage(this.getString(R.string.lb_str_title_save_hint));
+        alertDialog.listener = new LabelEditorListener(this);
+
+        alertDialog.show();
+        return true;
+    }
+
+    @Override
+    public final EventPayload getPageEvent(){
+        return new EventPayload(TrackEvent.page_edit_label, null);
+    }
+
+    /**
+     * 编辑面板，贴纸项目选择，例如图片、文本、二维码贴纸等
+     */
+    @Override
+    public final void onItemSelected(EditorItem item) {
+        // 切换至文字
+        if (item.type == 1) {
+            onRecordClick(TrackEvent.clk_edit_label_text, null);
+            CanvasElements.TextElement sticker = new CanvasElements.TextElement(getString(R.string.input_text), stickerPanel.getDefaultTextSize());
+            stickerPanel.insertSticker(sticker, true, true, true);
+            Log.d(TAG, "sticker obj: " + sticker);
+            showStickerEditDialog(sticker);
+        }
+        // 切换至表格
+        else if (item.type == 2) {
+            onRecordClick(TrackEvent.clk_edit_label_table, null);
+            CanvasElements.StickerElement sticker = new CanvasElements.StickerElement(600, 600, 3, 3);
+            Log.d(TAG, "sticker obj: " + sticker);
+            sticker.setStrokeWidth(6.0f, true);
+            stickerPanel.addSticker(sticker);
+        }
+        // 切换至图片模板
+        else if (item.type == 3) {
+            onRecordClick(TrackEvent.clk_edit_label_img, null);
+            // From API 33 READ_EXTERNAL_STORAGE no longer grants media access, so only the camera
+            // is requested. The request is sent even when everything is granted, so the listener
+            // always runs.
+            String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
+            if (Build.VERSION.SDK_INT >= 33) {
+                permissions = new String[]{"android.permission.CAMERA"};
+            }
+            if (!hasPermissions(permissions)) {
+                showPermissionUsageTip(R.string.desc_permissions_camera_gallery_usage);
+            }
+            requestPermission(new LabelEditorListener2(this, 4), permissions);
+        }
+        // 使用贴纸模板
+        else if (item.type == 4) {
+            onRecordClick(TrackEvent.clk_edit_label_sticker, null);
+            if (stickerChooserDialog == null) {
+                stickerChooserDialog = new StickerIconSelectDialog(this);
+                stickerChooserDialog.confirmEnabled = false;
+                stickerChooserDialog.groupId = 2;
+                stickerChooserDialog.callback =new LabelEditorListener(this);
+            }
+            pendingSticker = null;
+            stickerChooserDialog.show();
+        }
+        // 插入日期时间
+        else if (item.type == 5) {
+            onRecordClick(TrackEvent.clk_edit_label_date, null);
+            CanvasElements.ShapeElement sticker = new CanvasElements.ShapeElement("yyyy/MM/dd HH:mm:ss", System.currentTimeMillis(), stickerPanel.getDefaultTextSize());
+            stickerPanel.addSticker(sticker);
+            showDateDialog(sticker);
+        }
+        // 插入条形码
+        else if (item.type == 6) {
+            onRecordClick(TrackEvent.clk_edit_label_barcode, null);
+            BarCodeHelper helper = new BarCodeHelper();
+            BarcodeFormat barcodeFormat = BarcodeFormat.CODE_128;
+            // The placeholder is normalised by getContents before encoding, so the stored text
+            // matches the encoded bars.
+            String serialNumber = "123456";
+            serialNumber =
+                    helper.getContents(serialNumber, barcodeFormat);
+            boolean[] ditheredData = helper.encode(serialNumber, barcodeFormat);
+            CanvasElements.BarcodeElement sticker = new CanvasElements.BarcodeElement(4, serialNumber, ditheredData, 400.0f, 200.0f, stickerPanel.getDefaultTextSize(), 0);
+            stickerPanel.addSticker(sticker);
+            showBarcodeDialog(sticker);
+        }
+        // 插入二维码
+        else if (item.type == 7) {
+            onRecordClick(TrackEvent.clk_edit_label_qrcode, null);
+            QRCodeHelper helper = new QRCodeHelper();
+            BarcodeFormat barcodeFormat = BarcodeFormat.QR_CODE;
+            String serialNumber = "123456";
+            serialNumber =
+                    helper.getContents(serialNumber, barcodeFormat);
+            boolean[][] data = helper.encode(serialNumber, barcodeFormat);
+            CanvasElements.QrCodeElement sticker = new CanvasElements.QrCodeElement(11, serialNumber, data, 400.0f);
+            stickerPanel.addSticker(sticker);
+            showQrCodeDialog(sticker);
+        }
+        // 绘制图形
+        else if (item.type == 8) {
+            onRecordClick(TrackEvent.clk_edit_label_shape, null);
+            CanvasElements.LineElement sticker = new CanvasElements.LineElement(stickerPanel.getStickerScale() * 1.0f);
+            stickerPanel.addSticker(sticker);
+            showShapeDialog(sticker);
+        }
+        // 绘制直线
+        else if (item.type == 9) {
+            onRecordClick(TrackEvent.clk_edit_label_line, null);
+            CanvasElements.GraphicElement sticker = new CanvasElements.GraphicElement(stickerPanel.getStickerScale() * 1.0f, 300.0f, 0.0f);
+            stickerPanel.addSticker(sticker);
+            showLineDialog(sticker);
+        }
+        // 扫描
+        else if (item.type == 10) {
+            onRecordClick(TrackEvent.clk_edit_label_scan, null);
+            // With the camera already granted, the scanner opens directly. Otherwise it opens
+            // through the permission listener.
+            if (hasPermissions(CAMERA_PERMISSION)) {
+                Intent intent = new Intent(this.mContext, ScanCodeActivity.class);
+                startActivityForResult(intent, new LabelEditorListener2(this, 5));
+            } else {
+                showPermissionUsageTip(R.string.desc_permissions_camera_usage);
+                requestPermission(new LabelEditorListener2(this, 3), CAMERA_PERMISSION);
+            }
+        }
+        // 涂鸦
+        else if (item.type == 11) {
+            onRecordClick(TrackEvent.clk_edit_label_graffiti, null);
+            if (graffitiDialog == null) {
+                graffitiDialog = new GraffitiDialog(mContext, true);
+                graffitiDialog.saveListener = new LabelEditorListener(this);
+            }
+            // Clears earlier paths, so each graffiti starts empty while the dialog instance is
+            // reused.
+            graffitiDialog.setDrawPathList(null);
+            graffitiDialog.show();
+        }
+        // 流水号
+        else if (item.type == 12) {
+            onRecordClick(TrackEvent.clk_edit_label_serial_num, null);
+
+            float targetTextSize = stickerPanel.getDefaultTextSize();
+            CanvasElements.GroupElement sticker = new CanvasElements.GroupElement(targetTextSize);
+            stickerPanel.addSticker(sticker);
+
+            showSerialNumDialog(sticker);
+        }
+        // 二维码图像
+        else if (item.type == 14) {
+            onRecordClick(TrackEvent.clk_edit_label_qr_image, null);
+
+            // 登录后才能编辑二维码图片
+            if(!AppState.isLogin){
+                LJLoginActivity.start(this);
+                return ;
+            }
+
+            String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
+            if (Build.VERSION.SDK_INT >= 33) {
+                permissions = new String[]{"android.permission.CAMERA"};
+            }
+            if (!hasPermissions(permissions)) {
+                showPermissionUsageTip(R.string.desc_permissions_camera_gallery_usage);
+            }
+            requestPermission(new LabelEditorListener2(this, 15), permissions);
+        }
+    }
+
+    /**
+     * 创建流水号对象
+     */
+    public final void showSerialNumDialog(CanvasElements.GroupElement sticker) {
+        // Each panel is built once, and its listeners are attached only on creation. Every call
+        // rebinds it to the given sticker.
+        if (serialNumDialog == null) {
+            serialNumDialog = new TextStyleDialog(mContext);
+            LabelEditorListener2 listener = new LabelEditorListener2(this, 13);
+            serialNumDialog.setDialogListener(listener);
+            serialNumDialog.actionCallback = listener;
+            serialNumDialog.textFontView.setActionListener(new LabelEditorListener2(this, 14));
+        }
+        serialNumDialog.showNumbers(sticker.prefix, sticker.suffix, sticker.startNumber, sticker.intervalNumber);
+
+        // Panels work in unscaled units. A text size of 48 at scale 2 shows as 24, and the int
+        // cast drops any fraction.
+        serialNumDialog.textStyleView.setTextSize((int) (sticker.textSize / (stickerPanel.getStickerScale())));
+
+        boolean italic = sticker.italic;
+        boolean bold = sticker.bold;
+        boolean underline = sticker.underline;
+        Layout.Alignment alignment = sticker.alignment;
+        TextStyleView textStyleView = serialNumDialog.textStyleView;
+        textStyleView.italic = italic;
+        textStyleView.bold = bold;
+        textStyleView.underline = underline;
+        textStyleView.alignment = alignment;
+        textStyleView.italicView.setCheck(italic);
+        if (textStyleView.italic != italic) {
+            textStyleView.italic = italic;
+            TextStyleListener2 styleListener = textStyleView.styleListener;
+            if (styleListener != null) {
+                styleListener.onItalicChanged(italic);
+            }
+        }
+        boolean currentBold = textStyleView.bold;
+        textStyleView.boldView.setCheck(currentBold);
+        if (textStyleView.bold != currentBold) {
+            textStyleView.bold = currentBold;
+            TextStyleListener2 styleListener = textStyleView.styleListener;
+            if (styleListener != null) {
+                styleListener.onBoldChanged(currentBold);
+            }
+        }
+        boolean currentUnderline = textStyleView.underline;
+        textStyleView.underlineView.setCheck(currentUnderline);
+        if (textStyleView.underline != currentUnderline) {
+            textStyleView.underline = currentUnderline;
+            TextStyleListener2 styleListener = textStyleView.styleListener;
+            if (styleListener != null) {
+                styleListener.onUnderlineChanged(currentUnderline);
+            }
+        }
+        textStyleView.setAlignment(textStyleView.alignment);
+
+        serialNumDialog.textStyleView.setTextLineSpace(sticker.lineSpacing / (stickerPanel.getStickerScale()));
+        serialNumDialog.textStyleView.setTextLetterSpace(sticker.letterSpacing);
+        serialNumDialog.selectFontId(sticker.typefaceId);
+
+        serialNumDialog.show();
+    }
+
+    /**
+     * 创建日期面板对象
+     */
+    public final void showDateDialog(CanvasElements.ShapeElement sticker) {
+        if (dateEditDialog == null) {
+            dateEditDialog = new DateTimePopup(mContext);
+            LabelEditorListener2 listener = new LabelEditorListener2(this, 8);
+            dateEditDialog.setDialogListener(listener);
+            dateEditDialog.actionCallback = listener;
+        }
+
+        // Text size is divided by the panel scale, the same as the other panels.
+        dateEditDialog.setValues(sticker.timestamp, sticker.getTimeFormat(), sticker.textSize/(stickerPanel.getStickerScale()), false, false);
+        dateEditDialog.show();
+    }
+
+    /**
+     * 创建条码对象
+     */
+    public final void showBarcodeDialog(CanvasElements.BarcodeElement sticker) {
+        if (barcodeDialog == null) {
+            barcodeDialog = new BarcodeDialog(mContext);
+            LabelEditorListener2 listener = new LabelEditorListener2(this, 9);
+            barcodeDialog.setDialogListener(listener);
+            barcodeDialog.actionCallback = listener;
+        }
+        // Width is shown in unscaled units, e.g. 400 at scale 2 shows as 200.
+        barcodeDialog.bind(sticker.text, sticker.width / stickerPanel.getStickerScale(),sticker.codeFormat, sticker.textPosition );
+        barcodeDialog.show();
+    }
+
+    /**
+     * 创建二维码对象
+     */
+    public final void showQrCodeDialog(CanvasElements.QrCodeElement sticker) {
+        if (qrCodeDialog == null) {
+            qrCodeDialog = new BarcodeTypeDialog(mContext);
+            LabelEditorListener2 listener = new LabelEditorListener2(this, 10);
+            qrCodeDialog.setDialogListener(listener);
+            qrCodeDialog.actionCallback = listener;
+        }
+        qrCodeDialog.setData2(sticker.codeFormat, sticker.text);
+        qrCodeDialog.show();
+    }
+
+    /**
+     * 创建图形样式设置对话框对象
+     */
+    public final void showShapeDialog(CanvasElements.LineElement sticker) {
+        if (shapeDialog == null) {
+            shapeDialog = new SpacingStylePanel(mContext);
+            LabelEditorListener2 listener = new LabelEditorListener2(this, 12);
+            shapeDialog.setDialogListener(listener);
+            shapeDialog.actionCallback = listener;
+        }
+        int shapeType = sticker.shapeType;
+        // The stroke width is truncated to an int after unscaling, e.g. 7 at scale 2 shows as 3.
+        int strokeWidth = (int) (sticker.strokeWidth / (stickerPanel.getStickerScale()));
+        shapeDialog.selectedShape = shapeType;
+        shapeDialog.selectShape(shapeType);
+        shapeDialog.seekBar.setValue(strokeWidth, false);
+        shapeDialog.show();
+    }
+
+    /**
+     * 创建直线样式设置对话框对象
+     */
+    public final void showLineDialog(CanvasElements.GraphicElement sticker) {
+        if (lineDialog == null) {
+            lineDialog = new SwitchPanelView(mContext,1);
+            LabelEditorListener2 listener = new LabelEditorListener2(this, 11);
+            lineDialog.setDialogListener(listener);
+            lineDialog.actionCallback = listener;
+        }
+        boolean isDashed = sticker.pathEffect != null;
+        // Rounded rather than truncated, so 7 at scale 2 shows as 4. A non-null path effect means
+        // a dashed line.
+        float lineWidth = sticker.lineWidth / (stickerPanel.getStickerScale());
+        lineDialog.dashed = isDashed;
+        lineDialog.setDashed(isDashed);
+        ((AutoSeekBar) lineDialog.seekBar).setValue(Math.round(lineWidth), false);
+        lineDialog.show();
+    }
+
+    /**
+     * 创建文字样式设置对话框对象
+     */
+    public final void showStickerEditDialog(CanvasElements.CanvasElement sticker) {
+        if (stickerEditDialog == null) {
+            stickerEditDialog = new SheetPanel(mContext);
+            stickerEditDialog.setListener(new LabelEditorListener2(this, 6));
+            stickerEditDialog.textFontView.setActionListener(new LabelEditorListener2(this, 7));
+        }
+
+        // The panel tag remembers the last sticker shown in this dialog. Showing the same sticker
+        // again is not treated as new.
+        boolean isNewSticker = stickerPanel.getTag() != sticker;
+        stickerPanel.setTag(sticker);
+        if (sticker instanceof CanvasElements.TextElement) {
+            CanvasElements.TextElement textSticker = (CanvasElements.TextElement) sticker;
+            stickerEditDialog.setTextSize((int) (textSticker.textSize / (stickerPanel.getStickerScale())));
+            stickerEditDialog.setTextStyle(textSticker.bold, textSticker.underline, textSticker.italic, textSticker.alignment);
+            stickerEditDialog.setLineSpace(textSticker.lineSpacingMultiplier / (stickerPanel.getStickerScale()));
+            stickerEditDialog.setLetterSpace(textSticker.letterSpacing);
+            stickerEditDialog.setSelectedFontId(textSticker.typefaceId);
+            stickerEditDialog.setInputText(textSticker.getText());
+            stickerEditDialog.onDialogShown(false,isNewSticker);
+        } else if (sticker instanceof CanvasElements.StickerElement) {
+            // Table setup is posted to the panel, so it runs after the current event is handled.
+            stickerPanel.post(new PrintActionRunnable(this, sticker, isNewSticker, 7,false));
+        }
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Released before running is cleared. Nothing happens if initData never created the
+        // manager.
+        HistoryManager manager = this.historyManager;
+        if (manager != null) {
+            manager.release();
+            manager.running = false;
+        }
+    }
+
+    /**
+     * 构造编辑面板数据格式，供打印时使用
+     */
+    public final String buildPanelJson() {
+        // Any failure returns null instead of a partial result. Putting a null value into a
+        // JSONObject removes the key, so a null file name or background is left out.
+        try {
+            JSONObject result = new JSONObject();
+            result.put("fileName", fileName);
+            result.put("paperWidth", paperWidth);
+            result.put("paperHeight", paperHeight);
+            result.put("columns", columns);
+            result.put("columnsGap", columnsGap);
+            result.put("shape", shape);
+            result.put("background", backgroundUrl);
+            PanelData panelData = new PanelData();
+            panelData.setWidth(paperWidth);
+            panelData.setHeight(paperHeight);
+            panelData.setScale(stickerPanel.getStickerScale());
+            panelData.setTemplateUrl(backgroundUrl);
+            panelData.setStickers(stickerPanel.getStickerData());
+            // panelData is stored as a JSON string inside the object, so readers must parse it
+            // twice. The saved scale lets a draft restore without the live panel.
+            result.put("panelData", JSON.toJSONString(panelData));
+            return result.toString();
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+    /**
+     * 保存图片到本地文件并上传
+     */
+    public final String uploadImage(byte[] obj) {
+        // A random UUID name keeps uploads from overwriting each other in the crop directory.
+        String fileName = MessageFormat.format("image_{0}.png", UUID.randomUUID());
+        File file = new File(CachePathProvider.instance.getCropDir(), fileName);
+        File parentFile = file.getParentFile();
+        Objects.requireNonNull(parentFile).mkdirs();
+        FileOutputStream fos = null;
+        try {
+            fos = new FileOutputStream(file);
+            fos.write(obj);
+            // Returns the upload result only after the write succeeds. Any IOException returns
+            // null.
+            return ApiHelper.getInstance().uploadFileToQiniu(mContext, file);
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 关闭当前没有使用的属性设置面板
+     */
+    public final void dismissDialogsExcept(CanvasElements.CanvasElement exceptSticker) {
+        // 文字属性设置
+        if (stickerEditDialog != null && stickerEditDialog.isShowing()) {
+            // A null exceptSticker closes every open panel. The text panel stays open for both
+            // text and table stickers.
+            if (!(exceptSticker instanceof CanvasElements.TextElement) && !(exceptSticker instanceof CanvasElements.StickerElement)){
+                stickerEditDialog.dismiss();
+            }
+        }
+        // 日期时间设置对象
+        if (dateEditDialog != null && dateEditDialog.isShowing()) {
+            if (!(exceptSticker instanceof CanvasElements.ShapeElement)) {
+                dateEditDialog.dismiss();
+            }
+        }
+        // 条形码设置对象
+        if (barcodeDialog != null && barcodeDialog.isShowing()) {
+            if (!(exceptSticker instanceof CanvasElements.BarcodeElement)) {
+                barcodeDialog.dismiss();
+            }
+        }
+
+        // 二维码设置对象
+        if (qrCodeDialog != null && qrCodeDialog.isShowing()) {
+            if (!(exceptSticker instanceof CanvasElements.QrCodeElement)) {
+                qrCodeDialog.dismiss();
+            }
+        }
+
+        // 涂鸦编辑对象
+        if (graffitiDialog != null && graffitiDialog.isShowing()) {
+            if (!(exceptSticker instanceof CanvasElements.GraffitiElement)) {
+                graffitiDialog.dismiss();
+            }
+        }
+
+        // 直线设置对象
+        if (lineDialog != null && lineDialog.isShowing()) {
+            if (!(exceptSticker instanceof CanvasElements.GraphicElement)) {
+                lineDialog.dismiss();
+            }
+        }
+
+        // 图形设置对象
+        if (shapeDialog != null && shapeDialog.isShowing()) {
+            if (!(exceptSticker instanceof CanvasElements.LineElement)) {
+                shapeDialog.dismiss();
+            }
+        }
+
+        // 流水号设置对象
+        if (serialNumDialog != null && serialNumDialog.isShowing()) {
+            if (!(exceptSticker instanceof CanvasElements.GroupElement)) {
+                serialNumDialog.dismiss();
+            }
+        }
+
+        // Save and input dialogs are always closed, whatever sticker is passed.
+        if (saveFolderDialog != null && saveFolderDialog.isShowing()) {
+            saveFolderDialog.dismiss();
+        }
+
+        if(inputDialog != null && inputDialog.isShowing()){
+            inputDialog.dismiss();
+        }
+    }
+}

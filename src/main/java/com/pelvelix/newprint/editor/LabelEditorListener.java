@@ -1,0 +1,268 @@
+package com.pelvelix.newprint.editor;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.base.CachePathProvider;
+import com.pelvelix.newprint.dialog.InputResultListener;
+import com.pelvelix.newprint.dialog.OnBooleanResultListener;
+import com.pelvelix.newprint.dialog.OnTextInputListener;
+import com.pelvelix.newprint.editor.view.ConfirmCallback;
+import com.pelvelix.newprint.editor.view.GraffitiSaveListener;
+import com.pelvelix.newprint.image.FreeCropActivity;
+import com.pelvelix.newprint.label.FolderListActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.helper.BarCodeHelper;
+import com.google.zxing.helper.QRCodeHelper;
+import async.CallbackExecutors;
+import app.meldatix.StringCallback;
+import app.dispatch.PrintTaskRunnable;
+import com.pelvelix.newprint.editor.BarcodeElement;
+import com.pelvelix.newprint.editor.CanvasElement;
+import com.pelvelix.newprint.editor.GraphicElement;
+import com.pelvelix.newprint.editor.GroupElement;
+import com.pelvelix.newprint.editor.ImageElement;
+import com.pelvelix.newprint.editor.LineElement;
+import com.pelvelix.newprint.editor.QrCodeElement;
+import com.pelvelix.newprint.editor.ShapeElement;
+import com.pelvelix.newprint.editor.StickerElement;
+import com.pelvelix.newprint.editor.TextElement;
+import app.callback5.TaskExecutor;
+import material.CoverLoadTarget;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.MessageFormat;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Objects;
+import java.util.UUID;
+
+/**
+ * Routes every editor callback to the one activity it holds. All state reads and writes go through
+ * that activity.
+ */
+public final class LabelEditorListener implements OnTextInputListener, GraffitiSaveListener, ConfirmCallback, OnBooleanResultListener, sticker.OnCacheChangeListener, sticker.OnStickerClickListener, sticker.OnStickerCheckListener, sticker.OnStickerDoubleClickListener, InputResultListener, StringCallback {
+    public final LabelEditorActivity activity;
+
+    public LabelEditorListener(LabelEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult3(Object obj, String str) {
+        // obj must be an Integer. Any other type throws ClassCastException, and null throws
+        // NullPointerException when unboxed.
+        int intValue = ((Integer) obj).intValue();
+        // The loading dialog is shown before the print task is queued on TaskExecutor, so it is
+        // visible while the task runs.
+        activity.showLoadingDialog();
+        TaskExecutor.getInstance().execute(new PrintTaskRunnable(activity, str, intValue, 14));
+    }
+
+    @Override
+    public final void onResult2(boolean chooseFolder) {
+        LabelEditorActivity activity = this.activity;
+        // The flag is recorded before branching, so it is set whether or not the folder picker
+        // opens.
+        activity.isModified = chooseFolder;
+        if (chooseFolder) {
+            activity.startActivityForResult(new Intent(activity.mContext, FolderListActivity.class), new PaperReconstructionLauncher(activity, 16));
+            return;
+        }
+        // Without a folder choice, the task reuses the current fileName and the folder id from
+        // cloudData, so cloudData must be non-null here.
+        String str = activity.fileName;
+        int folderId = activity.cloudData.getFolder_id();
+        activity.showLoadingDialog();
+        TaskExecutor.getInstance().execute(new PrintTaskRunnable(activity, str, folderId, 14));
+    }
+
+    @Override
+    public final void onSelectionChanged(LinkedList linkedList, boolean selected) {
+        LabelEditorActivity labelEditorActivity = this.activity;
+        // Only the last element of the selection drives the lock state and the dialog. An empty
+        // list gives null.
+        CanvasElement lastElement = linkedList.isEmpty() ? null : (CanvasElement) linkedList.getLast();
+        if (lastElement != null) {
+            // The lock view is checked only while something is selected and that element is in
+            // normal mode.
+            labelEditorActivity.lockStatusView.setChecked(lastElement.isNormalMode() && selected);
+        } else {
+            labelEditorActivity.lockStatusView.setChecked(false);
+        }
+        if (selected) {
+            labelEditorActivity.dismissDialogsExcept(lastElement);
+            // If one of these types extends another, the first test to match wins. Keep this order
+            // in step with onElementTapped.
+            if (lastElement instanceof TextElement) {
+                labelEditorActivity.showStickerEditDialog(lastElement);
+                return;
+            }
+            if (lastElement instanceof StickerElement) {
+                Log.d("LabelEditorActivity", "check sticker: " + lastElement);
+                labelEditorActivity.showStickerEditDialog(lastElement);
+                return;
+            }
+            if (lastElement instanceof GraphicElement) {
+                labelEditorActivity.showLineDialog((GraphicElement) lastElement);
+                return;
+            }
+            if (lastElement instanceof BarcodeElement) {
+                labelEditorActivity.showBarcodeDialog((BarcodeElement) lastElement);
+                return;
+            }
+            if (lastElement instanceof QrCodeElement) {
+                labelEditorActivity.showQrCodeDialog((QrCodeElement) lastElement);
+                return;
+            }
+            if (lastElement instanceof LineElement) {
+                labelEditorActivity.showShapeDialog((LineElement) lastElement);
+            } else if (lastElement instanceof ShapeElement) {
+                labelEditorActivity.showDateDialog((ShapeElement) lastElement);
+            } else if (lastElement instanceof GroupElement) {
+                labelEditorActivity.showGroupDialog((GroupElement) lastElement);
+            }
+        }
+    }
+
+    @Override
+    public final void onTextInput(String str) {
+        this.activity.finishByBack();
+    }
+
+    @Override
+    public final void updateCheckStates(LinkedList undoList, LinkedList redoList) {
+        LabelEditorActivity labelEditorActivity = this.activity;
+        // Each view is checked exactly when its list has entries: redo drives recover, undo drives
+        // cancel.
+        labelEditorActivity.recoverStatusView.setChecked(!redoList.isEmpty());
+        labelEditorActivity.cancelStatusView.setChecked(!undoList.isEmpty());
+    }
+
+    @Override
+    public final void onElementCropRequested(CanvasElement canvasElement) {
+        LabelEditorActivity activity = this.activity;
+        if (canvasElement instanceof ImageElement) {
+            ImageElement imageElement = (ImageElement) canvasElement;
+            if (imageElement != null) {
+                String str = imageElement.picPath;
+                // Without a usable local file, write the image bytes to a new file first
+                if (str == null || !str.startsWith("/") || !androidx.compose.ui.focus.c_2.A(str)) {
+                    // A null byte result leaves str null, so no crop screen opens.
+                    if (imageElement.toPngBytes() != null) {
+                        // A random UUID gives each export its own file, such as image_<uuid>.png,
+                        // so earlier exports are never overwritten.
+                        String imageFileName = MessageFormat.format("image_{0}.png", UUID.randomUUID());
+                        File file = new File(CachePathProvider.INSTANCE.getCacheDir(), imageFileName);
+                        File parentFile = file.getParentFile();
+                        // Throws if the cache file has no parent directory.
+                        Objects.requireNonNull(parentFile);
+                        // The result of mkdirs is ignored. If the directory is still missing,
+                        // FileOutputStream throws and the catch below handles it.
+                        parentFile.mkdirs();
+                        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                            outputStream.write(imageElement.toPngBytes());
+                            // The path is taken only after the write finishes. On any exception
+                            // str becomes null and cropping is skipped.
+                            str = file.getAbsolutePath();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            str = null;
+                        }
+                    } else {
+                        str = null;
+                    }
+                }
+                if (str != null) {
+                    FreeCropActivity.start(activity, str, false, new PaperReconstructionLauncher(activity, 0));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onConfirmed(int i, String str) {
+        LabelEditorActivity labelEditorActivity = this.activity;
+        // 0 adds a text element, 1 adds a CODE_128 barcode, and any other value adds a QR code.
+        if (i == 0) {
+            String string = labelEditorActivity.getString(R.string.default_font_family);
+            LabelEditorPanel labelEditorPanel = labelEditorActivity.stickerPanel;
+            float defaultTextSize = labelEditorPanel.getDefaultTextSize();
+            TextElement textElement = new TextElement(defaultTextSize, str, string);
+            labelEditorPanel.addElement(textElement);
+            labelEditorActivity.showStickerEditDialog(textElement);
+            return;
+        }
+        if (i == 1) {
+            BarCodeHelper barCodeHelper = new BarCodeHelper();
+            BarcodeFormat barcodeFormat = BarcodeFormat.CODE_128;
+            // The element stores the contents returned here, not the raw input, and encode works
+            // on those same contents.
+            String contents = barCodeHelper.getContents(str, barcodeFormat);
+            boolean[] encoded = barCodeHelper.encode(contents, barcodeFormat);
+            LabelEditorPanel labelEditorPanel2 = labelEditorActivity.stickerPanel;
+            float defaultTextSize2 = labelEditorPanel2.getDefaultTextSize();
+            // New barcodes start at 400 by 200 with the panel's default text size.
+            BarcodeElement barcodeElement = new BarcodeElement(4, contents, encoded, 400.0f, 200.0f, defaultTextSize2, 0);
+            labelEditorPanel2.addElement(barcodeElement);
+            labelEditorActivity.showBarcodeDialog(barcodeElement);
+            return;
+        }
+        QRCodeHelper qrCodeHelper = new QRCodeHelper();
+        BarcodeFormat barcodeFormat2 = BarcodeFormat.QR_CODE;
+        String contents2 = qrCodeHelper.getContents(str, barcodeFormat2);
+        boolean[][] encoded2 = qrCodeHelper.encode(contents2, barcodeFormat2);
+        LabelEditorPanel labelEditorPanel3 = labelEditorActivity.stickerPanel;
+        // New QR codes start with a single size value of 400.
+        QrCodeElement qrCodeElement = new QrCodeElement(11, contents2, encoded2, 400.0f);
+        labelEditorPanel3.addElement(qrCodeElement);
+        labelEditorActivity.showQrCodeDialog(qrCodeElement);
+    }
+
+    @Override
+    public final void onGraffitiSaved(Bitmap bitmap, List list) {
+        LabelEditorActivity activity = this.activity;
+        // Null or recycled bitmaps are dropped, since a recycled bitmap cannot be drawn.
+        if (bitmap != null && !bitmap.isRecycled()) {
+            activity.stickerPanel.addGraffiti(bitmap, list);
+        }
+    }
+
+    @Override
+    public final boolean onElementTapped(CanvasElement canvasElement) {
+        LabelEditorActivity activity = this.activity;
+        // Other dialogs are dismissed first, so only the dialog opened below stays up.
+        activity.dismissDialogsExcept(canvasElement);
+        if (canvasElement instanceof TextElement) {
+            activity.showStickerEditDialog(canvasElement);
+        } else if (canvasElement instanceof StickerElement) {
+            activity.showStickerEditDialog(canvasElement);
+        } else if (canvasElement instanceof GraphicElement) {
+            activity.showLineDialog((GraphicElement) canvasElement);
+        } else if (canvasElement instanceof BarcodeElement) {
+            activity.showBarcodeDialog((BarcodeElement) canvasElement);
+        } else if (canvasElement instanceof QrCodeElement) {
+            activity.showQrCodeDialog((QrCodeElement) canvasElement);
+        } else if (canvasElement instanceof LineElement) {
+            activity.showShapeDialog((LineElement) canvasElement);
+        } else if (canvasElement instanceof ShapeElement) {
+            activity.showDateDialog((ShapeElement) canvasElement);
+        } else if (canvasElement instanceof GroupElement) {
+            activity.showGroupDialog((GroupElement) canvasElement);
+        }
+        // Always returns false, whatever the element type.
+        return false;
+    }
+
+    @Override
+    public final void onSelected(String str) {
+        LabelEditorActivity activity = this.activity;
+        // Load the picked image as a bitmap into the cover target
+        com.bumptech.glide.l requestBuilder = com.bumptech.glide.b_2.c(activity).h(activity).b().B(str);
+        // The target receives the path as well as the loaded bitmap.
+        requestBuilder.A(new CoverLoadTarget(activity, str), null, requestBuilder, CallbackExecutors.DEFAULT);
+    }
+}

@@ -1,0 +1,60 @@
+package com.pelvelix.newprint.editor.adapter;
+
+import app.editor.click.EditorItemClickListener;
+import util.CallbackDispatcher;
+
+import android.graphics.BitmapFactory;
+import android.util.DisplayMetrics;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pelvelix.newprint.room.entity.EditorData;
+
+import java.text.MessageFormat;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * Lists saved editor entries; each row shows a dotted name, a preview image and three click
+ * targets.
+ */
+public class EditorListAdapter extends BaseQuickAdapter<EditorData, BaseViewHolder> {
+
+    private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault());
+    public int itemWidth;
+    public CallbackDispatcher itemListener;
+
+    public EditorListAdapter() {
+        super(2131493265);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder holder, EditorData data) {
+        // Computed once, from the first bind, as screen width minus a margin; a positive value set
+        // beforehand skips this.
+        if (itemWidth <= 0) {
+            DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
+            int marginW = getContext().getResources().getDimensionPixelSize(2131165655);
+            itemWidth = dm.widthPixels - marginW;
+            getContext().getResources().getDimensionPixelSize(2131165405);
+        }
+
+        // MessageFormat renders a null name as "null" after the dot.
+        holder.setText(2131298324, MessageFormat.format("·{0}", data.getName()));
+
+        ImageView image = holder.getView(2131297006);
+        ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
+        layoutParams.height = getContext().getResources().getDimensionPixelSize(2131165419);
+        // Decodes the file on every bind; if it cannot be decoded, decodeFile returns null and the
+        // image stays empty.
+        image.setImageBitmap(BitmapFactory.decodeFile(data.getImage()));
+
+        // All three listeners get the same entry and are told apart by the last argument, 0 to 2.
+        holder.getView(2131296543).setOnClickListener(new EditorItemClickListener(this, data, 0));
+        holder.getView(2131297913).setOnClickListener(new EditorItemClickListener(this, data, 1));
+        holder.getView(2131297885).setOnClickListener(new EditorItemClickListener(this, data, 2));
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.pelvelix.newprint.editor.adapter;
+
+import click.FontImageTarget;
+import app.editor.click.FontItemClickListener;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.pelvelix.newprint.editor.view.TextFontView;
+import com.dorvivia.api.bean.TextFont;
+
+import j0.C_2;
+
+import s0.g_2;
+
+import w0.e_2;
+
+public class TextFontAdapter extends BaseQuickAdapter<TextFont, BaseViewHolder> {
+
+    public int selectedFontId = 0;
+    public TextFontView fontView;
+    public boolean showDelete = false;
+    public int imageWidth;
+    public int imageHeight;
+
+    public TextFontAdapter() {
+        super(2131493335);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder holder, TextFont item) {
+        // Only the selected font gets the highlight; 0 clears a background left on a recycled row.
+        holder.setBackgroundResource(2131296401, selectedFontId == item.getId() ? 2131232344 : 0);
+        // With media, the name label is hidden and the delete view appears only while showDelete
+        // is set. View 2131297470 shows only for status 1.
+        holder.setGone(2131296955, item.getMedia() == null || item.getStatus() != 0);
+        holder.setGone(2131298324, item.getMedia() != null);
+        holder.setGone(2131297470, item.getStatus() != 1);
+        holder.setVisible(2131297061, item.getMedia() != null && showDelete);
+        holder.setText(2131298324, item.getName());
+        holder.setText(2131298060, item.getName());
+
+        ImageView imageView = holder.getView(2131297006);
+
+        RequestManager requestManager = Glide.with(getContext());
+        // An empty image URL falls back to the bundled drawable, which also serves as placeholder
+        // and error image.
+        Object model = TextUtils.isEmpty(item.getImage()) ? Integer.valueOf(2131230865) : item.getImage();
+        RequestBuilder sizedBuilder = (RequestBuilder) requestManager.as(Drawable.class).load(model).override(imageWidth, imageHeight);
+        // Corner radius comes from a dimension resource, so it scales with screen density.
+        C_2 cornerTransform = new C_2(getContext().getResources().getDimensionPixelSize(2131165664));
+        RequestBuilder builder = (RequestBuilder) ((RequestBuilder) sizedBuilder.apply((g_2) new g_2().q(cornerTransform, true))
+                .j(2131230865)).f(2131230865);
+        builder.into(new FontImageTarget(imageView), null, builder, e_2.a);
+        // 设置item点击事件
+        View view = holder.getView(2131296543);
+        // Item and delete clicks share one listener class, told apart by the last argument.
+        view.setOnClickListener(new FontItemClickListener(this, item, 0));
+        // 设置删除的点击事件
+        View del = holder.getView(2131297061);
+        del.setOnClickListener(new FontItemClickListener(this, item, 1));
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.pelvelix.newprint.editor.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.Gravity;
+
+import com.dorvivia.common.view.AutoSeekBar;
+import com.dorvivia.common.view.DrawableTextView;
+import com.dorvivia.common.view.graffiti.GraffitiView;
+
+import app.popup.BaseDialog;
+import util.CallbackDispatcher;
+
+import java.util.List;
+
+/**
+ * Drawing dialog anchored at the bottom. Back and outside touches do not close it; only its
+ * buttons do.
+ */
+public final class GraffitiDialog extends BaseDialog {
+
+    public GraffitiView graffitiView;
+    public DrawableTextView clearButton;
+    public DrawableTextView undoButton;
+    public DrawableTextView penButton;
+    public DrawableTextView eraserButton;
+    public AutoSeekBar widthSeekBar;
+    public GraffitiSaveListener saveListener;
+
+    public GraffitiDialog(Context context, boolean isLandscape) {
+        super(context, isLandscape);
+    }
+
+    @Override
+    public final int setLayoutResId() {
+        return 2131493158;
+    }
+
+    /**
+     * graffitiView exists only after initViewsOld, so calling this earlier throws
+     * NullPointerException.
+     */
+    public final void setDrawPathList(List steps) {
+        graffitiView.setDrawPathList(steps);
+    }
+
+    @Override
+    public final void initDataOld() {
+        super.initDataOld();
+        setGravity(-1, -1, Gravity.BOTTOM);
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+        graffitiView.setGraffitiable(true);
+        graffitiView.setOnPathChangeListener(new EditorDialogListener(this, 3));
+    }
+
+    @Override
+    public final void show() {
+        // Every show starts in pen mode, with the stroke width taken from the seek bar.
+        super.show();
+        setPaintMode(true);
+    }
+
+    @Override
+    public final void initViewsOld() {
+        super.initViewsOld();
+        graffitiView = findViewById(2131296828);
+        clearButton = findViewById(2131298355);
+        undoButton = findViewById(2131298170);
+        penButton = findViewById(2131297913);
+        eraserButton = findViewById(2131297920);
+        widthSeekBar = findViewById(2131297566);
+        findViewById(2131296935).setOnClickListener(this);
+        findViewById(2131297907).setOnClickListener(this);
+        clearButton.setOnClickListener(this);
+        undoButton.setOnClickListener(this);
+        penButton.setOnClickListener(this);
+        eraserButton.setOnClickListener(this);
+        widthSeekBar.setShowProgressChangedListener(new androidx.compose.ui.text.h(20));
+        widthSeekBar.setListener(new CallbackDispatcher(this, 26));
+    }
+
+    public final void setPaintMode(boolean penMode) {
+        // Type 0 is pen and 1 is eraser. Width is re-read from the seek bar on every mode switch,
+        // so both tools share it.
+        graffitiView.setPaintType(penMode ? 0 : 1);
+        graffitiView.setPaintWidth(widthSeekBar.getProgress());
+        eraserButton.setCheck(!penMode);
+        penButton.setCheck(penMode);
+    }
+
+    @Override
+    public final void onClick(int viewId) {
+        if (viewId == 2131296935) {
+            dismiss();
+        } else if (viewId == 2131297907) {
+            // Saves only when at least one path exists and a listener is set; otherwise the dialog
+            // closes without saving. A zero-width or zero-height view makes createBitmap throw.
+            if (graffitiView.drawPaths != null && !graffitiView.drawPaths.isEmpty()) {
+                if (saveListener != null) {
+                    Bitmap source = Bitmap.createBitmap(graffitiView.getWidth(), graffitiView.getHeight(), Bitmap.Config.ARGB_8888);
+                    Canvas target = new Canvas(source);
+                    graffitiView.drawTo(target);
+                    saveListener.onGraffitiSaved(source, graffitiView.getDrawPathList());
+                }
+            }
+            dismiss();
+        } else if (viewId == 2131298355) {
+            graffitiView.clear();
+        } else if (viewId == 2131298170) {
+            graffitiView.undo();
+        } else if (viewId == 2131297920) {
+            setPaintMode(false);
+        } else if (viewId == 2131297913) {
+            setPaintMode(true);
+        }
+    }
+}

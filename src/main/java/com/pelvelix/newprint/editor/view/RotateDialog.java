@@ -1,0 +1,43 @@
+package com.pelvelix.newprint.editor.view;
+
+import android.content.Context;
+import android.view.View;
+
+import app.popup.BasePopup;
+
+import com.pelvelix.newprint.editor.CableEditorCallback2;
+
+/**
+ * The popup's single button rotates the current sticker by 180 degrees through ActionClickListener
+ * mode 1 and then closes the popup.
+ */
+public final class RotateDialog extends BasePopup {
+    /**
+     * May be null. The button then only dismisses the popup.
+     */
+    public CableEditorCallback2 editor;
+
+    public RotateDialog(Context context) {
+        super(context);
+    }
+
+    @Override // app.popup.BasePopup
+    public final int getContentLayoutId() {
+        return 2131493145;
+    }
+
+    @Override // app.popup.BasePopup
+    public final int getWidth() {
+        return com.bumptech.glide.e_2.r(this.context, 2131165682);
+    }
+
+    @Override // app.popup.BasePopup
+    public final void initViews(View view) {
+        findViewById(2131297260).setOnClickListener(new ActionClickListener(this, 1));
+    }
+
+    @Override // app.popup.BasePopup
+    public final int getHeight() {
+        return com.bumptech.glide.e_2.r(this.context, 2131165724);
+    }
+}

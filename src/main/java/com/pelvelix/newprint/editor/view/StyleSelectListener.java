@@ -1,0 +1,7 @@
+package com.pelvelix.newprint.editor.view;
+
+/**
+ * Has no methods. NumberStyleClickListener casts it to EditorDialogListener.
+ */
+public interface StyleSelectListener {
+}

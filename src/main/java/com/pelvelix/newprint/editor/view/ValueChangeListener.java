@@ -1,0 +1,10 @@
+package com.pelvelix.newprint.editor.view;
+
+/**
+ * Shared base of BarcodeListener and TextStyleListener3.
+ */
+public interface ValueChangeListener {
+    void onIndexChanged(int i);
+
+    void onRangeChanged(float f, float f2);
+}

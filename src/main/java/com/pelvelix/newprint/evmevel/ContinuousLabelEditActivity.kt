@@ -1,0 +1,759 @@
+package com.pelvelix.newprint.evmevel
+
+import android.content.Intent
+import android.graphics.Paint
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import com.alibaba.fastjson.JSON
+import com.pelvelix.newprint.R
+import com.pelvelix.newprint.base.InitActivity
+import com.pelvelix.newprint.base.CachePathProvider
+import com.pelvelix.newprint.databinding.ActivityContinuousLabelEditBinding
+import com.pelvelix.newprint.device.bean.SelectLabelWidthDialog
+import com.pelvelix.newprint.device.bean.SetLabelLengthDialog
+import com.pelvelix.newprint.dialog.InputDialog
+import com.pelvelix.newprint.editor.view.ActionPanelDialog
+import com.pelvelix.newprint.editor.view.DateTimePopup
+import com.pelvelix.newprint.editor.view.GraffitiDialog
+import com.pelvelix.newprint.editor.view.TextStyleDialog
+import com.pelvelix.newprint.editor.view.BarcodeTypeDialog
+import com.pelvelix.newprint.editor.view.BarcodeDialog
+import com.pelvelix.newprint.tattoo.view.AddSubNumberView
+import com.dorvivia.api.DownLoadHelper
+import com.dorvivia.api.bean.TextFont
+import com.dorvivia.api.bean.EvmeVelEditorData
+import com.dorvivia.api.bean.EvmeVelEditorDataContent
+import com.dorvivia.api.bean.EvmeVelSceneData
+import com.dorvivia.sticker.panel.bean.PanelData
+import com.dorvivia.sticker.panel.bean.cache.StickerPanelCache
+import com.dorvivia.sticker.panel.view.StickerPanelView
+import com.google.gson.Gson
+import com.pelvelix.newprint.room.database.LIDLDatabase
+import com.pelvelix.newprint.room.entity.LocalTextFont
+import app.sticker.BaseSticker
+import app.sticker.BarCodeSticker
+import app.sticker.DateTextSticker
+import app.sticker.IconSticker
+import app.sticker.ItemsDrawableSticker
+import app.sticker.LineSticker
+import app.sticker.QrCodeSticker
+import app.sticker.ShapeSticker
+import app.sticker.TableSticker
+import app.sticker.TextSticker
+import app.sticker.TextSticker3
+import iconevent.CallbackIconEvent
+import iconevent.DefaultIconEvent
+import app.device.callbacks.MultiTaskRunnable
+import app.tasks.DispatchRunnable
+import app.evmevel.ContinuousLabelEditListener2
+import labeledit.ContinuousLabelViewModel
+import labeledit.EditActionListener
+import app.evmevel.EditorRunnable
+import labeledit.IconClickCallback
+import labeledit.LayoutUpdateCallback
+import labeledit.SaveResultCallback
+import app.evmevel.SceneApplyRunnable
+import app.evmevel.StickerPanelClickListener
+import labeledit.StickerPlaceRunnable
+import app.evmevel.TaskRunnable
+import picker.PagePickerDialog
+import app.meldatix.StickerIconPickerDialog
+import app.editor.style.SpacingPanelView
+import app.editor.style.SwitchPanelView
+import app.editor.style.TextPanelView
+import option.OptionDialog
+import templateload.TemplateLoadListener
+import panelaction.PanelCallback
+import app.util2.AppUtils
+import common.SharedLambda
+import util.ActionCallback
+import util.FileUtils
+import app.callback5.TaskExecutor
+import app.scene.PanelDataMapper
+import app.codec.PrintUtils
+import ext.setOnSingleClickListener
+import kotlin.jvm.internal.Ref
+import kotlin.math.ceil
+import kotlin.math.min
+import org.json.JSONObject
+import java.text.MessageFormat
+import java.text.SimpleDateFormat
+
+class ContinuousLabelEditActivity : InitActivity() {
+    val binding: ActivityContinuousLabelEditBinding by lazy {
+        ActivityContinuousLabelEditBinding.inflate(layoutInflater)
+    }
+    val stickerPanel: StickerPanelView by lazy {
+        findViewById(R.id.stickerPanel)
+    }
+    var editorData: EvmeVelEditorData? = null
+    var fileName: String? = null
+    var historyPanelJson: String? = null
+    var template: EvmeVelSceneData? = null
+    var paperWidth: Int = 30
+    var paperHeight: Int = 14
+    var lengthType: Int = 0
+    var padding = 0
+
+    var widthDialog: SelectLabelWidthDialog? = null
+    var lengthDialog: SetLabelLengthDialog? = null
+    var textEditDialog: TextPanelView? = null
+    var textStyleDialog: TextStyleDialog? = null
+    var imageEditDialog: DateTimePopup? = null
+    var stickerEditDialog: BarcodeDialog? = null
+    var shapeDialog: BarcodeTypeDialog? = null
+    var colorPickerDialog: GraffitiDialog? = null
+    var numberDialog: SwitchPanelView? = null
+    var codeDialog: SpacingPanelView? = null
+    var extraDialog: OptionDialog? = null
+    var fileNameDialog: InputDialog? = null
+    var pageDialog: StickerIconPickerDialog? = null
+    var actionDialog: ActionPanelDialog? = null
+    var optionDialog: PagePickerDialog? = null
+    val viewModel: ContinuousLabelViewModel by lazy { ViewModelProvider(this).get(ContinuousLabelViewModel::class.java) }
+
+    companion object {
+        const val INTENT_KEY_EDITOR_DATA = "editorData"
+        const val INTENT_KEY_TEMPLATE = "template"
+        const val MIN_LABEL_LENGTH = 30
+    }
+
+    override fun getBindingLayoutId(): Int {
+        return R.layout.activity_continuous_label_edit
+    }
+
+    override fun initListener() {}
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Only the fields are replaced here. The panel is not reloaded.
+        editorData = intent.getSerializableExtra(INTENT_KEY_EDITOR_DATA) as EvmeVelEditorData?
+        template = intent.getSerializableExtra(INTENT_KEY_TEMPLATE) as EvmeVelSceneData?
+    }
+
+    override fun initData() {
+        // 注册 activity 选择媒体 返回结果
+        registerPictureSelectModel()
+        padding = com.bumptech.glide.e_2.p(10.0f)
+        val editorData = editorData
+        // Restore priority: stored editor data first, then the history panel JSON, then the
+        // template. Only one source is ever applied.
+        if (editorData != null) {
+            try {
+                val content = Gson().fromJson(editorData.content, EvmeVelEditorDataContent::class.java)
+                if (content != null) {
+                    val scene = content.list.getOrNull(0)
+                    if (scene != null) {
+                        stickerPanel.setOnStickerPanelLoadListner(ActionCallback(17, this, scene))
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else {
+            val json = historyPanelJson
+            if (!json.isNullOrEmpty()) {
+                try {
+                    val panelData = JSON.parseObject(json, PanelData::class.java)
+                    if (panelData != null) {
+                        // A missing or non-positive saved scale falls back to the panel's current
+                        // scale.
+                        val scale = if (panelData.scale > 0f) panelData.scale else stickerPanel.stickerScale
+                        stickerPanel.post(EditorRunnable(this, scale, panelData, 0))
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                // Cleared after one use so a later call does not restore the same history again.
+                historyPanelJson = null
+            } else {
+                val template = template
+                if (template != null) {
+                    // The load listener and the posted runnable share this flag, so the template
+                    // is applied by whichever finds a usable crop size first, and only once.
+                    val loaded = Ref.BooleanRef()
+                    stickerPanel.setOnStickerPanelLoadListner(TemplateLoadListener(loaded, this, template))
+                    stickerPanel.post(MultiTaskRunnable(loaded, 4, this, template))
+                }
+            }
+        }
+    }
+
+    override fun initView() {
+        // The length extra goes into paperWidth and the tape-width extra into paperHeight.
+        // Throughout this class paperWidth is the label length along the tape and paperHeight is
+        // the tape width. The history values replace the 30 × 14 defaults only when both are
+        // positive.
+        val histWMm = intent?.getIntExtra("extra_hist_len_mm", -1) ?: -1
+        val histHMm = intent?.getIntExtra("extra_hist_w_mm", -1) ?: -1
+        if (histWMm > 0 && histHMm > 0) {
+            paperWidth = histWMm
+            paperHeight = histHMm
+            lengthType = intent?.getIntExtra("extra_hist_len_type", 0) ?: 0
+            fileName = intent?.getStringExtra("extra_hist_file_name")
+            historyPanelJson = intent?.getStringExtra("extra_hist_panel_json")
+        }
+        // The on-screen "width" is the tape width (paperHeight), and the "length" is paperWidth.
+        binding.setLabelWidth(paperHeight)
+        binding.setLengthType(lengthType)
+        binding.setLabelLength(paperWidth)
+
+        binding.ivBack.setOnSingleClickListener(ContinuousLabelEditListener2(this, 1))
+        binding.clayoutWidth.setOnSingleClickListener(ContinuousLabelEditListener2(this, 2))
+        binding.clayoutLength.setOnSingleClickListener(ContinuousLabelEditListener2(this, 3))
+        binding.tvSave.setOnSingleClickListener(ContinuousLabelEditListener2(this, 4))
+        binding.tvRecord.setOnSingleClickListener(ContinuousLabelEditListener2(this, 5))
+
+        binding.layoutAction.setOnClickListener(ContinuousLabelEditListener2(this, 0))
+        binding.stickerActionBar.setOnStickerActionListener(EditActionListener(this, 3))
+        binding.editActionBar.setOnActionClickListener(StickerPanelClickListener(this, 0))
+        binding.editActionBar.setShowTable(false)
+        binding.editActionBar.refresh()
+
+        stickerPanel.setIsHeightMatchParent(true)
+        stickerPanel.setEnableScrollVertical(false)
+        stickerPanel.setEnableFlingScroll(true)
+        stickerPanel.continuousMode = true
+        stickerPanel.setCropStyle(getColor(R.color.edit_bg_F3F4F7), resources.getDimension(R.dimen.x16), resources.getDimension(R.dimen.x80))
+        val strokeWidth = resources.getDimensionPixelSize(R.dimen.x16)
+        val strokeColor = getColor(R.color.display_stroke_color)
+        val cropStrokePaint = stickerPanel.cropStrokePaint
+        cropStrokePaint.strokeWidth = strokeWidth.toFloat()
+        cropStrokePaint.color = strokeColor
+        stickerPanel.setZoomMode(1)
+        stickerPanel.initPanel()
+        // Size order is length, then tape width.
+        stickerPanel.setStickerSize(intArrayOf(paperWidth, paperHeight))
+
+        val panelView = stickerPanel
+        val style = Paint.Style.FILL
+        val deleteIcon = IconSticker(ContextCompat.getDrawable(this, R.drawable.edit_icon_delete), 2, DefaultIconEvent(0))
+        deleteIcon.setIconStyle(0, 1.0f, style)
+        deleteIcon.iconPadding = resources.getDimension(R.dimen.x4)
+        val pasteIcon = IconSticker(ContextCompat.getDrawable(this, R.drawable.edit_icon_paste), 5,
+            ActionCallback(PanelCallback(panelView, 29)))
+        pasteIcon.setIconStyle(0, 1.0f, style)
+        val rotateIcon = IconSticker(ContextCompat.getDrawable(this, R.drawable.edit_icon_rotate), 0,
+            CallbackIconEvent(IconClickCallback(panelView, this, 0)))
+        rotateIcon.setIconStyle(0, 1.0f, style)
+        rotateIcon.iconPadding = resources.getDimension(R.dimen.x4)
+        val focusIcon = IconSticker(ContextCompat.getDrawable(this, R.drawable.edit_icon_focus), 1,
+            CallbackIconEvent(IconClickCallback(panelView, this, 1)))
+        focusIcon.setIconStyle(0, 1.0f, style)
+        focusIcon.iconPadding = resources.getDimension(R.dimen.x4)
+        panelView.setStickerIcons(deleteIcon, rotateIcon, focusIcon, pasteIcon)
+
+        stickerPanel.setOnViewDrawCallback(StickerPanelClickListener(this, 1))
+        stickerPanel.setOnStickerPanelActionListener(EditActionListener(this, 5))
+        stickerPanel.setOnCacheChangeListener(StickerPanelClickListener(this, 2))
+        stickerPanel.setOnStickerClickListener(StickerPanelClickListener(this, 3))
+        stickerPanel.setOnStickerCheckListener(StickerPanelClickListener(this, 4))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Showing dialogs are closed with the activity so their windows are not leaked.
+        if (widthDialog?.isShowing == true) {
+            widthDialog?.dismiss()
+        }
+        if (lengthDialog?.isShowing == true) {
+            lengthDialog?.dismiss()
+        }
+    }
+
+    // Applies the template once the sticker panel has a usable crop size
+    fun applyTemplateWhenReady(loaded: Ref.BooleanRef, data: EvmeVelSceneData) {
+        // Runs at most once per flag. Both crop dimensions must be positive first, because
+        // loadTemplateScene divides by them. The listener is cleared so later panel loads do not
+        // reapply the template.
+        if (!loaded.element) {
+            val cropSizePx = stickerPanel.cropSizePx
+            if (cropSizePx != null && cropSizePx.size >= 2 && !(cropSizePx[0] <= 0.0f) && !(cropSizePx[1] <= 0.0f)) {
+                loaded.element = true
+                stickerPanel.setOnStickerPanelLoadListner(null)
+                TaskExecutor.getInstance().execute(SceneApplyRunnable(this, data, 0))
+            }
+        }
+    }
+
+    fun loadTemplateScene(sceneData: EvmeVelSceneData?) {
+        val scene = sceneData?.content?.list?.getOrNull(0) ?: return
+        val stickerPanel = stickerPanel
+        val mmToPx = stickerPanel.getMmToPx()
+        val mm = scene.mm
+        val scale: Float = try {
+            scene.scale.toFloat()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            1.0f
+        }
+        val cropSizePx = stickerPanel.getCropSizePx()
+        val panelRatio = cropSizePx[0] / cropSizePx[1]
+        val sceneRatio = mm[0].toFloat() / (mm[1].toFloat() * 1.0f)
+        val sceneWidth: Float
+        val sceneHeight: Float
+        // Fits the scene's mm aspect ratio inside the crop area. Example: crop 600 × 280 px (ratio
+        // 2.14) and scene 40 × 30 mm (ratio 1.33) take the else branch, giving height 280 and
+        // width 373.3. This needs both crop sizes and both mm values to be non-zero.
+        if (sceneRatio >= panelRatio) {
+            sceneWidth = cropSizePx[0]
+            sceneHeight = sceneWidth / sceneRatio
+        } else {
+            sceneHeight = cropSizePx[1]
+            sceneWidth = sceneRatio * sceneHeight
+        }
+        // Example: with mmToPx 10, min(373.3 / 400, 280 / 300) = 0.933. This factor shrinks the
+        // template's mm geometry into the fitted box.
+        val minScale = min((sceneWidth / (mm[0] * mmToPx)).toDouble(), (sceneHeight / (mm[1] * mmToPx)).toDouble()).toFloat()
+        val mapper = PanelDataMapper()
+        mapper.parse(scene)
+        val fonts = mapper.fontList
+        // downloadFonts returns only after every download call has returned, and it also writes to
+        // the database.
+        downloadFonts(fonts)
+        val panelData = mapper.create()
+        val stickers = PrintUtils.createStickers(this, scale, minScale, panelData, true)
+        for (item in stickers) {
+            val sticker = item as BaseSticker
+            disableStickerControls(sticker)
+            if (sticker is DateTextSticker) {
+                // Date stickers from a template show the current time, keeping their stored
+                // format.
+                sticker.setTime(System.currentTimeMillis(), sticker.getFormat(), false)
+            }
+        }
+        // New stickers start at the next free x after existing stickers. startY centres the fitted
+        // scene height vertically inside the crop area, below the top padding.
+        val cropPadding = stickerPanel.getCropPadding()
+        val startX = stickerPanel.getNextStickerX(null)
+        val top = stickerPanel.getStickerRect().top + cropPadding[1]
+        val startY = (cropSizePx[1] - sceneHeight) / 2 + top
+        for (item in stickers) {
+            disableStickerControls(item as BaseSticker)
+        }
+        // Placement is posted, so it runs after this method returns.
+        postDelay(StickerPlaceRunnable(stickerPanel, stickers, startX, this, startY), 0)
+    }
+
+    fun calculateAutoLength(): Int {
+        val stickerAutoLength = stickerPanel.getStickerAutoLength()
+        val height = stickerPanel.getStickerRect().height()
+        val height2 = stickerAutoLength / height
+        // Label length in mm is the tape width times the panel's aspect ratio, rounded up.
+        // Example: paperHeight 14, auto length 900 px, rect height 280 px gives 14 × 3.214 = 45,
+        // so 45. With an auto length of 400 px the result is 20, which is raised to
+        // MIN_LABEL_LENGTH (30). A zero rect height makes the ratio infinite (Int.MAX_VALUE after
+        // toInt) or NaN (0 after toInt, so 30).
+        val number = ceil((paperHeight * height2)).toInt()
+        if (number < MIN_LABEL_LENGTH) {
+            return MIN_LABEL_LENGTH
+        }
+        return number
+    }
+
+    fun updateLabelLength(shouldUpdate: () -> Boolean = SharedLambda(5), scrollToEnd: Boolean = false) {
+        // Only auto length (type 0) is recalculated. A fixed length is never changed here.
+        if (lengthType == 0) {
+            paperWidth = calculateAutoLength()
+            binding.setLabelLength(paperWidth)
+            stickerPanel.setStickerSize(intArrayOf(paperWidth, paperHeight))
+            if (shouldUpdate()) {
+                stickerPanel.postLayoutUpdate(LayoutUpdateCallback(scrollToEnd))
+            }
+        }
+    }
+
+    fun addSticker(sticker: BaseSticker, autoZoom: Boolean) {
+        if (sticker is TextSticker3) {
+            sticker.isNewAdded = true
+        }
+        disableStickerControls(sticker)
+
+        val stickerPanel: StickerPanelView = stickerPanel
+        val padding = padding
+        val current = stickerPanel.currentSticker
+        // A table being edited is finished and loses its cell listener before another sticker
+        // becomes current. A new table gets the panel's table listener.
+        if (current is TableSticker) {
+            current.finishEditing()
+            (stickerPanel.currentSticker as TableSticker).onCellClickListener = null
+            if (sticker is TableSticker) {
+                sticker.setTableListener(stickerPanel.tableListener)
+            }
+        }
+        stickerPanel.currentSticker = sticker
+        stickerPanel.stickers.add(sticker)
+        val isCurrentMode = stickerPanel.selectMode == 1
+        val selectedStickers = stickerPanel.selectedStickers
+        // In select mode 1 the new sticker replaces the existing selection. Otherwise it is
+        // appended to it.
+        if (isCurrentMode) {
+            selectedStickers.clear()
+        }
+        selectedStickers.addLast(sticker)
+        val limitRect = stickerPanel.stickerLimit.getRect()
+        val matrix = stickerPanel.tempMatrix
+        matrix.set(sticker.matrix)
+        if (autoZoom) {
+            val stickerIconSize = stickerPanel.getStickerIconSize()
+            limitRect.width()
+            // Shrinks only, never enlarges: a zoom of 1 or more, or of 0 or less, leaves the size
+            // unchanged. Example: limit height 300, icon size 40 and sticker height 520 give 0.5.
+            val zoom = (limitRect.height() - stickerIconSize) / sticker.getStickerHeight()
+            if (zoom < 1.0f && zoom > 0.0f) {
+                matrix.postScale(zoom, zoom, 0.0f, 0.0f)
+            }
+        }
+        val bound = sticker.getMappedBound(matrix)
+        // Puts the sticker after the last one plus padding, and centres it vertically inside the
+        // limit rect.
+        val offsetX = stickerPanel.getNextStickerX(sticker) - bound.left + padding
+        val top = limitRect.top
+        matrix.postTranslate(offsetX, (limitRect.height() - bound.height()) / 2.0f + top - bound.top)
+        stickerPanel.setStickerMatrix(sticker, matrix)
+        // Records the addition in the panel's change cache before the length is recalculated.
+        stickerPanel.addCache(StickerPanelCache(1, sticker), false)
+        // In auto-length mode the tape grows to fit the new sticker, and a scroll to the end is
+        // requested.
+        updateLabelLength(scrollToEnd = true)
+    }
+
+    fun saveLabel(fileName: String?, preview: Boolean) {
+        if (preview) {
+            showLoadingDialog()
+            val viewModel = this.viewModel
+            val callback = SaveResultCallback(this, 0)
+            // Preview saves by file name only.
+            TaskExecutor.getInstance().execute(DispatchRunnable(viewModel.repository, fileName, viewModel, callback, 1))
+        } else {
+            this.showLoadingDialog()
+            val viewModel = this.viewModel
+            val editorData = this.editorData
+            val id = editorData?.getId()
+            val callback = SaveResultCallback(this, 1)
+
+            // Updating needs the id of the editor record being edited.
+            if (id != null) {
+                TaskExecutor.getInstance().execute(TaskRunnable(viewModel.repository, id, fileName, viewModel, callback, 0))
+            }
+        }
+    }
+
+    fun showFileNameDialog() {
+        // The dialog is created once and reused. Only its text is refreshed on each show.
+        if (fileNameDialog == null) {
+            fileNameDialog = InputDialog(this)
+            fileNameDialog?.onConfirmListener = EditActionListener(this, 6)
+        }
+
+        // Name fallback order: current file name, then the editor record's name, then the current
+        // date and time.
+        var name = fileName
+        if (TextUtils.isEmpty(name)) {
+            val editorData = editorData
+            name = if (editorData != null) {
+                editorData.getName()
+            } else {
+                AppUtils.formatNow(SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
+            }
+        }
+
+        fileNameDialog?.setText(name)
+        fileNameDialog?.show()
+    }
+
+    fun showStickerEditDialog(barCodeSticker: BarCodeSticker) {
+        if (stickerEditDialog == null) {
+            stickerEditDialog = BarcodeDialog(mContext).apply {
+                val listener = EditActionListener(this@ContinuousLabelEditActivity, 10)
+                setOnDialogListener(listener)
+                changeListener = listener
+            }
+        }
+        stickerEditDialog?.apply {
+            val codeType = barCodeSticker.codeType
+            val content = barCodeSticker.content
+            val textMode = barCodeSticker.textMode
+            // Panel sizes are divided by the sticker scale, so dialogs show unscaled values.
+            setData(content, barCodeSticker.textSize / stickerPanel.getStickerScale(), codeType, textMode)
+        }
+        stickerEditDialog?.show()
+    }
+
+    fun showImageEditDialog(dateTextSticker: DateTextSticker) {
+        if (imageEditDialog == null) {
+            val listener = EditActionListener(this, 11)
+            imageEditDialog = DateTimePopup(mContext).apply {
+                setOnDialogListener(listener)
+                changeListener = listener
+                timeLayout.visibility = View.VISIBLE
+            }
+        }
+        dateTextSticker.onDateChangeListener = StickerPanelClickListener(this, 7)
+        imageEditDialog?.apply {
+            setData(
+                dateTextSticker.content,
+                dateTextSticker.getFormat(),
+                dateTextSticker.textSize / stickerPanel.getStickerScale(),
+                dateTextSticker.dateStyle,
+                false
+            )
+            show()
+        }
+    }
+
+    fun showColorPickerDialog(colorSticker: ItemsDrawableSticker?) {
+        if (colorPickerDialog == null) {
+            colorPickerDialog = GraffitiDialog(mContext, true)
+            colorPickerDialog?.changeListener = StickerPanelClickListener(this, 11)
+        }
+        colorSticker?.let {
+            colorPickerDialog?.setData(it.items)
+        } ?: colorPickerDialog?.setData(null)
+        colorPickerDialog?.show()
+    }
+
+    fun showNumberDialog(lineSticker: LineSticker) {
+        if (numberDialog == null) {
+            numberDialog = SwitchPanelView(mContext, 0).apply {
+                val listener = EditActionListener(this@ContinuousLabelEditActivity, 12)
+                setOnDialogListener(listener)
+                changeListener = listener
+            }
+        }
+        numberDialog?.let {
+            val initialIsOpen = lineSticker.dashEffect != null
+            val initialStepValue = lineSticker.strokeWidth / stickerPanel.getStickerScale()
+            it.isDashed = initialIsOpen
+            it.setDashed(initialIsOpen)
+            (it.widthView as AddSubNumberView).setNumber(initialStepValue, true, false)
+        }
+        numberDialog?.show()
+    }
+
+    fun showTextStyleDialog(textSticker: TextSticker) {
+        if (textStyleDialog == null) {
+            textStyleDialog = TextStyleDialog(mContext).apply {
+                val listener = EditActionListener(this@ContinuousLabelEditActivity, 13)
+                setOnDialogListener(listener)
+                changeListener = listener
+            }
+            textStyleDialog?.fontSelectView?.setActionListener(EditActionListener(this, 15))
+        }
+        textStyleDialog?.setFont(
+            textSticker.fontId,
+            textSticker.fontName,
+            textSticker.fontPath,
+            textSticker.fontUrl
+        )
+        // The text size is truncated to a whole number before display.
+        textStyleDialog?.styleView?.setTextSize((textSticker.textSize / stickerPanel.getStickerScale()).toInt().toFloat())
+        textStyleDialog?.let {
+            val isBold = textSticker.isBold
+            val isItalic = textSticker.isItalic
+            val isUnderline = textSticker.isUnderline
+            val alignment = textSticker.alignment
+            val styleView = it.styleView
+            // The fields are set before setCheck, so each listener fires only if setCheck itself
+            // changed the value.
+            styleView.isBold = isBold
+            styleView.isItalic = isItalic
+            styleView.isUnderline = isUnderline
+            styleView.alignment = alignment
+            styleView.boldView.setCheck(isBold)
+            if (styleView.isBold != isBold) {
+                styleView.isBold = isBold
+                styleView.styleListener?.onBoldChanged(isBold)
+            }
+            val italic = styleView.isItalic
+            styleView.italicView.setCheck(italic)
+            if (styleView.isItalic != italic) {
+                styleView.isItalic = italic
+                styleView.styleListener?.onItalicChanged(italic)
+            }
+            val underline = styleView.isUnderline
+            styleView.underlineView.setCheck(underline)
+            if (styleView.isUnderline != underline) {
+                styleView.isUnderline = underline
+                styleView.styleListener?.onUnderlineChanged(underline)
+            }
+            styleView.updateAlignment(styleView.alignment)
+        }
+
+        textStyleDialog?.styleView?.setTextLineSpace(textSticker.lineSpace / stickerPanel.getStickerScale())
+        // Letter spacing is passed as stored, unlike line spacing, which is divided by the scale.
+        textStyleDialog?.styleView?.setTextLetterSpace(textSticker.letterSpace)
+        textStyleDialog?.setText(textSticker.text)
+        textStyleDialog?.show()
+    }
+
+    fun showShapeDialog(qrCodeSticker: QrCodeSticker) {
+        if (shapeDialog == null) {
+            shapeDialog = BarcodeTypeDialog(mContext).apply {
+                val listener = EditActionListener(this@ContinuousLabelEditActivity, 16)
+                setOnDialogListener(listener)
+                changeListener = listener
+            }
+        }
+        shapeDialog?.setData(qrCodeSticker.content, qrCodeSticker.codeLevel)
+        shapeDialog?.show()
+    }
+
+    fun showCodeDialog(shapeSticker: ShapeSticker) {
+        if (codeDialog == null) {
+            codeDialog = SpacingPanelView(mContext).apply {
+                val listener = EditActionListener(this@ContinuousLabelEditActivity, 17)
+                setOnDialogListener(listener)
+                changeListener = listener
+            }
+        }
+        codeDialog?.let {
+            val shapeType = shapeSticker.shapeType
+            it.setData(
+                shapeSticker.strokeWidth / stickerPanel.getStickerScale(),
+                shapeSticker.cornerRadius / stickerPanel.getStickerScale(),
+                shapeType,
+                shapeSticker.isFilled
+            )
+        }
+        codeDialog?.show()
+    }
+
+    fun showTextEditDialog(sticker: BaseSticker) {
+        if (textEditDialog == null) {
+            textEditDialog = TextPanelView(mContext).apply {
+                val listener = EditActionListener(this@ContinuousLabelEditActivity, 18)
+                setOnDialogListener(listener)
+                changeListener = listener
+                fontSelectView.setActionListener(EditActionListener(this@ContinuousLabelEditActivity, 20))
+            }
+        }
+        // True when the same sticker is edited again. The panel tag holds the last edited sticker.
+        val tagCache = stickerPanel.getTag() == sticker
+        stickerPanel.setTag(sticker)
+        val scale = stickerPanel.getStickerScale()
+        if (sticker is TextSticker3) {
+            val textSize = (sticker.textSize / scale).toInt()
+            textEditDialog?.let {
+                it.setTextSize(textSize)
+                it.setTextStyle(
+                    sticker.isBold,
+                    sticker.isItalic,
+                    sticker.isUnderline,
+                    sticker.alignment
+                )
+                val isColorWhite = sticker.isColorWhite
+                it.textStyleView.setColorWhite(isColorWhite)
+                it.setLineSpace(sticker.lineSpace / scale)
+                it.setLetterSpace(sticker.letterSpace)
+                val isRotated = sticker.isRotated
+                it.textStyleView.setTextRotation(isRotated)
+                it.setText(sticker.text)
+                it.setFont(sticker.getFontId())
+            }
+            sticker.onTextChangeListener = StickerPanelClickListener(this, 8)
+        } else if (sticker is TableSticker) {
+            // Table contents are loaded into the dialog on a posted runnable rather than inline.
+            stickerPanel.post(EditorRunnable(this, sticker, scale, 1))
+        }
+        textEditDialog?.setTableMode(
+            sticker is TableSticker,
+            tagCache
+        )
+    }
+
+    fun disableStickerControls(sticker: BaseSticker?) {
+        // Turns on all four sticker icons. Text and date stickers also get edit flags where only
+        // the third one is on.
+        sticker?.setIconsEnabled(true, true, true, true)
+        if (sticker is TextSticker3 || sticker is DateTextSticker) {
+            sticker?.setEditEnabled(false, false, true, false, false)
+        }
+    }
+
+    fun dismissDialogsExcept(sticker: BaseSticker) {
+        // Each dialog stays open only for its matching sticker type. The page and option pickers
+        // are always closed.
+        if (textEditDialog?.isShowing == true && sticker !is TextSticker3) {
+            textEditDialog?.dismiss()
+        }
+        if (imageEditDialog?.isShowing == true && sticker !is DateTextSticker) {
+            imageEditDialog?.dismiss()
+        }
+        if (stickerEditDialog?.isShowing == true && sticker !is BarCodeSticker) {
+            stickerEditDialog?.dismiss()
+        }
+        if (shapeDialog?.isShowing == true && sticker !is QrCodeSticker) {
+            shapeDialog?.dismiss()
+        }
+        if (colorPickerDialog?.isShowing == true && sticker !is ItemsDrawableSticker) {
+            colorPickerDialog?.dismiss()
+        }
+        if (colorPickerDialog?.isShowing == true && sticker !is ItemsDrawableSticker) {
+            colorPickerDialog?.dismiss()
+        }
+        if (numberDialog?.isShowing == true && sticker !is LineSticker) {
+            numberDialog?.dismiss()
+        }
+        if (codeDialog?.isShowing == true && sticker !is ShapeSticker) {
+            codeDialog?.dismiss()
+        }
+        if (textStyleDialog?.isShowing == true && sticker !is TextSticker) {
+            textStyleDialog?.dismiss()
+        }
+        if (pageDialog?.isShowing == true) {
+            pageDialog?.dismiss()
+        }
+        if (optionDialog?.isShowing == true) {
+            optionDialog?.dismiss()
+        }
+    }
+
+    fun downloadFonts(fonts: ArrayList<TextFont>) {
+        fonts.forEach { textFont ->
+            if (textFont.media != null) {
+                val cachePathProvider: CachePathProvider = CachePathProvider.instance
+                if (!FileUtils.isFileExists(cachePathProvider.getFontPath(textFont.id))) {
+                    val download = DownLoadHelper.download(textFont.media.files, cachePathProvider.getFontDir(), textFont.id.toString() + ".ttf")
+                    // A database row is added only when the download returned a result and no row
+                    // with that id exists. This keeps repeated loads from duplicating entries.
+                    if (download != null && LIDLDatabase.getInstance(mContext).textFontDao().findById(textFont.id) == null) {
+                        val localTextFont = LocalTextFont()
+                        localTextFont.setId(textFont.id)
+                        localTextFont.setName(textFont.name)
+                        localTextFont.setFilePath(cachePathProvider.getFontPath(textFont.id))
+                        localTextFont.setImage(textFont.media.cover)
+                        localTextFont.setTimestamp(System.currentTimeMillis())
+                        localTextFont.setUrl(textFont.media.files)
+                        LIDLDatabase.getInstance(mContext).textFontDao().insert(localTextFont)
+                    }
+                    Log.e("downTextFont", MessageFormat.format("{0}", download))
+                }
+            }
+        }
+    }
+
+    fun buildPanelJson(): String? {
+        return try {
+            // Stores the paper size, length type and panel stickers with their scale, so the panel
+            // can be rebuilt. Any failure returns null.
+            val jSONObject = JSONObject()
+            jSONObject.put("fileName", fileName)
+            jSONObject.put("paperWidth", paperWidth)
+            jSONObject.put("paperHeight", paperHeight)
+            jSONObject.put("lengthType", lengthType)
+            val panelData = PanelData()
+            panelData.setWidth(paperWidth)
+            panelData.setHeight(paperHeight)
+            panelData.setScale(stickerPanel.getStickerScale())
+            panelData.setStickers(stickerPanel.getStickerData())
+            jSONObject.put("panelData", JSON.toJSONString(panelData))
+            jSONObject.toString()
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

@@ -1,0 +1,683 @@
+package com.pelvelix.newprint.evmevel
+
+import app.sticker.BaseSticker
+import app.sticker.BarCodeSticker
+import app.sticker.DateTextSticker
+import app.sticker.ItemsDrawableSticker
+import app.sticker.LineSticker
+import app.sticker.QrCodeSticker
+import app.sticker.ShapeSticker
+import sticker.TextGroupSticker
+import app.sticker.TextSticker
+import app.sticker.TextSticker3
+import labeledit.SaveResultCallback
+import app.evmevel.TaskRunnable
+import app.evmevel.EvmeVelEditCallback
+import app.evmevel.EvmeVelEditClickListener
+import app.evmevel.EvmeVelEditListener
+import labeledit.TinyLabelViewModel
+import labeledit.UpdateEditorDataTask
+import lannorex.dialog.EditorDialog
+import app.editor.style.SpacingPanelView
+import app.editor.style.SwitchPanelView
+import popup.ConfirmDialog
+import popup.LoadingDialog
+import sheet.OptionsDialog
+import utils.DateUtils
+import ext.onSafeClick
+import task.AutoSaveTask
+import app.callback5.TaskExecutor
+import timer.AutoSaveTimer
+import app.scene.PanelDataMapper
+import jobs.CreateEditorDataTask
+import loader.PanelLoader
+import factory.StickerFactory
+import android.graphics.Typeface
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import com.alibaba.fastjson.JSON
+import com.pelvelix.newprint.base.CachePathProvider
+import com.pelvelix.newprint.base.InitActivity
+import com.pelvelix.newprint.databinding.ActivityEvmeVelEditBinding
+import com.pelvelix.newprint.dialog.InputDialog
+import com.pelvelix.newprint.dialog.TextInputDialog
+import com.pelvelix.newprint.editor.view.BarcodeStyleView
+import com.pelvelix.newprint.editor.view.BarcodeTypeDialog
+import com.pelvelix.newprint.editor.view.DateTimePopup
+import com.pelvelix.newprint.editor.view.TableDialog
+import app.editor.style.TextPanelView
+import com.pelvelix.newprint.editor.view.TextStyleDialog
+import com.pelvelix.newprint.label.widget.VoiceControlView
+import com.pelvelix.newprint.room.database.LIDLDatabase
+import com.pelvelix.newprint.room.entity.LocalTextFont
+import com.pelvelix.newprint.tattoo.view.AddSubNumberView
+import com.pelvelix.newprint.evmevel.bean.EditSizeBean
+import com.pelvelix.newprint.evmevel.view.EvmeVelPanelLayout
+import com.dorvivia.api.DownLoadHelper
+import com.dorvivia.api.bean.TextFont
+import com.dorvivia.api.bean.EvmeVelEditorData
+import com.dorvivia.api.bean.EvmeVelEditorDataContent
+import com.dorvivia.api.bean.EvmeVelSceneData
+import com.dorvivia.sticker.panel.bean.PanelData
+import com.dorvivia.sticker.panel.view.StickerPanelView
+import com.google.gson.Gson
+import java.io.File
+import java.text.MessageFormat
+import java.text.SimpleDateFormat
+import org.json.JSONArray
+import org.json.JSONObject
+
+class EvmeVelEditActivity : InitActivity() {
+    companion object {
+        const val INTENT_KEY_TEMPLATE: String = "template"
+        const val INTENT_KEY_EDITOR_DATA: String = "editorData"
+
+        const val INTENT_KEY_EDIT_SIZE: String = "size_data"
+        const val INTENT_KEY_HISTORY_PANELS_JSON: String = "history_panels_json"
+        const val INTENT_KEY_HISTORY_STICKER_SIZE: String = "history_sticker_size"
+        const val INTENT_KEY_HISTORY_FILE_NAME: String = "history_file_name"
+
+        /** Saves the editor data as a new record, or updates the record of the opened editor data. */
+        @JvmStatic
+        fun saveEditorData(activity: EvmeVelEditActivity, name: String, isNew: Boolean) {
+            // A new save creates a record. Otherwise the record is found by the id of the opened
+            // editor data.
+            if (isNew) {
+                activity.showLoadingDialog()
+                val viewModel = activity.viewModel
+                val callback = SaveResultCallback(activity, 0)
+                TaskExecutor.getInstance().execute(CreateEditorDataTask(viewModel.dataSource, name, viewModel, callback, 2))
+                return
+            }
+            activity.showLoadingDialog()
+            val viewModel = activity.viewModel
+            val id = activity.editorData?.id
+            val callback = SaveResultCallback(activity, 1)
+            // Without an opened record id, no update task runs.
+            if (id == null) {
+                return
+            }
+            TaskExecutor.getInstance().execute(UpdateEditorDataTask(viewModel.dataSource, id, name, viewModel, callback, 1))
+        }
+
+        @JvmStatic
+        fun resetStickerControls(sticker: BaseSticker) {
+            // Every sticker gets all four controls. Text and date stickers then get a narrower
+            // scale set, with only the third flag on.
+            sticker.setControlsEnabled(true, true, true, true)
+            if (sticker is TextSticker3 || sticker is DateTextSticker) {
+                sticker.setScaleEnabled(false, false, true, false, false)
+            }
+        }
+    }
+
+    lateinit var binding: ActivityEvmeVelEditBinding
+    lateinit var panelLayout: EvmeVelPanelLayout
+    var stickerPanelView: StickerPanelView? = null
+    var voiceControlView: VoiceControlView? = null
+    var sizeDialog: OptionsDialog? = null
+    var textDialog: EditorDialog? = null
+    var imageDialog: DateTimePopup? = null
+
+    var shapeDialog: BarcodeStyleView? = null
+    var lineDialog: TextPanelView? = null
+    var barcodeDialog: BarcodeTypeDialog? = null
+    var numberDialog: SwitchPanelView? = null
+    var tableDialog: TableDialog? = null
+    var textEditDialog: TextStyleDialog? = null
+    var shapeEditDialog: SpacingPanelView? = null
+    var watermarkDialog: OptionsDialog? = null
+    var confirmDialog: ConfirmDialog? = null
+    var saveDialog: InputDialog? = null
+    var exitDialog: TextInputDialog? = null
+    var loadingDialog: LoadingDialog? = null
+    var editorData: EvmeVelEditorData? = null
+    var templateData: EvmeVelSceneData? = null
+    var editSizeBean: EditSizeBean? = null
+    /**
+     * The order is width then height. The values are replaced by the history size or the
+     * EditSizeBean in initData.
+     */
+    var paperSize: IntArray = intArrayOf(30, 14)
+    var fileName: String? = null
+    val viewModel by lazy { TinyLabelViewModel(this) }
+    var autoSaveHelper: AutoSaveTask? = null
+
+    fun updateSizeText() {
+        // The format arguments are height first, then width. The default 30x14 passes 14 and 30.
+        binding.tvLabelSize.text = this.getString(2131820806).format(paperSize[1], paperSize[0])
+    }
+
+    fun addSticker(sticker: BaseSticker) {
+        // Without a panel view, the sticker is not added.
+        val editPanelView = stickerPanelView ?: return
+        // Added stickers get the same control set as loaded ones.
+        resetStickerControls(sticker)
+        editPanelView.addSticker(sticker,  true,  true,  true)
+    }
+
+    fun loadScene(scene: EvmeVelSceneData?) {
+        if (!isActivityAlive()) return
+        val content = scene?.content
+        // Only the first panel of the scene is loaded. A scene without content or panels, or no
+        // panel view, adds nothing.
+        val panelData = content?.list?.getOrNull(0) ?: return
+        val stickerPanelView = stickerPanelView ?: return
+        val mmToPx = stickerPanelView.getMmToPx()
+        val size = panelData.mm
+        // An unparsable panel scale falls back to 1.
+        val scale = try {
+            java.lang.Float.parseFloat(panelData.scale)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            1f
+        }
+        val stickerSize = stickerPanelView.cropSizePx
+        // The scene is fitted to the crop area by aspect ratio. With a 300x140 px crop (ratio
+        // 2.14) and a 40x20 mm scene (ratio 2.0), the height limits, giving 140 px high and 280 px
+        // wide.
+        val scaleStickerSize = stickerSize[0].toFloat() / stickerSize[1].toFloat()
+        val scaleMm = size[0].toFloat() / size[1].toFloat() * 1.0f
+        val viewWidth: Float
+        val viewHeight: Float
+        if (scaleMm >= scaleStickerSize) {
+            viewWidth = stickerSize[0]
+            viewHeight = viewWidth / scaleMm
+        } else {
+            viewHeight = stickerSize[1]
+            viewWidth = viewHeight * scaleMm
+        }
+        // This is the px-per-px factor from the scene size to the fitted box. With 8 px per mm,
+        // that is 280/(40*8) = 0.875 and 140/(20*8) = 0.875. Taking the smaller keeps the stickers
+        // inside on both axes.
+        val factor = Math.min((viewWidth / (size[0] * mmToPx)).toDouble(),
+            (viewHeight / (size[1] * mmToPx)).toDouble()
+        ).toFloat()
+        val parsed = PanelDataMapper()
+        parsed.parse(panelData)
+        // Fonts are fetched before the stickers are created. The activity may finish during that
+        // work, so it is checked again before anything is added.
+        downloadTextFonts(parsed.fontList)
+        if (!isActivityAlive()) return
+        val stickers = StickerFactory.createStickers(this, scale, factor, parsed.create(), true)
+        for (sticker in stickers) {
+            resetStickerControls(sticker)
+            if (sticker is DateTextSticker) {
+                // Date stickers are reset to the current time on load, keeping their own format.
+                sticker.setDate(System.currentTimeMillis(), sticker.dateFormat, false)
+            }
+        }
+        // The offset adds the rect origin, the crop padding and half of the unused space. In the
+        // example above, (300 - 280) / 2 = 10 px on the left and 0 px at the top.
+        val crop = stickerPanelView.cropPadding
+        // Centre the scene inside the crop area
+        val left = stickerPanelView.stickerRect.left + crop[0] + (stickerSize[0] - viewWidth) / 2f
+        val top = stickerPanelView.stickerRect.top + crop[1] + (stickerSize[1] - viewHeight) / 2f
+        stickerPanelView.addStickers(stickers, left, top, true)
+    }
+
+    fun downloadTextFonts(fonts: ArrayList<TextFont>) {
+        for (textFont in fonts) {
+            // Fonts without media are skipped.
+            if (textFont.media != null) {
+                val path = CachePathProvider.getTextFontFile(textFont.id)
+                val file = File(path)
+                // A cached file is reused only if it is non-empty and Typeface can load it.
+                // Otherwise it is deleted and fetched again.
+                if (file.exists() && file.length() > 0 && File(path).exists()) {
+                    try {
+                        Typeface.createFromFile(path)
+                        continue
+                    } catch (e1: Exception) {
+                        // not a usable font file, download it again
+                    }
+                }
+                if (file.exists()) file.delete()
+                val name = DownLoadHelper.download(
+                    textFont.media.files,
+                    CachePathProvider.textFontDir,
+                    textFont.id + ".ttf"
+                )
+                // A download counts only if a name is returned, the file exists at the font path
+                // and Typeface accepts it.
+                if (name != null && File(path).exists()) {
+                    val loaded = try {
+                        Typeface.createFromFile(path)
+                        true
+                    } catch (e2: Exception) {
+                        false
+                    }
+                    if (loaded) {
+                        // A database row is written once per font id. An existing row is left as
+                        // it is.
+                        if (LIDLDatabase.getInstance(applicationContext).textFontDao().findById(textFont.id) == null) {
+                            val entity = LocalTextFont()
+                            entity.id = textFont.id
+                            entity.name = textFont.name
+                            entity.filePath = CachePathProvider.getTextFontFile(textFont.id)
+                            entity.image = textFont.media.cover
+                            entity.timestamp = System.currentTimeMillis()
+                            entity.url = textFont.media.files
+                            LIDLDatabase.getInstance(applicationContext).textFontDao().insert(entity)
+                        }
+                    }
+                }
+                // The logged name is null when the download returns none.
+                Log.e("downTextFont", MessageFormat.format("{0}", name))
+            }
+        }
+    }
+
+    fun isActivityAlive(): Boolean = !isFinishing && !isDestroyed
+
+
+    /**
+     * Each dialog belongs to one sticker type and stays open only when except is of that type. A
+     * null except closes all of them. The loading, size and confirm dialogs always close.
+     */
+    fun dismissDialogsExcept(except: BaseSticker?) {
+        textDialog?.let { if (it.isShowing && except !is TextSticker3) it.dismiss() }
+        imageDialog?.let { if (it.isShowing && except !is DateTextSticker) it.dismiss() }
+        shapeDialog?.let { if (it.isShowing && except !is BarCodeSticker) it.dismiss() }
+        lineDialog?.let { if (it.isShowing && except !is QrCodeSticker) it.dismiss() }
+        barcodeDialog?.let { if (it.isShowing && except !is ItemsDrawableSticker) it.dismiss() }
+        barcodeDialog?.let { if (it.isShowing && except !is ItemsDrawableSticker) it.dismiss() }
+        numberDialog?.let { if (it.isShowing && except !is LineSticker) it.dismiss() }
+        shapeEditDialog?.let { if (it.isShowing && except !is ShapeSticker) it.dismiss() }
+        textEditDialog?.let { if (it.isShowing && except !is TextSticker) it.dismiss() }
+        loadingDialog?.let { if (it.isShowing) it.dismiss() }
+        sizeDialog?.let { if (it.isShowing) it.dismiss() }
+        confirmDialog?.let { if (it.isShowing) it.dismiss() }
+    }
+
+    override fun getLayoutId(): Int = 0
+
+    override fun getBindingLayoutId(): Int = 2131493002
+
+    override fun initView() {
+        binding = getViewBind() as ActivityEvmeVelEditBinding
+        binding.stickerActionView.setOnStickerActionListener(EvmeVelEditListener(this, 5))
+        binding.menuView.setShowTable(false)
+        binding.menuView.setShowTemplate(true)
+        binding.menuView.setShowNumber(false)
+        binding.menuView.refreshItems()
+        binding.menuView.setOnActionClickListener(EvmeVelEditCallback(this, 0))
+        voiceControlView = binding.voiceControlView
+        voiceControlView?.setControlCallback(EvmeVelEditListener(this, 8))
+    }
+
+    override fun initData() {
+        registerPictureSelectModel()
+        val panelsJson = intent.getStringExtra(INTENT_KEY_HISTORY_PANELS_JSON)
+        val stickerSizeArr = intent.getIntArrayExtra(INTENT_KEY_HISTORY_STICKER_SIZE)
+        val historyFileName = intent.getStringExtra(INTENT_KEY_HISTORY_FILE_NAME)
+
+        // History needs a non-empty panels JSON and at least two size values. Otherwise the intent
+        // extras for size, editor data and template are used.
+        val hasHistory = !panelsJson.isNullOrEmpty() && stickerSizeArr != null && stickerSizeArr.size >= 2
+        if (hasHistory) {
+            // Only the first two entries count, as width then height.
+            paperSize = intArrayOf(stickerSizeArr!![0], stickerSizeArr[1])
+            fileName = historyFileName
+            editSizeBean = EditSizeBean().apply {
+                width = paperSize[0]
+                height = paperSize[1]
+                name = historyFileName
+            }
+            // editorData is cleared because the panel setup below checks it before the history
+            // JSON.
+            editorData = null
+            templateData = null
+        } else {
+            editSizeBean = intent.getParcelableExtra(INTENT_KEY_EDIT_SIZE)
+            editorData = intent.getSerializableExtra(INTENT_KEY_EDITOR_DATA) as EvmeVelEditorData?
+            templateData = intent.getSerializableExtra(INTENT_KEY_TEMPLATE) as EvmeVelSceneData?
+            if (editSizeBean != null) {
+                // Without an EditSizeBean, the 30x14 default stays and fileName stays null.
+                paperSize = intArrayOf(editSizeBean!!.width, editSizeBean!!.height)
+                fileName = editSizeBean!!.name
+            }
+        }
+        binding.ivBack.onSafeClick(EvmeVelEditClickListener(this, 3))
+        binding.tvLabelSize.onSafeClick(EvmeVelEditClickListener(this, 5))
+        binding.tvSave.onSafeClick(EvmeVelEditClickListener(this, 6))
+        binding.tvRecord.onSafeClick(EvmeVelEditClickListener(this, 7))
+        binding.ivPrint.onSafeClick(EvmeVelEditClickListener(this, 8))
+        binding.ivAdd.onSafeClick(EvmeVelEditClickListener(this, 9))
+        binding.ivDelete.onSafeClick(EvmeVelEditClickListener(this, 10))
+        binding.ivCopy.onSafeClick(EvmeVelEditClickListener(this, 0))
+        binding.ivAdd.onSafeClick(EvmeVelEditClickListener(this, 1))
+        binding.ivNext.setOnClickListener(EvmeVelEditClickListener(this, 2))
+        binding.ivPrevious.setOnClickListener(EvmeVelEditClickListener(this, 4))
+
+        updateSizeText()
+
+        panelLayout = binding.panelLayout
+        panelLayout.setOperationCallback(EvmeVelEditListener(this, 6))
+        panelLayout.setCacheChangeListener(EvmeVelEditCallback(this, 1))
+        // A fresh array is passed, so later changes to paperSize do not reach the layout.
+        panelLayout.setPaperSize(intArrayOf(paperSize[0], paperSize[1]))
+
+        // If the stored content fails to parse, the error is caught and the layout keeps no
+        // panels.
+        if (editorData != null) {
+            try {
+                val content: EvmeVelEditorDataContent? = Gson().fromJson(editorData!!.content, EvmeVelEditorDataContent::class.java)
+                if (content != null) {
+                    for (data in content.list) {
+                        panelLayout.addPanel(PanelLoader(1, this, data))
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else if (hasHistory) {
+            try {
+                val jsonArray = JSONArray(panelsJson!!)
+                for (i in 0 until jsonArray.length()) {
+                    // Each element is one panel's JSON as a string, as written by buildPrintJson.
+                    val panelJson = jsonArray.getString(i)
+                    panelLayout.addPanel(PanelLoader(2, this, panelJson))
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else {
+            // With nothing to restore, one starting panel is added.
+            panelLayout.addPanel(EvmeVelEditCallback(this, 9))
+        }
+        val helper = AutoSaveTask(this, 19)
+        autoSaveHelper = helper
+        val timer = AutoSaveTimer()
+        // The timer is kept on the helper so onDestroy can reach and cancel it.
+        helper.timer = timer
+        timer.listener = AutoSaveTask(this, 18)
+    }
+
+    override fun initListener() {}
+
+    /**
+     * Back always opens a new confirm dialog and consumes the event.
+     */
+    override fun onBackPressedCompat(): Boolean {
+        val dialog = TextInputDialog(this)
+        dialog.setMessage(getString(2131820627))
+        dialog.callback = EvmeVelEditCallback(this, 5)
+        dialog.show()
+        return true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The timer is stopped and marked not running, so its listener is not left running after
+        // the activity is gone.
+        autoSaveHelper?.let {
+            (it.timer as AutoSaveTimer?)?.apply {
+                cancel()
+                running = false
+            }
+        }
+    }
+
+    fun showSaveDialog() {
+        if (saveDialog == null) {
+            saveDialog = InputDialog(this)
+            saveDialog!!.callback = EvmeVelEditListener(this, 10)
+        }
+        // If fileName is null or empty, the current time in yyyy-MM-dd HH:mm:ss is offered as the
+        // name.
+        val name = if (TextUtils.isEmpty(fileName)) DateUtils.formatNow(SimpleDateFormat("yyyy-MM-dd HH:mm:ss")) else fileName
+        saveDialog?.setContent(name)
+        saveDialog?.show()
+    }
+
+    fun showShapeDialog(sticker: BarCodeSticker) {
+        if (shapeDialog == null) {
+            val dialog = BarcodeStyleView(mContext)
+            shapeDialog = dialog
+            val listener = EvmeVelEditListener(this, 12)
+            dialog.setDialogListener(listener)
+            dialog.callback = listener
+        }
+        if (shapeDialog != null) {
+            // Sizes are divided by the panel's stickerScale, so the dialog shows unscaled values.
+            // A textSize of 24 at scale 2 shows 12. A missing panel view counts as scale 1.
+            shapeDialog!!.setData(
+                sticker.content,
+                sticker.textSize / (stickerPanelView?.stickerScale ?: 1.0f),
+                sticker.codeFormat, sticker.textPosition
+            )
+        }
+        shapeDialog?.show()
+    }
+
+    fun showImageDialog(sticker: DateTextSticker) {
+        if (imageDialog == null) {
+            val listener = EvmeVelEditListener(this, 13)
+            val dialog = DateTimePopup(mContext)
+            dialog.setDialogListener(listener)
+            dialog.callback = listener
+            // The picker is made visible once, when the dialog is first built.
+            dialog.pickerLayout.visibility = View.VISIBLE
+            imageDialog = dialog
+        }
+        // The click listener is attached again each time the dialog is shown.
+        sticker.clickListener = EvmeVelEditCallback(this, 8)
+        if (imageDialog != null) {
+            imageDialog!!.setData(
+                sticker.timestamp, sticker.dateFormat,
+                sticker.textSize / (stickerPanelView?.stickerScale ?: 1.0f),
+                sticker.textStyle, sticker.textAlign
+            )
+            imageDialog!!.show()
+        }
+    }
+
+    fun showBarcodeDialog(sticker: ItemsDrawableSticker?) {
+        if (barcodeDialog == null) {
+            val dialog = BarcodeTypeDialog(mContext, true)
+            dialog.callback = EvmeVelEditCallback(this, 4)
+            barcodeDialog = dialog
+        }
+        if (sticker != null) {
+            // The sticker's items are passed as a mutable list of strings. Without a sticker, null
+            // is passed.
+            barcodeDialog?.setItems(sticker.items as MutableList<String>)
+        } else {
+            barcodeDialog?.setItems(null)
+        }
+        barcodeDialog?.show()
+    }
+
+    fun showNumberDialog(sticker: LineSticker) {
+        if (numberDialog == null) {
+            val dialog = SwitchPanelView(mContext, 0)
+            numberDialog = dialog
+            val listener = EvmeVelEditListener(this, 15)
+            dialog.setDialogListener(listener)
+            dialog.callback = listener
+        }
+        if (numberDialog != null) {
+            // Increment mode is on exactly when the sticker has a step.
+            val isIncrement = sticker.incrementStep != null
+            val size = sticker.textSize / (stickerPanelView?.stickerScale ?: 1.0f)
+            numberDialog!!.increment = isIncrement
+            numberDialog!!.updateIncrement(isIncrement)
+            (numberDialog!!.numberView as AddSubNumberView).setValue(size, true, false)
+        }
+        numberDialog?.show()
+    }
+
+    fun showTextEditDialog(textSticker: TextSticker) {
+        if (textEditDialog == null) {
+            val dialog = TextStyleDialog(mContext)
+            textEditDialog = dialog
+            val listener = EvmeVelEditListener(this, 16)
+            dialog.setDialogListener(listener)
+            dialog.callback = listener
+            if (textEditDialog != null) {
+                textEditDialog!!.fontSelectView.setActionListener(EvmeVelEditListener(this, 18))
+            }
+        }
+        textEditDialog?.setFont(
+            textSticker.fontId, textSticker.fontName, textSticker.fontPath,
+            textSticker.fontUrl
+        )
+        if (textEditDialog != null) {
+            // The scaled size is cut to an Int, so 25 at scale 2 becomes 12.
+            textEditDialog!!.styleView.setTextSize(
+                (textSticker.textSize /
+                        (stickerPanelView?.stickerScale ?: 1.0f)).toInt()
+            )
+        }
+        if (textEditDialog != null) {
+            // Apply the sticker's bold/italic/underline flags and alignment to the style view
+            val styleView = textEditDialog!!.styleView
+            val bold = textSticker.bold
+            styleView.bold = bold
+            styleView.italic = textSticker.italic
+            styleView.underline = textSticker.underline
+            styleView.alignment = textSticker.alignment
+            styleView.boldView.setCheck(bold)
+            // setCheck may change the flag. If it no longer matches the sticker, it is restored
+            // and the listener told.
+            if (styleView.bold != bold) {
+                styleView.bold = bold
+                styleView.styleListener?.onBoldChanged(bold)
+            }
+            // Italic and underline are read back from the style view, which was just set from the
+            // sticker.
+            val italic = styleView.italic
+            styleView.italicView.setCheck(italic)
+            if (styleView.italic != italic) {
+                styleView.italic = italic
+                styleView.styleListener?.onItalicChanged(italic)
+            }
+            val underline = styleView.underline
+            styleView.underlineView.setCheck(underline)
+            if (styleView.underline != underline) {
+                styleView.underline = underline
+                styleView.styleListener?.onUnderlineChanged(underline)
+            }
+            styleView.updateAlignment(styleView.alignment)
+        }
+        if (textEditDialog != null) {
+            textEditDialog!!.styleView.setTextLineSpace(
+                textSticker.lineSpace /
+                        (stickerPanelView?.stickerScale ?: 1.0f)
+            )
+        }
+        if (textEditDialog != null) {
+            // Letter space is passed as stored, unlike line space, which is divided by the scale.
+            textEditDialog!!.styleView.setTextLetterSpace(textSticker.letterSpace)
+        }
+        textEditDialog?.setText(textSticker.text)
+        textEditDialog?.show()
+    }
+
+    fun showLineDialog(sticker: QrCodeSticker) {
+        if (lineDialog == null) {
+            val dialog = TextPanelView(mContext)
+            lineDialog = dialog
+            val listener = EvmeVelEditListener(this, 19)
+            dialog.setDialogListener(listener)
+            dialog.callback = listener
+        }
+        lineDialog?.setData(sticker.content, sticker.errorLevel)
+        lineDialog?.show()
+    }
+
+    fun showTableDialog(sticker: ShapeSticker) {
+        if (shapeEditDialog == null) {
+            val dialog = SpacingPanelView(mContext)
+            shapeEditDialog = dialog
+            val listener = EvmeVelEditListener(this, 20)
+            dialog.setDialogListener(listener)
+            dialog.callback = listener
+        }
+        if (shapeEditDialog != null) {
+            shapeEditDialog!!.setData(
+                sticker.strokeWidth / (stickerPanelView?.stickerScale ?: 1.0f),
+                sticker.cornerRadius / (stickerPanelView?.stickerScale ?: 1.0f),
+                sticker.shapeType, sticker.fillStyle
+            )
+        }
+        shapeEditDialog?.show()
+    }
+
+    fun showStickerDialog(sticker: BaseSticker) {
+        if (textDialog == null) {
+            val dialog = EditorDialog(mContext)
+            val listener = EvmeVelEditListener(this, 21)
+            dialog.setDialogListener(listener)
+            dialog.callback = listener
+            dialog.fontSelectView.setActionListener(EvmeVelEditListener(this, 23))
+            textDialog = dialog
+        }
+        // The earlier tag is compared before it is overwritten. The tag always holds the sticker
+        // last shown in this dialog.
+        val sameSticker = stickerPanelView?.tag == sticker
+        stickerPanelView?.tag = sticker
+        val scale = stickerPanelView?.stickerScale ?: 1.0f
+        if (sticker is TextSticker3) {
+            val size = (sticker.textSize / scale).toInt()
+            if (textDialog != null) {
+                textDialog!!.setTextSize(size)
+                textDialog!!.setTextStyle(
+                    sticker.bold, sticker.italic, sticker.underline,
+                    sticker.alignment
+                )
+                textDialog!!.textOptionView.setColorWhite(sticker.colorWhite)
+                textDialog!!.setLineSpace(sticker.lineSpace / scale)
+                textDialog!!.setLetterSpace(sticker.letterSpace)
+                textDialog!!.textOptionView.setTextRotation(sticker.textRotation)
+                textDialog!!.setText(sticker.text)
+                textDialog!!.setTextLines(sticker.displayText)
+            }
+            sticker.clickListener = EvmeVelEditCallback(this, 3)
+        } else if (sticker is TextGroupSticker) {
+            // Group stickers are handled in a runnable posted to panelLayout, so it runs after
+            // this method returns.
+            panelLayout.post(
+                TaskRunnable(
+                    this,
+                    sticker,
+                    scale,
+                    2
+                )
+            )
+        }
+        // The mode is updated right away, before the posted runnable runs.
+        textDialog?.updateMode(sticker is TextGroupSticker, sameSticker)
+    }
+
+    fun buildPrintJson(): String? {
+        return try {
+            // This returns null before panelLayout is set up or when it has no pages. Any
+            // exception while building also gives null.
+            if (!::panelLayout.isInitialized || panelLayout.pageSize == 0) return null
+            val root = JSONObject()
+            root.put("fileName", fileName)
+            root.put("paperWidth", paperSize[0])
+            root.put("paperHeight", paperSize[1])
+            val panelsArray = JSONArray()
+            for (panelView in panelLayout.panelViews) {
+                val panel = PanelData()
+                // Every panel is written with the shared paper size, not a size of its own.
+                panel.width = paperSize[0]
+                panel.height = paperSize[1]
+                panel.scale = panelView.stickerScale
+                panel.stickers = panelView.stickerData
+                // Each panel is a fastjson string inside an org.json array, so "panels" holds
+                // strings. The history branch in initData reads them back with getString.
+                panelsArray.put(JSON.toJSONString(panel))
+            }
+            root.put("panels", panelsArray)
+            root.toString()
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.pelvelix.newprint.evmevel.view;
+
+/**
+ * Marker interface with no members.
+ */
+public interface EvmeVelMarker {
+}

@@ -1,0 +1,206 @@
+package com.pelvelix.newprint.exampaper
+
+import ai.assistant.DralaTorDetailClickListener
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.LinearGradient
+import android.graphics.Shader
+import android.os.Environment
+import android.view.View
+import app.callback3.TextRenderer
+import app.callback5.FileUtils2
+import app.config.TaskConfig
+import app.core.DollarMathParser
+import app.core.StableMarker
+import app.device.callbacks.CallbackDispatcher
+import app.export.PdfExportTask
+import app.frame.TouchState
+import app.image.ImageLoader
+import app.parser.ListenerHub
+import app.permission.PrinterManager
+import app.render.ListLoader
+import app.render.TextSizeConfig
+import app.text.StringUtils
+import app.zoom.MarkdownPlugin
+import chat.message.ChatMessage
+import com.bumptech.glide.e_2
+import com.pelvelix.newprint.R
+import com.pelvelix.newprint.base.InitActivity
+import com.pelvelix.newprint.databinding.ActivityAiAssistantRecordDetailBinding
+import com.evrivia.sdk_new.device.PrinterHelper
+import java.io.File
+import java.util.concurrent.Executors
+
+class AiAssistantRecordDetailActivity : InitActivity() {
+    private lateinit var viewBind: ActivityAiAssistantRecordDetailBinding
+
+    @JvmField
+    var record: ChatMessage? = null
+    private var renderer: TextRenderer? = null
+    var textView: ImageLoader? = null
+    private var textSize = 14
+    private val pipeline = ListenerHub.getInstance()
+
+    /**
+     * The parser goes into the shared hub's listener list before initView adds that hub to the
+     * renderer builder, so it takes part in every render.
+     */
+    init {
+        pipeline.registry.listeners.add(DollarMathParser())
+    }
+
+    override fun getBindingLayoutId(): Int {
+        return R.layout.activity_ai_assistant_record_detail
+    }
+
+    override fun initView() {
+        viewBind = getViewBind() as ActivityAiAssistantRecordDetailBinding
+
+        val colorFrom = Color.parseColor("#D56BFF")
+        val colorTo = Color.parseColor("#0670E8")
+        val textPaint = viewBind.timeText.paint
+        val width = textPaint.measureText(viewBind.timeText.text.toString())
+        // The gradient spans the text width measured at this moment, e.g. a 120px label runs from
+        // #D56BFF at x=0 to #0670E8 at x=120. CLAMP keeps the end colour past that width. Later
+        // text changes do not re-measure it.
+        val textShader: Shader = LinearGradient(
+            0f,
+            0f,
+            width,
+            0f,
+            intArrayOf(colorFrom, colorTo),
+            null,
+            Shader.TileMode.CLAMP
+        )
+        viewBind.timeText.paint.shader = textShader
+        viewBind.timeText.invalidate()
+
+        val touch = TouchState(this)
+        touch.add(MarkdownPlugin())
+        touch.add(MarkdownPlugin.createThemedPlugin(this))
+        touch.add(pipeline)
+        // The renderer gets three times the text size, e.g. the default 14 gives 42f.
+        val config = TaskConfig(TextSizeConfig(textSize * 3f))
+        config.enabled = true
+        config.executor = Executors.newCachedThreadPool()
+        touch.add(ListLoader(TaskConfig(config)))
+        renderer = touch.build()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // The "data" extra must be a ChatMessage or absent. Any other Serializable makes this cast
+        // throw.
+        record = intent.getSerializableExtra("data") as ChatMessage?
+    }
+
+    override fun initListener() {
+        viewBind.backImage.setOnClickListener(DralaTorDetailClickListener(this, 0))
+        viewBind.deleteImage.setOnClickListener(DralaTorDetailClickListener(this, 1))
+        viewBind.shareImage.setOnClickListener(DralaTorDetailClickListener(this, 2))
+        viewBind.editButton.setOnClickListener(DralaTorDetailClickListener(this, 3))
+        viewBind.exportButton.setOnClickListener(DralaTorDetailClickListener(this, 4))
+        viewBind.copyButton.setOnClickListener(DralaTorDetailClickListener(this, 5))
+    }
+
+    override fun initData() {
+        record?.let {
+            /**
+             * Type 0 is a paper recognition: show the user's image and hide the status line. Any
+             * other type is an AI question whose text goes into the status line.
+             */
+            if (it.type == 0) {
+                viewBind.contentText.text = getString(R.string.paper_recognition)
+                e_2.v(viewBind.shareImage, it.userImage)
+                viewBind.statusText.visibility = View.GONE
+            } else {
+                viewBind.contentText.text = getString(R.string.ai_question)
+                viewBind.shareImage.visibility = View.GONE
+                viewBind.statusText.text = it.userMassage
+            }
+        }
+
+        record?.systemMassage?.let { raw ->
+            try {
+                val processed = StableMarker.preprocess(raw)
+                renderer?.render(viewBind.titleText, processed)
+            } catch (e: Exception) {
+                renderer?.render(viewBind.titleText, raw)
+            }
+        }
+    }
+
+    fun exportPdf() {
+        showLoadingDialog()
+        val document = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
+        var file = File(document, "Example Print")
+        PrinterManager.getInstance()
+        // Printers whose name contains "PCPS_D80" export into a different folder under Documents.
+        if (PrinterHelper.getInstance().printer.deviceName != null) {
+            PrinterManager.getInstance()
+            val name = PrinterHelper.getInstance().printer.deviceName
+            if (StringUtils.contains(name, "PCPS_D80", false)) {
+                file = File(document, "EXAMPLEBRAND")
+            }
+        }
+        if (!file.exists()) {
+            file.mkdirs()
+        }
+
+        // Render the text view at twice its size onto a white bitmap
+        val width = (viewBind.titleText.width * 2.0f).toInt()
+        val height = (viewBind.titleText.height * 2.0f).toInt()
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        // ARGB_8888 bitmaps start transparent, so the PDF page gets an explicit white background.
+        canvas.drawColor(Color.WHITE)
+        canvas.scale(2.0f, 2.0f)
+        viewBind.titleText.draw(canvas)
+
+        FileUtils2.deleteDirectory(document)
+        FileUtils2.ensureDirectory(document)
+        // The millisecond timestamp gives each export its own file name.
+        val outputPath = file.path + "/" + System.currentTimeMillis() + ".pdf"
+        val callback = CallbackDispatcher(4, this, outputPath)
+        // The PDF is written off the main thread. The dispatcher receives the result for
+        // outputPath.
+        PdfExportTask(bitmap, outputPath, callback).execute(*arrayOfNulls<Void>(0))
+    }
+
+    /**
+     * The size stays within 6..60. A step at either bound returns before anything is rebuilt.
+     */
+    fun adjustTextSize(increase: Boolean) {
+        if (increase) {
+            if (textSize == 60) return
+            textSize++
+        } else {
+            if (textSize == 6) return
+            textSize--
+        }
+
+        // The renderer is rebuilt because its size (textSize * 3f, e.g. 15 gives 45f) is fixed
+        // when the config is built.
+        val touch = TouchState(this)
+        touch.add(MarkdownPlugin())
+        touch.add(MarkdownPlugin.createThemedPlugin(this))
+        touch.add(pipeline)
+        val config = TaskConfig(TextSizeConfig(textSize * 3f))
+        config.enabled = true
+        config.executor = Executors.newCachedThreadPool()
+        touch.add(ListLoader(TaskConfig(config)))
+        renderer = touch.build()
+
+        viewBind.titleText.textSize = textSize.toFloat()
+        record?.systemMassage?.let { raw ->
+            try {
+                val processed = StableMarker.preprocess(raw)
+                renderer?.render(viewBind.titleText, processed)
+            } catch (e: Exception) {
+                renderer?.render(viewBind.titleText, raw)
+            }
+        }
+    }
+}

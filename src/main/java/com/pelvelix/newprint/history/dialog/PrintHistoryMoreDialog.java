@@ -1,0 +1,70 @@
+package com.pelvelix.newprint.history.dialog;
+
+import app.click.ClickDispatcher;
+
+import android.content.Context;
+
+import com.pelvelix.newprint.device.bean.ActionClickListener;
+import com.dorvivia.common.view.DrawableTextView;
+import com.dorvivia.common.view.dialog.BaseBottomSheetDialog;
+
+import app.flutter.print.MultiCallbackHandler;
+
+import historydialog.MoreDialogAction;
+
+public class PrintHistoryMoreDialog extends BaseBottomSheetDialog {
+
+    public static final int DEFAULT_VALUE = 0;
+    public boolean isChecked;
+    public MultiCallbackHandler mContinueOcr;
+    public DrawableTextView toggleTextView;
+
+    public PrintHistoryMoreDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return 2131493132;
+    }
+
+    @Override
+    public final void initViews() {
+        setCancelable(true);
+        setCanceledOnTouchOutside(true);
+
+        findViewById(2131296935).setOnClickListener(new ActionClickListener(this, 28));
+
+        bindClick(2131298125, new MoreDialogAction(this, 0));
+        bindClick(2131298179, new MoreDialogAction(this, 1));
+
+        toggleTextView = findViewById(2131298115);
+        // Applies a value given to setChecked before the views existed. That earlier call only
+        // stored the flag because toggleTextView was still null.
+        setChecked(isChecked);
+        bindClick(2131298115, new MoreDialogAction(this, 2));
+
+        bindClick(2131297885, new MoreDialogAction(this, 3));
+    }
+
+    /**
+     * Every action click is routed through ClickDispatcher with this dialog. The view must be a
+     * DrawableTextView, or the assignment throws ClassCastException.
+     */
+    public final void bindClick(int viewId, Runnable listener) {
+        DrawableTextView view = findViewById(viewId);
+        view.setOnClickListener(new ClickDispatcher(21, this, listener));
+    }
+
+    /**
+     * Can be called before initViews. The text and drawable change only once toggleTextView is
+     * bound.
+     */
+    public final void setChecked(boolean isChecked) {
+        this.isChecked = isChecked;
+        if (toggleTextView != null) {
+            toggleTextView.setText(isChecked ? 2131821392 : 2131821388);
+            toggleTextView.setDrawable(isChecked ? 2131231878 : 2131231541);
+        }
+    }
+}

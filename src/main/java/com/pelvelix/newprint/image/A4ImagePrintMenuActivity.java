@@ -1,0 +1,35 @@
+package com.pelvelix.newprint.image;
+
+import com.pelvelix.newprint.base.InitActivity;
+
+import app.scan2.PrintMenuClickListener;
+
+/**
+ * Three clickable views share PrintMenuClickListener, told apart by index 0, 1 and 2.
+ */
+public class A4ImagePrintMenuActivity extends InitActivity {
+
+    public static final int DEFAULT_MODE = 0;// 默认模式
+
+    @Override
+    public final int getLayoutId() {
+        return 2131492893;
+    }
+
+    @Override
+    public final void initView() {
+
+    }
+
+    @Override
+    public final void initListener() {
+        findViewById(2131296920).setOnClickListener(new PrintMenuClickListener(this, 0));
+        findViewById(2131296464).setOnClickListener(new PrintMenuClickListener(this, 1));
+        findViewById(2131296456).setOnClickListener(new PrintMenuClickListener(this, 2));
+    }
+
+    @Override
+    public final void initData() {
+
+    }
+}

@@ -1,0 +1,101 @@
+package com.pelvelix.newprint.image;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvelix.newprint.base.InitActivity;
+import com.pelvelix.newprint.dialog.InputDialog;
+import com.pelvelix.newprint.image.adapter.ScanImageAdapter;
+import com.pelvelix.newprint.room.entity.LocalFile;
+
+import java.util.ArrayList;
+
+import org.opencv.algorithm.OpenCVUtils;
+
+import app.scan2.ScanEditClickListener;
+import app.scan2.ScanEditItemCallback;
+
+/**
+ * Shows scanned images in a three-column grid. Edit mode enables drag reordering.
+ */
+public class A4ScanEditActivity extends InitActivity  {
+
+    public static final int DEFAULT_MODE = 0;// 默认模式；
+
+    public TextView tvSave;
+    public ScanImageAdapter adapter;
+    public ArrayList images;
+    public LocalFile localFile;
+    public InputDialog scanDialog;
+    public ImageView ivRotate, ivCrop;
+
+    @Override
+    public final int getLayoutId() {
+        return 2131492895;
+    }
+
+    /**
+     * Turns drag on or off and rebinds all items so they pick up isEditMode. In edit mode, rotate
+     * and crop are hidden and save is shown; outside it, the reverse.
+     */
+    public final void setEditMode(boolean isEditMode) {
+        adapter.getDraggableModule().setDragEnabled(isEditMode);
+        adapter.isEditMode = isEditMode;
+        adapter.notifyDataSetChanged();
+        ivRotate.setVisibility(isEditMode ? View.GONE : View.VISIBLE);
+        ivCrop.setVisibility(isEditMode ? View.GONE : View.VISIBLE);
+        tvSave.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public final void initView() {
+        ivRotate = findViewById(2131297077);
+        ivCrop = findViewById(2131297047);
+        tvSave = findViewById(2131297907);
+        RecyclerView recyclerView = findViewById(2131297500);
+        adapter = new ScanImageAdapter();
+        // Drag starts off, matching the setEditMode(false) call in initData.
+        adapter.getDraggableModule().setDragEnabled(false);
+        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public final void initListener() {
+        adapter.itemCallback = new ScanEditItemCallback(this);
+        tvSave.setOnClickListener(new ScanEditClickListener(this, 0));
+        findViewById(2131298180).setOnClickListener(new ScanEditClickListener(this, 1));
+        findViewById(2131297925).setOnClickListener(new ScanEditClickListener(this, 2));
+        findViewById(2131296920).setOnClickListener(new ScanEditClickListener(this, 3));
+        ivCrop.setOnClickListener(new ScanEditClickListener(this, 4));
+        ivRotate.setOnClickListener(new ScanEditClickListener(this, 5));
+    }
+
+    @Override
+    public final void initData() {
+        // images is set in onNewIntent, either from the "images" extra or from a LocalFile.
+        adapter.setList(images);
+        setEditMode(false);
+        // OpenCV is initialised only when no LocalFile was passed, i.e. when opened with a plain
+        // image list.
+        if (localFile == null) {
+            OpenCVUtils.getInstance().initOpenCV(mContext, new ScanEditItemCallback(this));
+        }
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // The "images" extra is read first. If a LocalFile is also present, its images replace it.
+        images = intent.getStringArrayListExtra("images");
+        localFile = (LocalFile) intent.getSerializableExtra("data");
+        if (localFile !=null) {
+            images = localFile.getImages();
+        }
+    }
+}

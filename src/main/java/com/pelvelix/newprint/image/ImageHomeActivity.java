@@ -1,0 +1,263 @@
+package com.pelvelix.newprint.image;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Paint;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.f_2;
+import com.pelvelix.newprint.base.InitActivity;
+import com.pelvelix.newprint.device.bean.MultiTypeDialog;
+import com.pelvelix.newprint.editor.view.SheetPanel;
+import com.dorvivia.sticker.panel.view.AutoHeightStickerPanelView;
+
+import app.analytics.TrackEvent;
+import analytics.TrackEventPage;
+import app.device.callbacks.MultiCallback;
+import app.flutter.print.MultiCallbackHandler;
+import app.frame.StickerDragHandler;
+import app.image.filter.FilterTask;
+import app.listeners2.FilterDialog;
+import app.listeners2.FilterListDialog;
+import app.listeners2.IntensityDialog;
+import app.media.PrintHandler;
+import app.popup.BaseDialog;
+import app.scan2.ImageHomeCallbacks;
+import app.scan2.ImageHomeClickListener;
+import app.scan2.ImageHomeEditCallbacks;
+import app.scan2.ImageSplitPrintRunnable;
+import app.sticker.BaseSticker;
+import app.sticker.DrawableSticker;
+import app.sticker.IconSticker;
+import app.sticker.TableSticker;
+import app.sticker.TextSticker3;
+import app.tattoo.ai.ActionTask;
+import app.tattoo.ai.TaggedCallback;
+import app.meldatix.StickerIconSelectDialog;
+import lannorex.dialog.EditorDialog;
+
+import java.util.ArrayList;
+
+import org.opencv.algorithm.OpenCVUtils;
+
+/**
+ * Image editing and printing screen: a decoded bitmap plus stickers on a sticker panel. When no
+ * usable bitmap came with the intent, the user is asked to pick a picture.
+ */
+public class ImageHomeActivity extends InitActivity {
+
+    /**
+     * Upper bound passed to the panel's image zoom.
+     */
+    public final float maxZoomScale = 4.0f;
+    public Bitmap bitmap;
+    public AutoHeightStickerPanelView stickerPanel;
+
+    public SheetPanel sheetPanel;
+
+    public EditorDialog editorDialog;
+    public MultiTypeDialog multiTypeDialog;
+    public FilterListDialog filterListDialog;
+    public FilterDialog filterDialog;
+    public IntensityDialog intensityDialog;
+    public StickerIconSelectDialog iconSelectDialog;
+    public FilterTask filterTask;
+    public MultiCallback multiCallback;
+    /**
+     * -1 means no sticker is selected.
+     */
+    public int selectedStickerIndex = -1;
+    public final ArrayList stickers = new ArrayList();
+
+    public float startScale = 0;
+    public float minScale = 1;
+    public float maxScale = 1;
+
+    public static void start(Context context, String str) {
+        Intent intent = new Intent(context, ImageHomeActivity.class);
+        intent.putExtra("path", str);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Null or recycled bitmaps are ignored. The work is posted to the panel so it runs on the UI
+     * thread.
+     */
+    public final void postBitmap(Bitmap bitmap2) {
+        if (bitmap2 == null || bitmap2.isRecycled()) {
+            return;
+        }
+        this.stickerPanel.post(new ActionTask(22, this, bitmap2));
+    }
+
+    /**
+     * Only dialogs that were created are non-null; each of these is dismissed.
+     */
+    public final void dismissDialogs() {
+        BaseDialog baseDialog = this.sheetPanel;
+        if (baseDialog != null) {
+            baseDialog.dismiss();
+        }
+        BaseDialog baseDialog2 = this.filterListDialog;
+        if (baseDialog2 != null) {
+            baseDialog2.dismiss();
+        }
+        BaseDialog baseDialog3 = this.editorDialog;
+        if (baseDialog3 != null) {
+            baseDialog3.dismiss();
+        }
+        BaseDialog baseDialog4 = this.multiTypeDialog;
+        if (baseDialog4 != null) {
+            baseDialog4.dismiss();
+        }
+        BaseDialog baseDialog5 = this.filterDialog;
+        if (baseDialog5 != null) {
+            baseDialog5.dismiss();
+        }
+        BaseDialog baseDialog6 = this.intensityDialog;
+        if (baseDialog6 != null) {
+            baseDialog6.dismiss();
+        }
+        BaseDialog baseDialog7 = this.iconSelectDialog;
+        if (baseDialog7 != null) {
+            baseDialog7.dismiss();
+        }
+    }
+
+    /**
+     * The recycled check stops a second recycle. After this the bitmap must not be drawn again.
+     */
+    public final void recycleBitmap() {
+        Bitmap bitmap2 = this.bitmap;
+        if (bitmap2 == null || bitmap2.isRecycled()) {
+            return;
+        }
+        this.bitmap.recycle();
+    }
+
+    /**
+     * The sheet panel is created on first use and reused afterwards; its listeners are bound to
+     * the sticker panel.
+     */
+    public final void showStickerEditor(BaseSticker baseSticker) {
+        AutoHeightStickerPanelView stickerPanelView = this.stickerPanel;
+        if (this.sheetPanel == null) {
+            this.sheetPanel = new SheetPanel(this.mContext);
+            this.sheetPanel.setListener(new TaggedCallback(stickerPanelView, 23));
+            SheetPanel sheetPanel = this.sheetPanel;
+            MultiCallbackHandler handler = new MultiCallbackHandler(20, this, false, stickerPanelView);
+            sheetPanel.textFontView.setActionListener(handler);
+        }
+        if (baseSticker instanceof TextSticker3) {
+            SheetPanel sheetPanel2 = this.sheetPanel;
+            TextSticker3 textSticker3 = (TextSticker3) baseSticker;
+            // Text size and line spacing are divided by the panel's sticker scale, so the sheet
+            // shows unscaled values, e.g. size 48 at scale 2 shows 24.
+            sheetPanel2.setTextSize((int) (textSticker3.textSize / stickerPanelView.getStickerScale()));
+            this.sheetPanel.setTextStyle(textSticker3.bold, textSticker3.underline, textSticker3.skew, textSticker3.alignment);
+            this.sheetPanel.setLineSpace(textSticker3.lineSpacingMultiplier / stickerPanelView.getStickerScale());
+            this.sheetPanel.setLetterSpace(textSticker3.letterSpacingExtra);
+            this.sheetPanel.setSelectedFontId(textSticker3.typefaceId);
+            this.sheetPanel.setInputText(textSticker3.getText2());
+        }
+        // Table stickers open the sheet with the first flag set; all other stickers open it with
+        // the flag cleared.
+        this.sheetPanel.showForView(baseSticker instanceof TableSticker, true);
+    }
+
+    @Override
+    public final TrackEventPage getPageEvent() {
+        return new TrackEventPage(TrackEvent.page_img_print, null);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return 2131492939;
+    }
+
+    @Override
+    public final void initData() {
+        registerPictureSelectModel();
+        // OpenCV is initialised before the bitmap check, so it happens on both paths.
+        OpenCVUtils.getInstance().initOpenCV(this.mContext, null);
+        Bitmap bitmap2 = this.bitmap;
+        // A missing or recycled bitmap sends the user to picture selection instead of loading the
+        // image.
+        if (bitmap2 == null || bitmap2.isRecycled()) {
+            getPictureSelectionModel().forResult(new ImageHomeEditCallbacks(this));
+            return;
+        }
+        this.stickerPanel.post(new ImageSplitPrintRunnable(this, 0));
+    }
+
+    @Override
+    public final void initListener() {
+        this.stickerPanel.setOnStickerDoubleClickListener(new ImageHomeCallbacks(this, 6));
+        this.stickerPanel.setOnStickerClickListener(new ImageHomeCallbacks(this, 9));
+        this.stickerPanel.setOnStickerCheckListener(new ImageHomeCallbacks(this, 10));
+        findViewById(2131298291).setOnClickListener(new ImageHomeClickListener(this, 5));
+        findViewById(2131297917).setOnClickListener(new ImageHomeClickListener(this, 6));
+        findViewById(2131296920).setOnClickListener(new ImageHomeClickListener(this, 7));
+        findViewById(2131297047).setOnClickListener(new ImageHomeClickListener(this, 8));
+        findViewById(2131297777).setOnClickListener(new ImageHomeClickListener(this, 0));
+        findViewById(2131297845).setOnClickListener(new ImageHomeClickListener(this, 1));
+        findViewById(2131298189).setOnClickListener(new ImageHomeClickListener(this, 2));
+        findViewById(2131297931).setOnClickListener(new ImageHomeClickListener(this, 3));
+        findViewById(2131297873).setOnClickListener(new ImageHomeClickListener(this, 4));
+    }
+
+    @Override
+    public final void initView() {
+        this.stickerPanel = (AutoHeightStickerPanelView) findViewById(2131297409);
+        IconSticker iconSticker = new IconSticker(ContextCompat.getDrawable(this, 2131231699), 0, new PrintHandler(1));
+        iconSticker.setPaintStyle(0, 1.0f, Paint.Style.FILL);
+        iconSticker.iconRadius = getResources().getDimension(2131165498);
+        // Both corner icons share the same fill style and radius and differ only in drawable,
+        // position and handler.
+        IconSticker iconSticker2 = new IconSticker(ContextCompat.getDrawable(this, 2131231706), 2, new StickerDragHandler(1));
+        iconSticker2.setPaintStyle(0, 1.0f, Paint.Style.FILL);
+        iconSticker2.iconRadius = getResources().getDimension(2131165498);
+        this.stickerPanel.setStickerIcons(iconSticker2, iconSticker);
+        this.stickerPanel.setShowScale(false);
+        this.stickerPanel.setPictureCanvasMode(true);
+        this.stickerPanel.setMaxImageZoomScale(this.maxZoomScale);
+        MultiCallback multiCallback2 = new MultiCallback(13);
+        multiCallback2.index = 0;
+        // Paint flag 1 is ANTI_ALIAS_FLAG. The custom draw uses white fill-and-stroke at 2px
+        // width.
+        multiCallback2.target = new Paint(1);
+        ((Paint) multiCallback2.target).setColor(-1);
+        ((Paint) multiCallback2.target).setStrokeWidth(2.0f);
+        ((Paint) multiCallback2.target).setStyle(Paint.Style.FILL_AND_STROKE);
+        this.multiCallback = multiCallback2;
+        this.stickerPanel.setOnCustomDrawListener(multiCallback2);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Dialogs are dismissed before the bitmap they may show is recycled, and both happen
+        // before super.onDestroy().
+        dismissDialogs();
+        recycleBitmap();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent != null) {
+            String stringExtra = intent.getStringExtra("path");
+            // An empty or absent path leaves bitmap unchanged. decodeFile returns null for an
+            // unreadable file, which initData then treats as no bitmap.
+            if (!TextUtils.isEmpty(stringExtra)) {
+                this.bitmap = f_2.i(BitmapFactory.decodeFile(stringExtra));
+            }
+        }
+    }
+
+    public DrawableSticker drawableSticker = null;
+}

@@ -1,0 +1,102 @@
+package com.pelvelix.newprint.image;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.f_2;
+import com.pelvelix.newprint.base.InitActivity;
+import com.pelvelix.newprint.dialog.InputDialog;
+import com.pelvelix.newprint.room.entity.LocalFile;
+import com.dorvivia.doodle.DoodleView;
+
+import app.analytics.TrackEvent;
+import analytics.TrackEventPage;
+import app.callback5.TaskExecutor;
+import app.image.filter.FilterTask;
+import app.listeners2.FilterDialog;
+import app.listeners2.PenSizeDialog;
+import app.scan2.ActivityActionRunnable;
+import app.scan2.ImagePreviewClickListener;
+
+/**
+ * Preview screen for one image, loaded either from a "path" extra or from a LocalFile passed as
+ * "data".
+ */
+public class ImagePreViewActivity extends InitActivity {
+
+    public LinearLayout container;
+    public Bitmap bitmap;
+    public FilterTask filterTask;
+    /**
+     * Starts at firstValue.
+     */
+    public int currentIndex = 1;
+    public final int firstValue = 1;
+    public final int secondValue = 2;
+
+    public FilterDialog filterDialog;
+
+    public PenSizeDialog penSizeDialog;
+    public String filePath;
+
+    public InputDialog loadingDialog;
+
+    public LocalFile localFile;
+    public DoodleView doodleView;
+
+    @Override
+    public final TrackEventPage getPageEvent() {
+        return new TrackEventPage(TrackEvent.page_scan, null);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return 2131492940;
+    }
+
+    @Override
+    public final void initData() {
+        Bitmap bitmap2 = this.bitmap;
+        // Background work starts only for a decoded, unrecycled bitmap; otherwise nothing is
+        // loaded.
+        if (bitmap2 != null && !bitmap2.isRecycled()) {
+            TaskExecutor.getInstance().execute(new ActivityActionRunnable(this, 2));
+        }
+    }
+
+    @Override
+    public final void initListener() {
+        findViewById(2131296920).setOnClickListener(new ImagePreviewClickListener(this, 0));
+        findViewById(2131297047).setOnClickListener(new ImagePreviewClickListener(this, 1));
+        findViewById(2131297777).setOnClickListener(new ImagePreviewClickListener(this, 2));
+        findViewById(2131297920).setOnClickListener(new ImagePreviewClickListener(this, 3));
+        findViewById(2131297873).setOnClickListener(new ImagePreviewClickListener(this, 4));
+        findViewById(2131298193).setOnClickListener(new ImagePreviewClickListener(this, 5));
+    }
+
+    @Override
+    public final void initView() {
+        this.container = (LinearLayout) findViewById(2131297202);
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent != null) {
+            this.filePath = intent.getStringExtra("path");
+            LocalFile localFile2 = (LocalFile) intent.getSerializableExtra("data");
+            this.localFile = localFile2;
+            // A LocalFile in "data" overrides the "path" extra.
+            if (localFile2 != null) {
+                this.filePath = localFile2.getFilePath();
+            }
+            // With no usable path, bitmap stays null and initData skips loading.
+            if (!TextUtils.isEmpty(this.filePath)) {
+                this.bitmap = f_2.i(BitmapFactory.decodeFile(this.filePath));
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.pelvelix.newprint.image;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvelix.newprint.base.InitActivity;
+import com.pelvelix.newprint.dialog.InputDialog;
+import com.pelvelix.newprint.image.adapter.LocalFileAdapter;
+import com.pelvelix.newprint.room.entity.LocalFile;
+
+import app.callback5.TaskExecutor;
+import app.scan2.ActivityActionRunnable;
+import actions.LocalFileCallback;
+import app.scan2.LocalFileClickListener;
+
+/**
+ * Lists saved local files. Loading happens on each resume rather than in initData.
+ */
+public class LocalFileListActivity extends InitActivity {
+
+    public LocalFileAdapter adapter;
+    /**
+     * -1 means no file is selected.
+     */
+    public int selectedIndex = -1;
+    public InputDialog dialog;
+    public LocalFile selectedFile;
+
+    @Override
+    public final int getLayoutId() {
+        return 2131492952;
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void initListener() {
+        findViewById(2131296920).setOnClickListener(new LocalFileClickListener(this, 0));
+        findViewById(2131298077).setOnClickListener(new LocalFileClickListener(this, 1));
+        findViewById(2131297006).setOnClickListener(new LocalFileClickListener(this, 2));
+        // Relies on the adapter created in initView.
+        this.adapter.callback = new LocalFileCallback(this);
+    }
+
+    @Override
+    public final void initView() {
+        this.adapter = new LocalFileAdapter();
+        RecyclerView recyclerView = (RecyclerView) findViewById(2131297500);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(this.adapter);
+        // Shown when the adapter has no items.
+        this.adapter.setEmptyView(2131493599);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Reloads on every resume, so files changed on other screens show up. The loading dialog
+        // is shown before the background load starts.
+        showLoadingDialog();
+        TaskExecutor.getInstance().execute(new ActivityActionRunnable(this, 3));
+    }
+}

@@ -1,0 +1,540 @@
+package com.pelvelix.newprint.lannorex
+
+import background.BackgroundTask
+
+import image.core.Options
+import core.ResourceEncoder
+
+import account.UserSession
+import callback.IntentCallback
+import app.bitmap.CameraSize
+import connect.ConnectHelper
+import header.EndOfStreamException
+import header.StreamReader
+import list.ItemActionListener
+import model.Loader
+import model.LoaderCache
+import model.LoaderFactory
+import model.LoaderRegistry
+import model.LoaderSpec
+import model.SpecLoader
+import parser.ContentParser
+import path.PathCallback
+import permission.PermissionCallback
+import app.picker.ImageInfo
+import app.picker.PickCallback
+import pool.ResourcePool
+import app.prefs.AppUtil
+import printer.ConnectCallback
+import reader.TextReader
+import seekbar.SeekTouchListener
+import size.PaperSizeCallback
+import source.ContextSource
+import tattoo.EditPageCallback
+import app.tattoo.ai.RenameFolderTask
+import app.tattoo.ai.TattooEditLabelClickHandler
+import task.TaskCallback
+import app.callback5.TaskExecutor
+import url.UrlLoader
+import widget.ParamSeekBar
+import com.pelvelix.newprint.base.App
+import com.pelvelix.newprint.camera.ScanCodeActivity
+import com.pelvelix.newprint.device.DeviceListActivity
+import com.pelvelix.newprint.export.SelectToExportActivity
+import com.pelvelix.newprint.print.newparam.item.DispatchCallback
+import com.pelvelix.newprint.shippingpdf.PdfTtlProductFragment
+import com.pelvelix.newprint.sticker.StickerActivity
+import com.pelvelix.newprint.tattoo.TattooEditPageActivity
+import com.pelvelix.newprint.tattoo.TattooEditorDataRecordActivity
+import com.pelvelix.newprint.tattoo.util.BitmapUtils
+import com.dorvivia.api.OnResultCallback
+import com.dorvivia.api.bean.DailyPrintResult
+import com.dorvivia.api.bean.Sticker
+import com.dorvivia.common.base.BaseActivity
+import com.dorvivia.common.base.BaseFragment
+import com.dorvivia.common.camera.AspectRatio
+
+import android.content.Context
+import android.content.Intent
+import android.text.TextUtils
+import android.util.Log
+
+import androidx.activity.result.ActivityResultCallback
+import androidx.collection.ArrayMap
+
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.text.MessageFormat
+import java.util.SortedSet
+import java.util.TreeSet
+
+/**
+ * Shared callback whose behaviour depends on [type]; [hostView] holds the object the selected role works on.
+ */
+class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemActionListener, SeekTouchListener,
+    LoaderFactory<Any, Any>, ResourceEncoder<InputStream>, OnResultCallback<Any?>, StreamReader,
+    ActivityResultCallback<Intent?>, ConnectCallback, TaskCallback {
+
+    /**
+     * Each override casts hostView to the class its role expects, so hostView must match type or
+     * the first call throws ClassCastException.
+     */
+    @JvmField
+    val type: Int
+
+    @JvmField
+    val hostView: Any?
+
+    constructor(hostView: Any?, type: Int) : super() {
+        this.type = type
+        this.hostView = hostView
+    }
+
+    /**
+     * A callback built from a Context always takes role 6, with a ContextSource as hostView.
+     */
+    constructor(context: Context) : super() {
+        this.type = 6
+        this.hostView = ContextSource(context, 0)
+    }
+
+    constructor(type: Int) : super() {
+        this.type = type
+        // Role 13 nests a role-10 callback, so its hostView in turn holds the LoaderCache(500L);
+        // role 22 starts with an empty ratio-to-sizes map.
+        this.hostView = when (type) {
+            10 -> LoaderCache(500L)
+            13 -> LannoRexCallback(10)
+            22 -> ArrayMap<AspectRatio, SortedSet<CameraSize>>()
+            else -> LoaderSpec(7)
+        }
+    }
+
+    override fun onGranted(p0: MutableList<String>?) {
+    }
+
+    override fun onDenied(p0: MutableList<String>?) {
+        // Even on denial, the scan screen is opened, and its result goes to an EditorCallback with
+        // role 4.
+        val activity = (hostView as EditorCallback).activity
+        activity.startActivityForResult(Intent(activity.mContext, ScanCodeActivity::class.java), EditorCallback(activity, 4))
+    }
+
+    override fun onItemRemove(i: Int) {
+    }
+
+    override fun onItemCheck(i: Int) {
+    }
+
+    override fun onItemClick(i: Int) {
+        val activity = hostView as SelectToExportActivity
+        val adapter = activity.adapter
+        val selected = adapter.selectedPaths
+        // A click toggles the item: it is removed if already selected and added otherwise. Adding
+        // casts the item to String.
+        if (selected.contains(adapter.getItem(i))) {
+            selected.remove(adapter.getItem(i))
+            adapter.notifyItemChanged(i)
+        } else {
+            selected.add(adapter.getItem(i) as String)
+            adapter.notifyItemChanged(i)
+        }
+        // The check-all box is checked only when every item is selected; with no items, 0 == 0
+        // also checks it.
+        activity.checkAllView.setCheck(activity.adapter.selectedPaths.size == activity.adapter.itemCount)
+        activity.countView.setText(MessageFormat.format(activity.getString(2131821037), activity.adapter.selectedPaths.size))
+    }
+
+    override fun encode(data: InputStream, file: File, options: Options): Boolean {
+        val pool = hostView as ResourcePool
+        // The 64 KiB (65536) buffer is borrowed from the pool and returned in finally on every
+        // path, including failure.
+        val buffer: ByteArray = pool.get(65536, ByteArray::class.java)
+        var output: OutputStream? = null
+        try {
+            output = FileOutputStream(file)
+            while (true) {
+                val read = data.read(buffer)
+                if (read == -1) {
+                    break
+                }
+                output.write(buffer, 0, read)
+            }
+            // Closing inside try makes a failed flush on close report false; closing again in
+            // finally has no further effect.
+            output.close()
+            return true
+        } catch (e: IOException) {
+            // Level 3 is Log.DEBUG, so the failure is logged only when debug logging is enabled
+            // for this tag.
+            if (Log.isLoggable("StreamEncoder", 3)) {
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
+            }
+            return false
+        } finally {
+            if (output != null) {
+                try {
+                    output.close()
+                } catch (ignored: IOException) {
+                }
+            }
+            pool.put(buffer)
+        }
+    }
+
+    override fun onNotConnected() {
+        val helper = hostView as ConnectHelper
+        helper.activity.dismissLoadingDialog()
+        helper.activity.startActivity(DeviceListActivity::class.java)
+    }
+
+    /**
+     * Only role 9 builds a SpecLoader. Every other role needs a nested LannoRexCallback as
+     * hostView, as role 13 has. The registry is not used.
+     */
+    override fun build(registry: LoaderRegistry): Loader<Any, Any> {
+        return when (type) {
+            9 -> SpecLoader(hostView as LoaderSpec, 1)
+            else -> UrlLoader(hostView as LannoRexCallback)
+        }
+    }
+
+    override fun getUInt16(): Int {
+        // This is big-endian: the first byte read is the high byte, and Kotlin evaluates the left
+        // operand first. Bytes 0x12, 0x34 give 0x1234 = 4660.
+        return (getUInt8().toInt() shl 8) or getUInt8().toInt()
+    }
+
+    override fun getUInt8(): Short {
+        val read = (hostView as InputStream).read()
+        // End of stream raises EndOfStreamException rather than leaking -1 into a value.
+        if (read == -1) {
+            throw EndOfStreamException()
+        }
+        return read.toShort()
+    }
+
+    override fun teardown() {
+    }
+
+    /**
+     * A size joins an existing key when its reduced ratio matches; 1920x1080 has divisor 120 and
+     * reduces to 16:9. Otherwise it starts a new TreeSet under AspectRatio.of. With width and
+     * height both 0 and any key present, the division throws ArithmeticException.
+     */
+    fun add(size: CameraSize) {
+        val map = hostView as ArrayMap<AspectRatio, SortedSet<CameraSize>>
+        for (ratio in map.keys) {
+            // greatest common divisor of width and height
+            var divisor = size.width
+            var rest = size.height
+            while (rest != 0) {
+                val next = divisor % rest
+                divisor = rest
+                rest = next
+            }
+            if (ratio.x == size.width / divisor && ratio.y == size.height / divisor) {
+                val set = map[ratio]!!
+                // Equal sizes are stored once.
+                if (set.contains(size)) {
+                    return
+                }
+                set.add(size)
+                return
+            }
+        }
+        val set = TreeSet<CameraSize>()
+        set.add(size)
+        map[AspectRatio.of(size.width, size.height)] = set
+    }
+
+    fun getContent(): StringBuilder? {
+        val reader = hostView as TextReader
+        // The result is null for readers that are not a ContentParser and for empty content.
+        if (reader is ContentParser) {
+            val content = reader.block.content
+            if (content.length != 0) {
+                return content
+            }
+        }
+        return null
+    }
+
+    override fun onActivityResult(intent: Intent?) {
+        when (type) {
+            // Role 18 forwards the result only while the activity is neither finishing nor
+            // destroyed and a callback is set. A null intent counts as cancelled.
+            18 -> {
+                val activity = hostView as BaseActivity
+                val mActivity = activity.mActivity
+                if (mActivity != null && !mActivity.isFinishing && !activity.mActivity.isDestroyed
+                    && activity.intentCallBack != null) {
+                    if (intent != null) {
+                        activity.intentCallBack.onResultOK(intent)
+                    } else {
+                        try {
+                            // Exceptions from the cancel handler are logged and swallowed here,
+                            // but not on the fragment path below.
+                            activity.intentCallBack.onResultCanceled(intent)
+                        } catch (e: Throwable) {
+                            Log.e("BaseActivity",
+                                "onResultCanceled threw (callback=" + activity.intentCallBack.javaClass.name + ")", e)
+                        }
+                    }
+                }
+            }
+            else -> {
+                val callback = (hostView as BaseFragment).intentCallBack
+                if (callback != null) {
+                    if (intent != null) {
+                        callback.onResultOK(intent)
+                    } else {
+                        callback.onResultCanceled(intent)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCancel() {
+    }
+
+    override fun onError(code: Int, message: String?) {
+    }
+
+    override fun onProgressChanged(p0: Int, p1: Int) {
+    }
+
+    override fun onResult(code: Int, data: Any?) {
+        when (type) {
+            12 -> {
+                val result = data as DailyPrintResult?
+                if (result != null && result.isCompleted) {
+                    val resetAt = result.resetAt
+                    if (resetAt > System.currentTimeMillis()) {
+                        val userId = UserSession.getUserId()
+                        val app = hostView as App
+                        // The user id and the reset time are written separately. commit writes
+                        // synchronously.
+                        AppUtil.putString(app, null, "daily_print_reset_user", userId)
+                        val editor = AppUtil.getPreferences(app, null).edit()
+                        editor.putLong("daily_print_reset_at", resetAt)
+                        editor.commit()
+                    }
+                }
+            }
+            else -> {
+                val list = data as List<Sticker>?
+                val activity = hostView as StickerActivity
+                // The sticker adapter takes the list even when null. Labels come only from the
+                // first sticker, and only when the list is non-empty.
+                activity.stickerAdapter.setList(list)
+                if (list != null && list.size > 0) {
+                    activity.labelAdapter.setList(list[0].stickerlabel)
+                }
+            }
+        }
+    }
+
+    override fun onResultCanceled(intent: Intent?) {
+    }
+
+    override fun onResultOK(intent: Intent?) {
+        when (type) {
+            2 -> {
+                if (intent != null) {
+                    val fileName = intent.getStringExtra("path")
+                    // Null or empty paths are ignored.
+                    if (!TextUtils.isEmpty(fileName)) {
+                        (hostView as EditorCallback).activity.addImage(fileName, false)
+                    }
+                }
+            }
+            4 -> {
+                if (intent != null) {
+                    val callback = hostView as EditorImageCallback
+                    // The picked image replaces the current sticker instead of being added beside
+                    // it.
+                    callback.activity.stickerView.removeCurrent()
+                    callback.activity.addImage(intent.getStringExtra("path"), true)
+                }
+            }
+            8 -> {
+                val activity = (hostView as PdfTtlProductFragment).attachedActivity
+                activity?.finish()
+            }
+            23 -> {
+                // With a null intent all four values are null and nothing is invoked. Missing
+                // extras default to 0.0f, so the callback can receive zeros. The callback takes
+                // canvas size first, then paper size.
+                val paperWidth = intent?.getFloatExtra("paperWidth", 0.0f)
+                val paperHeight = intent?.getFloatExtra("paperHeight", 0.0f)
+                val canvasWidth = intent?.getFloatExtra("canvasWidth", 0.0f)
+                val canvasHeight = intent?.getFloatExtra("canvasHeight", 0.0f)
+                if (paperWidth != null && paperHeight != null && canvasWidth != null && canvasHeight != null) {
+                    (hostView as PaperSizeCallback?)?.invoke(canvasWidth, canvasHeight, paperWidth, paperHeight)
+                }
+            }
+            25 -> {
+                if (intent != null) {
+                    val fileName = intent.getStringExtra("path")
+                    if (fileName != null) {
+                        val callback = hostView as EditPageCallback
+                        val bitmap = BitmapUtils.loadBitmap(callback.activity.mContext, fileName)
+                        callback.activity.setSelectedImage(bitmap)
+                    }
+                }
+            }
+            27 -> {
+                if (intent != null) {
+                    val callback = hostView as LannoRexCallback
+                    // hostView is a nested callback whose hostView is the records activity. A
+                    // missing folderId defaults to the current id, which skips the rename.
+                    val folderId = intent.getIntExtra("folderId",
+                        (callback.hostView as TattooEditorDataRecordActivity).folder.folderId)
+                    val dataChanged = intent.getBooleanExtra("isDataHasChange", false)
+                    val activity = callback.hostView as TattooEditorDataRecordActivity
+                    if (folderId != activity.folder.folderId && activity.folder != null) {
+                        activity.showLoadingDialog()
+                        TaskExecutor.getInstance().execute(RenameFolderTask(activity, folderId, "", dataChanged))
+                    }
+                }
+            }
+            else -> {
+                // For all remaining roles, the callback runs only when a path is present.
+                val fileName = intent?.getStringExtra("path")
+                if (fileName != null) {
+                    (hostView as PathCallback).invoke(fileName)
+                }
+            }
+        }
+    }
+
+    override fun onStartTouch(i: Int) {
+    }
+
+    /**
+     * Values apply only when the drag ends; onStartTouch does nothing.
+     */
+    override fun onStopTouch(i: Int) {
+        when (type) {
+            0 -> {
+                (hostView as GraffitiEditActivity).viewBind.graffitiCanvas.setPaintWidth(i)
+            }
+            else -> {
+                val listener = (hostView as ParamSeekBar).listener as DispatchCallback?
+                if (listener != null) {
+                    // Listener role 26 sets text spacing and any other sets line spacing. Without
+                    // a selected label the value is dropped.
+                    when (listener.type) {
+                        26 -> {
+                            val activity = (listener.target as TattooEditLabelClickHandler).activity
+                            val style = activity.labelEditor.selected
+                            if (style != null) {
+                                style.textSpacing = i
+                                activity.refreshLabel()
+                            }
+                        }
+                        else -> {
+                            val activity = (listener.target as TattooEditLabelClickHandler).activity
+                            val style = activity.labelEditor.selected
+                            if (style != null) {
+                                style.lineSpacing = i
+                                activity.refreshLabel()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This keeps reading until byteCount bytes arrive or the stream ends, so a short count means
+     * end of stream. If 10 bytes are asked for and 4 remain, it returns 4 and the next call
+     * throws. A byteCount of 0 returns 0.
+     */
+    override fun read(buffer: ByteArray, byteCount: Int): Int {
+        var total = 0
+        var lastRead = 0
+        while (total < byteCount) {
+            lastRead = (hostView as InputStream).read(buffer, total, byteCount - total)
+            if (lastRead == -1) {
+                break
+            }
+            total += lastRead
+        }
+        if (total == 0 && lastRead == -1) {
+            throw EndOfStreamException()
+        }
+        return total
+    }
+
+    /**
+     * A negative count skips nothing.
+     */
+    override fun skip(total: Long): Long {
+        if (total < 0L) {
+            return 0L
+        }
+        var remaining = total
+        while (remaining > 0L) {
+            val stream = hostView as InputStream
+            val skipped = stream.skip(remaining)
+            if (skipped > 0L) {
+                remaining -= skipped
+                continue
+            }
+            // InputStream.skip may return 0 before the end, so one byte is read to tell end of
+            // stream from a stall. The return value is the count actually skipped.
+            if (stream.read() == -1) {
+                break
+            }
+            remaining -= 1L
+        }
+        return total - remaining
+    }
+
+    /**
+     * An exact match wins. Otherwise the nearest key within 1.0 is used: 16:9 (1.778) against 4:3
+     * (1.333) differs by 0.444. With no key that close, the result is null.
+     */
+    fun sizes(ratio: AspectRatio): SortedSet<CameraSize>? {
+        val map = hostView as ArrayMap<AspectRatio, SortedSet<CameraSize>>
+        if (map[ratio] != null) {
+            return map[ratio]
+        }
+        // fall back to the closest known ratio
+        var difference = 1.0f
+        var closest = ratio
+        for (candidate in map.keys) {
+            if (Math.abs(ratio.toFloat() - candidate.toFloat()) < difference) {
+                difference = Math.abs(ratio.toFloat() - candidate.toFloat())
+                closest = candidate
+            }
+        }
+        return map[closest]
+    }
+
+    override fun onResult(list: ArrayList<ImageInfo>) {
+        // Only the first picked image is used; an empty pick is ignored.
+        if (list.isEmpty()) {
+            return
+        }
+        val activity = (hostView as EditorCallback).activity
+        val fileName = list[0].path
+        activity.addImage(fileName, false)
+    }
+
+    override fun onResult(message: String?) {
+        val task = hostView as BackgroundTask
+        (task.owner as TattooEditPageActivity).dismissLoadingDialog()
+        val activity = task.owner as TattooEditPageActivity
+        // The failure message fills the placeholder of the string resource.
+        activity.showToast(String.format(activity.getString(2131821506), message))
+    }
+
+}

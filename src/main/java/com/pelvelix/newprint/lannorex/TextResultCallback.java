@@ -1,0 +1,32 @@
+package com.pelvelix.newprint.lannorex;
+
+import app.kotlin.result.J_2;
+
+/**
+ * A non-null path clears the current selection and is added as an image; null adds nothing. Always
+ * returns J_2.INSTANCE.
+ */
+public final class TextResultCallback implements q5.c_2 {
+
+    public final StickerClickListener target;
+
+    public TextResultCallback(StickerClickListener target) {
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        String str = (String) value;
+
+        StickerClickListener clickListener = this.target;
+        if (str != null) {
+            LannoRexEditorActivity activity = clickListener.activity;
+            activity.stickerPanel.clearSelectedSticker();
+            activity.addImage(str, true);
+        } else {
+            clickListener.getClass();
+        }
+
+        return J_2.INSTANCE;
+    }
+}

@@ -1,0 +1,125 @@
+package com.pelvelix.newprint.mistakes.adapter
+
+import android.graphics.Color
+import android.text.TextUtils
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.bumptech.glide.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.pelvelix.newprint.R
+import com.pelvelix.newprint.databinding.ItemMistakeBinding
+import com.dorvivia.api.bean.MistakeDetail
+import java.util.ArrayList
+
+/**
+ * 错题列表
+ */
+class MistakeAdapter :
+    BaseQuickAdapter<MistakeDetail, BaseViewHolder>(R.layout.item_mistake) {
+    /**
+     * Changing this does not redraw anything by itself. Rows pick up the new value on their next
+     * bind, full or payload.
+     */
+    var selectMode: Boolean = false
+    init {
+        //多条目中的子控件
+        addChildClickViewIds(R.id.ck, R.id.viewMore)
+    }
+
+    /**
+     * 选中的错题id列表
+     */
+    val selectedIds: ArrayList<String> = ArrayList()
+
+    /**
+     * This is the full bind. The payload overload below repeats only the checkbox part, so both
+     * copies of that logic must change together.
+     */
+    override fun convert(holder: BaseViewHolder, item: MistakeDetail) {
+        // bind returns null when the row view is not a data-binding layout. The row is then left
+        // showing whatever it held before.
+        val viewBinding = DataBindingUtil.bind<ItemMistakeBinding>(holder.itemView)
+            ?: return
+        viewBinding.tvTime.text = item.createTime
+        if (TextUtils.isEmpty(item.remark)) {
+            viewBinding.tvRemark.text = item.remark
+        } else {
+            viewBinding.tvRemark.text = String.format(
+                context.getString(R.string.mistake_home_title_tip),
+                item.remark
+            )
+        }
+        val failureValue: String= item.proficiencyLevel
+        viewBinding.tvFailureDegree.text = failureValue
+        viewBinding.tvGrade.text = item.gradeName
+        viewBinding.tvSource.text = item.errorSource
+        // A question with no title is shown as its preview image. Both views are set every time
+        // because a recycled row may still carry the other state.
+        if (TextUtils.isEmpty(item.title)) {
+            viewBinding.ivContent.setVisibility(View.VISIBLE)
+            viewBinding.tvContent.setVisibility(View.GONE)
+            e_2.v(viewBinding.ivContent, item.previewImg)
+        } else {
+            viewBinding.ivContent.setVisibility(View.GONE)
+            viewBinding.tvContent.setVisibility(View.VISIBLE)
+            viewBinding.tvContent.setText(item.title)
+        }
+        when {
+            // Only "4", "3" and "2" have their own badge style. Any other value, empty included,
+            // takes the else style.
+            item.masteryExtent == "4" -> {
+                viewBinding.tvFailureDegree.setBackgroundResource(R.drawable.shape_mistake_failure_explan)
+                viewBinding.tvFailureDegree.setTextColor(Color.parseColor("#00D924"))
+            }
+            item.masteryExtent == "3" -> {
+                viewBinding.tvFailureDegree.setBackgroundResource(R.drawable.shape_mistake_failure_good)
+                viewBinding.tvFailureDegree.setTextColor(Color.parseColor("#298DFF"))
+            }
+            item.masteryExtent == "2" -> {
+                viewBinding.tvFailureDegree.setBackgroundResource(R.drawable.shape_mistake_failure_glass)
+                viewBinding.tvFailureDegree.setTextColor(Color.parseColor("#FF8011"))
+            }
+            else -> {
+                viewBinding.tvFailureDegree.setBackgroundResource(R.drawable.shape_mistake_failure_bad)
+                viewBinding.tvFailureDegree.setTextColor(Color.parseColor("#ED2C1E"))
+            }
+        }
+
+        if (selectMode) {
+            viewBinding.ck.visibility = View.VISIBLE
+            // A row is ticked if its id appears anywhere in selectedIds. The check is a linear
+            // scan of the list.
+            if (selectedIds.contains(item.id)) {
+                viewBinding.ck.setImageResource(R.drawable.cy_icon_im_checkbox_checked)
+            } else {
+                viewBinding.ck.setImageResource(R.drawable.cy_icon_im_checkbox)
+            }
+        } else {
+            // INVISIBLE keeps the checkbox's space, so row layout does not shift when select mode
+            // toggles.
+            viewBinding.ck.visibility = View.INVISIBLE
+        }
+    }
+
+    /**
+     * This runs for payload refreshes. Only the checkbox is redrawn, and text and images keep
+     * their last full bind.
+     */
+    override fun convert(holder: BaseViewHolder, item: MistakeDetail, payloads: List<Any>) {
+        super.convert(holder, item, payloads)
+        val viewBinding = DataBindingUtil.bind<ItemMistakeBinding>(holder.itemView)
+            ?: return
+        // 局部刷新：只更新选中状态
+        if (selectMode) {
+            viewBinding.ck.visibility = View.VISIBLE
+            if (selectedIds.contains(item.id)) {
+                viewBinding.ck.setImageResource(R.drawable.cy_icon_im_checkbox_checked)
+            } else {
+                viewBinding.ck.setImageResource(R.drawable.cy_icon_im_checkbox)
+            }
+        } else {
+            viewBinding.ck.visibility = View.INVISIBLE
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.pelvelix.newprint.mistakes.adapter
+
+import androidx.databinding.DataBindingUtil
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.pelvelix.newprint.R
+import com.pelvelix.newprint.databinding.ItemMistakeLabelBinding
+import com.dorvivia.api.bean.MistakeNotebook
+
+class MistakeLabelNotebookAdapter :
+    BaseQuickAdapter<MistakeNotebook, BaseViewHolder>(R.layout.item_mistake_label) {
+    /**
+     * The default is empty, so no notebook counts as selected until an id is given, unless one has
+     * an empty id.
+     */
+    var selectedId: String = ""
+
+    init {
+        // 声明多条目中的子控件事件
+        addChildClickViewIds(R.id.ck)
+    }
+
+    /**
+     * The payload routes every row through the payload convert. Backgrounds are refreshed there
+     * and names are not rebound.
+     */
+    fun updateSelectedId(id: String) {
+        selectedId = id
+        // 由于是全量刷新，因此直接局部刷新整个列表即可
+        notifyItemRangeChanged(0, itemCount, "")
+    }
+
+    /**
+     * This binds the notebook name only. The background is set in the payload overload below.
+     */
+    protected override fun convert(holder: BaseViewHolder, item: MistakeNotebook) {
+        val dataBinding =
+            DataBindingUtil.bind<ItemMistakeLabelBinding>(holder.itemView)
+                ?: return
+
+        dataBinding.labelView.setText(item.name)
+    }
+
+    protected override fun convert(holder: BaseViewHolder, item: MistakeNotebook, payloads: List<Any>) {
+        super.convert(holder, item, payloads)
+        val viewBinding =
+            DataBindingUtil.bind<ItemMistakeLabelBinding>(holder.itemView)
+                ?: return
+
+        // 局部刷新：只更新选中状态
+        if (item.id == selectedId) {
+            viewBinding.labelView.setBackgroundResource(R.drawable.shape_mistake_label_selected)
+        } else {
+            viewBinding.labelView.setBackgroundResource(R.drawable.shape_mistake_label_unselect)
+        }
+    }
+}

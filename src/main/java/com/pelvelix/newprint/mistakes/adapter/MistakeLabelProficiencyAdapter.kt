@@ -1,0 +1,57 @@
+package com.pelvelix.newprint.mistakes.adapter
+
+import androidx.databinding.DataBindingUtil
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.pelvelix.newprint.R
+import com.pelvelix.newprint.databinding.ItemMistakeLabelBinding
+import com.dorvivia.api.bean.MistakeNotebookLabel
+
+class MistakeLabelProficiencyAdapter :
+    BaseQuickAdapter<MistakeNotebookLabel.Proficiency, BaseViewHolder>(R.layout.item_mistake_label) {
+    /**
+     * The default is empty, so no level is selected until updateSelectedId runs, unless one has an
+     * empty id.
+     */
+    var selectedId: String = ""
+
+    init {
+        // 声明多条目中的子控件事件
+        addChildClickViewIds(R.id.ck)
+    }
+
+    /**
+     * The non-null payload makes every row use the payload convert. Only the selection background
+     * is redrawn there, and level text keeps its last bind.
+     */
+    fun updateSelectedId(id: String) {
+        selectedId = id
+        // 由于是全量刷新，因此直接局部刷新整个列表即可
+        notifyItemRangeChanged(0, itemCount, "")
+    }
+
+    /**
+     * This sets the level text only. The background is set in the payload overload below.
+     */
+    protected override fun convert(holder: BaseViewHolder, item: MistakeNotebookLabel.Proficiency) {
+        val dataBinding =
+            DataBindingUtil.bind<ItemMistakeLabelBinding>(holder.itemView)
+                ?: return
+
+        dataBinding.labelView.text = item.proficiencyLevel
+    }
+
+    protected override fun convert(holder: BaseViewHolder, item: MistakeNotebookLabel.Proficiency, payloads: List<Any>) {
+        super.convert(holder, item, payloads)
+        val viewBinding =
+            DataBindingUtil.bind<ItemMistakeLabelBinding>(holder.itemView)
+                ?: return
+
+        // 局部刷新：只更新选中状态
+        if (item.id == selectedId) {
+            viewBinding.labelView.setBackgroundResource(R.drawable.shape_mistake_label_selected)
+        } else {
+            viewBinding.labelView.setBackgroundResource(R.drawable.shape_mistake_label_unselect)
+        }
+    }
+}

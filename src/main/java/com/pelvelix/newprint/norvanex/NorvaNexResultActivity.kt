@@ -1,0 +1,102 @@
+package com.pelvelix.newprint.norvanex
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import app.callback3.MultiCallback
+import com.bumptech.glide.b_2
+import com.pelvelix.newprint.R
+import com.pelvelix.newprint.databinding.ActivityNorvaNexResultBinding
+import com.dorvivia.api.ApiHelper
+import app.evmevel.BitmapTarget
+import imageloading.ImageLoadCallbacks
+import app.norvanex.NorvaNexResultClickListener
+import app.coroutines.AnimeConfigRequest
+import tasks.EditorResultTask
+
+class NorvaNexResultActivity : com.pelvelix.newprint.base.InitActivity() {
+    lateinit var binding: ActivityNorvaNexResultBinding
+    /**
+     * 0 hides rootLayout and group, 1 shows rootLayout only, 2 shows group only; other values
+     * leave visibility unchanged.
+     */
+    private var state = 0
+    var resultPath: String? = null
+    var path: String? = null
+
+    companion object {
+    }
+
+    override fun getBindingLayoutId(): Int {
+        return R.layout.activity_portrait_anime_result
+    }
+
+    override fun initData() {
+        // resultPath wins over path: when both are set, the stored result is shown and no config
+        // request is made.
+        if (resultPath != null) {
+            state = 1
+            updateResultVisibility()
+            val transform3 = b_2.c(this).h(this).b().B(resultPath)
+            transform3.A(BitmapTarget(this, 2), null, transform3, ImageLoadCallbacks.DEFAULT)
+        } else if (path != null) {
+            val request = b_2.c(this).h(this).b().B(path)
+            request.A(BitmapTarget(this, 2), null, request, ImageLoadCallbacks.DEFAULT)
+
+            // path is a mutable var, so let re-reads it and gives a non-null value that a smart
+            // cast could not.
+            path?.let {
+                val configRequest = AnimeConfigRequest(3, this, it)
+                showLoadingDialog()
+                ApiHelper.getInstance().animeMaxSizeConfig(this, MultiCallback(3, this, configRequest))
+            }
+        }
+    }
+
+    override fun initView() {
+        binding = viewBind as ActivityNorvaNexResultBinding
+        binding.secondText.setOnClickListener(NorvaNexResultClickListener(this, 0))
+        binding.rootLayout.setOnClickListener(NorvaNexResultClickListener(this, 1))
+        binding.firstText.setOnClickListener(NorvaNexResultClickListener(this, 2))
+        // Matches state 0 until initData chooses another state.
+        binding.rootLayout.setVisibility(View.GONE)
+        binding.group.setVisibility(View.GONE)
+    }
+
+    fun showResultBitmap(bitmap: Bitmap) {
+        val container = binding.llayoutImageContainer
+        val image = binding.ivResult
+        // The zero delay queues the task after work already pending on the main looper, instead of
+        // running it inline.
+        container.postDelayed(EditorResultTask(container, 14, bitmap, image), 0)
+    }
+
+    fun updateResultVisibility() {
+        when (state) {
+            0 -> {
+                binding.rootLayout.setVisibility(View.GONE)
+                binding.group.setVisibility(View.GONE)
+            }
+            1 -> {
+                binding.rootLayout.setVisibility(View.VISIBLE)
+                binding.group.setVisibility(View.GONE)
+            }
+            2 -> {
+                binding.rootLayout.setVisibility(View.GONE)
+                binding.group.setVisibility(View.VISIBLE)
+            }
+        }
+    }
+
+    /**
+     * This only stores the extras and does not redraw; a missing extra sets the field to null.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        path = intent.getStringExtra("path")
+        resultPath = intent.getStringExtra("resultPath")
+    }
+
+    override fun initListener() {
+    }
+}

@@ -1,0 +1,51 @@
+package com.pelvelix.newprint.norvanex.adapter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.databinding.DataBindingUtil
+import com.bumptech.glide.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.pelvelix.newprint.R
+import com.pelvelix.newprint.databinding.ItemNorvaNexBinding
+import com.pelvelix.newprint.room.entity.NorvaNexEditorData
+import java.text.SimpleDateFormat
+import java.util.Date
+import org.slf4j.helpers.n
+import transform.CenterCropTransform
+import transform.RoundedCornersTransform
+
+class NorvaNexAdapter : BaseQuickAdapter<NorvaNexEditorData, BaseViewHolder>(R.layout.item_portrait_anime) {
+
+    init {
+        // Clicks on these ids go to the listener set through setOnItemChildClickListener.
+        addChildClickViewIds(R.id.delete_btn, R.id.set_btn)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: NorvaNexEditorData) {
+        // On null the row keeps whatever it showed before.
+        val binding: ItemNorvaNexBinding? = DataBindingUtil.bind(holder.itemView)
+        if (binding == null) {
+            return
+        }
+        val context: Context = binding.root.context
+
+
+        // Date takes milliseconds since the epoch, and the value is formatted in the device's
+        // default time zone.
+        val timestamp = item.timestamp
+        val dateString = Date(timestamp)
+        // A new formatter on each bind keeps the non-thread-safe SimpleDateFormat local to this
+        // call.
+        @SuppressLint("SimpleDateFormat") val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        val formattedTime = sdf.format(dateString)
+        binding.text.setText(formattedTime)
+        val firstImage = binding.firstImage
+        b_2.g(firstImage).e(item.original).t(CenterCropTransform(),
+            RoundedCornersTransform(n.i(context, R.dimen.dp8))).z(firstImage)
+        val secondImage = binding.secondImage
+        // Both thumbnails use R.dimen.dp8 as the corner radius, so they look the same.
+        b_2.g(secondImage).e(item.result).t(CenterCropTransform(),
+            RoundedCornersTransform(context.getResources().getDimensionPixelSize(R.dimen.dp8))).z(secondImage)
+    }
+}

@@ -1,0 +1,91 @@
+package com.pelvelix.newprint.tattoo
+
+import android.content.Intent
+import android.graphics.Color
+import android.view.View
+import app.callbacks.LambdaDispatcher
+import com.pelvelix.newprint.R
+import com.pelvelix.newprint.base.InitActivity
+import com.pelvelix.newprint.databinding.TattooActivityAiPhotoGeneratorBinding
+import com.pelvelix.newprint.print.newparam.item.DispatchCallback
+import app.ixvalia.DailyFreeViewBinder
+import app.ixvalia.IxvaLiaHelper
+import app.tattoo.ai.AiPhotoClickListener
+
+class TattooAiPhotoGeneratorActivity : InitActivity() {
+    lateinit var viewBinding: TattooActivityAiPhotoGeneratorBinding
+    var isBusy = false
+    var state: Int? = 0
+    var flag: Int? = 0
+
+    companion object
+
+    /**
+     * State 0 gives "cutout"; null and every other value give "line_art". The cost lookup and both
+     * quota views below share this key.
+     */
+    fun getStyleKey(): String = if (state == 0) "cutout" else "line_art"
+
+    override fun initData() {
+        registerPictureSelectModel()
+        // Only state 0 hides the save button. Null and any non-zero state take the line-art
+        // branch.
+        when (state) {
+            0 -> {
+                val text = getString(R.string.ai_generator_hint)
+                viewBinding.promptText.text = text
+                viewBinding.loadingAnimation.setAnimation("ai_generator.json")
+                viewBinding.loadingAnimation.playAnimation()
+                viewBinding.saveButton.visibility = View.GONE
+            }
+            else -> {
+                val text = getString(R.string.ai_generator_line_art_hint)
+                viewBinding.promptText.text = text
+                viewBinding.loadingAnimation.setAnimation("ai_generator2.json")
+                viewBinding.loadingAnimation.playAnimation()
+                viewBinding.saveButton.visibility = View.VISIBLE
+            }
+        }
+        // The key is read once, so the cost fetch, the immediate bind and the observer all target
+        // the same feature.
+        val mode = getStyleKey()
+        IxvaLiaHelper.fetchFeatureCost(this, mode, LambdaDispatcher(this, 5))
+        // Draws the cached free info right away. The observer below then keeps these views
+        // updated.
+        IxvaLiaHelper.bindFreeQuota(this, mode, viewBinding.titleText, viewBinding.loadingMask, null, viewBinding.hintText, IxvaLiaHelper.cachedFreeInfo)
+        IxvaLiaHelper.observeDailyFree(this, DailyFreeViewBinder(this, mode, viewBinding.titleText, viewBinding.loadingMask, null, viewBinding.hintText))
+    }
+
+    override fun initListener() {
+        viewBinding.previewImage.setOnClickListener(AiPhotoClickListener(this, 0))
+        viewBinding.retryButton.setOnClickListener(AiPhotoClickListener(this, 1))
+        viewBinding.backImage.setOnClickListener(AiPhotoClickListener(this, 2))
+        viewBinding.saveButton.setOnClickListener(AiPhotoClickListener(this, 3))
+    }
+
+    override fun initView() {
+        viewBinding = getViewBind() as TattooActivityAiPhotoGeneratorBinding
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // A missing extra falls back to 0, the cutout mode.
+        state = intent.getIntExtra("state", 0)
+        flag = intent.getIntExtra("from", 0)
+    }
+
+    /**
+     * Re-queries daily free usage on every resume, so the quota shown tracks use made elsewhere.
+     */
+    override fun onResume() { super.onResume(); IxvaLiaHelper.refreshDailyFree(this, DispatchCallback(this, 24)) }
+
+    override fun setStatusBar() {
+        super.setStatusBar()
+        setRootViewFitsSystemWindows(true, true)
+        window.navigationBarColor = Color.WHITE
+    }
+
+    override fun getBindingLayoutId(): Int {
+        return R.layout.tattoo_activity_ai_photo_generator
+    }
+}

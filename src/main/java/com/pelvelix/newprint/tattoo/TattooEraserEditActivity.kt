@@ -1,0 +1,108 @@
+package com.pelvelix.newprint.tattoo
+
+import android.content.Intent
+import android.graphics.Bitmap
+
+import com.pelvelix.newprint.R
+import com.pelvelix.newprint.base.InitActivity
+import com.pelvelix.newprint.databinding.TattooActivityEraserEditBinding
+import com.pelvelix.newprint.tattoo.util.BitmapUtils
+
+import app.tattoo.ai.EraserEditClickListener
+
+/**
+ * Screen for erasing over a decoded image with the graffiti view. Size buttons and
+ * `selectPaintWidth` keep the highlighted icon and the paint width in step.
+ */
+class TattooEraserEditActivity : InitActivity() {
+    private lateinit var viewBind: TattooActivityEraserEditBinding
+    private var path: String? = ""
+    private var bitmap: Bitmap? = null
+    override fun getBindingLayoutId(): Int {
+        return R.layout.tattoo_activity_eraser_edit
+    }
+
+    override fun initData() {
+        viewBind.ivImage.setImageBitmap(bitmap)
+    }
+
+    /**
+     * `initData` shows whatever `bitmap` holds. It stays null until this runs, so the image only
+     * appears if this runs before `initData`.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        path = intent.getStringExtra("path")
+        // A missing "path" extra leaves `path` null, and that null is what gets passed to the
+        // decoder.
+        bitmap = BitmapUtils.decodeSampledBitmap(mContext, path)
+    }
+
+    override fun initListener() {
+        // Each button gets its own code on the shared listener class. Codes do not follow button
+        // order: redo is 1 and undo is 10.
+        viewBind.ivBack.setOnClickListener(EraserEditClickListener(this, 0))
+        viewBind.ivConfirm.setOnClickListener(EraserEditClickListener(this, 3))
+        viewBind.ivSize10.setOnClickListener(EraserEditClickListener(this, 4))
+        viewBind.ivSize20.setOnClickListener(EraserEditClickListener(this, 5))
+        viewBind.ivSize30.setOnClickListener(EraserEditClickListener(this, 6))
+        viewBind.ivSize40.setOnClickListener(EraserEditClickListener(this, 7))
+        viewBind.ivSize50.setOnClickListener(EraserEditClickListener(this, 8))
+        viewBind.ivSize60.setOnClickListener(EraserEditClickListener(this, 9))
+        viewBind.ivUndo.setOnClickListener(EraserEditClickListener(this, 10))
+        viewBind.ivRedo.setOnClickListener(EraserEditClickListener(this, 1))
+        viewBind.ivClear.setOnClickListener(EraserEditClickListener(this, 2))
+    }
+
+    override fun initView() {
+        viewBind = getViewBind() as TattooActivityEraserEditBinding
+        viewBind.graffitiView.setGraffitiable(true)
+        viewBind.graffitiView.setPaintColor(resources.getColor(R.color.transparent))
+        viewBind.graffitiView.setPaintType(0)
+        // Starts at 20, the same width as `ivSize20`. `selectPaintWidth` is not called here, so
+        // the size icons keep whatever state the layout gives them.
+        viewBind.graffitiView.setPaintWidth(20)
+    }
+
+    /**
+     * Positions 0..5 map to width (position + 1) × 10, e.g. 2 → 30. Any other value leaves every
+     * icon unselected and the width unchanged.
+     */
+    fun selectPaintWidth(position: Int) {
+        // All six icons are reset first so that at most one shows as selected.
+        viewBind.ivSize10.setImageResource(R.drawable.tattoo_paint_size_normal)
+        viewBind.ivSize20.setImageResource(R.drawable.tattoo_paint_size_normal)
+        viewBind.ivSize30.setImageResource(R.drawable.tattoo_paint_size_normal)
+        viewBind.ivSize40.setImageResource(R.drawable.tattoo_paint_size_normal)
+        viewBind.ivSize50.setImageResource(R.drawable.tattoo_paint_size_normal)
+        viewBind.ivSize60.setImageResource(R.drawable.tattoo_paint_size_normal)
+        when (position) {
+            0 -> {
+                viewBind.ivSize10.setImageResource(R.drawable.tattoo_paint_size_select)
+                viewBind.graffitiView.setPaintWidth(10)
+            }
+            1 -> {
+                viewBind.ivSize20.setImageResource(R.drawable.tattoo_paint_size_select)
+                viewBind.graffitiView.setPaintWidth(20)
+            }
+            2 -> {
+                viewBind.ivSize30.setImageResource(R.drawable.tattoo_paint_size_select)
+                viewBind.graffitiView.setPaintWidth(30)
+            }
+            3 -> {
+                viewBind.ivSize40.setImageResource(R.drawable.tattoo_paint_size_select)
+                viewBind.graffitiView.setPaintWidth(40)
+            }
+            4 -> {
+                viewBind.ivSize50.setImageResource(R.drawable.tattoo_paint_size_select)
+                viewBind.graffitiView.setPaintWidth(50)
+            }
+            5 -> {
+                viewBind.ivSize60.setImageResource(R.drawable.tattoo_paint_size_select)
+                viewBind.graffitiView.setPaintWidth(60)
+            }
+        }
+    }
+
+    companion object
+}

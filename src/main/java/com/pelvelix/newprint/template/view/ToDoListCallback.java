@@ -1,0 +1,5 @@
+package com.pelvelix.newprint.template.view;
+
+public interface ToDoListCallback {
+
+}

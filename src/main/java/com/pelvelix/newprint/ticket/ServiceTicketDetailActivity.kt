@@ -1,0 +1,350 @@
+package com.pelvelix.newprint.ticket
+
+import android.net.Uri
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.pelvelix.newprint.R
+import com.pelvelix.newprint.base.InitActivity
+import com.pelvelix.newprint.databinding.ActivityServiceTicketDetailBinding
+import com.pelvelix.newprint.ticket.adapter.TicketFaultImageAdapter
+import com.pelvelix.newprint.ticket.adapter.TicketPendingMediaAdapter
+import com.pelvelix.newprint.ticket.adapter.TicketReplyAdapter
+import com.pelvelix.newprint.ticket.dialog.TicketMediaPickDialog
+import com.dorvivia.api.ApiHelper
+import app.preview.CountdownDialog
+import app.preview.ResultDialog
+import app.preview.VideoPreviewDialog
+import app.ticket.model.ServiceTicket
+import model.TicketStatus
+import app.print.task.MediaPickerController
+
+/**
+ * 客服工单详情页
+ *
+ * - 上半部分：工单详情信息（只读）
+ * - 进度展示：已收到 → 处理中 → 已完成/已关闭
+ * - 底部提交按钮根据工单状态启用/禁用
+ * - 工单已关闭时：隐藏输入区，不可回复
+ * - 等待回复提示条
+ */
+class ServiceTicketDetailActivity : InitActivity() {
+
+    private lateinit var viewBind: ActivityServiceTicketDetailBinding
+    private var mediaPickDialog: TicketMediaPickDialog? = null
+    private var bottomSheetDialog: ResultDialog? = null
+    private var loadingDialog: VideoPreviewDialog? = null
+    private var confirmDialog: CountdownDialog? = null
+    private var ticketDetail: ServiceTicket? = null
+    private var mediaPicker: MediaPickerController? = null
+    private var submitting = false
+    private var loading = false
+    private val replyAdapter = TicketReplyAdapter()
+    private val faultImageAdapter = TicketFaultImageAdapter()
+    private val pendingMediaAdapter = TicketPendingMediaAdapter()
+    private val pendingMedia = ArrayList<Uri>()
+    /**
+     * The photo picker returns null when the user cancels, so only a real selection is queued.
+     */
+    private val pickSingleMediaLauncher =
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+            if (uri != null) {
+                pendingMedia.add(uri)
+                refreshPendingMedia()
+            }
+        }
+    /**
+     * The limit of 3 applies to one pick only; results are appended to what is already pending, so
+     * the total can exceed 3 across picks. A cancelled pick gives an empty list, which adds
+     * nothing.
+     */
+    private val pickMultipleMediaLauncher =
+        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(3)) { uris ->
+            pendingMedia.addAll(uris)
+            refreshPendingMedia()
+        }
+
+    override fun getBindingLayoutId(): Int = R.layout.activity_service_ticket_detail
+
+    override fun initData() {
+        // A missing extra reads as 0, so an absent or non-positive id closes the page before any
+        // request is made.
+        val ticketId = intent.getLongExtra(EXTRA_TICKET_ID, 0L)
+        if (ticketId <= 0L) {
+            finish()
+            return
+        }
+        showLoadingDialog()
+        // On a null result only the loading dialog closes; the page keeps the RECEIVED progress
+        // set in initView.
+        ApiHelper.getInstance().getTicketDetail(this, ticketId) { ticket ->
+            closeLoadingDialog()
+            if (ticket != null) {
+                // Assign before showTicketDetail, because updateReplies and updateInputState read
+                // ticketDetail rather than the argument.
+                ticketDetail = ticket
+                showTicketDetail(ticket)
+            }
+        }
+        val showSuccessDialog = intent.getBooleanExtra(EXTRA_SHOW_SUBMIT_SUCCESS, false)
+        if (showSuccessDialog) {
+            // Removed from the intent so a later read of the same intent does not open the success
+            // dialog again.
+            intent.removeExtra(EXTRA_SHOW_SUBMIT_SUCCESS)
+            // Posted to the root view so the dialog opens after the current setup pass has
+            // finished.
+            viewBind.root.post {
+                bottomSheetDialog = ResultDialog(this@ServiceTicketDetailActivity).also { it.show() }
+            }
+        }
+    }
+
+    companion object {
+        const val EXTRA_TICKET_ID = "extra_ticket_id"
+        private const val EXTRA_SHOW_SUBMIT_SUCCESS = "extra_show_submit_success"
+    }
+
+    override fun initView() {
+        // viewBind is lateinit; any use before this assignment throws.
+        viewBind = getViewBind() as ActivityServiceTicketDetailBinding
+        mediaPicker = MediaPickerController(
+            this,
+            pickSingleMediaLauncher,
+            pickMultipleMediaLauncher,
+            false,
+            { uri ->
+                pendingMedia.add(uri)
+                refreshPendingMedia()
+            },
+            { message -> showMessage(message) }
+        )
+        viewBind.run {
+            rvTicketReply.layoutManager = LinearLayoutManager(mContext)
+            rvTicketReply.adapter = replyAdapter
+            rvFaultImages.layoutManager =
+                LinearLayoutManager(
+                    mContext,
+                    RecyclerView.HORIZONTAL,
+                    false
+                )
+            rvFaultImages.adapter = faultImageAdapter
+            rvPendingMedia.layoutManager =
+                LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+            rvPendingMedia.adapter = pendingMediaAdapter
+            // Pads the bottom input by the keyboard height so it stays above the keyboard, and 0
+            // when the keyboard is hidden. Returning CONSUMED stops these insets from reaching
+            // child views.
+            ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
+                val imeBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom.takeIf { it > 0 } ?: 0
+                flBottomInput.setPadding(0, 0, 0, imeBottom)
+                WindowInsetsCompat.CONSUMED
+            }
+            // Forces a first inset dispatch so the padding is correct before the keyboard is ever
+            // shown.
+            ViewCompat.requestApplyInsets(root)
+        }
+        pendingMediaAdapter.onMediaPreviewListener = { uri ->
+            ImagePreviewDialog(mContext, uri).show()
+        }
+        pendingMediaAdapter.onMediaRemoveListener = { uri ->
+            pendingMedia.remove(uri)
+            refreshPendingMedia()
+        }
+        faultImageAdapter.onImageClickListener = { url ->
+            ImagePreviewDialog(mContext, url).show()
+        }
+        replyAdapter.onImageClickListener = { url ->
+            ImagePreviewDialog(mContext, url).show()
+        }
+        // Default progress shown until the ticket detail arrives.
+        updateProgressSteps(TicketStatus.RECEIVED)
+    }
+
+    override fun initListener() = viewBind.run {
+        tvBackButton.setOnClickListener { finish() }
+        ivAddMedia.setOnClickListener { mediaPicker?.showMediaPickDialog() }
+        tvClose.setOnClickListener {
+            confirmDialog = CountdownDialog(this@ServiceTicketDetailActivity).also { it.show() }
+        }
+        tvSubmit.setOnClickListener {
+            // Ignored once the ticket is closed or while a submit is in flight.
+            if (ticketDetail?.status?.isClosed == true || submitting) return@setOnClickListener
+            hideKeyboard()
+        }
+    }
+
+    private fun showTicketDetail(ticket: ServiceTicket) {
+        val applicationTime = ticket.applicationTime
+        // isBlank also hides rows whose value is only whitespace.
+        setVisible(viewBind.tvApplicationTime, !applicationTime.isBlank())
+        if (!applicationTime.isBlank()) {
+            viewBind.tvApplicationTime.text = getString(2131821671, applicationTime)
+        }
+        val ticketNo = ticket.ticketNo
+        setVisible(viewBind.llTicketId, !ticketNo.isBlank())
+        viewBind.tvTicketId.text = ticketNo
+        val email = ticket.email
+        setVisible(viewBind.llEmail, !email.isBlank())
+        viewBind.tvEmail.text = email
+        val bluetoothName = ticket.bluetoothName
+        setVisible(viewBind.llBluetooth, !bluetoothName.isBlank())
+        viewBind.tvBluetooth.text = bluetoothName
+        val firmwareVersion = ticket.firmwareVersion
+        setVisible(viewBind.llFirmware, !firmwareVersion.isBlank())
+        viewBind.tvFirmware.text = firmwareVersion
+        val sn = ticket.sn
+        setVisible(viewBind.llSn, !sn.isBlank())
+        viewBind.tvSn.text = sn
+        val description = ticket.description
+        setVisible(viewBind.llDescription, !description.isBlank())
+        viewBind.tvDescription.text = description
+        val faultImages = ticket.faultImages
+        setVisible(viewBind.llFaultImages, !faultImages.isEmpty())
+        faultImageAdapter.setList(faultImages)
+        // Shown only for CLOSED itself, while the input area further down follows status.isClosed.
+        viewBind.layoutClosed.visibility = if (ticket.status != TicketStatus.CLOSED) View.GONE else View.VISIBLE
+        updateReplies()
+        updateProgressSteps(ticket.status)
+        updateInputState()
+    }
+
+    private fun setVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** 设置单个进度节点：圆点、文字颜色/加粗以及前方连接线颜色 */
+    private fun updateStep(
+        currentTextColor: Int,
+        normalTextColor: Int,
+        activeColor: Int,
+        inactiveColor: Int,
+        dot: View,
+        label: TextView,
+        line: View?,
+        reached: Boolean,
+        current: Boolean
+    ) {
+        dot.setBackgroundResource(if (reached) 2131232385 else 2131232386)
+        label.setTextColor(if (current) currentTextColor else normalTextColor)
+        label.paint.isFakeBoldText = current
+        // The first step passes null because it has no connector line before it.
+        line?.setBackgroundColor(if (reached) activeColor else inactiveColor)
+    }
+
+    private fun updateReplies() {
+        val replies = ticketDetail?.replies ?: emptyList()
+        // 存在非用户发出的回复时隐藏等待回复提示
+        val hasAdminReply = replies.any { !it.fromUser }
+        viewBind.rvTicketReply.visibility = if (replies.isEmpty()) View.GONE else View.VISIBLE
+        viewBind.tvWaitingReply.visibility = if (hasAdminReply) View.GONE else View.VISIBLE
+        // With no replies the adapter is left unchanged, and its list stays hidden.
+        if (!replies.isEmpty()) {
+            replyAdapter.setList(replies)
+        }
+    }
+
+    private fun updateProgressSteps(status: TicketStatus) {
+        val activeColor = ContextCompat.getColor(this, 2131099706)
+        val inactiveColor = ContextCompat.getColor(this, 2131099777)
+        val currentTextColor = ContextCompat.getColor(this, 2131099709)
+        val normalTextColor = ContextCompat.getColor(this, 2131099749)
+        when (status) {
+            TicketStatus.RECEIVED -> {
+                updateStep(currentTextColor, normalTextColor, activeColor, inactiveColor,
+                    viewBind.dotReceived, viewBind.tvStepReceived, null, true, true)
+                updateStep(currentTextColor, normalTextColor, activeColor, inactiveColor,
+                    viewBind.dotProgress, viewBind.tvStepProgress, viewBind.lineProgress, false, false)
+                updateStep(currentTextColor, normalTextColor, activeColor, inactiveColor,
+                    viewBind.dotCompleted, viewBind.tvStepCompleted, viewBind.lineCompleted, false, false)
+                viewBind.lineProgress.setBackgroundColor(inactiveColor)
+                viewBind.lineCompleted.setBackgroundColor(inactiveColor)
+            }
+
+            TicketStatus.IN_PROGRESS -> {
+                updateStep(currentTextColor, normalTextColor, activeColor, inactiveColor,
+                    viewBind.dotReceived, viewBind.tvStepReceived, null, true, false)
+                updateStep(currentTextColor, normalTextColor, activeColor, inactiveColor,
+                    viewBind.dotProgress, viewBind.tvStepProgress, viewBind.lineProgress, true, true)
+                updateStep(currentTextColor, normalTextColor, activeColor, inactiveColor,
+                    viewBind.dotCompleted, viewBind.tvStepCompleted, viewBind.lineCompleted, false, false)
+                viewBind.lineProgress.setBackgroundColor(activeColor)
+                viewBind.lineCompleted.setBackgroundColor(inactiveColor)
+            }
+
+            // A closed ticket shows full progress, the same as a completed one.
+            TicketStatus.COMPLETED, TicketStatus.CLOSED -> {
+                updateStep(currentTextColor, normalTextColor, activeColor, inactiveColor,
+                    viewBind.dotReceived, viewBind.tvStepReceived, null, true, false)
+                updateStep(currentTextColor, normalTextColor, activeColor, inactiveColor,
+                    viewBind.dotProgress, viewBind.tvStepProgress, viewBind.lineProgress, true, false)
+                updateStep(currentTextColor, normalTextColor, activeColor, inactiveColor,
+                    viewBind.dotCompleted, viewBind.tvStepCompleted, viewBind.lineCompleted, true, true)
+                viewBind.lineProgress.setBackgroundColor(activeColor)
+                viewBind.lineCompleted.setBackgroundColor(activeColor)
+            }
+        }
+    }
+
+    private fun hideKeyboard() {
+        // getSystemService can return null, and in that case the keyboard is left as it is.
+        val inputMethodManager = getSystemService(InputMethodManager::class.java) ?: return
+        inputMethodManager.hideSoftInputFromWindow(viewBind.etReplyInput.windowToken, 0)
+    }
+
+    private fun refreshPendingMedia() {
+        viewBind.rvPendingMedia.visibility = if (pendingMedia.isEmpty()) View.GONE else View.VISIBLE
+        // A copy is passed, so later edits to pendingMedia reach the adapter only through this
+        // method.
+        pendingMediaAdapter.setList(pendingMedia.toList())
+    }
+
+    private fun showMessage(message: String) {
+        // Blank messages are dropped. The dialog is created on first use and then reused for every
+        // later message.
+        if (!message.isBlank()) {
+            if (loadingDialog == null) {
+                val dialog = VideoPreviewDialog(this, 2131886371)
+                dialog.title = ""
+                loadingDialog = dialog
+            }
+            loadingDialog?.showMessage(message)
+        }
+    }
+
+    private fun updateInputState() {
+        val ticket = ticketDetail ?: return
+        val closed = ticket.status.isClosed
+        viewBind.flBottomInput.visibility = if (closed) View.GONE else View.VISIBLE
+        viewBind.tvSubmit.visibility = View.VISIBLE
+        viewBind.tvSubmit.isEnabled = !closed
+        if (closed) {
+            viewBind.tvSubmit.setBackgroundResource(2131232378)
+            viewBind.tvSubmit.setTextColor(ContextCompat.getColor(this, 2131099749))
+        } else {
+            viewBind.tvSubmit.setBackgroundResource(2131232379)
+            viewBind.tvSubmit.setTextColor(ContextCompat.getColor(this, 2131099767))
+        }
+        if (closed) {
+            // Closing the ticket discards any attachments the user had queued.
+            pendingMedia.clear()
+            refreshPendingMedia()
+            hideKeyboard()
+        }
+    }
+
+    override fun onDestroy() {
+        // Dialogs are dismissed before super.onDestroy so none of them outlives the activity
+        // window.
+        mediaPickDialog?.dismiss()
+        bottomSheetDialog?.dismiss()
+        loadingDialog?.dismiss()
+        confirmDialog?.dismiss()
+        super.onDestroy()
+    }
+}

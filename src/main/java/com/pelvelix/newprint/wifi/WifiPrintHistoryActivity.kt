@@ -1,0 +1,101 @@
+package com.pelvelix.newprint.wifi
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import callbacks.HistoryCallback
+import callbacks.HistoryClickListener
+import com.pelvelix.newprint.R
+import com.pelvelix.newprint.base.InitActivity
+import com.pelvelix.newprint.databinding.ActivityWifiPrintHistoryBinding
+import com.pelvelix.newprint.wifi.adapter.WifiPrintHistoryAdapter
+import com.dorvivia.api.ApiHelper
+import com.dorvivia.api.bean.WifiPrintHistoryBean
+import dialogs.HistoryDialog
+import app.login.CallbackDispatcher
+import handlers.ApiResultCallback
+import tasks.BackgroundTask
+import threads.ThreadPoolManager
+import utils.CommonUtils
+
+/**
+ * Lists print history for the stored device serial, fetched in pages of ten starting at page 1.
+ */
+class WifiPrintHistoryActivity : InitActivity() {
+
+    private lateinit var viewBind: ActivityWifiPrintHistoryBinding
+
+    private var presenter: HistoryDialog? = null
+
+    private lateinit var adapter: WifiPrintHistoryAdapter
+
+    private var selectedData: WifiPrintHistoryBean.Data? = null
+    private var editMode = false
+
+    private var loading = false
+    private var page = 1
+    private val pageSize = 10
+    private var deviceSn = ""
+
+    override fun getBindingLayoutId(): Int {
+        return R.layout.activity_wifi_print_history
+    }
+
+    override fun initView() {
+        viewBind = getViewBind() as ActivityWifiPrintHistoryBinding
+        viewBind.historyList.layoutManager = LinearLayoutManager(mContext)
+        adapter = WifiPrintHistoryAdapter()
+        viewBind.historyList.adapter = adapter
+        adapter.setEmptyView(R.layout.empty_layout_list)
+        adapter.setOnItemChildClickListener(CallbackDispatcher(this, 6))
+    }
+
+    override fun initData() {
+        // Read before the first page request so that request carries the saved serial.
+        deviceSn = CommonUtils.getString(mContext, null, "device_sn", "")
+        loadHistory()
+    }
+
+    override fun initListener() {
+        viewBind.backImage.setOnClickListener(HistoryClickListener(this, 0))
+        viewBind.shareImage.setOnClickListener(HistoryClickListener(this, 1))
+        viewBind.clearButton.setOnClickListener(HistoryClickListener(this, 2))
+        viewBind.emptyText.setOnClickListener(HistoryClickListener(this, 3))
+        viewBind.refreshLayout.setOnRefreshLoadMoreListener(HistoryCallback(this))
+    }
+
+    private fun loadHistory() {
+        showLoadingDialog()
+        ApiHelper.getInstance().getAIImageHistory(mContext, deviceSn, page, pageSize,
+            HistoryCallback(this)
+        )
+    }
+
+    private fun deleteHistory(ids: List<Int>) {
+        // An empty list returns before the dialog is shown, so no request is made.
+        if (ids.isEmpty()) return
+        showLoadingDialog()
+        // Ids go to the server as one comma-separated string, e.g. [3, 7, 9] becomes "3,7,9"; the
+        // list itself also goes to the callback.
+        ApiHelper.getInstance()
+            .deleteAIImageHistory(
+                mContext,
+                ids.joinToString(","),
+                ApiResultCallback(12, this, ids)
+            )
+    }
+
+    private fun printRecord(data: WifiPrintHistoryBean.Data?, isStart: Boolean) {
+        // A null record returns before the dialog is shown, so nothing is queued.
+        if (data == null) return
+        showLoadingDialog()
+        // The work runs on the shared thread pool, off the calling thread.
+        ThreadPoolManager.getInstance().execute(
+            BackgroundTask(
+                this,
+                data,
+                isStart,
+                2,
+                false
+            )
+        )
+    }
+}

@@ -1,0 +1,103 @@
+package com.pelvelix.newprint.wifi
+
+import callbacks.SettingCallback
+import callbacks.SettingClickListener
+import com.pelvelix.newprint.R
+import com.pelvelix.newprint.base.InitActivity
+import com.pelvelix.newprint.databinding.ActivityWifiPrintSettingBinding
+import com.dorvivia.api.ApiHelper
+import com.dorvivia.api.bean.AIImageStyleBean
+import com.evrivia.sdk_new.device.PrinterHelper
+import dialog.ChatVolumeDialog
+import dialog.ImageModeSwitchDialog
+import dialog.InitializeDeviceDialog
+import dialog.LanguageSwitchDialog
+import app.permission.PrinterManager
+
+class WifiPrintSettingActivity : InitActivity() {
+
+    private lateinit var viewBind: ActivityWifiPrintSettingBinding
+
+    private var presenter: ImageModeSwitchDialog? = null
+
+    private var languagePresenter: LanguageSwitchDialog? = null
+
+    private var wifiPresenter: ChatVolumeDialog? = null
+
+    private var modePresenter: InitializeDeviceDialog? = null
+
+    private var styles: List<AIImageStyleBean.AIImageStyleData> = emptyList()
+
+    private var selectedStyleTag: String? = null
+
+    private var selectedVolume: Int? = null
+
+    private var defaultVolume: Int = 6
+
+    override fun getBindingLayoutId(): Int {
+        return R.layout.activity_wifi_print_setting
+    }
+
+    override fun initView() {
+        viewBind = getViewBind() as ActivityWifiPrintSettingBinding
+        viewBind.titleText.text = getString(R.string.wifi_transfer_settings)
+    }
+
+    override fun initData() {
+        showLoadingDialog()
+        // The style list is requested whether or not a printer is connected; the device queries
+        // below only run while one is.
+        ApiHelper.getInstance().getAiImageStyle(mContext, 10, SettingCallback(this, 0))
+        if (PrinterManager.getInstance().isConnected()) {
+            PrinterHelper.getInstance().getDeviceAIMode(SettingCallback(this, 1))
+            PrinterHelper.getInstance().getDeviceVolume(SettingCallback(this, 2))
+        }
+    }
+
+    override fun initListener() {
+        viewBind.backImage.setOnClickListener(SettingClickListener(this, 0))
+        viewBind.wifiItemView.setOnClickListener(SettingClickListener(this, 1))
+        viewBind.printerItemView.setOnClickListener(SettingClickListener(this, 2))
+        viewBind.marginItemView.setOnClickListener(SettingClickListener(this, 3))
+        viewBind.valueText.setOnClickListener(SettingClickListener(this, 4))
+        viewBind.dividerFour.setOnClickListener(SettingClickListener(this, 5))
+    }
+
+    companion object {
+        @JvmStatic
+        fun checkLogin(activity: WifiPrintSettingActivity): Boolean {
+            // Returns true at once when a printer is connected; otherwise shows a toast and
+            // returns false.
+            if (PrinterManager.getInstance().isConnected()) return true
+            activity.showToast(R.string.connect_device_first)
+            return false
+        }
+
+        @JvmStatic
+        fun toDisplayStyle(tag: String): String {
+            // Maps known style tags to display names, e.g. "sketch" gives "Line Art"; any other
+            // tag comes back unchanged.
+            return when (tag) {
+                "cartoon" -> "Anime"
+                "3dcartoon" -> "3D Cartoon"
+                "chinesepainting" -> "Chinesepainting"
+                "sketch" -> "Line Art"
+                else -> tag
+            }
+        }
+
+        @JvmStatic
+        fun refreshStyleLabel(activity: WifiPrintSettingActivity) {
+            // Leaves the label as it is when no style has been selected.
+            val tag = activity.selectedStyleTag ?: return
+            val label = activity.styles.firstOrNull { it.tag == toDisplayStyle(tag) }?.label
+            // Falls back to the raw tag when no loaded style matches or its label is null or
+            // empty.
+            val showLabel = if (label.isNullOrEmpty()) tag else label
+            // Shows the localized style caption followed by the label in brackets, e.g. "caption
+            // (Line Art)".
+            activity.viewBind.styleText.text =
+                "${activity.getString(R.string.ai_image_style)} (${showLabel})"
+        }
+    }
+}

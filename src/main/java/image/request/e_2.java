@@ -1,0 +1,16 @@
+package image.request;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import coil.request.GlobalLifecycle;
+
+/**
+ * Lifecycle owner whose lifecycle is always the shared GlobalLifecycle instance.
+ */
+public final class e_2 implements LifecycleOwner {
+    @Override
+    public final Lifecycle getLifecycle() {
+        return GlobalLifecycle.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package image.request;
+
+/**
+ * Empty class that declares no fields or methods.
+ */
+public final class o {
+}

@@ -1,0 +1,7 @@
+package io.forward;
+
+/**
+ * Final class with no members, so it cannot be subclassed.
+ */
+public final class Platform {
+}

@@ -1,0 +1,66 @@
+package lannorex.dialog;
+
+import android.os.Build;
+import android.view.View;
+
+import com.pelvelix.newprint.lannorex.PanelCallbacks;
+
+/**
+ * Click handler for one button of an EditorDialog in mode 0. The mode picks which button this
+ * instance serves.
+ */
+public final class DialogActionListener implements View.OnClickListener {
+    public final int mode;
+
+    public final EditorDialog dialog;
+
+    public DialogActionListener(EditorDialog editorDialog, int i) {
+        this.mode = i;
+        this.dialog = editorDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        EditorDialog editorDialog = this.dialog;
+        // Every branch dismisses first. A null host still closes the dialog but requests nothing.
+        switch (this.mode) {
+            case 0:
+                editorDialog.dismiss();
+                return;
+            case 1:
+                editorDialog.dismiss();
+                Object obj = editorDialog.host;
+                if (obj != null) {
+                    PanelCallbacks panelCallbacks = (PanelCallbacks) obj;
+                    // The usage tip is shown only when a permission is missing, but the request is
+                    // always sent. Callback mode 2 tells the result handler which button asked.
+                    String[] strArr = {"android.permission.CAMERA"};
+                    if (!panelCallbacks.activity.hasPermissions(strArr)) {
+                        panelCallbacks.activity.showPermissionUsageTip(2131820663);
+                    }
+                    panelCallbacks.activity.requestPermission(new PanelCallbacks(panelCallbacks.activity, 2), strArr);
+                    return;
+                }
+                return;
+            default:
+                editorDialog.dismiss();
+                Object obj2 = editorDialog.host;
+                if (obj2 != null) {
+                    PanelCallbacks panelCallbacks2 = (PanelCallbacks) obj2;
+                    // From API 33 only the camera is requested. Older releases also ask to read
+                    // external storage, with callback mode 1.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        strArr = new String[]{"android.permission.CAMERA"};
+                    } else {
+                        strArr = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
+                    }
+                    if (!panelCallbacks2.activity.hasPermissions(strArr)) {
+                        panelCallbacks2.activity.showPermissionUsageTip(2131820663);
+                    }
+                    panelCallbacks2.activity.requestPermission(new PanelCallbacks(panelCallbacks2.activity, 1), strArr);
+                    return;
+                }
+                return;
+        }
+    }
+}

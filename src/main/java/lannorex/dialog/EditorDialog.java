@@ -1,0 +1,478 @@
+package lannorex.dialog;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import app.codec.DismissClickListener;
+import app.listeners2.ImageEditClickListener;
+import app.listeners2.ImageEditListener;
+import app.popup.BaseDialog;
+
+import com.pelvelix.newprint.device.bean.ChoiceClickListener2;
+import com.pelvelix.newprint.device.bean.ChoiceClickListener;
+import com.pelvelix.newprint.device.bean.ShutTimeClickListener;
+import com.pelvelix.newprint.dialog.AboutUsClickListener;
+import com.pelvelix.newprint.dialog.DialogDismissListener;
+import com.pelvelix.newprint.dialog.SaveLocationClickListener;
+import com.pelvelix.newprint.editor.view.MenuItemClickListener;
+import com.pelvelix.newprint.editor.view.ValueListener;
+
+/**
+ * One dialog class serving many layouts. The mode picks the layout, setup, touch rules and click
+ * routing. host must be the type that mode's handlers cast it to: PanelCallbacks for 0 and 1,
+ * ValueListener for 8, ImageEditListener for 12.
+ */
+public final class EditorDialog extends BaseDialog {
+    // Callback target; its type depends on the mode.
+    public Object host;
+    // Selects which layout and behaviour this dialog uses.
+    public final int mode;
+
+    @Override // app.popup.BaseDialog
+    public final int setLayoutResId() {
+        switch (this.mode) {
+            case 0:
+                return 2131493179;
+            case 1:
+                return 2131493180;
+            case 2:
+                return 2131493116;
+            case 3:
+                return 2131493155;
+            case 4:
+                return 2131493170;
+            case 5:
+                return 2131493146;
+            case 6:
+                return 2131493147;
+            case 7:
+                return 2131493182;
+            case 8:
+                return 2131493159;
+            case 9:
+                return 2131493165;
+            case 10:
+                return 2131493144;
+            case 11:
+                return 2131493103;
+            default:
+                return 2131493106;
+        }
+    }
+
+    public EditorDialog(Context context, int i, boolean z) {
+        super(context, z);
+        this.mode = i;
+    }
+
+    /**
+     * Always mode 8. The flag is inverted before reaching BaseDialog, so true here passes false.
+     */
+    public EditorDialog(Context context, boolean z) {
+        super(context, !z);
+        this.mode = 8;
+    }
+
+    public EditorDialog(Context context, int i) {
+        super(context);
+        this.mode = i;
+    }
+
+    /**
+     * Always mode 7, starting with no host.
+     */
+    public EditorDialog(Context context) {
+        super(context);
+        this.mode = 7;
+        this.host = null;
+    }
+
+    @Override // app.popup.BaseDialog
+    public void initData() {
+        // Only modes 7 and 10 add setup here. Gravity 17 centres the window and 80 pins it to the
+        // bottom. Mode 10 can be cancelled, but not by a touch outside.
+        switch (this.mode) {
+            case 7:
+                super.initData();
+                setGravity(17);
+                return;
+            case 10:
+                super.initData();
+                setGravity(80);
+                setCancelable(true);
+                setCanceledOnTouchOutside(false);
+                return;
+            default:
+                super.initData();
+                return;
+        }
+    }
+
+    @Override // app.popup.BaseDialog
+    public boolean canTouchOutSide() {
+        // Modes 11 and 12 always allow touches outside. Every other mode defers to BaseDialog.
+        switch (this.mode) {
+            case 11:
+                return true;
+            case 12:
+                return true;
+            default:
+                return super.canTouchOutSide();
+        }
+    }
+
+    @Override // app.popup.BaseDialog
+    public void initDataOld() {
+        // The base setup runs first in every branch, so the settings after it are applied on top.
+        // Modes 0, 1, 2, 8 and 9 sit at the bottom and close on an outside touch. Modes 3 to 6, 11
+        // and 12 only sit at the bottom. Modes 7, 10 and unknown values keep the base setup.
+        switch (this.mode) {
+            case 0:
+                super.initDataOld();
+                setGravity(80);
+                setCanceledOnTouchOutside(true);
+                return;
+            case 1:
+                super.initDataOld();
+                setGravity(80);
+                setCancelable(true);
+                setCanceledOnTouchOutside(true);
+                return;
+            case 2:
+                super.initDataOld();
+                setGravity(80);
+                setCancelable(true);
+                setCanceledOnTouchOutside(true);
+                // Mode 2 wires its three choices here, because its case in initViewsOld adds no
+                // listeners.
+                findViewById(2131297825).setOnClickListener(new ChoiceClickListener2(this, 0));
+                findViewById(2131298238).setOnClickListener(new ChoiceClickListener2(this, 1));
+                findViewById(2131298239).setOnClickListener(new ChoiceClickListener2(this, 2));
+                return;
+            case 3:
+                super.initDataOld();
+                setGravity(80);
+                return;
+            case 4:
+                super.initDataOld();
+                setGravity(80);
+                return;
+            case 5:
+                super.initDataOld();
+                setGravity(80);
+                return;
+            case 6:
+                super.initDataOld();
+                setGravity(80);
+                return;
+            case 7:
+            case 10:
+            default:
+                super.initDataOld();
+                return;
+            case 8:
+                super.initDataOld();
+                setGravity(80);
+                setCanceledOnTouchOutside(true);
+                setCancelable(true);
+                return;
+            case 9:
+                super.initDataOld();
+                setGravity(80);
+                setCancelable(true);
+                setCanceledOnTouchOutside(true);
+                return;
+            case 11:
+                super.initDataOld();
+                setGravity(80);
+                return;
+            case 12:
+                super.initDataOld();
+                setGravity(80);
+                return;
+        }
+    }
+
+    @Override // app.popup.BaseDialog
+    public void initViews() {
+        // Only modes 7 and 10 wire views here. The other modes rely on initViewsOld.
+        switch (this.mode) {
+            case 7:
+                super.initViews();
+                ((TextView) findViewById(2131297909)).setOnClickListener(new AboutUsClickListener(this, 0));
+                ((TextView) findViewById(2131298078)).setOnClickListener(new AboutUsClickListener(this, 1));
+                findViewById(2131296935).setOnClickListener(new AboutUsClickListener(this, 2));
+                return;
+            case 10:
+                super.initViews();
+                findViewById(2131296935).setOnClickListener(new DismissClickListener(this, 0));
+                findViewById(2131297907).setOnClickListener(new DismissClickListener(this, 1));
+                // Mode 10 also runs a listener when the dialog is dismissed, whichever way that
+                // happens.
+                setOnDismissListener(new DialogDismissListener(this, 2));
+                return;
+            default:
+                super.initViews();
+                return;
+        }
+    }
+
+    @Override // app.popup.BaseDialog
+    public void initViewsOld() {
+        // Each listener gets this dialog and an index naming its button. The index here must match
+        // the case in that listener's own switch.
+        switch (this.mode) {
+            case 0:
+                super.initViewsOld();
+                findViewById(2131297825).setOnClickListener(new DialogActionListener(this, 0));
+                findViewById(2131297824).setOnClickListener(new DialogActionListener(this, 1));
+                findViewById(2131297783).setOnClickListener(new DialogActionListener(this, 2));
+                return;
+            case 1:
+                super.initViewsOld();
+                findViewById(2131297774).setOnClickListener(new NoteItemClickListener(this, 0));
+                findViewById(2131297770).setOnClickListener(new NoteItemClickListener(this, 1));
+                findViewById(2131297775).setOnClickListener(new NoteItemClickListener(this, 2));
+                findViewById(2131297773).setOnClickListener(new NoteItemClickListener(this, 3));
+                findViewById(2131297771).setOnClickListener(new NoteItemClickListener(this, 4));
+                findViewById(2131298202).setOnClickListener(new NoteItemClickListener(this, 5));
+                return;
+            // Modes 2, 7, 10 and unknown values add no listeners here.
+            case 2:
+            case 7:
+            case 10:
+            default:
+                super.initViewsOld();
+                return;
+            case 3:
+                super.initViewsOld();
+                findViewById(2131297825).setOnClickListener(new ShutTimeClickListener(this, 0));
+                findViewById(2131298313).setOnClickListener(new ShutTimeClickListener(this, 1));
+                findViewById(2131298310).setOnClickListener(new ShutTimeClickListener(this, 2));
+                findViewById(2131298307).setOnClickListener(new ShutTimeClickListener(this, 3));
+                findViewById(2131298308).setOnClickListener(new ShutTimeClickListener(this, 4));
+                findViewById(2131298309).setOnClickListener(new ShutTimeClickListener(this, 5));
+                findViewById(2131298311).setOnClickListener(new ShutTimeClickListener(this, 6));
+                return;
+            case 4:
+                super.initViewsOld();
+                findViewById(2131297825).setOnClickListener(new ChoiceClickListener(this, 0));
+                findViewById(2131297884).setOnClickListener(new ChoiceClickListener(this, 1));
+                findViewById(2131297999).setOnClickListener(new ChoiceClickListener(this, 2));
+                findViewById(2131297937).setOnClickListener(new ChoiceClickListener(this, 3));
+                return;
+            case 5:
+                super.initViewsOld();
+                findViewById(2131297825).setOnClickListener(new SaveLocationClickListener(this, 0));
+                findViewById(2131298196).setOnClickListener(new SaveLocationClickListener(this, 1));
+                findViewById(2131298195).setOnClickListener(new SaveLocationClickListener(this, 2));
+                return;
+            case 6:
+                super.initViewsOld();
+                findViewById(2131297825).setOnClickListener(new com.pelvelix.newprint.dialog.ChoiceClickListener(this, 0));
+                findViewById(2131298194).setOnClickListener(new com.pelvelix.newprint.dialog.ChoiceClickListener(this, 1));
+                findViewById(2131298193).setOnClickListener(new com.pelvelix.newprint.dialog.ChoiceClickListener(this, 2));
+                return;
+            case 8:
+                super.initViewsOld();
+                // Mode 8 routes these buttons to this dialog. Every id set here needs a matching
+                // case under mode 8 in onClick(int), or the click is ignored.
+                findViewById(2131297968).setOnClickListener(this);
+                findViewById(2131297963).setOnClickListener(this);
+                findViewById(2131297966).setOnClickListener(this);
+                findViewById(2131297967).setOnClickListener(this);
+                findViewById(2131297964).setOnClickListener(this);
+                findViewById(2131297965).setOnClickListener(this);
+                findViewById(2131298055).setOnClickListener(this);
+                findViewById(2131298057).setOnClickListener(this);
+                findViewById(2131298056).setOnClickListener(this);
+                findViewById(2131298054).setOnClickListener(this);
+                findViewById(2131296920).setOnClickListener(this);
+                return;
+            case 9:
+                super.initViewsOld();
+                findViewById(2131297776).setOnClickListener(new MenuItemClickListener(this, 0));
+                findViewById(2131297774).setOnClickListener(new MenuItemClickListener(this, 1));
+                findViewById(2131297770).setOnClickListener(new MenuItemClickListener(this, 2));
+                findViewById(2131297775).setOnClickListener(new MenuItemClickListener(this, 3));
+                findViewById(2131297773).setOnClickListener(new MenuItemClickListener(this, 4));
+                findViewById(2131297771).setOnClickListener(new MenuItemClickListener(this, 5));
+                findViewById(2131298202).setOnClickListener(new MenuItemClickListener(this, 6));
+                return;
+            case 11:
+                super.initViewsOld();
+                // Mode 11 uses some of the same ids as mode 12 but handles them in
+                // ImageEditClickListener, not in onClick(int).
+                findViewById(2131296935).setOnClickListener(new ImageEditClickListener(this, 0));
+                findViewById(2131298189).setOnClickListener(new ImageEditClickListener(this, 1));
+                findViewById(2131298045).setOnClickListener(new ImageEditClickListener(this, 2));
+                findViewById(2131298044).setOnClickListener(new ImageEditClickListener(this, 3));
+                return;
+            case 12:
+                super.initViewsOld();
+                // As with mode 8, these ids are matched under mode 12 in onClick(int).
+                findViewById(2131296935).setOnClickListener(this);
+                findViewById(2131298180).setOnClickListener(this);
+                findViewById(2131298189).setOnClickListener(this);
+                findViewById(2131297873).setOnClickListener(this);
+                findViewById(2131298045).setOnClickListener(this);
+                findViewById(2131298044).setOnClickListener(this);
+                findViewById(2131297885).setOnClickListener(this);
+                return;
+        }
+    }
+
+    @Override // app.popup.BaseDialog
+    public void onClick(int i) {
+        // Only modes 8 and 12 handle ids here; all others go to BaseDialog. host is cast on each
+        // click, so a host of another type throws ClassCastException. A null host makes the click
+        // do nothing. The close buttons dismiss without touching host.
+        switch (this.mode) {
+            case 8:
+                // Every path under mode 8 returns, so it never falls through into the mode 12
+                // case.
+                if (i != 2131296920) {
+                    // Six buttons each send one fixed value to onIndexChanged: 80, 1, 16, 3, 5 and
+                    // 48.
+                    switch (i) {
+                        case 2131297963:
+                            ValueListener valueListener2 = (ValueListener) this.host;
+                            if (valueListener2 != null) {
+                                valueListener2.onIndexChanged(80);
+                                return;
+                            }
+                            return;
+                        case 2131297964:
+                            ValueListener valueListener3 = (ValueListener) this.host;
+                            if (valueListener3 != null) {
+                                valueListener3.onIndexChanged(1);
+                                return;
+                            }
+                            return;
+                        case 2131297965:
+                            ValueListener valueListener4 = (ValueListener) this.host;
+                            if (valueListener4 != null) {
+                                valueListener4.onIndexChanged(16);
+                                return;
+                            }
+                            return;
+                        case 2131297966:
+                            ValueListener valueListener5 = (ValueListener) this.host;
+                            if (valueListener5 != null) {
+                                valueListener5.onIndexChanged(3);
+                                return;
+                            }
+                            return;
+                        case 2131297967:
+                            ValueListener valueListener6 = (ValueListener) this.host;
+                            if (valueListener6 != null) {
+                                valueListener6.onIndexChanged(5);
+                                return;
+                            }
+                            return;
+                        case 2131297968:
+                            ValueListener valueListener7 = (ValueListener) this.host;
+                            if (valueListener7 != null) {
+                                valueListener7.onIndexChanged(48);
+                                return;
+                            }
+                            return;
+                        default:
+                            // Four buttons send a pair to onRangeChanged with one component at
+                            // plus or minus one and the other at zero. (0, 1) and (0, -1) are
+                            // opposites, as are (-1, 0) and (1, 0).
+                            switch (i) {
+                                case 2131298054:
+                                    ValueListener valueListener8 = (ValueListener) this.host;
+                                    if (valueListener8 != null) {
+                                        valueListener8.onRangeChanged(0.0f, 1.0f);
+                                        return;
+                                    }
+                                    return;
+                                case 2131298055:
+                                    ValueListener valueListener9 = (ValueListener) this.host;
+                                    if (valueListener9 != null) {
+                                        valueListener9.onRangeChanged(-1.0f, 0.0f);
+                                        return;
+                                    }
+                                    return;
+                                case 2131298056:
+                                    ValueListener valueListener10 = (ValueListener) this.host;
+                                    if (valueListener10 != null) {
+                                        valueListener10.onRangeChanged(1.0f, 0.0f);
+                                        return;
+                                    }
+                                    return;
+                                case 2131298057:
+                                    ValueListener valueListener11 = (ValueListener) this.host;
+                                    if (valueListener11 != null) {
+                                        valueListener11.onRangeChanged(0.0f, -1.0f);
+                                        return;
+                                    }
+                                    return;
+                                default:
+                                    return;
+                            }
+                    }
+                } else {
+                    dismiss();
+                    return;
+                }
+            case 12:
+                // Unknown ids are ignored. The two move buttons send opposite pairs, (-1, 1) and
+                // (1, -1).
+                switch (i) {
+                    case 2131296935:
+                        dismiss();
+                        return;
+                    case 2131297873:
+                        ImageEditListener imageEditListener2 = (ImageEditListener) this.host;
+                        if (imageEditListener2 != null) {
+                            imageEditListener2.onCrop();
+                            return;
+                        }
+                        return;
+                    case 2131297885:
+                        ImageEditListener imageEditListener3 = (ImageEditListener) this.host;
+                        if (imageEditListener3 != null) {
+                            imageEditListener3.onDelete();
+                            return;
+                        }
+                        return;
+                    case 2131298044:
+                        ImageEditListener imageEditListener4 = (ImageEditListener) this.host;
+                        if (imageEditListener4 != null) {
+                            imageEditListener4.onMove(-1.0f, 1.0f);
+                            return;
+                        }
+                        return;
+                    case 2131298045:
+                        ImageEditListener imageEditListener5 = (ImageEditListener) this.host;
+                        if (imageEditListener5 != null) {
+                            imageEditListener5.onMove(1.0f, -1.0f);
+                            return;
+                        }
+                        return;
+                    case 2131298180:
+                        ImageEditListener imageEditListener6 = (ImageEditListener) this.host;
+                        if (imageEditListener6 != null) {
+                            imageEditListener6.onRotate();
+                            return;
+                        }
+                        return;
+                    case 2131298189:
+                        ImageEditListener imageEditListener7 = (ImageEditListener) this.host;
+                        if (imageEditListener7 != null) {
+                            imageEditListener7.onConfirm();
+                            return;
+                        }
+                        return;
+                    default:
+                        return;
+                }
+            default:
+                super.onClick(i);
+                return;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package load.core;
+
+import java.io.IOException;
+
+/**
+ * Writes two spaces at the start of each line. atLineStart records whether the next output begins
+ * a new line.
+ */
+public final class IndentingAppendable implements Appendable {
+    public final Appendable delegate;
+    public boolean atLineStart = true;
+
+    public IndentingAppendable(Appendable appendable) {
+        this.delegate = appendable;
+    }
+
+    @Override
+    public Appendable append(char c) throws IOException {
+        boolean z = this.atLineStart;
+        Appendable appendable = this.delegate;
+        if (z) {
+            this.atLineStart = false;
+            // The indent is written only when the next character arrives, so trailing newlines
+            // leave no dangling spaces. Example: appending 'a', '\n', 'b' one by one gives "  a\n
+            // b".
+            appendable.append("  ");
+        }
+        if (c == '\n') {
+            z = true;
+        } else {
+            z = false;
+        }
+        this.atLineStart = z;
+        appendable.append(c);
+        return this;
+    }
+
+    @Override
+    public Appendable append(CharSequence charSequence) throws IOException {
+        if (charSequence == null) {
+            // A null sequence adds nothing except a possible indent.
+            charSequence = "";
+        }
+        append(charSequence, 0, charSequence.length());
+        return this;
+    }
+
+    @Override
+    public Appendable append(CharSequence charSequence, int i, int i2) throws IOException {
+        boolean z;
+        if (charSequence == null) {
+            charSequence = "";
+        }
+        boolean z2 = this.atLineStart;
+        Appendable appendable = this.delegate;
+        if (z2) {
+            this.atLineStart = false;
+            appendable.append("  ");
+        }
+        // Only the last character of the range decides whether the next chunk starts indented.
+        if (charSequence.length() > 0) {
+            if (charSequence.charAt(i2 - 1) == '\n') {
+                z = true;
+                this.atLineStart = z;
+                appendable.append(charSequence, i, i2);
+                return this;
+            }
+        }
+        z = false;
+        this.atLineStart = z;
+        appendable.append(charSequence, i, i2);
+        return this;
+    }
+}

@@ -1,0 +1,8 @@
+package load.core;
+
+/**
+ * Single-method interface, so a lambda can implement it.
+ */
+public interface Initializable {
+    void initialize();
+}

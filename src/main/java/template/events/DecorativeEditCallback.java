@@ -1,0 +1,59 @@
+package template.events;
+
+import callback.ResultCallback2;
+import app.imageview.FocusChangeCallback;
+import app.generated.Helpers;
+import app.permission.PrinterConfigHelper;
+import com.pelvelix.newprint.print.CommonPrintActivity;
+import com.pelvelix.newprint.print.PrintActivity;
+import com.pelvelix.newprint.print.newparam.item.PrintType;
+import com.pelvelix.newprint.template.DecorativeEditActivity;
+import com.pelvelix.newprint.template.view.StickyNoteCallback;
+import editing.EditCallback;
+
+/**
+ * Routes callbacks from the sticky note view, the save task and the style buttons back to the
+ * owning DecorativeEditActivity.
+ */
+public final class DecorativeEditCallback implements StickyNoteCallback, ResultCallback2, FocusChangeCallback, EditCallback {
+    public final DecorativeEditActivity activity;
+
+    public DecorativeEditCallback(DecorativeEditActivity decorativeEditActivity) {
+        this.activity = decorativeEditActivity;
+    }
+
+    /**
+     * Receives the path of the saved image. The loading dialog opened before the save is closed
+     * first.
+     */
+    @Override
+    public void onResult(String result) {
+        int i = DecorativeEditActivity.DEFAULT_MODE;
+        DecorativeEditActivity decorativeEditActivity = this.activity;
+        decorativeEditActivity.dismissLoadingDialog();
+        // The printer config flag picks which print screen opens. Both screens receive the same
+        // path.
+        boolean checkFlags = Helpers.checkFlags(PrinterConfigHelper.Companion);
+        if (checkFlags) {
+            CommonPrintActivity.start(decorativeEditActivity.mActivity, PrintType.IMAGE, result, 1);
+        } else {
+            PrintActivity.start(decorativeEditActivity.mActivity, result, 1, "StickyNoteEditActivity");
+        }
+    }
+
+    @Override
+    public void setInput(boolean s) {
+        DecorativeEditActivity decorativeEditActivity = this.activity;
+        decorativeEditActivity.stickyNoteView.setInput(s);
+    }
+
+    /**
+     * Mirrors the current text style onto the bold and italic toggle buttons.
+     */
+    @Override
+    public void setCheck(boolean bold, boolean skew) {
+        DecorativeEditActivity decorativeEditActivity = this.activity;
+        decorativeEditActivity.boldButton.setCheck(bold);
+        decorativeEditActivity.italicButton.setCheck(skew);
+    }
+}

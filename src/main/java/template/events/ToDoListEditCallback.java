@@ -1,0 +1,48 @@
+package template.events;
+
+import app.common.FileReadyCallback;
+import imageview.InputResultCallback;
+import com.pelvelix.newprint.template.ToDoListEditActivity;
+import com.pelvelix.newprint.template.view.ToDoListCallback;
+
+import java.io.File;
+
+/**
+ * Receives typed text from the input dialog and the saved image from the save task.
+ */
+public final class ToDoListEditCallback implements InputResultCallback, ToDoListCallback, FileReadyCallback {
+    public final ToDoListEditActivity activity;
+
+    public ToDoListEditCallback(ToDoListEditActivity toDoListEditActivity) {
+        this.activity = toDoListEditActivity;
+    }
+
+    @Override
+    public void onFinished(boolean isShowed) {
+    }
+
+    /**
+     * Each result is passed to addTodoItem as given.
+     */
+    @Override
+    public void onResult(String text) {
+        int i = ToDoListEditActivity.DEFAULT_MODE;
+        this.activity.addTodoItem(text);
+    }
+
+    @Override
+    public void onInputChanged(String text) {
+    }
+
+    @Override
+    public void onFileReady(File file) {
+        ToDoListEditActivity toDoListEditActivity = this.activity;
+        toDoListEditActivity.dismissLoadingDialog();
+        if (file.exists()) {
+            int i = ToDoListEditActivity.DEFAULT_MODE;
+            toDoListEditActivity.loadTodoImages();
+        } else {
+            toDoListEditActivity.finish();
+        }
+    }
+}

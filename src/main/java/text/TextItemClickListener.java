@@ -1,0 +1,65 @@
+package text;
+
+import android.view.View;
+
+import app.callback.CallbackAdapter;
+
+import com.pelvelix.newprint.text.adapter.TextEditAdapter;
+import com.pelvelix.newprint.text.fragment.HorizontalTextFragment;
+
+/**
+ * Page buttons in the text editor: type 0 deletes this page and any other type inserts a blank
+ * page after it. Both act only when the adapter has a callback.
+ */
+public final class TextItemClickListener implements View.OnClickListener {
+    public final int type;
+    public final TextEditAdapter adapter;
+    public final String text;
+
+    public TextItemClickListener(TextEditAdapter textEditAdapter, String str, int type) {
+        this.type = type;
+        this.adapter = textEditAdapter;
+        this.text = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                TextEditAdapter textEditAdapter = this.adapter;
+                String str = this.text;
+                CallbackAdapter callbackAdapter = textEditAdapter.callback;
+                if (callbackAdapter != null) {
+                    int itemPosition = textEditAdapter.getItemPosition(str);
+                    HorizontalTextFragment horizontalTextFragment = (HorizontalTextFragment) callbackAdapter.target;
+                    // A negative position means the text was not found, so nothing is removed.
+                    if (itemPosition >= 0) {
+                        horizontalTextFragment.adapter.removeAt(itemPosition);
+                    }
+                    // When one page remains, row 0 is rebound so its view reflects being the only
+                    // page.
+                    if (horizontalTextFragment.adapter.getItemCount() == 1) {
+                        horizontalTextFragment.adapter.notifyItemChanged(0);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                TextEditAdapter textEditAdapter2 = this.adapter;
+                String str2 = this.text;
+                CallbackAdapter callbackAdapter2 = textEditAdapter2.callback;
+                if (callbackAdapter2 != null) {
+                    int itemPosition2 = textEditAdapter2.getItemPosition(str2);
+                    HorizontalTextFragment horizontalTextFragment2 = (HorizontalTextFragment) callbackAdapter2.target;
+                    // Example: at position 2 with 4 pages, the blank page becomes index 3. Rows 2
+                    // to 4 are then refreshed, since 5 minus 2 is 3 items.
+                    horizontalTextFragment2.adapter.addData(itemPosition2 + 1, "");
+                    TextEditAdapter textEditAdapter3 = horizontalTextFragment2.adapter;
+                    textEditAdapter3.notifyItemRangeChanged(itemPosition2, textEditAdapter3.getItemCount() - itemPosition2);
+                    return;
+                }
+                return;
+        }
+    }
+}

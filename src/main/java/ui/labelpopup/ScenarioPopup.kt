@@ -1,0 +1,57 @@
+package ui.labelpopup
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.device.callbacks.DispatchFunction
+import app.popup.BasePopupWindow
+import app.tattoo.ai.TattooClickListener
+import com.pelvelix.newprint.R
+import com.pelvelix.newprint.home.adapter.LabelMaterialScenarioCategoryAdapter
+import com.pelvelix.newprint.home.adapter.LabelMaterialScenarioSubAdapter
+
+/** Two-rail scenario picker: left = categories, right = sub options for the selected category. */
+class ScenarioPopup(context: Context) : BasePopupWindow(context) {
+
+    lateinit var categoryAdapter: LabelMaterialScenarioCategoryAdapter
+    lateinit var subAdapter: LabelMaterialScenarioSubAdapter
+    var onSelected: DispatchFunction? = null
+
+    var selectedCategoryId: String? = null
+    var selectedSubId: String? = null
+    var data: Any? = null
+
+    override fun getLayoutId(): Int = R.layout.popup_scenario_filter
+
+    /**
+     * With outside touch and focus enabled, a tap outside the window can dismiss it.
+     */
+    override fun setupPopupWindow() {
+        setOutsideTouchable(true)
+        setFocusable(true)
+    }
+
+    /**
+     * Both adapters are created before the early returns. This way, lateinit access from listeners
+     * or callers cannot throw even when a RecyclerView is missing.
+     */
+    override fun initViews(view: View) {
+        categoryAdapter = LabelMaterialScenarioCategoryAdapter()
+        subAdapter = LabelMaterialScenarioSubAdapter()
+        findView(R.id.btnBack)?.setOnClickListener(TattooClickListener(this, 8))
+
+        val rvLeft = findView(R.id.rvScenarioCategory) as RecyclerView? ?: return
+        val rvRight = findView(R.id.rvScenarioSub) as RecyclerView? ?: return
+        rvLeft.layoutManager = LinearLayoutManager(context)
+        rvRight.layoutManager = LinearLayoutManager(context)
+        rvLeft.adapter = categoryAdapter
+        rvRight.adapter = subAdapter
+
+        // Kinds 0 and 1 bind the listener to the left and right rails. selectedSubId stays null
+        // until a category is picked.
+        categoryAdapter.setOnItemClickListener(ScenarioClickListener(this, 0))
+
+        subAdapter.setOnItemClickListener(ScenarioClickListener(this, 1))
+    }
+}
