@@ -60,7 +60,7 @@ class PrintHistory {
      * otherwise the id Flutter returns.
      */
     fun requestFlutterPrintSessionEnd(status: String, callback: (String?) -> Unit) {
-        val messenger = PrintEnvironment.binaryMessenger
+        val messenger = PrintEnvironment.messenger
         if (messenger == null) {
             Log.w("FlutterPrintHistory", "requestFlutterPrintSessionEnd skipped: engine unavailable, status=$status")
             callback(null)
