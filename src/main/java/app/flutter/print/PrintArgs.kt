@@ -22,7 +22,7 @@ internal object PrintArgs {
     }
 
     /** Boolean、Number、String 统一解析为 Boolean。 */
-    fun toBoolean(raw: Any?): Boolean {
+    fun parseBoolean(raw: Any?): Boolean {
         // Numbers are truncated by toInt, so 0.5 reads as false; strings accept only "true" in any
         // case, or "1".
         return when (raw) {
