@@ -76,9 +76,14 @@ for line in open(os.path.join(S, "kotlin.txt"), errors="replace"):
     m = re.match(r"(?:e: file://)?(\S+?\.kt):(\d+):\d+:? (?:error: )?(.*)", line.strip())
     if m and (line.startswith("e: ") or ": error: " in line):
         errs[os.path.abspath(m.group(1))].append(m.group(2) + ": " + m.group(3))
+last = None
 for line in open(os.path.join(S, "javac.txt"), errors="replace"):
     m = re.match(r"(\S+\.java):(\d+): error: (.*)", line.strip())
-    if m: errs[os.path.abspath(m.group(1))].append(m.group(2) + ": " + m.group(3))
+    if m:
+        last = errs[os.path.abspath(m.group(1))]
+        last.append(m.group(2) + ": " + m.group(3))
+    elif last and line.strip().startswith(("symbol:", "location:")):
+        last[-1] += " (" + line.strip() + ")"
 def rel(p): return os.path.relpath(p, os.path.join(S, "src")) if p.startswith(os.path.join(S, "src")) else p
 with open(os.path.join(S, "errors.txt"), "w") as out:
     for f in sorted(errs, key=rel):
