@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -25,24 +26,24 @@ public class ActivityAiAssistantBindingImpl extends ActivityAiAssistantBinding {
     static {
         // Keys are view ids and values are slots in the bindings array. Slot 0 is the root, so
         // numbering starts at 1.
-        sViewsWithIds.put(2131296571, 1);
-        sViewsWithIds.put(2131296931, 2);
-        sViewsWithIds.put(2131296988, 3);
-        sViewsWithIds.put(2131296534, 4);
-        sViewsWithIds.put(2131296365, 5);
-        sViewsWithIds.put(2131298422, 6);
-        sViewsWithIds.put(2131298421, 7);
-        sViewsWithIds.put(2131297577, 8);
-        sViewsWithIds.put(2131297542, 9);
-        sViewsWithIds.put(2131296527, 10);
-        sViewsWithIds.put(2131298152, 11);
-        sViewsWithIds.put(2131298209, 12);
-        sViewsWithIds.put(2131298423, 13);
-        sViewsWithIds.put(2131296733, 14);
-        sViewsWithIds.put(2131297132, 15);
-        sViewsWithIds.put(2131297087, 16);
-        sViewsWithIds.put(2131296844, 17);
-        sViewsWithIds.put(2131298284, 18);
+        sViewsWithIds.put(R.id.cl_top, 1);
+        sViewsWithIds.put(R.id.iv_chat, 2);
+        sViewsWithIds.put(R.id.iv_history, 3);
+        sViewsWithIds.put(R.id.cl_content, 4);
+        sViewsWithIds.put(R.id.appbar, 5);
+        sViewsWithIds.put(R.id.view_ai_search, 6);
+        sViewsWithIds.put(R.id.view_ai_image, 7);
+        sViewsWithIds.put(R.id.scrollView, 8);
+        sViewsWithIds.put(R.id.rv_msg, 9);
+        sViewsWithIds.put(R.id.cl_bottom, 10);
+        sViewsWithIds.put(R.id.tv_qa, 11);
+        sViewsWithIds.put(R.id.tv_search, 12);
+        sViewsWithIds.put(R.id.view_bottom, 13);
+        sViewsWithIds.put(R.id.edit, 14);
+        sViewsWithIds.put(R.id.iv_voice, 15);
+        sViewsWithIds.put(R.id.iv_send, 16);
+        sViewsWithIds.put(R.id.group_text, 17);
+        sViewsWithIds.put(R.id.tv_take_photo, 18);
     }
 
     public ActivityAiAssistantBindingImpl(View root, DataBindingComponent bindingComponent) {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,12 +20,12 @@ public class ActivityAiAssistantRecordBindingImpl extends ActivityAiAssistantRec
     static {
         // Each table belongs to one class. The same id can sit in a different slot in another
         // layout's table.
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131297670, 4);
-        sViewsWithIds.put(2131297505, 5);
-        sViewsWithIds.put(2131297500, 6);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tab_layout, 4);
+        sViewsWithIds.put(R.id.refresh_layout, 5);
+        sViewsWithIds.put(R.id.recycler_view, 6);
     }
 
     public ActivityAiAssistantRecordBindingImpl(View root, DataBindingComponent bindingComponent) {

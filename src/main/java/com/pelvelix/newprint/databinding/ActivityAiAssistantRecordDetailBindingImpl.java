@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,19 +19,19 @@ public class ActivityAiAssistantRecordDetailBindingImpl extends ActivityAiAssist
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 0 is the root, so ids map to slots 1 through 13.
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131297047, 4);
-        sViewsWithIds.put(2131296524, 5);
-        sViewsWithIds.put(2131298155, 6);
-        sViewsWithIds.put(2131296938, 7);
-        sViewsWithIds.put(2131297972, 8);
-        sViewsWithIds.put(2131297861, 9);
-        sViewsWithIds.put(2131298423, 10);
-        sViewsWithIds.put(2131297925, 11);
-        sViewsWithIds.put(2131297769, 12);
-        sViewsWithIds.put(2131298171, 13);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.iv_print, 4);
+        sViewsWithIds.put(R.id.cl, 5);
+        sViewsWithIds.put(R.id.tv_question, 6);
+        sViewsWithIds.put(R.id.iv_content, 7);
+        sViewsWithIds.put(R.id.tv_head, 8);
+        sViewsWithIds.put(R.id.tv_content, 9);
+        sViewsWithIds.put(R.id.view_bottom, 10);
+        sViewsWithIds.put(R.id.tv_export, 11);
+        sViewsWithIds.put(R.id.tv_add, 12);
+        sViewsWithIds.put(R.id.tv_reduce, 13);
     }
 
     public ActivityAiAssistantRecordDetailBindingImpl(View root, DataBindingComponent bindingComponent) {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -17,24 +18,24 @@ public class ActivityConfigureNetworkBindingImpl extends ActivityConfigureNetwor
     static {
         // Slots 1 through 18 follow the root in slot 0. The same id can map to a different slot in
         // another layout's table.
-        sViewsWithIds.put(2131297652, 1);
-        sViewsWithIds.put(2131296421, 2);
-        sViewsWithIds.put(2131296920, 3);
-        sViewsWithIds.put(2131298324, 4);
-        sViewsWithIds.put(2131297577, 5);
-        sViewsWithIds.put(2131297856, 6);
-        sViewsWithIds.put(2131297858, 7);
-        sViewsWithIds.put(2131298216, 8);
-        sViewsWithIds.put(2131296772, 9);
-        sViewsWithIds.put(2131296968, 10);
-        sViewsWithIds.put(2131297919, 11);
-        sViewsWithIds.put(2131296765, 12);
-        sViewsWithIds.put(2131296987, 13);
-        sViewsWithIds.put(2131296934, 14);
-        sViewsWithIds.put(2131298321, 15);
-        sViewsWithIds.put(2131298316, 16);
-        sViewsWithIds.put(2131298423, 17);
-        sViewsWithIds.put(2131297855, 18);
+        sViewsWithIds.put(R.id.status_bar, 1);
+        sViewsWithIds.put(R.id.bg_title, 2);
+        sViewsWithIds.put(R.id.iv_back, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.scrollView, 5);
+        sViewsWithIds.put(R.id.tv_connect, 6);
+        sViewsWithIds.put(R.id.tv_connect_tip, 7);
+        sViewsWithIds.put(R.id.tv_select, 8);
+        sViewsWithIds.put(R.id.et_ssid, 9);
+        sViewsWithIds.put(R.id.iv_exchange, 10);
+        sViewsWithIds.put(R.id.tv_enter_password, 11);
+        sViewsWithIds.put(R.id.et_password, 12);
+        sViewsWithIds.put(R.id.iv_hide, 13);
+        sViewsWithIds.put(R.id.iv_clear, 14);
+        sViewsWithIds.put(R.id.tv_tip_title, 15);
+        sViewsWithIds.put(R.id.tv_tip, 16);
+        sViewsWithIds.put(R.id.view_bottom, 17);
+        sViewsWithIds.put(R.id.tv_confirm, 18);
     }
 
     public ActivityConfigureNetworkBindingImpl(View root, DataBindingComponent bindingComponent) {

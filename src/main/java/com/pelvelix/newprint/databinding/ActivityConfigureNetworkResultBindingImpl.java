@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,12 +26,12 @@ public class ActivityConfigureNetworkResultBindingImpl extends ActivityConfigure
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297652, 1);
-        sViewsWithIds.put(2131296406, 2);
-        sViewsWithIds.put(2131297063, 3);
-        sViewsWithIds.put(2131298185, 4);
-        sViewsWithIds.put(2131298316, 5);
-        sViewsWithIds.put(2131297855, 6);
+        sViewsWithIds.put(R.id.status_bar, 1);
+        sViewsWithIds.put(R.id.bg_head, 2);
+        sViewsWithIds.put(R.id.iv_result, 3);
+        sViewsWithIds.put(R.id.tv_result, 4);
+        sViewsWithIds.put(R.id.tv_tip, 5);
+        sViewsWithIds.put(R.id.tv_confirm, 6);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,21 +27,21 @@ public class ActivityConfigureNetworkStartBindingImpl extends ActivityConfigureN
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131298316, 2);
-        sViewsWithIds.put(2131297288, 3);
-        sViewsWithIds.put(2131297113, 4);
-        sViewsWithIds.put(2131297471, 5);
-        sViewsWithIds.put(2131298317, 6);
-        sViewsWithIds.put(2131297114, 7);
-        sViewsWithIds.put(2131297472, 8);
-        sViewsWithIds.put(2131298318, 9);
-        sViewsWithIds.put(2131297115, 10);
-        sViewsWithIds.put(2131297473, 11);
-        sViewsWithIds.put(2131298319, 12);
-        sViewsWithIds.put(2131297116, 13);
-        sViewsWithIds.put(2131297474, 14);
-        sViewsWithIds.put(2131298320, 15);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_tip, 2);
+        sViewsWithIds.put(R.id.lottieView, 3);
+        sViewsWithIds.put(R.id.iv_tip1, 4);
+        sViewsWithIds.put(R.id.progress_bar1, 5);
+        sViewsWithIds.put(R.id.tv_tip1, 6);
+        sViewsWithIds.put(R.id.iv_tip2, 7);
+        sViewsWithIds.put(R.id.progress_bar2, 8);
+        sViewsWithIds.put(R.id.tv_tip2, 9);
+        sViewsWithIds.put(R.id.iv_tip3, 10);
+        sViewsWithIds.put(R.id.progress_bar3, 11);
+        sViewsWithIds.put(R.id.tv_tip3, 12);
+        sViewsWithIds.put(R.id.iv_tip4, 13);
+        sViewsWithIds.put(R.id.progress_bar4, 14);
+        sViewsWithIds.put(R.id.tv_tip4, 15);
     }
 
     public long mDirtyFlags = -1L;

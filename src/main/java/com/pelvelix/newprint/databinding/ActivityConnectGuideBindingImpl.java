@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,11 +19,11 @@ public class ActivityConnectGuideBindingImpl extends ActivityConnectGuideBinding
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296921, 1);
-        sViewsWithIds.put(2131298324, 2);
-        sViewsWithIds.put(2131298268, 3);
-        sViewsWithIds.put(2131297856, 4);
-        sViewsWithIds.put(2131298244, 5);
+        sViewsWithIds.put(R.id.iv_bg, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_subtitle, 3);
+        sViewsWithIds.put(R.id.tv_connect, 4);
+        sViewsWithIds.put(R.id.tv_skip, 5);
     }
 
     public long mDirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -35,20 +36,20 @@ public class ActivityContinuousLabelEditBindingImpl extends ActivityContinuousLa
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298413, 4);
-        sViewsWithIds.put(2131296920, 5);
-        sViewsWithIds.put(2131298324, 6);
-        sViewsWithIds.put(2131297409, 7);
-        sViewsWithIds.put(2131296621, 8);
-        sViewsWithIds.put(2131298381, 9);
-        sViewsWithIds.put(2131296592, 10);
-        sViewsWithIds.put(2131298013, 11);
-        sViewsWithIds.put(2131297194, 12);
-        sViewsWithIds.put(2131296343, 13);
-        sViewsWithIds.put(2131297320, 14);
-        sViewsWithIds.put(2131298193, 15);
-        sViewsWithIds.put(2131297047, 16);
-        sViewsWithIds.put(2131298168, 17);
+        sViewsWithIds.put(R.id.v_top, 4);
+        sViewsWithIds.put(R.id.iv_back, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.panel_view, 7);
+        sViewsWithIds.put(R.id.clayout_width, 8);
+        sViewsWithIds.put(R.id.tv_width_title, 9);
+        sViewsWithIds.put(R.id.clayout_length, 10);
+        sViewsWithIds.put(R.id.tv_length_title, 11);
+        sViewsWithIds.put(R.id.ll_bottom, 12);
+        sViewsWithIds.put(R.id.action_view, 13);
+        sViewsWithIds.put(R.id.menu_editor, 14);
+        sViewsWithIds.put(R.id.tv_save, 15);
+        sViewsWithIds.put(R.id.iv_print, 16);
+        sViewsWithIds.put(R.id.tv_record, 17);
     }
 
     // dirty bits: 0x1 width, 0x2 size mode, 0x4 height, 0x8 full rebind

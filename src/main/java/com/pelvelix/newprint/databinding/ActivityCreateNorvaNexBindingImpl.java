@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,15 +21,15 @@ public class ActivityCreateNorvaNexBindingImpl extends ActivityCreateNorvaNexBin
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298413, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131297023, 4);
-        sViewsWithIds.put(2131297063, 5);
-        sViewsWithIds.put(2131297119, 6);
-        sViewsWithIds.put(2131297033, 7);
-        sViewsWithIds.put(2131296927, 8);
-        sViewsWithIds.put(2131297785, 9);
+        sViewsWithIds.put(R.id.v_top, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.iv_original, 4);
+        sViewsWithIds.put(R.id.iv_result, 5);
+        sViewsWithIds.put(R.id.iv_top_bg_bottom, 6);
+        sViewsWithIds.put(R.id.iv_photo, 7);
+        sViewsWithIds.put(R.id.iv_camera, 8);
+        sViewsWithIds.put(R.id.tv_alert, 9);
     }
 
     public long mDirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,36 +31,36 @@ public class ActivityDeviceDetailBindingImpl extends ActivityDeviceDetailBinding
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296421, 1);
-    sViewsWithIds.put(2131296920, 2);
-    sViewsWithIds.put(2131298324, 3);
-    sViewsWithIds.put(2131297505, 4);
-    sViewsWithIds.put(2131297466, 5);
-    sViewsWithIds.put(2131297049, 6);
-    sViewsWithIds.put(2131298060, 7);
-    sViewsWithIds.put(2131297200, 8);
-    sViewsWithIds.put(2131297859, 9);
-    sViewsWithIds.put(2131297192, 10);
-    sViewsWithIds.put(2131298401, 11);
-    sViewsWithIds.put(2131297809, 12);
-    sViewsWithIds.put(2131296452, 13);
-    sViewsWithIds.put(2131296471, 14);
-    sViewsWithIds.put(2131297241, 15);
-    sViewsWithIds.put(2131297208, 16);
-    sViewsWithIds.put(2131297886, 17);
-    sViewsWithIds.put(2131297245, 18);
-    sViewsWithIds.put(2131298247, 19);
-    sViewsWithIds.put(2131297250, 20);
-    sViewsWithIds.put(2131297242, 21);
-    sViewsWithIds.put(2131298236, 22);
-    sViewsWithIds.put(2131297220, 23);
-    sViewsWithIds.put(2131298367, 24);
-    sViewsWithIds.put(2131298245, 25);
-    sViewsWithIds.put(2131298037, 26);
-    sViewsWithIds.put(2131297198, 27);
-    sViewsWithIds.put(2131297205, 28);
-    sViewsWithIds.put(2131297204, 29);
-    sViewsWithIds.put(2131296942, 30);
+    sViewsWithIds.put(R.id.bg_title, 1);
+    sViewsWithIds.put(R.id.iv_back, 2);
+    sViewsWithIds.put(R.id.tv_title, 3);
+    sViewsWithIds.put(R.id.refresh_layout, 4);
+    sViewsWithIds.put(R.id.printer_view, 5);
+    sViewsWithIds.put(R.id.iv_printer, 6);
+    sViewsWithIds.put(R.id.tv_name, 7);
+    sViewsWithIds.put(R.id.ll_connect_state, 8);
+    sViewsWithIds.put(R.id.tv_connected, 9);
+    sViewsWithIds.put(R.id.ll_battery, 10);
+    sViewsWithIds.put(R.id.v_battery, 11);
+    sViewsWithIds.put(R.id.tv_battery, 12);
+    sViewsWithIds.put(R.id.btn_disconnect, 13);
+    sViewsWithIds.put(R.id.btn_status, 14);
+    sViewsWithIds.put(R.id.ll_settings_group, 15);
+    sViewsWithIds.put(R.id.ll_density, 16);
+    sViewsWithIds.put(R.id.tv_density, 17);
+    sViewsWithIds.put(R.id.ll_speed, 18);
+    sViewsWithIds.put(R.id.tv_speed, 19);
+    sViewsWithIds.put(R.id.ll_time_template, 20);
+    sViewsWithIds.put(R.id.ll_shuttime, 21);
+    sViewsWithIds.put(R.id.tv_shuttime, 22);
+    sViewsWithIds.put(R.id.ll_info_group, 23);
+    sViewsWithIds.put(R.id.tv_version, 24);
+    sViewsWithIds.put(R.id.tv_sn, 25);
+    sViewsWithIds.put(R.id.tv_mac, 26);
+    sViewsWithIds.put(R.id.ll_check_firm_update, 27);
+    sViewsWithIds.put(R.id.ll_cover_open_group, 28);
+    sViewsWithIds.put(R.id.ll_cover_open, 29);
+    sViewsWithIds.put(R.id.iv_cover_open, 30);
   }
 
   public ActivityDeviceDetailBindingImpl(View root, DataBindingComponent bindingComponent) {

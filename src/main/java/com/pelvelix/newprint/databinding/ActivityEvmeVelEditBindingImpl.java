@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,25 +24,25 @@ public class ActivityEvmeVelEditBindingImpl extends ActivityEvmeVelEditBinding {
     static {
         // View indices run from 1 to 19. Index 0 is the root view.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131297026, 3);
-        sViewsWithIds.put(2131298083, 4);
-        sViewsWithIds.put(2131297027, 5);
-        sViewsWithIds.put(2131296422, 6);
-        sViewsWithIds.put(2131296945, 7);
-        sViewsWithIds.put(2131296941, 8);
-        sViewsWithIds.put(2131296904, 9);
-        sViewsWithIds.put(2131296424, 10);
-        sViewsWithIds.put(2131298005, 11);
-        sViewsWithIds.put(2131297654, 12);
-        sViewsWithIds.put(2131297408, 13);
-        sViewsWithIds.put(2131298502, 14);
-        sViewsWithIds.put(2131297194, 15);
-        sViewsWithIds.put(2131297320, 16);
-        sViewsWithIds.put(2131298193, 17);
-        sViewsWithIds.put(2131297047, 18);
-        sViewsWithIds.put(2131298168, 19);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.iv_page_left, 3);
+        sViewsWithIds.put(R.id.tv_page, 4);
+        sViewsWithIds.put(R.id.iv_page_right, 5);
+        sViewsWithIds.put(R.id.bg_title_right, 6);
+        sViewsWithIds.put(R.id.iv_delete, 7);
+        sViewsWithIds.put(R.id.iv_copy, 8);
+        sViewsWithIds.put(R.id.iv_add, 9);
+        sViewsWithIds.put(R.id.bg_top, 10);
+        sViewsWithIds.put(R.id.tv_label_size, 11);
+        sViewsWithIds.put(R.id.sticker_action, 12);
+        sViewsWithIds.put(R.id.panel_layout, 13);
+        sViewsWithIds.put(R.id.voice_control, 14);
+        sViewsWithIds.put(R.id.ll_bottom, 15);
+        sViewsWithIds.put(R.id.menu_editor, 16);
+        sViewsWithIds.put(R.id.tv_save, 17);
+        sViewsWithIds.put(R.id.iv_print, 18);
+        sViewsWithIds.put(R.id.tv_record, 19);
     }
 
     public ActivityEvmeVelEditBindingImpl(DataBindingComponent component, View view, View bottomBarView,

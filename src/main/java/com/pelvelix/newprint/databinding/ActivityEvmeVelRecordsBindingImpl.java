@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,10 +18,10 @@ public class ActivityEvmeVelRecordsBindingImpl extends ActivityEvmeVelRecordsBin
     static {
         // View indices run from 1 to 4. Index 0 is the root view.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131297670, 4);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tab_layout, 4);
     }
 
     public ActivityEvmeVelRecordsBindingImpl(DataBindingComponent component, View view, View contentView,

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,17 +24,17 @@ public class ActivityGraffitiEditBindingImpl extends ActivityGraffitiEditBinding
   static {
     // Keys are view ids and values are slots 1 to 11 in the bindings array. Slot 0 is the root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296421, 1);
-    sViewsWithIds.put(2131296935, 2);
-    sViewsWithIds.put(2131298324, 3);
-    sViewsWithIds.put(2131297907, 4);
-    sViewsWithIds.put(2131296828, 5);
-    sViewsWithIds.put(2131296423, 6);
-    sViewsWithIds.put(2131298355, 7);
-    sViewsWithIds.put(2131298170, 8);
-    sViewsWithIds.put(2131297913, 9);
-    sViewsWithIds.put(2131297920, 10);
-    sViewsWithIds.put(2131297566, 11);
+    sViewsWithIds.put(R.id.bg_title, 1);
+    sViewsWithIds.put(R.id.iv_close, 2);
+    sViewsWithIds.put(R.id.tv_title, 3);
+    sViewsWithIds.put(R.id.tv_done, 4);
+    sViewsWithIds.put(R.id.graffiti_view, 5);
+    sViewsWithIds.put(R.id.bg_tools, 6);
+    sViewsWithIds.put(R.id.tv_undo, 7);
+    sViewsWithIds.put(R.id.tv_redo, 8);
+    sViewsWithIds.put(R.id.tv_edit, 9);
+    sViewsWithIds.put(R.id.tv_eraser, 10);
+    sViewsWithIds.put(R.id.sb_paint_size, 11);
   }
 
   public ActivityGraffitiEditBindingImpl(View root, DataBindingComponent bindingComponent) {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,12 +22,12 @@ public class ActivityInboxDetailBindingImpl extends ActivityInboxDetailBinding {
     // Slot 0 is the root and ids map to slots 1 to 6. Slot 3 has no field and is only cast in the
     // constructor.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296421, 1);
-    sViewsWithIds.put(2131296920, 2);
-    sViewsWithIds.put(2131298324, 3);
-    sViewsWithIds.put(2131296699, 4);
-    sViewsWithIds.put(2131297895, 5);
-    sViewsWithIds.put(2131297894, 6);
+    sViewsWithIds.put(R.id.bg_title, 1);
+    sViewsWithIds.put(R.id.iv_back, 2);
+    sViewsWithIds.put(R.id.tv_title, 3);
+    sViewsWithIds.put(R.id.divider, 4);
+    sViewsWithIds.put(R.id.tv_detail_title, 5);
+    sViewsWithIds.put(R.id.tv_detail_content, 6);
   }
 
   public ActivityInboxDetailBindingImpl(View root, DataBindingComponent bindingComponent) {

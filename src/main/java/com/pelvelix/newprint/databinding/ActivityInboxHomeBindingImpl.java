@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,13 +20,13 @@ public class ActivityInboxHomeBindingImpl extends ActivityInboxHomeBinding {
     // Slot 0 is the root and ids map to slots 1 to 7. Slots 1, 2 and 5 have no field and are only
     // cast in the constructor.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296982, 1);
-    sViewsWithIds.put(2131297652, 2);
-    sViewsWithIds.put(2131296421, 3);
-    sViewsWithIds.put(2131296920, 4);
-    sViewsWithIds.put(2131298324, 5);
-    sViewsWithIds.put(2131296934, 6);
-    sViewsWithIds.put(2131297500, 7);
+    sViewsWithIds.put(R.id.iv_head, 1);
+    sViewsWithIds.put(R.id.status_bar, 2);
+    sViewsWithIds.put(R.id.bg_title, 3);
+    sViewsWithIds.put(R.id.iv_back, 4);
+    sViewsWithIds.put(R.id.tv_title, 5);
+    sViewsWithIds.put(R.id.iv_clear, 6);
+    sViewsWithIds.put(R.id.recycler_view, 7);
   }
 
   public ActivityInboxHomeBindingImpl(View root, DataBindingComponent bindingComponent) {

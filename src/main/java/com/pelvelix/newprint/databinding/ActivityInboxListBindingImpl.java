@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,11 +21,11 @@ public class ActivityInboxListBindingImpl extends ActivityInboxListBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296421, 1);
-    sViewsWithIds.put(2131296920, 2);
-    sViewsWithIds.put(2131298324, 3);
-    sViewsWithIds.put(2131297505, 4);
-    sViewsWithIds.put(2131297500, 5);
+    sViewsWithIds.put(R.id.bg_title, 1);
+    sViewsWithIds.put(R.id.iv_back, 2);
+    sViewsWithIds.put(R.id.tv_title, 3);
+    sViewsWithIds.put(R.id.refresh_layout, 4);
+    sViewsWithIds.put(R.id.recycler_view, 5);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 /**
  * Finds fourteen views by id and passes seven to the base class. It has no variables or
  * expressions.
@@ -11,20 +12,20 @@ public class ActivityIxvaLiaBindingImpl extends ActivityIxvaLiaBinding {
         // Values are slots in the bindings array. Slot 0 is the root, so the mapped slots start at
         // 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296984, 1);
-        sViewsWithIds.put(2131297652, 2);
-        sViewsWithIds.put(2131296920, 3);
-        sViewsWithIds.put(2131298324, 4);
-        sViewsWithIds.put(2131297139, 5);
-        sViewsWithIds.put(2131297579, 6);
-        sViewsWithIds.put(2131297807, 7);
-        sViewsWithIds.put(2131297806, 8);
-        sViewsWithIds.put(2131297547, 9);
-        sViewsWithIds.put(2131298167, 10);
-        sViewsWithIds.put(2131297216, 11);
-        sViewsWithIds.put(2131297778, 12);
-        sViewsWithIds.put(2131297779, 13);
-        sViewsWithIds.put(2131298267, 14);
+        sViewsWithIds.put(R.id.iv_header_bg, 1);
+        sViewsWithIds.put(R.id.status_bar, 2);
+        sViewsWithIds.put(R.id.iv_back, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.iv_wallet, 5);
+        sViewsWithIds.put(R.id.scroll_content, 6);
+        sViewsWithIds.put(R.id.tv_balance_label, 7);
+        sViewsWithIds.put(R.id.tv_balance, 8);
+        sViewsWithIds.put(R.id.rv_products, 9);
+        sViewsWithIds.put(R.id.tv_recharge_notes, 10);
+        sViewsWithIds.put(R.id.ll_footer, 11);
+        sViewsWithIds.put(R.id.tv_agree, 12);
+        sViewsWithIds.put(R.id.tv_agreement, 13);
+        sViewsWithIds.put(R.id.tv_subscribe, 14);
     }
 
     public ActivityIxvaLiaBindingImpl(android.view.View root, androidx.databinding.DataBindingComponent bindingComponent) {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 /**
  * Finds seven views by id and passes four to the base class. It has no variables.
  */
@@ -9,13 +10,13 @@ public class ActivityIxvaLiaDetailBindingImpl extends ActivityIxvaLiaDetailBindi
     static {
         // Values are slots in the bindings array. Slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297652, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131297191, 4);
-        sViewsWithIds.put(2131297806, 5);
-        sViewsWithIds.put(2131297670, 6);
-        sViewsWithIds.put(2131297538, 7);
+        sViewsWithIds.put(R.id.status_bar, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.ll_balance, 4);
+        sViewsWithIds.put(R.id.tv_balance, 5);
+        sViewsWithIds.put(R.id.tab_layout, 6);
+        sViewsWithIds.put(R.id.rv_logs, 7);
     }
 
     public ActivityIxvaLiaDetailBindingImpl(android.view.View root, androidx.databinding.DataBindingComponent bindingComponent) {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 /**
  * Static layout binding with no variables. It finds views by id once and hands them to the base
  * class. After that, nothing is rebound.
@@ -11,30 +12,30 @@ public class ActivityLjLoginBindingImpl extends ActivityLjLoginBinding {
         // Keys are view ids and values are slots in the bindings array. Slot 0 is the root, so the
         // mapped slots run from 1 to 24.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296921, 1);
-        sViewsWithIds.put(2131298411, 2);
-        sViewsWithIds.put(2131298244, 3);
-        sViewsWithIds.put(2131298325, 4);
-        sViewsWithIds.put(2131298326, 5);
-        sViewsWithIds.put(2131297234, 6);
-        sViewsWithIds.put(2131296766, 7);
-        sViewsWithIds.put(2131297210, 8);
-        sViewsWithIds.put(2131296755, 9);
-        sViewsWithIds.put(2131296381, 10);
-        sViewsWithIds.put(2131296530, 11);
-        sViewsWithIds.put(2131296750, 12);
-        sViewsWithIds.put(2131298225, 13);
-        sViewsWithIds.put(2131298031, 14);
-        sViewsWithIds.put(2131296499, 15);
-        sViewsWithIds.put(2131298140, 16);
-        sViewsWithIds.put(2131296547, 17);
-        sViewsWithIds.put(2131298406, 18);
-        sViewsWithIds.put(2131298081, 19);
-        sViewsWithIds.put(2131298407, 20);
-        sViewsWithIds.put(2131297224, 21);
-        sViewsWithIds.put(2131296460, 22);
-        sViewsWithIds.put(2131296458, 23);
-        sViewsWithIds.put(2131296459, 24);
+        sViewsWithIds.put(R.id.iv_bg, 1);
+        sViewsWithIds.put(R.id.v_status_bar, 2);
+        sViewsWithIds.put(R.id.tv_skip, 3);
+        sViewsWithIds.put(R.id.tv_title1, 4);
+        sViewsWithIds.put(R.id.tv_title2, 5);
+        sViewsWithIds.put(R.id.ll_phone, 6);
+        sViewsWithIds.put(R.id.et_phone, 7);
+        sViewsWithIds.put(R.id.ll_email, 8);
+        sViewsWithIds.put(R.id.et_email, 9);
+        sViewsWithIds.put(R.id.barrier_account, 10);
+        sViewsWithIds.put(R.id.cl_code, 11);
+        sViewsWithIds.put(R.id.et_code, 12);
+        sViewsWithIds.put(R.id.tv_send_code, 13);
+        sViewsWithIds.put(R.id.tv_login, 14);
+        sViewsWithIds.put(R.id.cb_agree, 15);
+        sViewsWithIds.put(R.id.tv_privacy_service, 16);
+        sViewsWithIds.put(R.id.cl_other_login, 17);
+        sViewsWithIds.put(R.id.v_divider_left, 18);
+        sViewsWithIds.put(R.id.tv_other_login, 19);
+        sViewsWithIds.put(R.id.v_divider_right, 20);
+        sViewsWithIds.put(R.id.ll_login_types, 21);
+        sViewsWithIds.put(R.id.btn_login_phone, 22);
+        sViewsWithIds.put(R.id.btn_login_email, 23);
+        sViewsWithIds.put(R.id.btn_login_google, 24);
     }
 
     public ActivityLjLoginBindingImpl(android.view.View root, androidx.databinding.DataBindingComponent bindingComponent) {

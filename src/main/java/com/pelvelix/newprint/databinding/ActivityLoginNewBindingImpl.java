@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import app.account.LoginType;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -15,25 +16,25 @@ public class ActivityLoginNewBindingImpl extends ActivityLoginNewBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 5 are missing here because those views carry expressions and are found by
         // their binding tags instead.
-        sViewsWithIds.put(2131298413, 6);
-        sViewsWithIds.put(2131296766, 7);
-        sViewsWithIds.put(2131298022, 8);
-        sViewsWithIds.put(2131298227, 9);
-        sViewsWithIds.put(2131296752, 10);
-        sViewsWithIds.put(2131298024, 11);
-        sViewsWithIds.put(2131296755, 12);
-        sViewsWithIds.put(2131298021, 13);
-        sViewsWithIds.put(2131298226, 14);
-        sViewsWithIds.put(2131296751, 15);
-        sViewsWithIds.put(2131298023, 16);
-        sViewsWithIds.put(2131296386, 17);
-        sViewsWithIds.put(2131298266, 18);
-        sViewsWithIds.put(2131296503, 19);
-        sViewsWithIds.put(2131298140, 20);
-        sViewsWithIds.put(2131297834, 21);
-        sViewsWithIds.put(2131297835, 22);
-        sViewsWithIds.put(2131297836, 23);
-        sViewsWithIds.put(2131296841, 24);
+        sViewsWithIds.put(R.id.v_top, 6);
+        sViewsWithIds.put(R.id.et_phone, 7);
+        sViewsWithIds.put(R.id.tv_line_account_phone, 8);
+        sViewsWithIds.put(R.id.tv_send_code_phone, 9);
+        sViewsWithIds.put(R.id.et_code_phone, 10);
+        sViewsWithIds.put(R.id.tv_line_code_phone, 11);
+        sViewsWithIds.put(R.id.et_email, 12);
+        sViewsWithIds.put(R.id.tv_line_account_email, 13);
+        sViewsWithIds.put(R.id.tv_send_code_email, 14);
+        sViewsWithIds.put(R.id.et_code_email, 15);
+        sViewsWithIds.put(R.id.tv_line_code_email, 16);
+        sViewsWithIds.put(R.id.barrier_form, 17);
+        sViewsWithIds.put(R.id.tv_submit_login, 18);
+        sViewsWithIds.put(R.id.cb_service_privacy, 19);
+        sViewsWithIds.put(R.id.tv_privacy_service, 20);
+        sViewsWithIds.put(R.id.tv_change_login_way, 21);
+        sViewsWithIds.put(R.id.tv_change_login_way_line1, 22);
+        sViewsWithIds.put(R.id.tv_change_login_way_line2, 23);
+        sViewsWithIds.put(R.id.group_login_way, 24);
     }
 
     public ActivityLoginNewBindingImpl(android.view.View root, androidx.databinding.DataBindingComponent bindingComponent) {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 /**
  * Finds thirteen views by id and passes twelve to the base constructor. It has no variables or
  * expressions.
@@ -11,19 +12,19 @@ public class ActivityMistakeDetailBindingImpl extends ActivityMistakeDetailBindi
         // Values are slots in the bindings array. Slot 0 is the root, so the mapped slots run from
         // 1 to 13.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131298413, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131297047, 4);
-        sViewsWithIds.put(2131298252, 5);
-        sViewsWithIds.put(2131297203, 6);
-        sViewsWithIds.put(2131296938, 7);
-        sViewsWithIds.put(2131297861, 8);
-        sViewsWithIds.put(2131298002, 9);
-        sViewsWithIds.put(2131298003, 10);
-        sViewsWithIds.put(2131298177, 11);
-        sViewsWithIds.put(2131298423, 12);
-        sViewsWithIds.put(2131297832, 13);
+        sViewsWithIds.put(R.id.v_top, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.iv_print, 4);
+        sViewsWithIds.put(R.id.tv_status, 5);
+        sViewsWithIds.put(R.id.ll_content, 6);
+        sViewsWithIds.put(R.id.iv_content, 7);
+        sViewsWithIds.put(R.id.tv_content, 8);
+        sViewsWithIds.put(R.id.tv_label1, 9);
+        sViewsWithIds.put(R.id.tv_label2, 10);
+        sViewsWithIds.put(R.id.tv_remark, 11);
+        sViewsWithIds.put(R.id.view_bottom, 12);
+        sViewsWithIds.put(R.id.tv_change, 13);
     }
 
     public ActivityMistakeDetailBindingImpl(android.view.View root, androidx.databinding.DataBindingComponent bindingComponent) {

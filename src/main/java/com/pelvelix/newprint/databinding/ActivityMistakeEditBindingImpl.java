@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.view.View;
 
 /**
@@ -14,17 +15,17 @@ public class ActivityMistakeEditBindingImpl extends ActivityMistakeEditBinding  
         // Keys are view ids and values are slots in the array that mapBindings returns. Slot 0 is
         // the root, so 11 entries fill slots 1 to 11.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131298413, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131297047, 4);
-        sViewsWithIds.put(2131298437, 5);
-        sViewsWithIds.put(2131298079, 6);
-        sViewsWithIds.put(2131297970, 7);
-        sViewsWithIds.put(2131298074, 8);
-        sViewsWithIds.put(2131298172, 9);
-        sViewsWithIds.put(2131298291, 10);
-        sViewsWithIds.put(2131298452, 11);
+        sViewsWithIds.put(R.id.v_top, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.iv_print, 4);
+        sViewsWithIds.put(R.id.view_head, 5);
+        sViewsWithIds.put(R.id.tv_original, 6);
+        sViewsWithIds.put(R.id.tv_handwriting, 7);
+        sViewsWithIds.put(R.id.tv_ocr, 8);
+        sViewsWithIds.put(R.id.tv_refactoring, 9);
+        sViewsWithIds.put(R.id.tv_text, 10);
+        sViewsWithIds.put(R.id.view_pager, 11);
     }
 
     public ActivityMistakeEditBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {

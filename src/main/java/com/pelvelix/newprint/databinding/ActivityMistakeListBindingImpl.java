@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.view.View;
 
 /**
@@ -13,18 +14,18 @@ public class ActivityMistakeListBindingImpl extends ActivityMistakeListBinding  
         // Twelve ids map to slots 1 to 12. Slot 0 is reserved for the root, which is why
         // mapBindings is asked for 13.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131298413, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131298437, 4);
-        sViewsWithIds.put(2131298038, 5);
-        sViewsWithIds.put(2131297931, 6);
-        sViewsWithIds.put(2131298246, 7);
-        sViewsWithIds.put(2131297959, 8);
-        sViewsWithIds.put(2131297500, 9);
-        sViewsWithIds.put(2131298423, 10);
-        sViewsWithIds.put(2131298217, 11);
-        sViewsWithIds.put(2131297885, 12);
+        sViewsWithIds.put(R.id.v_top, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.view_head, 4);
+        sViewsWithIds.put(R.id.tv_manager, 5);
+        sViewsWithIds.put(R.id.tv_filter, 6);
+        sViewsWithIds.put(R.id.tv_sort, 7);
+        sViewsWithIds.put(R.id.tv_grade, 8);
+        sViewsWithIds.put(R.id.recycler_view, 9);
+        sViewsWithIds.put(R.id.view_bottom, 10);
+        sViewsWithIds.put(R.id.tv_select_all, 11);
+        sViewsWithIds.put(R.id.tv_delete, 12);
     }
 
     public ActivityMistakeListBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {

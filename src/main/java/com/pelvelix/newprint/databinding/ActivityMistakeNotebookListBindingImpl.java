@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.view.View;
 
 /**
@@ -12,18 +13,18 @@ public class ActivityMistakeNotebookListBindingImpl extends ActivityMistakeNoteb
     static {
         // Twelve ids take slots 1 to 12. With the root in slot 0, the array needs 13 entries.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131298413, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131298059, 4);
-        sViewsWithIds.put(2131297913, 5);
-        sViewsWithIds.put(2131297907, 6);
-        sViewsWithIds.put(2131297577, 7);
-        sViewsWithIds.put(2131297500, 8);
-        sViewsWithIds.put(2131297776, 9);
-        sViewsWithIds.put(2131297769, 10);
-        sViewsWithIds.put(2131298403, 11);
-        sViewsWithIds.put(2131298480, 12);
+        sViewsWithIds.put(R.id.v_top, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_my_mistake_book, 4);
+        sViewsWithIds.put(R.id.tv_edit, 5);
+        sViewsWithIds.put(R.id.tv_done, 6);
+        sViewsWithIds.put(R.id.scrollView, 7);
+        sViewsWithIds.put(R.id.recycler_view, 8);
+        sViewsWithIds.put(R.id.tv_add_text, 9);
+        sViewsWithIds.put(R.id.tv_add, 10);
+        sViewsWithIds.put(R.id.v_bottom, 11);
+        sViewsWithIds.put(R.id.view_take_photo, 12);
     }
 
     public ActivityMistakeNotebookListBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {

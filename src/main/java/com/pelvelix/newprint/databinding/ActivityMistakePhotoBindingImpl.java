@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.view.View;
 
 /**
@@ -13,15 +14,15 @@ public class ActivityMistakePhotoBindingImpl extends ActivityMistakePhotoBinding
         // Nine ids fill slots 1 to 9. Adding the root in slot 0 gives the 10 passed to
         // mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131298413, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131298395, 4);
-        sViewsWithIds.put(2131298423, 5);
-        sViewsWithIds.put(2131298189, 6);
-        sViewsWithIds.put(2131297970, 7);
-        sViewsWithIds.put(2131298074, 8);
-        sViewsWithIds.put(2131298125, 9);
+        sViewsWithIds.put(R.id.v_top, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.ucrop_view, 4);
+        sViewsWithIds.put(R.id.view_bottom, 5);
+        sViewsWithIds.put(R.id.tv_rotation, 6);
+        sViewsWithIds.put(R.id.tv_handwriting, 7);
+        sViewsWithIds.put(R.id.tv_ocr, 8);
+        sViewsWithIds.put(R.id.tv_print, 9);
     }
 
     public ActivityMistakePhotoBindingImpl(View root, androidx.databinding.DataBindingComponent bindingComponent) {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,15 +20,15 @@ public class ActivityMistakePhotoEditBindingImpl extends ActivityMistakePhotoEdi
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131298413, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131297907, 4);
-        sViewsWithIds.put(2131297202, 5);
-        sViewsWithIds.put(2131298423, 6);
-        sViewsWithIds.put(2131297873, 7);
-        sViewsWithIds.put(2131297777, 8);
-        sViewsWithIds.put(2131297920, 9);
+        sViewsWithIds.put(R.id.v_top, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_done, 4);
+        sViewsWithIds.put(R.id.ll_container, 5);
+        sViewsWithIds.put(R.id.view_bottom, 6);
+        sViewsWithIds.put(R.id.tv_crop, 7);
+        sViewsWithIds.put(R.id.tv_adjust, 8);
+        sViewsWithIds.put(R.id.tv_eraser, 9);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,16 +20,16 @@ public class ActivityNorvaNexResultBindingImpl extends ActivityNorvaNexResultBin
     static {
         // Ten ids map to slots 1 to 10 in insertion order. The map is static, so every instance
         // shares it.
-        sViewsWithIds.put(2131298413, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131298193, 4);
-        sViewsWithIds.put(2131297921, 5);
-        sViewsWithIds.put(2131297269, 6);
-        sViewsWithIds.put(2131297063, 7);
-        sViewsWithIds.put(2131296602, 8);
-        sViewsWithIds.put(2131296723, 9);
-        sViewsWithIds.put(2131296839, 10);
+        sViewsWithIds.put(R.id.v_top, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_save, 4);
+        sViewsWithIds.put(R.id.tv_error, 5);
+        sViewsWithIds.put(R.id.llayout_image_container, 6);
+        sViewsWithIds.put(R.id.iv_result, 7);
+        sViewsWithIds.put(R.id.clayout_print, 8);
+        sViewsWithIds.put(R.id.dtv_fail_retry, 9);
+        sViewsWithIds.put(R.id.group_fail, 10);
     }
 
     @Override

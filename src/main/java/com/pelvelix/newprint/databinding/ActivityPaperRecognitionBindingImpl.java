@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,11 +16,11 @@ public class ActivityPaperRecognitionBindingImpl extends ActivityPaperRecognitio
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131298462, 4);
-        sViewsWithIds.put(2131298460, 5);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.view_restoration, 4);
+        sViewsWithIds.put(R.id.view_reconstruction, 5);
     }
 
     @Override

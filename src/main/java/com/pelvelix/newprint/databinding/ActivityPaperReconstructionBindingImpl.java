@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,16 +20,16 @@ public class ActivityPaperReconstructionBindingImpl extends ActivityPaperReconst
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131297047, 4);
-        sViewsWithIds.put(2131296399, 5);
-        sViewsWithIds.put(2131297409, 6);
-        sViewsWithIds.put(2131296398, 7);
-        sViewsWithIds.put(2131298291, 8);
-        sViewsWithIds.put(2131297781, 9);
-        sViewsWithIds.put(2131297909, 10);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.iv_print, 4);
+        sViewsWithIds.put(R.id.bg_center, 5);
+        sViewsWithIds.put(R.id.panel_view, 6);
+        sViewsWithIds.put(R.id.bg_bottom, 7);
+        sViewsWithIds.put(R.id.tv_text, 8);
+        sViewsWithIds.put(R.id.tv_ai_text, 9);
+        sViewsWithIds.put(R.id.tv_download, 10);
     }
 
     @Override

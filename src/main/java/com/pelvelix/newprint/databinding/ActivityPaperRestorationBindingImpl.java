@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,17 +20,17 @@ public class ActivityPaperRestorationBindingImpl extends ActivityPaperRestoratio
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131297047, 4);
-        sViewsWithIds.put(2131297202, 5);
-        sViewsWithIds.put(2131296398, 6);
-        sViewsWithIds.put(2131297873, 7);
-        sViewsWithIds.put(2131298074, 8);
-        sViewsWithIds.put(2131297970, 9);
-        sViewsWithIds.put(2131297920, 10);
-        sViewsWithIds.put(2131298193, 11);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.iv_print, 4);
+        sViewsWithIds.put(R.id.ll_container, 5);
+        sViewsWithIds.put(R.id.bg_bottom, 6);
+        sViewsWithIds.put(R.id.tv_crop, 7);
+        sViewsWithIds.put(R.id.tv_ocr, 8);
+        sViewsWithIds.put(R.id.tv_handwriting, 9);
+        sViewsWithIds.put(R.id.tv_eraser, 10);
+        sViewsWithIds.put(R.id.tv_save, 11);
     }
 
     @Override

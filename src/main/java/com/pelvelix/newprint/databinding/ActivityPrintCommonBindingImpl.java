@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -31,18 +32,18 @@ public class ActivityPrintCommonBindingImpl extends ActivityPrintCommonBinding {
             new int[] {2131493381});
         // view ids of the layout mapped to their binding indexes
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296421, 2);
-        sViewsWithIds.put(2131296920, 3);
-        sViewsWithIds.put(2131298324, 4);
-        sViewsWithIds.put(2131296803, 5);
-        sViewsWithIds.put(2131298133, 6);
-        sViewsWithIds.put(2131298484, 7);
-        sViewsWithIds.put(2131297047, 8);
-        sViewsWithIds.put(2131296598, 9);
-        sViewsWithIds.put(2131297461, 10);
-        sViewsWithIds.put(2131298402, 11);
-        sViewsWithIds.put(2131297578, 12);
-        sViewsWithIds.put(2131297436, 13);
+        sViewsWithIds.put(R.id.bg_title, 2);
+        sViewsWithIds.put(R.id.iv_back, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.fl_print_order, 5);
+        sViewsWithIds.put(R.id.tv_print_order, 6);
+        sViewsWithIds.put(R.id.view_ticket_unread, 7);
+        sViewsWithIds.put(R.id.iv_print, 8);
+        sViewsWithIds.put(R.id.clayout_listview, 9);
+        sViewsWithIds.put(R.id.print_list_view, 10);
+        sViewsWithIds.put(R.id.v_border, 11);
+        sViewsWithIds.put(R.id.scroll_bottom, 12);
+        sViewsWithIds.put(R.id.param_view, 13);
     }
 
     // bit 0x1: included tempViews changed, bit 0x2: everything invalidated

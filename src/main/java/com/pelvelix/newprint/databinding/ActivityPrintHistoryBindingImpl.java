@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -19,12 +20,12 @@ public class ActivityPrintHistoryBindingImpl extends ActivityPrintHistoryBinding
         // view ids of the layout mapped to their binding indexes
         sViewsWithIds = new SparseIntArray();
         // Index 0 is the root, so mapped views start at 1.
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131298464, 4);
-        sViewsWithIds.put(2131296769, 5);
-        sViewsWithIds.put(2131297500, 6);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.view_search, 4);
+        sViewsWithIds.put(R.id.et_search, 5);
+        sViewsWithIds.put(R.id.recycler_view, 6);
     }
 
     public long mDirtyFlags;

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,10 +19,10 @@ public class ActivityPrinterModelBindingImpl extends ActivityPrinterModelBinding
         // view ids of the layout mapped to their binding indexes
         sViewsWithIds = new SparseIntArray();
         // Four mapped views take indexes 1 to 4. Index 0 is left for the root.
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131296634, 4);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.compose_view, 4);
     }
 
     public long mDirtyFlags;

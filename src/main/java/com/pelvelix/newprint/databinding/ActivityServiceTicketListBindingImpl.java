@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,11 +18,11 @@ public class ActivityServiceTicketListBindingImpl extends ActivityServiceTicketL
         // view ids of the layout mapped to their binding indexes
         sViewsWithIds = new SparseIntArray();
         // Index 0 is the root, so the five mapped views use indexes 1 to 5.
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131297500, 4);
-        sViewsWithIds.put(2131296782, 5);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
+        sViewsWithIds.put(R.id.fab_add, 5);
     }
 
     public long mDirtyFlags;

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -20,21 +21,21 @@ public class ActivityServiceTicketSubmitBindingImpl extends ActivityServiceTicke
     static {
         // view ids of the layout mapped to their binding indexes
         sViewsWithIds = new SparseIntArray();
-        // Indexes run from 1 to 13. Id 2131298324 maps to 3 here but to 4 in the print screen, so
+        // Indexes run from 1 to 13. Id R.id.tv_title maps to 3 here but to 4 in the print screen, so
         // maps cannot be shared between layouts.
-        sViewsWithIds.put(2131298429, 1);
-        sViewsWithIds.put(2131296561, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131296935, 4);
-        sViewsWithIds.put(2131297581, 5);
-        sViewsWithIds.put(2131296755, 6);
-        sViewsWithIds.put(2131296747, 7);
-        sViewsWithIds.put(2131296756, 8);
-        sViewsWithIds.put(2131296771, 9);
-        sViewsWithIds.put(2131296754, 10);
-        sViewsWithIds.put(2131297839, 11);
-        sViewsWithIds.put(2131297539, 12);
-        sViewsWithIds.put(2131298265, 13);
+        sViewsWithIds.put(R.id.view_dim, 1);
+        sViewsWithIds.put(R.id.cl_sheet, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.iv_close, 4);
+        sViewsWithIds.put(R.id.scroll_view, 5);
+        sViewsWithIds.put(R.id.et_email, 6);
+        sViewsWithIds.put(R.id.et_bluetooth, 7);
+        sViewsWithIds.put(R.id.et_firmware, 8);
+        sViewsWithIds.put(R.id.et_sn, 9);
+        sViewsWithIds.put(R.id.et_description, 10);
+        sViewsWithIds.put(R.id.tv_char_count, 11);
+        sViewsWithIds.put(R.id.rv_media, 12);
+        sViewsWithIds.put(R.id.tv_submit, 13);
     }
 
     public long mDirtyFlags;

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,7 +28,7 @@ public class ActivityTattooMenuBindingImpl extends ActivityTattooMenuBinding {
             new int[] {1},
             new int[] {2131493366});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297536, 2);
+        sViewsWithIds.put(R.id.rv_list, 2);
     }
 
     public ActivityTattooMenuBindingImpl(DataBindingComponent component, View view, LayoutHeadBinding headLayout,

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,22 +19,22 @@ public class ActivityTattooPaperUsageTutorialBindingImpl extends ActivityTattooP
     static {
         // View indices run from 1 to 16. Index 0 is the root view.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131297752, 4);
-        sViewsWithIds.put(2131298253, 5);
-        sViewsWithIds.put(2131297093, 6);
-        sViewsWithIds.put(2131297755, 7);
-        sViewsWithIds.put(2131298254, 8);
-        sViewsWithIds.put(2131297094, 9);
-        sViewsWithIds.put(2131297758, 10);
-        sViewsWithIds.put(2131298255, 11);
-        sViewsWithIds.put(2131297095, 12);
-        sViewsWithIds.put(2131297759, 13);
-        sViewsWithIds.put(2131298256, 14);
-        sViewsWithIds.put(2131297096, 15);
-        sViewsWithIds.put(2131297957, 16);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_1, 4);
+        sViewsWithIds.put(R.id.tv_step1, 5);
+        sViewsWithIds.put(R.id.iv_step1, 6);
+        sViewsWithIds.put(R.id.tv_2, 7);
+        sViewsWithIds.put(R.id.tv_step2, 8);
+        sViewsWithIds.put(R.id.iv_step2, 9);
+        sViewsWithIds.put(R.id.tv_3, 10);
+        sViewsWithIds.put(R.id.tv_step3, 11);
+        sViewsWithIds.put(R.id.iv_step3, 12);
+        sViewsWithIds.put(R.id.tv_4, 13);
+        sViewsWithIds.put(R.id.tv_step4, 14);
+        sViewsWithIds.put(R.id.iv_step4, 15);
+        sViewsWithIds.put(R.id.tv_got, 16);
     }
 
     public ActivityTattooPaperUsageTutorialBindingImpl(DataBindingComponent component, View view, View contentView,

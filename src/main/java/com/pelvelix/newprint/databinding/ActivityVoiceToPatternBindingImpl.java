@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -24,39 +25,39 @@ public class ActivityVoiceToPatternBindingImpl extends ActivityVoiceToPatternBin
         // View indices run from 1 to 33, one per id. Index 0 is the root view, and each index must
         // be unique.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297652, 1);
-        sViewsWithIds.put(2131296421, 2);
-        sViewsWithIds.put(2131296920, 3);
-        sViewsWithIds.put(2131298324, 4);
-        sViewsWithIds.put(2131297577, 5);
-        sViewsWithIds.put(2131298427, 6);
-        sViewsWithIds.put(2131296570, 7);
-        sViewsWithIds.put(2131296982, 8);
-        sViewsWithIds.put(2131298317, 9);
-        sViewsWithIds.put(2131296420, 10);
-        sViewsWithIds.put(2131298318, 11);
-        sViewsWithIds.put(2131298319, 12);
-        sViewsWithIds.put(2131296534, 13);
-        sViewsWithIds.put(2131296983, 14);
-        sViewsWithIds.put(2131298320, 15);
-        sViewsWithIds.put(2131298371, 16);
-        sViewsWithIds.put(2131296776, 17);
-        sViewsWithIds.put(2131296997, 18);
-        sViewsWithIds.put(2131297136, 19);
-        sViewsWithIds.put(2131297134, 20);
-        sViewsWithIds.put(2131297135, 21);
-        sViewsWithIds.put(2131296566, 22);
-        sViewsWithIds.put(2131298263, 23);
-        sViewsWithIds.put(2131298476, 24);
-        sViewsWithIds.put(2131298147, 25);
-        sViewsWithIds.put(2131298459, 26);
-        sViewsWithIds.put(2131297552, 27);
-        sViewsWithIds.put(2131297549, 28);
-        sViewsWithIds.put(2131298423, 29);
-        sViewsWithIds.put(2131297132, 30);
-        sViewsWithIds.put(2131297133, 31);
-        sViewsWithIds.put(2131296892, 32);
-        sViewsWithIds.put(2131298316, 33);
+        sViewsWithIds.put(R.id.status_bar, 1);
+        sViewsWithIds.put(R.id.bg_title, 2);
+        sViewsWithIds.put(R.id.iv_back, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.scrollView, 5);
+        sViewsWithIds.put(R.id.view_content, 6);
+        sViewsWithIds.put(R.id.cl_tip, 7);
+        sViewsWithIds.put(R.id.iv_head, 8);
+        sViewsWithIds.put(R.id.tv_tip1, 9);
+        sViewsWithIds.put(R.id.bg_tip, 10);
+        sViewsWithIds.put(R.id.tv_tip2, 11);
+        sViewsWithIds.put(R.id.tv_tip3, 12);
+        sViewsWithIds.put(R.id.cl_content, 13);
+        sViewsWithIds.put(R.id.iv_head2, 14);
+        sViewsWithIds.put(R.id.tv_tip4, 15);
+        sViewsWithIds.put(R.id.tv_voice_content, 16);
+        sViewsWithIds.put(R.id.et_voice_content, 17);
+        sViewsWithIds.put(R.id.iv_keyboard, 18);
+        sViewsWithIds.put(R.id.iv_voice_mic, 19);
+        sViewsWithIds.put(R.id.iv_voice_content_clear, 20);
+        sViewsWithIds.put(R.id.iv_voice_content_send, 21);
+        sViewsWithIds.put(R.id.cl_style, 22);
+        sViewsWithIds.put(R.id.tv_style, 23);
+        sViewsWithIds.put(R.id.view_style_line, 24);
+        sViewsWithIds.put(R.id.tv_proportion, 25);
+        sViewsWithIds.put(R.id.view_proportion_line, 26);
+        sViewsWithIds.put(R.id.rv_style, 27);
+        sViewsWithIds.put(R.id.rv_proportion, 28);
+        sViewsWithIds.put(R.id.view_bottom, 29);
+        sViewsWithIds.put(R.id.iv_voice, 30);
+        sViewsWithIds.put(R.id.iv_voice_2, 31);
+        sViewsWithIds.put(R.id.irregularCenterBarsView, 32);
+        sViewsWithIds.put(R.id.tv_tip, 33);
     }
 
     /**

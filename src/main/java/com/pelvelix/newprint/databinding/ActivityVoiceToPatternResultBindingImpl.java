@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,27 +27,27 @@ public class ActivityVoiceToPatternResultBindingImpl extends ActivityVoiceToPatt
         // used, so a missing id reads back as SparseIntArray's default 0 and can't be mistaken for
         // a real slot.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297652, 1);
-        sViewsWithIds.put(2131296421, 2);
-        sViewsWithIds.put(2131296920, 3);
-        sViewsWithIds.put(2131298324, 4);
-        sViewsWithIds.put(2131298427, 5);
-        sViewsWithIds.put(2131297288, 6);
-        sViewsWithIds.put(2131298317, 7);
-        sViewsWithIds.put(2131297825, 8);
-        sViewsWithIds.put(2131298463, 9);
-        sViewsWithIds.put(2131296938, 10);
-        sViewsWithIds.put(2131297782, 11);
-        sViewsWithIds.put(2131297909, 12);
-        sViewsWithIds.put(2131297913, 13);
-        sViewsWithIds.put(2131298125, 14);
-        sViewsWithIds.put(2131298318, 15);
-        sViewsWithIds.put(2131298423, 16);
-        sViewsWithIds.put(2131298494, 17);
-        sViewsWithIds.put(2131298344, 18);
-        sViewsWithIds.put(2131298461, 19);
-        sViewsWithIds.put(2131298174, 20);
-        sViewsWithIds.put(2131296833, 21);
+        sViewsWithIds.put(R.id.status_bar, 1);
+        sViewsWithIds.put(R.id.bg_title, 2);
+        sViewsWithIds.put(R.id.iv_back, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.view_content, 5);
+        sViewsWithIds.put(R.id.lottieView, 6);
+        sViewsWithIds.put(R.id.tv_tip1, 7);
+        sViewsWithIds.put(R.id.tv_cancel, 8);
+        sViewsWithIds.put(R.id.view_result, 9);
+        sViewsWithIds.put(R.id.iv_content, 10);
+        sViewsWithIds.put(R.id.tv_ai_tip, 11);
+        sViewsWithIds.put(R.id.tv_download, 12);
+        sViewsWithIds.put(R.id.tv_edit, 13);
+        sViewsWithIds.put(R.id.tv_print, 14);
+        sViewsWithIds.put(R.id.tv_tip2, 15);
+        sViewsWithIds.put(R.id.view_bottom, 16);
+        sViewsWithIds.put(R.id.view_try_again, 17);
+        sViewsWithIds.put(R.id.tv_try_again, 18);
+        sViewsWithIds.put(R.id.view_regenerate, 19);
+        sViewsWithIds.put(R.id.tv_regenerate, 20);
+        sViewsWithIds.put(R.id.group_bottom, 21);
     }
 
     public ActivityVoiceToPatternResultBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,15 +25,15 @@ public class ActivityWifiPrintHistoryBindingImpl extends ActivityWifiPrintHistor
         // Nine view ids map to slots 1 through 9. Slot 0 stays free, so SparseIntArray's default
         // of 0 for a missing id is never taken for a real slot.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131297088, 4);
-        sViewsWithIds.put(2131297505, 5);
-        sViewsWithIds.put(2131297536, 6);
-        sViewsWithIds.put(2131296527, 7);
-        sViewsWithIds.put(2131297796, 8);
-        sViewsWithIds.put(2131297885, 9);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.iv_setting, 4);
+        sViewsWithIds.put(R.id.refresh_layout, 5);
+        sViewsWithIds.put(R.id.rv_list, 6);
+        sViewsWithIds.put(R.id.cl_bottom, 7);
+        sViewsWithIds.put(R.id.tv_all, 8);
+        sViewsWithIds.put(R.id.tv_delete, 9);
     }
 
     public ActivityWifiPrintHistoryBindingImpl(DataBindingComponent bindingComponent, View root,

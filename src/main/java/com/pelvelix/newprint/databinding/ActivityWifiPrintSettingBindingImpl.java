@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,29 +21,29 @@ public class ActivityWifiPrintSettingBindingImpl extends ActivityWifiPrintSettin
         // 23 view ids map to slots 1 through 23. Slot 0 is left unused, so SparseIntArray's
         // default 0 for an unknown id never matches a real slot.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131296560, 4);
-        sViewsWithIds.put(2131298446, 5);
-        sViewsWithIds.put(2131297012, 6);
-        sViewsWithIds.put(2131298048, 7);
-        sViewsWithIds.put(2131297174, 8);
-        sViewsWithIds.put(2131298442, 9);
-        sViewsWithIds.put(2131296998, 10);
-        sViewsWithIds.put(2131298008, 11);
-        sViewsWithIds.put(2131297175, 12);
-        sViewsWithIds.put(2131298497, 13);
-        sViewsWithIds.put(2131297138, 14);
-        sViewsWithIds.put(2131298372, 15);
-        sViewsWithIds.put(2131297176, 16);
-        sViewsWithIds.put(2131298477, 17);
-        sViewsWithIds.put(2131297100, 18);
-        sViewsWithIds.put(2131298277, 19);
-        sViewsWithIds.put(2131297177, 20);
-        sViewsWithIds.put(2131298440, 21);
-        sViewsWithIds.put(2131296996, 22);
-        sViewsWithIds.put(2131297995, 23);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.cl_setting, 4);
+        sViewsWithIds.put(R.id.view_mode, 5);
+        sViewsWithIds.put(R.id.iv_mode, 6);
+        sViewsWithIds.put(R.id.tv_mode, 7);
+        sViewsWithIds.put(R.id.line1, 8);
+        sViewsWithIds.put(R.id.view_language, 9);
+        sViewsWithIds.put(R.id.iv_language, 10);
+        sViewsWithIds.put(R.id.tv_language, 11);
+        sViewsWithIds.put(R.id.line2, 12);
+        sViewsWithIds.put(R.id.view_volume, 13);
+        sViewsWithIds.put(R.id.iv_volume, 14);
+        sViewsWithIds.put(R.id.tv_volume, 15);
+        sViewsWithIds.put(R.id.line3, 16);
+        sViewsWithIds.put(R.id.view_switch_wifi, 17);
+        sViewsWithIds.put(R.id.iv_switch_wifi, 18);
+        sViewsWithIds.put(R.id.tv_switch_wifi, 19);
+        sViewsWithIds.put(R.id.line4, 20);
+        sViewsWithIds.put(R.id.view_initialize, 21);
+        sViewsWithIds.put(R.id.iv_initialize, 22);
+        sViewsWithIds.put(R.id.tv_initialize, 23);
     }
 
     public ActivityWifiPrintSettingBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,11 +21,11 @@ public class CommonActivityPrintParamSettingBindingImpl extends CommonActivityPr
     static {
         // Five view ids map to slots 1 through 5, leaving slot 0 as SparseIntArray's miss value.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131297414, 4);
-        sViewsWithIds.put(2131298274, 5);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.param_attribute, 4);
+        sViewsWithIds.put(R.id.tv_sure, 5);
     }
 
     public CommonActivityPrintParamSettingBindingImpl(DataBindingComponent bindingComponent, View root,

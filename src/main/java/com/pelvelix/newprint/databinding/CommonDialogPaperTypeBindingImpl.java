@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,11 +22,11 @@ public class CommonDialogPaperTypeBindingImpl extends CommonDialogPaperTypeBindi
         // Five ids map to slots 1 through 5. Slot 0 stays unused, so SparseIntArray's default for
         // a miss is unambiguous.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131296935, 2);
-        sViewsWithIds.put(2131298405, 3);
-        sViewsWithIds.put(2131297536, 4);
-        sViewsWithIds.put(2131297855, 5);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.v_divider, 3);
+        sViewsWithIds.put(R.id.rv_list, 4);
+        sViewsWithIds.put(R.id.tv_confirm, 5);
     }
 
     public CommonDialogPaperTypeBindingImpl(DataBindingComponent bindingComponent, View root,

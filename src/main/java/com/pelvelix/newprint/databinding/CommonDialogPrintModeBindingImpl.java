@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,11 +19,11 @@ public class CommonDialogPrintModeBindingImpl extends CommonDialogPrintModeBindi
     static {
         // Five ids map to slots 1 through 5, keeping slot 0 free as SparseIntArray's miss value.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131296935, 2);
-        sViewsWithIds.put(2131298405, 3);
-        sViewsWithIds.put(2131296576, 4);
-        sViewsWithIds.put(2131297536, 5);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.v_divider, 3);
+        sViewsWithIds.put(R.id.clayout_content, 4);
+        sViewsWithIds.put(R.id.rv_list, 5);
     }
 
     public CommonDialogPrintModeBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,9 +12,9 @@ public class CommonItemPrintModeBindingImpl extends CommonItemPrintModeBinding  
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296989, 1);
-        sViewsWithIds.put(2131298060, 2);
-        sViewsWithIds.put(2131296923, 3);
+        sViewsWithIds.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.iv_border, 3);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,9 +18,9 @@ public class CommonLayoutPrintParamAlignBindingImpl extends CommonLayoutPrintPar
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298010, 1);
-        sViewsWithIds.put(2131297831, 2);
-        sViewsWithIds.put(2131298187, 3);
+        sViewsWithIds.put(R.id.tv_left, 1);
+        sViewsWithIds.put(R.id.tv_center, 2);
+        sViewsWithIds.put(R.id.tv_right, 3);
     }
 
     /**

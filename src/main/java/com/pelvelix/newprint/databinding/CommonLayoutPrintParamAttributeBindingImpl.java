@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,10 +21,10 @@ public class CommonLayoutPrintParamAttributeBindingImpl extends CommonLayoutPrin
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297429, 1);
-        sViewsWithIds.put(2131297425, 2);
-        sViewsWithIds.put(2131297417, 3);
-        sViewsWithIds.put(2131297434, 4);
+        sViewsWithIds.put(R.id.param_paper_type, 1);
+        sViewsWithIds.put(R.id.param_paper_size, 2);
+        sViewsWithIds.put(R.id.param_density, 3);
+        sViewsWithIds.put(R.id.param_speed, 4);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,18 +29,18 @@ public class CommonLayoutPrintParamBindingImpl extends CommonLayoutPrintParamBin
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297433, 1);
-        sViewsWithIds.put(2131297430, 2);
-        sViewsWithIds.put(2131297417, 3);
-        sViewsWithIds.put(2131297434, 4);
-        sViewsWithIds.put(2131297431, 5);
-        sViewsWithIds.put(2131297423, 6);
-        sViewsWithIds.put(2131297424, 7);
-        sViewsWithIds.put(2131297435, 8);
-        sViewsWithIds.put(2131297419, 9);
-        sViewsWithIds.put(2131297416, 10);
-        sViewsWithIds.put(2131297432, 11);
-        sViewsWithIds.put(2131297413, 12);
+        sViewsWithIds.put(R.id.param_setting, 1);
+        sViewsWithIds.put(R.id.param_print_mode, 2);
+        sViewsWithIds.put(R.id.param_density, 3);
+        sViewsWithIds.put(R.id.param_speed, 4);
+        sViewsWithIds.put(R.id.param_print_range, 5);
+        sViewsWithIds.put(R.id.param_page_layout, 6);
+        sViewsWithIds.put(R.id.param_paper_feed, 7);
+        sViewsWithIds.put(R.id.param_top_offset, 8);
+        sViewsWithIds.put(R.id.param_left_offset, 9);
+        sViewsWithIds.put(R.id.param_count, 10);
+        sViewsWithIds.put(R.id.param_rotate, 11);
+        sViewsWithIds.put(R.id.param_align, 12);
     }
 
     /**

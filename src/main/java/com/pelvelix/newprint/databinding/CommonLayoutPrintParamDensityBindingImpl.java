@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public class CommonLayoutPrintParamDensityBindingImpl extends CommonLayoutPrintP
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298364, 1);
+        sViewsWithIds.put(R.id.tv_value, 1);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public class CommonLayoutPrintParamLeftOffsetBindingImpl extends CommonLayoutPri
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297388, 1);
+        sViewsWithIds.put(R.id.number_left_offset, 1);
     }
 
     /**

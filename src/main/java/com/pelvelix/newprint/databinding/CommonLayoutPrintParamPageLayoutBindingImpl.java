@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,13 +23,13 @@ public class CommonLayoutPrintParamPageLayoutBindingImpl extends CommonLayoutPri
         // Index 0 is the root and the ids fill 1 to 7. Indexes 1 and 5 are located but not exposed
         // as fields.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131297801, 2);
-        sViewsWithIds.put(2131297923, 3);
-        sViewsWithIds.put(2131297838, 4);
-        sViewsWithIds.put(2131298264, 5);
-        sViewsWithIds.put(2131297559, 6);
-        sViewsWithIds.put(2131296835, 7);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_auto_adjust, 2);
+        sViewsWithIds.put(R.id.tv_expand, 3);
+        sViewsWithIds.put(R.id.tv_change_ratio, 4);
+        sViewsWithIds.put(R.id.tv_sub_title, 5);
+        sViewsWithIds.put(R.id.sb_adjust, 6);
+        sViewsWithIds.put(R.id.group_change_ratio_buttons, 7);
     }
 
     public CommonLayoutPrintParamPageLayoutBindingImpl(View root, DataBindingComponent bindingComponent) {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public class CommonLayoutPrintParamPageRangeBindingImpl extends CommonLayoutPrin
     static {
         // Index 0 is the root and index 1 is the text view.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298364, 1);
+        sViewsWithIds.put(R.id.tv_value, 1);
     }
 
     public CommonLayoutPrintParamPageRangeBindingImpl(View root, DataBindingComponent bindingComponent) {

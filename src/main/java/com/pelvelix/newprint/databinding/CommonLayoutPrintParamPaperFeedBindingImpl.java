@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public class CommonLayoutPrintParamPaperFeedBindingImpl extends CommonLayoutPrin
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 holds the counter, and slot 0 stays the root.
-        sViewsWithIds.put(2131297394, 1);
+        sViewsWithIds.put(R.id.number_paper_feed, 1);
     }
 
     public CommonLayoutPrintParamPaperFeedBindingImpl(View root, DataBindingComponent bindingComponent) {

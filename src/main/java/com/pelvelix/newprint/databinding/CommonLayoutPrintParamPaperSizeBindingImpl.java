@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -22,14 +23,14 @@ public class CommonLayoutPrintParamPaperSizeBindingImpl extends CommonLayoutPrin
         // The root sits at 0 and eight ids take slots 1 to 8. Slots 1 and 5 are found but not
         // exposed.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131298097, 2);
-        sViewsWithIds.put(2131298381, 3);
-        sViewsWithIds.put(2131297397, 4);
-        sViewsWithIds.put(2131297976, 5);
-        sViewsWithIds.put(2131296916, 6);
-        sViewsWithIds.put(2131297387, 7);
-        sViewsWithIds.put(2131298223, 8);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_paper_size, 2);
+        sViewsWithIds.put(R.id.tv_width_title, 3);
+        sViewsWithIds.put(R.id.number_width, 4);
+        sViewsWithIds.put(R.id.tv_height_title, 5);
+        sViewsWithIds.put(R.id.iv_auto_height, 6);
+        sViewsWithIds.put(R.id.number_height, 7);
+        sViewsWithIds.put(R.id.tv_self_adaption, 8);
     }
 
     public CommonLayoutPrintParamPaperSizeBindingImpl(View root, DataBindingComponent bindingComponent) {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,7 +17,7 @@ public class CommonLayoutPrintParamPrintCountBindingImpl extends CommonLayoutPri
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297386, 1);
+        sViewsWithIds.put(R.id.number_count, 1);
     }
 
     /**

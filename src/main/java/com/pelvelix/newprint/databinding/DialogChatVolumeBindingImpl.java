@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,12 +19,12 @@ public class DialogChatVolumeBindingImpl extends DialogChatVolumeBinding {
     static {
         // Indexes here run from 1 to 6 and must stay unique within this table.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131296935, 2);
-        sViewsWithIds.put(2131298316, 3);
-        sViewsWithIds.put(2131297054, 4);
-        sViewsWithIds.put(2131297593, 5);
-        sViewsWithIds.put(2131296904, 6);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.tv_tip, 3);
+        sViewsWithIds.put(R.id.iv_reduce, 4);
+        sViewsWithIds.put(R.id.seekBar, 5);
+        sViewsWithIds.put(R.id.iv_add, 6);
     }
 
     public DialogChatVolumeBindingImpl(DataBindingComponent bindingComponent, View root, ImageView leftIcon,

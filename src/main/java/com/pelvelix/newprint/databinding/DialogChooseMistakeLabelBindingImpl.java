@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -21,21 +22,21 @@ public class DialogChooseMistakeLabelBindingImpl extends DialogChooseMistakeLabe
     static {
         // Fifteen ids share the indexes 1 to 15, each used once.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131296935, 2);
-        sViewsWithIds.put(2131298220, 3);
-        sViewsWithIds.put(2131297541, 4);
-        sViewsWithIds.put(2131297869, 5);
-        sViewsWithIds.put(2131298219, 6);
-        sViewsWithIds.put(2131297533, 7);
-        sViewsWithIds.put(2131298141, 8);
-        sViewsWithIds.put(2131297548, 9);
-        sViewsWithIds.put(2131297922, 10);
-        sViewsWithIds.put(2131297529, 11);
-        sViewsWithIds.put(2131298177, 12);
-        sViewsWithIds.put(2131296733, 13);
-        sViewsWithIds.put(2131298423, 14);
-        sViewsWithIds.put(2131297855, 15);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.tv_select_mistake_notebook, 3);
+        sViewsWithIds.put(R.id.rv_mistake_notebook, 4);
+        sViewsWithIds.put(R.id.tv_create, 5);
+        sViewsWithIds.put(R.id.tv_select_grade, 6);
+        sViewsWithIds.put(R.id.rv_grade, 7);
+        sViewsWithIds.put(R.id.tv_proficiency_level, 8);
+        sViewsWithIds.put(R.id.rv_proficiency_level, 9);
+        sViewsWithIds.put(R.id.tv_error_source, 10);
+        sViewsWithIds.put(R.id.rv_error_source, 11);
+        sViewsWithIds.put(R.id.tv_remark, 12);
+        sViewsWithIds.put(R.id.edit, 13);
+        sViewsWithIds.put(R.id.view_bottom, 14);
+        sViewsWithIds.put(R.id.tv_confirm, 15);
     }
 
     public DialogChooseMistakeLabelBindingImpl(DataBindingComponent bindingComponent, View root,

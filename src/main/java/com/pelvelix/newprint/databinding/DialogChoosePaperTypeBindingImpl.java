@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,10 +20,10 @@ public class DialogChoosePaperTypeBindingImpl extends DialogChoosePaperTypeBindi
     static {
         // Indexes 1 to 4; each view id appears once.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296935, 1);
-        sViewsWithIds.put(2131298324, 2);
-        sViewsWithIds.put(2131297536, 3);
-        sViewsWithIds.put(2131297855, 4);
+        sViewsWithIds.put(R.id.iv_close, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.rv_list, 3);
+        sViewsWithIds.put(R.id.tv_confirm, 4);
     }
 
     public DialogChoosePaperTypeBindingImpl(DataBindingComponent bindingComponent, View root, ImageView backIcon,

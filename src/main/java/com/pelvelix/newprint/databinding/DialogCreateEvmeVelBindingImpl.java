@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,9 +31,9 @@ public class DialogCreateEvmeVelBindingImpl extends DialogCreateEvmeVelBinding {
             new int[] {com.pelvelix.newprint.R.layout.layout_tiny_label_create_type,
                 com.pelvelix.newprint.R.layout.layout_tiny_label_create_type});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298060, 3);
-        sViewsWithIds.put(2131296935, 4);
-        sViewsWithIds.put(2131297855, 5);
+        sViewsWithIds.put(R.id.tv_name, 3);
+        sViewsWithIds.put(R.id.iv_close, 4);
+        sViewsWithIds.put(R.id.tv_confirm, 5);
     }
 
     public DialogCreateEvmeVelBindingImpl(DataBindingComponent bindingComponent, View root, ImageView cancelIcon,

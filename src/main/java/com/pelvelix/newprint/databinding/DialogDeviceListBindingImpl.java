@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,10 +18,10 @@ public class DialogDeviceListBindingImpl extends DialogDeviceListBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Indexes 1 to 4, one per view id.
-        sViewsWithIds.put(2131297661, 1);
-        sViewsWithIds.put(2131297659, 2);
-        sViewsWithIds.put(2131297660, 3);
-        sViewsWithIds.put(2131296935, 4);
+        sViewsWithIds.put(R.id.stub_loading, 1);
+        sViewsWithIds.put(R.id.stub_empty_result, 2);
+        sViewsWithIds.put(R.id.stub_has_result, 3);
+        sViewsWithIds.put(R.id.iv_close, 4);
     }
 
     public DialogDeviceListBindingImpl(DataBindingComponent bindingComponent, View root, ImageView backgroundImage,

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,13 +16,13 @@ public class DialogExamPaperRestorationBindingImpl extends DialogExamPaperRestor
     static {
         // Seven ids take indexes 1 to 7; each index is used once.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296576, 1);
-        sViewsWithIds.put(2131296424, 2);
-        sViewsWithIds.put(2131296897, 3);
-        sViewsWithIds.put(2131296898, 4);
-        sViewsWithIds.put(2131298324, 5);
-        sViewsWithIds.put(2131298316, 6);
-        sViewsWithIds.put(2131297846, 7);
+        sViewsWithIds.put(R.id.clayout_content, 1);
+        sViewsWithIds.put(R.id.bg_top, 2);
+        sViewsWithIds.put(R.id.iv1, 3);
+        sViewsWithIds.put(R.id.iv2, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.tv_tip, 6);
+        sViewsWithIds.put(R.id.tv_close, 7);
     }
 
     public DialogExamPaperRestorationBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,17 +17,17 @@ public class DialogFolderFileNewBindingImpl extends DialogFolderFileNewBinding {
         sViewsWithIds = new SparseIntArray();
         // Keys are layout view ids and values are binding indexes 1 to 11; a repeated key would
         // replace its earlier index.
-        sViewsWithIds.put(2131296989, 1);
-        sViewsWithIds.put(2131298060, 2);
-        sViewsWithIds.put(2131298268, 3);
-        sViewsWithIds.put(2131296950, 4);
-        sViewsWithIds.put(2131297913, 5);
-        sViewsWithIds.put(2131298125, 6);
-        sViewsWithIds.put(2131298053, 7);
-        sViewsWithIds.put(2131297865, 8);
-        sViewsWithIds.put(2131298179, 9);
-        sViewsWithIds.put(2131297885, 10);
-        sViewsWithIds.put(2131296935, 11);
+        sViewsWithIds.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.tv_subtitle, 3);
+        sViewsWithIds.put(R.id.iv_divider, 4);
+        sViewsWithIds.put(R.id.tv_edit, 5);
+        sViewsWithIds.put(R.id.tv_print, 6);
+        sViewsWithIds.put(R.id.tv_move, 7);
+        sViewsWithIds.put(R.id.tv_copy, 8);
+        sViewsWithIds.put(R.id.tv_rename, 9);
+        sViewsWithIds.put(R.id.tv_delete, 10);
+        sViewsWithIds.put(R.id.iv_close, 11);
     }
 
     public DialogFolderFileNewBindingImpl(Object bindingComponent, View root, int localFieldCount) {

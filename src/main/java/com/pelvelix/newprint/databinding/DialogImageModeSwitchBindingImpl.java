@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,9 +16,9 @@ public class DialogImageModeSwitchBindingImpl extends DialogImageModeSwitchBindi
     static {
         sViewsWithIds = new SparseIntArray();
         // Indexes run upward from 1; a duplicate key would silently replace the earlier index.
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131296935, 2);
-        sViewsWithIds.put(2131297536, 3);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.rv_list, 3);
     }
 
     public DialogImageModeSwitchBindingImpl(DataBindingComponent bindingComponent, View root, ImageView imageView,

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,11 +16,11 @@ public class DialogInitializeDeviceBindingImpl extends DialogInitializeDeviceBin
     static {
         sViewsWithIds = new SparseIntArray();
         // Indexes run from 1 to 5; each key must appear once, as put replaces an existing key.
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131296935, 2);
-        sViewsWithIds.put(2131298316, 3);
-        sViewsWithIds.put(2131297825, 4);
-        sViewsWithIds.put(2131297855, 5);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.tv_tip, 3);
+        sViewsWithIds.put(R.id.tv_cancel, 4);
+        sViewsWithIds.put(R.id.tv_confirm, 5);
     }
 
     public DialogInitializeDeviceBindingImpl(DataBindingComponent bindingComponent, View root, ImageView iconView,

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -17,13 +18,13 @@ public class DialogIxvaLiaConsumeBindingImpl extends DialogIxvaLiaConsumeBinding
     static {
         sViewsWithIds = new SparseIntArray();
         // Indexes run from 1 to 7; a repeated key would silently replace the earlier index.
-        sViewsWithIds.put(2131296529, 1);
-        sViewsWithIds.put(2131296921, 2);
-        sViewsWithIds.put(2131298042, 3);
-        sViewsWithIds.put(2131297908, 4);
-        sViewsWithIds.put(2131297825, 5);
-        sViewsWithIds.put(2131298076, 6);
-        sViewsWithIds.put(2131296989, 7);
+        sViewsWithIds.put(R.id.cl_card, 1);
+        sViewsWithIds.put(R.id.iv_bg, 2);
+        sViewsWithIds.put(R.id.tv_message, 3);
+        sViewsWithIds.put(R.id.tv_dont_remind, 4);
+        sViewsWithIds.put(R.id.tv_cancel, 5);
+        sViewsWithIds.put(R.id.tv_ok, 6);
+        sViewsWithIds.put(R.id.iv_icon, 7);
     }
 
     public DialogIxvaLiaConsumeBindingImpl(DataBindingComponent bindingComponent, View root, TextView titleText,

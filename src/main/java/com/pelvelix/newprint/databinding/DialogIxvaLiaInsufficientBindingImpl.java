@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,12 +17,12 @@ public class DialogIxvaLiaInsufficientBindingImpl extends DialogIxvaLiaInsuffici
     static {
         sViewsWithIds = new SparseIntArray();
         // Indexes run from 1 to 6; each key must appear once, as put replaces an existing key.
-        sViewsWithIds.put(2131296529, 1);
-        sViewsWithIds.put(2131296921, 2);
-        sViewsWithIds.put(2131298176, 3);
-        sViewsWithIds.put(2131298042, 4);
-        sViewsWithIds.put(2131297956, 5);
-        sViewsWithIds.put(2131296989, 6);
+        sViewsWithIds.put(R.id.cl_card, 1);
+        sViewsWithIds.put(R.id.iv_bg, 2);
+        sViewsWithIds.put(R.id.tv_remaining, 3);
+        sViewsWithIds.put(R.id.tv_message, 4);
+        sViewsWithIds.put(R.id.tv_go_recharge, 5);
+        sViewsWithIds.put(R.id.iv_icon, 6);
     }
 
     public DialogIxvaLiaInsufficientBindingImpl(DataBindingComponent bindingComponent, View root, TextView messageText,

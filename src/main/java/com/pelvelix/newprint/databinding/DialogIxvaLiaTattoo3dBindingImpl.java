@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,15 +13,15 @@ public class DialogIxvaLiaTattoo3dBindingImpl extends DialogIxvaLiaTattoo3dBindi
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296529, 1);
-        sViewsWithIds.put(2131296921, 2);
-        sViewsWithIds.put(2131298042, 3);
-        sViewsWithIds.put(2131297251, 4);
-        sViewsWithIds.put(2131298346, 5);
-        sViewsWithIds.put(2131298345, 6);
-        sViewsWithIds.put(2131298274, 7);
-        sViewsWithIds.put(2131296989, 8);
-        sViewsWithIds.put(2131296935, 9);
+        sViewsWithIds.put(R.id.cl_card, 1);
+        sViewsWithIds.put(R.id.iv_bg, 2);
+        sViewsWithIds.put(R.id.tv_message, 3);
+        sViewsWithIds.put(R.id.ll_try_now, 4);
+        sViewsWithIds.put(R.id.tv_try_now, 5);
+        sViewsWithIds.put(R.id.tv_try_cost, 6);
+        sViewsWithIds.put(R.id.tv_sure, 7);
+        sViewsWithIds.put(R.id.iv_icon, 8);
+        sViewsWithIds.put(R.id.iv_close, 9);
     }
 
     public DialogIxvaLiaTattoo3dBindingImpl(Object bindingComponent, View root, int localFieldCount) {

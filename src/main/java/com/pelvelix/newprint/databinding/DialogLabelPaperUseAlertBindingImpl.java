@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,11 +17,11 @@ public class DialogLabelPaperUseAlertBindingImpl extends DialogLabelPaperUseAler
     static {
         sViewsWithIds = new SparseIntArray();
         // Indexes run from 1 to 5; a duplicate key would replace the earlier index.
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131297888, 2);
-        sViewsWithIds.put(2131296989, 3);
-        sViewsWithIds.put(2131296725, 4);
-        sViewsWithIds.put(2131297855, 5);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_desc, 2);
+        sViewsWithIds.put(R.id.iv_icon, 3);
+        sViewsWithIds.put(R.id.dtv_remember, 4);
+        sViewsWithIds.put(R.id.tv_confirm, 5);
     }
 
     public DialogLabelPaperUseAlertBindingImpl(DataBindingComponent bindingComponent, View root, DrawableTextView buttonView,

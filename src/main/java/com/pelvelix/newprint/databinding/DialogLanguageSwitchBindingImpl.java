@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,14 +16,14 @@ public class DialogLanguageSwitchBindingImpl extends DialogLanguageSwitchBinding
     static {
         // Indexes run from 1 to 8; each key must be unique, as put replaces an existing key.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131296935, 2);
-        sViewsWithIds.put(2131298216, 3);
-        sViewsWithIds.put(2131298442, 4);
-        sViewsWithIds.put(2131298008, 5);
-        sViewsWithIds.put(2131296914, 6);
-        sViewsWithIds.put(2131297825, 7);
-        sViewsWithIds.put(2131297855, 8);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.tv_select, 3);
+        sViewsWithIds.put(R.id.view_language, 4);
+        sViewsWithIds.put(R.id.tv_language, 5);
+        sViewsWithIds.put(R.id.iv_arrow, 6);
+        sViewsWithIds.put(R.id.tv_cancel, 7);
+        sViewsWithIds.put(R.id.tv_confirm, 8);
     }
 
     /**

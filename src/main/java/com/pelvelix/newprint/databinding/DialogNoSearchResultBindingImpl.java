@@ -1,25 +1,26 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
 public class DialogNoSearchResultBindingImpl extends DialogNoSearchResultBinding  {
 
     /**
-     * View id to bindings-array slot, 1 to 8. Ids 2131298324 and 2131296935 also key other tables
+     * View id to bindings-array slot, 1 to 8. Ids R.id.tv_title and R.id.iv_close also key other tables
      * in this package, because one id may appear in several layouts.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131296935, 2);
-        sViewsWithIds.put(2131297786, 3);
-        sViewsWithIds.put(2131297787, 4);
-        sViewsWithIds.put(2131297788, 5);
-        sViewsWithIds.put(2131297789, 6);
-        sViewsWithIds.put(2131297790, 7);
-        sViewsWithIds.put(2131296450, 8);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.tv_alert1, 3);
+        sViewsWithIds.put(R.id.tv_alert2, 4);
+        sViewsWithIds.put(R.id.tv_alert3, 5);
+        sViewsWithIds.put(R.id.tv_alert4, 6);
+        sViewsWithIds.put(R.id.tv_alert5, 7);
+        sViewsWithIds.put(R.id.btn_connect, 8);
     }
 
     public DialogNoSearchResultBindingImpl(Object bindingComponent, View root, int localFieldCount) {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,11 +17,11 @@ public class DialogPaperLegendPreviewBindingImpl extends DialogPaperLegendPrevie
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298404, 1);
-        sViewsWithIds.put(2131298503, 2);
-        sViewsWithIds.put(2131297043, 3);
-        sViewsWithIds.put(2131297017, 4);
-        sViewsWithIds.put(2131297847, 5);
+        sViewsWithIds.put(R.id.v_dim, 1);
+        sViewsWithIds.put(R.id.vp_images, 2);
+        sViewsWithIds.put(R.id.iv_prev, 3);
+        sViewsWithIds.put(R.id.iv_next, 4);
+        sViewsWithIds.put(R.id.tv_close_preview, 5);
     }
 
     /**

@@ -1,23 +1,24 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
 public class DialogPrintHistoryMoreBindingImpl extends DialogPrintHistoryMoreBinding  {
 
     /**
-     * View id to bindings-array slot, 1 to 6. Keys 2131298324, 2131296935, 2131298125 and
-     * 2131297885 also appear in the options table, one id reused across layouts.
+     * View id to bindings-array slot, 1 to 6. Keys R.id.tv_title, R.id.iv_close, R.id.tv_print and
+     * R.id.tv_delete also appear in the options table, one id reused across layouts.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131296935, 2);
-        sViewsWithIds.put(2131298125, 3);
-        sViewsWithIds.put(2131298179, 4);
-        sViewsWithIds.put(2131298115, 5);
-        sViewsWithIds.put(2131297885, 6);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.tv_print, 3);
+        sViewsWithIds.put(R.id.tv_rename, 4);
+        sViewsWithIds.put(R.id.tv_pin_top, 5);
+        sViewsWithIds.put(R.id.tv_delete, 6);
     }
 
     public DialogPrintHistoryMoreBindingImpl(Object bindingComponent, View root, int localFieldCount) {

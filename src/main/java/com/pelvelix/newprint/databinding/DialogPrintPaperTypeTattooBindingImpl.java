@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,22 +17,22 @@ public class DialogPrintPaperTypeTattooBindingImpl extends DialogPrintPaperTypeT
 
     public static final SparseIntArray sViewsWithIds;
     static {
-        // View id to bindings-array slot, 1 to 13. Ids 2131298324 and 2131296935 also key other
-        // dialog tables, and 2131298274 also keys the lucky-star table.
+        // View id to bindings-array slot, 1 to 13. Ids R.id.tv_title and R.id.iv_close also key other
+        // dialog tables, and R.id.tv_sure also keys the lucky-star table.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131296935, 2);
-        sViewsWithIds.put(2131298264, 3);
-        sViewsWithIds.put(2131297029, 4);
-        sViewsWithIds.put(2131297030, 5);
-        sViewsWithIds.put(2131298323, 6);
-        sViewsWithIds.put(2131298322, 7);
-        sViewsWithIds.put(2131296612, 8);
-        sViewsWithIds.put(2131297553, 9);
-        sViewsWithIds.put(2131296610, 10);
-        sViewsWithIds.put(2131297532, 11);
-        sViewsWithIds.put(2131296384, 12);
-        sViewsWithIds.put(2131298274, 13);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.tv_sub_title, 3);
+        sViewsWithIds.put(R.id.iv_paper_type_1, 4);
+        sViewsWithIds.put(R.id.iv_paper_type_2, 5);
+        sViewsWithIds.put(R.id.tv_tips_1, 6);
+        sViewsWithIds.put(R.id.tv_tips, 7);
+        sViewsWithIds.put(R.id.clayout_size_tattoo, 8);
+        sViewsWithIds.put(R.id.rv_tattoo_size, 9);
+        sViewsWithIds.put(R.id.clayout_size_folder, 10);
+        sViewsWithIds.put(R.id.rv_folder_size, 11);
+        sViewsWithIds.put(R.id.barrier_content, 12);
+        sViewsWithIds.put(R.id.tv_sure, 13);
     }
 
     /**

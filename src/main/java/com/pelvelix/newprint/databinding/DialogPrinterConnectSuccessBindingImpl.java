@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,14 +19,14 @@ public class DialogPrinterConnectSuccessBindingImpl extends DialogPrinterConnect
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296627, 1);
-        sViewsWithIds.put(2131297465, 2);
-        sViewsWithIds.put(2131297464, 3);
-        sViewsWithIds.put(2131296390, 4);
-        sViewsWithIds.put(2131296392, 5);
-        sViewsWithIds.put(2131296391, 6);
-        sViewsWithIds.put(2131296637, 7);
-        sViewsWithIds.put(2131297292, 8);
+        sViewsWithIds.put(R.id.close_button, 1);
+        sViewsWithIds.put(R.id.printer_name, 2);
+        sViewsWithIds.put(R.id.printer_image, 3);
+        sViewsWithIds.put(R.id.battery_icon, 4);
+        sViewsWithIds.put(R.id.battery_value, 5);
+        sViewsWithIds.put(R.id.battery_percentage, 6);
+        sViewsWithIds.put(R.id.confirm_button, 7);
+        sViewsWithIds.put(R.id.manual_connect_text, 8);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,11 +25,11 @@ public class DialogPrinterStateBindingImpl extends DialogPrinterStateBinding  {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131298316, 2);
-        sViewsWithIds.put(2131297855, 3);
-        sViewsWithIds.put(2131296982, 4);
-        sViewsWithIds.put(2131296989, 5);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_tip, 2);
+        sViewsWithIds.put(R.id.tv_confirm, 3);
+        sViewsWithIds.put(R.id.iv_head, 4);
+        sViewsWithIds.put(R.id.iv_icon, 5);
     }
 
     public DialogPrinterStateBindingImpl(View root, ImageView firstImage, ImageView secondImage, TextView firstText,

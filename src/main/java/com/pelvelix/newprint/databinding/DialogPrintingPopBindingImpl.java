@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,13 +16,13 @@ public class DialogPrintingPopBindingImpl extends DialogPrintingPopBinding  {
 
     static {
         // Seven ids fill slots 1 to 7, while the base class holds only four views as fields.
-        sViewsWithIds.put(2131297041, 1);
-        sViewsWithIds.put(2131297050, 2);
-        sViewsWithIds.put(2131298252, 3);
-        sViewsWithIds.put(2131298145, 4);
-        sViewsWithIds.put(2131297153, 5);
-        sViewsWithIds.put(2131297825, 6);
-        sViewsWithIds.put(2131298106, 7);
+        sViewsWithIds.put(R.id.iv_pop_bg, 1);
+        sViewsWithIds.put(R.id.iv_printer_icon, 2);
+        sViewsWithIds.put(R.id.tv_status, 3);
+        sViewsWithIds.put(R.id.tv_progress, 4);
+        sViewsWithIds.put(R.id.layout_buttons, 5);
+        sViewsWithIds.put(R.id.tv_cancel, 6);
+        sViewsWithIds.put(R.id.tv_pause, 7);
     }
 
     public DialogPrintingPopBindingImpl(DataBindingComponent bindingComponent, View root, TextView one,

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,12 +23,12 @@ public class DialogRechargeResultBindingImpl extends DialogRechargeResultBinding
 
     static {
         // Six ids fill slots 1 to 6, while the base class keeps five views.
-        sViewsWithIds.put(2131296529, 1);
-        sViewsWithIds.put(2131296921, 2);
-        sViewsWithIds.put(2131296989, 3);
-        sViewsWithIds.put(2131298042, 4);
-        sViewsWithIds.put(2131298076, 5);
-        sViewsWithIds.put(2131297618, 6);
+        sViewsWithIds.put(R.id.cl_card, 1);
+        sViewsWithIds.put(R.id.iv_bg, 2);
+        sViewsWithIds.put(R.id.iv_icon, 3);
+        sViewsWithIds.put(R.id.tv_message, 4);
+        sViewsWithIds.put(R.id.tv_ok, 5);
+        sViewsWithIds.put(R.id.space_bottom, 6);
     }
 
     /**

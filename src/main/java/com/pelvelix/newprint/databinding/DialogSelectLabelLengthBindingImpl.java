@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,9 +29,9 @@ public class DialogSelectLabelLengthBindingImpl extends DialogSelectLabelLengthB
             new int[] {1, 2},
             new int[] {2131493568, 2131493569});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131296935, 4);
-        sViewsWithIds.put(2131297855, 5);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.iv_close, 4);
+        sViewsWithIds.put(R.id.tv_confirm, 5);
     }
 
     public DialogSelectLabelLengthBindingImpl(DataBindingComponent bindingComponent, View root,

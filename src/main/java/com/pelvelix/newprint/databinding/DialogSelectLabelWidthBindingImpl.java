@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,10 +16,10 @@ public class DialogSelectLabelWidthBindingImpl extends DialogSelectLabelWidthBin
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     static {
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131296935, 2);
-        sViewsWithIds.put(2131298517, 3);
-        sViewsWithIds.put(2131297855, 4);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.wheel_view, 3);
+        sViewsWithIds.put(R.id.tv_confirm, 4);
     }
 
     public DialogSelectLabelWidthBindingImpl(View root, DataBindingComponent bindingComponent) {

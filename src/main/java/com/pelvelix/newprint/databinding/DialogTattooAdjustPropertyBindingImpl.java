@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,14 +32,14 @@ public class DialogTattooAdjustPropertyBindingImpl extends DialogTattooAdjustPro
                 new int[]{2131493522, 2131493522, 2131493522});
         // Of these id-mapped views, only slot 6 is kept as a field.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296935, 5);
-        sViewsWithIds.put(2131298409, 6);
-        sViewsWithIds.put(2131296862, 7);
-        sViewsWithIds.put(2131296860, 8);
-        sViewsWithIds.put(2131296504, 9);
-        sViewsWithIds.put(2131296861, 10);
-        sViewsWithIds.put(2131296721, 11);
-        sViewsWithIds.put(2131296388, 12);
+        sViewsWithIds.put(R.id.iv_close, 5);
+        sViewsWithIds.put(R.id.v_line_top, 6);
+        sViewsWithIds.put(R.id.hscroll_top, 7);
+        sViewsWithIds.put(R.id.hscroll_test_buttons1, 8);
+        sViewsWithIds.put(R.id.cb_use_floyd, 9);
+        sViewsWithIds.put(R.id.hscroll_test_buttons2, 10);
+        sViewsWithIds.put(R.id.dtv_0, 11);
+        sViewsWithIds.put(R.id.barrier_top, 12);
     }
 
     public DialogTattooAdjustPropertyBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

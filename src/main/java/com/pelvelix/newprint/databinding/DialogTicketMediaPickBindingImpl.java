@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,11 +18,11 @@ public class DialogTicketMediaPickBindingImpl extends DialogTicketMediaPickBindi
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298284, 1);
-        sViewsWithIds.put(2131297784, 2);
-        sViewsWithIds.put(2131296701, 3);
-        sViewsWithIds.put(2131298285, 4);
-        sViewsWithIds.put(2131297825, 5);
+        sViewsWithIds.put(R.id.tv_take_photo, 1);
+        sViewsWithIds.put(R.id.tv_albums, 2);
+        sViewsWithIds.put(R.id.divider_take_video, 3);
+        sViewsWithIds.put(R.id.tv_take_video, 4);
+        sViewsWithIds.put(R.id.tv_cancel, 5);
     }
 
     public DialogTicketMediaPickBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

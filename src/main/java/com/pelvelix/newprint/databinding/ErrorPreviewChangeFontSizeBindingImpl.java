@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,9 +19,9 @@ public class ErrorPreviewChangeFontSizeBindingImpl extends ErrorPreviewChangeFon
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297118, 1);
-        sViewsWithIds.put(2131296914, 2);
-        sViewsWithIds.put(2131296368, 3);
+        sViewsWithIds.put(R.id.iv_top_bg, 1);
+        sViewsWithIds.put(R.id.iv_arrow, 2);
+        sViewsWithIds.put(R.id.asb_font_size, 3);
     }
     /**
      * Starts at 0, so hasPendingBindings returns false until invalidateAll is called.

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,8 +21,8 @@ public class EvmeVelContinuousLengthAutoBindingImpl extends EvmeVelContinuousLen
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131298060, 3);
-    sViewsWithIds.put(2131297888, 4);
+    sViewsWithIds.put(R.id.tv_name, 3);
+    sViewsWithIds.put(R.id.tv_desc, 4);
   }
 
   /**

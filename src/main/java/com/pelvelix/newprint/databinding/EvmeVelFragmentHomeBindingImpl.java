@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,31 +28,31 @@ public class EvmeVelFragmentHomeBindingImpl extends EvmeVelFragmentHomeBinding {
     static {
         // Keys must stay unique. A repeated put on a SparseIntArray replaces the earlier index and
         // leaves a view unmapped.
-        viewIdMap.put(2131297652, 1);
-        viewIdMap.put(2131296421, 2);
-        viewIdMap.put(2131298458, 3);
-        viewIdMap.put(2131297168, 4);
-        viewIdMap.put(2131297266, 5);
-        viewIdMap.put(2131298095, 6);
-        viewIdMap.put(2131297890, 7);
-        viewIdMap.put(2131296991, 8);
-        viewIdMap.put(2131297768, 9);
-        viewIdMap.put(2131297261, 10);
-        viewIdMap.put(2131298094, 11);
-        viewIdMap.put(2131297889, 12);
-        viewIdMap.put(2131296990, 13);
-        viewIdMap.put(2131297766, 14);
-        viewIdMap.put(2131296604, 15);
-        viewIdMap.put(2131297911, 16);
-        viewIdMap.put(2131297910, 17);
-        viewIdMap.put(2131296957, 18);
-        viewIdMap.put(2131297767, 19);
-        viewIdMap.put(2131297546, 20);
-        viewIdMap.put(2131297505, 21);
-        viewIdMap.put(2131298453, 22);
-        viewIdMap.put(2131297540, 23);
-        viewIdMap.put(2131296577, 24);
-        viewIdMap.put(2131297870, 25);
+        viewIdMap.put(R.id.status_bar, 1);
+        viewIdMap.put(R.id.bg_title, 2);
+        viewIdMap.put(R.id.view_printer_category, 3);
+        viewIdMap.put(R.id.layout_top_cards, 4);
+        viewIdMap.put(R.id.llayout_gap_paper, 5);
+        viewIdMap.put(R.id.tv_paper_name_gap, 6);
+        viewIdMap.put(R.id.tv_desc_gap, 7);
+        viewIdMap.put(R.id.iv_icon_gap, 8);
+        viewIdMap.put(R.id.tv_action_gap, 9);
+        viewIdMap.put(R.id.llayout_continous_paper, 10);
+        viewIdMap.put(R.id.tv_paper_name_continuous, 11);
+        viewIdMap.put(R.id.tv_desc_continuous, 12);
+        viewIdMap.put(R.id.iv_icon_continuous, 13);
+        viewIdMap.put(R.id.tv_action_continuous, 14);
+        viewIdMap.put(R.id.clayout_record, 15);
+        viewIdMap.put(R.id.tv_draft_title, 16);
+        viewIdMap.put(R.id.tv_draft_desc, 17);
+        viewIdMap.put(R.id.iv_draft_image, 18);
+        viewIdMap.put(R.id.tv_action_draft, 19);
+        viewIdMap.put(R.id.rv_primary_categories, 20);
+        viewIdMap.put(R.id.refresh_layout, 21);
+        viewIdMap.put(R.id.view_pager_secondary, 22);
+        viewIdMap.put(R.id.rv_menus, 23);
+        viewIdMap.put(R.id.clayout_create_new, 24);
+        viewIdMap.put(R.id.tv_create_label, 25);
     }
 
     @Override

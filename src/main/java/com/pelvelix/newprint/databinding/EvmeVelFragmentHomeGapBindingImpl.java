@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,22 +22,22 @@ public class EvmeVelFragmentHomeGapBindingImpl extends EvmeVelFragmentHomeGapBin
     static {
         // The first three entries share ids and indices with the home binding's map. Within this
         // map a repeated key would replace the earlier index.
-        gapViewIdMap.put(2131297652, 1);
-        gapViewIdMap.put(2131296421, 2);
-        gapViewIdMap.put(2131298458, 3);
-        gapViewIdMap.put(2131296617, 4);
-        gapViewIdMap.put(2131296376, 5);
-        gapViewIdMap.put(2131296943, 6);
-        gapViewIdMap.put(2131297871, 7);
-        gapViewIdMap.put(2131297872, 8);
-        gapViewIdMap.put(2131296988, 9);
-        gapViewIdMap.put(2131297980, 10);
-        gapViewIdMap.put(2131297981, 11);
-        gapViewIdMap.put(2131297546, 12);
-        gapViewIdMap.put(2131297505, 13);
-        gapViewIdMap.put(2131298453, 14);
-        gapViewIdMap.put(2131296577, 15);
-        gapViewIdMap.put(2131297870, 16);
+        gapViewIdMap.put(R.id.status_bar, 1);
+        gapViewIdMap.put(R.id.bg_title, 2);
+        gapViewIdMap.put(R.id.view_printer_category, 3);
+        gapViewIdMap.put(R.id.clayout_top, 4);
+        gapViewIdMap.put(R.id.banner, 5);
+        gapViewIdMap.put(R.id.iv_create_new, 6);
+        gapViewIdMap.put(R.id.tv_create_new, 7);
+        gapViewIdMap.put(R.id.tv_create_new_desc, 8);
+        gapViewIdMap.put(R.id.iv_history, 9);
+        gapViewIdMap.put(R.id.tv_history, 10);
+        gapViewIdMap.put(R.id.tv_history_desc, 11);
+        gapViewIdMap.put(R.id.rv_primary_categories, 12);
+        gapViewIdMap.put(R.id.refresh_layout, 13);
+        gapViewIdMap.put(R.id.view_pager_secondary, 14);
+        gapViewIdMap.put(R.id.clayout_create_new, 15);
+        gapViewIdMap.put(R.id.tv_create_label, 16);
     }
 
     @Override

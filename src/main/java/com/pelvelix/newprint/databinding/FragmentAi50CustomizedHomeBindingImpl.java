@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,22 +25,22 @@ public class FragmentAi50CustomizedHomeBindingImpl extends FragmentAi50Customize
         // 17 slots: the root at 0 and 16 views by id. Slots 1, 2, 5 and 15 are looked up but not
         // kept as fields.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297118, 1);
-        sViewsWithIds.put(2131297652, 2);
-        sViewsWithIds.put(2131296421, 3);
-        sViewsWithIds.put(2131298458, 4);
-        sViewsWithIds.put(2131296986, 5);
-        sViewsWithIds.put(2131297051, 6);
-        sViewsWithIds.put(2131298499, 7);
-        sViewsWithIds.put(2131297142, 8);
-        sViewsWithIds.put(2131298384, 9);
-        sViewsWithIds.put(2131298385, 10);
-        sViewsWithIds.put(2131297857, 11);
-        sViewsWithIds.put(2131298457, 12);
-        sViewsWithIds.put(2131298466, 13);
-        sViewsWithIds.put(2131298485, 14);
-        sViewsWithIds.put(2131298338, 15);
-        sViewsWithIds.put(2131297536, 16);
+        sViewsWithIds.put(R.id.iv_top_bg, 1);
+        sViewsWithIds.put(R.id.status_bar, 2);
+        sViewsWithIds.put(R.id.bg_title, 3);
+        sViewsWithIds.put(R.id.view_printer_category, 4);
+        sViewsWithIds.put(R.id.iv_hero, 5);
+        sViewsWithIds.put(R.id.iv_printer_logo, 6);
+        sViewsWithIds.put(R.id.view_wifi_state, 7);
+        sViewsWithIds.put(R.id.iv_wifi_state, 8);
+        sViewsWithIds.put(R.id.tv_wifi_state, 9);
+        sViewsWithIds.put(R.id.tv_wifi_state_tip, 10);
+        sViewsWithIds.put(R.id.tv_connect_now, 11);
+        sViewsWithIds.put(R.id.view_print_image, 12);
+        sViewsWithIds.put(R.id.view_setting, 13);
+        sViewsWithIds.put(R.id.view_tools, 14);
+        sViewsWithIds.put(R.id.tv_tools, 15);
+        sViewsWithIds.put(R.id.rv_list, 16);
     }
     /**
      * The all-ones start value is replaced by 0x1 when the constructor calls invalidateAll.

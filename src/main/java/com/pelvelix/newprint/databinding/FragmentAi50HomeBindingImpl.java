@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,19 +25,19 @@ public class FragmentAi50HomeBindingImpl extends FragmentAi50HomeBinding {
         // 14 slots: the root at 0 and 13 views by id. Slots 1 and 12 are looked up but not kept as
         // fields.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297652, 1);
-        sViewsWithIds.put(2131296421, 2);
-        sViewsWithIds.put(2131298458, 3);
-        sViewsWithIds.put(2131298499, 4);
-        sViewsWithIds.put(2131297142, 5);
-        sViewsWithIds.put(2131298384, 6);
-        sViewsWithIds.put(2131298385, 7);
-        sViewsWithIds.put(2131297857, 8);
-        sViewsWithIds.put(2131298457, 9);
-        sViewsWithIds.put(2131298466, 10);
-        sViewsWithIds.put(2131298485, 11);
-        sViewsWithIds.put(2131298338, 12);
-        sViewsWithIds.put(2131297536, 13);
+        sViewsWithIds.put(R.id.status_bar, 1);
+        sViewsWithIds.put(R.id.bg_title, 2);
+        sViewsWithIds.put(R.id.view_printer_category, 3);
+        sViewsWithIds.put(R.id.view_wifi_state, 4);
+        sViewsWithIds.put(R.id.iv_wifi_state, 5);
+        sViewsWithIds.put(R.id.tv_wifi_state, 6);
+        sViewsWithIds.put(R.id.tv_wifi_state_tip, 7);
+        sViewsWithIds.put(R.id.tv_connect_now, 8);
+        sViewsWithIds.put(R.id.view_print_image, 9);
+        sViewsWithIds.put(R.id.view_setting, 10);
+        sViewsWithIds.put(R.id.view_tools, 11);
+        sViewsWithIds.put(R.id.tv_tools, 12);
+        sViewsWithIds.put(R.id.rv_list, 13);
     }
     /**
      * The all-ones start value is replaced by 0x1 when the constructor calls invalidateAll.

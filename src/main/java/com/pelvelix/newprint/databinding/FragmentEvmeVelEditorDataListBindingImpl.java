@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,8 +25,8 @@ public class FragmentEvmeVelEditorDataListBindingImpl extends FragmentEvmeVelEdi
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297505, 1);
-        sViewsWithIds.put(2131297500, 2);
+        sViewsWithIds.put(R.id.refresh_layout, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
 
     public FragmentEvmeVelEditorDataListBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,19 +15,19 @@ public class FragmentLabelMaterialHomeBindingImpl extends FragmentLabelMaterialH
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297652, 1);
-        sViewsWithIds.put(2131296414, 2);
-        sViewsWithIds.put(2131296769, 3);
-        sViewsWithIds.put(2131298431, 4);
-        sViewsWithIds.put(2131298433, 5);
-        sViewsWithIds.put(2131297933, 6);
-        sViewsWithIds.put(2131296973, 7);
-        sViewsWithIds.put(2131298432, 8);
-        sViewsWithIds.put(2131297932, 9);
-        sViewsWithIds.put(2131296972, 10);
-        sViewsWithIds.put(2131297173, 11);
-        sViewsWithIds.put(2131297500, 12);
-        sViewsWithIds.put(2131297175, 13);
+        sViewsWithIds.put(R.id.status_bar, 1);
+        sViewsWithIds.put(R.id.bg_search, 2);
+        sViewsWithIds.put(R.id.et_search, 3);
+        sViewsWithIds.put(R.id.view_filter_anchor, 4);
+        sViewsWithIds.put(R.id.view_filter_size, 5);
+        sViewsWithIds.put(R.id.tv_filter_size, 6);
+        sViewsWithIds.put(R.id.iv_filter_size_arrow, 7);
+        sViewsWithIds.put(R.id.view_filter_scenario, 8);
+        sViewsWithIds.put(R.id.tv_filter_scenario, 9);
+        sViewsWithIds.put(R.id.iv_filter_scenario_arrow, 10);
+        sViewsWithIds.put(R.id.line, 11);
+        sViewsWithIds.put(R.id.recycler_view, 12);
+        sViewsWithIds.put(R.id.line2, 13);
     }
 
     public FragmentLabelMaterialHomeBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,17 +15,17 @@ public class FragmentMistakeOcrBindingImpl extends FragmentMistakeOcrBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131298379, 1);
-        sViewsWithIds.put(2131296947, 2);
-        sViewsWithIds.put(2131297974, 3);
-        sViewsWithIds.put(2131297577, 4);
-        sViewsWithIds.put(2131296589, 5);
-        sViewsWithIds.put(2131297861, 6);
-        sViewsWithIds.put(2131298426, 7);
-        sViewsWithIds.put(2131298423, 8);
-        sViewsWithIds.put(2131297913, 9);
-        sViewsWithIds.put(2131297769, 10);
-        sViewsWithIds.put(2131297780, 11);
+        sViewsWithIds.put(R.id.tv_width, 1);
+        sViewsWithIds.put(R.id.iv_direction, 2);
+        sViewsWithIds.put(R.id.tv_height, 3);
+        sViewsWithIds.put(R.id.scrollView, 4);
+        sViewsWithIds.put(R.id.clayout_image, 5);
+        sViewsWithIds.put(R.id.tv_content, 6);
+        sViewsWithIds.put(R.id.view_change_size, 7);
+        sViewsWithIds.put(R.id.view_bottom, 8);
+        sViewsWithIds.put(R.id.tv_edit, 9);
+        sViewsWithIds.put(R.id.tv_add, 10);
+        sViewsWithIds.put(R.id.tv_ai, 11);
     }
 
     public FragmentMistakeOcrBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {

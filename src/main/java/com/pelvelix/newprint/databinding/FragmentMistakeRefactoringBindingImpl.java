@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,20 +21,20 @@ public class FragmentMistakeRefactoringBindingImpl extends FragmentMistakeRefact
         // Each put pairs a view id with its slot. Slot 0 is the root, so these 14 entries fill
         // slots 1 to 14.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298379, 1);
-        sViewsWithIds.put(2131296947, 2);
-        sViewsWithIds.put(2131297974, 3);
-        sViewsWithIds.put(2131297580, 4);
-        sViewsWithIds.put(2131296588, 5);
-        sViewsWithIds.put(2131297409, 6);
-        sViewsWithIds.put(2131297577, 7);
-        sViewsWithIds.put(2131296589, 8);
-        sViewsWithIds.put(2131296938, 9);
-        sViewsWithIds.put(2131298426, 10);
-        sViewsWithIds.put(2131298423, 11);
-        sViewsWithIds.put(2131297913, 12);
-        sViewsWithIds.put(2131298182, 13);
-        sViewsWithIds.put(2131297769, 14);
+        sViewsWithIds.put(R.id.tv_width, 1);
+        sViewsWithIds.put(R.id.iv_direction, 2);
+        sViewsWithIds.put(R.id.tv_height, 3);
+        sViewsWithIds.put(R.id.scroll_hide, 4);
+        sViewsWithIds.put(R.id.clayout_hide, 5);
+        sViewsWithIds.put(R.id.panel_view, 6);
+        sViewsWithIds.put(R.id.scrollView, 7);
+        sViewsWithIds.put(R.id.clayout_image, 8);
+        sViewsWithIds.put(R.id.iv_content, 9);
+        sViewsWithIds.put(R.id.view_change_size, 10);
+        sViewsWithIds.put(R.id.view_bottom, 11);
+        sViewsWithIds.put(R.id.tv_edit, 12);
+        sViewsWithIds.put(R.id.tv_resize, 13);
+        sViewsWithIds.put(R.id.tv_add, 14);
     }
 
     public FragmentMistakeRefactoringBindingImpl(View root, DataBindingComponent bindingComponent) {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,19 +20,19 @@ public class FragmentMistakeRemoveNoteBindingImpl extends FragmentMistakeRemoveN
         // Each put pairs a view id with its slot. Slot 0 is the root, so these 13 entries fill
         // slots 1 to 13.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298379, 1);
-        sViewsWithIds.put(2131296947, 2);
-        sViewsWithIds.put(2131297974, 3);
-        sViewsWithIds.put(2131297577, 4);
-        sViewsWithIds.put(2131296589, 5);
-        sViewsWithIds.put(2131296938, 6);
-        sViewsWithIds.put(2131298426, 7);
-        sViewsWithIds.put(2131298423, 8);
-        sViewsWithIds.put(2131297913, 9);
-        sViewsWithIds.put(2131298182, 10);
-        sViewsWithIds.put(2131298189, 11);
-        sViewsWithIds.put(2131297769, 12);
-        sViewsWithIds.put(2131297780, 13);
+        sViewsWithIds.put(R.id.tv_width, 1);
+        sViewsWithIds.put(R.id.iv_direction, 2);
+        sViewsWithIds.put(R.id.tv_height, 3);
+        sViewsWithIds.put(R.id.scrollView, 4);
+        sViewsWithIds.put(R.id.clayout_image, 5);
+        sViewsWithIds.put(R.id.iv_content, 6);
+        sViewsWithIds.put(R.id.view_change_size, 7);
+        sViewsWithIds.put(R.id.view_bottom, 8);
+        sViewsWithIds.put(R.id.tv_edit, 9);
+        sViewsWithIds.put(R.id.tv_resize, 10);
+        sViewsWithIds.put(R.id.tv_rotation, 11);
+        sViewsWithIds.put(R.id.tv_add, 12);
+        sViewsWithIds.put(R.id.tv_ai, 13);
     }
 
     public FragmentMistakeRemoveNoteBindingImpl(View root, DataBindingComponent bindingComponent) {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,16 +19,16 @@ public class FragmentStudyHomeBindingImpl extends FragmentStudyHomeBinding  {
         // Each put pairs a view id with its slot. Slot 0 is the root, so these 10 entries fill
         // slots 1 to 10.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297652, 1);
-        sViewsWithIds.put(2131296421, 2);
-        sViewsWithIds.put(2131298458, 3);
-        sViewsWithIds.put(2131297103, 4);
-        sViewsWithIds.put(2131296927, 5);
-        sViewsWithIds.put(2131298046, 6);
-        sViewsWithIds.put(2131298338, 7);
-        sViewsWithIds.put(2131297035, 8);
-        sViewsWithIds.put(2131297036, 9);
-        sViewsWithIds.put(2131297536, 10);
+        sViewsWithIds.put(R.id.status_bar, 1);
+        sViewsWithIds.put(R.id.bg_title, 2);
+        sViewsWithIds.put(R.id.view_printer_category, 3);
+        sViewsWithIds.put(R.id.iv_take_picture, 4);
+        sViewsWithIds.put(R.id.iv_camera, 5);
+        sViewsWithIds.put(R.id.tv_mistake_print, 6);
+        sViewsWithIds.put(R.id.tv_tools, 7);
+        sViewsWithIds.put(R.id.iv_photo_print, 8);
+        sViewsWithIds.put(R.id.iv_photo_text_edit, 9);
+        sViewsWithIds.put(R.id.rv_list, 10);
     }
 
     public FragmentStudyHomeBindingImpl(View root, DataBindingComponent bindingComponent) {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,25 +28,25 @@ public class FragmentSyzAi50HomeBindingImpl extends FragmentSyzAi50HomeBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297118, 1);
-        sViewsWithIds.put(2131297652, 2);
-        sViewsWithIds.put(2131296421, 3);
-        sViewsWithIds.put(2131298458, 4);
-        sViewsWithIds.put(2131296986, 5);
-        sViewsWithIds.put(2131298499, 6);
-        sViewsWithIds.put(2131297142, 7);
-        sViewsWithIds.put(2131298384, 8);
-        sViewsWithIds.put(2131298385, 9);
-        sViewsWithIds.put(2131297857, 10);
-        sViewsWithIds.put(2131298498, 11);
-        sViewsWithIds.put(2131297141, 12);
-        sViewsWithIds.put(2131298374, 13);
-        sViewsWithIds.put(2131298466, 14);
-        sViewsWithIds.put(2131297088, 15);
-        sViewsWithIds.put(2131298233, 16);
-        sViewsWithIds.put(2131298485, 17);
-        sViewsWithIds.put(2131298338, 18);
-        sViewsWithIds.put(2131297536, 19);
+        sViewsWithIds.put(R.id.iv_top_bg, 1);
+        sViewsWithIds.put(R.id.status_bar, 2);
+        sViewsWithIds.put(R.id.bg_title, 3);
+        sViewsWithIds.put(R.id.view_printer_category, 4);
+        sViewsWithIds.put(R.id.iv_hero, 5);
+        sViewsWithIds.put(R.id.view_wifi_state, 6);
+        sViewsWithIds.put(R.id.iv_wifi_state, 7);
+        sViewsWithIds.put(R.id.tv_wifi_state, 8);
+        sViewsWithIds.put(R.id.tv_wifi_state_tip, 9);
+        sViewsWithIds.put(R.id.tv_connect_now, 10);
+        sViewsWithIds.put(R.id.view_water_transfer, 11);
+        sViewsWithIds.put(R.id.iv_water_transfer, 12);
+        sViewsWithIds.put(R.id.tv_water_transfer, 13);
+        sViewsWithIds.put(R.id.view_setting, 14);
+        sViewsWithIds.put(R.id.iv_setting, 15);
+        sViewsWithIds.put(R.id.tv_setting, 16);
+        sViewsWithIds.put(R.id.view_tools, 17);
+        sViewsWithIds.put(R.id.tv_tools, 18);
+        sViewsWithIds.put(R.id.rv_list, 19);
     }
 
     public FragmentSyzAi50HomeBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,11 +22,11 @@ public class ItemAiAssistantRecordBindingImpl extends ItemAiAssistantRecordBindi
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296543, 1);
-        sViewsWithIds.put(2131298324, 2);
-        sViewsWithIds.put(2131297861, 3);
-        sViewsWithIds.put(2131296556, 4);
-        sViewsWithIds.put(2131297885, 5);
+        sViewsWithIds.put(R.id.cl_item, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_content, 3);
+        sViewsWithIds.put(R.id.cl_right, 4);
+        sViewsWithIds.put(R.id.tv_delete, 5);
     }
 
     public ItemAiAssistantRecordBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

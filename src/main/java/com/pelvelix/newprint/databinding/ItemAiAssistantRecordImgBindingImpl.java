@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,12 +22,12 @@ public class ItemAiAssistantRecordImgBindingImpl extends ItemAiAssistantRecordIm
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296543, 1);
-        sViewsWithIds.put(2131298324, 2);
-        sViewsWithIds.put(2131297006, 3);
-        sViewsWithIds.put(2131297861, 4);
-        sViewsWithIds.put(2131296556, 5);
-        sViewsWithIds.put(2131297885, 6);
+        sViewsWithIds.put(R.id.cl_item, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.iv_logo, 3);
+        sViewsWithIds.put(R.id.tv_content, 4);
+        sViewsWithIds.put(R.id.cl_right, 5);
+        sViewsWithIds.put(R.id.tv_delete, 6);
     }
 
     public ItemAiAssistantRecordImgBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

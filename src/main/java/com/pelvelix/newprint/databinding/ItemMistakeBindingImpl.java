@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,16 +23,16 @@ public class ItemMistakeBindingImpl extends ItemMistakeBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298304, 1);
-        sViewsWithIds.put(2131296534, 2);
-        sViewsWithIds.put(2131296933, 3);
-        sViewsWithIds.put(2131298252, 4);
-        sViewsWithIds.put(2131297203, 5);
-        sViewsWithIds.put(2131296938, 6);
-        sViewsWithIds.put(2131297861, 7);
-        sViewsWithIds.put(2131298002, 8);
-        sViewsWithIds.put(2131298003, 9);
-        sViewsWithIds.put(2131298068, 10);
+        sViewsWithIds.put(R.id.tv_time, 1);
+        sViewsWithIds.put(R.id.cl_content, 2);
+        sViewsWithIds.put(R.id.iv_choose, 3);
+        sViewsWithIds.put(R.id.tv_status, 4);
+        sViewsWithIds.put(R.id.ll_content, 5);
+        sViewsWithIds.put(R.id.iv_content, 6);
+        sViewsWithIds.put(R.id.tv_content, 7);
+        sViewsWithIds.put(R.id.tv_label1, 8);
+        sViewsWithIds.put(R.id.tv_label2, 9);
+        sViewsWithIds.put(R.id.tv_note, 10);
     }
 
     public ItemMistakeBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ public class ItemMistakeLabel2BindingImpl extends ItemMistakeLabel2Binding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297861, 1);
+        sViewsWithIds.put(R.id.tv_content, 1);
     }
 
     /**

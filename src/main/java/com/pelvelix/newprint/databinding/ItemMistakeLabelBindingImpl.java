@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public class ItemMistakeLabelBindingImpl extends ItemMistakeLabelBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297861, 1);
+        sViewsWithIds.put(R.id.tv_content, 1);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,11 +22,11 @@ public class ItemMistakeNotebookBindingImpl extends ItemMistakeNotebookBinding {
         // Each view id key must appear once, because SparseIntArray.put on a repeated key replaces
         // the earlier index.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296896, 1);
-        sViewsWithIds.put(2131296945, 2);
-        sViewsWithIds.put(2131298060, 3);
-        sViewsWithIds.put(2131298073, 4);
-        sViewsWithIds.put(2131297998, 5);
+        sViewsWithIds.put(R.id.iv, 1);
+        sViewsWithIds.put(R.id.iv_delete, 2);
+        sViewsWithIds.put(R.id.tv_name, 3);
+        sViewsWithIds.put(R.id.tv_number, 4);
+        sViewsWithIds.put(R.id.tv_item, 5);
     }
 
     public ItemMistakeNotebookBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout,

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,11 +21,11 @@ public class ItemNorvaNexBindingImpl extends ItemNorvaNexBinding {
         // Keys must be unique view ids. A duplicate put would overwrite the earlier index without
         // any error.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298304, 1);
-        sViewsWithIds.put(2131296945, 2);
-        sViewsWithIds.put(2131297023, 3);
-        sViewsWithIds.put(2131296940, 4);
-        sViewsWithIds.put(2131297063, 5);
+        sViewsWithIds.put(R.id.tv_time, 1);
+        sViewsWithIds.put(R.id.iv_delete, 2);
+        sViewsWithIds.put(R.id.iv_original, 3);
+        sViewsWithIds.put(R.id.iv_convert, 4);
+        sViewsWithIds.put(R.id.iv_result, 5);
     }
 
     public ItemNorvaNexBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout,

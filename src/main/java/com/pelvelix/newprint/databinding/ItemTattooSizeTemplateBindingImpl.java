@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,10 +18,10 @@ public class ItemTattooSizeTemplateBindingImpl extends ItemTattooSizeTemplateBin
         // The map holds four entries while the binding exposes one field. Each key must still be
         // distinct, because put replaces on a repeat.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296896, 1);
-        sViewsWithIds.put(2131298060, 2);
-        sViewsWithIds.put(2131298237, 3);
-        sViewsWithIds.put(2131298072, 4);
+        sViewsWithIds.put(R.id.iv, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.tv_size, 3);
+        sViewsWithIds.put(R.id.tv_num, 4);
     }
 
     public ItemTattooSizeTemplateBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout) {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,9 +18,9 @@ public class LayoutDeviceListEmptyResultBindingImpl extends LayoutDeviceListEmpt
         // Keys are view ids and must not repeat. SparseIntArray.put on an existing key overwrites
         // its index.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298328, 1);
-        sViewsWithIds.put(2131298202, 2);
-        sViewsWithIds.put(2131296465, 3);
+        sViewsWithIds.put(R.id.tv_title_2, 1);
+        sViewsWithIds.put(R.id.tv_scan, 2);
+        sViewsWithIds.put(R.id.btn_restart_scan, 3);
     }
 
     public LayoutDeviceListEmptyResultBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout) {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,11 +18,11 @@ public class LayoutDeviceListHasResultBindingImpl extends LayoutDeviceListHasRes
         // Five distinct view ids map to indexes 1 to 5. A repeated id would silently replace its
         // earlier mapping.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298329, 1);
-        sViewsWithIds.put(2131297537, 2);
-        sViewsWithIds.put(2131297812, 3);
-        sViewsWithIds.put(2131298184, 4);
-        sViewsWithIds.put(2131297446, 5);
+        sViewsWithIds.put(R.id.tv_title_3, 1);
+        sViewsWithIds.put(R.id.rv_list_result, 2);
+        sViewsWithIds.put(R.id.tv_bg_restart_scan_list, 3);
+        sViewsWithIds.put(R.id.tv_restart_scan_list, 4);
+        sViewsWithIds.put(R.id.pb_loading_2, 5);
     }
 
     public LayoutDeviceListHasResultBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout) {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,12 +18,12 @@ public class LayoutDeviceListLoadingBindingImpl extends LayoutDeviceListLoadingB
         // This map holds six entries, indexes 1 to 6. Each view id must be unique, because put
         // overwrites a repeated key.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298327, 1);
-        sViewsWithIds.put(2131298317, 2);
-        sViewsWithIds.put(2131296989, 3);
-        sViewsWithIds.put(2131298318, 4);
-        sViewsWithIds.put(2131297445, 5);
-        sViewsWithIds.put(2131298028, 6);
+        sViewsWithIds.put(R.id.tv_title_1, 1);
+        sViewsWithIds.put(R.id.tv_tip1, 2);
+        sViewsWithIds.put(R.id.iv_icon, 3);
+        sViewsWithIds.put(R.id.tv_tip2, 4);
+        sViewsWithIds.put(R.id.pb_loading_1, 5);
+        sViewsWithIds.put(R.id.tv_loading_tip_1, 6);
     }
 
     public LayoutDeviceListLoadingBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout) {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -32,8 +33,8 @@ public class LayoutHeadBindingImpl extends LayoutHeadBinding
     // view id -> binding index
     static
     {
-        viewIdIndexMap.put(2131296421, 3);
-        viewIdIndexMap.put(2131296920, 4);
+        viewIdIndexMap.put(R.id.bg_title, 3);
+        viewIdIndexMap.put(R.id.iv_back, 4);
     }
 
     // endregion

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,16 +32,16 @@ public class LayoutPrintCategoryBindingImpl extends LayoutPrintCategoryBinding
     {
         // Indexes run from 2 to 11; slots 0 and 1 are not looked up by id. Several ids also appear
         // in LayoutPrintPaperCategoryBindingImpl at other indexes, because indexes are per layout.
-        viewIdIndexMap.put(2131296538, 2);
-        viewIdIndexMap.put(2131296989, 3);
-        viewIdIndexMap.put(2131297900, 4);
-        viewIdIndexMap.put(2131298386, 5);
-        viewIdIndexMap.put(2131297898, 6);
-        viewIdIndexMap.put(2131296980, 7);
-        viewIdIndexMap.put(2131296613, 8);
-        viewIdIndexMap.put(2131297896, 9);
-        viewIdIndexMap.put(2131298401, 10);
-        viewIdIndexMap.put(2131297899, 11);
+        viewIdIndexMap.put(R.id.cl_device, 2);
+        viewIdIndexMap.put(R.id.iv_icon, 3);
+        viewIdIndexMap.put(R.id.tv_device_status_text, 4);
+        viewIdIndexMap.put(R.id.tv_wifi_status_text, 5);
+        viewIdIndexMap.put(R.id.tv_device_paper, 6);
+        viewIdIndexMap.put(R.id.iv_guide, 7);
+        viewIdIndexMap.put(R.id.clayout_status, 8);
+        viewIdIndexMap.put(R.id.tv_device, 9);
+        viewIdIndexMap.put(R.id.v_battery, 10);
+        viewIdIndexMap.put(R.id.tv_device_status, 11);
     }
 
     // endregion

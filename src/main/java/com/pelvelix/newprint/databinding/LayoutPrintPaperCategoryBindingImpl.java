@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,12 +26,12 @@ public class LayoutPrintPaperCategoryBindingImpl extends LayoutPrintPaperCategor
     static
     {
         // Indexes run from 1 to 6; slot 0 is not looked up by id.
-        viewIdIndexMap.put(2131298324, 1);
-        viewIdIndexMap.put(2131297898, 2);
-        viewIdIndexMap.put(2131296613, 3);
-        viewIdIndexMap.put(2131297896, 4);
-        viewIdIndexMap.put(2131298401, 5);
-        viewIdIndexMap.put(2131297899, 6);
+        viewIdIndexMap.put(R.id.tv_title, 1);
+        viewIdIndexMap.put(R.id.tv_device_paper, 2);
+        viewIdIndexMap.put(R.id.clayout_status, 3);
+        viewIdIndexMap.put(R.id.tv_device, 4);
+        viewIdIndexMap.put(R.id.v_battery, 5);
+        viewIdIndexMap.put(R.id.tv_device_status, 6);
     }
 
     // endregion

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,7 +27,7 @@ public class LayoutPrintTempViewsBindingImpl extends LayoutPrintTempViewsBinding
     // view id -> binding index
     static
     {
-        viewIdIndexMap.put(2131297276, 1);
+        viewIdIndexMap.put(R.id.llayout_temp_container, 1);
     }
 
     // endregion

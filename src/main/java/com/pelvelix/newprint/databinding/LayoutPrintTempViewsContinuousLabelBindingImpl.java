@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public class LayoutPrintTempViewsContinuousLabelBindingImpl extends LayoutPrintT
     static
     {
         // The single id maps to slot 1.
-        viewIdIndexMap.put(2131297628, 1);
+        viewIdIndexMap.put(R.id.spv, 1);
     }
 
     // endregion

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -25,31 +26,31 @@ public class TattooActivityAdjustSizeBindingImpl extends TattooActivityAdjustSiz
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131296549, 4);
-        sViewsWithIds.put(2131298097, 5);
-        sViewsWithIds.put(2131298103, 6);
-        sViewsWithIds.put(2131298092, 7);
-        sViewsWithIds.put(2131296764, 8);
-        sViewsWithIds.put(2131298104, 9);
-        sViewsWithIds.put(2131297028, 10);
-        sViewsWithIds.put(2131296763, 11);
-        sViewsWithIds.put(2131298093, 12);
-        sViewsWithIds.put(2131297543, 13);
-        sViewsWithIds.put(2131296528, 14);
-        sViewsWithIds.put(2131297828, 15);
-        sViewsWithIds.put(2131297829, 16);
-        sViewsWithIds.put(2131297826, 17);
-        sViewsWithIds.put(2131296749, 18);
-        sViewsWithIds.put(2131297830, 19);
-        sViewsWithIds.put(2131296929, 20);
-        sViewsWithIds.put(2131296748, 21);
-        sViewsWithIds.put(2131297827, 22);
-        sViewsWithIds.put(2131297527, 23);
-        sViewsWithIds.put(2131298423, 24);
-        sViewsWithIds.put(2131297855, 25);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.cl_paper_size, 4);
+        sViewsWithIds.put(R.id.tv_paper_size, 5);
+        sViewsWithIds.put(R.id.tv_paper_with, 6);
+        sViewsWithIds.put(R.id.tv_paper_height, 7);
+        sViewsWithIds.put(R.id.et_paper_width, 8);
+        sViewsWithIds.put(R.id.tv_paper_with_unit, 9);
+        sViewsWithIds.put(R.id.iv_paper_ratio, 10);
+        sViewsWithIds.put(R.id.et_paper_height, 11);
+        sViewsWithIds.put(R.id.tv_paper_height_unit, 12);
+        sViewsWithIds.put(R.id.rv_paper, 13);
+        sViewsWithIds.put(R.id.cl_canvas_size, 14);
+        sViewsWithIds.put(R.id.tv_canvas_size, 15);
+        sViewsWithIds.put(R.id.tv_canvas_with, 16);
+        sViewsWithIds.put(R.id.tv_canvas_height, 17);
+        sViewsWithIds.put(R.id.et_canvas_width, 18);
+        sViewsWithIds.put(R.id.tv_canvas_with_unit, 19);
+        sViewsWithIds.put(R.id.iv_canvas_ratio, 20);
+        sViewsWithIds.put(R.id.et_canvas_height, 21);
+        sViewsWithIds.put(R.id.tv_canvas_height_unit, 22);
+        sViewsWithIds.put(R.id.rv_canvas, 23);
+        sViewsWithIds.put(R.id.view_bottom, 24);
+        sViewsWithIds.put(R.id.tv_confirm, 25);
     }
 
     @Override

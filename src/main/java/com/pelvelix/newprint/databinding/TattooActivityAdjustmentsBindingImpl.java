@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,26 +27,26 @@ public class TattooActivityAdjustmentsBindingImpl extends TattooActivityAdjustme
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131297907, 4);
-        sViewsWithIds.put(2131297577, 5);
-        sViewsWithIds.put(2131296938, 6);
-        sViewsWithIds.put(2131296935, 7);
-        sViewsWithIds.put(2131298079, 8);
-        sViewsWithIds.put(2131297567, 9);
-        sViewsWithIds.put(2131297531, 10);
-        sViewsWithIds.put(2131296526, 11);
-        sViewsWithIds.put(2131297076, 12);
-        sViewsWithIds.put(2131297568, 13);
-        sViewsWithIds.put(2131296939, 14);
-        sViewsWithIds.put(2131297562, 15);
-        sViewsWithIds.put(2131298423, 16);
-        sViewsWithIds.put(2131298180, 17);
-        sViewsWithIds.put(2131297931, 18);
-        sViewsWithIds.put(2131297777, 19);
-        sViewsWithIds.put(2131297920, 20);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_done, 4);
+        sViewsWithIds.put(R.id.scrollView, 5);
+        sViewsWithIds.put(R.id.iv_content, 6);
+        sViewsWithIds.put(R.id.iv_close, 7);
+        sViewsWithIds.put(R.id.tv_original, 8);
+        sViewsWithIds.put(R.id.sb_progress, 9);
+        sViewsWithIds.put(R.id.rv_filter, 10);
+        sViewsWithIds.put(R.id.cl_adjust, 11);
+        sViewsWithIds.put(R.id.iv_saturation, 12);
+        sViewsWithIds.put(R.id.sb_saturation, 13);
+        sViewsWithIds.put(R.id.iv_contrast, 14);
+        sViewsWithIds.put(R.id.sb_contrast, 15);
+        sViewsWithIds.put(R.id.view_bottom, 16);
+        sViewsWithIds.put(R.id.tv_replace, 17);
+        sViewsWithIds.put(R.id.tv_filter, 18);
+        sViewsWithIds.put(R.id.tv_adjust, 19);
+        sViewsWithIds.put(R.id.tv_eraser, 20);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,24 +26,24 @@ public class TattooActivityAiPhotoGeneratorBindingImpl extends TattooActivityAiP
     static {
         // Slots 2 to 19 are found by view id. Slot 0 is the root, and slot 1 has no entry here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297217, 2);
-        sViewsWithIds.put(2131297652, 3);
-        sViewsWithIds.put(2131296421, 4);
-        sViewsWithIds.put(2131296920, 5);
-        sViewsWithIds.put(2131298324, 6);
-        sViewsWithIds.put(2131298435, 7);
-        sViewsWithIds.put(2131297288, 8);
-        sViewsWithIds.put(2131296938, 9);
-        sViewsWithIds.put(2131298419, 10);
-        sViewsWithIds.put(2131296904, 11);
-        sViewsWithIds.put(2131297769, 12);
-        sViewsWithIds.put(2131298316, 13);
-        sViewsWithIds.put(2131297878, 14);
-        sViewsWithIds.put(2131298175, 15);
-        sViewsWithIds.put(2131298035, 16);
-        sViewsWithIds.put(2131298036, 17);
-        sViewsWithIds.put(2131297866, 18);
-        sViewsWithIds.put(2131298000, 19);
+        sViewsWithIds.put(R.id.ll_free_badge, 2);
+        sViewsWithIds.put(R.id.status_bar, 3);
+        sViewsWithIds.put(R.id.bg_title, 4);
+        sViewsWithIds.put(R.id.iv_back, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.view_gallery, 7);
+        sViewsWithIds.put(R.id.lottieView, 8);
+        sViewsWithIds.put(R.id.iv_content, 9);
+        sViewsWithIds.put(R.id.view_add_img, 10);
+        sViewsWithIds.put(R.id.iv_add, 11);
+        sViewsWithIds.put(R.id.tv_add, 12);
+        sViewsWithIds.put(R.id.tv_tip, 13);
+        sViewsWithIds.put(R.id.tv_daily_free, 14);
+        sViewsWithIds.put(R.id.tv_remain, 15);
+        sViewsWithIds.put(R.id.tv_lucky_star, 16);
+        sViewsWithIds.put(R.id.tv_lucky_star_value, 17);
+        sViewsWithIds.put(R.id.tv_cost, 18);
+        sViewsWithIds.put(R.id.tv_keep_background, 19);
     }
 
     public TattooActivityAiPhotoGeneratorBindingImpl(View root, DataBindingComponent bindingComponent) {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,32 +26,32 @@ public class TattooActivityAiResultBindingImpl extends TattooActivityAiResultBin
         // Slots 1 to 26 are found by view id and slot 0 is the root. Every slot must stay unique
         // and below the array size.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297217, 1);
-        sViewsWithIds.put(2131296982, 2);
-        sViewsWithIds.put(2131297652, 3);
-        sViewsWithIds.put(2131296421, 4);
-        sViewsWithIds.put(2131296920, 5);
-        sViewsWithIds.put(2131298324, 6);
-        sViewsWithIds.put(2131298435, 7);
-        sViewsWithIds.put(2131298427, 8);
-        sViewsWithIds.put(2131297288, 9);
-        sViewsWithIds.put(2131298317, 10);
-        sViewsWithIds.put(2131297825, 11);
-        sViewsWithIds.put(2131298463, 12);
-        sViewsWithIds.put(2131296938, 13);
-        sViewsWithIds.put(2131297782, 14);
-        sViewsWithIds.put(2131297909, 15);
-        sViewsWithIds.put(2131297913, 16);
-        sViewsWithIds.put(2131297928, 17);
-        sViewsWithIds.put(2131298125, 18);
-        sViewsWithIds.put(2131298318, 19);
-        sViewsWithIds.put(2131298423, 20);
-        sViewsWithIds.put(2131298494, 21);
-        sViewsWithIds.put(2131298344, 22);
-        sViewsWithIds.put(2131298036, 23);
-        sViewsWithIds.put(2131298461, 24);
-        sViewsWithIds.put(2131298174, 25);
-        sViewsWithIds.put(2131296833, 26);
+        sViewsWithIds.put(R.id.ll_free_badge, 1);
+        sViewsWithIds.put(R.id.iv_head, 2);
+        sViewsWithIds.put(R.id.status_bar, 3);
+        sViewsWithIds.put(R.id.bg_title, 4);
+        sViewsWithIds.put(R.id.iv_back, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.view_gallery, 7);
+        sViewsWithIds.put(R.id.view_content, 8);
+        sViewsWithIds.put(R.id.lottieView, 9);
+        sViewsWithIds.put(R.id.tv_tip1, 10);
+        sViewsWithIds.put(R.id.tv_cancel, 11);
+        sViewsWithIds.put(R.id.view_result, 12);
+        sViewsWithIds.put(R.id.iv_content, 13);
+        sViewsWithIds.put(R.id.tv_ai_tip, 14);
+        sViewsWithIds.put(R.id.tv_download, 15);
+        sViewsWithIds.put(R.id.tv_edit, 16);
+        sViewsWithIds.put(R.id.tv_favorites, 17);
+        sViewsWithIds.put(R.id.tv_print, 18);
+        sViewsWithIds.put(R.id.tv_tip2, 19);
+        sViewsWithIds.put(R.id.view_bottom, 20);
+        sViewsWithIds.put(R.id.view_try_again, 21);
+        sViewsWithIds.put(R.id.tv_try_again, 22);
+        sViewsWithIds.put(R.id.tv_lucky_star_value, 23);
+        sViewsWithIds.put(R.id.view_regenerate, 24);
+        sViewsWithIds.put(R.id.tv_regenerate, 25);
+        sViewsWithIds.put(R.id.group_bottom, 26);
     }
 
     public TattooActivityAiResultBindingImpl(View root, DataBindingComponent bindingComponent) {

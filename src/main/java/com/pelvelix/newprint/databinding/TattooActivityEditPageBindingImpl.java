@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,19 +15,19 @@ public class TattooActivityEditPageBindingImpl extends TattooActivityEditPageBin
     static {
         // Each binding class owns its static map, so an id also listed in another class never
         // collides. A repeated id inside this map would overwrite the earlier index.
-        sViewsWithIds.put(2131297692, 2);
-        sViewsWithIds.put(2131297159, 3);
-        sViewsWithIds.put(2131296576, 4);
-        sViewsWithIds.put(2131297074, 5);
-        sViewsWithIds.put(2131297075, 6);
-        sViewsWithIds.put(2131296818, 7);
-        sViewsWithIds.put(2131297690, 8);
-        sViewsWithIds.put(2131296817, 9);
-        sViewsWithIds.put(2131296446, 10);
-        sViewsWithIds.put(2131296453, 11);
-        sViewsWithIds.put(2131296467, 12);
-        sViewsWithIds.put(2131296475, 13);
-        sViewsWithIds.put(2131296474, 14);
+        sViewsWithIds.put(R.id.tattoo_title, 2);
+        sViewsWithIds.put(R.id.layout_image_edit, 3);
+        sViewsWithIds.put(R.id.clayout_content, 4);
+        sViewsWithIds.put(R.id.iv_ruler, 5);
+        sViewsWithIds.put(R.id.iv_ruler_ver, 6);
+        sViewsWithIds.put(R.id.frame_image, 7);
+        sViewsWithIds.put(R.id.tattooDashView, 8);
+        sViewsWithIds.put(R.id.frame_bottom, 9);
+        sViewsWithIds.put(R.id.btn_add, 10);
+        sViewsWithIds.put(R.id.btn_edit, 11);
+        sViewsWithIds.put(R.id.btn_rotate, 12);
+        sViewsWithIds.put(R.id.btn_text, 13);
+        sViewsWithIds.put(R.id.btn_template, 14);
     }
 
     public TattooActivityEditPageBindingImpl(DataBindingComponent bindingComponent, View root, View spacer,

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,24 +17,24 @@ public class TattooActivityEraserEditBindingImpl extends TattooActivityEraserEdi
     static {
         // This map is separate from other bindings that list some of the same ids. Indices 1 to 18
         // are each used once here.
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131296534, 4);
-        sViewsWithIds.put(2131296938, 5);
-        sViewsWithIds.put(2131296828, 6);
-        sViewsWithIds.put(2131297065, 7);
-        sViewsWithIds.put(2131297000, 8);
-        sViewsWithIds.put(2131298423, 9);
-        sViewsWithIds.put(2131296935, 10);
-        sViewsWithIds.put(2131296974, 11);
-        sViewsWithIds.put(2131296960, 12);
-        sViewsWithIds.put(2131296961, 13);
-        sViewsWithIds.put(2131296962, 14);
-        sViewsWithIds.put(2131296963, 15);
-        sViewsWithIds.put(2131296964, 16);
-        sViewsWithIds.put(2131296965, 17);
-        sViewsWithIds.put(2131296966, 18);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.cl_content, 4);
+        sViewsWithIds.put(R.id.iv_content, 5);
+        sViewsWithIds.put(R.id.graffiti_view, 6);
+        sViewsWithIds.put(R.id.iv_right, 7);
+        sViewsWithIds.put(R.id.iv_left, 8);
+        sViewsWithIds.put(R.id.view_bottom, 9);
+        sViewsWithIds.put(R.id.iv_close, 10);
+        sViewsWithIds.put(R.id.iv_finish, 11);
+        sViewsWithIds.put(R.id.iv_eraser, 12);
+        sViewsWithIds.put(R.id.iv_eraser_1, 13);
+        sViewsWithIds.put(R.id.iv_eraser_2, 14);
+        sViewsWithIds.put(R.id.iv_eraser_3, 15);
+        sViewsWithIds.put(R.id.iv_eraser_4, 16);
+        sViewsWithIds.put(R.id.iv_eraser_5, 17);
+        sViewsWithIds.put(R.id.iv_eraser_6, 18);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,12 +17,12 @@ public class TattooActivityGalleryBindingImpl extends TattooActivityGalleryBindi
     static {
         // Each class has its own static map, so sharing ids with other bindings causes no clash. A
         // duplicate key here would replace the earlier index.
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131298316, 4);
-        sViewsWithIds.put(2131297670, 5);
-        sViewsWithIds.put(2131297536, 6);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_tip, 4);
+        sViewsWithIds.put(R.id.tab_layout, 5);
+        sViewsWithIds.put(R.id.rv_list, 6);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,13 +15,13 @@ public class TattooActivityGalleryPrintBindingImpl extends TattooActivityGallery
     static {
         // This map belongs to this class only. Ids that repeat in other bindings do not interfere,
         // and indices 1 to 7 are each used once.
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131296938, 4);
-        sViewsWithIds.put(2131298423, 5);
-        sViewsWithIds.put(2131297913, 6);
-        sViewsWithIds.put(2131298125, 7);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.iv_content, 4);
+        sViewsWithIds.put(R.id.view_bottom, 5);
+        sViewsWithIds.put(R.id.tv_edit, 6);
+        sViewsWithIds.put(R.id.tv_print, 7);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,34 +20,34 @@ public class TattooActivitySplitPrintingBindingImpl extends TattooActivitySplitP
     static {
         // This class's own map. The ids shared with other bindings do not collide, and indices 1
         // to 28 are each used once.
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131298495, 4);
-        sViewsWithIds.put(2131298438, 5);
-        sViewsWithIds.put(2131297994, 6);
-        sViewsWithIds.put(2131298445, 7);
-        sViewsWithIds.put(2131298047, 8);
-        sViewsWithIds.put(2131298454, 9);
-        sViewsWithIds.put(2131298098, 10);
-        sViewsWithIds.put(2131298425, 11);
-        sViewsWithIds.put(2131297828, 12);
-        sViewsWithIds.put(2131297691, 13);
-        sViewsWithIds.put(2131298342, 14);
-        sViewsWithIds.put(2131298420, 15);
-        sViewsWithIds.put(2131297174, 16);
-        sViewsWithIds.put(2131297984, 17);
-        sViewsWithIds.put(2131296907, 18);
-        sViewsWithIds.put(2131297985, 19);
-        sViewsWithIds.put(2131297057, 20);
-        sViewsWithIds.put(2131298365, 21);
-        sViewsWithIds.put(2131296909, 22);
-        sViewsWithIds.put(2131298366, 23);
-        sViewsWithIds.put(2131297059, 24);
-        sViewsWithIds.put(2131298240, 25);
-        sViewsWithIds.put(2131297536, 26);
-        sViewsWithIds.put(2131298423, 27);
-        sViewsWithIds.put(2131297855, 28);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.view_unit, 4);
+        sViewsWithIds.put(R.id.view_in_selected, 5);
+        sViewsWithIds.put(R.id.tv_in, 6);
+        sViewsWithIds.put(R.id.view_mm_selected, 7);
+        sViewsWithIds.put(R.id.tv_mm, 8);
+        sViewsWithIds.put(R.id.view_paper_size, 9);
+        sViewsWithIds.put(R.id.tv_paper_size_data, 10);
+        sViewsWithIds.put(R.id.view_canvas_size, 11);
+        sViewsWithIds.put(R.id.tv_canvas_size, 12);
+        sViewsWithIds.put(R.id.tattooGridView, 13);
+        sViewsWithIds.put(R.id.tv_total_size, 14);
+        sViewsWithIds.put(R.id.view_add_line, 15);
+        sViewsWithIds.put(R.id.line1, 16);
+        sViewsWithIds.put(R.id.tv_hor, 17);
+        sViewsWithIds.put(R.id.iv_add_hor, 18);
+        sViewsWithIds.put(R.id.tv_hor_data, 19);
+        sViewsWithIds.put(R.id.iv_reduce_hor, 20);
+        sViewsWithIds.put(R.id.tv_ver, 21);
+        sViewsWithIds.put(R.id.iv_add_ver, 22);
+        sViewsWithIds.put(R.id.tv_ver_data, 23);
+        sViewsWithIds.put(R.id.iv_reduce_ver, 24);
+        sViewsWithIds.put(R.id.tv_size_template, 25);
+        sViewsWithIds.put(R.id.rv_list, 26);
+        sViewsWithIds.put(R.id.view_bottom, 27);
+        sViewsWithIds.put(R.id.tv_confirm, 28);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -14,8 +15,8 @@ public class TattooDialogItemImageAdjustBindingImpl extends TattooDialogItemImag
     static {
         // Indices 2 and 3 appear in this class's map only, so reusing an id elsewhere does not
         // collide.
-        sViewsWithIds.put(2131297559, 2);
-        sViewsWithIds.put(2131297385, 3);
+        sViewsWithIds.put(R.id.sb_adjust, 2);
+        sViewsWithIds.put(R.id.number_change, 3);
     }
 
     public TattooDialogItemImageAdjustBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -20,12 +21,12 @@ public class TattooFragmentDraftFolderSavedContentBindingImpl extends TattooFrag
   public long mDirtyFlags;
 
   static {
-    sViewsWithIds.put(2131298450, 1);
-    sViewsWithIds.put(2131297536, 2);
-    sViewsWithIds.put(2131296527, 3);
-    sViewsWithIds.put(2131297796, 4);
-    sViewsWithIds.put(2131297885, 5);
-    sViewsWithIds.put(2131298179, 6);
+    sViewsWithIds.put(R.id.view_old, 1);
+    sViewsWithIds.put(R.id.rv_list, 2);
+    sViewsWithIds.put(R.id.cl_bottom, 3);
+    sViewsWithIds.put(R.id.tv_all, 4);
+    sViewsWithIds.put(R.id.tv_delete, 5);
+    sViewsWithIds.put(R.id.tv_rename, 6);
   }
 
   public TattooFragmentDraftFolderSavedContentBindingImpl(DataBindingComponent bindingComponent, View root,

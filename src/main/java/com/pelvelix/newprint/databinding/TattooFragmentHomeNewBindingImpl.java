@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,19 +20,19 @@ public class TattooFragmentHomeNewBindingImpl extends TattooFragmentHomeNewBindi
   public long mDirtyFlags;
 
   static {
-    sViewsWithIds.put(2131296424, 1);
-    sViewsWithIds.put(2131297652, 2);
-    sViewsWithIds.put(2131296421, 3);
-    sViewsWithIds.put(2131298458, 4);
-    sViewsWithIds.put(2131296982, 5);
-    sViewsWithIds.put(2131297972, 6);
-    sViewsWithIds.put(2131297973, 7);
-    sViewsWithIds.put(2131298009, 8);
-    sViewsWithIds.put(2131296457, 9);
-    sViewsWithIds.put(2131296994, 10);
-    sViewsWithIds.put(2131296466, 11);
-    sViewsWithIds.put(2131297106, 12);
-    sViewsWithIds.put(2131297536, 13);
+    sViewsWithIds.put(R.id.bg_top, 1);
+    sViewsWithIds.put(R.id.status_bar, 2);
+    sViewsWithIds.put(R.id.bg_title, 3);
+    sViewsWithIds.put(R.id.view_printer_category, 4);
+    sViewsWithIds.put(R.id.iv_head, 5);
+    sViewsWithIds.put(R.id.tv_head, 6);
+    sViewsWithIds.put(R.id.tv_head_tip1, 7);
+    sViewsWithIds.put(R.id.tv_learn, 8);
+    sViewsWithIds.put(R.id.btn_left, 9);
+    sViewsWithIds.put(R.id.iv_image_edit, 10);
+    sViewsWithIds.put(R.id.btn_right, 11);
+    sViewsWithIds.put(R.id.iv_tattoo_ai, 12);
+    sViewsWithIds.put(R.id.rv_list, 13);
   }
 
   public TattooFragmentHomeNewBindingImpl(DataBindingComponent bindingComponent, View root, View topBar,

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,25 +25,25 @@ public class ViewNewTextStyleBindingImpl extends ViewNewTextStyleBinding {
     static {
         // Keys must stay unique. A repeated put would overwrite the earlier index and leave one
         // view unmapped.
-        textStyleViewIdMap.put(2131296424, 1);
-        textStyleViewIdMap.put(2131297815, 2);
-        textStyleViewIdMap.put(2131298354, 3);
-        textStyleViewIdMap.put(2131298243, 4);
-        textStyleViewIdMap.put(2131297794, 5);
-        textStyleViewIdMap.put(2131297792, 6);
-        textStyleViewIdMap.put(2131297793, 7);
-        textStyleViewIdMap.put(2131298298, 8);
-        textStyleViewIdMap.put(2131298297, 9);
-        textStyleViewIdMap.put(2131297570, 10);
-        textStyleViewIdMap.put(2131296593, 11);
-        textStyleViewIdMap.put(2131297390, 12);
-        textStyleViewIdMap.put(2131296595, 13);
-        textStyleViewIdMap.put(2131297392, 14);
-        textStyleViewIdMap.put(2131296606, 15);
-        textStyleViewIdMap.put(2131296728, 16);
-        textStyleViewIdMap.put(2131296616, 17);
-        textStyleViewIdMap.put(2131298294, 18);
-        textStyleViewIdMap.put(2131298293, 19);
+        textStyleViewIdMap.put(R.id.bg_top, 1);
+        textStyleViewIdMap.put(R.id.tv_bold, 2);
+        textStyleViewIdMap.put(R.id.tv_underline, 3);
+        textStyleViewIdMap.put(R.id.tv_skew, 4);
+        textStyleViewIdMap.put(R.id.tv_align_right, 5);
+        textStyleViewIdMap.put(R.id.tv_align_center, 6);
+        textStyleViewIdMap.put(R.id.tv_align_left, 7);
+        textStyleViewIdMap.put(R.id.tv_text_size_reduce, 8);
+        textStyleViewIdMap.put(R.id.tv_text_size_add, 9);
+        textStyleViewIdMap.put(R.id.sb_text_size, 10);
+        textStyleViewIdMap.put(R.id.clayout_letter_spacing, 11);
+        textStyleViewIdMap.put(R.id.number_letter_spacing, 12);
+        textStyleViewIdMap.put(R.id.clayout_line_spacing, 13);
+        textStyleViewIdMap.put(R.id.number_line_spacing, 14);
+        textStyleViewIdMap.put(R.id.clayout_reverse_type, 15);
+        textStyleViewIdMap.put(R.id.dtv_white, 16);
+        textStyleViewIdMap.put(R.id.clayout_text_direction, 17);
+        textStyleViewIdMap.put(R.id.tv_text_direction_vertical, 18);
+        textStyleViewIdMap.put(R.id.tv_text_direction_horizontal, 19);
     }
 
     @Override
