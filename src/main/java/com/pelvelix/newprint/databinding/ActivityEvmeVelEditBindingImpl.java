@@ -14,6 +14,9 @@ import com.pelvelix.newprint.evmevel.view.EvmeVelActionView;
 import com.pelvelix.newprint.evmevel.view.EvmeVelPanelLayout;
 import com.dorvivia.common.view.DrawableTextView;
 import com.dorvivia.common.view.StyleTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * No variables and no observed fields. The binding only tracks whether a rebind was requested.
@@ -100,4 +103,46 @@ public class ActivityEvmeVelEditBindingImpl extends ActivityEvmeVelEditBinding {
     }
     // nonzero while a rebind is pending
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/activity_tiny_label_edit root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityEvmeVelEditBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityEvmeVelEditBindingImpl.sViewsWithIds;
+        // Asks for 20 slots. Index 19 is the highest one read below.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 20, null,
+            ActivityEvmeVelEditBindingImpl.sViewsWithIds);
+        View view1 = (View) bindings[1];
+        View view6 = (View) bindings[6];
+        View view10 = (View) bindings[10];
+        ImageView imageView9 = (ImageView) bindings[9];
+        ImageView imageView2 = (ImageView) bindings[2];
+        ImageView imageView8 = (ImageView) bindings[8];
+        ImageView imageView7 = (ImageView) bindings[7];
+        // Slots 3 and 5 must be DrawableImageView in the layout, not plain ImageView, or these
+        // casts fail.
+        DrawableImageView drawableImageView3 = (DrawableImageView) bindings[3];
+        DrawableImageView drawableImageView5 = (DrawableImageView) bindings[5];
+        ImageView imageView18 = (ImageView) bindings[18];
+        LinearLayout linearLayout15 = (LinearLayout) bindings[15];
+        EditorMenuView menuView16 = (EditorMenuView) bindings[16];
+        EvmeVelPanelLayout panelLayout13 = (EvmeVelPanelLayout) bindings[13];
+        EvmeVelActionView actionView12 = (EvmeVelActionView) bindings[12];
+        DrawableTextView drawableTextView11 = (DrawableTextView) bindings[11];
+        StyleTextView styleTextView4 = (StyleTextView) bindings[4];
+        StyleTextView styleTextView19 = (StyleTextView) bindings[19];
+        StyleTextView styleTextView17 = (StyleTextView) bindings[17];
+        VoiceControlView voiceControl14 = (VoiceControlView) bindings[14];
+        ActivityEvmeVelEditBindingImpl impl = new ActivityEvmeVelEditBindingImpl(component, view, view1,
+            view6, view10, imageView9, imageView2, imageView8, imageView7, drawableImageView3, drawableImageView5,
+            imageView18, menuView16, panelLayout13, actionView12, drawableTextView11, styleTextView4,
+            styleTextView19, styleTextView17, voiceControl14);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -8,6 +8,9 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.ConstraintTabLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * No variables and no observed fields. The dirty flag only records a requested rebind.
@@ -70,4 +73,27 @@ public class ActivityEvmeVelRecordsBindingImpl extends ActivityEvmeVelRecordsBin
     }
     // nonzero while a rebind is pending
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/activity_tiny_label_records root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityEvmeVelRecordsBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityEvmeVelRecordsBindingImpl.sViewsWithIds;
+        // Asks for 5 slots. Slot 4, the ConstraintTabLayout, is the highest index read.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+            ActivityEvmeVelRecordsBindingImpl.sViewsWithIds);
+        View view1 = (View) bindings[1];
+        ImageView imageView2 = (ImageView) bindings[2];
+        ConstraintTabLayout tabLayout4 = (ConstraintTabLayout) bindings[4];
+        StyleTextView styleTextView3 = (StyleTextView) bindings[3];
+        ActivityEvmeVelRecordsBindingImpl impl = new ActivityEvmeVelRecordsBindingImpl(component, view,
+            view1, imageView2, tabLayout4);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.StyleTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This implementation takes its views as constructor arguments instead of finding them through a
@@ -74,4 +76,38 @@ public class ActivityInboxListBindingImpl extends ActivityInboxListBinding {
   }
   // dirty flag
   public long mDirtyFlags;
+
+  /**
+   * Builds the binding for an inflated layout/activity_inbox_list root
+   * whose tag the mapper has checked.
+   */
+  public static ActivityInboxListBindingImpl create(DataBindingComponent component, View view) {
+    Object viewsWithIds = ActivityInboxListBindingImpl.sViewsWithIds;
+    // Asks for 6 slots. Slot 0 is the root and slots 1 to 5 are the views read below. The
+    // count must always be at least one more than the highest index read, or those reads throw
+    // ArrayIndexOutOfBoundsException.
+    Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+        ActivityInboxListBindingImpl.sViewsWithIds);
+    // Each cast must match the view class the layout declares for that slot. A mismatch throws
+    // ClassCastException while the screen is being created, not at build time.
+    View view1 = (View) bindings[1];
+    ImageView imageView2 = (ImageView) bindings[2];
+    RecyclerView recyclerView5 = (RecyclerView) bindings[5];
+    SmartRefreshLayout refreshLayout4 = (SmartRefreshLayout) bindings[4];
+    StyleTextView styleTextView3 = (StyleTextView) bindings[3];
+    ActivityInboxListBindingImpl impl = new ActivityInboxListBindingImpl(component, view, view1, imageView2,
+        recyclerView5, refreshLayout4, styleTextView3);
+    // -1L sets all 64 bits of the dirty mask, so every bound expression is treated as changed
+    // before the first evaluation.
+    impl.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    // The root's plain tag was cleared just above, after the tag check had already used it.
+    // setRootTag then attaches this binding to the root view, so the binding can be found
+    // again from that view.
+    impl.setRootTag(view);
+    // This runs last, after every field is assigned and the root is tagged, so the first
+    // rebind sees a fully built binding.
+    impl.invalidateAll();
+    return impl;
+  }
 }

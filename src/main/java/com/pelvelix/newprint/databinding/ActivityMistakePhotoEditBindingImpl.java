@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.BackPageImageView;
 import com.dorvivia.common.view.DrawableTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Unlike the other implementations, this one receives views already resolved rather than looking
@@ -83,4 +85,35 @@ public class ActivityMistakePhotoEditBindingImpl extends ActivityMistakePhotoEdi
     }
     // dirty flag
     public  long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/activity_mistake_photo_edit root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityMistakePhotoEditBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityMistakePhotoEditBindingImpl.sViewsWithIds;
+        // Asks for 10 slots: the root at 0 and children at 1 to 9. The highest index read below is
+        // 9.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
+            ActivityMistakePhotoEditBindingImpl.sViewsWithIds);
+        BackPageImageView backImageView2 = (BackPageImageView) bindings[2];
+        LinearLayout linearLayout5 = (LinearLayout) bindings[5];
+        DrawableTextView drawableTextView8 = (DrawableTextView) bindings[8];
+        DrawableTextView drawableTextView7 = (DrawableTextView) bindings[7];
+        TextView textView4 = (TextView) bindings[4];
+        DrawableTextView drawableTextView9 = (DrawableTextView) bindings[9];
+        TextView textView3 = (TextView) bindings[3];
+        View view1 = (View) bindings[1];
+        View view6 = (View) bindings[6];
+        ActivityMistakePhotoEditBindingImpl impl = new ActivityMistakePhotoEditBindingImpl(component, view,
+            backImageView2, linearLayout5, drawableTextView8, drawableTextView7, textView4, drawableTextView9,
+            view1, view6);
+        // Every bit of the mask is set here as well, so nothing is skipped on the first pass.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        // This comes after setRootTag, in the same order as the other inline branches.
+        impl.invalidateAll();
+        return impl;
+    }
 }

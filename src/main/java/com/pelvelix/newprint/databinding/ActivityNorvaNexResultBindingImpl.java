@@ -11,6 +11,9 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.DrawableTextView;
+import com.dorvivia.common.view.BackPageImageView;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 public class ActivityNorvaNexResultBindingImpl extends ActivityNorvaNexResultBinding {
 
@@ -79,5 +82,36 @@ public class ActivityNorvaNexResultBindingImpl extends ActivityNorvaNexResultBin
             LinearLayout container, DrawableTextView secondText, View firstView) {
         // Forwards the views in exactly the order the superclass constructor declares.
         super(bindingComponent, root, rootLayout, firstText, group, image, container, secondText, firstView);
+    }
+
+    /**
+     * Builds the binding for an inflated layout/activity_portrait_anime_result root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityNorvaNexResultBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityNorvaNexResultBindingImpl.sViewsWithIds;
+        // Asks for 11 slots. Slot 10, a constraint Group, is the highest index read below.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null,
+            ActivityNorvaNexResultBindingImpl.sViewsWithIds);
+        ConstraintLayout constraintLayout8 = (ConstraintLayout) bindings[8];
+        DrawableTextView drawableTextView9 = (DrawableTextView) bindings[9];
+        // Slot 10 must hold a constraintlayout Group in the layout, or the cast fails.
+        Group group10 = (Group) bindings[10];
+        BackPageImageView backImageView2 = (BackPageImageView) bindings[2];
+        ImageView imageView7 = (ImageView) bindings[7];
+        LinearLayout linearLayout6 = (LinearLayout) bindings[6];
+        TextView textView5 = (TextView) bindings[5];
+        DrawableTextView drawableTextView4 = (DrawableTextView) bindings[4];
+        TextView textView3 = (TextView) bindings[3];
+        View view1 = (View) bindings[1];
+        ActivityNorvaNexResultBindingImpl impl = new ActivityNorvaNexResultBindingImpl(component,
+            view, constraintLayout8, drawableTextView9, group10, imageView7, linearLayout6, drawableTextView4,
+            view1);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

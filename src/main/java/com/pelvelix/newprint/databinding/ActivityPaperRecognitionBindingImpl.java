@@ -5,6 +5,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import com.dorvivia.common.view.BackPageImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 public class ActivityPaperRecognitionBindingImpl extends ActivityPaperRecognitionBinding {
 
@@ -66,5 +70,29 @@ public class ActivityPaperRecognitionBindingImpl extends ActivityPaperRecognitio
     public ActivityPaperRecognitionBindingImpl(DataBindingComponent bindingComponent, View root, View firstView,
             View secondView, View thirdView) {
         super(bindingComponent, root, firstView, secondView, thirdView);
+    }
+
+    /**
+     * Builds the binding for an inflated layout/activity_paper_recognition root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityPaperRecognitionBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityPaperRecognitionBindingImpl.sViewsWithIds;
+        // Asks for 6 slots: the root at 0 and children at 1 to 5. Slot 5 is the highest one read.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+            ActivityPaperRecognitionBindingImpl.sViewsWithIds);
+        View view1 = (View) bindings[1];
+        BackPageImageView backImageView2 = (BackPageImageView) bindings[2];
+        StyleTextView styleTextView3 = (StyleTextView) bindings[3];
+        View view5 = (View) bindings[5];
+        View view4 = (View) bindings[4];
+        ActivityPaperRecognitionBindingImpl impl = new ActivityPaperRecognitionBindingImpl(component, view,
+            view1, view5, view4);
+        // All bits start dirty, the same as in the other inline branches.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

@@ -9,6 +9,10 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.DrawableTextView;
 import com.dorvivia.sticker.panel.view.EditTextPanelView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 public class ActivityPaperReconstructionBindingImpl extends ActivityPaperReconstructionBinding {
 
@@ -79,5 +83,38 @@ public class ActivityPaperReconstructionBindingImpl extends ActivityPaperReconst
             DrawableTextView firstText, DrawableTextView secondText, DrawableTextView thirdText) {
         super(bindingComponent, root, firstView, secondView, firstImage, secondImage, editPanel, firstText,
                 secondText, thirdText);
+    }
+
+    /**
+     * Builds the binding for an inflated layout/activity_paper_reconstruction root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityPaperReconstructionBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityPaperReconstructionBindingImpl.sViewsWithIds;
+        // Asks for 11 slots: the root at 0 and children up to index 10, which is the highest one
+        // read below.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null,
+            ActivityPaperReconstructionBindingImpl.sViewsWithIds);
+        View view7 = (View) bindings[7];
+        // A NestedScrollView sits in slot 5. The cast must follow the layout if that container is
+        // ever changed.
+        NestedScrollView scrollView5 = (NestedScrollView) bindings[5];
+        View view1 = (View) bindings[1];
+        ImageView imageView2 = (ImageView) bindings[2];
+        ImageView imageView4 = (ImageView) bindings[4];
+        EditTextPanelView editTextPanel6 = (EditTextPanelView) bindings[6];
+        DrawableTextView drawableTextView9 = (DrawableTextView) bindings[9];
+        DrawableTextView drawableTextView10 = (DrawableTextView) bindings[10];
+        DrawableTextView drawableTextView8 = (DrawableTextView) bindings[8];
+        StyleTextView styleTextView3 = (StyleTextView) bindings[3];
+        ActivityPaperReconstructionBindingImpl impl = new ActivityPaperReconstructionBindingImpl(component,
+            view, view7, view1, imageView2, imageView4, editTextPanel6, drawableTextView9, drawableTextView10,
+            drawableTextView8);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

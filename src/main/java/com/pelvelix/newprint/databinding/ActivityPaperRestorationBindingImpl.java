@@ -9,6 +9,9 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.DrawableTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 public class ActivityPaperRestorationBindingImpl extends ActivityPaperRestorationBinding {
 
@@ -78,5 +81,36 @@ public class ActivityPaperRestorationBindingImpl extends ActivityPaperRestoratio
             DrawableTextView fourthText, DrawableTextView fifthText) {
         super(bindingComponent, root, firstView, secondView, firstImage, secondImage, container, firstText,
                 secondText, thirdText, fourthText, fifthText);
+    }
+
+    /**
+     * Builds the binding for an inflated layout/activity_paper_restoration root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityPaperRestorationBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityPaperRestorationBindingImpl.sViewsWithIds;
+        // Asks for 12 slots: the root at 0 and children up to index 11.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null,
+            ActivityPaperRestorationBindingImpl.sViewsWithIds);
+        View view6 = (View) bindings[6];
+        View view1 = (View) bindings[1];
+        ImageView imageView2 = (ImageView) bindings[2];
+        ImageView imageView4 = (ImageView) bindings[4];
+        LinearLayout linearLayout5 = (LinearLayout) bindings[5];
+        DrawableTextView drawableTextView7 = (DrawableTextView) bindings[7];
+        DrawableTextView drawableTextView10 = (DrawableTextView) bindings[10];
+        DrawableTextView drawableTextView9 = (DrawableTextView) bindings[9];
+        DrawableTextView drawableTextView8 = (DrawableTextView) bindings[8];
+        DrawableTextView drawableTextView11 = (DrawableTextView) bindings[11];
+        StyleTextView styleTextView3 = (StyleTextView) bindings[3];
+        ActivityPaperRestorationBindingImpl impl = new ActivityPaperRestorationBindingImpl(component, view,
+            view6, view1, imageView2, imageView4, linearLayout5, drawableTextView7, drawableTextView10,
+            drawableTextView9, drawableTextView8, drawableTextView11);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

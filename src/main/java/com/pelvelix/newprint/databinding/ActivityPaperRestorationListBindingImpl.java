@@ -9,6 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dorvivia.common.view.BackPageImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 public class ActivityPaperRestorationListBindingImpl extends ActivityPaperRestorationListBinding {
 
@@ -71,5 +75,30 @@ public class ActivityPaperRestorationListBindingImpl extends ActivityPaperRestor
     public ActivityPaperRestorationListBindingImpl(DataBindingComponent bindingComponent, View root, View firstView,
             ImageView image, SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
         super(bindingComponent, root, firstView, image, refreshLayout, recyclerView);
+    }
+
+    /**
+     * Builds the binding for an inflated layout/activity_paper_restoration_list root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityPaperRestorationListBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityPaperRestorationListBindingImpl.sViewsWithIds;
+        // Asks for 7 slots. Slot 6 is the highest index read below.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+            ActivityPaperRestorationListBindingImpl.sViewsWithIds);
+        View view1 = (View) bindings[1];
+        BackPageImageView backImageView2 = (BackPageImageView) bindings[2];
+        ImageView imageView6 = (ImageView) bindings[6];
+        SmartRefreshLayout refreshLayout4 = (SmartRefreshLayout) bindings[4];
+        RecyclerView recyclerView5 = (RecyclerView) bindings[5];
+        StyleTextView styleTextView3 = (StyleTextView) bindings[3];
+        ActivityPaperRestorationListBindingImpl impl = new ActivityPaperRestorationListBindingImpl(component,
+            view, view1, imageView6, refreshLayout4, recyclerView5);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

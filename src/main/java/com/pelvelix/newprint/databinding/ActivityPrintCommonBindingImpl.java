@@ -12,6 +12,11 @@ import androidx.lifecycle.LifecycleOwner;
 import com.pelvelix.newprint.print.newparam.PrintListView;
 import com.pelvelix.newprint.print.newparam.PrintParamView;
 import com.dorvivia.common.view.themeview.DrawableTextThemeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dorvivia.common.view.DrawableTextView;
+import androidx.core.widget.NestedScrollView;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the common print screen. It owns one included binding, tempViews, and passes
@@ -124,5 +129,45 @@ public class ActivityPrintCommonBindingImpl extends ActivityPrintCommonBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(tempViews);
+    }
+
+    /**
+     * Builds the binding for an inflated layout/activity_print_common root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityPrintCommonBindingImpl create(DataBindingComponent component, View view) {
+        Object includes = ActivityPrintCommonBindingImpl.sIncludes;
+        // Unlike the branches around it, this call passes sIncludes. Included layouts therefore
+        // come back as binding objects rather than plain views. Asks for 14 slots, up to index 13.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, ActivityPrintCommonBindingImpl.sIncludes,
+            ActivityPrintCommonBindingImpl.sViewsWithIds);
+        View view2 = (View) bindings[2];
+        ConstraintLayout constraintLayout9 = (ConstraintLayout) bindings[9];
+        FrameLayout frameLayout5 = (FrameLayout) bindings[5];
+        ImageView imageView3 = (ImageView) bindings[3];
+        DrawableTextThemeView themeTextView8 = (DrawableTextThemeView) bindings[8];
+        // Slot 1 holds the included layout's binding, not a View. The cast is to
+        // LayoutPrintTempViewsBinding, so the include and this cast must change together.
+        LayoutPrintTempViewsBinding printTempViewsBinding1 = (LayoutPrintTempViewsBinding) bindings[1];
+        PrintParamView printParamView13 = (PrintParamView) bindings[13];
+        PrintListView printListView10 = (PrintListView) bindings[10];
+        NestedScrollView scrollView12 = (NestedScrollView) bindings[12];
+        DrawableTextView drawableTextView6 = (DrawableTextView) bindings[6];
+        StyleTextView styleTextView4 = (StyleTextView) bindings[4];
+        View view11 = (View) bindings[11];
+        View view7 = (View) bindings[7];
+        ActivityPrintCommonBindingImpl impl = new ActivityPrintCommonBindingImpl(component, view, view2,
+            frameLayout5, imageView3, themeTextView8, printTempViewsBinding1, printParamView13, printListView10,
+            view11, view7);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        // Registers the included binding as a child of this one, so that a rebind requested from
+        // the included binding is routed through this binding. This is done before invalidateAll,
+        // so the child is already linked when the first evaluation runs.
+        impl.setContainedBinding(impl.tempViews);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

@@ -8,6 +8,9 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no variables. Its only state is one dirty bit, which invalidateAll sets and
@@ -73,5 +76,30 @@ public class ActivityPrintHistoryBindingImpl extends ActivityPrintHistoryBinding
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for an inflated layout/activity_print_history root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityPrintHistoryBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityPrintHistoryBindingImpl.sViewsWithIds;
+        // Asks for 7 slots. Slot 6, a RecyclerView, is the highest index read.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+            ActivityPrintHistoryBindingImpl.sViewsWithIds);
+        View view1 = (View) bindings[1];
+        EditText editText5 = (EditText) bindings[5];
+        ImageView imageView2 = (ImageView) bindings[2];
+        RecyclerView recyclerView6 = (RecyclerView) bindings[6];
+        StyleTextView styleTextView3 = (StyleTextView) bindings[3];
+        View view4 = (View) bindings[4];
+        ActivityPrintHistoryBindingImpl impl = new ActivityPrintHistoryBindingImpl(component, view, view1,
+            editText5, imageView2, recyclerView6, view4);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

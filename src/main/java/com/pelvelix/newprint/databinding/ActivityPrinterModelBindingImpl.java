@@ -7,6 +7,9 @@ import android.widget.ImageView;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * No variables are bound. The single bit 0x1 only records that invalidateAll ran and a rebind is
@@ -69,5 +72,30 @@ public class ActivityPrinterModelBindingImpl extends ActivityPrinterModelBinding
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for an inflated layout/activity_printer_model root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityPrinterModelBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityPrinterModelBindingImpl.sViewsWithIds;
+        // Asks for 5 slots. Slot 4 holds the ComposeView and is the highest index read.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+            ActivityPrinterModelBindingImpl.sViewsWithIds);
+        View view1 = (View) bindings[1];
+        // The Compose content hosted in this ComposeView is not set here. Only the view reference
+        // is passed to the binding.
+        ComposeView composeView4 = (ComposeView) bindings[4];
+        ImageView imageView2 = (ImageView) bindings[2];
+        StyleTextView styleTextView3 = (StyleTextView) bindings[3];
+        ActivityPrinterModelBindingImpl impl = new ActivityPrinterModelBindingImpl(component, view, view1,
+            composeView4, imageView2);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

@@ -11,6 +11,9 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the service ticket detail screen. It has no variables, so it carries one dirty bit
@@ -129,5 +132,68 @@ public class ActivityServiceTicketDetailBindingImpl extends ActivityServiceTicke
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for an inflated layout/activity_service_ticket_detail root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityServiceTicketDetailBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityServiceTicketDetailBindingImpl.sViewsWithIds;
+        // Asks for 40 slots: the root at 0 and children at 1 to 39. This is the largest count in
+        // this method, and index 39 is the highest one read below.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 40, null,
+            ActivityServiceTicketDetailBindingImpl.sViewsWithIds);
+        View view1 = (View) bindings[1];
+        ConstraintLayout constraintLayout4 = (ConstraintLayout) bindings[4];
+        View view9 = (View) bindings[9];
+        View view8 = (View) bindings[8];
+        View view7 = (View) bindings[7];
+        EditText editText38 = (EditText) bindings[38];
+        ImageView imageView37 = (ImageView) bindings[37];
+        ImageView imageView2 = (ImageView) bindings[2];
+        ImageView imageView29 = (ImageView) bindings[29];
+        View view5 = (View) bindings[5];
+        View view6 = (View) bindings[6];
+        LinearLayout linearLayout19 = (LinearLayout) bindings[19];
+        LinearLayout linearLayout33 = (LinearLayout) bindings[33];
+        LinearLayout linearLayout35 = (LinearLayout) bindings[35];
+        LinearLayout linearLayout25 = (LinearLayout) bindings[25];
+        LinearLayout linearLayout17 = (LinearLayout) bindings[17];
+        LinearLayout linearLayout27 = (LinearLayout) bindings[27];
+        LinearLayout linearLayout21 = (LinearLayout) bindings[21];
+        LinearLayout linearLayout36 = (LinearLayout) bindings[36];
+        LinearLayout linearLayout23 = (LinearLayout) bindings[23];
+        LinearLayout linearLayout15 = (LinearLayout) bindings[15];
+        RecyclerView recyclerView28 = (RecyclerView) bindings[28];
+        RecyclerView recyclerView34 = (RecyclerView) bindings[34];
+        RecyclerView recyclerView30 = (RecyclerView) bindings[30];
+        NestedScrollView scrollView13 = (NestedScrollView) bindings[13];
+        TextView textView14 = (TextView) bindings[14];
+        TextView textView20 = (TextView) bindings[20];
+        TextView textView26 = (TextView) bindings[26];
+        TextView textView18 = (TextView) bindings[18];
+        TextView textView22 = (TextView) bindings[22];
+        TextView textView31 = (TextView) bindings[31];
+        TextView textView32 = (TextView) bindings[32];
+        TextView textView39 = (TextView) bindings[39];
+        TextView textView24 = (TextView) bindings[24];
+        TextView textView12 = (TextView) bindings[12];
+        TextView textView11 = (TextView) bindings[11];
+        TextView textView10 = (TextView) bindings[10];
+        TextView textView16 = (TextView) bindings[16];
+        StyleTextView styleTextView3 = (StyleTextView) bindings[3];
+        ActivityServiceTicketDetailBindingImpl impl = new ActivityServiceTicketDetailBindingImpl(component,
+            view, view1, view9, view8, view7, editText38, imageView37, imageView2, imageView29, view5, view6,
+            linearLayout19, linearLayout33, linearLayout35, linearLayout25, linearLayout17, linearLayout27,
+            linearLayout21, linearLayout23, linearLayout15, recyclerView28, recyclerView34, recyclerView30,
+            scrollView13, textView14, textView20, textView26, textView18, textView22, textView31, textView32,
+            textView39, textView24, textView12, textView11, textView10, textView16);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

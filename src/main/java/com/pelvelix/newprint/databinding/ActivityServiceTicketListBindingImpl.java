@@ -7,6 +7,9 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Carries a single dirty bit and nothing else, since the layout has no variables.
@@ -69,5 +72,29 @@ public class ActivityServiceTicketListBindingImpl extends ActivityServiceTicketL
             // Clearing the flag completes the pass. There are no expressions to evaluate.
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for an inflated layout/activity_service_ticket_list root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityServiceTicketListBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityServiceTicketListBindingImpl.sViewsWithIds;
+        // Asks for 6 slots. Slot 5 is the highest index read.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+            ActivityServiceTicketListBindingImpl.sViewsWithIds);
+        View view1 = (View) bindings[1];
+        ImageView imageView5 = (ImageView) bindings[5];
+        ImageView imageView2 = (ImageView) bindings[2];
+        RecyclerView recyclerView4 = (RecyclerView) bindings[4];
+        StyleTextView styleTextView3 = (StyleTextView) bindings[3];
+        ActivityServiceTicketListBindingImpl impl = new ActivityServiceTicketListBindingImpl(component,
+            view, view1, imageView5, imageView2, recyclerView4);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

@@ -10,6 +10,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import android.widget.LinearLayout;
+import androidx.core.widget.NestedScrollView;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Form binding without variables. State is one dirty bit, set by invalidateAll and cleared by
@@ -87,5 +91,40 @@ public class ActivityServiceTicketSubmitBindingImpl extends ActivityServiceTicke
             // Resetting the flag is the whole pass. No view is written.
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for an inflated layout/activity_service_ticket_submit root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityServiceTicketSubmitBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityServiceTicketSubmitBindingImpl.sViewsWithIds;
+        // Asks for 14 slots: the root at 0 and children up to index 13.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null,
+            ActivityServiceTicketSubmitBindingImpl.sViewsWithIds);
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[2];
+        EditText editText7 = (EditText) bindings[7];
+        EditText editText10 = (EditText) bindings[10];
+        EditText editText6 = (EditText) bindings[6];
+        EditText editText8 = (EditText) bindings[8];
+        EditText editText9 = (EditText) bindings[9];
+        ImageView imageView4 = (ImageView) bindings[4];
+        RecyclerView recyclerView12 = (RecyclerView) bindings[12];
+        NestedScrollView scrollView5 = (NestedScrollView) bindings[5];
+        TextView textView11 = (TextView) bindings[11];
+        TextView textView13 = (TextView) bindings[13];
+        StyleTextView styleTextView3 = (StyleTextView) bindings[3];
+        View view1 = (View) bindings[1];
+        ActivityServiceTicketSubmitBindingImpl impl = new ActivityServiceTicketSubmitBindingImpl(component,
+            view, constraintLayout2, editText7, editText10, editText6, editText8, editText9, imageView4,
+            recyclerView12, textView11, textView13, view1);
+        // All bits start dirty. The root of this layout is a LinearLayout, so the cast on the next
+        // line differs from the ConstraintLayout cast used in the other branches. Changing the
+        // layout's root class means changing that cast too.
+        impl.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Binds the tattoo menu screen. Its only observed field is the included head binding, so
@@ -119,4 +120,30 @@ public class ActivityTattooMenuBindingImpl extends ActivityTattooMenuBinding {
     }
     // bit 0: head layout changed, bit 1: full rebind
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/activity_tattoo_menu root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityTattooMenuBindingImpl create(DataBindingComponent component, View view) {
+        Object includes = ActivityTattooMenuBindingImpl.sIncludes;
+        // sIncludes is passed here because slot 1 is an included layout. Only 3 slots are asked
+        // for: the root at 0, the include at 1 and a RecyclerView at 2.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, ActivityTattooMenuBindingImpl.sIncludes,
+            ActivityTattooMenuBindingImpl.sViewsWithIds);
+        // Slot 1 is the include's binding object, read as LayoutHeadBinding rather than as a view.
+        LayoutHeadBinding headBinding1 = (LayoutHeadBinding) bindings[1];
+        RecyclerView recyclerView2 = (RecyclerView) bindings[2];
+        ActivityTattooMenuBindingImpl impl = new ActivityTattooMenuBindingImpl(component, view, headBinding1,
+            recyclerView2);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        // Links the included head binding to this binding before the first evaluation, in the same
+        // way as the print-common branch does.
+        impl.setContainedBinding(impl.headLayout);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

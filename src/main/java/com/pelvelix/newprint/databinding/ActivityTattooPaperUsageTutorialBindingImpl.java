@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.StyleTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * No variables and no observed fields. The dirty flag only records that a rebind was requested.
@@ -84,4 +86,39 @@ public class ActivityTattooPaperUsageTutorialBindingImpl extends ActivityTattooP
     }
     // nonzero while a rebind is pending
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/activity_tattoo_paper_usage_tutorial root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityTattooPaperUsageTutorialBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityTattooPaperUsageTutorialBindingImpl.sViewsWithIds;
+        // Asks for 17 slots: the root at 0 and children up to index 16.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null,
+            ActivityTattooPaperUsageTutorialBindingImpl.sViewsWithIds);
+        View view1 = (View) bindings[1];
+        ImageView imageView2 = (ImageView) bindings[2];
+        ImageView imageView6 = (ImageView) bindings[6];
+        ImageView imageView9 = (ImageView) bindings[9];
+        ImageView imageView12 = (ImageView) bindings[12];
+        ImageView imageView15 = (ImageView) bindings[15];
+        TextView textView4 = (TextView) bindings[4];
+        TextView textView7 = (TextView) bindings[7];
+        TextView textView10 = (TextView) bindings[10];
+        TextView textView13 = (TextView) bindings[13];
+        StyleTextView styleTextView16 = (StyleTextView) bindings[16];
+        TextView textView5 = (TextView) bindings[5];
+        TextView textView8 = (TextView) bindings[8];
+        TextView textView11 = (TextView) bindings[11];
+        TextView textView14 = (TextView) bindings[14];
+        StyleTextView styleTextView3 = (StyleTextView) bindings[3];
+        ActivityTattooPaperUsageTutorialBindingImpl impl = new ActivityTattooPaperUsageTutorialBindingImpl(component,
+            view, view1, imageView2, imageView12, styleTextView16, textView11);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvelix.newprint.wifi.view.IrregularCenterBarsView;
 import com.dorvivia.common.view.StyleTextView;
+import androidx.core.widget.NestedScrollView;
+import com.dorvivia.common.view.statusbar.StatusBarView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the voice-to-pattern screen. It has no variables and no observed fields, so
@@ -119,4 +122,59 @@ public class ActivityVoiceToPatternBindingImpl extends ActivityVoiceToPatternBin
     }
     // nonzero while a rebind is pending
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/activity_voice_to_pattern root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityVoiceToPatternBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityVoiceToPatternBindingImpl.sViewsWithIds;
+        // Asks for 34 slots: the root at 0 and children up to index 33.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 34, null,
+            ActivityVoiceToPatternBindingImpl.sViewsWithIds);
+        ImageView imageView10 = (ImageView) bindings[10];
+        View view2 = (View) bindings[2];
+        ConstraintLayout constraintLayout13 = (ConstraintLayout) bindings[13];
+        ConstraintLayout constraintLayout22 = (ConstraintLayout) bindings[22];
+        ConstraintLayout constraintLayout7 = (ConstraintLayout) bindings[7];
+        EditText editText17 = (EditText) bindings[17];
+        // Slot 32 must be an IrregularCenterBarsView in the layout, or this cast fails.
+        IrregularCenterBarsView barsView32 = (IrregularCenterBarsView) bindings[32];
+        ImageView imageView3 = (ImageView) bindings[3];
+        ImageView imageView8 = (ImageView) bindings[8];
+        ImageView imageView14 = (ImageView) bindings[14];
+        ImageView imageView18 = (ImageView) bindings[18];
+        ImageView imageView30 = (ImageView) bindings[30];
+        ImageView imageView31 = (ImageView) bindings[31];
+        ImageView imageView20 = (ImageView) bindings[20];
+        ImageView imageView21 = (ImageView) bindings[21];
+        ImageView imageView19 = (ImageView) bindings[19];
+        RecyclerView recyclerView28 = (RecyclerView) bindings[28];
+        RecyclerView recyclerView27 = (RecyclerView) bindings[27];
+        NestedScrollView scrollView5 = (NestedScrollView) bindings[5];
+        StatusBarView statusBar1 = (StatusBarView) bindings[1];
+        StyleTextView styleTextView25 = (StyleTextView) bindings[25];
+        StyleTextView styleTextView23 = (StyleTextView) bindings[23];
+        TextView textView33 = (TextView) bindings[33];
+        StyleTextView styleTextView9 = (StyleTextView) bindings[9];
+        TextView textView11 = (TextView) bindings[11];
+        TextView textView12 = (TextView) bindings[12];
+        StyleTextView styleTextView15 = (StyleTextView) bindings[15];
+        StyleTextView styleTextView4 = (StyleTextView) bindings[4];
+        TextView textView16 = (TextView) bindings[16];
+        ConstraintLayout constraintLayout29 = (ConstraintLayout) bindings[29];
+        View view6 = (View) bindings[6];
+        View view26 = (View) bindings[26];
+        View view24 = (View) bindings[24];
+        ActivityVoiceToPatternBindingImpl impl = new ActivityVoiceToPatternBindingImpl(component, view,
+            view2, constraintLayout13, constraintLayout7, editText17, barsView32, imageView3, imageView18,
+            imageView30, imageView31, imageView20, imageView21, imageView19, recyclerView28, recyclerView27,
+            styleTextView25, styleTextView23, textView16, constraintLayout29, view6, view26, view24);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

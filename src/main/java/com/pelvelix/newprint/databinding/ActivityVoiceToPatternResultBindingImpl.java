@@ -13,6 +13,9 @@ import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorvivia.common.view.DrawableTextView;
+import com.dorvivia.common.view.statusbar.StatusBarView;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Concrete binding with no variables and no observed fields, so a rebind only has to clear the
@@ -105,5 +108,49 @@ public class ActivityVoiceToPatternResultBindingImpl extends ActivityVoiceToPatt
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for an inflated layout/activity_voice_to_pattern_result root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityVoiceToPatternResultBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityVoiceToPatternResultBindingImpl.sViewsWithIds;
+        // Asks for 22 slots. Slot 21, a constraint Group, is the highest index read.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, null,
+            ActivityVoiceToPatternResultBindingImpl.sViewsWithIds);
+        View view2 = (View) bindings[2];
+        Group group21 = (Group) bindings[21];
+        ImageView imageView3 = (ImageView) bindings[3];
+        ImageView imageView10 = (ImageView) bindings[10];
+        // Slot 6 must be a LottieAnimationView in the layout. No animation is loaded or started in
+        // this method.
+        LottieAnimationView lottieView6 = (LottieAnimationView) bindings[6];
+        StatusBarView statusBar1 = (StatusBarView) bindings[1];
+        TextView textView11 = (TextView) bindings[11];
+        TextView textView8 = (TextView) bindings[8];
+        DrawableTextView drawableTextView12 = (DrawableTextView) bindings[12];
+        DrawableTextView drawableTextView13 = (DrawableTextView) bindings[13];
+        DrawableTextView drawableTextView14 = (DrawableTextView) bindings[14];
+        DrawableTextView drawableTextView20 = (DrawableTextView) bindings[20];
+        TextView textView7 = (TextView) bindings[7];
+        TextView textView15 = (TextView) bindings[15];
+        StyleTextView styleTextView4 = (StyleTextView) bindings[4];
+        DrawableTextView drawableTextView18 = (DrawableTextView) bindings[18];
+        View view16 = (View) bindings[16];
+        ConstraintLayout constraintLayout5 = (ConstraintLayout) bindings[5];
+        View view19 = (View) bindings[19];
+        ConstraintLayout constraintLayout9 = (ConstraintLayout) bindings[9];
+        View view17 = (View) bindings[17];
+        ActivityVoiceToPatternResultBindingImpl impl = new ActivityVoiceToPatternResultBindingImpl(component,
+            view, view2, group21, imageView3, imageView10, lottieView6, textView8, drawableTextView12,
+            drawableTextView13, drawableTextView14, drawableTextView20, textView15, drawableTextView18, view16,
+            constraintLayout5, view19, constraintLayout9, view17);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.DrawableTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no variables. Its only state is the dirty flag.
@@ -85,5 +87,34 @@ public class ActivityWifiPrintHistoryBindingImpl extends ActivityWifiPrintHistor
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for an inflated layout/activity_wifi_print_history root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityWifiPrintHistoryBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityWifiPrintHistoryBindingImpl.sViewsWithIds;
+        // Asks for 10 slots: the root at 0 and children up to index 9.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
+            ActivityWifiPrintHistoryBindingImpl.sViewsWithIds);
+        View view1 = (View) bindings[1];
+        ConstraintLayout constraintLayout7 = (ConstraintLayout) bindings[7];
+        ImageView imageView2 = (ImageView) bindings[2];
+        ImageView imageView4 = (ImageView) bindings[4];
+        SmartRefreshLayout refreshLayout5 = (SmartRefreshLayout) bindings[5];
+        RecyclerView recyclerView6 = (RecyclerView) bindings[6];
+        DrawableTextView drawableTextView8 = (DrawableTextView) bindings[8];
+        TextView textView9 = (TextView) bindings[9];
+        StyleTextView styleTextView3 = (StyleTextView) bindings[3];
+        ActivityWifiPrintHistoryBindingImpl impl = new ActivityWifiPrintHistoryBindingImpl(component, view,
+            view1, constraintLayout7, imageView2, imageView4, refreshLayout5, recyclerView6, drawableTextView8,
+            textView9);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

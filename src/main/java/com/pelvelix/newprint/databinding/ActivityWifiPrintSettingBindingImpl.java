@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.StyleTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no variables. Rebinding does nothing beyond clearing the dirty flag.
@@ -97,5 +99,48 @@ public class ActivityWifiPrintSettingBindingImpl extends ActivityWifiPrintSettin
             // The flag reset is the entire binding pass, since no variable drives any view.
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for an inflated layout/activity_wifi_print_setting root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityWifiPrintSettingBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityWifiPrintSettingBindingImpl.sViewsWithIds;
+        // Asks for 24 slots: the root at 0 and children at 1 to 23.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 24, null,
+            ActivityWifiPrintSettingBindingImpl.sViewsWithIds);
+        View view1 = (View) bindings[1];
+        ConstraintLayout constraintLayout4 = (ConstraintLayout) bindings[4];
+        ImageView imageView2 = (ImageView) bindings[2];
+        ImageView imageView22 = (ImageView) bindings[22];
+        ImageView imageView10 = (ImageView) bindings[10];
+        ImageView imageView6 = (ImageView) bindings[6];
+        ImageView imageView18 = (ImageView) bindings[18];
+        ImageView imageView14 = (ImageView) bindings[14];
+        View view8 = (View) bindings[8];
+        View view12 = (View) bindings[12];
+        View view16 = (View) bindings[16];
+        View view20 = (View) bindings[20];
+        StyleTextView styleTextView23 = (StyleTextView) bindings[23];
+        StyleTextView styleTextView11 = (StyleTextView) bindings[11];
+        StyleTextView styleTextView7 = (StyleTextView) bindings[7];
+        StyleTextView styleTextView19 = (StyleTextView) bindings[19];
+        StyleTextView styleTextView3 = (StyleTextView) bindings[3];
+        StyleTextView styleTextView15 = (StyleTextView) bindings[15];
+        View view21 = (View) bindings[21];
+        View view9 = (View) bindings[9];
+        View view5 = (View) bindings[5];
+        View view17 = (View) bindings[17];
+        View view13 = (View) bindings[13];
+        ActivityWifiPrintSettingBindingImpl impl = new ActivityWifiPrintSettingBindingImpl(component, view,
+            view1, imageView2, view8, view12, view16, view20, styleTextView11, styleTextView7, view21, view9,
+            view5, view17, view13);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

@@ -10,6 +10,9 @@ import androidx.databinding.DataBindingComponent;
 
 import com.pelvelix.newprint.print.newparam.PrintParamAttributeView;
 import com.dorvivia.common.view.themeview.DrawableTextThemeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no variables. Its only state is the dirty flag.
@@ -75,5 +78,29 @@ public class CommonActivityPrintParamSettingBindingImpl extends CommonActivityPr
             // Only resets the flag, because no variable feeds any view.
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for an inflated layout/common_activity_print_param_setting root
+     * whose tag the mapper has checked.
+     */
+    public static CommonActivityPrintParamSettingBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = CommonActivityPrintParamSettingBindingImpl.sViewsWithIds;
+        // Asks for 6 slots. Slot 5, a DrawableTextThemeView, is the highest index read.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+            CommonActivityPrintParamSettingBindingImpl.sViewsWithIds);
+        View view1 = (View) bindings[1];
+        ImageView imageView2 = (ImageView) bindings[2];
+        PrintParamAttributeView attributeView4 = (PrintParamAttributeView) bindings[4];
+        DrawableTextThemeView themeTextView5 = (DrawableTextThemeView) bindings[5];
+        StyleTextView styleTextView3 = (StyleTextView) bindings[3];
+        CommonActivityPrintParamSettingBindingImpl impl = new CommonActivityPrintParamSettingBindingImpl(component,
+            view, view1, imageView2, attributeView4, themeTextView5);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

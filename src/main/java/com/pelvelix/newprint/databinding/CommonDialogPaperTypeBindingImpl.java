@@ -10,6 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.themeview.DrawableTextThemeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no variables. A rebind only clears the dirty flag.
@@ -76,5 +79,30 @@ public class CommonDialogPaperTypeBindingImpl extends CommonDialogPaperTypeBindi
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for an inflated layout/common_dialog_paper_type root
+     * whose tag the mapper has checked.
+     */
+    public static CommonDialogPaperTypeBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = CommonDialogPaperTypeBindingImpl.sViewsWithIds;
+        // Asks for 6 slots. In this dialog layout, slot 1 is a TextView rather than the View found
+        // there in the activity branches.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+            CommonDialogPaperTypeBindingImpl.sViewsWithIds);
+        ImageView imageView2 = (ImageView) bindings[2];
+        RecyclerView recyclerView4 = (RecyclerView) bindings[4];
+        DrawableTextThemeView themeTextView5 = (DrawableTextThemeView) bindings[5];
+        TextView textView1 = (TextView) bindings[1];
+        View view3 = (View) bindings[3];
+        CommonDialogPaperTypeBindingImpl impl = new CommonDialogPaperTypeBindingImpl(component, view, imageView2,
+            recyclerView4, themeTextView5, view3);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

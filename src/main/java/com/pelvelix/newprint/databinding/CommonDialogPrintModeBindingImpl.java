@@ -8,6 +8,9 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no variables. Its only state is the dirty flag.
@@ -72,5 +75,29 @@ public class CommonDialogPrintModeBindingImpl extends CommonDialogPrintModeBindi
             // Clears the flag only, because no variable feeds the views.
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for an inflated layout/common_dialog_print_mode root
+     * whose tag the mapper has checked.
+     */
+    public static CommonDialogPrintModeBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = CommonDialogPrintModeBindingImpl.sViewsWithIds;
+        // Asks for 6 slots. Slot 5, a RecyclerView, is the highest index read.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+            CommonDialogPrintModeBindingImpl.sViewsWithIds);
+        ConstraintLayout constraintLayout4 = (ConstraintLayout) bindings[4];
+        ImageView imageView2 = (ImageView) bindings[2];
+        RecyclerView recyclerView5 = (RecyclerView) bindings[5];
+        TextView textView1 = (TextView) bindings[1];
+        View view3 = (View) bindings[3];
+        CommonDialogPrintModeBindingImpl impl = new CommonDialogPrintModeBindingImpl(component, view, imageView2,
+            recyclerView5, view3);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

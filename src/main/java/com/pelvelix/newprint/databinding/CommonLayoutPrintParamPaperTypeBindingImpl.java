@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.themeview.DrawableTextThemeView;
+import android.widget.ImageView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Receives its views from the caller rather than locating them by id.
@@ -77,4 +79,25 @@ public class CommonLayoutPrintParamPaperTypeBindingImpl extends CommonLayoutPrin
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/common_layout_print_param_paper_type root
+     * whose tag the mapper has checked.
+     */
+    public static CommonLayoutPrintParamPaperTypeBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 3, null,
+            CommonLayoutPrintParamPaperTypeBindingImpl.sViewsWithIds);
+        ConstraintLayout layout = (ConstraintLayout) os[0];
+        ImageView view1 = (ImageView) os[2];
+        DrawableTextThemeView view2 = (DrawableTextThemeView) os[1];
+        // The root from os[0] goes in as layout, which is why the tag is cleared through
+        // impl.rootLayout two lines down.
+        CommonLayoutPrintParamPaperTypeBindingImpl impl = new CommonLayoutPrintParamPaperTypeBindingImpl(component,
+            view, layout, view2);
+        impl.mDirtyFlags = -1L;
+        impl.rootLayout.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

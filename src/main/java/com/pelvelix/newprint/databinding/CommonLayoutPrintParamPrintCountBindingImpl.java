@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import com.pelvelix.newprint.tattoo.view.AddSubNumberView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Receives its counter from the caller rather than locating it by id.
@@ -75,4 +77,21 @@ public class CommonLayoutPrintParamPrintCountBindingImpl extends CommonLayoutPri
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/common_layout_print_param_print_count root
+     * whose tag the mapper has checked.
+     */
+    public static CommonLayoutPrintParamPrintCountBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 2, null,
+            CommonLayoutPrintParamPrintCountBindingImpl.sViewsWithIds);
+        AddSubNumberView view1 = (AddSubNumberView) os[1];
+        CommonLayoutPrintParamPrintCountBindingImpl impl = new CommonLayoutPrintParamPrintCountBindingImpl(component,
+            view, view1);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

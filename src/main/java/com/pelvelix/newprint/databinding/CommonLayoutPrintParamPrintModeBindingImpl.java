@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.pelvelix.newprint.R;
 import com.dorvivia.common.view.themeview.StyleTextThemeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the print mode layout: one indexed view, no variables, and dirty state held in a
@@ -68,4 +70,21 @@ public class CommonLayoutPrintParamPrintModeBindingImpl extends CommonLayoutPrin
     }
 
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/common_layout_print_param_print_mode root
+     * whose tag the mapper has checked.
+     */
+    public static CommonLayoutPrintParamPrintModeBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 2, null,
+            CommonLayoutPrintParamPrintModeBindingImpl.sViewsWithIds);
+        StyleTextThemeView view1 = (StyleTextThemeView) os[1];
+        CommonLayoutPrintParamPrintModeBindingImpl impl = new CommonLayoutPrintParamPrintModeBindingImpl(component,
+            view, view1);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -4,6 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.pelvelix.newprint.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import android.widget.ImageView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Four views are indexed 1 to 4, each text view followed by its check box. There are no variables
@@ -69,4 +73,24 @@ public class CommonLayoutPrintParamRotateBindingImpl extends CommonLayoutPrintPa
     }
 
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/common_layout_print_param_rotate root
+     * whose tag the mapper has checked.
+     */
+    public static CommonLayoutPrintParamRotateBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 5, null,
+            CommonLayoutPrintParamRotateBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[2];
+        ImageView view2 = (ImageView) os[3];
+        ImageView view3 = (ImageView) os[1];
+        ImageView view4 = (ImageView) os[4];
+        CommonLayoutPrintParamRotateBindingImpl impl = new CommonLayoutPrintParamRotateBindingImpl(component,
+            view, 0);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

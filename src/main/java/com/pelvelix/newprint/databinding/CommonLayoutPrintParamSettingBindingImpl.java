@@ -8,6 +8,9 @@ import androidx.databinding.DataBindingComponent;
 
 import com.pelvelix.newprint.R;
 import com.dorvivia.common.view.themeview.DrawableTextThemeView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Indexes 1 to 3 cover drawableTextView, constraintLayout and switch_view. switch_view has no
@@ -69,4 +72,24 @@ public class CommonLayoutPrintParamSettingBindingImpl extends CommonLayoutPrintP
     }
 
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/common_layout_print_param_setting root
+     * whose tag the mapper has checked.
+     */
+    public static CommonLayoutPrintParamSettingBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 4, null,
+            CommonLayoutPrintParamSettingBindingImpl.sViewsWithIds);
+        ConstraintLayout layout = (ConstraintLayout) os[0];
+        ImageView view1 = (ImageView) os[2];
+        DrawableTextThemeView view2 = (DrawableTextThemeView) os[3];
+        TextView view3 = (TextView) os[1];
+        CommonLayoutPrintParamSettingBindingImpl impl = new CommonLayoutPrintParamSettingBindingImpl(component,
+            view, layout, view2);
+        impl.mDirtyFlags = -1L;
+        impl.constraintLayout.setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

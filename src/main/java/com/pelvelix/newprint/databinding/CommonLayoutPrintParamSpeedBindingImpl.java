@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.pelvelix.newprint.R;
 import com.dorvivia.common.view.themeview.StyleTextThemeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Same shape as the print mode binding: one indexed view, one dirty bit and no variables.
@@ -66,4 +68,21 @@ public class CommonLayoutPrintParamSpeedBindingImpl extends CommonLayoutPrintPar
     }
 
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/common_layout_print_param_speed root
+     * whose tag the mapper has checked.
+     */
+    public static CommonLayoutPrintParamSpeedBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 2, null,
+            CommonLayoutPrintParamSpeedBindingImpl.sViewsWithIds);
+        StyleTextThemeView view1 = (StyleTextThemeView) os[1];
+        CommonLayoutPrintParamSpeedBindingImpl impl = new CommonLayoutPrintParamSpeedBindingImpl(component,
+            view, view1);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.tattoo.view.AddSubNumberView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * addSubNumberView is the only indexed view, at index 1.
@@ -66,4 +68,21 @@ public class CommonLayoutPrintParamTopOffsetBindingImpl extends CommonLayoutPrin
     }
 
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/common_layout_print_param_top_offset root
+     * whose tag the mapper has checked.
+     */
+    public static CommonLayoutPrintParamTopOffsetBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 2, null,
+            CommonLayoutPrintParamTopOffsetBindingImpl.sViewsWithIds);
+        AddSubNumberView view1 = (AddSubNumberView) os[1];
+        CommonLayoutPrintParamTopOffsetBindingImpl impl = new CommonLayoutPrintParamTopOffsetBindingImpl(component,
+            view, view1);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -10,6 +10,8 @@ import com.pelvelix.newprint.R;
 import com.dorvivia.common.view.DrawableEditTextView;
 import com.dorvivia.common.view.DrawableTextView;
 import com.dorvivia.common.view.StyleTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Indexes 1 to 5 follow the order listed: textViewHint, editTextView, imageView, textViewError,
@@ -75,4 +77,24 @@ public class DialogCableTextBindingImpl extends DialogCableTextBinding {
     }
 
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_cable_text root
+     * whose tag the mapper has checked.
+     */
+    public static DialogCableTextBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 6, null, DialogCableTextBindingImpl.sViewsWithIds);
+        DrawableEditTextView view1 = (DrawableEditTextView) os[5];
+        ImageView view2 = (ImageView) os[3];
+        DrawableTextView view3 = (DrawableTextView) os[1];
+        DrawableTextView view4 = (DrawableTextView) os[2];
+        StyleTextView view5 = (StyleTextView) os[4];
+        DialogCableTextBindingImpl impl = new DialogCableTextBindingImpl(component, view, view1, view2,
+            view3, view4, view5);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

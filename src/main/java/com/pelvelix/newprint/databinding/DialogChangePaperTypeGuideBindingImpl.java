@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.print.view.ChangePaperTypeGuideMaskView;
+import android.widget.FrameLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Seven views are indexed 1 to 7, from view_temp through linear_layout_second. linear_layout takes
@@ -77,4 +79,27 @@ public class DialogChangePaperTypeGuideBindingImpl extends DialogChangePaperType
     }
 
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_change_paper_type_guide root
+     * whose tag the mapper has checked.
+     */
+    public static DialogChangePaperTypeGuideBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 8, null,
+            DialogChangePaperTypeGuideBindingImpl.sViewsWithIds);
+        LinearLayout layout = (LinearLayout) os[3];
+        LinearLayout layout1 = (LinearLayout) os[4];
+        LinearLayout layout2 = (LinearLayout) os[2];
+        TextView view1 = (TextView) os[6];
+        TextView view2 = (TextView) os[7];
+        TextView view3 = (TextView) os[5];
+        ChangePaperTypeGuideMaskView view4 = (ChangePaperTypeGuideMaskView) os[1];
+        DialogChangePaperTypeGuideBindingImpl impl = new DialogChangePaperTypeGuideBindingImpl(component,
+            view, layout, layout2, view2, view4);
+        impl.mDirtyFlags = -1L;
+        ((FrameLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -8,6 +8,10 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 
 import com.pelvelix.newprint.wifi.view.StepSeekBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dorvivia.common.view.StyleTextView;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no variables or expressions, so a rebind only clears the dirty flag.
@@ -77,4 +81,25 @@ public class DialogChatVolumeBindingImpl extends DialogChatVolumeBinding {
     }
 
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_chat_volume root
+     * whose tag the mapper has checked.
+     */
+    public static DialogChatVolumeBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 7, null, DialogChatVolumeBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[6];
+        ImageView view2 = (ImageView) os[2];
+        ImageView view3 = (ImageView) os[4];
+        StepSeekBar bar = (StepSeekBar) os[5];
+        TextView view4 = (TextView) os[3];
+        StyleTextView view5 = (StyleTextView) os[1];
+        DialogChatVolumeBindingImpl impl = new DialogChatVolumeBindingImpl(component, view, view1, view2,
+            view3, bar);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

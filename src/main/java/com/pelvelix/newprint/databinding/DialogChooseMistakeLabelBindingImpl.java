@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.StyleTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding without variables; its dirty state is a single bit.
@@ -91,4 +93,37 @@ public class DialogChooseMistakeLabelBindingImpl extends DialogChooseMistakeLabe
     }
 
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_choose_mistake_label root
+     * whose tag the mapper has checked.
+     */
+    public static DialogChooseMistakeLabelBindingImpl create(DataBindingComponent component, View view) {
+        // 16 slots give indices 0 to 15. os[14] is cast only to View, so any view type in that
+        // slot of the layout fits.
+        Object[] os = ViewDataBinding.mapBindings(component, view, 16, null,
+            DialogChooseMistakeLabelBindingImpl.sViewsWithIds);
+        EditText text = (EditText) os[13];
+        ImageView view1 = (ImageView) os[2];
+        RecyclerView view2 = (RecyclerView) os[11];
+        RecyclerView view3 = (RecyclerView) os[7];
+        RecyclerView view4 = (RecyclerView) os[4];
+        RecyclerView view5 = (RecyclerView) os[9];
+        StyleTextView view6 = (StyleTextView) os[15];
+        TextView view7 = (TextView) os[5];
+        StyleTextView view8 = (StyleTextView) os[10];
+        StyleTextView view9 = (StyleTextView) os[8];
+        StyleTextView view10 = (StyleTextView) os[12];
+        StyleTextView view11 = (StyleTextView) os[6];
+        StyleTextView view12 = (StyleTextView) os[3];
+        TextView view13 = (TextView) os[1];
+        View view14 = (View) os[14];
+        DialogChooseMistakeLabelBindingImpl impl = new DialogChooseMistakeLabelBindingImpl(component, view,
+            text, view1, view2, view3, view4, view5, view6, view7, view14);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -9,6 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.themeview.DrawableTextThemeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * No variables; a rebind only resets the dirty flag.
@@ -74,4 +77,24 @@ public class DialogChoosePaperTypeBindingImpl extends DialogChoosePaperTypeBindi
     }
 
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_choose_paper_type root
+     * whose tag the mapper has checked.
+     */
+    public static DialogChoosePaperTypeBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 5, null,
+            DialogChoosePaperTypeBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[1];
+        RecyclerView view2 = (RecyclerView) os[3];
+        DrawableTextThemeView view3 = (DrawableTextThemeView) os[4];
+        TextView view4 = (TextView) os[2];
+        DialogChoosePaperTypeBindingImpl impl = new DialogChoosePaperTypeBindingImpl(component, view, view1,
+            view2, view3);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

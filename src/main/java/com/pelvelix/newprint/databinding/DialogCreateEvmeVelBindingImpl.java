@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.dorvivia.common.view.StyleTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.TextView;
 
 /**
  * Pushes fixed values into both includes of layout_tiny_label_create_type and forwards lifecycle,
@@ -138,12 +140,12 @@ public class DialogCreateEvmeVelBindingImpl extends DialogCreateEvmeVelBinding {
             // resolved from the root view's context.
             firstTypeLayout.setChecked(Boolean.TRUE);
             firstTypeLayout.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131232429));
-            firstTypeLayout.setCheckedIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131232430));
+            firstTypeLayout.setBadgeIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131232430));
             firstTypeLayout.setTitle(getRoot().getResources().getString(2131821715));
             firstTypeLayout.setSubtitle(getRoot().getResources().getString(2131821716));
             secondTypeLayout.setChecked(Boolean.FALSE);
             secondTypeLayout.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131232423));
-            secondTypeLayout.setCheckedIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131232424));
+            secondTypeLayout.setBadgeIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131232424));
             secondTypeLayout.setTitle(getRoot().getResources().getString(2131821711));
             secondTypeLayout.setSubtitle(getRoot().getResources().getString(2131821731));
         }
@@ -155,4 +157,32 @@ public class DialogCreateEvmeVelBindingImpl extends DialogCreateEvmeVelBinding {
 
     // bit 0x1: first included layout changed, bit 0x2: second included layout changed, bit 0x4: full rebind
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_create_tiny_label root
+     * whose tag the mapper has checked.
+     */
+    public static DialogCreateEvmeVelBindingImpl create(DataBindingComponent component, View view) {
+        // Passing the includes table makes mapBindings put the included layouts' bindings into
+        // os[1] and os[2] instead of plain views, which is why those slots are cast to
+        // LayoutEvmeVelCreateTypeBinding.
+        Object[] os = ViewDataBinding.mapBindings(component, view, 6, DialogCreateEvmeVelBindingImpl.sIncludes,
+            DialogCreateEvmeVelBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[4];
+        LayoutEvmeVelCreateTypeBinding binding = (LayoutEvmeVelCreateTypeBinding) os[1];
+        LayoutEvmeVelCreateTypeBinding binding1 = (LayoutEvmeVelCreateTypeBinding) os[2];
+        StyleTextView view2 = (StyleTextView) os[5];
+        TextView view3 = (TextView) os[3];
+        DialogCreateEvmeVelBindingImpl impl = new DialogCreateEvmeVelBindingImpl(component, view, view1,
+            binding, binding1, view2);
+        impl.mDirtyFlags = -1L;
+        // Both included bindings are registered as children of this one before invalidateAll, so
+        // they have their parent set when the first rebind is requested.
+        impl.setContainedBinding(impl.firstTypeLayout);
+        impl.setContainedBinding(impl.secondTypeLayout);
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -7,6 +7,9 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewStubProxy;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import android.view.ViewStub;
 
 /**
  * No variables of its own; a pass mainly forwards to stubs that are already inflated.
@@ -82,4 +85,33 @@ public class DialogDeviceListBindingImpl extends DialogDeviceListBinding {
     }
 
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_device_list root
+     * whose tag the mapper has checked.
+     */
+    public static DialogDeviceListBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 5, null, DialogDeviceListBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[4];
+        ViewStub stub = (ViewStub) os[2];
+        // A ViewStub is replaced by its layout when inflated, so each stub is held through a
+        // ViewStubProxy that keeps track of what it inflates.
+        ViewStubProxy proxy = new ViewStubProxy(stub);
+        ViewStub stub1 = (ViewStub) os[3];
+        ViewStubProxy proxy1 = new ViewStubProxy(stub1);
+        ViewStub stub2 = (ViewStub) os[1];
+        ViewStubProxy proxy2 = new ViewStubProxy(stub2);
+        DialogDeviceListBindingImpl impl = new DialogDeviceListBindingImpl(component, view, view1, proxy,
+            proxy1, proxy2);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        // Each proxy gets this binding as its containing binding before invalidateAll and before
+        // any stub is inflated, so a binding made from a stub is linked back here.
+        impl.firstStub.setContainingBinding(impl);
+        impl.secondStub.setContainingBinding(impl);
+        impl.thirdStub.setContainingBinding(impl);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -5,6 +5,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dorvivia.common.view.DrawableTextView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * No variables; a pass only resets the dirty flag.
@@ -72,4 +77,27 @@ public class DialogExamPaperRestorationBindingImpl extends DialogExamPaperRestor
     }
 
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_exam_paper_restoration root
+     * whose tag the mapper has checked.
+     */
+    public static DialogExamPaperRestorationBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 8, null,
+            DialogExamPaperRestorationBindingImpl.sViewsWithIds);
+        View view1 = (View) os[2];
+        ConstraintLayout layout = (ConstraintLayout) os[1];
+        ImageView view2 = (ImageView) os[3];
+        ImageView view3 = (ImageView) os[4];
+        TextView view4 = (TextView) os[7];
+        TextView view5 = (TextView) os[6];
+        DrawableTextView view6 = (DrawableTextView) os[5];
+        DialogExamPaperRestorationBindingImpl impl = new DialogExamPaperRestorationBindingImpl(component,
+            view, view1);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

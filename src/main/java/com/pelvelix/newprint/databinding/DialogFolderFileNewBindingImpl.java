@@ -5,6 +5,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import com.dorvivia.common.view.DrawableTextView;
+import android.widget.ImageView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no variables and no bound expressions; its only state is the dirty flag.
@@ -76,4 +81,30 @@ public class DialogFolderFileNewBindingImpl extends DialogFolderFileNewBinding {
 
     // Non-zero while a rebind is pending
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_folder_file_new root
+     * whose tag the mapper has checked.
+     */
+    public static DialogFolderFileNewBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 12, null,
+            DialogFolderFileNewBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[11];
+        ImageView view2 = (ImageView) os[4];
+        ImageView view3 = (ImageView) os[1];
+        DrawableTextView view4 = (DrawableTextView) os[8];
+        DrawableTextView view5 = (DrawableTextView) os[10];
+        DrawableTextView view6 = (DrawableTextView) os[5];
+        DrawableTextView view7 = (DrawableTextView) os[7];
+        DrawableTextView view8 = (DrawableTextView) os[2];
+        DrawableTextView view9 = (DrawableTextView) os[6];
+        DrawableTextView view10 = (DrawableTextView) os[9];
+        DrawableTextView view11 = (DrawableTextView) os[3];
+        DialogFolderFileNewBindingImpl impl = new DialogFolderFileNewBindingImpl(component, view, 0);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -8,6 +8,9 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogImageModeSwitchBindingImpl extends DialogImageModeSwitchBinding {
 
@@ -69,4 +72,23 @@ public class DialogImageModeSwitchBindingImpl extends DialogImageModeSwitchBindi
 
     // Non-zero while a rebind is pending
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_image_mode_switch root
+     * whose tag the mapper has checked.
+     */
+    public static DialogImageModeSwitchBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 4, null,
+            DialogImageModeSwitchBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[2];
+        RecyclerView view2 = (RecyclerView) os[3];
+        StyleTextView view3 = (StyleTextView) os[1];
+        DialogImageModeSwitchBindingImpl impl = new DialogImageModeSwitchBindingImpl(component, view, view1,
+            view2);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogInitializeDeviceBindingImpl extends DialogInitializeDeviceBinding {
 
@@ -72,4 +75,25 @@ public class DialogInitializeDeviceBindingImpl extends DialogInitializeDeviceBin
 
     // Non-zero while a rebind is pending
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_initialize_device root
+     * whose tag the mapper has checked.
+     */
+    public static DialogInitializeDeviceBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 6, null,
+            DialogInitializeDeviceBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[2];
+        TextView view2 = (TextView) os[4];
+        TextView view3 = (TextView) os[5];
+        TextView view4 = (TextView) os[3];
+        StyleTextView view5 = (StyleTextView) os[1];
+        DialogInitializeDeviceBindingImpl impl = new DialogInitializeDeviceBindingImpl(component, view,
+            view1, view2, view3);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

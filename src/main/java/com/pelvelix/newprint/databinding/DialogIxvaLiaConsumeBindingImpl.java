@@ -10,6 +10,9 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.DrawableTextView;
 import com.dorvivia.common.view.StyleTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.ImageView;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogIxvaLiaConsumeBindingImpl extends DialogIxvaLiaConsumeBinding {
 
@@ -77,4 +80,27 @@ public class DialogIxvaLiaConsumeBindingImpl extends DialogIxvaLiaConsumeBinding
 
     // Non-zero while a rebind is pending
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_lucky_star_consume root
+     * whose tag the mapper has checked.
+     */
+    public static DialogIxvaLiaConsumeBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 8, null,
+            DialogIxvaLiaConsumeBindingImpl.sViewsWithIds);
+        ConstraintLayout layout = (ConstraintLayout) os[1];
+        ImageView view1 = (ImageView) os[2];
+        ImageView view2 = (ImageView) os[7];
+        TextView view3 = (TextView) os[5];
+        DrawableTextView view4 = (DrawableTextView) os[4];
+        StyleTextView view5 = (StyleTextView) os[3];
+        TextView view6 = (TextView) os[6];
+        DialogIxvaLiaConsumeBindingImpl impl = new DialogIxvaLiaConsumeBindingImpl(component, view,
+            view3, view4, view5, view6);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

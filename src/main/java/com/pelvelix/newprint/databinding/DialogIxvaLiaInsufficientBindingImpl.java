@@ -9,6 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.StyleTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.ImageView;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogIxvaLiaInsufficientBindingImpl extends DialogIxvaLiaInsufficientBinding {
 
@@ -73,4 +76,26 @@ public class DialogIxvaLiaInsufficientBindingImpl extends DialogIxvaLiaInsuffici
 
     // Non-zero while a rebind is pending
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_lucky_star_insufficient root
+     * whose tag the mapper has checked.
+     */
+    public static DialogIxvaLiaInsufficientBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 7, null,
+            DialogIxvaLiaInsufficientBindingImpl.sViewsWithIds);
+        ConstraintLayout layout = (ConstraintLayout) os[1];
+        ImageView view1 = (ImageView) os[2];
+        ImageView view2 = (ImageView) os[6];
+        TextView view3 = (TextView) os[5];
+        StyleTextView view4 = (StyleTextView) os[4];
+        StyleTextView view5 = (StyleTextView) os[3];
+        DialogIxvaLiaInsufficientBindingImpl impl = new DialogIxvaLiaInsufficientBindingImpl(component,
+            view, view3, view5);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -3,6 +3,13 @@ package com.pelvelix.newprint.databinding;
 import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import com.dorvivia.common.view.StyleTextView;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogIxvaLiaTattoo3dBindingImpl extends DialogIxvaLiaTattoo3dBinding  {
 
@@ -68,4 +75,28 @@ public class DialogIxvaLiaTattoo3dBindingImpl extends DialogIxvaLiaTattoo3dBindi
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_lucky_star_tattoo_3d root
+     * whose tag the mapper has checked.
+     */
+    public static DialogIxvaLiaTattoo3dBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 10, null,
+            DialogIxvaLiaTattoo3dBindingImpl.sViewsWithIds);
+        ConstraintLayout layout = (ConstraintLayout) os[1];
+        ImageView view1 = (ImageView) os[2];
+        ImageView view2 = (ImageView) os[9];
+        ImageView view3 = (ImageView) os[8];
+        LinearLayout layout1 = (LinearLayout) os[4];
+        StyleTextView view4 = (StyleTextView) os[3];
+        TextView view5 = (TextView) os[7];
+        TextView view6 = (TextView) os[6];
+        TextView view7 = (TextView) os[5];
+        DialogIxvaLiaTattoo3dBindingImpl impl = new DialogIxvaLiaTattoo3dBindingImpl(component, view, 0);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

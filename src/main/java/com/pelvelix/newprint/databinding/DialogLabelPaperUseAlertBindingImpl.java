@@ -9,6 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.DrawableTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.ImageView;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogLabelPaperUseAlertBindingImpl extends DialogLabelPaperUseAlertBinding {
 
@@ -74,4 +77,25 @@ public class DialogLabelPaperUseAlertBindingImpl extends DialogLabelPaperUseAler
 
     // Non-zero while a rebind is pending
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_label_paper_use_alert root
+     * whose tag the mapper has checked.
+     */
+    public static DialogLabelPaperUseAlertBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 6, null,
+            DialogLabelPaperUseAlertBindingImpl.sViewsWithIds);
+        DrawableTextView view1 = (DrawableTextView) os[4];
+        ImageView view2 = (ImageView) os[3];
+        TextView view3 = (TextView) os[5];
+        TextView view4 = (TextView) os[2];
+        TextView view5 = (TextView) os[1];
+        DialogLabelPaperUseAlertBindingImpl impl = new DialogLabelPaperUseAlertBindingImpl(component, view,
+            view1, view3);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

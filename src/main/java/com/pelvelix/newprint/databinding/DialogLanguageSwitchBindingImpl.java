@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogLanguageSwitchBindingImpl extends DialogLanguageSwitchBinding {
 
@@ -77,4 +80,28 @@ public class DialogLanguageSwitchBindingImpl extends DialogLanguageSwitchBinding
 
     // Non-zero while a rebind is pending
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_language_switch root
+     * whose tag the mapper has checked.
+     */
+    public static DialogLanguageSwitchBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 9, null,
+            DialogLanguageSwitchBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[6];
+        ImageView view2 = (ImageView) os[2];
+        TextView view3 = (TextView) os[7];
+        TextView view4 = (TextView) os[8];
+        TextView view5 = (TextView) os[5];
+        TextView view6 = (TextView) os[3];
+        StyleTextView view7 = (StyleTextView) os[1];
+        View view8 = (View) os[4];
+        DialogLanguageSwitchBindingImpl impl = new DialogLanguageSwitchBindingImpl(component, view, view1,
+            view2, view3, view4, view5, view8);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

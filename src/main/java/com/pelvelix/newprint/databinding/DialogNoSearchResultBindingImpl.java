@@ -3,6 +3,11 @@ package com.pelvelix.newprint.databinding;
 import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import com.dorvivia.common.view.DrawableTextView;
+import android.widget.ImageView;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogNoSearchResultBindingImpl extends DialogNoSearchResultBinding  {
 
@@ -65,4 +70,27 @@ public class DialogNoSearchResultBindingImpl extends DialogNoSearchResultBinding
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_no_search_result root
+     * whose tag the mapper has checked.
+     */
+    public static DialogNoSearchResultBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 9, null,
+            DialogNoSearchResultBindingImpl.sViewsWithIds);
+        DrawableTextView view1 = (DrawableTextView) os[8];
+        ImageView view2 = (ImageView) os[2];
+        DrawableTextView view3 = (DrawableTextView) os[3];
+        DrawableTextView view4 = (DrawableTextView) os[4];
+        DrawableTextView view5 = (DrawableTextView) os[5];
+        DrawableTextView view6 = (DrawableTextView) os[6];
+        DrawableTextView view7 = (DrawableTextView) os[7];
+        DrawableTextView view8 = (DrawableTextView) os[1];
+        DialogNoSearchResultBindingImpl impl = new DialogNoSearchResultBindingImpl(component, view, 0);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogPaperLegendPreviewBindingImpl extends DialogPaperLegendPreviewBinding  {
 
@@ -73,4 +75,25 @@ public class DialogPaperLegendPreviewBindingImpl extends DialogPaperLegendPrevie
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_paper_legend_preview root
+     * whose tag the mapper has checked.
+     */
+    public static DialogPaperLegendPreviewBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 6, null,
+            DialogPaperLegendPreviewBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[4];
+        ImageView view2 = (ImageView) os[3];
+        TextView view3 = (TextView) os[5];
+        View view4 = (View) os[1];
+        ViewPager2 pager = (ViewPager2) os[2];
+        DialogPaperLegendPreviewBindingImpl impl = new DialogPaperLegendPreviewBindingImpl(component, view,
+            view1, view2, view3, view4, pager);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

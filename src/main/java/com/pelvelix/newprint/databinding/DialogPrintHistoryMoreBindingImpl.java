@@ -3,6 +3,12 @@ package com.pelvelix.newprint.databinding;
 import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import com.dorvivia.common.view.DrawableTextView;
+import android.widget.ImageView;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogPrintHistoryMoreBindingImpl extends DialogPrintHistoryMoreBinding  {
 
@@ -64,4 +70,25 @@ public class DialogPrintHistoryMoreBindingImpl extends DialogPrintHistoryMoreBin
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_print_history_more root
+     * whose tag the mapper has checked.
+     */
+    public static DialogPrintHistoryMoreBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 7, null,
+            DialogPrintHistoryMoreBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[2];
+        DrawableTextView view2 = (DrawableTextView) os[6];
+        DrawableTextView view3 = (DrawableTextView) os[5];
+        DrawableTextView view4 = (DrawableTextView) os[3];
+        DrawableTextView view5 = (DrawableTextView) os[4];
+        StyleTextView view6 = (StyleTextView) os[1];
+        DialogPrintHistoryMoreBindingImpl impl = new DialogPrintHistoryMoreBindingImpl(component, view, 0);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

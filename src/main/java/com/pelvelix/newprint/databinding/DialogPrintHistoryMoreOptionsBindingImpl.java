@@ -8,6 +8,9 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.DrawableTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogPrintHistoryMoreOptionsBindingImpl extends DialogPrintHistoryMoreOptionsBinding  {
 
@@ -73,4 +76,25 @@ public class DialogPrintHistoryMoreOptionsBindingImpl extends DialogPrintHistory
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_print_history_more_options root
+     * whose tag the mapper has checked.
+     */
+    public static DialogPrintHistoryMoreOptionsBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 6, null,
+            DialogPrintHistoryMoreOptionsBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[2];
+        DrawableTextView view2 = (DrawableTextView) os[5];
+        DrawableTextView view3 = (DrawableTextView) os[3];
+        DrawableTextView view4 = (DrawableTextView) os[4];
+        StyleTextView view5 = (StyleTextView) os[1];
+        DialogPrintHistoryMoreOptionsBindingImpl impl = new DialogPrintHistoryMoreOptionsBindingImpl(component,
+            view, view1, view2, view3, view4);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

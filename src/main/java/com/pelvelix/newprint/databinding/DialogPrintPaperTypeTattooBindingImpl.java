@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Ten views pass to the base class, while the id table holds thirteen slots.
@@ -87,4 +89,33 @@ public class DialogPrintPaperTypeTattooBindingImpl extends DialogPrintPaperTypeT
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_print_paper_type_tattoo root
+     * whose tag the mapper has checked.
+     */
+    public static DialogPrintPaperTypeTattooBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 14, null,
+            DialogPrintPaperTypeTattooBindingImpl.sViewsWithIds);
+        Barrier barrier = (Barrier) os[12];
+        ConstraintLayout layout = (ConstraintLayout) os[10];
+        ConstraintLayout layout1 = (ConstraintLayout) os[8];
+        ImageView view1 = (ImageView) os[2];
+        ImageView view2 = (ImageView) os[4];
+        ImageView view3 = (ImageView) os[5];
+        RecyclerView view4 = (RecyclerView) os[11];
+        RecyclerView view5 = (RecyclerView) os[9];
+        TextView view6 = (TextView) os[3];
+        TextView view7 = (TextView) os[13];
+        TextView view8 = (TextView) os[7];
+        TextView view9 = (TextView) os[6];
+        TextView view10 = (TextView) os[1];
+        DialogPrintPaperTypeTattooBindingImpl impl = new DialogPrintPaperTypeTattooBindingImpl(component,
+            view, layout, layout1, view1, view2, view3, view4, view5, view6, view7, view8);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
 import com.pelvelix.newprint.home.view.BatteryView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogPrinterConnectSuccessBindingImpl extends DialogPrinterConnectSuccessBinding  {
 
@@ -80,4 +82,28 @@ public class DialogPrinterConnectSuccessBindingImpl extends DialogPrinterConnect
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_printer_connect_success root
+     * whose tag the mapper has checked.
+     */
+    public static DialogPrinterConnectSuccessBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 9, null,
+            DialogPrinterConnectSuccessBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[4];
+        TextView view2 = (TextView) os[6];
+        BatteryView view3 = (BatteryView) os[5];
+        ImageView view4 = (ImageView) os[1];
+        AppCompatTextView view5 = (AppCompatTextView) os[7];
+        TextView view6 = (TextView) os[8];
+        ImageView view7 = (ImageView) os[3];
+        TextView view8 = (TextView) os[2];
+        DialogPrinterConnectSuccessBindingImpl impl = new DialogPrinterConnectSuccessBindingImpl(component,
+            view, view2, view3, view4, view5, view6, view7, view8);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.StyleTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * No variables or observed fields are bound here. Views are mapped only by id, so the dirty flag
@@ -77,5 +79,27 @@ public class DialogPrinterStateBindingImpl extends DialogPrinterStateBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for an inflated layout/dialog_printer_state root
+     * whose tag the mapper has checked.
+     */
+    public static DialogPrinterStateBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 6, null, DialogPrinterStateBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[4];
+        ImageView view2 = (ImageView) os[5];
+        TextView view3 = (TextView) os[3];
+        TextView view4 = (TextView) os[2];
+        StyleTextView view5 = (StyleTextView) os[1];
+        // This constructor takes the root view first and component in sixth place, so the
+        // argument order follows its own signature rather than the pattern of the other cases.
+        DialogPrinterStateBindingImpl impl = new DialogPrinterStateBindingImpl(view, view1, view2, view3,
+            view4, component, view5);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

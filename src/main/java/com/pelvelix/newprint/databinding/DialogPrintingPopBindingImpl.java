@@ -7,6 +7,10 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogPrintingPopBindingImpl extends DialogPrintingPopBinding  {
 
@@ -67,5 +71,29 @@ public class DialogPrintingPopBindingImpl extends DialogPrintingPopBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for an inflated layout/dialog_printing_pop root
+     * whose tag the mapper has checked.
+     */
+    public static DialogPrintingPopBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 8, null, DialogPrintingPopBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[1];
+        // Slots 1 to 7 are all read, so the count of 8 is the smallest that fits: 7 children
+        // plus the root at 0.
+        ImageView view2 = (ImageView) os[2];
+        LinearLayout layout = (LinearLayout) os[5];
+        TextView view3 = (TextView) os[6];
+        TextView view4 = (TextView) os[7];
+        TextView view5 = (TextView) os[4];
+        TextView view6 = (TextView) os[3];
+        DialogPrintingPopBindingImpl impl = new DialogPrintingPopBindingImpl(component, view, view3, view4,
+            view5, view6);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

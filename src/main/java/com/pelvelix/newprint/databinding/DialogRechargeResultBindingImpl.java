@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.StyleTextView;
+import android.widget.Space;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * No variables are bound, so every rebind pass does nothing beyond clearing the flag.
@@ -75,5 +77,27 @@ public class DialogRechargeResultBindingImpl extends DialogRechargeResultBinding
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for an inflated layout/dialog_recharge_result root
+     * whose tag the mapper has checked.
+     */
+    public static DialogRechargeResultBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 7, null,
+            DialogRechargeResultBindingImpl.sViewsWithIds);
+        ConstraintLayout layout = (ConstraintLayout) os[1];
+        ImageView view1 = (ImageView) os[2];
+        ImageView view2 = (ImageView) os[3];
+        Space space = (Space) os[6];
+        StyleTextView view3 = (StyleTextView) os[4];
+        TextView view4 = (TextView) os[5];
+        DialogRechargeResultBindingImpl impl = new DialogRechargeResultBindingImpl(component, view, layout,
+            view1, view2, view3, view4);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.dorvivia.common.view.StyleTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 public class DialogSelectLabelLengthBindingImpl extends DialogSelectLabelLengthBinding  {
 
@@ -133,5 +134,32 @@ public class DialogSelectLabelLengthBindingImpl extends DialogSelectLabelLengthB
         // is flushed here.
         ViewDataBinding.executeBindingsOn(auto);
         ViewDataBinding.executeBindingsOn(lock);
+    }
+
+    /**
+     * Builds the binding for an inflated layout/dialog_select_label_length root
+     * whose tag the mapper has checked.
+     */
+    public static DialogSelectLabelLengthBindingImpl create(DataBindingComponent component, View view) {
+        // As in the tiny-label dialog, the includes table makes os[1] and os[2] hold the
+        // included bindings, not views, so their casts must match those binding types.
+        Object[] os = ViewDataBinding.mapBindings(component, view, 6, DialogSelectLabelLengthBindingImpl.sIncludes,
+            DialogSelectLabelLengthBindingImpl.sViewsWithIds);
+        EvmeVelContinuousLengthAutoBinding binding = (EvmeVelContinuousLengthAutoBinding) os[1];
+        EvmeVelContinuousLengthLockBinding binding1 = (EvmeVelContinuousLengthLockBinding) os[2];
+        ImageView view1 = (ImageView) os[4];
+        StyleTextView view2 = (StyleTextView) os[5];
+        StyleTextView view3 = (StyleTextView) os[3];
+        DialogSelectLabelLengthBindingImpl impl = new DialogSelectLabelLengthBindingImpl(component, view,
+            binding, binding1, view1, view2);
+        impl.mDirtyFlags = -1L;
+        // The two included bindings take this one as parent before the first rebind is
+        // requested; dropping these calls leaves them unlinked from it.
+        impl.setContainedBinding(impl.auto);
+        impl.setContainedBinding(impl.lock);
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

@@ -56,10 +56,10 @@ public class DialogTattooAdjustPropertyBindingImpl extends DialogTattooAdjustPro
             );
         // Registering each child as contained makes a rebind requested by a child run through this
         // binding's cycle.
-        setContainedBinding(this.firstAdjustBinding);
-        setContainedBinding(this.secondAdjustBinding);
-        setContainedBinding(this.thirdAdjustBinding);
-        this.layout.setTag(null);
+        setContainedBinding(this.first);
+        setContainedBinding(this.second);
+        setContainedBinding(this.third);
+        this.root.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -72,9 +72,9 @@ public class DialogTattooAdjustPropertyBindingImpl extends DialogTattooAdjustPro
                 // reapplies the three strings, and the children are invalidated separately.
                 mDirtyFlags = 0x8L;
         }
-        firstAdjustBinding.invalidateAll();
-        thirdAdjustBinding.invalidateAll();
-        secondAdjustBinding.invalidateAll();
+        first.invalidateAll();
+        third.invalidateAll();
+        second.invalidateAll();
         requestRebind();
     }
 
@@ -85,13 +85,13 @@ public class DialogTattooAdjustPropertyBindingImpl extends DialogTattooAdjustPro
                 return true;
             }
         }
-        if (firstAdjustBinding.hasPendingBindings()) {
+        if (first.hasPendingBindings()) {
             return true;
         }
-        if (thirdAdjustBinding.hasPendingBindings()) {
+        if (third.hasPendingBindings()) {
             return true;
         }
-        if (secondAdjustBinding.hasPendingBindings()) {
+        if (second.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -106,9 +106,9 @@ public class DialogTattooAdjustPropertyBindingImpl extends DialogTattooAdjustPro
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        firstAdjustBinding.setLifecycleOwner(lifecycleOwner);
-        thirdAdjustBinding.setLifecycleOwner(lifecycleOwner);
-        secondAdjustBinding.setLifecycleOwner(lifecycleOwner);
+        first.setLifecycleOwner(lifecycleOwner);
+        third.setLifecycleOwner(lifecycleOwner);
+        second.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -162,21 +162,21 @@ public class DialogTattooAdjustPropertyBindingImpl extends DialogTattooAdjustPro
         // The texts depend only on resources, so they are reapplied on a full invalidation and not
         // on a child change.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.firstAdjustBinding.setText(getRoot().getResources().getString(2131821582));
-            this.secondAdjustBinding.setText(getRoot().getResources().getString(2131821608));
-            this.thirdAdjustBinding.setText(getRoot().getResources().getString(2131821652));
+            this.first.setText(getRoot().getResources().getString(2131821582));
+            this.second.setText(getRoot().getResources().getString(2131821608));
+            this.third.setText(getRoot().getResources().getString(2131821652));
         }
         // Children execute after their text is set, so the new text shows in the same pass.
-        executeBindingsOn(firstAdjustBinding);
-        executeBindingsOn(thirdAdjustBinding);
-        executeBindingsOn(secondAdjustBinding);
+        executeBindingsOn(first);
+        executeBindingsOn(third);
+        executeBindingsOn(second);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): firstAdjustBinding
-        flag 1 (0x2L): thirdAdjustBinding
-        flag 2 (0x4L): secondAdjustBinding
+        flag 0 (0x1L): first
+        flag 1 (0x2L): third
+        flag 2 (0x4L): second
         flag 3 (0x8L): null
     flag mapping end*/
 }

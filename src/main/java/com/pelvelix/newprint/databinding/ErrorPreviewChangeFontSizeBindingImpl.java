@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.AutoSeekBar;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This class receives its views ready-made instead of mapping them from the root.
@@ -73,4 +74,30 @@ public class ErrorPreviewChangeFontSizeBindingImpl extends ErrorPreviewChangeFon
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    /**
+     * Builds the binding for an inflated layout/error_preview_change_font_size root
+     * whose tag the mapper has checked.
+     */
+    public static ErrorPreviewChangeFontSizeBindingImpl create(DataBindingComponent component, View view) {
+        // mapBindings fills an array of 4 slots, and slot 0 holds the root view. Each cast
+        // below assumes its slot holds the named view type, so the casts must change along
+        // with the layout file.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+            ErrorPreviewChangeFontSizeBindingImpl.sViewsWithIds);
+        ErrorPreviewChangeFontSizeBindingImpl binding = new ErrorPreviewChangeFontSizeBindingImpl(component,
+            view, (AutoSeekBar) bindings[3], (ConstraintLayout) bindings[0]);
+        // -1L sets all 64 dirty bits, so the first binding pass treats every bound field as
+        // changed.
+        binding.mDirtyFlags = -1L;
+        // The root's plain tag held the layout name, and mapBindings only needed it to find
+        // the view. Clearing it leaves the view's plain tag null.
+        binding.container.setTag(null);
+        // Attaches the binding to the root view so the binding can be found from the view
+        // later.
+        binding.setRootTag(view);
+        // Requests the first binding pass for all fields.
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelvelix.newprint.print.view.PrintCategoryView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This binding has no variables. All of its state is one dirty flag, and executing bindings only
@@ -93,5 +94,23 @@ public class EvmeVelFragmentHomeBindingImpl extends EvmeVelFragmentHomeBinding {
     public final boolean onFieldChange(int i, Object obj, int i2) {
         // With no observed fields, a field change never triggers a rebind.
         return false;
+    }
+
+    /**
+     * Builds the binding for an inflated layout/tiny_label_fragment_home root
+     * whose tag the mapper has checked.
+     */
+    public static EvmeVelFragmentHomeBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 26, null,
+            EvmeVelFragmentHomeBindingImpl.viewIdMap);
+        EvmeVelFragmentHomeBindingImpl binding = new EvmeVelFragmentHomeBindingImpl(component,
+            view, (View) bindings[2], (ConstraintLayout) bindings[24], (ConstraintLayout) bindings[15],
+            (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[5], (RecyclerView) bindings[23],
+            (RecyclerView) bindings[20], (ViewPager2) bindings[22], (PrintCategoryView) bindings[3]);
+        binding.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -5,6 +5,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Same lifecycle as the home binding, but with its own id map and dirty flag.
@@ -77,5 +79,21 @@ public class EvmeVelFragmentHomeGapBindingImpl extends EvmeVelFragmentHomeGapBin
     @Override
     public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    /**
+     * Builds the binding for an inflated layout/tiny_label_fragment_home_gap root
+     * whose tag the mapper has checked.
+     */
+    public static EvmeVelFragmentHomeGapBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null,
+            EvmeVelFragmentHomeGapBindingImpl.gapViewIdMap);
+        EvmeVelFragmentHomeGapBindingImpl binding = new EvmeVelFragmentHomeGapBindingImpl(component,
+            view, (View) bindings[2]);
+        binding.gapDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class FragmentPrinterModelBindingImpl extends FragmentPrinterModelBinding  {
 
@@ -53,4 +54,23 @@ public class FragmentPrinterModelBindingImpl extends FragmentPrinterModelBinding
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/fragment_printer_model root
+     * whose tag the mapper has checked.
+     */
+    public static FragmentPrinterModelBindingImpl create(DataBindingComponent component, View view) {
+        // This layout maps a single view and has no id table, so slot 0 is the root
+        // ComposeView itself.
+        ComposeView composeView = (ComposeView) ViewDataBinding.mapBindings(component, view, 1, null,
+            null)[0];
+        FragmentPrinterModelBindingImpl binding = new FragmentPrinterModelBindingImpl(component, view,
+            composeView);
+        binding.mDirtyFlags = -1L;
+        // Here composeView is the root, so clearing its tag removes the layout tag.
+        binding.composeView.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

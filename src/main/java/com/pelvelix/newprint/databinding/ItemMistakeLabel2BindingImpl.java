@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Built directly from views the caller supplies, not from mapped slots.
@@ -73,4 +74,20 @@ public class ItemMistakeLabel2BindingImpl extends ItemMistakeLabel2Binding {
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/item_mistake_label2 root
+     * whose tag the mapper has checked.
+     */
+    public static ItemMistakeLabel2BindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+            ItemMistakeLabel2BindingImpl.sViewsWithIds);
+        ItemMistakeLabel2BindingImpl binding = new ItemMistakeLabel2BindingImpl(component, view,
+            (ConstraintLayout) bindings[0], (TextView) bindings[1]);
+        binding.mDirtyFlags = -1L;
+        binding.layoutRoot.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

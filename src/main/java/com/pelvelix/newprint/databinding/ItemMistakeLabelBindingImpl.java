@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Receives its views straight from the caller, with no slot mapping at construction.
@@ -74,4 +75,20 @@ public class ItemMistakeLabelBindingImpl extends ItemMistakeLabelBinding {
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/item_mistake_label root
+     * whose tag the mapper has checked.
+     */
+    public static ItemMistakeLabelBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+            ItemMistakeLabelBindingImpl.sViewsWithIds);
+        ItemMistakeLabelBindingImpl binding = new ItemMistakeLabelBindingImpl(component, view,
+            (ConstraintLayout) bindings[0], (StyleTextView) bindings[1]);
+        binding.mDirtyFlags = -1L;
+        binding.layoutRoot.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This binding has no variables, so a rebind only clears the dirty flag and sets nothing on the
@@ -77,4 +78,21 @@ public class ItemMistakeNotebookBindingImpl extends ItemMistakeNotebookBinding {
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/item_mistake_notebook root
+     * whose tag the mapper has checked.
+     */
+    public static ItemMistakeNotebookBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+            ItemMistakeNotebookBindingImpl.sViewsWithIds);
+        ItemMistakeNotebookBindingImpl binding = new ItemMistakeNotebookBindingImpl(component, view,
+            (ConstraintLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[2],
+            (StyleTextView) bindings[3], (StyleTextView) bindings[4]);
+        binding.mDirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

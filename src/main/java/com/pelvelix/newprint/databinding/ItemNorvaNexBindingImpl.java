@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * No variables are bound here, so executeBindings has nothing to apply beyond clearing the dirty
@@ -77,4 +78,22 @@ public class ItemNorvaNexBindingImpl extends ItemNorvaNexBinding {
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/item_portrait_anime root
+     * whose tag the mapper has checked.
+     */
+    public static ItemNorvaNexBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+            ItemNorvaNexBindingImpl.sViewsWithIds);
+        // Six slots are mapped, but only slots 0, 1, 3 and 5 become constructor arguments.
+        ItemNorvaNexBindingImpl binding = new ItemNorvaNexBindingImpl(component, view,
+            (ConstraintLayout) bindings[0], (ImageView) bindings[3], (ImageView) bindings[5],
+            (TextView) bindings[1]);
+        binding.mDirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * With no variables, a rebind only resets the dirty flag and touches no view.
@@ -71,4 +72,20 @@ public class ItemTattooSizeTemplateBindingImpl extends ItemTattooSizeTemplateBin
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/item_tattoo_size_template root
+     * whose tag the mapper has checked.
+     */
+    public static ItemTattooSizeTemplateBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+            ItemTattooSizeTemplateBindingImpl.sViewsWithIds);
+        ItemTattooSizeTemplateBindingImpl binding = new ItemTattooSizeTemplateBindingImpl(component,
+            view, (ConstraintLayout) bindings[0]);
+        binding.mDirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

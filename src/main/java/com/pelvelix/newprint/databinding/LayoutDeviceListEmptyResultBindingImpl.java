@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * No variables exist, so executing bindings amounts to clearing the dirty flag.
@@ -69,4 +70,20 @@ public class LayoutDeviceListEmptyResultBindingImpl extends LayoutDeviceListEmpt
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/layout_device_list_empty_result root
+     * whose tag the mapper has checked.
+     */
+    public static LayoutDeviceListEmptyResultBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+            LayoutDeviceListEmptyResultBindingImpl.sViewsWithIds);
+        LayoutDeviceListEmptyResultBindingImpl binding = new LayoutDeviceListEmptyResultBindingImpl(component,
+            view, (ConstraintLayout) bindings[0]);
+        binding.mDirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * There are no variables, so a rebind applies nothing to the views and only clears the flag.
@@ -72,4 +73,20 @@ public class LayoutDeviceListHasResultBindingImpl extends LayoutDeviceListHasRes
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/layout_device_list_has_result root
+     * whose tag the mapper has checked.
+     */
+    public static LayoutDeviceListHasResultBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+            LayoutDeviceListHasResultBindingImpl.sViewsWithIds);
+        LayoutDeviceListHasResultBindingImpl binding = new LayoutDeviceListHasResultBindingImpl(component,
+            view, (ConstraintLayout) bindings[0]);
+        binding.mDirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

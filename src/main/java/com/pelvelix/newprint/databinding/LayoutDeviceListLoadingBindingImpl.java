@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * With no variables, executeBindings only clears the dirty flag and never updates the views.
@@ -73,4 +74,20 @@ public class LayoutDeviceListLoadingBindingImpl extends LayoutDeviceListLoadingB
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/layout_device_list_loading root
+     * whose tag the mapper has checked.
+     */
+    public static LayoutDeviceListLoadingBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+            LayoutDeviceListLoadingBindingImpl.sViewsWithIds);
+        LayoutDeviceListLoadingBindingImpl binding = new LayoutDeviceListLoadingBindingImpl(component,
+            view, (ConstraintLayout) bindings[0]);
+        binding.mDirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -29,11 +29,11 @@ public class LayoutEvmeVelCreateTypeBindingImpl extends LayoutEvmeVelCreateTypeB
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        Drawable iconGetValue = mIcon;
-        Drawable badgeIconGetValue = mBadgeIcon;
-        String subtitleGetValue = mSubtitle;
-        String titleGetValue = mTitle;
-        Boolean checkedGetValue = mChecked;
+        Drawable iconGetValue = icon;
+        Drawable badgeIconGetValue = badgeIcon;
+        String subtitleGetValue = subtitle;
+        String titleGetValue = title;
+        Boolean checkedGetValue = checked;
         boolean androidxDatabindingViewDataBindingSafeUnboxChecked = false;
         Drawable secondImageDrawable = null;
         Drawable firstImageBackground = null;
@@ -155,7 +155,7 @@ public class LayoutEvmeVelCreateTypeBindingImpl extends LayoutEvmeVelCreateTypeB
     public final void setIcon(Drawable Icon) {
         // The field is written before the bit is set under the lock. A pass that sees the bit
         // therefore also sees the new value.
-        this.mIcon = Icon;
+        this.icon = Icon;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -164,7 +164,7 @@ public class LayoutEvmeVelCreateTypeBindingImpl extends LayoutEvmeVelCreateTypeB
     }
     @Override
     public final void setBadgeIcon(Drawable BadgeIcon) {
-        this.mBadgeIcon = BadgeIcon;
+        this.badgeIcon = BadgeIcon;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -173,7 +173,7 @@ public class LayoutEvmeVelCreateTypeBindingImpl extends LayoutEvmeVelCreateTypeB
     }
     @Override
     public final void setSubtitle(String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -182,7 +182,7 @@ public class LayoutEvmeVelCreateTypeBindingImpl extends LayoutEvmeVelCreateTypeB
     }
     @Override
     public final void setTitle(String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -191,7 +191,7 @@ public class LayoutEvmeVelCreateTypeBindingImpl extends LayoutEvmeVelCreateTypeB
     }
     @Override
     public final void setChecked(Boolean Checked) {
-        this.mChecked = Checked;
+        this.checked = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

@@ -72,7 +72,7 @@ public class LayoutHeadBindingImpl extends LayoutHeadBinding
     @Override
     public final void setIcon(Drawable icon)
     {
-        this.icon = icon;
+        this.mIcon = icon;
 
         // The bit is set under the same lock that executeBindings uses to read and clear the
         // flags, so a concurrent pass cannot lose it.
@@ -88,7 +88,7 @@ public class LayoutHeadBindingImpl extends LayoutHeadBinding
     @Override
     public final void setTitle(String title)
     {
-        this.title = title;
+        this.mTitle = title;
 
         synchronized (this)
         {
@@ -119,8 +119,8 @@ public class LayoutHeadBindingImpl extends LayoutHeadBinding
             dirtyFlags = 0;
         }
 
-        String title = this.title;
-        Drawable icon = this.icon;
+        String title = this.mTitle;
+        Drawable icon = this.mIcon;
         boolean param = icon != null;
         // 0x6 means icon-or-all and 0x5 means title-or-all. After only setTitle, dirty is 0x1: 0x1
         // & 0x6 is 0, so the image is left alone, while 0x1 & 0x5 updates the text.

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.pelvelix.newprint.home.view.BatteryView;
 import com.dorvivia.common.view.DrawableTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Has no bindable variables. Its only binding marks valueText as selected.
@@ -113,4 +114,29 @@ public class LayoutPrintCategoryBindingImpl extends LayoutPrintCategoryBinding
 
     // endregion
 
+    /**
+     * Builds the binding for an inflated layout/layout_print_category root
+     * whose tag the mapper has checked.
+     */
+    public static LayoutPrintCategoryBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null,
+            LayoutPrintCategoryBindingImpl.viewIdIndexMap);
+        // Constructor parameter order and slot numbers are independent. For example, the
+        // third argument comes from slot 8 and the last from slot 10. When a view is added
+        // to the layout, both the slot and the position in the argument list have to be
+        // checked.
+        LayoutPrintCategoryBindingImpl binding = new LayoutPrintCategoryBindingImpl(component, view,
+            (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[8],
+            (ImageView) bindings[7], (ImageView) bindings[3], (DrawableTextView) bindings[6],
+            (DrawableTextView) bindings[11], (DrawableTextView) bindings[4], (TextView) bindings[1],
+            (DrawableTextView) bindings[5], (BatteryView) bindings[10]);
+        binding.dirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        // textView's tag is cleared along with the root's; the other mapped views are left
+        // as they are.
+        binding.valueText.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Has no variables and nothing to bind. executeBindings only clears the dirty flags.
@@ -88,4 +89,19 @@ public class LayoutPrintPaperCategoryBindingImpl extends LayoutPrintPaperCategor
 
     // endregion
 
+    /**
+     * Builds the binding for an inflated layout/layout_print_paper_category root
+     * whose tag the mapper has checked.
+     */
+    public static LayoutPrintPaperCategoryBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+            LayoutPrintPaperCategoryBindingImpl.viewIdIndexMap);
+        LayoutPrintPaperCategoryBindingImpl binding = new LayoutPrintPaperCategoryBindingImpl(component,
+            view, (ConstraintLayout) bindings[0]);
+        binding.dirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

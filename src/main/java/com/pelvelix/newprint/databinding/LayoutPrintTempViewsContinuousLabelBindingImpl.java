@@ -3,6 +3,9 @@ package com.pelvelix.newprint.databinding;
 import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Has no variables or views to bind. executeBindings only clears the dirty flags.
@@ -77,4 +80,19 @@ public class LayoutPrintTempViewsContinuousLabelBindingImpl extends LayoutPrintT
 
     // endregion
 
+    /**
+     * Builds the binding for an inflated layout/layout_print_temp_views_continuous_label root
+     * whose tag the mapper has checked.
+     */
+    public static LayoutPrintTempViewsContinuousLabelBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+            LayoutPrintTempViewsContinuousLabelBindingImpl.viewIdIndexMap);
+        LayoutPrintTempViewsContinuousLabelBindingImpl binding = new LayoutPrintTempViewsContinuousLabelBindingImpl(component,
+            view, 0);
+        binding.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

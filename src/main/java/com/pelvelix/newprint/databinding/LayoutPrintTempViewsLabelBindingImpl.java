@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.sticker.panel.view.StickerPanelView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Has no id map; the sticker panel arrives through the constructor. Nothing is bound.
@@ -72,4 +73,20 @@ public class LayoutPrintTempViewsLabelBindingImpl extends LayoutPrintTempViewsLa
 
     // endregion
 
+    /**
+     * Builds the binding for an inflated layout/layout_print_temp_views_label root
+     * whose tag the mapper has checked.
+     */
+    public static LayoutPrintTempViewsLabelBindingImpl create(DataBindingComponent component, View view) {
+        StickerPanelView stickerPanel = (StickerPanelView) ViewDataBinding.mapBindings(component, view, 1,
+            null, null)[0];
+        LayoutPrintTempViewsLabelBindingImpl binding = new LayoutPrintTempViewsLabelBindingImpl(component,
+            view, stickerPanel);
+        binding.dirtyFlags = -1L;
+        // stickerPanel is the root of this layout, mapped into slot 0 without an id table.
+        binding.stickerPanel.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorvivia.common.view.ConstraintTabLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the draft folder layout. It declares no variables and only tracks a dirty flag.
@@ -78,4 +80,23 @@ public class TattooActivityDraftFolderBindingImpl extends TattooActivityDraftFol
      * Starts at 0, so hasPendingBindings returns false until invalidateAll is called.
      */
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/tattoo_activity_draft_folder root
+     * whose tag the mapper has checked.
+     */
+    public static TattooActivityDraftFolderBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+            TattooActivityDraftFolderBindingImpl.sViewsWithIds);
+        // The root is not passed to the constructor, so slot 0 is used only for clearing its
+        // tag below.
+        TattooActivityDraftFolderBindingImpl binding = new TattooActivityDraftFolderBindingImpl(component,
+            view, (View) bindings[1], (ImageView) bindings[2], (ImageView) bindings[4],
+            (ConstraintTabLayout) bindings[5], (ViewPager2) bindings[6]);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

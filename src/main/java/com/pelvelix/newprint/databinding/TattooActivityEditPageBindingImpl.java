@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class TattooActivityEditPageBindingImpl extends TattooActivityEditPageBinding  {
 
@@ -79,4 +80,23 @@ public class TattooActivityEditPageBindingImpl extends TattooActivityEditPageBin
 
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/tattoo_activity_edit_page root
+     * whose tag the mapper has checked.
+     */
+    public static TattooActivityEditPageBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null,
+            TattooActivityEditPageBindingImpl.sViewsWithIds);
+        TattooActivityEditPageBindingImpl binding = new TattooActivityEditPageBindingImpl(component,
+            view, (View) bindings[3], (LinearLayout) bindings[1], (ConstraintLayout) bindings[0],
+            (View) bindings[2]);
+        binding.mDirtyFlags = -1L;
+        // Both the inner linearLayout and the root have their tags cleared.
+        binding.container.setTag(null);
+        binding.constraintLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

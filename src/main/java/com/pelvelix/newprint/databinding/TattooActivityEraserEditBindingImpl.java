@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.graffiti.GraffitiView;
+import androidx.databinding.ViewDataBinding;
 
 public class TattooActivityEraserEditBindingImpl extends TattooActivityEraserEditBinding  {
 
@@ -94,4 +95,27 @@ public class TattooActivityEraserEditBindingImpl extends TattooActivityEraserEdi
 
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/tattoo_activity_eraser_edit root
+     * whose tag the mapper has checked.
+     */
+    public static TattooActivityEraserEditBindingImpl create(DataBindingComponent component, View view) {
+        // Nineteen slots are mapped. The GraffitiView in slot 6 is the third constructor
+        // argument, so this list is not in slot order either.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 19, null,
+            TattooActivityEraserEditBindingImpl.sViewsWithIds);
+        TattooActivityEraserEditBindingImpl binding = new TattooActivityEraserEditBindingImpl(component,
+            view, (View) bindings[1], (ConstraintLayout) bindings[4], (GraffitiView) bindings[6],
+            (ImageView) bindings[2], (ImageView) bindings[10], (ImageView) bindings[5],
+            (ImageView) bindings[13], (ImageView) bindings[14], (ImageView) bindings[15],
+            (ImageView) bindings[16], (ImageView) bindings[17], (ImageView) bindings[18],
+            (ImageView) bindings[11], (ImageView) bindings[8], (ImageView) bindings[7],
+            (View) bindings[9]);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.ConstraintTabLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 public class TattooActivityGalleryBindingImpl extends TattooActivityGalleryBinding  {
 
@@ -72,4 +74,21 @@ public class TattooActivityGalleryBindingImpl extends TattooActivityGalleryBindi
 
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/tattoo_activity_gallery root
+     * whose tag the mapper has checked.
+     */
+    public static TattooActivityGalleryBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+            TattooActivityGalleryBindingImpl.sViewsWithIds);
+        TattooActivityGalleryBindingImpl binding = new TattooActivityGalleryBindingImpl(component,
+            view, (View) bindings[1], (ImageView) bindings[2], (RecyclerView) bindings[6],
+            (ConstraintTabLayout) bindings[5]);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 public class TattooActivityGalleryPrintBindingImpl extends TattooActivityGalleryPrintBinding  {
 
@@ -71,4 +73,21 @@ public class TattooActivityGalleryPrintBindingImpl extends TattooActivityGallery
 
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/tattoo_activity_gallery_print root
+     * whose tag the mapper has checked.
+     */
+    public static TattooActivityGalleryPrintBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+            TattooActivityGalleryPrintBindingImpl.sViewsWithIds);
+        TattooActivityGalleryPrintBindingImpl binding = new TattooActivityGalleryPrintBindingImpl(component,
+            view, (View) bindings[1], (ImageView) bindings[2], (ImageView) bindings[4],
+            (TextView) bindings[7], (View) bindings[5]);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

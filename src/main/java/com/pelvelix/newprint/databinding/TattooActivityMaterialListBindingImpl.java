@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 public class TattooActivityMaterialListBindingImpl extends TattooActivityMaterialListBinding  {
 
@@ -105,4 +106,25 @@ public class TattooActivityMaterialListBindingImpl extends TattooActivityMateria
 
     // dirty flag; 0x1: layoutHead changed, 0x2: full rebind
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/tattoo_activity_material_list root
+     * whose tag the mapper has checked.
+     */
+    public static TattooActivityMaterialListBindingImpl create(DataBindingComponent component, View view) {
+        // The includes table makes mapBindings place the included head layout's binding in
+        // slot 1, not its view. That is why slot 1 is cast to LayoutHeadBinding.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2,
+            TattooActivityMaterialListBindingImpl.sIncludes, null);
+        TattooActivityMaterialListBindingImpl binding = new TattooActivityMaterialListBindingImpl(component,
+            view, (LayoutHeadBinding) bindings[1]);
+        binding.mDirtyFlags = -1L;
+        // Registers headBinding as a child of this binding, so the included layout is
+        // refreshed together with it.
+        binding.setContainedBinding(binding.layoutHead);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvelix.newprint.tattoo.view.TattooGridView;
 import com.dorvivia.common.view.DrawableTextView;
 import com.dorvivia.common.view.StyleTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 public class TattooActivitySplitPrintingBindingImpl extends TattooActivitySplitPrintingBinding  {
 
@@ -105,4 +107,29 @@ public class TattooActivitySplitPrintingBindingImpl extends TattooActivitySplitP
 
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/tattoo_activity_split_printing root
+     * whose tag the mapper has checked.
+     */
+    public static TattooActivitySplitPrintingBindingImpl create(DataBindingComponent component, View view) {
+        // This is the largest mapping in this class, with 29 slots. Not every slot becomes a
+        // constructor argument.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 29, null,
+            TattooActivitySplitPrintingBindingImpl.sViewsWithIds);
+        TattooActivitySplitPrintingBindingImpl binding = new TattooActivitySplitPrintingBindingImpl(component,
+            view, (View) bindings[1], (ImageView) bindings[18], (ImageView) bindings[22],
+            (ImageView) bindings[2], (ImageView) bindings[20], (ImageView) bindings[24],
+            (View) bindings[16], (RecyclerView) bindings[26], (TattooGridView) bindings[13],
+            (StyleTextView) bindings[12], (TextView) bindings[28], (TextView) bindings[19],
+            (DrawableTextView) bindings[6], (DrawableTextView) bindings[8], (DrawableTextView) bindings[10],
+            (StyleTextView) bindings[14], (TextView) bindings[23], (View) bindings[15],
+            (View) bindings[27], (View) bindings[11], (View) bindings[5], (View) bindings[7],
+            (View) bindings[9], (View) bindings[4]);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

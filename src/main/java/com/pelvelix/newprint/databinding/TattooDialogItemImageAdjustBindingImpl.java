@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 public class TattooDialogItemImageAdjustBindingImpl extends TattooDialogItemImageAdjustBinding  {
 
@@ -93,4 +95,23 @@ public class TattooDialogItemImageAdjustBindingImpl extends TattooDialogItemImag
 
     // dirty flag; 0x1: text changed, 0x2: full rebind
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/tattoo_dialog_item_image_adjust root
+     * whose tag the mapper has checked.
+     */
+    public static TattooDialogItemImageAdjustBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+            TattooDialogItemImageAdjustBindingImpl.sViewsWithIds);
+        TattooDialogItemImageAdjustBindingImpl binding = new TattooDialogItemImageAdjustBindingImpl(component,
+            view, (TextView) bindings[1]);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // The root comes from slot 0 because the constructor does not receive it. textView
+        // also has its tag cleared.
+        binding.textView.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.DrawableTextView;
+import androidx.databinding.ViewDataBinding;
 
 public class TattooFragmentDraftFolderDocumentsBindingImpl extends TattooFragmentDraftFolderDocumentsBinding {
   /**
@@ -75,5 +76,23 @@ public class TattooFragmentDraftFolderDocumentsBindingImpl extends TattooFragmen
       // false again.
       mDirtyFlags = 0;
     }
+  }
+
+  /**
+   * Builds the binding for an inflated layout/tattoo_fragment_draft_folder_documents root
+   * whose tag the mapper has checked.
+   */
+  public static TattooFragmentDraftFolderDocumentsBindingImpl create(DataBindingComponent component, View view) {
+    Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+        TattooFragmentDraftFolderDocumentsBindingImpl.sViewsWithIds);
+    TattooFragmentDraftFolderDocumentsBindingImpl binding = new TattooFragmentDraftFolderDocumentsBindingImpl(component,
+        view, (ConstraintLayout) bindings[3], (RecyclerView) bindings[2],
+        (DrawableTextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6],
+        (View) bindings[1]);
+    binding.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
   }
 }

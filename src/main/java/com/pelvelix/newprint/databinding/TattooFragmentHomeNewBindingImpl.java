@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvelix.newprint.print.view.PrintCategoryView;
 import com.dorvivia.common.view.DrawableTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 public class TattooFragmentHomeNewBindingImpl extends TattooFragmentHomeNewBinding {
   /**
@@ -79,5 +81,22 @@ public class TattooFragmentHomeNewBindingImpl extends TattooFragmentHomeNewBindi
       // There is nothing to apply, so a pass only clears the flag.
       mDirtyFlags = 0;
     }
+  }
+
+  /**
+   * Builds the binding for an inflated layout/tattoo_fragment_home_new root
+   * whose tag the mapper has checked.
+   */
+  public static TattooFragmentHomeNewBindingImpl create(DataBindingComponent component, View view) {
+    Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null,
+        TattooFragmentHomeNewBindingImpl.sViewsWithIds);
+    TattooFragmentHomeNewBindingImpl binding = new TattooFragmentHomeNewBindingImpl(component,
+        view, (View) bindings[3], (View) bindings[1], (View) bindings[9], (View) bindings[11],
+        (RecyclerView) bindings[13], (DrawableTextView) bindings[8], (PrintCategoryView) bindings[4]);
+    binding.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
   }
 }

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import com.pelvelix.newprint.tattoo.view.AddSubNumberView;
 import com.dorvivia.common.view.AutoSeekBar;
 import com.dorvivia.common.view.DrawableTextView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * There are no variables here. The flag alone records whether a rebind is pending.
@@ -85,5 +87,25 @@ public class ViewNewTextStyleBindingImpl extends ViewNewTextStyleBinding {
     public final boolean onFieldChange(int i, Object obj, int i2) {
         // With no observed fields, no field change ever asks for a rebind.
         return false;
+    }
+
+    /**
+     * Builds the binding for an inflated layout/view_new_text_style root
+     * whose tag the mapper has checked.
+     */
+    public static ViewNewTextStyleBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 20, null,
+            ViewNewTextStyleBindingImpl.textStyleViewIdMap);
+        ViewNewTextStyleBindingImpl binding = new ViewNewTextStyleBindingImpl(component, view,
+            (View) bindings[1], (DrawableTextView) bindings[16], (AddSubNumberView) bindings[12],
+            (AddSubNumberView) bindings[14], (AutoSeekBar) bindings[10], (DrawableTextView) bindings[6],
+            (DrawableTextView) bindings[7], (DrawableTextView) bindings[5], (DrawableTextView) bindings[2],
+            (DrawableTextView) bindings[4], (DrawableTextView) bindings[19], (DrawableTextView) bindings[18],
+            (DrawableTextView) bindings[3]);
+        binding.textStyleDirtyFlags = -1L;
+        ((NestedScrollView) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }
