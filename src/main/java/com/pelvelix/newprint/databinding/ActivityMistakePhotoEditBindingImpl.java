@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.BackPageImageView;
 import com.dorvivia.common.view.DrawableTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Unlike the other implementations, this one receives views already resolved rather than looking
@@ -19,15 +22,15 @@ public class ActivityMistakePhotoEditBindingImpl extends ActivityMistakePhotoEdi
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131298413, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131297907, 4);
-        sViewsWithIds.put(2131297202, 5);
-        sViewsWithIds.put(2131298423, 6);
-        sViewsWithIds.put(2131297873, 7);
-        sViewsWithIds.put(2131297777, 8);
-        sViewsWithIds.put(2131297920, 9);
+        sViewsWithIds.put(R.id.v_top, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_done, 4);
+        sViewsWithIds.put(R.id.ll_container, 5);
+        sViewsWithIds.put(R.id.view_bottom, 6);
+        sViewsWithIds.put(R.id.tv_crop, 7);
+        sViewsWithIds.put(R.id.tv_adjust, 8);
+        sViewsWithIds.put(R.id.tv_eraser, 9);
     }
 
     /**
@@ -82,4 +85,35 @@ public class ActivityMistakePhotoEditBindingImpl extends ActivityMistakePhotoEdi
     }
     // dirty flag
     public  long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/activity_mistake_photo_edit root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityMistakePhotoEditBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityMistakePhotoEditBindingImpl.sViewsWithIds;
+        // Asks for 10 slots: the root at 0 and children at 1 to 9. The highest index read below is
+        // 9.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
+            ActivityMistakePhotoEditBindingImpl.sViewsWithIds);
+        BackPageImageView backImageView2 = (BackPageImageView) bindings[2];
+        LinearLayout linearLayout5 = (LinearLayout) bindings[5];
+        DrawableTextView drawableTextView8 = (DrawableTextView) bindings[8];
+        DrawableTextView drawableTextView7 = (DrawableTextView) bindings[7];
+        TextView textView4 = (TextView) bindings[4];
+        DrawableTextView drawableTextView9 = (DrawableTextView) bindings[9];
+        TextView textView3 = (TextView) bindings[3];
+        View view1 = (View) bindings[1];
+        View view6 = (View) bindings[6];
+        ActivityMistakePhotoEditBindingImpl impl = new ActivityMistakePhotoEditBindingImpl(component, view,
+            backImageView2, linearLayout5, drawableTextView8, drawableTextView7, textView4, drawableTextView9,
+            view1, view6);
+        // Every bit of the mask is set here as well, so nothing is skipped on the first pass.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        // This comes after setRootTag, in the same order as the other inline branches.
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,6 +9,10 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.DrawableTextView;
 import com.dorvivia.sticker.panel.view.EditTextPanelView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 public class ActivityPaperReconstructionBindingImpl extends ActivityPaperReconstructionBinding {
 
@@ -19,16 +24,16 @@ public class ActivityPaperReconstructionBindingImpl extends ActivityPaperReconst
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131297047, 4);
-        sViewsWithIds.put(2131296399, 5);
-        sViewsWithIds.put(2131297409, 6);
-        sViewsWithIds.put(2131296398, 7);
-        sViewsWithIds.put(2131298291, 8);
-        sViewsWithIds.put(2131297781, 9);
-        sViewsWithIds.put(2131297909, 10);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.iv_print, 4);
+        sViewsWithIds.put(R.id.bg_center, 5);
+        sViewsWithIds.put(R.id.panel_view, 6);
+        sViewsWithIds.put(R.id.bg_bottom, 7);
+        sViewsWithIds.put(R.id.tv_text, 8);
+        sViewsWithIds.put(R.id.tv_ai_text, 9);
+        sViewsWithIds.put(R.id.tv_download, 10);
     }
 
     @Override
@@ -78,5 +83,38 @@ public class ActivityPaperReconstructionBindingImpl extends ActivityPaperReconst
             DrawableTextView firstText, DrawableTextView secondText, DrawableTextView thirdText) {
         super(bindingComponent, root, firstView, secondView, firstImage, secondImage, editPanel, firstText,
                 secondText, thirdText);
+    }
+
+    /**
+     * Builds the binding for an inflated layout/activity_paper_reconstruction root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityPaperReconstructionBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityPaperReconstructionBindingImpl.sViewsWithIds;
+        // Asks for 11 slots: the root at 0 and children up to index 10, which is the highest one
+        // read below.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null,
+            ActivityPaperReconstructionBindingImpl.sViewsWithIds);
+        View view7 = (View) bindings[7];
+        // A NestedScrollView sits in slot 5. The cast must follow the layout if that container is
+        // ever changed.
+        NestedScrollView scrollView5 = (NestedScrollView) bindings[5];
+        View view1 = (View) bindings[1];
+        ImageView imageView2 = (ImageView) bindings[2];
+        ImageView imageView4 = (ImageView) bindings[4];
+        EditTextPanelView editTextPanel6 = (EditTextPanelView) bindings[6];
+        DrawableTextView drawableTextView9 = (DrawableTextView) bindings[9];
+        DrawableTextView drawableTextView10 = (DrawableTextView) bindings[10];
+        DrawableTextView drawableTextView8 = (DrawableTextView) bindings[8];
+        StyleTextView styleTextView3 = (StyleTextView) bindings[3];
+        ActivityPaperReconstructionBindingImpl impl = new ActivityPaperReconstructionBindingImpl(component,
+            view, view7, view1, imageView2, imageView4, editTextPanel6, drawableTextView9, drawableTextView10,
+            drawableTextView8);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

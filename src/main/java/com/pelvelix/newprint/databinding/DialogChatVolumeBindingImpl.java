@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,6 +8,10 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 
 import com.pelvelix.newprint.wifi.view.StepSeekBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dorvivia.common.view.StyleTextView;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no variables or expressions, so a rebind only clears the dirty flag.
@@ -18,12 +23,12 @@ public class DialogChatVolumeBindingImpl extends DialogChatVolumeBinding {
     static {
         // Indexes here run from 1 to 6 and must stay unique within this table.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131296935, 2);
-        sViewsWithIds.put(2131298316, 3);
-        sViewsWithIds.put(2131297054, 4);
-        sViewsWithIds.put(2131297593, 5);
-        sViewsWithIds.put(2131296904, 6);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.tv_tip, 3);
+        sViewsWithIds.put(R.id.iv_reduce, 4);
+        sViewsWithIds.put(R.id.seekBar, 5);
+        sViewsWithIds.put(R.id.iv_add, 6);
     }
 
     public DialogChatVolumeBindingImpl(DataBindingComponent bindingComponent, View root, ImageView leftIcon,
@@ -76,4 +81,25 @@ public class DialogChatVolumeBindingImpl extends DialogChatVolumeBinding {
     }
 
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_chat_volume root
+     * whose tag the mapper has checked.
+     */
+    public static DialogChatVolumeBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 7, null, DialogChatVolumeBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[6];
+        ImageView view2 = (ImageView) os[2];
+        ImageView view3 = (ImageView) os[4];
+        StepSeekBar bar = (StepSeekBar) os[5];
+        TextView view4 = (TextView) os[3];
+        StyleTextView view5 = (StyleTextView) os[1];
+        DialogChatVolumeBindingImpl impl = new DialogChatVolumeBindingImpl(component, view, view1, view2,
+            view3, bar);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,6 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.themeview.DrawableTextThemeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * No variables; a rebind only resets the dirty flag.
@@ -19,10 +23,10 @@ public class DialogChoosePaperTypeBindingImpl extends DialogChoosePaperTypeBindi
     static {
         // Indexes 1 to 4; each view id appears once.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296935, 1);
-        sViewsWithIds.put(2131298324, 2);
-        sViewsWithIds.put(2131297536, 3);
-        sViewsWithIds.put(2131297855, 4);
+        sViewsWithIds.put(R.id.iv_close, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.rv_list, 3);
+        sViewsWithIds.put(R.id.tv_confirm, 4);
     }
 
     public DialogChoosePaperTypeBindingImpl(DataBindingComponent bindingComponent, View root, ImageView backIcon,
@@ -73,4 +77,24 @@ public class DialogChoosePaperTypeBindingImpl extends DialogChoosePaperTypeBindi
     }
 
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_choose_paper_type root
+     * whose tag the mapper has checked.
+     */
+    public static DialogChoosePaperTypeBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 5, null,
+            DialogChoosePaperTypeBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[1];
+        RecyclerView view2 = (RecyclerView) os[3];
+        DrawableTextThemeView view3 = (DrawableTextThemeView) os[4];
+        TextView view4 = (TextView) os[2];
+        DialogChoosePaperTypeBindingImpl impl = new DialogChoosePaperTypeBindingImpl(component, view, view1,
+            view2, view3);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogPaperLegendPreviewBindingImpl extends DialogPaperLegendPreviewBinding  {
 
@@ -16,11 +19,11 @@ public class DialogPaperLegendPreviewBindingImpl extends DialogPaperLegendPrevie
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298404, 1);
-        sViewsWithIds.put(2131298503, 2);
-        sViewsWithIds.put(2131297043, 3);
-        sViewsWithIds.put(2131297017, 4);
-        sViewsWithIds.put(2131297847, 5);
+        sViewsWithIds.put(R.id.v_dim, 1);
+        sViewsWithIds.put(R.id.vp_images, 2);
+        sViewsWithIds.put(R.id.iv_prev, 3);
+        sViewsWithIds.put(R.id.iv_next, 4);
+        sViewsWithIds.put(R.id.tv_close_preview, 5);
     }
 
     /**
@@ -72,4 +75,25 @@ public class DialogPaperLegendPreviewBindingImpl extends DialogPaperLegendPrevie
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_paper_legend_preview root
+     * whose tag the mapper has checked.
+     */
+    public static DialogPaperLegendPreviewBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 6, null,
+            DialogPaperLegendPreviewBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[4];
+        ImageView view2 = (ImageView) os[3];
+        TextView view3 = (TextView) os[5];
+        View view4 = (View) os[1];
+        ViewPager2 pager = (ViewPager2) os[2];
+        DialogPaperLegendPreviewBindingImpl impl = new DialogPaperLegendPreviewBindingImpl(component, view,
+            view1, view2, view3, view4, pager);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

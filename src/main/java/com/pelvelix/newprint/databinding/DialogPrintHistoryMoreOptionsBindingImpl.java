@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,6 +8,9 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.DrawableTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogPrintHistoryMoreOptionsBindingImpl extends DialogPrintHistoryMoreOptionsBinding  {
 
@@ -16,11 +20,11 @@ public class DialogPrintHistoryMoreOptionsBindingImpl extends DialogPrintHistory
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131296935, 2);
-        sViewsWithIds.put(2131297913, 3);
-        sViewsWithIds.put(2131298125, 4);
-        sViewsWithIds.put(2131297885, 5);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.tv_edit, 3);
+        sViewsWithIds.put(R.id.tv_print, 4);
+        sViewsWithIds.put(R.id.tv_delete, 5);
     }
 
     /**
@@ -72,4 +76,25 @@ public class DialogPrintHistoryMoreOptionsBindingImpl extends DialogPrintHistory
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_print_history_more_options root
+     * whose tag the mapper has checked.
+     */
+    public static DialogPrintHistoryMoreOptionsBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 6, null,
+            DialogPrintHistoryMoreOptionsBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[2];
+        DrawableTextView view2 = (DrawableTextView) os[5];
+        DrawableTextView view3 = (DrawableTextView) os[3];
+        DrawableTextView view4 = (DrawableTextView) os[4];
+        StyleTextView view5 = (StyleTextView) os[1];
+        DialogPrintHistoryMoreOptionsBindingImpl impl = new DialogPrintHistoryMoreOptionsBindingImpl(component,
+            view, view1, view2, view3, view4);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

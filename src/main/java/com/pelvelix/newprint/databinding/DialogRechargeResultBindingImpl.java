@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.StyleTextView;
+import android.widget.Space;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * No variables are bound, so every rebind pass does nothing beyond clearing the flag.
@@ -22,12 +25,12 @@ public class DialogRechargeResultBindingImpl extends DialogRechargeResultBinding
 
     static {
         // Six ids fill slots 1 to 6, while the base class keeps five views.
-        sViewsWithIds.put(2131296529, 1);
-        sViewsWithIds.put(2131296921, 2);
-        sViewsWithIds.put(2131296989, 3);
-        sViewsWithIds.put(2131298042, 4);
-        sViewsWithIds.put(2131298076, 5);
-        sViewsWithIds.put(2131297618, 6);
+        sViewsWithIds.put(R.id.cl_card, 1);
+        sViewsWithIds.put(R.id.iv_bg, 2);
+        sViewsWithIds.put(R.id.iv_icon, 3);
+        sViewsWithIds.put(R.id.tv_message, 4);
+        sViewsWithIds.put(R.id.tv_ok, 5);
+        sViewsWithIds.put(R.id.space_bottom, 6);
     }
 
     /**
@@ -74,5 +77,27 @@ public class DialogRechargeResultBindingImpl extends DialogRechargeResultBinding
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for an inflated layout/dialog_recharge_result root
+     * whose tag the mapper has checked.
+     */
+    public static DialogRechargeResultBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 7, null,
+            DialogRechargeResultBindingImpl.sViewsWithIds);
+        ConstraintLayout layout = (ConstraintLayout) os[1];
+        ImageView view1 = (ImageView) os[2];
+        ImageView view2 = (ImageView) os[3];
+        Space space = (Space) os[6];
+        StyleTextView view3 = (StyleTextView) os[4];
+        TextView view4 = (TextView) os[5];
+        DialogRechargeResultBindingImpl impl = new DialogRechargeResultBindingImpl(component, view, layout,
+            view1, view2, view3, view4);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelvelix.newprint.print.view.PrintCategoryView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This binding has no variables. All of its state is one dirty flag, and executing bindings only
@@ -27,31 +29,31 @@ public class EvmeVelFragmentHomeBindingImpl extends EvmeVelFragmentHomeBinding {
     static {
         // Keys must stay unique. A repeated put on a SparseIntArray replaces the earlier index and
         // leaves a view unmapped.
-        viewIdMap.put(2131297652, 1);
-        viewIdMap.put(2131296421, 2);
-        viewIdMap.put(2131298458, 3);
-        viewIdMap.put(2131297168, 4);
-        viewIdMap.put(2131297266, 5);
-        viewIdMap.put(2131298095, 6);
-        viewIdMap.put(2131297890, 7);
-        viewIdMap.put(2131296991, 8);
-        viewIdMap.put(2131297768, 9);
-        viewIdMap.put(2131297261, 10);
-        viewIdMap.put(2131298094, 11);
-        viewIdMap.put(2131297889, 12);
-        viewIdMap.put(2131296990, 13);
-        viewIdMap.put(2131297766, 14);
-        viewIdMap.put(2131296604, 15);
-        viewIdMap.put(2131297911, 16);
-        viewIdMap.put(2131297910, 17);
-        viewIdMap.put(2131296957, 18);
-        viewIdMap.put(2131297767, 19);
-        viewIdMap.put(2131297546, 20);
-        viewIdMap.put(2131297505, 21);
-        viewIdMap.put(2131298453, 22);
-        viewIdMap.put(2131297540, 23);
-        viewIdMap.put(2131296577, 24);
-        viewIdMap.put(2131297870, 25);
+        viewIdMap.put(R.id.status_bar, 1);
+        viewIdMap.put(R.id.bg_title, 2);
+        viewIdMap.put(R.id.view_printer_category, 3);
+        viewIdMap.put(R.id.layout_top_cards, 4);
+        viewIdMap.put(R.id.llayout_gap_paper, 5);
+        viewIdMap.put(R.id.tv_paper_name_gap, 6);
+        viewIdMap.put(R.id.tv_desc_gap, 7);
+        viewIdMap.put(R.id.iv_icon_gap, 8);
+        viewIdMap.put(R.id.tv_action_gap, 9);
+        viewIdMap.put(R.id.llayout_continous_paper, 10);
+        viewIdMap.put(R.id.tv_paper_name_continuous, 11);
+        viewIdMap.put(R.id.tv_desc_continuous, 12);
+        viewIdMap.put(R.id.iv_icon_continuous, 13);
+        viewIdMap.put(R.id.tv_action_continuous, 14);
+        viewIdMap.put(R.id.clayout_record, 15);
+        viewIdMap.put(R.id.tv_draft_title, 16);
+        viewIdMap.put(R.id.tv_draft_desc, 17);
+        viewIdMap.put(R.id.iv_draft_image, 18);
+        viewIdMap.put(R.id.tv_action_draft, 19);
+        viewIdMap.put(R.id.rv_primary_categories, 20);
+        viewIdMap.put(R.id.refresh_layout, 21);
+        viewIdMap.put(R.id.view_pager_secondary, 22);
+        viewIdMap.put(R.id.rv_menus, 23);
+        viewIdMap.put(R.id.clayout_create_new, 24);
+        viewIdMap.put(R.id.tv_create_label, 25);
     }
 
     @Override
@@ -92,5 +94,23 @@ public class EvmeVelFragmentHomeBindingImpl extends EvmeVelFragmentHomeBinding {
     public final boolean onFieldChange(int i, Object obj, int i2) {
         // With no observed fields, a field change never triggers a rebind.
         return false;
+    }
+
+    /**
+     * Builds the binding for an inflated layout/tiny_label_fragment_home root
+     * whose tag the mapper has checked.
+     */
+    public static EvmeVelFragmentHomeBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 26, null,
+            EvmeVelFragmentHomeBindingImpl.viewIdMap);
+        EvmeVelFragmentHomeBindingImpl binding = new EvmeVelFragmentHomeBindingImpl(component,
+            view, (View) bindings[2], (ConstraintLayout) bindings[24], (ConstraintLayout) bindings[15],
+            (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[5], (RecyclerView) bindings[23],
+            (RecyclerView) bindings[20], (ViewPager2) bindings[22], (PrintCategoryView) bindings[3]);
+        binding.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

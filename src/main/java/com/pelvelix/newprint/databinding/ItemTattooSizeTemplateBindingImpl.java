@@ -1,10 +1,12 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * With no variables, a rebind only resets the dirty flag and touches no view.
@@ -17,10 +19,10 @@ public class ItemTattooSizeTemplateBindingImpl extends ItemTattooSizeTemplateBin
         // The map holds four entries while the binding exposes one field. Each key must still be
         // distinct, because put replaces on a repeat.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296896, 1);
-        sViewsWithIds.put(2131298060, 2);
-        sViewsWithIds.put(2131298237, 3);
-        sViewsWithIds.put(2131298072, 4);
+        sViewsWithIds.put(R.id.iv, 1);
+        sViewsWithIds.put(R.id.tv_name, 2);
+        sViewsWithIds.put(R.id.tv_size, 3);
+        sViewsWithIds.put(R.id.tv_num, 4);
     }
 
     public ItemTattooSizeTemplateBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout) {
@@ -70,4 +72,20 @@ public class ItemTattooSizeTemplateBindingImpl extends ItemTattooSizeTemplateBin
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/item_tattoo_size_template root
+     * whose tag the mapper has checked.
+     */
+    public static ItemTattooSizeTemplateBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+            ItemTattooSizeTemplateBindingImpl.sViewsWithIds);
+        ItemTattooSizeTemplateBindingImpl binding = new ItemTattooSizeTemplateBindingImpl(component,
+            view, (ConstraintLayout) bindings[0]);
+        binding.mDirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

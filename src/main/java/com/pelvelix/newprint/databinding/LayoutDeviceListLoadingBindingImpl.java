@@ -1,10 +1,12 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * With no variables, executeBindings only clears the dirty flag and never updates the views.
@@ -17,12 +19,12 @@ public class LayoutDeviceListLoadingBindingImpl extends LayoutDeviceListLoadingB
         // This map holds six entries, indexes 1 to 6. Each view id must be unique, because put
         // overwrites a repeated key.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298327, 1);
-        sViewsWithIds.put(2131298317, 2);
-        sViewsWithIds.put(2131296989, 3);
-        sViewsWithIds.put(2131298318, 4);
-        sViewsWithIds.put(2131297445, 5);
-        sViewsWithIds.put(2131298028, 6);
+        sViewsWithIds.put(R.id.tv_title_1, 1);
+        sViewsWithIds.put(R.id.tv_tip1, 2);
+        sViewsWithIds.put(R.id.iv_icon, 3);
+        sViewsWithIds.put(R.id.tv_tip2, 4);
+        sViewsWithIds.put(R.id.pb_loading_1, 5);
+        sViewsWithIds.put(R.id.tv_loading_tip_1, 6);
     }
 
     public LayoutDeviceListLoadingBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout) {
@@ -72,4 +74,20 @@ public class LayoutDeviceListLoadingBindingImpl extends LayoutDeviceListLoadingB
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/layout_device_list_loading root
+     * whose tag the mapper has checked.
+     */
+    public static LayoutDeviceListLoadingBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+            LayoutDeviceListLoadingBindingImpl.sViewsWithIds);
+        LayoutDeviceListLoadingBindingImpl binding = new LayoutDeviceListLoadingBindingImpl(component,
+            view, (ConstraintLayout) bindings[0]);
+        binding.mDirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

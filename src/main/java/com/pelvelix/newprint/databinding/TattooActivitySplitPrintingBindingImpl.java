@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvelix.newprint.tattoo.view.TattooGridView;
 import com.dorvivia.common.view.DrawableTextView;
 import com.dorvivia.common.view.StyleTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 public class TattooActivitySplitPrintingBindingImpl extends TattooActivitySplitPrintingBinding  {
 
@@ -19,34 +22,34 @@ public class TattooActivitySplitPrintingBindingImpl extends TattooActivitySplitP
     static {
         // This class's own map. The ids shared with other bindings do not collide, and indices 1
         // to 28 are each used once.
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131298495, 4);
-        sViewsWithIds.put(2131298438, 5);
-        sViewsWithIds.put(2131297994, 6);
-        sViewsWithIds.put(2131298445, 7);
-        sViewsWithIds.put(2131298047, 8);
-        sViewsWithIds.put(2131298454, 9);
-        sViewsWithIds.put(2131298098, 10);
-        sViewsWithIds.put(2131298425, 11);
-        sViewsWithIds.put(2131297828, 12);
-        sViewsWithIds.put(2131297691, 13);
-        sViewsWithIds.put(2131298342, 14);
-        sViewsWithIds.put(2131298420, 15);
-        sViewsWithIds.put(2131297174, 16);
-        sViewsWithIds.put(2131297984, 17);
-        sViewsWithIds.put(2131296907, 18);
-        sViewsWithIds.put(2131297985, 19);
-        sViewsWithIds.put(2131297057, 20);
-        sViewsWithIds.put(2131298365, 21);
-        sViewsWithIds.put(2131296909, 22);
-        sViewsWithIds.put(2131298366, 23);
-        sViewsWithIds.put(2131297059, 24);
-        sViewsWithIds.put(2131298240, 25);
-        sViewsWithIds.put(2131297536, 26);
-        sViewsWithIds.put(2131298423, 27);
-        sViewsWithIds.put(2131297855, 28);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.view_unit, 4);
+        sViewsWithIds.put(R.id.view_in_selected, 5);
+        sViewsWithIds.put(R.id.tv_in, 6);
+        sViewsWithIds.put(R.id.view_mm_selected, 7);
+        sViewsWithIds.put(R.id.tv_mm, 8);
+        sViewsWithIds.put(R.id.view_paper_size, 9);
+        sViewsWithIds.put(R.id.tv_paper_size_data, 10);
+        sViewsWithIds.put(R.id.view_canvas_size, 11);
+        sViewsWithIds.put(R.id.tv_canvas_size, 12);
+        sViewsWithIds.put(R.id.tattooGridView, 13);
+        sViewsWithIds.put(R.id.tv_total_size, 14);
+        sViewsWithIds.put(R.id.view_add_line, 15);
+        sViewsWithIds.put(R.id.line1, 16);
+        sViewsWithIds.put(R.id.tv_hor, 17);
+        sViewsWithIds.put(R.id.iv_add_hor, 18);
+        sViewsWithIds.put(R.id.tv_hor_data, 19);
+        sViewsWithIds.put(R.id.iv_reduce_hor, 20);
+        sViewsWithIds.put(R.id.tv_ver, 21);
+        sViewsWithIds.put(R.id.iv_add_ver, 22);
+        sViewsWithIds.put(R.id.tv_ver_data, 23);
+        sViewsWithIds.put(R.id.iv_reduce_ver, 24);
+        sViewsWithIds.put(R.id.tv_size_template, 25);
+        sViewsWithIds.put(R.id.rv_list, 26);
+        sViewsWithIds.put(R.id.view_bottom, 27);
+        sViewsWithIds.put(R.id.tv_confirm, 28);
     }
 
     /**
@@ -104,4 +107,29 @@ public class TattooActivitySplitPrintingBindingImpl extends TattooActivitySplitP
 
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/tattoo_activity_split_printing root
+     * whose tag the mapper has checked.
+     */
+    public static TattooActivitySplitPrintingBindingImpl create(DataBindingComponent component, View view) {
+        // This is the largest mapping in this class, with 29 slots. Not every slot becomes a
+        // constructor argument.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 29, null,
+            TattooActivitySplitPrintingBindingImpl.sViewsWithIds);
+        TattooActivitySplitPrintingBindingImpl binding = new TattooActivitySplitPrintingBindingImpl(component,
+            view, (View) bindings[1], (ImageView) bindings[18], (ImageView) bindings[22],
+            (ImageView) bindings[2], (ImageView) bindings[20], (ImageView) bindings[24],
+            (View) bindings[16], (RecyclerView) bindings[26], (TattooGridView) bindings[13],
+            (StyleTextView) bindings[12], (TextView) bindings[28], (TextView) bindings[19],
+            (DrawableTextView) bindings[6], (DrawableTextView) bindings[8], (DrawableTextView) bindings[10],
+            (StyleTextView) bindings[14], (TextView) bindings[23], (View) bindings[15],
+            (View) bindings[27], (View) bindings[11], (View) bindings[5], (View) bindings[7],
+            (View) bindings[9], (View) bindings[4]);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }
