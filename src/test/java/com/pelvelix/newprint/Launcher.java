@@ -43,6 +43,13 @@ public class Launcher {
                 return;
             }
         }
+        // the app's server can't be had: the stand-in in stubs/ serves it on this machine
+        try {
+            Object url = Class.forName("com.pelvelix.newprint.stub.server.StandInServer").getMethod("startForApp").invoke(null);
+            System.out.println("stand-in server: " + url);
+        } catch (ReflectiveOperationException e) {
+            System.out.println("no stand-in server in the build: the app talks to its configured server");
+        }
         Result result = JUnitCore.runClasses(Run.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
     }
