@@ -16,7 +16,7 @@ import com.dorvivia.api.IAChatMessageCallback
 import com.dorvivia.api.OnResultCallback
 import dialog.ImageLoader
 import dialog.VoiceHolder
-import result.ActivityResultListener
+import app.result.ActivityResultListener
 
 /**
  * 综合回调接口：AI 接口、权限申请、HTTP 请求、相机返回

@@ -9,7 +9,7 @@ import com.dorvivia.api.ApiHelper
 import app.callback3.MultiCallback
 import app.list.PermissionAction
 import app.prefs.AppUtil
-import result.ActivityResultListener
+import app.result.ActivityResultListener
 import java.io.ByteArrayOutputStream
 
 class CameraPermissionCallback(

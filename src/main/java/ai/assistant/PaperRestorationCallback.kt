@@ -17,7 +17,7 @@ import doodle.DoodleSaveRunnable
 import drawing.DoodleBase
 import app.listeners2.PenListener
 import app.print.task.PrintActionRunnable
-import result.ActivityResultListener
+import app.result.ActivityResultListener
 import java.text.MessageFormat
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -17,7 +17,7 @@ import com.dorvivia.api.bean.UploadResponse;
 import java.text.MessageFormat;
 import java.util.List;
 
-import result.ActivityResultListener;
+import app.result.ActivityResultListener;
 
 /**
  * One object acts as the permission, activity-result, text-input and network callback. Mode 4

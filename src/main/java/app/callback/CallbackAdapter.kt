@@ -50,7 +50,7 @@ import app.permission.PrinterInfoCallbackAdapter
 import app.permission.PrinterStatusListener
 import app.permission.ProgressListener
 import app.permission.RefreshListener
-import result.ActivityResultListener
+import app.result.ActivityResultListener
 import strings.StringSearch
 import sync.LoadingLatchHolder
 import app.print.task.TicketMapper

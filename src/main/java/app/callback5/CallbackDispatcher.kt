@@ -94,7 +94,7 @@ import panel.TouchTracker
 
 import preview.PreviewItem
 
-import result.ActivityResultListener
+import app.result.ActivityResultListener
 
 import status.PrinterStatusCallback
 

@@ -10,7 +10,7 @@ import app.permission.PrinterConfigHelper;
 import app.tattoo.ai.MaterialDownloadCallback;
 import app.tattoo.ai.TattooEditorRecordClickListener;
 import app.tattoo.ai.TattooTemplateClickListener;
-import app.template.LabelItem;
+import com.pelvelix.newprint.template.bean.LabelItem;
 
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.home.fragment.A4TemplateFragment;

@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
+import app.room.CursorUtil
 import androidx.room.util.DBUtil
 
 import app.core.helpers.EntityDeleteUpdateAdapter

@@ -15,7 +15,7 @@ import androidx.media3.common.util.ListenerSet
 import androidx.profileinstaller.DeviceProfileWriter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
+import app.room.CursorUtil
 import androidx.room.util.DBUtil
 import app.callbacks.EmptyResult
 import app.coroutines.AnimeConfigRequest

@@ -15,7 +15,7 @@ import com.pelvelix.newprint.room.entity.TattooEditorData;
 import com.pelvelix.newprint.tattoo.TattooEditLabelNewActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import result.ActivityResultListener;
+import app.result.ActivityResultListener;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.dispatch3
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.text.TextUtils
-import app.activityresult.ActivityResultListener
+import app.result.ActivityResultListener
 import app.crop.CropManager
 import app.crop.CropResultCallback
 import app.generated.Helpers

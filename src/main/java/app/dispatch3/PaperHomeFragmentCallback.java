@@ -18,7 +18,7 @@ import com.pelvelix.newprint.home.fragment.A4HomeFragment;
 import com.pelvelix.newprint.image.A4ImageTemplateActivity;
 import com.pelvelix.newprint.image.ImageHomeActivity;
 import com.dorvivia.common.base.BaseActivity;
-import result.ActivityResultListener;
+import app.result.ActivityResultListener;
 
 import java.text.SimpleDateFormat;
 import java.util.List;

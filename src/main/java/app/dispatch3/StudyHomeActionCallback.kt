@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import activityresult.ActivityResultListener
+import app.result.ActivityResultListener
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.text.TextUtils

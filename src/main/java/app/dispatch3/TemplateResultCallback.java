@@ -3,7 +3,7 @@ package app.dispatch3;
 import com.pelvelix.newprint.home.fragment.A4TemplateFragment;
 import com.dorvivia.api.OnResultCallback;
 import com.dorvivia.api.bean.A4PaperLabel;
-import label.LabelItem;
+import com.pelvelix.newprint.template.bean.LabelItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;

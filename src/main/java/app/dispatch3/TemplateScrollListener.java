@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvelix.newprint.home.fragment.A4TemplateFragment;
 import com.pelvelix.newprint.template.adapter.A4TemplateGroupAdapter;
 import com.dorvivia.api.bean.A4PaperLabel;
-import label.LabelItem;
+import com.pelvelix.newprint.template.bean.LabelItem;
 
 import java.util.List;
 

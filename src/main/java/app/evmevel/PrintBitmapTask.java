@@ -3,7 +3,7 @@ package app.evmevel;
 import android.graphics.Bitmap;
 
 import app.callback5.TaskExecutor;
-import app.concurrent.TaskQueue;
+
 
 import com.dorvivia.sticker.panel.view.StickerPanelView;
 
@@ -35,7 +35,7 @@ public final class PrintBitmapTask implements Runnable {
       Bitmap bitmap = panel.createStickerBitmap(false);
       // A null or recycled bitmap ends the task here, and the callback is never reached.
       if (bitmap != null && !bitmap.isRecycled()) {
-         TaskQueue queue = TaskExecutor.getInstance();
+         TaskExecutor queue = TaskExecutor.getInstance();
          int thresholdValue = this.thresholdValue;
          int id = this.id;
          int processType = this.processType;

@@ -2,7 +2,7 @@ package app.generated
 
 import android.content.Intent
 import android.os.Build
-import app.callbacks.ActivityResultListener
+import app.result.ActivityResultListener
 import app.list.PermissionAction
 import com.pelvelix.newprint.ConnectGuideActivity
 import com.pelvelix.newprint.base.InitActivity

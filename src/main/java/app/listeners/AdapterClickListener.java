@@ -28,7 +28,7 @@ import app.image.filter.ImageTemplateItem;
 import app.scan2.DialogCallback;
 import app.inbox.InboxCategoryUi;
 import app.inbox.InboxMessageUi;
-import app.label.LabelItem;
+import com.pelvelix.newprint.template.bean.LabelItem;
 import app.scan2.ImageHomeCallbacks;
 import template.events.PdfDownloadCallback;
 import lannorex.dialog.EditorDialog;

@@ -6,7 +6,7 @@ import app.picker.PickCallback
 import com.pelvelix.newprint.image.FreeCropActivity
 import com.pelvelix.newprint.norvanex.CreateNorvaNexActivity
 import com.pelvelix.newprint.norvanex.NorvaNexResultActivity
-import result.ActivityResultListener
+import app.result.ActivityResultListener
 
 /**
  * Mode 0 receives the first result and opens cropping; any other mode receives the cropped path

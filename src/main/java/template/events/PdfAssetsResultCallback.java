@@ -3,7 +3,7 @@ package template.events;
 import com.pelvelix.newprint.template.PdfAssetsActivity;
 import com.dorvivia.api.OnResultCallback;
 import com.dorvivia.api.bean.A4PaperLabel;
-import labels.LabelItem;
+import com.pelvelix.newprint.template.bean.LabelItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvelix.newprint.template.PdfAssetsActivity;
 import com.pelvelix.newprint.template.adapter.A4TemplateGroupAdapter;
 import com.dorvivia.api.bean.A4PaperLabel;
-import labels.LabelItem;
+import com.pelvelix.newprint.template.bean.LabelItem;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.core.helpers
 import android.graphics.BitmapFactory
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
+import app.room.CursorUtil
 import androidx.room.util.DBUtil
 import app.prefs.AppUtil
 import app.callback5.CallbackDispatcher

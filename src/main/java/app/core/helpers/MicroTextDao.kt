@@ -2,7 +2,7 @@ package app.core.helpers
 
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
+import app.room.CursorUtil
 import androidx.room.util.DBUtil
 import com.pelvelix.newprint.room.convert.JsonListConverter
 import com.pelvelix.newprint.room.database.LIDLDatabase_Impl

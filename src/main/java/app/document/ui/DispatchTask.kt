@@ -68,7 +68,7 @@ import androidx.camera.core.impl.utils.Threads
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
 import androidx.core.util.Consumer
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
+import app.room.CursorUtil
 import androidx.room.util.DBUtil
 import androidx.room.util.StringUtil
 

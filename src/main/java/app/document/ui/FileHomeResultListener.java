@@ -3,7 +3,7 @@ package app.document.ui;
 import android.content.Intent;
 import android.net.Uri;
 
-import activityresult.ActivityResultListener;
+import app.result.ActivityResultListener;
 import app.callback5.CallbackDispatcher;
 import app.callback5.FileUtils2;
 import app.list.PermissionAction;

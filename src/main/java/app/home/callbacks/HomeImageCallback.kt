@@ -17,7 +17,7 @@ import crop.CropManager
 import crop.CropResultCallback
 import app.list.PermissionAction
 import app.permission.PrinterManager
-import result.ActivityResultListener
+import app.result.ActivityResultListener
 import app.generated.Helpers
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -13,7 +13,7 @@ import com.dorvivia.common.base.BaseActivity
 import crop.CropManager
 import crop.CropResultCallback
 import app.list.PermissionAction
-import result.ActivityResultListener
+import app.result.ActivityResultListener
 import app.generated.Helpers
 
 /**

@@ -1,6 +1,6 @@
 package app.home.callbacks
 
-import activityresult.ActivityResultListener
+import app.result.ActivityResultListener
 import android.content.Intent
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.document.DocumentPreviewActivity

@@ -10,7 +10,7 @@ import com.pelvelix.newprint.tattoo.TattooSplitPrintingActivity
 import app.list.PermissionAction
 import app.picker.ImageInfo
 import app.picker.PickCallback
-import result.ActivityResultListener
+import app.result.ActivityResultListener
 
 /**
  * kind 0 sends every picked image to the edit page. Other kinds send only the first to split

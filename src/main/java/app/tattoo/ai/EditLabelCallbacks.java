@@ -8,7 +8,7 @@ import app.model3.PageSpec;
 import app.picker.ImageInfo;
 import app.picker.PickCallback;
 import app.prefs.AppUtil;
-import result.ActivityResultListener;
+import app.result.ActivityResultListener;
 import canvas.CanvasDrawer;
 import canvas.ImageCanvas;
 

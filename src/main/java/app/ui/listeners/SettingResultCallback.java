@@ -8,7 +8,7 @@ import com.pelvelix.newprint.web.WebViewActivity;
 import com.dorvivia.api.Api;
 import com.dorvivia.api.OnResultCallback;
 import com.dorvivia.api.bean.Category;
-import result.ActivityResultListener;
+import app.result.ActivityResultListener;
 
 import java.util.List;
 

@@ -15,6 +15,7 @@ import com.dorvivia.api.bean.BaseRespose;
 import com.dorvivia.api.bean.Category;
 import com.dorvivia.api.bean.CloudData;
 import com.dorvivia.api.bean.CloudFolder;
+import com.dorvivia.api.bean.D80PrintTattooConfig;
 import com.dorvivia.api.bean.DailyPrintRequest;
 import com.dorvivia.api.bean.DailyPrintResult;
 import com.dorvivia.api.bean.DeviceMachine;
@@ -35,8 +36,10 @@ import com.dorvivia.api.bean.MistakeNotebook;
 import com.dorvivia.api.bean.MistakeNotebookGrade;
 import com.dorvivia.api.bean.MistakeNotebookLabel;
 import com.dorvivia.api.bean.OcrStructureResult;
+import com.dorvivia.api.bean.PaperLegendConfig;
 import com.dorvivia.api.bean.PdfDocument;
 import com.dorvivia.api.bean.PrinterOverheatConfig;
+import com.dorvivia.api.bean.PrinterPropertyDetail;
 import com.dorvivia.api.bean.ProfileInfo;
 import com.dorvivia.api.bean.RechargeAiDailyFree;
 import com.dorvivia.api.bean.RechargeBalance;
@@ -786,4 +789,30 @@ public interface ApiService {
     @GET("recharge/usage/logs")
     Call<BaseRespose<List<RechargeUsageLog>>> getRechargeUsageLogs(@Query("lang") String lang);
 
+
+    // Calls the screens make that had no request here yet.
+
+    @POST("auth/phone_login")
+    Call<BaseRespose<LoginResult>> phoneLogin(@Query("phone") String phone,
+                                              @Query("code") String code);
+
+    @GET("public/version")
+    Call<BaseRespose<AppUpdateInfo>> getAppUpdateInfo();
+
+    @GET("public/appConfig/d80_print_tattoo_config")
+    Call<BaseRespose<D80PrintTattooConfig>> getD80PrintTattooConfig();
+
+    @GET("public/appConfig/paper_legend_config")
+    Call<BaseRespose<PaperLegendConfig>> getPaperLegendConfig();
+
+    @GET("printing/printer_property_detail")
+    Call<BaseRespose<PrinterPropertyDetail>> getPrinterPropertyDetail(@Query("model") String model,
+                                                                      @Query("sn") String sn);
+
+    @GET("public/text_font")
+    Call<BaseRespose<List<TextFont>>> getTextFont(@Query("type") String type,
+                                                  @Query("page") int page);
+
+    @POST
+    Call<BaseRespose<Object>> updateTicket(@Url String baseUrl, @Body Object param);
 }

@@ -25,7 +25,7 @@ import com.dorvivia.common.easypermissions.EasyPermissions;
 import java.util.Arrays;
 import java.util.List;
 
-import result.ActivityResultListener;
+import app.result.ActivityResultListener;
 
 import app.list.PermissionAction;
 

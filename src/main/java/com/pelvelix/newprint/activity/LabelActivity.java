@@ -50,7 +50,7 @@ import com.pelvelix.newprint.utils.ColorUtils;
 import com.pelvelix.newprint.utils.EventTracker;
 import com.pelvelix.newprint.utils.ImagePicker;
 import com.pelvelix.newprint.utils.ListUtils;
-import com.pelvelix.newprint.utils.LogUtils;
+import com.pelvelix.newprint.util.LogUtils;
 import com.pelvelix.newprint.utils.ToastUtils;
 import com.pelvelix.newprint.views.EditTextWithScrollView;
 import com.pelvelix.newprint.views.FrameImage;

@@ -7,7 +7,7 @@ import android.os.ConditionVariable;
 import java.io.File;
 import java.text.MessageFormat;
 
-import activityresult.ActivityResultListener;
+import app.result.ActivityResultListener;
 
 /**
  * Shared instance whose context field serves two roles. It must hold a Context before any path

@@ -22,7 +22,7 @@ import app.analytics.AnalyticsLogger;
 import app.analytics.EventPayload;
 import app.analytics.TrackEvent;
 import app.picker.MediaPicker;
-import result.ActivityResultListener;
+import app.result.ActivityResultListener;
 import event.MessageEvent;
 import login.ActionDispatcher;
 

@@ -19,7 +19,7 @@ import com.dorvivia.common.camera.CameraPreview
 import app.dispatch2.CompatApi
 import dialogs.ModeDialog
 import app.picker.MediaPicker
-import results.ActivityResultListener
+import app.result.ActivityResultListener
 
 open class TakePhotosActivity : InitActivity() {
 

@@ -77,7 +77,7 @@ public class FileHomeActivity extends InitActivity implements TabLayout.OnTabSel
 
 
         this.showLoadingDialog();
-        TaskExecutor.b().p(new DispatchTask(3, this, s));
+        TaskExecutor.getInstance().execute(new DispatchTask(3, this, s));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class FileHomeActivity extends InitActivity implements TabLayout.OnTabSel
         // field for it to be released.
         bindService(intent, serviceConnection, BIND_AUTO_CREATE);
         this.showLoadingDialog();
-        TaskExecutor.b().p(new DispatchTask(3, this, ""));
+        TaskExecutor.getInstance().execute(new DispatchTask(3, this, ""));
     }
 
     @Override

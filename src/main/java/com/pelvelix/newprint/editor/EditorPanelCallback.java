@@ -30,7 +30,7 @@ import common.ResultCallback2;
 import app.generated.Helpers;
 import app.list.PermissionAction;
 import app.permission.PrinterConfigHelper;
-import result.ActivityResultListener;
+import app.result.ActivityResultListener;
 import com.pelvelix.newprint.editor.StickerElement;
 import table.OnTableStickerMergeListener;
 import app.meldatix.TextCallback;

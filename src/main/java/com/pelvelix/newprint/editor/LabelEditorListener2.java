@@ -8,7 +8,7 @@ import com.pelvelix.newprint.editor.StickerElement;
 import app.callback5.TaskExecutor;
 import history.HistoryManager;
 import imageload.ImageLoadCallbacks;
-import launcher.ActivityResultListener;
+import app.result.ActivityResultListener;
 import app.evmevel.BitmapTarget;
 import panel.OnStickerCheckListener;
 import panel.OnStickerPanelActionListener;

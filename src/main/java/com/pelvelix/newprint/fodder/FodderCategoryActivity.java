@@ -8,7 +8,7 @@ import com.pelvelix.newprint.activity.MyApplication;
 import com.pelvelix.newprint.activity.parent.ParentActivity;
 import com.pelvelix.newprint.entity.fodder.Category;
 import com.pelvelix.newprint.utils.AppUtils;
-import com.pelvelix.newprint.utils.LogUtils;
+import com.pelvelix.newprint.util.LogUtils;
 import com.pelvelix.newprint.utils.SpHelper;
 import com.pelvelix.newprint.fragment.CategoryDialogFragment;
 

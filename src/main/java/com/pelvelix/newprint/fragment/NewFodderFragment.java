@@ -17,7 +17,7 @@ import com.pelvelix.newprint.data.CategoryRepository;
 import com.pelvelix.newprint.entity.fodder.Category;
 import com.pelvelix.newprint.fodder.FodderCategoryActivity;
 import com.pelvelix.newprint.utils.AppUtils;
-import com.pelvelix.newprint.utils.LogUtils;
+import com.pelvelix.newprint.util.LogUtils;
 import com.pelvelix.newprint.utils.SpHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.idhardmory.baselibrary.tool.TypeTool;

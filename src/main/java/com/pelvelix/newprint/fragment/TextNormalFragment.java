@@ -21,7 +21,7 @@ import com.pelvelix.newprint.entity.event.BitmapEvent;
 import com.pelvelix.newprint.listener.FontChangeListener;
 import com.pelvelix.newprint.style.FontStyleUtil;
 import com.pelvelix.newprint.utils.AppUtils;
-import com.pelvelix.newprint.utils.LogUtils;
+import com.pelvelix.newprint.util.LogUtils;
 import com.pelvelix.newprint.views.EditTextWithScrollView;
 import com.pelvelix.newprint.widget.ViewFontSetTextNormal;
 import com.editor.label.config.LabelConfig;

@@ -23,7 +23,7 @@ import com.pelvelix.newprint.activity.HomeActivity;
 import com.pelvelix.newprint.activity.MyApplication;
 import com.pelvelix.newprint.activity.WebActivity;
 import com.pelvelix.newprint.data.CategoryRepository;
-import com.pelvelix.newprint.utils.LogUtils;
+import com.pelvelix.newprint.util.LogUtils;
 import com.pelvelix.newprint.views.LoadingDialog;
 import com.idhardmory.baselibrary.tool.StatusBarTool;
 import com.idhardmory.baselibrary.tool.ThemeTool;

@@ -29,7 +29,7 @@ import com.pelvelix.newprint.activity.HomeActivity;
 import com.pelvelix.newprint.activity.parent.BaseFragment2;
 import com.pelvelix.newprint.listener.WebPageListener;
 import com.pelvelix.newprint.utils.AppUtils;
-import com.pelvelix.newprint.utils.LogUtils;
+import com.pelvelix.newprint.util.LogUtils;
 
 import java.io.File;
 import java.util.Calendar;

@@ -22,7 +22,7 @@ import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.OverlayView;
 import com.yalantis.ucrop.view.UCropView;
 
-import result.ActivityResultListener;
+import app.result.ActivityResultListener;
 
 import java.io.File;
 import java.text.MessageFormat;

@@ -19,7 +19,7 @@ import app.callback5.TaskExecutor;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
-import result.ActivityResultListener;
+import app.result.ActivityResultListener;
 
 /**
  * Alternative crop screen built on FreeCropView. It decodes the file at imagePath into a bitmap

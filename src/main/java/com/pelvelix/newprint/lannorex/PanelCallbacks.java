@@ -7,7 +7,7 @@ import listener.OnTableStickerMergeListener;
 import app.permission.PrinterConfigCompanion;
 import app.permission.PrinterConfigHelper;
 import app.list.PermissionAction;
-import result.ActivityResultListener;
+import app.result.ActivityResultListener;
 import app.callback5.ResultCallback2;
 import barcode.CodeFormats;
 import app.generated.Helpers;

@@ -20,7 +20,7 @@ import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.activity.home.CropActivity;
 import com.pelvelix.newprint.entity.event.CropBitmapEvent;
 import com.pelvelix.newprint.listener.ImageLabelListener;
-import com.pelvelix.newprint.utils.LogUtils;
+import com.pelvelix.newprint.util.LogUtils;
 import com.pelvelix.newprint.utils.MatrixUtils;
 import com.e.label.config.LabelConfig;
 import com.e.label.model.LabelItem;

@@ -20,7 +20,7 @@ import com.pelvelix.newprint.activity.printer.PrintActivityForeign;
 import com.pelvelix.newprint.entity.event.BitmapEvent;
 import com.pelvelix.newprint.helper.FontStyleUtil;
 import com.pelvelix.newprint.utils.BitmapUtils;
-import com.pelvelix.newprint.utils.LogUtils;
+import com.pelvelix.newprint.util.LogUtils;
 import com.pelvelix.newprint.views.RotateTextView;
 import com.pelvelix.newprint.widget.ViewFontSet;
 import com.core.label.model.TextStyle;

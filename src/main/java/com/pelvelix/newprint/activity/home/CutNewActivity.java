@@ -24,7 +24,7 @@ import com.pelvelix.newprint.utils.BitmapRotator;
 import com.pelvelix.newprint.utils.BitmapUtils;
 import com.pelvelix.newprint.utils.FileUtils;
 import com.pelvelix.newprint.utils.ImageCompressor;
-import com.pelvelix.newprint.utils.LogUtils;
+import com.pelvelix.newprint.util.LogUtils;
 import com.pelvelix.newprint.views.CropImageView;
 import com.pelvelix.newprint.views.TextStrongView;
 import com.idhardmory.baselibrary.tool.BitmapSaver;

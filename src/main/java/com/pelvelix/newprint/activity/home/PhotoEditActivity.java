@@ -21,7 +21,7 @@ import com.pelvelix.newprint.activity.parent.ParentActivity;
 import com.pelvelix.newprint.entity.event.PhotoEvent;
 import com.pelvelix.newprint.listener.DoodleTouchGestureListener;
 import com.pelvelix.newprint.utils.ColorUtils;
-import com.pelvelix.newprint.utils.LogUtils;
+import com.pelvelix.newprint.util.LogUtils;
 import com.pelvelix.newprint.views.MyDoodleView;
 import com.pelvelix.newprint.views.NoTouchImageView;
 import com.idharmony.utils.BitmapUtil;

@@ -16,7 +16,7 @@ import androidx.fragment.app.oa;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.activity.parent.ParentFragmentActivity;
-import com.pelvelix.newprint.utils.LogUtils;
+import com.pelvelix.newprint.util.LogUtils;
 import com.pelvelix.newprint.fragment.BannerFragment;
 import com.pelvelix.newprint.fragment.BannerLengthFragment;
 import com.pelvelix.newprint.fragment.TextNormalFragment;

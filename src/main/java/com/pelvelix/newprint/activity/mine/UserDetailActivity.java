@@ -21,7 +21,7 @@ import com.pelvelix.newprint.repository.CategoryRepository;
 import com.pelvelix.newprint.utils.AppUtils;
 import com.pelvelix.newprint.utils.AvatarUploader;
 import com.pelvelix.newprint.utils.ImageLoader;
-import com.pelvelix.newprint.utils.LogUtils;
+import com.pelvelix.newprint.util.LogUtils;
 import com.pelvelix.newprint.widget.CommonItemView;
 import com.pelvelix.newprint.widget.picker.AddressPickerDialog;
 import com.idhardmory.baselibrary.tool.DateUtils;

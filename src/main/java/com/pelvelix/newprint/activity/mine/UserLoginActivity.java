@@ -20,7 +20,7 @@ import com.pelvelix.newprint.activity.MyApplication;
 import com.pelvelix.newprint.activity.WebActivity;
 import com.pelvelix.newprint.activity.parent.ParentActivity;
 import com.pelvelix.newprint.repository.CategoryRepository;
-import com.pelvelix.newprint.utils.LogUtils;
+import com.pelvelix.newprint.util.LogUtils;
 
 import java.util.HashMap;
 

@@ -16,7 +16,7 @@ import com.pelvelix.newprint.constant.AppConstants;
 import com.pelvelix.newprint.print.OperteType;
 import com.pelvelix.newprint.print.PrintManager;
 import com.pelvelix.newprint.utils.AppUtils;
-import com.pelvelix.newprint.utils.LogUtils;
+import com.pelvelix.newprint.util.LogUtils;
 import com.pelvelix.newprint.utils.SpHelper;
 import com.pelvelix.newprint.views.ListSelectDialog;
 import com.idhardmory.baselibrary.tool.PreferenceTool;

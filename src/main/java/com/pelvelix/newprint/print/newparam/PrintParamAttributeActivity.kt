@@ -5,7 +5,7 @@ import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.CommonActivityPrintParamSettingBinding
 import com.pelvelix.newprint.print.newparam.item.callback.PrintParamAttribute
-import result.ActivityResultListener
+import app.result.ActivityResultListener
 
 class PrintParamAttributeActivity : InitActivity() {
 

@@ -11,7 +11,7 @@ import com.pelvelix.newprint.R;
 
 import app.dispatch3.TemplateScrollCallback;
 
-import section.LabelItem;
+import com.pelvelix.newprint.template.bean.LabelItem;
 
 /**
  * A4 标签模板Adapter

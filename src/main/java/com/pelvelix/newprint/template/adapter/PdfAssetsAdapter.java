@@ -11,7 +11,7 @@ import com.pelvelix.newprint.R;
 
 import template.events.PdfAssetsPageCallback;
 
-import section.LabelItem;
+import com.pelvelix.newprint.template.bean.LabelItem;
 
 /**
  * Section list. Header rows show the section title; normal rows show a cover and a name, and open

@@ -19,7 +19,7 @@ import com.pelvelix.newprint.print.newparam.item.callback.PrintParamAttribute
 import config.ConfigLoader
 import config.PaperConfig
 
-import result.ActivityResultListener
+import app.result.ActivityResultListener
 
 /**
  * Paper setting row: shows the size and type icon of `attribute`, and on tap opens either the

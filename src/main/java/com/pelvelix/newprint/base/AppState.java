@@ -32,7 +32,7 @@ import java.util.List;
  * Setters write both, but nothing here reloads the static fields, so they start null or false
  * after a restart.
  */
-public abstract class LocalCache {
+public abstract class AppState {
     
     public static final int GENDER_UNKNOW = 0;
 
@@ -47,10 +47,10 @@ public abstract class LocalCache {
     public static String mToken;
     
     /**
-     * Stored model names, or the bundled asset when nothing is stored. The asset result is not
+     * Stored printer models, or the bundled asset when nothing is stored. The asset result is not
      * saved back to preferences.
      */
-    public static List getPrinterModelList(final Context context) {
+    public static List<DeviceMachine> getPrinterModelList(final Context context) {
         String model = AppUtil.getPrefString(context, null, AppConstants.SP_KEY_PRINTER_MODEL_LIST, null);
         if (TextUtils.isEmpty(model)) {
             final StringBuilder builder = new StringBuilder();
@@ -71,7 +71,7 @@ public abstract class LocalCache {
             }
         }
         // Malformed JSON makes Gson throw, and nothing here catches it.
-        return TextUtils.isEmpty(model) ? new ArrayList<>() : new Gson().fromJson(model, new TypeToken<List<String>>() {
+        return TextUtils.isEmpty(model) ? new ArrayList<>() : new Gson().fromJson(model, new TypeToken<List<DeviceMachine>>() {
         }.getType());
     }
     
@@ -155,6 +155,26 @@ public abstract class LocalCache {
     public static String getPhonenumber() {
         final String v = mProfileInfo != null ? mProfileInfo.getPhonenumber() : "";
         return TextUtils.isEmpty(v) ? "" : v;
+    }
+
+    /** The profile's id, or def when there is no profile. */
+    public static String getProfileId(String def) {
+        final String v = mProfileInfo != null ? mProfileInfo.getId() : "";
+        return TextUtils.isEmpty(v) ? def : v;
+    }
+
+    public static LoginType getLoginType(ContextWrapper context) {
+        return getLoginWay(context);
+    }
+
+    /** The printer model in use: the one picked in this run, else the saved one. */
+    public static DeviceMachine getCurrentDevice() {
+        return mSelectedMachine != null ? mSelectedMachine : getSelectedMachine();
+    }
+
+    /** Every cached printer model (the saved list, else the bundled one). */
+    public static List<DeviceMachine> getAllPrinterModels(final Context context) {
+        return getPrinterModelList(context);
     }
 
     public static void setSelectedMachine(Context context, DeviceMachine model) {

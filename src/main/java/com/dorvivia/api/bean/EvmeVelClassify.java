@@ -1,0 +1,34 @@
+package com.dorvivia.api.bean;
+
+import java.io.Serializable;
+
+/** Server data (see ApiService); the fields are those the screens read and write. */
+public class EvmeVelClassify implements Serializable {
+    private String id;
+    private String name;
+    private String image;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+}

@@ -1,0 +1,35 @@
+package com.dorvivia.api.bean;
+
+import java.util.List;
+import java.io.Serializable;
+
+/** Server data (see ApiService); the fields are those the screens read and write. */
+public class TinyGapLabelCategoryGroup implements Serializable {
+    private String id;
+    private String name;
+    private List<TinyGapLabelSecondaryCategory> children;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public List<TinyGapLabelSecondaryCategory> getChildren() {
+        return children;
+    }
+
+    public void setChildren(List<TinyGapLabelSecondaryCategory> children) {
+        this.children = children;
+    }
+}
