@@ -118,7 +118,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
 		database.execSQL("DROP TABLE IF EXISTS `print_history`");
 		// Callbacks are told only after all tables are gone, so they see the emptied database. A
 		// null list means no callback was registered, and the loop is skipped.
-		List list = LIDLDatabase_Impl.getCallbacksForDrop(db);
+		List list = LIDLDatabase_Impl.getDropCallbacks(db);
 		if (list != null) {
 			for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
 				callback.onDestructiveMigration(database);
@@ -132,7 +132,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
 	 */
 	@Override
 	public final void onCreate(SupportSQLiteDatabase database) {
-		List list = LIDLDatabase_Impl.getCallbacksForCreate(db);
+		List list = LIDLDatabase_Impl.getCreateCallbacks(db);
 		if (list != null) {
 			for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
 				callback.onCreate(database);
@@ -148,8 +148,8 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
 	@Override
 	public final void onOpen(SupportSQLiteDatabase database) {
 		LIDLDatabase_Impl.setDatabase(db, database);
-		db.internalInitInvalidationTracker(database);
-		List list = LIDLDatabase_Impl.getCallbacksForOpen(db);
+		LIDLDatabase_Impl.initInvalidationTracker(db, database);
+		List list = LIDLDatabase_Impl.getOpenCallbacks(db);
 		if (list != null) {
 			for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) list) {
 				callback.onOpen(database);

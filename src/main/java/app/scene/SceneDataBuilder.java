@@ -69,7 +69,7 @@ public final class SceneDataBuilder {
             bean.setTypeface(sticker.getTextSize());
             bean.setLetterSpacing(sticker.getLetterSpacing());
             bean.setLineSpacing(sticker.getLineSpacing());
-            LocalTextFont localFont = LIDLDatabase.c(context).j().b(sticker.getTypeface());
+            LocalTextFont localFont = LIDLDatabase.getInstance(context).localTextFontDao().findFontById(sticker.getTypeface());
             // A TextFont is always attached. When the lookup finds nothing it stays empty, so
             // fontAttribute is never null.
             TextFont textFont = new TextFont();

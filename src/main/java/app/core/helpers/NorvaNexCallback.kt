@@ -3,6 +3,8 @@ package app.core.helpers
 import android.graphics.BitmapFactory
 import android.graphics.RectF
 import android.util.Base64
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
 import app.device.callbacks.MultiTaskRunnable
 import app.norvanex.NorvaNexResultHandler
 import app.sticker.OnStickerPanelLoadListener
@@ -10,6 +12,7 @@ import app.callback5.TaskExecutor
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.norvanex.NorvaNexResultActivity
+import com.pelvelix.newprint.room.database.LIDLDatabase_Impl
 import com.pelvelix.newprint.evmevel.EvmeVelEditActivity
 import com.dorvivia.api.OnResultCallback
 import com.dorvivia.api.bean.ImageAnimeResponse
@@ -22,6 +25,16 @@ import com.dorvivia.sticker.panel.view.StickerPanelView
  * on the casts.
  */
 class NorvaNexCallback : OnStickerPanelLoadListener, OnResultCallback<Any?> {
+
+    // Set by LIDLDatabase_Impl when this instance serves as the portrait table's DAO.
+    @JvmField
+    var database: LIDLDatabase_Impl? = null
+
+    @JvmField
+    var insertionAdapter: EntityInsertionAdapter<*>? = null
+
+    @JvmField
+    var deletionAdapter: EntityDeletionOrUpdateAdapter<*>? = null
 
     @JvmField
     var first: Any? = null

@@ -16,7 +16,7 @@ import app.core.helpers.PrinterConnector;
 import app.core.helpers.TattooEditorDataDao;
 import app.core.helpers.TattooLocalFolderDao;
 import app.core.helpers.WheelListenerHolder;
-import app.db.schema.LidlDatabaseSchemaDelegate;
+import schema.DatabaseSchemaDelegate;
 import app.db.schema.MigrationStep;
 
 import androidx.room.DatabaseConfiguration;
@@ -89,12 +89,16 @@ public final class LIDLDatabase_Impl extends LIDLDatabase {
     return impl.mCallbacks;
   }
 
+  public static void initInvalidationTracker(LIDLDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.internalInitInvalidationTracker(database);
+  }
+
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Room compares the first hash with the one stored in the opened file. If they differ and no
     // migration reaches the current version, opening fails unless destructive fallback is
     // configured. Any entity change must therefore come with a version bump.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new LidlDatabaseSchemaDelegate(this), "3ad05b88ea8a55aae4e0fabae6ab3b4e", "a2ad886e1d4fa64f487b4e9027ee6422");
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new DatabaseSchemaDelegate(this), "3ad05b88ea8a55aae4e0fabae6ab3b4e", "a2ad886e1d4fa64f487b4e9027ee6422");
     // A null configuration name gives an in-memory database.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
@@ -216,7 +220,7 @@ public final class LIDLDatabase_Impl extends LIDLDatabase {
           // The DAO is fully wired before it is assigned to the field, so the unlocked read above
           // never sees it with null adapters.
           final WheelListenerHolder _dao = new WheelListenerHolder();
-          _dao.db = this;
+          _dao.database = this;
           _dao.insertionAdapter = new MultiEntityInsertionAdapter(this, 0);
           _dao.deletionAdapter = new EntityDeleteUpdateAdapter(this, 0);
           _dao.updateAdapter = new EntityDeleteUpdateAdapter(this, 1);
@@ -307,7 +311,7 @@ public final class LIDLDatabase_Impl extends LIDLDatabase {
           // As in getEditorDataDao, every field is set before the DAO is published to the volatile
           // field.
           final ImageDecoderWrapper _dao = new ImageDecoderWrapper();
-          _dao.db = this;
+          _dao.database = this;
           _dao.insertionAdapter = new MultiEntityInsertionAdapter(this, 2);
           _dao.deletionAdapter = new EntityDeleteUpdateAdapter(this, 4);
           new EntityDeleteUpdateAdapter(this, 5);
@@ -370,7 +374,7 @@ public final class LIDLDatabase_Impl extends LIDLDatabase {
           // All fields are set before assignment, so other threads never see this DAO partly
           // built.
           final NorvaNexCallback _dao = new NorvaNexCallback();
-          _dao.db = this;
+          _dao.database = this;
           _dao.insertionAdapter = new MultiEntityInsertionAdapter(this, 9);
           _dao.deletionAdapter = new EntityDeleteUpdateAdapter(this, 17);
           new EntityDeleteUpdateAdapter(this, 18);

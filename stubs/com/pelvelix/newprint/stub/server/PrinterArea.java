@@ -1,0 +1,62 @@
+package com.pelvelix.newprint.stub.server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for the app's server: the printer models the app knows (printing/printer_model_list,
+ * printer_model_info by Bluetooth name, printing/v1/machine by category).
+ */
+public final class PrinterArea implements StandInServer.Area {
+
+    final List<Map<String, Object>> models = new CopyOnWriteArrayList<>();
+
+    PrinterArea() {
+        // One model of each main category: roll, A4, label, tattoo.
+        addModel(1, "P1", 1, "P1");
+        addModel(2, "A4", 2, "A4");
+        addModel(3, "L1", 5, "L1");
+        addModel(4, "T1", 4, "T1");
+    }
+
+    void addModel(int id, String name, int category, String bluetoothPrefix) {
+        Map<String, Object> model = new HashMap<>();
+        model.put("id", id);
+        model.put("name", name);
+        model.put("model", name);
+        model.put("printerCategorys", category);
+        model.put("status", 0);
+        model.put("bluetoothList", List.of(bluetoothPrefix));
+        model.put("types", new ArrayList<>());
+        models.add(model);
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        server.route("GET", "printing/printer_model_list", request -> models);
+        server.route("GET", "printing/printer_model_info", request -> {
+            String name = request.query("bluetoothName");
+            for (Map<String, Object> model : models) {
+                for (Object prefix : (List<?>) model.get("bluetoothList")) {
+                    if (name != null && name.startsWith(String.valueOf(prefix))) {
+                        return model;
+                    }
+                }
+            }
+            throw new StandInServer.ApiError(404, "unknown printer " + name);
+        });
+        server.route("GET", "printing/v1/machine", request -> {
+            String category = request.query("printerCategorys");
+            List<Map<String, Object>> result = new ArrayList<>();
+            for (Map<String, Object> model : models) {
+                if (category == null || category.equals(String.valueOf(model.get("printerCategorys")))) {
+                    result.add(model);
+                }
+            }
+            return result;
+        });
+    }
+}
