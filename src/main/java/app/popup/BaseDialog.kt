@@ -15,7 +15,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.bumptech.glide.c_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.dorvivia.common.R
 
 /**
@@ -211,9 +211,9 @@ abstract class BaseDialog : Dialog, View.OnClickListener {
      * 限制无法打开 dialog 的场景,会导致app出现异常
      */
     override fun show() {
-        // When c_2.p(c_2.m(context)) is false, the call is only logged and the dialog is not
+        // When ActivityUtils.isActivityAlive(context) is false, the call is only logged and the dialog is not
         // shown.
-        if (!c_2.p(c_2.m(context))) {
+        if (!ActivityUtils.isActivityAlive(context)) {
             Log.d(TAG, "activity not alive, cannot show")
             return
         }
@@ -222,7 +222,7 @@ abstract class BaseDialog : Dialog, View.OnClickListener {
 
     override fun dismiss() {
         // Otherwise nothing is dismissed, so onClose can leave the dialog on screen.
-        if (isShowing && c_2.p(c_2.m(context))) {
+        if (isShowing && ActivityUtils.isActivityAlive(context)) {
             super.dismiss()
         } else {
             Log.d(TAG, "activity not alive, cannot dismiss")

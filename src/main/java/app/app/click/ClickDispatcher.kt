@@ -12,7 +12,7 @@ import common.CallbackDispatcher
 import app.callback5.FileUtils2
 import app.callback5.TaskExecutor
 import download.ChangeCallbackHolder
-import event.MessageEvent
+import app.event.MessageEvent
 import app.codec.TattooFilterDialog
 import app.generated.Helpers
 import app.compat2.LanguageManager

@@ -1,10 +1,7 @@
 package com.dorvivia.common.base;
 
-import permission.PermissionCallback;
+import app.list.PermissionAction;
 
-import support.ActivityStack;
-import support.InitialPadding;
-import support.RequestInsetsOnAttachListener;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -31,18 +28,15 @@ import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.c_2;
 import com.dorvivia.common.easypermissions.EasyPermissions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import activity.IntentCallBack;
-import activity.ToastRunnable;
-import insets.InsetsHandler;
-import result.ActivityResultHandler;
-import statusbar.StatusBarUtil;
+import app.result.ActivityResultListener;
+import com.pelvelix.newprint.lannorex.LannoRexCallback;
+import com.dorvivia.common.util.StatusBarUtil;
 
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, EasyPermissions.PermissionCallbacks {
 
@@ -51,18 +45,18 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @SuppressLint("StaticFieldLeak")
     public Context mContext;
     public BaseActivity mActivity;
-    public IntentCallBack intentCallBack;
-    private  PermissionCallback callbacks;
+    public ActivityResultListener intentCallBack;
+    private  PermissionAction callbacks;
     private ViewBinding viewBind = null;
     public static final int REQUEST_CODE = 1000;
 
     /**
      * registerForActivityResult must run before the activity reaches STARTED, and registering in
      * the constructor meets that for every subclass. This one launcher serves every
-     * startActivityForResult(Intent, IntentCallBack) call.
+     * startActivityForResult(Intent, ActivityResultListener) call.
      */
     public BaseActivity(){
-        this.startActivityForResultLaunCher = registerForActivityResult(new IntentActivityResultContract(), new ActivityResultHandler(this,15));
+        this.startActivityForResultLaunCher = registerForActivityResult(new IntentActivityResultContract(), new LannoRexCallback(this, 18));
     }
     public abstract void initView();
 
@@ -232,7 +226,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         initialPadding.top = paddingTop;
         initialPadding.end = paddingEnd;
         initialPadding.bottom = paddingBottom;
-        ViewCompat.setOnApplyWindowInsetsListener(paddingView, new ActivityStack(5, insetsHandler, initialPadding));
+        ViewCompat.setOnApplyWindowInsetsListener(paddingView, insetsHandler.listener(initialPadding));
         // 未附加到窗口时，等附加后再请求分发 insets
         if (ViewCompat.isAttachedToWindow(paddingView)) {
             ViewCompat.requestApplyInsets(paddingView);
@@ -376,24 +370,24 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        c_2.n(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     public boolean hasPermissions(@NonNull String... permissions){
-        return c_2.j(this, permissions);
+        return EasyPermissions.hasPermissions(this, permissions);
     }
 
-    public void requestPermission(@Nullable PermissionCallback callbacks, @NonNull String... permissions){
+    public void requestPermission(@Nullable PermissionAction callbacks, @NonNull String... permissions){
         requestPermission(callbacks, REQUEST_CODE, permissions);
     }
 
-    public void requestPermission(@Nullable PermissionCallback callbacks, int requestCode, @NonNull String... permissions){
+    public void requestPermission(@Nullable PermissionAction callbacks, int requestCode, @NonNull String... permissions){
         // Only one callback is kept, and it is cleared first so an earlier request cannot answer
         // this one. If the check passes, onGranted receives all requested permissions at once and
         // no system request is made. Otherwise the callback waits for onPermissionsGranted or
         // onPermissionsDenied.
         this.callbacks = null;
-        if (c_2.j(this, permissions)) {
+        if (EasyPermissions.hasPermissions(this, permissions)) {
             if (callbacks != null) {
                 callbacks.onGranted(Arrays.asList(permissions));
             }
@@ -403,7 +397,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
     }
 
-    public void startActivityForResult(Intent intent, IntentCallBack callBack) {
+    public void startActivityForResult(Intent intent, ActivityResultListener callBack) {
         // Only one callback can be pending. A second launch before the first result arrives
         // replaces it.
         this.intentCallBack = callBack;

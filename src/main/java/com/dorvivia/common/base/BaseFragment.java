@@ -29,7 +29,6 @@ import app.result.ActivityResultListener;
 
 import app.list.PermissionAction;
 
-import org.slf4j.helpers.n;
 
 /**
  * Base fragment that inflates either a plain layout or a data-binding layout, then runs
@@ -130,7 +129,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         // Cleared first so a listener from an earlier request is never called for this one. It is
         // stored only when a system request is made; otherwise onGranted gets all perms at once.
         permissionListener = null;
-        if (n.k(context, perms)) {
+        if (EasyPermissions.hasPermissions(context, perms)) {
             listener.onGranted(Arrays.asList(perms));
         } else {
             permissionListener = listener;
@@ -170,7 +169,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        n.p(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

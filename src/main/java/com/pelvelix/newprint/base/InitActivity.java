@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.base;
 
-import callbacks.CallbackDispatcher;
+import app.callback5.CallbackDispatcher;
 import app.device.callbacks.MultiTaskRunnable;
 
 import app.permission.AutoConnectState;
@@ -23,8 +23,7 @@ import app.analytics.EventPayload;
 import app.analytics.TrackEvent;
 import app.picker.MediaPicker;
 import app.result.ActivityResultListener;
-import event.MessageEvent;
-import login.ActionDispatcher;
+import app.event.MessageEvent;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
@@ -43,6 +42,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.annotation.StringRes;
 
 import com.pelvelix.newprint.device.bean.AgreementDialog;
@@ -63,7 +63,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.slf4j.helpers.n;
+import com.dorvivia.common.easypermissions.EasyPermissions;
 
 /**
  * Abstract base activity for the printer screens. It owns one shared loading dialog, Bluetooth
@@ -287,7 +287,7 @@ public abstract class InitActivity
 
     public boolean isHasBluePermissions()
     {
-        return n.k(this, BLUETOOTH_PERMISSION);
+        return EasyPermissions.hasPermissions(this, BLUETOOTH_PERMISSION);
     }
 
     /**
@@ -352,7 +352,7 @@ public abstract class InitActivity
             Configuration configuration = context.getResources().getConfiguration();
             configuration.setLocale(locale);
             CompatHelper.noOpAlt();
-            configuration.setLocales(androidx.compose.foundation.text.input.internal.h.l(new Locale[] { locale }));
+            configuration.setLocales(new android.os.LocaleList(new Locale[] { locale }));
             context = context.createConfigurationContext(configuration);
         }
         super.attachBaseContext(context);
@@ -438,7 +438,7 @@ public abstract class InitActivity
             action.onDenied(Collections.unmodifiableList(permissionList));
             return;
         }
-        if (!n.k(this, LOCATION_PERMISSION)) {
+        if (!EasyPermissions.hasPermissions(this, LOCATION_PERMISSION)) {
             showPermissionUsageTip(2131820670);
         }
         requestPermission(action, 1001, LOCATION_PERMISSION);
@@ -587,7 +587,7 @@ public abstract class InitActivity
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
     {
         if (this.pageTip != null) {
-            this.pageTip.rootView.postDelayed(new RunnableDispatcher(this.pageTip, 21), 2000L);
+            this.pageTip.bannerView.postDelayed(new RunnableDispatcher(this.pageTip, 21), 2000L);
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -674,7 +674,7 @@ public abstract class InitActivity
         this.mBluetoothIntentFilter.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED");
         if (Build.VERSION.SDK_INT >= 33)
         {
-            com.alibaba.fastjson.parser.deserializer.b_2.r(this.mContext, this.mBluetoothReceiver, this.mBluetoothIntentFilter);
+            ContextCompat.registerReceiver(this.mContext, this.mBluetoothReceiver, this.mBluetoothIntentFilter, ContextCompat.RECEIVER_EXPORTED);
             return;
         }
         this.mContext.registerReceiver(this.mBluetoothReceiver, this.mBluetoothIntentFilter);
@@ -693,7 +693,7 @@ public abstract class InitActivity
 
     public void requestScanDevice()
     {
-        onAllOkBeforeScanPrinter(new ActionDispatcher(this, 27));
+        onAllOkBeforeScanPrinter(new ScanDeviceRequest(this, 27));
     }
 
     /**
@@ -722,7 +722,7 @@ public abstract class InitActivity
 
     public void showLoadingDialog(String message)
     {
-        runOnUiThread(new androidx.camera.lifecycle.a(18, this, message));
+        runOnUiThread(() -> showMessageLoadingDialog(this, message));
     }
 
     public void showLoadingDialog(String message, String subMessage)
@@ -740,7 +740,7 @@ public abstract class InitActivity
         runOnUiThread(new PrintActionRunnable(5, this, cancelable, message));
     }
 
-    public void showOpenLocationDialog(OpenLocationCallback callback)
+    public void showOpenLocationDialog(Object callback)
     {
         TextInputDialog dialog = new TextInputDialog(this.mContext);
         dialog.setMessage(getString(2131822019));

@@ -115,7 +115,7 @@ public abstract class InitFragment
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
         if (this.pageTip != null) {
-            this.pageTip.rootView.postDelayed(new RunnableDispatcher(this.pageTip, 21), 2000L);
+            this.pageTip.bannerView.postDelayed(new RunnableDispatcher(this.pageTip, 21), 2000L);
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }

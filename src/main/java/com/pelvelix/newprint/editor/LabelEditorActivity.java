@@ -5,7 +5,7 @@ import app.analytics.TrackEvent;
 import app.callback3.MultiCallback;
 import app.editor.click.EditorCallback;
 import app.evmevel.EditorRunnable;
-import event.MessageEvent;
+import app.event.MessageEvent;
 import app.frame.StickerDragHandler;
 import history.HistoryManager;
 import imageload.ImageLoadCallback;

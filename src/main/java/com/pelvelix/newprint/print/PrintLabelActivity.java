@@ -73,7 +73,7 @@ import org.opencv.algorithm.LoaderCallback;
 import org.opencv.algorithm.OpenCVUtils;
 
 import loader.ImageLoadCallbacks;
-import event.MessageEvent;
+import app.event.MessageEvent;
 import target.ResourceTarget;
 import transition.ResourceTransition;
 
