@@ -17,7 +17,7 @@ import com.pelvelix.newprint.base.AppState
 class LoginResultCallback(
     val activity: LoginNewActivity,
     val clickId: Int
-) : OnResultCallback {
+) : OnResultCallback<Any?> {
     override fun onResult(type: Int, data: Any?) {
         when (clickId) {
             0 -> {

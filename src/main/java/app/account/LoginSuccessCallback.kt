@@ -17,7 +17,7 @@ class LoginSuccessCallback(
     val activity: LoginNewActivity,
     val number: String,
     val clickId: Int
-) : OnResultCallback {
+) : OnResultCallback<Any?> {
     override fun onResult(type: Int, data: Any?) {
         when (clickId) {
             0 -> {

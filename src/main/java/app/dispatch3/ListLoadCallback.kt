@@ -25,7 +25,7 @@ class ListLoadCallback(
     @JvmField var replace: Boolean = false,
     @JvmField val kind: Int = 1,
     @JvmField var target: Any? = null
-) : OnResultCallback {
+) : OnResultCallback<Any?> {
 
     override fun onResult(type: Int, result: Any?) {
         when (kind) {

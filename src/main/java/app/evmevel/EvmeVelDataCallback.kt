@@ -11,7 +11,7 @@ import com.dorvivia.api.bean.EvmeVelEditorData
  * and reloads the list.
  */
 class EvmeVelDataCallback(private val fragment: EvmeVelEditorDataListFragment,
-                            private val mode: Int) : OnResultCallback {
+                            private val mode: Int) : OnResultCallback<Any?> {
 
     companion object {
         const val MODE_LIST = 0

@@ -7,7 +7,7 @@ import com.dorvivia.api.bean.InboxCategoryBean
 class InboxHomeCallback(
     val activity: InboxHomeActivity,
     val mode: Int,
-) : OnResultCallback {
+) : OnResultCallback<Any?> {
     override fun onResult(
         code: Int,
         any: Any?,

@@ -25,7 +25,7 @@ import app.pdf.view.SortComparator
 class PayResultCallback(
     private val activity: IxvaLiaActivity,
     private val mode: Int
-) : OnResultCallback {
+) : OnResultCallback<Any?> {
     /**
      * Each mode casts result to a different type, so a mode must be paired with the request that
      * yields that type.

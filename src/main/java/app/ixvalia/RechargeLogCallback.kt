@@ -15,7 +15,7 @@ import com.dorvivia.api.bean.RechargeUsageLog
 class RechargeLogCallback(
     private val activity: IxvaLiaDetailActivity,
     private val logType: Int
-) : OnResultCallback {
+) : OnResultCallback<Any?> {
     override fun onResult(code: Int, data: Any?) {
         when (logType) {
             // Unchecked cast: data must be a list of the type that matches logType, or null, which

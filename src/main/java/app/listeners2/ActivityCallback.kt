@@ -19,7 +19,7 @@ class ActivityCallback(
     val target: Any,
 ) : ProgressListener,
     ActivityResultListener,
-    ResultCallback,
+    ResultCallback<Any?>,
     OnLoadMoreListener {
 
     override fun onStartTouch(position: Int) {

@@ -8,7 +8,7 @@ import com.dorvivia.api.bean.Category
  * Action 0 caches privacyUrl and other values userServiceUrl. Null or empty results and errors do
  * nothing, so the url stays empty and the next tap fetches again.
  */
-internal class ArticleResultCallback(private val dialog: AgreementDialog, private val action: Int) : OnResultCallback {
+internal class ArticleResultCallback(private val dialog: AgreementDialog, private val action: Int) : OnResultCallback<Any?> {
     override fun onResult(code: Int, result: Any?) {
         when (action) {
             0 -> {

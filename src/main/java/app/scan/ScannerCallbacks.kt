@@ -30,7 +30,7 @@ import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
 
-class ScannerCallbacks(val mode: Int) : ResultCallback, PermissionCallback, OnCanceledListener,
+class ScannerCallbacks(val mode: Int) : ResultCallback<Any?>, PermissionCallback, OnCanceledListener,
     QrCodeEncoder, ThrowableHandler, StatusListener, ResourceEncoder, PickListener, MediaInitializer,
     EventCallback, UnitConverter, BarCodeEncoder {
     companion object {

@@ -57,7 +57,7 @@ import java.io.File
 import java.text.MessageFormat
 
 // 按 contract 区分具体回调场景，observer 为对应场景的宿主对象。
-class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallback, PermissionAction, ProgressTouchListener, OnItemChildClickListener, OnFailureListener, ResultCallback, ActivityResultListener, PickCallback, ProgressListener, StickerPanelCallback {
+class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallback<Any?>, PermissionAction, ProgressTouchListener, OnItemChildClickListener, OnFailureListener, ResultCallback<Any?>, ActivityResultListener, PickCallback, ProgressListener, StickerPanelCallback {
 
 		/**
 		 * Contract 0 matches no numbered branch, so calls reach only else paths and methods that

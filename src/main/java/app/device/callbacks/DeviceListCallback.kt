@@ -21,7 +21,7 @@ import com.google.zxing.decode.CaptureHelper
 class DeviceListCallback(
     val activity: DeviceListActivity,
     val type: Int
-) : OnResultCallback, PermissionAction, ActivityResultListener {
+) : OnResultCallback<Any?>, PermissionAction, ActivityResultListener {
     override fun onDenied(permissions: MutableList<String?>?) {
         when (type) {
             1 -> {

@@ -29,7 +29,7 @@ import java.io.ByteArrayOutputStream
  * kind decides which target type each callback casts to, so a mismatched kind and target throws
  * ClassCastException.
  */
-class MultiCallback : ResultCallback, OnResultCallback, TextInputListener,
+class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputListener,
     o0.a<Bitmap?, ByteArray?>,
     OnActivityResultListener, OnCustomDrawListener {
     var target: Any? = null

@@ -7,7 +7,7 @@ import com.dorvivia.api.bean.TicketBean
 import com.dorvivia.api.bean.TicketMessageBean
 
 // mode 0 handles loading the ticket, any other mode handles posting a reply.
-class TicketDetailResultCallback(val activity: ServiceTicketDetailActivity, val mode: Int) : OnResultCallback {
+class TicketDetailResultCallback(val activity: ServiceTicketDetailActivity, val mode: Int) : OnResultCallback<Any?> {
     override fun onResult(code: Int, data: Any?) {
         val act = activity
         when (mode) {

@@ -8,7 +8,7 @@ import com.pelvelix.newprint.ticket.ServiceTicketSubmitActivity
 import com.dorvivia.api.OnResultCallback
 import com.dorvivia.api.bean.TicketBean
 
-class TicketSubmitResultListener(val activity: ServiceTicketSubmitActivity) : OnResultCallback, PrinterInfoListener {
+class TicketSubmitResultListener(val activity: ServiceTicketSubmitActivity) : OnResultCallback<Any?>, PrinterInfoListener {
     override fun onStatus(statusCode: Int) {}
 
     override fun onResult(code: Int, data: Any?) {

@@ -15,7 +15,7 @@ class UploadCallback(
     @JvmField val items: ArrayList<MediaItem>,
     @JvmField val onErrorCallback: (String) -> Unit,
     @JvmField val onSuccessCallback: (List<String>) -> Unit,
-) : OnResultCallback {
+) : OnResultCallback<Any?> {
 
     override fun onError(code: Int, msg: String?) {
         // A blank server message falls back to the generic failure text.

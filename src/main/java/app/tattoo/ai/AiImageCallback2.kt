@@ -14,7 +14,7 @@ import lannorex.dialog.EditorDialog
 class AiImageCallback2(
     val activity: TattooAiImageActivity,
     val requestCode: Int
-) : PermissionAction, OnResultCallback {
+) : PermissionAction, OnResultCallback<Any?> {
 
     override fun onGranted(perms: MutableList<String>) {
     }

@@ -17,7 +17,7 @@ import java.io.File
  * the picked image.
  */
 class AiPhotoPickCallback(private val activity: TattooAiPhotoGeneratorActivity) :
-    PickCallback, OnResultCallback {
+    PickCallback, OnResultCallback<Any?> {
 
     override fun onResult(list: ArrayList<*>) {
         // An empty pick does nothing. Only the first image is used, even if more were picked.

@@ -10,7 +10,7 @@ import com.pelvelix.newprint.tattoo.TattooAiResultActivity
  * The type values 0, 1, 3 and any other value currently run identical steps in both onError and
  * onResult, so type does not change behaviour.
  */
-internal class AiResultCallback(private val activity: TattooAiResultActivity, private val type: Int) : OnResultCallback, PermissionAction {
+internal class AiResultCallback(private val activity: TattooAiResultActivity, private val type: Int) : OnResultCallback<Any?>, PermissionAction {
     /**
      * On failure, clears hasLoaded so a new request can start, then closes the screen unless the
      * host is already finishing or destroyed.

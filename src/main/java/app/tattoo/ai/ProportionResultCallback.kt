@@ -4,7 +4,7 @@ import com.dorvivia.api.OnResultCallback
 import com.dorvivia.api.bean.AIImageProportionBean
 import com.pelvelix.newprint.tattoo.TattooAiImageActivity
 
-class ProportionResultCallback(private val activity: TattooAiImageActivity) : OnResultCallback {
+class ProportionResultCallback(private val activity: TattooAiImageActivity) : OnResultCallback<Any?> {
 
     /**
      * Errors only show msg and leave the list as it was.

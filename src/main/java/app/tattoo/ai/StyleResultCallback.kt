@@ -4,7 +4,7 @@ import com.dorvivia.api.OnResultCallback
 import com.dorvivia.api.bean.AIImageStyleBean
 import com.pelvelix.newprint.tattoo.TattooAiImageActivity
 
-class StyleResultCallback(private val activity: TattooAiImageActivity) : OnResultCallback {
+class StyleResultCallback(private val activity: TattooAiImageActivity) : OnResultCallback<Any?> {
 
     /**
      * Errors only show msg and leave the list as it was.

@@ -1,9 +1,12 @@
 package com.dorvivia.api.bean;
 
-import java.util.List;
 import java.io.Serializable;
+import java.util.List;
 
-/** Server data (see ApiService); the fields are those the screens read and write. */
+/**
+ * A group of A4 sheet templates or printable PDF assets (printing/paper, printing/pdf) and the
+ * labels in it.
+ */
 public class A4PaperLabel implements Serializable {
     private int id;
     private String name;
@@ -13,110 +16,38 @@ public class A4PaperLabel implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public List<PaperLabel> getPaperlabel() {
         return paperlabel;
     }
 
-    public void setPaperlabel(List<PaperLabel> paperlabel) {
-        this.paperlabel = paperlabel;
-    }
-
+    /** One sheet or asset: its name and its picture (cover; min_cover is the thumbnail). */
     public static class PaperLabel implements Serializable {
-        private int id;
         private String name;
-        private String file;
         private Media media;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
 
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getFile() {
-            return file;
-        }
-
-        public void setFile(String file) {
-            this.file = file;
-        }
-
         public Media getMedia() {
             return media;
-        }
-
-        public void setMedia(Media media) {
-            this.media = media;
         }
     }
 
     public static class Media implements Serializable {
         private String cover;
         private String min_cover;
-        private String files;
-        private int imageWidth;
-        private int imageHeight;
 
         public String getCover() {
             return cover;
         }
 
-        public void setCover(String cover) {
-            this.cover = cover;
-        }
-
         public String getMin_cover() {
             return min_cover;
-        }
-
-        public void setMin_cover(String min_cover) {
-            this.min_cover = min_cover;
-        }
-
-        public String getFiles() {
-            return files;
-        }
-
-        public void setFiles(String files) {
-            this.files = files;
-        }
-
-        public int getImageWidth() {
-            return imageWidth;
-        }
-
-        public void setImageWidth(int imageWidth) {
-            this.imageWidth = imageWidth;
-        }
-
-        public int getImageHeight() {
-            return imageHeight;
-        }
-
-        public void setImageHeight(int imageHeight) {
-            this.imageHeight = imageHeight;
         }
     }
 }

@@ -1,17 +1,16 @@
 package com.dorvivia.api.bean;
 
-import java.io.Serializable;
+/**
+ * One earlier turn of the chat sent with a question: its text and who said it ("user" or
+ * "assistant").
+ */
+public class AiHistoryMessage {
 
-/** Server data (see ApiService); the fields are those the screens read and write. */
-public class AiHistoryMessage implements Serializable {
-    private String role;
     private String content;
+    private String role;
 
-    public String getRole() {
-        return role;
-    }
-
-    public void setRole(String role) {
+    public AiHistoryMessage(String content, String role) {
+        this.content = content;
         this.role = role;
     }
 
@@ -19,7 +18,7 @@ public class AiHistoryMessage implements Serializable {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
+    public String getRole() {
+        return role;
     }
 }

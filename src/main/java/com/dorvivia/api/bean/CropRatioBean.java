@@ -1,34 +1,28 @@
 package com.dorvivia.api.bean;
 
-import java.io.Serializable;
-
-/** Server data (see ApiService); the fields are those the screens read and write. */
-public class CropRatioBean implements Serializable {
+/**
+ * A crop ratio choice: height / width, or null for free cropping.
+ */
+public class CropRatioBean {
     private int id;
     private String name;
-    private String ratio;
+    private Float ratio;
+
+    public CropRatioBean(int id, String name, Float ratio) {
+        this.id = id;
+        this.name = name;
+        this.ratio = ratio;
+    }
 
     public int getId() {
         return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getRatio() {
+    public Float getRatio() {
         return ratio;
-    }
-
-    public void setRatio(String ratio) {
-        this.ratio = ratio;
     }
 }

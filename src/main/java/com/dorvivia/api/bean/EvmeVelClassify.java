@@ -2,7 +2,9 @@ package com.dorvivia.api.bean;
 
 import java.io.Serializable;
 
-/** Server data (see ApiService); the fields are those the screens read and write. */
+/**
+ * A type of half-inch label template (getAppHalfInchTemplateType): its id, name and icon.
+ */
 public class EvmeVelClassify implements Serializable {
     private String id;
     private String name;

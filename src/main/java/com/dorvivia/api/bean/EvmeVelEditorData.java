@@ -2,15 +2,17 @@ package com.dorvivia.api.bean;
 
 import java.io.Serializable;
 
-/** Server data (see ApiService); the fields are those the screens read and write. */
+/**
+ * A user's saved half-inch label (halfInchUserTemplate): content holds its panels as the JSON of
+ * an EvmeVelEditorDataContent; type 1 is a continuous label.
+ */
 public class EvmeVelEditorData implements Serializable {
     private String id;
-    private String name;
-    private String content;
-    private String coverImage;
-    private String createTime;
     private int type;
-    private String folderId;
+    private String name;
+    private String coverImage;
+    private String content;
+    private String createTime;
 
     public String getId() {
         return id;
@@ -18,38 +20,6 @@ public class EvmeVelEditorData implements Serializable {
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getCoverImage() {
-        return coverImage;
-    }
-
-    public void setCoverImage(String coverImage) {
-        this.coverImage = coverImage;
-    }
-
-    public String getCreateTime() {
-        return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
     }
 
     public int getType() {
@@ -60,11 +30,35 @@ public class EvmeVelEditorData implements Serializable {
         this.type = type;
     }
 
-    public String getFolderId() {
-        return folderId;
+    public String getName() {
+        return name;
     }
 
-    public void setFolderId(String folderId) {
-        this.folderId = folderId;
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCoverImage() {
+        return coverImage;
+    }
+
+    public void setCoverImage(String coverImage) {
+        this.coverImage = coverImage;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
     }
 }

@@ -2,12 +2,15 @@ package com.dorvivia.api.bean;
 
 import java.io.Serializable;
 
-/** Server data (see ApiService); the fields are those the screens read and write. */
+/**
+ * A half-inch label template (getAppHalfInchTemplateList): its panels in content and a cover
+ * picture for the template list.
+ */
 public class EvmeVelSceneData implements Serializable {
     private String id;
     private String name;
     private String coverImage;
-    private String content;
+    private EvmeVelEditorDataContent content;
 
     public String getId() {
         return id;
@@ -33,11 +36,11 @@ public class EvmeVelSceneData implements Serializable {
         this.coverImage = coverImage;
     }
 
-    public String getContent() {
+    public EvmeVelEditorDataContent getContent() {
         return content;
     }
 
-    public void setContent(String content) {
+    public void setContent(EvmeVelEditorDataContent content) {
         this.content = content;
     }
 }

@@ -1,82 +1,96 @@
 package com.dorvivia.api.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-/** Server data (see ApiService); the fields are those the screens read and write. */
-public class Material implements Serializable {
+/**
+ * A material picture (public/v1/material_list): cover is the full picture, min_cover its
+ * thumbnail. Parcelable, as the detail screen gets the list through its intent.
+ */
+public class Material implements Parcelable {
     private int id;
-    private String name;
     private Media media;
+
+    public Material() {
+    }
+
+    protected Material(Parcel in) {
+        id = in.readInt();
+        media = in.readParcelable(Media.class.getClassLoader());
+    }
+
+    public static final Creator<Material> CREATOR = new Creator<Material>() {
+        @Override
+        public Material createFromParcel(Parcel in) {
+            return new Material(in);
+        }
+
+        @Override
+        public Material[] newArray(int size) {
+            return new Material[size];
+        }
+    };
 
     public int getId() {
         return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public Media getMedia() {
         return media;
     }
 
-    public void setMedia(Media media) {
-        this.media = media;
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
-    public static class Media implements Serializable {
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeParcelable(media, flags);
+    }
+
+    public static class Media implements Parcelable {
         private String cover;
         private String min_cover;
-        private String files;
-        private int imageWidth;
-        private int imageHeight;
+
+        public Media() {
+        }
+
+        protected Media(Parcel in) {
+            cover = in.readString();
+            min_cover = in.readString();
+        }
+
+        public static final Creator<Media> CREATOR = new Creator<Media>() {
+            @Override
+            public Media createFromParcel(Parcel in) {
+                return new Media(in);
+            }
+
+            @Override
+            public Media[] newArray(int size) {
+                return new Media[size];
+            }
+        };
 
         public String getCover() {
             return cover;
-        }
-
-        public void setCover(String cover) {
-            this.cover = cover;
         }
 
         public String getMin_cover() {
             return min_cover;
         }
 
-        public void setMin_cover(String min_cover) {
-            this.min_cover = min_cover;
+        @Override
+        public int describeContents() {
+            return 0;
         }
 
-        public String getFiles() {
-            return files;
-        }
-
-        public void setFiles(String files) {
-            this.files = files;
-        }
-
-        public int getImageWidth() {
-            return imageWidth;
-        }
-
-        public void setImageWidth(int imageWidth) {
-            this.imageWidth = imageWidth;
-        }
-
-        public int getImageHeight() {
-            return imageHeight;
-        }
-
-        public void setImageHeight(int imageHeight) {
-            this.imageHeight = imageHeight;
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(cover);
+            dest.writeString(min_cover);
         }
     }
 }

@@ -1,14 +1,16 @@
 package com.dorvivia.api.bean;
 
-import java.io.Serializable;
+/**
+ * A mistake notebook as the server lists it: its cover, name and how many topics it holds (as
+ * text). Type "1" is the default notebook, which cannot be selected for deletion.
+ */
+public class MistakeNotebook {
 
-/** Server data (see ApiService); the fields are those the screens read and write. */
-public class MistakeNotebook implements Serializable {
     private String id;
     private String name;
     private String cover;
-    private String type;
     private String topicCount;
+    private String type;
 
     public String getId() {
         return id;
@@ -34,19 +36,19 @@ public class MistakeNotebook implements Serializable {
         this.cover = cover;
     }
 
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getTopicCount() {
         return topicCount;
     }
 
     public void setTopicCount(String topicCount) {
         this.topicCount = topicCount;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }

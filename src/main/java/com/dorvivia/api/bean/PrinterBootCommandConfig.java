@@ -1,17 +1,11 @@
 package com.dorvivia.api.bean;
 
 import java.util.List;
-import java.io.Serializable;
 
-/** Server data (see ApiService); the fields are those the screens read and write. */
-public class PrinterBootCommandConfig implements Serializable {
+/** Commands the app sends a custom printer right after it connects. */
+public class PrinterBootCommandConfig {
     private List<PrinterItemCommand> commands;
 
-    public List<PrinterItemCommand> getCommands() {
-        return commands;
-    }
-
-    public void setCommands(List<PrinterItemCommand> commands) {
-        this.commands = commands;
-    }
+    public List<PrinterItemCommand> getCommands() { return commands; }
+    public void setCommands(List<PrinterItemCommand> commands) { this.commands = commands; }
 }

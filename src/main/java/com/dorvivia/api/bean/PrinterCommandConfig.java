@@ -1,17 +1,11 @@
 package com.dorvivia.api.bean;
 
 import java.util.List;
-import java.io.Serializable;
 
-/** Server data (see ApiService); the fields are those the screens read and write. */
-public class PrinterCommandConfig implements Serializable {
+/** A custom printer's command set as the server gives it (read into the SDK's PrinterCommand). */
+public class PrinterCommandConfig {
     private List<PrinterItemCommand> commands;
 
-    public List<PrinterItemCommand> getCommands() {
-        return commands;
-    }
-
-    public void setCommands(List<PrinterItemCommand> commands) {
-        this.commands = commands;
-    }
+    public List<PrinterItemCommand> getCommands() { return commands; }
+    public void setCommands(List<PrinterItemCommand> commands) { this.commands = commands; }
 }

@@ -1,118 +1,140 @@
 package com.dorvivia.api.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-/** Server data (see ApiService); the fields are those the screens read and write. */
-public class Template implements Serializable {
+/**
+ * A printable template from the server (sticky note, to-do list, decoration). media is its
+ * picture; a to-do list also has a top, a repeated centre row and a bottom picture, each with
+ * the margins (px) at which its text and logo sit.
+ */
+public class Template implements Parcelable {
     private int id;
-    private String name;
     private Media media;
     private Media top;
     private Media center;
     private Media bottom;
 
+    public Template() {
+    }
+
+    protected Template(Parcel in) {
+        id = in.readInt();
+        media = in.readParcelable(Media.class.getClassLoader());
+        top = in.readParcelable(Media.class.getClassLoader());
+        center = in.readParcelable(Media.class.getClassLoader());
+        bottom = in.readParcelable(Media.class.getClassLoader());
+    }
+
+    public static final Creator<Template> CREATOR = new Creator<Template>() {
+        @Override
+        public Template createFromParcel(Parcel in) {
+            return new Template(in);
+        }
+
+        @Override
+        public Template[] newArray(int size) {
+            return new Template[size];
+        }
+    };
+
     public int getId() {
         return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public Media getMedia() {
         return media;
     }
 
-    public void setMedia(Media media) {
-        this.media = media;
-    }
-
     public Media getTop() {
         return top;
-    }
-
-    public void setTop(Media top) {
-        this.top = top;
     }
 
     public Media getCenter() {
         return center;
     }
 
-    public void setCenter(Media center) {
-        this.center = center;
-    }
-
     public Media getBottom() {
         return bottom;
     }
 
-    public void setBottom(Media bottom) {
-        this.bottom = bottom;
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
-    public static class Media implements Serializable {
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeParcelable(media, flags);
+        dest.writeParcelable(top, flags);
+        dest.writeParcelable(center, flags);
+        dest.writeParcelable(bottom, flags);
+    }
+
+    /** One picture of a template and the margins around its content. */
+    public static class Media implements Parcelable {
         private String cover;
-        private String files;
         private int top;
         private int bottom;
         private int left;
         private int right;
 
+        public Media() {
+        }
+
+        protected Media(Parcel in) {
+            cover = in.readString();
+            top = in.readInt();
+            bottom = in.readInt();
+            left = in.readInt();
+            right = in.readInt();
+        }
+
+        public static final Creator<Media> CREATOR = new Creator<Media>() {
+            @Override
+            public Media createFromParcel(Parcel in) {
+                return new Media(in);
+            }
+
+            @Override
+            public Media[] newArray(int size) {
+                return new Media[size];
+            }
+        };
+
         public String getCover() {
             return cover;
-        }
-
-        public void setCover(String cover) {
-            this.cover = cover;
-        }
-
-        public String getFiles() {
-            return files;
-        }
-
-        public void setFiles(String files) {
-            this.files = files;
         }
 
         public int getTop() {
             return top;
         }
 
-        public void setTop(int top) {
-            this.top = top;
-        }
-
         public int getBottom() {
             return bottom;
-        }
-
-        public void setBottom(int bottom) {
-            this.bottom = bottom;
         }
 
         public int getLeft() {
             return left;
         }
 
-        public void setLeft(int left) {
-            this.left = left;
-        }
-
         public int getRight() {
             return right;
         }
 
-        public void setRight(int right) {
-            this.right = right;
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(cover);
+            dest.writeInt(top);
+            dest.writeInt(bottom);
+            dest.writeInt(left);
+            dest.writeInt(right);
         }
     }
 }

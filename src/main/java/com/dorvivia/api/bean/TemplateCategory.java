@@ -1,10 +1,11 @@
 package com.dorvivia.api.bean;
 
 import java.util.List;
-import java.io.Serializable;
 
-/** Server data (see ApiService); the fields are those the screens read and write. */
-public class TemplateCategory implements Serializable {
+/**
+ * A label template category (public/template) with its subcategories.
+ */
+public class TemplateCategory {
     private int id;
     private String name;
     private List<TemplateCategory> children;
@@ -13,23 +14,11 @@ public class TemplateCategory implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public List<TemplateCategory> getChildren() {
         return children;
-    }
-
-    public void setChildren(List<TemplateCategory> children) {
-        this.children = children;
     }
 }

@@ -7,6 +7,7 @@ import java.io.Serializable;
 public class TinyGapLabelCategoryGroup implements Serializable {
     private String id;
     private String name;
+    private String icon;
     private List<TinyGapLabelSecondaryCategory> children;
 
     public String getId() {
@@ -31,5 +32,13 @@ public class TinyGapLabelCategoryGroup implements Serializable {
 
     public void setChildren(List<TinyGapLabelSecondaryCategory> children) {
         this.children = children;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 }

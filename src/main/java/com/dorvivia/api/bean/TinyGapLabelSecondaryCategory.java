@@ -6,6 +6,7 @@ import java.io.Serializable;
 public class TinyGapLabelSecondaryCategory implements Serializable {
     private String id;
     private String name;
+    private String icon;
 
     public String getId() {
         return id;
@@ -21,5 +22,13 @@ public class TinyGapLabelSecondaryCategory implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 }

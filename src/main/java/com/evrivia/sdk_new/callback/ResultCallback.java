@@ -1,6 +1,6 @@
 package com.evrivia.sdk_new.callback;
 
-/** The answer to one printer command or request: a value, or a failure. */
+/** Outcome of one printer query or command: the answer, or a failure (no reply, bad reply). */
 public interface ResultCallback<T> {
     void onSuccess(T result);
 

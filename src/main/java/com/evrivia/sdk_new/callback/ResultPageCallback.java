@@ -2,15 +2,9 @@ package com.evrivia.sdk_new.callback;
 
 import android.graphics.Bitmap;
 
-/** A print job of several pages: the whole job's outcome, plus each page's start and end. */
-public interface ResultPageCallback<T> {
-    void onSuccess(T result);
+/** Outcome of a multi-copy print, told page by page. */
+public interface ResultPageCallback<T> extends ResultCallback<T> {
+    default void onPageIndexStart(Bitmap bitmap, int index, int size) {}
 
-    void onFail();
-
-    default void onPageIndexStart(Bitmap bitmap, int pageIndex, int pageSize) {
-    }
-
-    default void onPageIndexEnd(Bitmap bitmap, int pageIndex, int pageSize) {
-    }
+    default void onPageIndexEnd(Bitmap bitmap, int index, int size) {}
 }

@@ -362,9 +362,9 @@ public abstract class InitActivity
     public void beforeContentView()
     {
         Context context = this.mContext;
-        // Writes the loaded language back and passes its dict value to ApiHelper for later
+        // Writes the loaded language back (and applies it) and passes its dict value to ApiHelper for later
         // requests.
-        LanguageManager.saveLanguage(context, LanguageManager.loadLanguage(context));
+        LanguageManager.applyLanguage(context, LanguageManager.loadLanguage(context));
         String dictValue = LanguageManager.currentLanguage(this.mContext).getDictValue();
         ApiHelper.getInstance().setLanguage(dictValue);
     }

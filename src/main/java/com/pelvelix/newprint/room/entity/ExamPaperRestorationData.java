@@ -1,9 +1,19 @@
 package com.pelvelix.newprint.room.entity;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
-/** A row of the app database (see schema.DatabaseSchemaDelegate for its table). */
+/**
+ * One restored exam paper: its name, the restored image, the image as changed by the user, the
+ * original photo and when it was made. Passed between screens as a Serializable extra.
+ */
+@Entity(tableName = "lidl_portrait_exam_paper_restoration_data")
 public class ExamPaperRestorationData implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    @PrimaryKey(autoGenerate = true)
     private int id;
     private String name;
     private String image;
