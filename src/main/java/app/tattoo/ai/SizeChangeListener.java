@@ -2,7 +2,7 @@ package app.tattoo.ai;
 
 import com.pelvelix.newprint.editor.view.SizeSelectListener;
 
-import canvas.CanvasSize;
+import app.canvas.CanvasSize;
 
 import canvas.ValueChangeListener;
 import com.pelvelix.newprint.tattoo.TattooEditorSizeActivity;

@@ -11,7 +11,7 @@ public abstract class AppConstants {
     public static final String SP_FILENAME = "dd_db";
 
     /**
-     * setToken and LocalCache.clearLoginState both write false to this flag.
+     * setToken and AppState.clearLoginState both write false to this flag.
      */
     public static final String SP_KEY_IS_TOURIST = "is_tourist";
 
@@ -32,7 +32,7 @@ public abstract class AppConstants {
     public static final String SP_KEY_DEVICE_SN = "device_sn";
 
     /**
-     * Holds a JSON object that LocalCache.getConnectedPrinterInfo parses with fastjson.
+     * Holds a JSON object that AppState.getConnectedPrinterInfo parses with fastjson.
      */
     public static final String SP_KEY_CONNECTED_PRINTER_INFO = "connected_printer_info";
     
@@ -55,7 +55,7 @@ public abstract class AppConstants {
     public static final String SP_KEY_IS_SHOW_MARGIN_LINE = "is_show_margin_line";
     
     /**
-     * Holds a JSON array of strings. When it is missing, LocalCache reads the bundled asset
+     * Holds a JSON array of strings. When it is missing, AppState reads the bundled asset
      * printer_model_list.json instead.
      */
     public static final String SP_KEY_PRINTER_MODEL_LIST = "printer_model_list";

@@ -11,6 +11,7 @@ import app.account.LoginType;
 import app.common.JsonUtils;
 import app.prefs.AppUtil;
 import com.pelvelix.newprint.device.bean.BasicPaperSize;
+import com.pelvelix.newprint.device.bean.CustomPrinterInfo;
 import com.pelvelix.newprint.device.bean.PaperSize;
 import com.pelvelix.newprint.device.entity.ConnectedPrinterInfo;
 import com.dorvivia.api.bean.DeviceMachine;
@@ -285,4 +286,42 @@ public abstract class AppState {
     public static boolean isDoDisconnect = false;
 
     public static SparseArray<List<Sticker>> stickerIconStickers = new SparseArray<>();
+
+    // The names the device screens of the older lineage call.
+
+    public static DeviceMachine getSelectedMachine(Context context) {
+        final String json = AppUtil.getPrefString(context, null, AppConstants.SP_KEY_SELECT_PRINTER_MODEL, null);
+        return TextUtils.isEmpty(json) ? null : JsonUtils.fromJson(json, DeviceMachine.class);
+    }
+
+    /** Saves the chosen model where getSelectedMachine reads it. */
+    public static void setMachine(Context context, DeviceMachine machine) {
+        mSelectedMachine = machine;
+        AppUtil.putPrefString(context, null, AppConstants.SP_KEY_SELECT_PRINTER_MODEL, JsonUtils.toJson(machine));
+    }
+
+    public static List<DeviceMachine> getMachineList(Context context) {
+        return getPrinterModelList(context);
+    }
+
+    public static CustomPrinterInfo getCustomPrinterInfo(Context context) {
+        final String json = AppUtil.getPrefString(context, null, AppConstants.SP_KEY_CUSTOM_PRINTER_LIST, null);
+        return TextUtils.isEmpty(json) ? null : JSON.parseObject(json, CustomPrinterInfo.class);
+    }
+
+    public static int[] getA4FolderPaperSize(Context context) {
+        return getFolderPaperSize(context);
+    }
+
+    public static void saveStickerIcons(int type, List<Sticker> stickers) {
+        stickerIconStickers.put(type, stickers);
+    }
+
+    public static boolean isIsDoDisconnect() {
+        return isDoDisconnect;
+    }
+
+    public static void setIsDoDisconnect(boolean doDisconnect) {
+        isDoDisconnect = doDisconnect;
+    }
 }

@@ -1,7 +1,7 @@
 package com.pelvelix.newprint.device
 
 import android.content.Context
-import com.pelvelix.newprint.base.LocalCache
+import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.device.base.PrinterManager
 import com.dorvivia.api.ApiHelper
 import com.dorvivia.api.OnResultCallback
@@ -57,7 +57,7 @@ object DeviceMachineCommon {
         mContext: Context, afterGetModelCallback: () -> Unit
     ) {
         // 先使用缓存型号
-        val cacheMachine = LocalCache.getSelectedMachine(mContext)
+        val cacheMachine = AppState.getSelectedMachine(mContext)
         // A cached machine counts only if the current list contains an equal entry. Otherwise the
         // first entry is taken and saved, which is null for an empty list.
         if (cacheMachine != null && machineList.contains(cacheMachine)) {
@@ -65,7 +65,7 @@ object DeviceMachineCommon {
         } else {
             //使用机型列表一个
             selectMachine = machineList.getOrNull(0)
-            LocalCache.setMachine(mContext, selectMachine)
+            AppState.setMachine(mContext, selectMachine)
         }
         // With no printer connected, the cached or first-entry choice stands.
         if (!PrinterManager.getInstance().isConnected) {
@@ -80,7 +80,7 @@ object DeviceMachineCommon {
                         // A model reported by the connected printer overrides the cached choice.
                         // The first matching entry wins and is saved.
                         if (PrintCommon.isThisMachine(machine, model)) {
-                            LocalCache.setMachine(mContext, machine)
+                            AppState.setMachine(mContext, machine)
                             selectMachine = machine
                             break
                         }

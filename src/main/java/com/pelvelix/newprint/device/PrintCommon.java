@@ -3,7 +3,7 @@ package com.pelvelix.newprint.device;
 import android.text.TextUtils;
 
 import com.pelvelix.newprint.base.App;
-import com.pelvelix.newprint.base.LocalCache;
+import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.device.base.PrinterManager;
 import com.pelvelix.newprint.device.bean.CustomPrinterInfo;
 import com.dorvivia.api.bean.DeviceMachine;
@@ -25,7 +25,7 @@ public class PrintCommon {
 
     public static int getConnectedPrinterCategory(){
         if (PrinterHelper.getInstance().getPrinterDevice() instanceof ICustomPrinter){
-            CustomPrinterInfo customPrinterInfo = LocalCache.getCustomPrinterInfo(App.context);
+            CustomPrinterInfo customPrinterInfo = AppState.getCustomPrinterInfo(App.context);
             if (customPrinterInfo != null){
                 return customPrinterInfo.getPrinterCategory();
             }else {

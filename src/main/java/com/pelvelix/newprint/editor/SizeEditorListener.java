@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.editor;
 
-import canvas.CanvasSize;
+import app.canvas.CanvasSize;
 
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.device.bean.DeviceSelectListener;

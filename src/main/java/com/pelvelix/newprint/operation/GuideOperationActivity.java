@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
-import com.pelvelix.newprint.base.LocalCache;
+import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.device.DeviceListActivity;
 import com.pelvelix.newprint.device.base.OnConnectionListener;
 import com.pelvelix.newprint.device.base.PrinterManager;
@@ -94,7 +94,7 @@ public class GuideOperationActivity extends InitActivity implements OnConnection
             for (DeviceMachine machine : machineList) {
                 if (machine.isThisMachine(name)) {
                     // 存储连接成功的机型
-                    LocalCache.setMachine(mContext, machine);
+                    AppState.setMachine(mContext, machine);
                     // 获取数据
                     getArticleList(machine.getName());
                     return;
@@ -102,8 +102,8 @@ public class GuideOperationActivity extends InitActivity implements OnConnection
             }
             // No machine matched the device name, so reload the last selected model if there is
             // one.
-            if (LocalCache.getSelectedMachine(mContext) != null) {
-                getArticleList(LocalCache.getSelectedMachine(mContext).getName());
+            if (AppState.getSelectedMachine(mContext) != null) {
+                getArticleList(AppState.getSelectedMachine(mContext).getName());
             }
         }
     }
@@ -160,11 +160,11 @@ public class GuideOperationActivity extends InitActivity implements OnConnection
         if (deviceMachineDialog == null) {
             deviceMachineDialog = new DeviceMachineDialog(mContext);
             deviceMachineDialog.setData(machineList);
-            DeviceMachine deviceMachine = LocalCache.getSelectedMachine(mContext);
+            DeviceMachine deviceMachine = AppState.getSelectedMachine(mContext);
             deviceMachineDialog.setItem(machineList.indexOf(deviceMachine));
             // Picking a machine stores it and reloads guides for that model.
             deviceMachineDialog.setCallback(machine -> {
-                LocalCache.setMachine(mContext, machine);
+                AppState.setMachine(mContext, machine);
                 getArticleList(machine.getName());
             });
         }
@@ -179,19 +179,19 @@ public class GuideOperationActivity extends InitActivity implements OnConnection
         // onConnected to the current device name.
         ThreadManager.getShortPool().execute(() -> {
             machineList.clear();
-            machineList.addAll(LocalCache.getMachineList(mContext));
+            machineList.addAll(AppState.getMachineList(mContext));
             if (!machineList.isEmpty()) {
                 for (DeviceMachine machine : machineList) {
                     if (machine.isThisMachine(PrinterManager.getInstance().getDeviceName())) {
                         // 存储连接成功的机型
-                        LocalCache.setMachine(mContext, machine);
+                        AppState.setMachine(mContext, machine);
                         // 获取数据
                         getArticleList(machine.getName());
                         return;
                     }
                 }
-                if (LocalCache.getSelectedMachine(mContext) != null) {
-                    getArticleList(LocalCache.getSelectedMachine(mContext).getName());
+                if (AppState.getSelectedMachine(mContext) != null) {
+                    getArticleList(AppState.getSelectedMachine(mContext).getName());
                 }
             }
         });

@@ -70,7 +70,7 @@ import app.codec.TattooFilterDialog;
 import canvas.CanvasListener;
 import canvas.ImageCanvas;
 
-import app.size.CanvasSize;
+import app.canvas.CanvasSize;
 
 public class TattooEditLabelNewActivity extends InitActivity implements CanvasListener {
     public static final String INTENT_KEY_SELECT_IMAGE = "select_image";

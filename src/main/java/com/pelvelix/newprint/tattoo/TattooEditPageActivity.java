@@ -61,7 +61,7 @@ import org.opencv.algorithm.OpenCVUtils;
 import app.model3.PageLength;
 import app.model3.PageSpec;
 
-import size.CanvasSize;
+import app.canvas.CanvasSize;
 
 import app.util2.AppUtils;
 

@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.tattoo;
 
-import canvas.CanvasSize;
+import app.canvas.CanvasSize;
 
 import android.content.Intent;
 import android.graphics.Rect;

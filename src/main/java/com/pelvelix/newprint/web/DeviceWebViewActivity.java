@@ -17,7 +17,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
-import com.pelvelix.newprint.base.LocalCache;
+import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.device.DeviceListActivity;
 import com.pelvelix.newprint.device.base.OnConnectionListener;
 import com.pelvelix.newprint.device.base.PrinterManager;
@@ -229,11 +229,11 @@ public class DeviceWebViewActivity extends InitActivity implements OnConnectionL
         if (deviceMachineDialog == null) {
             deviceMachineDialog = new DeviceMachineDialog(mContext);
             deviceMachineDialog.setData(machineList);
-            DeviceMachine deviceMachine = LocalCache.getSelectedMachine(mContext);
+            DeviceMachine deviceMachine = AppState.getSelectedMachine(mContext);
             deviceMachineDialog.setItem(machineList.indexOf(deviceMachine));
             deviceMachineDialog.setCallback(machine -> {
                 // A choice is saved before the page is reloaded for that model.
-                LocalCache.setMachine(mContext, machine);
+                AppState.setMachine(mContext, machine);
                 getArticleList(machine.getName());
             });
         }
@@ -245,7 +245,7 @@ public class DeviceWebViewActivity extends InitActivity implements OnConnectionL
         // The cached machine list is read on the short thread pool.
         ThreadManager.getShortPool().execute(() -> {
             machineList.clear();
-            machineList.addAll(LocalCache.getMachineList(mContext));
+            machineList.addAll(AppState.getMachineList(mContext));
             if (!machineList.isEmpty()) {
                 boolean _is = false;
                 // A machine matching the connected printer's name wins and becomes the saved
@@ -253,15 +253,15 @@ public class DeviceWebViewActivity extends InitActivity implements OnConnectionL
                 // nothing loads.
                 for (DeviceMachine machine : machineList) {
                     if (machine.isThisMachine(PrinterManager.getInstance().getDeviceName())) {
-                        LocalCache.setMachine(mContext, machine);
+                        AppState.setMachine(mContext, machine);
                         getArticleList(machine.getName());
                         _is = true;
                         break;
                     }
                 }
                 if (!_is) {
-                    if (LocalCache.getSelectedMachine(mContext) != null) {
-                        getArticleList(LocalCache.getSelectedMachine(mContext).getName());
+                    if (AppState.getSelectedMachine(mContext) != null) {
+                        getArticleList(AppState.getSelectedMachine(mContext).getName());
                     }
                 }
             }
@@ -277,15 +277,15 @@ public class DeviceWebViewActivity extends InitActivity implements OnConnectionL
             boolean _is = false;
             for (DeviceMachine machine : machineList) {
                 if (machine.isThisMachine(name)) {
-                    LocalCache.setMachine(mContext, machine);
+                    AppState.setMachine(mContext, machine);
                     getArticleList(machine.getName());
                     _is = true;
                     break;
                 }
             }
             if (!_is) {
-                if (LocalCache.getSelectedMachine(mContext) != null) {
-                    getArticleList(LocalCache.getSelectedMachine(mContext).getName());
+                if (AppState.getSelectedMachine(mContext) != null) {
+                    getArticleList(AppState.getSelectedMachine(mContext).getName());
                 }
             }
         }

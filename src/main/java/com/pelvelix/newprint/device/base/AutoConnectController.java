@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.pelvelix.newprint.base.LocalCache;
+import com.pelvelix.newprint.base.AppState;
 
 public class AutoConnectController {
     public static final String TAG = "AutoConnectController";
@@ -40,7 +40,7 @@ public class AutoConnectController {
         if (manager.isConnected()) return;
 
         if (manager.hasDefaultConnection()){
-            if (!LocalCache.isIsDoDisconnect()){
+            if (!AppState.isIsDoDisconnect()){
                 Log.d(TAG,"do default connect...");
                 manager.defaultConnection(null);
             }

@@ -11,7 +11,7 @@ import com.pelvelix.newprint.dialog.MultiModeDialog;
 import com.pelvelix.newprint.dialog.WheelSelectListener;
 
 import callback.EditCallback;
-import canvas.CanvasSize;
+import app.canvas.CanvasSize;
 import app.model.IdTitleItem;
 import app.model.TitleProvider;
 import app.popup.BaseDialog;

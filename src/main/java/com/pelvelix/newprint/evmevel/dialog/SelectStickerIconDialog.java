@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.pelvelix.newprint.R;
-import com.pelvelix.newprint.base.LocalCache;
+import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.base.LocalPathManager;
 import com.pelvelix.newprint.evmevel.bean.GridButtonData;
 import com.pelvelix.newprint.evmevel.bean.TextButtonData;
@@ -120,7 +120,7 @@ public class SelectStickerIconDialog extends BaseDialog {
                     initFragments(data);
                     showAllType(data);
                 }
-                LocalCache.saveStickerIcons(type, data);
+                AppState.saveStickerIcons(type, data);
                 emptyView.loadSuccess();
             }
 

@@ -26,7 +26,7 @@ import com.dorvivia.common.view.DrawableTextView;
 import newprint.home.dialog.NumberPickerDialog;
 import newprint.home.dialog.OnResultListener;
 
-import canvas.CanvasSize;
+import app.canvas.CanvasSize;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.tattoo.adapter
 
-import canvas.CanvasSize
+import app.canvas.CanvasSize
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelvelix.newprint.R
