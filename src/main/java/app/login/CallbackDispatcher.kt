@@ -60,6 +60,7 @@ import com.dorvivia.api.OnTokenInvalidCallback
 import com.dorvivia.api.bean.AIImageStyleBean
 import com.dorvivia.api.bean.WifiPrintHistoryBean
 import com.dorvivia.common.base.BaseActivity
+import com.pelvelix.newprint.profile.login.LJLoginActivity
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import com.google.firebase.auth.FirebaseAuth
@@ -160,7 +161,10 @@ class CallbackDispatcher(
         // posted to mainHandler.
         if (AppState.isLogin) {
             AppState.clearLoginState(App.context)
-            b.mainHandler.post(androidx.camera.camera2.pipe.compat.g_2(b, 23))
+            // The follow-up asks for a new login on the screen in front, if there is one.
+            b.mainHandler.post {
+                b.topActivityRef?.get()?.takeIf { !it.isFinishing }?.let { LJLoginActivity.start(it) }
+            }
         }
     }
 
