@@ -144,7 +144,7 @@ class TaskRunnable(
                 }
                 bitmap.recycle()
                 // activity.microText is the same object filled in above.
-                LIDLDatabase.getDatabase(activity.mContext).getMicroTextDao().insert(activity.microText)
+                LIDLDatabase.getDatabase(activity.mContext).getMicroTextDao().insertText(activity.microText)
                 activity.dismissLoadingDialog()
                 activity.finish()
             }
@@ -160,7 +160,7 @@ class TaskRunnable(
                 val activity = target as BannerTextListActivity
                 val name = payload as String
                 activity.selectedText.setName(name)
-                LIDLDatabase.getDatabase(activity.mContext).getMicroTextDao().update(activity.selectedText)
+                LIDLDatabase.getDatabase(activity.mContext).getMicroTextDao().updateText(activity.selectedText)
                 val tab = activity.selectedIndex
                 activity.dismissLoadingDialog()
                 // runOnUiThread runs the refresh at once when already on the UI thread; otherwise
@@ -179,7 +179,7 @@ class TaskRunnable(
                 val activity = target as TextListActivity
                 val name = payload as String
                 activity.selectedText.setName(name)
-                LIDLDatabase.getDatabase(activity.mContext).getMicroTextDao().update(activity.selectedText)
+                LIDLDatabase.getDatabase(activity.mContext).getMicroTextDao().updateText(activity.selectedText)
                 val tab = activity.selectedTab
                 activity.dismissLoadingDialog()
                 activity.runOnUiThread(ListUpdateTask(activity, tab, 2))
@@ -282,7 +282,7 @@ class TaskRunnable(
                 bitmap.recycle()
                 LIDLDatabase.getDatabase(fragment.hostContext)
                     .getMicroTextDao()
-                    .insert(fragment.microText)
+                    .insertText(fragment.microText)
                 fragment.refreshState()
                 fragment.hostActivity.finish()
             }

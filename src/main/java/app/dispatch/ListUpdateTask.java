@@ -25,7 +25,7 @@ public final class ListUpdateTask implements Runnable {
                 int defaultTab = TextListActivity.DEFAULT_TAB;
                 // The query runs on the calling thread; TabSelectedListener submits this action to
                 // TaskExecutor. The result is handed to the UI thread through runOnUiThread.
-                ArrayList list = LIDLDatabase.getInstance(textListActivity.mContext).textDao().queryByType(i);
+                ArrayList list = LIDLDatabase.getInstance(textListActivity.mContext).textDao().findTextsByType(i);
                 textListActivity.dismissLoadingDialog();
                 textListActivity.runOnUiThread(new TaskRunnable(4, textListActivity, list));
                 return;

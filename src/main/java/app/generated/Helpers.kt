@@ -3,14 +3,12 @@ package app.generated
 import app.permission.PrinterConfigCompanion
 import app.permission.PrinterConfigHelper
 import app.permission.PrinterManager
-import app.kotlin.result.p_2
-import app.kotlin.result.q
-import D5.M0_2
-import F5.a
-import G5.i_2
-import g5.k
-import H5.s
-import V5.L_2
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.internal.FusibleFlow
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import com.evrivia.sdk_new.device.BaseDevice
 import android.content.Context
 import android.content.Intent
@@ -29,7 +27,7 @@ import kotlin.reflect.KClass
 
 /** Shared static helpers for strings, intents, files and printer state. */
 public abstract class Helpers {
-  public abstract fun onBillingResult(billingResult: com.android.billingclient.api.c_2, message: String)
+  public abstract fun onBillingResult(billingResult: com.android.billingclient.api.BillingResult, message: String)
 
   public companion object {
     @JvmStatic
@@ -55,16 +53,17 @@ public abstract class Helpers {
 
     /** Each set bit of [mask] replaces the matching argument with its default. */
     @JvmStatic
+    @OptIn(InternalCoroutinesApi::class)
     public fun collectWithDefaults(
-      source: s<*>,
-      context: M0_2,
+      source: FusibleFlow<*>,
+      context: CoroutineContext,
       capacity: Int,
-      overflow: a,
+      overflow: BufferOverflow,
       mask: Int,
-    ): i_2<*> = source.a(
-      if ((mask and 1) != 0) k.INSTANCE else context,
+    ): Flow<*> = source.fuse(
+      if ((mask and 1) != 0) EmptyCoroutineContext else context,
       if ((mask and 2) != 0) -3 else capacity,
-      if ((mask and 4) != 0) a.SUSPEND else overflow,
+      if ((mask and 4) != 0) BufferOverflow.SUSPEND else overflow,
     )
 
     @JvmStatic
@@ -138,7 +137,7 @@ public abstract class Helpers {
         value + tail
 
     @JvmStatic
-    public fun concatObjectString(value: L_2, str: String): String {
+    public fun concatObjectString(value: Any?, str: String): String {
       return "${str}${value}"
     }
 
@@ -246,8 +245,12 @@ public abstract class Helpers {
     }
 
     @JvmStatic
-    public fun invokeWithWrapper(value: p_2, callback: Function1<q, Any?>) {
-      callback.invoke(q(value))
+    public fun invokeWithWrapper(value: Any?, callback: Function1<Result<Any?>, Any?>) {
+      // value is a result's raw content (a value or a failure); it is boxed as Result the way
+      // the compiler boxes one, since Result's boxing constructor is not public.
+      val box = Result::class.java.getDeclaredMethod("box-impl", Any::class.java).invoke(null, value)
+      @Suppress("UNCHECKED_CAST")
+      (callback as Function1<Any?, Any?>).invoke(box)
     }
   }
 }

@@ -86,7 +86,7 @@ public final class ActivityActionRunnable implements Runnable {
             case 3:
                 LocalFileListActivity localFileListActivity = (LocalFileListActivity) activity;
                 int i4 = LocalFileListActivity.DEFAULT_MODE;
-                ArrayList arrayListC = LIDLDatabase.getInstance(localFileListActivity.mContext).localFileDao().getFilesByType(0);
+                ArrayList arrayListC = LIDLDatabase.getInstance(localFileListActivity.mContext).localFileDao().findFilesByType(0);
                 // The dialog is closed before the list is posted, so it is gone by the time the UI
                 // update runs.
                 localFileListActivity.dismissLoadingDialog();

@@ -29,7 +29,7 @@ public final class ScanHomeUpdateRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 int i2 = A4ScanHomeActivity.DOCUMENT_SCAN_TYPE;
-                ArrayList arrayListC = LIDLDatabase.getInstance(a4ScanHomeActivity.mContext).localFileDao().getFilesByType(i);
+                ArrayList arrayListC = LIDLDatabase.getInstance(a4ScanHomeActivity.mContext).localFileDao().findFilesByType(i);
                 // The database is read on this thread. The list is handed to the UI thread only
                 // after the dialog is closed.
                 a4ScanHomeActivity.dismissLoadingDialog();

@@ -194,7 +194,7 @@ public final class TextRenderTask implements Runnable {
                 }
                 concat.recycle();
 
-                LIDLDatabase.getInstance(f.context).microTextDao().insert(f.microText);
+                LIDLDatabase.getInstance(f.context).microTextDao().insertText(f.microText);
 
                 f.hideLoading();
                 f.activity.finish();

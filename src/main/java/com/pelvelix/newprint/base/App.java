@@ -50,22 +50,27 @@ public class App extends Application {
         AppUtil.context = this;
         registerActivityLifecycleCallbacks(new TopActivityTracker());
         restoreLogin();
-        reloadServerConfig();
+        String url = serverUrl();
+        Api.initUrl(url, url);
         // A token-invalid answer from any call clears the login (see CallbackDispatcher).
         ApiUtil.setTokenInvalidCallback(new CallbackDispatcher(this, 0));
     }
 
     /**
-     * Picks the production or the test server (pref is_test_url, flipped on the about screens),
-     * unless the system property names another, and rebuilds the API client on it.
+     * Picks the production or the test server again (pref is_test_url, flipped on the about
+     * screens), unless the system property names another, and rebuilds the API client on it.
      */
     public static void reloadServerConfig() {
-        String url = context != null && AppState.isTestUrl(context) ? AppConfig.URL_BASE_HTTP_TEST : AppConfig.URL_BASE_HTTP;
+        String url = serverUrl();
+        Api.resetUrl(url, url);
+    }
+
+    private static String serverUrl() {
         String override = System.getProperty(SERVER_URL_PROPERTY);
         if (!TextUtils.isEmpty(override)) {
-            url = override.endsWith("/") ? override : override + "/";
+            return override.endsWith("/") ? override : override + "/";
         }
-        Api.resetUrl(url, url);
+        return context != null && AppState.isTestUrl(context) ? AppConfig.URL_BASE_HTTP_TEST : AppConfig.URL_BASE_HTTP;
     }
 
     // The token and profile saved by the last login come back on every start.

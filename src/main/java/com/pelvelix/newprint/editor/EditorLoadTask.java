@@ -104,7 +104,7 @@ public final class EditorLoadTask implements Runnable {
                                 (cachePathProvider.getTextFontFile(textFont.getId()))) {
                         fontPath = DownLoadHelper.download(textFont.getMedia().getFiles(),
                                                            cachePathProvider.getTextFontDir(), textFont.getId() + ".ttf");
-                        if (fontPath != null && LIDLDatabase.getInstance(cableLabelEditorActivity.mContext).textFontDao().findById
+                        if (fontPath != null && LIDLDatabase.getInstance(cableLabelEditorActivity.mContext).textFontDao().findFontById
                             (textFont.getId()) == null) {
                             LocalTextFont localTextFont = new LocalTextFont();
                             localTextFont.setId(textFont.getId());
@@ -114,7 +114,7 @@ public final class EditorLoadTask implements Runnable {
                             localTextFont.setImage(textFont.getMedia().getCover());
                             localTextFont.setTimestamp(System.currentTimeMillis());
                             localTextFont.setUrl(textFont.getMedia().getFiles());
-                            LIDLDatabase.getInstance(cableLabelEditorActivity.mContext).textFontDao().insert
+                            LIDLDatabase.getInstance(cableLabelEditorActivity.mContext).textFontDao().insertFont
                                 (localTextFont);
                         }
                         // Logs null when the download failed.
@@ -263,7 +263,7 @@ public final class EditorLoadTask implements Runnable {
                                            cachePathProvider.getTextFontDir(), textFont2.getId() +
                                            ".ttf");
                         if (download != null && LIDLDatabase.getInstance(labelEditorActivity.mContext).textFontDao()
-                            .findById(textFont2.getId()) == null) {
+                            .findFontById(textFont2.getId()) == null) {
                             LocalTextFont localTextFont2 = new LocalTextFont();
                             localTextFont2.setId(textFont2.getId());
                             localTextFont2.setName(textFont2.getName());
@@ -271,7 +271,7 @@ public final class EditorLoadTask implements Runnable {
                             localTextFont2.setImage(textFont2.getMedia().getCover());
                             localTextFont2.setTimestamp(System.currentTimeMillis());
                             localTextFont2.setUrl(textFont2.getMedia().getFiles());
-                            LIDLDatabase.getInstance(labelEditorActivity.mContext).textFontDao().insert
+                            LIDLDatabase.getInstance(labelEditorActivity.mContext).textFontDao().insertFont
                                 (localTextFont2);
                         }
                         Log.e("downTextFont", MessageFormat.format("{0}", download));

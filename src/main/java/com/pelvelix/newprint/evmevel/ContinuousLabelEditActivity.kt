@@ -720,7 +720,7 @@ class ContinuousLabelEditActivity : InitActivity() {
                     val download = DownLoadHelper.download(textFont.media.files, cachePathProvider.getFontDir(), textFont.id.toString() + ".ttf")
                     // A database row is added only when the download returned a result and no row
                     // with that id exists. This keeps repeated loads from duplicating entries.
-                    if (download != null && LIDLDatabase.getInstance(mContext).textFontDao().findById(textFont.id) == null) {
+                    if (download != null && LIDLDatabase.getInstance(mContext).textFontDao().findFontById(textFont.id) == null) {
                         val localTextFont = LocalTextFont()
                         localTextFont.setId(textFont.id)
                         localTextFont.setName(textFont.name)
@@ -728,7 +728,7 @@ class ContinuousLabelEditActivity : InitActivity() {
                         localTextFont.setImage(textFont.media.cover)
                         localTextFont.setTimestamp(System.currentTimeMillis())
                         localTextFont.setUrl(textFont.media.files)
-                        LIDLDatabase.getInstance(mContext).textFontDao().insert(localTextFont)
+                        LIDLDatabase.getInstance(mContext).textFontDao().insertFont(localTextFont)
                     }
                     Log.e("downTextFont", MessageFormat.format("{0}", download))
                 }

@@ -251,7 +251,7 @@ class EvmeVelEditActivity : InitActivity() {
                     if (loaded) {
                         // A database row is written once per font id. An existing row is left as
                         // it is.
-                        if (LIDLDatabase.getInstance(applicationContext).textFontDao().findById(textFont.id) == null) {
+                        if (LIDLDatabase.getInstance(applicationContext).textFontDao().findFontById(textFont.id) == null) {
                             val entity = LocalTextFont()
                             entity.id = textFont.id
                             entity.name = textFont.name
@@ -259,7 +259,7 @@ class EvmeVelEditActivity : InitActivity() {
                             entity.image = textFont.media.cover
                             entity.timestamp = System.currentTimeMillis()
                             entity.url = textFont.media.files
-                            LIDLDatabase.getInstance(applicationContext).textFontDao().insert(entity)
+                            LIDLDatabase.getInstance(applicationContext).textFontDao().insertFont(entity)
                         }
                     }
                 }

@@ -35,7 +35,7 @@ public final class FontRunnable implements Runnable {
             default:
                 // The font callbacks run this through TaskExecutor with action 1.
                 LIDLDatabase db = LIDLDatabase.getInstance(((TextFontView) view).getContext());
-                db.localTextFontDao().insert((LocalTextFont) font);
+                db.localTextFontDao().insertFont((LocalTextFont) font);
                 break;
         }
     }
