@@ -16,7 +16,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.Px;
-import androidx.compose.ui.focus.c_2;
 
 import com.dorvivia.common.R;
 
@@ -114,10 +113,10 @@ public class AutoSeekBar extends View {
         textPaint.setAntiAlias(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
-        progressHeight = (int) c_2.d(context, TypedValue.COMPLEX_UNIT_DIP, 2);//进度条的高度
-        progressWidth = (int) c_2.d(context, TypedValue.COMPLEX_UNIT_DIP, 10);//进度条的宽度
-        thumbRadius = (int) c_2.d(context, TypedValue.COMPLEX_UNIT_DIP, 14);//滑块半径
-        textSize = (int) c_2.d(context, TypedValue.COMPLEX_UNIT_SP, 14);
+        progressHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics());//进度条的高度
+        progressWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics());//进度条的宽度
+        thumbRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, context.getResources().getDisplayMetrics());//滑块半径
+        textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics());
         // Horizontal padding starts at the text size; onMeasure adds the view's own padding on
         // top.
         paddingLeft = paddingRight = textSize;
@@ -367,7 +366,7 @@ public class AutoSeekBar extends View {
             for (int p : values) {
                 if (p == progress) {
                     // Text on a marker value starts larger than textSize.
-                    thisTextSize = textSize + (int) c_2.d(context, TypedValue.COMPLEX_UNIT_SP, 2);
+                    thisTextSize = textSize + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2, context.getResources().getDisplayMetrics());
                     break;
                 }
             }

@@ -16,7 +16,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.Px;
-import androidx.compose.ui.focus.c_2;
 
 import com.dorvivia.common.R;
 
@@ -84,12 +83,12 @@ public class AutoSeekBarNew extends View {
         textPaint.setAntiAlias(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
-        progressHeight = (int) c_2.d(context, TypedValue.COMPLEX_UNIT_DIP, 2);
-        progressWidth = (int) c_2.d(context, TypedValue.COMPLEX_UNIT_DIP, 10);
-        thumbRadius = (int) c_2.d(context, TypedValue.COMPLEX_UNIT_DIP, 14);
+        progressHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics());
+        progressWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics());
+        thumbRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, context.getResources().getDisplayMetrics());
         // The chained assignment gives the left inset (paddingLeft) and right inset (paddingStart)
         // the same default value as textSize.
-        paddingLeft = paddingStart = textSize = (int) c_2.d(context, TypedValue.COMPLEX_UNIT_SP, 14);
+        paddingLeft = paddingStart = textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics());
         paddingTop = paddingEnd = 0;
         progressRadius = progressHeight / 2;
         maxProgress = 100;
@@ -370,7 +369,7 @@ public class AutoSeekBarNew extends View {
         if (values != null) {
             for (int i = 0; i < values.length; i++) {
                 if (values[i] == progress) {
-                    currentTextSize = (int) c_2.d(context, TypedValue.COMPLEX_UNIT_SP, 2) + textSize;
+                    currentTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2, context.getResources().getDisplayMetrics()) + textSize;
                     break;
                 }
             }

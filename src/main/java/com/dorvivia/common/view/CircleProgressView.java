@@ -1,5 +1,6 @@
 package com.dorvivia.common.view;
 
+import android.util.TypedValue;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -11,7 +12,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
 import com.dorvivia.common.R;
 
 /**
@@ -71,7 +71,7 @@ public class CircleProgressView extends View {
         progressPaint.setColor(progressColor);
 
         textPaint = new TextPaint();
-        textPaint.setTextSize(e_2.E(getContext(), 12));
+        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getContext().getResources().getDisplayMetrics()));
         textPaint.setColor(Color.WHITE);
     }
 

@@ -1,5 +1,6 @@
 package com.dorvivia.common.view;
 
+import android.util.TypedValue;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,7 +18,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e_2;
 import com.dorvivia.common.R;
 
 public class FixImageNewView extends View {
@@ -92,18 +92,18 @@ public class FixImageNewView extends View {
     }
 
     public final void initDefaults(Context context) {
-        paddingLeft = paddingTop = paddingRight = paddingBottom = e_2.r(context, R.dimen.dp_10);
+        paddingLeft = paddingTop = paddingRight = paddingBottom = context.getResources().getDimensionPixelSize(R.dimen.dp_10);
         columnGap = (int) context.getResources().getDimension(R.dimen.dp_10);
         borderColor = Color.parseColor("#0670e8");
         textPaint = new TextPaint();
         textPaint.setColor(Color.BLACK);
-        textPaint.setTextSize(e_2.E(getContext(), 12));
+        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getContext().getResources().getDisplayMetrics()));
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setColor(Color.BLACK);
-        linePaint.setStrokeWidth(e_2.r(getContext(), R.dimen.dp_1));
+        linePaint.setStrokeWidth(getContext().getResources().getDimensionPixelSize(R.dimen.dp_1));
         highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         highlightPaint.setColor(Color.RED);
-        highlightPaint.setStrokeWidth(e_2.r(getContext(), R.dimen.dp_1_5));
+        highlightPaint.setStrokeWidth(getContext().getResources().getDimensionPixelSize(R.dimen.dp_1_5));
     }
 
     public final void setSize(int width, int height, int depth) {

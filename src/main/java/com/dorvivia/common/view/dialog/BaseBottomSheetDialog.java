@@ -9,12 +9,10 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.c_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.dorvivia.common.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-
-import callback.ActivityLifecycleTracker;
 
 /**
  * Bottom sheet dialog that inflates its layout through data binding in the constructor and runs
@@ -23,7 +21,7 @@ import callback.ActivityLifecycleTracker;
 public abstract class BaseBottomSheetDialog extends BottomSheetDialog implements View.OnClickListener {
     public static final String TAG = "BaseDialog";
     public ViewDataBinding binding = null;
-    public ActivityLifecycleTracker callback;
+    public OnCreateCallback callback;
 
     /**
      * 0 or less keeps the sheet's default peek height. Called from the base constructor before
@@ -37,9 +35,9 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialog implements
 
     @Override
     public final void dismiss() {
-        // Dismisses only while showing and when c_2.p(c_2.m(getContext())) is true; otherwise only
+        // Dismisses only while showing and when ActivityUtils.isActivityAlive(getContext()) is true; otherwise only
         // logs.
-        if (isShowing() && c_2.p(c_2.m(getContext()))) {
+        if (isShowing() && ActivityUtils.isActivityAlive(getContext())) {
             super.dismiss();
         } else {
             Log.d(TAG, "activity not alive, cannot dismiss");
@@ -100,10 +98,15 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialog implements
 
     @Override
     public void show() {
-        if (c_2.p(c_2.m(getContext()))) {
+        if (ActivityUtils.isActivityAlive(getContext())) {
             super.show();
         } else {
             Log.d(TAG, "activity not alive, cannot show");
         }
+    }
+
+    /** Told once the sheet has been created. */
+    public interface OnCreateCallback {
+        void onCreate();
     }
 }

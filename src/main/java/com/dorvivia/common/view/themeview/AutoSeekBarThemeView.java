@@ -14,17 +14,16 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.Px;
-import androidx.compose.ui.focus.c_2;
 
 import com.dorvivia.common.R;
 
-import seekbar.ProgressListener;
-import seekbar.ShowProgressListener;
+import app.imageview.ProgressListener;
 
 /**
  * Horizontal integer slider drawn entirely on the canvas. Progress stays in [minProgress,
@@ -94,12 +93,12 @@ public class AutoSeekBarThemeView extends View {
         textPaint.setAntiAlias(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
-        progressHeight = (int) c_2.d(context, 1, 2);
-        progressWidth = (int) c_2.d(context, 1, 10);
+        progressHeight = (int) TypedValue.applyDimension(1, 2, context.getResources().getDisplayMetrics());
+        progressWidth = (int) TypedValue.applyDimension(1, 10, context.getResources().getDisplayMetrics());
         float defaultSize = 14;
-        progressThumbRadius = (int) c_2.d(context, 1, defaultSize);
+        progressThumbRadius = (int) TypedValue.applyDimension(1, defaultSize, context.getResources().getDisplayMetrics());
         // textSize takes the int result, and the float paddings take the same int.
-        leftPadding = rightPadding = textSize = (int) c_2.d(context, 2, defaultSize);
+        leftPadding = rightPadding = textSize = (int) TypedValue.applyDimension(2, defaultSize, context.getResources().getDisplayMetrics());
         bottomPadding = 0;
         topPadding = 0;
         progressRadius = progressHeight / 2;
@@ -310,7 +309,7 @@ public class AutoSeekBarThemeView extends View {
         }
         // 进度落在刻度值上时文字放大
         if (isValue) {
-            tSize += (int) c_2.d(context, 2, 2);
+            tSize += (int) TypedValue.applyDimension(2, 2, context.getResources().getDisplayMetrics());
         }
         textPaint.setTextSize(tSize);
         Paint.FontMetrics fm = textPaint.getFontMetrics();
