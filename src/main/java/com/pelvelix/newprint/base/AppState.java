@@ -11,6 +11,7 @@ import app.account.LoginType;
 import app.common.JsonUtils;
 import app.prefs.AppUtil;
 import com.pelvelix.newprint.device.bean.BasicPaperSize;
+import com.pelvelix.newprint.device.bean.CustomPrinterInfo;
 import com.pelvelix.newprint.device.bean.PaperSize;
 import com.pelvelix.newprint.device.entity.ConnectedPrinterInfo;
 import com.dorvivia.api.bean.DeviceMachine;
@@ -32,7 +33,7 @@ import java.util.List;
  * Setters write both, but nothing here reloads the static fields, so they start null or false
  * after a restart.
  */
-public abstract class LocalCache {
+public abstract class AppState {
     
     public static final int GENDER_UNKNOW = 0;
 
@@ -47,10 +48,10 @@ public abstract class LocalCache {
     public static String mToken;
     
     /**
-     * Stored model names, or the bundled asset when nothing is stored. The asset result is not
+     * Stored printer models, or the bundled asset when nothing is stored. The asset result is not
      * saved back to preferences.
      */
-    public static List getPrinterModelList(final Context context) {
+    public static List<DeviceMachine> getPrinterModelList(final Context context) {
         String model = AppUtil.getPrefString(context, null, AppConstants.SP_KEY_PRINTER_MODEL_LIST, null);
         if (TextUtils.isEmpty(model)) {
             final StringBuilder builder = new StringBuilder();
@@ -71,7 +72,7 @@ public abstract class LocalCache {
             }
         }
         // Malformed JSON makes Gson throw, and nothing here catches it.
-        return TextUtils.isEmpty(model) ? new ArrayList<>() : new Gson().fromJson(model, new TypeToken<List<String>>() {
+        return TextUtils.isEmpty(model) ? new ArrayList<>() : new Gson().fromJson(model, new TypeToken<List<DeviceMachine>>() {
         }.getType());
     }
     
@@ -155,6 +156,26 @@ public abstract class LocalCache {
     public static String getPhonenumber() {
         final String v = mProfileInfo != null ? mProfileInfo.getPhonenumber() : "";
         return TextUtils.isEmpty(v) ? "" : v;
+    }
+
+    /** The profile's id, or def when there is no profile. */
+    public static String getProfileId(String def) {
+        final String v = mProfileInfo != null ? mProfileInfo.getId() : "";
+        return TextUtils.isEmpty(v) ? def : v;
+    }
+
+    public static LoginType getLoginType(ContextWrapper context) {
+        return getLoginWay(context);
+    }
+
+    /** The printer model in use: the one picked in this run, else the saved one. */
+    public static DeviceMachine getCurrentDevice() {
+        return mSelectedMachine != null ? mSelectedMachine : getSelectedMachine();
+    }
+
+    /** Every cached printer model (the saved list, else the bundled one). */
+    public static List<DeviceMachine> getAllPrinterModels(final Context context) {
+        return getPrinterModelList(context);
     }
 
     public static void setSelectedMachine(Context context, DeviceMachine model) {
@@ -265,4 +286,42 @@ public abstract class LocalCache {
     public static boolean isDoDisconnect = false;
 
     public static SparseArray<List<Sticker>> stickerIconStickers = new SparseArray<>();
+
+    // The names the device screens of the older lineage call.
+
+    public static DeviceMachine getSelectedMachine(Context context) {
+        final String json = AppUtil.getPrefString(context, null, AppConstants.SP_KEY_SELECT_PRINTER_MODEL, null);
+        return TextUtils.isEmpty(json) ? null : JsonUtils.fromJson(json, DeviceMachine.class);
+    }
+
+    /** Saves the chosen model where getSelectedMachine reads it. */
+    public static void setMachine(Context context, DeviceMachine machine) {
+        mSelectedMachine = machine;
+        AppUtil.putPrefString(context, null, AppConstants.SP_KEY_SELECT_PRINTER_MODEL, JsonUtils.toJson(machine));
+    }
+
+    public static List<DeviceMachine> getMachineList(Context context) {
+        return getPrinterModelList(context);
+    }
+
+    public static CustomPrinterInfo getCustomPrinterInfo(Context context) {
+        final String json = AppUtil.getPrefString(context, null, AppConstants.SP_KEY_CUSTOM_PRINTER_LIST, null);
+        return TextUtils.isEmpty(json) ? null : JSON.parseObject(json, CustomPrinterInfo.class);
+    }
+
+    public static int[] getA4FolderPaperSize(Context context) {
+        return getFolderPaperSize(context);
+    }
+
+    public static void saveStickerIcons(int type, List<Sticker> stickers) {
+        stickerIconStickers.put(type, stickers);
+    }
+
+    public static boolean isIsDoDisconnect() {
+        return isDoDisconnect;
+    }
+
+    public static void setIsDoDisconnect(boolean doDisconnect) {
+        isDoDisconnect = doDisconnect;
+    }
 }
