@@ -55,7 +55,7 @@ import com.evrivia.sdk_new.device.PrinterHelper
 
 import common.BluetoothStateCallback
 import common.PermissionCallback
-import common.PrintManager
+import com.pelvelix.newprint.print.PrintManager
 
 import convert.ConvertCallback
 

@@ -15,7 +15,7 @@ import com.pelvelix.newprint.evmevel.EvmeVelRecordsActivity;
 import com.dorvivia.common.print.bean.ContinuousLabelData;
 import com.dorvivia.common.view.dialog.BaseBottomSheetDialog;
 
-import app.event.MessageEvent;
+import event.MessageEvent;
 import app.generated.Helpers;
 import app.permission.PrinterConfigHelper;
 import app.popup.BaseDialog;

@@ -2,7 +2,7 @@ package app.evmevel
 
 import android.content.Intent
 import android.view.View
-import app.event.MessageEvent
+import event.MessageEvent
 import app.panel.PanelLayoutAction
 import app.permission.PrinterConfigHelper
 import app.printer.PrinterConfig

@@ -28,7 +28,7 @@ import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpResult
 import app.document.ui.ResultHandler
 import app.prefs.SpUtils
-import app.print.PrintManager
+import com.pelvelix.newprint.print.PrintManager
 import app.session.SessionManager
 import app.signin.AuthException
 import app.signin.InvalidIdTokenException

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.PopupWindow;
 
 import app.callback3.MultiCallback;
-import app.event.MessageEvent;
+import event.MessageEvent;
 import com.pelvelix.newprint.editor.TextElement;
 
 import com.pelvelix.newprint.R;

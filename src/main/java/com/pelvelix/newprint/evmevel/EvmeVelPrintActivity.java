@@ -20,7 +20,7 @@ import app.generated.Helpers;
 
 import loading.ImageLoadCallbacks;
 
-import events.MessageEvent;
+import event.MessageEvent;
 
 import android.content.Intent;
 import android.graphics.Bitmap;

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.App
 import com.pelvelix.newprint.base.AppConfig
-import com.pelvelix.newprint.base.FileDirs
+import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.ActivityPrintCommonBinding
 import com.pelvelix.newprint.device.DeviceListActivity
@@ -58,7 +58,7 @@ import com.evrivia.sdk_new.callback.OnEventListener
 import com.evrivia.sdk_new.callback.OnPrintCallback
 import com.evrivia.sdk_new.device.PrinterHelper
 import com.evrivia.sdk_new.device.normal.base.BaseA4Device
-import event.PrintDataEvent
+import event.MessageEvent
 import executor.AppExecutors
 import ext.onClick
 import flutter.FlutterLabelUtils
@@ -76,8 +76,7 @@ import prefs.SpUtils
 import printer.EventListenerObserver
 import printer.PaperConfig
 import printer.PaperConfigLoader
-import printer.PrintManager
-import printer.PrinterConnectCallback
+import app.permission.ConnectionListener
 import printer.PrinterStateCallback
 import printsupport.PlacePaperDialog
 import printsupport.PlacePaperListener
@@ -89,7 +88,7 @@ import java.lang.ref.WeakReference
 import java.text.MessageFormat
 import java.util.concurrent.atomic.AtomicInteger
 
-class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListener {
+class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener {
 
     var isCancelPrint = false
 
@@ -629,7 +628,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
      * reused.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onStickyEvent(event: PrintDataEvent) {
+    fun onStickyEvent(event: MessageEvent) {
         when (event.data) {
             is LabelData -> {
                 if (labelModule == null) {
@@ -1484,7 +1483,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
         private var spvContainer: StickerPanelView? = null
         private var hasNumberSticker = false
 
-        fun setStickers(event: PrintDataEvent) {
+        fun setStickers(event: MessageEvent) {
             val data = event.data as LabelData
             val list = data.stickers
             val scale = data.scale
@@ -1528,7 +1527,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
          * use the same name.
          */
         private fun saveBitmap(bitmap: Bitmap?): String? {
-            val path = FileDirs.instance.getImageDir()
+            val path = CachePathProvider.instance.getPrintDir()
             val file = File(path)
             if (!file.exists()) {
                 file.mkdirs()
@@ -1559,7 +1558,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
                     }
-                    imagePath = FileDirs.instance.getImageDir() + System.currentTimeMillis() + ".jpg"
+                    imagePath = CachePathProvider.instance.getPrintDir() + System.currentTimeMillis() + ".jpg"
                     val bitmap = spvContainer?.getPanelBitmap(false)
                     bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(imagePath))
                 }
@@ -1574,7 +1573,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
         private var spvContainer: StickerPanelView? = null
         private var hasNumberSticker = false
 
-        fun setStickers(event: PrintDataEvent) {
+        fun setStickers(event: MessageEvent) {
             val data = event.data as ContinuousLabelData
             val list = data.stickers
             val scale = data.scale
@@ -1621,7 +1620,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
         }
 
         private fun saveBitmap(bitmap: Bitmap?): String? {
-            val path = FileDirs.instance.getImageDir()
+            val path = CachePathProvider.instance.getPrintDir()
             val file = File(path)
             if (!file.exists()) {
                 file.mkdirs()
@@ -1647,7 +1646,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
                     }
-                    imagePath = FileDirs.instance.getImageDir() + System.currentTimeMillis() + ".jpg"
+                    imagePath = CachePathProvider.instance.getPrintDir() + System.currentTimeMillis() + ".jpg"
                     val bitmap = spvContainer?.getPanelBitmap(false)
                     bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(imagePath))
                 }
@@ -1831,7 +1830,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
     inner class EvmeVelModule {
         private val panelViews = ArrayList<StickerPanelView>()
 
-        fun setStickerData(event: PrintDataEvent) {
+        fun setStickerData(event: MessageEvent) {
             val data = event.data as EvmeVelPrintData
             handleShowPreview(data.panels)
         }
@@ -1899,7 +1898,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
         }
 
         private fun saveBitmap(index: Int, bitmap: Bitmap?): String? {
-            val path = FileDirs.instance.getImageDir()
+            val path = CachePathProvider.instance.getPrintDir()
             val file = File(path)
             if (!file.exists()) {
                 file.mkdirs()
@@ -1937,7 +1936,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
                                 e.printStackTrace()
                             }
                             val bitmap = view.getPanelBitmap(false)
-                            imagePath = FileDirs.instance.getImageDir() + System.currentTimeMillis() + ".jpg"
+                            imagePath = CachePathProvider.instance.getPrintDir() + System.currentTimeMillis() + ".jpg"
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(imagePath))
                         }
                         if (imagePath != null) {

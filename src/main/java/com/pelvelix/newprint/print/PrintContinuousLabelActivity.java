@@ -14,7 +14,7 @@ import app.callback5.TaskExecutor;
 import app.report.DailyPrintReporter;
 import app.analytics.EventPayload;
 import app.analytics.TrackEvent;
-import app.event.MessageEvent;
+import event.MessageEvent;
 import app.panel.PanelPageTask;
 
 import android.content.Context;

@@ -16,8 +16,8 @@ import com.pelvelix.newprint.print.newparam.bean.UnitSize
 import com.pelvelix.newprint.print.newparam.item.callback.AttributeChangeCallback
 import com.pelvelix.newprint.print.newparam.item.callback.PrintParamAttribute
 
-import config.ConfigLoader
-import config.PaperConfig
+import printer.PaperConfigLoader
+import printer.PaperConfig
 
 import result.ActivityResultListener
 
@@ -88,7 +88,7 @@ class SettingParamView : BaseParamView {
             // Taps before an attribute has been set are ignored.
             val attribute = attribute ?: return@setOnClickListener
             // The config is loaded before PaperConfig is queried.
-            ConfigLoader.ensureLoaded()
+            PaperConfigLoader.ensureLoaded()
             if (PaperConfig.useChoosePaperDialog()) {
                 openChoosePaperDialog(attribute)
             } else {
