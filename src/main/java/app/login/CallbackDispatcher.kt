@@ -27,7 +27,7 @@ import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaverKt
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpResult
 import app.document.ui.ResultHandler
-import app.prefs.SpUtils
+import app.prefs.AppUtil
 import com.pelvelix.newprint.print.PrintManager
 import app.session.SessionManager
 import app.signin.AuthException
@@ -181,7 +181,7 @@ class CallbackDispatcher(
         val context = activity.mContext
         // Writes the inverse of the current flag, so each call flips the server. The reload must
         // come after this write.
-        SpUtils.putBoolean(context, "is_test_url", !AppState.isTestUrl(context))
+        AppUtil.putPrefBoolean(context, "is_test_url", !AppState.isTestUrl(context))
         App.reloadServerConfig()
         // A logged-in user loses stored state and session before being sent back to login.
         if (AppState.isLogin) {

@@ -45,6 +45,8 @@ import com.pelvelix.newprint.camera.TakePhotosActivity
 import com.pelvelix.newprint.device.DeviceListActivity
 import com.pelvelix.newprint.editor.view.ValueListener2
 import com.pelvelix.newprint.font.FontManagerActivity
+import com.pelvelix.newprint.history.PrintHistoryActivity
+import com.pelvelix.newprint.room.entity.PrintHistoryItem
 import com.pelvelix.newprint.home.HomeActivity
 import com.pelvelix.newprint.home.fragment.A49TattooHomeFragment
 import com.pelvelix.newprint.home.fragment.C3TattooHomeFragment
@@ -392,8 +394,11 @@ internal class MultiCallbackHandler(
         }
     }
 
+    /** Type 1: an action of the print history "more" sheet on the entry in param1. */
     override fun onPositionChanged(position: Int) {
-
+        if (this.type == 1) {
+            (param2 as PrintHistoryActivity).onMoreAction(param1 as PrintHistoryItem, position)
+        }
     }
 
     override fun onValueChanged(value: Int) {

@@ -244,6 +244,47 @@ public class PrintHistoryActivity extends InitActivity {
         }
     }
 
+    /**
+     * The actions of the "more" sheet on one entry: 0 prints it again, 1 renames it, 2 pins or
+     * unpins it, 3 deletes it with the files it owns. Database work runs on the load thread, and
+     * the list is reloaded after it.
+     */
+    public final void onMoreAction(PrintHistoryItem item, int action) {
+        if (item == null) return;
+        switch (action) {
+            case 0:
+                openHistoryItem(this, item);
+                break;
+            case 1:
+                if (dialog == null) {
+                    dialog = new InputDialog(mContext);
+                }
+                dialog.resultListener = (target, text) -> {
+                    if (TextUtils.isEmpty(text) || TextUtils.isEmpty(text.trim())) return;
+                    item.setFileName(text.trim());
+                    executor.execute(() -> dao.insertItem(item));
+                    executor.execute(new ActivityLifecycleTracker(this, 0));
+                };
+                dialog.show();
+                dialog.setInputText(item.getFileName());
+                break;
+            case 2:
+                item.setIsTop(item.getIsTop() == 1 ? 0 : 1);
+                executor.execute(() -> dao.insertItem(item));
+                executor.execute(new ActivityLifecycleTracker(this, 0));
+                break;
+            case 3:
+                executor.execute(() -> {
+                    dao.deleteItem(item);
+                    deleteCachedFiles(item);
+                });
+                executor.execute(new ActivityLifecycleTracker(this, 0));
+                break;
+            default:
+                break;
+        }
+    }
+
     public final void deleteCachedFiles(PrintHistoryItem item) {
         // A set, so a path referenced from several places, such as imagePath and the image list,
         // is deleted only once.

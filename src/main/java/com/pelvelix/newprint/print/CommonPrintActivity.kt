@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.opencv.algorithm.OpenCVUtils
-import prefs.SpUtils
+import app.prefs.AppUtil
 import printer.EventListenerObserver
 import printer.PaperConfig
 import printer.PaperConfigLoader
@@ -168,7 +168,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
         if (intent.hasExtra("flutterOutputDirection")) {
             flutterForceRotate90ForPrint =
                 FlutterLabelUtils.normalizeDirection(intent.getStringExtra("flutterOutputDirection")) == "left" &&
-                SpUtils.getInt(App.context, 1, "printer_category_value") != 3
+                AppUtil.getPrefInt(App.context, 1, "printer_category_value") != 3
         }
         PrintManager.getInstance().bindLifecycle(this, lifecycle)
         val printManager = PrintManager.getInstance()
@@ -980,7 +980,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
                 // This key must match the one startInternal reads. For example, entrance "x" with
                 // MAC 01:02 gives "x_01_02".
                 val key = entrance + "_" + mac.replace(":", "_")
-                SpUtils.putString(App.context, "print_setting", key, json)
+                AppUtil.putPrefString(App.context, "print_setting", key, json)
             }
         }
     }
@@ -2193,7 +2193,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
             isA4PrinterV3: Boolean
         ): HomeA4PaperPreference {
             // Defaults to 210 when nothing is saved, and maps 216 to 210 off V3 printers.
-            val savedWidth = SpUtils.getInt(context, 210, "a4_printer_size")
+            val savedWidth = AppUtil.getPrefInt(context, 210, "a4_printer_size")
             val rollWidth = if (!isA4PrinterV3 && savedWidth == 216) 210 else savedWidth
             return HomeA4PaperPreference(
                 paperType = "roll",
@@ -2248,7 +2248,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
                 }
             }
             if (PrintManager.getInstance().getDevice() is BaseA4Device) {
-                val paperKind = SpUtils.getInt(context, 0, "print_paper_type")
+                val paperKind = AppUtil.getPrefInt(context, 0, "print_paper_type")
                 if (paperKind == 0) {
                     return readRollPaperPreference(context, isA4PrinterV3)
                 }
@@ -2302,7 +2302,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
                 // ignored.
                 connectedPrinterInfo.mac?.let { mac ->
                     val printSetting = entrance + "_" + mac.replace(":", "_")
-                    val printSettingJson = SpUtils.getString(
+                    val printSettingJson = AppUtil.getPrefString(
                         App.context,
                         "print_setting",
                         printSetting,
@@ -2420,7 +2420,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
                 var savedPaperSize = AppConfig.getChangePaperSize(context)
                 if (savedPaperSize == null) {
                     var parsedSize: IntArray? = null
-                    val savedSize = SpUtils.getString(context, null, "sheet_label_paper_size", null)
+                    val savedSize = AppUtil.getPrefString(context, null, "sheet_label_paper_size", null)
                     if (savedSize != null) {
                         val parsed = JSON.parseArray(savedSize, Int::class.java)
                         parsedSize = if (parsed != null && parsed.size == 2) {

@@ -3,7 +3,7 @@ package com.pelvelix.newprint.print;
 import android.os.Bundle;
 
 import app.analytics.AnalyticsLogger;
-import app.analytics.RecordTimeBean;
+import com.pelvelix.newprint.firebase.RecordTimeBean;
 import app.analytics.TrackEvent;
 import app.prefs.AppUtil;
 

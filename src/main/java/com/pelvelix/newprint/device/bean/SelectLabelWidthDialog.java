@@ -34,7 +34,7 @@ public class SelectLabelWidthDialog extends BaseBottomSheetDialog {
     @Override
     public void initData() {
         widthWheel = findViewById(R.id.width_view);
-        widthWheel.B(Typeface.DEFAULT, true);
+        widthWheel.setTypeface(Typeface.DEFAULT, true);
         findViewById(R.id.cancel).setOnClickListener(new LabelWidthClickListener(this, DEFAULT_FLAG));
         findViewById(R.id.confirm).setOnClickListener(new LabelWidthClickListener(this, 1));
     }

@@ -16,7 +16,7 @@ public class PrintHistoryMoreDialog extends BaseBottomSheetDialog {
 
     public static final int DEFAULT_VALUE = 0;
     public boolean isChecked;
-    public MultiCallbackHandler mContinueOcr;
+    public MultiCallbackHandler actionListener;
     public DrawableTextView toggleTextView;
 
     public PrintHistoryMoreDialog(Context context) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.format.TextFormatter;
+import com.zyyoona7.wheel.formatter.SimpleTextFormatter;
 import app.popup.BaseDialog;
 import com.pelvelix.newprint.R;
 import com.zyyoona7.wheel.WheelView;
@@ -61,9 +61,9 @@ public class DensitySelectDialog extends BaseDialog {
         super.initViews();
         this.wheelView = (WheelView) findViewById(R.id.wheel_view);
         this.wheelView.setTypeface(Typeface.DEFAULT, true);
-        this.wheelView.setTextFormatter(new TextFormatter<Integer>() {
+        this.wheelView.setTextFormatter(new SimpleTextFormatter<Integer>() {
 
-            @Override // app.format.TextFormatter
+            @Override
             @NonNull
             public Object text(Integer num) {
                 return "" + num;

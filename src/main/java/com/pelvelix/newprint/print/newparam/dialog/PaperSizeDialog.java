@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.format.TextFormatter;
+import com.zyyoona7.wheel.formatter.SimpleTextFormatter;
 import app.popup.BaseDialog;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.print.newparam.bean.PaperSizeData;
@@ -66,9 +66,9 @@ public class PaperSizeDialog extends BaseDialog {
         super.initViews();
         this.wheelView = (WheelView) findViewById(R.id.wheel_view);
         this.wheelView.setTypeface(Typeface.DEFAULT, true);
-        this.wheelView.setTextFormatter(new TextFormatter<PaperSizeData>() {
+        this.wheelView.setTextFormatter(new SimpleTextFormatter<PaperSizeData>() {
 
-            @Override // app.format.TextFormatter
+            @Override
             @NonNull
             public Object text(PaperSizeData paperSizeData) {
                 // Both values are read as whole millimetres, and the unit comes from the width
