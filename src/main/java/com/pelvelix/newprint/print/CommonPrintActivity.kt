@@ -59,9 +59,9 @@ import com.evrivia.sdk_new.callback.OnPrintCallback
 import com.evrivia.sdk_new.device.PrinterHelper
 import com.evrivia.sdk_new.device.normal.base.BaseA4Device
 import event.MessageEvent
-import executor.AppExecutors
+import app.callback5.TaskExecutor
 import ext.onClick
-import flutter.FlutterLabelUtils
+import app.flutter.print.PrintArgs
 import flutter.FlutterPrintBridge
 import flutter.FlutterPrintHistory
 import flutter.FlutterSerialDiskCache
@@ -80,7 +80,7 @@ import app.permission.ConnectionListener
 import printer.PrinterStateCallback
 import printsupport.PlacePaperDialog
 import printsupport.PlacePaperListener
-import printsupport.PrintDefaults
+import app.codec.PrintUtils
 import sticker.NumberSticker
 import java.io.File
 import java.io.FileOutputStream
@@ -167,7 +167,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
         // category is not 3.
         if (intent.hasExtra("flutterOutputDirection")) {
             flutterForceRotate90ForPrint =
-                FlutterLabelUtils.normalizeDirection(intent.getStringExtra("flutterOutputDirection")) == "left" &&
+                PrintArgs.normalizeDirection(intent.getStringExtra("flutterOutputDirection")) == "left" &&
                 AppUtil.getPrefInt(App.context, 1, "printer_category_value") != 3
         }
         PrintManager.getInstance().bindLifecycle(this, lifecycle)
@@ -1545,7 +1545,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
          * Runs on an executor thread. The callback is invoked only when a path exists.
          */
         fun getPrintImage(index: Int, callback: (String?) -> Unit) {
-            AppExecutors.getInstance().execute {
+            TaskExecutor.getInstance().execute {
                 val list = printImageList
                 val actualIndex = index % (list?.size ?: 1)
                 var imagePath = list?.getOrNull(actualIndex)
@@ -1635,7 +1635,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
         }
 
         fun getPrintImage(index: Int, callback: (String?) -> Unit) {
-            AppExecutors.getInstance().execute {
+            TaskExecutor.getInstance().execute {
                 val list = printImageList
                 val actualIndex = index % (list?.size ?: 1)
                 var imagePath = list?.getOrNull(actualIndex)
@@ -1919,7 +1919,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
          * Paths not found in imageList are skipped, and the callback never runs for them.
          */
         fun getPrintImage(index: Int, callback: (String?) -> Unit) {
-            AppExecutors.getInstance().execute {
+            TaskExecutor.getInstance().execute {
                 val list = printImageList
                 if (list != null) {
                     // Worked example: 2 selected pages and index 5 give page 1. Its number sticker
@@ -2456,8 +2456,8 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
                 actualPaperWidth,
                 actualPaperHeight,
                 isAutoHeight,
-                PrintDefaults.defaultDensity(),
-                PrintDefaults.defaultSpeed(),
+                PrintUtils.getDefaultDensityIndex(),
+                PrintUtils.getDefaultSpeedIndex(),
                 supportedPaperTypes
             )
             val printParamData = PrintParamData(
@@ -2489,7 +2489,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
                 intent.putExtra("fromFlutterLabel", true)
             }
             outputDirection?.let {
-                intent.putExtra("flutterOutputDirection", FlutterLabelUtils.normalizeDirection(it))
+                intent.putExtra("flutterOutputDirection", PrintArgs.normalizeDirection(it))
             }
             labelTitle?.trim()?.ifEmpty { null }?.let {
                 intent.putExtra("flutterLabelTitle", it)
