@@ -1,5 +1,7 @@
 package app.print.dialog;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 
 import app.popup.BaseDialog;
@@ -29,13 +31,13 @@ public final class PrintRangeDialog extends BaseDialog {
     public final void initViewsOld() {
         super.initViewsOld();
         // The buttons must be found here, because initDataOld calls setCheck on them.
-        DrawableTextView currentView = (DrawableTextView) findViewById(2131297876);
+        DrawableTextView currentView = (DrawableTextView) findViewById(R.id.tv_current_page);
         this.currentButton = currentView;
         currentView.setOnClickListener(new PrintOptionClickListener(this, 0));
-        DrawableTextView allView = (DrawableTextView) findViewById(2131297797);
+        DrawableTextView allView = (DrawableTextView) findViewById(R.id.tv_all_page);
         this.allButton = allView;
         allView.setOnClickListener(new PrintOptionClickListener(this, 1));
-        findViewById(2131297855).setOnClickListener(new PrintOptionClickListener(this, 2));
+        findViewById(R.id.tv_confirm).setOnClickListener(new PrintOptionClickListener(this, 2));
     }
 
     @Override

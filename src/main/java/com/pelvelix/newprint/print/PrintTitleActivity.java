@@ -240,7 +240,7 @@ public class PrintTitleActivity extends InitActivity
         findViewById(R.id.ll_2).setOnClickListener(v -> finish());
         findViewById(R.id.tv_print_set).setOnClickListener(v -> showPrintParamDialog());
         findViewById(R.id.tv_print_edit).setOnClickListener(v -> showImageDialog());
-        findViewById(2131297077).setOnClickListener(v -> showInputConfirmDialog());
+        findViewById(R.id.iv_save).setOnClickListener(v -> showInputConfirmDialog());
         findViewById(R.id.tv_mode_image).setOnClickListener(v -> setPrintMode(0));
         findViewById(R.id.tv_mode_text).setOnClickListener(v -> setPrintMode(1));
         findViewById(R.id.tv_mode_pencil).setOnClickListener(v -> setPrintMode(2));

@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.history.adapter;
 
+import com.pelvelix.newprint.R;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,13 +63,13 @@ public class PrintHistoryAdapter extends BaseQuickAdapter {
     @Override
     public final void convert(BaseViewHolder helper, Object item) {
         PrintHistoryItem data = (PrintHistoryItem) item;
-        helper.setText(2131298060, data.getFileName());
+        helper.setText(R.id.tv_name, data.getFileName());
         // printTime is read as epoch milliseconds.
-        helper.setText(2131298304, dateFormat.format(new Date(data.getPrintTime())));
-        helper.getView(2131297037).setVisibility(
+        helper.setText(R.id.tv_time, dateFormat.format(new Date(data.getPrintTime())));
+        helper.getView(R.id.iv_pin_tag).setVisibility(
                 data.getIsTop() == 1 ? View.VISIBLE : View.GONE);
 
-        ImageView ivFile = helper.getView(2131297111);
+        ImageView ivFile = helper.getView(R.id.iv_thumb);
         int typeIcon = 0;
 
         // Only print type 4 gets a type icon. Every other type leaves typeIcon at 0 and loads its
@@ -136,8 +138,8 @@ public class PrintHistoryAdapter extends BaseQuickAdapter {
                     .into(ivFile);
         }
 
-        helper.getView(2131296533).setOnClickListener(new HistoryItemClickListener(this, data, 0));
-        helper.getView(2131297013).setOnClickListener(new HistoryItemClickListener(this, data, 1));
+        helper.getView(R.id.cl_container).setOnClickListener(new HistoryItemClickListener(this, data, 0));
+        helper.getView(R.id.iv_more).setOnClickListener(new HistoryItemClickListener(this, data, 1));
     }
 
 }

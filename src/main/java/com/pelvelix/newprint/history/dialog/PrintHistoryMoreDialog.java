@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.history.dialog;
 
+import com.pelvelix.newprint.R;
+
 import app.click.ClickDispatcher;
 
 import android.content.Context;
@@ -33,18 +35,18 @@ public class PrintHistoryMoreDialog extends BaseBottomSheetDialog {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
 
-        findViewById(2131296935).setOnClickListener(new ActionClickListener(this, 28));
+        findViewById(R.id.iv_close).setOnClickListener(new ActionClickListener(this, 28));
 
-        bindClick(2131298125, new MoreDialogAction(this, 0));
-        bindClick(2131298179, new MoreDialogAction(this, 1));
+        bindClick(R.id.tv_print, new MoreDialogAction(this, 0));
+        bindClick(R.id.tv_rename, new MoreDialogAction(this, 1));
 
-        toggleTextView = findViewById(2131298115);
+        toggleTextView = findViewById(R.id.tv_pin_top);
         // Applies a value given to setChecked before the views existed. That earlier call only
         // stored the flag because toggleTextView was still null.
         setChecked(isChecked);
-        bindClick(2131298115, new MoreDialogAction(this, 2));
+        bindClick(R.id.tv_pin_top, new MoreDialogAction(this, 2));
 
-        bindClick(2131297885, new MoreDialogAction(this, 3));
+        bindClick(R.id.tv_delete, new MoreDialogAction(this, 3));
     }
 
     /**

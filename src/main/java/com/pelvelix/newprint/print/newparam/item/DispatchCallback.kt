@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.print.newparam.item
 
+import com.pelvelix.newprint.R
+
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -280,7 +282,7 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
     override fun onItemChildClick(adp: BaseQuickAdapter<*, *>, v: View, pos: Int) {
         // Only clicks on this child view are handled. The adapter item at pos must be a
         // TattooAiSaveData, or the cast throws.
-        if (v.id == 2131296590) {
+        if (v.id == R.id.clayout_item) {
             val data = adp.getItem(pos) as TattooAiSaveData
             val mContext: Context = (target as TattooGalleryActivity).mContext
             val intent = Intent(mContext, TattooGalleryPrintActivity::class.java)
