@@ -6,13 +6,13 @@ import com.pelvelix.newprint.print.newparam.item.PrintType;
 import com.pelvelix.newprint.text.BannerTextActivity;
 
 import app.generated.Helpers;
-import imageview.ResultCallback2;
-import serialization.RecorderJsonProvider;
+import app.imageview.ResultCallback2;
+import app.permission.PrinterConfigHelper;
 
 /**
  * Action 0 ignores results. Any other action treats the onResult string as the saved image path.
  */
-public final class BannerPrintCallback implements ResultCallback2, util.ResultCallback2 {
+public final class BannerPrintCallback implements ResultCallback2, app.callback5.ResultCallback2 {
     public final int action;
     public final BannerTextActivity activity;
 
@@ -34,7 +34,7 @@ public final class BannerPrintCallback implements ResultCallback2, util.ResultCa
                 bannerTextActivity.dismissLoadingDialog();
                 // The flag picks CommonPrintActivity with the IMAGE type or PrintActivity; both
                 // receive the path and 1.
-                if (Helpers.checkFlags(RecorderJsonProvider.Companion)) {
+                if (Helpers.checkFlags(PrinterConfigHelper.Companion)) {
                     CommonPrintActivity.start(bannerTextActivity.mActivity, PrintType.IMAGE, str, 1);
                     break;
                 }

@@ -7,7 +7,7 @@ import com.pelvelix.newprint.print.newparam.item.PrintType;
 import com.pelvelix.newprint.text.TextEditorActivity;
 
 import app.generated.Helpers;
-import serialization.RecorderJsonProvider;
+import app.permission.PrinterConfigHelper;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class TextEditorDialogCallback implements TextInputCallback {
         switch (action) {
             case 2:
                 String tag = TextEditorActivity.TAG;
-                if (Helpers.checkFlags(RecorderJsonProvider.Companion)) {
+                if (Helpers.checkFlags(PrinterConfigHelper.Companion)) {
                     CommonPrintActivity.start(textEditorActivity.mActivity, PrintType.IMAGE, arrayList, 1);
                 } else {
                     PrintActivity.start(textEditorActivity.mActivity, arrayList, 1);
@@ -40,7 +40,7 @@ public final class TextEditorDialogCallback implements TextInputCallback {
                 return;
             default:
                 String tag2 = TextEditorActivity.TAG;
-                if (Helpers.checkFlags(RecorderJsonProvider.Companion)) {
+                if (Helpers.checkFlags(PrinterConfigHelper.Companion)) {
                     CommonPrintActivity.start(textEditorActivity.mActivity, PrintType.IMAGE, arrayList, 1);
                 } else {
                     PrintActivity.start(textEditorActivity.mActivity, arrayList, 1);
