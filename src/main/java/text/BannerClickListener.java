@@ -77,19 +77,19 @@ public final class BannerClickListener implements View.OnClickListener {
                     BannerTextListActivity bannerTextListActivity = (BannerTextListActivity) callbackAdapter2.target;
                     // Position and item are stored on the activity before the dialog opens, so the
                     // rename result can be applied to this row.
-                    bannerTextListActivity.selectedPosition = itemPosition;
+                    bannerTextListActivity.selectedIndex = itemPosition;
                     bannerTextListActivity.selectedText = microText2;
                     // The dialog is built once and reused. Its listener, CallbackListener with 6,
                     // is attached only when the dialog is created.
-                    if (bannerTextListActivity.renameDialog == null) {
+                    if (bannerTextListActivity.loadingDialog == null) {
                         InputDialog inputDialog = new InputDialog(bannerTextListActivity.mContext);
-                        bannerTextListActivity.renameDialog = inputDialog;
+                        bannerTextListActivity.loadingDialog = inputDialog;
                         inputDialog.inputListener = new CallbackListener(bannerTextListActivity, 6);
                     }
                     // With a null item the selection is still recorded, but no dialog appears.
                     if (microText2 != null) {
-                        bannerTextListActivity.renameDialog.setInputText(microText2.getName());
-                        bannerTextListActivity.renameDialog.show();
+                        bannerTextListActivity.loadingDialog.setInputText(microText2.getName());
+                        bannerTextListActivity.loadingDialog.show();
                         return;
                     }
                     return;

@@ -69,19 +69,19 @@ public final class TextListClickListener implements View.OnClickListener {
                     TextListActivity textListActivity2 = (TextListActivity) callbackAdapter2.target;
                     // The selection is saved before the dialog is shown, so the rename result
                     // applies to this row.
-                    textListActivity2.selectedPosition = itemPosition;
+                    textListActivity2.selectedTab = itemPosition;
                     textListActivity2.selectedText = microText2;
                     // The dialog is created lazily once and reused. CallbackListener with 7 is
                     // attached only at that point.
-                    if (textListActivity2.renameDialog == null) {
+                    if (textListActivity2.loadingDialog == null) {
                         InputDialog inputDialog = new InputDialog(textListActivity2.mContext);
-                        textListActivity2.renameDialog = inputDialog;
+                        textListActivity2.loadingDialog = inputDialog;
                         inputDialog.inputListener = new CallbackListener(textListActivity2, 7);
                     }
                     // With a null item only the selection is stored, and no dialog is shown.
                     if (microText2 != null) {
-                        textListActivity2.renameDialog.setInputText(microText2.getName());
-                        textListActivity2.renameDialog.show();
+                        textListActivity2.loadingDialog.setInputText(microText2.getName());
+                        textListActivity2.loadingDialog.show();
                         return;
                     }
                     return;

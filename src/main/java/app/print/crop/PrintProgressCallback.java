@@ -2,8 +2,6 @@ package app.print.crop;
 
 import android.graphics.Bitmap;
 
-import app.printcallback.PrintCallbackDefaults;
-
 import com.evrivia.sdk_new.callback.OnPrintCallback;
 
 /**
@@ -24,19 +22,19 @@ public final class PrintProgressCallback implements OnPrintCallback {
     @Override
     public void onPrintIndexStart(Bitmap bitmap, int index, int total) {
         // Forwarded in every mode.
-        PrintCallbackDefaults.notifyBitmapSent(this, bitmap, index, total);
+        OnPrintCallback.super.onPrintIndexStart(bitmap, index, total);
     }
 
     @Override
     public void onPrintIndexEnd(Bitmap bitmap, int index, int total) {
-        PrintCallbackDefaults.notifyBitmapReady(this, bitmap, index, total);
+        OnPrintCallback.super.onPrintIndexEnd(bitmap, index, total);
     }
 
     @Override
     public void onPrinting(int index, int total) {
         switch (mode) {
             case 0: break;
-            default: PrintCallbackDefaults.notifyPrinting(this, index, total); break;
+            default: OnPrintCallback.super.onPrinting(index, total); break;
         }
     }
 
@@ -48,7 +46,7 @@ public final class PrintProgressCallback implements OnPrintCallback {
     public void onStartPrint() {
         switch (mode) {
             case 0: break;
-            default: PrintCallbackDefaults.notifyStart(this); break;
+            default: OnPrintCallback.super.onStartPrint(); break;
         }
     }
     @Override
