@@ -820,8 +820,8 @@ public class PrintActivity extends InitActivity implements ConnectionListener {
                     final float scale = Math.min(scaleW, scaleH);
                     final Matrix matrix = new Matrix();
                     matrix.postScale(scale, scale);
-                    float offsetX = androidx.collection.a.C(srcBitmap.getWidth(), scale, dstWidth, 2.0F);
-                    float offsetY = androidx.collection.a.C(srcBitmap.getHeight(), scale, dstHeight, 2.0F);
+                    float offsetX = PrintLayoutMath.centerOffset(srcBitmap.getWidth(), scale, dstWidth, 2.0F);
+                    float offsetY = PrintLayoutMath.centerOffset(srcBitmap.getHeight(), scale, dstHeight, 2.0F);
                     matrix.postTranslate(offsetX, offsetY);
                     // RGB_565 has no alpha, so the canvas is filled white and transparent source
                     // areas print as white.

@@ -532,8 +532,8 @@ public class PrintTitleActivity extends InitActivity
                         // 等比缩放并居中到A4打印区域
                         Matrix matrix = new Matrix();
                         matrix.postScale(scale, scale);
-                        matrix.postTranslate(androidx.collection.a.C(bitmap.getWidth(), scale, width, 2.0F),
-                            androidx.collection.a.C(bitmap.getHeight(), scale, height, 2.0F));
+                        matrix.postTranslate(PrintLayoutMath.centerOffset(bitmap.getWidth(), scale, width, 2.0F),
+                            PrintLayoutMath.centerOffset(bitmap.getHeight(), scale, height, 2.0F));
                         // RGB_565 has no alpha channel, and a new bitmap starts with all pixels
                         // zero, which is black. The white fill below is what makes the margins
                         // around the centred image print blank.
