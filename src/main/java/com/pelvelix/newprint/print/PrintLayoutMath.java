@@ -11,7 +11,7 @@ public final class PrintLayoutMath {
      * The offset that centres a source edge of srcSize pixels, scaled by scale, on dstSize pixels
      * when divided by 2: 800 px at scale 2 on 2200 px gives 300.
      */
-    public static float centerOffset(int srcSize, float scale, int dstSize, float divisor) {
+    public static float centerOffset(int srcSize, float scale, float dstSize, float divisor) {
         return (dstSize - srcSize * scale) / divisor;
     }
 }
