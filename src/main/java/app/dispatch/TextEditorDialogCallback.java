@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import com.pelvelix.newprint.dialog.OnTextInputListener;
 import com.pelvelix.newprint.dialog.TextInputCallback;
 import com.pelvelix.newprint.print.CommonPrintActivity;
 import com.pelvelix.newprint.print.PrintActivity;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Dialog callback for the text editor. Action 2 and all other actions start printing the same way.
  */
-public final class TextEditorDialogCallback implements TextInputCallback {
+public final class TextEditorDialogCallback implements TextInputCallback, OnTextInputListener {
     public final int action;
     public final TextEditorActivity activity;
 

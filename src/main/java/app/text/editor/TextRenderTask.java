@@ -196,7 +196,7 @@ public final class TextRenderTask implements Runnable {
 
                 LIDLDatabase.getInstance(f.context).microTextDao().insert(f.microText);
 
-                f.hideLoading();
+                f.dismissLoadingDialog();
                 f.activity.finish();
                 break;
             }

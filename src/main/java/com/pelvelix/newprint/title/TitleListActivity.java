@@ -62,7 +62,7 @@ public class TitleListActivity extends InitActivity {
         findViewById(R.id.add).setOnClickListener(new TitleClickListener(this, 0));
         findViewById(R.id.tvRefresh).setOnClickListener(new TitleClickListener(this, 1));
         findViewById(R.id.btnDown).setOnClickListener(new TitleClickListener(this, 2));
-        localFileAdapter.itemCallback = new TitleItemCallback(this);
+        localFileAdapter.listener = new TitleItemCallback(this);
     }
 
 }
