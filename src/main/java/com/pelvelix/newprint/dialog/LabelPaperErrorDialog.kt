@@ -12,6 +12,9 @@ class LabelPaperErrorDialog(ctx: Context) : BaseDialog(ctx) {
 
     var callback: Callback? = null
 
+    /** Illustration of how to load the paper, chosen by the print screen; 0 keeps the layout's. */
+    var imageResId: Int = 0
+
     override fun initViews() {
         super.initViews()
         // The callback runs before dismiss; with no callback the button only closes the dialog.
@@ -25,6 +28,13 @@ class LabelPaperErrorDialog(ctx: Context) : BaseDialog(ctx) {
         super.initData()
         // Only the position is set here, and cancel behaviour is left to BaseDialog.
         setGravity(Gravity.CENTER)
+    }
+
+    override fun show() {
+        super.show()
+        if (imageResId != 0) {
+            binding.iconView.setImageResource(imageResId)
+        }
     }
 
     override fun getBindingLayoutId(): Int {

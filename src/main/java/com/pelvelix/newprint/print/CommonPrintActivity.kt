@@ -241,7 +241,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
     }
 
     private fun showParamSelectPage() {
-        val selectPageList = listView.selectPageList
+        val selectPageList = listView.getSelectPageList()
         paramView.showSelectPages(selectPageList)
     }
 
@@ -886,7 +886,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
      * The selection is copied into printImageList, and every later index is taken relative to it.
      */
     fun prePrint() {
-        val selectList = listView.selectList
+        val selectList = listView.getSelectList()
         printImageList = selectList
         if (selectList == null || selectList.isEmpty()) {
             showToast(R.string.please_select_files)
@@ -1662,7 +1662,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
             printingPopDialog = PrintingPopDialog(this)
             // Cancelling while paused re-enables the button here, because no further print
             // callback would do it.
-            printingPopDialog?.setOnCancelBlock {
+            printingPopDialog?.onCancelBlock = {
                 val isPaused = isPausePrint
                 cancelPrint()
                 dismissPrintingPopDialog()
@@ -1672,7 +1672,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
             }
             // Resuming moves to the next page and prints it. Pausing only sets the flag, so the
             // next page is not started.
-            printingPopDialog?.setOnPauseBlock { isPause ->
+            printingPopDialog?.onPauseBlock = { isPause ->
                 isPausePrint = isPause
                 if (!isPause) {
                     printIndex.nextIndex()
@@ -2729,7 +2729,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
      * imageList.
      */
     private fun savePrintHistoryOnFirstPrintClick(): Boolean {
-        val selectList = listView.selectList
+        val selectList = listView.getSelectList()
         printImageList = selectList
         if (selectList != null && selectList.isEmpty()) {
             showToast(R.string.please_select_files)
