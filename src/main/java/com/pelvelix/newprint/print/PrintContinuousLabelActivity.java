@@ -822,7 +822,7 @@ public class PrintContinuousLabelActivity extends InitActivity implements Connec
                     };
                     // Only a weak reference is stored on the manager, so it does not keep this
                     // activity reachable through the callback.
-                    printerManager.printCallbackRef = new WeakReference<>(printCallback);
+                    printerManager.callbackRef = new WeakReference<>(printCallback);
                     // A serial-number label is sent as one copy per job and repeated through
                     // onPrintSuccess, so each copy gets its own number. Other labels send all
                     // mPrintNum copies in one job.

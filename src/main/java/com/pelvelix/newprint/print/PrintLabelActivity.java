@@ -672,8 +672,8 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
                 // nothing is sent and the print button is left as it was.
                 if (printBitmap != null && !printBitmap.isRecycled()) {
                     PrinterManager printerManager = PrinterManager.getInstance();
-                    if (printerManager.isSheetLabelPrinter()) {
-                        printerManager.queryStatus2(new ResultCallback<Integer>() {
+                    if (PrinterManager.isSheetLabelPrinter2()) {
+                        PrinterManager.queryStatus(new ResultCallback<Integer>() {
                             @Override
                             public void onSuccess(Integer result) {
                                 // A status of zero or more is treated as a printer state to show,
@@ -686,11 +686,11 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
                                     // onPrintSuccess repeats the pass mPrintNum times so every
                                     // copy gets its own number.
                                     if (hasNumberSticker) {
-                                        printerManager.printSheetLabel(printBitmap, width, height, 1);
+                                        PrinterManager.printSheetLabel2(printBitmap, width, height, 1);
                                         recordEventModule.recordPrintCount(1);
                                         onPrintSuccess();
                                     } else {
-                                        printerManager.printSheetLabel(printBitmap, width, height, mPrintNum);
+                                        PrinterManager.printSheetLabel2(printBitmap, width, height, mPrintNum);
                                         recordEventModule.recordPrintCount(mPrintNum);
                                         onPrintSuccess();
                                     }
@@ -737,7 +737,7 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
                                 PrintLabelActivity.this.onPrintFail(code);
                             }
                         };
-                        printerManager.printCallbackRef = new WeakReference<>(printCallback);
+                        printerManager.callbackRef = new WeakReference<>(printCallback);
                         PrinterHelper.getInstance().printTag(printBitmap, printNum, printCallback);
                     }
                 }
@@ -764,9 +764,9 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
                 // The label size is turned into pixels with a factor of 12 when isZero304() is
                 // true and 8 otherwise. For a 40 x 30 label at factor 8, printWidth is 320 and
                 // centimeter304Dpi is 240.
-                centimeter304Dpi = PrinterManager.getInstance().isZero304() ? height * 12 : height * 8;
-                int printWidth = width * (PrinterManager.getInstance().isZero304() ? 12 : 8);
-                int maxWidth = PrinterManager.getInstance().getPrintWidth();
+                centimeter304Dpi = PrinterManager.is304Dpi2() ? height * 12 : height * 8;
+                int printWidth = width * (PrinterManager.is304Dpi2() ? 12 : 8);
+                int maxWidth = PrinterManager.getInstance().getPrintWidth2();
                 // The scale makes the source height match the label height after the turn. A 400
                 // px tall capture on a 240 px label gives 0.6.
                 float onlyScale = centimeter304Dpi / (float) load.getHeight();
@@ -791,10 +791,10 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
             }
 
             //这里两个数字, 第一个是标签的期望宽度, 第二个是标签的期望高度.
-            int printWidth = width * (PrinterManager.getInstance().isZero304() ? 12 : 8);
-            centimeter304Dpi = height * (PrinterManager.getInstance().isZero304() ? 12 : 8);
+            int printWidth = width * (PrinterManager.is304Dpi2() ? 12 : 8);
+            centimeter304Dpi = height * (PrinterManager.is304Dpi2() ? 12 : 8);
             //最大宽度不能超过最大打印宽度
-            final int maxWidth = PrinterManager.getInstance().getPrintWidth();
+            final int maxWidth = PrinterManager.getInstance().getPrintWidth2();
             int w = Math.min(printWidth, maxWidth);
             //默认内容缩放比例
             criticalValue2 = 0.95f;
@@ -823,7 +823,7 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
         } else {
 
             //最大可打印宽度
-            int maxWidth = PrinterManager.getInstance().getPrintWidth();
+            int maxWidth = PrinterManager.getInstance().getPrintWidth2();
             float factor = PrinterManager.getInstance().getDpiFactor();
             //列间距
             int gapSize = (int) (columnsGap * factor);
@@ -1080,7 +1080,7 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
 
             @Override
             public String getPaperType() {
-                return PrinterManager.getInstance().isSheetLabelPrinter() ? "sheet_label" : "label";
+                return PrinterManager.isSheetLabelPrinter2() ? "sheet_label" : "label";
             }
 
             @Override

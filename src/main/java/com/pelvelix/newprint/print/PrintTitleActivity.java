@@ -343,7 +343,7 @@ public class PrintTitleActivity extends InitActivity
 
             @Override
             public void onSpeed(int speed) {
-                PrinterManager.getInstance().setSpeedAttr(speed, null);
+                PrinterManager.setSpeed(speed, null);
             }
 
             @Override
@@ -392,7 +392,7 @@ public class PrintTitleActivity extends InitActivity
     }
 
     private void setDensity(int density) {
-        PrinterManager.getInstance().setDensityAttr(density, (success, value) -> {
+        PrinterManager.setDensity(density, (success, value) -> {
         });
     }
 
@@ -409,7 +409,7 @@ public class PrintTitleActivity extends InitActivity
                 @Override
                 public void onSuccess() {
                     showLoadingDialog();
-                    int width = PrinterManager.getInstance().getPrintWidth();
+                    int width = PrinterManager.getInstance().getPrintWidth2();
                     // Multiplying by 1.0F makes the ratio a float before the cast, so small images
                     // do not truncate to zero. For example, a print width of 384 and a 1000x1500
                     // bitmap give a height of 576.
@@ -509,14 +509,14 @@ public class PrintTitleActivity extends InitActivity
                     // type takes the roll path below, where the width is fixed and the height
                     // follows the image.
                     if (Helpers.getCurrentDevice() instanceof BaseA4Device && printPaperType == 1) {
-                        int[] paperSize = PaperSizeHelper.getPaperSize(PrinterManager.getInstance().context);
+                        int[] paperSize = PaperSizeHelper.getPaperSize(PrinterManager.getInstance().appContext);
                         // A paper size is applied only when exactly two values come back.
                         // Otherwise the printer helper keeps the size it already had.
                         if (paperSize.length == 2) {
                             PrinterHelper.getInstance().setA4PaperSize(paperSize[0], paperSize[1]);
                         }
                         int a4PrintWidth = PrinterHelper.getInstance().getA4PrintWidth();
-                        int[] paperSizeForHeight = PaperSizeHelper.getPaperSize(PrinterManager.getInstance().context);
+                        int[] paperSizeForHeight = PaperSizeHelper.getPaperSize(PrinterManager.getInstance().appContext);
                         if (paperSizeForHeight.length == 2) {
                             PrinterHelper.getInstance().setA4PaperSize(paperSizeForHeight[0], paperSizeForHeight[1]);
                         }
@@ -543,7 +543,7 @@ public class PrintTitleActivity extends InitActivity
                         canvas.drawColor(Color.WHITE);
                         canvas.drawBitmap(bitmap, matrix, new Paint(Paint.ANTI_ALIAS_FLAG));
                     } else {
-                        int printWidth = PrinterManager.getInstance().getPrintWidth();
+                        int printWidth = PrinterManager.getInstance().getPrintWidth2();
                         // Same aspect-preserving height as in setPreview. For example, a print
                         // width of 384 and a 800x400 bitmap give 192.
                         int printHeight = (int) (printWidth * 1.0F / bitmap.getWidth() * bitmap.getHeight());
@@ -566,12 +566,12 @@ public class PrintTitleActivity extends InitActivity
                             Log.e("日志", "height: " + printBitmap.getHeight() + "width: " + printBitmap.getWidth());
                             // A WeakReference lets the manager reach the activity without keeping
                             // a destroyed activity in memory.
-                            manager.printCallbackRef = new WeakReference<>(PrintTitleActivity.this);
+                            manager.callbackRef = new WeakReference<>(PrintTitleActivity.this);
                             PrinterHelper.getInstance().printFolder(printBitmap, mPrintNum, PrintTitleActivity.this);
                             return;
                         }
                         PrinterManager manager = PrinterManager.getInstance();
-                        manager.printCallbackRef = new WeakReference<>(PrintTitleActivity.this);
+                        manager.callbackRef = new WeakReference<>(PrintTitleActivity.this);
                         PrinterHelper.getInstance().print(printBitmap, mPrintNum, PrintTitleActivity.this);
                     }
                 }
@@ -934,7 +934,7 @@ public class PrintTitleActivity extends InitActivity
                 return;
             }
             if (bitmap != null && !bitmap.isRecycled()) {
-                float pixelsPerMm = PrinterManager.getInstance().getPixelsPerMm();
+                float pixelsPerMm = PrinterManager.getDpiFactor();
                 // Converts pixel height to millimetres. For example, 576 px at 8 px/mm gives 72
                 // mm, and each page is truncated to an int before it is added.
                 float length = bitmap.getHeight() / pixelsPerMm;
