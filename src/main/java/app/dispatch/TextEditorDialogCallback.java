@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import com.pelvelix.newprint.dialog.OnTextInputListener;
 import com.pelvelix.newprint.dialog.TextInputCallback;
 import com.pelvelix.newprint.print.CommonPrintActivity;
 import com.pelvelix.newprint.print.PrintActivity;
@@ -7,14 +8,14 @@ import com.pelvelix.newprint.print.newparam.item.PrintType;
 import com.pelvelix.newprint.text.TextEditorActivity;
 
 import app.generated.Helpers;
-import serialization.RecorderJsonProvider;
+import app.permission.PrinterConfigHelper;
 
 import java.util.ArrayList;
 
 /**
  * Dialog callback for the text editor. Action 2 and all other actions start printing the same way.
  */
-public final class TextEditorDialogCallback implements TextInputCallback {
+public final class TextEditorDialogCallback implements TextInputCallback, OnTextInputListener {
     public final int action;
     public final TextEditorActivity activity;
 
@@ -32,7 +33,7 @@ public final class TextEditorDialogCallback implements TextInputCallback {
         switch (action) {
             case 2:
                 String tag = TextEditorActivity.TAG;
-                if (Helpers.checkFlags(RecorderJsonProvider.Companion)) {
+                if (Helpers.checkFlags(PrinterConfigHelper.Companion)) {
                     CommonPrintActivity.start(textEditorActivity.mActivity, PrintType.IMAGE, arrayList, 1);
                 } else {
                     PrintActivity.start(textEditorActivity.mActivity, arrayList, 1);
@@ -40,7 +41,7 @@ public final class TextEditorDialogCallback implements TextInputCallback {
                 return;
             default:
                 String tag2 = TextEditorActivity.TAG;
-                if (Helpers.checkFlags(RecorderJsonProvider.Companion)) {
+                if (Helpers.checkFlags(PrinterConfigHelper.Companion)) {
                     CommonPrintActivity.start(textEditorActivity.mActivity, PrintType.IMAGE, arrayList, 1);
                 } else {
                     PrintActivity.start(textEditorActivity.mActivity, arrayList, 1);

@@ -196,7 +196,7 @@ public final class TextRenderTask implements Runnable {
 
                 LIDLDatabase.getInstance(f.context).microTextDao().insertText(f.microText);
 
-                f.hideLoading();
+                f.dismissLoadingDialog();
                 f.activity.finish();
                 break;
             }

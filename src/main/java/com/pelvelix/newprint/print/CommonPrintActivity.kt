@@ -20,7 +20,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.App
 import com.pelvelix.newprint.base.AppConfig
-import com.pelvelix.newprint.base.FileDirs
+import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.ActivityPrintCommonBinding
 import com.pelvelix.newprint.device.DeviceListActivity
@@ -58,10 +58,10 @@ import com.evrivia.sdk_new.callback.OnEventListener
 import com.evrivia.sdk_new.callback.OnPrintCallback
 import com.evrivia.sdk_new.device.PrinterHelper
 import com.evrivia.sdk_new.device.normal.base.BaseA4Device
-import event.PrintDataEvent
-import executor.AppExecutors
+import app.event.MessageEvent
+import app.callback5.TaskExecutor
 import ext.onClick
-import flutter.FlutterLabelUtils
+import app.flutter.print.PrintArgs
 import flutter.FlutterPrintBridge
 import flutter.FlutterPrintHistory
 import flutter.FlutterSerialDiskCache
@@ -72,16 +72,15 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.opencv.algorithm.OpenCVUtils
-import prefs.SpUtils
+import app.prefs.AppUtil
 import printer.EventListenerObserver
 import printer.PaperConfig
 import printer.PaperConfigLoader
-import printer.PrintManager
-import printer.PrinterConnectCallback
+import app.permission.ConnectionListener
 import printer.PrinterStateCallback
 import printsupport.PlacePaperDialog
 import printsupport.PlacePaperListener
-import printsupport.PrintDefaults
+import app.codec.PrintUtils
 import sticker.NumberSticker
 import java.io.File
 import java.io.FileOutputStream
@@ -89,7 +88,7 @@ import java.lang.ref.WeakReference
 import java.text.MessageFormat
 import java.util.concurrent.atomic.AtomicInteger
 
-class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListener {
+class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener {
 
     var isCancelPrint = false
 
@@ -168,8 +167,8 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
         // category is not 3.
         if (intent.hasExtra("flutterOutputDirection")) {
             flutterForceRotate90ForPrint =
-                FlutterLabelUtils.normalizeDirection(intent.getStringExtra("flutterOutputDirection")) == "left" &&
-                SpUtils.getInt(App.context, 1, "printer_category_value") != 3
+                PrintArgs.normalizeDirection(intent.getStringExtra("flutterOutputDirection")) == "left" &&
+                AppUtil.getPrefInt(App.context, 1, "printer_category_value") != 3
         }
         PrintManager.getInstance().bindLifecycle(this, lifecycle)
         val printManager = PrintManager.getInstance()
@@ -242,7 +241,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
     }
 
     private fun showParamSelectPage() {
-        val selectPageList = listView.selectPageList
+        val selectPageList = listView.getSelectPageList()
         paramView.showSelectPages(selectPageList)
     }
 
@@ -629,7 +628,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
      * reused.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onStickyEvent(event: PrintDataEvent) {
+    fun onStickyEvent(event: MessageEvent) {
         when (event.data) {
             is LabelData -> {
                 if (labelModule == null) {
@@ -887,7 +886,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
      * The selection is copied into printImageList, and every later index is taken relative to it.
      */
     fun prePrint() {
-        val selectList = listView.selectList
+        val selectList = listView.getSelectList()
         printImageList = selectList
         if (selectList == null || selectList.isEmpty()) {
             showToast(R.string.please_select_files)
@@ -981,7 +980,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
                 // This key must match the one startInternal reads. For example, entrance "x" with
                 // MAC 01:02 gives "x_01_02".
                 val key = entrance + "_" + mac.replace(":", "_")
-                SpUtils.putString(App.context, "print_setting", key, json)
+                AppUtil.putPrefString(App.context, "print_setting", key, json)
             }
         }
     }
@@ -1484,7 +1483,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
         private var spvContainer: StickerPanelView? = null
         private var hasNumberSticker = false
 
-        fun setStickers(event: PrintDataEvent) {
+        fun setStickers(event: MessageEvent) {
             val data = event.data as LabelData
             val list = data.stickers
             val scale = data.scale
@@ -1528,7 +1527,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
          * use the same name.
          */
         private fun saveBitmap(bitmap: Bitmap?): String? {
-            val path = FileDirs.instance.getImageDir()
+            val path = CachePathProvider.instance.getPrintDir()
             val file = File(path)
             if (!file.exists()) {
                 file.mkdirs()
@@ -1546,7 +1545,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
          * Runs on an executor thread. The callback is invoked only when a path exists.
          */
         fun getPrintImage(index: Int, callback: (String?) -> Unit) {
-            AppExecutors.getInstance().execute {
+            TaskExecutor.getInstance().execute {
                 val list = printImageList
                 val actualIndex = index % (list?.size ?: 1)
                 var imagePath = list?.getOrNull(actualIndex)
@@ -1559,7 +1558,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
                     }
-                    imagePath = FileDirs.instance.getImageDir() + System.currentTimeMillis() + ".jpg"
+                    imagePath = CachePathProvider.instance.getPrintDir() + System.currentTimeMillis() + ".jpg"
                     val bitmap = spvContainer?.getPanelBitmap(false)
                     bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(imagePath))
                 }
@@ -1574,7 +1573,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
         private var spvContainer: StickerPanelView? = null
         private var hasNumberSticker = false
 
-        fun setStickers(event: PrintDataEvent) {
+        fun setStickers(event: MessageEvent) {
             val data = event.data as ContinuousLabelData
             val list = data.stickers
             val scale = data.scale
@@ -1621,7 +1620,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
         }
 
         private fun saveBitmap(bitmap: Bitmap?): String? {
-            val path = FileDirs.instance.getImageDir()
+            val path = CachePathProvider.instance.getPrintDir()
             val file = File(path)
             if (!file.exists()) {
                 file.mkdirs()
@@ -1636,7 +1635,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
         }
 
         fun getPrintImage(index: Int, callback: (String?) -> Unit) {
-            AppExecutors.getInstance().execute {
+            TaskExecutor.getInstance().execute {
                 val list = printImageList
                 val actualIndex = index % (list?.size ?: 1)
                 var imagePath = list?.getOrNull(actualIndex)
@@ -1647,7 +1646,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
                     } catch (e: InterruptedException) {
                         e.printStackTrace()
                     }
-                    imagePath = FileDirs.instance.getImageDir() + System.currentTimeMillis() + ".jpg"
+                    imagePath = CachePathProvider.instance.getPrintDir() + System.currentTimeMillis() + ".jpg"
                     val bitmap = spvContainer?.getPanelBitmap(false)
                     bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(imagePath))
                 }
@@ -1663,7 +1662,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
             printingPopDialog = PrintingPopDialog(this)
             // Cancelling while paused re-enables the button here, because no further print
             // callback would do it.
-            printingPopDialog?.setOnCancelBlock {
+            printingPopDialog?.onCancelBlock = {
                 val isPaused = isPausePrint
                 cancelPrint()
                 dismissPrintingPopDialog()
@@ -1673,7 +1672,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
             }
             // Resuming moves to the next page and prints it. Pausing only sets the flag, so the
             // next page is not started.
-            printingPopDialog?.setOnPauseBlock { isPause ->
+            printingPopDialog?.onPauseBlock = { isPause ->
                 isPausePrint = isPause
                 if (!isPause) {
                     printIndex.nextIndex()
@@ -1831,7 +1830,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
     inner class EvmeVelModule {
         private val panelViews = ArrayList<StickerPanelView>()
 
-        fun setStickerData(event: PrintDataEvent) {
+        fun setStickerData(event: MessageEvent) {
             val data = event.data as EvmeVelPrintData
             handleShowPreview(data.panels)
         }
@@ -1899,7 +1898,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
         }
 
         private fun saveBitmap(index: Int, bitmap: Bitmap?): String? {
-            val path = FileDirs.instance.getImageDir()
+            val path = CachePathProvider.instance.getPrintDir()
             val file = File(path)
             if (!file.exists()) {
                 file.mkdirs()
@@ -1920,7 +1919,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
          * Paths not found in imageList are skipped, and the callback never runs for them.
          */
         fun getPrintImage(index: Int, callback: (String?) -> Unit) {
-            AppExecutors.getInstance().execute {
+            TaskExecutor.getInstance().execute {
                 val list = printImageList
                 if (list != null) {
                     // Worked example: 2 selected pages and index 5 give page 1. Its number sticker
@@ -1937,7 +1936,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
                                 e.printStackTrace()
                             }
                             val bitmap = view.getPanelBitmap(false)
-                            imagePath = FileDirs.instance.getImageDir() + System.currentTimeMillis() + ".jpg"
+                            imagePath = CachePathProvider.instance.getPrintDir() + System.currentTimeMillis() + ".jpg"
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(imagePath))
                         }
                         if (imagePath != null) {
@@ -2194,7 +2193,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
             isA4PrinterV3: Boolean
         ): HomeA4PaperPreference {
             // Defaults to 210 when nothing is saved, and maps 216 to 210 off V3 printers.
-            val savedWidth = SpUtils.getInt(context, 210, "a4_printer_size")
+            val savedWidth = AppUtil.getPrefInt(context, 210, "a4_printer_size")
             val rollWidth = if (!isA4PrinterV3 && savedWidth == 216) 210 else savedWidth
             return HomeA4PaperPreference(
                 paperType = "roll",
@@ -2249,7 +2248,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
                 }
             }
             if (PrintManager.getInstance().getDevice() is BaseA4Device) {
-                val paperKind = SpUtils.getInt(context, 0, "print_paper_type")
+                val paperKind = AppUtil.getPrefInt(context, 0, "print_paper_type")
                 if (paperKind == 0) {
                     return readRollPaperPreference(context, isA4PrinterV3)
                 }
@@ -2303,7 +2302,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
                 // ignored.
                 connectedPrinterInfo.mac?.let { mac ->
                     val printSetting = entrance + "_" + mac.replace(":", "_")
-                    val printSettingJson = SpUtils.getString(
+                    val printSettingJson = AppUtil.getPrefString(
                         App.context,
                         "print_setting",
                         printSetting,
@@ -2421,7 +2420,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
                 var savedPaperSize = AppConfig.getChangePaperSize(context)
                 if (savedPaperSize == null) {
                     var parsedSize: IntArray? = null
-                    val savedSize = SpUtils.getString(context, null, "sheet_label_paper_size", null)
+                    val savedSize = AppUtil.getPrefString(context, null, "sheet_label_paper_size", null)
                     if (savedSize != null) {
                         val parsed = JSON.parseArray(savedSize, Int::class.java)
                         parsedSize = if (parsed != null && parsed.size == 2) {
@@ -2457,8 +2456,8 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
                 actualPaperWidth,
                 actualPaperHeight,
                 isAutoHeight,
-                PrintDefaults.defaultDensity(),
-                PrintDefaults.defaultSpeed(),
+                PrintUtils.getDefaultDensityIndex(),
+                PrintUtils.getDefaultSpeedIndex(),
                 supportedPaperTypes
             )
             val printParamData = PrintParamData(
@@ -2490,7 +2489,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
                 intent.putExtra("fromFlutterLabel", true)
             }
             outputDirection?.let {
-                intent.putExtra("flutterOutputDirection", FlutterLabelUtils.normalizeDirection(it))
+                intent.putExtra("flutterOutputDirection", PrintArgs.normalizeDirection(it))
             }
             labelTitle?.trim()?.ifEmpty { null }?.let {
                 intent.putExtra("flutterLabelTitle", it)
@@ -2730,7 +2729,7 @@ class CommonPrintActivity : InitActivity(), PrinterConnectCallback, OnEventListe
      * imageList.
      */
     private fun savePrintHistoryOnFirstPrintClick(): Boolean {
-        val selectList = listView.selectList
+        val selectList = listView.getSelectList()
         printImageList = selectList
         if (selectList != null && selectList.isEmpty()) {
             showToast(R.string.please_select_files)
