@@ -46,7 +46,7 @@ import com.evrivia.sdk_new.callback.OnReceiveDeviceStatusListener;
 import com.evrivia.sdk_new.callback.ResultCallback;
 import com.evrivia.sdk_new.callback.UpdateListener;
 import com.evrivia.sdk_new.device.BaseDevice;
-import com.evrivia.sdk_new.device.ISupportSelectPaper;
+import com.evrivia.sdk_new.callback.ISupportSelectPaper;
 import com.evrivia.sdk_new.device.PrinterEnum;
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.evrivia.sdk_new.device.aiyin.D11s;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.evrivia.sdk_new.callback.ResultCallback;
 import com.evrivia.sdk_new.callback.ResultPageCallback;
 import com.evrivia.sdk_new.device.IA4DeviceOperation;
-import com.evrivia.sdk_new.device.ISupportSelectPaper;
+import com.evrivia.sdk_new.callback.ISupportSelectPaper;
 import com.evrivia.sdk_new.device.normal.base.A4PaperSize;
 
 public class BaseLujiangNewA4Device extends BaseLujiangNewDevice implements IA4DeviceOperation, ISupportSelectPaper {

@@ -4,7 +4,7 @@ import printer.bluetooth.BytesSource;
 
 import app.tasks.PrinterChannel;
 
-import permission.GrantPermissionRunnable;
+import tasks.PermissionTask;
 
 import android.graphics.Bitmap;
 
@@ -347,7 +347,7 @@ public class BaseLujiangNewDevice extends BaseLujiangNormalDevice {
         }
         BytesSource source = getBitmapConvert(bitmap, isUsePrintGray());
         if (source != null) {
-            byte[] bytes = source.toBytes();
+            byte[] bytes = source.getBytes();
             if (bytes != null && bytes.length > 0) {
                 PrinterChannel.getInstance().activityLifecycleTracker.write(null, bytes, false, 3);
             }
@@ -598,7 +598,7 @@ public class BaseLujiangNewDevice extends BaseLujiangNormalDevice {
     @Override
     public void grantPermission() {
         PrinterChannel printerChannel = PrinterChannel.getInstance();
-        GrantPermissionRunnable task = new GrantPermissionRunnable(printerChannel, 0);
+        PermissionTask task = new PermissionTask(printerChannel, 0);
         printerChannel.activityLifecycleTracker.post(task);
     }
 
