@@ -41,8 +41,7 @@ public final class BtLogger {
         Log.d("BtClient", message);
         if (logger.filter != null) {
             // The timestamp prefix is built only when a filter is registered.
-            String line = androidx.camera.camera2.compat.quirk.c_2.l(
-                    Helpers.formatNow(new SimpleDateFormat("MM-dd HH:mm:ss")), " :: ", message);
+            String line = Helpers.formatNow(new SimpleDateFormat("MM-dd HH:mm:ss")) + " :: " + message;
             logger.filter.onLog(line);
         }
     }

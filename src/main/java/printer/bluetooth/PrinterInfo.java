@@ -1,6 +1,6 @@
 package printer.bluetooth;
 
-import com.evrivia.sdk_new.device.g_2;
+import com.evrivia.sdk_new.callback.DeviceForbiddenListener;
 
 import java.util.Timer;
 
@@ -10,7 +10,7 @@ import java.util.Timer;
  */
 public final class PrinterInfo {
     public Timer heartbeatTimer;
-    public g_2 device;
+    public DeviceForbiddenListener device;
     public String sn;
     public String version;
     public String model;

@@ -1,9 +1,9 @@
 package app.util.hash;
 
 /**
- * Pairs a length with a last-modified time. Both fields are mutable and start at zero.
+ * Pairs a size with the time it was taken. Both fields are mutable and start at zero.
  */
 public final class SizeTimestamp {
-    public int length;
-    public long lastModified;
+    public int size;
+    public long timestamp;
 }

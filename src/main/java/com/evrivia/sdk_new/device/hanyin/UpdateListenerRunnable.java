@@ -34,40 +34,40 @@ public final class UpdateListenerRunnable implements Runnable {
                 this.listener.onComplete();
                 return;
             case 3:
-                LJFirmwareEncryptUpdater.notifyListener(this.listener);
+                LJFirmwareEncryptUpdater.notifyStart(this.listener);
                 return;
             case 4:
-                LJFirmwareEncryptUpdater.signalListener(this.listener);
+                LJFirmwareEncryptUpdater.notifyError(this.listener);
                 return;
             case 5:
-                LJFirmwareEncryptUpdater.alertListener(this.listener);
+                LJFirmwareEncryptUpdater.notifyFailure(this.listener);
                 return;
             case 6:
-                LJFirmwareEncryptUpdater.informListener(this.listener);
+                LJFirmwareEncryptUpdater.notifyComplete(this.listener);
                 return;
             case 7:
-                LJFirmwareEncryptUpdater.reportToListener(this.listener);
+                LJFirmwareEncryptUpdater.notifyAbort(this.listener);
                 return;
             case 8:
-                LJFirmwareEncryptUpdater.callListener(this.listener);
+                LJFirmwareEncryptUpdater.notifyTimeout(this.listener);
                 return;
             case 9:
-                LJFirmwareEncryptUpdater.dispatchToListener(this.listener);
+                LJFirmwareEncryptUpdater.notifyFault(this.listener);
                 return;
             case 10:
-                LJFirmwareNoEncryptUpdater.notifyListener(this.listener);
+                LJFirmwareNoEncryptUpdater.notifyStart(this.listener);
                 return;
             case 11:
-                LJFirmwareNoEncryptUpdater.signalListener(this.listener);
+                LJFirmwareNoEncryptUpdater.notifyError(this.listener);
                 return;
             case 12:
-                LJFirmwareNoEncryptUpdater.alertListener(this.listener);
+                LJFirmwareNoEncryptUpdater.notifyFailure(this.listener);
                 return;
             case 13:
-                LJFirmwareNoEncryptUpdater.informListener(this.listener);
+                LJFirmwareNoEncryptUpdater.notifyComplete(this.listener);
                 return;
             case 14:
-                LJFirmwareNoEncryptUpdater.reportToListener(this.listener);
+                LJFirmwareNoEncryptUpdater.notifyAbort(this.listener);
                 return;
             case 15:
                 YXFirmwareUpdater.notifyListener(this.listener);

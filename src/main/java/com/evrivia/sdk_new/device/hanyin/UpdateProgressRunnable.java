@@ -27,10 +27,10 @@ public final class UpdateProgressRunnable implements Runnable {
                 HYFirmwareUpdater.notifyValue(this.listener, this.value);
                 return;
             case 1:
-                LJFirmwareEncryptUpdater.notifyValue(this.listener, this.value);
+                LJFirmwareEncryptUpdater.notifyProgress(this.listener, this.value);
                 return;
             case 2:
-                LJFirmwareNoEncryptUpdater.notifyValue(this.listener, this.value);
+                LJFirmwareNoEncryptUpdater.notifyProgress(this.listener, this.value);
                 return;
             // Every other code, including negatives, goes to YXFirmwareUpdater.
             default:

@@ -34,7 +34,7 @@ public class D400 extends BaseSheetLabelDevice {
     @Override
     public void printerModelLuck(ResultCallback<String> callback) {
         byte[] data =  {};
-        PrinterChannel.getInstance().connection.sendData(null, data, new ReadDataCallback() {
+        PrinterChannel.getInstance().queue.send(null, data, new ReadDataCallback() {
             @Override
             public void onReadData(byte[] v) {
                 if (callback == null) {
@@ -54,7 +54,7 @@ public class D400 extends BaseSheetLabelDevice {
     @Override
     public void printerSNLuck(ResultCallback<String> callback) {
         byte[] data =  {};
-        PrinterChannel.getInstance().connection.sendData(null, data, new ReadDataCallback() {
+        PrinterChannel.getInstance().queue.send(null, data, new ReadDataCallback() {
             @Override
             public void onReadData(byte[] v) {
                 if (callback == null) {

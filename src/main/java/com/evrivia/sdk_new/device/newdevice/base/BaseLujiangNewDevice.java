@@ -420,7 +420,7 @@ public class BaseLujiangNewDevice extends BaseLujiangNormalDevice {
         device.sendV13PrintBitmap(bitmap, sendIndex);
     }
 
-    private static void deliverStatusSuccess(ResultCallback<PrinterStatusData> callback, PrinterStatusData data) {
+    static void deliverStatusSuccess(ResultCallback<PrinterStatusData> callback, PrinterStatusData data) {
         callback.onSuccess(data);
     }
 

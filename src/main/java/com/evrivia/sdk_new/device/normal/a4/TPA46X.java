@@ -11,7 +11,7 @@ public class TPA46X extends TPA46 {
         PrinterChannel channel = PrinterChannel.getInstance();
         // The speed is cast to one byte, so 256 is sent as 0.
         byte[] data = new byte[]{(byte)0x10, (byte)0xFF, (byte)0xC0, (byte)speed};
-        channel.sendForReply((raw) -> {
+        channel.send((raw) -> {
             onSpeedReply(resultCallback, raw);
         },data);
     }

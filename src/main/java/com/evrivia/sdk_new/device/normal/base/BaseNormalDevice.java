@@ -129,7 +129,7 @@ public class BaseNormalDevice extends BaseDevice implements INormalDeviceOperati
             if (callback != null) {
                 PrinterStatusData data = new PrinterStatusData();
                 data.setIsDiscarding(1);
-                PrinterUtil.runOnUi(() -> handlePrinterStatusDataResponse(callback, data));
+                PrinterUtil.runOnUi(() -> invokePrinterStatusData(callback, data));
             }
             return;
         }
@@ -372,7 +372,7 @@ public class BaseNormalDevice extends BaseDevice implements INormalDeviceOperati
                 return false;
             }
         };
-        PrinterChannel.getInstance().sendBitmapData(filter, new byte[0], bytes -> handleStopPrintJobResponse(callback, filter, bytes), 70);
+        PrinterChannel.getInstance().sendBitmapData(filter, new byte[0], bytes -> invokeStopPrintJob(callback, filter, bytes), 70);
     }
 
     @Override
@@ -666,7 +666,7 @@ public class BaseNormalDevice extends BaseDevice implements INormalDeviceOperati
         }
     }
 
-    private static void handlePrinterStatusDataResponse(ResultCallback<PrinterStatusData> callback, PrinterStatusData statusData) {
+    public static void invokePrinterStatusData(ResultCallback<PrinterStatusData> callback, PrinterStatusData statusData) {
         callback.onSuccess(statusData);
     }
 
@@ -780,7 +780,7 @@ public class BaseNormalDevice extends BaseDevice implements INormalDeviceOperati
         }
     }
 
-    private static void handleStopPrintJobResponse(ResultCallback<Integer> callback, IReceiveDataClaud filter, byte[] dataReceive) {
+    public static void invokeStopPrintJob(ResultCallback<Integer> callback, IReceiveDataClaud filter, byte[] dataReceive) {
         if (callback != null) {
             if (filter.isFilter(dataReceive)) {
                 callback.onSuccess(1);

@@ -9,7 +9,7 @@ import com.evrivia.sdk_new.bean.LJData;
 import com.evrivia.sdk_new.callback.UpdateListener;
 import com.evrivia.sdk_new.device.BaseDevice;
 import com.evrivia.sdk_new.device.PrinterHelper;
-import com.evrivia.sdk_new.device.hanyin.UpdateCodeRunnable;
+import com.evrivia.sdk_new.device.hanyin.UpdateListenerRunnable;
 import com.evrivia.sdk_new.device.hanyin.UpdateProgressRunnable;
 
 import java.io.File;
@@ -47,7 +47,7 @@ public class LJFirmwareEncryptUpdater {
         if (mChannel == null || !mChannel.connection.isConnected() || printerDevice == null || firmware == null || !firmware.exists()) {
             return;
         }
-        PrinterUtil.runOnUi(new UpdateCodeRunnable(listener, 3));
+        PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 3));
         // Only the bytes after the header are split into packets. A 1000-byte file gives 868 here.
         long firmwareSize = firmware.length() - HEADER_SIZE;
         // 读取 0-131字节
@@ -55,7 +55,7 @@ public class LJFirmwareEncryptUpdater {
         // A file shorter than the header yields null here. The update then ends with code 9 before
         // anything is sent.
         if (headerData == null || headerData.length != HEADER_SIZE) {
-            PrinterUtil.runOnUi(new UpdateCodeRunnable(listener, 9));
+            PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 9));
             return;
         }
         PrinterChannel channel = PrinterChannel.getInstance();
@@ -67,7 +67,7 @@ public class LJFirmwareEncryptUpdater {
         // The reply must hold at least three bytes: two for the packet size and one for the
         // protocol version.
         if (prepareData == null || prepareData.getCode() > 0 || !prepareData.hasValidData() || prepareData.getData().length < 3) {
-            PrinterUtil.runOnUi(new UpdateCodeRunnable(listener, 8));
+            PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 8));
             return;
         }
         byte[] prepareRet = prepareData.getData();
@@ -89,7 +89,7 @@ public class LJFirmwareEncryptUpdater {
             // 跳过 HEADER_SIZE 字节
             fileInputStream.skip(HEADER_SIZE);
         } catch (Exception e) {
-            PrinterUtil.runOnUi(new UpdateCodeRunnable(listener, 7));
+            PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 7));
             return;
         }
 
@@ -126,7 +126,7 @@ public class LJFirmwareEncryptUpdater {
                     if (dataData == null || dataData.getCode() != 0 || !dataData.hasValidData() || dataData.getData().length < 2 || PrinterUtil.byteArray2ToIntLittleEndian(dataData.getData()) != packageNo) {
                         // 错误
                         BtLogger.log("ECDSA package ack error! package: " + packageNo);
-                        PrinterUtil.runOnUi(new UpdateCodeRunnable(listener, 4));
+                        PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 4));
                         return;
                     }
                     // The int cast truncates, so packet 1 of 3 reports 33 and only the last packet
@@ -136,12 +136,12 @@ public class LJFirmwareEncryptUpdater {
                     PrinterUtil.runOnUi(new UpdateProgressRunnable(listener, (int) progress, 1));
                 } else {
                     // 读取到的字节数少于包大小
-                    PrinterUtil.runOnUi(new UpdateCodeRunnable(listener, 4));
+                    PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 4));
                     return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                PrinterUtil.runOnUi(new UpdateCodeRunnable(listener, 4));
+                PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 4));
                 return;
             }
         }
@@ -150,10 +150,10 @@ public class LJFirmwareEncryptUpdater {
         // A reply without valid data also ends with code 5.
         if (confirmData != null && (!confirmData.hasValidData() || confirmData.getData()[0] != (byte) 0XAA)) {
             BtLogger.log("ECDSA confirm error: " + PrinterUtil.byteToHexString(confirmData.getData()));
-            PrinterUtil.runOnUi(new UpdateCodeRunnable(listener, 5));
+            PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 5));
             return;
         }
-        PrinterUtil.runOnUi(new UpdateCodeRunnable(listener, 6));
+        PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 6));
     }
 
 

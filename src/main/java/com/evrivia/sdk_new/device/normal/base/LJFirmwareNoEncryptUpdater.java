@@ -10,7 +10,7 @@ import com.evrivia.sdk_new.bean.LJData;
 import com.evrivia.sdk_new.callback.UpdateListener;
 import com.evrivia.sdk_new.device.BaseDevice;
 import com.evrivia.sdk_new.device.PrinterHelper;
-import com.evrivia.sdk_new.device.hanyin.UpdateCodeRunnable;
+import com.evrivia.sdk_new.device.hanyin.UpdateListenerRunnable;
 import com.evrivia.sdk_new.device.hanyin.UpdateProgressRunnable;
 
 import java.io.File;
@@ -46,7 +46,7 @@ public class LJFirmwareNoEncryptUpdater {
         if (mChannel == null || !mChannel.connection.isConnected() || printerDevice == null || firmware == null || !firmware.exists()) {
             return;
         }
-        PrinterUtil.runOnUi(new UpdateCodeRunnable(listener, 10));
+        PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 10));
         // The whole file is sent, with no header skipped.
         long firmwareSize = firmware.length();
         //打包固件大小
@@ -79,7 +79,7 @@ public class LJFirmwareNoEncryptUpdater {
         // The reply must hold at least three bytes: two for the packet size and one for the
         // protocol byte.
         if (prepareData == null || prepareData.getCode() > 0 || !prepareData.hasValidData() || prepareData.getData().length < 3) {
-            PrinterUtil.runOnUi(new UpdateCodeRunnable(listener, 14));
+            PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 14));
             return;
         }
         byte[] prepareRet = prepareData.getData();
@@ -149,7 +149,7 @@ public class LJFirmwareNoEncryptUpdater {
                 if (dataData == null || dataData.getCode() != 0 || !dataData.hasValidData() || PrinterUtil.byteArray2ToIntLittleEndian(dataData.getData()) != (packageIndex + 1)) {
                     // 错误
                     BtLogger.log("firm package ack error!");
-                    PrinterUtil.runOnUi(new UpdateCodeRunnable(listener, 11));
+                    PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 11));
                     return;
                 }
                 double progress = (double) (packageIndex + 1) / fileCount * 100;
@@ -157,7 +157,7 @@ public class LJFirmwareNoEncryptUpdater {
                 PrinterUtil.runOnUi(new UpdateProgressRunnable(listener, (int) progress, 2));
             } catch (IOException e) {
                 e.printStackTrace();
-                PrinterUtil.runOnUi(new UpdateCodeRunnable(listener, 11));
+                PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 11));
                 return;
             }
         }
@@ -165,10 +165,10 @@ public class LJFirmwareNoEncryptUpdater {
         LJData confirmData = channel.send(new byte[]{(byte) 0xFF, 0x03}, null, 3, true);
         // Only a reply carrying a nonzero code fails here, with code 12.
         if (confirmData != null && confirmData.getCode() != 0) {
-            PrinterUtil.runOnUi(new UpdateCodeRunnable(listener, 12));
+            PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 12));
             return;
         }
-        PrinterUtil.runOnUi(new UpdateCodeRunnable(listener, 13));
+        PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 13));
     }
 
 

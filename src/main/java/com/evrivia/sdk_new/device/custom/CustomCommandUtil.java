@@ -1,0 +1,23 @@
+package com.evrivia.sdk_new.device.custom;
+
+import app.tasks.PrinterChannel;
+
+/** Sends a server-given command as raw bytes. */
+public final class CustomCommandUtil {
+    private CustomCommandUtil() {}
+
+    public static void sendCommand(Command command) {
+        if (command == null || command.getData() == null) {
+            return;
+        }
+        String hex = command.getData().replace(" ", "");
+        if (hex.length() % 2 != 0) {
+            return;
+        }
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
+        }
+        PrinterChannel.getInstance().send(null, bytes);
+    }
+}

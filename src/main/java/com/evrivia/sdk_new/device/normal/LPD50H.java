@@ -1,0 +1,7 @@
+package com.evrivia.sdk_new.device.normal;
+
+import com.evrivia.sdk_new.device.normal.base.BaseLujiangNormalDevice;
+
+/** Roll/label printer model LPD50H (Lujiang roll commands). */
+public class LPD50H extends BaseLujiangNormalDevice {
+}

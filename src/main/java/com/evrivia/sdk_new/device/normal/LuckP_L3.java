@@ -1,0 +1,7 @@
+package com.evrivia.sdk_new.device.normal;
+
+import com.evrivia.sdk_new.device.normal.base.BaseLujiangNormalDevice;
+
+/** Roll/label printer model LuckP_L3 (Lujiang roll commands). */
+public class LuckP_L3 extends BaseLujiangNormalDevice {
+}

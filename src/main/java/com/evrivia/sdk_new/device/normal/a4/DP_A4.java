@@ -1,0 +1,7 @@
+package com.evrivia.sdk_new.device.normal.a4;
+
+import com.evrivia.sdk_new.device.normal.base.BaseLujiangA4Device;
+
+/** A4 printer model DP_A4 (Lujiang A4 commands). */
+public class DP_A4 extends BaseLujiangA4Device {
+}

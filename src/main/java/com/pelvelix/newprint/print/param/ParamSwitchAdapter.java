@@ -1,0 +1,25 @@
+package com.pelvelix.newprint.print.param;
+
+import com.evrivia.sdk_new.bean.LJData;
+import com.evrivia.sdk_new.callback.ResultSingleCallback;
+
+import printer.bluetooth.BtLogger;
+
+/**
+ * Reply sink of the paper-switch commands a parameter view sends (kind 6: MT81H feed in / out).
+ * The switch needs no answer from the printer; a missing one is only logged.
+ */
+public final class ParamSwitchAdapter implements ResultSingleCallback<LJData> {
+    public final int kind;
+
+    public ParamSwitchAdapter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onResult(LJData result) {
+        if (result == null) {
+            BtLogger.log("param switch " + kind + ": no reply");
+        }
+    }
+}
