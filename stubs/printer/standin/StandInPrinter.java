@@ -94,6 +94,8 @@ public final class StandInPrinter {
 
     /** When false the printer takes every byte and answers nothing (a hung printer). */
     public volatile boolean answering = true;
+    /** When set (the default), taking Wi-Fi credentials restarts the printer: the link drops. */
+    public volatile boolean restartOnWifi = true;
     /** When set, the link drops as soon as a raster page starts arriving. */
     public volatile boolean dropOnRaster;
 
@@ -200,7 +202,14 @@ public final class StandInPrinter {
             case 0x40: answer(cmd, bytes("{}")); break;
             case 0x41: answer(cmd, new byte[]{aa}); break;
             case 0x43: answer(cmd, new byte[]{(byte) battery}); break;
-            case 0x60: wifi(data); answer(cmd, new byte[]{aa}); break;
+            case 0x60:
+                wifi(data);
+                answer(cmd, new byte[]{aa});
+                if (restartOnWifi) {
+                    // it restarts to join the network: the Bluetooth link drops
+                    powerOff();
+                }
+                break;
             case 0x61: answer(cmd, new byte[]{(byte) wifiState}); break;
             case 0x62:
                 if (data.length > 0) { aiMode = new String(data, StandardCharsets.UTF_8); answer(cmd, new byte[]{aa}); }

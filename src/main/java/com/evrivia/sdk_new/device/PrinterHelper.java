@@ -963,7 +963,7 @@ public class PrinterHelper {
 
     // ---- Wi-Fi ("AI") printers ---------------------------------------------------------------
 
-    private static void confirm(LJData reply, ResultCallback<Integer> callback) {
+    private static void confirm(LJData reply, ResultCallback<? super Integer> callback) {
         if (callback == null) {
             return;
         }
@@ -975,14 +975,14 @@ public class PrinterHelper {
     }
 
     /** Writes the network the printer should join; the reply tells whether it took them. */
-    public void sendWifiAccountPassword(String ssid, String password, ResultCallback<Integer> callback) {
+    public void sendWifiAccountPassword(String ssid, String password, ResultCallback<? super Integer> callback) {
         byte[] data = PrinterUtil.combineBytes(ssid.getBytes(StandardCharsets.UTF_8), new byte[]{0},
                 password.getBytes(StandardCharsets.UTF_8));
         PrinterChannel.getInstance().sendCommand(new byte[]{CMD_WIFI_ACCOUNT}, data, reply -> confirm(reply, callback));
     }
 
     /** The printer's Wi-Fi state: 100 not configured, 101 online, 104 failed to join. */
-    public void getWifiState(ResultCallback<Integer> callback) {
+    public void getWifiState(ResultCallback<? super Integer> callback) {
         PrinterChannel.getInstance().sendCommand(new byte[]{CMD_WIFI_STATE}, null, reply -> {
             if (callback == null) return;
             if (reply == null || reply.getData() == null) {
@@ -993,12 +993,12 @@ public class PrinterHelper {
         });
     }
 
-    public void setDeviceAIMode(String styleTag, ResultCallback<Integer> callback) {
+    public void setDeviceAIMode(String styleTag, ResultCallback<? super Integer> callback) {
         PrinterChannel.getInstance().sendCommand(new byte[]{CMD_AI_MODE}, styleTag.getBytes(StandardCharsets.UTF_8),
                 reply -> confirm(reply, callback));
     }
 
-    public void getDeviceAIMode(ResultCallback<String> callback) {
+    public void getDeviceAIMode(ResultCallback<? super String> callback) {
         PrinterChannel.getInstance().sendCommand(new byte[]{CMD_AI_MODE}, null, reply -> {
             if (callback == null) return;
             if (reply == null || reply.getData() == null) {
@@ -1009,12 +1009,12 @@ public class PrinterHelper {
         });
     }
 
-    public void setDeviceVolume(int volume, ResultCallback<Integer> callback) {
+    public void setDeviceVolume(int volume, ResultCallback<? super Integer> callback) {
         PrinterChannel.getInstance().sendCommand(new byte[]{CMD_VOLUME}, new byte[]{(byte) volume},
                 reply -> confirm(reply, callback));
     }
 
-    public void getDeviceVolume(ResultCallback<VolumeBean> callback) {
+    public void getDeviceVolume(ResultCallback<? super VolumeBean> callback) {
         PrinterChannel.getInstance().sendCommand(new byte[]{CMD_VOLUME}, null, reply -> {
             if (callback == null) return;
             if (reply == null || reply.getData() == null || reply.getData().length < 2) {
@@ -1025,7 +1025,7 @@ public class PrinterHelper {
         });
     }
 
-    public void setPrinterLanguage(String language, ResultCallback<Integer> callback) {
+    public void setPrinterLanguage(String language, ResultCallback<? super Integer> callback) {
         PrinterChannel.getInstance().sendCommand(new byte[]{CMD_LANGUAGE},
                 (language == null ? "" : language).getBytes(StandardCharsets.UTF_8), reply -> confirm(reply, callback));
     }

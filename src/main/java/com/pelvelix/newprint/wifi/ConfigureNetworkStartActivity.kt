@@ -25,6 +25,9 @@ class ConfigureNetworkStartActivity : InitActivity(), ObserverEvents {
         // The callback is tied to this lifecycle, so events stop with the activity.
         PrinterManager.getInstance().addCallback(this, lifecycle)
         updateStepViews(1)
+        // The setup screen passes the network under these two extras.
+        wifiName = intent.getStringExtra("wifi")
+        wifiPassword = intent.getStringExtra("password")
         val ssid = wifiName
         val password = wifiPassword
         // Credentials are sent only when both values are non-null; empty strings still go through.

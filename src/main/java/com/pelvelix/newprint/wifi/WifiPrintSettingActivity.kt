@@ -1,7 +1,7 @@
 package com.pelvelix.newprint.wifi
 
-import callbacks.SettingCallback
-import callbacks.SettingClickListener
+import app.wifi.callbacks.WifiPrintSettingCallback as SettingCallback
+import app.wifi.callbacks.WifiPrintSettingClickListener as SettingClickListener
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.ActivityWifiPrintSettingBinding

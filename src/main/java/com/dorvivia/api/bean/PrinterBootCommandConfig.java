@@ -1,0 +1,11 @@
+package com.dorvivia.api.bean;
+
+import java.util.List;
+
+/** Commands the app sends a custom printer right after it connects. */
+public class PrinterBootCommandConfig {
+    private List<PrinterItemCommand> commands;
+
+    public List<PrinterItemCommand> getCommands() { return commands; }
+    public void setCommands(List<PrinterItemCommand> commands) { this.commands = commands; }
+}
