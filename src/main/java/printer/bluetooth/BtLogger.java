@@ -2,11 +2,10 @@ package printer.bluetooth;
 
 import android.util.Log;
 
-import app.generated.Helpers;
-
 import com.evrivia.sdk_new.callback.ILogFilter;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * Log sink for the bluetooth package. When {@code BtConfig.debugEnabled} is
@@ -41,7 +40,7 @@ public final class BtLogger {
         Log.d("BtClient", message);
         if (logger.filter != null) {
             // The timestamp prefix is built only when a filter is registered.
-            String line = Helpers.formatNow(new SimpleDateFormat("MM-dd HH:mm:ss")) + " :: " + message;
+            String line = new SimpleDateFormat("MM-dd HH:mm:ss").format(new Date()) + " :: " + message;
             logger.filter.onLog(line);
         }
     }
