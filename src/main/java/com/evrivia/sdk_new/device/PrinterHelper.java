@@ -27,29 +27,15 @@ import com.evrivia.sdk_new.callback.OnReceiveDeviceStatusListener;
 import com.evrivia.sdk_new.callback.ResultCallback;
 import com.evrivia.sdk_new.callback.ResultPageCallback;
 import com.evrivia.sdk_new.callback.UpdateListener;
-import com.evrivia.sdk_new.device.aiyin.AiYin4777;
-import com.evrivia.sdk_new.device.aiyin.AiYinB24;
-import com.evrivia.sdk_new.device.aiyin.D11s;
-import com.evrivia.sdk_new.device.aiyin.D12;
-import com.evrivia.sdk_new.device.aiyin.D82S;
-import com.evrivia.sdk_new.device.aiyin.D83;
-import com.evrivia.sdk_new.device.aiyin.Fichero6181;
 import com.evrivia.sdk_new.device.custom.CustomPrinter;
 import com.evrivia.sdk_new.device.custom.ICustomPrinter;
 import com.evrivia.sdk_new.device.custom.PrinterProperty;
-import com.evrivia.sdk_new.device.newdevice.MPC15;
-import com.evrivia.sdk_new.device.newdevice.MPC16;
-import com.evrivia.sdk_new.device.newdevice.MT40;
-import com.evrivia.sdk_new.device.newdevice.T210;
 import com.evrivia.sdk_new.device.newdevice.base.BaseLujiangNewA4Device;
 import com.evrivia.sdk_new.device.newdevice.base.BaseLujiangNewDevice;
-import com.evrivia.sdk_new.device.normal.*;
-import com.evrivia.sdk_new.device.normal.a4.*;
 import com.evrivia.sdk_new.device.normal.base.BaseA4Device;
 import com.evrivia.sdk_new.device.normal.base.BaseLujiangA4Device;
 import com.evrivia.sdk_new.device.normal.base.BaseNormalDevice;
 import com.evrivia.sdk_new.device.normal.base.PrintBitmapDataCache;
-import com.evrivia.sdk_new.device.sheetlabel.D400;
 import com.evrivia.sdk_new.device.sheetlabel.base.BaseSheetLabelDevice;
 
 import printer.bluetooth.BtConfig;
@@ -60,7 +46,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -85,28 +70,6 @@ public class PrinterHelper {
     public static final byte CMD_AI_MODE = 0x62;
     public static final byte CMD_VOLUME = 0x63;
     public static final byte CMD_LANGUAGE = 0x64;
-
-    /** Every model the SDK drives; each is recognised by its simple name as the name prefix. */
-    private static final List<Class<? extends BaseDevice>> MODELS = Collections.unmodifiableList(java.util.Arrays.asList(
-            // new protocol
-            T210.class, MPC15.class, MPC16.class, MT40.class,
-            // roll and label
-            PPD1.class, PPD1H.class, PPS1.class, PPS1H.class, PPS1PRO.class, PPC2.class, PPC2X.class,
-            PPA2LH.class, LPC3.class, LPC50.class, LPC50X.class, MPL10.class, MPL11.class, MPL12.class,
-            MPL15.class, MPD12.class, SeznikMiniX.class, D15P3Pro.class, DP_Y50.class, LuckA2Device.class,
-            LuckP_L2.class, LuckP_L3.class, LuckP_D1.class, CRAFTS_CO_4777.class, P15.class, L12.class,
-            L13.class, Y12.class, A12.class, DP_A3.class, LPD50.class, LPD50H.class, DP_L2Pro.class,
-            DP_L2Pro_JTKerry.class, DP_L2Pro_Flash.class, DP_ITP07.class,
-            // A4
-            APA40.class, APA41.class, APA42.class, APA43.class, APA46.class, APA46Y.class, APA49.class,
-            APA49H.class, APL86.class, LuckP_A41.class, LuckP_RG2.class, MT80.class, MT80L.class,
-            MT81.class, MT81H.class, MT82.class, MT83.class, DP_D80.class, PCPS_D80.class, TPA46.class,
-            TPA46X.class, TPA46Pro.class, DP_ITP05.class, DP_ITP05N.class, DP_ITP06.class,
-            DP_ITP06N.class, DP_A80.class, DP_A47.class, DP_A47H.class, DP_A46.class, DP_A46H.class,
-            DP_A4.class, DP_8038.class, DP_L81.class, DP_L81S.class, U8.class,
-            // other makers' heads
-            AiYin4777.class, AiYinB24.class, D11s.class, D12.class, D82S.class, D83.class,
-            Fichero6181.class, D400.class));
 
     private static volatile PrinterHelper instance;
 
@@ -166,15 +129,8 @@ public class PrinterHelper {
                 return CustomPrinter.class;
             }
         }
-        Class<? extends BaseDevice> best = null;
-        for (Class<? extends BaseDevice> model : MODELS) {
-            String prefix = model.getSimpleName();
-            if ((name.equals(prefix) || name.startsWith(prefix + "_"))
-                    && (best == null || prefix.length() > best.getSimpleName().length())) {
-                best = model;
-            }
-        }
-        return best;
+        PrinterEnum model = PrinterEnum.getByStartWithName(name);
+        return model == null ? null : model.getPrinterClass();
     }
 
     private String prefixOf(String name, Class<? extends BaseDevice> model) {
@@ -185,7 +141,7 @@ public class PrinterHelper {
                 }
             }
         }
-        return model.getSimpleName() + "_";
+        return PrinterEnum.getByStartWithName(name).getNamePrefix();
     }
 
     /** Whether a scanned device is a printer this SDK can drive. type: 1 classic, 2 LE, 3 dual. */
