@@ -16,7 +16,6 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.graphics.b_2
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -35,7 +34,7 @@ import app.device.callbacks.DeviceViewSwitcher
 import app.device.callbacks.ModeSwitchAction
 import app.device.callbacks.ModeSwitchAnimation
 import app.device.callbacks.PermissionSettingsAction
-import app.device.callbacks.ReceiverCompat
+import app.device.callbacks.ApiCompat as ReceiverCompat
 import app.device.callbacks.ScanState
 import app.device.callbacks.ValueFormatter
 import app.devicedialog.PromptDialog
@@ -68,12 +67,14 @@ class DeviceListActivity : InitActivity(), ConnectionListener,
     private var mode: ScanState = ScanState.SEARCH
 
     /** 设备相关各视图的统一代理 */
-    private val viewSwitcher = DeviceViewSwitcher(this)
+    @JvmField
+    val viewSwitcher = DeviceViewSwitcher(this)
 
     /** 蓝牙状态变化广播 */
     private var bluetoothStateReceiver: DeviceBroadcastReceiver? = null
 
-    private var bluetoothHelper: PromptDialog? = null
+    @JvmField
+    var bluetoothHelper: PromptDialog? = null
 
     private var permissionDialog: ConnectHintDialog? = null
 
@@ -472,7 +473,7 @@ class DeviceListActivity : InitActivity(), ConnectionListener,
         // This runs on API 29 and higher only.
         if (Build.VERSION.SDK_INT >= 29) {
             ApiCompat.disableStatusBarContrast(getWindow())
-            b_2.o(getWindow())
+            getWindow().setNavigationBarContrastEnforced(false)
         }
         val controller: WindowInsetsControllerCompat =
             WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView())

@@ -14,6 +14,35 @@ public final class LocalDevice {
     public int status;
     public boolean selected;
 
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    /** status 1: the printer is connected. */
+    public void setConnect(boolean connected) {
+        status = connected ? 1 : 0;
+    }
+
     /**
      * 克隆
      *
