@@ -582,17 +582,35 @@ public class PrinterHelper {
         if (!fail(d, callback)) d.setTimeFormat(timeType, timestamp, callback);
     }
 
-    /** Sets the clock format now; the result goes to result(code, message): 1 set, 0 failed. */
+    /**
+     * Sets the printer's time format and clock now; result(code, message) gets 1 and a success
+     * message, or 0 and a failure message, for the screen to show.
+     */
     public void setTimeFormat(int timeType, BiConsumer<Integer, String> result) {
         setTimeFormat(timeType, System.currentTimeMillis(), new ResultCallback<Integer>() {
             @Override
             public void onSuccess(Integer value) {
-                if (result != null) result.accept(1, "ok");
+                if (result != null) result.accept(1, "Time format set");
             }
 
             @Override
             public void onFail() {
-                if (result != null) result.accept(0, "fail");
+                if (result != null) result.accept(0, "Time format not set");
+            }
+        });
+    }
+
+    /** The printer's time format: result(type, message), or (-1, message) when it did not answer. */
+    public void getTimeFormat(BiConsumer<Integer, String> result) {
+        getTimeFormat(new ResultCallback<Integer>() {
+            @Override
+            public void onSuccess(Integer type) {
+                if (result != null) result.accept(type, "Time format " + type);
+            }
+
+            @Override
+            public void onFail() {
+                if (result != null) result.accept(-1, "Time format unknown");
             }
         });
     }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.ActivityTimeStyleTemplateBinding
-import extension.onThrottledClick
+import app.util2.AppUtils
 
 /**
  * Screen for the time-style template; it only sets up the back button and the status and
@@ -27,7 +27,7 @@ class TimeStyleTemplatePrintActivity : InitActivity() {
     }
 
     override fun initListener() {
-        viewBind.ivBack.onThrottledClick { finish() }
+        AppUtils.setThrottledClickListener(viewBind.ivBack) { finish() }
     }
 
     override fun setStatusBar() {

@@ -3,7 +3,6 @@ package com.pelvelix.newprint.templateprint.fragment
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.callbacks.ArrayUtils
-import com.bumptech.glide.e_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitFragment
 import com.pelvelix.newprint.databinding.FragmentTimeTemplateBinding
@@ -54,7 +53,7 @@ class TimeTemplateFragment : InitFragment(), ConnectionListener {
         }
         viewBind.recyclerView.let {
             it.layoutManager = GridLayoutManager(it.context, 2)
-            val equalSpace = e_2.r(it.context, R.dimen.x28)
+            val equalSpace = it.context.resources.getDimensionPixelSize(R.dimen.x28)
             it.addItemDecoration(GridSpacingItemDecoration(equalSpace))
             it.adapter = adapter
         }
