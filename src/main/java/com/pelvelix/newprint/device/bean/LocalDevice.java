@@ -13,6 +13,12 @@ public final class LocalDevice {
     public int type;
     public int status;
     public boolean selected;
+    /** What the connected printer answered about itself. */
+    public String version;
+    public String sn;
+    public String model;
+    public String battery;
+    public int shutTime;
 
     public String getName() {
         return name;
@@ -36,6 +42,26 @@ public final class LocalDevice {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public void setSn(String sn) {
+        this.sn = sn;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public void setBattery(String battery) {
+        this.battery = battery;
+    }
+
+    public void setShutTime(int shutTime) {
+        this.shutTime = shutTime;
     }
 
     /** status 1: the printer is connected. */
