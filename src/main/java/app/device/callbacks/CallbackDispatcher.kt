@@ -126,7 +126,7 @@ class CallbackDispatcher(
      * of another type throws ClassCastException here.
      */
     override fun getBytes(): ByteArray? {
-        return BaseNormalDevice.u(payload as BaseNormalDevice?, target as Bitmap?)
+        return (payload as BaseNormalDevice).compressBitmapBytes(target as Bitmap)
     }
 
     override fun accept(value: Any?) {

@@ -2,9 +2,17 @@ package com.evrivia.sdk_new.device.custom;
 
 import app.tasks.PrinterChannel;
 
+import com.evrivia.sdk_new.PrinterUtil;
+import com.evrivia.sdk_new.callback.ReadDataCallback;
+
 /** Sends a server-given command as raw bytes. */
 public final class CustomCommandUtil {
     private CustomCommandUtil() {}
+
+    /** Hands a reply to its reader on the UI thread. */
+    public static void dispatchReadData(ReadDataCallback callback, byte[] data) {
+        PrinterUtil.runOnUi(() -> callback.onReadData(data));
+    }
 
     public static void sendCommand(Command command) {
         if (command == null || command.getData() == null) {

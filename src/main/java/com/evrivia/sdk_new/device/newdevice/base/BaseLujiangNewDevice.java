@@ -375,7 +375,7 @@ public class BaseLujiangNewDevice extends BaseLujiangNormalDevice {
         fifoProcessor.activityLifecycleTracker.post(runnable);
     }
 
-    private static void sendBitmapIfActive(BaseLujiangNewDevice device, Bitmap bitmap) {
+    public static void sendBitmapIfActive(BaseLujiangNewDevice device, Bitmap bitmap) {
         synchronized (device.wifiPrintLock) {
             if (device.wifiPrintFailed || !device.v13Active) {
                 return;
@@ -409,7 +409,7 @@ public class BaseLujiangNewDevice extends BaseLujiangNormalDevice {
         callback.onPrintContinue(index, allNum);
     }
 
-    private static void notifyPrintFail(OnPrintCallback callback, int errorCode) {
+    public static void notifyPrintFail(OnPrintCallback callback, int errorCode) {
         callback.onPrintFail(errorCode);
     }
 

@@ -133,7 +133,7 @@ public class BaseNormalDevice extends BaseDevice implements INormalDeviceOperati
             }
             return;
         }
-        PrinterChannel.getInstance().send(bytes -> handlePrinterStatusResponse(callback, bytes), new byte[0]);
+        PrinterChannel.getInstance().send(bytes -> invokePrinterStatus(callback, bytes), new byte[0]);
     }
 
     @Override
@@ -393,7 +393,7 @@ public class BaseNormalDevice extends BaseDevice implements INormalDeviceOperati
 
     @Override
     public void getShutTimeLuck(ResultCallback<Integer> callback) {
-        PrinterChannel.getInstance().send(bytes -> handleShutTimeResponse(callback, bytes), new byte[0]);
+        PrinterChannel.getInstance().send(bytes -> invokeGetShutTime(callback, bytes), new byte[0]);
     }
 
     @Override
@@ -411,12 +411,12 @@ public class BaseNormalDevice extends BaseDevice implements INormalDeviceOperati
 
     @Override
     public void getSpeedLuck(ResultCallback<Integer> callback) {
-        PrinterChannel.getInstance().send(bytes -> handleSpeedResponse(callback, bytes), new byte[0]);
+        PrinterChannel.getInstance().send(bytes -> invokeGetSpeed(callback, bytes), new byte[0]);
     }
 
     @Override
     public void getBatteryLuck(ResultCallback<Integer> callback) {
-        PrinterChannel.getInstance().send(bytes -> handleBatteryResponse(callback, bytes), new byte[0]);
+        PrinterChannel.getInstance().send(bytes -> invokeGetBattery(callback, bytes), new byte[0]);
     }
 
     @Override
@@ -741,7 +741,7 @@ public class BaseNormalDevice extends BaseDevice implements INormalDeviceOperati
         }
     }
 
-    private static void handleBatteryResponse(ResultCallback<Integer> callback, byte[] bytes) {
+    public static void invokeGetBattery(ResultCallback<Integer> callback, byte[] bytes) {
         if (callback != null) {
             if (bytes != null && bytes.length >= 2) {
                 if (bytes[0] == 0 || bytes[0] == 9) {
@@ -756,7 +756,7 @@ public class BaseNormalDevice extends BaseDevice implements INormalDeviceOperati
 
     }
 
-    private static void handleSpeedResponse(ResultCallback<Integer> callback, byte[] bytes) {
+    public static void invokeGetSpeed(ResultCallback<Integer> callback, byte[] bytes) {
         if (callback != null) {
             if (bytes != null && bytes.length > 0) {
                 callback.onSuccess(bytes[0] & 0xFF);
@@ -766,7 +766,7 @@ public class BaseNormalDevice extends BaseDevice implements INormalDeviceOperati
         }
     }
 
-    private static void handleShutTimeResponse(ResultCallback<Integer> callback, byte[] bytes) {
+    public static void invokeGetShutTime(ResultCallback<Integer> callback, byte[] bytes) {
         if (callback != null) {
             if (bytes != null && bytes.length > 0) {
                 if (bytes.length == 2) {
@@ -790,7 +790,7 @@ public class BaseNormalDevice extends BaseDevice implements INormalDeviceOperati
         }
     }
 
-    private static void handlePrinterStatusResponse(ResultCallback<PrinterStatusData> callback, byte[] dataReceive) {
+    public static void invokePrinterStatus(ResultCallback<PrinterStatusData> callback, byte[] dataReceive) {
         if (callback != null) {
             if (dataReceive != null) {
                 byte temp = dataReceive[0];
@@ -814,11 +814,11 @@ public class BaseNormalDevice extends BaseDevice implements INormalDeviceOperati
         }
     }
 
-    private static byte[] bitmapToBytes(Bitmap bitmap) {
+    public static byte[] invokeBitmapByteArray(Bitmap bitmap) {
         return PrinterImageProcessor.getBitmapByteArray(bitmap, 0);
     }
 
-    private byte[] compressBitmapBytes(Bitmap bitmap) {
+    public byte[] compressBitmapBytes(Bitmap bitmap) {
         return PrinterImageProcessor.getBitmapByteArrayCompress(bitmap, compressWay, isNewCommand());
     }
 
@@ -861,7 +861,7 @@ public class BaseNormalDevice extends BaseDevice implements INormalDeviceOperati
             if (isCompress) {
                 return () -> compressBitmapBytes(bitmap);
             }
-            return () -> bitmapToBytes(bitmap);
+            return () -> invokeBitmapByteArray(bitmap);
         }
     }
 
