@@ -1,6 +1,7 @@
 package com.pelvelix.newprint.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
@@ -9,7 +10,6 @@ import android.os.Build;
 import android.os.IBinder;
 
 import androidx.core.app.ServiceCompat;
-import androidx.core.view.accessibility.a;
 
 import com.pelvelix.newprint.R;
 
@@ -34,8 +34,10 @@ public class PrinterForegroundService extends Service {
         String channelName = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channelName = getString(R.string.click_to_print);
-            notificationManager.createNotificationChannel(a.B(channelName));
-            a.D(builder);
+            // One channel for this service, named for the user and keyed by the service's name.
+            notificationManager.createNotificationChannel(
+                    new NotificationChannel(TAG, channelName, NotificationManager.IMPORTANCE_DEFAULT));
+            builder.setChannelId(TAG);
         }
         try {
             // From API 34 a type is required. Connected-device matches a link to a printer.
