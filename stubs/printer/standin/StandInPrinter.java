@@ -1,5 +1,8 @@
 package printer.standin;
 
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
@@ -123,6 +126,16 @@ public final class StandInPrinter {
         thread = new Thread(this::loop, "stand-in-printer");
         thread.setDaemon(true);
         thread.start();
+    }
+
+    /**
+     * Answers a classic discovery: the found-device broadcast the app's scan receiver takes. The
+     * caller has given device this printer's name and type (Robolectric's device shadow).
+     */
+    public void announce(Context context, BluetoothDevice device, short rssi) {
+        context.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                .putExtra(BluetoothDevice.EXTRA_RSSI, rssi));
     }
 
     /** Switches the printer off: the link drops. */
