@@ -25,11 +25,11 @@ class DeviceDetailViewModel : ViewModel() {
     private var isLpd50Series = false
     private var supportsSetSpeed = false
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     /** 请求超时 */
     private val timeoutMillis = 10_000L
-    private var requestSeq = 0
-    private var pendingTimeout: PrintTaskRunnable? = null
+    var requestSeq = 0
+    var pendingTimeout: PrintTaskRunnable? = null
 
     val statusLiveData = MutableLiveData<Any?>()
 
