@@ -364,13 +364,31 @@ public class PrinterHelper {
         };
     }
 
+    /** The app's callbacks may take any supertype of the answer; the devices take the exact type. */
+    private static <T> ResultCallback<T> wrap(ResultCallback<? super T> callback) {
+        if (callback == null) {
+            return null;
+        }
+        return new ResultCallback<T>() {
+            @Override
+            public void onSuccess(T result) {
+                callback.onSuccess(result);
+            }
+
+            @Override
+            public void onFail() {
+                callback.onFail();
+            }
+        };
+    }
+
     private static void notReady(OnPrintCallback callback) {
         if (callback != null) {
             PrinterUtil.runOnUi(() -> callback.onPrintFail(-1));
         }
     }
 
-    private static void notReady(ResultCallback<Integer> callback) {
+    private static void notReady(ResultCallback<?> callback) {
         if (callback != null) {
             PrinterUtil.runOnUi(callback::onFail);
         }
@@ -400,14 +418,14 @@ public class PrinterHelper {
         device.printFolder(bitmap, copies, pages(device, callback));
     }
 
-    public void printOnce(Bitmap bitmap, boolean gray, int index, int total, ResultCallback<Integer> callback) {
+    public void printOnce(Bitmap bitmap, boolean gray, int index, int total, ResultCallback<? super Integer> callback) {
         printOnce(bitmap, gray, 0, index, total, callback);
     }
 
-    public void printOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultCallback<Integer> callback) {
+    public void printOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultCallback<? super Integer> callback) {
         BaseNormalDevice device = ready(bitmap, gray, grayLevel);
         if (device == null) { notReady(callback); return; }
-        device.printOnce(bitmap, index, total, callback);
+        device.printOnce(bitmap, index, total, wrap(callback));
     }
 
     public void printTagOnce(Bitmap bitmap, int index, int total, OnPrintCallback callback) {
@@ -431,44 +449,44 @@ public class PrinterHelper {
         });
     }
 
-    public void printTagOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultCallback<Integer> callback) {
+    public void printTagOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultCallback<? super Integer> callback) {
         BaseNormalDevice device = ready(bitmap, gray, grayLevel);
         if (device == null) { notReady(callback); return; }
-        device.printTagOnce(bitmap, index, total, callback);
+        device.printTagOnce(bitmap, index, total, wrap(callback));
     }
 
-    public void printFolderOnce(Bitmap bitmap, boolean gray, int index, int total, ResultCallback<Integer> callback) {
+    public void printFolderOnce(Bitmap bitmap, boolean gray, int index, int total, ResultCallback<? super Integer> callback) {
         printFolderOnce(bitmap, gray, 0, index, total, callback);
     }
 
-    public void printFolderOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultCallback<Integer> callback) {
+    public void printFolderOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultCallback<? super Integer> callback) {
         BaseNormalDevice device = ready(bitmap, gray, grayLevel);
         if (device == null) { notReady(callback); return; }
-        device.printFolderOnce(bitmap, index, total, callback);
+        device.printFolderOnce(bitmap, index, total, wrap(callback));
     }
 
-    public void printBlackTagOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultCallback<Integer> callback) {
+    public void printBlackTagOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultCallback<? super Integer> callback) {
         BaseNormalDevice device = ready(bitmap, gray, grayLevel);
         if (device == null) { notReady(callback); return; }
-        device.printBlackTagOnce(bitmap, index, total, callback);
+        device.printBlackTagOnce(bitmap, index, total, wrap(callback));
     }
 
-    public void printCircleTagOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultCallback<Integer> callback) {
+    public void printCircleTagOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultCallback<? super Integer> callback) {
         BaseNormalDevice device = ready(bitmap, gray, grayLevel);
         if (device == null) { notReady(callback); return; }
-        device.printCircleTagOnce(bitmap, index, total, callback);
+        device.printCircleTagOnce(bitmap, index, total, wrap(callback));
     }
 
-    public void printLannoRexOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultCallback<Integer> callback) {
+    public void printLannoRexOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultCallback<? super Integer> callback) {
         BaseNormalDevice device = ready(bitmap, gray, grayLevel);
         if (device == null) { notReady(callback); return; }
-        device.printLannoRexOnce(bitmap, index, total, callback);
+        device.printLannoRexOnce(bitmap, index, total, wrap(callback));
     }
 
-    public void printTattooOnce(Bitmap bitmap, int index, int total, ResultCallback<Integer> callback) {
+    public void printTattooOnce(Bitmap bitmap, int index, int total, ResultCallback<? super Integer> callback) {
         BaseNormalDevice device = ready(bitmap, false, 0);
         if (device == null) { notReady(callback); return; }
-        device.printTattooOnce(bitmap, index, total, callback);
+        device.printTattooOnce(bitmap, index, total, wrap(callback));
     }
 
     public void printSheetLabel(int labelWidth, int labelHeight, int speed, int density, Bitmap bitmap, int copies) {
@@ -502,7 +520,7 @@ public class PrinterHelper {
 
     // ---- queries and settings ----------------------------------------------------------------
 
-    private static <T> boolean fail(BaseNormalDevice device, ResultCallback<T> callback) {
+    private static boolean fail(BaseNormalDevice device, ResultCallback<?> callback) {
         if (device != null) {
             return false;
         }
@@ -512,74 +530,74 @@ public class PrinterHelper {
         return true;
     }
 
-    public void printerSNLuck(ResultCallback<String> callback) {
+    public void printerSNLuck(ResultCallback<? super String> callback) {
         BaseNormalDevice d = normal();
-        if (!fail(d, callback)) d.printerSNLuck(callback);
+        if (!fail(d, callback)) d.printerSNLuck(wrap(callback));
     }
 
-    public void printerVersionLuck(ResultCallback<String> callback) {
+    public void printerVersionLuck(ResultCallback<? super String> callback) {
         BaseNormalDevice d = normal();
-        if (!fail(d, callback)) d.printerVersionLuck(callback);
+        if (!fail(d, callback)) d.printerVersionLuck(wrap(callback));
     }
 
-    public void printerModelLuck(ResultCallback<String> callback) {
+    public void printerModelLuck(ResultCallback<? super String> callback) {
         BaseNormalDevice d = normal();
-        if (!fail(d, callback)) d.printerModelLuck(callback);
+        if (!fail(d, callback)) d.printerModelLuck(wrap(callback));
     }
 
     /** The boot settings (printer's own settings string), as the printer reports them. */
-    public void printerSettingLuck(ResultCallback<String> callback) {
+    public void printerSettingLuck(ResultCallback<? super String> callback) {
         BaseNormalDevice d = normal();
-        if (!fail(d, callback)) d.getDeviceBoot(callback);
+        if (!fail(d, callback)) d.getDeviceBoot(wrap(callback));
     }
 
-    public void getBatteryLuck(ResultCallback<Integer> callback) {
+    public void getBatteryLuck(ResultCallback<? super Integer> callback) {
         BaseNormalDevice d = normal();
-        if (!fail(d, callback)) d.getBatteryLuck(callback);
+        if (!fail(d, callback)) d.getBatteryLuck(wrap(callback));
     }
 
-    public void getPrinterStatus(ResultCallback<PrinterStatusData> callback) {
+    public void getPrinterStatus(ResultCallback<? super PrinterStatusData> callback) {
         BaseNormalDevice d = normal();
-        if (!fail(d, callback)) d.printerStatusLuck(callback);
+        if (!fail(d, callback)) d.printerStatusLuck(wrap(callback));
     }
 
-    public void setDensityLuck(int density, ResultCallback<Integer> callback) {
+    public void setDensityLuck(int density, ResultCallback<? super Integer> callback) {
         BaseNormalDevice d = normal();
-        if (!fail(d, callback)) d.setDensityLuck(density, callback);
+        if (!fail(d, callback)) d.setDensityLuck(density, wrap(callback));
     }
 
-    public void getDensityLuck(ResultCallback<Integer> callback) {
+    public void getDensityLuck(ResultCallback<? super Integer> callback) {
         BaseNormalDevice d = normal();
-        if (!fail(d, callback)) d.getDensityLuck(callback);
+        if (!fail(d, callback)) d.getDensityLuck(wrap(callback));
     }
 
-    public void setSpeedLuck(int speed, ResultCallback<Integer> callback) {
+    public void setSpeedLuck(int speed, ResultCallback<? super Integer> callback) {
         BaseNormalDevice d = normal();
-        if (!fail(d, callback)) d.setSpeedLuck(speed, callback);
+        if (!fail(d, callback)) d.setSpeedLuck(speed, wrap(callback));
     }
 
     /** Printers that have no speed setting never answer (the callback is not called). */
-    public void getSpeed(ResultCallback<Integer> callback) {
+    public void getSpeed(ResultCallback<? super Integer> callback) {
         BaseNormalDevice d = normal();
         if (d == null || !d.isSupportSetSpeed()) {
             return;
         }
-        d.getSpeedLuck(callback);
+        d.getSpeedLuck(wrap(callback));
     }
 
-    public void setShutTimeLuck(int minutes, ResultCallback<Integer> callback) {
+    public void setShutTimeLuck(int minutes, ResultCallback<? super Integer> callback) {
         BaseNormalDevice d = normal();
-        if (!fail(d, callback)) d.setShutTimeLuck(minutes, callback);
+        if (!fail(d, callback)) d.setShutTimeLuck(minutes, wrap(callback));
     }
 
-    public void getShutTimeLuck(ResultCallback<Integer> callback) {
+    public void getShutTimeLuck(ResultCallback<? super Integer> callback) {
         BaseNormalDevice d = normal();
-        if (!fail(d, callback)) d.getShutTimeLuck(callback);
+        if (!fail(d, callback)) d.getShutTimeLuck(wrap(callback));
     }
 
-    public void setTimeFormat(int timeType, long timestamp, ResultCallback<Integer> callback) {
+    public void setTimeFormat(int timeType, long timestamp, ResultCallback<? super Integer> callback) {
         BaseNormalDevice d = normal();
-        if (!fail(d, callback)) d.setTimeFormat(timeType, timestamp, callback);
+        if (!fail(d, callback)) d.setTimeFormat(timeType, timestamp, wrap(callback));
     }
 
     /**
@@ -615,24 +633,24 @@ public class PrinterHelper {
         });
     }
 
-    public void getTimeFormat(ResultCallback<Integer> callback) {
+    public void getTimeFormat(ResultCallback<? super Integer> callback) {
         BaseNormalDevice d = normal();
-        if (!fail(d, callback)) d.getTimeFormat(callback);
+        if (!fail(d, callback)) d.getTimeFormat(wrap(callback));
     }
 
-    public void setL2ProPrinterMode(int mode, ResultCallback<Integer> callback) {
+    public void setL2ProPrinterMode(int mode, ResultCallback<? super Integer> callback) {
         BaseNormalDevice d = normal();
-        if (!fail(d, callback)) d.setPrinterMode(mode, callback);
+        if (!fail(d, callback)) d.setPrinterMode(mode, wrap(callback));
     }
 
-    public void setPrinterCoverOpenDetection(boolean on, ResultCallback<Integer> callback) {
+    public void setPrinterCoverOpenDetection(boolean on, ResultCallback<? super Integer> callback) {
         BaseNormalDevice d = normal();
-        if (!fail(d, callback)) d.setCoverOpenDetection(on, callback);
+        if (!fail(d, callback)) d.setCoverOpenDetection(on, wrap(callback));
     }
 
-    public void getPrinterCoverOpenDetection(ResultCallback<Integer> callback) {
+    public void getPrinterCoverOpenDetection(ResultCallback<? super Integer> callback) {
         BaseNormalDevice d = normal();
-        if (!fail(d, callback)) d.getCoverOpenDetection(callback);
+        if (!fail(d, callback)) d.getCoverOpenDetection(wrap(callback));
     }
 
     public boolean isSupportCoverOpenDetection() {
@@ -658,13 +676,13 @@ public class PrinterHelper {
     }
 
     /** Restores the printer's factory settings. */
-    public void setRecoveryLuck(ResultCallback<Integer> callback) {
+    public void setRecoveryLuck(ResultCallback<? super Integer> callback) {
         BaseNormalDevice d = normal();
         if (d instanceof BaseLujiangNewDevice) {
             ((BaseLujiangNewDevice) d).resetDevice();
             if (callback != null) PrinterUtil.runOnUi(() -> callback.onSuccess(1));
         } else if (!fail(d, callback)) {
-            d.setRecoveryLuck(callback);
+            d.setRecoveryLuck(wrap(callback));
         }
     }
 
