@@ -14,8 +14,8 @@ import java.util.concurrent.TimeUnit;
  * The connected printer's heartbeat (every 30 s, PrinterHelper$1): it asks SN, version and model
  * again and checks that the model the firmware reports is one the SDK drives. A printer that
  * answers with a model no known printer has (a clone under a known Bluetooth name) is forbidden:
- * the listener is told once and the link is closed. Unanswered checks are only counted, since a
- * busy printer may skip a beat.
+ * the listener is told once (the app warns and disconnects). Unanswered checks are only counted,
+ * since a busy printer may skip a beat.
  */
 public final class ForbiddenCheckTask extends TimerTask {
 

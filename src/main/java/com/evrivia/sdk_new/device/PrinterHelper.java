@@ -286,13 +286,15 @@ public class PrinterHelper {
         }
     }
 
-    /** A forbidden printer is reported to the app on the UI thread, then the link is closed. */
+    /**
+     * A forbidden printer is reported to the app on the UI thread; the app tells the user and
+     * disconnects (it repeats the notice while the link stays up).
+     */
     static void handleDeviceForbidden(PrinterHelper helper) {
         helper.handler.post(() -> {
             for (DeviceForbiddenListener listener : helper.forbiddenListeners) {
                 listener.onDeviceForbidden();
             }
-            helper.disconnectLuck();
         });
     }
 

@@ -243,13 +243,12 @@ public class PrinterHelperTest {
     }
 
     @Test
-    public void aPrinterReportingAnUnknownModelIsForbiddenAndDropped() {
+    public void aPrinterReportingAnUnknownModelIsForbidden() {
         connect();
         printer.model = "XQ-9";
         AtomicReference<Boolean> forbidden = new AtomicReference<>(false);
         helper.addDeviceForbiddenListener(() -> forbidden.set(true));
         await(forbidden::get, 8000);
-        await(() -> !helper.isConnectedLuck(), 3000);
     }
 
     @Test
