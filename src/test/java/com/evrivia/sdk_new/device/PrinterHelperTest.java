@@ -13,8 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 
-import app.tasks.PrinterChannel;
-
 import com.evrivia.sdk_new.callback.OnClientConnectionListener;
 import com.evrivia.sdk_new.callback.OnPrintCallback;
 import com.evrivia.sdk_new.callback.OnPrinterInfoCallback;
@@ -28,8 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowBluetoothSocket;
 
+import printer.standin.StandInLink;
 import printer.standin.StandInPrinter;
 
 import java.io.File;
@@ -79,9 +77,9 @@ public class PrinterHelperTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         helper.init(app, "test", false);
         printer = new StandInPrinter("T210_5A3C", "00:11:22:33:44:55");
+        StandInLink.device(app, printer);
+        StandInLink.attachOnConnect(printer);
         assertTrue(helper.connectLuck(printer.name, printer.address));
-        ShadowBluetoothSocket socket = shadowOf(PrinterChannel.getInstance().connection.socket);
-        printer.attach(socket.getOutputStreamSink(), socket.getInputStreamFeeder());
     }
 
     @After
