@@ -236,7 +236,8 @@ public class PrinterHelperTest {
                 failed.set(true);
             }
         });
-        await(() -> failed.get() != null, 8000);
+        // queued behind the connect-time model query, each waiting out its 3 s
+        await(() -> failed.get() != null, 15000);
         assertTrue(failed.get());
     }
 
