@@ -32,7 +32,6 @@ import com.dorvivia.api.bean.PrinterCommandConfig;
 import com.dorvivia.api.bean.PrinterItemCommand;
 import com.dorvivia.api.bean.PrinterPropertyConfig;
 import com.dorvivia.api.bean.PrinterPropertyDetail;
-import com.dorvivia.api.bean.PrinterPropertyItem;
 import com.dorvivia.common.util.SPUtil;
 import com.dorvivia.common.util.ThreadManager;
 import com.evrivia.sdk_new.PrinterUtil;
