@@ -193,6 +193,9 @@ public class PrinterHelper {
         device.setDeviceName(name);
         device.setDeviceMac(mac);
         device.setNamePrefix(prefix);
+        if (device instanceof BaseLujiangNewDevice) {
+            ((BaseLujiangNewDevice) device).setOnPrintContinueCallback(printContinueCallback);
+        }
         try {
             PrinterChannel.getInstance().connection.connect(adapter.getRemoteDevice(mac));
         } catch (IOException | RuntimeException e) {
@@ -514,6 +517,9 @@ public class PrinterHelper {
 
     public void setOnPrintContinueCallback(OnPrintContinueCallback callback) {
         printContinueCallback = callback;
+        if (printerDevice instanceof BaseLujiangNewDevice) {
+            ((BaseLujiangNewDevice) printerDevice).setOnPrintContinueCallback(callback);
+        }
     }
 
     public OnPrintContinueCallback getOnPrintContinueCallback() {

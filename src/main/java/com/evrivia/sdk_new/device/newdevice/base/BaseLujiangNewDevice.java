@@ -85,6 +85,11 @@ public class BaseLujiangNewDevice extends BaseLujiangNormalDevice {
         this.v13BoundPrintCallback = callback;
     }
 
+    /** Who sends the next page when the printer asks for it; without one the same page is resent. */
+    public void setOnPrintContinueCallback(OnPrintContinueCallback callback) {
+        this.v13ContinueCallback = callback;
+    }
+
     /** Return and clear the latest print failure status. */
     public int consumeLastPrintFailStatus() {
         int status = lastPrintFailStatus;
