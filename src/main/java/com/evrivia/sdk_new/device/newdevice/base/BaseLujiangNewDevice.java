@@ -4,7 +4,7 @@ import printer.bluetooth.BytesSource;
 
 import app.tasks.PrinterChannel;
 
-import permission.GrantPermissionRunnable;
+import tasks.PermissionTask;
 
 import android.graphics.Bitmap;
 
@@ -83,6 +83,11 @@ public class BaseLujiangNewDevice extends BaseLujiangNormalDevice {
     /** Install a legacy unified callback for V13 print entry points. */
     public void bindPrintCallback(OnPrintCallback callback) {
         this.v13BoundPrintCallback = callback;
+    }
+
+    /** Who sends the next page when the printer asks for it; without one the same page is resent. */
+    public void setOnPrintContinueCallback(OnPrintContinueCallback callback) {
+        this.v13ContinueCallback = callback;
     }
 
     /** Return and clear the latest print failure status. */
@@ -347,7 +352,7 @@ public class BaseLujiangNewDevice extends BaseLujiangNormalDevice {
         }
         BytesSource source = getBitmapConvert(bitmap, isUsePrintGray());
         if (source != null) {
-            byte[] bytes = source.toBytes();
+            byte[] bytes = source.getBytes();
             if (bytes != null && bytes.length > 0) {
                 PrinterChannel.getInstance().activityLifecycleTracker.write(null, bytes, false, 3);
             }
@@ -375,7 +380,7 @@ public class BaseLujiangNewDevice extends BaseLujiangNormalDevice {
         fifoProcessor.activityLifecycleTracker.post(runnable);
     }
 
-    private static void sendBitmapIfActive(BaseLujiangNewDevice device, Bitmap bitmap) {
+    public static void sendBitmapIfActive(BaseLujiangNewDevice device, Bitmap bitmap) {
         synchronized (device.wifiPrintLock) {
             if (device.wifiPrintFailed || !device.v13Active) {
                 return;
@@ -409,7 +414,7 @@ public class BaseLujiangNewDevice extends BaseLujiangNormalDevice {
         callback.onPrintContinue(index, allNum);
     }
 
-    private static void notifyPrintFail(OnPrintCallback callback, int errorCode) {
+    public static void notifyPrintFail(OnPrintCallback callback, int errorCode) {
         callback.onPrintFail(errorCode);
     }
 
@@ -420,7 +425,7 @@ public class BaseLujiangNewDevice extends BaseLujiangNormalDevice {
         device.sendV13PrintBitmap(bitmap, sendIndex);
     }
 
-    private static void deliverStatusSuccess(ResultCallback<PrinterStatusData> callback, PrinterStatusData data) {
+    static void deliverStatusSuccess(ResultCallback<PrinterStatusData> callback, PrinterStatusData data) {
         callback.onSuccess(data);
     }
 
@@ -598,7 +603,7 @@ public class BaseLujiangNewDevice extends BaseLujiangNormalDevice {
     @Override
     public void grantPermission() {
         PrinterChannel printerChannel = PrinterChannel.getInstance();
-        GrantPermissionRunnable task = new GrantPermissionRunnable(printerChannel, 0);
+        PermissionTask task = new PermissionTask(printerChannel, 0);
         printerChannel.activityLifecycleTracker.post(task);
     }
 
