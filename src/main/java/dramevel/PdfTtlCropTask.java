@@ -4,7 +4,7 @@ import app.core.helpers.LocalTextFontDao;
 import app.generated.Helpers;
 import app.permission.PrinterConfigHelper;
 import app.document.ui.ResultHandler;
-import app.ltl.LtlProduct;
+import model.LtlProduct;
 import model.Segment;
 
 import android.content.Intent;

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.filter.FilterItem;
 import app.popup.BaseDialog;
+import app.scan2.ImageHomeCallbacks;
 import app.tattoo.ai.TattooClickListener;
 
 import com.pelvelix.newprint.R;
@@ -14,6 +15,8 @@ import com.pelvelix.newprint.image.adapter.ImageFilterAdapter;
 
 public final class FilterListDialog extends BaseDialog {
     public ImageFilterAdapter adapter;
+    public int selectedIndex;
+    public ImageHomeCallbacks listener;
 
     public FilterListDialog(final Context context) {
         super(context);
@@ -34,6 +37,8 @@ public final class FilterListDialog extends BaseDialog {
         recyclerList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         // A fresh adapter on each call, so the six items below are not appended to an older list.
         adapter = new ImageFilterAdapter();
+        // Picks reach the screen through the listener the opener set before show().
+        adapter.filterListener = listener;
         recyclerList.setAdapter(adapter);
         // The first argument runs 0 to 5 in list order. Keep it matching the position when adding
         // or reordering filters.

@@ -35,16 +35,16 @@ public final class CropMaskResolver {
     public int maskColor;
     public final Paint maskPaint;
     public float scale = 1.0f;
-    public int touchedHandle;
-    public int touchedRect;
+    public int cornerIndex;
+    public int activePointerId;
     public CropViewHolder viewHolder;
     public final RectF bounds = new RectF();
     public final RectF lastRect = new RectF();
-    public int mode = 0;
-    public float offsetX = 0.0f;
-    public float offsetY = 0.0f;
+    public int touchMode = 0;
+    public float lastX = 0.0f;
+    public float lastY = 0.0f;
     public boolean visible = true;
-    public boolean changeable = true;
+    public boolean changeAble = true;
 
     public CropMaskResolver(Context context) {
         this.borderWidth = 0;
@@ -53,9 +53,9 @@ public final class CropMaskResolver {
         this.borderColor = 0;
         this.cornerColor = 0;
         this.maskColor = 0;
-        // Both start at -1, outside the corner index range 0 to 3.
-        this.touchedHandle = -1;
-        this.touchedRect = -1;
+        // Both start at -1: no corner (0 to 3) touched and no pointer down.
+        this.cornerIndex = -1;
+        this.activePointerId = -1;
         // context must be set before the dpToPx calls below, which read it.
         this.context = context;
         this.borderWidth = dpToPx(1.0f);

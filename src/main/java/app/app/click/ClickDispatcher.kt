@@ -20,7 +20,7 @@ import app.ticket.view.MediaItem
 import app.model.MenuItemData
 import app.model2.NamedValue
 import model.Segment
-import shipping.LtlProduct
+import model.LtlProduct
 import sizeview.SizeViewHolder
 import tattoo.FilterBinder
 import app.tattoo.ai.IndexedText

@@ -90,7 +90,7 @@ public class DrameVelFragment extends InitFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         ratioList.setLayoutManager(layoutManager);
         ratioList.setAdapter(ratioAdapter);
-        ratioAdapter.ratioSelectListener = new CropRatioSelectListener(this);
+        ratioAdapter.listener = new CropRatioSelectListener(this);
 
         List<CropRatioBean> list = new ArrayList<>();
         // Each ratio is the long side over the short side, so 9:16 gives 16 / 9 = 1.7777778. Free

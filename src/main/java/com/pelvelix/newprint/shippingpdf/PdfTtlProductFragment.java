@@ -117,17 +117,17 @@ public class PdfTtlProductFragment extends InitFragment {
      */
     public static LtlProduct createProduct(int index, String name, float[] pageSize, float[] labelSize, int[] cols, float[] topLeft, float gap) {
         LtlProduct product = new LtlProduct();
-        product.index = index;
-        product.label = name;
-        product.pageWidth = pageSize[0];
-        product.pageHeight = pageSize[1];
-        product.labelWidth = labelSize[0];
-        product.labelHeight = labelSize[1];
-        product.cols = cols[0];
+        product.id = index;
+        product.name = name;
+        product.baseWidth = pageSize[0];
+        product.baseHeight = pageSize[1];
+        product.cellWidth = labelSize[0];
+        product.cellHeight = labelSize[1];
+        product.columns = cols[0];
         product.rows = cols[1];
-        product.marginX = topLeft[0];
-        product.marginY = topLeft[1];
-        product.gap = gap;
+        product.offsetX = topLeft[0];
+        product.offsetY = topLeft[1];
+        product.gapX = gap;
         return product;
     }
 
@@ -139,7 +139,7 @@ public class PdfTtlProductFragment extends InitFragment {
             LtlProduct item = list.get(i);
             // The layout is matched by its index field, not by its list position. With no match,
             // nothing happens.
-            if (item != null && item.index == ltlProductAdapter.selectedIndex) {
+            if (item != null && item.id == ltlProductAdapter.selectedIndex) {
                 modelBean = item;
                 break;
             }

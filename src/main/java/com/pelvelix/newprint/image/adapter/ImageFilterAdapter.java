@@ -9,12 +9,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelix.newprint.R;
 
 import app.scan2.ImageHomeCallbacks;
-import items.FilterItem;
+import app.image.filter.FilterItem;
 import app.listeners.AdapterClickListener;
 
 public class ImageFilterAdapter extends BaseQuickAdapter<FilterItem, BaseViewHolder> {
 
-    public ImageHomeCallbacks callback;
+    public ImageHomeCallbacks filterListener;
 
     public ImageFilterAdapter() {
         super(R.layout.item_horizontal_filter);

@@ -7,19 +7,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelix.newprint.R;
 import com.dorvivia.api.bean.CropRatioBean;
 
-import app.print.crop.FragmentResultListener;
+import crop.CropRatioSelectListener;
 
 /**
- * Lists crop ratio choices and highlights the one whose id equals selectedId.
+ * Lists crop ratio choices and highlights the one whose id equals selectedRatioId.
  */
 public class CropRatioAdapter extends BaseQuickAdapter<CropRatioBean,BaseViewHolder> {
     /**
      * Holds a CropRatioBean id, not a list position. Changing it alters nothing on screen until
      * the items are rebound.
      */
-    public int selectedId = 0;
+    public int selectedRatioId = 0;
     public static final int DEFAULT_TYPE = 0;
-    public FragmentResultListener listener;
+    public CropRatioSelectListener listener;
 
     public CropRatioAdapter(){
         super(R.layout.item_crop_ratio);
@@ -27,7 +27,7 @@ public class CropRatioAdapter extends BaseQuickAdapter<CropRatioBean,BaseViewHol
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, CropRatioBean cropRatioBean) {
-        if(selectedId == cropRatioBean.getId()){
+        if(selectedRatioId == cropRatioBean.getId()){
             baseViewHolder.setTextColor(R.id.parent_tv,getContext().getColor(R.color.color_ffffff));
             baseViewHolder.setBackgroundResource(R.id.parent_tv,R.drawable.bg_shape_ffc856_60cc00_radius);
         }else{

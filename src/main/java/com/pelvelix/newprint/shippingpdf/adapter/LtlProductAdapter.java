@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelix.newprint.R;
 
-import ltl.LtlProduct;
+import model.LtlProduct;
 
 import java.util.List;
 
