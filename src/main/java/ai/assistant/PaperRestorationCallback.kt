@@ -12,9 +12,9 @@ import com.pelvelix.newprint.exampaper.PaperRestorationActivity
 import com.dorvivia.api.BitmapCallback
 import common.formatNow
 import crop.CropResultCallback
-import doodle.DoodleListener
-import doodle.DoodleSaveRunnable
-import drawing.DoodleBase
+import app.doodle.DoodleListener
+import app.doodle.DoodleSaveRunnable
+import app.doodle.DoodleBase
 import app.listeners2.PenListener
 import app.print.task.PrintActionRunnable
 import result.ActivityResultListener

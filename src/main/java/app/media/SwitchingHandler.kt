@@ -7,7 +7,7 @@ import app.barcode.BarCodeEncoder
 import app.codec.PrintUtils
 import app.doodle.DoodleListener
 import app.doodle.DoodleSaveRunnable
-import app.drawing.DoodleBase
+import app.doodle.DoodleBase
 import app.executor.UncaughtThrowableHandler
 import app.permission.RefreshListener
 import app.video.FilterBinder

@@ -8,7 +8,7 @@ import com.pelvelix.newprint.image.A4ScanFixActivity;
 import java.util.ArrayList;
 
 import app.callback5.TaskExecutor;
-import app.doodle.core.CropCallbacks;
+import app.doodle.CropCallbacks;
 import app.image.filter.FilterListener;
 import app.image.filter.FilterTask;
 import app.listeners2.AdjustListener;
@@ -24,7 +24,7 @@ public final class ScanFixCallbacks implements CropCallbacks, FilterListener, Ad
         this.activity = a4ScanFixActivity;
     }
 
-    @Override // app.doodle.core.CropCallbacks
+    @Override // app.doodle.CropCallbacks
     public void onSelectionChanged(ArrayList arrayList, ArrayList arrayList2) {
         PenSizeDialog penSizeDialog = this.activity.processingDialog;
         if (penSizeDialog != null) {

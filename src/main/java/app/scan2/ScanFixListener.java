@@ -16,7 +16,7 @@ import app.callback5.ResultCallback2;
 import app.callback5.TaskExecutor;
 import app.doodle.DoodleListener;
 import app.doodle.DoodleSaveRunnable;
-import app.doodle.core.DoodleBase;
+import app.doodle.DoodleBase;
 import app.listeners2.FilterDialog;
 import app.listeners2.PenListener;
 import app.result.ActivityResultListener;

@@ -2,7 +2,7 @@ package com.pelvelix.newprint.shippingpdf;
 
 import app.callback5.ThreadPools;
 import app.pdf.PdfToImageTask;
-import loader.PdfLoadTask;
+import pdf.PdfLoadTask;
 import crop.CropRatioSelectListener;
 import app.print.crop.PageNavListener;
 import app.print.crop.DrameVelListener;
