@@ -92,7 +92,7 @@ public final class CropRotateTask extends AsyncTask<Void, Void, String> {
             activity.dismissLoadingDialog();
             // Type 1 collects two photos before opening the editing screen. Any other type opens
             // it at once with only the newest photo.
-            int type = activity.photoType.getType();
+            int type = activity.photoType;
             ArrayList<String> photoPaths = activity.photoPaths;
             if (type == 1) {
                 // 两张照片为一组，满了则重新开始

@@ -1,5 +1,6 @@
 package app.scan2;
 
+import app.listeners2.PaperImageListener;
 import app.listeners2.TextInputCallback;
 import app.callback5.TaskExecutor;
 import app.tattoo.ai.ActionTask;
@@ -8,9 +9,10 @@ import com.pelvelix.newprint.dialog.TextInputListener;
 import com.pelvelix.newprint.image.TakeCertPhotoActivity;
 
 /**
- * Receives the name typed into the cert photo rename dialog.
+ * Receives the name typed into the cert photo rename dialog, and stands for the screen when a
+ * photo cell is tapped.
  */
-public final class CertTextInputListener implements TextInputCallback, TextInputListener {
+public final class CertTextInputListener implements TextInputCallback, TextInputListener, PaperImageListener {
 
     public final TakeCertPhotoActivity activity;
 

@@ -30,10 +30,6 @@ public final class ScanHomeCallbacks implements PermissionAction, LocalFileListe
 
     @Override // app.list.PermissionAction
     public void onGranted(List list) {
-    }
-
-    @Override // app.list.PermissionAction
-    public void onDenied(List list) {
         A4ScanHomeActivity a4ScanHomeActivity = this.activity;
         Context context = a4ScanHomeActivity.mContext;
         // The raw tab index (0 or 1) is passed as "type", not the file type that the tab listener
@@ -43,6 +39,10 @@ public final class ScanHomeCallbacks implements PermissionAction, LocalFileListe
         Intent intent = new Intent(context, (Class<?>) TakePhotosTypeActivity.class);
         intent.putExtra("type", selectedTabPosition);
         context.startActivity(intent);
+    }
+
+    @Override // app.list.PermissionAction
+    public void onDenied(List list) {
     }
 
     @Override // app.listeners.LocalFileListener

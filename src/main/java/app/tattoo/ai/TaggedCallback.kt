@@ -424,6 +424,13 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
                 val it = target as A4TemplateFragment
                 it.loadLabels(obj as String?)
             }
+            21 -> {
+                // ThresholdTask finished: the black-and-white pages replace the scanned ones.
+                val activity = (target as app.scan2.ScanEditItemCallback).activity
+                activity.images = obj as java.util.ArrayList<*>
+                activity.adapter.setList(obj as java.util.ArrayList<String>)
+                activity.dismissLoadingDialog()
+            }
             else -> {
                 val state = obj as Int?
                 val it = target as SYZAI50HomeFragment

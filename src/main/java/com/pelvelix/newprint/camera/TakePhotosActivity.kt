@@ -19,7 +19,7 @@ import com.dorvivia.common.camera.CameraPreview
 import app.dispatch2.CompatApi
 import dialogs.ModeDialog
 import app.picker.MediaPicker
-import results.ActivityResultListener
+import app.result.ActivityResultListener
 
 open class TakePhotosActivity : InitActivity() {
 
@@ -69,11 +69,11 @@ open class TakePhotosActivity : InitActivity() {
   }
 
   override fun initListener() {
-    findViewById<View>(2131297102).setOnClickListener(TakePhotoClickListener(this, 0))
-    findViewById<View>(2131296976).setOnClickListener(TakePhotoClickListener(this, 1))
-    findViewById<View>(2131297022).setOnClickListener(TakePhotoClickListener(this, 2))
-    findViewById<View>(2131296947).setOnClickListener(TakePhotoClickListener(this, 3))
-    findViewById<View>(2131296935).setOnClickListener(TakePhotoClickListener(this, 4))
+    findViewById<View>(R.id.iv_take_photo).setOnClickListener(TakePhotoClickListener(this, 0))
+    findViewById<View>(R.id.iv_flash_light).setOnClickListener(TakePhotoClickListener(this, 1))
+    findViewById<View>(R.id.iv_open_album).setOnClickListener(TakePhotoClickListener(this, 2))
+    findViewById<View>(R.id.iv_direction).setOnClickListener(TakePhotoClickListener(this, 3))
+    findViewById<View>(R.id.iv_close).setOnClickListener(TakePhotoClickListener(this, 4))
   }
 
   override fun initView() {

@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.image;
 
+import com.pelvelix.newprint.R;
+
 import com.pelvelix.newprint.base.InitActivity;
 
 import app.scan2.PrintMenuClickListener;
@@ -23,9 +25,9 @@ public class A4ImagePrintMenuActivity extends InitActivity {
 
     @Override
     public final void initListener() {
-        findViewById(2131296920).setOnClickListener(new PrintMenuClickListener(this, 0));
-        findViewById(2131296464).setOnClickListener(new PrintMenuClickListener(this, 1));
-        findViewById(2131296456).setOnClickListener(new PrintMenuClickListener(this, 2));
+        findViewById(R.id.iv_back).setOnClickListener(new PrintMenuClickListener(this, 0));
+        findViewById(R.id.btn_puzzle_print).setOnClickListener(new PrintMenuClickListener(this, 1));
+        findViewById(R.id.btn_image_print).setOnClickListener(new PrintMenuClickListener(this, 2));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.image;
 
+import com.pelvelix.newprint.R;
+
 import app.dispatch.TemplatePagerAdapter;
 
 import app.picker.MediaPicker;
@@ -46,8 +48,8 @@ public class A4ImageTemplateActivity extends InitActivity {
 
     @Override
     public final void initView() {
-        viewPager = findViewById(2131298452);
-        tabLayout = findViewById(2131297670);
+        viewPager = findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
         // 按顺序添加 Fragment
         fragments.clear();
         fragments.add(new ImageTemplateFragment());
@@ -66,8 +68,8 @@ public class A4ImageTemplateActivity extends InitActivity {
 
     @Override
     public final void initListener() {
-        findViewById(2131296920).setOnClickListener(this);
-        findViewById(2131297047).setOnClickListener(this);
+        findViewById(R.id.iv_back).setOnClickListener(this);
+        findViewById(R.id.iv_print).setOnClickListener(this);
     }
 
     @Override
@@ -83,10 +85,10 @@ public class A4ImageTemplateActivity extends InitActivity {
     public final void onClick(int id) {
         // There is no return after finish(). Both checks run, but the ids differ, so at most one
         // matches.
-        if (id == 2131296920) {
+        if (id == R.id.iv_back) {
             finish();
         }
-        if (id == 2131297047) {
+        if (id == R.id.iv_print) {
             onRecordClick(TrackEvent.clk_mulimg_print_print, null);
             // Every fragment in the list must extend BaseA4ImageTemplateFagment, or this cast
             // fails.

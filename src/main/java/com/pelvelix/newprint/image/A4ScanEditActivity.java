@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.image;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,10 +56,10 @@ public class A4ScanEditActivity extends InitActivity  {
 
     @Override
     public final void initView() {
-        ivRotate = findViewById(2131297077);
-        ivCrop = findViewById(2131297047);
-        tvSave = findViewById(2131297907);
-        RecyclerView recyclerView = findViewById(2131297500);
+        ivRotate = findViewById(R.id.iv_save);
+        ivCrop = findViewById(R.id.iv_print);
+        tvSave = findViewById(R.id.tv_done);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         adapter = new ScanImageAdapter();
         // Drag starts off, matching the setEditMode(false) call in initData.
         adapter.getDraggableModule().setDragEnabled(false);
@@ -69,9 +71,9 @@ public class A4ScanEditActivity extends InitActivity  {
     public final void initListener() {
         adapter.itemCallback = new ScanEditItemCallback(this);
         tvSave.setOnClickListener(new ScanEditClickListener(this, 0));
-        findViewById(2131298180).setOnClickListener(new ScanEditClickListener(this, 1));
-        findViewById(2131297925).setOnClickListener(new ScanEditClickListener(this, 2));
-        findViewById(2131296920).setOnClickListener(new ScanEditClickListener(this, 3));
+        findViewById(R.id.tv_replace).setOnClickListener(new ScanEditClickListener(this, 1));
+        findViewById(R.id.tv_export).setOnClickListener(new ScanEditClickListener(this, 2));
+        findViewById(R.id.iv_back).setOnClickListener(new ScanEditClickListener(this, 3));
         ivCrop.setOnClickListener(new ScanEditClickListener(this, 4));
         ivRotate.setOnClickListener(new ScanEditClickListener(this, 5));
     }

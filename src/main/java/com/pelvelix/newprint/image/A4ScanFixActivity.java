@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.image;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -41,17 +43,17 @@ public class A4ScanFixActivity extends InitActivity {
 
     @Override
     public final void initView() {
-        container = findViewById(2131297202);
+        container = findViewById(R.id.ll_container);
     }
 
     @Override
     public final void initListener() {
-        findViewById(2131297907).setOnClickListener(new ScanFixClickListener(this, 0));
-        findViewById(2131297047).setOnClickListener(new ScanFixClickListener(this, 1));
-        findViewById(2131297777).setOnClickListener(new ScanFixClickListener(this, 2));
-        findViewById(2131297920).setOnClickListener(new ScanFixClickListener(this, 3));
-        findViewById(2131297873).setOnClickListener(new ScanFixClickListener(this, 4));
-        findViewById(2131297925).setOnClickListener(new ScanFixClickListener(this, 5));
+        findViewById(R.id.tv_done).setOnClickListener(new ScanFixClickListener(this, 0));
+        findViewById(R.id.iv_print).setOnClickListener(new ScanFixClickListener(this, 1));
+        findViewById(R.id.tv_adjust).setOnClickListener(new ScanFixClickListener(this, 2));
+        findViewById(R.id.tv_eraser).setOnClickListener(new ScanFixClickListener(this, 3));
+        findViewById(R.id.tv_crop).setOnClickListener(new ScanFixClickListener(this, 4));
+        findViewById(R.id.tv_export).setOnClickListener(new ScanFixClickListener(this, 5));
     }
 
     @Override

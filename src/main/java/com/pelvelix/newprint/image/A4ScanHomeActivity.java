@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.image;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -46,9 +48,9 @@ public class A4ScanHomeActivity extends InitActivity {
 
     @Override
     public final void initView() {
-        tabLayout = findViewById(2131297670);
+        tabLayout = findViewById(R.id.tab_layout);
         adapter = new LocalFileAdapter();
-        RecyclerView recyclerView = findViewById(2131297500);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         adapter.setEmptyView(2131493599);
@@ -57,8 +59,8 @@ public class A4ScanHomeActivity extends InitActivity {
     @Override
     public final void initListener() {
         tabLayout.addOnTabSelectedListener(new ScanHomeTabListener(this));
-        findViewById(2131296920).setOnClickListener(new ScanHomeClickListener(this, 0));
-        findViewById(2131297006).setOnClickListener(new ScanHomeClickListener(this, 1));
+        findViewById(R.id.iv_back).setOnClickListener(new ScanHomeClickListener(this, 0));
+        findViewById(R.id.iv_logo).setOnClickListener(new ScanHomeClickListener(this, 1));
         adapter.callback = new ScanHomeCallbacks(this);
     }
 

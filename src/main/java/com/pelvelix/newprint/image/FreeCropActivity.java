@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.image;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -149,9 +151,9 @@ public class FreeCropActivity extends InitActivity {
 
     @Override
     public final void initListener() {
-        findViewById(2131297099).setOnClickListener(this);
-        findViewById(2131296935).setOnClickListener(this);
-        findViewById(2131297072).setOnClickListener(this);
+        findViewById(R.id.iv_sure).setOnClickListener(this);
+        findViewById(R.id.iv_close).setOnClickListener(this);
+        findViewById(R.id.iv_rotation).setOnClickListener(this);
         if (!this.onlyRatio11) {
             this.freeRatioButton.setOnClickListener(this);
             this.ratio11Button.setOnClickListener(this);
@@ -164,24 +166,24 @@ public class FreeCropActivity extends InitActivity {
 
     @Override
     public final void initView() {
-        UCropView uCropView = (UCropView) findViewById(2131298395);
+        UCropView uCropView = (UCropView) findViewById(R.id.ucrop_view);
         this.cropView = uCropView.getCropImageView();
         this.overlayView = uCropView.getOverlayView();
-        this.freeRatioButton = (DrawableTextView) findViewById(2131298164);
-        this.ratio11Button = (DrawableTextView) findViewById(2131298157);
-        this.ratio916Button = (DrawableTextView) findViewById(2131298163);
-        this.ratio45Button = (DrawableTextView) findViewById(2131298162);
-        this.ratio57Button = (DrawableTextView) findViewById(2131298161);
-        this.ratio34Button = (DrawableTextView) findViewById(2131298159);
+        this.freeRatioButton = (DrawableTextView) findViewById(R.id.tv_ratio_free);
+        this.ratio11Button = (DrawableTextView) findViewById(R.id.tv_ratio_11);
+        this.ratio916Button = (DrawableTextView) findViewById(R.id.tv_ratio_916);
+        this.ratio45Button = (DrawableTextView) findViewById(R.id.tv_ratio_810);
+        this.ratio57Button = (DrawableTextView) findViewById(R.id.tv_ratio_57);
+        this.ratio34Button = (DrawableTextView) findViewById(R.id.tv_ratio_34);
     }
 
     @Override
     public final void onClick(int i10) {
         switch (i10) {
-            case 2131296935:
+            case R.id.iv_close:
                 finish();
                 return;
-            case 2131297099:
+            case R.id.iv_sure:
                 // Output is PNG only when the path ends in lowercase ".png"; every other name,
                 // ".PNG" included, is saved as JPEG. The quality of 100 has no effect on PNG
                 // output.
@@ -189,13 +191,13 @@ public class FreeCropActivity extends InitActivity {
                 return;
             // After a 90 degree turn the current ratio is reapplied so the image refits the crop
             // bounds. Ratio scaling is then switched off, even in a fixed-ratio mode.
-            case 2131297072:
+            case R.id.iv_rotation:
                 this.cropView.postRotate(90.0f);
                 this.cropView.setTargetAspectRatio(this.aspectRatio);
                 this.cropView.setImageToWrapCropBounds();
                 this.overlayView.setCropScaleWithRatio(false);
                 return;
-            case 2131298157:
+            case R.id.tv_ratio_11:
                 logRatioClick("1:1");
                 this.aspectRatio = 1.0f;
                 this.overlayView.setCropScaleWithRatio(true);
@@ -203,7 +205,7 @@ public class FreeCropActivity extends InitActivity {
                 this.cropView.setImageToWrapCropBounds();
                 updateRatioSelection(1);
                 return;
-            case 2131298159:
+            case R.id.tv_ratio_34:
                 logRatioClick("3:4");
                 this.overlayView.setCropScaleWithRatio(true);
                 // Ratios are width over height, e.g. 3 / 4 = 0.75. aspectRatio keeps the value so
@@ -214,7 +216,7 @@ public class FreeCropActivity extends InitActivity {
                 this.cropView.setImageToWrapCropBounds();
                 updateRatioSelection(5);
                 return;
-            case 2131298162:
+            case R.id.tv_ratio_810:
                 logRatioClick("4:5");
                 this.overlayView.setCropScaleWithRatio(true);
                 float f11 = 4.0f / 5.0f;
@@ -223,7 +225,7 @@ public class FreeCropActivity extends InitActivity {
                 this.cropView.setImageToWrapCropBounds();
                 updateRatioSelection(3);
                 return;
-            case 2131298161:
+            case R.id.tv_ratio_57:
                 logRatioClick("5:7");
                 this.overlayView.setCropScaleWithRatio(true);
                 float f12 = 5.0f / 7.0f;
@@ -232,7 +234,7 @@ public class FreeCropActivity extends InitActivity {
                 this.cropView.setImageToWrapCropBounds();
                 updateRatioSelection(4);
                 return;
-            case 2131298163:
+            case R.id.tv_ratio_916:
                 logRatioClick("9:16");
                 this.overlayView.setCropScaleWithRatio(true);
                 float f13 = 9.0f / 16.0f;
@@ -241,7 +243,7 @@ public class FreeCropActivity extends InitActivity {
                 this.cropView.setImageToWrapCropBounds();
                 updateRatioSelection(2);
                 return;
-            case 2131298164:
+            case R.id.tv_ratio_free:
                 logRatioClick("free");
                 // Free mode resets the ratio to 0, refits, and only then turns off ratio scaling.
                 this.aspectRatio = 0.0f;

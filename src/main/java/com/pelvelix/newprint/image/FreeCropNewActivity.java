@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.image;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -74,7 +76,7 @@ public class FreeCropNewActivity extends InitActivity {
 
     @Override
     public final void initView() {
-        this.cropView = (FreeCropView) findViewById(2131296656);
+        this.cropView = (FreeCropView) findViewById(R.id.crop_view);
     }
 
     @Override

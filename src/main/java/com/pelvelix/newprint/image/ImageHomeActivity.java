@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.image;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -199,20 +201,20 @@ public class ImageHomeActivity extends InitActivity {
         this.stickerPanel.setOnStickerDoubleClickListener(new ImageHomeCallbacks(this, 6));
         this.stickerPanel.setOnStickerClickListener(new ImageHomeCallbacks(this, 9));
         this.stickerPanel.setOnStickerCheckListener(new ImageHomeCallbacks(this, 10));
-        findViewById(2131298291).setOnClickListener(new ImageHomeClickListener(this, 5));
-        findViewById(2131297917).setOnClickListener(new ImageHomeClickListener(this, 6));
-        findViewById(2131296920).setOnClickListener(new ImageHomeClickListener(this, 7));
-        findViewById(2131297047).setOnClickListener(new ImageHomeClickListener(this, 8));
-        findViewById(2131297777).setOnClickListener(new ImageHomeClickListener(this, 0));
-        findViewById(2131297845).setOnClickListener(new ImageHomeClickListener(this, 1));
-        findViewById(2131298189).setOnClickListener(new ImageHomeClickListener(this, 2));
-        findViewById(2131297931).setOnClickListener(new ImageHomeClickListener(this, 3));
-        findViewById(2131297873).setOnClickListener(new ImageHomeClickListener(this, 4));
+        findViewById(R.id.tv_text).setOnClickListener(new ImageHomeClickListener(this, 5));
+        findViewById(R.id.tv_emoji).setOnClickListener(new ImageHomeClickListener(this, 6));
+        findViewById(R.id.iv_back).setOnClickListener(new ImageHomeClickListener(this, 7));
+        findViewById(R.id.iv_print).setOnClickListener(new ImageHomeClickListener(this, 8));
+        findViewById(R.id.tv_adjust).setOnClickListener(new ImageHomeClickListener(this, 0));
+        findViewById(R.id.tv_clip).setOnClickListener(new ImageHomeClickListener(this, 1));
+        findViewById(R.id.tv_rotation).setOnClickListener(new ImageHomeClickListener(this, 2));
+        findViewById(R.id.tv_filter).setOnClickListener(new ImageHomeClickListener(this, 3));
+        findViewById(R.id.tv_crop).setOnClickListener(new ImageHomeClickListener(this, 4));
     }
 
     @Override
     public final void initView() {
-        this.stickerPanel = (AutoHeightStickerPanelView) findViewById(2131297409);
+        this.stickerPanel = (AutoHeightStickerPanelView) findViewById(R.id.panel_view);
         IconSticker iconSticker = new IconSticker(ContextCompat.getDrawable(this, 2131231699), 0, new PrintHandler(1));
         iconSticker.setPaintStyle(0, 1.0f, Paint.Style.FILL);
         iconSticker.iconRadius = getResources().getDimension(2131165498);

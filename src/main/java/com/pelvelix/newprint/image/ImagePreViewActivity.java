@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.image;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -69,17 +71,17 @@ public class ImagePreViewActivity extends InitActivity {
 
     @Override
     public final void initListener() {
-        findViewById(2131296920).setOnClickListener(new ImagePreviewClickListener(this, 0));
-        findViewById(2131297047).setOnClickListener(new ImagePreviewClickListener(this, 1));
-        findViewById(2131297777).setOnClickListener(new ImagePreviewClickListener(this, 2));
-        findViewById(2131297920).setOnClickListener(new ImagePreviewClickListener(this, 3));
-        findViewById(2131297873).setOnClickListener(new ImagePreviewClickListener(this, 4));
-        findViewById(2131298193).setOnClickListener(new ImagePreviewClickListener(this, 5));
+        findViewById(R.id.iv_back).setOnClickListener(new ImagePreviewClickListener(this, 0));
+        findViewById(R.id.iv_print).setOnClickListener(new ImagePreviewClickListener(this, 1));
+        findViewById(R.id.tv_adjust).setOnClickListener(new ImagePreviewClickListener(this, 2));
+        findViewById(R.id.tv_eraser).setOnClickListener(new ImagePreviewClickListener(this, 3));
+        findViewById(R.id.tv_crop).setOnClickListener(new ImagePreviewClickListener(this, 4));
+        findViewById(R.id.tv_save).setOnClickListener(new ImagePreviewClickListener(this, 5));
     }
 
     @Override
     public final void initView() {
-        this.container = (LinearLayout) findViewById(2131297202);
+        this.container = (LinearLayout) findViewById(R.id.ll_container);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.image;
 
+import com.pelvelix.newprint.R;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,9 +39,9 @@ public class LocalFileListActivity extends InitActivity {
 
     @Override
     public final void initListener() {
-        findViewById(2131296920).setOnClickListener(new LocalFileClickListener(this, 0));
-        findViewById(2131298077).setOnClickListener(new LocalFileClickListener(this, 1));
-        findViewById(2131297006).setOnClickListener(new LocalFileClickListener(this, 2));
+        findViewById(R.id.iv_back).setOnClickListener(new LocalFileClickListener(this, 0));
+        findViewById(R.id.tv_op_video).setOnClickListener(new LocalFileClickListener(this, 1));
+        findViewById(R.id.iv_logo).setOnClickListener(new LocalFileClickListener(this, 2));
         // Relies on the adapter created in initView.
         this.adapter.callback = new LocalFileCallback(this);
     }
@@ -47,7 +49,7 @@ public class LocalFileListActivity extends InitActivity {
     @Override
     public final void initView() {
         this.adapter = new LocalFileAdapter();
-        RecyclerView recyclerView = (RecyclerView) findViewById(2131297500);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(this.adapter);
         // Shown when the adapter has no items.

@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.image;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -59,15 +61,15 @@ public class TakeCertPhotoActivity extends InitActivity {
 
     @Override
     public final void initListener() {
-        findViewById(2131296920).setOnClickListener(new CertPhotoClickListener(this, 0));
-        findViewById(2131297047).setOnClickListener(new CertPhotoClickListener(this, 1));
-        findViewById(2131297077).setOnClickListener(new CertPhotoClickListener(this, 2));
+        findViewById(R.id.iv_back).setOnClickListener(new CertPhotoClickListener(this, 0));
+        findViewById(R.id.iv_print).setOnClickListener(new CertPhotoClickListener(this, 1));
+        findViewById(R.id.iv_save).setOnClickListener(new CertPhotoClickListener(this, 2));
         this.paperImageView.setOnItemClickListener(new CertTextInputListener(this));
     }
 
     @Override
     public final void initView() {
-        this.paperImageView = (PaperImageView) findViewById(2131297410);
+        this.paperImageView = (PaperImageView) findViewById(R.id.paper_view);
     }
 
     @Override
