@@ -35,7 +35,7 @@ import com.pelvelix.newprint.base.UserPrefs
 import com.pelvelix.newprint.camera.TakePhotosActivity
 import com.pelvelix.newprint.databinding.DialogCableTextBinding
 import com.pelvelix.newprint.device.bean.LocalDevice
-import com.pelvelix.newprint.dialog.CropResultCallback
+import app.crop.CropResultCallback
 import com.pelvelix.newprint.dialog.CropResultListener
 import com.pelvelix.newprint.dialog.OnTextInputListener
 import com.pelvelix.newprint.editor.CableLabelEditorActivity

@@ -13,7 +13,6 @@ import androidx.core.widget.ImageViewCompat
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 
 import app.core.helpers.EntityDeleteUpdateAdapter
 import app.device.callbacks.MultiCallback
@@ -186,7 +185,7 @@ class DispatchTask : Runnable {
                 // These Room calls block the calling thread. The result goes back to the screen
                 // through runOnUiThread below.
                 __db.assertNotSuspendingTransaction()
-                val query = DBUtil.query(__db, acquire, false, null)
+                val query = androidx.room.util.query(__db, acquire, false, null)
                 val arrayList: ArrayList<TattooAiSaveData>
                 try {
                     val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id")

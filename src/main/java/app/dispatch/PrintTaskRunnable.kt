@@ -16,7 +16,6 @@ import androidx.profileinstaller.DeviceProfileWriter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.callbacks.EmptyResult
 import app.coroutines.AnimeConfigRequest
 import app.core.helpers.EntityDeleteUpdateAdapter
@@ -487,7 +486,7 @@ class PrintTaskRunnable(
                 roomDatabase.assertNotSuspendingTransaction()
                 // The read runs outside a transaction, and the update further down is a separate
                 // step.
-                val cursor: Cursor = DBUtil.query(roomDatabase, query, false, null)
+                val cursor: Cursor = androidx.room.util.query(roomDatabase, query, false, null)
                 var folder: TattooLocalFolder? = null
                 try {
                     val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")

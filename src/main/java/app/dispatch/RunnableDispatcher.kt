@@ -15,7 +15,6 @@ import androidx.camera.camera2.pipe.compat.AudioRestrictionControllerImpl
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 
 import printer.bluetooth.BtLogger
 import printer.bluetooth.PrinterInfo
@@ -389,7 +388,7 @@ class RunnableDispatcher(
                 // Room throws here if this thread is inside a suspending transaction; the rows are
                 // passed to the UI thread through runOnUiThread further down.
                 database.assertNotSuspendingTransaction()
-                val cursor = DBUtil.query(database, query, false, null)
+                val cursor = androidx.room.util.query(database, query, false, null)
                 // finally closes the cursor and returns the query to Room's pool even when
                 // building a row throws.
                 val data = try {

@@ -3,7 +3,6 @@ package app.docprint
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import com.pelvelix.newprint.docprint.DocumentListActivity
 import com.pelvelix.newprint.room.database.LIDLDatabase
 import com.pelvelix.newprint.room.entity.LocalPrintDocument
@@ -47,7 +46,7 @@ class DocumentListRefreshTask(
         val db: RoomDatabase = dao.database
         db.assertNotSuspendingTransaction()
         // With false, the cursor is read directly rather than copied first.
-        val cursor: Cursor = DBUtil.query(db, query, false, null)
+        val cursor: Cursor = androidx.room.util.query(db, query, false, null)
         val entities = try {
           // Sized from cursor.count so the list does not grow while filling.
           val list = ArrayList<LocalPrintDocument>(cursor.count)

@@ -3,7 +3,6 @@ package tattoo.draft
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.core.helpers.EntityDeleteUpdateAdapter
 import com.pelvelix.newprint.room.database.LIDLDatabase
 import com.pelvelix.newprint.room.database.LIDLDatabase_Impl
@@ -48,7 +47,7 @@ class DraftDocumentsTask(
                 val database: RoomDatabase = draftDao.database as LIDLDatabase_Impl
                 // Room requires that this blocking query not run inside a suspending transaction.
                 database.assertNotSuspendingTransaction()
-                val cursor: Cursor = DBUtil.query(database, query, false, null)
+                val cursor: Cursor = androidx.room.util.query(database, query, false, null)
                 val loadedData = try {
                     // The cursor count presizes the list, so it never grows while filling.
                     val list = ArrayList<LocalTattooDocument>(cursor.count)

@@ -4,7 +4,6 @@ import android.graphics.BitmapFactory
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.prefs.AppUtil
 import app.callback5.CallbackDispatcher
 import app.callback5.TaskExecutor
@@ -78,7 +77,7 @@ class LocalTextFontDao : OnResultCallback<Any?>, ResultCallback<Any?> {
         val db: RoomDatabase = first as LIDLDatabase_Impl
         db.assertNotSuspendingTransaction()
         var font: LocalTextFont? = null
-        val cursor = DBUtil.query(db, query, false, null)
+        val cursor = androidx.room.util.query(db, query, false, null)
         try {
             val id = CursorUtil.getColumnIndexOrThrow(cursor, "id")
             val name = CursorUtil.getColumnIndexOrThrow(cursor, "name")

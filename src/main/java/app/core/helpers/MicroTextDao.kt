@@ -3,7 +3,6 @@ package app.core.helpers
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.pelvelix.newprint.room.convert.JsonListConverter
 import com.pelvelix.newprint.room.database.LIDLDatabase_Impl
 import com.pelvelix.newprint.room.entity.MicroText
@@ -57,7 +56,7 @@ class MicroTextDao : L5.b_2 {
         query.bindLong(1, type.toLong())
         val db: RoomDatabase = first as LIDLDatabase_Impl
         db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, query, false, null)
+        val cursor = androidx.room.util.query(db, query, false, null)
         val result: ArrayList<MicroText>
         try {
             val id = CursorUtil.getColumnIndexOrThrow(cursor, "id")

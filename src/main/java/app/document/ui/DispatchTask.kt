@@ -69,7 +69,6 @@ import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
 import androidx.core.util.Consumer
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.room.util.StringUtil
 
 /**
@@ -122,7 +121,7 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
                 0)
             val roomDatabase = dao.database
             roomDatabase.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(roomDatabase, query, false, null)
+            val cursor = androidx.room.util.query(roomDatabase, query, false, null)
             try {
               files = ArrayList(cursor.count)
               while (cursor.moveToNext()) {
@@ -160,7 +159,7 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
             }
             val roomDatabase = dao.database
             roomDatabase.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(roomDatabase, query, false, null)
+            val cursor = androidx.room.util.query(roomDatabase, query, false, null)
             try {
               // The query uses select *, so columns are looked up by name instead of by position.
               val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
@@ -313,7 +312,7 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
                 0)
             val roomDatabase = dao.database
             roomDatabase.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(roomDatabase, query, false, null)
+            val cursor = androidx.room.util.query(roomDatabase, query, false, null)
             var list: ArrayList<NorvaNexEditorData>
             try {
               list = ArrayList(cursor.count)

@@ -690,4 +690,8 @@ public class AutoSeekBar extends View {
             invalidate();
         }
     }
+
+    /** The listener type the dialogs name; the same callbacks as ProgressListener. */
+    public interface OnProgressListener extends ProgressListener {
+    }
 }
