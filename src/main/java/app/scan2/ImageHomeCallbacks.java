@@ -85,9 +85,9 @@ public final class ImageHomeCallbacks implements TextInputCallback, AdjustListen
     public void onAdjust(float saturation, float contrast, float brightness) {
         // The values are stored even when the filter is skipped below. The next rotate or
         // crop-result filter then reuses the latest settings.
-        activity.maxScale = saturation;
-        activity.minScale = contrast;
-        activity.startScale = brightness;
+        activity.saturation = saturation;
+        activity.contrast = contrast;
+        activity.brightness = brightness;
         AsyncTask filterTask = activity.filterTask;
         // Only one filter task runs at a time. While one is pending or running, this adjustment is
         // stored but not applied.
@@ -100,7 +100,7 @@ public final class ImageHomeCallbacks implements TextInputCallback, AdjustListen
         task.contrast = contrast;
         task.brightness = brightness;
         task.bitmap = activity.bitmap;
-        task.filterType = activity.selectedStickerIndex;
+        task.filterType = activity.filterType;
         // The new instance uses actionId 8, so onFilterDone takes its default branch.
         task.listener = new ImageHomeCallbacks(activity, 8);
         task.execute();

@@ -46,13 +46,13 @@ public final class ImageHomeEditCallbacks implements PickCallback, ActivityResul
         activity.showLoadingDialog();
         FilterTask task = new FilterTask();
         activity.filterTask = task;
-        task.saturation = activity.maxScale;
-        task.contrast = activity.minScale;
-        task.brightness = activity.startScale;
+        task.saturation = activity.saturation;
+        task.contrast = activity.contrast;
+        task.brightness = activity.brightness;
         task.scaleX = scaleX;
         task.scaleY = scaleY;
         task.bitmap = activity.bitmap;
-        task.filterType = activity.selectedStickerIndex;
+        task.filterType = activity.filterType;
         // Action 1 takes BitmapResultCallback's default branch, which also replaces
         // activity.bitmap.
         task.listener = new BitmapResultCallback(this, 1);
@@ -85,11 +85,11 @@ public final class ImageHomeEditCallbacks implements PickCallback, ActivityResul
                 activity.showLoadingDialog();
                 FilterTask task = new FilterTask();
                 activity.filterTask = task;
-                task.saturation = activity.maxScale;
-                task.contrast = activity.minScale;
-                task.brightness = activity.startScale;
+                task.saturation = activity.saturation;
+                task.contrast = activity.contrast;
+                task.brightness = activity.brightness;
                 task.bitmap = activity.bitmap;
-                task.filterType = activity.selectedStickerIndex;
+                task.filterType = activity.filterType;
                 task.listener = new ImageEditFilterCallback(this, 3);
                 task.execute();
             }

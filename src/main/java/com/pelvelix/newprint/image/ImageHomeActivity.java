@@ -23,6 +23,7 @@ import app.device.callbacks.MultiCallback;
 import app.flutter.print.MultiCallbackHandler;
 import app.frame.StickerDragHandler;
 import app.image.filter.FilterTask;
+import app.imagepick.ImagePickDialog;
 import app.listeners2.FilterDialog;
 import app.listeners2.FilterListDialog;
 import app.listeners2.IntensityDialog;
@@ -62,9 +63,10 @@ public class ImageHomeActivity extends InitActivity {
     public SheetPanel sheetPanel;
 
     public EditorDialog editorDialog;
-    public MultiTypeDialog multiTypeDialog;
+    public MultiTypeDialog textEditDialog;
     public FilterListDialog filterListDialog;
-    public FilterDialog filterDialog;
+    public FilterDialog adjustDialog;
+    public ImagePickDialog pickDialog;
     public IntensityDialog intensityDialog;
     public StickerIconSelectDialog iconSelectDialog;
     public FilterTask filterTask;
@@ -72,12 +74,12 @@ public class ImageHomeActivity extends InitActivity {
     /**
      * -1 means no sticker is selected.
      */
-    public int selectedStickerIndex = -1;
+    public int filterType = -1;
     public final ArrayList stickers = new ArrayList();
 
-    public float startScale = 0;
-    public float minScale = 1;
-    public float maxScale = 1;
+    public float brightness = 0;
+    public float contrast = 1;
+    public float saturation = 1;
 
     public static void start(Context context, String str) {
         Intent intent = new Intent(context, ImageHomeActivity.class);
@@ -89,7 +91,7 @@ public class ImageHomeActivity extends InitActivity {
      * Null or recycled bitmaps are ignored. The work is posted to the panel so it runs on the UI
      * thread.
      */
-    public final void postBitmap(Bitmap bitmap2) {
+    public final void showResultBitmap(Bitmap bitmap2) {
         if (bitmap2 == null || bitmap2.isRecycled()) {
             return;
         }
@@ -99,7 +101,7 @@ public class ImageHomeActivity extends InitActivity {
     /**
      * Only dialogs that were created are non-null; each of these is dismissed.
      */
-    public final void dismissDialogs() {
+    public final void prepareAction() {
         BaseDialog baseDialog = this.sheetPanel;
         if (baseDialog != null) {
             baseDialog.dismiss();
@@ -112,17 +114,20 @@ public class ImageHomeActivity extends InitActivity {
         if (baseDialog3 != null) {
             baseDialog3.dismiss();
         }
-        BaseDialog baseDialog4 = this.multiTypeDialog;
+        BaseDialog baseDialog4 = this.textEditDialog;
         if (baseDialog4 != null) {
             baseDialog4.dismiss();
         }
-        BaseDialog baseDialog5 = this.filterDialog;
+        BaseDialog baseDialog5 = this.adjustDialog;
         if (baseDialog5 != null) {
             baseDialog5.dismiss();
         }
         BaseDialog baseDialog6 = this.intensityDialog;
         if (baseDialog6 != null) {
             baseDialog6.dismiss();
+        }
+        if (this.pickDialog != null) {
+            this.pickDialog.dismiss();
         }
         BaseDialog baseDialog7 = this.iconSelectDialog;
         if (baseDialog7 != null) {
@@ -133,7 +138,7 @@ public class ImageHomeActivity extends InitActivity {
     /**
      * The recycled check stops a second recycle. After this the bitmap must not be drawn again.
      */
-    public final void recycleBitmap() {
+    public final void releaseBitmap() {
         Bitmap bitmap2 = this.bitmap;
         if (bitmap2 == null || bitmap2.isRecycled()) {
             return;
@@ -145,7 +150,7 @@ public class ImageHomeActivity extends InitActivity {
      * The sheet panel is created on first use and reused afterwards; its listeners are bound to
      * the sticker panel.
      */
-    public final void showStickerEditor(BaseSticker baseSticker) {
+    public final void onTextStickerSelected(BaseSticker baseSticker) {
         AutoHeightStickerPanelView stickerPanelView = this.stickerPanel;
         if (this.sheetPanel == null) {
             this.sheetPanel = new SheetPanel(this.mContext);
@@ -243,8 +248,8 @@ public class ImageHomeActivity extends InitActivity {
     public final void onDestroy() {
         // Dialogs are dismissed before the bitmap they may show is recycled, and both happen
         // before super.onDestroy().
-        dismissDialogs();
-        recycleBitmap();
+        prepareAction();
+        releaseBitmap();
         super.onDestroy();
     }
 

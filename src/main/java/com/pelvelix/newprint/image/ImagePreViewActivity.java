@@ -33,18 +33,18 @@ public class ImagePreViewActivity extends InitActivity {
     public Bitmap bitmap;
     public FilterTask filterTask;
     /**
-     * Starts at firstValue.
+     * Starts at actionPrint.
      */
-    public int currentIndex = 1;
-    public final int firstValue = 1;
-    public final int secondValue = 2;
+    public int pendingAction = 1;
+    public final int actionPrint = 1;
+    public final int actionCrop = 2;
 
     public FilterDialog filterDialog;
 
     public PenSizeDialog penSizeDialog;
     public String filePath;
 
-    public InputDialog loadingDialog;
+    public InputDialog inputDialog;
 
     public LocalFile localFile;
     public DoodleView doodleView;

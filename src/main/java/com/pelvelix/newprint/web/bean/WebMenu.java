@@ -12,7 +12,7 @@ public class WebMenu extends ImageTextMenu {
     private String value;
 
     public WebMenu(int id, int imageID, int textID, String value) {
-        super(id, imageID, textID);
+        super(id, textID, imageID);
         this.value = value;
     }
 
