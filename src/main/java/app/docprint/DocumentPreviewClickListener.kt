@@ -39,7 +39,7 @@ class DocumentPreviewClickListener(
       }
       2 -> {
         // Print button
-        if (activity.pageCount > 0 && activity.isReady) {
+        if (activity.pageCount > 0 && activity.ready) {
           // Collect which pages are checked
           val flags = activity.checkedFlags
           val checkedPages = flags.indices.filter { flags[it] }
@@ -114,13 +114,13 @@ class DocumentPreviewClickListener(
       }
       6 -> {
         // Toggle the font size panel
-        activity.isFontPanelShown = !activity.isFontPanelShown
+        activity.fontPanelShown = !activity.fontPanelShown
         activity.updateFontPanel()
         // Sync the font size icon
-        val iconRes = if (activity.isFontPanelShown) R.drawable.ic_arrow_up_focus else R.drawable.ic_arrow_down_unfocus
+        val iconRes = if (activity.fontPanelShown) R.drawable.ic_arrow_up_focus else R.drawable.ic_arrow_down_unfocus
         activity.ivFontSizeIcon.setImageResource(iconRes)
         // Sync the label color
-        val colorRes = if (activity.isFontPanelShown) R.color.theme else R.color.color_font_default
+        val colorRes = if (activity.fontPanelShown) R.color.theme else R.color.color_font_default
         activity.tvFontSizeLabel.setTextColor(activity.getColor(colorRes))
       }
       7 -> {

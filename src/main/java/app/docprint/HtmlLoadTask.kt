@@ -1,7 +1,6 @@
 package app.docprint
 
 import android.util.Base64
-import app.files.walk.AppSettings
 import com.pelvelix.newprint.docprint.DocumentPreviewActivity
 import java.io.File
 
@@ -117,7 +116,7 @@ class HtmlLoadTask(
                     }
                     // The whole file is held in memory, and Base64 makes it about a third larger
                     // again before it is embedded in the HTML string.
-                    val bytes = AppSettings.readBytes(file)
+                    val bytes = file.readBytes()
                     val base64Docx = Base64.encodeToString(bytes, Base64.NO_WRAP)
                     // Mode 0 is run on the UI thread because it touches the WebView.
                     activity.runOnUiThread(HtmlLoadTask(activity, base64Docx, 0))

@@ -122,10 +122,10 @@ class PageRenderTask private constructor(
                 // existing range is kept but capped to the new count.
                 if (!activity.paused) {
                     activity.startPage = 1
-                    activity.pageStep = activity.pageCount
+                    activity.endPage = activity.pageCount
                 } else {
-                    if (activity.pageStep > activity.pageCount) {
-                        activity.pageStep = activity.pageCount
+                    if (activity.endPage > activity.pageCount) {
+                        activity.endPage = activity.pageCount
                     }
                     if (activity.startPage > activity.pageCount) {
                         activity.startPage = activity.pageCount

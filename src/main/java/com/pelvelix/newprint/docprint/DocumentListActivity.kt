@@ -23,7 +23,7 @@ class DocumentListActivity : InitActivity() {
     companion object
 
     private lateinit var adapter: DocumentListAdapter
-    private var documentLoader: HomeMenuDialog? = null
+    var documentLoader: HomeMenuDialog? = null
     private lateinit var ivSetting: ImageView
 
     override fun getLayoutId(): Int = R.layout.activity_document_list

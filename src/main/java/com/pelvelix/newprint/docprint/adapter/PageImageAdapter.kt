@@ -9,8 +9,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.pelvelix.newprint.R
-import load.core.StoragePermissionListener
-import render.PageImageInfo
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import model.PageImageInfo
 import signature.ObjectKey
 
 @StabilityInferred(parameters = 0)
@@ -40,7 +40,7 @@ class PageImageAdapter: RecyclerView.Adapter<PageImageAdapter.PageViewHolder>() 
                 .load(path)
                 .signature(ObjectKey("${path}-${pageInfo.suffix}"))
                 .p()
-                .diskCacheStrategy(StoragePermissionListener.NONE)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imageView)
         } else {
             progressBar.visibility = View.VISIBLE
