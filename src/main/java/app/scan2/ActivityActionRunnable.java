@@ -54,7 +54,7 @@ public final class ActivityActionRunnable implements Runnable {
                 FreeCropNewActivity freeCropNewActivity = (FreeCropNewActivity) activity;
                 int i2 = FreeCropNewActivity.DEFAULT_MODE;
                 try {
-                    Bitmap bitmapOptBitmap = freeCropNewActivity.cropView.getCroppedBitmap();
+                    Bitmap bitmapOptBitmap = freeCropNewActivity.cropView.cropImage();
                     String str = freeCropNewActivity.imagePath;
                     File file = new File(str);
                     // The crop dir is created if absent, so the first save does not fail on a

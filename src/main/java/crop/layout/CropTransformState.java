@@ -11,11 +11,11 @@ import com.pelvelix.newprint.shippingpdf.view.croplayout.CropBitmapView;
  * result.
  */
 public final class CropTransformState {
-    public float endScale;
+    public float maxScale;
     public float offsetX;
     public float offsetY;
     public float scale;
-    public float startScale;
+    public float minScale;
     public CropViewHolder viewHolder;
     public float translateX = 0.0f;
     public float translateY = 0.0f;
@@ -38,7 +38,7 @@ public final class CropTransformState {
             final CropBitmapView view = viewHolder.cropView;
             view.constrainMatrix(matrix);
             final float[] matrixValues = new float[9];
-            view.displayMatrix.getValues(matrixValues);
+            view.matrix.getValues(matrixValues);
             final float transX = matrixValues[2];
             final float transY = matrixValues[5];
             final float matrixScale = matrixValues[0];

@@ -97,13 +97,13 @@ public class FreeCropNewActivity extends InitActivity {
      */
     public void rotate(View view) {
         FreeCropView cropView = this.cropView;
-        int width = cropView.bitmap.getWidth();
-        int height = cropView.bitmap.getHeight();
+        int width = cropView.sourceBitmap.getWidth();
+        int height = cropView.sourceBitmap.getHeight();
         Matrix matrix = new Matrix();
         matrix.postRotate(90.0f);
-        Bitmap rotated = Bitmap.createBitmap(cropView.bitmap, 0, 0, width, height, matrix, true);
-        cropView.bitmap.recycle();
-        cropView.bitmap = rotated;
+        Bitmap rotated = Bitmap.createBitmap(cropView.sourceBitmap, 0, 0, width, height, matrix, true);
+        cropView.sourceBitmap.recycle();
+        cropView.sourceBitmap = rotated;
         cropView.requestLayout();
     }
 

@@ -539,7 +539,7 @@ public class CropBitmapView extends View {
                     if (changed) {
                         CropViewHolder viewHolder = cBRi.viewHolder;
                         if (viewHolder != null) {
-                            viewHolder.view.invalidate();
+                            viewHolder.cropView.invalidate();
                         }
                     }
                 }
@@ -826,7 +826,7 @@ public class CropBitmapView extends View {
         bRi.changeAble = false;
         lastRect.set(mapRect);
         CropViewHolder viewHolder = bRi.viewHolder;
-        if (viewHolder != null)viewHolder.view.invalidate();
+        if (viewHolder != null)viewHolder.cropView.invalidate();
     }
 
     public void setCropPadding(IntQuad cropPadding) {
