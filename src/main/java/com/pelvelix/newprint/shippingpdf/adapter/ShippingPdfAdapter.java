@@ -15,7 +15,7 @@ import java.util.Locale;
 
 public class ShippingPdfAdapter extends BaseQuickAdapter<LocalPdfDocument, BaseViewHolder> {
 
-    public PdfActionListener listener;
+    public PdfActionListener actionListener;
 
     public ShippingPdfAdapter() {
         super(R.layout.item_shipping_pdf_item);
