@@ -175,7 +175,7 @@ public final class DialogCallback implements TextInputListener, ResultCallback2,
     public void onFilterDone(Bitmap bmp, Bitmap bmp2) {
         ImageHomeActivity activity = ((ImageHomeEditCallbacks) target).activity;
         activity.dismissLoadingDialog();
-        activity.updateBitmap(bmp2);
+        activity.showResultBitmap(bmp2);
     }
 
     @Override

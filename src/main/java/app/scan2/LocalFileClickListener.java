@@ -39,7 +39,7 @@ public final class LocalFileClickListener implements View.OnClickListener {
                 if (!activity.hasPermissions("android.permission.CAMERA")) {
                     activity.showPermissionUsageTip(2131820661);
                 }
-                activity.requestPermission(new LocalFilePermissionCallback(activity), new String[]{"android.permission.CAMERA"});
+                activity.requestPermission(new LocalFileListCallback(activity), new String[]{"android.permission.CAMERA"});
                 break;
             }
         }

@@ -34,13 +34,12 @@ public final class LocalFileListCallback implements PermissionAction, LocalFileL
 
     @Override
     public void onGranted(List permissions) {
-
+        TakePhotosActivity.launch(activity.mActivity, true, true,
+                new TaggedCallback(this, 25));
     }
 
     @Override
     public void onDenied(List permissions) {
-        TakePhotosActivity.launch(activity.mActivity, true, true,
-                new TaggedCallback(this, 25));
     }
 
     @Override

@@ -621,7 +621,7 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
                 // Kinds other than 4 and 24 require a result intent here.
                 val nonNullIntent = intent!!
                 val path = nonNullIntent.getStringExtra("path")
-                val activity = (target as LocalFileListCallback).fragment.mActivity
+                val activity = (target as LocalFileListCallback).activity.mActivity
                 val previewIntent = Intent(activity, ImagePreViewActivity::class.java)
                 previewIntent.putExtra("path", path)
                 activity.startActivity(previewIntent)

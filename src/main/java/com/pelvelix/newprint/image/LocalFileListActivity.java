@@ -12,7 +12,7 @@ import com.pelvelix.newprint.room.entity.LocalFile;
 
 import app.callback5.TaskExecutor;
 import app.scan2.ActivityActionRunnable;
-import actions.LocalFileCallback;
+import app.scan2.LocalFileListCallback;
 import app.scan2.LocalFileClickListener;
 
 /**
@@ -43,7 +43,7 @@ public class LocalFileListActivity extends InitActivity {
         findViewById(R.id.tv_op_video).setOnClickListener(new LocalFileClickListener(this, 1));
         findViewById(R.id.iv_logo).setOnClickListener(new LocalFileClickListener(this, 2));
         // Relies on the adapter created in initView.
-        this.adapter.callback = new LocalFileCallback(this);
+        this.adapter.listener = new LocalFileListCallback(this);
     }
 
     @Override
