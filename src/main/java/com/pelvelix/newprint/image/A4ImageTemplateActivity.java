@@ -93,7 +93,7 @@ public class A4ImageTemplateActivity extends InitActivity {
             // Every fragment in the list must extend BaseA4ImageTemplateFagment, or this cast
             // fails.
             BaseA4ImageTemplateFagment curFragment = (BaseA4ImageTemplateFagment) fragments.get(tabLayout.getSelectedTabPosition());
-            curFragment.startPrint();
+            curFragment.save();
         }
     }
 }
