@@ -38,13 +38,13 @@ public class SelectToExportActivity extends InitActivity {
         // Every image starts selected. selectList is filled from the adapter's data, so it holds
         // exactly what is shown.
         adapter.setList(imagePaths);
-        adapter.selectList.clear();
-        adapter.selectList.addAll(adapter.getData());
+        adapter.checkedPaths.clear();
+        adapter.checkedPaths.addAll(adapter.getData());
         // The whole list is redrawn so every cell shows its check mark. The select-all button and
         // count text are set to match.
         adapter.notifyDataSetChanged();
         selectAllButton.setCheck(true);
-        countText.setText(MessageFormat.format(getString(R.string.selected_count), adapter.selectList.size()));
+        countText.setText(MessageFormat.format(getString(R.string.selected_count), adapter.checkedPaths.size()));
     }
 
     @Override
@@ -52,7 +52,7 @@ public class SelectToExportActivity extends InitActivity {
         findViewById(R.id.back_button).setOnClickListener(new SelectExportClickListener(this, 0));
         findViewById(R.id.export).setOnClickListener(new SelectExportClickListener(this, 1));
         selectAllButton.setOnClickListener(new SelectExportClickListener(this, 2));
-        adapter.selectBack = new LannoRexCallback(this, 5);
+        adapter.listener = new LannoRexCallback(this, 5);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class SelectToExportActivity extends InitActivity {
 
         adapter = new ScanImageAdapter();
         // Set before the adapter is attached so the first bind already shows the selection marks.
-        adapter.showSelect = true;
+        adapter.showCheckBox = true;
 
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         recyclerView.setAdapter(adapter);

@@ -47,7 +47,7 @@ public class A4ScanEditActivity extends InitActivity  {
      */
     public final void setEditMode(boolean isEditMode) {
         adapter.getDraggableModule().setDragEnabled(isEditMode);
-        adapter.isEditMode = isEditMode;
+        adapter.showDeleteButton = isEditMode;
         adapter.notifyDataSetChanged();
         ivRotate.setVisibility(isEditMode ? View.GONE : View.VISIBLE);
         ivCrop.setVisibility(isEditMode ? View.GONE : View.VISIBLE);
@@ -69,7 +69,7 @@ public class A4ScanEditActivity extends InitActivity  {
 
     @Override
     public final void initListener() {
-        adapter.itemCallback = new ScanEditItemCallback(this);
+        adapter.listener = new ScanEditItemCallback(this);
         tvSave.setOnClickListener(new ScanEditClickListener(this, 0));
         findViewById(R.id.tv_replace).setOnClickListener(new ScanEditClickListener(this, 1));
         findViewById(R.id.tv_export).setOnClickListener(new ScanEditClickListener(this, 2));

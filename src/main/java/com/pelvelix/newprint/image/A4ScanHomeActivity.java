@@ -61,13 +61,13 @@ public class A4ScanHomeActivity extends InitActivity {
         tabLayout.addOnTabSelectedListener(new ScanHomeTabListener(this));
         findViewById(R.id.iv_back).setOnClickListener(new ScanHomeClickListener(this, 0));
         findViewById(R.id.iv_logo).setOnClickListener(new ScanHomeClickListener(this, 1));
-        adapter.callback = new ScanHomeCallbacks(this);
+        adapter.listener = new ScanHomeCallbacks(this);
     }
 
     @Override
     public final void initData() {
         // The initial tab comes from scanType, which onNewIntent sets.
-        tabLayout.setupTabs(scanType, getString(2131821851), getString(2131821793));
+        tabLayout.setTabTextsAndSelect(scanType, getString(2131821851), getString(2131821793));
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.bitmap.CameraSize
 import connect.ConnectHelper
 import header.EndOfStreamException
 import header.StreamReader
-import list.ItemActionListener
+import app.listeners.ScanImageListener as ItemActionListener
 import model.Loader
 import model.LoaderCache
 import model.LoaderFactory
@@ -129,10 +129,13 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
     override fun onItemCheck(i: Int) {
     }
 
+    override fun onSelectionCleared() {
+    }
+
     override fun onItemClick(i: Int) {
         val activity = hostView as SelectToExportActivity
         val adapter = activity.adapter
-        val selected = adapter.selectedPaths
+        val selected = adapter.checkedPaths
         // A click toggles the item: it is removed if already selected and added otherwise. Adding
         // casts the item to String.
         if (selected.contains(adapter.getItem(i))) {
@@ -144,8 +147,8 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
         }
         // The check-all box is checked only when every item is selected; with no items, 0 == 0
         // also checks it.
-        activity.checkAllView.setCheck(activity.adapter.selectedPaths.size == activity.adapter.itemCount)
-        activity.countView.setText(MessageFormat.format(activity.getString(2131821037), activity.adapter.selectedPaths.size))
+        activity.selectAllButton.setCheck(activity.adapter.checkedPaths.size == activity.adapter.itemCount)
+        activity.countText.setText(MessageFormat.format(activity.getString(2131821037), activity.adapter.checkedPaths.size))
     }
 
     override fun encode(data: InputStream, file: File, options: Options): Boolean {

@@ -51,7 +51,7 @@ public class PdfEditActivity extends InitActivity {
 
     @Override
     public final void initData() {
-        tabLayout.setTabs(0, getString(R.string.crop), getString(R.string.glove));
+        tabLayout.setTabTextsAndSelect(0, getString(R.string.crop), getString(R.string.glove));
         showCropFragment();
         if (hideHead) {
             tabLayout.setVisibility(View.GONE);
