@@ -174,7 +174,7 @@ public final class PdfTtlCropTask extends AsyncTask<String, Integer, ArrayList<S
                 Intent intent = new Intent(activity, CropPdfPrintActivity.class);
                 // The paths are handed over through a static field, so it must be set before the
                 // activity starts.
-                CropPdfPrintActivity.imagePaths = result;
+                CropPdfPrintActivity.instanceList = result;
                 activity.startActivityForResult(intent, callback);
             }
         }

@@ -42,17 +42,17 @@ public final class CropTransformState {
             final float transX = matrixValues[2];
             final float transY = matrixValues[5];
             final float matrixScale = matrixValues[0];
-            final CropBitmapInfo info = view.cropState;
+            final CropBitmapInfo info = view.imageState;
             // The image rect is scaled by the matrix's x scale and shifted by its translation
             // before being clamped to the crop region.
-            final float scaledLeft = info.imgLeft * matrixScale;
-            final float scaledTop = info.imgTop * matrixScale;
-            final float scaledWidth = info.imgWidth * matrixScale;
-            final float scaledHeight = info.imgHeight * matrixScale;
+            final float scaledLeft = info.pleftX * matrixScale;
+            final float scaledTop = info.pleftY * matrixScale;
+            final float scaledWidth = info.pbottomRightX * matrixScale;
+            final float scaledHeight = info.pbottomRightY * matrixScale;
             final RectF displayRect = new RectF(scaledLeft, scaledTop, scaledLeft + scaledWidth, scaledTop + scaledHeight);
             displayRect.offset(transX, transY);
             displayRect.toString();
-            view.cropRegion.clampRect(displayRect);
+            view.cropState.clampRect(displayRect);
         }
     }
 }

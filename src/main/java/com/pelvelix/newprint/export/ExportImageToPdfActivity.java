@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 public class ExportImageToPdfActivity extends InitActivity {
+    public static final int DEFAULT_FLAG = 0;
     public ImageToPdfAdapter adapter;
 
     /**

@@ -28,6 +28,7 @@ import result.ActivityResultListener;
  * for the view.
  */
 public class FreeCropNewActivity extends InitActivity {
+    public static final int DEFAULT_MODE = 0;
     public FreeCropView cropView;
     public String imagePath;
     public boolean useCompress = false;

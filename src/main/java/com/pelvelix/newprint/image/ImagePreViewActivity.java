@@ -28,6 +28,7 @@ import app.scan2.ImagePreviewClickListener;
  * "data".
  */
 public class ImagePreViewActivity extends InitActivity {
+    public static final int DEFAULT_MODE = 0;
 
     public LinearLayout container;
     public Bitmap bitmap;

@@ -19,6 +19,7 @@ import app.scan2.LocalFileClickListener;
  * Lists saved local files. Loading happens on each resume rather than in initData.
  */
 public class LocalFileListActivity extends InitActivity {
+    public static final int DEFAULT_MODE = 0;
 
     public LocalFileAdapter adapter;
     /**

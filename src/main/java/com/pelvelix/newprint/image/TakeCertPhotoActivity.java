@@ -19,6 +19,7 @@ import app.scan2.CertTextInputListener;
  * Lays out the chosen photos on a paper sheet using PaperImageView.
  */
 public class TakeCertPhotoActivity extends InitActivity {
+    public static final int DEFAULT_MODE = 0;
 
     public PaperImageView paperImageView;
     public InputDialog dialog;

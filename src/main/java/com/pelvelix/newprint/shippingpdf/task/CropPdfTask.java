@@ -77,7 +77,7 @@ public class CropPdfTask extends AsyncTask<String, Integer, ArrayList<String>> {
                 if(null != progressCallback){
                     progressCallback.onProgress(index, pdfImageList.size());
                 }
-                Bitmap pdfBitmap = CropBitmapView.decodeFile(pdfPath);
+                Bitmap pdfBitmap = CropBitmapView.decodeSampledBitmap(pdfPath);
                 if(null == pdfBitmap){
                     continue;
                 }

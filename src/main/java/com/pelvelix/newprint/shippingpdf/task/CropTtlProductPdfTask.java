@@ -65,7 +65,7 @@ public class CropTtlProductPdfTask extends AsyncTask<String, Integer, ArrayList<
             if(null != progressCallback){
                 progressCallback.onProgress(index, pdfImageList.size());
             }
-            Bitmap pdfBitmap = CropBitmapView.decodeFile(pdfPath);
+            Bitmap pdfBitmap = CropBitmapView.decodeSampledBitmap(pdfPath);
             if(null == pdfBitmap){
                 continue;
             }

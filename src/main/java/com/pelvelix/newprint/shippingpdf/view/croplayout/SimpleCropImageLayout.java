@@ -61,11 +61,11 @@ public class SimpleCropImageLayout extends FrameLayout {
         // 6dp in pixels, rounded
         int dp2px = (int) (6.0f * getContext().getApplicationContext().getResources().getDisplayMetrics().density + 0.5f);
         IntQuad intPadding = new IntQuad();
-        intPadding.left = dp2px;
-        intPadding.right = dp2px;
-        intPadding.top = dp2px;
+        intPadding.startX = dp2px;
+        intPadding.endX = dp2px;
+        intPadding.startY = dp2px;
         // The bottom gap is three times the others, for example 36 px at density 2.0.
-        intPadding.bottom = dp2px * 3;
+        intPadding.endY = dp2px * 3;
         this.cropPadding = intPadding;
         this.cropView = new CropBitmapView(getContext());
         // -1 is MATCH_PARENT, so the crop view fills the layout both ways.
