@@ -99,10 +99,10 @@ public final class ActivityActionRunnable implements Runnable {
                 FilterDialog filterDialog = (FilterDialog) activity;
                 // All three adjustments go back to 0 and the selection is cleared to -1 before
                 // option 2 is selected.
-                filterDialog.saturationProgress = 0;
-                filterDialog.contrastProgress = 0;
-                filterDialog.brightnessProgress = 0;
-                filterDialog.selectedIndex = -1;
+                filterDialog.value0 = 0;
+                filterDialog.value1 = 0;
+                filterDialog.value2 = 0;
+                filterDialog.selectedOption = -1;
                 filterDialog.selectOption(2);
                 break;
             case 6:
