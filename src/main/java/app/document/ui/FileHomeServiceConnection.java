@@ -26,7 +26,7 @@ public final class FileHomeServiceConnection implements ServiceConnection {
         FileHomeActivity fileHomeActivity = this.activity;
         fileHomeActivity.parseService = parseDocumentService;
         // Set before loadByType, so the service already has the dispatcher when loading starts.
-        parseDocumentService.notifyHelper = fileHomeActivity.dispatcher;
+        parseDocumentService.fileHomeResultListener = fileHomeActivity.dispatcher;
         // Loading waits for the connection. The currently selected tab decides what is loaded.
         fileHomeActivity.loadByType(fileHomeActivity.tabLayout.getSelectedTabPosition());
     }

@@ -158,7 +158,7 @@ public class FileHomeActivity extends InitActivity implements TabLayout.OnTabSel
         // Clears the service's back-reference so it no longer reaches this destroyed activity.
         if (parseService != null) {
             unbindService(serviceConnection);
-            parseService.notifyHelper = null;
+            parseService.fileHomeResultListener = null;
             parseService = null;
         }
     }

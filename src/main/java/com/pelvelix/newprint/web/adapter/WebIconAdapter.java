@@ -20,7 +20,7 @@ public class WebIconAdapter extends BaseQuickAdapter {
 
     @Override
     public final void convert(BaseViewHolder holder, Object item) {
-        SizedBaseDialog data = (MenuItemData) item;
+        MenuItemData data = (MenuItemData) item;
         DrawableTextView iconItem = holder.getView(R.id.icon);
         iconItem.setText(data.title);
         iconItem.setDrawable(data.icon);
