@@ -50,7 +50,7 @@ public final class ImageHomeCallbacks implements TextInputCallback, AdjustListen
                 return;
             }
         }
-        BaseDialog menu = activity.stickerMenu;
+        BaseDialog menu = activity.sheetPanel;
         if (menu != null) {
             menu.dismiss();
         }

@@ -46,7 +46,7 @@ public final class ImagePreviewTask implements Runnable {
                     a.doodleView.setShape(DoodleShape.HAND_WRITE);
                     a.doodleView.setColor(new DoodleColor(-1));
                     // The view is added only after its touch detector and listeners are set.
-                    a.doodleContainer.addView(a.doodleView);
+                    a.container.addView(a.doodleView);
                 }
                 break;
             }

@@ -103,8 +103,8 @@ public final class DocumentPreviewClickListener implements View.OnClickListener 
                 String str = documentPreviewActivity.filePath;
                 String str2 = documentPreviewActivity.fileType;
                 // The adapter gets the same path and type before openDocument runs.
-                documentPreviewAdapter.filePath = str;
-                documentPreviewAdapter.fileType = str2;
+                documentPreviewAdapter.documentPath = str;
+                documentPreviewAdapter.documentType = str2;
                 documentPreviewActivity.openDocument(str, str2);
                 return;
             default:
@@ -117,8 +117,8 @@ public final class DocumentPreviewClickListener implements View.OnClickListener 
                     DocumentPreviewAdapter documentPreviewAdapter2 = documentPreviewActivity.adapter;
                     String str3 = documentPreviewActivity.filePath;
                     String str4 = documentPreviewActivity.fileType;
-                    documentPreviewAdapter2.filePath = str3;
-                    documentPreviewAdapter2.fileType = str4;
+                    documentPreviewAdapter2.documentPath = str3;
+                    documentPreviewAdapter2.documentType = str4;
                     documentPreviewActivity.openDocument(str3, str4);
                     return;
                 }
