@@ -1,6 +1,5 @@
 package dramevel;
 
-import app.core.helpers.LocalTextFontDao;
 import app.generated.Helpers;
 import app.permission.PrinterConfigHelper;
 import app.document.ui.ResultHandler;
@@ -40,7 +39,7 @@ public final class PdfTtlCropTask extends AsyncTask<String, Integer, ArrayList<S
     public LtlProduct cropConfig;
     public String outputDir;
     public ResultHandler fragmentHolder;
-    public LocalTextFontDao progressHolder;
+    public ResultHandler progressHolder;
 
     @Override
     public final ArrayList<String> doInBackground(String[] params) {
@@ -70,14 +69,14 @@ public final class PdfTtlCropTask extends AsyncTask<String, Integer, ArrayList<S
                         if (cancelled) {
                             return arrayList;
                         } else {
-                            LocalTextFontDao progress = this.progressHolder;
+                            ResultHandler progress = this.progressHolder;
                             if (progress != null) {
                                 int size = pages.size();
-                                if (!((AtomicBoolean) progress.cancelled).get()) {
+                                if (!((AtomicBoolean) progress.getExtra()).get()) {
                                     String message = String.format(
-                                            ((PdfTtlProductFragment) progress.owner).getString(2131820713),
+                                            ((PdfTtlProductFragment) progress.getTarget()).getString(2131820713),
                                             Integer.valueOf(i), Integer.valueOf(size));
-                                    ((LoadingDialog) progress.dialog).updateMessage(message);
+                                    ((LoadingDialog) progress.getArg()).updateMessage(message);
                                 }
                             }
                             Bitmap bitmap = CropBitmapView.decodeSampledBitmap(label);
@@ -160,9 +159,9 @@ public final class PdfTtlCropTask extends AsyncTask<String, Integer, ArrayList<S
         super.onPostExecute(result);
         ResultHandler holder = this.fragmentHolder;
         if (holder != null) {
-            BaseFragment fragment = (PdfTtlProductFragment) holder.owner;
-            ((LoadingDialog) holder.dialog).dismiss();
-            if (!((AtomicBoolean) holder.cancelled).get()) {
+            BaseFragment fragment = (PdfTtlProductFragment) holder.getTarget();
+            ((LoadingDialog) holder.getArg()).dismiss();
+            if (!((AtomicBoolean) holder.getExtra()).get()) {
                 if (Helpers.isCommonPrintEnabled(PrinterConfigHelper.Companion)) {
                     // With common print enabled, the cell paths go to CommonPrintActivity as
                     // labels instead of the crop print screen.

@@ -5,7 +5,7 @@ import app.core.helpers.ImageSourceWrapper;
 import app.document.ui.DialogCancelListener;
 import app.pdf.PdfToImageTask;
 
-import androidx.credentials.playservices.b_2;
+import crop.LtlCropListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -152,7 +152,7 @@ public class PdfTtlProductFragment extends InitFragment {
         AtomicBoolean aBoolean = new AtomicBoolean(false);
         LoadingDialog loadingDialog = new LoadingDialog(context);
         loadingDialog.show();
-        b_2 listener = new b_2(this, loadingDialog, aBoolean, modelBean, 2);
+        LtlCropListener listener = new LtlCropListener(this, loadingDialog, aBoolean, modelBean);
         PdfToImageTask runnable = new PdfToImageTask(getActivity(), pdfPath, outputDir, null, listener);
         loadingDialog.setOnCancelListener(new DialogCancelListener(runnable, aBoolean, 2));
         runnable.progressListener = new ImageSourceWrapper(this, aBoolean, loadingDialog, false);
