@@ -487,7 +487,7 @@ class PrintTaskRunnable(
                 roomDatabase.assertNotSuspendingTransaction()
                 // The read runs outside a transaction, and the update further down is a separate
                 // step.
-                val cursor: Cursor = DBUtil.query(roomDatabase, query, false, null)
+                val cursor: Cursor = androidx.room.util.query(roomDatabase, query, false, null)
                 var folder: TattooLocalFolder? = null
                 try {
                     val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")

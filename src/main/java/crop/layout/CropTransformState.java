@@ -11,11 +11,11 @@ import com.pelvelix.newprint.shippingpdf.view.croplayout.CropBitmapView;
  * result.
  */
 public final class CropTransformState {
-    public float endScale;
+    public float maxScale;
     public float offsetX;
     public float offsetY;
     public float scale;
-    public float startScale;
+    public float minScale;
     public CropViewHolder viewHolder;
     public float translateX = 0.0f;
     public float translateY = 0.0f;
@@ -38,21 +38,21 @@ public final class CropTransformState {
             final CropBitmapView view = viewHolder.cropView;
             view.constrainMatrix(matrix);
             final float[] matrixValues = new float[9];
-            view.displayMatrix.getValues(matrixValues);
+            view.matrix.getValues(matrixValues);
             final float transX = matrixValues[2];
             final float transY = matrixValues[5];
             final float matrixScale = matrixValues[0];
-            final CropBitmapInfo info = view.cropState;
+            final CropBitmapInfo info = view.imageState;
             // The image rect is scaled by the matrix's x scale and shifted by its translation
             // before being clamped to the crop region.
-            final float scaledLeft = info.imgLeft * matrixScale;
-            final float scaledTop = info.imgTop * matrixScale;
-            final float scaledWidth = info.imgWidth * matrixScale;
-            final float scaledHeight = info.imgHeight * matrixScale;
+            final float scaledLeft = info.pleftX * matrixScale;
+            final float scaledTop = info.pleftY * matrixScale;
+            final float scaledWidth = info.pbottomRightX * matrixScale;
+            final float scaledHeight = info.pbottomRightY * matrixScale;
             final RectF displayRect = new RectF(scaledLeft, scaledTop, scaledLeft + scaledWidth, scaledTop + scaledHeight);
             displayRect.offset(transX, transY);
             displayRect.toString();
-            view.cropRegion.clampRect(displayRect);
+            view.cropState.clampRect(displayRect);
         }
     }
 }

@@ -78,7 +78,7 @@ class LocalTextFontDao : OnResultCallback<Any?>, ResultCallback<Any?> {
         val db: RoomDatabase = first as LIDLDatabase_Impl
         db.assertNotSuspendingTransaction()
         var font: LocalTextFont? = null
-        val cursor = DBUtil.query(db, query, false, null)
+        val cursor = androidx.room.util.query(db, query, false, null)
         try {
             val id = CursorUtil.getColumnIndexOrThrow(cursor, "id")
             val name = CursorUtil.getColumnIndexOrThrow(cursor, "name")

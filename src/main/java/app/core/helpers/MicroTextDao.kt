@@ -57,7 +57,7 @@ class MicroTextDao : L5.b_2 {
         query.bindLong(1, type.toLong())
         val db: RoomDatabase = first as LIDLDatabase_Impl
         db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, query, false, null)
+        val cursor = androidx.room.util.query(db, query, false, null)
         val result: ArrayList<MicroText>
         try {
             val id = CursorUtil.getColumnIndexOrThrow(cursor, "id")

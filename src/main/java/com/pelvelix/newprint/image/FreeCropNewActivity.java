@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.image;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -26,6 +28,7 @@ import app.result.ActivityResultListener;
  * for the view.
  */
 public class FreeCropNewActivity extends InitActivity {
+    public static final int DEFAULT_MODE = 0;
     public FreeCropView cropView;
     public String imagePath;
     public boolean useCompress = false;
@@ -74,7 +77,7 @@ public class FreeCropNewActivity extends InitActivity {
 
     @Override
     public final void initView() {
-        this.cropView = (FreeCropView) findViewById(2131296656);
+        this.cropView = (FreeCropView) findViewById(R.id.crop_view);
     }
 
     @Override
@@ -95,13 +98,13 @@ public class FreeCropNewActivity extends InitActivity {
      */
     public void rotate(View view) {
         FreeCropView cropView = this.cropView;
-        int width = cropView.bitmap.getWidth();
-        int height = cropView.bitmap.getHeight();
+        int width = cropView.sourceBitmap.getWidth();
+        int height = cropView.sourceBitmap.getHeight();
         Matrix matrix = new Matrix();
         matrix.postRotate(90.0f);
-        Bitmap rotated = Bitmap.createBitmap(cropView.bitmap, 0, 0, width, height, matrix, true);
-        cropView.bitmap.recycle();
-        cropView.bitmap = rotated;
+        Bitmap rotated = Bitmap.createBitmap(cropView.sourceBitmap, 0, 0, width, height, matrix, true);
+        cropView.sourceBitmap.recycle();
+        cropView.sourceBitmap = rotated;
         cropView.requestLayout();
     }
 

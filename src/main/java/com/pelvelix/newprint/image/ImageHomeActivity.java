@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.image;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +23,7 @@ import app.device.callbacks.MultiCallback;
 import app.flutter.print.MultiCallbackHandler;
 import app.frame.StickerDragHandler;
 import app.image.filter.FilterTask;
+import app.imagepick.ImagePickDialog;
 import app.listeners2.FilterDialog;
 import app.listeners2.FilterListDialog;
 import app.listeners2.IntensityDialog;
@@ -60,9 +63,10 @@ public class ImageHomeActivity extends InitActivity {
     public SheetPanel sheetPanel;
 
     public EditorDialog editorDialog;
-    public MultiTypeDialog multiTypeDialog;
+    public MultiTypeDialog textEditDialog;
     public FilterListDialog filterListDialog;
-    public FilterDialog filterDialog;
+    public FilterDialog adjustDialog;
+    public ImagePickDialog pickDialog;
     public IntensityDialog intensityDialog;
     public StickerIconSelectDialog iconSelectDialog;
     public FilterTask filterTask;
@@ -70,12 +74,12 @@ public class ImageHomeActivity extends InitActivity {
     /**
      * -1 means no sticker is selected.
      */
-    public int selectedStickerIndex = -1;
+    public int filterType = -1;
     public final ArrayList stickers = new ArrayList();
 
-    public float startScale = 0;
-    public float minScale = 1;
-    public float maxScale = 1;
+    public float brightness = 0;
+    public float contrast = 1;
+    public float saturation = 1;
 
     public static void start(Context context, String str) {
         Intent intent = new Intent(context, ImageHomeActivity.class);
@@ -87,7 +91,7 @@ public class ImageHomeActivity extends InitActivity {
      * Null or recycled bitmaps are ignored. The work is posted to the panel so it runs on the UI
      * thread.
      */
-    public final void postBitmap(Bitmap bitmap2) {
+    public final void showResultBitmap(Bitmap bitmap2) {
         if (bitmap2 == null || bitmap2.isRecycled()) {
             return;
         }
@@ -97,7 +101,7 @@ public class ImageHomeActivity extends InitActivity {
     /**
      * Only dialogs that were created are non-null; each of these is dismissed.
      */
-    public final void dismissDialogs() {
+    public final void prepareAction() {
         BaseDialog baseDialog = this.sheetPanel;
         if (baseDialog != null) {
             baseDialog.dismiss();
@@ -110,17 +114,20 @@ public class ImageHomeActivity extends InitActivity {
         if (baseDialog3 != null) {
             baseDialog3.dismiss();
         }
-        BaseDialog baseDialog4 = this.multiTypeDialog;
+        BaseDialog baseDialog4 = this.textEditDialog;
         if (baseDialog4 != null) {
             baseDialog4.dismiss();
         }
-        BaseDialog baseDialog5 = this.filterDialog;
+        BaseDialog baseDialog5 = this.adjustDialog;
         if (baseDialog5 != null) {
             baseDialog5.dismiss();
         }
         BaseDialog baseDialog6 = this.intensityDialog;
         if (baseDialog6 != null) {
             baseDialog6.dismiss();
+        }
+        if (this.pickDialog != null) {
+            this.pickDialog.dismiss();
         }
         BaseDialog baseDialog7 = this.iconSelectDialog;
         if (baseDialog7 != null) {
@@ -131,7 +138,7 @@ public class ImageHomeActivity extends InitActivity {
     /**
      * The recycled check stops a second recycle. After this the bitmap must not be drawn again.
      */
-    public final void recycleBitmap() {
+    public final void releaseBitmap() {
         Bitmap bitmap2 = this.bitmap;
         if (bitmap2 == null || bitmap2.isRecycled()) {
             return;
@@ -143,7 +150,7 @@ public class ImageHomeActivity extends InitActivity {
      * The sheet panel is created on first use and reused afterwards; its listeners are bound to
      * the sticker panel.
      */
-    public final void showStickerEditor(BaseSticker baseSticker) {
+    public final void onTextStickerSelected(BaseSticker baseSticker) {
         AutoHeightStickerPanelView stickerPanelView = this.stickerPanel;
         if (this.sheetPanel == null) {
             this.sheetPanel = new SheetPanel(this.mContext);
@@ -199,20 +206,20 @@ public class ImageHomeActivity extends InitActivity {
         this.stickerPanel.setOnStickerDoubleClickListener(new ImageHomeCallbacks(this, 6));
         this.stickerPanel.setOnStickerClickListener(new ImageHomeCallbacks(this, 9));
         this.stickerPanel.setOnStickerCheckListener(new ImageHomeCallbacks(this, 10));
-        findViewById(2131298291).setOnClickListener(new ImageHomeClickListener(this, 5));
-        findViewById(2131297917).setOnClickListener(new ImageHomeClickListener(this, 6));
-        findViewById(2131296920).setOnClickListener(new ImageHomeClickListener(this, 7));
-        findViewById(2131297047).setOnClickListener(new ImageHomeClickListener(this, 8));
-        findViewById(2131297777).setOnClickListener(new ImageHomeClickListener(this, 0));
-        findViewById(2131297845).setOnClickListener(new ImageHomeClickListener(this, 1));
-        findViewById(2131298189).setOnClickListener(new ImageHomeClickListener(this, 2));
-        findViewById(2131297931).setOnClickListener(new ImageHomeClickListener(this, 3));
-        findViewById(2131297873).setOnClickListener(new ImageHomeClickListener(this, 4));
+        findViewById(R.id.tv_text).setOnClickListener(new ImageHomeClickListener(this, 5));
+        findViewById(R.id.tv_emoji).setOnClickListener(new ImageHomeClickListener(this, 6));
+        findViewById(R.id.iv_back).setOnClickListener(new ImageHomeClickListener(this, 7));
+        findViewById(R.id.iv_print).setOnClickListener(new ImageHomeClickListener(this, 8));
+        findViewById(R.id.tv_adjust).setOnClickListener(new ImageHomeClickListener(this, 0));
+        findViewById(R.id.tv_clip).setOnClickListener(new ImageHomeClickListener(this, 1));
+        findViewById(R.id.tv_rotation).setOnClickListener(new ImageHomeClickListener(this, 2));
+        findViewById(R.id.tv_filter).setOnClickListener(new ImageHomeClickListener(this, 3));
+        findViewById(R.id.tv_crop).setOnClickListener(new ImageHomeClickListener(this, 4));
     }
 
     @Override
     public final void initView() {
-        this.stickerPanel = (AutoHeightStickerPanelView) findViewById(2131297409);
+        this.stickerPanel = (AutoHeightStickerPanelView) findViewById(R.id.panel_view);
         IconSticker iconSticker = new IconSticker(ContextCompat.getDrawable(this, 2131231699), 0, new PrintHandler(1));
         iconSticker.setPaintStyle(0, 1.0f, Paint.Style.FILL);
         iconSticker.iconRadius = getResources().getDimension(2131165498);
@@ -241,8 +248,8 @@ public class ImageHomeActivity extends InitActivity {
     public final void onDestroy() {
         // Dialogs are dismissed before the bitmap they may show is recycled, and both happen
         // before super.onDestroy().
-        dismissDialogs();
-        recycleBitmap();
+        prepareAction();
+        releaseBitmap();
         super.onDestroy();
     }
 

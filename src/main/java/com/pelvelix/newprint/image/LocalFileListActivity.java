@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.image;
 
+import com.pelvelix.newprint.R;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,13 +12,14 @@ import com.pelvelix.newprint.room.entity.LocalFile;
 
 import app.callback5.TaskExecutor;
 import app.scan2.ActivityActionRunnable;
-import actions.LocalFileCallback;
+import app.scan2.LocalFileListCallback;
 import app.scan2.LocalFileClickListener;
 
 /**
  * Lists saved local files. Loading happens on each resume rather than in initData.
  */
 public class LocalFileListActivity extends InitActivity {
+    public static final int DEFAULT_MODE = 0;
 
     public LocalFileAdapter adapter;
     /**
@@ -37,17 +40,17 @@ public class LocalFileListActivity extends InitActivity {
 
     @Override
     public final void initListener() {
-        findViewById(2131296920).setOnClickListener(new LocalFileClickListener(this, 0));
-        findViewById(2131298077).setOnClickListener(new LocalFileClickListener(this, 1));
-        findViewById(2131297006).setOnClickListener(new LocalFileClickListener(this, 2));
+        findViewById(R.id.iv_back).setOnClickListener(new LocalFileClickListener(this, 0));
+        findViewById(R.id.tv_op_video).setOnClickListener(new LocalFileClickListener(this, 1));
+        findViewById(R.id.iv_logo).setOnClickListener(new LocalFileClickListener(this, 2));
         // Relies on the adapter created in initView.
-        this.adapter.callback = new LocalFileCallback(this);
+        this.adapter.listener = new LocalFileListCallback(this);
     }
 
     @Override
     public final void initView() {
         this.adapter = new LocalFileAdapter();
-        RecyclerView recyclerView = (RecyclerView) findViewById(2131297500);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(this.adapter);
         // Shown when the adapter has no items.

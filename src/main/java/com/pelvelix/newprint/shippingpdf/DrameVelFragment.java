@@ -2,7 +2,7 @@ package com.pelvelix.newprint.shippingpdf;
 
 import app.callback5.ThreadPools;
 import app.pdf.PdfToImageTask;
-import loader.PdfLoadTask;
+import pdf.PdfLoadTask;
 import crop.CropRatioSelectListener;
 import app.print.crop.PageNavListener;
 import app.print.crop.DrameVelListener;
@@ -90,7 +90,7 @@ public class DrameVelFragment extends InitFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         ratioList.setLayoutManager(layoutManager);
         ratioList.setAdapter(ratioAdapter);
-        ratioAdapter.ratioSelectListener = new CropRatioSelectListener(this);
+        ratioAdapter.listener = new CropRatioSelectListener(this);
 
         List<CropRatioBean> list = new ArrayList<>();
         // Each ratio is the long side over the short side, so 9:16 gives 16 / 9 = 1.7777778. Free
