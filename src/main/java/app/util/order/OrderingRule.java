@@ -2,7 +2,7 @@ package app.util.order;
 
 import markdown.block.Delimiter;
 
-import markdown.node.TextNode;
+import node.TextNode;
 
 /**
  * Describes a delimiter pair by its start and end characters, together with a weight.
