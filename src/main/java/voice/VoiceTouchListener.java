@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import ai.assistant.AiAssistantCallback;
-import voicebutton.VoiceHolder;
+import dialog.VoiceHolder;
 
 import com.pelvelix.newprint.exampaper.AiAssistantActivity;
 import com.pelvelix.newprint.label.widget.VoiceControlView;
@@ -81,7 +81,7 @@ public final class VoiceTouchListener implements View.OnTouchListener {
                 if (aiAssistantCallback2 != null) {
                     AiAssistantActivity aiAssistantActivity2 = aiAssistantCallback2.activity;
                     aiAssistantActivity2.isListening = true;
-                    aiAssistantActivity2.startListening();
+                    aiAssistantActivity2.startSpeechInput();
                 }
                 voiceHolder.voiceButton.setImageResource(2131231074);
                 return true;

@@ -22,7 +22,7 @@ import result.ActivityResultListener
  * 综合回调接口：AI 接口、权限申请、HTTP 请求、相机返回
  */
 class AiAssistantCallback(
-    private val activity: AiAssistantActivity,
+    val activity: AiAssistantActivity,
     private val mode: Int,
 ) : IAChatMessageCallback, ActivityResultListener, PermissionAction,
     OnResultCallback {
@@ -180,9 +180,9 @@ class AiAssistantCallback(
             }
 
             5 -> {
-                val path = messageItem.imgPath
+                val path = messageItem.imagePath
                 // The image viewer is built on first use with type 0 and reused afterwards.
-                if (activity.dialogHelper == null) activity.dialogHelper = ImageLoader(activity.mContext).also { it.type = 0 }
+                if (activity.dialogHelper == null) activity.dialogHelper = ImageLoader(activity.mContext).also { it.mode = 0 }
                 activity.dialogHelper?.load(path)
             }
 

@@ -8,7 +8,7 @@ import android.os.Build
 import android.view.View
 import app.bitmap.ImageSaveTask
 import app.callback5.FileUtils2
-import app.image.ImageLoader
+import dialog.ImageLoader
 import app.permission.PrinterManager
 import app.util.CallbackDispatcher
 import com.pelvelix.newprint.R

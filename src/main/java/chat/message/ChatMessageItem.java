@@ -24,6 +24,8 @@ public final class ChatMessageItem implements MultiItemEntity {
     public boolean visible;
     public boolean hasImage;
     public String imagePath;
+    /** Set on the rows that hold the assistant's answer. */
+    public boolean isAnswer;
 
     public ChatMessageItem() {
         selected = false;

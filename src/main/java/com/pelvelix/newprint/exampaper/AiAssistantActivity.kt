@@ -19,9 +19,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.TrackEvent
 import app.common.KeyboardLayoutListener
 import app.core.DollarMathParser
+import io.noties.markwon.Markwon
+import io.noties.markwon.core.CorePlugin
+import io.noties.markwon.ext.latex.JLatexMathPlugin
+import io.noties.markwon.ext.tables.TablePlugin
+import io.noties.markwon.inlineparser.MarkwonInlineParserPlugin
 import app.device.callbacks.PrinterResultCallback
-import app.helper.ImageLoader
-import app.helper.VoiceHolder
+import dialog.ImageLoader
+import dialog.VoiceHolder
 import app.material.list.ScrollChangeListener
 import app.prefs.AppUtil
 import app.print.task.FieldTextWatcher
@@ -84,18 +89,18 @@ class AiAssistantActivity : InitActivity() {
             addItemType(0, R.layout.item_ai_chat_right)
             addItemType(2, R.layout.item_ai_chat_image)
             // Markdown renderer for the chat text, with inline formula support
-            val inlinePlugin = Y4.l.h()
-            inlinePlugin.a.b.add(DollarMathParser())
-            val rendererBuilder = C3.b_2(mContext)
-            rendererBuilder.g(R4.b_2())
-            rendererBuilder.g(R4.b_2.h(mContext))
-            rendererBuilder.g(inlinePlugin)
+            val inlinePlugin = MarkwonInlineParserPlugin.create()
+            inlinePlugin.factoryBuilder().addInlineProcessor(DollarMathParser())
+            val rendererBuilder = Markwon.builder(mContext)
+            rendererBuilder.usePlugin(CorePlugin.create())
+            rendererBuilder.usePlugin(TablePlugin.create(mContext))
+            rendererBuilder.usePlugin(inlinePlugin)
             val textSize = mContext.resources.getDimensionPixelSize(R.dimen.dp_250).toFloat()
-            val latexBuilder = p0.t_2(U4.m(textSize))
-            latexBuilder.b = true
-            latexBuilder.d = Executors.newCachedThreadPool()
-            rendererBuilder.g(U4.l(p0.t_2(latexBuilder)))
-            textRenderer = rendererBuilder.c()
+            val latexBuilder = JLatexMathPlugin.builder(textSize)
+            latexBuilder.inlinesEnabled(true)
+            latexBuilder.executorService(Executors.newCachedThreadPool())
+            rendererBuilder.usePlugin(JLatexMathPlugin.create(latexBuilder.build()))
+            textRenderer = rendererBuilder.build()
             imageLoader = AiAssistantCallback(this@AiAssistantActivity, 6)
         }
 
@@ -205,6 +210,11 @@ class AiAssistantActivity : InitActivity() {
         speechRecognizer?.startListening(intent)
     }
 
+    fun stopVoiceRecognition() {
+        isListening = false
+        speechRecognizer?.stopListening()
+    }
+
      fun sendTextQuestion(text: String) {
         onRecordClick(TrackEvent.clk_ai_type, Bundle().apply { putString("type", "qa") })
         AppUtil.hideKeyboard(mContext, binding.inputEdit)
@@ -264,7 +274,7 @@ class AiAssistantActivity : InitActivity() {
                 ApiHelper.getInstance().reportAiAssistantRecord(
                     activity.mContext,
                     if (isLeft) 0 else 1,
-                    messageItem.recordId,
+                    messageItem.imagePath,
                     messageItem.id,
                     PrinterResultCallback(activity, isLeft)
                 )

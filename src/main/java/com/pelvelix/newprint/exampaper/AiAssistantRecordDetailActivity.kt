@@ -9,22 +9,20 @@ import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.os.Environment
 import android.view.View
-import app.callback3.TextRenderer
 import app.callback5.FileUtils2
-import app.config.TaskConfig
 import app.core.DollarMathParser
-import app.core.StableMarker
 import app.device.callbacks.CallbackDispatcher
 import app.export.PdfExportTask
-import app.frame.TouchState
-import app.image.ImageLoader
-import app.parser.ListenerHub
+import dialog.ImageLoader
 import app.permission.PrinterManager
-import app.render.ListLoader
-import app.render.TextSizeConfig
 import app.text.StringUtils
-import app.zoom.MarkdownPlugin
 import chat.message.ChatMessage
+import io.noties.markwon.Markwon
+import io.noties.markwon.core.CorePlugin
+import io.noties.markwon.ext.latex.JLatexMathPlugin
+import io.noties.markwon.ext.tables.TablePlugin
+import io.noties.markwon.inlineparser.MarkwonInlineParserPlugin
+import latex.LatexUtils
 import com.bumptech.glide.e_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitActivity
@@ -38,17 +36,17 @@ class AiAssistantRecordDetailActivity : InitActivity() {
 
     @JvmField
     var record: ChatMessage? = null
-    private var renderer: TextRenderer? = null
+    private var renderer: Markwon? = null
     var textView: ImageLoader? = null
     private var textSize = 14
-    private val pipeline = ListenerHub.getInstance()
+    private val pipeline = MarkwonInlineParserPlugin.create()
 
     /**
      * The parser goes into the shared hub's listener list before initView adds that hub to the
      * renderer builder, so it takes part in every render.
      */
     init {
-        pipeline.registry.listeners.add(DollarMathParser())
+        pipeline.factoryBuilder().addInlineProcessor(DollarMathParser())
     }
 
     override fun getBindingLayoutId(): Int {
@@ -77,15 +75,15 @@ class AiAssistantRecordDetailActivity : InitActivity() {
         viewBind.timeText.paint.shader = textShader
         viewBind.timeText.invalidate()
 
-        val touch = TouchState(this)
-        touch.add(MarkdownPlugin())
-        touch.add(MarkdownPlugin.createThemedPlugin(this))
-        touch.add(pipeline)
+        val touch = Markwon.builder(this)
+        touch.usePlugin(CorePlugin.create())
+        touch.usePlugin(TablePlugin.create(this))
+        touch.usePlugin(pipeline)
         // The renderer gets three times the text size, e.g. the default 14 gives 42f.
-        val config = TaskConfig(TextSizeConfig(textSize * 3f))
-        config.enabled = true
-        config.executor = Executors.newCachedThreadPool()
-        touch.add(ListLoader(TaskConfig(config)))
+        val config = JLatexMathPlugin.builder(textSize * 3f)
+        config.inlinesEnabled(true)
+        config.executorService(Executors.newCachedThreadPool())
+        touch.usePlugin(JLatexMathPlugin.create(config.build()))
         renderer = touch.build()
     }
 
@@ -124,10 +122,10 @@ class AiAssistantRecordDetailActivity : InitActivity() {
 
         record?.systemMassage?.let { raw ->
             try {
-                val processed = StableMarker.preprocess(raw)
-                renderer?.render(viewBind.titleText, processed)
+                val processed = LatexUtils.convertLatexToDollar(raw)
+                renderer?.setMarkdown(viewBind.titleText, processed)
             } catch (e: Exception) {
-                renderer?.render(viewBind.titleText, raw)
+                renderer?.setMarkdown(viewBind.titleText, raw)
             }
         }
     }
@@ -183,23 +181,23 @@ class AiAssistantRecordDetailActivity : InitActivity() {
 
         // The renderer is rebuilt because its size (textSize * 3f, e.g. 15 gives 45f) is fixed
         // when the config is built.
-        val touch = TouchState(this)
-        touch.add(MarkdownPlugin())
-        touch.add(MarkdownPlugin.createThemedPlugin(this))
-        touch.add(pipeline)
-        val config = TaskConfig(TextSizeConfig(textSize * 3f))
-        config.enabled = true
-        config.executor = Executors.newCachedThreadPool()
-        touch.add(ListLoader(TaskConfig(config)))
+        val touch = Markwon.builder(this)
+        touch.usePlugin(CorePlugin.create())
+        touch.usePlugin(TablePlugin.create(this))
+        touch.usePlugin(pipeline)
+        val config = JLatexMathPlugin.builder(textSize * 3f)
+        config.inlinesEnabled(true)
+        config.executorService(Executors.newCachedThreadPool())
+        touch.usePlugin(JLatexMathPlugin.create(config.build()))
         renderer = touch.build()
 
         viewBind.titleText.textSize = textSize.toFloat()
         record?.systemMassage?.let { raw ->
             try {
-                val processed = StableMarker.preprocess(raw)
-                renderer?.render(viewBind.titleText, processed)
+                val processed = LatexUtils.convertLatexToDollar(raw)
+                renderer?.setMarkdown(viewBind.titleText, processed)
             } catch (e: Exception) {
-                renderer?.render(viewBind.titleText, raw)
+                renderer?.setMarkdown(viewBind.titleText, raw)
             }
         }
     }

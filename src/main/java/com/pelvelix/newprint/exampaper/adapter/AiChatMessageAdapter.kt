@@ -10,29 +10,29 @@ import com.pelvelix.newprint.R
 import com.dorvivia.common.view.DrawableTextView
 import ai.assistant.AiAssistantCallback
 import app.dralator.AiChatClickListener
-import textrender.TextRenderer
+import io.noties.markwon.Markwon
 import latex.LatexUtils
 import chat.message.ChatMessageItem
 
 class AiChatMessageAdapter @JvmOverloads constructor(chatList: MutableList<ChatMessageItem>? = null) :
     BaseMultiItemQuickAdapter<ChatMessageItem, BaseViewHolder>(chatList) {
-    var textRenderer: TextRenderer? = null
+    var textRenderer: Markwon? = null
 
     var imageLoader: AiAssistantCallback? = null
 
     override fun convert(holder: BaseViewHolder, item: ChatMessageItem) {
         when (holder.itemViewType) {
             0 -> {
-                holder.setText(R.id.contentText, item.content)
+                holder.setText(R.id.contentText, item.id)
                 // The mask is gone whenever the item has no image yet.
                 holder.setGone(R.id.maskImage, !item.hasImage)
             }
 
             1 -> {
-                holder.setGone(R.id.messageSelected, !item.isSelected)
+                holder.setGone(R.id.messageSelected, !item.selected)
 
                 // With no textRenderer set, a full bind leaves this row's text unchanged.
-                textRenderer?.render(holder.getView<TextView>(R.id.contentText), item.content)
+                textRenderer?.setMarkdown(holder.getView<TextView>(R.id.contentText), item.id)
 
                 holder.getView<View>(R.id.copyLayout).setOnClickListener(AiChatClickListener(this, item, 0))
                 holder.getView<View>(R.id.imageLeftLayout).setOnClickListener(AiChatClickListener(this, item, 1))
@@ -46,11 +46,11 @@ class AiChatMessageAdapter @JvmOverloads constructor(chatList: MutableList<ChatM
             }
 
             2 -> {
-                e_2.v(holder.getView<ImageView>(R.id.resultImage), item.imageUrl)
+                e_2.v(holder.getView<ImageView>(R.id.resultImage), item.imagePath)
                 holder.setGone(R.id.maskImage, !item.hasImage)
 
                 holder.getView<View>(R.id.resultImage).setOnClickListener(AiChatClickListener(this, item, 6))
-                holder.setGone(R.id.loadingImage, !item.isVisible)
+                holder.setGone(R.id.loadingImage, !item.visible)
             }
         }
     }
@@ -61,7 +61,7 @@ class AiChatMessageAdapter @JvmOverloads constructor(chatList: MutableList<ChatM
      */
     fun refreshLastItem() {
         data[data.size - 1].hasImage = true
-        data[data.size - 1].isVisible = false
+        data[data.size - 1].visible = false
         notifyItemChanged(data.size - 1, "3")
 
     }
@@ -77,7 +77,7 @@ class AiChatMessageAdapter @JvmOverloads constructor(chatList: MutableList<ChatM
             "1" -> {
                 // Sets the raw content without the renderer.
                 if (holder.itemViewType == 1) {
-                    holder.getView<TextView>(R.id.contentText).text = item.content
+                    holder.getView<TextView>(R.id.contentText).text = item.id
                 }
             }
 
@@ -88,12 +88,12 @@ class AiChatMessageAdapter @JvmOverloads constructor(chatList: MutableList<ChatM
                     holder.setVisible(R.id.messageSelected, true)
 
                     try {
-                        val finalText: String = LatexUtils.convertLatexToDollar(item.content)
-                        textRenderer?.render(holder.getView<TextView>(R.id.contentText), finalText)
+                        val finalText: String = LatexUtils.convertLatexToDollar(item.id)
+                        textRenderer?.setMarkdown(holder.getView<TextView>(R.id.contentText), finalText)
                     } catch (e: Exception) {
                         // If the conversion throws, the unconverted content is rendered instead,
                         // so the row still gets text.
-                        textRenderer?.render(holder.getView<TextView>(R.id.contentText), item.content)
+                        textRenderer?.setMarkdown(holder.getView<TextView>(R.id.contentText), item.id)
                     }
                 }
             }
@@ -107,7 +107,7 @@ class AiChatMessageAdapter @JvmOverloads constructor(chatList: MutableList<ChatM
                     }
                     2 -> {
                         holder.setVisible(R.id.maskImage, true)
-                        holder.setGone(R.id.loadingImage, !item.isVisible)
+                        holder.setGone(R.id.loadingImage, !item.visible)
                     }
                 }
             }
@@ -131,7 +131,7 @@ class AiChatMessageAdapter @JvmOverloads constructor(chatList: MutableList<ChatM
             "6" -> {
                 // Only image rows have a loading indicator.
                 if (holder.itemViewType == 2) {
-                    holder.setGone(R.id.loadingImage, !item.isVisible)
+                    holder.setGone(R.id.loadingImage, !item.visible)
                 }
 
             }
