@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 
 import app.device.TaskRunnable;
-import app.norvanex.NorvaNexResultCompanion;
 import app.sticker.DrawableSticker;
 import app.target.ResourceTarget;
 import app.meldatix.StickerIconSelectDialog;
@@ -69,7 +68,7 @@ public final class BitmapTarget extends ResourceTarget {
             // null, hence the check.
             Bitmap bitmap = ((Bitmap) resource).copy(Bitmap.Config.ARGB_8888, true);
             if (bitmap != null && !bitmap.isRecycled()) {
-                NorvaNexResultCompanion companion = NorvaNexResultActivity.Companion;
+                NorvaNexResultActivity.Companion companion = NorvaNexResultActivity.Companion;
                 ((NorvaNexResultActivity) target).showResultBitmap(bitmap);
             }
             return;

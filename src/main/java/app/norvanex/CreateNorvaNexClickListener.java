@@ -6,6 +6,8 @@ import android.view.View;
 import com.pelvelix.newprint.camera.TakePhotosActivity;
 import com.pelvelix.newprint.norvanex.CreateNorvaNexActivity;
 
+import app.callback3.MultiCallback;
+
 import java.util.Arrays;
 
 /**
@@ -27,12 +29,12 @@ public final class CreateNorvaNexClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 CreateNorvaNexActivity createNorvaNexActivity = this.activity;
-                CreateNorvaNexCompanion createNorvaNexCompanion = CreateNorvaNexActivity.Companion;
-                createNorvaNexActivity.getPictureSelectionModel().a(new NorvaNexCropCallback(createNorvaNexActivity, 2));
+                CreateNorvaNexActivity.Companion createNorvaNexCompanion = CreateNorvaNexActivity.Companion;
+                createNorvaNexActivity.getPictureSelectionModel().pick(new NorvaNexCropCallback(createNorvaNexActivity, 2));
                 return;
             default:
                 CreateNorvaNexActivity createNorvaNexActivity2 = this.activity;
-                CreateNorvaNexCompanion createNorvaNexCompanion2 = CreateNorvaNexActivity.Companion;
+                CreateNorvaNexActivity.Companion createNorvaNexCompanion2 = CreateNorvaNexActivity.Companion;
                 String[] strArr = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
                 // From API 33, storage permissions are no longer requested, so only the camera
                 // permission is checked and asked for.
@@ -48,7 +50,7 @@ public final class CreateNorvaNexClickListener implements View.OnClickListener {
                     // The usage tip is shown before the system permission request starts, not
                     // after it.
                     createNorvaNexActivity2.showPermissionUsageTip(2131820664);
-                    createNorvaNexActivity2.requestPermission(new Q4.g_2(1, createNorvaNexActivity2, strArr), Arrays.copyOf(strArr, strArr.length));
+                    createNorvaNexActivity2.requestPermission(new MultiCallback(1, createNorvaNexActivity2, strArr), Arrays.copyOf(strArr, strArr.length));
                     return;
                 }
         }

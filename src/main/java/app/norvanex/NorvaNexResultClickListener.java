@@ -14,6 +14,8 @@ import com.pelvelix.newprint.print.PrintActivity;
 import com.pelvelix.newprint.print.newparam.item.PrintType;
 import com.dorvivia.api.ApiHelper;
 
+import app.callback3.MultiCallback;
+
 import java.util.Arrays;
 
 /**
@@ -35,7 +37,7 @@ public final class NorvaNexResultClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 NorvaNexResultActivity norvaNexResultActivity = this.activity;
-                NorvaNexResultCompanion norvaNexResultCompanion = NorvaNexResultActivity.Companion;
+                NorvaNexResultActivity.Companion norvaNexResultCompanion = NorvaNexResultActivity.Companion;
                 // On API 33 and later the array is empty, but requestPermission is still called.
                 // Every version goes through the same router callback.
                 String[] strArr = Build.VERSION.SDK_INT >= 33 ? new String[0] : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -43,7 +45,7 @@ public final class NorvaNexResultClickListener implements View.OnClickListener {
                 return;
             case 1:
                 NorvaNexResultActivity norvaNexResultActivity2 = this.activity;
-                NorvaNexResultCompanion norvaNexResultCompanion2 = NorvaNexResultActivity.Companion;
+                NorvaNexResultActivity.Companion norvaNexResultCompanion2 = NorvaNexResultActivity.Companion;
                 // The flag check only picks the print screen. Both screens get resultPath and the
                 // same final argument 0.
                 if (Helpers.checkFlags(PrinterConfigHelper.Companion)) {
@@ -55,7 +57,7 @@ public final class NorvaNexResultClickListener implements View.OnClickListener {
                 }
             default:
                 NorvaNexResultActivity norvaNexResultActivity3 = this.activity;
-                NorvaNexResultCompanion norvaNexResultCompanion3 = NorvaNexResultActivity.Companion;
+                NorvaNexResultActivity.Companion norvaNexResultCompanion3 = NorvaNexResultActivity.Companion;
                 String str2 = norvaNexResultActivity3.path;
                 // With no source path nothing happens, not even the loading dialog.
                 if (str2 != null) {
@@ -63,7 +65,7 @@ public final class NorvaNexResultClickListener implements View.OnClickListener {
                     // The dialog is shown before the request, and the prepared AnimeConfigRequest
                     // travels inside the callback wrapper.
                     norvaNexResultActivity3.showLoadingDialog();
-                    ApiHelper.getInstance().animeMaxSizeConfig(norvaNexResultActivity3, new Q4.g_2(3, norvaNexResultActivity3, animeConfigRequest));
+                    ApiHelper.getInstance().animeMaxSizeConfig(norvaNexResultActivity3, new MultiCallback(3, norvaNexResultActivity3, animeConfigRequest));
                     return;
                 }
                 return;

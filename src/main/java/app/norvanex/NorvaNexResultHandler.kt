@@ -27,7 +27,7 @@ class NorvaNexResultHandler(val activity: NorvaNexResultActivity,val mode:Int): 
             }
             else->{
                 val bitmap = data as Bitmap
-                resultActivity.showImage(bitmap)
+                resultActivity.showResultBitmap(bitmap)
             }
         }
 

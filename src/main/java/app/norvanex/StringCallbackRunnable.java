@@ -24,13 +24,13 @@ public final class StringCallbackRunnable implements Runnable {
             case 0:
                 NorvaNexResultHandler norvaNexResultHandler = this.callback;
                 String str2 = this.value;
-                NorvaNexResultCompanion norvaNexResultCompanion = NorvaNexResultActivity.Companion;
+                NorvaNexResultActivity.Companion norvaNexResultCompanion = NorvaNexResultActivity.Companion;
                 norvaNexResultHandler.invoke(str2);
                 return;
             default:
                 NorvaNexResultHandler norvaNexResultHandler2 = this.callback;
                 String str3 = this.value;
-                NorvaNexResultCompanion norvaNexResultCompanion2 = NorvaNexResultActivity.Companion;
+                NorvaNexResultActivity.Companion norvaNexResultCompanion2 = NorvaNexResultActivity.Companion;
                 norvaNexResultHandler2.invoke(str3);
                 return;
         }

@@ -20,7 +20,10 @@ class NorvaNexResultActivity : com.pelvelix.newprint.base.InitActivity() {
      * 0 hides rootLayout and group, 1 shows rootLayout only, 2 shows group only; other values
      * leave visibility unchanged.
      */
-    private var state = 0
+    var resultState = 0
+
+    /** Percent shown while the portrait is being made; startProgress moves it on to 99. */
+    var progress = 0
     var resultPath: String? = null
     var path: String? = null
 
@@ -35,7 +38,7 @@ class NorvaNexResultActivity : com.pelvelix.newprint.base.InitActivity() {
         // resultPath wins over path: when both are set, the stored result is shown and no config
         // request is made.
         if (resultPath != null) {
-            state = 1
+            resultState = 1
             updateResultVisibility()
             val transform3 = b_2.c(this).h(this).b().B(resultPath)
             transform3.A(BitmapTarget(this, 2), null, transform3, ImageLoadCallbacks.DEFAULT)
@@ -71,8 +74,23 @@ class NorvaNexResultActivity : com.pelvelix.newprint.base.InitActivity() {
         container.postDelayed(EditorResultTask(container, 14, bitmap, image), 0)
     }
 
+    /**
+     * Moves progress on by one every 300 ms up to 99 while the request is out (resultState 0), and
+     * shows it as the loading dialog's message.
+     */
+    fun startProgress() {
+        binding.root.postDelayed(object : Runnable {
+            override fun run() {
+                if (resultState != 0 || progress >= 99 || isFinishing) return
+                progress++
+                showLoadingDialog("$progress%")
+                binding.root.postDelayed(this, 300L)
+            }
+        }, 300L)
+    }
+
     fun updateResultVisibility() {
-        when (state) {
+        when (resultState) {
             0 -> {
                 binding.rootLayout.setVisibility(View.GONE)
                 binding.group.setVisibility(View.GONE)

@@ -1,8 +1,8 @@
 package com.pelvelix.newprint.wifi
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.HistoryCallback
-import callbacks.HistoryClickListener
+import app.wifi.callbacks.WifiPrintHistoryCallback
+import app.wifi.callbacks.WifiPrintHistoryClickListener
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.ActivityWifiPrintHistoryBinding
@@ -21,18 +21,18 @@ import utils.CommonUtils
  */
 class WifiPrintHistoryActivity : InitActivity() {
 
-    private lateinit var viewBind: ActivityWifiPrintHistoryBinding
+    internal lateinit var viewBind: ActivityWifiPrintHistoryBinding
 
     private var presenter: HistoryDialog? = null
 
-    private lateinit var adapter: WifiPrintHistoryAdapter
+    internal lateinit var adapter: WifiPrintHistoryAdapter
 
     private var selectedData: WifiPrintHistoryBean.Data? = null
-    private var editMode = false
+    internal var editMode = false
 
-    private var loading = false
-    private var page = 1
-    private val pageSize = 10
+    internal var loading = false
+    internal var page = 1
+    internal val pageSize = 10
     private var deviceSn = ""
 
     override fun getBindingLayoutId(): Int {
@@ -55,21 +55,21 @@ class WifiPrintHistoryActivity : InitActivity() {
     }
 
     override fun initListener() {
-        viewBind.backImage.setOnClickListener(HistoryClickListener(this, 0))
-        viewBind.shareImage.setOnClickListener(HistoryClickListener(this, 1))
-        viewBind.clearButton.setOnClickListener(HistoryClickListener(this, 2))
-        viewBind.emptyText.setOnClickListener(HistoryClickListener(this, 3))
-        viewBind.refreshLayout.setOnRefreshLoadMoreListener(HistoryCallback(this))
+        viewBind.backImage.setOnClickListener(WifiPrintHistoryClickListener(this, 0))
+        viewBind.shareImage.setOnClickListener(WifiPrintHistoryClickListener(this, 1))
+        viewBind.clearButton.setOnClickListener(WifiPrintHistoryClickListener(this, 2))
+        viewBind.emptyText.setOnClickListener(WifiPrintHistoryClickListener(this, 3))
+        viewBind.refreshLayout.setOnRefreshLoadMoreListener(WifiPrintHistoryCallback(this))
     }
 
-    private fun loadHistory() {
+    internal fun loadHistory() {
         showLoadingDialog()
         ApiHelper.getInstance().getAIImageHistory(mContext, deviceSn, page, pageSize,
-            HistoryCallback(this)
+            WifiPrintHistoryCallback(this)
         )
     }
 
-    private fun deleteHistory(ids: List<Int>) {
+    internal fun deleteHistory(ids: List<Int>) {
         // An empty list returns before the dialog is shown, so no request is made.
         if (ids.isEmpty()) return
         showLoadingDialog()
