@@ -2,7 +2,7 @@ package ai.assistant
 
 import app.callback5.ResultCallback2
 import app.permission.PrinterConfigHelper
-import app.printer.PrintFeatureUtil
+import app.generated.Helpers
 import com.pelvelix.newprint.exampaper.AiAssistantRecordDetailActivity
 import com.pelvelix.newprint.print.CommonPrintActivity
 import com.pelvelix.newprint.print.PrintActivity
@@ -15,7 +15,7 @@ import com.pelvelix.newprint.print.newparam.item.PrintType
 class ImagePrintListener(val activity: AiAssistantRecordDetailActivity) : ResultCallback2 {
     override fun onResult(path: String) {
         activity.dismissLoadingDialog()
-        if (PrintFeatureUtil.hasFlags(PrinterConfigHelper.Companion)) {
+        if (Helpers.checkFlags(PrinterConfigHelper.Companion)) {
             CommonPrintActivity.start(activity.mContext, PrintType.IMAGE, path, 1)
         } else {
             PrintActivity.start(activity.mContext, path, 1)

@@ -2,7 +2,7 @@ package ai.assistant
 
 import android.graphics.Bitmap
 import app.permission.PrinterConfigHelper
-import app.printer.PrintFeatureUtil
+import app.generated.Helpers
 import app.sticker.BaseSticker
 import app.sticker.TableSticker
 import app.sticker.TextSticker3
@@ -57,7 +57,7 @@ class PaperReconstructionCallbacks(val activity: PaperReconstructionActivity) : 
     }
 
     override fun onResult(path: String?) {
-        if (PrintFeatureUtil.hasFlags(PrinterConfigHelper.Companion)) {
+        if (Helpers.checkFlags(PrinterConfigHelper.Companion)) {
             CommonPrintActivity.start(activity.mContext, PrintType.IMAGE, path, 1)
         } else {
             // Only this print screen is also given the panel's print mode.
