@@ -1,0 +1,68 @@
+package markdown.block;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import node.ContainerBlock;
+import node.SimpleBlock;
+
+import org.junit.Test;
+
+/** The block-start rules of the markdown parser the AI answers go through. */
+public class BlockQuoteStarterTest {
+
+    private static BlockStart start(String line) {
+        return new BlockQuoteStarter().tryStart(new ParserState(line));
+    }
+
+    @Test
+    public void markerWithSpaceSkipsTheSpace() {
+        BlockStart s = start("> a");
+        assertEquals(2, s.nextIndex);
+        assertEquals(-1, s.nextColumn);
+        assertFalse(s.replaceActive);
+    }
+
+    @Test
+    public void markerWithoutSpaceTakesOneColumn() {
+        assertEquals(1, start(">a").nextIndex);
+        assertEquals(2, start(">\ta").nextIndex);
+    }
+
+    @Test
+    public void indentedMarkerStartsAfterItsIndent() {
+        assertEquals(4, start("  > a").nextIndex);
+    }
+
+    @Test
+    public void codeBlockIndentOrNoMarkerStartsNothing() {
+        assertNull(start("    > a"));
+        assertNull(start("\t> a"));
+        assertNull(start("a > b"));
+        assertNull(start(""));
+        assertNull(start("   "));
+    }
+
+    @Test
+    public void documentParserContainsEverythingAndStartsWhereItStands() {
+        ConfigurableBlockParser document = new ConfigurableBlockParser(0);
+        assertTrue(document.isContainer());
+        assertTrue(document.canContain(new SimpleBlock()));
+        assertTrue(document.getBlock() instanceof ContainerBlock);
+        ParserState state = new ParserState("abc");
+        state.advanceTo(2);
+        assertEquals(2, document.tryStart(state).nextColumn);
+        assertEquals(-1, document.tryStart(state).nextIndex);
+    }
+
+    @Test
+    public void leafParserNeitherContainsNorStarts() {
+        ConfigurableBlockParser leaf = new ConfigurableBlockParser(1);
+        assertFalse(leaf.isContainer());
+        assertFalse(leaf.canContain(new SimpleBlock()));
+        assertTrue(leaf.getBlock() instanceof SimpleBlock);
+        assertNull(leaf.tryStart(new ParserState("> a")));
+    }
+}
