@@ -25,7 +25,7 @@ class AiAssistantCallback(
     val activity: AiAssistantActivity,
     private val mode: Int,
 ) : IAChatMessageCallback, ActivityResultListener, PermissionAction,
-    OnResultCallback {
+    OnResultCallback<Any?> {
 
     /**
      * Each stream chunk is applied on the UI thread. flag and imagePath are passed through

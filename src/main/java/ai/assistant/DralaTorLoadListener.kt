@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
  */
 class DralaTorLoadListener(
     private val activity: AiAssistantRecordActivity,
-) : OnRefreshLoadMoreListener, OnResultCallback {
+) : OnRefreshLoadMoreListener, OnResultCallback<Any?> {
 
     /**
      * The page is incremented before loading so that the next page is requested. Tab 0 maps to

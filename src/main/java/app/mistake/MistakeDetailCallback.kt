@@ -11,7 +11,7 @@ import com.dorvivia.api.bean.MistakeLabel
  * Action 0 handles the reply to the notebook update. Any other action takes the fetched label,
  * fills the dialog and opens it.
  */
-class MistakeDetailCallback(val activity: MistakeDetailActivity, val action: Int) : OnSettingsConfirmedListener, OnResultCallback {
+class MistakeDetailCallback(val activity: MistakeDetailActivity, val action: Int) : OnSettingsConfirmedListener, OnResultCallback<Any?> {
     override fun onConfirm(notebookId: String, gradeId: String, proficiencyId: String, errorSourceId: String, remark: String, proficiencyName: String, errorSourceName: String, gradeName: String) {
         // The update is sent only when the detail has an id. The text fields below are refreshed
         // either way, before the server replies.

@@ -12,7 +12,7 @@ import com.dorvivia.api.bean.MistakeLabel
 import java.io.File
 import java.text.MessageFormat
 
-class MistakeEditCallback(val activity: MistakeEditActivity, val action: Int) : OnSettingsConfirmedListener, OnResultCallback {
+class MistakeEditCallback(val activity: MistakeEditActivity, val action: Int) : OnSettingsConfirmedListener, OnResultCallback<Any?> {
     override fun onConfirm(notebookId: String, gradeId: String, proficiencyId: String, errorSourceId: String, remark: String, proficiencyName: String, errorSourceName: String, gradeName: String) {
         activity.showLoadingDialog()
 

@@ -10,7 +10,7 @@ import com.dorvivia.api.bean.MistakeNotebookLabel
  * Type 0 receives the notebook label and toggles the filter popup, 1 the sort items and the sort
  * popup, 2 a full list. Any other type is a delete result.
  */
-class MistakeListResultCallback(private val activity: MistakeListActivity, private val type: Int) : OnResultCallback {
+class MistakeListResultCallback(private val activity: MistakeListActivity, private val type: Int) : OnResultCallback<Any?> {
 
     override fun onResult(code: Int, result: Any?) {
         when (type) {

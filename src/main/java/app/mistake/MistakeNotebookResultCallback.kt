@@ -13,7 +13,7 @@ import app.list.PermissionAction
 /**
  * Type 0 receives one newly created notebook, and any other type receives the full notebook list.
  */
-class MistakeNotebookResultCallback(private val activity: MistakeNotebookListActivity, private val type: Int) : OnResultCallback, PermissionAction {
+class MistakeNotebookResultCallback(private val activity: MistakeNotebookListActivity, private val type: Int) : OnResultCallback<Any?>, PermissionAction {
 
     override fun onResult(code: Int, result: Any?) {
         when (type) {

@@ -3,7 +3,7 @@ package app.mistake
 import com.pelvelix.newprint.mistakes.activity.MistakeEditActivity
 import com.dorvivia.api.OnResultCallback
 
-class MistakeUploadCallback(val activity: MistakeEditActivity, val gradeId: String, val proficiencyId: String, val errorSourceId: String, val notebookId: String, val remark: String) : OnResultCallback {
+class MistakeUploadCallback(val activity: MistakeEditActivity, val gradeId: String, val proficiencyId: String, val errorSourceId: String, val notebookId: String, val remark: String) : OnResultCallback<Any?> {
 
     override fun onResult(code: Int, result: Any?) {
         // A null result stops here without submitting. A result that is not a String throws

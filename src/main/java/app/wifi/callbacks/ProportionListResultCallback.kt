@@ -4,7 +4,7 @@ import com.dorvivia.api.OnResultCallback
 import com.dorvivia.api.bean.AIImageProportionBean
 import com.pelvelix.newprint.wifi.VoiceToPatternActivity
 
-class ProportionListResultCallback(private val activity: VoiceToPatternActivity) : OnResultCallback {
+class ProportionListResultCallback(private val activity: VoiceToPatternActivity) : OnResultCallback<Any?> {
 
     /**
      * On error only the message is shown, and the proportion list stays as it was.

@@ -4,7 +4,7 @@ import com.dorvivia.api.OnResultCallback
 import com.dorvivia.api.bean.AIImageStyleBean
 import com.pelvelix.newprint.wifi.VoiceToPatternActivity
 
-class StyleListResultCallback(private val activity: VoiceToPatternActivity) : OnResultCallback {
+class StyleListResultCallback(private val activity: VoiceToPatternActivity) : OnResultCallback<Any?> {
 
     /**
      * On error only the message is shown; the current list is not touched.

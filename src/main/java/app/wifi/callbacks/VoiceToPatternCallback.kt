@@ -6,7 +6,7 @@ import com.pelvelix.newprint.wifi.VoiceToPatternResultActivity
 import com.dorvivia.api.OnResultCallback
 import com.dorvivia.api.bean.AI50ImageResultBean
 
-internal class VoiceToPatternCallback(private val activity: VoiceToPatternResultActivity) : PermissionAction, OnResultCallback {
+internal class VoiceToPatternCallback(private val activity: VoiceToPatternResultActivity) : PermissionAction, OnResultCallback<Any?> {
 
 
     /**

@@ -6,7 +6,7 @@ import com.dorvivia.api.bean.WifiPrintHistoryBean
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-internal class WifiPrintHistoryCallback(private val activity: WifiPrintHistoryActivity) : OnResultCallback, OnRefreshLoadMoreListener {
+internal class WifiPrintHistoryCallback(private val activity: WifiPrintHistoryActivity) : OnResultCallback<Any?>, OnRefreshLoadMoreListener {
 
     /**
      * Both spinners are stopped because either a refresh or a load-more may be running. page keeps
