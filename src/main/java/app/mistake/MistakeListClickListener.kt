@@ -41,31 +41,31 @@ class MistakeListClickListener(val activity: MistakeListActivity, val action: In
                 // A click while the popup is open restores the idle colour and icon and drops the
                 // popup, so the next click builds a fresh one.
                 if (activity.notebookPopup != null && activity.notebookPopup!!.isShowing) {
-                    activity.viewBind.fourthTextView.setTextColor(activity.getColor(2131099752))
-                    activity.viewBind.fourthTextView.setDrawable(2131231439)
+                    activity.binding.fourthTextView.setTextColor(activity.getColor(2131099752))
+                    activity.binding.fourthTextView.setDrawable(2131231439)
                     activity.notebookPopup?.dismiss()
                     activity.notebookPopup = null
                     return
                 }
 
-                activity.viewBind.fourthTextView.setTextColor(activity.getColor(2131099706))
-                activity.viewBind.fourthTextView.setDrawable(2131231440)
+                activity.binding.fourthTextView.setTextColor(activity.getColor(2131099706))
+                activity.binding.fourthTextView.setDrawable(2131231440)
                 activity.notebookPopup = MistakeSortPopup(activity.mContext)
                 // The new popup starts on the current sort order.
                 activity.notebookPopup?.sortKey = activity.sortOrder
                 activity.notebookPopup?.onSortListener = MistakeListItemClickListener(activity)
                 activity.notebookPopup?.setOnDismissListener(MistakeListDismissListener(activity, 0))
                 activity.notebookPopup?.setAnimationStyle(2131886412)
-                activity.notebookPopup?.showAsDropDown(activity.viewBind.bottomView, 0, 0)
+                activity.notebookPopup?.showAsDropDown(activity.binding.bottomView, 0, 0)
             }
             4 -> {
-                // Turning this on enters select mode and shows the bottom bar. Turning it off also
+                // Turning select mode on and shows the bottom bar. Turning it off also
                 // clears the selected ids, so the next session starts empty.
-                activity.reloadPending = !activity.reloadPending
+                activity.isSelectMode = !activity.isSelectMode
 
-                if (activity.reloadPending) {
-                    activity.viewBind.countTextView.text = activity.getString(2131821787)
-                    activity.viewBind.countTextView.setTextColor(activity.getColor(2131099791))
+                if (activity.isSelectMode) {
+                    activity.binding.countTextView.text = activity.getString(2131821787)
+                    activity.binding.countTextView.setTextColor(activity.getColor(2131099791))
                     if (activity.adapter != null) {
                         activity.adapter?.selectMode = true
                         // The payload is passed to every visible row so it rebinds for the new
@@ -73,26 +73,26 @@ class MistakeListClickListener(val activity: MistakeListActivity, val action: In
                         activity.adapter?.notifyItemRangeChanged(0, activity.adapter?.itemCount!!, "")
                     }
 
-                    activity.viewBind.constraintLayout.visibility = View.VISIBLE
+                    activity.binding.constraintLayout.visibility = View.VISIBLE
                     return
                 }
 
-                activity.viewBind.countTextView.text = activity.getString(2131821960)
-                activity.viewBind.countTextView.setTextColor(activity.getColor(2131099682))
+                activity.binding.countTextView.text = activity.getString(2131821960)
+                activity.binding.countTextView.setTextColor(activity.getColor(2131099682))
                 if (activity.adapter != null) {
                     activity.adapter?.selectMode = false
                     activity.adapter?.selectedIds?.clear()
                     activity.adapter?.notifyItemRangeChanged(0, activity.adapter?.itemCount!!, "")
                 }
 
-                activity.viewBind.constraintLayout.visibility = View.GONE
+                activity.binding.constraintLayout.visibility = View.GONE
             }
             5 -> {
                 // Flips the check, then rebuilds selectedIds from scratch: every item's id when
                 // checked, none when unchecked.
-                activity.viewBind.thirdTextView.setCheck(!activity.viewBind.thirdTextView.isChecked)
+                activity.binding.thirdTextView.setCheck(!activity.binding.thirdTextView.isChecked)
                 if (activity.adapter != null) {
-                    val isChecked = activity.viewBind.thirdTextView.isChecked
+                    val isChecked = activity.binding.thirdTextView.isChecked
                     val linkedList = activity.adapter?.selectedIds
                     linkedList?.clear()
                     if (isChecked) {

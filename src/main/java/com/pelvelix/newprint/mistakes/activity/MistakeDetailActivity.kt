@@ -18,7 +18,7 @@ class MistakeDetailActivity : InitActivity() {
     var detail: MistakeDetail? = null
     var label: MistakeLabel? = null
 
-    private lateinit var viewBind: ActivityMistakeDetailBinding
+    lateinit var viewBind: ActivityMistakeDetailBinding
     var presenter: MistakeLabelDialog? = null
 
     override fun getBindingLayoutId(): Int {

@@ -14,7 +14,7 @@ import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.ActivityMistakeListBinding
 import com.pelvelix.newprint.mistakes.adapter.MistakeAdapter
 import com.dorvivia.api.ApiHelper
-import com.dorvivia.api.bean.MistakeNotebookItem
+import com.dorvivia.api.bean.MistakeNotebookGrade
 import com.dorvivia.api.bean.MistakeNotebookLabel
 
 class MistakeListActivity : InitActivity() {
@@ -23,7 +23,7 @@ class MistakeListActivity : InitActivity() {
     var filterPopup: MistakeFilterPopup? = null
     var sortPopup: MistakeGradePopup? = null
     var notebookPopup: MistakeSortPopup? = null
-    var sortItems: List<MistakeNotebookItem>? = null
+    var sortItems: List<MistakeNotebookGrade>? = null
     var notebookId: String? = null
     var notebookTitle: String? = null
     var notebookLabel: MistakeNotebookLabel? = null
