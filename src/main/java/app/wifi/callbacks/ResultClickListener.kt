@@ -44,7 +44,7 @@ class ResultClickListener(val activity: VoiceToPatternResultActivity, val mode: 
                     // The usage tip is shown first, then permission is requested with
                     // StoragePermissionListener.
                     activity.showPermissionUsageTip(R.string.tip_permission_photo_usage)
-                    activity.requestPermission(StoragePermissionListener(activity), *permissions)
+                    activity.requestPermission(VoiceToPatternCallback(activity), *permissions)
                 }
             }
             3 -> {
@@ -75,11 +75,11 @@ class ResultClickListener(val activity: VoiceToPatternResultActivity, val mode: 
                     activity.onRecordClick(TrackEvent.clk_ai50_voice_to_pattern_submit, null)
                     // Set before the request so taps during it are rejected.
                     activity.pending = true
-                    activity.viewBind.waveAnimation.playAnimation()
-                    activity.viewBind.resultLayout.visibility = View.VISIBLE
-                    activity.viewBind.bottomLayout.visibility = View.GONE
-                    activity.viewBind.contentGroup.visibility = View.GONE
-                    ApiHelper.getInstance().getAITextToImage2(activity.mContext, activity.deviceSn, activity.text, activity.style, activity.proportion, StoragePermissionListener(activity))
+                    activity.binding.waveAnimation.playAnimation()
+                    activity.binding.resultLayout.visibility = View.VISIBLE
+                    activity.binding.bottomLayout.visibility = View.GONE
+                    activity.binding.contentGroup.visibility = View.GONE
+                    ApiHelper.getInstance().getAITextToImage2(activity.mContext, activity.deviceSn, activity.text, activity.style, activity.proportion, VoiceToPatternCallback(activity))
                 }
             }
         }

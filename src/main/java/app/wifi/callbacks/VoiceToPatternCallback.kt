@@ -23,7 +23,7 @@ internal class VoiceToPatternCallback(private val activity: VoiceToPatternResult
         // With no result image yet, nothing happens. Otherwise the last result URL is shared
         // without saving it.
         val tmp = activity.placeholderText ?: return
-        activity.downloadAndOpen(tmp, saveImage = false, share = true)
+        activity.downloadAndOpen(tmp, print = false, saveToPhone = true)
     }
 
     override fun onError(code: Int, msg: String) {
@@ -40,7 +40,7 @@ internal class VoiceToPatternCallback(private val activity: VoiceToPatternResult
         val bean = result as AI50ImageResultBean?
         if (activity.mActivity == null || activity.mActivity.isFinishing
             || activity.mActivity.isDestroyed) return
-        with(activity.viewBind) {
+        with(activity.binding) {
             waveAnimation.cancelAnimation()
             resultLayout.visibility = View.GONE
             bottomLayout.visibility = View.VISIBLE

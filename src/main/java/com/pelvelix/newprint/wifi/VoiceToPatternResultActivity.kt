@@ -41,7 +41,7 @@ class VoiceToPatternResultActivity : InitActivity() {
 
     lateinit var binding: ActivityVoiceToPatternResultBinding
     var text: String? = ""
-    var placeholderText = ""
+    var placeholderText: String? = ""
     var pending = false
     var deviceSn: String? = ""
     var style: String? = ""
@@ -67,18 +67,18 @@ class VoiceToPatternResultActivity : InitActivity() {
     override fun initData() {
         // The device serial falls back to an empty string when none is stored.
         deviceSn = AppUtil.getPrefString(mContext, null, "device_sn", "")
-        binding.e.playAnimation()
+        binding.waveAnimation.playAnimation()
         ApiHelper.getInstance().getAITextToImage2(mContext, deviceSn, text, style, proportion, VoiceToPatternCallback(this))
     }
 
     override fun initListener() {
-        binding.c.setOnClickListener(ResultClickListener(this, 0))
-        binding.f.setOnClickListener(ResultClickListener(this, 1))
-        binding.g.setOnClickListener(ResultClickListener(this, 2))
-        binding.i.setOnClickListener(ResultClickListener(this, 3))
-        binding.h.setOnClickListener(ResultClickListener(this, 4))
-        binding.j.setOnClickListener(ResultClickListener(this, 5))
-        binding.l.setOnClickListener(ResultClickListener(this, 6))
+        binding.backImage.setOnClickListener(ResultClickListener(this, 0))
+        binding.backgroundView.setOnClickListener(ResultClickListener(this, 1))
+        binding.saveButton.setOnClickListener(ResultClickListener(this, 2))
+        binding.printButton.setOnClickListener(ResultClickListener(this, 3))
+        binding.shareButton.setOnClickListener(ResultClickListener(this, 4))
+        binding.patternButton.setOnClickListener(ResultClickListener(this, 5))
+        binding.retryButton.setOnClickListener(ResultClickListener(this, 6))
     }
 
     override fun getBindingLayoutId(): Int {
