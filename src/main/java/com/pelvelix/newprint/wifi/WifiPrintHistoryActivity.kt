@@ -11,10 +11,10 @@ import com.dorvivia.api.ApiHelper
 import com.dorvivia.api.bean.WifiPrintHistoryBean
 import dialogs.HistoryDialog
 import app.login.CallbackDispatcher
-import handlers.ApiResultCallback
-import tasks.BackgroundTask
-import threads.ThreadPoolManager
-import utils.CommonUtils
+import app.callback3.MultiCallback
+import app.print.task.PrintActionRunnable
+import app.callback5.TaskExecutor
+import app.prefs.AppUtil
 
 /**
  * Lists print history for the stored device serial, fetched in pages of ten starting at page 1.
@@ -50,7 +50,7 @@ class WifiPrintHistoryActivity : InitActivity() {
 
     override fun initData() {
         // Read before the first page request so that request carries the saved serial.
-        deviceSn = CommonUtils.getString(mContext, null, "device_sn", "")
+        deviceSn = AppUtil.getPrefString(mContext, null, "device_sn", "")
         loadHistory()
     }
 
@@ -79,7 +79,7 @@ class WifiPrintHistoryActivity : InitActivity() {
             .deleteAIImageHistory(
                 mContext,
                 ids.joinToString(","),
-                ApiResultCallback(12, this, ids)
+                MultiCallback(12, this, ids)
             )
     }
 
@@ -88,8 +88,8 @@ class WifiPrintHistoryActivity : InitActivity() {
         if (data == null) return
         showLoadingDialog()
         // The work runs on the shared thread pool, off the calling thread.
-        ThreadPoolManager.getInstance().execute(
-            BackgroundTask(
+        TaskExecutor.getInstance().execute(
+            PrintActionRunnable(
                 this,
                 data,
                 isStart,
