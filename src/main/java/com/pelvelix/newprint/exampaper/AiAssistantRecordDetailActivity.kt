@@ -32,14 +32,14 @@ import java.io.File
 import java.util.concurrent.Executors
 
 class AiAssistantRecordDetailActivity : InitActivity() {
-    private lateinit var viewBind: ActivityAiAssistantRecordDetailBinding
+    internal lateinit var viewBind: ActivityAiAssistantRecordDetailBinding
 
     @JvmField
     var record: ChatMessage? = null
-    private var renderer: Markwon? = null
+    var renderer: Markwon? = null
     var textView: ImageLoader? = null
-    private var textSize = 14
-    private val pipeline = MarkwonInlineParserPlugin.create()
+    var textSize = 14
+    val pipeline = MarkwonInlineParserPlugin.create()
 
     /**
      * The parser goes into the shared hub's listener list before initView adds that hub to the

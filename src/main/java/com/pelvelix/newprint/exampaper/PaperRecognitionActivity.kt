@@ -6,7 +6,7 @@ import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.ActivityPaperRecognitionBinding
 
 class PaperRecognitionActivity : InitActivity() {
-    private lateinit var viewBind: ActivityPaperRecognitionBinding
+    internal lateinit var viewBind: ActivityPaperRecognitionBinding
 
     override fun getBindingLayoutId(): Int {
         return R.layout.activity_paper_recognition

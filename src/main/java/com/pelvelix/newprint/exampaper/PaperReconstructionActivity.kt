@@ -36,9 +36,9 @@ import java.text.MessageFormat
  * 试卷重构
  */
 class PaperReconstructionActivity : InitActivity() {
-    private lateinit var viewBind: ActivityPaperReconstructionBinding
-    private var imagePath: String? = null
-    private var stickerHelper: TextPanelView? = null
+    internal lateinit var viewBind: ActivityPaperReconstructionBinding
+    var imagePath: String? = null
+    var stickerHelper: TextPanelView? = null
 
     override fun getBindingLayoutId(): Int {
         return R.layout.activity_paper_reconstruction

@@ -30,30 +30,30 @@ class PaperRestorationActivity : InitActivity() {
     /**
      * The binding is assigned in initView, so nothing may read viewBind before initView has run.
      */
-    private lateinit var viewBind : ActivityPaperRestorationBinding
+    internal lateinit var viewBind : ActivityPaperRestorationBinding
 
-    private var helper: PenSizeDialog? = null
+    var helper: PenSizeDialog? = null
 
-    private var imageBitmap: Bitmap? = null
-    private var changeBitmap: Bitmap? = null
-    private var originalBitmap: Bitmap? = null
+    var imageBitmap: Bitmap? = null
+    var changeBitmap: Bitmap? = null
+    var originalBitmap: Bitmap? = null
 
-    private var doodleView: DoodleView? = null
-    private var changeDoodleView: DoodleView? = null
+    var doodleView: DoodleView? = null
+    var changeDoodleView: DoodleView? = null
 
-    private var examData: ExamPaperRestorationData? = null
+    var examData: ExamPaperRestorationData? = null
 
-    private var dialog: InputDialog? = null
+    var dialog: InputDialog? = null
 
-    private var imagePath: String? = null
-    private var changeImagePath: String? = null
-    private var originalPath: String? = null
+    var imagePath: String? = null
+    var changeImagePath: String? = null
+    var originalPath: String? = null
 
-    private var pending = false
+    var isPending = false
 
-    private val modeDefault = 1
-    private val modeAlt = 2
-    private var currentMode = modeDefault
+    val modeDefault = 1
+    val modeAlt = 2
+    var currentMode = modeDefault
 
 
     override fun getBindingLayoutId() = R.layout.activity_paper_restoration

@@ -15,16 +15,16 @@ import com.pelvelix.newprint.room.entity.ExamPaperRestorationData
 
 class PaperRestorationListActivity : InitActivity() {
 
-    private lateinit var viewBind : ActivityPaperRestorationListBinding
+    internal lateinit var viewBind : ActivityPaperRestorationListBinding
 
-    private var adapter: ExamPaperRestorationListAdapter? = null
+    var adapter: ExamPaperRestorationListAdapter? = null
 
     /**
      * -1 means that no row is selected.
      */
-    private var selectedIndex = -1
+    var selectedIndex = -1
 
-    private var dialog: InputDialog? = null
+    var dialog: InputDialog? = null
 
     /**
      * A caller sets this to suppress exactly one reload. It is cleared on the next resume, so
@@ -32,9 +32,9 @@ class PaperRestorationListActivity : InitActivity() {
      */
     var skipResume = false
 
-    private var examData: ExamPaperRestorationData? = null
+    var examData: ExamPaperRestorationData? = null
 
-    private var keyword = ""
+    var keyword = ""
 
     override fun getBindingLayoutId() = R.layout.activity_paper_restoration_list
 
