@@ -27,10 +27,10 @@ internal class PaperRestorationClickListener(
         val activity = activity
         when (type) {
             0 -> activity.finish()
-            // isPending means the restored image is showing, so the export reads from
+            // pending means the restored image is showing, so the export reads from
             // changeDoodleView. PaperRestorationListener.onResult branches on currentMode, so it
             // is set before the export starts.
-            1 -> if (activity.isPending) {
+            1 -> if (activity.pending) {
                 if (activity.changeDoodleView != null) {
                     activity.currentMode = activity.modeDefault
                     activity.showLoadingDialog()
@@ -59,7 +59,7 @@ internal class PaperRestorationClickListener(
                 // doodleView must exist here; changeDoodleView may not exist yet.
                 activity.doodleView!!.setPen(DoodlePen.BRUSH)
                 activity.changeDoodleView?.setPen(DoodlePen.BRUSH)
-                if (activity.isPending) {
+                if (activity.pending) {
                     // The size is shown in units with the fraction dropped, e.g. size 31 with unit
                     // size 3 shows 10.
                     activity.helper?.setPenSize(((activity.changeDoodleView!!.getSize() / activity.changeDoodleView!!.getUnitSize()).toInt()))
@@ -75,7 +75,7 @@ internal class PaperRestorationClickListener(
                 activity.helper?.show()
             }
 
-            3 -> if (activity.isPending) {
+            3 -> if (activity.pending) {
                 if (activity.changeDoodleView != null) {
                     activity.currentMode = activity.modeAlt
                     activity.showLoadingDialog()
@@ -94,8 +94,8 @@ internal class PaperRestorationClickListener(
             }
 
             4 -> {
-                activity.isPending = !activity.isPending
-                if (activity.isPending) {
+                activity.pending = !activity.pending
+                if (activity.pending) {
                     activity.viewBind.thirdText.setDrawable(R.mipmap.ic_switch_doodle)
                     activity.viewBind.thirdText.setTextColor(activity.getColor(R.color.theme))
                     // The restored bitmap is requested only once, by sending the original as a

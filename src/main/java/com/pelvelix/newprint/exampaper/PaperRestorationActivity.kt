@@ -49,7 +49,7 @@ class PaperRestorationActivity : InitActivity() {
     var changeImagePath: String? = null
     var originalPath: String? = null
 
-    var isPending = false
+    var pending = false
 
     val modeDefault = 1
     val modeAlt = 2
