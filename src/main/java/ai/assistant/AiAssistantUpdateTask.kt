@@ -5,7 +5,6 @@ import android.graphics.Matrix
 import android.graphics.drawable.BitmapDrawable
 import android.text.TextUtils
 import android.webkit.WebView
-import androidx.camera.camera2.compat.quirk.c_2
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.Timebase
 import androidx.camera.core.impl.utils.futures.Futures
@@ -79,7 +78,7 @@ class AiAssistantUpdateTask private constructor(
                         // by CASE_STREAM_OPEN. An empty list throws.
                         val lastIndex = adapter.data.size - 1
                         val lastItem = adapter.data[lastIndex] as ChatMessageItem
-                        lastItem.id = c_2.k(lastItem.id, renderText)
+                        lastItem.id = lastItem.id + renderText
                         (adapter.data[lastIndex] as ChatMessageItem).imagePath = path
                         // The payload "1" lets the adapter rebind the row partially instead of
                         // fully.
@@ -88,7 +87,7 @@ class AiAssistantUpdateTask private constructor(
                         val adapter = (third as AiAssistantActivity).chatAdapter
                         val lastIndex = adapter.data.size - 1
                         val lastItem = adapter.data[lastIndex] as ChatMessageItem
-                        lastItem.id = c_2.k(lastItem.id, first as String)
+                        lastItem.id = lastItem.id + (first as String)
                         (adapter.data[lastIndex] as ChatMessageItem).imagePath = path
                         adapter.notifyItemChanged(adapter.data.size - 1, "1")
                     }

@@ -15,7 +15,6 @@ import app.device.callbacks.CallbackDispatcher
 import app.export.PdfExportTask
 import dialog.ImageLoader
 import app.permission.PrinterManager
-import app.text.StringUtils
 import chat.message.ChatMessage
 import io.noties.markwon.Markwon
 import io.noties.markwon.core.CorePlugin
@@ -139,7 +138,7 @@ class AiAssistantRecordDetailActivity : InitActivity() {
         if (PrinterHelper.getInstance().printer.deviceName != null) {
             PrinterManager.getInstance()
             val name = PrinterHelper.getInstance().printer.deviceName
-            if (StringUtils.contains(name, "PCPS_D80", false)) {
+            if (name.contains("PCPS_D80", false)) {
                 file = File(document, "EXAMPLEBRAND")
             }
         }

@@ -15,7 +15,6 @@ import com.yalantis.ucrop.view.GestureCropImageView
 import com.yalantis.ucrop.view.OverlayView
 import java.io.File
 import java.text.MessageFormat
-import strings.StringUtils
 
 class MistakePhotoActivity : InitActivity() {
     lateinit var binding: ActivityMistakePhotoBinding
@@ -92,7 +91,7 @@ class MistakePhotoActivity : InitActivity() {
     fun saveCrop(type: Int) {
         if (imagePath != null && cropImageView != null) {
             val suffix =
-                if (StringUtils.endsWith(imagePath!!, ".png", false)) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
+                if (imagePath!!.endsWith(".png", false)) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
             cropImageView!!.cropAndSaveImage(suffix, 100, MistakePhotoCropCallback(type, this))
         }
     }
