@@ -1,5 +1,6 @@
 package app.mistakes.filter;
 
+import com.pelvelix.newprint.R;
 import app.mistake.MistakeListItemClickListener;
 import app.popup.BasePopup;
 import app.util.pair.KeyValuePair;
@@ -52,12 +53,12 @@ public final class MistakeFilterPopup extends BasePopup
     
     @Override
     public final void initViews(final View view) {
-        // Both buttons use FilterClickListener. Mode 0 here only dismisses; mode 1 on 2131297855
+        // Both buttons use FilterClickListener. Mode 0 here only dismisses; mode 1 on tv_confirm
         // applies the filters and then dismisses.
-        this.findViewById(2131298423).setOnClickListener(new FilterClickListener(this, 0));
-        final RecyclerView recyclerView = (RecyclerView)this.findViewById(2131297548);
-        final RecyclerView recyclerView2 = (RecyclerView)this.findViewById(2131297529);
-        final RecyclerView recyclerView3 = (RecyclerView)this.findViewById(2131297554);
+        this.findViewById(R.id.view_bottom).setOnClickListener(new FilterClickListener(this, 0));
+        final RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rv_proficiency_level);
+        final RecyclerView recyclerView2 = (RecyclerView)this.findViewById(R.id.rv_error_source);
+        final RecyclerView recyclerView3 = (RecyclerView)this.findViewById(R.id.rv_time);
         (this.proficiencyAdapter = new MistakeLabel2Adapter()).setOnItemChildClickListener(new LabelItemClickListener(this, 0));
         // FlexboxLayoutManager wraps the label chips onto several lines.
         recyclerView.setLayoutManager(new FlexboxLayoutManager(this.context));
@@ -68,7 +69,7 @@ public final class MistakeFilterPopup extends BasePopup
         (this.timeAdapter = new MistakeLabel2Adapter()).setOnItemChildClickListener(new LabelItemClickListener(this, 2));
         recyclerView3.setLayoutManager(new FlexboxLayoutManager(this.context));
         recyclerView3.setAdapter(this.timeAdapter);
-        this.findViewById(2131297855).setOnClickListener(new FilterClickListener(this, 1));
+        this.findViewById(R.id.tv_confirm).setOnClickListener(new FilterClickListener(this, 1));
     }
     
     @Override

@@ -1,5 +1,6 @@
 package app.mistakes.filter;
 
+import com.pelvelix.newprint.R;
 import app.device.ActionClickListener;
 import app.click.ViewClickListener;
 import app.mistake.MistakeListItemClickListener;
@@ -43,12 +44,12 @@ public final class MistakeGradePopup extends BasePopup
     public final void initViews(final View view) {
         // Modes 14, 8 and 2 select a branch inside shared listener classes. They can only change
         // together with those classes.
-        this.findViewById(2131298423).setOnClickListener(new ActionClickListener(this, 14));
-        final RecyclerView recyclerView = (RecyclerView)this.findViewById(2131297533);
+        this.findViewById(R.id.view_bottom).setOnClickListener(new ActionClickListener(this, 14));
+        final RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rv_grade);
         (this.gradeAdapter = new MistakeLabel2Adapter()).setOnItemChildClickListener(new TaggedCallbackRouter(this, 8));
         recyclerView.setLayoutManager(new FlexboxLayoutManager(this.context));
         recyclerView.setAdapter(this.gradeAdapter);
-        this.findViewById(2131297855).setOnClickListener(new ViewClickListener(this, 2));
+        this.findViewById(R.id.tv_confirm).setOnClickListener(new ViewClickListener(this, 2));
     }
     
     @Override

@@ -1,5 +1,6 @@
 package app.mistakes.filter;
 
+import com.pelvelix.newprint.R;
 import app.device.ActionClickListener;
 import app.mistake.MistakeListItemClickListener;
 import app.popup.BasePopup;
@@ -80,17 +81,17 @@ public final class MistakeSortPopup extends BasePopup
     @Override
     public final void initViews(final View view) {
         // These views must be assigned here before updateSortColors can run.
-        this.timeDescView = (TextView)this.findViewById(2131298305);
-        this.timeAscView = (TextView)this.findViewById(2131298306);
-        this.masteryAscView = (TextView)this.findViewById(2131298017);
-        this.masteryDescView = (TextView)this.findViewById(2131298018);
-        this.findViewById(2131298423).setOnClickListener(new ActionClickListener(this, 15));
+        this.timeDescView = (TextView)this.findViewById(R.id.tv_time1);
+        this.timeAscView = (TextView)this.findViewById(R.id.tv_time2);
+        this.masteryAscView = (TextView)this.findViewById(R.id.tv_level1);
+        this.masteryDescView = (TextView)this.findViewById(R.id.tv_level2);
+        this.findViewById(R.id.view_bottom).setOnClickListener(new ActionClickListener(this, 15));
         // Modes 0 to 3 follow the order time desc, time asc, mastery asc, mastery desc, matching
         // the cases in SortOptionClickListener.
-        this.findViewById(2131298305).setOnClickListener(new SortOptionClickListener(this, 0));
-        this.findViewById(2131298306).setOnClickListener(new SortOptionClickListener(this, 1));
-        this.findViewById(2131298017).setOnClickListener(new SortOptionClickListener(this, 2));
-        this.findViewById(2131298018).setOnClickListener(new SortOptionClickListener(this, 3));
+        this.findViewById(R.id.tv_time1).setOnClickListener(new SortOptionClickListener(this, 0));
+        this.findViewById(R.id.tv_time2).setOnClickListener(new SortOptionClickListener(this, 1));
+        this.findViewById(R.id.tv_level1).setOnClickListener(new SortOptionClickListener(this, 2));
+        this.findViewById(R.id.tv_level2).setOnClickListener(new SortOptionClickListener(this, 3));
     }
     
     @Override

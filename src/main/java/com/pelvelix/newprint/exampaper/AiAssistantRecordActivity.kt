@@ -41,7 +41,7 @@ class AiAssistantRecordActivity : InitActivity() {
     override fun initListener() {
         binding.imageView.setOnClickListener(ActionClickListener(this, 24))
         binding.tabLayout.addOnTabSelectedListener(DralaTorTabListener(this))
-        adapter.favoriteClickListener = DralaTorLoadListener(this)
+        adapter.loadListener = DralaTorLoadListener(this)
         binding.refreshLayout.setOnRefreshLoadMoreListener(DralaTorLoadListener(this))
     }
 
