@@ -1,5 +1,6 @@
 package app.wifi.callbacks
 
+import com.pelvelix.newprint.R
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -19,7 +20,7 @@ class VoiceToPatternItemClickListener(
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
         when (action) {
             0 -> {
-                if (v.id == 2131296590) {
+                if (v.id == R.id.clayout_item) {
                     // The cast assumes the adapter holds proportion items; a different adapter
                     // throws ClassCastException.
                     val proportionData = adapter.getItem(position) as
@@ -32,7 +33,7 @@ class VoiceToPatternItemClickListener(
                 return
             }
             else -> {
-                if (v.id == 2131296590) {
+                if (v.id == R.id.clayout_item) {
                     val styleData = adapter.getItem(position) as AIImageStyleBean.AIImageStyleData
                     activity.style = styleData.tag
                     activity.styleAdapter.setSelectedTag(styleData.tag)
