@@ -1,10 +1,13 @@
 package com.dorvivia.api.bean;
 
 import java.util.List;
-import java.io.Serializable;
 
-/** Server data (see ApiService); the fields are those the screens read and write. */
-public class AIImageProportionBean implements Serializable {
+/**
+ * The picture proportions the AI image service offers: code is the ratio as shown ("3:4") and
+ * value what the request sends.
+ */
+public class AIImageProportionBean {
+
     private List<AiImageProportionData> list;
 
     public List<AiImageProportionData> getList() {
@@ -15,17 +18,16 @@ public class AIImageProportionBean implements Serializable {
         this.list = list;
     }
 
-    public static class AiImageProportionData implements Serializable {
-        private String name;
+    public static class AiImageProportionData {
+        private String code;
         private String value;
-        private String icon;
 
-        public String getName() {
-            return name;
+        public String getCode() {
+            return code;
         }
 
-        public void setName(String name) {
-            this.name = name;
+        public void setCode(String code) {
+            this.code = code;
         }
 
         public String getValue() {
@@ -34,14 +36,6 @@ public class AIImageProportionBean implements Serializable {
 
         public void setValue(String value) {
             this.value = value;
-        }
-
-        public String getIcon() {
-            return icon;
-        }
-
-        public void setIcon(String icon) {
-            this.icon = icon;
         }
     }
 }

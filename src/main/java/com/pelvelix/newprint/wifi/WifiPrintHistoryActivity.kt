@@ -1,8 +1,8 @@
 package com.pelvelix.newprint.wifi
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.HistoryCallback
-import callbacks.HistoryClickListener
+import app.wifi.callbacks.WifiPrintHistoryCallback
+import app.wifi.callbacks.WifiPrintHistoryClickListener
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.ActivityWifiPrintHistoryBinding
@@ -11,28 +11,28 @@ import com.dorvivia.api.ApiHelper
 import com.dorvivia.api.bean.WifiPrintHistoryBean
 import dialogs.HistoryDialog
 import app.login.CallbackDispatcher
-import handlers.ApiResultCallback
-import tasks.BackgroundTask
-import threads.ThreadPoolManager
-import utils.CommonUtils
+import app.callback3.MultiCallback
+import app.print.task.PrintActionRunnable
+import app.callback5.TaskExecutor
+import app.prefs.AppUtil
 
 /**
  * Lists print history for the stored device serial, fetched in pages of ten starting at page 1.
  */
 class WifiPrintHistoryActivity : InitActivity() {
 
-    private lateinit var viewBind: ActivityWifiPrintHistoryBinding
+    internal lateinit var viewBind: ActivityWifiPrintHistoryBinding
 
     private var presenter: HistoryDialog? = null
 
-    private lateinit var adapter: WifiPrintHistoryAdapter
+    internal lateinit var adapter: WifiPrintHistoryAdapter
 
     private var selectedData: WifiPrintHistoryBean.Data? = null
-    private var editMode = false
+    internal var editMode = false
 
-    private var loading = false
-    private var page = 1
-    private val pageSize = 10
+    internal var loading = false
+    internal var page = 1
+    internal val pageSize = 10
     private var deviceSn = ""
 
     override fun getBindingLayoutId(): Int {
@@ -50,26 +50,26 @@ class WifiPrintHistoryActivity : InitActivity() {
 
     override fun initData() {
         // Read before the first page request so that request carries the saved serial.
-        deviceSn = CommonUtils.getString(mContext, null, "device_sn", "")
+        deviceSn = AppUtil.getPrefString(mContext, null, "device_sn", "")
         loadHistory()
     }
 
     override fun initListener() {
-        viewBind.backImage.setOnClickListener(HistoryClickListener(this, 0))
-        viewBind.shareImage.setOnClickListener(HistoryClickListener(this, 1))
-        viewBind.clearButton.setOnClickListener(HistoryClickListener(this, 2))
-        viewBind.emptyText.setOnClickListener(HistoryClickListener(this, 3))
-        viewBind.refreshLayout.setOnRefreshLoadMoreListener(HistoryCallback(this))
+        viewBind.backImage.setOnClickListener(WifiPrintHistoryClickListener(this, 0))
+        viewBind.shareImage.setOnClickListener(WifiPrintHistoryClickListener(this, 1))
+        viewBind.clearButton.setOnClickListener(WifiPrintHistoryClickListener(this, 2))
+        viewBind.emptyText.setOnClickListener(WifiPrintHistoryClickListener(this, 3))
+        viewBind.refreshLayout.setOnRefreshLoadMoreListener(WifiPrintHistoryCallback(this))
     }
 
-    private fun loadHistory() {
+    internal fun loadHistory() {
         showLoadingDialog()
         ApiHelper.getInstance().getAIImageHistory(mContext, deviceSn, page, pageSize,
-            HistoryCallback(this)
+            WifiPrintHistoryCallback(this)
         )
     }
 
-    private fun deleteHistory(ids: List<Int>) {
+    internal fun deleteHistory(ids: List<Int>) {
         // An empty list returns before the dialog is shown, so no request is made.
         if (ids.isEmpty()) return
         showLoadingDialog()
@@ -79,7 +79,7 @@ class WifiPrintHistoryActivity : InitActivity() {
             .deleteAIImageHistory(
                 mContext,
                 ids.joinToString(","),
-                ApiResultCallback(12, this, ids)
+                MultiCallback(12, this, ids)
             )
     }
 
@@ -88,8 +88,8 @@ class WifiPrintHistoryActivity : InitActivity() {
         if (data == null) return
         showLoadingDialog()
         // The work runs on the shared thread pool, off the calling thread.
-        ThreadPoolManager.getInstance().execute(
-            BackgroundTask(
+        TaskExecutor.getInstance().execute(
+            PrintActionRunnable(
                 this,
                 data,
                 isStart,
