@@ -1,6 +1,5 @@
 package app.generated
 
-import app.permission.PrinterConfigCompanion
 import app.permission.PrinterConfigHelper
 import app.permission.PrinterManager
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -98,8 +97,8 @@ public abstract class Helpers {
     }
 
     @JvmStatic
-    public fun checkFlags(config: PrinterConfigCompanion): Boolean {
-      PrinterConfigCompanion.getInstance()
+    public fun checkFlags(config: PrinterConfigHelper.Companion): Boolean {
+      PrinterConfigHelper.getInstance()
       // Comparing with true makes any other result, null included, count as false.
       return PrinterConfigHelper.isCommonPreviewStyle() == true
     }
@@ -243,6 +242,43 @@ public abstract class Helpers {
       map[key1] = value
       map[key2] = compat_width
     }
+
+    // The same helpers under the names other screens call them by.
+
+    /** Whether prints go through the common print screen (CommonPrintActivity). */
+    @JvmStatic
+    public fun isCommonPrint(config: PrinterConfigHelper.Companion): Boolean = checkFlags(config)
+
+    @JvmStatic
+    public fun isCommonPrintEnabled(config: PrinterConfigHelper.Companion): Boolean = checkFlags(config)
+
+    @JvmStatic
+    public fun supportsCommonPrint(config: PrinterConfigHelper.Companion): Boolean = checkFlags(config)
+
+    @JvmStatic
+    public fun hasAdvancedPrinterConfig(config: PrinterConfigHelper.Companion): Boolean = checkFlags(config)
+
+    @JvmStatic
+    public fun hasFlags(config: PrinterConfigHelper.Companion): Boolean = checkFlags(config)
+
+    @JvmStatic
+    public fun createIntent(context: Context, javaClass: Class<*>, key: String, value: String): Intent =
+        createIntentWithExtra(context, javaClass, key, value)
+
+    @JvmStatic
+    public fun buildIntent(context: Context, javaClass: Class<*>, key: String, value: String): Intent =
+        createIntentWithExtra(context, javaClass, key, value)
+
+    @JvmStatic
+    public fun formatCurrentTime(receiver: SimpleDateFormat): String = formatNow(receiver)
+
+    @JvmStatic
+    public fun concat(left: String, right: String): String = concatStrings(left, right)
+
+    /** Linear blend: (to - from) * fraction + from. */
+    @JvmStatic
+    public fun blend(to: Float, from: Float, fraction: Float, start: Float): Float =
+        scaleAndOffset(to, from, fraction, start)
 
     @JvmStatic
     public fun invokeWithWrapper(value: Any?, callback: Function1<Result<Any?>, Any?>) {

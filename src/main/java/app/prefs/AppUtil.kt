@@ -345,6 +345,47 @@ abstract class AppUtil {
             editor.commit()
         }
 
+        // The same preference and error helpers under the names other screens call them by.
+
+        @JvmStatic
+        fun getInt(context: Context?, defaultVal: Int, key: String?): Int = getPrefInt(context, defaultVal, key)
+
+        @JvmStatic
+        fun putInt(context: Context?, value: Int, key: String?) = putPrefInt(context, value, key)
+
+        @JvmStatic
+        fun putValue(context: Context?, value: Int, key: String?) = putPrefInt(context, value, key)
+
+        @JvmStatic
+        fun getBoolean(context: Context?, key: String?): Boolean = getPrefBoolean(context, key)
+
+        @JvmStatic
+        fun setPrefBoolean(context: Context?, key: String?, value: Boolean) = putPrefBoolean(context, key, value)
+
+        @JvmStatic
+        fun getString(context: Context?, spName: String?, key: String?, defaultValue: String?): String? =
+            getPrefString(context, spName, key, defaultValue)
+
+        @JvmStatic
+        fun putString(context: Context?, spName: String?, key: String?, value: String?) =
+            putPrefString(context, spName, key, value)
+
+        @JvmStatic
+        fun getPreferences(context: Context?, spName: String?): SharedPreferences = getPrefs(context, spName)
+
+        @JvmStatic
+        fun addSuppressed(primary: Throwable, exception: Throwable) = addSuppressedSafely(primary, exception)
+
+        /**
+         * The data index of a banner page: an endless banner has a copy of the last page in front
+         * and of the first page behind its real pages.
+         */
+        @JvmStatic
+        fun toRealPosition(position: Int, realCount: Int, infiniteLoop: Boolean): Int {
+            if (realCount <= 1 || !infiniteLoop) return position
+            return (position - 1 + realCount) % realCount
+        }
+
         /**
          * Runs [block] with the thread context of [ctx] installed, restoring it once the block
          * has completed (also after a suspension).
