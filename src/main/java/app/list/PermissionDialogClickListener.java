@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import app.permission.PermissionHelper;
 
-import com.dorvivia.common.easypermissions.EasyPermissions$PermissionCallbacks;
+import com.dorvivia.common.easypermissions.EasyPermissions;
 
 import java.util.Arrays;
 
@@ -22,7 +22,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
 
     public PermissionRequest request;
 
-    public EasyPermissions$PermissionCallbacks callbacks;
+    public EasyPermissions.PermissionCallbacks callbacks;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
