@@ -355,12 +355,15 @@ public class ApiHelper {
         post(service(context).getTextFont(type, page), callback);
     }
 
-    /** prefix names the printer family: water printers have their own list. */
-    public void getTattooTemplate(Context context, int width, Object paperType, String prefix, OnResultCallback callback) {
-        if ("mini".equals(str(paperType))) {
-            post(service(context).getTinyTattooTemplate(width), callback);
-        } else if (!TextUtils.isEmpty(prefix) && "waterprinter".equals(str(paperType))) {
+    /**
+     * The tattoo templates for a paper type: 1 the mini tattoo list, 2 the water transfer list of
+     * the printer family named by prefix, anything else the tattoo list.
+     */
+    public void getTattooTemplate(Context context, int width, int paperType, String prefix, OnResultCallback callback) {
+        if (paperType == 2) {
             post(service(context).getLannoRexTemplate(width, prefix), callback);
+        } else if (paperType == 1) {
+            post(service(context).getTinyTattooTemplate(width), callback);
         } else {
             post(service(context).getTattooTemplate(width), callback);
         }
@@ -506,20 +509,9 @@ public class ApiHelper {
         post(service(context).deleteAIImageHistory(ids), callback);
     }
 
-    /** source picks the style list: the Wi-Fi printer (10), A4, pocket or the default one. */
+    /** The AI picture styles: the Wi-Fi AI printer's own list (source 10), else the default list. */
     public void getAiImageStyle(Context context, Object source, OnResultCallback callback) {
-        String key = str(source);
-        Call call;
-        if ("10".equals(key) || "ai".equals(key)) {
-            call = service(context).getAiImageAIStyle();
-        } else if ("a4".equalsIgnoreCase(key)) {
-            call = service(context).getAiImageA4Style();
-        } else if ("pocket".equalsIgnoreCase(key)) {
-            call = service(context).getAiImagePocketStyle();
-        } else {
-            call = service(context).getAiImageStyle();
-        }
-        post(call, callback);
+        post("10".equals(str(source)) ? service(context).getAiImageAIStyle() : service(context).getAiImageStyle(), callback);
     }
 
     public void getAiImageProportion(Context context, OnResultCallback callback) {
