@@ -10,7 +10,7 @@ import com.dorvivia.common.view.dialog.BaseBottomSheetDialog;
 
 /**
  * Bottom sheet of file and folder actions that closes on back or outside touches. Clicks are
- * routed through FolderFileNewClickListener by mode number.
+ * routed through FolderFileClickListener by mode number.
  */
 public class FolderFileNewDialog extends BaseBottomSheetDialog {
     public ImageView closeIcon;
@@ -44,16 +44,16 @@ public class FolderFileNewDialog extends BaseBottomSheetDialog {
         this.copyItem = (DrawableTextView) findViewById(R.id.menu_copy);
         this.pasteItem = (DrawableTextView) findViewById(R.id.menu_paste);
         this.deleteItem = (DrawableTextView) findViewById(R.id.delete);
-        // Modes 0 to 6 follow the order below. The view wired to mode 0 is looked up by raw id and
+        // Modes 0 to 6 follow the order below. The view wired to mode 0 is looked up by id and
         // not kept in a field. The close, scan and import views are found but get no listener
         // here.
-        findViewById(2131296935).setOnClickListener(new FolderFileNewClickListener(this, 0));
-        this.newFileItem.setOnClickListener(new FolderFileNewClickListener(this, 1));
-        this.newFolderItem.setOnClickListener(new FolderFileNewClickListener(this, 2));
-        this.templateItem.setOnClickListener(new FolderFileNewClickListener(this, 3));
-        this.copyItem.setOnClickListener(new FolderFileNewClickListener(this, 4));
-        this.pasteItem.setOnClickListener(new FolderFileNewClickListener(this, 5));
-        this.deleteItem.setOnClickListener(new FolderFileNewClickListener(this, 6));
+        findViewById(R.id.iv_close).setOnClickListener(new FolderFileClickListener(this, 0));
+        this.newFileItem.setOnClickListener(new FolderFileClickListener(this, 1));
+        this.newFolderItem.setOnClickListener(new FolderFileClickListener(this, 2));
+        this.templateItem.setOnClickListener(new FolderFileClickListener(this, 3));
+        this.copyItem.setOnClickListener(new FolderFileClickListener(this, 4));
+        this.pasteItem.setOnClickListener(new FolderFileClickListener(this, 5));
+        this.deleteItem.setOnClickListener(new FolderFileClickListener(this, 6));
     }
 
     public FolderFileNewDialog(Context context) {
