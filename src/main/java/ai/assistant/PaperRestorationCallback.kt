@@ -11,7 +11,7 @@ import com.pelvelix.newprint.editor.EditorActivity
 import com.pelvelix.newprint.exampaper.PaperRestorationActivity
 import com.dorvivia.api.BitmapCallback
 import common.formatNow
-import crop.CropResultCallback
+import app.crop.CropResultCallback
 import doodle.DoodleListener
 import doodle.DoodleSaveRunnable
 import drawing.DoodleBase

@@ -344,7 +344,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback,
                 val info = "device battery: $battery"
                 (target as PrinterConnector).run {
                     log(info)
-                    batteryListener?.onBattery(battery)
+                    batteryListener?.onBatteryProgress(battery ?: 0)
                 }
             }
 

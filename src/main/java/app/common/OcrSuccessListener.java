@@ -26,6 +26,6 @@ public final class OcrSuccessListener implements OnSuccessListener {
 		}
 		Log.i("OcrManager", "success " + result.toString().trim());
 		String resultText = result.toString().trim();
-		callback.onResult(resultText);
+		callback.onScanResult(resultText);
 	}
 }

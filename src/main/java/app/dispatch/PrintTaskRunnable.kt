@@ -22,7 +22,7 @@ import app.coroutines.AnimeConfigRequest
 import app.core.helpers.EntityDeleteUpdateAdapter
 import app.device.callbacks.TimeoutAction
 import app.docprint.PageRenderTask
-import app.excel.ExcelIndex
+import excel.ExcelIndex
 import app.flow.RechargeVerifyCallback
 import app.permission.PrinterManager
 import app.prefs.AppUtil
@@ -145,10 +145,10 @@ class PrintTaskRunnable(
                     if (baseSticker.editable) {
                         if (position != baseSticker.textIndex) {
                             baseSticker.textIndex = position
-                            refresh = refresh and (payload as ExcelIndex).applyIndex(baseSticker, position)
+                            refresh = refresh and (payload as ExcelIndex).callDealExcelSticker(baseSticker, position)
                         }
                     } else if (baseSticker is TextSticker) {
-                        (payload as ExcelIndex).applyIndex(baseSticker, position)
+                        (payload as ExcelIndex).callDealExcelSticker(baseSticker, position)
                     }
                 }
                 if (refresh) {

@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import callback.ExcelIndex;
+import excel.ExcelIndex;
 import app.sticker.BaseSticker;
 import app.sticker.TextSticker;
 
@@ -44,7 +44,7 @@ public final class AutoHeightLayerTask implements Runnable {
                             int newIndex = sticker.layerIndex = prev + 1;
                             ExcelIndex callback = this.callback;
                             if (null != callback) {
-                                boolean result = callback.onIndexChanged(sticker, newIndex);
+                                boolean result = callback.callDealExcelSticker(sticker, newIndex);
                                 keepUpdate = keepUpdate & result;
                             }
                         }
@@ -57,7 +57,7 @@ public final class AutoHeightLayerTask implements Runnable {
 
                         ExcelIndex callback = this.callback;
                         if (null != callback) {
-                            callback.onIndexChanged(sticker, prev + 1);
+                            callback.callDealExcelSticker(sticker, prev + 1);
                         }
                     }
                 }
@@ -83,7 +83,7 @@ public final class AutoHeightLayerTask implements Runnable {
                             int newIndex = --sticker.layerIndex;
                             ExcelIndex callback = this.callback;
                             if (null != callback) {
-                                boolean result = callback.onIndexChanged(sticker, newIndex);
+                                boolean result = callback.callDealExcelSticker(sticker, newIndex);
                                 keepUpdate = keepUpdate & result;
                             }
                         }
@@ -94,7 +94,7 @@ public final class AutoHeightLayerTask implements Runnable {
 
                         ExcelIndex callback = this.callback;
                         if (null != callback) {
-                            callback.onIndexChanged(sticker, prev - 1);
+                            callback.callDealExcelSticker(sticker, prev - 1);
                         }
                     }
                 }

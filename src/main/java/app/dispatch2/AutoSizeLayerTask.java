@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import callback.ExcelIndex;
+import excel.ExcelIndex;
 import app.sticker.BaseSticker;
 import app.sticker.TextSticker;
 
@@ -42,7 +42,7 @@ public final class AutoSizeLayerTask implements Runnable {
                             int newIndex = --sticker.layerIndex;
                             ExcelIndex callback = this.callback;
                             if (null != callback) {
-                                boolean result = callback.onIndexChanged(sticker, newIndex);
+                                boolean result = callback.callDealExcelSticker(sticker, newIndex);
                                 keepUpdate = keepUpdate & result;
                             }
                         }
@@ -56,7 +56,7 @@ public final class AutoSizeLayerTask implements Runnable {
 
                         ExcelIndex callback = this.callback;
                         if (null != callback) {
-                            callback.onIndexChanged(sticker, prev - 1);
+                            callback.callDealExcelSticker(sticker, prev - 1);
                         }
                     }
                 }
@@ -82,7 +82,7 @@ public final class AutoSizeLayerTask implements Runnable {
                             int newIndex = sticker.layerIndex = prev + 1;
                             ExcelIndex callback = this.callback;
                             if (null != callback) {
-                                boolean result = callback.onIndexChanged(sticker, newIndex);
+                                boolean result = callback.callDealExcelSticker(sticker, newIndex);
                                 keepUpdate = keepUpdate & result;
                             }
                         }
@@ -95,7 +95,7 @@ public final class AutoSizeLayerTask implements Runnable {
 
                         ExcelIndex callback = this.callback;
                         if (null != callback) {
-                            callback.onIndexChanged(sticker, prev + 1);
+                            callback.callDealExcelSticker(sticker, prev + 1);
                         }
                     }
                 }

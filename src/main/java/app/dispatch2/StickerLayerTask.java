@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import callback.ExcelIndex;
+import excel.ExcelIndex;
 import app.sticker.BaseSticker;
 import app.sticker.TextSticker;
 
@@ -42,7 +42,7 @@ public final class StickerLayerTask implements Runnable {
                             int newIndex = --sticker.layerIndex;
                             ExcelIndex callback = this.callback;
                             if (null != callback) {
-                                boolean result = callback.onIndexChanged(sticker, newIndex);
+                                boolean result = callback.callDealExcelSticker(sticker, newIndex);
                                 keepUpdate = keepUpdate & result;
                             }
                         }
@@ -55,7 +55,7 @@ public final class StickerLayerTask implements Runnable {
 
                         ExcelIndex callback = this.callback;
                         if (null != callback) {
-                            callback.onIndexChanged(sticker, prev - 1);
+                            callback.callDealExcelSticker(sticker, prev - 1);
                         }
                     }
                 }
@@ -81,7 +81,7 @@ public final class StickerLayerTask implements Runnable {
                             int newIndex = sticker.layerIndex = prev + 1;
                             ExcelIndex callback = this.callback;
                             if (null != callback) {
-                                boolean result = callback.onIndexChanged(sticker, newIndex);
+                                boolean result = callback.callDealExcelSticker(sticker, newIndex);
                                 keepUpdate = keepUpdate & result;
                             }
                         }
@@ -94,7 +94,7 @@ public final class StickerLayerTask implements Runnable {
 
                         ExcelIndex callback = this.callback;
                         if (null != callback) {
-                            callback.onIndexChanged(sticker, prev + 1);
+                            callback.callDealExcelSticker(sticker, prev + 1);
                         }
                     }
                 }

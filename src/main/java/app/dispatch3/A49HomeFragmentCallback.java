@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import app.generated.Helpers;
 import app.list.PermissionAction;
-import imaging.CropManager;
-import imaging.CropResultCallback;
+import app.crop.CropManager;
+import app.crop.CropResultCallback;
 import com.pelvelix.newprint.camera.TakePhotosActivity;
 import com.pelvelix.newprint.editor.EditorActivity;
 import com.pelvelix.newprint.home.fragment.A49A4HomeFragment;

@@ -9,7 +9,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 //刷新模板的任务
 class EvmeVelRefreshListener(private val fragment: EvmeVelHomeFragment) : BatteryProgressListener, OnRefreshListener {
-    override fun updateBatteryProgress(progress: Int) {
+    override fun onBatteryProgress(progress: Int) {
         fragment.viewBind.printCategory.setBatteryProgress(progress)
     }
 

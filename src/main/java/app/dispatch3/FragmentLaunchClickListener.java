@@ -11,11 +11,6 @@ import com.pelvelix.newprint.home.paper.C50TattooRollFragment;
 import com.pelvelix.newprint.home.paper.C50LannoRexFragment;
 import com.pelvelix.newprint.home.paper.L12ProHomeFragment;
 
-import app.home.callbacks.CustomizedTattooCompanion;
-import app.home.callbacks.TattooCompanion;
-import app.home.callbacks.TattooRollCompanion;
-import app.home.callbacks.LannoRexCompanion;
-import app.home.callbacks.L12ProHomeCompanion;
 
 /**
  * One listener shared by several home and paper fragments. kind 0 to 6 picks a fragment, and any
@@ -41,7 +36,7 @@ public final class FragmentLaunchClickListener implements View.OnClickListener {
         // Each kind touches its fragment's companion before running the callback
         switch (i) {
             case 0:
-                XPocketHomeCompanion companion = C50XPocketHomeFragment.Companion;
+                C50XPocketHomeFragment.Companion companion = C50XPocketHomeFragment.Companion;
                 function0.invoke();
                 return;
             case 1:
@@ -49,7 +44,7 @@ public final class FragmentLaunchClickListener implements View.OnClickListener {
                 function0.invoke();
                 return;
             case 2:
-                CustomizedTattooCompanion companion2 = C50CustomizedTattooFragment.Companion;
+                C50CustomizedTattooFragment.Companion companion2 = C50CustomizedTattooFragment.Companion;
                 function0.invoke();
                 return;
             case 3:
@@ -57,21 +52,21 @@ public final class FragmentLaunchClickListener implements View.OnClickListener {
                 function0.invoke();
                 return;
             case 4:
-                TattooCompanion companion3 = C50TattooFragment.Companion;
+                C50TattooFragment.Companion companion3 = C50TattooFragment.Companion;
                 function0.invoke();
                 return;
             case 5:
-                TattooRollCompanion companion4 = C50TattooRollFragment.Companion;
+                C50TattooRollFragment.Companion companion4 = C50TattooRollFragment.Companion;
                 function0.invoke();
                 return;
             case 6:
-                LannoRexCompanion companion5 = C50LannoRexFragment.Companion;
+                C50LannoRexFragment.Companion companion5 = C50LannoRexFragment.Companion;
                 function0.invoke();
                 return;
             // Kind 7 and any value without its own case land here. A new kind added without a case
             // therefore runs this branch.
             default:
-                L12ProHomeCompanion companion6 = L12ProHomeFragment.Companion;
+                L12ProHomeFragment.Companion companion6 = L12ProHomeFragment.Companion;
                 function0.invoke();
                 return;
         }

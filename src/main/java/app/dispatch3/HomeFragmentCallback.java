@@ -87,7 +87,7 @@ public final class HomeFragmentCallback implements PermissionAction, ActivityRes
     }
 
     @Override // app.crop.CropResultCallback
-    public void onSuccess(String str) {
+    public void onScanResult(String str) {
         HomeFragment homeFragment = this.fragment;
         homeFragment.dismissLoadingDialog();
         // An empty or null crop result shows the invalid-content toast instead of opening the
@@ -102,7 +102,7 @@ public final class HomeFragmentCallback implements PermissionAction, ActivityRes
     }
 
     @Override // app.crop.CropResultCallback
-    public void onFailure(String str) {
+    public void onScanError(String str) {
         HomeFragment homeFragment = this.fragment;
         homeFragment.dismissLoadingDialog();
         homeFragment.showToast(str);

@@ -118,7 +118,7 @@ public final class NewA4HomeCallback implements
     }
 
     @Override
-    public void onCropResult(String filePath) {
+    public void onScanResult(String filePath) {
         NewA4HomeFragment fragment = this.fragment;
         fragment.dismissLoadingDialog();
         // A null or empty path means cropping failed: show the error toast and stop.
@@ -136,7 +136,7 @@ public final class NewA4HomeCallback implements
     }
 
     @Override
-    public void onCropError(String error) {
+    public void onScanError(String error) {
         NewA4HomeFragment fragment = this.fragment;
         fragment.dismissLoadingDialog();
         fragment.showToast(error);

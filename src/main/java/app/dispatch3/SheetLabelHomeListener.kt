@@ -22,7 +22,7 @@ class SheetLabelHomeListener(private val fragment: SheetLabelHomeFragment) :
      * Forwards the battery level to the category view, since this listener is also the battery
      * callback for the sheet label home.
      */
-    override fun updateBatteryProgress(progress: Int) {
+    override fun onBatteryProgress(progress: Int) {
         fragment.viewBind.categoryView.setBatteryProgress(progress)
     }
 

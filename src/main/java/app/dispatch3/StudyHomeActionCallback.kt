@@ -13,8 +13,8 @@ import com.pelvelix.newprint.home.fragment.StudyHomeFragment
 import com.pelvelix.newprint.image.A4ImageTemplateActivity
 import com.pelvelix.newprint.image.ImageHomeActivity
 import com.dorvivia.common.base.BaseActivity
-import ocr.CropManager
-import ocr.CropResultCallback
+import app.crop.CropManager
+import app.crop.CropResultCallback
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -59,7 +59,7 @@ class StudyHomeActionCallback(private val fragment: StudyHomeFragment, private v
         val imgPath = data.getStringExtra("path")
         val file = BitmapFactory.decodeFile(imgPath)!!
         try {
-            // The loading dialog stays up until onScanSuccess or onScanFailed on the OCR_RESULT
+            // The loading dialog stays up until onScanResult or onScanError on the OCR_RESULT
             // instance dismisses it.
             fragment.showLoadingDialog()
             val recogResultBitmap = file
@@ -72,7 +72,7 @@ class StudyHomeActionCallback(private val fragment: StudyHomeFragment, private v
 
     override fun onResultCanceled(data: Intent) {}
 
-    override fun onScanSuccess(result: String) {
+    override fun onScanResult(result: String) {
         fragment.dismissLoadingDialog()
         // An empty result counts as failure, so a toast is shown and the editor does not open.
         if (TextUtils.isEmpty(result)) {
@@ -84,7 +84,7 @@ class StudyHomeActionCallback(private val fragment: StudyHomeFragment, private v
         }
     }
 
-    override fun onScanFailed(errorMsg: String) {
+    override fun onScanError(errorMsg: String) {
         fragment.dismissLoadingDialog()
         fragment.showToast(errorMsg)
     }

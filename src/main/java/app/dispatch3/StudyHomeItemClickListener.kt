@@ -32,7 +32,7 @@ import com.pelvelix.newprint.web.WebHomeActivity
 class StudyHomeItemClickListener(private val fragment: StudyHomeFragment) :
     OnItemChildClickListener, BatteryProgressListener {
 
-    override fun updateBatteryProgress(progress: Int) {
+    override fun onBatteryProgress(progress: Int) {
         fragment.viewBind.categoryView.setBatteryProgress(progress)
     }
 

@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 class TinyGapLabelRefreshListener(private val fragment: TinyGapLabelHomeFragment) :
     OnRefreshListener, BatteryProgressListener {
 
-    override fun updateBatteryProgress(progress: Int) {
+    override fun onBatteryProgress(progress: Int) {
         fragment.viewBind.printCategory.setBatteryProgress(progress)
     }
 

@@ -192,7 +192,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback, CropResultCallback
     override fun onFailure(e: Exception) {
         e.printStackTrace()
         Log.e("OcrManager", "error " + e.message)
-        (target as NewA4HomeCallback).onRecognizeFailed(e.message)
+        (target as NewA4HomeCallback).onScanError(e.message ?: "")
     }
 
     override fun set(key: CoilMemoryCache.Key, bitmap: Bitmap, map: Map<String, Any>) {

@@ -23,7 +23,7 @@ public final class WelcomeNavigator implements Runnable {
     switch (this.target) {
       case 0:
         {
-          int stable = WelcomeActivity.stable;
+          int stable = WelcomeActivity.initialValue;
           // Only navigate while the welcome screen is still alive
           if (!welcomeActivity.isFinishing() && !welcomeActivity.isDestroyed()) {
             welcomeActivity.startActivity(HomeActivity.class);
@@ -37,7 +37,7 @@ public final class WelcomeNavigator implements Runnable {
         {
           // The liveness check is repeated here, so a run after the welcome screen has finished or
           // been destroyed starts nothing.
-          int stable = WelcomeActivity.stable;
+          int stable = WelcomeActivity.initialValue;
           if (!welcomeActivity.isFinishing() && !welcomeActivity.isDestroyed()) {
             welcomeActivity.startActivity(ConnectGuideActivity.class);
             welcomeActivity.finish();

@@ -13,8 +13,8 @@ import com.dorvivia.api.Api
 import com.dorvivia.common.base.BaseActivity
 import com.evrivia.sdk_new.callback.ResultCallback
 import com.evrivia.sdk_new.device.PrinterHelper
-import crop.CropManager
-import crop.CropResultCallback
+import app.crop.CropManager
+import app.crop.CropResultCallback
 import app.list.PermissionAction
 import app.permission.PrinterManager
 import result.ActivityResultListener

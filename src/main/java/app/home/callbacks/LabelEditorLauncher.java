@@ -37,7 +37,7 @@ public final class LabelEditorLauncher implements q5.a {
         FragmentActivity activity;
         switch (kind) {
             case 0: {
-                L12ProHomeCompanion companion = L12ProHomeFragment.Companion;
+                L12ProHomeFragment.Companion companion = L12ProHomeFragment.Companion;
                 // Every branch sends labelKind 1 and the current paper type. Only entryType
                 // differs between branches.
                 Map<String, Object> n = MapUtils.mapOf(new IntrinsicsInfo("labelKind", 1), new IntrinsicsInfo("entryType", "easy"), new IntrinsicsInfo("paperType", L12ProHomeFragment.getPaperType()));
@@ -51,7 +51,7 @@ public final class LabelEditorLauncher implements q5.a {
             }
 
             case 1: {
-                L12ProHomeCompanion companion = L12ProHomeFragment.Companion;
+                L12ProHomeFragment.Companion companion = L12ProHomeFragment.Companion;
                 // This entry leaves out entryType.
                 Map<String, Object> n = MapUtils.mapOf(new IntrinsicsInfo("labelKind", 1), new IntrinsicsInfo("paperType", L12ProHomeFragment.getPaperType()));
                 activity = fragment.getActivity();
@@ -63,7 +63,7 @@ public final class LabelEditorLauncher implements q5.a {
 
             case 2: {
 
-                L12ProHomeCompanion companion = L12ProHomeFragment.Companion;
+                L12ProHomeFragment.Companion companion = L12ProHomeFragment.Companion;
                 Map<String, Object> n = MapUtils.mapOf(new IntrinsicsInfo("labelKind", 1), new IntrinsicsInfo("entryType", "template"), new IntrinsicsInfo("paperType", L12ProHomeFragment.getPaperType()));
                 activity = fragment.getActivity();
                 if (activity != null) {
@@ -74,7 +74,7 @@ public final class LabelEditorLauncher implements q5.a {
 
             // Any kind above 2, or an unexpected value, lands here.
             default: {
-                L12ProHomeCompanion companion = L12ProHomeFragment.Companion;
+                L12ProHomeFragment.Companion companion = L12ProHomeFragment.Companion;
                 // Drafts need a logged-in user
                 if (!AppState.isLogin) {
                     // Opens login and returns. The draft editor is not launched by this call.

@@ -10,8 +10,8 @@ import com.pelvelix.newprint.home.paper.C50CustomizedRollFragment
 import com.pelvelix.newprint.image.A4ImageTemplateActivity
 import com.pelvelix.newprint.image.ImageHomeActivity
 import com.dorvivia.common.base.BaseActivity
-import crop.CropManager
-import crop.CropResultCallback
+import app.crop.CropManager
+import app.crop.CropResultCallback
 import app.list.PermissionAction
 import result.ActivityResultListener
 import app.generated.Helpers

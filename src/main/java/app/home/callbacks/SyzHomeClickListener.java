@@ -33,7 +33,7 @@ public final class SyzHomeClickListener implements View.OnClickListener {
         final SYZAI50HomeFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                SYZAI50HomeCompanion companion = SYZAI50HomeFragment.Companion;
+                SYZAI50HomeFragment.Companion companion = SYZAI50HomeFragment.Companion;
                 // Until Helpers.isReady() is true, the device list opens instead. The default
                 // branch repeats this check.
                 if (!Helpers.isReady()) {
@@ -46,14 +46,14 @@ public final class SyzHomeClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                SYZAI50HomeCompanion companion = SYZAI50HomeFragment.Companion;
+                SYZAI50HomeFragment.Companion companion = SYZAI50HomeFragment.Companion;
                 // The event is recorded before the list opens. This branch has no ready check.
                 fragment.recordPageEvent(TrackEvent.clk_home_edit_scrip, null);
                 EditortListActivity.start(fragment.activity, 2, 0);
                 return;
             }
             default: {
-                SYZAI50HomeCompanion companion = SYZAI50HomeFragment.Companion;
+                SYZAI50HomeFragment.Companion companion = SYZAI50HomeFragment.Companion;
                 if (!Helpers.isReady()) {
                     fragment.navigateTo(DeviceListActivity.class);
                     return;

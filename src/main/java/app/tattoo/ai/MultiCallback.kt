@@ -122,7 +122,7 @@ class MultiCallback(val activity: Any, val type: Int) : EditCallback,
      * categoryView skips the update, while the others assume it is set. Any unlisted type is
      * treated as SYZAI50HomeFragment.
      */
-    override fun updateBattery(percent: Int) {
+    override fun onBatteryProgress(percent: Int) {
         when (type) {
             3 -> (activity as A49A4HomeFragment).categoryView.setBatteryProgress(percent)
             4 -> (activity as A49TattooHomeFragment).categoryView.setBatteryProgress(percent)

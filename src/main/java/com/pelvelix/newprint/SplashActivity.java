@@ -170,7 +170,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         isFinish = true;
         super.onDestroy();
     }

@@ -41,7 +41,7 @@ public class WelcomeActivity extends InitActivity {
 
     @Override
     public final void setStatusBar() {
-        setStatusBarColor(ContextCompat.getColor(WelcomeActivity.this, R$color.color_0670e8), false);
+        setStatusBarColor(ContextCompat.getColor(WelcomeActivity.this, R.color.color_0670e8), false);
     }
 
     @Override

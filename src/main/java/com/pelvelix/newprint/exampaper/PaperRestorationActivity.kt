@@ -12,7 +12,7 @@ import ai.assistant.DoodleBitmapTask
 import ai.assistant.PaperRestorationCallback
 import ai.assistant.PaperRestorationClickListener
 import ai.assistant.PaperRestorationListener
-import crop.CropManager
+import app.crop.CropManager
 import com.bumptech.glide.f_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.CachePathProvider

@@ -20,6 +20,7 @@ import android.view.Window;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.base.InitActivity;
@@ -156,11 +157,11 @@ public class HomeActivity extends InitActivity implements ConnectionListener {
     @Override
     public final void initData() {
         // 标签名称
-        firstTabItem = new TextItem(getString(2131821557), 2131232391);
-        secondTabItem = new TextItem(getString(2131821555), 2131232394);
-        thirdTabItem = new TextItem(getString(2131821558), 2131232392);
-        fourthTabItem = new TextItem(getString(2131821556), 2131232390);
-        fifthTabItem = new TextItem(getString(2131821559), 2131232393);
+        firstTabItem = new TextItem(getString(R.string.home_tab_home), 2131232391);
+        secondTabItem = new TextItem(getString(R.string.home_tab_tool), 2131232394);
+        thirdTabItem = new TextItem(getString(R.string.home_tab_material), 2131232392);
+        fourthTabItem = new TextItem(getString(R.string.home_tab_document), 2131232390);
+        fifthTabItem = new TextItem(getString(R.string.home_tab_profile), 2131232393);
 
         OpenCVUtils.getInstance().initOpenCV(this, new OcrManager(14));
 
@@ -249,8 +250,8 @@ public class HomeActivity extends InitActivity implements ConnectionListener {
 
     @Override
     public final void initView() {
-        viewPager = findViewById(2131298452);
-        tabLayout = findViewById(2131297670);
+        viewPager = findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
         tabLayout.addOnTabSelectedListener(new HomeTabListener(this));
         pagerAdapter = new TemplatePagerAdapter(this, this, 3);
         viewPager.setUserInputEnabled(false); // 禁止ViewPager2的触摸滑动，手动切换页面
@@ -281,7 +282,7 @@ public class HomeActivity extends InitActivity implements ConnectionListener {
             android.os.Process.killProcess(android.os.Process.myPid());
         } else {
             lastBackPressTime = currentTime;
-            showToast(getString(2131821381));
+            showToast(getString(R.string.home_press_again_exit));
         }
         return true;
     }
@@ -298,7 +299,7 @@ public class HomeActivity extends InitActivity implements ConnectionListener {
         }
 
         TextInputDialog dialog = new TextInputDialog(mContext);
-        dialog.setMessage(getString(2131822019));
+        dialog.setMessage(getString(R.string.home_location_tip));
         dialog.inputListener = new CallbackDispatcher(25, this, listener);
         dialog.cancelListener = new FirmwareUpgradeCallback(this);
         dialog.show();

@@ -190,7 +190,7 @@ class InboxListActivity : InitActivity() {
         }
         // The flag is set before the request, so a failed request is not retried from this screen.
         readMarkSent = true
-        UnreadBadge.setHiddenIds.add(inboxType)
+        UnreadBadge.hiddenIds.add(inboxType)
         val helper = ApiHelper.getInstance()
         val userId = LoginChecker.getUserId()
         helper.markNoticeReadAll(applicationContext, userId, inboxType.getApiValue(), null, OcrManager(23))

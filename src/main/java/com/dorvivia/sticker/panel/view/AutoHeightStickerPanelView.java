@@ -5,7 +5,7 @@ import app.frame.RulerGrid;
 import app.frame.StickerAutoHeightCrop;
 import app.frame.TouchGuides;
 
-import listener.ExcelIndex;
+import excel.ExcelIndex;
 import listener.OnCacheChangeListener;
 import listener.OnCustomDrawListener;
 import listener.OnStickerCheckListener;

@@ -8,7 +8,7 @@ import app.frame.RulerGrid;
 import app.frame.StickerAutoWidthLayout;
 import app.frame.TouchGuides;
 
-import listener.ExcelIndex;
+import excel.ExcelIndex;
 import listener.OnCacheChangeListener;
 import listener.OnStickerCheckListener;
 import listener.OnStickerClickListener;

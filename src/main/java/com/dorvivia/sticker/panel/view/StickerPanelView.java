@@ -6,7 +6,7 @@ import app.frame.ShapeOverlay;
 import app.frame.TouchGuides;
 import app.frame.TouchState;
 
-import listener.ExcelIndex;
+import excel.ExcelIndex;
 import listener.OnCacheChangeListener;
 import listener.OnCacheChangeSimpleListener;
 import listener.OnStickerCheckListener;

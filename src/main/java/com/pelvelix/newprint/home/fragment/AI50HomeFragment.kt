@@ -13,7 +13,7 @@ import com.pelvelix.newprint.home.adapter.Ai50MenuAdapter
 import com.dorvivia.common.view.GridSpacingItemDecoration
 import com.evrivia.sdk_new.device.PrinterHelper
 import app.device.callbacks.PrinterConnector
-import crop.CropManager
+import app.crop.CropManager
 import label.material.MenuData
 import org.slf4j.helpers.DimensionUtils
 import app.permission.ConnectionListener

@@ -16,7 +16,7 @@ import com.pelvelix.newprint.home.adapter.TattooMenuAdapter
 import com.pelvelix.newprint.print.view.PrintCategoryView
 import com.dorvivia.common.view.GridSpacingItemDecoration
 import app.device.callbacks.PrinterConnector
-import crop.CropManager
+import app.crop.CropManager
 import label.material.MenuData
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -266,9 +266,9 @@ class ProfileFragment : InitFragment(), ConnectionListener {
             if (inBoxMsgs != null) {
                 // 收件箱未读数：先显示缓存，再请求最新摘要
                 if (LoginChecker.isLoggedIn(ctx) && NoticeState.isEnabled()) {
-                    val noticeList = UnreadBadge.noticeList
+                    val noticeList = UnreadBadge.categories
                     if (noticeList != null) {
-                        UnreadBadge.showUnreadCount(inBoxMsgs, UnreadBadge.unreadCount(noticeList))
+                        UnreadBadge.showCount(inBoxMsgs, UnreadBadge.countUnread(noticeList))
                     }
                     val apiHelper = ApiHelper.getInstance()
                     val lastId = NoticeState.getLastId()
@@ -284,9 +284,10 @@ class ProfileFragment : InitFragment(), ConnectionListener {
                     // case only.
                     return
                 }
-                // Dropping cached notices stops a later session from showing a stale unread count.
-                UnreadBadge.noticeCache.clear()
-                UnreadBadge.noticeList = null
+                // Dropping the cached categories and the opened set stops a later session from showing a stale
+                // unread count.
+                UnreadBadge.hiddenIds.clear()
+                UnreadBadge.categories = null
                 inBoxMsgs.visibility = View.GONE
             }
         }

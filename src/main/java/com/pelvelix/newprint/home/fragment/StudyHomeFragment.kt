@@ -6,7 +6,7 @@ import app.permission.ConnectionListener
 import app.permission.PrinterManager
 import app.dispatch3.StudyHomeClickListener
 import app.dispatch3.StudyHomeItemClickListener
-import crop.CropManager
+import app.crop.CropManager
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.pelvelix.newprint.R

@@ -13,7 +13,7 @@ import com.pelvelix.newprint.databinding.FragmentAi50CustomizedHomeBinding
 import com.pelvelix.newprint.home.adapter.Ai50MenuAdapter
 import com.dorvivia.common.view.GridSpacingItemDecoration
 import com.evrivia.sdk_new.device.PrinterHelper
-import crop.CropManager
+import app.crop.CropManager
 import app.device.callbacks.PrinterConnector
 import label.material.MenuData
 import app.permission.ConnectionListener

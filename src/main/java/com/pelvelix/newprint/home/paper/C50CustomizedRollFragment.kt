@@ -11,7 +11,7 @@ import com.pelvelix.newprint.base.AppConstants
 import com.pelvelix.newprint.base.InitFragment
 import com.pelvelix.newprint.home.adapter.C50PaperMenuAdapter
 import com.pelvelix.newprint.print.view.PrintCategoryView
-import crop.CropManager
+import app.crop.CropManager
 import app.device.callbacks.PrinterConnector
 import app.dispatch3.ActionDispatcher
 import app.tattoo.ai.MultiCallback

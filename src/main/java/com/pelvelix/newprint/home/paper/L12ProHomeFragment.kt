@@ -136,6 +136,7 @@ class L12ProHomeFragment : InitFragment(), ConnectionListener {
             }
         }
 
+        @JvmStatic
         fun getPaperType(): String {
             // This uses the same two label types as getLabelTextRes: those give "gap", and
             // anything else, including null, gives "continuous". Keep both mappings in step.

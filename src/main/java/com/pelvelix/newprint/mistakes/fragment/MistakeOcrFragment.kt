@@ -13,7 +13,7 @@ import app.mistakes2.MistakeOcrClickListener
 import app.permission.PrinterManager
 import app.evmevel.TaggedCallbackRouter
 
-import crop.CropManager
+import app.crop.CropManager
 
 import com.bumptech.glide.f_2
 import com.pelvelix.newprint.R
