@@ -191,7 +191,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
             1 -> {
                 val key = NewA4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG
                 val fragment = first as NewA4HomeFragment
-                if (view.id == 2131296576) {
+                if (view.id == R.id.clayout_content) {
                     // An out-of-range position makes the list throw IndexOutOfBoundsException. A
                     // null element passes the nullable cast and is skipped below.
                     val item = (second as ArrayList<*>)[position] as MenuItemData?

@@ -6,7 +6,7 @@ package label.material
 data class MenuData(
         val type: Int,
         val icon: Int,
+        val background: Int,
         val name: String,
-        val subTitle: String = "",
-        val background: Int
+        val subTitle: String = ""
 )

@@ -101,7 +101,7 @@ public class A49A4HomeFragment extends InitFragment implements ConnectionListene
         if (PrinterManager.getInstance().isConnected()) {
             if (printerStateHelper == null) {
                 printerStateHelper = new PrinterConnector(this);
-                printerStateHelper.callback = new PrinterStateCallback(this, 3);
+                printerStateHelper.batteryListener = new PrinterStateCallback(this, 3);
             }
             printerStateHelper.start();
         }
@@ -230,7 +230,7 @@ public class A49A4HomeFragment extends InitFragment implements ConnectionListene
 
         if (printerStateHelper == null) {
             printerStateHelper = new PrinterConnector(this);
-            printerStateHelper.callback = new PrinterStateCallback(this, 3);
+            printerStateHelper.batteryListener = new PrinterStateCallback(this, 3);
         }
         printerStateHelper.start();
     }

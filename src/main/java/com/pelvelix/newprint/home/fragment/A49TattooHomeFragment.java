@@ -254,7 +254,7 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
         if (this.printerConnector == null) {
             PrinterConnector connector = new PrinterConnector(this);
             this.printerConnector = connector;
-            connector.callback = new ConnectorCallback(this, 4);
+            connector.batteryListener = new ConnectorCallback(this, 4);
         }
         this.printerConnector.start();
     }
@@ -316,7 +316,7 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
             if (this.printerConnector == null) {
                 PrinterConnector connector = new PrinterConnector(this);
                 this.printerConnector = connector;
-                connector.callback = new ConnectorCallback(this, 4);
+                connector.batteryListener = new ConnectorCallback(this, 4);
             }
             this.printerConnector.start();
         }

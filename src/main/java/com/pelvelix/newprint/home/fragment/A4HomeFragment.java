@@ -125,7 +125,7 @@ public class A4HomeFragment extends InitFragment implements ConnectionListener {
         if (printerConnector == null) {
             PrinterConnector connector = new PrinterConnector(this);
             printerConnector = connector;
-            connector.callback = new ConnectorCallback(this, 5);
+            connector.batteryListener = new ConnectorCallback(this, 5);
         }
         printerConnector.start();
     }
@@ -234,7 +234,7 @@ public class A4HomeFragment extends InitFragment implements ConnectionListener {
             if (printerConnector == null) {
                 PrinterConnector connector = new PrinterConnector(this);
                 printerConnector = connector;
-                connector.callback = new ConnectorCallback(this, 5);
+                connector.batteryListener = new ConnectorCallback(this, 5);
             }
             printerConnector.start();
         }

@@ -45,7 +45,7 @@ class AI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
             // battery listener is set only when it is created.
             if (connectHelper == null) {
                 connectHelper = PrinterConnector(this)
-                connectHelper!!.batteryProgressListener = AI50HomeClickListener(this)
+                connectHelper!!.batteryListener = AI50HomeClickListener(this)
             }
             connectHelper?.start()
             PrinterHelper.getInstance().getWifiState(AI50HomeCallback(this, 0))
@@ -95,7 +95,7 @@ class AI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
         updateWifiState(true)
         if (connectHelper == null) {
             connectHelper = PrinterConnector(this)
-            connectHelper!!.batteryProgressListener = AI50HomeClickListener(this)
+            connectHelper!!.batteryListener = AI50HomeClickListener(this)
         }
         connectHelper?.start()
     }

@@ -162,7 +162,7 @@ public class C3TattooHomeFragment extends InitFragment implements ConnectionList
             // reconnects.
             if (printerHelper == null) {
                 printerHelper = new PrinterConnector(this);
-                printerHelper.callback = new MultiCallback(this, 6);
+                printerHelper.batteryListener = new MultiCallback(this, 6);
             }
             printerHelper.start();
         }
@@ -194,7 +194,7 @@ public class C3TattooHomeFragment extends InitFragment implements ConnectionList
         categoryView.refreshByPrinterDevice();
         if (printerHelper == null) {
             printerHelper = new PrinterConnector(this);
-            printerHelper.callback = new MultiCallback(this, 6);
+            printerHelper.batteryListener = new MultiCallback(this, 6);
         }
         printerHelper.start();
     }

@@ -42,7 +42,7 @@ class C50XPocketHomeFragment : InitFragment(), ConnectionListener {
         if (PrinterManager.getInstance().isConnected()) {
             if (connectHelper == null) {
                 connectHelper = PrinterConnector(this)
-                connectHelper!!.batteryProgressListener = MultiCallback(this, 7)
+                connectHelper!!.batteryListener = MultiCallback(this, 7)
             }
             connectHelper?.start()
         }
@@ -104,7 +104,7 @@ class C50XPocketHomeFragment : InitFragment(), ConnectionListener {
         categoryView?.setConnectState(true)
         if (connectHelper == null) {
             connectHelper = PrinterConnector(this)
-            connectHelper!!.batteryProgressListener = MultiCallback(this, 7)
+            connectHelper!!.batteryListener = MultiCallback(this, 7)
         }
         connectHelper?.start()
     }

@@ -50,7 +50,7 @@ class EvmeVelHomeFragment : InitFragment(), ConnectionListener {
             // Create the connector on first use
             if (connectHelper == null) {
                 connectHelper = PrinterConnector(this)
-                connectHelper?.batteryProgressListener = EvmeVelRefreshListener(this)
+                connectHelper?.batteryListener = EvmeVelRefreshListener(this)
             }
             connectHelper?.start()
         }
@@ -176,7 +176,7 @@ class EvmeVelHomeFragment : InitFragment(), ConnectionListener {
         // Create the connector on first use
         if (connectHelper == null) {
             connectHelper = PrinterConnector(this)
-            connectHelper?.batteryProgressListener = EvmeVelRefreshListener(this)
+            connectHelper?.batteryListener = EvmeVelRefreshListener(this)
         }
         // The same connector is restarted on every connection. onDisconnect and onDestroy stop it.
         connectHelper?.start()

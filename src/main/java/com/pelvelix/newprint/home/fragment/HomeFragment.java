@@ -201,7 +201,7 @@ public class HomeFragment extends InitFragment implements ConnectionListener, Ho
         if (PrinterManager.getInstance().isConnected()) {
             if (printerHelper == null) {
                 printerHelper = new PrinterConnector(this);
-                printerHelper.callback = new HomeFragmentListener(this, 1);
+                printerHelper.batteryListener = new HomeFragmentListener(this, 1);
             }
             printerHelper.start();
         }
@@ -311,7 +311,7 @@ public class HomeFragment extends InitFragment implements ConnectionListener, Ho
         categoryView.refreshByPrinterDevice();
         if (printerHelper == null) {
             printerHelper = new PrinterConnector(this);
-            printerHelper.callback = new HomeFragmentListener(this, 1);
+            printerHelper.batteryListener = new HomeFragmentListener(this, 1);
         }
         printerHelper.start();
     }

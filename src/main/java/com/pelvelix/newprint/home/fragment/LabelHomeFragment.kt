@@ -35,7 +35,7 @@ class LabelHomeFragment : InitFragment(), ConnectionListener {
         // created.
         if (connectManager == null) {
             connectManager =
-                PrinterConnector(this).apply { progressListener = LabelHomeClickListener(this@LabelHomeFragment) }
+                PrinterConnector(this).apply { batteryListener = LabelHomeClickListener(this@LabelHomeFragment) }
         }
         connectManager?.connect()
     }
@@ -74,7 +74,7 @@ class LabelHomeFragment : InitFragment(), ConnectionListener {
         if (PrinterManager.getInstance().isConnected) {
             if (connectManager == null) {
                 connectManager = PrinterConnector(this)
-                connectManager?.progressListener = LabelHomeClickListener(this)
+                connectManager?.batteryListener = LabelHomeClickListener(this)
             }
             connectManager?.connect()
         }

@@ -222,7 +222,7 @@ public class NewA4HomeFragment extends InitFragment implements ConnectionListene
         if (PrinterManager.getInstance().isConnected()) {
             if (printerHelper == null) {
                 printerHelper = new PrinterConnector(this);
-                printerHelper.callback = new MultiCallback(this, 9);
+                printerHelper.batteryListener = new MultiCallback(this, 9);
             }
             printerHelper.start();
         }
@@ -343,7 +343,7 @@ public class NewA4HomeFragment extends InitFragment implements ConnectionListene
         // and onDestroy stop it.
         if (printerHelper == null) {
             printerHelper = new PrinterConnector(this);
-            printerHelper.callback = new MultiCallback(this, 9);
+            printerHelper.batteryListener = new MultiCallback(this, 9);
         }
         printerHelper.start();
     }

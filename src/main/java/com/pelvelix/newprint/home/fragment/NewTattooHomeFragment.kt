@@ -36,7 +36,7 @@ class NewTattooHomeFragment : InitFragment(), ConnectionListener {
         // is set only at creation.
         if (connectManager == null) {
             connectManager = PrinterConnector(this)
-            connectManager?.progressListener = TattooHomeItemClickListener(this)
+            connectManager?.batteryListener = TattooHomeItemClickListener(this)
         }
         connectManager?.connect()
     }
@@ -75,7 +75,7 @@ class NewTattooHomeFragment : InitFragment(), ConnectionListener {
         if (PrinterManager.getInstance().isConnected) {
             if (connectManager == null) {
                 connectManager = PrinterConnector(this)
-                connectManager?.progressListener = TattooHomeItemClickListener(this)
+                connectManager?.batteryListener = TattooHomeItemClickListener(this)
             }
             connectManager?.connect()
         }

@@ -32,7 +32,7 @@ class SheetLabelHomeFragment : InitFragment(), ConnectionListener {
         // disconnect or destroy.
         if (connectHelper == null) {
             connectHelper = PrinterConnector(this)
-            connectHelper?.printerConnectListener = SheetLabelHomeListener(this)
+            connectHelper?.batteryListener = SheetLabelHomeListener(this)
         }
         connectHelper?.start()
     }
@@ -64,7 +64,7 @@ class SheetLabelHomeFragment : InitFragment(), ConnectionListener {
         if (PrinterManager.isConnected()) {
             if (connectHelper == null) {
                 connectHelper = PrinterConnector(this)
-                connectHelper?.printerConnectListener = SheetLabelHomeListener(this)
+                connectHelper?.batteryListener = SheetLabelHomeListener(this)
             }
             connectHelper?.start()
         }

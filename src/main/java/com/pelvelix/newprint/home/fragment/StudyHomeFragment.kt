@@ -38,7 +38,7 @@ class StudyHomeFragment : InitFragment(), ConnectionListener {
         // The connector is created once and reused across reconnects.
         if (connectHelper == null) {
             connectHelper = PrinterConnector(this)
-            connectHelper!!.printerConnectListener = StudyHomeItemClickListener(this)
+            connectHelper!!.batteryListener = StudyHomeItemClickListener(this)
         }
         connectHelper!!.start()
     }
@@ -79,7 +79,7 @@ class StudyHomeFragment : InitFragment(), ConnectionListener {
         if (PrinterManager.isConnected()) {
             if (connectHelper == null) {
                 connectHelper = PrinterConnector(this)
-                connectHelper!!.printerConnectListener = StudyHomeItemClickListener(this)
+                connectHelper!!.batteryListener = StudyHomeItemClickListener(this)
             }
             connectHelper!!.start()
         }

@@ -147,7 +147,7 @@ public class TattooHomeFragment extends InitFragment implements OnMenuItemClickL
         if (PrinterManager.getInstance().isConnected()) {
             if (printerHelper == null) {
                 printerHelper = new PrinterConnector(this);
-                printerHelper.callback = new MultiCallback(this, 10);
+                printerHelper.batteryListener = new MultiCallback(this, 10);
             }
             printerHelper.start();
         }
@@ -307,7 +307,7 @@ public class TattooHomeFragment extends InitFragment implements OnMenuItemClickL
         // onDestroy stop it.
         if (printerHelper == null) {
             printerHelper = new PrinterConnector(this);
-            printerHelper.callback = new MultiCallback(this, 10);
+            printerHelper.batteryListener = new MultiCallback(this, 10);
         }
         printerHelper.start();
     }

@@ -49,7 +49,7 @@ class TinyGapLabelHomeFragment : InitFragment(), ConnectionListener {
             // Create the connector on first use
             if (connectHelper == null) {
                 connectHelper = PrinterConnector(this)
-                connectHelper?.batteryProgressListener = TinyGapLabelRefreshListener(this)
+                connectHelper?.batteryListener = TinyGapLabelRefreshListener(this)
             }
             connectHelper?.start()
         }
@@ -163,7 +163,7 @@ class TinyGapLabelHomeFragment : InitFragment(), ConnectionListener {
         // Create the connector on first use
         if (connectHelper == null) {
             connectHelper = PrinterConnector(this)
-            connectHelper?.batteryProgressListener = TinyGapLabelRefreshListener(this)
+            connectHelper?.batteryListener = TinyGapLabelRefreshListener(this)
         }
         // The same connector is restarted on every connection. onDisconnect and onDestroy stop it.
         connectHelper?.start()

@@ -71,7 +71,7 @@ public final class C50LabelFragment extends InitFragment implements ConnectionLi
             // paths share one instance.
             if (connector == null) {
                 connector = new PrinterConnector(this);
-                connector.callback = new MultiCallback(this, 23);
+                connector.batteryListener = new MultiCallback(this, 23);
             }
             PrinterConnector printerConnector = connector;
             if (printerConnector != null) {
@@ -115,7 +115,7 @@ public final class C50LabelFragment extends InitFragment implements ConnectionLi
         // Same lazy creation as in initData. A connector made on either path serves both.
         if (connector == null) {
             connector = new PrinterConnector(this);
-            connector.callback = new MultiCallback(this, 23);
+            connector.batteryListener = new MultiCallback(this, 23);
         }
         PrinterConnector printerConnector = connector;
         if (printerConnector != null) {

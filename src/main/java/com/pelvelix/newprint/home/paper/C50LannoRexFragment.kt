@@ -14,7 +14,7 @@ import com.pelvelix.newprint.home.adapter.C50PaperMenuAdapter
 import com.pelvelix.newprint.print.view.PrintCategoryView
 import app.device.callbacks.PrinterConnector
 import app.dispatch3.FragmentLaunchClickListener
-import dispatch.ItemChildClickDispatcher
+import app.dispatch3.ActionDispatcher
 import label.material.MenuData
 import app.permission.ConnectionListener
 import app.permission.PrinterConfigHelper
@@ -76,7 +76,7 @@ class C50LannoRexFragment : InitFragment(), ConnectionListener {
         dataList.add(MenuData(3, R.drawable.ic_color_choose, 0, getString(R.string.close_luminance)))
         paperAdapter?.setNewInstance(dataList)
         // paperAdapter was assigned just above, so the !! does not throw here.
-        paperAdapter?.setOnItemChildClickListener(ItemChildClickDispatcher(18, this, paperAdapter!!))
+        paperAdapter?.setOnItemChildClickListener(ActionDispatcher(18, this, paperAdapter!!))
         recyclerView?.layoutManager = GridLayoutManager(activity, 4)
         recyclerView?.adapter = paperAdapter
     }
@@ -92,7 +92,7 @@ class C50LannoRexFragment : InitFragment(), ConnectionListener {
             // The null check prevents a second connector when initView and onConnected both run.
             if (connector == null) {
                 connector = PrinterConnector(this).also {
-                    it.listener = MultiCallback(this, 26)
+                    it.batteryListener = MultiCallback(this, 26)
                 }
             }
             connector?.start()
@@ -107,7 +107,7 @@ class C50LannoRexFragment : InitFragment(), ConnectionListener {
         categoryView?.setConnectState(true)
         if (connector == null) {
             connector = PrinterConnector(this).also {
-                it.listener = MultiCallback(this, 26)
+                it.batteryListener = MultiCallback(this, 26)
             }
         }
         connector?.start()

@@ -14,7 +14,7 @@ import com.pelvelix.newprint.home.adapter.C50PaperMenuAdapter
 import com.pelvelix.newprint.print.view.PrintCategoryView
 import app.device.callbacks.PrinterConnector
 import app.dispatch3.FragmentLaunchClickListener
-import dispatch.ItemChildClickDispatcher
+import app.dispatch3.ActionDispatcher
 import label.material.MenuData
 import app.permission.ConnectionListener
 import app.permission.PrinterManager
@@ -66,7 +66,7 @@ class C50TattooFragment : InitFragment(), ConnectionListener {
         dataList.add(MenuData(6, R.drawable.ic_background_cyberpunk, 0, getString(R.string.name_text_presets)))
         paperAdapter?.setNewInstance(dataList)
         // paperAdapter was assigned just above, so the !! does not throw here.
-        paperAdapter?.setOnItemChildClickListener(ItemChildClickDispatcher(16, this, paperAdapter!!))
+        paperAdapter?.setOnItemChildClickListener(ActionDispatcher(16, this, paperAdapter!!))
 
         recyclerView?.layoutManager = GridLayoutManager(activity, 4)
         recyclerView?.adapter = paperAdapter
@@ -82,7 +82,7 @@ class C50TattooFragment : InitFragment(), ConnectionListener {
         if (PrinterManager.getInstance().isConnected()) {
             if (connector == null) {
                 connector = PrinterConnector(this).also {
-                    it.listener = MultiCallback(this, 24)
+                    it.batteryListener = MultiCallback(this, 24)
                 }
             }
             connector?.start()
@@ -97,7 +97,7 @@ class C50TattooFragment : InitFragment(), ConnectionListener {
         categoryView?.setConnectState(true)
         if (connector == null) {
             connector = PrinterConnector(this).also {
-                it.listener = MultiCallback(this, 24)
+                it.batteryListener = MultiCallback(this, 24)
             }
         }
         connector?.start()

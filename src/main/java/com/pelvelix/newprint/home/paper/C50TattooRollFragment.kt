@@ -14,7 +14,7 @@ import com.pelvelix.newprint.home.adapter.C50PaperMenuAdapter
 import com.pelvelix.newprint.print.view.PrintCategoryView
 import app.device.callbacks.PrinterConnector
 import app.dispatch3.FragmentLaunchClickListener
-import dispatch.ItemChildClickDispatcher
+import app.dispatch3.ActionDispatcher
 import label.material.MenuData
 import app.permission.ConnectionListener
 import app.permission.PrinterManager
@@ -70,7 +70,7 @@ class C50TattooRollFragment : InitFragment(), ConnectionListener {
 
         paperAdapter?.setNewInstance(dataList)
         // paperAdapter was assigned just above, so the !! does not throw here.
-        paperAdapter?.setOnItemChildClickListener(ItemChildClickDispatcher(17, this, paperAdapter!!))
+        paperAdapter?.setOnItemChildClickListener(ActionDispatcher(17, this, paperAdapter!!))
 
         recyclerView?.layoutManager = GridLayoutManager(activity, 4)
         recyclerView?.adapter = paperAdapter
@@ -87,7 +87,7 @@ class C50TattooRollFragment : InitFragment(), ConnectionListener {
             // The null check keeps a single connector when both initView and onConnected run.
             if (connector == null) {
                 connector = PrinterConnector(this).also {
-                    it.listener = MultiCallback(this, 25)
+                    it.batteryListener = MultiCallback(this, 25)
                 }
             }
             connector?.start()
@@ -102,7 +102,7 @@ class C50TattooRollFragment : InitFragment(), ConnectionListener {
         categoryView?.setConnectState(true)
         if (connector == null) {
             connector = PrinterConnector(this).also {
-                it.listener = MultiCallback(this, 25)
+                it.batteryListener = MultiCallback(this, 25)
             }
         }
         connector?.start()

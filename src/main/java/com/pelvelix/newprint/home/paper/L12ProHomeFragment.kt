@@ -70,7 +70,7 @@ class L12ProHomeFragment : InitFragment(), ConnectionListener {
             // The null check prevents a second connector when initView and onConnected both run.
             if (connector == null) {
                 connector = PrinterConnector(this).also {
-                    it.listener = MultiCallback(this, 27)
+                    it.batteryListener = MultiCallback(this, 27)
                 }
             }
             connector?.start()
@@ -85,7 +85,7 @@ class L12ProHomeFragment : InitFragment(), ConnectionListener {
         categoryView?.setConnectState(true)
         if (connector == null) {
             connector = PrinterConnector(this).also {
-                it.listener = MultiCallback(this, 27)
+                it.batteryListener = MultiCallback(this, 27)
             }
         }
         connector?.start()

@@ -41,7 +41,7 @@ class SYZAI50HomeFragment : InitFragment(), ActivityEventCallback, ObserverEvent
             // then reused. start() is still called every time either path runs.
             if (poller == null) {
                 poller = PrinterConnector(this@SYZAI50HomeFragment)
-                poller!!.callback = MultiCallback(this@SYZAI50HomeFragment, 28)
+                poller!!.batteryListener = MultiCallback(this@SYZAI50HomeFragment, 28)
             }
             poller?.start()
             PrinterHelper.getInstance().getWifiState(
@@ -150,7 +150,7 @@ class SYZAI50HomeFragment : InitFragment(), ActivityEventCallback, ObserverEvent
         updateWifiState(true)
         if (poller == null) {
             poller = PrinterConnector(this@SYZAI50HomeFragment)
-            poller!!.callback = MultiCallback(this@SYZAI50HomeFragment, 28)
+            poller!!.batteryListener = MultiCallback(this@SYZAI50HomeFragment, 28)
         }
         poller?.start()
     }
