@@ -188,7 +188,7 @@ target, AddDocuments::class.java), 2)
             }
             20 -> {
                 val banner = (target as WeakReference<Banner?>).get() ?: return
-                if (banner.isAutoPlay) {
+                if (banner.autoLoop) {
                     val itemCount = banner.itemCount
                     // An empty banner is neither advanced nor rescheduled, so the auto-play chain
                     // ends here.
@@ -197,9 +197,9 @@ target, AddDocuments::class.java), 2)
                         // + 1) % 5 = 0.
                         banner.viewPager2.setCurrentItem(
                                 (banner.currentItem + 1) % itemCount, true)
-                        // Each run queues the next one after interval milliseconds. The chain ends
+                        // Each run queues the next one after loopTime milliseconds. The chain ends
                         // at the first run that finds auto-play off or the banner collected.
-                        banner.postDelayed(banner.scrollTask, banner.interval)
+                        banner.postDelayed(banner.scrollTask, banner.loopTime)
                     }
                 }
             }

@@ -1,11 +1,10 @@
 package com.dorvivia.api.bean;
 
 import java.util.List;
+import java.io.Serializable;
 
-/**
- * A label-template category from the server; a top category carries its sub-categories.
- */
-public class TemplateCategory {
+/** Server data (see ApiService); the fields are those the screens read and write. */
+public class TemplateCategory implements Serializable {
     private int id;
     private String name;
     private List<TemplateCategory> children;
@@ -14,11 +13,23 @@ public class TemplateCategory {
         return id;
     }
 
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public String getName() {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public List<TemplateCategory> getChildren() {
         return children;
+    }
+
+    public void setChildren(List<TemplateCategory> children) {
+        this.children = children;
     }
 }

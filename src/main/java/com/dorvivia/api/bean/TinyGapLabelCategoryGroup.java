@@ -1,11 +1,10 @@
 package com.dorvivia.api.bean;
 
 import java.util.List;
+import java.io.Serializable;
 
-/**
- * A first-level half-inch gap-label template category with its second-level categories.
- */
-public class TinyGapLabelCategoryGroup {
+/** Server data (see ApiService); the fields are those the screens read and write. */
+public class TinyGapLabelCategoryGroup implements Serializable {
     private String id;
     private String name;
     private String icon;
@@ -15,15 +14,31 @@ public class TinyGapLabelCategoryGroup {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public List<TinyGapLabelSecondaryCategory> getChildren() {
+        return children;
+    }
+
+    public void setChildren(List<TinyGapLabelSecondaryCategory> children) {
+        this.children = children;
     }
 
     public String getIcon() {
         return icon;
     }
 
-    public List<TinyGapLabelSecondaryCategory> getChildren() {
-        return children;
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 }

@@ -1,9 +1,9 @@
 package com.dorvivia.api.bean;
 
-/**
- * A second-level half-inch gap-label template category; its id opens the templates in the editor.
- */
-public class TinyGapLabelSecondaryCategory {
+import java.io.Serializable;
+
+/** Server data (see ApiService); the fields are those the screens read and write. */
+public class TinyGapLabelSecondaryCategory implements Serializable {
     private String id;
     private String name;
     private String icon;
@@ -12,11 +12,23 @@ public class TinyGapLabelSecondaryCategory {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getName() {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getIcon() {
         return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 }

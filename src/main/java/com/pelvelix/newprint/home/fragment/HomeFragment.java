@@ -122,7 +122,7 @@ public class HomeFragment extends InitFragment implements ConnectionListener, Ho
 
         // Pages advance every 3000 ms.
         bannerView.loopTime = 3000L;
-        bannerView.autoPlay = true;
+        bannerView.autoLoop = true;
         CircleIndicator indicator = new CircleIndicator(context);
         // replace an indicator view that is already attached
         if (bannerView.getIndicator() != null) {
@@ -131,7 +131,7 @@ public class HomeFragment extends InitFragment implements ConnectionListener, Ho
         indicator.getIndicatorConfig().attachToBanner = true;
         bannerView.indicator = indicator;
         bannerView.initIndicator();
-        bannerView.setBannerStyle(1);
+        bannerView.setIndicatorGravity(1);
         bannerView.setAdapter(new HomeBannerAdapter());
 
         RecyclerView recyclerView = rootView.findViewById(R.id.rv_recycler_view);
