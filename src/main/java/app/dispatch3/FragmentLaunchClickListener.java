@@ -17,14 +17,14 @@ import com.pelvelix.newprint.home.paper.L12ProHomeFragment;
  * other value falls to the L12ProHomeFragment branch.
  */
 public final class FragmentLaunchClickListener implements View.OnClickListener {
-    public final q5.a callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final int kind;
 
     /**
      * The callback is stored as given and invoked on every click whatever the kind. No branch
      * checks it for null.
      */
-    public FragmentLaunchClickListener(int i, q5.a function0) {
+    public FragmentLaunchClickListener(int i, kotlin.jvm.functions.Function0 function0) {
         this.kind = i;
         this.callback = function0;
     }
@@ -32,7 +32,7 @@ public final class FragmentLaunchClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.kind;
-        q5.a function0 = this.callback;
+        kotlin.jvm.functions.Function0 function0 = this.callback;
         // Each kind touches its fragment's companion before running the callback
         switch (i) {
             case 0:

@@ -31,7 +31,7 @@ public final class ConnectGuideClickListener implements View.OnClickListener {
           if (!AppUtil.getPrefBoolean(connectGuideActivity, "agree_privacy")) {
             connectGuideActivity.showPrivacyDialog();
           } else if (connectGuideActivity.isHasBluePermissions()) {
-            connectGuideActivity.startBlueConnect();
+            connectGuideActivity.checkBluetoothAndLocation();
           } else {
             connectGuideActivity.hasBluePermissions(new ConnectGuideCallback(connectGuideActivity, 2));
           }

@@ -28,7 +28,7 @@ import androidx.navigationevent.NavigationEventTransitionState
 import androidx.navigationevent.compose.NavigationEventHandlerKt
 import androidx.navigationevent.compose.NavigationEventState
 import androidx.navigationevent.compose.RememberNavigationEventDispatcherOwnerKt
-import app.callback5.StatusLiveData
+import utils.AppEventBus
 import app.document.ui.DispatchTask
 import app.common.JsonUtils
 import app.permission.PrinterManager
@@ -104,13 +104,13 @@ class MultiActionFunction(val context: Any, val mode: Int) : Function1<Any?, Any
                         val activity = modelPresenter.activity
                         PrinterManager.getInstance()
                         // The device is reset first, then the category and model JSON are stored.
-                        // Only after that does StatusLiveData post, so observers read the new
+                        // Only after that does AppEventBus post, so observers read the new
                         // preferences.
                         PrinterHelper.getInstance().resetPrinterDevice()
                         val printerCategorys = machine.printerCategorys
                         AppUtil.putPrefInt(activity.mActivity, printerCategorys, "printer_category_value")
                         AppUtil.putPrefString(App.context, null, "select_printer_model", JsonUtils.toJson(machine))
-                        StatusLiveData.get().postValue(printerCategorys)
+                        AppEventBus.liveData.postValue(printerCategorys)
                         // Only callers arriving from the connect guide get RESULT_OK; the rest see
                         // the default result.
                         if (activity.intent.getBooleanExtra("from_connect_guide", false)) {
@@ -204,7 +204,7 @@ class MultiActionFunction(val context: Any, val mode: Int) : Function1<Any?, Any
                     // keeps its old text.
                     activity.deviceNameText.text = selected.name
                 }
-                StatusLiveData.get().postValue(printerCategorys)
+                AppEventBus.liveData.postValue(printerCategorys)
                 activity.finish()
                 null
             }

@@ -18,7 +18,7 @@ import java.util.Map;
  * type, 2 uses a template, and any other value opens drafts. Every branch returns
  * UnitObject.INSTANCE.
  */
-public final class LabelEditorLauncher implements q5.a {
+public final class LabelEditorLauncher implements kotlin.jvm.functions.Function0 {
 
 
     public final int kind;

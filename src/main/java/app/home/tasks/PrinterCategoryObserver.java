@@ -23,7 +23,7 @@ public final class PrinterCategoryObserver implements Observer {
         Integer category = (Integer) value;
         if (category != null) {
             AppUtil.putPrefInt(this.activity, category, "printer_category_value");
-            ActivityTaskRunnable runnable = new ActivityTaskRunnable(this.activity, false, category);
+            HomeTabsUpdater runnable = new HomeTabsUpdater(this.activity, false, category);
             activity.runOnUiThread(runnable);
         }
     }

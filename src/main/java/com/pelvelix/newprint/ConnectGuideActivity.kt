@@ -15,8 +15,7 @@ import app.prefs.AppUtil
 import app.generated.ConnectGuideCallback
 import app.generated.ConnectGuideClickListener
 import app.generated.Helpers
-import startup.HintCancelAction
-import startup.HintConfirmAction
+import app.generated.SwitchAction
 import app.util2.AppUtils
 
 /**
@@ -31,13 +30,14 @@ class ConnectGuideActivity : InitActivity() {
    */
   companion object {
     @JvmStatic
-    fun showConnectHintDialog(activity: ConnectGuideActivity, type: PermissionType) {
+    fun showDialog(activity: ConnectGuideActivity, type: PermissionType) {
       if (activity.connectDialog == null || !activity.connectDialog!!.isShowing()) {
         var dialog = activity.connectDialog
         if (dialog == null) {
           dialog = ConnectHintDialog(activity)
-          dialog.cancelListener = HintCancelAction(0)
-          dialog.confirmListener = HintConfirmAction(activity, 0)
+          // Cancel only closes the dialog; confirm opens this app's settings page and marks the
+          // screen as waiting, so onResume re-checks the permissions.
+          dialog.hintMessageHolder = SwitchAction(activity, 0)
           activity.connectDialog = dialog
         }
         // Mode and text are set on every show because the cached dialog may have been built for a

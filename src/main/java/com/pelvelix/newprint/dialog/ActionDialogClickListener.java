@@ -2,6 +2,8 @@ package com.pelvelix.newprint.dialog;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Handler for ConnectHintDialog. Action 0 runs hintTitleHolder, and any other value runs
  * hintMessageHolder.
@@ -23,7 +25,7 @@ public final class ActionDialogClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the callback runs. A null callback just closes
                 // it.
                 connectHintDialog.dismiss();
-                q5.a function0 = connectHintDialog.hintTitleHolder;
+                Function0 function0 = connectHintDialog.hintTitleHolder;
                 if (function0 != null) {
                     function0.invoke();
                     return;
@@ -32,7 +34,7 @@ public final class ActionDialogClickListener implements View.OnClickListener {
             default:
                 ConnectHintDialog connectHintDialog2 = this.dialog;
                 connectHintDialog2.dismiss();
-                q5.a function02 = connectHintDialog2.hintMessageHolder;
+                Function0 function02 = connectHintDialog2.hintMessageHolder;
                 if (function02 != null) {
                     function02.invoke();
                     return;

@@ -10,8 +10,8 @@ import com.pelvelix.newprint.R
 //连接提醒弹窗
 class ConnectHintDialog(context: Context) : BaseDialog(context) {
 
-    var hintTitleHolder: (() -> String)? = null
-    var hintMessageHolder: (() -> String)? = null
+    var hintTitleHolder: (() -> Any?)? = null
+    var hintMessageHolder: (() -> Any?)? = null
 
     private var titleView: TextView? = null
     private var messageView: TextView? = null

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.home.fragment.A49A4HomeFragment;
 import com.pelvelix.newprint.home.fragment.A49TattooHomeFragment;
-import app.callback5.AppEvents;
+import utils.AppEventBus;
 import app.device.callbacks.MultiCallback;
 import app.prefs.AppUtil;
 
@@ -67,7 +67,7 @@ public final class TattooPrinterTypeClickListener implements View.OnClickListene
                                 // Switching from 1 to 2 posts it; confirming type 2 again posts
                                 // nothing.
                                 if (i5 != multiCallback.index) {
-                                    AppEvents.StatusLiveData.getLiveData().postValue(7);
+                                    AppEventBus.INSTANCE.getLiveData().postValue(7);
                                     break;
                                 }
                                 break;
@@ -81,7 +81,7 @@ public final class TattooPrinterTypeClickListener implements View.OnClickListene
                                 String str2 = A49TattooHomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
                                 a49TattooHomeFragment.updatePaperTypeInfo();
                                 if (i5 != multiCallback.index) {
-                                    AppEvents.StatusLiveData.getLiveData().postValue(7);
+                                    AppEventBus.INSTANCE.getLiveData().postValue(7);
                                     break;
                                 }
                                 break;
@@ -106,7 +106,7 @@ public final class TattooPrinterTypeClickListener implements View.OnClickListene
                                 String str3 = A49A4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
                                 a49A4HomeFragment2.updatePaperInfo();
                                 if (i11 != multiCallback2.index) {
-                                    AppEvents.StatusLiveData.getLiveData().postValue(7);
+                                    AppEventBus.INSTANCE.getLiveData().postValue(7);
                                     break;
                                 }
                                 break;
@@ -118,7 +118,7 @@ public final class TattooPrinterTypeClickListener implements View.OnClickListene
                                 String str4 = A49TattooHomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
                                 a49TattooHomeFragment2.updatePaperTypeInfo();
                                 if (i11 != multiCallback2.index) {
-                                    AppEvents.StatusLiveData.getLiveData().postValue(7);
+                                    AppEventBus.INSTANCE.getLiveData().postValue(7);
                                     break;
                                 }
                                 break;

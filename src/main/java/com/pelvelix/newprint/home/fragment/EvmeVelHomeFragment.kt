@@ -3,6 +3,7 @@ package com.pelvelix.newprint.home.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.device.callbacks.PrinterConnector
 import app.dispatch3.EvmeVelClickListener
@@ -197,5 +198,17 @@ class EvmeVelHomeFragment : InitFragment(), ConnectionListener {
         super.onDestroy()
         // Stops the connector even when no disconnect was reported.
         connectHelper?.stop()
+    }
+
+    companion object {
+        /** Scrolls rv so that the item at position sits in the middle (ScrollPostRunnable). */
+        @JvmStatic
+        fun scrollToCenter(lm: LinearLayoutManager, position: Int, rv: RecyclerView) {
+            val itemView = lm.findViewByPosition(position) ?: return
+            val dx = itemView.width / 2 + itemView.left - rv.width / 2
+            if (dx != 0) {
+                rv.smoothScrollBy(dx, 0)
+            }
+        }
     }
 }

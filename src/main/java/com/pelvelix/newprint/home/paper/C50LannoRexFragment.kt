@@ -19,7 +19,6 @@ import label.material.MenuData
 import app.permission.ConnectionListener
 import app.permission.PrinterConfigHelper
 import app.permission.PrinterManager
-import app.kotlin.a
 
 /**
  * Water transfer home page. It binds five launch options and a four-item tool grid, and it keeps a
@@ -135,7 +134,7 @@ class C50LannoRexFragment : InitFragment(), ConnectionListener {
          * A null view returns early. A missing icon or title child is skipped, but the click
          * listener is still set.
          */
-        fun bindPaperOption(view: View?, iconRes: Int, textRes: Int, callback: a) {
+        fun bindPaperOption(view: View?, iconRes: Int, textRes: Int, callback: () -> Any?) {
             if (view == null) {
                 return
             }

@@ -18,7 +18,6 @@ import app.dispatch3.ActionDispatcher
 import label.material.MenuData
 import app.permission.ConnectionListener
 import app.permission.PrinterManager
-import app.kotlin.a
 
 /**
  * Tattoo paper home page. It binds two launch options and a six-item tool grid, and it keeps a
@@ -127,7 +126,7 @@ class C50TattooFragment : InitFragment(), ConnectionListener {
          * A null view is skipped without binding. A missing icon or title child is skipped, but
          * the click listener is still set.
          */
-        fun bindPaperOption(view: View?, iconRes: Int, textRes: Int, callback: a) {
+        fun bindPaperOption(view: View?, iconRes: Int, textRes: Int, callback: () -> Any?) {
             if (view == null) {
                 return
             }

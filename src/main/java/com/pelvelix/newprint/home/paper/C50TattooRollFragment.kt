@@ -18,7 +18,6 @@ import app.dispatch3.ActionDispatcher
 import label.material.MenuData
 import app.permission.ConnectionListener
 import app.permission.PrinterManager
-import app.kotlin.a
 
 /**
  * Roll tattoo home page. It binds five launch options and a three-item tool grid, and it keeps a
@@ -132,7 +131,7 @@ class C50TattooRollFragment : InitFragment(), ConnectionListener {
          * A null view returns early. A missing icon or title child is skipped, but the click
          * listener is still set.
          */
-        fun bindPaperOption(view: View?, iconRes: Int, textRes: Int, callback: a) {
+        fun bindPaperOption(view: View?, iconRes: Int, textRes: Int, callback: () -> Any?) {
             if (view == null) {
                 return
             }

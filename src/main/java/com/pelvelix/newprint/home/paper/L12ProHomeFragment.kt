@@ -14,7 +14,6 @@ import app.dispatch3.FragmentLaunchClickListener
 import app.permission.ConnectionListener
 import app.permission.PrinterConfigHelper
 import app.permission.PrinterManager
-import app.kotlin.a
 
 /**
  * Label home page. Its paper type indicator and continuous-print title follow the default paper
@@ -156,7 +155,7 @@ class L12ProHomeFragment : InitFragment(), ConnectionListener {
             iconRes: Int,
             titleRes: Int,
             descRes: Int,
-            callback: a
+            callback: () -> Any?
         ) {
             // A null view returns early. A missing icon, title or description child is skipped,
             // but the click listener is still set.

@@ -3,7 +3,7 @@ package com.pelvelix.newprint.print.dialog
 import android.content.Context
 import android.view.Gravity
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callback.status.StatusLiveData
+import utils.AppEventBus
 import app.popup.BaseDialog
 import app.prefs.AppUtil
 import app.permission.PrinterConfigHelper
@@ -501,7 +501,7 @@ class ChoosePaperTypeDialog(
         // Every listener receives the stored printer category value, or 0 if none was saved.
         if (persistToHome) {
             // 发布当前打印机分类值
-            StatusLiveData.getInstance().postValue(
+            AppEventBus.liveData.postValue(
                 AppUtil.getPrefInt(context, 0, "printer_category_value")
             )
         }
