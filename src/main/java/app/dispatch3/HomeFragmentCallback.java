@@ -70,10 +70,10 @@ public final class HomeFragmentCallback implements PermissionAction, ActivityRes
         HomeFragment homeFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                homeFragment.openActivity(A4ImageTemplateActivity.class);
+                homeFragment.navigateTo(A4ImageTemplateActivity.class);
                 return;
             case 1:
-                homeFragment.openActivity(ImageHomeActivity.class);
+                homeFragment.navigateTo(ImageHomeActivity.class);
                 return;
             default:
                 String str = HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;

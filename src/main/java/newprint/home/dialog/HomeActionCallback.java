@@ -31,7 +31,7 @@ import okhttp3.Response;
 /**
  * Several owners share this class, and target's type depends on the method used. onStart,
  * onProgress, onSuccess and onError need a HomeActivity. The OkHttp callbacks need a RequestCall,
- * and onMenuAction needs a HomeMenuDialog. Any other target fails with ClassCastException.
+ * and onMenuItemClick needs a HomeMenuDialog. Any other target fails with ClassCastException.
  */
 public final class HomeActionCallback
 implements HomeMenuListener,
@@ -72,7 +72,7 @@ Callback {
     }
 
     @Override
-    public void onMenuAction(MenuItemData menuItemData) {
+    public void onMenuItemClick(MenuItemData menuItemData) {
         int n = menuItemData.id;
         HomeMenuDialog homeMenuDialog = (HomeMenuDialog)this.target;
         // Menu ids map to action codes as 0→2, 1→4, 2→6, 3→5, 4→7, 5→3 and 6→0. Unknown ids do

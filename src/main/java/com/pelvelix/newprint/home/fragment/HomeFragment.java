@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.focus.c_2;
+import androidx.core.os.BundleKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,7 +48,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.analytics.EventPayload;
 import app.analytics.TrackEvent;
 
-import app.menu.HomeMenuListener;
+import menu.HomeMenuListener;
 
 import app.dispatch3.HomeFragmentListener;
 import app.dispatch3.HomeFragmentCallback;
@@ -262,7 +262,7 @@ public class HomeFragment extends InitFragment implements ConnectionListener, Ho
         if (PrinterManager.getInstance().isL3Printer()) {
             if (paperTypeDialog == null) {
                 paperTypeDialog = new EditorDialog(context, 2);
-                paperTypeDialog.listener = new HomeFragmentListener(this, 2);
+                paperTypeDialog.host = new HomeFragmentListener(this, 2);
             }
             paperTypeDialog.show();
         }
@@ -339,11 +339,11 @@ public class HomeFragment extends InitFragment implements ConnectionListener, Ho
     }
 
     @Override
-    public final void onItemClick(MenuItemData data) {
+    public final void onMenuItemClick(MenuItemData data) {
         // These kind values match the ones given in initView. An unlisted kind does nothing.
         if (data.kind == 0) {
             recordPageEvent(TrackEvent.clk_home_scan,
-                    c_2.k("type", "none"));
+                    BundleKt.bundleOf(kotlin.TuplesKt.to("type", "none")));
             navigateTo(LocalFileListActivity.class);
         } else if (data.kind == 1) {
             recordPageEvent(TrackEvent.clk_home_webpage_print, null);
@@ -385,7 +385,7 @@ public class HomeFragment extends InitFragment implements ConnectionListener, Ho
             checkPermissions(new HomeFragmentCallback(this, 2), permissions);
         } else if (data.kind == 8) {
             recordPageEvent(TrackEvent.clk_home_ai_portrait_anime, null);
-            NorvaNexLauncher.start(context);
+            NorvaNexLauncher.INSTANCE.start(context);
         } else if (data.kind == 9) {
             recordPageEvent(TrackEvent.clk_home_edit_scrip, null);
             EditortListActivity.start(context, 0, 0);
