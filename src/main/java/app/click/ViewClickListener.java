@@ -250,7 +250,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Turns off the "update_or_not" flag and stores this dialog's version under
                 // "ignore_version" before closing.
                 AppUtil.putPrefBoolean(infoTextDialog.context, "update_or_not", false);
-                AppUtil.putPrefString(infoTextDialog.context, (String) null, "ignore_version", infoTextDialog.version);
+                AppUtil.putPrefString(infoTextDialog.context, (String) null, "ignore_version", infoTextDialog.title);
                 infoTextDialog.dismiss();
                 return;
             case 6:

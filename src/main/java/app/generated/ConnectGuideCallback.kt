@@ -11,6 +11,9 @@ import com.pelvelix.newprint.web.WebViewActivity
 import com.dorvivia.api.OnResultCallback
 import com.dorvivia.api.bean.Category
 import org.slf4j.helpers.n
+import app.prefs.AppUtil
+import com.dorvivia.api.ApiHelper
+import com.pelvelix.newprint.R
 
 /**
  * mode selects the behaviour of each callback. onResultOK creates a separate mode-3 instance for
@@ -65,7 +68,7 @@ public class ConnectGuideCallback(
       // Only the first category is used.
       val category = results[0]
       activity.address = category.getWebview()
-      val title = activity.getString(2131822055)
+      val title = activity.getString(R.string.txt_privacy_policy)
       WebViewActivity.start(activity.mContext, activity.address, title)
     }
   }
@@ -97,5 +100,29 @@ public class ConnectGuideCallback(
         }
       }
     }
+  }
+
+  /**
+   * The agreement link of the privacy dialog (mode 5): opens the privacy article, asking the server
+   * for its address the first time (onResult then opens it).
+   */
+  fun onAgreementClick() {
+    val address = activity.address
+    if (address.isNullOrEmpty()) {
+      activity.showLoadingDialog()
+      ApiHelper.getInstance().getArticleList(activity.mContext, AppConfig.PRIVACY_ARTICLE_ID, "", 1, this)
+    } else {
+      WebViewActivity.start(activity.mContext, address, activity.getString(R.string.txt_privacy_policy))
+    }
+  }
+
+  /** Agreeing stores agree_privacy; the guide's buttons and home are open from then on. */
+  fun onConfirm() {
+    AppUtil.putPrefBoolean(activity, "agree_privacy", true)
+  }
+
+  /** Declining stores nothing and closes the guide. */
+  fun onCancel() {
+    activity.finish()
   }
 }

@@ -83,7 +83,7 @@ public final class HomeResultCallback implements OnResultCallback, FirmWareConfi
                         // mode-5 instance, so confirming runs onConfirm.
                         if (activity.mainDialog == null) {
                             InfoTextDialog newDialog = new InfoTextDialog(activity);
-                            newDialog.forceUpdate = false;
+                            newDialog.flag = false;
                             newDialog.context = activity;
                             activity.mainDialog = newDialog;
                             newDialog.listener = new HomeResultCallback(activity, 5);
@@ -91,26 +91,26 @@ public final class HomeResultCallback implements OnResultCallback, FirmWareConfi
                         InfoTextDialog dialog = activity.mainDialog;
                         // Fields are overwritten on every result. The text views are updated only
                         // if they already exist.
-                        dialog.forceUpdate = info.getIsForceUpdate() == 1;
-                        dialog.version = info.getVersion();
+                        dialog.flag = info.getIsForceUpdate() == 1;
+                        dialog.title = info.getVersion();
                         dialog.content = info.getInfo();
-                        TextView tvVersion = dialog.tvVersion;
+                        TextView tvVersion = dialog.titleView;
                         if (tvVersion != null) {
-                            tvVersion.setText(dialog.version);
+                            tvVersion.setText(dialog.title);
                         }
-                        TextView tvContent = dialog.tvContent;
+                        TextView tvContent = dialog.contentView;
                         if (tvContent != null) {
                             tvContent.setText(dialog.content);
                         }
                         // 强制更新时不可取消
-                        if (dialog.forceUpdate) {
-                            dialog.forceUpdateView.setVisibility(View.VISIBLE);
-                            dialog.normalUpdateView.setVisibility(View.GONE);
+                        if (dialog.flag) {
+                            dialog.rightButton.setVisibility(View.VISIBLE);
+                            dialog.leftButton.setVisibility(View.GONE);
                             dialog.setCancelable(false);
                             dialog.setCanceledOnTouchOutside(false);
                         } else {
-                            dialog.forceUpdateView.setVisibility(View.GONE);
-                            dialog.normalUpdateView.setVisibility(View.VISIBLE);
+                            dialog.rightButton.setVisibility(View.GONE);
+                            dialog.leftButton.setVisibility(View.VISIBLE);
                             dialog.setCancelable(true);
                             dialog.setCanceledOnTouchOutside(true);
                         }

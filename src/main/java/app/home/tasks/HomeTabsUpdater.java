@@ -49,8 +49,8 @@ import com.evrivia.sdk_new.device.PrinterHelper;
 import java.util.ArrayList;
 
 import app.compat2.LanguageManager;
+import app.prefs.AppUtil;
 import app.imageview.TextItem;
-import app.text.StringUtils;
 
 public final class HomeTabsUpdater implements Runnable {
 
@@ -417,13 +417,13 @@ public final class HomeTabsUpdater implements Runnable {
                 list.clear();
                 result.clear();
                 String namePrefix = PrinterHelper.getInstance().getNamePrefix();
-                boolean isCustomizedPrinter = namePrefix != null && (StringUtils.startsWith(namePrefix, "Honor Life AI ArtPrinter_", false) || StringUtils.startsWith(namePrefix, "Honor Choice AI ArtPrinter_", false));
+                boolean isCustomizedPrinter = namePrefix != null && (kotlin.text.StringsKt.startsWith(namePrefix, "Honor Life AI ArtPrinter_", false) || kotlin.text.StringsKt.startsWith(namePrefix, "Honor Choice AI ArtPrinter_", false));
                 if (isCustomizedPrinter) {
                     list.add(new AI50CustomizedHomeFragment());
                     list.add(new MaterialFragment());
                 } else {
                     String namePrefix1 = PrinterHelper.getInstance().getNamePrefix();
-                    if (namePrefix1 != null && StringUtils.startsWith(namePrefix1, "SYZ_AI50_", false)) {
+                    if (namePrefix1 != null && kotlin.text.StringsKt.startsWith(namePrefix1, "SYZ_AI50_", false)) {
                         list.add(new SYZAI50HomeFragment());
                         list.add(TattooMaterialListFragment.newInstance());
                     } else {

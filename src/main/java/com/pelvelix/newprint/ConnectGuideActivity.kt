@@ -90,8 +90,8 @@ class ConnectGuideActivity : InitActivity() {
     val connectGuide  = getViewBind() as ActivityConnectGuideBinding
     binding = connectGuide
     val layout: ActivityConnectGuideBinding = connectGuide
-    AppUtils.setThrottledClickListener(layout.tvConnect, ConnectGuideClickListener(this, 0))
-    AppUtils.setThrottledClickListener(layout.tvSkip, ConnectGuideClickListener(this, 1))
+    AppUtils.setThrottledClickListener(layout.primaryText, ConnectGuideClickListener(this, 0))
+    AppUtils.setThrottledClickListener(layout.secondaryText, ConnectGuideClickListener(this, 1))
   }
 
   /**
