@@ -77,7 +77,7 @@ import papercallback.TattooFragmentCallback
 import app.home.callbacks.TattooPickCallback
 import app.home.callbacks.LannoRexPermissionHandler
 
-import printer.PrinterState
+import app.generated.Helpers
 
 /* Shared click listener and IO function adapter; [kind] selects the behaviour of each call. */
 class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
@@ -486,7 +486,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                 // only when VoiceToPatternActivity opens, not when the device list
                                 // is shown.
                                 if (AppState.isLogin) {
-                                    if (!PrinterState.isReady()) fragment.navigateTo(DeviceListActivity::class.java)
+                                    if (!Helpers.isReady()) fragment.navigateTo(DeviceListActivity::class.java)
                                     else {
                                         fragment.recordPageEvent(TrackEvent.clk_ai50_voice_to_pattern, null)
                                         fragment.navigateTo(VoiceToPatternActivity::class.java)
@@ -495,7 +495,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                             }
                             // Print history has no login check but needs a ready printer;
                             // otherwise the device list opens.
-                            2 -> if (!PrinterState.isReady()) fragment.navigateTo(DeviceListActivity::class.java) else fragment.navigateTo(WifiPrintHistoryActivity::class.java)
+                            2 -> if (!Helpers.isReady()) fragment.navigateTo(DeviceListActivity::class.java) else fragment.navigateTo(WifiPrintHistoryActivity::class.java)
                         }
                     }
                 }

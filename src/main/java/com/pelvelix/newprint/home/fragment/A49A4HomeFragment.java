@@ -4,7 +4,6 @@ import app.device.callbacks.CallbackDispatcher;
 import callbacks.MultiCallback;
 import app.device.callbacks.PrinterConnector;
 
-import connect.PrinterStateCallback;
 
 import app.permission.ConnectionListener;
 import app.permission.PrinterManager;
@@ -101,7 +100,7 @@ public class A49A4HomeFragment extends InitFragment implements ConnectionListene
         if (PrinterManager.getInstance().isConnected()) {
             if (printerStateHelper == null) {
                 printerStateHelper = new PrinterConnector(this);
-                printerStateHelper.batteryListener = new PrinterStateCallback(this, 3);
+                printerStateHelper.batteryListener = new app.tattoo.ai.MultiCallback(this, 3);
             }
             printerStateHelper.start();
         }
@@ -230,7 +229,7 @@ public class A49A4HomeFragment extends InitFragment implements ConnectionListene
 
         if (printerStateHelper == null) {
             printerStateHelper = new PrinterConnector(this);
-            printerStateHelper.batteryListener = new PrinterStateCallback(this, 3);
+            printerStateHelper.batteryListener = new app.tattoo.ai.MultiCallback(this, 3);
         }
         printerStateHelper.start();
     }

@@ -21,7 +21,6 @@ import app.dispatch3.TattooPermissionClickListener;
 
 import app.callback5.TaskExecutor;
 
-import listeners.ConnectorCallback;
 import app.tattoo.ai.TattooClickListener;
 
 import menu.HomeMenuListener;
@@ -78,7 +77,7 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
     public StyleTextView emptyHintText;
     public String photoPath;
     public PrinterConnector printerConnector = null;
-    public PrintCategoryView printCategoryView;
+    public PrintCategoryView categoryView;
     public RefreshLayout refreshLayout;
     public StyleTextView recordButton;
     public MediaPicker deviceHelper;
@@ -250,11 +249,11 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
 
     @Override
     public final void onConnected(String name, String address) {
-        this.printCategoryView.setConnectState(true);
+        this.categoryView.setConnectState(true);
         if (this.printerConnector == null) {
             PrinterConnector connector = new PrinterConnector(this);
             this.printerConnector = connector;
-            connector.batteryListener = new ConnectorCallback(this, 4);
+            connector.batteryListener = new app.tattoo.ai.MultiCallback(this, 4);
         }
         this.printerConnector.start();
     }
@@ -274,7 +273,7 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
 
     @Override
     public final void onDisconnect() {
-        this.printCategoryView.setConnectState(false);
+        this.categoryView.setConnectState(false);
         PrinterConnector connector = this.printerConnector;
         if (connector != null) {
             connector.stop();
@@ -285,7 +284,7 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
     public final void onResume() {
         super.onResume();
         boolean isReady = Helpers.isReady();
-        this.printCategoryView.setConnectState(isReady);
+        this.categoryView.setConnectState(isReady);
         // The work is handed to TaskExecutor rather than run inline on the calling thread.
         TaskExecutor.getInstance().execute(new TattooHomeRunnable(this, 0));
     }
@@ -316,7 +315,7 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
             if (this.printerConnector == null) {
                 PrinterConnector connector = new PrinterConnector(this);
                 this.printerConnector = connector;
-                connector.batteryListener = new ConnectorCallback(this, 4);
+                connector.batteryListener = new app.tattoo.ai.MultiCallback(this, 4);
             }
             this.printerConnector.start();
         }
@@ -333,7 +332,7 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
     @Override
     public final void beforeInit() {
         banner = (Banner) rootView.findViewById(R.id.banner);
-        printCategoryView = (PrintCategoryView) rootView.findViewById(R.id.print_category);
+        categoryView = (PrintCategoryView) rootView.findViewById(R.id.print_category);
         emptyHintText = (StyleTextView) rootView.findViewById(R.id.empty_hint_text);
         recordButton = (StyleTextView) rootView.findViewById(R.id.tvHistory);
         paperTypeText = (TextView) rootView.findViewById(R.id.paper_type_text);

@@ -15,7 +15,6 @@ import app.dispatch3.PaperHomeFragmentCallback;
 
 import app.model.MenuItemData;
 
-import listeners.ConnectorCallback;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -50,7 +49,7 @@ public class A4HomeFragment extends InitFragment implements ConnectionListener {
     public ConstraintLayout tipLayout;
     public ImageView paperIcon;
     public TextView paperText;
-    public PrintCategoryView printCategoryView;
+    public PrintCategoryView categoryView;
     public RecyclerView menuRecycler;
     public PrinterConnector printerConnector = null;
     public PrinterTypeDialog printerTypeDialog;
@@ -119,13 +118,13 @@ public class A4HomeFragment extends InitFragment implements ConnectionListener {
 
     @Override
     public final void onConnected(String name, String address) {
-        printCategoryView.setConnectState(true);
+        categoryView.setConnectState(true);
         // The category view is rebuilt for the newly connected device as well as marked connected.
-        printCategoryView.refreshByPrinterDevice();
+        categoryView.refreshByPrinterDevice();
         if (printerConnector == null) {
             PrinterConnector connector = new PrinterConnector(this);
             printerConnector = connector;
-            connector.batteryListener = new ConnectorCallback(this, 5);
+            connector.batteryListener = new app.tattoo.ai.MultiCallback(this, 5);
         }
         printerConnector.start();
     }
@@ -145,7 +144,7 @@ public class A4HomeFragment extends InitFragment implements ConnectionListener {
 
     @Override
     public final void onDisconnect() {
-        printCategoryView.setConnectState(false);
+        categoryView.setConnectState(false);
         PrinterConnector connector = printerConnector;
         if (connector != null) {
             connector.stop();
@@ -156,7 +155,7 @@ public class A4HomeFragment extends InitFragment implements ConnectionListener {
     public final void onResume() {
         super.onResume();
         boolean isReady = Helpers.isReady();
-        printCategoryView.setConnectState(isReady);
+        categoryView.setConnectState(isReady);
         // Paper settings may have changed on other screens, so the label is rebuilt on every
         // resume.
         updatePaperInfo();
@@ -234,7 +233,7 @@ public class A4HomeFragment extends InitFragment implements ConnectionListener {
             if (printerConnector == null) {
                 PrinterConnector connector = new PrinterConnector(this);
                 printerConnector = connector;
-                connector.batteryListener = new ConnectorCallback(this, 5);
+                connector.batteryListener = new app.tattoo.ai.MultiCallback(this, 5);
             }
             printerConnector.start();
         }
@@ -252,7 +251,7 @@ public class A4HomeFragment extends InitFragment implements ConnectionListener {
     public final void beforeInit() {
         paperText = (TextView) rootView.findViewById(R.id.paper_type_text);
         paperIcon = (ImageView) rootView.findViewById(R.id.paper_icon);
-        printCategoryView = (PrintCategoryView) rootView.findViewById(R.id.print_category);
+        categoryView = (PrintCategoryView) rootView.findViewById(R.id.print_category);
         menuRecycler = (RecyclerView) rootView.findViewById(R.id.menu_recycler);
         tipLayout = (ConstraintLayout) rootView.findViewById(R.id.tip_layout);
         // With the config check passing, the paper tip is hidden and its label is not filled in

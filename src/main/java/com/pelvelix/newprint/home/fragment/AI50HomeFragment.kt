@@ -15,7 +15,6 @@ import com.evrivia.sdk_new.device.PrinterHelper
 import app.device.callbacks.PrinterConnector
 import app.crop.CropManager
 import label.material.MenuData
-import org.slf4j.helpers.DimensionUtils
 import app.permission.ConnectionListener
 import app.permission.ObserverEvents
 import app.permission.PrinterManager
@@ -39,7 +38,7 @@ class AI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
         PrinterManager.getInstance().addListener(this, lifecycle)
         // A printer already connected when the view starts gets the same setup as in onConnected.
         // The exception is the Wi-Fi indicator, which this path does not set.
-        if (PrinterManager.getInstance().isConnected()) {
+        if (PrinterManager.isConnected()) {
             PrinterManager.getInstance().addCallback(this, lifecycle)
             // One connector is kept for the whole fragment and restarted on each connect. Its
             // battery listener is set only when it is created.
@@ -85,7 +84,7 @@ class AI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
 
         viewBind.rvList.apply {
             layoutManager = GridLayoutManager(activity, 4)
-            addItemDecoration(GridSpacingItemDecoration(DimensionUtils.getDimensionPixelSize(activity, R.dimen.margin_spacing)))
+            addItemDecoration(GridSpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.margin_spacing)))
             adapter = menuAdapter
         }
     }

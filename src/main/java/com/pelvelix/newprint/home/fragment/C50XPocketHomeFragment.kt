@@ -20,7 +20,6 @@ import app.crop.CropManager
 import label.material.MenuData
 import java.text.SimpleDateFormat
 import java.util.Locale
-import org.slf4j.helpers.DimensionUtils
 import app.permission.ConnectionListener
 import app.permission.PrinterManager
 
@@ -39,7 +38,7 @@ class C50XPocketHomeFragment : InitFragment(), ConnectionListener {
     override fun initView() {
         registerPictureSelectModel()
         PrinterManager.getInstance().addListener(this, lifecycle)
-        if (PrinterManager.getInstance().isConnected()) {
+        if (PrinterManager.isConnected()) {
             if (connectHelper == null) {
                 connectHelper = PrinterConnector(this)
                 connectHelper!!.batteryListener = MultiCallback(this, 7)
@@ -95,7 +94,7 @@ class C50XPocketHomeFragment : InitFragment(), ConnectionListener {
             // Four columns, so the number of rows follows from how many optional entries were
             // added.
             layoutManager = GridLayoutManager(activity, 4)
-            addItemDecoration(GridSpacingItemDecoration(DimensionUtils.getDimensionPixelSize(activity, R.dimen.margin_spacing)))
+            addItemDecoration(GridSpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.margin_spacing)))
             this.adapter = menuAdapter
         }
     }
@@ -118,7 +117,7 @@ class C50XPocketHomeFragment : InitFragment(), ConnectionListener {
         super.onResume()
         // The current manager state is read on every resume, not only through connect callbacks,
         // so the indicator matches the printer when the screen returns.
-        categoryView?.setConnectState(PrinterManager.getInstance().isConnected())
+        categoryView?.setConnectState(PrinterManager.isConnected())
     }
 
     override fun onDestroy() {

@@ -47,7 +47,7 @@ class EvmeVelHomeFragment : InitFragment(), ConnectionListener {
 
     override fun initView() {
         PrinterManager.getInstance().addListener(this, lifecycle)
-        if (PrinterManager.getInstance().isConnected()) {
+        if (PrinterManager.isConnected()) {
             // Create the connector on first use
             if (connectHelper == null) {
                 connectHelper = PrinterConnector(this)

@@ -13,7 +13,7 @@ import label.material.MenuData
 import org.slf4j.helpers.n
 import app.permission.ConnectionListener
 import app.permission.PrinterManager
-import state.PrinterState
+import app.generated.Helpers
 
 /**
  * 标签打印机
@@ -55,8 +55,8 @@ class LabelHomeFragment : InitFragment(), ConnectionListener {
     override fun onResume() {
         super.onResume()
         // The connection can change while the fragment is paused, so the indicator is read again
-        // from PrinterState on every resume.
-        val isConnect = PrinterState.isReady()
+        // from Helpers.isReady on every resume.
+        val isConnect = Helpers.isReady()
         viewBind.categoryView.setConnectState(isConnect)
     }
 

@@ -16,7 +16,7 @@ import app.permission.ConnectionListener
 import app.permission.PrinterConfigCompanion
 import app.permission.PrinterConfigHelper
 import app.permission.PrinterManager
-import state.PrinterState
+import app.generated.Helpers
 
 class NewTattooHomeFragment : InitFragment(), ConnectionListener {
 
@@ -54,9 +54,9 @@ class NewTattooHomeFragment : InitFragment(), ConnectionListener {
 
     override fun onResume() {
         super.onResume()
-        // The connection can change while paused, so the indicator is refreshed from PrinterState
+        // The connection can change while paused, so the indicator is refreshed from Helpers.isReady
         // on resume.
-        val isConnect = PrinterState.isReady()
+        val isConnect = Helpers.isReady()
         viewBind.categoryView.setConnectState(isConnect)
     }
 

@@ -46,7 +46,7 @@ class TinyGapLabelHomeFragment : InitFragment(), ConnectionListener {
 
     override fun initView() {
         PrinterManager.getInstance().addListener(this, lifecycle)
-        if (PrinterManager.getInstance().isConnected()) {
+        if (PrinterManager.isConnected()) {
             // Create the connector on first use
             if (connectHelper == null) {
                 connectHelper = PrinterConnector(this)

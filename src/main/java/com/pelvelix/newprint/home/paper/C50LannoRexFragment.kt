@@ -87,7 +87,7 @@ class C50LannoRexFragment : InitFragment(), ConnectionListener {
         PrinterManager.getInstance().addListener(this, lifecycle)
         // This starts the connector for a printer that is already connected. Later connections are
         // handled in onConnected.
-        if (PrinterManager.getInstance().isConnected()) {
+        if (PrinterManager.isConnected()) {
             // The null check prevents a second connector when initView and onConnected both run.
             if (connector == null) {
                 connector = PrinterConnector(this).also {
@@ -126,7 +126,7 @@ class C50LannoRexFragment : InitFragment(), ConnectionListener {
     override fun onResume() {
         super.onResume()
         // The connection indicator is re-read on every resume from PrinterManager's current state.
-        categoryView?.setConnectState(PrinterManager.getInstance().isConnected())
+        categoryView?.setConnectState(PrinterManager.isConnected())
     }
 
     companion object {

@@ -78,7 +78,7 @@ class C50TattooFragment : InitFragment(), ConnectionListener {
         PrinterManager.getInstance().addListener(this, lifecycle)
         // This covers a printer that is already connected when the view is built. Later
         // connections go through onConnected.
-        if (PrinterManager.getInstance().isConnected()) {
+        if (PrinterManager.isConnected()) {
             if (connector == null) {
                 connector = PrinterConnector(this).also {
                     it.batteryListener = MultiCallback(this, 24)
@@ -118,7 +118,7 @@ class C50TattooFragment : InitFragment(), ConnectionListener {
         super.onResume()
         // The connection state is read again on every resume instead of relying only on the
         // callbacks.
-        categoryView?.setConnectState(PrinterManager.getInstance().isConnected())
+        categoryView?.setConnectState(PrinterManager.isConnected())
     }
 
     companion object {

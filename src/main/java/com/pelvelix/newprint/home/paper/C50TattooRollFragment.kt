@@ -82,7 +82,7 @@ class C50TattooRollFragment : InitFragment(), ConnectionListener {
         PrinterManager.getInstance().addListener(this, lifecycle)
         // This handles a printer that is already connected when the view is built. Later
         // connections arrive through onConnected.
-        if (PrinterManager.getInstance().isConnected()) {
+        if (PrinterManager.isConnected()) {
             // The null check keeps a single connector when both initView and onConnected run.
             if (connector == null) {
                 connector = PrinterConnector(this).also {
@@ -123,7 +123,7 @@ class C50TattooRollFragment : InitFragment(), ConnectionListener {
         super.onResume()
         // The connection indicator is refreshed on every resume from PrinterManager's current
         // state.
-        categoryView?.setConnectState(PrinterManager.getInstance().isConnected())
+        categoryView?.setConnectState(PrinterManager.isConnected())
     }
 
     companion object {

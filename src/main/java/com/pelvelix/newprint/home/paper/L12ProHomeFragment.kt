@@ -65,7 +65,7 @@ class L12ProHomeFragment : InitFragment(), ConnectionListener {
         PrinterManager.getInstance().addListener(this, lifecycle)
         // This starts the connector when the printer is already connected. Later connections
         // arrive through onConnected.
-        if (PrinterManager.getInstance().isConnected()) {
+        if (PrinterManager.isConnected()) {
             // The null check prevents a second connector when initView and onConnected both run.
             if (connector == null) {
                 connector = PrinterConnector(this).also {
@@ -103,7 +103,7 @@ class L12ProHomeFragment : InitFragment(), ConnectionListener {
 
     override fun onResume() {
         super.onResume()
-        categoryView?.setConnectState(PrinterManager.getInstance().isConnected())
+        categoryView?.setConnectState(PrinterManager.isConnected())
         // The paper type mapping from beforeInit is applied again here, so a change to
         // defaultPaperType made while paused shows when the page returns.
         if (PrinterConfigHelper.getInstance().isSupportChangePaperType) {
