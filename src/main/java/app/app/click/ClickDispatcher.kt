@@ -11,7 +11,7 @@ import app.device.callbacks.MultiTaskRunnable
 import common.CallbackDispatcher
 import app.callback5.FileUtils2
 import app.callback5.TaskExecutor
-import download.ChangeCallbackHolder
+import app.download.ChangeCallbackHolder
 import event.MessageEvent
 import app.codec.TattooFilterDialog
 import app.generated.Helpers

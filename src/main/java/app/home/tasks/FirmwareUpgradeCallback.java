@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.pelvelix.newprint.device.bean.FirmWareConfirmListener;
 import com.pelvelix.newprint.dialog.OnCancelCallback;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.home.HomeActivity;
 
 import java.io.File;
@@ -33,7 +34,7 @@ public final class FirmwareUpgradeCallback implements ChangeCallback, OnCancelCa
         if (z5) {
             homeActivity.uploadPendingFile();
         } else {
-            homeActivity.showToast(homeActivity.getString(2131821059));
+            homeActivity.showToast(homeActivity.getString(R.string.home_download_failed));
         }
     }
 
@@ -49,12 +50,12 @@ public final class FirmwareUpgradeCallback implements ChangeCallback, OnCancelCa
         HomeActivity homeActivity = activity;
         if (!TextUtils.isEmpty(url)) {
             Log.e("upgradeProgress", url);
-            homeActivity.firmwareDesc = desc;
+            homeActivity.dialogMessage = desc;
             String name = FileUtils2.getFileName(url);
             File downloadFile = new File(homeActivity.mContext.getExternalFilesDir("firmware"), name);
             homeActivity.pendingFilePath = downloadFile.getAbsolutePath();
             if (!FileUtils2.fileExistsPath(homeActivity.pendingFilePath)) {
-                homeActivity.showLoadingDialog(2131821767);
+                homeActivity.showLoadingDialog(R.string.home_downloading);
                 FileUtils2.deleteDirectory(downloadFile.getParentFile());
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                 request.setAllowedNetworkTypes(3);

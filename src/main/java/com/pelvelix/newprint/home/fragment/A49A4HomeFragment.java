@@ -1,7 +1,7 @@
 package com.pelvelix.newprint.home.fragment;
 
 import app.device.callbacks.CallbackDispatcher;
-import callbacks.MultiCallback;
+import app.device.callbacks.MultiCallback;
 import app.device.callbacks.PrinterConnector;
 
 
@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.camera2.compat.quirk.c_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +29,7 @@ import com.pelvelix.newprint.home.adapter.HomeBottomMenuAdapter;
 import com.pelvelix.newprint.print.view.PrintCategoryView;
 import com.dorvivia.common.view.GridSpacingItemDecoration;
 
-import device.DeviceState;
+import app.generated.Helpers;
 
 import app.model.MenuItemData;
 
@@ -146,25 +145,14 @@ public class A49A4HomeFragment extends InitFragment implements ConnectionListene
             if (!isPlainA4 && width == 216) {
                 paperSize = PaperSize.SIZE_210_297;
             }
-            String paperInfo = c_2.l(
-                    getString(R.string.common_folder_a4_paper),
-                    "\n", paperSize.getSizeName()
-            );
+            String paperInfo = getString(R.string.common_folder_a4_paper) + "\n" + paperSize.getSizeName();
             sizeText.setText(paperInfo);
             sizeImage.setImageResource(R.drawable.mine_device_printer_folder_icon);
         } else {
             int[] size = AppState.getTattooPaperSize(context);
             int width = size[0];
             int height = size[1];
-            String paperInfo = c_2.l(
-                    getString(R.string.common_paper_size_plain),
-                    "\n",
-                    c_2.l(
-                            androidx.compose.ui.focus.c_2.p(width, ""),
-                            "*",
-                            androidx.compose.ui.focus.c_2.p(height, "")
-                    )
-            );
+            String paperInfo = getString(R.string.common_paper_size_plain) + "\n" + width + "*" + height;
             sizeText.setText(paperInfo);
             sizeImage.setImageResource(R.drawable.mine_device_printer_paper_icon);
         }
@@ -190,10 +178,10 @@ public class A49A4HomeFragment extends InitFragment implements ConnectionListene
     @Override
     public final void onViewClick(int id) {
         switch (id) {
-            // Opens the device detail screen when DeviceState reports ready, and otherwise the
+            // Opens the device detail screen when Helpers.isReady reports ready, and otherwise the
             // device list.
             case R.id.add_device:
-                if (DeviceState.isReady()) {
+                if (Helpers.isReady()) {
                     navigateTo(DeviceDetailActivity.class);
                 } else {
                     navigateTo(DeviceListActivity.class);

@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.home.fragment;
 
-import callbacks.MultiCallback;
+import app.device.callbacks.MultiCallback;
 import app.device.callbacks.PrinterConnector;
 
 import app.permission.ConnectionListener;

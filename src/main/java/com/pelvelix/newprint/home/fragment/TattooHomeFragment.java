@@ -48,7 +48,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import app.menu.OnMenuItemClickListener;
+import menu.HomeMenuListener;
 
 import app.model.MenuItemData;
 
@@ -69,7 +69,7 @@ import app.callback5.TaskExecutor;
  * Home screen for tattoo printing: banner, template list, camera capture into the tattoo editor,
  * and printer connection handling.
  */
-public class TattooHomeFragment extends InitFragment implements OnMenuItemClickListener, ConnectionListener, EasyPermissions.PermissionCallbacks {
+public class TattooHomeFragment extends InitFragment implements HomeMenuListener, ConnectionListener, EasyPermissions.PermissionCallbacks {
     public static final int TEMPLATE_TYPE_DEFAULT = 0;
 
     public StyleTextView hintTextLeft, hintTextRight;
@@ -202,9 +202,9 @@ public class TattooHomeFragment extends InitFragment implements OnMenuItemClickL
         // Both hints stay hidden until updateHintVisibility receives a non-empty list.
         hintTextLeft.setVisibility(View.GONE);
         hintTextRight.setVisibility(View.GONE);
-        rootView.findViewById(2131297687).setOnClickListener(new TattooHomeClickListener(this, 0));
-        rootView.findViewById(2131297686).setOnClickListener(new TattooHomeClickListener(this, 1));
-        rootView.findViewById(2131297993).setOnClickListener(new TattooClickListener(this, 6));
+        rootView.findViewById(R.id.take_from_camera_1).setOnClickListener(new TattooHomeClickListener(this, 0));
+        rootView.findViewById(R.id.take_from_album_1).setOnClickListener(new TattooHomeClickListener(this, 1));
+        rootView.findViewById(R.id.tv_import_file).setOnClickListener(new TattooClickListener(this, 6));
 
         // The logo text shows only for a connected printer outside the LPD50 series. The
         // disconnected case and LPD50 printers both show tattoo_name.
@@ -242,7 +242,7 @@ public class TattooHomeFragment extends InitFragment implements OnMenuItemClickL
             }
         } else if (id == R.id.tattoo_edit) {
             navigateTo(TattooEditorSizeActivity.class);
-        } else if (id == 2131297987) {
+        } else if (id == R.id.tv_image) {
             // On Android 13 and above only the camera permission is requested, as
             // READ_EXTERNAL_STORAGE no longer covers media there.
             String[] perms = {

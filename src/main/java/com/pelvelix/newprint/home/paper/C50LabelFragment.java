@@ -1,6 +1,7 @@
 package com.pelvelix.newprint.home.paper;
 
 import app.device.callbacks.PrinterConnector;
+import com.pelvelix.newprint.R;
 
 import app.permission.ConnectionListener;
 import app.permission.PrinterManager;
@@ -44,11 +45,11 @@ public final class C50LabelFragment extends InitFragment implements ConnectionLi
         if (view == null) {
             return;
         }
-        ImageView icon = view.findViewById(2131296989);
+        ImageView icon = view.findViewById(R.id.iv_icon);
         if (icon != null) {
             icon.setImageResource(imageRes);
         }
-        TextView title = view.findViewById(2131298324);
+        TextView title = view.findViewById(R.id.tv_title);
         if (title != null) {
             title.setText(textRes);
         }
@@ -87,7 +88,7 @@ public final class C50LabelFragment extends InitFragment implements ConnectionLi
     @Override
     public final void initView() {
         // The view may be absent from the layout, so every use below is null-checked.
-        PrintCategoryView view = rootView.findViewById(2131298458);
+        PrintCategoryView view = rootView.findViewById(R.id.view_printer_category);
         printCategoryView = view;
         if (view != null) {
             view.setShowPaper(true);
@@ -97,9 +98,9 @@ public final class C50LabelFragment extends InitFragment implements ConnectionLi
             categoryView.setPaperType("normal_label");
         }
         // Each item gets its own LabelClickAction index: 0, 1 and 2.
-        setupCategoryItem(rootView.findViewById(2131296487), 2131231164, 2131820643, new LabelClickAction(this, 0));
-        setupCategoryItem(rootView.findViewById(2131296488), 2131231162, 2131820654, new LabelClickAction(this, 1));
-        setupCategoryItem(rootView.findViewById(2131296491), 2131231163, 2131820676, new LabelClickAction(this, 2));
+        setupCategoryItem(rootView.findViewById(R.id.card_label_printing), 2131231164, 2131820643, new LabelClickAction(this, 0));
+        setupCategoryItem(rootView.findViewById(R.id.card_pdf_printing), 2131231162, 2131820654, new LabelClickAction(this, 1));
+        setupCategoryItem(rootView.findViewById(R.id.card_pictures_printing), 2131231163, 2131820676, new LabelClickAction(this, 2));
     }
 
     @Override

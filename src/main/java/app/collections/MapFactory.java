@@ -1,0 +1,22 @@
+package app.collections;
+
+import app.callbacks.MapUtils;
+import app.kotlin.result.IntrinsicsInfo;
+
+import java.util.Map;
+
+/**
+ * Parameter maps for the editor launches: one pair, or several in order.
+ */
+public final class MapFactory {
+    private MapFactory() {
+    }
+
+    public static Map<String, Object> singletonMap(IntrinsicsInfo pair) {
+        return MapUtils.toMap(pair);
+    }
+
+    public static Map<String, Object> mapOfPairs(IntrinsicsInfo... pairs) {
+        return MapUtils.mapOf(pairs);
+    }
+}
