@@ -25,8 +25,8 @@ import app.permission.PrinterManager
  */
 class AI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
 
-    private lateinit var viewBind: FragmentAi50HomeBinding
-    private var menuAdapter: Ai50MenuAdapter? = null
+    lateinit var viewBind: FragmentAi50HomeBinding
+    var menuAdapter: Ai50MenuAdapter? = null
     private var connectHelper: PrinterConnector? = null
 
     override fun getBindingLayoutId(): Int {

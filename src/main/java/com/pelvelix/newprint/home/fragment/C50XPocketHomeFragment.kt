@@ -25,11 +25,11 @@ import app.permission.PrinterManager
 
 class C50XPocketHomeFragment : InitFragment(), ConnectionListener {
 
-    private var categoryView: PrintCategoryView? = null
+    var categoryView: PrintCategoryView? = null
     private var recyclerView: RecyclerView? = null
     private var menuAdapter: TattooMenuAdapter? = null
     private var connectHelper: PrinterConnector? = null
-    private val timeFormat = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())
+    val timeFormat = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_c50x_pocket_home

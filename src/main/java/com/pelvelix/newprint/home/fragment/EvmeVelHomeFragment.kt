@@ -26,20 +26,20 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class EvmeVelHomeFragment : InitFragment(), ConnectionListener {
 
-    private lateinit var viewBind: EvmeVelFragmentHomeBinding
-    private lateinit var refreshLayout: SmartRefreshLayout
+    lateinit var viewBind: EvmeVelFragmentHomeBinding
+    lateinit var refreshLayout: SmartRefreshLayout
     private var connectHelper: PrinterConnector? = null
 
-    private var primaryCategoryAdapter: TinyGapLabelPrimaryCategoryAdapter? = null
-    private var secondaryPagerAdapter: TinyGapLabelSecondaryPagerAdapter? = null
+    var primaryCategoryAdapter: TinyGapLabelPrimaryCategoryAdapter? = null
+    var secondaryPagerAdapter: TinyGapLabelSecondaryPagerAdapter? = null
 
     /**
      * Set while the pager is moved from code, so onPageSelected does not apply again the selection
      * that selectCategory already made.
      */
     private var suppressPageCallback: Boolean = false
-    private var selectedCategoryId: String? = null
-    private var categoryGroups: List<TinyGapLabelCategoryGroup> = emptyList()
+    var selectedCategoryId: String? = null
+    var categoryGroups: List<TinyGapLabelCategoryGroup> = emptyList()
 
     override fun getBindingLayoutId(): Int {
         return R.layout.tiny_label_fragment_home

@@ -24,9 +24,9 @@ class LabelHomeFragment : InitFragment(), ConnectionListener {
      * viewBind is assigned in beforeInit, so the connection callbacks must not fire before that or
      * the lateinit access throws.
      */
-    private lateinit var viewBind: FragmentLabelHomeBinding
+    lateinit var viewBind: FragmentLabelHomeBinding
     private var connectManager: PrinterConnector? = null
-    private var adapter: LabelMenuAdapter? = null
+    var adapter: LabelMenuAdapter? = null
 
     override fun onConnected(name: String?, address: String?) {
         viewBind.categoryView.setConnectState(true)

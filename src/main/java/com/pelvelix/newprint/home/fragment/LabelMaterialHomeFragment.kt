@@ -26,7 +26,7 @@ import app.permission.PrinterConfigHelper
 import app.print.task.FieldTextWatcher
 
 class LabelMaterialHomeFragment : InitFragment() {
-    private lateinit var viewBind: FragmentLabelMaterialHomeBinding
+    lateinit var viewBind: FragmentLabelMaterialHomeBinding
 
     lateinit var staggeredLayoutManager: StaggeredGridLayoutManager
     var sizePopup: SizeFilterPopup? = null

@@ -24,11 +24,11 @@ class NewTattooHomeFragment : InitFragment(), ConnectionListener {
      * viewBind is assigned in beforeInit, and the connection callbacks rely on it being set by
      * then.
      */
-    private lateinit var viewBind: TattooFragmentHomeNewBinding
+    lateinit var viewBind: TattooFragmentHomeNewBinding
 
     private var connectManager: PrinterConnector? = null
 
-    private var adapter: TattooMenuAdapter? = null
+    var adapter: TattooMenuAdapter? = null
 
     override fun onConnected(name: String?, address: String?) {
         viewBind.categoryView.setConnectState(true)

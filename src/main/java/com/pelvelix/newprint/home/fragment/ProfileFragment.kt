@@ -56,7 +56,7 @@ class ProfileFragment : InitFragment(), ConnectionListener {
      * Set once at construction and replaced with an equivalent PROFILE_REFRESH callback in
      * initView.
      */
-    private var refreshCallback: ProfileResultCallback = ProfileResultCallback(this, PROFILE_REFRESH)
+    var refreshCallback: ProfileResultCallback = ProfileResultCallback(this, PROFILE_REFRESH)
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_profile
@@ -115,7 +115,7 @@ class ProfileFragment : InitFragment(), ConnectionListener {
     /**
      * A tourist session counts as logged out even when AppState.isLogin is true.
      */
-    private fun isLoggedIn(): Boolean {
+    fun isLoggedIn(): Boolean {
         return AppState.isLogin && !AppUtil.getPrefBoolean(mContext, "is_tourist")
     }
 

@@ -21,8 +21,8 @@ import org.slf4j.helpers.n
  * starts or stops PrinterConnector.
  */
 class SheetLabelHomeFragment : InitFragment(), ConnectionListener {
-    private lateinit var viewBind: FragmentLabelHomeBinding
-    private var menuAdapter: SheetLabelMenuAdapter? = null
+    lateinit var viewBind: FragmentLabelHomeBinding
+    var menuAdapter: SheetLabelMenuAdapter? = null
 
     private var connectHelper: PrinterConnector? = null
 

@@ -22,8 +22,8 @@ import org.slf4j.helpers.n
  * or stops PrinterConnector.
  */
 class StudyHomeFragment : InitFragment(), ConnectionListener {
-    private lateinit var viewBind: FragmentStudyHomeBinding
-    private var menuAdapter: StudyMenuAdapter? = null
+    lateinit var viewBind: FragmentStudyHomeBinding
+    var menuAdapter: StudyMenuAdapter? = null
 
     /**
      * Nullable, and checked with == true or == false. When null, neither the paper selector nor

@@ -145,7 +145,7 @@ class AI50CustomizedHomeFragment : InitFragment(), ConnectionListener, ObserverE
      * Assigned in beforeInit. Any access to viewBind before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var viewBind:FragmentAi50CustomizedHomeBinding
+    lateinit var viewBind:FragmentAi50CustomizedHomeBinding
     override fun beforeInit() {
         viewBind = getViewBind() as FragmentAi50CustomizedHomeBinding
         // Loads AppConstants; the value itself is not used
