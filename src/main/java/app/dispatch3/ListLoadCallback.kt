@@ -44,13 +44,13 @@ class ListLoadCallback(
                 val materialItems = templates.map { template ->
                     LabelMaterialItem(
                         id = template.id ?: "",
-                        name = template.name ?: "",
+                        title = template.name ?: "",
                         size = "${template.width}*${template.height}mm",
                         width = template.width,
                         height = template.height,
                         previewUrl = template.preview_url ?: "",
-                        templateContent = template.template_id,
-                        type = 0
+                        templateId = template.template_id,
+                        previewHeight = 0
                     )
                 }
                 fragment.adapter.apply {

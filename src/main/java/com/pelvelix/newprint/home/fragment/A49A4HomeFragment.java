@@ -78,7 +78,7 @@ public class A49A4HomeFragment extends InitFragment implements ConnectionListene
             }
         }
         // recycler view
-        int dimen = com.bumptech.glide.e_2.r(getContext(), R.dimen.item_padding_sm);
+        int dimen = getResources().getDimensionPixelSize(R.dimen.item_padding_sm);
         menuRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         menuRecycler.addItemDecoration(new GridSpacingItemDecoration(dimen));
         // The list order is the display order. The click dispatcher receives this same list, so

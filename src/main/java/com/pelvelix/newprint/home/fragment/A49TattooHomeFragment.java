@@ -182,9 +182,9 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
             StringBuilder sb2 = new StringBuilder();
             sb2.append(getString(R.string.tattoo_sticker_printer));
             sb2.append("\n");
-            sb2.append(androidx.compose.ui.focus.c_2.p(width2, ""));
+            sb2.append(width2);
             sb2.append("*");
-            sb2.append(androidx.compose.ui.focus.c_2.p(height, ""));
+            sb2.append(height);
             sb2.append("mm");
             this.paperTypeText.setText(sb2.toString());
             this.paperIcon.setImageResource(R.mipmap.tattoo_add_paper_icon);

@@ -178,7 +178,7 @@ public class A4HomeFragment extends InitFragment implements ConnectionListener {
                 showPrinterTypeDialog();
             }
         }
-        int dimenPixelSize = com.bumptech.glide.e_2.r(getContext(), R.dimen.dp_8);
+        int dimenPixelSize = getResources().getDimensionPixelSize(R.dimen.dp_8);
         menuRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         menuRecycler.addItemDecoration(new GridSpacingItemDecoration(dimenPixelSize));
         ArrayList arrayList = new ArrayList();

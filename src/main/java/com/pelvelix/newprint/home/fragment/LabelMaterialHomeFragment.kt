@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.tattoo.ai.MultiCallback
 import app.tattoo.ai.TaggedCallback
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitFragment
 import com.pelvelix.newprint.databinding.FragmentLabelMaterialHomeBinding
@@ -89,11 +89,11 @@ class LabelMaterialHomeFragment : InitFragment() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
-                        b_2.g(recyclerView).g()
+                        Glide.with(recyclerView).resumeRequests()
                     }
                     RecyclerView.SCROLL_STATE_DRAGGING,
                     RecyclerView.SCROLL_STATE_SETTLING -> {
-                        b_2.g(recyclerView).f()
+                        Glide.with(recyclerView).pauseRequests()
                     }
                 }
             }
