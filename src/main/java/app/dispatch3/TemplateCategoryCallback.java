@@ -1,6 +1,5 @@
 package app.dispatch3;
 
-import app.adapter.CategorySelectedListener;
 
 import com.pelvelix.newprint.home.fragment.LabelPrinterTemplateFragment;
 import com.pelvelix.newprint.label.adapter.TemplateCategoryAdapter;
@@ -12,7 +11,7 @@ import java.util.List;
 /**
  * Handles the category list load and category clicks for the label template fragment.
  */
-public final class TemplateCategoryCallback implements CategorySelectedListener, OnResultCallback {
+public final class TemplateCategoryCallback implements app.click.TemplateCategoryCallback, OnResultCallback {
     public final LabelPrinterTemplateFragment fragment;
 
     public TemplateCategoryCallback(LabelPrinterTemplateFragment fragment) {

@@ -25,7 +25,7 @@ public final class HomeDelayedTask implements Runnable {
                 return;
             default:
                 PrinterConnectSuccessDialog printerSuccessDialog = new PrinterConnectSuccessDialog(homeActivity);
-                printerSuccessDialog.presenter = new HomeActivityListener(homeActivity, 7);
+                printerSuccessDialog.presenter = new HomeResultCallback(homeActivity, 7);
                 printerSuccessDialog.show();
                 homeActivity.postDelay(new SwitchTaskRunnable(printerSuccessDialog, 12), 3000);
                 return;

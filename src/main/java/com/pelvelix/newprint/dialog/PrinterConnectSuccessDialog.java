@@ -100,7 +100,7 @@ public class PrinterConnectSuccessDialog extends BaseBottomSheetDialog {
      */
     private void checkPrinterStatus() {
         if (presenter != null) {
-            presenter.host.showLoadingDialog();
+            presenter.activity.showLoadingDialog();
             PrinterManager.getInstance().executeTask(new LannoRexCallback(presenter, 20));
         }
         dismiss();

@@ -356,13 +356,13 @@ public class NewA4HomeFragment extends InitFragment implements ConnectionListene
         }
 
         // Failures while closing the recognizer are caught so that the printer connector below is
-        // still stopped. The result listener is cleared only when a recognizer existed.
+        // still stopped. The closed recognizer is dropped only when one existed.
         try {
             OcrManager ocrManager = OcrManager.getInstance(getActivity());
-            TextRecognizer textRecognizer = ocrManager.textRecognizer;
+            TextRecognizer textRecognizer = ocrManager.recognizer;
             if (textRecognizer != null) {
                 textRecognizer.close();
-                ocrManager.resultListener = null;
+                ocrManager.recognizer = null;
             }
         }
         catch (Exception e) {
