@@ -402,5 +402,5 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
     }
 
     @Override
-    public final void initData(Bundle bundle) {}
+    public final void initArguments(Bundle bundle) {}
 }

@@ -282,5 +282,5 @@ public class A4HomeFragment extends InitFragment implements ConnectionListener {
     }
 
     @Override
-    public final void initData(Bundle bundle) {}
+    public final void initArguments(Bundle bundle) {}
 }

@@ -81,5 +81,5 @@ public class A4TemplateFragment extends InitFragment {
     }
 
     @Override
-    public final void initData(Bundle bundle) {}
+    public final void initArguments(Bundle bundle) {}
 }

@@ -90,7 +90,7 @@ class C50TattooFragment : InitFragment(), ConnectionListener {
 
     override fun initListener() {}
 
-    override fun initData(bundle: Bundle?) {}
+    override fun initArguments(bundle: Bundle?) {}
 
     override fun onConnected(macAddress: String?, modelName: String?) {
         categoryView?.setConnectState(true)

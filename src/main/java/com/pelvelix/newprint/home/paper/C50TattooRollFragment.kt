@@ -95,7 +95,7 @@ class C50TattooRollFragment : InitFragment(), ConnectionListener {
 
     override fun initListener() {}
 
-    override fun initData(bundle: Bundle?) {}
+    override fun initArguments(bundle: Bundle?) {}
 
     override fun onConnected(macAddress: String?, modelName: String?) {
         categoryView?.setConnectState(true)
