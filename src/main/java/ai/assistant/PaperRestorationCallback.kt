@@ -67,7 +67,7 @@ class PaperRestorationCallback(
         else activity.doodleView!!.undo()
     }
 
-    override fun onResult(result: String) {
+    override fun onScanResult(result: String) {
         activity.dismissLoadingDialog()
         // An empty result counts as a failure and shows the fail toast instead of opening the
         // editor.
@@ -77,7 +77,7 @@ class PaperRestorationCallback(
         } else activity.showToast(activity.getString(R.string.paper_restoration_fail))
     }
 
-    override fun onFailure(errorMsg: String) {
+    override fun onScanError(errorMsg: String) {
         activity.dismissLoadingDialog()
         activity.showToast(errorMsg)
     }

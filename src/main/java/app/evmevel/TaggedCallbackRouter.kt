@@ -129,7 +129,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback, CropResultCallback
         target = MapUtils.mutableCopy(registry.values)
     }
 
-    override fun onRecognized(result: String) {
+    override fun onScanResult(result: String) {
         val fragment: MistakeOcrFragment = target as MistakeOcrFragment
         fragment.dismissLoading()
         // A null or empty recognition result shows the notice and stops, so nothing is posted to
@@ -143,7 +143,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback, CropResultCallback
         fragment.viewBind.tvResult.post(TaskRunnable(24, fragment, result))
     }
 
-    override fun onRecognizeFailed(errorMsg: String) {
+    override fun onScanError(errorMsg: String) {
         val fragment: MistakeOcrFragment = target as MistakeOcrFragment
         fragment.dismissLoading()
         fragment.showMessage(errorMsg)
