@@ -53,15 +53,15 @@ class C50XPocketHomeFragment : InitFragment(), ConnectionListener {
 
     override fun beforeInit() {
         // Both views may be absent from the layout. Every later use goes through a safe call.
-        categoryView = contentView.findViewById(R.id.category_view)
-        recyclerView = contentView.findViewById(R.id.recycler_view)
+        categoryView = rootView.findViewById(R.id.category_view)
+        recyclerView = rootView.findViewById(R.id.recycler_view)
 
         // Each fixed button gets its icon, title and one of tasks 0 to 4.
-        bindMenuItem(contentView.findViewById(R.id.btn_auto_print), R.drawable.print_in_category, R.string.photoui_getstart_autoprintmode_32, C50XPocketHomeTask(this, 0))
-        bindMenuItem(contentView.findViewById(R.id.btn_labels_print), R.drawable.label_category, R.string.b10_labels, C50XPocketHomeTask(this, 1))
-        bindMenuItem(contentView.findViewById(R.id.btn_tattoo_print), R.drawable.tattoos_category, R.string.main_c51_tattoo, C50XPocketHomeTask(this, 2))
-        bindMenuItem(contentView.findViewById(R.id.btn_custom_net_print), R.drawable.custom_drag_pictures, R.string.navigation_customize_title, C50XPocketHomeTask(this, 3))
-        bindMenuItem(contentView.findViewById(R.id.btn_mood_print), R.drawable.mood_category, R.string.custom_mood, C50XPocketHomeTask(this, 4))
+        bindMenuItem(rootView.findViewById(R.id.btn_auto_print), R.drawable.print_in_category, R.string.photoui_getstart_autoprintmode_32, C50XPocketHomeTask(this, 0))
+        bindMenuItem(rootView.findViewById(R.id.btn_labels_print), R.drawable.label_category, R.string.b10_labels, C50XPocketHomeTask(this, 1))
+        bindMenuItem(rootView.findViewById(R.id.btn_tattoo_print), R.drawable.tattoos_category, R.string.main_c51_tattoo, C50XPocketHomeTask(this, 2))
+        bindMenuItem(rootView.findViewById(R.id.btn_custom_net_print), R.drawable.custom_drag_pictures, R.string.navigation_customize_title, C50XPocketHomeTask(this, 3))
+        bindMenuItem(rootView.findViewById(R.id.btn_mood_print), R.drawable.mood_category, R.string.custom_mood, C50XPocketHomeTask(this, 4))
 
         // Optional entries depend on printer support. Import-picture comes first only for label
         // printers, and the selfie entry appears only for tattoo printers. Ids are not in display
