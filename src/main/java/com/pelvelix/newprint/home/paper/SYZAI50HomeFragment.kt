@@ -16,11 +16,11 @@ import app.dispatch3.ActionDispatcher
 import label.material.MenuData
 import org.slf4j.helpers.n
 import app.home.callbacks.SyzHomeClickListener
-import printer.ActivityEventCallback
+import app.permission.ConnectionListener
 import app.permission.ObserverEvents
 import app.permission.PrinterManager
 
-class SYZAI50HomeFragment : InitFragment(), ActivityEventCallback, ObserverEvents {
+class SYZAI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
 
     lateinit var binding: FragmentSyzAi50HomeBinding
     lateinit var adapter: C50PaperMenuAdapter
@@ -34,7 +34,7 @@ class SYZAI50HomeFragment : InitFragment(), ActivityEventCallback, ObserverEvent
         // The listener is registered even when no printer is connected, so a later connection
         // still reaches onConnected. The callback is added only once a printer is connected.
         PrinterManager.getInstance().addListener(this, lifecycle)
-        val isConnected = PrinterManager.getInstance().isConnected
+        val isConnected = PrinterManager.isConnected()
         if (isConnected) {
             PrinterManager.getInstance().addCallback(this@SYZAI50HomeFragment, lifecycle)
             // Both initView and onConnected can run, so the connector is created at most once and
@@ -192,7 +192,7 @@ class SYZAI50HomeFragment : InitFragment(), ActivityEventCallback, ObserverEvent
      */
     override fun onResume() {
         super.onResume()
-        val isConnected = PrinterManager.getInstance().isConnected
+        val isConnected = PrinterManager.isConnected()
         updateWifiState(isConnected)
     }
 
