@@ -71,7 +71,7 @@ class LabelHomeFragment : InitFragment(), ConnectionListener {
         PrinterManager.getInstance().addListener(this, this.lifecycle)
         // This covers a printer that is already connected when the view is built. It uses the same
         // lazy connector path as onConnected.
-        if (PrinterManager.getInstance().isConnected) {
+        if (PrinterManager.isConnected()) {
             if (connectManager == null) {
                 connectManager = PrinterConnector(this)
                 connectManager?.batteryListener = LabelHomeClickListener(this)

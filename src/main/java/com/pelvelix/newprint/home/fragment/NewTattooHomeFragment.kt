@@ -72,7 +72,7 @@ class NewTattooHomeFragment : InitFragment(), ConnectionListener {
         PrinterManager.getInstance().addListener(this, this.lifecycle)
         // This handles a printer already connected before the listener was added, along the same
         // path as onConnected.
-        if (PrinterManager.getInstance().isConnected) {
+        if (PrinterManager.isConnected()) {
             if (connectManager == null) {
                 connectManager = PrinterConnector(this)
                 connectManager?.batteryListener = TattooHomeItemClickListener(this)
