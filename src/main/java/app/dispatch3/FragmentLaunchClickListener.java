@@ -11,25 +11,20 @@ import com.pelvelix.newprint.home.paper.C50TattooRollFragment;
 import com.pelvelix.newprint.home.paper.C50LannoRexFragment;
 import com.pelvelix.newprint.home.paper.L12ProHomeFragment;
 
-import app.home.callbacks.CustomizedTattooCompanion;
-import app.home.callbacks.TattooCompanion;
-import app.home.callbacks.TattooRollCompanion;
-import app.home.callbacks.LannoRexCompanion;
-import app.home.callbacks.L12ProHomeCompanion;
 
 /**
  * One listener shared by several home and paper fragments. kind 0 to 6 picks a fragment, and any
  * other value falls to the L12ProHomeFragment branch.
  */
 public final class FragmentLaunchClickListener implements View.OnClickListener {
-    public final q5.a callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final int kind;
 
     /**
      * The callback is stored as given and invoked on every click whatever the kind. No branch
      * checks it for null.
      */
-    public FragmentLaunchClickListener(int i, q5.a function0) {
+    public FragmentLaunchClickListener(int i, kotlin.jvm.functions.Function0 function0) {
         this.kind = i;
         this.callback = function0;
     }
@@ -37,11 +32,11 @@ public final class FragmentLaunchClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.kind;
-        q5.a function0 = this.callback;
+        kotlin.jvm.functions.Function0 function0 = this.callback;
         // Each kind touches its fragment's companion before running the callback
         switch (i) {
             case 0:
-                XPocketHomeCompanion companion = C50XPocketHomeFragment.Companion;
+                C50XPocketHomeFragment.Companion companion = C50XPocketHomeFragment.Companion;
                 function0.invoke();
                 return;
             case 1:
@@ -49,7 +44,7 @@ public final class FragmentLaunchClickListener implements View.OnClickListener {
                 function0.invoke();
                 return;
             case 2:
-                CustomizedTattooCompanion companion2 = C50CustomizedTattooFragment.Companion;
+                C50CustomizedTattooFragment.Companion companion2 = C50CustomizedTattooFragment.Companion;
                 function0.invoke();
                 return;
             case 3:
@@ -57,21 +52,21 @@ public final class FragmentLaunchClickListener implements View.OnClickListener {
                 function0.invoke();
                 return;
             case 4:
-                TattooCompanion companion3 = C50TattooFragment.Companion;
+                C50TattooFragment.Companion companion3 = C50TattooFragment.Companion;
                 function0.invoke();
                 return;
             case 5:
-                TattooRollCompanion companion4 = C50TattooRollFragment.Companion;
+                C50TattooRollFragment.Companion companion4 = C50TattooRollFragment.Companion;
                 function0.invoke();
                 return;
             case 6:
-                LannoRexCompanion companion5 = C50LannoRexFragment.Companion;
+                C50LannoRexFragment.Companion companion5 = C50LannoRexFragment.Companion;
                 function0.invoke();
                 return;
             // Kind 7 and any value without its own case land here. A new kind added without a case
             // therefore runs this branch.
             default:
-                L12ProHomeCompanion companion6 = L12ProHomeFragment.Companion;
+                L12ProHomeFragment.Companion companion6 = L12ProHomeFragment.Companion;
                 function0.invoke();
                 return;
         }

@@ -59,7 +59,7 @@ class StudyHomeActionCallback(private val fragment: StudyHomeFragment, private v
         val imgPath = data.getStringExtra("path")
         val file = BitmapFactory.decodeFile(imgPath)!!
         try {
-            // The loading dialog stays up until onScanSuccess or onScanFailed on the OCR_RESULT
+            // The loading dialog stays up until onScanResult or onScanError on the OCR_RESULT
             // instance dismisses it.
             fragment.showLoadingDialog()
             val recogResultBitmap = file

@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.home.fragment;
 
-import callbacks.MultiCallback;
+import app.device.callbacks.MultiCallback;
 import app.device.callbacks.PrinterConnector;
 
 import app.permission.ConnectionListener;
@@ -21,7 +21,6 @@ import app.dispatch3.TattooPermissionClickListener;
 
 import app.callback5.TaskExecutor;
 
-import listeners.ConnectorCallback;
 import app.tattoo.ai.TattooClickListener;
 
 import menu.HomeMenuListener;
@@ -78,7 +77,7 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
     public StyleTextView emptyHintText;
     public String photoPath;
     public PrinterConnector printerConnector = null;
-    public PrintCategoryView printCategoryView;
+    public PrintCategoryView categoryView;
     public RefreshLayout refreshLayout;
     public StyleTextView recordButton;
     public MediaPicker deviceHelper;
@@ -183,9 +182,9 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
             StringBuilder sb2 = new StringBuilder();
             sb2.append(getString(R.string.tattoo_sticker_printer));
             sb2.append("\n");
-            sb2.append(androidx.compose.ui.focus.c_2.p(width2, ""));
+            sb2.append(width2);
             sb2.append("*");
-            sb2.append(androidx.compose.ui.focus.c_2.p(height, ""));
+            sb2.append(height);
             sb2.append("mm");
             this.paperTypeText.setText(sb2.toString());
             this.paperIcon.setImageResource(R.mipmap.tattoo_add_paper_icon);
@@ -250,11 +249,11 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
 
     @Override
     public final void onConnected(String name, String address) {
-        this.printCategoryView.setConnectState(true);
+        this.categoryView.setConnectState(true);
         if (this.printerConnector == null) {
             PrinterConnector connector = new PrinterConnector(this);
             this.printerConnector = connector;
-            connector.callback = new ConnectorCallback(this, 4);
+            connector.batteryListener = new app.tattoo.ai.MultiCallback(this, 4);
         }
         this.printerConnector.start();
     }
@@ -274,7 +273,7 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
 
     @Override
     public final void onDisconnect() {
-        this.printCategoryView.setConnectState(false);
+        this.categoryView.setConnectState(false);
         PrinterConnector connector = this.printerConnector;
         if (connector != null) {
             connector.stop();
@@ -285,7 +284,7 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
     public final void onResume() {
         super.onResume();
         boolean isReady = Helpers.isReady();
-        this.printCategoryView.setConnectState(isReady);
+        this.categoryView.setConnectState(isReady);
         // The work is handed to TaskExecutor rather than run inline on the calling thread.
         TaskExecutor.getInstance().execute(new TattooHomeRunnable(this, 0));
     }
@@ -316,7 +315,7 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
             if (this.printerConnector == null) {
                 PrinterConnector connector = new PrinterConnector(this);
                 this.printerConnector = connector;
-                connector.callback = new ConnectorCallback(this, 4);
+                connector.batteryListener = new app.tattoo.ai.MultiCallback(this, 4);
             }
             this.printerConnector.start();
         }
@@ -333,7 +332,7 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
     @Override
     public final void beforeInit() {
         banner = (Banner) rootView.findViewById(R.id.banner);
-        printCategoryView = (PrintCategoryView) rootView.findViewById(R.id.print_category);
+        categoryView = (PrintCategoryView) rootView.findViewById(R.id.print_category);
         emptyHintText = (StyleTextView) rootView.findViewById(R.id.empty_hint_text);
         recordButton = (StyleTextView) rootView.findViewById(R.id.tvHistory);
         paperTypeText = (TextView) rootView.findViewById(R.id.paper_type_text);
@@ -403,5 +402,5 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
     }
 
     @Override
-    public final void initData(Bundle bundle) {}
+    public final void initArguments(Bundle bundle) {}
 }

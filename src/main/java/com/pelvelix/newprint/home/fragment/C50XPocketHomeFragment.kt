@@ -20,17 +20,16 @@ import app.crop.CropManager
 import label.material.MenuData
 import java.text.SimpleDateFormat
 import java.util.Locale
-import org.slf4j.helpers.DimensionUtils
 import app.permission.ConnectionListener
 import app.permission.PrinterManager
 
 class C50XPocketHomeFragment : InitFragment(), ConnectionListener {
 
-    private var categoryView: PrintCategoryView? = null
+    var categoryView: PrintCategoryView? = null
     private var recyclerView: RecyclerView? = null
     private var menuAdapter: TattooMenuAdapter? = null
     private var connectHelper: PrinterConnector? = null
-    private val timeFormat = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())
+    val timeFormat = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_c50x_pocket_home
@@ -39,10 +38,10 @@ class C50XPocketHomeFragment : InitFragment(), ConnectionListener {
     override fun initView() {
         registerPictureSelectModel()
         PrinterManager.getInstance().addListener(this, lifecycle)
-        if (PrinterManager.getInstance().isConnected()) {
+        if (PrinterManager.isConnected()) {
             if (connectHelper == null) {
                 connectHelper = PrinterConnector(this)
-                connectHelper!!.batteryProgressListener = MultiCallback(this, 7)
+                connectHelper!!.batteryListener = MultiCallback(this, 7)
             }
             connectHelper?.start()
         }
@@ -54,15 +53,15 @@ class C50XPocketHomeFragment : InitFragment(), ConnectionListener {
 
     override fun beforeInit() {
         // Both views may be absent from the layout. Every later use goes through a safe call.
-        categoryView = contentView.findViewById(R.id.category_view)
-        recyclerView = contentView.findViewById(R.id.recycler_view)
+        categoryView = rootView.findViewById(R.id.category_view)
+        recyclerView = rootView.findViewById(R.id.recycler_view)
 
         // Each fixed button gets its icon, title and one of tasks 0 to 4.
-        bindMenuItem(contentView.findViewById(R.id.btn_auto_print), R.drawable.print_in_category, R.string.photoui_getstart_autoprintmode_32, C50XPocketHomeTask(this, 0))
-        bindMenuItem(contentView.findViewById(R.id.btn_labels_print), R.drawable.label_category, R.string.b10_labels, C50XPocketHomeTask(this, 1))
-        bindMenuItem(contentView.findViewById(R.id.btn_tattoo_print), R.drawable.tattoos_category, R.string.main_c51_tattoo, C50XPocketHomeTask(this, 2))
-        bindMenuItem(contentView.findViewById(R.id.btn_custom_net_print), R.drawable.custom_drag_pictures, R.string.navigation_customize_title, C50XPocketHomeTask(this, 3))
-        bindMenuItem(contentView.findViewById(R.id.btn_mood_print), R.drawable.mood_category, R.string.custom_mood, C50XPocketHomeTask(this, 4))
+        bindMenuItem(rootView.findViewById(R.id.btn_auto_print), R.drawable.print_in_category, R.string.photoui_getstart_autoprintmode_32, C50XPocketHomeTask(this, 0))
+        bindMenuItem(rootView.findViewById(R.id.btn_labels_print), R.drawable.label_category, R.string.b10_labels, C50XPocketHomeTask(this, 1))
+        bindMenuItem(rootView.findViewById(R.id.btn_tattoo_print), R.drawable.tattoos_category, R.string.main_c51_tattoo, C50XPocketHomeTask(this, 2))
+        bindMenuItem(rootView.findViewById(R.id.btn_custom_net_print), R.drawable.custom_drag_pictures, R.string.navigation_customize_title, C50XPocketHomeTask(this, 3))
+        bindMenuItem(rootView.findViewById(R.id.btn_mood_print), R.drawable.mood_category, R.string.custom_mood, C50XPocketHomeTask(this, 4))
 
         // Optional entries depend on printer support. Import-picture comes first only for label
         // printers, and the selfie entry appears only for tattoo printers. Ids are not in display
@@ -95,7 +94,7 @@ class C50XPocketHomeFragment : InitFragment(), ConnectionListener {
             // Four columns, so the number of rows follows from how many optional entries were
             // added.
             layoutManager = GridLayoutManager(activity, 4)
-            addItemDecoration(GridSpacingItemDecoration(DimensionUtils.getDimensionPixelSize(activity, R.dimen.margin_spacing)))
+            addItemDecoration(GridSpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.margin_spacing)))
             this.adapter = menuAdapter
         }
     }
@@ -104,7 +103,7 @@ class C50XPocketHomeFragment : InitFragment(), ConnectionListener {
         categoryView?.setConnectState(true)
         if (connectHelper == null) {
             connectHelper = PrinterConnector(this)
-            connectHelper!!.batteryProgressListener = MultiCallback(this, 7)
+            connectHelper!!.batteryListener = MultiCallback(this, 7)
         }
         connectHelper?.start()
     }
@@ -118,7 +117,7 @@ class C50XPocketHomeFragment : InitFragment(), ConnectionListener {
         super.onResume()
         // The current manager state is read on every resume, not only through connect callbacks,
         // so the indicator matches the printer when the screen returns.
-        categoryView?.setConnectState(PrinterManager.getInstance().isConnected())
+        categoryView?.setConnectState(PrinterManager.isConnected())
     }
 
     override fun onDestroy() {

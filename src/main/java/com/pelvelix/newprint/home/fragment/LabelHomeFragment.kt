@@ -13,7 +13,7 @@ import label.material.MenuData
 import org.slf4j.helpers.n
 import app.permission.ConnectionListener
 import app.permission.PrinterManager
-import state.PrinterState
+import app.generated.Helpers
 
 /**
  * 标签打印机
@@ -24,9 +24,9 @@ class LabelHomeFragment : InitFragment(), ConnectionListener {
      * viewBind is assigned in beforeInit, so the connection callbacks must not fire before that or
      * the lateinit access throws.
      */
-    private lateinit var viewBind: FragmentLabelHomeBinding
+    lateinit var viewBind: FragmentLabelHomeBinding
     private var connectManager: PrinterConnector? = null
-    private var adapter: LabelMenuAdapter? = null
+    var adapter: LabelMenuAdapter? = null
 
     override fun onConnected(name: String?, address: String?) {
         viewBind.categoryView.setConnectState(true)
@@ -35,7 +35,7 @@ class LabelHomeFragment : InitFragment(), ConnectionListener {
         // created.
         if (connectManager == null) {
             connectManager =
-                PrinterConnector(this).apply { progressListener = LabelHomeClickListener(this@LabelHomeFragment) }
+                PrinterConnector(this).apply { batteryListener = LabelHomeClickListener(this@LabelHomeFragment) }
         }
         connectManager?.connect()
     }
@@ -55,8 +55,8 @@ class LabelHomeFragment : InitFragment(), ConnectionListener {
     override fun onResume() {
         super.onResume()
         // The connection can change while the fragment is paused, so the indicator is read again
-        // from PrinterState on every resume.
-        val isConnect = PrinterState.isReady()
+        // from Helpers.isReady on every resume.
+        val isConnect = Helpers.isReady()
         viewBind.categoryView.setConnectState(isConnect)
     }
 
@@ -71,10 +71,10 @@ class LabelHomeFragment : InitFragment(), ConnectionListener {
         PrinterManager.getInstance().addListener(this, this.lifecycle)
         // This covers a printer that is already connected when the view is built. It uses the same
         // lazy connector path as onConnected.
-        if (PrinterManager.getInstance().isConnected) {
+        if (PrinterManager.isConnected()) {
             if (connectManager == null) {
                 connectManager = PrinterConnector(this)
-                connectManager?.progressListener = LabelHomeClickListener(this)
+                connectManager?.batteryListener = LabelHomeClickListener(this)
             }
             connectManager?.connect()
         }

@@ -16,7 +16,7 @@ import app.permission.ConnectionListener
 import app.permission.PrinterConfigCompanion
 import app.permission.PrinterConfigHelper
 import app.permission.PrinterManager
-import state.PrinterState
+import app.generated.Helpers
 
 class NewTattooHomeFragment : InitFragment(), ConnectionListener {
 
@@ -24,11 +24,11 @@ class NewTattooHomeFragment : InitFragment(), ConnectionListener {
      * viewBind is assigned in beforeInit, and the connection callbacks rely on it being set by
      * then.
      */
-    private lateinit var viewBind: TattooFragmentHomeNewBinding
+    lateinit var viewBind: TattooFragmentHomeNewBinding
 
     private var connectManager: PrinterConnector? = null
 
-    private var adapter: TattooMenuAdapter? = null
+    var adapter: TattooMenuAdapter? = null
 
     override fun onConnected(name: String?, address: String?) {
         viewBind.categoryView.setConnectState(true)
@@ -36,7 +36,7 @@ class NewTattooHomeFragment : InitFragment(), ConnectionListener {
         // is set only at creation.
         if (connectManager == null) {
             connectManager = PrinterConnector(this)
-            connectManager?.progressListener = TattooHomeItemClickListener(this)
+            connectManager?.batteryListener = TattooHomeItemClickListener(this)
         }
         connectManager?.connect()
     }
@@ -54,9 +54,9 @@ class NewTattooHomeFragment : InitFragment(), ConnectionListener {
 
     override fun onResume() {
         super.onResume()
-        // The connection can change while paused, so the indicator is refreshed from PrinterState
+        // The connection can change while paused, so the indicator is refreshed from Helpers.isReady
         // on resume.
-        val isConnect = PrinterState.isReady()
+        val isConnect = Helpers.isReady()
         viewBind.categoryView.setConnectState(isConnect)
     }
 
@@ -72,10 +72,10 @@ class NewTattooHomeFragment : InitFragment(), ConnectionListener {
         PrinterManager.getInstance().addListener(this, this.lifecycle)
         // This handles a printer already connected before the listener was added, along the same
         // path as onConnected.
-        if (PrinterManager.getInstance().isConnected) {
+        if (PrinterManager.isConnected()) {
             if (connectManager == null) {
                 connectManager = PrinterConnector(this)
-                connectManager?.progressListener = TattooHomeItemClickListener(this)
+                connectManager?.batteryListener = TattooHomeItemClickListener(this)
             }
             connectManager?.connect()
         }

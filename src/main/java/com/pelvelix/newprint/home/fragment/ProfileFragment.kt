@@ -56,7 +56,7 @@ class ProfileFragment : InitFragment(), ConnectionListener {
      * Set once at construction and replaced with an equivalent PROFILE_REFRESH callback in
      * initView.
      */
-    private var refreshCallback: ProfileResultCallback = ProfileResultCallback(this, PROFILE_REFRESH)
+    var refreshCallback: ProfileResultCallback = ProfileResultCallback(this, PROFILE_REFRESH)
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_profile
@@ -115,7 +115,7 @@ class ProfileFragment : InitFragment(), ConnectionListener {
     /**
      * A tourist session counts as logged out even when AppState.isLogin is true.
      */
-    private fun isLoggedIn(): Boolean {
+    fun isLoggedIn(): Boolean {
         return AppState.isLogin && !AppUtil.getPrefBoolean(mContext, "is_tourist")
     }
 
@@ -266,9 +266,9 @@ class ProfileFragment : InitFragment(), ConnectionListener {
             if (inBoxMsgs != null) {
                 // 收件箱未读数：先显示缓存，再请求最新摘要
                 if (LoginChecker.isLoggedIn(ctx) && NoticeState.isEnabled()) {
-                    val noticeList = UnreadBadge.noticeList
+                    val noticeList = UnreadBadge.categories
                     if (noticeList != null) {
-                        UnreadBadge.showUnreadCount(inBoxMsgs, UnreadBadge.unreadCount(noticeList))
+                        UnreadBadge.showCount(inBoxMsgs, UnreadBadge.countUnread(noticeList))
                     }
                     val apiHelper = ApiHelper.getInstance()
                     val lastId = NoticeState.getLastId()
@@ -284,9 +284,10 @@ class ProfileFragment : InitFragment(), ConnectionListener {
                     // case only.
                     return
                 }
-                // Dropping cached notices stops a later session from showing a stale unread count.
-                UnreadBadge.noticeCache.clear()
-                UnreadBadge.noticeList = null
+                // Dropping the cached categories and the opened set stops a later session from showing a stale
+                // unread count.
+                UnreadBadge.hiddenIds.clear()
+                UnreadBadge.categories = null
                 inBoxMsgs.visibility = View.GONE
             }
         }

@@ -21,8 +21,8 @@ import org.slf4j.helpers.n
  * starts or stops PrinterConnector.
  */
 class SheetLabelHomeFragment : InitFragment(), ConnectionListener {
-    private lateinit var viewBind: FragmentLabelHomeBinding
-    private var menuAdapter: SheetLabelMenuAdapter? = null
+    lateinit var viewBind: FragmentLabelHomeBinding
+    var menuAdapter: SheetLabelMenuAdapter? = null
 
     private var connectHelper: PrinterConnector? = null
 
@@ -32,7 +32,7 @@ class SheetLabelHomeFragment : InitFragment(), ConnectionListener {
         // disconnect or destroy.
         if (connectHelper == null) {
             connectHelper = PrinterConnector(this)
-            connectHelper?.printerConnectListener = SheetLabelHomeListener(this)
+            connectHelper?.batteryListener = SheetLabelHomeListener(this)
         }
         connectHelper?.start()
     }
@@ -64,7 +64,7 @@ class SheetLabelHomeFragment : InitFragment(), ConnectionListener {
         if (PrinterManager.isConnected()) {
             if (connectHelper == null) {
                 connectHelper = PrinterConnector(this)
-                connectHelper?.printerConnectListener = SheetLabelHomeListener(this)
+                connectHelper?.batteryListener = SheetLabelHomeListener(this)
             }
             connectHelper?.start()
         }

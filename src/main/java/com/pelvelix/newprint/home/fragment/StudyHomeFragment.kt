@@ -22,8 +22,8 @@ import org.slf4j.helpers.n
  * or stops PrinterConnector.
  */
 class StudyHomeFragment : InitFragment(), ConnectionListener {
-    private lateinit var viewBind: FragmentStudyHomeBinding
-    private var menuAdapter: StudyMenuAdapter? = null
+    lateinit var viewBind: FragmentStudyHomeBinding
+    var menuAdapter: StudyMenuAdapter? = null
 
     /**
      * Nullable, and checked with == true or == false. When null, neither the paper selector nor
@@ -38,7 +38,7 @@ class StudyHomeFragment : InitFragment(), ConnectionListener {
         // The connector is created once and reused across reconnects.
         if (connectHelper == null) {
             connectHelper = PrinterConnector(this)
-            connectHelper!!.printerConnectListener = StudyHomeItemClickListener(this)
+            connectHelper!!.batteryListener = StudyHomeItemClickListener(this)
         }
         connectHelper!!.start()
     }
@@ -79,7 +79,7 @@ class StudyHomeFragment : InitFragment(), ConnectionListener {
         if (PrinterManager.isConnected()) {
             if (connectHelper == null) {
                 connectHelper = PrinterConnector(this)
-                connectHelper!!.printerConnectListener = StudyHomeItemClickListener(this)
+                connectHelper!!.batteryListener = StudyHomeItemClickListener(this)
             }
             connectHelper!!.start()
         }

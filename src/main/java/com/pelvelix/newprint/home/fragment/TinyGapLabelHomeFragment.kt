@@ -3,6 +3,7 @@ package com.pelvelix.newprint.home.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.device.callbacks.PrinterConnector
 import app.dispatch3.TinyGapClickListener
@@ -24,20 +25,20 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class TinyGapLabelHomeFragment : InitFragment(), ConnectionListener {
 
-    private lateinit var viewBind: EvmeVelFragmentHomeBinding
-    private lateinit var refreshLayout: SmartRefreshLayout
+    lateinit var viewBind: EvmeVelFragmentHomeBinding
+    lateinit var refreshLayout: SmartRefreshLayout
     private var connectHelper: PrinterConnector? = null
 
-    private var primaryCategoryAdapter: TinyGapLabelPrimaryCategoryAdapter? = null
-    private var secondaryPagerAdapter: TinyGapLabelSecondaryPagerAdapter? = null
+    var primaryCategoryAdapter: TinyGapLabelPrimaryCategoryAdapter? = null
+    var secondaryPagerAdapter: TinyGapLabelSecondaryPagerAdapter? = null
 
     /**
      * Set while the pager is moved from code, so onPageSelected does not apply again the selection
      * that selectCategory already made.
      */
     private var suppressPageCallback: Boolean = false
-    private var selectedCategoryId: String? = null
-    private var categoryGroups: List<TinyGapLabelCategoryGroup> = emptyList()
+    var selectedCategoryId: String? = null
+    var categoryGroups: List<TinyGapLabelCategoryGroup> = emptyList()
 
     override fun getBindingLayoutId(): Int {
         return R.layout.tiny_label_fragment_home
@@ -45,11 +46,11 @@ class TinyGapLabelHomeFragment : InitFragment(), ConnectionListener {
 
     override fun initView() {
         PrinterManager.getInstance().addListener(this, lifecycle)
-        if (PrinterManager.getInstance().isConnected()) {
+        if (PrinterManager.isConnected()) {
             // Create the connector on first use
             if (connectHelper == null) {
                 connectHelper = PrinterConnector(this)
-                connectHelper?.batteryProgressListener = TinyGapLabelRefreshListener(this)
+                connectHelper?.batteryListener = TinyGapLabelRefreshListener(this)
             }
             connectHelper?.start()
         }
@@ -163,7 +164,7 @@ class TinyGapLabelHomeFragment : InitFragment(), ConnectionListener {
         // Create the connector on first use
         if (connectHelper == null) {
             connectHelper = PrinterConnector(this)
-            connectHelper?.batteryProgressListener = TinyGapLabelRefreshListener(this)
+            connectHelper?.batteryListener = TinyGapLabelRefreshListener(this)
         }
         // The same connector is restarted on every connection. onDisconnect and onDestroy stop it.
         connectHelper?.start()
@@ -184,5 +185,17 @@ class TinyGapLabelHomeFragment : InitFragment(), ConnectionListener {
         super.onDestroy()
         // Stops the connector even when no disconnect was reported.
         connectHelper?.stop()
+    }
+
+    companion object {
+        /** Scrolls rv so that the item at position sits in the middle (ScrollPostRunnable). */
+        @JvmStatic
+        fun scrollToCenter(lm: LinearLayoutManager, position: Int, rv: RecyclerView) {
+            val itemView = lm.findViewByPosition(position) ?: return
+            val dx = itemView.width / 2 + itemView.left - rv.width / 2
+            if (dx != 0) {
+                rv.smoothScrollBy(dx, 0)
+            }
+        }
     }
 }

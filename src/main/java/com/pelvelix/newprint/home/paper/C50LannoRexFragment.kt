@@ -14,12 +14,11 @@ import com.pelvelix.newprint.home.adapter.C50PaperMenuAdapter
 import com.pelvelix.newprint.print.view.PrintCategoryView
 import app.device.callbacks.PrinterConnector
 import app.dispatch3.FragmentLaunchClickListener
-import dispatch.ItemChildClickDispatcher
+import app.dispatch3.ActionDispatcher
 import label.material.MenuData
 import app.permission.ConnectionListener
 import app.permission.PrinterConfigHelper
 import app.permission.PrinterManager
-import app.kotlin.a
 
 /**
  * Water transfer home page. It binds five launch options and a four-item tool grid, and it keeps a
@@ -76,7 +75,7 @@ class C50LannoRexFragment : InitFragment(), ConnectionListener {
         dataList.add(MenuData(3, R.drawable.ic_color_choose, 0, getString(R.string.close_luminance)))
         paperAdapter?.setNewInstance(dataList)
         // paperAdapter was assigned just above, so the !! does not throw here.
-        paperAdapter?.setOnItemChildClickListener(ItemChildClickDispatcher(18, this, paperAdapter!!))
+        paperAdapter?.setOnItemChildClickListener(ActionDispatcher(18, this, paperAdapter!!))
         recyclerView?.layoutManager = GridLayoutManager(activity, 4)
         recyclerView?.adapter = paperAdapter
     }
@@ -88,11 +87,11 @@ class C50LannoRexFragment : InitFragment(), ConnectionListener {
         PrinterManager.getInstance().addListener(this, lifecycle)
         // This starts the connector for a printer that is already connected. Later connections are
         // handled in onConnected.
-        if (PrinterManager.getInstance().isConnected()) {
+        if (PrinterManager.isConnected()) {
             // The null check prevents a second connector when initView and onConnected both run.
             if (connector == null) {
                 connector = PrinterConnector(this).also {
-                    it.listener = MultiCallback(this, 26)
+                    it.batteryListener = MultiCallback(this, 26)
                 }
             }
             connector?.start()
@@ -101,13 +100,13 @@ class C50LannoRexFragment : InitFragment(), ConnectionListener {
 
     override fun initListener() {}
 
-    override fun initData(bundle: Bundle?) {}
+    override fun initArguments(bundle: Bundle?) {}
 
     override fun onConnected(macAddress: String?, modelName: String?) {
         categoryView?.setConnectState(true)
         if (connector == null) {
             connector = PrinterConnector(this).also {
-                it.listener = MultiCallback(this, 26)
+                it.batteryListener = MultiCallback(this, 26)
             }
         }
         connector?.start()
@@ -127,7 +126,7 @@ class C50LannoRexFragment : InitFragment(), ConnectionListener {
     override fun onResume() {
         super.onResume()
         // The connection indicator is re-read on every resume from PrinterManager's current state.
-        categoryView?.setConnectState(PrinterManager.getInstance().isConnected())
+        categoryView?.setConnectState(PrinterManager.isConnected())
     }
 
     companion object {
@@ -135,7 +134,7 @@ class C50LannoRexFragment : InitFragment(), ConnectionListener {
          * A null view returns early. A missing icon or title child is skipped, but the click
          * listener is still set.
          */
-        fun bindPaperOption(view: View?, iconRes: Int, textRes: Int, callback: a) {
+        fun bindPaperOption(view: View?, iconRes: Int, textRes: Int, callback: () -> Any?) {
             if (view == null) {
                 return
             }

@@ -14,11 +14,10 @@ import com.pelvelix.newprint.home.adapter.C50PaperMenuAdapter
 import com.pelvelix.newprint.print.view.PrintCategoryView
 import app.device.callbacks.PrinterConnector
 import app.dispatch3.FragmentLaunchClickListener
-import dispatch.ItemChildClickDispatcher
+import app.dispatch3.ActionDispatcher
 import label.material.MenuData
 import app.permission.ConnectionListener
 import app.permission.PrinterManager
-import app.kotlin.a
 
 /**
  * Tattoo paper home page. It binds two launch options and a six-item tool grid, and it keeps a
@@ -66,7 +65,7 @@ class C50TattooFragment : InitFragment(), ConnectionListener {
         dataList.add(MenuData(6, R.drawable.ic_background_cyberpunk, 0, getString(R.string.name_text_presets)))
         paperAdapter?.setNewInstance(dataList)
         // paperAdapter was assigned just above, so the !! does not throw here.
-        paperAdapter?.setOnItemChildClickListener(ItemChildClickDispatcher(16, this, paperAdapter!!))
+        paperAdapter?.setOnItemChildClickListener(ActionDispatcher(16, this, paperAdapter!!))
 
         recyclerView?.layoutManager = GridLayoutManager(activity, 4)
         recyclerView?.adapter = paperAdapter
@@ -79,10 +78,10 @@ class C50TattooFragment : InitFragment(), ConnectionListener {
         PrinterManager.getInstance().addListener(this, lifecycle)
         // This covers a printer that is already connected when the view is built. Later
         // connections go through onConnected.
-        if (PrinterManager.getInstance().isConnected()) {
+        if (PrinterManager.isConnected()) {
             if (connector == null) {
                 connector = PrinterConnector(this).also {
-                    it.listener = MultiCallback(this, 24)
+                    it.batteryListener = MultiCallback(this, 24)
                 }
             }
             connector?.start()
@@ -91,13 +90,13 @@ class C50TattooFragment : InitFragment(), ConnectionListener {
 
     override fun initListener() {}
 
-    override fun initData(bundle: Bundle?) {}
+    override fun initArguments(bundle: Bundle?) {}
 
     override fun onConnected(macAddress: String?, modelName: String?) {
         categoryView?.setConnectState(true)
         if (connector == null) {
             connector = PrinterConnector(this).also {
-                it.listener = MultiCallback(this, 24)
+                it.batteryListener = MultiCallback(this, 24)
             }
         }
         connector?.start()
@@ -119,7 +118,7 @@ class C50TattooFragment : InitFragment(), ConnectionListener {
         super.onResume()
         // The connection state is read again on every resume instead of relying only on the
         // callbacks.
-        categoryView?.setConnectState(PrinterManager.getInstance().isConnected())
+        categoryView?.setConnectState(PrinterManager.isConnected())
     }
 
     companion object {
@@ -127,7 +126,7 @@ class C50TattooFragment : InitFragment(), ConnectionListener {
          * A null view is skipped without binding. A missing icon or title child is skipped, but
          * the click listener is still set.
          */
-        fun bindPaperOption(view: View?, iconRes: Int, textRes: Int, callback: a) {
+        fun bindPaperOption(view: View?, iconRes: Int, textRes: Int, callback: () -> Any?) {
             if (view == null) {
                 return
             }

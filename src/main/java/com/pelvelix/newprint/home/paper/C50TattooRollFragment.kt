@@ -14,11 +14,10 @@ import com.pelvelix.newprint.home.adapter.C50PaperMenuAdapter
 import com.pelvelix.newprint.print.view.PrintCategoryView
 import app.device.callbacks.PrinterConnector
 import app.dispatch3.FragmentLaunchClickListener
-import dispatch.ItemChildClickDispatcher
+import app.dispatch3.ActionDispatcher
 import label.material.MenuData
 import app.permission.ConnectionListener
 import app.permission.PrinterManager
-import app.kotlin.a
 
 /**
  * Roll tattoo home page. It binds five launch options and a three-item tool grid, and it keeps a
@@ -70,7 +69,7 @@ class C50TattooRollFragment : InitFragment(), ConnectionListener {
 
         paperAdapter?.setNewInstance(dataList)
         // paperAdapter was assigned just above, so the !! does not throw here.
-        paperAdapter?.setOnItemChildClickListener(ItemChildClickDispatcher(17, this, paperAdapter!!))
+        paperAdapter?.setOnItemChildClickListener(ActionDispatcher(17, this, paperAdapter!!))
 
         recyclerView?.layoutManager = GridLayoutManager(activity, 4)
         recyclerView?.adapter = paperAdapter
@@ -83,11 +82,11 @@ class C50TattooRollFragment : InitFragment(), ConnectionListener {
         PrinterManager.getInstance().addListener(this, lifecycle)
         // This handles a printer that is already connected when the view is built. Later
         // connections arrive through onConnected.
-        if (PrinterManager.getInstance().isConnected()) {
+        if (PrinterManager.isConnected()) {
             // The null check keeps a single connector when both initView and onConnected run.
             if (connector == null) {
                 connector = PrinterConnector(this).also {
-                    it.listener = MultiCallback(this, 25)
+                    it.batteryListener = MultiCallback(this, 25)
                 }
             }
             connector?.start()
@@ -96,13 +95,13 @@ class C50TattooRollFragment : InitFragment(), ConnectionListener {
 
     override fun initListener() {}
 
-    override fun initData(bundle: Bundle?) {}
+    override fun initArguments(bundle: Bundle?) {}
 
     override fun onConnected(macAddress: String?, modelName: String?) {
         categoryView?.setConnectState(true)
         if (connector == null) {
             connector = PrinterConnector(this).also {
-                it.listener = MultiCallback(this, 25)
+                it.batteryListener = MultiCallback(this, 25)
             }
         }
         connector?.start()
@@ -124,7 +123,7 @@ class C50TattooRollFragment : InitFragment(), ConnectionListener {
         super.onResume()
         // The connection indicator is refreshed on every resume from PrinterManager's current
         // state.
-        categoryView?.setConnectState(PrinterManager.getInstance().isConnected())
+        categoryView?.setConnectState(PrinterManager.isConnected())
     }
 
     companion object {
@@ -132,7 +131,7 @@ class C50TattooRollFragment : InitFragment(), ConnectionListener {
          * A null view returns early. A missing icon or title child is skipped, but the click
          * listener is still set.
          */
-        fun bindPaperOption(view: View?, iconRes: Int, textRes: Int, callback: a) {
+        fun bindPaperOption(view: View?, iconRes: Int, textRes: Int, callback: () -> Any?) {
             if (view == null) {
                 return
             }

@@ -14,7 +14,6 @@ import app.dispatch3.FragmentLaunchClickListener
 import app.permission.ConnectionListener
 import app.permission.PrinterConfigHelper
 import app.permission.PrinterManager
-import app.kotlin.a
 
 /**
  * Label home page. Its paper type indicator and continuous-print title follow the default paper
@@ -66,11 +65,11 @@ class L12ProHomeFragment : InitFragment(), ConnectionListener {
         PrinterManager.getInstance().addListener(this, lifecycle)
         // This starts the connector when the printer is already connected. Later connections
         // arrive through onConnected.
-        if (PrinterManager.getInstance().isConnected()) {
+        if (PrinterManager.isConnected()) {
             // The null check prevents a second connector when initView and onConnected both run.
             if (connector == null) {
                 connector = PrinterConnector(this).also {
-                    it.listener = MultiCallback(this, 27)
+                    it.batteryListener = MultiCallback(this, 27)
                 }
             }
             connector?.start()
@@ -79,13 +78,13 @@ class L12ProHomeFragment : InitFragment(), ConnectionListener {
 
     override fun initListener() {}
 
-    override fun initData(bundle: Bundle?) {}
+    override fun initArguments(bundle: Bundle?) {}
 
     override fun onConnected(macAddress: String?, modelName: String?) {
         categoryView?.setConnectState(true)
         if (connector == null) {
             connector = PrinterConnector(this).also {
-                it.listener = MultiCallback(this, 27)
+                it.batteryListener = MultiCallback(this, 27)
             }
         }
         connector?.start()
@@ -104,7 +103,7 @@ class L12ProHomeFragment : InitFragment(), ConnectionListener {
 
     override fun onResume() {
         super.onResume()
-        categoryView?.setConnectState(PrinterManager.getInstance().isConnected())
+        categoryView?.setConnectState(PrinterManager.isConnected())
         // The paper type mapping from beforeInit is applied again here, so a change to
         // defaultPaperType made while paused shows when the page returns.
         if (PrinterConfigHelper.getInstance().isSupportChangePaperType) {
@@ -136,6 +135,7 @@ class L12ProHomeFragment : InitFragment(), ConnectionListener {
             }
         }
 
+        @JvmStatic
         fun getPaperType(): String {
             // This uses the same two label types as getLabelTextRes: those give "gap", and
             // anything else, including null, gives "continuous". Keep both mappings in step.
@@ -155,7 +155,7 @@ class L12ProHomeFragment : InitFragment(), ConnectionListener {
             iconRes: Int,
             titleRes: Int,
             descRes: Int,
-            callback: a
+            callback: () -> Any?
         ) {
             // A null view returns early. A missing icon, title or description child is skipped,
             // but the click listener is still set.

@@ -16,11 +16,11 @@ import app.dispatch3.ActionDispatcher
 import label.material.MenuData
 import org.slf4j.helpers.n
 import app.home.callbacks.SyzHomeClickListener
-import printer.ActivityEventCallback
+import app.permission.ConnectionListener
 import app.permission.ObserverEvents
 import app.permission.PrinterManager
 
-class SYZAI50HomeFragment : InitFragment(), ActivityEventCallback, ObserverEvents {
+class SYZAI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
 
     lateinit var binding: FragmentSyzAi50HomeBinding
     lateinit var adapter: C50PaperMenuAdapter
@@ -34,14 +34,14 @@ class SYZAI50HomeFragment : InitFragment(), ActivityEventCallback, ObserverEvent
         // The listener is registered even when no printer is connected, so a later connection
         // still reaches onConnected. The callback is added only once a printer is connected.
         PrinterManager.getInstance().addListener(this, lifecycle)
-        val isConnected = PrinterManager.getInstance().isConnected
+        val isConnected = PrinterManager.isConnected()
         if (isConnected) {
             PrinterManager.getInstance().addCallback(this@SYZAI50HomeFragment, lifecycle)
             // Both initView and onConnected can run, so the connector is created at most once and
             // then reused. start() is still called every time either path runs.
             if (poller == null) {
                 poller = PrinterConnector(this@SYZAI50HomeFragment)
-                poller!!.callback = MultiCallback(this@SYZAI50HomeFragment, 28)
+                poller!!.batteryListener = MultiCallback(this@SYZAI50HomeFragment, 28)
             }
             poller?.start()
             PrinterHelper.getInstance().getWifiState(
@@ -150,7 +150,7 @@ class SYZAI50HomeFragment : InitFragment(), ActivityEventCallback, ObserverEvent
         updateWifiState(true)
         if (poller == null) {
             poller = PrinterConnector(this@SYZAI50HomeFragment)
-            poller!!.callback = MultiCallback(this@SYZAI50HomeFragment, 28)
+            poller!!.batteryListener = MultiCallback(this@SYZAI50HomeFragment, 28)
         }
         poller?.start()
     }
@@ -192,7 +192,7 @@ class SYZAI50HomeFragment : InitFragment(), ActivityEventCallback, ObserverEvent
      */
     override fun onResume() {
         super.onResume()
-        val isConnected = PrinterManager.getInstance().isConnected
+        val isConnected = PrinterManager.isConnected()
         updateWifiState(isConnected)
     }
 
