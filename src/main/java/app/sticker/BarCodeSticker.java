@@ -217,7 +217,7 @@ public final class BarCodeSticker extends BaseSticker {
     }
 
     @Override
-    public void recordMatrix(Matrix matrix, boolean save) {
+    public void saveMatrixIfNeeded(Matrix matrix, boolean save) {
         if (save && enabled) {
             pushUndo(new BarCodeStickerCache(new Matrix(matrix)));
         }

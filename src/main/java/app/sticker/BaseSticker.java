@@ -271,6 +271,13 @@ public abstract class BaseSticker {
 
     public abstract boolean moveBy(float distanceXToRight, float distanceYToBottom);
 
+    /**
+     * Dragging a side handle; only text stickers change their width this way, others refuse.
+     */
+    public boolean dragWidth(float dx, float dy) {
+        return false;
+    }
+
     public abstract void saveMatrix();
 
     /**

@@ -328,10 +328,10 @@ public final class DateTextSticker extends BaseSticker {
         // allowed to keep.
         float minW = Layout.getDesiredWidth(textToMeasure, 0, 1, textPaint);
         if (targetWidth <= 0) {
-            // Auto width is the full text width, capped by e_2.s() and truncated to int. For
+            // Auto width is the full text width, capped by the screen width and truncated to int. For
             // example, 213.7 becomes 213 when the cap is larger.
             targetWidth = (int) Math.min(Layout.getDesiredWidth(textToMeasure, 0, textToMeasure.length(), textPaint),
-                    com.bumptech.glide.e_2.s());
+                    com.blankj.utilcode.util.ScreenUtils.getScreenWidth());
             width = targetWidth;
         } else {
             // For example, a target of 10 with minW 40 stores width 40, while the layout below is
@@ -349,7 +349,7 @@ public final class DateTextSticker extends BaseSticker {
 
         // This extra builder configuration is only applied on API 28 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            compat.StaticLayoutBuilderApi28.configure(layoutBuilder);
+            compat.BreakStrategyApplier.apply(layoutBuilder);
         }
 
         layout = layoutBuilder.build();

@@ -1,7 +1,7 @@
 package app.sticker;
 
 import app.sticker.view.StickerActionListener;
-import app.sticker.view.StickerController;
+import app.touch.StickerController;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;

@@ -539,7 +539,7 @@ public final class TableSticker
                     float w = this.cellWidth * (float)(sticker.mergeFormIndexCol - sticker.mergeFormStartCol + 1) + this.lineWidth * (float)(sticker.mergeFormIndexCol - sticker.mergeFormStartCol);
                     sticker.setWidth(w);
                 } else {
-                    sticker.layoutWidth = this.cellWidth;
+                    sticker.width = this.cellWidth;
                     sticker.updateLayout();
                 }
                 Point p = new Point((int)r, c);
@@ -954,7 +954,7 @@ public final class TableSticker
                     }
                     if (rect.width() > 0.0f && rect.height() > 0.0f && !TextUtils.isEmpty(cell.getText())) {
                         canvas.save();
-                        StaticLayout layout = cell.staticLayout;
+                        StaticLayout layout = cell.layout;
                         // Show only the lines that fit fully, centered vertically
                         int lineForVertical = layout.getLineForVertical((int) rect.height());
                         // getLineForVertical returns the line containing the cell's bottom edge.

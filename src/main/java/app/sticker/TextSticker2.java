@@ -77,14 +77,14 @@ public final class TextSticker2 extends BaseSticker {
         paddingRight = 0;
         paddingBottom = 0;
         updateLayout();
-        setShowControls(false, false, true, true);
+        setShowSideControls(false, false, true, true);
     }
 
     @Override
     public TextSticker2 copy() {
         // Setters below pass save = false, so building a copy leaves no undo entries on it.
         TextSticker2 copy = new TextSticker2(text, hintText, textSize, width, orientation);
-        copy.setShowControls(this.showTopControl, this.showRightControl, this.showBottomControl, this.showLeftControl);
+        copy.setShowSideControls(this.showTopControl, this.showRightControl, this.showBottomControl, this.showLeftControl);
         copy.setMatrix(matrix, false);
         int offsetX = this.offsetX;
         int offsetY = this.offsetY;
@@ -107,8 +107,8 @@ public final class TextSticker2 extends BaseSticker {
         copy.texts = this.texts;
         copy.textIndex = this.textIndex;
         // 按钮显示配置
-        copy.setShowControls(showTopControl, showRightControl, showBottomControl, showLeftControl);
-        copy.setShowSideControls(showRotateControl, showDeleteControl, showCopyControl, showFlipControl, showEditControl);
+        copy.setShowSideControls(showTopControl, showRightControl, showBottomControl, showLeftControl);
+        copy.setShowControls(showRotateControl, showDeleteControl, showCopyControl, showFlipControl, showEditControl);
         return copy;
     }
 
@@ -316,7 +316,7 @@ public final class TextSticker2 extends BaseSticker {
     }
 
     @Override
-    public void onMatrixChanged(Matrix matrix, boolean save) {
+    public void saveMatrixIfNeeded(Matrix matrix, boolean save) {
         if (save && enabled) {
             pushUndo(new TableTextStickerCache(new Matrix(matrix)));
         }
@@ -552,7 +552,7 @@ public final class TextSticker2 extends BaseSticker {
             }
             // Bounds must be taken before orientation, width and matrix change, because
             // updateLayout aligns the new bounds to them.
-            this.pendingBounds = getBounds();
+            this.pendingBounds = getMappedBounds();
             this.orientation = orientation;
             // The old height becomes the new line width, so the box keeps its on-screen extent
             // after the quarter turn.

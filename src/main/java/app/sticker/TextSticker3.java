@@ -398,7 +398,7 @@ public final class TextSticker3 extends BaseSticker {
     }
 
     @Override
-    public final boolean handleSideDrag(float dx, float dy) {
+    public final boolean dragWidth(float dx, float dy) {
         return moveBy(dx, dy);
     }
 
@@ -525,7 +525,7 @@ public final class TextSticker3 extends BaseSticker {
                     // 每行内垂直居中
                     float textCenter = (baseline + top + (baseline + bottom)) / 2;
                     canvas.save();
-                    float offsetX = androidx.collection.a.D(bottom - top, 3.0f, 4.0f, layout.getPrimaryHorizontal(i));
+                    float offsetX = (bottom - top) * 3.0f / 4.0f + layout.getPrimaryHorizontal(i);
                     canvas.translate(offsetX, textCenter);
                     // Each glyph turns about its own cell center and is drawn centered on it at
                     // -charWidth / 2.
@@ -615,7 +615,7 @@ public final class TextSticker3 extends BaseSticker {
             }
         }
         // autoWidth always remeasures to the full single-line width. A width of zero or less
-        // measures once, truncated to an int and capped at 0.8 times e_2.s(). A positive width is
+        // measures once, truncated to an int and capped at 0.8 times the screen width. A positive width is
         // only raised to fit the first character.
         if (autoWidth) {
             if (!TextUtils.isEmpty(text)) {
@@ -626,7 +626,7 @@ public final class TextSticker3 extends BaseSticker {
             zk = width;
         } else if (width <= 0) {
             width = (int)Math.min(Layout.getDesiredWidth(vertical? cs : text, 0, text.length(), paint),
-                    com.bumptech.glide.e_2.s() * 0.8f);
+                    com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 0.8f);
             zk = width;
         } else {
             width = Math.max(width, textW);
@@ -662,13 +662,13 @@ public final class TextSticker3 extends BaseSticker {
                 temp.postTranslate(0f, getWidth());
             } else if (savedBounds != null) {
                 // 保持切换方向前的左上角位置
-                RectF bounds = mapBounds(temp);
+                RectF bounds = getBoundsWith(temp);
                 temp.postTranslate(savedBounds.left - bounds.left, savedBounds.top - bounds.top);
             }
             setMatrix(temp, false);
         } else if (measured && savedBounds != null) {
             Matrix temp = new Matrix(current);
-            RectF bounds = mapBounds(temp);
+            RectF bounds = getBoundsWith(temp);
             temp.postTranslate(savedBounds.left - bounds.left, savedBounds.top - bounds.top);
             setMatrix(temp, false);
         }

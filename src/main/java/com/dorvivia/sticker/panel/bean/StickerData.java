@@ -305,15 +305,15 @@ public class StickerData implements Serializable {
             // width and the spacings take the ratio.
             TextSticker textSticker = new TextSticker(prefix,suffix,startNumber,intervalNumber,textSize * ratio,width* ratio);
             textSticker.setUnderline(isUnderline,false);
-            String fontPath = Helpers.appendStringInt(androidx.camera.camera2.compat.quirk.c_2.z(mFontPath),".ttf",typeface);
+            String fontPath = Helpers.appendStringInt(new StringBuilder(mFontPath),".ttf",typeface);
             textSticker.setTypeface(typeface,fontPath,false);
             textSticker.setSkew(isSkew,false);
             textSticker.setBold(isBold,false);
             textSticker.setTextSize(textSize,false);
-            textSticker.setAlignment3(getAlignment(),false);
+            textSticker.setAlignment(getAlignment(),false);
             textSticker.setLetterSpacing(letterSpacing * ratio,false);
             // Line spacing keeps a fixed multiplier of 1.0, and only the added spacing is scaled.
-            textSticker.setLineSpacing3(1.0f, lineSpacing * ratio,false);
+            textSticker.setLineSpacing(lineSpacing * ratio, 1.0f, false);
             // The excel fields map as editable = isExcel, textCount = excelCol and textIndex =
             // excelRow. The same mapping recurs in the table, cell and text factories.
             textSticker.editable=isExcel;
@@ -440,7 +440,7 @@ public class StickerData implements Serializable {
 
         TextSticker2 tableTextSticker = new TextSticker2(text,hint,textSize * ratio, width * ratio,0);
         tableTextSticker.setUnderline(isUnderline,false);
-        String fontPath = Helpers.appendStringInt(androidx.camera.camera2.compat.quirk.c_2.z(mFontPath),".ttf",typeface);
+        String fontPath = Helpers.appendStringInt(new StringBuilder(mFontPath),".ttf",typeface);
         tableTextSticker.setTypeface(typeface,fontPath,false);
         tableTextSticker.setSkew(isSkew,false);
         tableTextSticker.setBold(isBold,false);
@@ -484,7 +484,7 @@ public class StickerData implements Serializable {
         if(stickerType==0){
             TextSticker3 textSticker = new TextSticker3(text,hint,textSize * ratio,width * ratio,0);
             textSticker.setUnderline(isUnderline,false);
-            String fontPath = Helpers.appendStringInt(androidx.camera.camera2.compat.quirk.c_2.z(mFontPath),".ttf",typeface);
+            String fontPath = Helpers.appendStringInt(new StringBuilder(mFontPath),".ttf",typeface);
             textSticker.setTypeface(typeface,fontPath,false);
             textSticker.setSkew(isSkew,false,false);
             textSticker.setBold(isBold,false);
@@ -513,7 +513,7 @@ public class StickerData implements Serializable {
                 textSticker.setOrientation(1,false);
             }
             if(needsLayout){
-                textSticker.needsLayout = true;
+                textSticker.autoWidth = true;
                 // Narrowing applies only when both this data and the built sticker report skew.
                 if (isSkew && textSticker.skew) {
                     // For example, a textSize of 40 narrows the width by 20. This reads the

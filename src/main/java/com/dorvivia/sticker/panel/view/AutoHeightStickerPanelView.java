@@ -32,11 +32,10 @@ import app.sticker.TextSticker3;
 
 import app.callback.CallbackDispatcher;
 
-import runner.IntArgRunnable;
 
 import app.dispatch2.AutoHeightLayerTask;
 import app.dispatch2.AutoHeightPanelTask;
-import task.DispatchTask;
+import app.dispatch2.DispatchTask;
 import app.dispatch2.PanelComparator;
 
 import decor.ColumnLineDrawer;
@@ -1681,7 +1680,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
     }
 
     public void setNumberStickerIndex(int index) {
-        handler.post(new IntArgRunnable(this, index, 1));
+        handler.post(new app.dispatch.DispatchTask(this, index, 1));
     }
 
     public void setNumberStickerIntervalNum(long intervalNum) {

@@ -2,7 +2,6 @@ package com.dorvivia.sticker.panel.view;
 
 import app.callback.CallbackDispatcher;
 
-import dispatch.StickerIndexTask;
 
 import app.frame.RulerGrid;
 import app.frame.StickerAutoWidthLayout;
@@ -30,7 +29,7 @@ import app.sticker.TextSticker;
 import app.sticker.TextSticker3;
 
 import app.dispatch2.AutoSizeLayerTask;
-import task.DispatchTask;
+import app.dispatch2.DispatchTask;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -1538,7 +1537,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
 
     public void setNumberStickerIndex(int startIndex) {
         // Posted to the main handler, so the work runs after the current message finishes.
-        this.handler.post(new StickerIndexTask(this, startIndex, 2));
+        this.handler.post(new app.dispatch.DispatchTask(this, startIndex, 2));
     }
 
     public void setNumberStickerTextSize(float textSize) {

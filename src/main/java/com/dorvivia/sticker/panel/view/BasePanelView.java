@@ -1,6 +1,6 @@
 package com.dorvivia.sticker.panel.view;
 
-import controller.StickerController;
+import app.touch.StickerController;
 
 import app.sticker.BaseSticker;
 

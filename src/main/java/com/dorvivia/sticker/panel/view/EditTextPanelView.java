@@ -20,15 +20,15 @@ import app.sticker.TextSticker2;
 import app.sticker.TextSticker3;
 
 import callback.EditorCallback;
-import callback.OnCacheChangeListener;
-import callback.OnStickerClickListener;
-import callback.OnStickerDoubleClickListener;
-import callback.OnStickerLongClickListener;
-import callback.OnStickerOutSideTouchListener;
-import callback.OnTableStickerMergeListener;
+import listener.OnCacheChangeListener;
+import listener.OnStickerClickListener;
+import listener.OnStickerDoubleClickListener;
+import listener.OnStickerLongClickListener;
+import listener.OnStickerOutSideTouchListener;
+import listener.OnTableStickerMergeListener;
 import callback.PanelSizeChangeListener;
 import callback.SelectionCallback;
-import callback.StickerController;
+import app.touch.StickerController;
 
 import android.content.Context;
 import android.content.res.TypedArray;

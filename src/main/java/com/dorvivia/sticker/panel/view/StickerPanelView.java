@@ -42,8 +42,8 @@ import app.dispatch2.StickerListUpdater;
 import app.dispatch2.StickerRestoreTask;
 import app.dispatch2.TranslateAnimListener;
 import app.dispatch2.Validatable;
-import task.DispatchTask;
-import task.ViewTask;
+import app.dispatch.DispatchTask;
+import app.dispatch.RunnableDispatcher;
 import callback.Callback;
 import fling.CallbackDispatcher;
 import check.EdgeCheck;
@@ -2283,7 +2283,7 @@ public class StickerPanelView
     public void setPanelDrawable(Drawable drawable) {
         panelDrawable = drawable;
         panelOverlay.drawable = drawable;
-        handler.post(new ViewTask(this, 2));
+        handler.post(new RunnableDispatcher(this, 2));
     }
 
     public void setSelectStickerAlignment(Layout.Alignment alignment) {

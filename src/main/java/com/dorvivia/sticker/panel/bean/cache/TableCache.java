@@ -333,4 +333,12 @@ public class TableCache extends StickerCache {
 
 
 
+
+    /**
+     * Sticker type code 7, the table's code in StickerData.
+     */
+    @Override
+    public int getStickerType() {
+        return 7;
+    }
 }

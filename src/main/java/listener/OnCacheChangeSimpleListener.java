@@ -1,0 +1,6 @@
+package listener;
+
+/** Whether the panel can undo or redo now. */
+public interface OnCacheChangeSimpleListener {
+    void onCacheChanged(boolean canUndo, boolean canRedo);
+}

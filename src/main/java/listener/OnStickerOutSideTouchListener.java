@@ -1,0 +1,6 @@
+package listener;
+
+/** A touch landed outside every sticker of the panel. */
+public interface OnStickerOutSideTouchListener {
+    void onOutSideTouch();
+}

@@ -1,0 +1,6 @@
+package listener;
+
+/** A text sticker changed its text size (and line spacing) while being scaled. */
+public interface ScaleListener {
+    void onTextScaled(float textSize, float lineSpacing);
+}
