@@ -5,7 +5,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import app.callback.CallbackDispatcher;
 
 public final class ShapeOverlay {
 
@@ -23,7 +22,7 @@ public final class ShapeOverlay {
 	public int[] aspectRatio;
 	public boolean fitWidth = false, fitHeight = false;
 	public Drawable drawable;
-	public CallbackDispatcher callback;
+	public PanelBoundsCallback callback;
 
 	public ShapeOverlay(int[] ratio) {
 		this.aspectRatio = ratio;

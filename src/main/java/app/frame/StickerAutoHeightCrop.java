@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import app.callback.CallbackDispatcher;
 
 /**
  * Sticker canvas laid out in cells of 8 × cellSize pixels. The column count fixes the cell size,
@@ -26,7 +25,7 @@ public final class StickerAutoHeightCrop {
     public int rows = 56;
     public final int minRows = 56;
     public float cellSize;
-    public CallbackDispatcher listener;
+    public StickerBoundsCallback listener;
     public final Paint paint;
     public boolean useDrawableSize = false;
     public Drawable drawable;

@@ -4,7 +4,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import app.callback.CallbackDispatcher;
 
 /**
  * Grid layout whose cell edge is 8 × density pixels, with 2 cells of padding on every side. The
@@ -20,7 +19,7 @@ public final class StickerAutoWidthLayout {
     public final RectF innerRect = new RectF();
     public final RectF borderRect = new RectF();
     public boolean dirty = true;
-    public CallbackDispatcher listener;
+    public StickerBoundsCallback listener;
     public final Paint paint;
     public Drawable drawable;
     public int radius;
@@ -67,7 +66,7 @@ public final class StickerAutoWidthLayout {
         rectF2.right = (rightX - (this.paddingRight * 8 * d));
         rectF2.top = (top + this.paddingTop * 8 * d);
         rectF2.bottom = (bh - (this.paddingBottom * 8 * d));
-        CallbackDispatcher callback = this.listener;
+        StickerBoundsCallback callback = this.listener;
         if (callback != null) {
             // The listener receives dirty before it is cleared, so it is true only on the first
             // layout.

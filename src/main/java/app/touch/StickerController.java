@@ -41,6 +41,6 @@ public interface StickerController {
     default void rotateSelectedSticker(float degrees) {
     }
 
-    default void deleteSelectedSticker() {
+    default void removeCurrentSticker() {
     }
 }

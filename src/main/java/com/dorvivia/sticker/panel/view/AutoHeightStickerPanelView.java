@@ -65,7 +65,7 @@ import android.view.MotionEvent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dorvivia.sticker.R;
+import com.pelvelix.newprint.R;
 import com.dorvivia.sticker.panel.bean.BitmapStickerIconCheck;
 import com.dorvivia.sticker.panel.bean.StickerData;
 import com.dorvivia.sticker.panel.bean.cache.StickerPanelCache;

@@ -59,7 +59,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.dorvivia.sticker.R;
+import com.pelvelix.newprint.R;
 import com.dorvivia.sticker.panel.bean.BitmapStickerIconCheck;
 import com.dorvivia.sticker.panel.bean.PanelData;
 import com.dorvivia.sticker.panel.bean.StickerData;

@@ -20,7 +20,6 @@ import listener.OnStickerPanelLoadListener;
 import listener.OnStickerSelectTypeChangeListener;
 import listener.OnTableStickerMergeListener;
 import listener.OnViewDrawCallback;
-import listener.ScaleListener;
 
 import app.sticker.BarCodeSticker;
 import app.sticker.BaseSticker;
@@ -29,12 +28,12 @@ import app.sticker.DrawableSticker;
 import app.sticker.IconSticker;
 import app.sticker.ItemsDrawableSticker;
 import app.sticker.LineSticker;
-import sticker.NumberSticker;
 import app.sticker.QrCodeSticker;
 import app.sticker.ShapeSticker;
-import sticker.TableCellSticker;
 import app.sticker.TableSticker;
 import app.sticker.TextSticker;
+import app.sticker.TextSticker2;
+import app.sticker.TextSticker3;
 
 import app.dispatch.RunnableDispatcher;
 import app.dispatch2.StickerLayerTask;
@@ -44,11 +43,7 @@ import app.dispatch2.TranslateAnimListener;
 import app.dispatch2.Validatable;
 import app.dispatch.DispatchTask;
 import app.dispatch.RunnableDispatcher;
-import callback.Callback;
 import fling.CallbackDispatcher;
-import check.EdgeCheck;
-import label.LabelDrawCallback;
-import label.LabelRefreshTask;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -79,8 +74,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.pelvelix.newprint.evmevel.ContinuousLabelEditActivity;
-import com.dorvivia.sticker.R;
+import com.pelvelix.newprint.R;
 import com.dorvivia.sticker.panel.bean.BitmapStickerIconCheck;
 import com.dorvivia.sticker.panel.bean.StickerData;
 import com.dorvivia.sticker.panel.bean.cache.DateStickerCache;
@@ -248,7 +242,7 @@ public class StickerPanelView
         panelOverlay.paint.setColor(color);
         ShapeOverlay overlay = panelOverlay;
         overlay.cornerRadius = panelCorner;
-        overlay.callback = new Callback(this, 11);
+        overlay.callback = this::updateStickerPanel;
         borderPaint.setAntiAlias(true);
         borderPaint.setStrokeWidth(1.0F);
         borderPaint.setStyle(Paint.Style.STROKE);
@@ -279,7 +273,7 @@ public class StickerPanelView
         RulerGrid helper = scaleScrollHelper;
         Matrix helperMatrix = helper.matrix;
         helperMatrix.set(canvas);
-        helperMatrix.mapRect(helper.mappedRect, helper.rect);
+        helperMatrix.mapRect(helper.gridRect, helper.bounds);
         scaleScrollHelper.scale = getMatrixScaleX();
         int index = 0;
         while (true) {
@@ -289,7 +283,7 @@ public class StickerPanelView
             }
             BaseSticker sticker = (BaseSticker) all.get(index);
             if (sticker != null) {
-                sticker.setCanvasMatrix(canvas);
+                sticker.setBaseMatrix(canvas);
             }
             index++;
         }
@@ -302,7 +296,7 @@ public class StickerPanelView
     public final void setDateStickerFormat(long time, String format) {
         BaseSticker sticker = this.currentSticker;
         if (sticker instanceof DateTextSticker) {
-            if (((DateTextSticker) sticker).setDateFormat(time, format, false)) {
+            if (((DateTextSticker) sticker).setTimestamp(time, format, false)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
             }
             refresh(true);
@@ -318,10 +312,10 @@ public class StickerPanelView
         BaseSticker sticker = this.currentSticker;
         if (sticker instanceof DrawableSticker) {
             DrawableSticker drawableSticker = (DrawableSticker) sticker;
-            float scale = drawableSticker.drawableWidth * 1.0F / bitmap.getWidth();
-            drawableSticker.setSize(drawableSticker.drawableWidth, (int) (bitmap.getHeight() * scale));
+            float scale = drawableSticker.width * 1.0F / bitmap.getWidth();
+            drawableSticker.setSize(drawableSticker.width, (int) (bitmap.getHeight() * scale));
             boolean changed = drawableSticker.setDrawable(new BitmapDrawable(getResources(), bitmap), true);
-            drawableSticker.source = path;
+            drawableSticker.picPath = path;
             if (changed) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
             }
@@ -340,15 +334,15 @@ public class StickerPanelView
         if (sticker instanceof ItemsDrawableSticker) {
             ItemsDrawableSticker picture = (ItemsDrawableSticker) sticker;
             picture.drawable = new BitmapDrawable(getResources(), bitmap);
-            int width = picture.getDrawableWidth();
-            int height = picture.getDrawableHeight();
-            picture.drawableBounds.set(0, 0, width, height);
+            int width = picture.ensureWidth();
+            int height = picture.ensureHeight();
+            picture.bounds3.set(0, 0, width, height);
             picture.setItems(items);
             refresh(true);
             return picture;
         }
         ItemsDrawableSticker picture = new ItemsDrawableSticker(new BitmapDrawable(getResources(), bitmap));
-        float scale = getWidth() / 2.0F / picture.baseWidth;
+        float scale = getWidth() / 2.0F / picture.width;
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale, 0.0F, 0.0F);
         picture.setMatrix(matrix, false);
@@ -408,25 +402,25 @@ public class StickerPanelView
     public final void setSelectStickerTextCurrent(int index, String value) {
         LinkedList<BaseSticker> list = new LinkedList<>();
         for (BaseSticker sticker : (LinkedList<BaseSticker>) selectStickers) {
-            if (sticker instanceof TextSticker) {
-                if (((TextSticker) sticker).setTextCurrent(index, value, true)) {
+            if (sticker instanceof TextSticker3) {
+                if (((TextSticker3) sticker).setTypeface(index, value, true)) {
                     list.add(sticker);
                 }
                 continue;
             }
             if (sticker instanceof DateTextSticker) {
-                if (((DateTextSticker) sticker).setTextCurrent(index, value, true)) {
+                if (((DateTextSticker) sticker).setTypeface(index, value, true)) {
                     list.add(sticker);
                 }
                 continue;
             }
-            if (sticker instanceof NumberSticker) {
-                if (((NumberSticker) sticker).setTextCurrent(index, value, true)) {
+            if (sticker instanceof TextSticker) {
+                if (((TextSticker) sticker).setTypeface(index, value, true)) {
                     list.add(sticker);
                 }
                 continue;
             }
-            if (sticker instanceof TableSticker && ((TableSticker) sticker).setTextCurrent(index, value)) {
+            if (sticker instanceof TableSticker && ((TableSticker) sticker).setSelectedFont(index, value)) {
                 list.add(sticker);
             }
         }
@@ -449,25 +443,25 @@ public class StickerPanelView
 
     public final void setStickerTextCurrent(int index, String value) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof TextSticker) {
-            if (((TextSticker) sticker).setTextCurrent(index, value, true)) {
+        if (sticker instanceof TextSticker3) {
+            if (((TextSticker3) sticker).setTypeface(index, value, true)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
                 refresh(true);
                 return;
             }
         } else if (sticker instanceof DateTextSticker) {
-            if (((DateTextSticker) sticker).setTextCurrent(index, value, true)) {
+            if (((DateTextSticker) sticker).setTypeface(index, value, true)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
                 refresh(true);
                 return;
             }
         } else if (sticker instanceof TableSticker) {
-            if (((TableSticker) sticker).setTextCurrent(index, value)) {
+            if (((TableSticker) sticker).setSelectedFont(index, value)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
                 refresh(true);
                 return;
             }
-        } else if (sticker instanceof NumberSticker && ((NumberSticker) sticker).setTextCurrent(index, value, true)) {
+        } else if (sticker instanceof TextSticker && ((TextSticker) sticker).setTypeface(index, value, true)) {
             addCache(new StickerPanelCache(0, this.currentSticker), false);
             refresh(true);
         }
@@ -490,10 +484,26 @@ public class StickerPanelView
 
     public final void setTableSize(int rows, int columns) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof TableSticker && ((TableSticker) sticker).setTableSize(rows, columns)) {
+        if (sticker instanceof TableSticker && ((TableSticker) sticker).resizeTable(rows, columns)) {
             addCache(new StickerPanelCache(0, this.currentSticker), false);
             refresh(true);
         }
+    }
+
+    /**
+     * The overlay laid out the label area: the load listener hears of the first layout and of
+     * each later one, with the label area, the view's area and the label size.
+     */
+    public final void updateStickerPanel(boolean first, RectF bounds, int[] size) {
+        OnStickerPanelLoadListener listener = onStickerPanelLoadListener;
+        if (listener != null) {
+            if (first) {
+                listener.onStickerPanelLoaded(this, bounds, viewRect, size);
+            } else {
+                listener.onStickerPanelChanged(this, bounds, viewRect, size);
+            }
+        }
+        refresh(false);
     }
 
     /**
@@ -610,9 +620,9 @@ public class StickerPanelView
      * Width dragging applies only to unlocked text and date-text stickers.
      */
     @Override
-    public final boolean onDragWidth(float dx, float dy) {
+    public final boolean onDragSticker(float dx, float dy) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker != null && (sticker instanceof TextSticker || sticker instanceof DateTextSticker) && !isLocked(sticker)
+        if (sticker != null && (sticker instanceof TextSticker3 || sticker instanceof DateTextSticker) && !isLocked(sticker)
                 && this.currentSticker.dragWidth(dx, dy)) {
             refresh(true);
             return true;
@@ -627,8 +637,8 @@ public class StickerPanelView
     public final boolean onRotateGesture(float lastX, float lastY, float x, float y) {
         BaseSticker sticker = this.currentSticker;
         if (sticker != null) {
-            PointF center = sticker.getCenterPoint();
-            float degrees = computeRotation(lastX, lastY, x, y, center.x, center.y);
+            PointF center = sticker.getCenter();
+            float degrees = calculateAngle(lastX, lastY, x, y, center.x, center.y);
             if (degrees != 0.0F) {
                 if (rotateSticker(this.currentSticker, degrees, true)) {
                     addCache(new StickerPanelCache(0, this.currentSticker), false);
@@ -644,7 +654,7 @@ public class StickerPanelView
      * (2) so undo can append it again.
      */
     @Override
-    public final void onDeleteSticker() {
+    public final void removeCurrentSticker() {
         BaseSticker sticker = this.currentSticker;
         if (sticker != null) {
             LinkedList selected = this.selectStickers;
@@ -693,7 +703,8 @@ public class StickerPanelView
                         if (!viewScroller.isFinished()) {
                             viewScroller.abortAnimation();
                         }
-                        view.animateToEdge(new EdgeCheck(5));
+                        // Left or right, the edge follows from the panel centre alone.
+                        view.animateToEdge(() -> false);
                     }
                     view.invalidate();
                     // Stored after applying, so the next frame's delta starts from here.
@@ -709,29 +720,29 @@ public class StickerPanelView
     }
 
     /**
-     * Corner-handle scaling. The listed sticker types resize themselves through resizeBy and
+     * Corner-handle scaling. The listed sticker types resize themselves through moveBy and
      * respect the lock. All other types are scaled by matrix about their first corner point, with
      * the drag turned into a fraction of the current size. Example: width 100, dx 20 at zoom 2
      * gives scaleX 0.1, a factor of 1.1.
      */
     @Override
-    public final boolean onScaleDrag(float dx, float dy) {
+    public final boolean scaleSelectedSticker(float dx, float dy) {
         BaseSticker sticker = this.currentSticker;
         if (sticker != null) {
-            if (!(sticker instanceof TextSticker) && !(sticker instanceof LineSticker) && !(sticker instanceof BarCodeSticker)
+            if (!(sticker instanceof TextSticker3) && !(sticker instanceof LineSticker) && !(sticker instanceof BarCodeSticker)
                     && !(sticker instanceof QrCodeSticker) && !(sticker instanceof DateTextSticker)
-                    && !(sticker instanceof NumberSticker) && !(sticker instanceof DrawableSticker)
+                    && !(sticker instanceof TextSticker) && !(sticker instanceof DrawableSticker)
                     && !(sticker instanceof ItemsDrawableSticker) && !(sticker instanceof TableSticker)
                     && !(sticker instanceof ShapeSticker)) {
                 float[] corners = new float[8];
                 fillCornerPoints(sticker, corners);
-                float width = this.currentSticker.getCurrentWidth();
-                float height = this.currentSticker.getCurrentHeight();
+                float width = this.currentSticker.getDisplayWidth();
+                float height = this.currentSticker.getDisplayHeight();
                 float scaleX = dx / getMatrixScaleX() / width;
                 float scaleY = dy / getMatrixScaleY() / height;
                 // Free scaling clamps each axis so the result is not below getMinSize(). Example:
                 // width 100, min 20, scaleX -0.9 becomes -0.8.
-                if (this.currentSticker.isFreeScale()) {
+                if (this.currentSticker.isImageSticker()) {
                     if ((scaleX + 1.0F) * width < this.currentSticker.getMinSize()) {
                         scaleX = this.currentSticker.getMinSize() / width - 1.0F;
                     }
@@ -762,7 +773,7 @@ public class StickerPanelView
                     setStickerMatrix(this.currentSticker, temp);
                     return true;
                 }
-            } else if (!isLocked(sticker) && this.currentSticker.resizeBy(dx, dy)) {
+            } else if (!isLocked(sticker) && this.currentSticker.moveBy(dx, dy)) {
                 refresh(true);
                 return true;
             }
@@ -802,14 +813,14 @@ public class StickerPanelView
         for (Object item : stickers) {
             BaseSticker sticker = (BaseSticker) item;
             if (sticker != null) {
-                // TextSticker's selected flag is rewritten from selectStickers on every frame.
+                // TextSticker3's selected flag is rewritten from selectStickers on every frame.
                 boolean contains = selected.contains(sticker);
                 if (contains) {
-                    if (sticker instanceof TextSticker) {
-                        ((TextSticker) sticker).selected = true;
+                    if (sticker instanceof TextSticker3) {
+                        ((TextSticker3) sticker).selected = true;
                     }
-                } else if (sticker instanceof TextSticker) {
-                    ((TextSticker) sticker).selected = false;
+                } else if (sticker instanceof TextSticker3) {
+                    ((TextSticker3) sticker).selected = false;
                 }
                 sticker.draw(canvas);
                 if (contains) {
@@ -841,40 +852,40 @@ public class StickerPanelView
                         float degrees = (float) Math.toDegrees(Math.atan2(y3 - y2, x3 - x2));
                         // A single-icon sticker gets one handle, position 9, at corner 3. Others
                         // get up to nine handles at positions 0 to 8.
-                        if (sticker.useSingleIcon()) {
+                        if (sticker.isNormalMode()) {
                             drawHandle(canvas, sticker, 9, x3, y3, degrees);
                         } else {
-                            if (sticker.hasTopLeftIcon) {
+                            if (sticker.getControlVisible(0)) {
                                 drawHandle(canvas, sticker, 0, x0, y0, degrees);
                             }
-                            if (sticker.hasTopRightIcon) {
+                            if (sticker.getControlVisible(1)) {
                                 drawHandle(canvas, sticker, 1, x1, y1, degrees);
                             }
-                            if (sticker.hasBottomLeftIcon) {
+                            if (sticker.getControlVisible(3)) {
                                 drawHandle(canvas, sticker, 3, x2, y2, degrees);
                             }
-                            if (sticker.hasBottomRightIcon) {
+                            if (sticker.getControlVisible(2)) {
                                 drawHandle(canvas, sticker, 2, x3, y3, degrees);
                             }
-                            if (sticker.hasLeftIcon) {
+                            if (sticker.getControlVisible(7)) {
                                 drawHandle(canvas, sticker, 7, (x0 + x2) / 2.0F, (y0 + y2) / 2.0F, degrees);
                             }
-                            if (sticker.hasTopIcon) {
+                            if (sticker.getControlVisible(4)) {
                                 drawHandle(canvas, sticker, 4, (x0 + x1) / 2.0F, (y0 + y1) / 2.0F, degrees);
                             }
-                            if (sticker.hasRightIcon) {
+                            if (sticker.getControlVisible(5)) {
                                 drawHandle(canvas, sticker, 5, (x1 + x3) / 2.0F, (y1 + y3) / 2.0F, degrees);
                             }
-                            if (sticker.hasBottomIcon) {
+                            if (sticker.getControlVisible(6)) {
                                 drawHandle(canvas, sticker, 6, (x2 + x3) / 2.0F, (y2 + y3) / 2.0F, degrees);
                             }
-                            if (sticker.hasCenterIcon) {
+                            if (sticker.getControlVisible(8)) {
                                 drawHandle(canvas, sticker, 8, (x0 + x3) / 2.0F, (y0 + y3) / 2.0F, degrees);
                             }
                         }
                     }
                 }
-                if (sticker.excel) {
+                if (sticker.editable) {
                     hasExcel = true;
                 }
             }
@@ -890,16 +901,16 @@ public class StickerPanelView
             fillCornerPoints(current, points);
             matrix.mapPoints(points);
             TouchGuides guideLines = guides;
-            guideLines.points = points;
-            guideLines.draw(canvas);
+            guideLines.pathPoints = points;
+            guideLines.drawGuides(canvas);
         }
         if (!selected.isEmpty() && showScaleScrollHelper) {
-            scaleScrollHelper.draw(canvas);
+            scaleScrollHelper.drawRuler(canvas);
         }
     }
 
     @Override
-    public final void onRotateSticker(float degrees) {
+    public final void rotateSelectedSticker(float degrees) {
         rotateSticker(this.currentSticker, degrees, false);
     }
 
@@ -909,46 +920,46 @@ public class StickerPanelView
      * types without their own scale cache. Nothing else changes here.
      */
     @Override
-    public final void onIconAction(int action) {
+    public final void onStickerAction(int action) {
         if (action == -1) {
             addCache(new StickerPanelCache(0, this.currentSticker), false);
             BaseSticker sticker = this.currentSticker;
-            if (sticker instanceof TextSticker) {
-                TextSticker text = (TextSticker) sticker;
-                if (text.cacheEnabled) {
-                    text.pushCache(TextStickerCache.obtainTextScaleCache(text.textSize, text.contentWidth, text.scaleMode, text.contentHeight));
+            if (sticker instanceof TextSticker3) {
+                TextSticker3 text = (TextSticker3) sticker;
+                if (text.enabled) {
+                    text.pushUndo(TextStickerCache.obtainTextScaleCache(text.width, text.textSize, text.letterSpacingExtra, text.lineSpacingMultiplier));
                     return;
                 }
             } else {
                 if (sticker instanceof LineSticker) {
-                    ((LineSticker) sticker).saveScaleCache();
+                    ((LineSticker) sticker).saveLength();
                     return;
                 }
                 if (sticker instanceof BarCodeSticker) {
-                    ((BarCodeSticker) sticker).saveScaleCache();
+                    ((BarCodeSticker) sticker).saveSize();
                     return;
                 }
                 if (sticker instanceof QrCodeSticker) {
-                    ((QrCodeSticker) sticker).saveScaleCache();
+                    ((QrCodeSticker) sticker).saveSize();
                     return;
                 }
                 if (sticker instanceof DateTextSticker) {
                     DateTextSticker date = (DateTextSticker) sticker;
-                    if (date.cacheEnabled) {
-                        date.pushCache(DateStickerCache.obtainTextScaleCache(date.textSize, date.contentWidth, date.scaleMode, date.contentHeight));
+                    if (date.enabled) {
+                        date.pushUndo(DateStickerCache.obtainTextScaleCache(date.width, date.textSize, date.letterSpacing, date.lineSpacingExtra));
                         return;
                     }
                 } else {
                     if (sticker instanceof ShapeSticker) {
-                        ((ShapeSticker) sticker).saveScaleCache();
+                        ((ShapeSticker) sticker).pushSizeUndo();
                         return;
                     }
-                    if (sticker instanceof NumberSticker) {
-                        ((NumberSticker) sticker).saveScaleCache();
+                    if (sticker instanceof TextSticker) {
+                        ((TextSticker) sticker).saveWidth();
                         return;
                     }
                     if (sticker != null) {
-                        sticker.saveMatrixCache(downStickerMatrix, true);
+                        sticker.saveMatrixIfNeeded(downStickerMatrix, true);
                     }
                 }
             }
@@ -956,7 +967,7 @@ public class StickerPanelView
         }
         // Expects a current sticker; the entry is recorded before the icon's action runs.
         addCache(new StickerPanelCache(0, this.currentSticker), false);
-        this.currentSticker.performIconAction();
+        this.currentSticker.saveMatrix();
     }
 
     /**
@@ -964,17 +975,17 @@ public class StickerPanelView
      * the drag falls through to onScaleDrag.
      */
     @Override
-    public final boolean onResizeText(float dx, float dy) {
+    public final boolean onStickerTapped(float dx, float dy) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker != null && (sticker instanceof TextSticker || sticker instanceof DateTextSticker) && !isLocked(sticker)) {
+        if (sticker != null && (sticker instanceof TextSticker3 || sticker instanceof DateTextSticker) && !isLocked(sticker)) {
             BaseSticker current = this.currentSticker;
             boolean changed;
-            if (current instanceof TextSticker) {
-                changed = ((TextSticker) current).resizeText(dx, dy);
+            if (current instanceof TextSticker3) {
+                changed = ((TextSticker3) current).scaleFromDrag(dx, dy);
             } else if (current instanceof DateTextSticker) {
                 DateTextSticker date = (DateTextSticker) current;
                 // Rotation is brought into (-180, 180] before choosing the axis.
-                float degrees = date.getRotationDegrees();
+                float degrees = date.getRotation();
                 if (degrees > 180.0F) {
                     degrees -= 360.0F;
                 }
@@ -995,20 +1006,20 @@ public class StickerPanelView
                 }
                 // Refuse a change that would put the text size below getMinSize().
                 if (delta != 0.0F && date.textSize + delta >= date.getMinSize()) {
-                    PointF before = date.getCenterPoint();
+                    PointF before = date.getCenter();
                     float oldSize = date.textSize;
                     // The content box scales with the text. Size 20 to 22 is a ratio of 1.1, so
                     // 100x30 becomes 110x33.
                     float ratio = (date.textSize = delta + oldSize) / oldSize;
-                    float width = date.contentWidth *= ratio;
-                    float height = date.contentHeight *= ratio;
-                    ScaleListener listener = date.scaleListener;
+                    float width = date.width *= ratio;
+                    float height = date.getHeight() * ratio;
+                    app.sticker.view.ScaleListener listener = date.callback;
                     if (listener != null) {
                         listener.onScaleChanged(width, height);
                     }
                     date.updateLayout();
                     // Translate back by the center's drift so the text grows around its center.
-                    PointF after = date.getCenterPoint();
+                    PointF after = date.getCenter();
                     float offsetX = before.x - after.x;
                     float offsetY = before.y - after.y;
                     if (offsetX != 0.0F || offsetY != 0.0F) {
@@ -1028,7 +1039,7 @@ public class StickerPanelView
                 return true;
             }
         }
-        return onScaleDrag(dx, dy);
+        return scaleSelectedSticker(dx, dy);
     }
 
     /**
@@ -1081,7 +1092,7 @@ public class StickerPanelView
     }
 
     public int getDpi() {
-        return panelOverlay.dpi;
+        return panelOverlay.alpha;
     }
 
     /**
@@ -1125,7 +1136,7 @@ public class StickerPanelView
     }
 
     public int getMmToPx() {
-        return panelOverlay.mmToPx;
+        return panelOverlay.cellSize;
     }
 
     public Bitmap getPanelBitmap() {
@@ -1150,12 +1161,12 @@ public class StickerPanelView
         for (Object item : selectStickers) {
             BaseSticker sticker = (BaseSticker) item;
             Layout.Alignment stickerAlignment;
-            if (sticker instanceof TextSticker) {
-                stickerAlignment = ((TextSticker) sticker).alignment;
+            if (sticker instanceof TextSticker3) {
+                stickerAlignment = ((TextSticker3) sticker).alignment;
             } else if (sticker instanceof DateTextSticker) {
                 stickerAlignment = ((DateTextSticker) sticker).alignment;
-            } else if (sticker instanceof NumberSticker) {
-                stickerAlignment = ((NumberSticker) sticker).alignment;
+            } else if (sticker instanceof TextSticker) {
+                stickerAlignment = ((TextSticker) sticker).alignment;
             } else {
                 stickerAlignment = null;
             }
@@ -1180,7 +1191,7 @@ public class StickerPanelView
         RectF bounds = panelOverlay.bounds;
         float length = 0.0F;
         for (Object item : stickers) {
-            RectF rect = ((BaseSticker) item).getMappedRect();
+            RectF rect = ((BaseSticker) item).getMappedBounds();
             float top = rect.top;
             float boundsTop = bounds.top;
             // only stickers that overlap the panel vertically count
@@ -1205,7 +1216,7 @@ public class StickerPanelView
         float left = getStickerRect().left;
         float top = getStickerRect().top;
         for (Object item : stickers) {
-            StickerData data = ((BaseSticker) item).getStickerData();
+            StickerData data = ((BaseSticker) item).toStickerData();
             data.setX(data.getX() - left);
             data.setY(data.getY() - top);
             list.add(data);
@@ -1218,7 +1229,7 @@ public class StickerPanelView
      */
     public float getStickerIconPixelSize() {
         DrawableSticker icon = (IconSticker) stickerIcons.get(2);
-        return Math.max(icon.drawableWidth, icon.drawableHeight);
+        return Math.max(icon.width, icon.height);
     }
 
     public float getStickerIconSize() {
@@ -1226,7 +1237,7 @@ public class StickerPanelView
         if (icon == null) {
             return 0.0F;
         }
-        return Math.max(icon.drawableWidth, icon.drawableHeight);
+        return Math.max(icon.width, icon.height);
     }
 
     public RectF getStickerRect() {
@@ -1282,10 +1293,10 @@ public class StickerPanelView
     public final void attachSticker(BaseSticker sticker, boolean autoPlace, boolean saveCache) {
         BaseSticker current = this.currentSticker;
         if (current instanceof TableSticker) {
-            ((TableSticker) current).clearCellSelection();
-            ((TableSticker) this.currentSticker).mergeListener = null;
+            ((TableSticker) current).clearSelection();
+            ((TableSticker) this.currentSticker).listener = null;
             if (sticker instanceof TableSticker) {
-                ((TableSticker) sticker).setMergeListener(onTableStickerMergeListener);
+                ((TableSticker) sticker).setListener(onTableStickerMergeListener);
             }
         }
         this.currentSticker = sticker;
@@ -1338,10 +1349,10 @@ public class StickerPanelView
     public final void insertSticker(BaseSticker sticker, boolean autoPlace, boolean saveCache, boolean notifyCheck) {
         BaseSticker current = this.currentSticker;
         if (current instanceof TableSticker) {
-            ((TableSticker) current).clearCellSelection();
-            ((TableSticker) this.currentSticker).mergeListener = null;
+            ((TableSticker) current).clearSelection();
+            ((TableSticker) this.currentSticker).listener = null;
             if (sticker instanceof TableSticker) {
-                ((TableSticker) sticker).setMergeListener(onTableStickerMergeListener);
+                ((TableSticker) sticker).setListener(onTableStickerMergeListener);
             }
         }
         this.currentSticker = sticker;
@@ -1422,24 +1433,24 @@ public class StickerPanelView
      * here stay per sticker. Nothing is drawn when no template exists for the position.
      */
     public final void drawHandle(Canvas canvas, BaseSticker sticker, int position, float x, float y, float degrees) {
-        IconSticker icon = sticker.getIcon(position);
+        IconSticker icon = sticker.getElement(position);
         if (icon == null) {
             IconSticker template = (IconSticker) stickerIcons.get(position);
             if (template == null) {
                 return;
             }
             icon = template.copy();
-            sticker.addIcon(icon);
+            sticker.addElements(icon);
         }
-        icon.iconX = x;
-        icon.iconY = y;
+        icon.touchX = x;
+        icon.touchY = y;
         Matrix matrix = new Matrix();
-        if (icon.rotateWithSticker) {
+        if (icon.iconVisible) {
             // Rotates about the icon's own center. >> 1 halves with truncation, so 25 px gives 12.
-            matrix.postRotate(degrees, icon.drawableWidth >> 1, icon.drawableHeight >> 1);
+            matrix.postRotate(degrees, icon.width >> 1, icon.height >> 1);
         }
         // Translate so the icon's center lands on (x, y).
-        matrix.postTranslate(x - (icon.drawableWidth >> 1), y - (icon.drawableHeight >> 1));
+        matrix.postTranslate(x - (icon.width >> 1), y - (icon.height >> 1));
         icon.setMatrix(matrix, false);
         icon.draw(canvas);
     }
@@ -1468,8 +1479,8 @@ public class StickerPanelView
                 RulerGrid helper = scaleScrollHelper;
                 float helperWidth = rect.width();
                 float helperHeight = rect.height();
-                helper.width = helperWidth;
-                helper.height = helperHeight;
+                helper.axisWidth = helperWidth;
+                helper.axisHeight = helperHeight;
                 ShapeOverlay overlay = panelOverlay;
                 int paddingStart = panelPaddingStart;
                 int paddingTop = panelPaddingTop;
@@ -1477,12 +1488,12 @@ public class StickerPanelView
                 int paddingBottom = panelPaddingBottom;
                 // Once laidOut is set, setDpi, setStickerScale and setStickerSize recompute bounds
                 // at once.
-                overlay.needsUpdate = true;
-                overlay.laidOut = true;
-                overlay.viewRect.set(rect);
-                overlay.paddingStart = paddingStart;
+                overlay.notifyPending = true;
+                overlay.enabled = true;
+                overlay.container.set(rect);
+                overlay.paddingLeft = paddingStart;
                 overlay.paddingTop = paddingTop;
-                overlay.paddingEnd = paddingEnd;
+                overlay.paddingRight = paddingEnd;
                 overlay.paddingBottom = paddingBottom;
                 overlay.updateBounds();
             }
@@ -1497,7 +1508,7 @@ public class StickerPanelView
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (panelOverlay.widthMatchParent) {
+        if (panelOverlay.fitWidth) {
             float width = getMeasuredWidth() - panelPaddingStart - panelPaddingEnd;
             int[] size = stickerSize;
             float height = size[1] / (size[0] * 1.0F) * width + panelPaddingTop + panelPaddingBottom;
@@ -1551,8 +1562,8 @@ public class StickerPanelView
                 BaseSticker sticker = (BaseSticker) item;
                 for (int position = 0; position <= 8; position++) {
                     IconSticker icon;
-                    if (sticker.hasIcon(position)) {
-                        icon = sticker.getIcon(position);
+                    if (sticker.getControlVisible(position)) {
+                        icon = sticker.getElement(position);
                         // A handle not yet drawn for this sticker falls back to the shared
                         // template.
                         if (icon == null) {
@@ -1563,7 +1574,7 @@ public class StickerPanelView
                     }
                     if (icon != null) {
                         float[] mapped = new float[2];
-                        PointF center = icon.getCenterPoint();
+                        PointF center = icon.getCenter();
                         canvasMatrix.mapPoints(mapped, new float[]{center.x, center.y});
                         float[] corners = new float[8];
                         icon.getCornerPoints(corners, false);
@@ -1572,7 +1583,7 @@ public class StickerPanelView
                         float dy = mapped[1] - y;
                         // touchRadius is in panel units, so it is scaled by the zoom before
                         // comparing with the squared screen distance.
-                        if (dy * dy + dx * dx <= Math.pow(icon.touchRadius * getMatrixScaleX(), 2.0)) {
+                        if (dy * dy + dx * dx <= Math.pow(icon.iconRadius * getMatrixScaleX(), 2.0)) {
                             check = new BitmapStickerIconCheck(sticker, icon);
                             break search;
                         }
@@ -1584,11 +1595,11 @@ public class StickerPanelView
                 BaseSticker current = this.currentSticker;
                 if (current != null && current instanceof TableSticker && current != sticker) {
                     TableSticker table = (TableSticker) current;
-                    table.clearCellSelection();
-                    table.mergeListener = null;
+                    table.clearSelection();
+                    table.listener = null;
                 }
                 if (this.currentSticker != sticker && sticker instanceof TableSticker) {
-                    ((TableSticker) sticker).setMergeListener(onTableStickerMergeListener);
+                    ((TableSticker) sticker).setListener(onTableStickerMergeListener);
                 }
                 this.currentIcon = check.getIcon();
                 this.currentSticker = check.getSticker();
@@ -1622,7 +1633,7 @@ public class StickerPanelView
                     while (iterator.hasPrevious()) {
                         BaseSticker sticker = (BaseSticker) iterator.previous();
                         if (sticker.containsPoint(new float[]{touchX, touchY})) {
-                            RectF rect = sticker.boundRect;
+                            RectF rect = sticker.bounds;
                             // Walking from the top down, a later hit replaces the target only if
                             // its area is strictly smaller, so equal sizes go to the upper
                             // sticker.
@@ -1639,11 +1650,11 @@ public class StickerPanelView
                     }
                     BaseSticker previous = this.currentSticker;
                     if (previous != null && previous instanceof TableSticker && previous != target) {
-                        ((TableSticker) previous).clearCellSelection();
-                        ((TableSticker) this.currentSticker).mergeListener = null;
+                        ((TableSticker) previous).clearSelection();
+                        ((TableSticker) this.currentSticker).listener = null;
                     }
                     if (this.currentSticker != target && target instanceof TableSticker) {
-                        ((TableSticker) target).setMergeListener(onTableStickerMergeListener);
+                        ((TableSticker) target).setListener(onTableStickerMergeListener);
                     }
                     this.currentSticker = target;
                     if (target != null) {
@@ -1766,7 +1777,7 @@ public class StickerPanelView
                             setCanvasMatrix(temp);
                             OnStickerPanelActionListener listener = onStickerPanelActionListener;
                             if (listener != null) {
-                                listener.onPanelScaleChanged(getMatrixScaleX());
+                                listener.onScaleChanged(getMatrixScaleX());
                             }
                         }
                     } else if (mode == 4) {
@@ -1825,10 +1836,10 @@ public class StickerPanelView
                             if (current instanceof TableSticker) {
                                 // For tables, only a tap with a checked cell counts as a double
                                 // tap; any other tap is handled as a first tap.
-                                if (((TableSticker) current).cellChecked) {
+                                if (((TableSticker) current).touchedSame) {
                                     clickCount = 0;
                                     handler.removeCallbacks(clickRunnable);
-                                    ((TableSticker) this.currentSticker).setCheckType(true);
+                                    ((TableSticker) this.currentSticker).setSingleSelect(true);
                                     doubleClickListener.onStickerDoubleClick(this.currentSticker);
                                 } else {
                                     if (onStickerClickListener != null) {
@@ -1865,7 +1876,7 @@ public class StickerPanelView
                         // The drag is recorded as one edit whose saved matrix is the one from the
                         // down, so undo returns the sticker to where the drag began.
                         addCache(new StickerPanelCache(0, current), false);
-                        this.currentSticker.saveMatrixCache(downStickerMatrix, true);
+                        this.currentSticker.saveMatrixIfNeeded(downStickerMatrix, true);
                     }
                 }
             } else {
@@ -1880,7 +1891,7 @@ public class StickerPanelView
         // Table stickers receive every event after the panel has handled it.
         BaseSticker touched = this.currentSticker;
         if (touched != null && touched instanceof TableSticker) {
-            ((TableSticker) touched).onTouch(event);
+            ((TableSticker) touched).onTouchEvent(event);
         }
         // The tracker is obtained lazily and fed every event of the gesture.
         if ((VelocityTracker) state.velocityTracker == null) {
@@ -1942,8 +1953,8 @@ public class StickerPanelView
         BaseSticker current = this.currentSticker;
         // Clear the table's cell selection first so it does not show in the image.
         if (current instanceof TableSticker) {
-            ((TableSticker) current).clearCellSelection();
-            ((TableSticker) this.currentSticker).mergeListener = null;
+            ((TableSticker) current).clearSelection();
+            ((TableSticker) this.currentSticker).listener = null;
         }
         postInvalidate();
         RectF stickerRect = getStickerRect();
@@ -1995,7 +2006,7 @@ public class StickerPanelView
             if (sticker == excluded) {
                 continue;
             }
-            RectF rect = sticker.getMappedRect();
+            RectF rect = sticker.getMappedBounds();
             float top = rect.top;
             float boundsTop = bounds.top;
             if (!(top >= boundsTop) || !(top < bounds.bottom)) {
@@ -2030,7 +2041,7 @@ public class StickerPanelView
      * editMode 0 counts as locked; null counts as unlocked.
      */
     public final boolean isLocked(BaseSticker sticker) {
-        return sticker != null && sticker.editMode == 0;
+        return sticker != null && sticker.mode == 0;
     }
 
     /**
@@ -2059,7 +2070,7 @@ public class StickerPanelView
     public void setCache(boolean useCache) {
         this.useCache = useCache;
         for (Object item : stickers) {
-            ((BaseSticker) item).cacheEnabled = useCache;
+            ((BaseSticker) item).enabled = useCache;
         }
     }
 
@@ -2076,7 +2087,7 @@ public class StickerPanelView
     }
 
     public void setCropShapeType(int type) {
-        panelOverlay.cropShapeType = type;
+        panelOverlay.shapeType = type;
         cropFrame.shapeType = type;
     }
 
@@ -2098,9 +2109,9 @@ public class StickerPanelView
      */
     public void setDpi(int dpi) {
         ShapeOverlay overlay = panelOverlay;
-        overlay.dpi = dpi;
-        overlay.mmToPx = (int) (dpi / 25.4F);
-        if (overlay.laidOut) {
+        overlay.alpha = dpi;
+        overlay.cellSize = (int) (dpi / 25.4F);
+        if (overlay.enabled) {
             overlay.updateBounds();
         }
     }
@@ -2137,11 +2148,11 @@ public class StickerPanelView
     }
 
     public void setIsHeightMatchParent(boolean match) {
-        panelOverlay.heightMatchParent = match;
+        panelOverlay.fitHeight = match;
     }
 
     public void setIsWidthMatchParent(boolean match) {
-        panelOverlay.widthMatchParent = match;
+        panelOverlay.fitWidth = match;
     }
 
     public void setLineStickerPathEffect(PathEffect effect) {
@@ -2174,7 +2185,7 @@ public class StickerPanelView
 
     public void setNumberStickerIntervalNum(long interval) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof NumberSticker && ((NumberSticker) sticker).setIntervalNum(interval)) {
+        if (sticker instanceof TextSticker && ((TextSticker) sticker).setIntervalNumberOnly(interval)) {
             addCache(new StickerPanelCache(0, this.currentSticker), false);
             refresh(true);
         }
@@ -2182,7 +2193,7 @@ public class StickerPanelView
 
     public void setNumberStickerPrefix(String prefix) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof NumberSticker && ((NumberSticker) sticker).setPrefix(prefix)) {
+        if (sticker instanceof TextSticker && ((TextSticker) sticker).setPrefixOnly(prefix)) {
             addCache(new StickerPanelCache(0, this.currentSticker), false);
             refresh(true);
         }
@@ -2190,7 +2201,7 @@ public class StickerPanelView
 
     public void setNumberStickerStartNum(long start) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof NumberSticker && ((NumberSticker) sticker).setStartNum(start)) {
+        if (sticker instanceof TextSticker && ((TextSticker) sticker).setStartNumber(start)) {
             addCache(new StickerPanelCache(0, this.currentSticker), false);
             refresh(true);
         }
@@ -2198,7 +2209,7 @@ public class StickerPanelView
 
     public void setNumberStickerSuffix(String suffix) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof NumberSticker && ((NumberSticker) sticker).setSuffix(suffix)) {
+        if (sticker instanceof TextSticker && ((TextSticker) sticker).setSuffixOnly(suffix)) {
             addCache(new StickerPanelCache(0, this.currentSticker), false);
             refresh(true);
         }
@@ -2206,7 +2217,7 @@ public class StickerPanelView
 
     public void setNumberStickerTextSize(float size) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof NumberSticker && ((NumberSticker) sticker).setTextSize(getStickerScale() * size, true)) {
+        if (sticker instanceof TextSticker && ((TextSticker) sticker).setTextSize(getStickerScale() * size, true)) {
             addCache(new StickerPanelCache(0, this.currentSticker), false);
             refresh(true);
         }
@@ -2289,25 +2300,25 @@ public class StickerPanelView
     public void setSelectStickerAlignment(Layout.Alignment alignment) {
         LinkedList<BaseSticker> list = new LinkedList<>();
         for (BaseSticker sticker : (LinkedList<BaseSticker>) selectStickers) {
+            if (sticker instanceof TextSticker3) {
+                if (((TextSticker3) sticker).setAlignment4(alignment, true)) {
+                    list.add(sticker);
+                }
+                continue;
+            }
+            if (sticker instanceof DateTextSticker) {
+                if (((DateTextSticker) sticker).setAlignment2(alignment, true)) {
+                    list.add(sticker);
+                }
+                continue;
+            }
             if (sticker instanceof TextSticker) {
                 if (((TextSticker) sticker).setAlignment(alignment, true)) {
                     list.add(sticker);
                 }
                 continue;
             }
-            if (sticker instanceof DateTextSticker) {
-                if (((DateTextSticker) sticker).setAlignment(alignment, true)) {
-                    list.add(sticker);
-                }
-                continue;
-            }
-            if (sticker instanceof NumberSticker) {
-                if (((NumberSticker) sticker).setAlignment(alignment, true)) {
-                    list.add(sticker);
-                }
-                continue;
-            }
-            if (sticker instanceof TableSticker && ((TableSticker) sticker).setAlignment(alignment)) {
+            if (sticker instanceof TableSticker && ((TableSticker) sticker).setSelectedAlignment(alignment)) {
                 list.add(sticker);
             }
         }
@@ -2320,8 +2331,8 @@ public class StickerPanelView
     public void setSelectStickerBoldText(boolean bold) {
         LinkedList<BaseSticker> list = new LinkedList<>();
         for (BaseSticker sticker : (LinkedList<BaseSticker>) selectStickers) {
-            if (sticker instanceof TextSticker) {
-                if (((TextSticker) sticker).setBold(bold, true)) {
+            if (sticker instanceof TextSticker3) {
+                if (((TextSticker3) sticker).setBold(bold, true)) {
                     list.add(sticker);
                 }
                 continue;
@@ -2332,13 +2343,13 @@ public class StickerPanelView
                 }
                 continue;
             }
-            if (sticker instanceof NumberSticker) {
-                if (((NumberSticker) sticker).setBold(bold, true)) {
+            if (sticker instanceof TextSticker) {
+                if (((TextSticker) sticker).setBold(bold, true)) {
                     list.add(sticker);
                 }
                 continue;
             }
-            if (sticker instanceof TableSticker && ((TableSticker) sticker).setBold(bold)) {
+            if (sticker instanceof TableSticker && ((TableSticker) sticker).setSelectedBold(bold)) {
                 list.add(sticker);
             }
         }
@@ -2365,7 +2376,7 @@ public class StickerPanelView
             float offsetX = 0.0F;
             float offsetY = 0.0F;
             for (BaseSticker sticker : list) {
-                RectF rect = sticker.getMappedRect();
+                RectF rect = sticker.getMappedBounds();
                 if (gravity == 3) {
                     offsetX = bounds.left - rect.left;
                     offsetY = 0.0F;
@@ -2398,8 +2409,8 @@ public class StickerPanelView
     public void setSelectStickerLetterSpacing(float spacing) {
         LinkedList<BaseSticker> list = new LinkedList<>();
         for (BaseSticker sticker : (LinkedList<BaseSticker>) selectStickers) {
-            if (sticker instanceof TextSticker) {
-                if (((TextSticker) sticker).setLetterSpacing(spacing, true)) {
+            if (sticker instanceof TextSticker3) {
+                if (((TextSticker3) sticker).setLetterSpacing(spacing, true)) {
                     list.add(sticker);
                 }
                 continue;
@@ -2411,12 +2422,12 @@ public class StickerPanelView
                 continue;
             }
             if (sticker instanceof TableSticker) {
-                if (((TableSticker) sticker).setLetterSpacing(spacing)) {
+                if (((TableSticker) sticker).setSelectedTextSize(spacing)) {
                     list.add(sticker);
                 }
                 continue;
             }
-            if (sticker instanceof NumberSticker && ((NumberSticker) sticker).setLetterSpacing(spacing, true)) {
+            if (sticker instanceof TextSticker && ((TextSticker) sticker).setLetterSpacing(spacing, true)) {
                 list.add(sticker);
             }
         }
@@ -2433,27 +2444,27 @@ public class StickerPanelView
         LinkedList<BaseSticker> list = new LinkedList<>();
         float extra = getStickerScale() * spacing;
         for (BaseSticker sticker : (LinkedList<BaseSticker>) selectStickers) {
-            if (sticker instanceof TextSticker) {
-                if (((TextSticker) sticker).setLineSpacingExtra(extra)) {
+            if (sticker instanceof TextSticker3) {
+                if (((TextSticker3) sticker).setLineSpacingMultiplier(extra)) {
                     list.add(sticker);
                 }
                 continue;
             }
             if (sticker instanceof DateTextSticker) {
                 DateTextSticker date = (DateTextSticker) sticker;
-                if (date.setLineSpacing(date.lineSpacingMultiplier, extra, true)) {
+                if (date.setLineSpacing2(date.lineSpacingMultiplier, extra, true)) {
                     list.add(sticker);
                 }
                 continue;
             }
-            if (sticker instanceof NumberSticker) {
-                NumberSticker number = (NumberSticker) sticker;
+            if (sticker instanceof TextSticker) {
+                TextSticker number = (TextSticker) sticker;
                 if (number.setLineSpacing(number.lineSpacingMultiplier, extra, true)) {
                     list.add(sticker);
                 }
                 continue;
             }
-            if (sticker instanceof TableSticker && ((TableSticker) sticker).setLineSpacing(1.0F, extra)) {
+            if (sticker instanceof TableSticker && ((TableSticker) sticker).setSelectedPosition(1.0F, extra)) {
                 list.add(sticker);
             }
         }
@@ -2466,25 +2477,25 @@ public class StickerPanelView
     public void setSelectStickerSkewXText(boolean skew) {
         LinkedList<BaseSticker> list = new LinkedList<>();
         for (BaseSticker sticker : (LinkedList<BaseSticker>) selectStickers) {
-            if (sticker instanceof TextSticker) {
-                if (((TextSticker) sticker).setSkewX(skew, true, false)) {
+            if (sticker instanceof TextSticker3) {
+                if (((TextSticker3) sticker).setSkew(skew, true, false)) {
                     list.add(sticker);
                 }
                 continue;
             }
             if (sticker instanceof DateTextSticker) {
-                if (((DateTextSticker) sticker).setSkewX(skew, true)) {
+                if (((DateTextSticker) sticker).setSkew(skew, true)) {
                     list.add(sticker);
                 }
                 continue;
             }
-            if (sticker instanceof NumberSticker) {
-                if (((NumberSticker) sticker).setSkewX(skew, true)) {
+            if (sticker instanceof TextSticker) {
+                if (((TextSticker) sticker).setSkew(skew, true)) {
                     list.add(sticker);
                 }
                 continue;
             }
-            if (sticker instanceof TableSticker && ((TableSticker) sticker).setSkewX(skew)) {
+            if (sticker instanceof TableSticker && ((TableSticker) sticker).setSelectedItalic(skew)) {
                 list.add(sticker);
             }
         }
@@ -2495,31 +2506,31 @@ public class StickerPanelView
     }
 
     /**
-     * Same as setSelectStickerSkewXText, except TextSticker.setSkewX gets true as its third
+     * Same as setSelectStickerSkewXText, except TextSticker3.setSkewX gets true as its third
      * argument.
      */
     public void setSelectStickerSkewXTextAdjustPosition(boolean skew) {
         LinkedList<BaseSticker> list = new LinkedList<>();
         for (BaseSticker sticker : (LinkedList<BaseSticker>) selectStickers) {
-            if (sticker instanceof TextSticker) {
-                if (((TextSticker) sticker).setSkewX(skew, true, true)) {
+            if (sticker instanceof TextSticker3) {
+                if (((TextSticker3) sticker).setSkew(skew, true, true)) {
                     list.add(sticker);
                 }
                 continue;
             }
             if (sticker instanceof DateTextSticker) {
-                if (((DateTextSticker) sticker).setSkewX(skew, true)) {
+                if (((DateTextSticker) sticker).setSkew(skew, true)) {
                     list.add(sticker);
                 }
                 continue;
             }
-            if (sticker instanceof NumberSticker) {
-                if (((NumberSticker) sticker).setSkewX(skew, true)) {
+            if (sticker instanceof TextSticker) {
+                if (((TextSticker) sticker).setSkew(skew, true)) {
                     list.add(sticker);
                 }
                 continue;
             }
-            if (sticker instanceof TableSticker && ((TableSticker) sticker).setSkewX(skew)) {
+            if (sticker instanceof TableSticker && ((TableSticker) sticker).setSelectedItalic(skew)) {
                 list.add(sticker);
             }
         }
@@ -2532,7 +2543,7 @@ public class StickerPanelView
     public void setSelectStickerTextRotation(boolean rotation) {
         LinkedList<BaseSticker> list = new LinkedList<>();
         for (BaseSticker sticker : (LinkedList<BaseSticker>) selectStickers) {
-            if (sticker instanceof TextSticker && ((TextSticker) sticker).setTextRotation(rotation, true)) {
+            if (sticker instanceof TextSticker3 && ((TextSticker3) sticker).setTextRotation(rotation, true)) {
                 list.add(sticker);
             }
         }
@@ -2545,8 +2556,8 @@ public class StickerPanelView
     public void setSelectStickerTextSize(float size) {
         LinkedList<BaseSticker> list = new LinkedList<>();
         for (BaseSticker sticker : (LinkedList<BaseSticker>) selectStickers) {
-            if (sticker instanceof TextSticker) {
-                if (((TextSticker) sticker).setTextSize(getStickerScale() * size, true)) {
+            if (sticker instanceof TextSticker3) {
+                if (((TextSticker3) sticker).setTextSize(getStickerScale() * size, true)) {
                     list.add(sticker);
                 }
                 continue;
@@ -2557,13 +2568,13 @@ public class StickerPanelView
                 }
                 continue;
             }
-            if (sticker instanceof NumberSticker) {
-                if (((NumberSticker) sticker).setTextSize(getStickerScale() * size, true)) {
+            if (sticker instanceof TextSticker) {
+                if (((TextSticker) sticker).setTextSize(getStickerScale() * size, true)) {
                     list.add(sticker);
                 }
                 continue;
             }
-            if (sticker instanceof TableSticker && ((TableSticker) sticker).setTextSize(getStickerScale() * size)) {
+            if (sticker instanceof TableSticker && ((TableSticker) sticker).setSelectedLineSpacing(getStickerScale() * size)) {
                 list.add(sticker);
             }
         }
@@ -2576,13 +2587,13 @@ public class StickerPanelView
     public void setSelectStickerTextWhite(boolean white) {
         LinkedList<BaseSticker> list = new LinkedList<>();
         for (BaseSticker sticker : (LinkedList<BaseSticker>) selectStickers) {
-            if (sticker instanceof TextSticker) {
-                if (((TextSticker) sticker).setTextWhite(white, true)) {
+            if (sticker instanceof TextSticker3) {
+                if (((TextSticker3) sticker).setColorWhite(white, true)) {
                     list.add(sticker);
                 }
                 continue;
             }
-            if (sticker instanceof DateTextSticker && ((DateTextSticker) sticker).setTextWhite(white, true)) {
+            if (sticker instanceof DateTextSticker && ((DateTextSticker) sticker).setColorWhite(white, true)) {
                 list.add(sticker);
             }
         }
@@ -2595,8 +2606,8 @@ public class StickerPanelView
     public void setSelectStickerUnderlineText(boolean underline) {
         LinkedList<BaseSticker> list = new LinkedList<>();
         for (BaseSticker sticker : (LinkedList<BaseSticker>) selectStickers) {
-            if (sticker instanceof TextSticker) {
-                if (((TextSticker) sticker).setUnderline(underline, true)) {
+            if (sticker instanceof TextSticker3) {
+                if (((TextSticker3) sticker).setUnderline(underline, true)) {
                     list.add(sticker);
                 }
                 continue;
@@ -2607,13 +2618,13 @@ public class StickerPanelView
                 }
                 continue;
             }
-            if (sticker instanceof NumberSticker) {
-                if (((NumberSticker) sticker).setUnderline(underline, true)) {
+            if (sticker instanceof TextSticker) {
+                if (((TextSticker) sticker).setUnderline(underline, true)) {
                     list.add(sticker);
                 }
                 continue;
             }
-            if (sticker instanceof TableSticker && ((TableSticker) sticker).setUnderline(underline)) {
+            if (sticker instanceof TableSticker && ((TableSticker) sticker).setSelectedUnderline(underline)) {
                 list.add(sticker);
             }
         }
@@ -2625,7 +2636,7 @@ public class StickerPanelView
 
     public void setShapeStickerLineWidth(float width) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof ShapeSticker && ((ShapeSticker) sticker).setLineWidth(getStickerScale() * width, true)) {
+        if (sticker instanceof ShapeSticker && ((ShapeSticker) sticker).setStrokeWidth(getStickerScale() * width, true)) {
             addCache(new StickerPanelCache(0, this.currentSticker), false);
             refresh(true);
         }
@@ -2633,7 +2644,7 @@ public class StickerPanelView
 
     public void setShapeStickerRectRadius(float radius) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof ShapeSticker && ((ShapeSticker) sticker).setRectRadius(getStickerScale() * radius, true)) {
+        if (sticker instanceof ShapeSticker && ((ShapeSticker) sticker).setCornerRadius(getStickerScale() * radius, true)) {
             addCache(new StickerPanelCache(0, this.currentSticker), false);
             refresh(true);
         }
@@ -2641,7 +2652,7 @@ public class StickerPanelView
 
     public void setShapeStickerStyle(int style) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof ShapeSticker && ((ShapeSticker) sticker).setStyle(style, true)) {
+        if (sticker instanceof ShapeSticker && ((ShapeSticker) sticker).setShapeStyle(style, true)) {
             addCache(new StickerPanelCache(0, this.currentSticker), false);
             refresh(true);
         }
@@ -2673,25 +2684,25 @@ public class StickerPanelView
 
     public void setStickerAlignment(Layout.Alignment alignment) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof TextSticker) {
-            if (((TextSticker) sticker).setAlignment(alignment, true)) {
+        if (sticker instanceof TextSticker3) {
+            if (((TextSticker3) sticker).setAlignment4(alignment, true)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
                 refresh(true);
                 return;
             }
         } else if (sticker instanceof DateTextSticker) {
-            if (((DateTextSticker) sticker).setAlignment(alignment, true)) {
+            if (((DateTextSticker) sticker).setAlignment2(alignment, true)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
                 refresh(true);
                 return;
             }
-        } else if (sticker instanceof NumberSticker) {
-            if (((NumberSticker) sticker).setAlignment(alignment, true)) {
+        } else if (sticker instanceof TextSticker) {
+            if (((TextSticker) sticker).setAlignment(alignment, true)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
                 refresh(true);
                 return;
             }
-        } else if (sticker instanceof TableSticker && ((TableSticker) sticker).setAlignment(alignment)) {
+        } else if (sticker instanceof TableSticker && ((TableSticker) sticker).setSelectedAlignment(alignment)) {
             addCache(new StickerPanelCache(0, this.currentSticker), false);
             refresh(true);
         }
@@ -2699,8 +2710,8 @@ public class StickerPanelView
 
     public void setStickerBlodText(boolean bold) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof TextSticker) {
-            if (((TextSticker) sticker).setBold(bold, true)) {
+        if (sticker instanceof TextSticker3) {
+            if (((TextSticker3) sticker).setBold(bold, true)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
                 refresh(true);
                 return;
@@ -2711,13 +2722,13 @@ public class StickerPanelView
                 refresh(true);
                 return;
             }
-        } else if (sticker instanceof NumberSticker) {
-            if (((NumberSticker) sticker).setBold(bold, true)) {
+        } else if (sticker instanceof TextSticker) {
+            if (((TextSticker) sticker).setBold(bold, true)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
                 refresh(true);
                 return;
             }
-        } else if (sticker instanceof TableSticker && ((TableSticker) sticker).setBold(bold)) {
+        } else if (sticker instanceof TableSticker && ((TableSticker) sticker).setSelectedBold(bold)) {
             addCache(new StickerPanelCache(0, this.currentSticker), false);
             refresh(true);
         }
@@ -2730,15 +2741,15 @@ public class StickerPanelView
     public void setStickerIcons(IconSticker... icons) {
         if (icons != null) {
             for (IconSticker icon : icons) {
-                stickerIcons.append(icon.position, icon);
+                stickerIcons.append(icon.iconType, icon);
             }
         }
     }
 
     public void setStickerLetterSpacing(float spacing) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof TextSticker) {
-            if (((TextSticker) sticker).setLetterSpacing(spacing, true)) {
+        if (sticker instanceof TextSticker3) {
+            if (((TextSticker3) sticker).setLetterSpacing(spacing, true)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
                 refresh(true);
                 return;
@@ -2750,12 +2761,12 @@ public class StickerPanelView
                 return;
             }
         } else if (sticker instanceof TableSticker) {
-            if (((TableSticker) sticker).setLetterSpacing(spacing)) {
+            if (((TableSticker) sticker).setSelectedTextSize(spacing)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
                 refresh(true);
                 return;
             }
-        } else if (sticker instanceof NumberSticker && ((NumberSticker) sticker).setLetterSpacing(spacing, true)) {
+        } else if (sticker instanceof TextSticker && ((TextSticker) sticker).setLetterSpacing(spacing, true)) {
             addCache(new StickerPanelCache(0, this.currentSticker), false);
             refresh(true);
         }
@@ -2764,27 +2775,27 @@ public class StickerPanelView
     public void setStickerLineSpacingExtra(float spacing) {
         float extra = getStickerScale() * spacing;
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof TextSticker) {
-            if (((TextSticker) sticker).setLineSpacingExtra(extra)) {
+        if (sticker instanceof TextSticker3) {
+            if (((TextSticker3) sticker).setLineSpacingMultiplier(extra)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
                 refresh(true);
                 return;
             }
         } else if (sticker instanceof DateTextSticker) {
             DateTextSticker date = (DateTextSticker) sticker;
-            if (date.setLineSpacing(date.lineSpacingMultiplier, extra, true)) {
+            if (date.setLineSpacing2(date.lineSpacingMultiplier, extra, true)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
                 refresh(true);
                 return;
             }
         } else if (sticker instanceof TableSticker) {
-            if (((TableSticker) sticker).setLineSpacing(1.0F, extra)) {
+            if (((TableSticker) sticker).setSelectedPosition(1.0F, extra)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
                 refresh(true);
                 return;
             }
-        } else if (sticker instanceof NumberSticker) {
-            NumberSticker number = (NumberSticker) sticker;
+        } else if (sticker instanceof TextSticker) {
+            TextSticker number = (TextSticker) sticker;
             if (number.setLineSpacing(number.lineSpacingMultiplier, extra, true)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
                 refresh(true);
@@ -2794,7 +2805,7 @@ public class StickerPanelView
 
     public void setStickerOrientation(int orientation) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof TextSticker && ((TextSticker) sticker).setOrientation(orientation, true)) {
+        if (sticker instanceof TextSticker3 && ((TextSticker3) sticker).setOrientation(orientation, true)) {
             addCache(new StickerPanelCache(0, this.currentSticker), false);
             refresh(true);
         }
@@ -2806,8 +2817,8 @@ public class StickerPanelView
     public void setStickerScale(float scale) {
         ShapeOverlay overlay = panelOverlay;
         overlay.scale = scale;
-        overlay.autoScale = scale == 0.0F;
-        if (overlay.laidOut) {
+        overlay.fitToContainer = scale == 0.0F;
+        if (overlay.enabled) {
             overlay.updateBounds();
         }
     }
@@ -2829,33 +2840,33 @@ public class StickerPanelView
     public void setStickerSize(int[] size) {
         stickerSize = size;
         ShapeOverlay overlay = panelOverlay;
-        overlay.stickerSize = size;
-        if (overlay.laidOut) {
+        overlay.aspectRatio = size;
+        if (overlay.enabled) {
             overlay.updateBounds();
         }
     }
 
     public void setStickerSkewXText(boolean skew) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof TextSticker) {
-            if (((TextSticker) sticker).setSkewX(skew, true, false)) {
+        if (sticker instanceof TextSticker3) {
+            if (((TextSticker3) sticker).setSkew(skew, true, false)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
                 refresh(true);
                 return;
             }
         } else if (sticker instanceof DateTextSticker) {
-            if (((DateTextSticker) sticker).setSkewX(skew, true)) {
+            if (((DateTextSticker) sticker).setSkew(skew, true)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
                 refresh(true);
                 return;
             }
         } else if (sticker instanceof TableSticker) {
-            if (((TableSticker) sticker).setSkewX(skew)) {
+            if (((TableSticker) sticker).setSelectedItalic(skew)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
                 refresh(true);
                 return;
             }
-        } else if (sticker instanceof NumberSticker && ((NumberSticker) sticker).setSkewX(skew, true)) {
+        } else if (sticker instanceof TextSticker && ((TextSticker) sticker).setSkew(skew, true)) {
             addCache(new StickerPanelCache(0, this.currentSticker), false);
             refresh(true);
         }
@@ -2863,7 +2874,7 @@ public class StickerPanelView
 
     public void setStickerText(String text) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof TextSticker && ((TextSticker) sticker).setText(text, true)) {
+        if (sticker instanceof TextSticker3 && ((TextSticker3) sticker).setText(text, true)) {
             addCache(new StickerPanelCache(0, this.currentSticker), false);
             refresh(true);
         }
@@ -2871,8 +2882,8 @@ public class StickerPanelView
 
     public void setStickerTextSize(float size) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof TextSticker) {
-            if (((TextSticker) sticker).setTextSize(getStickerScale() * size, true)) {
+        if (sticker instanceof TextSticker3) {
+            if (((TextSticker3) sticker).setTextSize(getStickerScale() * size, true)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
                 refresh(true);
                 return;
@@ -2883,13 +2894,13 @@ public class StickerPanelView
                 refresh(true);
                 return;
             }
-        } else if (sticker instanceof NumberSticker) {
-            if (((NumberSticker) sticker).setTextSize(getStickerScale() * size, true)) {
+        } else if (sticker instanceof TextSticker) {
+            if (((TextSticker) sticker).setTextSize(getStickerScale() * size, true)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
                 refresh(true);
                 return;
             }
-        } else if (sticker instanceof TableSticker && ((TableSticker) sticker).setTextSize(getStickerScale() * size)) {
+        } else if (sticker instanceof TableSticker && ((TableSticker) sticker).setSelectedLineSpacing(getStickerScale() * size)) {
             addCache(new StickerPanelCache(0, this.currentSticker), false);
             refresh(true);
         }
@@ -2900,8 +2911,8 @@ public class StickerPanelView
      */
     public void setStickerTextUseCacheByDuration(String text) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof TextSticker) {
-            if (((TextSticker) sticker).setTextUseCacheByDuration(text)) {
+        if (sticker instanceof TextSticker3) {
+            if (((TextSticker3) sticker).setTextThrottled(text)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
             }
             refresh(true);
@@ -2912,8 +2923,8 @@ public class StickerPanelView
 
     public void setStickerUnderlineText(boolean underline) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof TextSticker) {
-            if (((TextSticker) sticker).setUnderline(underline, true)) {
+        if (sticker instanceof TextSticker3) {
+            if (((TextSticker3) sticker).setUnderline(underline, true)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
                 refresh(true);
                 return;
@@ -2924,13 +2935,13 @@ public class StickerPanelView
                 refresh(true);
                 return;
             }
-        } else if (sticker instanceof NumberSticker) {
-            if (((NumberSticker) sticker).setUnderline(underline, true)) {
+        } else if (sticker instanceof TextSticker) {
+            if (((TextSticker) sticker).setUnderline(underline, true)) {
                 addCache(new StickerPanelCache(0, this.currentSticker), false);
                 refresh(true);
                 return;
             }
-        } else if (sticker instanceof TableSticker && ((TableSticker) sticker).setUnderline(underline)) {
+        } else if (sticker instanceof TableSticker && ((TableSticker) sticker).setSelectedUnderline(underline)) {
             addCache(new StickerPanelCache(0, this.currentSticker), false);
             refresh(true);
         }
@@ -2939,7 +2950,7 @@ public class StickerPanelView
     public void setTableCheckType(boolean checkType) {
         BaseSticker sticker = this.currentSticker;
         if (sticker instanceof TableSticker) {
-            ((TableSticker) sticker).setCheckType(checkType);
+            ((TableSticker) sticker).setSingleSelect(checkType);
             refresh(true);
         }
     }
@@ -2951,19 +2962,19 @@ public class StickerPanelView
     public void setTableData(String text) {
         BaseSticker sticker = this.currentSticker;
         if (sticker instanceof TableSticker) {
-            int row = ((TableSticker) sticker).getSelectRow();
-            int column = ((TableSticker) this.currentSticker).getSelectColumn();
+            int row = ((TableSticker) sticker).getLastSelectedRow();
+            int column = ((TableSticker) this.currentSticker).getLastSelectedCol();
             BaseSticker current = this.currentSticker;
             if (current instanceof TableSticker) {
                 TableSticker table = (TableSticker) current;
-                boolean cacheEnabled = table.cacheEnabled;
-                TableCellSticker cell = table.getCell(row, column);
+                boolean cacheEnabled = table.enabled;
+                TextSticker2 cell = table.getCell(row, column);
                 boolean changed;
                 if (cell == null) {
                     changed = false;
                 } else {
                     if (cacheEnabled) {
-                        table.pushCache(new TableCache(16, row, column));
+                        table.pushUndo(new TableCache(16, row, column));
                     }
                     changed = cell.setText(text, cacheEnabled);
                 }
@@ -2978,14 +2989,14 @@ public class StickerPanelView
     public void setTableMerge(boolean merge) {
         BaseSticker sticker = this.currentSticker;
         if (sticker instanceof TableSticker) {
-            ((TableSticker) sticker).setMerge(merge);
+            ((TableSticker) sticker).mergeSelectedCells(merge);
             refresh(true);
         }
     }
 
     public void setTableStickerLineSize(float size) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof TableSticker && ((TableSticker) sticker).setLineSize(getStickerScale() * size, true)) {
+        if (sticker instanceof TableSticker && ((TableSticker) sticker).setStrokeWidth(getStickerScale() * size, true)) {
             addCache(new StickerPanelCache(0, this.currentSticker), false);
             refresh(true);
         }
@@ -2994,11 +3005,11 @@ public class StickerPanelView
     public void setTableTextUseCacheByDuration(String text) {
         BaseSticker sticker = this.currentSticker;
         if (sticker instanceof TableSticker) {
-            int row = ((TableSticker) sticker).getSelectRow();
-            int column = ((TableSticker) this.currentSticker).getSelectColumn();
+            int row = ((TableSticker) sticker).getLastSelectedRow();
+            int column = ((TableSticker) this.currentSticker).getLastSelectedCol();
             BaseSticker current = this.currentSticker;
             if (current instanceof TableSticker) {
-                if (((TableSticker) current).setCellTextUseCacheByDuration(row, column, text)) {
+                if (((TableSticker) current).setCellText(row, column, text)) {
                     addCache(new StickerPanelCache(0, this.currentSticker), false);
                     refresh(true);
                     return;
@@ -3010,7 +3021,7 @@ public class StickerPanelView
 
     public void setTextRotation(boolean rotation) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof TextSticker && ((TextSticker) sticker).setTextRotation(rotation, true)) {
+        if (sticker instanceof TextSticker3 && ((TextSticker3) sticker).setTextRotation(rotation, true)) {
             addCache(new StickerPanelCache(0, this.currentSticker), false);
             refresh(true);
         }
@@ -3078,7 +3089,7 @@ public class StickerPanelView
         setCanvasMatrix(new Matrix());
         OnStickerPanelActionListener listener = onStickerPanelActionListener;
         if (listener != null) {
-            listener.onPanelScaleChanged(getMatrixScaleX());
+            listener.onScaleChanged(getMatrixScaleX());
         }
     }
 
@@ -3102,16 +3113,14 @@ public class StickerPanelView
     }
 
     /**
-     * Always invalidates. notify also posts a refresh to the label edit activity behind the draw
-     * callback.
+     * Always invalidates. notify also tells the draw callback, so a preview of the label follows.
      */
     public final void refresh(boolean notify) {
         invalidate();
         if (notify) {
             OnViewDrawCallback callback = this.onViewDrawCallback;
             if (callback != null) {
-                ContinuousLabelEditActivity activity = ((LabelDrawCallback) callback).activity;
-                ContinuousLabelEditActivity.postRefresh(activity, new LabelRefreshTask(activity, 1), 2);
+                callback.onViewDraw();
             }
         }
     }
@@ -3167,8 +3176,8 @@ public class StickerPanelView
     public final boolean rotateSticker(BaseSticker sticker, float degrees, boolean saveCache) {
         if (sticker != null) {
             Matrix matrix = sticker.matrix;
-            sticker.saveMatrixCache(matrix, saveCache);
-            PointF center = sticker.getCenterPoint();
+            sticker.saveMatrixIfNeeded(matrix, saveCache);
+            PointF center = sticker.getCenter();
             Matrix temp = this.tempMatrix;
             temp.set(matrix);
             temp.postRotate(degrees, center.x, center.y);
@@ -3188,7 +3197,7 @@ public class StickerPanelView
      */
     public void setLineStickerPathEffect(boolean dashed) {
         BaseSticker sticker = this.currentSticker;
-        if (sticker instanceof LineSticker && ((LineSticker) sticker).setDashEnabled(dashed, true)) {
+        if (sticker instanceof LineSticker && ((LineSticker) sticker).setDashed(dashed, true)) {
             addCache(new StickerPanelCache(0, this.currentSticker), false);
             refresh(true);
         }
