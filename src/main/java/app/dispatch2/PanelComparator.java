@@ -42,8 +42,8 @@ public final class PanelComparator implements Comparator {
                 BaseSticker sticker1 = (BaseSticker) o1;
                 BaseSticker sticker2 = (BaseSticker) o2;
 
-                RectF rect1 = sticker1.getBounds();
-                RectF rect2 = sticker2.getBounds();
+                RectF rect1 = sticker1.getMappedBounds();
+                RectF rect2 = sticker2.getMappedBounds();
 
                 // Ascending by bottom: bottoms 10 and 20 give a negative result, so the smaller
                 // bottom sorts first. Double.compare puts NaN last.
@@ -56,8 +56,8 @@ public final class PanelComparator implements Comparator {
                 sticker1 = (BaseSticker) o1;
                 sticker2 = (BaseSticker) o2;
 
-                rect1 = sticker1.getBounds();
-                rect2 = sticker2.getBounds();
+                rect1 = sticker1.getMappedBounds();
+                rect2 = sticker2.getMappedBounds();
 
                 return Double.compare(rect1.bottom, rect2.bottom);
 

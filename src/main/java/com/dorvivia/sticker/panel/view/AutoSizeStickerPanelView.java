@@ -1,6 +1,5 @@
 package com.dorvivia.sticker.panel.view;
 
-import app.callback.CallbackDispatcher;
 
 
 import app.frame.RulerGrid;
@@ -53,7 +52,9 @@ import androidx.annotation.Nullable;
 
 import com.pelvelix.newprint.R;
 import com.dorvivia.sticker.panel.bean.BitmapStickerIconCheck;
+import com.dorvivia.sticker.panel.bean.cache.DateStickerCache;
 import com.dorvivia.sticker.panel.bean.cache.StickerPanelCache;
+import com.dorvivia.sticker.panel.bean.cache.TextStickerCache;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -180,10 +181,10 @@ public class AutoSizeStickerPanelView extends BasePanelView {
             // Rotation turns the icon about its own centre and applies only to visible icons. The
             // translation then centres the icon on (x, y). Example: a 40x40 icon at (100, 200) is
             // offset by (80, 180). An odd width such as 41 halves down to 20.
-            matrix.postRotate(rotation, (float) (icon.iconWidth >> 1), (float) (icon.iconHeight >> 1));
+            matrix.postRotate(rotation, (float) (icon.width >> 1), (float) (icon.height >> 1));
         }
 
-        matrix.postTranslate(x - (float) (icon.iconWidth >> 1), y - (float) (icon.iconHeight >> 1));
+        matrix.postTranslate(x - (float) (icon.width >> 1), y - (float) (icon.height >> 1));
         icon.setMatrix(matrix, false);
         icon.draw(canvas);
     }
@@ -274,23 +275,25 @@ public class AutoSizeStickerPanelView extends BasePanelView {
     }
 
     @Override
-    public final void applyStickerAction(int type) {
+    public final void onStickerAction(int type) {
         if (type == -1) {
             this.addCache(new StickerPanelCache(0, this.currentSticker));
             if (this.currentSticker instanceof TextSticker3) {
-                ((TextSticker3) this.currentSticker).reset();
+                TextSticker3 text = (TextSticker3) this.currentSticker;
+                text.pushUndo(TextStickerCache.obtainTextScaleCache(text.width, text.textSize, text.letterSpacingExtra, text.lineSpacingMultiplier));
             } else if (this.currentSticker instanceof LineSticker) {
-                ((LineSticker) this.currentSticker).reset();
+                ((LineSticker) this.currentSticker).saveLength();
             } else if (this.currentSticker instanceof BarCodeSticker) {
-                ((BarCodeSticker) this.currentSticker).reset();
+                ((BarCodeSticker) this.currentSticker).saveSize();
             } else if (this.currentSticker instanceof QrCodeSticker) {
-                ((QrCodeSticker) this.currentSticker).reset();
+                ((QrCodeSticker) this.currentSticker).saveSize();
             } else if (this.currentSticker instanceof DateTextSticker) {
-                ((DateTextSticker) this.currentSticker).reset();
+                DateTextSticker date = (DateTextSticker) this.currentSticker;
+                date.pushUndo(DateStickerCache.obtainTextScaleCache(date.width, date.textSize, date.letterSpacing, date.lineSpacingExtra));
             } else if (this.currentSticker instanceof ShapeSticker) {
-                ((ShapeSticker) this.currentSticker).reset();
+                ((ShapeSticker) this.currentSticker).pushSizeUndo();
             } else if (this.currentSticker instanceof TextSticker) {
-                ((TextSticker) this.currentSticker).reset();
+                ((TextSticker) this.currentSticker).saveWidth();
             } else if (this.currentSticker != null) {
                 this.currentSticker.saveMatrixIfNeeded(this.stickerDownMatrix, true);
             }
@@ -302,7 +305,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
     }
 
     @Override
-    public final boolean rotateByGesture(float startX, float startY, float endX, float endY) {
+    public final boolean onRotateGesture(float startX, float startY, float endX, float endY) {
         if (this.currentSticker != null) {
             PointF stickerCenter = this.currentSticker.getCenter();
             float degrees = this.calculateAngle(startX, startY, endX, endY, stickerCenter.x, stickerCenter.y);
@@ -342,7 +345,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
      * Example: 50 px at zoom 2 on a width of 100 gives 0.25, a factor of 1.25.
      */
     @Override
-    public final boolean scaleByDelta(float dxScaleMul, float dyScaleMul) {
+    public final boolean scaleSelectedSticker(float dxScaleMul, float dyScaleMul) {
         BaseSticker sticker = this.currentSticker;
         if (sticker != null) {
             if (!(sticker instanceof TextSticker3) && !(sticker instanceof LineSticker) && !(sticker instanceof BarCodeSticker) && !(sticker instanceof QrCodeSticker) && !(sticker instanceof DateTextSticker) && !(sticker instanceof TextSticker) && !(sticker instanceof ShapeSticker)) {
@@ -411,12 +414,12 @@ public class AutoSizeStickerPanelView extends BasePanelView {
     }
 
     @Override
-    public final boolean hitTestSticker(float globalX, float globalY) {
+    public final boolean onDragSticker(float globalX, float globalY) {
         return false;
     }
 
     @Override
-    public final void rotateSelectedBy(float angleDelta) {
+    public final void rotateSelectedSticker(float angleDelta) {
         if (this.currentSticker != null) {
             Matrix tempMatrix = this.currentSticker.matrix;
             this.currentSticker.saveMatrixIfNeeded(tempMatrix, false);
@@ -426,6 +429,23 @@ public class AutoSizeStickerPanelView extends BasePanelView {
             this.applyStickerMatrix(this.currentSticker, this.tempMatrix);
         }
 
+    }
+
+    /**
+     * The grid frame laid out its content area: the load listener hears of the first layout and
+     * of each later one, with the content area, the view's area and the grid size in cells.
+     */
+    public final void updateStickerBounds(boolean first, RectF bounds, int columns, int rows, float cellSize) {
+        OnStickerPanelLoadListener listener = this.loadListener;
+        if (listener != null) {
+            int[] size = {columns, rows};
+            if (first) {
+                listener.onStickerPanelLoaded(this, bounds, this.viewRect, size);
+            } else {
+                listener.onStickerPanelChanged(this, bounds, this.viewRect, size);
+            }
+        }
+        this.invalidate();
     }
 
     @Nullable
@@ -453,11 +473,11 @@ public class AutoSizeStickerPanelView extends BasePanelView {
             this.viewRect.bottom = (float) bottom;
             this.mGuideHelper.width = this.viewRect.width();
             this.mGuideHelper.height = this.viewRect.height();
-            this.mRulerHelper.width = this.viewRect.width();
-            this.mRulerHelper.height = this.viewRect.height();
-            this.mStickerLayout.bounds.set(this.viewRect);
-            this.mStickerLayout.paddingStart = this.paddingStart;
-            this.mStickerLayout.paddingTop = this.paddingTop;
+            this.mRulerHelper.axisWidth = this.viewRect.width();
+            this.mRulerHelper.axisHeight = this.viewRect.height();
+            this.mStickerLayout.borderRect.set(this.viewRect);
+            this.mStickerLayout.originX = this.paddingStart;
+            this.mStickerLayout.originY = this.paddingTop;
             this.mStickerLayout.updateLayout();
         }
 
@@ -603,7 +623,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
                         if (this.selectType == 1) {
                             selectedStickers.clear();
                             if (this.checkListener != null) {
-                                this.checkListener.onCheckChanged(selectedStickers, false);
+                                this.checkListener.onStickersChecked(selectedStickers, false);
                             }
                         } else if (selectedStickers.remove(this.currentSticker)) {
                             this.reselected = true;
@@ -618,7 +638,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
 
                     // Listeners are told about the new selection even when it became empty.
                     if (this.checkListener != null) {
-                        this.checkListener.onCheckChanged(selectedStickers, true);
+                        this.checkListener.onStickersChecked(selectedStickers, true);
                     }
                 }
 
@@ -748,7 +768,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
                     if (this.currentSticker == null && this.currentIcon == null) {
                         selectedStickers.clear();
                         if (this.checkListener != null) {
-                            this.checkListener.onCheckChanged(selectedStickers, false);
+                            this.checkListener.onStickersChecked(selectedStickers, false);
                         }
 
                         if (this.selectType == 2) {
@@ -779,7 +799,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
                                     this.clickCount = 0;
                                     this.reselected = false;
                                     if (this.checkListener != null) {
-                                        this.checkListener.onCheckChanged(selectedStickers, false);
+                                        this.checkListener.onStickersChecked(selectedStickers, false);
                                     }
                                 } else {
                                     if (this.clickListener != null) {
@@ -1062,7 +1082,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
         this.mStickerLayout.drawable = this.panelDrawable;
         this.mStickerLayout.paint.setColor(this.panelColor);
         this.mStickerLayout.radius = this.panelCorner;
-        this.mStickerLayout.listener = new CallbackDispatcher(this, 10);
+        this.mStickerLayout.listener = this::updateStickerBounds;
         this.borderPaint.setAntiAlias(true);
         this.borderPaint.setStrokeWidth(1.0F);
         this.borderPaint.setStyle(Paint.Style.STROKE);
@@ -1203,7 +1223,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
 
         while (iterator.hasNext()) {
             BaseSticker sticker = (BaseSticker) iterator.next();
-            if (sticker instanceof TextSticker3 && ((TextSticker3) sticker).setAlignment(textAlignment, true)) {
+            if (sticker instanceof TextSticker3 && ((TextSticker3) sticker).setAlignment4(textAlignment, true)) {
                 stickers.add(sticker);
             }
         }
@@ -1335,7 +1355,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
 
         while (iterator.hasNext()) {
             BaseSticker sticker = (BaseSticker) iterator.next();
-            if (sticker instanceof TextSticker3 && ((TextSticker3) sticker).setLineSpacing(multiplier, ((TextSticker3) sticker).lineSpacingMultiplier, true)) {
+            if (sticker instanceof TextSticker3 && ((TextSticker3) sticker).setLineSpacing5(multiplier, ((TextSticker3) sticker).lineSpacingMultiplier, true)) {
                 stickers.add(sticker);
             }
         }
@@ -1370,7 +1390,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
      * redraw only when the setter reports a change.
      */
     public void setStickerAlignment(Layout.Alignment alignment) {
-        if (this.currentSticker instanceof TextSticker3 && ((TextSticker3) this.currentSticker).setAlignment(alignment, true)) {
+        if (this.currentSticker instanceof TextSticker3 && ((TextSticker3) this.currentSticker).setAlignment4(alignment, true)) {
             this.addCache(new StickerPanelCache(0, this.currentSticker));
             this.invalidate();
         }
@@ -1394,7 +1414,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
     }
 
     public void setStickerLineSpacingMultiplier(float multiplier) {
-        if (this.currentSticker instanceof TextSticker3 && ((TextSticker3) this.currentSticker).setLineSpacing(multiplier, ((TextSticker3) this.currentSticker).lineSpacingMultiplier, true)) {
+        if (this.currentSticker instanceof TextSticker3 && ((TextSticker3) this.currentSticker).setLineSpacing5(multiplier, ((TextSticker3) this.currentSticker).lineSpacingMultiplier, true)) {
             this.addCache(new StickerPanelCache(0, this.currentSticker));
             this.invalidate();
         }
@@ -1578,7 +1598,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
     public void setStickerSize(int size) {
         StickerAutoWidthLayout stickerLayout = this.mStickerLayout;
         stickerLayout.columns = size;
-        if (!stickerLayout.sizeLocked) {
+        if (!stickerLayout.dirty) {
             stickerLayout.updateLayout();
         }
     }
@@ -1596,7 +1616,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
 
         while (iterator.hasNext()) {
             BaseSticker sticker = (BaseSticker) iterator.next();
-            sticker.cacheEnabled = cache;
+            sticker.enabled = cache;
         }
 
     }
@@ -1627,9 +1647,9 @@ public class AutoSizeStickerPanelView extends BasePanelView {
         // first because the ruler scale is read back from it.
         this.canvasMatrix.set(matrix);
         RulerGrid rulerHelper = this.mRulerHelper;
-        Matrix rulerMatrix = rulerHelper.rulerMatrix;
+        Matrix rulerMatrix = rulerHelper.matrix;
         rulerMatrix.set(this.canvasMatrix);
-        rulerMatrix.mapRect(rulerHelper.displayRect, rulerHelper.rulerRect);
+        rulerMatrix.mapRect(rulerHelper.gridRect, rulerHelper.bounds);
         this.mRulerHelper.scale = this.getMatrixScaleX();
 
         // Every sticker gets the new base matrix so hit tests and drawing stay in step with the

@@ -19,15 +19,15 @@ import app.sticker.TextSticker;
 import app.sticker.TextSticker2;
 import app.sticker.TextSticker3;
 
-import callback.EditorCallback;
+import app.editor.EditorCallback;
 import listener.OnCacheChangeListener;
 import listener.OnStickerClickListener;
 import listener.OnStickerDoubleClickListener;
 import listener.OnStickerLongClickListener;
 import listener.OnStickerOutSideTouchListener;
 import listener.OnTableStickerMergeListener;
-import callback.PanelSizeChangeListener;
-import callback.SelectionCallback;
+import listener.PanelSizeChangeListener;
+import listener.SelectionCallback;
 import app.touch.StickerController;
 
 import android.content.Context;
@@ -65,6 +65,8 @@ import com.dorvivia.sticker.panel.bean.PanelData;
 import com.dorvivia.sticker.panel.bean.StickerData;
 import com.dorvivia.sticker.panel.bean.cache.StickerPanelCache;
 import com.dorvivia.sticker.panel.bean.cache.TableCache;
+import com.dorvivia.sticker.panel.bean.cache.TextStickerCache;
+import com.dorvivia.sticker.panel.bean.cache.DateStickerCache;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -498,9 +500,9 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
         Matrix matrix = new Matrix();
         if (icon.iconVisible) {
             // Halves use integer shifts, so odd sizes round down: 25 becomes 12.
-            matrix.postRotate(rotate, icon.iconWidth >> 1, icon.iconHeight >> 1);
+            matrix.postRotate(rotate, icon.width >> 1, icon.height >> 1);
         }
-        matrix.postTranslate(x - (icon.iconWidth >> 1), y - (icon.iconHeight >> 1));
+        matrix.postTranslate(x - (icon.width >> 1), y - (icon.height >> 1));
         icon.setMatrix(matrix, false);
         icon.draw(canvas);
     }
@@ -547,7 +549,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
                             // of 900.
                             canvasMatrix.mapPoints(points, cp);
                             float[] rect = new float[8];
-                            icon.getBoundPoints(rect, false);
+                            icon.getCornerPoints(rect, false);
                             icon.mapPoints(rect, rect);
                             float x1 = points[0] - x;
                             float y1 = points[1] - y;
@@ -588,11 +590,11 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
                     if (selectedSticker != null && (selectedSticker instanceof TableSticker)) {
                         if (selectedSticker != sticker) {
                             ((TableSticker) selectedSticker).clearSelection();
-                            ((TableSticker) selectedSticker).selectedCell = null;
+                            ((TableSticker) selectedSticker).touchedCell.set(-1, -1);
                         }
                     }
                     if (selectedSticker != sticker && sticker instanceof TableSticker) {
-                        ((TableSticker) sticker).setMergeListener(tableMergeListener);
+                        ((TableSticker) sticker).setListener(tableMergeListener);
                     }
                     if (trigger) {
                         if (selectedSticker != null && stickerCheckListener != null) {
@@ -617,11 +619,11 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
                     if (selectedSticker != null && selectedSticker instanceof TableSticker) {
                         if (selectedSticker != sticker) {
                             ((TableSticker) selectedSticker).clearSelection();
-                            ((TableSticker) selectedSticker).selectedCell = null;
+                            ((TableSticker) selectedSticker).touchedCell.set(-1, -1);
                         }
                     }
                     if (selectedSticker != sticker && sticker instanceof TableSticker) {
-                        ((TableSticker) sticker).setMergeListener(tableMergeListener);
+                        ((TableSticker) sticker).setListener(tableMergeListener);
                     }
                     // Pressing an icon selects its sticker and hands this and later events to the
                     // icon until the gesture ends.
@@ -631,7 +633,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
                     stickers.remove(selectedSticker);
                     stickers.addLast(selectedSticker);
                     startMatrix.set(selectedSticker.matrix);
-                    pressedIcon.onActionDown(this, pressedIcon, event);
+                    pressedIcon.onTouchDown(this, pressedIcon, event);
                 }
                 if (trigger) {
                     invalidate();
@@ -654,7 +656,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
                             //双击
                             if (stickerDoubleClickListener != null && doubleTapCount > 0) {
                                 if (sticker instanceof TableSticker) {
-                                    if (((TableSticker) sticker).cellSelected) {
+                                    if (((TableSticker) sticker).touchedSame) {
                                         doubleTapCount = 0;
                                         mainHandler.removeCallbacks(doubleTapRunnable);
                                         ((TableSticker) selectedSticker).setSingleSelect(true);
@@ -688,7 +690,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
                         break;
                     case MODE_ICON:
                         if (pressedIcon != null) {
-                            pressedIcon.onActionUp(this, pressedIcon, event);
+                            pressedIcon.onTouchUp(this, pressedIcon, event);
                         }
                         break;
                 }
@@ -834,7 +836,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
                         break;
                     case MODE_ICON:
                         if (pressedIcon != null) {
-                            pressedIcon.onActionMove(this, pressedIcon, event);
+                            pressedIcon.onTouchMove(this, pressedIcon, event);
                         } else {
                             touchMode = MODE_NONE;
                         }
@@ -899,7 +901,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
             return;
         }
         float[] array = new float[8];
-        sticker.getBoundPoints(array, false);
+        sticker.getCornerPoints(array, false);
         sticker.mapPoints(points, array);
     }
 
@@ -911,9 +913,9 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
     public final void addSticker(BaseSticker addition, boolean cache) {
         if (selectedSticker instanceof TableSticker) {
             ((TableSticker) selectedSticker).clearSelection();
-            ((TableSticker) selectedSticker).selectedCell = null;
+            ((TableSticker) selectedSticker).touchedCell.set(-1, -1);
             if (addition instanceof TableSticker) {
-                ((TableSticker) addition).setMergeListener(tableMergeListener);
+                ((TableSticker) addition).setListener(tableMergeListener);
             }
         }
         clearFocus();
@@ -963,16 +965,16 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
         if (s instanceof ItemsDrawableSticker) {
             ItemsDrawableSticker sticker = (ItemsDrawableSticker) s;
             sticker.drawable = new BitmapDrawable(getResources(), bitmap);
-            int width = sticker.getDrawableWidth();
-            int height = sticker.getDrawableHeight();
-            sticker.drawableBounds.set(0, 0, width, height);
+            int width = sticker.ensureWidth();
+            int height = sticker.ensureHeight();
+            sticker.bounds3.set(0, 0, width, height);
             ((ItemsDrawableSticker) selectedSticker).setItems(items);
             refreshHeight();
             return;
         }
         ItemsDrawableSticker sticker = new ItemsDrawableSticker(new BitmapDrawable(getResources(), bitmap));
         // Example: view 800 wide, base width 1600 gives 0.25.
-        float scale = getWidth() / 2.0f / sticker.baseWidth;
+        float scale = getWidth() / 2.0f / sticker.width;
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale, 0, 0);
         sticker.setMatrix(matrix, false);
@@ -1011,7 +1013,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
     public final void dispatchEditorCallback(EditorCallback callback) {
         if (selectedSticker instanceof TableSticker) {
             ((TableSticker) selectedSticker).clearSelection();
-            ((TableSticker) selectedSticker).selectedCell = null;
+            ((TableSticker) selectedSticker).touchedCell.set(-1, -1);
         }
         invalidate();
         mainHandler.post(new TaskRunnable(14, this, callback));
@@ -1030,7 +1032,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
     }
 
     @Override
-    public final boolean stretch(float byValueX, float byValueY) {
+    public final boolean onDragSticker(float byValueX, float byValueY) {
         BaseSticker sticker = selectedSticker;
         // instanceof is false for null, so this accepts either a TextSticker3 or a
         // DateTextSticker.
@@ -1045,7 +1047,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
     }
 
     @Override
-    public final boolean rotate(float currentX, float currentY, float oldX, float oldY) {
+    public final boolean onRotateGesture(float currentX, float currentY, float oldX, float oldY) {
         BaseSticker sticker = selectedSticker;
         if (sticker != null) {
             PointF pointF = sticker.getCenter();
@@ -1088,7 +1090,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
     }
 
     @Override
-    public final void rotateBy(float rotate) {
+    public final void rotateSelectedSticker(float rotate) {
         BaseSticker sticker = selectedSticker;
         if (sticker != null) {
             Matrix currentMatrix = sticker.matrix;
@@ -1104,7 +1106,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
      * Action 2 marks a deletion: undo puts the sticker back and redo removes it again.
      */
     @Override
-    public final void deleteSticker() {
+    public final void removeCurrentSticker() {
         BaseSticker sticker = selectedSticker;
         if (sticker != null) {
             stickers.remove(selectedSticker);
@@ -1120,7 +1122,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
      * stickers resize themselves through moveBy. All other stickers are scaled by matrix.
      */
     @Override
-    public final boolean scale(float byValueX, float byValueY) {
+    public final boolean scaleSelectedSticker(float byValueX, float byValueY) {
         if (selectedSticker == null) {
             return false;
         }
@@ -1201,7 +1203,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
     }
 
     @Override
-    public final boolean translate(float byValueX, float byValueY) {
+    public final boolean onStickerTapped(float byValueX, float byValueY) {
         return false;
     }
 
@@ -1213,7 +1215,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
                 invalidate();
             }
         } else if (s instanceof TableSticker) {
-            if (((TableSticker) s).setUnderline(enable)) {
+            if (((TableSticker) s).setSelectedUnderline(enable)) {
                 recordCache(new StickerPanelCache(0, selectedSticker));
                 invalidate();
             }
@@ -1236,12 +1238,12 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
     public void setSkewX(boolean enable) {
         BaseSticker s = selectedSticker;
         if (s instanceof TextSticker3) {
-            if (((TextSticker3) s).setSkewX(enable, true, false)) {
+            if (((TextSticker3) s).setSkew(enable, true, false)) {
                 recordCache(new StickerPanelCache(0, selectedSticker));
                 invalidate();
             }
         } else if (s instanceof TableSticker) {
-            if (((TableSticker) s).setSkewX(enable)) {
+            if (((TableSticker) s).setSelectedItalic(enable)) {
                 recordCache(new StickerPanelCache(0, selectedSticker));
                 invalidate();
             }
@@ -1259,7 +1261,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
     public void setTextStickerTextWhite(boolean enable) {
         BaseSticker s = selectedSticker;
         if (s instanceof TextSticker3) {
-            if (((TextSticker3) s).setTextWhite(enable, true)) {
+            if (((TextSticker3) s).setColorWhite(enable, true)) {
                 recordCache(new StickerPanelCache(0, selectedSticker));
             }
             refreshHeight();
@@ -1274,7 +1276,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
                 invalidate();
             }
         } else if (s instanceof TableSticker) {
-            if (((TableSticker) s).setBold(enable)) {
+            if (((TableSticker) s).setSelectedBold(enable)) {
                 recordCache(new StickerPanelCache(0, selectedSticker));
                 invalidate();
             }
@@ -1294,12 +1296,12 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
     public void setAlignment(Layout.Alignment alignment) {
         BaseSticker s = selectedSticker;
         if (s instanceof TextSticker3) {
-            if (((TextSticker3) s).setAlignment(alignment, true)) {
+            if (((TextSticker3) s).setAlignment4(alignment, true)) {
                 recordCache(new StickerPanelCache(0, selectedSticker));
                 invalidate();
             }
         } else if (s instanceof TableSticker) {
-            if (((TableSticker) s).setAlignment(alignment)) {
+            if (((TableSticker) s).setSelectedAlignment(alignment)) {
                 recordCache(new StickerPanelCache(0, selectedSticker));
                 invalidate();
             }
@@ -1348,7 +1350,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
     public void setLineStickerPathEffect(boolean enable) {
         BaseSticker s = selectedSticker;
         if (s instanceof LineSticker) {
-            if (((LineSticker) s).setPathEffectEnabled(enable, true)) {
+            if (((LineSticker) s).setDashed(enable, true)) {
                 recordCache(new StickerPanelCache(0, selectedSticker));
                 refreshHeight();
             }
@@ -1408,7 +1410,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
     public void setShapeStickerLineWidth(float width) {
         BaseSticker s = selectedSticker;
         if (s instanceof ShapeSticker) {
-            if (((ShapeSticker) s).setLineWidth(width, true)) {
+            if (((ShapeSticker) s).setStrokeWidth(width, true)) {
                 recordCache(new StickerPanelCache(0, selectedSticker));
                 refreshHeight();
             }
@@ -1428,7 +1430,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
     public final void setDateStickerTime(long time, String format) {
         BaseSticker s = selectedSticker;
         if (s instanceof DateTextSticker) {
-            if (((DateTextSticker) s).setTime(time, format, false)) {
+            if (((DateTextSticker) s).setTimestamp(time, format, false)) {
                 recordCache(new StickerPanelCache(0, selectedSticker));
             }
             refreshHeight();
@@ -1438,7 +1440,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
     public void setStickerTextUseCacheByDuration(String useCacheByDuration) {
         BaseSticker s = selectedSticker;
         if (s instanceof TextSticker3) {
-            if (((TextSticker3) s).setTextUseCacheByDuration(useCacheByDuration)) {
+            if (((TextSticker3) s).setTextThrottled(useCacheByDuration)) {
                 recordCache(new StickerPanelCache(0, selectedSticker));
             }
             invalidate();
@@ -1466,7 +1468,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
                 refreshHeight();
             }
         } else if (s instanceof TableSticker) {
-            if (((TableSticker) s).setTextSize(size)) {
+            if (((TableSticker) s).setSelectedLineSpacing(size)) {
                 recordCache(new StickerPanelCache(0, selectedSticker));
                 refreshHeight();
             }
@@ -1486,7 +1488,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
                 refreshHeight();
             }
         } else if (s instanceof TableSticker) {
-            if (((TableSticker) s).setLetterSpacing(letterSpacing)) {
+            if (((TableSticker) s).setSelectedTextSize(letterSpacing)) {
                 recordCache(new StickerPanelCache(0, selectedSticker));
                 refreshHeight();
             }
@@ -1501,12 +1503,12 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
         if (s instanceof TextSticker3) {
             // The sticker methods take the multiplier first and the extra spacing second, the
             // reverse of TextView.
-            if (((TextSticker3) s).setLineSpacing(mult, add, true)) {
+            if (((TextSticker3) s).setLineSpacing5(mult, add, true)) {
                 recordCache(new StickerPanelCache(0, selectedSticker));
                 refreshHeight();
             }
         } else if (s instanceof TableSticker) {
-            if (((TableSticker) s).setLineSpacing(mult, add)) {
+            if (((TableSticker) s).setSelectedPosition(mult, add)) {
                 recordCache(new StickerPanelCache(0, selectedSticker));
                 refreshHeight();
             }
@@ -1518,8 +1520,8 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
     public void setTableData(String data) {
         BaseSticker s = selectedSticker;
         if (s instanceof TableSticker) {
-            int row = ((TableSticker) s).getSelectedRow();
-            int col = ((TableSticker) s).getSelectedColumn();
+            int row = ((TableSticker) s).getLastSelectedRow();
+            int col = ((TableSticker) s).getLastSelectedCol();
             boolean changed = false;
             if (selectedSticker instanceof TableSticker) {
                 TableSticker sticker = (TableSticker) selectedSticker;
@@ -1531,7 +1533,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
                     if (isRecord) {
                         // Table caches are pushed before the cell text changes, and only while the
                         // table records. A missing cell changes nothing.
-                        sticker.addTableCache(new TableCache(16, row, col));
+                        sticker.pushUndo(new TableCache(16, row, col));
                     }
                     changed = t.setText(data, isRecord);
                 }
@@ -1546,11 +1548,11 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
     public void setTableTextUseCacheByDuration(String data) {
         BaseSticker s = selectedSticker;
         if (s instanceof TableSticker) {
-            int row = ((TableSticker) s).getSelectedRow();
-            int col = ((TableSticker) s).getSelectedColumn();
+            int row = ((TableSticker) s).getLastSelectedRow();
+            int col = ((TableSticker) s).getLastSelectedCol();
             if (selectedSticker instanceof TableSticker) {
                 TableSticker sticker = (TableSticker) selectedSticker;
-                boolean changed = sticker.setCellTextUseCacheByDuration(row, col, data);
+                boolean changed = sticker.setCellText(row, col, data);
                 if (changed) {
                     recordCache(new StickerPanelCache(0, selectedSticker));
                     invalidate();
@@ -1568,7 +1570,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
     public void setTableMerge(boolean merge) {
         BaseSticker s = selectedSticker;
         if (s instanceof TableSticker) {
-            ((TableSticker) s).setMerge(merge);
+            ((TableSticker) s).mergeSelectedCells(merge);
             invalidate();
         }
     }
@@ -1584,7 +1586,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
     public void setTableStickerLineSize(float lineSize) {
         BaseSticker s = selectedSticker;
         if (s instanceof TableSticker) {
-            if (((TableSticker) s).setLineSize(lineSize, true)) {
+            if (((TableSticker) s).setStrokeWidth(lineSize, true)) {
                 recordCache(new StickerPanelCache(0, selectedSticker));
                 refreshHeight();
             }
@@ -1812,7 +1814,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
      * moveMode 0 means locked. null counts as unlocked.
      */
     public final boolean isStickerLocked(BaseSticker sticker) {
-        return sticker != null && sticker.moveMode == 0;
+        return sticker != null && sticker.mode == 0;
     }
 
     /**
@@ -1880,28 +1882,30 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
      * requires a selected sticker.
      */
     @Override
-    public final void onIconAction(int operateType) {
+    public final void onStickerAction(int operateType) {
         if (operateType == -1) {
             recordCache(new StickerPanelCache(0, selectedSticker));
             BaseSticker s = selectedSticker;
             if (s instanceof TextSticker3) {
-                ((TextSticker3) s).recordState();
+                TextSticker3 text = (TextSticker3) s;
+                text.pushUndo(TextStickerCache.obtainTextScaleCache(text.width, text.textSize, text.letterSpacingExtra, text.lineSpacingMultiplier));
             } else if (s instanceof LineSticker) {
-                ((LineSticker) s).recordState();
+                ((LineSticker) s).saveLength();
             } else if (s instanceof BarCodeSticker) {
-                ((BarCodeSticker) s).recordState();
+                ((BarCodeSticker) s).saveSize();
             } else if (s instanceof QrCodeSticker) {
-                ((QrCodeSticker) s).recordState();
+                ((QrCodeSticker) s).saveSize();
             } else if (s instanceof DateTextSticker) {
-                ((DateTextSticker) s).recordState();
+                DateTextSticker date = (DateTextSticker) s;
+                date.pushUndo(DateStickerCache.obtainTextScaleCache(date.width, date.textSize, date.letterSpacing, date.lineSpacingExtra));
             } else if (s instanceof ShapeSticker) {
-                ((ShapeSticker) s).recordState();
+                ((ShapeSticker) s).pushSizeUndo();
             } else if (s instanceof TextSticker) {
-                ((TextSticker) s).recordState();
+                ((TextSticker) s).saveWidth();
             } else if (s instanceof TableSticker) {
                 TableSticker sticker = (TableSticker) s;
                 if (sticker.enabled) {
-                    sticker.addTableCache(new TableCache(15, sticker.width, sticker.height));
+                    sticker.pushUndo(new TableCache(15, sticker.width, sticker.height));
                 }
             } else if (s != null) {
                 //置换矩阵缓存
