@@ -7,7 +7,7 @@ import app.frame.TouchGuides;
 
 import listener.ExcelIndex;
 import listener.OnCacheChangeListener;
-import listener.OnCustomDrawListener;
+import com.dorvivia.sticker.panel.impl.OnCustomDrawListener;
 import listener.OnStickerCheckListener;
 import listener.OnStickerClickListener;
 import listener.OnStickerDoubleClickListener;
@@ -30,7 +30,6 @@ import app.sticker.TableSticker;
 import app.sticker.TextSticker;
 import app.sticker.TextSticker3;
 
-import app.callback.CallbackDispatcher;
 
 
 import app.dispatch2.AutoHeightLayerTask;
@@ -38,7 +37,6 @@ import app.dispatch2.AutoHeightPanelTask;
 import app.dispatch2.DispatchTask;
 import app.dispatch2.PanelComparator;
 
-import decor.ColumnLineDrawer;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -68,7 +66,9 @@ import androidx.annotation.Nullable;
 import com.pelvelix.newprint.R;
 import com.dorvivia.sticker.panel.bean.BitmapStickerIconCheck;
 import com.dorvivia.sticker.panel.bean.StickerData;
+import com.dorvivia.sticker.panel.bean.cache.DateStickerCache;
 import com.dorvivia.sticker.panel.bean.cache.StickerPanelCache;
+import com.dorvivia.sticker.panel.bean.cache.TextStickerCache;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -232,9 +232,9 @@ public class AutoHeightStickerPanelView extends BasePanelView {
         // Without attributes these keep their defaults: no drawable, color 0 (fully transparent)
         // and no corner.
         stickerCrop.drawable = panelDrawable;
-        stickerCrop.panelPaint.setColor(panelColor);
-        stickerCrop.corner = panelCorner;
-        stickerCrop.listener = new CallbackDispatcher(this, 9);
+        stickerCrop.paint.setColor(panelColor);
+        stickerCrop.radius = panelCorner;
+        stickerCrop.listener = this::updateStickerBounds;
 
         borderPaint.setAntiAlias(true);
         borderPaint.setStrokeWidth(1);
@@ -438,7 +438,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
                             //清空选中贴纸
                             sel.clear();
                             if (checkListener != null) {
-                                checkListener.onStickerCheck(sel, false);
+                                checkListener.onStickersChecked(sel, false);
                             }
                         } else {
                             boolean removed = sel.remove(selectedSticker);
@@ -454,7 +454,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
                     }
 
                     if (checkListener != null) {
-                        checkListener.onStickerCheck(sel, true);
+                        checkListener.onStickersChecked(sel, true);
                     }
                 }
 
@@ -478,9 +478,9 @@ public class AutoHeightStickerPanelView extends BasePanelView {
                     pinchBaseDistance = pointerDistance(ev);
                     dis.set(pointerCenter(ev));
                     CropBounds cropState = crop.cropState;
-                    cropState.scaleStart = cropState.scale;
-                    cropState.offsetXStart = cropState.offsetX;
-                    cropState.offsetYStart = cropState.offsetY;
+                    cropState.cropScale = cropState.scale;
+                    cropState.cropLeft = cropState.offsetX;
+                    cropState.cropTop = cropState.offsetY;
                 } else if (touchMode != 2 && zoomMode == 0) {
                     if (dragMode != 0) {
                         touchMode = 4;
@@ -599,16 +599,16 @@ public class AutoHeightStickerPanelView extends BasePanelView {
                         if (cropState.imageWidth > 0 && cropState.imageHeight > 0) {
                             // The scale is clamped to [minScale, maxScale] before k is taken, so
                             // the offsets follow the clamped scale, not the raw finger ratio.
-                            float targetScale = Math.max(cropState.minScale, Math.min(cropState.maxScale, cropState.scaleStart * scaleFactor));
+                            float targetScale = Math.max(cropState.pivotX, Math.min(cropState.pivotY, cropState.cropScale * scaleFactor));
 
-                            float k = targetScale / cropState.scaleStart;
+                            float k = targetScale / cropState.cropScale;
 
                             // This keeps the image point under the pinch center fixed. Example:
                             // center 100, offsetXStart 20, scaleStart 1 and target 2 give k 2 and
                             // offsetX 100 - 80 × 2 = -60. Image x 80 was at 100 and is again at 80
                             // × 2 - 60 = 100.
-                            cropState.offsetX = localCx - (localCx - cropState.offsetXStart) * k;
-                            cropState.offsetY = localCy - (localCy - cropState.offsetYStart) * k;
+                            cropState.offsetX = localCx - (localCx - cropState.cropLeft) * k;
+                            cropState.offsetY = localCy - (localCy - cropState.cropTop) * k;
                             cropState.scale = targetScale;
                             cropState.clampOffsets();
                         }
@@ -643,7 +643,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
                 if (selectedSticker == null && selectedIcon == null) {
                     sel.clear();
                     if (checkListener != null) {
-                        checkListener.onStickerCheck(sel, false);
+                        checkListener.onStickersChecked(sel, false);
                     }
                     if (selectType == 2) {
                         selectType = 1;
@@ -664,7 +664,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
                             // after the first sticker whose bottom lies above its own bottom, or
                             // at the front if there is none. Since stickers is also the draw
                             // order, this changes which stickers paint over which.
-                            if (list.size() > 1 && crop.fixedHeight) {
+                            if (list.size() > 1 && crop.fixedRows) {
                                 list.remove(selectedSticker);
 
                                 float stickerMinY = 0;
@@ -728,13 +728,13 @@ public class AutoHeightStickerPanelView extends BasePanelView {
                             if (doubleClickListener != null && tapCount > 0) {
                                 tapCount = 0;
                                 h.removeCallbacks(pendingClick);
-                                doubleClickListener.onDoubleClick(selectedSticker);
+                                doubleClickListener.onStickerDoubleClick(selectedSticker);
                             } else if (this.selectType == 2) {
                                 sel.remove(selectedSticker);
                                 tapCount = 0;
                                 reselected = false;
                                 if (checkListener != null) {
-                                    checkListener.onStickerCheck(sel, false);
+                                    checkListener.onStickersChecked(sel, false);
                                 }
                             } else {
                                 if (clickListener != null) {
@@ -787,18 +787,18 @@ public class AutoHeightStickerPanelView extends BasePanelView {
         viewRect.top = 0;
         viewRect.right = right - left;
         viewRect.bottom = bottom - top;
-        touchGuides.viewWidth = viewRect.width();
-        touchGuides.viewHeight = viewRect.height();
-        rulerGrid.viewWidth = viewRect.width();
-        rulerGrid.viewHeight = viewRect.height();
+        touchGuides.width = viewRect.width();
+        touchGuides.height = viewRect.height();
+        rulerGrid.axisWidth = viewRect.width();
+        rulerGrid.axisHeight = viewRect.height();
         stickerCrop.viewBounds.set(viewRect);
         // Padding reaches the crop only here, so changes to the padding fields take effect on the
         // next layout change.
-        stickerCrop.paddingStart = paddingStart;
+        stickerCrop.paddingLeft = paddingStart;
         stickerCrop.paddingTop = paddingTop;
-        stickerCrop.paddingEnd = paddingEnd;
+        stickerCrop.paddingRight = paddingEnd;
         stickerCrop.paddingBottom = paddingBottom;
-        stickerCrop.requestLayout();
+        stickerCrop.layoutCells();
     }
 
 
@@ -853,33 +853,33 @@ public class AutoHeightStickerPanelView extends BasePanelView {
                         // right-bottom corner.
                         drawIcon(canvas, item, 9, fx3, fy3, rotate);
                     } else {
-                        if (item.controlLeftTop) {
+                        if (item.getControlVisible(0)) {
                             drawIcon(canvas, item, 0, fx0, fy0, rotate);
                         }
-                        if (item.controlRightTop) {
+                        if (item.getControlVisible(1)) {
                             drawIcon(canvas, item, 1, fx1, fy1, rotate);
                         }
-                        if (item.controlLeftBottom) {
+                        if (item.getControlVisible(3)) {
                             // Location numbers differ from corner indices: the left-bottom corner
                             // carries icon 3 and the right-bottom corner icon 2.
                             drawIcon(canvas, item, 3, fx2, fy2, rotate);
                         }
-                        if (item.controlRightBottom) {
+                        if (item.getControlVisible(2)) {
                             drawIcon(canvas, item, 2, fx3, fy3, rotate);
                         }
-                        if (item.controlLeftCenter) {
+                        if (item.getControlVisible(7)) {
                             drawIcon(canvas, item, 7, (fx0 + fx2) / 2, (fy0 + fy2) / 2, rotate);
                         }
-                        if (item.controlTopCenter) {
+                        if (item.getControlVisible(4)) {
                             drawIcon(canvas, item, 4, (fx0 + fx1) / 2, (fy0 + fy1) / 2, rotate);
                         }
-                        if (item.controlRightCenter) {
+                        if (item.getControlVisible(5)) {
                             drawIcon(canvas, item, 5, (fx1 + fx3) / 2, (fy1 + fy3) / 2, rotate);
                         }
-                        if (item.controlBottomCenter) {
+                        if (item.getControlVisible(6)) {
                             drawIcon(canvas, item, 6, (fx2 + fx3) / 2, (fy2 + fy3) / 2, rotate);
                         }
-                        if (item.controlCenter) {
+                        if (item.getControlVisible(8)) {
                             drawIcon(canvas, item, 8, (fx0 + fx3) / 2, (fy0 + fy3) / 2, rotate);
                         }
                     }
@@ -897,33 +897,16 @@ public class AutoHeightStickerPanelView extends BasePanelView {
             getCorners(selectedSticker, pathPoints);
             m.mapPoints(pathPoints);
             touchGuides.pathPoints = pathPoints;
-            if (showGuide) touchGuides.draw(canvas);
+            if (showGuide) touchGuides.drawGuides(canvas);
         }
 
         if (!selected.isEmpty() && showScale) {
-            rulerGrid.draw(canvas);
+            rulerGrid.drawRuler(canvas);
         }
 
         if (customDrawListener != null) {
-            RectF stickerRect = getStickerRect();
-            // customDrawListener is cast to ColumnLineDrawer, so only that type may be set.
-            ColumnLineDrawer drawer = (ColumnLineDrawer) customDrawListener;
-            canvas.save();
-            canvas.setMatrix(m);
-            if (drawer.lineCount > 0) {
-                // lineCount lines split the width into lineCount + 1 columns, and the loop also
-                // draws at the right edge. Example: width 400 and lineCount 3 give gap 100 and
-                // lines at 100, 200, 300 and 400.
-                float gap = stickerRect.width() / (drawer.lineCount + 1);
-                int i = 0;
-                while (i <= drawer.lineCount) {
-                    float left = stickerRect.left;
-                    i++;
-                    float lineX = i * gap + left;
-                    canvas.drawLine(lineX, stickerRect.top, lineX, stickerRect.bottom, (Paint) drawer.linePaint);
-                }
-            }
-            canvas.restore();
+            // The listener draws its own marks (column lines) over the label area.
+            customDrawListener.onDraw(canvas, m, getStickerRect());
         }
     }
 
@@ -933,35 +916,37 @@ public class AutoHeightStickerPanelView extends BasePanelView {
      * the press matrix. Any other action requires a selected sticker and saves its matrix.
      */
     @Override
-    public final void onControlAction(int action) {
+    public final void onStickerAction(int action) {
         if (action == -1) {
             pushCache(new StickerPanelCache(0, selectedSticker));
             if (selectedSticker instanceof TextSticker3) {
-                ((TextSticker3) selectedSticker).refresh();
+                TextSticker3 text = (TextSticker3) selectedSticker;
+                text.pushUndo(TextStickerCache.obtainTextScaleCache(text.width, text.textSize, text.letterSpacingExtra, text.lineSpacingMultiplier));
                 return;
             }
             if (selectedSticker instanceof LineSticker) {
-                ((LineSticker) selectedSticker).refresh();
+                ((LineSticker) selectedSticker).saveLength();
                 return;
             }
             if (selectedSticker instanceof BarCodeSticker) {
-                ((BarCodeSticker) selectedSticker).refresh();
+                ((BarCodeSticker) selectedSticker).saveSize();
                 return;
             }
             if (selectedSticker instanceof QrCodeSticker) {
-                ((QrCodeSticker) selectedSticker).refresh();
+                ((QrCodeSticker) selectedSticker).saveSize();
                 return;
             }
             if (selectedSticker instanceof DateTextSticker) {
-                ((DateTextSticker) selectedSticker).refresh();
+                DateTextSticker date = (DateTextSticker) selectedSticker;
+                date.pushUndo(DateStickerCache.obtainTextScaleCache(date.width, date.textSize, date.letterSpacing, date.lineSpacingExtra));
                 return;
             }
             if (selectedSticker instanceof ShapeSticker) {
-                ((ShapeSticker) selectedSticker).refresh();
+                ((ShapeSticker) selectedSticker).pushSizeUndo();
                 return;
             }
             if (selectedSticker instanceof TextSticker) {
-                ((TextSticker) selectedSticker).refresh();
+                ((TextSticker) selectedSticker).saveWidth();
                 return;
             }
             if (selectedSticker != null) {
@@ -979,7 +964,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
      * pushed.
      */
     @Override
-    public final void rotateSelected(float angleDeg) {
+    public final void rotateSelectedSticker(float angleDeg) {
         if (selectedSticker != null) {
             Matrix currentMatrix = selectedSticker.matrix;
             selectedSticker.saveMatrixIfNeeded(currentMatrix, false);
@@ -1025,17 +1010,17 @@ public class AutoHeightStickerPanelView extends BasePanelView {
      * changed.
      */
     @Override
-    public final boolean scaleSelected(float scaleDelta, float zOrderDelta) {
+    public final boolean scaleSelectedSticker(float scaleDelta, float zOrderDelta) {
         if (selectedSticker == null) return false;
         if (selectedSticker instanceof TextSticker3 || selectedSticker instanceof LineSticker || selectedSticker instanceof BarCodeSticker || selectedSticker instanceof QrCodeSticker || selectedSticker instanceof DateTextSticker || selectedSticker instanceof TextSticker || selectedSticker instanceof ShapeSticker) {
-            if (selectedSticker.transformMode == 0) {
+            if (selectedSticker.mode == 0) {
                 return false;
             }
             if (!selectedSticker.moveBy(scaleDelta, zOrderDelta)) {
                 return false;
             }
             invalidate();
-            if (stickerCrop.fixedHeight) return true;
+            if (stickerCrop.fixedRows) return true;
             refreshBounds();
             return true;
         }
@@ -1095,7 +1080,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
 
 
         // With a fixed height the panel keeps its size, so bounds are not recomputed.
-        if (stickerCrop.fixedHeight) return true;
+        if (stickerCrop.fixedRows) return true;
         refreshBounds();
 
         return true;
@@ -1106,7 +1091,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
      * it; the undo entry records a removal.
      */
     @Override
-    public final void removeSelectedSticker() {
+    public final void removeCurrentSticker() {
         if (selectedSticker != null) {
             selectedStickers.remove(selectedSticker);
             stickers.remove(selectedSticker);
@@ -1210,6 +1195,23 @@ public class AutoHeightStickerPanelView extends BasePanelView {
         return zoomMode;
     }
 
+    /**
+     * The grid frame laid out its content area: the load listener hears of the first layout and
+     * of each later one, with the content area, the view's area and the grid size in cells.
+     */
+    public final void updateStickerBounds(boolean first, RectF bounds, int columns, int rows, float cellSize) {
+        OnStickerPanelLoadListener listener = panelLoadListener;
+        if (listener != null) {
+            int[] size = {columns, rows};
+            if (first) {
+                listener.onStickerPanelLoaded(this, bounds, stickerCrop.viewBounds, size);
+            } else {
+                listener.onStickerPanelChanged(this, bounds, stickerCrop.viewBounds, size);
+            }
+        }
+        invalidate();
+    }
+
     @Override
     public BaseSticker getPointDownSticker() {
         return selectedSticker;
@@ -1220,11 +1222,11 @@ public class AutoHeightStickerPanelView extends BasePanelView {
     }
 
     public int getStickerHeight() {
-        return stickerCrop.height;
+        return stickerCrop.rows;
     }
 
     public int getStickerWidth() {
-        return stickerCrop.width;
+        return stickerCrop.columns;
     }
 
     /**
@@ -1233,7 +1235,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
     public int getStickerHeightPx() {
         final StickerAutoHeightCrop crop = stickerCrop;
         // 向上取整，避免 1px 偏差
-        return (int) Math.ceil(crop.unit * crop.height * crop.scale);
+        return (int) Math.ceil(crop.gridUnit * crop.rows * crop.cellSize);
     }
 
     public RectF getStickerRect() {
@@ -1245,7 +1247,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
     }
 
     public float getStickerScale() {
-        return stickerCrop.scale;
+        return stickerCrop.cellSize;
     }
 
     public int getStickerSelectType() {
@@ -1291,7 +1293,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
 
         // In fixed-height mode every new sticker starts at the content top-left instead of
         // stacking.
-        if (anchor != null && !stickerCrop.fixedHeight) {
+        if (anchor != null && !stickerCrop.fixedRows) {
             float anchorBottom = bottomY(anchor) + stickerSpace;
             // Stacked stickers never start above the content top.
             float newTop = Math.max(inner.top, anchorBottom);
@@ -1318,7 +1320,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
         pushCache(new StickerPanelCache(1, sticker));
 
         if (checkListener != null) {
-            checkListener.onStickerCheck(selectedStickers, true);
+            checkListener.onStickersChecked(selectedStickers, true);
         }
     }
 
@@ -1333,20 +1335,20 @@ public class AutoHeightStickerPanelView extends BasePanelView {
             icon = defaultIcons.get(location);
             if (icon == null) return;
             icon = icon.copy();
-            sticker.addElement(icon);
+            sticker.addElements(icon);
         }
         icon.touchX = x;
         icon.touchY = y;
 
 
         Matrix matrix = new Matrix();
-        if (icon.rotatable) {
+        if (icon.iconVisible) {
             // >> 1 halves the integer icon size (45 becomes 22), so the rotation is about the
             // icon's center.
-            matrix.postRotate(deltaAngle, icon.iconWidth >> 1, icon.iconHeight >> 1);
+            matrix.postRotate(deltaAngle, icon.width >> 1, icon.height >> 1);
         }
 
-        matrix.postTranslate(x - (icon.iconWidth >> 1), y - (icon.iconHeight >> 1));
+        matrix.postTranslate(x - (icon.width >> 1), y - (icon.height >> 1));
         icon.setMatrix(matrix, false);
         icon.draw(canvas);
     }
@@ -1447,11 +1449,11 @@ public class AutoHeightStickerPanelView extends BasePanelView {
             StickerAutoHeightCrop crop = stickerCrop;
             CropBounds cropState = crop.cropState;
             // A maximum zoom of 1 or less, or NaN, falls back to 4.
-            cropState.maxZoom = !(maxZoomScale > 1f) ? 4f : maxZoomScale;
+            cropState.rotation = !(maxZoomScale > 1f) ? 4f : maxZoomScale;
             crop.drawable = panelDrawable;
-            crop.drawableChanged = true;
-            crop.requestLayout();
-            if (crop.pictureMode) {
+            crop.needsMeasure = true;
+            crop.layoutCells();
+            if (crop.useDrawableSize) {
                 Drawable drawable = crop.drawable;
                 if (drawable != null) {
                     int intrinsicWidth = drawable.getIntrinsicWidth();
@@ -1470,17 +1472,17 @@ public class AutoHeightStickerPanelView extends BasePanelView {
                             // scaleX is not positive.
                             float scaleX = width / intrinsicWidth;
                             float scaleY = height / intrinsicHeight;
-                            state.minScale = scaleX;
+                            state.pivotX = scaleX;
                             if (scaleX <= 0f) {
-                                state.minScale = Math.min(scaleX, scaleY);
+                                state.pivotX = Math.min(scaleX, scaleY);
                             }
-                            float minScale = state.minScale;
+                            float minScale = state.pivotX;
                             // maxScale stays at least 0.01 above minScale so the pinch range is
                             // never empty. Example: crop 600 × 900 and image 1200 × 1600 give
                             // minScale 0.5 and, with maxZoom 4, maxScale 2. The image then shows
                             // at 600 × 800, and offsetY 50 centers it vertically.
-                            state.maxScale = Math.max(state.maxZoom * minScale, minScale + 0.01f);
-                            state.scale = state.minScale;
+                            state.pivotY = Math.max(state.rotation * minScale, minScale + 0.01f);
+                            state.scale = state.pivotX;
                             float scaledWidth = state.imageWidth * state.scale;
                             float scaledHeight = state.imageHeight * state.scale;
                             float viewWidth = state.viewWidth;
@@ -1497,14 +1499,14 @@ public class AutoHeightStickerPanelView extends BasePanelView {
             Drawable drawable = panelDrawable;
             crop.drawable = drawable;
             if (drawable != null) {
-                int unit = crop.unit;
+                int unit = crop.gridUnit;
                 // Integer division truncates the panel size to whole units. Example: an intrinsic
                 // width of 1210 with unit 8 gives 151.
-                crop.width = drawable.getIntrinsicWidth() / unit;
-                crop.height = drawable.getIntrinsicHeight() / unit;
-                crop.drawableChanged = true;
-                if (!crop.layoutSuspended) {
-                    crop.requestLayout();
+                crop.columns = drawable.getIntrinsicWidth() / unit;
+                crop.rows = drawable.getIntrinsicHeight() / unit;
+                crop.needsMeasure = true;
+                if (!crop.needsLayout) {
+                    crop.layoutCells();
                 }
             }
         }
@@ -1523,12 +1525,12 @@ public class AutoHeightStickerPanelView extends BasePanelView {
             float bottom = bottomY(anchor);
             stickerCrop.updateRowsForHeight(bottom);
         } else {
-            int minRows = stickerCrop.minHeight;
-            if (!stickerCrop.fixedHeight) {
-                stickerCrop.height = Math.max(minRows, minRows);
+            int minRows = stickerCrop.minRows;
+            if (!stickerCrop.fixedRows) {
+                stickerCrop.rows = Math.max(minRows, minRows);
             }
-            if (!stickerCrop.layoutSuspended) {
-                stickerCrop.requestLayout();
+            if (!stickerCrop.needsLayout) {
+                stickerCrop.layoutCells();
             }
         }
         scheduleRefresh();
@@ -1552,8 +1554,8 @@ public class AutoHeightStickerPanelView extends BasePanelView {
     public final void applyPicture(Bitmap bp, String path, boolean needCache) {
         if (selectedSticker instanceof DrawableSticker) {
             DrawableSticker sticker = (DrawableSticker) selectedSticker;
-            float scale = sticker.drawableWidth * 1f / bp.getWidth();
-            int width = sticker.drawableWidth;
+            float scale = sticker.width * 1f / bp.getWidth();
+            int width = sticker.width;
             int height = (int) (bp.getHeight() * scale);
             sticker.setSize(width, height);
             sticker.setDrawable(new BitmapDrawable(getResources(), bp), needCache);
@@ -1575,7 +1577,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
         // bottom anchor.
         Collections.sort(stickerOrder, new PanelComparator(0));
         if (sticker == null || mtx == null) return;
-        if (sticker.transformMode == 0) return;
+        if (sticker.mode == 0) return;
         sticker.setMatrix(mtx, false);
         invalidate();
     }
@@ -1591,7 +1593,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
         RulerGrid grid = rulerGrid;
         Matrix gridMatrix = grid.matrix;
         gridMatrix.set(canvasMatrix);
-        gridMatrix.mapRect(grid.mappedRect, grid.sourceRect);
+        gridMatrix.mapRect(grid.gridRect, grid.bounds);
         rulerGrid.scale = getMatrixScaleX();
 
         for (int i = 0; i < stickers.size(); i++) {
@@ -1622,7 +1624,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
         cacheEnabled = cache;
         // Only stickers present now are switched.
         for (BaseSticker sticker : stickers) {
-            sticker.cacheEnabled = cache;
+            sticker.enabled = cache;
         }
     }
 
@@ -1642,7 +1644,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
     }
 
     public void setFixHeight(boolean fixHeight) {
-        stickerCrop.fixedHeight = fixHeight;
+        stickerCrop.fixedRows = fixHeight;
     }
 
     public void setLineStickerPathEffect(PathEffect effect) {
@@ -1676,7 +1678,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
         }
         maxZoomScale = scale;
         CropBounds cropState = stickerCrop.cropState;
-        cropState.maxZoom = scale > 1f ? scale : defaultScale;
+        cropState.rotation = scale > 1f ? scale : defaultScale;
     }
 
     public void setNumberStickerIndex(int index) {
@@ -1684,28 +1686,28 @@ public class AutoHeightStickerPanelView extends BasePanelView {
     }
 
     public void setNumberStickerIntervalNum(long intervalNum) {
-        if (selectedSticker instanceof TextSticker && ((TextSticker) selectedSticker).setIntervalNum(intervalNum)) {
+        if (selectedSticker instanceof TextSticker && ((TextSticker) selectedSticker).setIntervalNumberOnly(intervalNum)) {
             pushCache(new StickerPanelCache(0, selectedSticker));
             invalidate();
         }
     }
 
     public void setNumberStickerPrefix(String prefix) {
-        if (selectedSticker instanceof TextSticker && ((TextSticker) selectedSticker).setPrefix(prefix)) {
+        if (selectedSticker instanceof TextSticker && ((TextSticker) selectedSticker).setPrefixOnly(prefix)) {
             pushCache(new StickerPanelCache(0, selectedSticker));
             invalidate();
         }
     }
 
     public void setNumberStickerStartNum(long startNum) {
-        if (selectedSticker instanceof TextSticker && ((TextSticker) selectedSticker).setStartNum(startNum)) {
+        if (selectedSticker instanceof TextSticker && ((TextSticker) selectedSticker).setStartNumber(startNum)) {
             pushCache(new StickerPanelCache(0, selectedSticker));
             invalidate();
         }
     }
 
     public void setNumberStickerSuffix(String suffix) {
-        if (selectedSticker instanceof TextSticker && ((TextSticker) selectedSticker).setSuffix(suffix)) {
+        if (selectedSticker instanceof TextSticker && ((TextSticker) selectedSticker).setSuffixOnly(suffix)) {
             pushCache(new StickerPanelCache(0, selectedSticker));
             invalidate();
         }
@@ -1758,12 +1760,12 @@ public class AutoHeightStickerPanelView extends BasePanelView {
 
     public void setPanelColor(int color) {
         this.panelColor = color;
-        stickerCrop.panelPaint.setColor(color);
+        stickerCrop.paint.setColor(color);
     }
 
     public void setPanelCorner(int corner) {
         this.panelCorner = corner;
-        stickerCrop.corner = corner;
+        stickerCrop.radius = corner;
     }
 
     public void setPanelDragMode(int mode) {
@@ -1785,7 +1787,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
      */
     public void setPictureCanvasMode(boolean enable) {
         pictureCanvasMode = enable;
-        stickerCrop.pictureMode = enable;
+        stickerCrop.useDrawableSize = enable;
         if (enable) {
             dragMode = 2;
         }
@@ -1794,7 +1796,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
     public void setSelectStickerAlignment(Layout.Alignment alignment) {
         LinkedList<BaseSticker> list = new LinkedList<>();
         for (BaseSticker sticker : selectedStickers) {
-            if (sticker instanceof TextSticker3 && ((TextSticker3) sticker).setAlignment(alignment, true)) {
+            if (sticker instanceof TextSticker3 && ((TextSticker3) sticker).setAlignment4(alignment, true)) {
                 list.add(sticker);
             }
         }
@@ -1807,7 +1809,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
     public void setSelectStickerBoldText(boolean bold) {
         LinkedList<BaseSticker> list = new LinkedList<>();
         for (BaseSticker sticker : selectedStickers) {
-            if (sticker instanceof TextSticker3 && ((TextSticker3) sticker).setBoldText(bold, true)) {
+            if (sticker instanceof TextSticker3 && ((TextSticker3) sticker).setBold(bold, true)) {
                 list.add(sticker);
             }
         }
@@ -1826,9 +1828,9 @@ public class AutoHeightStickerPanelView extends BasePanelView {
         for (BaseSticker sticker : selectedStickers) {
             if (sticker instanceof TextSticker3) {
                 TextSticker3 textSticker = (TextSticker3) sticker;
-                textSticker.textColor = color;
-                textSticker.hintTextColor = color;
-                textSticker.updateTextColor();
+                textSticker.color = color;
+                textSticker.placeholderColor = color;
+                textSticker.applyStyle();
                 list.add(sticker);
             }
         }
@@ -1849,7 +1851,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
         RectF target = null;
         // 先求出对齐参照区域
         for (BaseSticker sticker : selectedStickers) {
-            if (sticker == null || sticker.transformMode == 0) continue;
+            if (sticker == null || sticker.mode == 0) continue;
             list.add(sticker);
             RectF bounds = sticker.getMappedBounds();
             if (target != null) {
@@ -1919,8 +1921,8 @@ public class AutoHeightStickerPanelView extends BasePanelView {
         for (BaseSticker sticker : selectedStickers) {
             if (sticker instanceof TextSticker3) {
                 TextSticker3 textSticker = (TextSticker3) sticker;
-                textSticker.hintTextColor = color;
-                textSticker.updateTextColor();
+                textSticker.placeholderColor = color;
+                textSticker.applyStyle();
                 list.add(sticker);
             }
         }
@@ -1946,7 +1948,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
     public void setSelectStickerLineSpacingExtra(float extra) {
         LinkedList<BaseSticker> list = new LinkedList<>();
         for (BaseSticker sticker : selectedStickers) {
-            if (sticker instanceof TextSticker3 && ((TextSticker3) sticker).setLineSpacingExtra(getStickerScale() * extra)) {
+            if (sticker instanceof TextSticker3 && ((TextSticker3) sticker).setLineSpacingMultiplier(getStickerScale() * extra)) {
                 list.add(sticker);
             }
         }
@@ -1961,7 +1963,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
         for (BaseSticker sticker : selectedStickers) {
             if (sticker instanceof TextSticker3) {
                 TextSticker3 textSticker = (TextSticker3) sticker;
-                if (textSticker.setLineSpacing(multiplier, textSticker.lineSpacingExtra, true)) {
+                if (textSticker.setLineSpacing5(multiplier, textSticker.lineSpacingExtra, true)) {
                     list.add(sticker);
                 }
             }
@@ -1975,7 +1977,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
     public void setSelectStickerSkewXText(boolean skew) {
         LinkedList<BaseSticker> list = new LinkedList<>();
         for (BaseSticker sticker : selectedStickers) {
-            if (sticker instanceof TextSticker3 && ((TextSticker3) sticker).setSkewXText(skew, true, false)) {
+            if (sticker instanceof TextSticker3 && ((TextSticker3) sticker).setSkew(skew, true, false)) {
                 list.add(sticker);
             }
         }
@@ -1990,8 +1992,8 @@ public class AutoHeightStickerPanelView extends BasePanelView {
         for (BaseSticker sticker : selectedStickers) {
             if (sticker instanceof TextSticker3) {
                 TextSticker3 textSticker = (TextSticker3) sticker;
-                textSticker.textColor = color;
-                textSticker.updateTextColor();
+                textSticker.color = color;
+                textSticker.applyStyle();
                 list.add(sticker);
             }
         }
@@ -2030,7 +2032,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
     public void setSelectStickerUnderlineText(boolean underline) {
         LinkedList<BaseSticker> list = new LinkedList<>();
         for (BaseSticker sticker : selectedStickers) {
-            if (sticker instanceof TextSticker3 && ((TextSticker3) sticker).setUnderlineText(underline, true)) {
+            if (sticker instanceof TextSticker3 && ((TextSticker3) sticker).setUnderline(underline, true)) {
                 list.add(sticker);
             }
         }
@@ -2041,7 +2043,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
     }
 
     public void setShapeStickerLineWidth(float width) {
-        if (selectedSticker instanceof ShapeSticker && ((ShapeSticker) selectedSticker).setLineWidth(getStickerScale() * width, true)) {
+        if (selectedSticker instanceof ShapeSticker && ((ShapeSticker) selectedSticker).setStrokeWidth(getStickerScale() * width, true)) {
             pushCache(new StickerPanelCache(0, selectedSticker));
             invalidate();
         }
@@ -2075,14 +2077,14 @@ public class AutoHeightStickerPanelView extends BasePanelView {
     }
 
     public void setStickerAlignment(Layout.Alignment alignment) {
-        if (selectedSticker instanceof TextSticker3 && ((TextSticker3) selectedSticker).setAlignment(alignment, true)) {
+        if (selectedSticker instanceof TextSticker3 && ((TextSticker3) selectedSticker).setAlignment4(alignment, true)) {
             pushCache(new StickerPanelCache(0, selectedSticker));
             invalidate();
         }
     }
 
     public void setStickerBoldText(boolean bold) {
-        if (selectedSticker instanceof TextSticker3 && ((TextSticker3) selectedSticker).setBoldText(bold, true)) {
+        if (selectedSticker instanceof TextSticker3 && ((TextSticker3) selectedSticker).setBold(bold, true)) {
             pushCache(new StickerPanelCache(0, selectedSticker));
             invalidate();
         }
@@ -2095,7 +2097,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
     public void setStickerIcons(IconSticker... icons) {
         if (icons != null) {
             for (IconSticker icon : icons) {
-                defaultIcons.append(icon.location, icon);
+                defaultIcons.append(icon.iconType, icon);
             }
         }
     }
@@ -2108,7 +2110,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
     }
 
     public void setStickerLineSpacingExtra(float extra) {
-        if (selectedSticker instanceof TextSticker3 && ((TextSticker3) selectedSticker).setLineSpacingExtra(getStickerScale() * extra)) {
+        if (selectedSticker instanceof TextSticker3 && ((TextSticker3) selectedSticker).setLineSpacingMultiplier(getStickerScale() * extra)) {
             pushCache(new StickerPanelCache(0, selectedSticker));
             invalidate();
         }
@@ -2117,7 +2119,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
     public void setStickerLineSpacingMultiplier(float multiplier) {
         if (selectedSticker instanceof TextSticker3) {
             TextSticker3 textSticker = (TextSticker3) selectedSticker;
-            if (textSticker.setLineSpacing(multiplier, textSticker.lineSpacingExtra, true)) {
+            if (textSticker.setLineSpacing5(multiplier, textSticker.lineSpacingExtra, true)) {
                 pushCache(new StickerPanelCache(0, selectedSticker));
                 invalidate();
             }
@@ -2150,15 +2152,15 @@ public class AutoHeightStickerPanelView extends BasePanelView {
      */
     public void setStickerSize(int size) {
         StickerAutoHeightCrop crop = stickerCrop;
-        crop.width = size;
-        crop.height = size;
-        if (!crop.layoutSuspended) {
-            crop.requestLayout();
+        crop.columns = size;
+        crop.rows = size;
+        if (!crop.needsLayout) {
+            crop.layoutCells();
         }
     }
 
     public void setStickerSkewXText(boolean skew) {
-        if (selectedSticker instanceof TextSticker3 && ((TextSticker3) selectedSticker).setSkewXText(skew, true, false)) {
+        if (selectedSticker instanceof TextSticker3 && ((TextSticker3) selectedSticker).setSkew(skew, true, false)) {
             pushCache(new StickerPanelCache(0, selectedSticker));
             invalidate();
         }
@@ -2187,7 +2189,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
      */
     public void setStickerTextUseCacheByDuration(String text) {
         if (selectedSticker instanceof TextSticker3) {
-            if (((TextSticker3) selectedSticker).setTextUseCacheByDuration(text)) {
+            if (((TextSticker3) selectedSticker).setTextThrottled(text)) {
                 pushCache(new StickerPanelCache(0, selectedSticker));
             }
             invalidate();
@@ -2197,7 +2199,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
     }
 
     public void setStickerUnderlineText(boolean underline) {
-        if (selectedSticker instanceof TextSticker3 && ((TextSticker3) selectedSticker).setUnderlineText(underline, true)) {
+        if (selectedSticker instanceof TextSticker3 && ((TextSticker3) selectedSticker).setUnderline(underline, true)) {
             pushCache(new StickerPanelCache(0, selectedSticker));
             invalidate();
         }
@@ -2208,10 +2210,10 @@ public class AutoHeightStickerPanelView extends BasePanelView {
      */
     public void setTableTextUseCacheByDuration(String text) {
         if (selectedSticker instanceof TableSticker) {
-            int row = ((TableSticker) selectedSticker).getSelectRow();
-            int column = ((TableSticker) selectedSticker).getSelectColumn();
+            int row = ((TableSticker) selectedSticker).getLastSelectedRow();
+            int column = ((TableSticker) selectedSticker).getLastSelectedCol();
             if (selectedSticker instanceof TableSticker) {
-                if (((TableSticker) selectedSticker).setCellTextUseCacheByDuration(row, column, text)) {
+                if (((TableSticker) selectedSticker).setCellText(row, column, text)) {
                     pushCache(new StickerPanelCache(0, selectedSticker));
                     invalidate();
                     return;
@@ -2222,7 +2224,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
     }
 
     @Override
-    public final boolean canScaleAt(float x, float y) {
+    public final boolean onDragSticker(float x, float y) {
         return false;
     }
 

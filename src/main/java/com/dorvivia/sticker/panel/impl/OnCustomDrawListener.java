@@ -1,4 +1,4 @@
-package listener;
+package com.dorvivia.sticker.panel.impl;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
