@@ -6,8 +6,8 @@ import android.view.View;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.editor.view.RotateDialog;
 
-import com.pelvelix.newprint.editor.CanvasElement;
-import com.pelvelix.newprint.editor.TextElement;
+import app.sticker.BaseSticker;
+import app.sticker.TextSticker3;
 import sticker.OnStickerCheckListener;
 import sticker.OnStickerClickListener;
 
@@ -27,29 +27,29 @@ public final class CableEditorCallback implements OnStickerClickListener, OnStic
 
     @Override
     public void onListChanged(LinkedList elements, boolean canUndo) {
-        CanvasElement currentSticker;
+        BaseSticker currentSticker;
         CableLabelEditorActivity activity = this.activity;
         if (elements.isEmpty()) {
             currentSticker = null;
         } else {
-            currentSticker = (CanvasElement) elements.getLast();
+            currentSticker = (BaseSticker) elements.getLast();
         }
         if (canUndo) {
-            if (!(currentSticker instanceof TextElement) && activity.textDialog != null && activity.textDialog.isShowing()) {
+            if (!(currentSticker instanceof TextSticker3) && activity.textDialog != null && activity.textDialog.isShowing()) {
                 activity.textDialog.dismiss();
             }
-            if(currentSticker instanceof TextElement){
-                activity.showTextDialog((TextElement) currentSticker);
+            if(currentSticker instanceof TextSticker3){
+                activity.showTextDialog((TextSticker3) currentSticker);
             }
         }
     }
 
     @Override
-    public boolean showItemMenu(CanvasElement sticker) {
+    public boolean showItemMenu(BaseSticker sticker) {
         final CableLabelEditorActivity activity = this.activity;
 
         // A non-text or null sticker closes an open text dialog before anything else.
-        if (!(sticker instanceof TextElement) && activity.textDialog != null && activity.textDialog.isShowing()) {
+        if (!(sticker instanceof TextSticker3) && activity.textDialog != null && activity.textDialog.isShowing()) {
             activity.textDialog.dismiss();
         }
 
@@ -71,8 +71,8 @@ public final class CableEditorCallback implements OnStickerClickListener, OnStic
             panelView.showAsDropDown(toolbar, (int) (rect.left + rect.width() / 2 - (int) activity.getResources().getDimension(R.dimen.size_44) / 2), (int) (rect.bottom - (int) activity.getResources().getDimension(R.dimen.size_12)));
         }
 
-        if (sticker instanceof TextElement) {
-            activity.showTextDialog((TextElement) sticker);
+        if (sticker instanceof TextSticker3) {
+            activity.showTextDialog((TextSticker3) sticker);
         }
         // Always returns false, whatever the sticker.
         return false;

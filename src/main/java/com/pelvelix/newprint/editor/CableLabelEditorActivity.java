@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 
 import app.callback3.MultiCallback;
 import app.event.MessageEvent;
-import com.pelvelix.newprint.editor.TextElement;
+import app.sticker.TextSticker3;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
@@ -116,7 +116,7 @@ public class CableLabelEditorActivity extends InitActivity {
         PrintLabelActivity.start(mActivity, width, height, stickerPanel.getStickerScale(), templateUrl, 1, DEFAULT_INT, DEFAULT_INT, 90);
     }
 
-    public final void showTextDialog(TextElement sticker) {
+    public final void showTextDialog(TextSticker3 sticker) {
         // The dialog is built once and reused, and its dismiss and text callbacks are attached
         // only then. The init-data callback is replaced on every call so it refers to the current
         // sticker.

@@ -23,15 +23,15 @@ import app.frame.LruCache2;
 import app.frame.StickerDragHandler;
 import app.generated.Helpers;
 import app.permission.PrinterManager;
-import com.pelvelix.newprint.editor.BarcodeElement;
-import com.pelvelix.newprint.editor.CanvasElement;
-import com.pelvelix.newprint.editor.GraphicElement;
+import app.sticker.BarCodeSticker;
+import app.sticker.BaseSticker;
+import app.sticker.LineSticker;
 import app.sticker.IconSticker;
-import com.pelvelix.newprint.editor.LineElement;
-import com.pelvelix.newprint.editor.QrCodeElement;
-import com.pelvelix.newprint.editor.ShapeElement;
-import com.pelvelix.newprint.editor.StickerElement;
-import com.pelvelix.newprint.editor.TextElement;
+import app.sticker.ShapeSticker;
+import app.sticker.QrCodeSticker;
+import app.sticker.DateTextSticker;
+import app.sticker.TableSticker;
+import app.sticker.TextSticker3;
 import app.meldatix.StickerIconSelectDialog;
 
 import com.bumptech.glide.e_2;
@@ -288,7 +288,7 @@ public class EditorActivity extends InitActivity {
             case R.id.ll_table:
                 onRecordClick(TrackEvent.clk_edit_note_table, null);
                 // Adds a 600 × 600 table with 3 rows and 3 columns.
-                StickerElement stickerData = new StickerElement(600, 600, 3, 3);
+                TableSticker stickerData = new TableSticker(600, 600, 3, 3);
                 stickerData.setStrokeWidth(e_2.p(2.0F), true);
                 editPanel.addSticker(stickerData, true);
                 break;
@@ -322,7 +322,7 @@ public class EditorActivity extends InitActivity {
                 break;
             case R.id.ll_bold_status:
                 onRecordClick(TrackEvent.clk_edit_note_bottom, null);
-                CanvasElement selectedSticker = editPanel.selectedSticker;
+                BaseSticker selectedSticker = editPanel.selectedSticker;
                 if (selectedSticker != null) {
                     LinkedList stickers = editPanel.stickers;
                     // Removing first keeps the list free of a duplicate entry, and addFirst moves
@@ -337,13 +337,13 @@ public class EditorActivity extends InitActivity {
                 // Switches mode to 1 when the panel reports the selection locked, and to 0
                 // otherwise. Nothing happens without a selection.
                 if (editPanel.isStickerLocked(editPanel.selectedSticker)) {
-                    CanvasElement selectedSticker1 = editPanel.selectedSticker;
+                    BaseSticker selectedSticker1 = editPanel.selectedSticker;
                     if (selectedSticker1 != null) {
                         selectedSticker1.mode = 1;
                         editPanel.invalidate();
                     }
                 } else {
-                    CanvasElement selectedSticker1 = editPanel.selectedSticker;
+                    BaseSticker selectedSticker1 = editPanel.selectedSticker;
                     if (selectedSticker1 != null) {
                         selectedSticker1.mode = 0;
                         editPanel.invalidate();
@@ -454,7 +454,7 @@ public class EditorActivity extends InitActivity {
         editPanel.postCallback(new CallbackDispatcher(13, this, name));
     }
 
-    public final void showFontDialog(BarcodeElement data) {
+    public final void showFontDialog(BarCodeSticker data) {
         // Built once, with the same callback object serving as both listener and callback. The
         // other show methods follow the same pattern.
         if (graffitiDialog == null) {
@@ -467,7 +467,7 @@ public class EditorActivity extends InitActivity {
         graffitiDialog.show();
     }
 
-    public final void showImageDialog(ShapeElement sticker) {
+    public final void showImageDialog(DateTextSticker sticker) {
         if (imageDialog == null) {
             imageDialog = new DateTimePopup(mContext);
             EditorPanelCallback callback = new EditorPanelCallback(this, 3);
@@ -480,7 +480,7 @@ public class EditorActivity extends InitActivity {
 
     }
 
-    public final void showOpacityDialog(GraphicElement sticker) {
+    public final void showOpacityDialog(LineSticker sticker) {
         if (layerDialog == null) {
             layerDialog = new SwitchPanelView(mContext, 1);
             EditorPanelCallback callback = new EditorPanelCallback(this, 6);
@@ -501,7 +501,7 @@ public class EditorActivity extends InitActivity {
         layerDialog.show();
     }
 
-    public final void showQrCodeDialog(QrCodeElement sticker) {
+    public final void showQrCodeDialog(QrCodeSticker sticker) {
         if (sizeDialog == null) {
             sizeDialog = new BarcodeTypeDialog(mContext);
             EditorPanelCallback callback = new EditorPanelCallback(this, 5);
@@ -513,7 +513,7 @@ public class EditorActivity extends InitActivity {
 
     }
 
-    public final void showAlphaDialog(LineElement sticker) {
+    public final void showAlphaDialog(ShapeSticker sticker) {
         if (alphaDialog == null) {
             alphaDialog = new SpacingStylePanel(mContext);
             EditorPanelCallback callback = new EditorPanelCallback(this, 7);
@@ -533,7 +533,7 @@ public class EditorActivity extends InitActivity {
         this.alphaDialog.show();
     }
 
-    public final void bindStickerProperties(CanvasElement sticker) {
+    public final void bindStickerProperties(BaseSticker sticker) {
         if (textStyleDialog == null) {
             textStyleDialog = new SheetPanel(mContext);
             textStyleDialog.setOnStyleChangeListener(new EditorPanelCallback(this, 2));
@@ -545,8 +545,8 @@ public class EditorActivity extends InitActivity {
 
         editPanel.setTag(sticker);
 
-        if (sticker instanceof TextElement) {
-            TextElement textElement = (TextElement) sticker;
+        if (sticker instanceof TextSticker3) {
+            TextSticker3 textElement = (TextSticker3) sticker;
 
             textStyleDialog.setTextSize(e_2.y(textElement.textSize));
 
@@ -557,7 +557,7 @@ public class EditorActivity extends InitActivity {
 
             textStyleDialog.setText(textElement.getText2());
             textStyleDialog.showForSticker(false, needSync);
-        } else if (sticker instanceof StickerElement) {
+        } else if (sticker instanceof TableSticker) {
             // Table stickers are bound in a runnable posted to the panel rather than inline.
             editPanel.post(new PrintActionRunnable(this, sticker, needSync, 6, false));
 

@@ -31,7 +31,7 @@ import app.generated.Helpers;
 import app.list.PermissionAction;
 import app.permission.PrinterConfigHelper;
 import result.ActivityResultListener;
-import com.pelvelix.newprint.editor.StickerElement;
+import app.sticker.TableSticker;
 import table.OnTableStickerMergeListener;
 import app.meldatix.TextCallback;
 
@@ -306,9 +306,9 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     @Override
     public final void onTextInput(String title) {
         EditorActivity editorActivity = this.activity;
-        // A StickerElement under the pointer receives table data; any other sticker gets its text
+        // A TableSticker under the pointer receives table data; any other sticker gets its text
         // replaced.
-        if (editorActivity.editPanel.getPointDownSticker() instanceof StickerElement) {
+        if (editorActivity.editPanel.getPointDownSticker() instanceof TableSticker) {
             editorActivity.editPanel.setTableData(title);
         } else {
             editorActivity.editPanel.setStickerText(title);
@@ -324,7 +324,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     public final void onTextChanged(String title) {
         EditorActivity editorActivity = this.activity;
         // Same table/text split as onTextInput, using the cached, duration-based setters.
-        if (editorActivity.editPanel.getPointDownSticker() instanceof StickerElement) {
+        if (editorActivity.editPanel.getPointDownSticker() instanceof TableSticker) {
             editorActivity.editPanel.setTableTextUseCacheByDuration(title);
         } else {
             editorActivity.editPanel.setStickerTextUseCacheByDuration(title);

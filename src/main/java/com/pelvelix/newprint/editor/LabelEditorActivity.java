@@ -1,5 +1,18 @@
 package com.pelvelix.newprint.editor;
 
+import app.sticker.BaseSticker;
+import app.sticker.DrawableSticker;
+import app.sticker.IconSticker;
+import app.sticker.TextSticker3;
+import app.sticker.TableSticker;
+import app.sticker.DateTextSticker;
+import app.sticker.BarCodeSticker;
+import app.sticker.QrCodeSticker;
+import app.sticker.ShapeSticker;
+import app.sticker.LineSticker;
+import app.sticker.TextSticker;
+import app.sticker.ItemsDrawableSticker;
+
 import app.analytics.EventPayload;
 import app.analytics.TrackEvent;
 import app.callback3.MultiCallback;
@@ -181,7 +194,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
 
 
     public GraffitiDialog graffitiDialog;
-    public CanvasElements.ImageElement pendingSticker;
+    public DrawableSticker pendingSticker;
 
     public SwitchPanelView lineDialog;
     public SpacingStylePanel shapeDialog;
@@ -206,7 +219,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             activity.imageLoaded = true;
             Bitmap bitmap = BitmapFactory.decodeFile(activity.imagePath);
             if (bitmap != null && !bitmap.isRecycled()) {
-                CanvasElements.ImageElement sticker = new CanvasElements.ImageElement(new BitmapDrawable(activity.getResources(), bitmap));
+                DrawableSticker sticker = new DrawableSticker(new BitmapDrawable(activity.getResources(), bitmap));
                 sticker.imagePath = activity.imagePath;
                 activity.stickerPanel.insertSticker(sticker, true, true, false);
             }
@@ -247,11 +260,11 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
     @Override
     public final void initData() {
         registerPictureSelectModel();
-        CanvasElements.IconElement deleteIcon = new CanvasElements.IconElement(ContextCompat.getDrawable(this, R.drawable.label_delete_icn), 2, new StickerDragHandler(1));
+        IconSticker deleteIcon = new IconSticker(ContextCompat.getDrawable(this, R.drawable.label_delete_icn), 2, new StickerDragHandler(1));
         deleteIcon.setPaintStyle(0,  1.0f, Paint.Style.FILL);
         deleteIcon.iconRadius = getResources().getDimension(R.dimen.sticker_icon_size);
 
-        CanvasElements.IconElement rotateIcon = new CanvasElements.IconElement(ContextCompat.getDrawable(this, R.drawable.label_bottom_left_icn), 9, null);
+        IconSticker rotateIcon = new IconSticker(ContextCompat.getDrawable(this, R.drawable.label_bottom_left_icn), 9, null);
         stickerPanel.setStickerIcons(deleteIcon, rotateIcon);
 
         this.stickerPanel.dragScaleEnabled = true;
@@ -417,7 +430,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
                 if (!selectedStickers.isEmpty()) {
                     Iterator iterator = selectedStickers.iterator();
                     while (iterator.hasNext()) {
-                        ((CanvasElements.CanvasElement) iterator.next()).lockState = 0;
+                        ((BaseSticker) iterator.next()).lockState = 0;
                     }
                     stickerPanel.updateStickers(true);
                 }
@@ -427,7 +440,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
                 if (!selectedStickers.isEmpty()) {
                     Iterator iterator = selectedStickers.iterator();
                     while (iterator.hasNext()) {
-                        ((CanvasElements.CanvasElement) iterator.next()).lockState = 1;
+                        ((BaseSticker) iterator.next()).lockState = 1;
                     }
                     stickerPanel.updateStickers(true);
                 }
@@ -443,7 +456,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             if (!selectedStickers.isEmpty()) {
                 LinkedList stickers = stickerPanel.stickers;
                 stickers.removeAll(selectedStickers);
-                for (CanvasElements.CanvasElement sticker : (AbstractCollection<CanvasElements.CanvasElement>) selectedStickers) {
+                for (BaseSticker sticker : (AbstractCollection<BaseSticker>) selectedStickers) {
                     stickers.addFirst(sticker);
                 }
                 stickerPanel.updateStickers(true);
@@ -562,7 +575,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         // 切换至文字
         if (item.type == 1) {
             onRecordClick(TrackEvent.clk_edit_label_text, null);
-            CanvasElements.TextElement sticker = new CanvasElements.TextElement(getString(R.string.input_text), stickerPanel.getDefaultTextSize());
+            TextSticker3 sticker = new TextSticker3(getString(R.string.input_text), stickerPanel.getDefaultTextSize());
             stickerPanel.insertSticker(sticker, true, true, true);
             Log.d(TAG, "sticker obj: " + sticker);
             showStickerEditDialog(sticker);
@@ -570,7 +583,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         // 切换至表格
         else if (item.type == 2) {
             onRecordClick(TrackEvent.clk_edit_label_table, null);
-            CanvasElements.StickerElement sticker = new CanvasElements.StickerElement(600, 600, 3, 3);
+            TableSticker sticker = new TableSticker(600, 600, 3, 3);
             Log.d(TAG, "sticker obj: " + sticker);
             sticker.setStrokeWidth(6.0f, true);
             stickerPanel.addSticker(sticker);
@@ -605,7 +618,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         // 插入日期时间
         else if (item.type == 5) {
             onRecordClick(TrackEvent.clk_edit_label_date, null);
-            CanvasElements.ShapeElement sticker = new CanvasElements.ShapeElement("yyyy/MM/dd HH:mm:ss", System.currentTimeMillis(), stickerPanel.getDefaultTextSize());
+            DateTextSticker sticker = new DateTextSticker("yyyy/MM/dd HH:mm:ss", System.currentTimeMillis(), stickerPanel.getDefaultTextSize());
             stickerPanel.addSticker(sticker);
             showDateDialog(sticker);
         }
@@ -620,7 +633,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             serialNumber =
                     helper.getContents(serialNumber, barcodeFormat);
             boolean[] ditheredData = helper.encode(serialNumber, barcodeFormat);
-            CanvasElements.BarcodeElement sticker = new CanvasElements.BarcodeElement(4, serialNumber, ditheredData, 400.0f, 200.0f, stickerPanel.getDefaultTextSize(), 0);
+            BarCodeSticker sticker = new BarCodeSticker(4, serialNumber, ditheredData, 400.0f, 200.0f, stickerPanel.getDefaultTextSize(), 0);
             stickerPanel.addSticker(sticker);
             showBarcodeDialog(sticker);
         }
@@ -633,21 +646,21 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             serialNumber =
                     helper.getContents(serialNumber, barcodeFormat);
             boolean[][] data = helper.encode(serialNumber, barcodeFormat);
-            CanvasElements.QrCodeElement sticker = new CanvasElements.QrCodeElement(11, serialNumber, data, 400.0f);
+            QrCodeSticker sticker = new QrCodeSticker(11, serialNumber, data, 400.0f);
             stickerPanel.addSticker(sticker);
             showQrCodeDialog(sticker);
         }
         // 绘制图形
         else if (item.type == 8) {
             onRecordClick(TrackEvent.clk_edit_label_shape, null);
-            CanvasElements.LineElement sticker = new CanvasElements.LineElement(stickerPanel.getStickerScale() * 1.0f);
+            ShapeSticker sticker = new ShapeSticker(stickerPanel.getStickerScale() * 1.0f);
             stickerPanel.addSticker(sticker);
             showShapeDialog(sticker);
         }
         // 绘制直线
         else if (item.type == 9) {
             onRecordClick(TrackEvent.clk_edit_label_line, null);
-            CanvasElements.GraphicElement sticker = new CanvasElements.GraphicElement(stickerPanel.getStickerScale() * 1.0f, 300.0f, 0.0f);
+            LineSticker sticker = new LineSticker(stickerPanel.getStickerScale() * 1.0f, 300.0f, 0.0f);
             stickerPanel.addSticker(sticker);
             showLineDialog(sticker);
         }
@@ -681,7 +694,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             onRecordClick(TrackEvent.clk_edit_label_serial_num, null);
 
             float targetTextSize = stickerPanel.getDefaultTextSize();
-            CanvasElements.GroupElement sticker = new CanvasElements.GroupElement(targetTextSize);
+            TextSticker sticker = new TextSticker(targetTextSize);
             stickerPanel.addSticker(sticker);
 
             showSerialNumDialog(sticker);
@@ -710,7 +723,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
     /**
      * 创建流水号对象
      */
-    public final void showSerialNumDialog(CanvasElements.GroupElement sticker) {
+    public final void showSerialNumDialog(TextSticker sticker) {
         // Each panel is built once, and its listeners are attached only on creation. Every call
         // rebinds it to the given sticker.
         if (serialNumDialog == null) {
@@ -773,7 +786,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
     /**
      * 创建日期面板对象
      */
-    public final void showDateDialog(CanvasElements.ShapeElement sticker) {
+    public final void showDateDialog(DateTextSticker sticker) {
         if (dateEditDialog == null) {
             dateEditDialog = new DateTimePopup(mContext);
             LabelEditorListener2 listener = new LabelEditorListener2(this, 8);
@@ -789,7 +802,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
     /**
      * 创建条码对象
      */
-    public final void showBarcodeDialog(CanvasElements.BarcodeElement sticker) {
+    public final void showBarcodeDialog(BarCodeSticker sticker) {
         if (barcodeDialog == null) {
             barcodeDialog = new BarcodeDialog(mContext);
             LabelEditorListener2 listener = new LabelEditorListener2(this, 9);
@@ -804,7 +817,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
     /**
      * 创建二维码对象
      */
-    public final void showQrCodeDialog(CanvasElements.QrCodeElement sticker) {
+    public final void showQrCodeDialog(QrCodeSticker sticker) {
         if (qrCodeDialog == null) {
             qrCodeDialog = new BarcodeTypeDialog(mContext);
             LabelEditorListener2 listener = new LabelEditorListener2(this, 10);
@@ -818,7 +831,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
     /**
      * 创建图形样式设置对话框对象
      */
-    public final void showShapeDialog(CanvasElements.LineElement sticker) {
+    public final void showShapeDialog(ShapeSticker sticker) {
         if (shapeDialog == null) {
             shapeDialog = new SpacingStylePanel(mContext);
             LabelEditorListener2 listener = new LabelEditorListener2(this, 12);
@@ -837,7 +850,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
     /**
      * 创建直线样式设置对话框对象
      */
-    public final void showLineDialog(CanvasElements.GraphicElement sticker) {
+    public final void showLineDialog(LineSticker sticker) {
         if (lineDialog == null) {
             lineDialog = new SwitchPanelView(mContext,1);
             LabelEditorListener2 listener = new LabelEditorListener2(this, 11);
@@ -857,7 +870,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
     /**
      * 创建文字样式设置对话框对象
      */
-    public final void showStickerEditDialog(CanvasElements.CanvasElement sticker) {
+    public final void showStickerEditDialog(BaseSticker sticker) {
         if (stickerEditDialog == null) {
             stickerEditDialog = new SheetPanel(mContext);
             stickerEditDialog.setListener(new LabelEditorListener2(this, 6));
@@ -868,8 +881,8 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         // again is not treated as new.
         boolean isNewSticker = stickerPanel.getTag() != sticker;
         stickerPanel.setTag(sticker);
-        if (sticker instanceof CanvasElements.TextElement) {
-            CanvasElements.TextElement textSticker = (CanvasElements.TextElement) sticker;
+        if (sticker instanceof TextSticker3) {
+            TextSticker3 textSticker = (TextSticker3) sticker;
             stickerEditDialog.setTextSize((int) (textSticker.textSize / (stickerPanel.getStickerScale())));
             stickerEditDialog.setTextStyle(textSticker.bold, textSticker.underline, textSticker.italic, textSticker.alignment);
             stickerEditDialog.setLineSpace(textSticker.lineSpacingMultiplier / (stickerPanel.getStickerScale()));
@@ -877,7 +890,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             stickerEditDialog.setSelectedFontId(textSticker.typefaceId);
             stickerEditDialog.setInputText(textSticker.getText());
             stickerEditDialog.onDialogShown(false,isNewSticker);
-        } else if (sticker instanceof CanvasElements.StickerElement) {
+        } else if (sticker instanceof TableSticker) {
             // Table setup is posted to the panel, so it runs after the current event is handled.
             stickerPanel.post(new PrintActionRunnable(this, sticker, isNewSticker, 7,false));
         }
@@ -959,59 +972,59 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
     /**
      * 关闭当前没有使用的属性设置面板
      */
-    public final void dismissDialogsExcept(CanvasElements.CanvasElement exceptSticker) {
+    public final void dismissDialogsExcept(BaseSticker exceptSticker) {
         // 文字属性设置
         if (stickerEditDialog != null && stickerEditDialog.isShowing()) {
             // A null exceptSticker closes every open panel. The text panel stays open for both
             // text and table stickers.
-            if (!(exceptSticker instanceof CanvasElements.TextElement) && !(exceptSticker instanceof CanvasElements.StickerElement)){
+            if (!(exceptSticker instanceof TextSticker3) && !(exceptSticker instanceof TableSticker)){
                 stickerEditDialog.dismiss();
             }
         }
         // 日期时间设置对象
         if (dateEditDialog != null && dateEditDialog.isShowing()) {
-            if (!(exceptSticker instanceof CanvasElements.ShapeElement)) {
+            if (!(exceptSticker instanceof DateTextSticker)) {
                 dateEditDialog.dismiss();
             }
         }
         // 条形码设置对象
         if (barcodeDialog != null && barcodeDialog.isShowing()) {
-            if (!(exceptSticker instanceof CanvasElements.BarcodeElement)) {
+            if (!(exceptSticker instanceof BarCodeSticker)) {
                 barcodeDialog.dismiss();
             }
         }
 
         // 二维码设置对象
         if (qrCodeDialog != null && qrCodeDialog.isShowing()) {
-            if (!(exceptSticker instanceof CanvasElements.QrCodeElement)) {
+            if (!(exceptSticker instanceof QrCodeSticker)) {
                 qrCodeDialog.dismiss();
             }
         }
 
         // 涂鸦编辑对象
         if (graffitiDialog != null && graffitiDialog.isShowing()) {
-            if (!(exceptSticker instanceof CanvasElements.GraffitiElement)) {
+            if (!(exceptSticker instanceof ItemsDrawableSticker)) {
                 graffitiDialog.dismiss();
             }
         }
 
         // 直线设置对象
         if (lineDialog != null && lineDialog.isShowing()) {
-            if (!(exceptSticker instanceof CanvasElements.GraphicElement)) {
+            if (!(exceptSticker instanceof LineSticker)) {
                 lineDialog.dismiss();
             }
         }
 
         // 图形设置对象
         if (shapeDialog != null && shapeDialog.isShowing()) {
-            if (!(exceptSticker instanceof CanvasElements.LineElement)) {
+            if (!(exceptSticker instanceof ShapeSticker)) {
                 shapeDialog.dismiss();
             }
         }
 
         // 流水号设置对象
         if (serialNumDialog != null && serialNumDialog.isShowing()) {
-            if (!(exceptSticker instanceof CanvasElements.GroupElement)) {
+            if (!(exceptSticker instanceof TextSticker)) {
                 serialNumDialog.dismiss();
             }
         }

@@ -19,16 +19,16 @@ import com.google.zxing.helper.QRCodeHelper;
 import async.CallbackExecutors;
 import app.meldatix.StringCallback;
 import app.dispatch.PrintTaskRunnable;
-import com.pelvelix.newprint.editor.BarcodeElement;
-import com.pelvelix.newprint.editor.CanvasElement;
-import com.pelvelix.newprint.editor.GraphicElement;
-import com.pelvelix.newprint.editor.GroupElement;
-import com.pelvelix.newprint.editor.ImageElement;
-import com.pelvelix.newprint.editor.LineElement;
-import com.pelvelix.newprint.editor.QrCodeElement;
-import com.pelvelix.newprint.editor.ShapeElement;
-import com.pelvelix.newprint.editor.StickerElement;
-import com.pelvelix.newprint.editor.TextElement;
+import app.sticker.BarCodeSticker;
+import app.sticker.BaseSticker;
+import app.sticker.LineSticker;
+import app.sticker.TextSticker;
+import app.sticker.DrawableSticker;
+import app.sticker.ShapeSticker;
+import app.sticker.QrCodeSticker;
+import app.sticker.DateTextSticker;
+import app.sticker.TableSticker;
+import app.sticker.TextSticker3;
 import app.callback5.TaskExecutor;
 import material.CoverLoadTarget;
 
@@ -85,7 +85,7 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
         LabelEditorActivity labelEditorActivity = this.activity;
         // Only the last element of the selection drives the lock state and the dialog. An empty
         // list gives null.
-        CanvasElement lastElement = linkedList.isEmpty() ? null : (CanvasElement) linkedList.getLast();
+        BaseSticker lastElement = linkedList.isEmpty() ? null : (BaseSticker) linkedList.getLast();
         if (lastElement != null) {
             // The lock view is checked only while something is selected and that element is in
             // normal mode.
@@ -97,33 +97,33 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
             labelEditorActivity.dismissDialogsExcept(lastElement);
             // If one of these types extends another, the first test to match wins. Keep this order
             // in step with onElementTapped.
-            if (lastElement instanceof TextElement) {
+            if (lastElement instanceof TextSticker3) {
                 labelEditorActivity.showStickerEditDialog(lastElement);
                 return;
             }
-            if (lastElement instanceof StickerElement) {
+            if (lastElement instanceof TableSticker) {
                 Log.d("LabelEditorActivity", "check sticker: " + lastElement);
                 labelEditorActivity.showStickerEditDialog(lastElement);
                 return;
             }
-            if (lastElement instanceof GraphicElement) {
-                labelEditorActivity.showLineDialog((GraphicElement) lastElement);
+            if (lastElement instanceof LineSticker) {
+                labelEditorActivity.showLineDialog((LineSticker) lastElement);
                 return;
             }
-            if (lastElement instanceof BarcodeElement) {
-                labelEditorActivity.showBarcodeDialog((BarcodeElement) lastElement);
+            if (lastElement instanceof BarCodeSticker) {
+                labelEditorActivity.showBarcodeDialog((BarCodeSticker) lastElement);
                 return;
             }
-            if (lastElement instanceof QrCodeElement) {
-                labelEditorActivity.showQrCodeDialog((QrCodeElement) lastElement);
+            if (lastElement instanceof QrCodeSticker) {
+                labelEditorActivity.showQrCodeDialog((QrCodeSticker) lastElement);
                 return;
             }
-            if (lastElement instanceof LineElement) {
-                labelEditorActivity.showShapeDialog((LineElement) lastElement);
-            } else if (lastElement instanceof ShapeElement) {
-                labelEditorActivity.showDateDialog((ShapeElement) lastElement);
-            } else if (lastElement instanceof GroupElement) {
-                labelEditorActivity.showGroupDialog((GroupElement) lastElement);
+            if (lastElement instanceof ShapeSticker) {
+                labelEditorActivity.showShapeDialog((ShapeSticker) lastElement);
+            } else if (lastElement instanceof DateTextSticker) {
+                labelEditorActivity.showDateDialog((DateTextSticker) lastElement);
+            } else if (lastElement instanceof TextSticker) {
+                labelEditorActivity.showGroupDialog((TextSticker) lastElement);
             }
         }
     }
@@ -143,10 +143,10 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
     }
 
     @Override
-    public final void onElementCropRequested(CanvasElement canvasElement) {
+    public final void onElementCropRequested(BaseSticker canvasElement) {
         LabelEditorActivity activity = this.activity;
-        if (canvasElement instanceof ImageElement) {
-            ImageElement imageElement = (ImageElement) canvasElement;
+        if (canvasElement instanceof DrawableSticker) {
+            DrawableSticker imageElement = (DrawableSticker) canvasElement;
             if (imageElement != null) {
                 String str = imageElement.picPath;
                 // Without a usable local file, write the image bytes to a new file first
@@ -191,7 +191,7 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
             String string = labelEditorActivity.getString(R.string.default_font_family);
             LabelEditorPanel labelEditorPanel = labelEditorActivity.stickerPanel;
             float defaultTextSize = labelEditorPanel.getDefaultTextSize();
-            TextElement textElement = new TextElement(defaultTextSize, str, string);
+            TextSticker3 textElement = new TextSticker3(defaultTextSize, str, string);
             labelEditorPanel.addElement(textElement);
             labelEditorActivity.showStickerEditDialog(textElement);
             return;
@@ -206,7 +206,7 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
             LabelEditorPanel labelEditorPanel2 = labelEditorActivity.stickerPanel;
             float defaultTextSize2 = labelEditorPanel2.getDefaultTextSize();
             // New barcodes start at 400 by 200 with the panel's default text size.
-            BarcodeElement barcodeElement = new BarcodeElement(4, contents, encoded, 400.0f, 200.0f, defaultTextSize2, 0);
+            BarCodeSticker barcodeElement = new BarCodeSticker(4, contents, encoded, 400.0f, 200.0f, defaultTextSize2, 0);
             labelEditorPanel2.addElement(barcodeElement);
             labelEditorActivity.showBarcodeDialog(barcodeElement);
             return;
@@ -217,7 +217,7 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
         boolean[][] encoded2 = qrCodeHelper.encode(contents2, barcodeFormat2);
         LabelEditorPanel labelEditorPanel3 = labelEditorActivity.stickerPanel;
         // New QR codes start with a single size value of 400.
-        QrCodeElement qrCodeElement = new QrCodeElement(11, contents2, encoded2, 400.0f);
+        QrCodeSticker qrCodeElement = new QrCodeSticker(11, contents2, encoded2, 400.0f);
         labelEditorPanel3.addElement(qrCodeElement);
         labelEditorActivity.showQrCodeDialog(qrCodeElement);
     }
@@ -232,26 +232,26 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
     }
 
     @Override
-    public final boolean onElementTapped(CanvasElement canvasElement) {
+    public final boolean onElementTapped(BaseSticker canvasElement) {
         LabelEditorActivity activity = this.activity;
         // Other dialogs are dismissed first, so only the dialog opened below stays up.
         activity.dismissDialogsExcept(canvasElement);
-        if (canvasElement instanceof TextElement) {
+        if (canvasElement instanceof TextSticker3) {
             activity.showStickerEditDialog(canvasElement);
-        } else if (canvasElement instanceof StickerElement) {
+        } else if (canvasElement instanceof TableSticker) {
             activity.showStickerEditDialog(canvasElement);
-        } else if (canvasElement instanceof GraphicElement) {
-            activity.showLineDialog((GraphicElement) canvasElement);
-        } else if (canvasElement instanceof BarcodeElement) {
-            activity.showBarcodeDialog((BarcodeElement) canvasElement);
-        } else if (canvasElement instanceof QrCodeElement) {
-            activity.showQrCodeDialog((QrCodeElement) canvasElement);
-        } else if (canvasElement instanceof LineElement) {
-            activity.showShapeDialog((LineElement) canvasElement);
-        } else if (canvasElement instanceof ShapeElement) {
-            activity.showDateDialog((ShapeElement) canvasElement);
-        } else if (canvasElement instanceof GroupElement) {
-            activity.showGroupDialog((GroupElement) canvasElement);
+        } else if (canvasElement instanceof LineSticker) {
+            activity.showLineDialog((LineSticker) canvasElement);
+        } else if (canvasElement instanceof BarCodeSticker) {
+            activity.showBarcodeDialog((BarCodeSticker) canvasElement);
+        } else if (canvasElement instanceof QrCodeSticker) {
+            activity.showQrCodeDialog((QrCodeSticker) canvasElement);
+        } else if (canvasElement instanceof ShapeSticker) {
+            activity.showShapeDialog((ShapeSticker) canvasElement);
+        } else if (canvasElement instanceof DateTextSticker) {
+            activity.showDateDialog((DateTextSticker) canvasElement);
+        } else if (canvasElement instanceof TextSticker) {
+            activity.showGroupDialog((TextSticker) canvasElement);
         }
         // Always returns false, whatever the element type.
         return false;

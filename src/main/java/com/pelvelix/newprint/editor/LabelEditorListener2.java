@@ -3,8 +3,8 @@ package com.pelvelix.newprint.editor;
 import app.util.CallbackDispatcher;
 import app.codec.PrintUtils;
 import app.dispatch.PrintTaskRunnable;
-import com.pelvelix.newprint.editor.CanvasElement;
-import com.pelvelix.newprint.editor.StickerElement;
+import app.sticker.BaseSticker;
+import app.sticker.TableSticker;
 import app.callback5.TaskExecutor;
 import history.HistoryManager;
 import imageload.ImageLoadCallbacks;
@@ -718,15 +718,15 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     }
 
     /**
-     * If the sticker under the pointer is a StickerElement, the text goes to the table. Otherwise
+     * If the sticker under the pointer is a TableSticker, the text goes to the table. Otherwise
      * it goes to the generic sticker text.
      */
     @Override
     public void onTextChanged(String text) {
         LabelEditorActivity activity = this.activity;
-        CanvasElement sticker = activity.stickerPanel.getPointDownSticker();
+        BaseSticker sticker = activity.stickerPanel.getPointDownSticker();
         Log.d("LabelEditorActivity", "input text sticker obj: " + sticker);
-        if (sticker instanceof StickerElement) {
+        if (sticker instanceof TableSticker) {
             activity.stickerPanel.setTableTextUseCacheByDuration(text);
         } else {
             activity.stickerPanel.setStickerTextUseCacheByDuration(text);

@@ -2,7 +2,7 @@ package com.pelvelix.newprint.editor;
 
 import android.graphics.RectF;
 
-import com.pelvelix.newprint.editor.CanvasElement;
+import app.sticker.BaseSticker;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -30,7 +30,7 @@ public final class LayoutUpdateTask implements Runnable {
         LabelEditorActivity activity = this.activity;
         ArrayList elements = OcrResultConverter.buildElements(this.items, this.scale);
         // Move each built element to the origin of the target bounds
-        for (CanvasElement canvasElement : (ArrayList<CanvasElement>) elements) {
+        for (BaseSticker canvasElement : (ArrayList<BaseSticker>) elements) {
             // For example, bounds with left 20 and top 50 shift an element built at (0,0) to
             // (20,50).
             canvasElement.matrix.postTranslate(this.bounds.left, this.bounds.top);

@@ -8,12 +8,12 @@ import android.util.Base64
 import com.bumptech.glide.e_2
 import com.pelvelix.newprint.base.App
 import com.dorvivia.api.bean.OcrStructureResult
-import com.pelvelix.newprint.editor.ImageElement
-import com.pelvelix.newprint.editor.TextElement
+import app.sticker.DrawableSticker
+import app.sticker.TextSticker3
 
 /**
  * Turns OCR layout blocks into editor elements, scaling source-image coordinates by ratio. The
- * lists hold ImageElement and TextElement objects.
+ * lists hold DrawableSticker and TextSticker3 objects.
  */
 object OcrResultConverter {
     @JvmStatic
@@ -43,7 +43,7 @@ object OcrResultConverter {
                     // decodeByteArray return null.
                     val bitmapBytes = Base64.decode(item.img, Base64.DEFAULT)
                     val bitmap = BitmapFactory.decodeByteArray(bitmapBytes, 0, bitmapBytes.size)
-                    val img = ImageElement(BitmapDrawable(bitmap))
+                    val img = DrawableSticker(BitmapDrawable(bitmap))
                     img.setSize(displayWidth.toInt(), displayHeight.toInt())
                     val matrix = img.matrix
                     // The size is set first, then the element is moved to the scaled top-left
@@ -72,7 +72,7 @@ object OcrResultConverter {
                         val left = rectF.left * ratio
                         val top = rectF.top * ratio
                         val typeface = e_2.E(App.context, 25)
-                        val sticker = TextElement(
+                        val sticker = TextSticker3(
                             e.text, "", typeface, displayWidth, 0
                         )
                         sticker.setAlignment4(Layout.Alignment.ALIGN_NORMAL, false)
@@ -119,7 +119,7 @@ object OcrResultConverter {
                     val top = rectF.top * ratio
                     val bitmapBytes = Base64.decode(item.img, Base64.DEFAULT)
                     val bitmap = BitmapFactory.decodeByteArray(bitmapBytes, 0, bitmapBytes.size)
-                    val img = ImageElement(BitmapDrawable(bitmap))
+                    val img = DrawableSticker(BitmapDrawable(bitmap))
                     img.setSize(displayWidth.toInt(), displayHeight.toInt())
 
                     // 开启所有控制点
@@ -162,7 +162,7 @@ object OcrResultConverter {
                     val left = group.left * ratio
                     val top = group.top * ratio
                     val typeface = e_2.E(App.context, 25)
-                    val sticker = TextElement(
+                    val sticker = TextSticker3(
                         builder.toString(), "", typeface, displayWidth, 0
                     )
                     sticker.setAlignment4(Layout.Alignment.ALIGN_NORMAL, false)
@@ -191,7 +191,7 @@ object OcrResultConverter {
                         val left = rectF.left * ratio
                         val top = rectF.top * ratio
                         val typeface = e_2.E(App.context, 25)
-                        val sticker = TextElement(
+                        val sticker = TextSticker3(
                             e.text, "", typeface, displayWidth, 0
                         )
                         sticker.setAlignment4(Layout.Alignment.ALIGN_NORMAL, false)

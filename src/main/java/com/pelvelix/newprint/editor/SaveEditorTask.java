@@ -16,8 +16,8 @@ import com.dorvivia.sticker.panel.bean.PanelData;
 
 import app.callback5.FileUtils2;
 import app.generated.Helpers;
-import com.pelvelix.newprint.editor.CanvasElement;
-import com.pelvelix.newprint.editor.ImageElement;
+import app.sticker.BaseSticker;
+import app.sticker.DrawableSticker;
 import sticker.ItemsElement;
 
 import java.io.ByteArrayOutputStream;
@@ -65,9 +65,9 @@ public final class SaveEditorTask implements Runnable {
                 CachePathProvider cachePathProvider = CachePathProvider.instance;
                 // Clears anything saved earlier under this name, so the files below replace it.
                 FileUtils2.delete(new File(cachePathProvider.getSaveDir(), str));
-                for (CanvasElement canvasElement : editorActivity.editPanel.getStickers()) {
-                    if (canvasElement instanceof ImageElement) {
-                        ImageElement imageElement = (ImageElement) canvasElement;
+                for (BaseSticker canvasElement : editorActivity.editPanel.getStickers()) {
+                    if (canvasElement instanceof DrawableSticker) {
+                        DrawableSticker imageElement = (DrawableSticker) canvasElement;
                         // Only local pictures are rewritten. If toPngBytes returns null, the
                         // sticker keeps its old picPath and the loop moves on.
                         if (imageElement.isLocalPicture()) {
@@ -184,7 +184,7 @@ public final class SaveEditorTask implements Runnable {
                 int i3 = EditorActivity.DEFAULT_INT;
                 // The bitmap becomes an image sticker scaled to half the panel width. Example:
                 // panel 1000 px, image 250 px wide gives a factor of 500 / 250 = 2.
-                ImageElement imageElement2 = new ImageElement(new BitmapDrawable(editorActivity.getResources(), bitmap));
+                DrawableSticker imageElement2 = new DrawableSticker(new BitmapDrawable(editorActivity.getResources(), bitmap));
                 float width2 = editorActivity.editPanel.getWidth() / 2.0f;
                 float f = imageElement2.width;
                 float f2 = width2 / f;
