@@ -1,6 +1,6 @@
 package app.editor.click;
 
-import item.EditorItem;
+import app.editor.item.EditorItem;
 
 /**
  * 编辑器回调接口

@@ -23,7 +23,7 @@ import app.frame.StickerDragHandler;
 import history.HistoryManager;
 import imageload.ImageLoadCallback;
 import imageload.ImageLoadCallbacks;
-import menuitem.EditorItem;
+import app.editor.item.EditorItem;
 import app.prefs.AppUtil;
 import app.permission.PrinterConfigHelper;
 import app.print.task.PrintActionRunnable;

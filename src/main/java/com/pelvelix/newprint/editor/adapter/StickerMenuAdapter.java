@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.editor.adapter;
 
-import item.EditorItem;
+import app.editor.item.EditorItem;
 
 import androidx.annotation.Nullable;
 

@@ -1,8 +1,8 @@
 package com.pelvelix.newprint.editor.adapter;
 
 import listener.ItemClickDispatcher;
-import click.EditorCallback;
-import item.EditorItemGroup;
+import app.editor.click.EditorCallback;
+import app.editor.item.EditorGroup;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ public class StickerMenuVPAdapter extends RecyclerView.Adapter<StickerMenuVPAdap
      * One entry per page. The list is public and changed directly, so callers must notify the
      * adapter after editing it.
      */
-    public final ArrayList<EditorItemGroup> menuItems = new ArrayList<>();
+    public final ArrayList<EditorGroup> menuItems = new ArrayList<>();
     public EditorCallback menuGroup;
 
     @NonNull
@@ -39,7 +39,7 @@ public class StickerMenuVPAdapter extends RecyclerView.Adapter<StickerMenuVPAdap
         // Every bind builds a new five-column grid and adapter for that page's sticker group.
         recyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 5));
 
-        EditorItemGroup item = menuItems.get(position);
+        EditorGroup item = menuItems.get(position);
         StickerMenuAdapter adapter = new StickerMenuAdapter(2131493326, item.items);
         recyclerView.setAdapter(adapter);
 

@@ -12,8 +12,8 @@ import app.editor.click.EditorCallback;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.editor.adapter.StickerMenuVPAdapter;
 import com.dorvivia.common.view.IndicatorView;
-import menu.EditorGroup;
-import menu.EditorItem;
+import app.editor.item.EditorGroup;
+import app.editor.item.EditorItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,9 +93,9 @@ public class EditorMenuView extends LinearLayout {
         pager.setAdapter(adapter = new StickerMenuVPAdapter());
 
         List<EditorGroup> stickerActions = getStickerActions();
-        adapter.items.clear();
+        adapter.menuItems.clear();
         if (stickerActions != null && !stickerActions.isEmpty()) {
-            adapter.items.addAll(stickerActions);
+            adapter.menuItems.addAll(stickerActions);
         }
         adapter.notifyDataSetChanged();
 
@@ -105,7 +105,7 @@ public class EditorMenuView extends LinearLayout {
 
         // getStickerActions always returns two groups, so the indicator gets two dots;
         // refreshActions leaves the count alone, which holds because the page count never changes.
-        indicator.setCount(adapter.items.size());
+        indicator.setCount(adapter.menuItems.size());
         indicator.setRadius(getResources().getDimension(R.dimen.dimen_4));
         indicator.setSpace(getResources().getDimension(R.dimen.dimen_6));
         indicator.setSelected(0);
@@ -123,9 +123,9 @@ public class EditorMenuView extends LinearLayout {
      */
     public final void refreshActions() {
         List<EditorGroup> stickerActions = getStickerActions();
-        adapter.items.clear();
+        adapter.menuItems.clear();
         if (stickerActions != null && !stickerActions.isEmpty()) {
-            adapter.items.addAll(stickerActions);
+            adapter.menuItems.addAll(stickerActions);
         }
         adapter.notifyDataSetChanged();
     }

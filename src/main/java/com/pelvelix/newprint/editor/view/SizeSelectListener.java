@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.editor.view;
 
-import app.canvas.CanvasSize;
+import canvas.CanvasSize;
 
 /**
  * Type of LabelSizeDialog's listener field. Each call carries one CanvasSize.
