@@ -4,7 +4,6 @@ import codec.BarCodeEncoder;
 import codec.BitmapLoader;
 import codec.QRCodeEncoder;
 
-import app.generated.Helpers;
 
 import app.sticker.BarCodeSticker;
 import app.sticker.DateTextSticker;
@@ -305,7 +304,7 @@ public class StickerData implements Serializable {
             // width and the spacings take the ratio.
             TextSticker textSticker = new TextSticker(prefix,suffix,startNumber,intervalNumber,textSize * ratio,width* ratio);
             textSticker.setUnderline(isUnderline,false);
-            String fontPath = Helpers.appendStringInt(new StringBuilder(mFontPath),".ttf",typeface);
+            String fontPath = mFontPath + typeface + ".ttf";
             textSticker.setTypeface(typeface,fontPath,false);
             textSticker.setSkew(isSkew,false);
             textSticker.setBold(isBold,false);
@@ -440,7 +439,7 @@ public class StickerData implements Serializable {
 
         TextSticker2 tableTextSticker = new TextSticker2(text,hint,textSize * ratio, width * ratio,0);
         tableTextSticker.setUnderline(isUnderline,false);
-        String fontPath = Helpers.appendStringInt(new StringBuilder(mFontPath),".ttf",typeface);
+        String fontPath = mFontPath + typeface + ".ttf";
         tableTextSticker.setTypeface(typeface,fontPath,false);
         tableTextSticker.setSkew(isSkew,false);
         tableTextSticker.setBold(isBold,false);
@@ -484,7 +483,7 @@ public class StickerData implements Serializable {
         if(stickerType==0){
             TextSticker3 textSticker = new TextSticker3(text,hint,textSize * ratio,width * ratio,0);
             textSticker.setUnderline(isUnderline,false);
-            String fontPath = Helpers.appendStringInt(new StringBuilder(mFontPath),".ttf",typeface);
+            String fontPath = mFontPath + typeface + ".ttf";
             textSticker.setTypeface(typeface,fontPath,false);
             textSticker.setSkew(isSkew,false,false);
             textSticker.setBold(isBold,false);
