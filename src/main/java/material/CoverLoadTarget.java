@@ -98,7 +98,7 @@ public final class CoverLoadTarget extends c_2 {
                     activity.stickerPanel.addSticker(drawableSticker);
                       activity.pendingSticker = drawableSticker;
                 } else {
-                    activity.stickerPanel.replaceStickerBitmap(mutableCopy, (String) localData, true);
+                    activity.stickerPanel.setPhotoStickerBitmap(mutableCopy, (String) localData, true);
                 }
                 break;
             }

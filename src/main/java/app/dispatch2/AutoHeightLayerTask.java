@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import callback.ExcelIndex;
+import listener.ExcelIndex;
 import app.sticker.BaseSticker;
 import app.sticker.TextSticker;
 
@@ -35,13 +35,13 @@ public final class AutoHeightLayerTask implements Runnable {
                 boolean keepUpdate = true;
                 for (Object o : panel.stickers) {
                     BaseSticker sticker = (BaseSticker) o;
-                    if (sticker.selected) {
-                        int prev = sticker.layerIndex;
-                        // canRaiseLayer bounds the raise, so a sticker that cannot rise is skipped
+                    if (sticker.editable) {
+                        int prev = sticker.textIndex;
+                        // hasNextText bounds the raise, so a sticker that cannot rise is skipped
                         // and no callback fires.
-                        boolean success = sticker.canRaiseLayer();
+                        boolean success = sticker.hasNextText();
                         if (success) {
-                            int newIndex = sticker.layerIndex = prev + 1;
+                            int newIndex = sticker.textIndex = prev + 1;
                             ExcelIndex callback = this.callback;
                             if (null != callback) {
                                 boolean result = callback.onIndexChanged(sticker, newIndex);
@@ -51,9 +51,9 @@ public final class AutoHeightLayerTask implements Runnable {
                     }
                     else if (sticker instanceof TextSticker) {
                         TextSticker ts = (TextSticker) sticker;
-                        // Unselected text stickers only get a callback with excelIndex plus one;
+                        // Unselected text stickers only get a callback with its index plus one;
                         // their own index is not changed here and the result is ignored.
-                        int prev = ts.excelIndex;
+                        int prev = ts.index;
 
                         ExcelIndex callback = this.callback;
                         if (null != callback) {
@@ -75,12 +75,12 @@ public final class AutoHeightLayerTask implements Runnable {
                 keepUpdate = true;
                 for (Object o : panel.stickers) {
                     BaseSticker sticker = (BaseSticker) o;
-                    if (sticker.selected) {
-                        int prev = sticker.layerIndex;
-                        // layerIndex never drops below 0; a sticker already at 0 is skipped
+                    if (sticker.editable) {
+                        int prev = sticker.textIndex;
+                        // textIndex never drops below 0; a sticker already at 0 is skipped
                         // without a callback.
                         if (prev > 0) {
-                            int newIndex = --sticker.layerIndex;
+                            int newIndex = --sticker.textIndex;
                             ExcelIndex callback = this.callback;
                             if (null != callback) {
                                 boolean result = callback.onIndexChanged(sticker, newIndex);
@@ -90,7 +90,7 @@ public final class AutoHeightLayerTask implements Runnable {
                     }
                     else if (sticker instanceof TextSticker) {
                         TextSticker ts = (TextSticker) sticker;
-                        int prev = ts.excelIndex;
+                        int prev = ts.index;
 
                         ExcelIndex callback = this.callback;
                         if (null != callback) {

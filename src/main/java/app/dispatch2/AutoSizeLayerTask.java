@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import callback.ExcelIndex;
+import listener.ExcelIndex;
 import app.sticker.BaseSticker;
 import app.sticker.TextSticker;
 
@@ -35,11 +35,11 @@ public final class AutoSizeLayerTask implements Runnable {
                 boolean keepUpdate = true;
                 for (Object o : panel.stickers) {
                     BaseSticker sticker = (BaseSticker) o;
-                    if (sticker.selected) {
-                        int prev = sticker.layerIndex;
-                        // layerIndex never drops below 0; a sticker already at 0 gets no callback.
+                    if (sticker.editable) {
+                        int prev = sticker.textIndex;
+                        // textIndex never drops below 0; a sticker already at 0 gets no callback.
                         if (prev > 0) {
-                            int newIndex = --sticker.layerIndex;
+                            int newIndex = --sticker.textIndex;
                             ExcelIndex callback = this.callback;
                             if (null != callback) {
                                 boolean result = callback.onIndexChanged(sticker, newIndex);
@@ -49,10 +49,10 @@ public final class AutoSizeLayerTask implements Runnable {
                     }
                     else if (sticker instanceof TextSticker) {
                         TextSticker ts = (TextSticker) sticker;
-                        // Unselected text stickers only get a callback with excelIndex minus one.
-                        // excelIndex itself is not changed, and the result does not affect the
+                        // Unselected text stickers only get a callback with its index minus one.
+                        // its index itself is not changed, and the result does not affect the
                         // redraw.
-                        int prev = ts.excelIndex;
+                        int prev = ts.index;
 
                         ExcelIndex callback = this.callback;
                         if (null != callback) {
@@ -73,13 +73,13 @@ public final class AutoSizeLayerTask implements Runnable {
                 panel = this.panel;
                 for (Object o : panel.stickers) {
                     BaseSticker sticker = (BaseSticker) o;
-                    if (sticker.selected) {
-                        int prev = sticker.layerIndex;
-                        // canRaiseLayer bounds the raise; a sticker that cannot rise is skipped
+                    if (sticker.editable) {
+                        int prev = sticker.textIndex;
+                        // hasNextText bounds the raise; a sticker that cannot rise is skipped
                         // without a callback.
-                        boolean success = sticker.canRaiseLayer();
+                        boolean success = sticker.hasNextText();
                         if (success) {
-                            int newIndex = sticker.layerIndex = prev + 1;
+                            int newIndex = sticker.textIndex = prev + 1;
                             ExcelIndex callback = this.callback;
                             if (null != callback) {
                                 boolean result = callback.onIndexChanged(sticker, newIndex);
@@ -90,8 +90,8 @@ public final class AutoSizeLayerTask implements Runnable {
                     else if (sticker instanceof TextSticker) {
                         TextSticker ts = (TextSticker) sticker;
                         // Same callback-only notice for unselected text stickers, this time with
-                        // excelIndex plus one.
-                        int prev = ts.excelIndex;
+                        // its index plus one.
+                        int prev = ts.index;
 
                         ExcelIndex callback = this.callback;
                         if (null != callback) {

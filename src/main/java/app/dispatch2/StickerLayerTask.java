@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import callback.ExcelIndex;
+import listener.ExcelIndex;
 import app.sticker.BaseSticker;
 import app.sticker.TextSticker;
 
@@ -35,11 +35,11 @@ public final class StickerLayerTask implements Runnable {
                 boolean keepUpdate = true;
                 for (Object o : panel.stickers) {
                     BaseSticker sticker = (BaseSticker) o;
-                    if (sticker.selected) {
-                        int prev = sticker.layerIndex;
-                        // layerIndex never drops below 0; a sticker at 0 gets no callback.
+                    if (sticker.editable) {
+                        int prev = sticker.textIndex;
+                        // textIndex never drops below 0; a sticker at 0 gets no callback.
                         if (prev > 0) {
-                            int newIndex = --sticker.layerIndex;
+                            int newIndex = --sticker.textIndex;
                             ExcelIndex callback = this.callback;
                             if (null != callback) {
                                 boolean result = callback.onIndexChanged(sticker, newIndex);
@@ -49,9 +49,9 @@ public final class StickerLayerTask implements Runnable {
                     }
                     else if (sticker instanceof TextSticker) {
                         TextSticker ts = (TextSticker) sticker;
-                        // Unselected text stickers only get a callback with excelIndex minus one.
+                        // Unselected text stickers only get a callback with its index minus one.
                         // Their index stays as is and the result does not affect the refresh.
-                        int prev = ts.excelIndex;
+                        int prev = ts.index;
 
                         ExcelIndex callback = this.callback;
                         if (null != callback) {
@@ -72,13 +72,13 @@ public final class StickerLayerTask implements Runnable {
                 panel = this.panel;
                 for (Object o : panel.stickers) {
                     BaseSticker sticker = (BaseSticker) o;
-                    if (sticker.selected) {
-                        int prev = sticker.layerIndex;
-                        // canRaiseLayer bounds the raise; a sticker that cannot rise gets no
+                    if (sticker.editable) {
+                        int prev = sticker.textIndex;
+                        // hasNextText bounds the raise; a sticker that cannot rise gets no
                         // callback.
-                        boolean success = sticker.canRaiseLayer();
+                        boolean success = sticker.hasNextText();
                         if (success) {
-                            int newIndex = sticker.layerIndex = prev + 1;
+                            int newIndex = sticker.textIndex = prev + 1;
                             ExcelIndex callback = this.callback;
                             if (null != callback) {
                                 boolean result = callback.onIndexChanged(sticker, newIndex);
@@ -88,9 +88,9 @@ public final class StickerLayerTask implements Runnable {
                     }
                     else if (sticker instanceof TextSticker) {
                         TextSticker ts = (TextSticker) sticker;
-                        // Unselected text stickers get the callback with excelIndex plus one, and
+                        // Unselected text stickers get the callback with its index plus one, and
                         // the result is ignored.
-                        int prev = ts.excelIndex;
+                        int prev = ts.index;
 
                         ExcelIndex callback = this.callback;
                         if (null != callback) {

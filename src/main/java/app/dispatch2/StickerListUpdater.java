@@ -30,7 +30,7 @@ public final class StickerListUpdater implements Runnable {
             case 0:
                 LinkedList list = panel.stickers;
                 list.clear();
-                panel.selectedStickers.clear();
+                panel.selectStickers.clear();
                 // Null or empty items leave the panel with no stickers.
                 if (null != items && !items.isEmpty()) {
                     list.addAll(items);
@@ -40,12 +40,12 @@ public final class StickerListUpdater implements Runnable {
                 break;
             case 1:
                 // 缓存当前贴纸后再替换列表
-                panel.addCache(new StickerPanelCache(3, panel.copyStickers()), false);
+                panel.addCache(new StickerPanelCache(3, panel.getStickersSnapshot()), false);
 
                 // The snapshot above is taken before clearing, so it holds the old stickers.
                 list = panel.stickers;
                 list.clear();
-                panel.selectedStickers.clear();
+                panel.selectStickers.clear();
                 // Unlike mode 0, items must not be null here.
                 if (!items.isEmpty()) {
                     list.addAll(items);

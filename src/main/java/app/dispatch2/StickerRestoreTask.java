@@ -57,13 +57,13 @@ public final class StickerRestoreTask implements Runnable {
             case 0:
                 StickerPanelView panel = (StickerPanelView) target;
                 if (flag) {  // 缓存当前贴纸
-                    panel.addCache(new StickerPanelCache(3, panel.copyStickers()), false);
+                    panel.addCache(new StickerPanelCache(3, panel.getStickersSnapshot()), false);
                 }
 
                 // 回放贴纸列表
                 LinkedList list = panel.stickers;
                 list.clear();
-                panel.selectedStickers.clear();
+                panel.selectStickers.clear();
                 // payload must be a LinkedList of BaseSticker in mode 0 and a String path
                 // otherwise.
                 LinkedList dRect = (LinkedList) payload;

@@ -166,7 +166,7 @@ public final class EditorRunnable implements Runnable {
                 float stickerScale = labelEditorActivity.stickerPanel.getStickerScale();
                 LinkedList createStickerList = PrintUtils.createStickerList(labelEditorActivity.mContext, scale, stickerScale, (PanelData) data, false);
                 StickerPanelView stickerPanelView = labelEditorActivity.stickerPanel;
-                stickerPanelView.postStickerMove(createStickerList, stickerPanelView.getStickerRect().left, labelEditorActivity.stickerPanel.getStickerRect().top, false);
+                stickerPanelView.restoreStickersDelayed(createStickerList, stickerPanelView.getStickerRect().left, labelEditorActivity.stickerPanel.getStickerRect().top, false);
                 return;
             }
         }

@@ -82,7 +82,7 @@ public final class CableEditorCallback2 implements OnStickerPanelLoadListener,
                                                       (1);
             }
         }
-        cableLabelEditorActivity.stickerPanel.resetMatrix();
+        cableLabelEditorActivity.stickerPanel.resetCanvasMatrix();
         cableLabelEditorActivity.stickerPanel.setStickerSize
         (new int[]{cableLabelEditorActivity.width, cableLabelEditorActivity.height});
     }

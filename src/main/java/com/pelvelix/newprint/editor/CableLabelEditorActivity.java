@@ -99,7 +99,7 @@ public class CableLabelEditorActivity extends InitActivity {
             }
             templateUrl = sceneData.getTemplateUrl();
             // The matrix is reset and the size re-applied even when mm was absent or malformed.
-            stickerPanel.resetMatrix();
+            stickerPanel.resetCanvasMatrix();
             stickerPanel.setStickerSize(new int[]{width, height});
 
         } else if (recordId > DEFAULT_INT) {

@@ -111,11 +111,11 @@ public class EditorActivity extends InitActivity {
         registerPictureSelectModel();
 
         IconSticker deleteSticker = new IconSticker(ContextCompat.getDrawable(this, R.drawable.ic_del_sticker), 2, new StickerDragHandler(1));
-        deleteSticker.setBackgroundStyle(0, 1, Paint.Style.FILL);
+        deleteSticker.setPaintStyle(0, 1, Paint.Style.FILL);
         deleteSticker.iconRadius = getResources().getDimension(R.dimen.sticker_del_radius);
 
         IconSticker copySticker = new IconSticker(ContextCompat.getDrawable(this, R.drawable.ic_copy_sticker), 3, new LruCache2(new ViewClickListener(this, 6)));
-        copySticker.setBackgroundStyle(0, 1, Paint.Style.FILL);
+        copySticker.setPaintStyle(0, 1, Paint.Style.FILL);
         copySticker.iconRadius = getResources().getDimension(R.dimen.sticker_small_radius);
 
         IconSticker rotateSticker = new IconSticker(ContextCompat.getDrawable(this, R.drawable.icon_wz_2), 9, null);
@@ -252,7 +252,7 @@ public class EditorActivity extends InitActivity {
                 dismissDialogs();
                 editPanel.clearFocus();
                 // Printing runs as a panel callback after focus is cleared, not inline.
-                editPanel.postCallback(new EditorListener(this, 6));
+                editPanel.dispatchEditorCallback(new EditorListener(this, 6));
                 break;
             case R.id.ll_sticker:
                 onRecordClick(TrackEvent.clk_edit_note_sticker, null);
@@ -309,12 +309,12 @@ public class EditorActivity extends InitActivity {
                 break;
             case R.id.ll_del_status:
                 onRecordClick(TrackEvent.clk_edit_note_del, null);
-                editPanel.removeSticker();
+                editPanel.removeCurrentSticker();
                 dismissDialogs();
                 break;
             case R.id.ll_copy_status:
                 onRecordClick(TrackEvent.clk_edit_note_copy, null);
-                editPanel.copySticker();
+                editPanel.copySelectedSticker();
                 break;
             case R.id.ll_rotate_status:
                 onRecordClick(TrackEvent.clk_edit_note_rotate, null);

@@ -265,7 +265,7 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
         int i = EditorActivity.DEFAULT_INT;
         EditorActivity editorActivity = this.activity;
         if (bitmap != null && !bitmap.isRecycled()) {
-            editorActivity.editPanel.addGraffiti(bitmap, list);
+            editorActivity.editPanel.addBitmapSticker(bitmap, list);
         }
     }
 

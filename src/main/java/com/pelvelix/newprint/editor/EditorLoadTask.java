@@ -139,7 +139,7 @@ public final class EditorLoadTask implements Runnable {
                                                    (cableLabelEditorActivity.mContext, scale, stickerScale,
                                                     panelData, false);
                 // Places the stickers from the top-left corner of the sticker rect.
-                cableLabelEditorActivity.stickerPanel.postStickerMove(createStickerList,
+                cableLabelEditorActivity.stickerPanel.restoreStickersDelayed(createStickerList,
                         cableLabelEditorActivity.stickerPanel.getStickerRect().left,
                         cableLabelEditorActivity.stickerPanel
                         .getStickerRect().top, false);
@@ -289,7 +289,7 @@ public final class EditorLoadTask implements Runnable {
                 LinkedList createStickerList2 = PrintUtils.createStickerList
                                                     (labelEditorActivity.mContext, scale2, stickerScale2,
                                                      panelData2, false);
-                labelEditorActivity.stickerPanel.postStickerMove(createStickerList2,
+                labelEditorActivity.stickerPanel.restoreStickersDelayed(createStickerList2,
                         labelEditorActivity.stickerPanel.getStickerRect().left,
                         labelEditorActivity.stickerPanel
                         .getStickerRect().top, false);

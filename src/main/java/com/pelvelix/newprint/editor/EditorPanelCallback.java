@@ -378,14 +378,14 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
                 BarCodeHelper barCodeHelper = new BarCodeHelper();
                 String contents = barCodeHelper.getContents(content, PrintUtils.codeToLinearFormat(type));
                 boolean[] code = barCodeHelper.encode(contents, PrintUtils.codeToLinearFormat(type));
-                this.activity.editPanel.setBarCodeSticker(contents, code, type);
+                this.activity.editPanel.setBarCodeText(contents, code, type);
                 break;
             }
             default: {
                 QRCodeHelper qRCodeHelper = new QRCodeHelper();
                 String contents = qRCodeHelper.getContents(content, PrintUtils.codeToMatrixFormat(type));
                 boolean[][] code = qRCodeHelper.encode(contents, PrintUtils.codeToMatrixFormat(type));
-                this.activity.editPanel.setQRCodeSticker(contents, code, type);
+                this.activity.editPanel.setQrCodeText(contents, code, type);
                 break;
             }
         }

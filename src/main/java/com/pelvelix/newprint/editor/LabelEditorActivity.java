@@ -220,7 +220,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             Bitmap bitmap = BitmapFactory.decodeFile(activity.imagePath);
             if (bitmap != null && !bitmap.isRecycled()) {
                 DrawableSticker sticker = new DrawableSticker(new BitmapDrawable(activity.getResources(), bitmap));
-                sticker.imagePath = activity.imagePath;
+                sticker.picPath = activity.imagePath;
                 activity.stickerPanel.insertSticker(sticker, true, true, false);
             }
         }
@@ -267,7 +267,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         IconSticker rotateIcon = new IconSticker(ContextCompat.getDrawable(this, R.drawable.label_bottom_left_icn), 9, null);
         stickerPanel.setStickerIcons(deleteIcon, rotateIcon);
 
-        this.stickerPanel.dragScaleEnabled = true;
+        this.stickerPanel.showScaleScrollHelper = true;
         // 开启飞行滑动功能
         this.stickerPanel.setEnableFlingScroll(true);
         // 贴纸画布区域辅助区域框
@@ -332,7 +332,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
                 columnsGap = scene.getColumnsGap();
                 fileName = scene.getName();
                 backgroundUrl =scene.getTemplateUrl();
-                stickerPanel.resetMatrix();
+                stickerPanel.resetCanvasMatrix();
             } else {
                 int recordId = intent.getIntExtra("recordId", 0);
                 // A missing or zero record id skips the cloud fetch. The loading dialog is shown
@@ -401,13 +401,13 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         } else if (vId == R.id.btn_rotate) {
             onRecordClick(TrackEvent.clk_edit_label_rotate, null);
             // 画布内容旋转45度
-            stickerPanel.rotateAll(45.0f);
+            stickerPanel.setAllRot(45.0f);
         } else if (vId == R.id.btn_del) {
             onRecordClick(TrackEvent.clk_edit_label_del, null);
-            stickerPanel.removeSelectedStickers();
+            stickerPanel.deleteSelectStickers();
             dismissDialogsExcept(null);
         } else if (vId == R.id.btn_idx) {
-            stickerPanel.resetMatrix();
+            stickerPanel.resetCanvasMatrix();
         } else if (vId == R.id.btn_setting) {
             // Swaps the orientation, e.g. 50*30 becomes 30*50. The matrix is reset before the new
             // size is applied to the panel.
@@ -415,41 +415,41 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             paperWidth = paperHeight;
             paperHeight = currentWidth;
             sizeTextView.setText(MessageFormat.format("{0}*{1}mm", paperWidth, paperHeight));
-            stickerPanel.resetMatrix();
+            stickerPanel.resetCanvasMatrix();
             stickerPanel.setStickerSize(new int[]{paperWidth, paperHeight });
         } else if (vId == R.id.btn_copy) {
             onRecordClick(TrackEvent.clk_edit_label_copy, null);
-            stickerPanel.duplicateSelectedStickers();
+            stickerPanel.copySelectStickers();
         } else if (vId == R.id.btn_label_lock) {
             onRecordClick(TrackEvent.clk_edit_label_lock, null);
             // The branch depends on whether currentSticker is among the selection, not on any lock
             // state. Each branch writes the same lockState to every selected sticker, and nothing
             // changes when the selection is empty.
             if (!stickerPanel.isSelectedSticker(stickerPanel.currentSticker)) {
-                AbstractCollection selectedStickers = stickerPanel.selectedStickers;
+                AbstractCollection selectedStickers = stickerPanel.selectStickers;
                 if (!selectedStickers.isEmpty()) {
                     Iterator iterator = selectedStickers.iterator();
                     while (iterator.hasNext()) {
-                        ((BaseSticker) iterator.next()).lockState = 0;
+                        ((BaseSticker) iterator.next()).mode = 0;
                     }
-                    stickerPanel.updateStickers(true);
+                    stickerPanel.refresh(true);
                 }
                 lockStatusView.setChecked(true);
             } else {
-                AbstractCollection selectedStickers = stickerPanel.selectedStickers;
+                AbstractCollection selectedStickers = stickerPanel.selectStickers;
                 if (!selectedStickers.isEmpty()) {
                     Iterator iterator = selectedStickers.iterator();
                     while (iterator.hasNext()) {
-                        ((BaseSticker) iterator.next()).lockState = 1;
+                        ((BaseSticker) iterator.next()).mode = 1;
                     }
-                    stickerPanel.updateStickers(true);
+                    stickerPanel.refresh(true);
                 }
                 lockStatusView.setChecked(false);
             }
         } else if (vId == R.id.btn_bottom) {
             onRecordClick(TrackEvent.clk_edit_label_bottom, null);
             // 将选中的贴纸移到最底层
-            AbstractCollection selectedStickers = stickerPanel.selectedStickers;
+            AbstractCollection selectedStickers = stickerPanel.selectStickers;
             // The selection is moved to the front of the list one by one, so its order is
             // reversed. With A then B selected, the list starts B, A, followed by the unselected
             // stickers.
@@ -459,7 +459,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
                 for (BaseSticker sticker : (AbstractCollection<BaseSticker>) selectedStickers) {
                     stickers.addFirst(sticker);
                 }
-                stickerPanel.updateStickers(true);
+                stickerPanel.refresh(true);
             }
         } else if (vId == R.id.btn_cancel) {
             onRecordClick(TrackEvent.clk_edit_label_cancel, null);
@@ -470,18 +470,18 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             }
         } else if (vId == R.id.btn_recover) {
             onRecordClick(TrackEvent.clk_edit_label_recover, null);
-            if (stickerPanel.redoAction()) {
+            if (stickerPanel.redo()) {
                 dismissDialogsExcept(null);
             }
         } else if (vId == R.id.btn_select_type) {
             // Toggles between types 1 and 2, and any other value becomes 1. The button shows as
             // checked whenever the type is not 1.
-            if (stickerPanel.selectType == 1) {
+            if (stickerPanel.stickerSelectType == 1) {
                 stickerPanel.setStickerSelectType(2);
             } else {
                 stickerPanel.setStickerSelectType(1);
             }
-            selectTypeStatusView.setChecked(stickerPanel.selectType != 1);
+            selectTypeStatusView.setChecked(stickerPanel.stickerSelectType != 1);
         } else if (vId == R.id.btn_cloud) {
             // Tourist sessions count as logged out for cloud records and saving.
             if (!AppState.isLogin || AppUtil.getPrefBoolean(mContext, "is_tourist")) {
@@ -739,7 +739,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         // cast drops any fraction.
         serialNumDialog.textStyleView.setTextSize((int) (sticker.textSize / (stickerPanel.getStickerScale())));
 
-        boolean italic = sticker.italic;
+        boolean italic = sticker.skew;
         boolean bold = sticker.bold;
         boolean underline = sticker.underline;
         Layout.Alignment alignment = sticker.alignment;
@@ -884,9 +884,9 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         if (sticker instanceof TextSticker3) {
             TextSticker3 textSticker = (TextSticker3) sticker;
             stickerEditDialog.setTextSize((int) (textSticker.textSize / (stickerPanel.getStickerScale())));
-            stickerEditDialog.setTextStyle(textSticker.bold, textSticker.underline, textSticker.italic, textSticker.alignment);
+            stickerEditDialog.setTextStyle(textSticker.bold, textSticker.underline, textSticker.skew, textSticker.alignment);
             stickerEditDialog.setLineSpace(textSticker.lineSpacingMultiplier / (stickerPanel.getStickerScale()));
-            stickerEditDialog.setLetterSpace(textSticker.letterSpacing);
+            stickerEditDialog.setLetterSpace(textSticker.letterSpacingExtra);
             stickerEditDialog.setSelectedFontId(textSticker.typefaceId);
             stickerEditDialog.setInputText(textSticker.getText());
             stickerEditDialog.onDialogShown(false,isNewSticker);

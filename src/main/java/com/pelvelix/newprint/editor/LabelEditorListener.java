@@ -227,7 +227,7 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
         LabelEditorActivity activity = this.activity;
         // Null or recycled bitmaps are dropped, since a recycled bitmap cannot be drawn.
         if (bitmap != null && !bitmap.isRecycled()) {
-            activity.stickerPanel.addGraffiti(bitmap, list);
+            activity.stickerPanel.setPictureStickerBitmap(bitmap, list);
         }
     }
 

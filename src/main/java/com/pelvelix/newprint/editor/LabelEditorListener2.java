@@ -486,7 +486,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
                 QRCodeHelper helper2 = new QRCodeHelper();
                 String content2 = helper2.getContents(inputText, PrintUtils.codeToMatrixFormat(inputType));
                 boolean[][] contents2 = helper2.encode(content2, PrintUtils.codeToMatrixFormat(inputType));
-                this.activity.stickerPanel.setTableStickerData(content2, contents2, inputType);
+                this.activity.stickerPanel.setQrCodeStickerData(content2, contents2, inputType);
                 return;
         }
     }
@@ -549,7 +549,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
                 // values.
                 activity.columnsTextView.setText(MessageFormat.format("{0}", Integer.valueOf(activity.columns)));
                 activity.sizeTextView.setText(MessageFormat.format("{0}*{1}mm", Integer.valueOf(activity.paperWidth), Integer.valueOf(activity.paperHeight)));
-                activity.stickerPanel.resetMatrix();
+                activity.stickerPanel.resetCanvasMatrix();
                 activity.stickerPanel.setStickerSize(new int[]{activity.paperWidth, activity.paperHeight});
                 return;
             default:
@@ -614,16 +614,16 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
                 // The check listener is then told the selection is empty.
                 if (!list.isEmpty()) {
                     stickerPanelView.addCache(new StickerPanelCache(2, list), false);
-                    LinkedList list2 = stickerPanelView.selectedStickers;
+                    LinkedList list2 = stickerPanelView.selectStickers;
                     list2.clear();
                     list.clear();
                     stickerPanelView.refresh(true);
-                    OnStickerCheckListener onStickerCheckListener = stickerPanelView.checkListener;
+                    OnStickerCheckListener onStickerCheckListener = stickerPanelView.onStickerCheckListener;
                     if (onStickerCheckListener != null) {
                         onStickerCheckListener.onCheckChanged(list2, false);
                     }
                 }
-                activity.stickerPanel.resetMatrix();
+                activity.stickerPanel.resetCanvasMatrix();
                 // A missing or non-positive recordId leaves an empty panel. A positive id fetches
                 // the document into a mode-17 listener. isDirty is cleared so the next panel
                 // callback queues EditorLoadTask for the new data.
@@ -654,7 +654,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
                     activity.stickerPanel.setPanelBitmap(null);
                 }
                 // Size and columns apply immediately, and the background arrives later.
-                activity.stickerPanel.resetMatrix();
+                activity.stickerPanel.resetCanvasMatrix();
                 activity.columnsTextView.setText(MessageFormat.format("{0}", Integer.valueOf(activity.columns)));
                 activity.sizeTextView.setText(MessageFormat.format("{0}*{1}mm", Integer.valueOf(activity.paperWidth), Integer.valueOf(activity.paperHeight)));
                 activity.stickerPanel.setCropShapeType(activity.shape);

@@ -144,7 +144,7 @@ public final class SaveEditorTask implements Runnable {
                     editorActivity.dismissLoadingDialog();
                     return;
                 }
-                PanelData data = editorActivity.editPanel.getPanelData();
+                PanelData data = editorActivity.editPanel.createPanelData();
                 // i stays 1 for an existing record (update) and becomes 0 for a new one (insert)
                 if (editorActivity.editorData == null) {
                     editorActivity.editorData = new EditorData();

@@ -204,7 +204,7 @@ public class EvmeVelPrintActivity extends InitActivity implements ConnectionList
             // 🔧 获取并设置缩放比例
             stickerPanelView.setStickerScale(item.getScale());
 
-            stickerPanelView.postStickerUpdate(item.getStickers());
+            stickerPanelView.updateStickersDelayed(item.getStickers());
             // Uses the label size read in onNewIntent, which is 0 by 0 if no intent has been
             // handled yet.
             stickerPanelView .setStickerSize(new int[]{labelWidth, labelHeight});

@@ -49,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The shared work matrix starts as a copy of the sticker's matrix, so the
                         // rotation is added on top of any existing scale and position instead of
                         // replacing them.
-                        android.graphics.Matrix matrix2 = stickerPanelView.workMatrix;
+                        android.graphics.Matrix matrix2 = stickerPanelView.tempMatrix;
                         matrix2.set(matrix);
                         matrix2.postRotate(degrees, center.x, center.y);
                         baseSticker.setMatrix(matrix2, false);

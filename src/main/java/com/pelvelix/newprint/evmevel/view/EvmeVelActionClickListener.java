@@ -48,7 +48,7 @@ public final class EvmeVelActionClickListener implements View.OnClickListener {
                     activity.updateSelection(null);
                     panelView = activity.stickerPanelView;
                     if (panelView != null) {
-                        panelView.copyCurrentSticker();
+                        panelView.copySelectStickers();
                     }
                 }
                 break;
