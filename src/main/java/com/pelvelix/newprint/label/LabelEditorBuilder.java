@@ -11,9 +11,9 @@ import com.pelvelix.newprint.base.LocalPathManager;
 import com.pelvelix.newprint.util.CodeFormatUtil;
 import com.dorvivia.sticker.panel.bean.PanelData;
 import com.dorvivia.sticker.panel.bean.StickerData;
-import com.dorvivia.sticker.panel.impl.OnBarCodeFormatCallback;
-import com.dorvivia.sticker.panel.impl.OnQrCodeFormatCallback;
-import com.dorvivia.sticker.panel.sticker.Sticker;
+import codec.BarCodeEncoder;
+import codec.QRCodeEncoder;
+import app.sticker.BaseSticker;
 import com.google.zxing.helper.BarCodeHelper;
 import com.google.zxing.helper.QRCodeHelper;
 
@@ -30,15 +30,15 @@ public class LabelEditorBuilder {
      * scale 3 give 1.5. oldScale must be nonzero, because float division by zero yields Infinity
      * or NaN rather than throwing.
      */
-    public static LinkedList<Sticker> panelDataToStickers(Context context, float oldScale, float scale, PanelData panelData, boolean isRotate) {
-        LinkedList<Sticker> stickerLinkedList = new LinkedList<>();
+    public static LinkedList<BaseSticker> panelDataToStickers(Context context, float oldScale, float scale, PanelData panelData, boolean isRotate) {
+        LinkedList<BaseSticker> stickerLinkedList = new LinkedList<>();
 
         List<StickerData> stickerList = panelData.getStickers();
         // A panel with no sticker list produces an empty result instead of failing.
         if (stickerList == null) {
             stickerList = new ArrayList<>();
         }
-        Sticker sticker;
+        BaseSticker sticker;
         for (StickerData stickerData : stickerList) {
             // Reset on each pass so that an unhandled sticker type is skipped rather than
             // re-adding the previous sticker.
@@ -77,29 +77,29 @@ public class LabelEditorBuilder {
             } else if (stickerData.getStickerType() == 4) {
                 // Unlike the other types, the barcode getter takes both scales separately rather
                 // than their ratio.
-                sticker = stickerData.getBarCodeSticker(scale, oldScale, new OnBarCodeFormatCallback() {
+                sticker = stickerData.getBarCodeSticker(scale, oldScale, new BarCodeEncoder() {
                     @Override
-                    public String onBarCodeFormatText(String content, int type) {
+                    public String formatContent(int type, String content) {
                         BarCodeHelper qrCodeHelper = new BarCodeHelper();
                         return qrCodeHelper.getContents(content, CodeFormatUtil.converBarcodeFormat(type));
                     }
 
                     @Override
-                    public boolean[] onBarCodeFormat(String text, int format) {
+                    public boolean[] encodeBits(int format, String text) {
                         BarCodeHelper qrCodeHelper = new BarCodeHelper();
                         return qrCodeHelper.encode(text, CodeFormatUtil.converBarcodeFormat(format));
                     }
                 });
             } else if (stickerData.getStickerType() == 3) {
-                sticker = stickerData.getQRCodeSticker(scale / oldScale, new OnQrCodeFormatCallback() {
+                sticker = stickerData.getQRCodeSticker(scale / oldScale, new QRCodeEncoder() {
                     @Override
-                    public String onQrCodeFormatText(String content, int type) {
+                    public String formatContent(int type, String content) {
                         QRCodeHelper qrCodeHelper = new QRCodeHelper();
                         return qrCodeHelper.getContents(content, CodeFormatUtil.converQRcodeFormat(type));
                     }
 
                     @Override
-                    public boolean[][] onQrCodeFormat(String text, int format) {
+                    public boolean[][] encodeMatrix(int format, String text) {
                         QRCodeHelper qrCodeHelper = new QRCodeHelper();
                         return qrCodeHelper.encode(text, CodeFormatUtil.converQRcodeFormat(format));
                     }
