@@ -8,9 +8,9 @@ import com.pelvelix.newprint.base.App
 import com.pelvelix.newprint.tattoo.util.BitmapUtil
 import com.dorvivia.api.bean.OcrStructureResult
 import com.dorvivia.common.util.DimensionUtil
-import com.dorvivia.sticker.panel.sticker.DrawableSticker
-import com.dorvivia.sticker.panel.sticker.Sticker
-import com.dorvivia.sticker.panel.sticker.TextSticker
+import app.sticker.DrawableSticker
+import app.sticker.BaseSticker
+import app.sticker.TextSticker3
 
 object AiLabelParse {
 
@@ -20,8 +20,8 @@ object AiLabelParse {
      * keeps input order: one sticker per figure or equation, and one per res entry for the
      * text-like types.
      */
-    fun toStickers(list: List<OcrStructureResult>, scale: Float): List<Sticker> {
-        val stickers = mutableListOf<Sticker>()
+    fun toStickers(list: List<OcrStructureResult>, scale: Float): List<BaseSticker> {
+        val stickers = mutableListOf<BaseSticker>()
         for (result in list) {
             when (result.type) {
                 "figure" -> {
@@ -37,12 +37,12 @@ object AiLabelParse {
                     val stickerSrc = BitmapUtil.base64ToBitmap(result.img)
                     val sticker = DrawableSticker(BitmapDrawable(stickerSrc))
                     // The scaled size is cut to whole pixels again here.
-                    sticker.setDrawableSize(width.toInt(), height.toInt())
+                    sticker.setSize(width.toInt(), height.toInt())
                     val matrix: Matrix = sticker.matrix
                     // The offset is added to whatever transform the sticker already holds, then
                     // the matrix is written back.
                     matrix.postTranslate(left, top)
-                    sticker.matrix = matrix
+                    sticker.setMatrix(matrix, false)
                     stickers.add(sticker)
 
                 }
@@ -60,10 +60,10 @@ object AiLabelParse {
                     // is read from it.
                     val stickerSrc = BitmapUtil.base64ToBitmap(result.img)
                     val sticker = DrawableSticker(BitmapDrawable(stickerSrc))
-                    sticker.setDrawableSize(width.toInt(), height.toInt())
+                    sticker.setSize(width.toInt(), height.toInt())
                     val matrix: Matrix = sticker.matrix
                     matrix.postTranslate(left, top)
-                    sticker.matrix = matrix
+                    sticker.setMatrix(matrix, false)
                     stickers.add(sticker)
 
                 }
@@ -90,18 +90,18 @@ object AiLabelParse {
                         // 25 sp is only a starting size, because the size is adjusted against
                         // textWidth right after.
                         val textSticker =
-                            TextSticker(
+                            TextSticker3(
                                 ocrStructureRes.text, "",
                                 DimensionUtil.sp2px(
                                     App.context,
                                     25
                                 ), textWidth, 0
                             )
-                        textSticker.setAlignment(Layout.Alignment.ALIGN_NORMAL, false)
-                        textSticker.adjustTextSizeToFitWidth(textWidth)
+                        textSticker.setAlignment4(Layout.Alignment.ALIGN_NORMAL, false)
+                        textSticker.fitWidthTo(textWidth)
                         val matrix = textSticker.matrix
                         matrix.postTranslate(x, y)
-                        textSticker.matrix = matrix
+                        textSticker.setMatrix(matrix, false)
                         stickers.add(textSticker)
                     }
 

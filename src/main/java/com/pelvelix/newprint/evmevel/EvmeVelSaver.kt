@@ -8,8 +8,8 @@ import com.pelvelix.newprint.label.util.SceneDataBuilder
 import com.dorvivia.api.ApiHelper
 import com.dorvivia.api.bean.SceneData
 import com.dorvivia.api.bean.EvmeVelEditorDataContent
-import com.dorvivia.sticker.panel.sticker.DrawableSticker
-import com.dorvivia.sticker.panel.sticker.GraffitiDrawableSticker
+import app.sticker.DrawableSticker
+import app.sticker.ItemsDrawableSticker
 import com.dorvivia.sticker.panel.view.StickerPanelView
 import com.google.gson.Gson
 import java.io.ByteArrayOutputStream
@@ -59,28 +59,28 @@ object EvmeVelSaver {
         spvContainer.stickers.forEach { sticker ->
             when (sticker) {
                 is DrawableSticker -> {
-                    sticker.data?.let {
+                    sticker.toPngBytes()?.let {
                         val path = uploadFile(it)
                         if (TextUtils.isEmpty(path)) {
                             // Returns at the first failed upload; stickers uploaded earlier keep
                             // their new paths.
                             return null
                         } else {
-                            sticker.drawablePath = path
+                            sticker.picPath = path
                         }
                     }
                 }
 
-                is GraffitiDrawableSticker -> {
+                is ItemsDrawableSticker -> {
                     // Graffiti that already has a path is not sent again, while a DrawableSticker
-                    // with data is uploaded on every save.
-                    if (TextUtils.isEmpty(sticker.drawablePath)) {
-                        sticker.data?.let {
+                    // with a picture is uploaded on every save.
+                    if (TextUtils.isEmpty(sticker.picPath)) {
+                        sticker.toPngBytes()?.let {
                             val path = uploadFile(it)
                             if (TextUtils.isEmpty(path)) {
                                 return null
                             } else {
-                                sticker.drawablePath = path
+                                sticker.picPath = path
                             }
                         }
                     }
