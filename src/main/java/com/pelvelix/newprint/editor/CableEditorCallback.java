@@ -8,8 +8,8 @@ import com.pelvelix.newprint.editor.view.RotateDialog;
 
 import app.sticker.BaseSticker;
 import app.sticker.TextSticker3;
-import sticker.OnStickerCheckListener;
-import sticker.OnStickerClickListener;
+import listener.OnStickerCheckListener;
+import listener.OnStickerClickListener;
 
 import java.util.LinkedList;
 
@@ -26,7 +26,7 @@ public final class CableEditorCallback implements OnStickerClickListener, OnStic
     }
 
     @Override
-    public void onListChanged(LinkedList elements, boolean canUndo) {
+    public void onStickersChecked(LinkedList elements, boolean canUndo) {
         BaseSticker currentSticker;
         CableLabelEditorActivity activity = this.activity;
         if (elements.isEmpty()) {
@@ -45,7 +45,7 @@ public final class CableEditorCallback implements OnStickerClickListener, OnStic
     }
 
     @Override
-    public boolean showItemMenu(BaseSticker sticker) {
+    public boolean onStickerClick(BaseSticker sticker) {
         final CableLabelEditorActivity activity = this.activity;
 
         // A non-text or null sticker closes an open text dialog before anything else.

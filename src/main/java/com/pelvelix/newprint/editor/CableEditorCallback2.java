@@ -25,7 +25,7 @@ public final class CableEditorCallback2 implements OnStickerPanelLoadListener,
      * callbacks.
      */
     @Override
-    public final void onPanelLoaded(BasePanelView basePanelView, RectF rectF, RectF rectF2, int[] iArr) {
+    public final void onStickerPanelLoaded(BasePanelView basePanelView, RectF rectF, RectF rectF2, int[] iArr) {
         CableLabelEditorActivity cableLabelEditorActivity = this.activity;
         if (!(cableLabelEditorActivity.loadedData == null &&
               cableLabelEditorActivity.sourceData == null) && !cableLabelEditorActivity.fixHeight &&
@@ -41,7 +41,7 @@ public final class CableEditorCallback2 implements OnStickerPanelLoadListener,
      * Same guard as onPanelLoaded, so whichever callback fires first starts the load.
      */
     @Override
-    public final void onPanelChanged(BasePanelView basePanelView, RectF rectF, RectF rectF2, int[] iArr) {
+    public final void onStickerPanelChanged(BasePanelView basePanelView, RectF rectF, RectF rectF2, int[] iArr) {
         CableLabelEditorActivity cableLabelEditorActivity = this.activity;
         if (!(cableLabelEditorActivity.loadedData == null &&
               cableLabelEditorActivity.sourceData ==

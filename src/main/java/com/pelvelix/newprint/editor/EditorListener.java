@@ -18,8 +18,8 @@ import com.google.zxing.helper.QRCodeHelper;
 
 import app.bitmap.ImageSaveTask;
 import app.generated.Helpers;
-import listener.BitmapLoader;
-import listener.EditorCallback;
+import codec.BitmapLoader;
+import app.editor.EditorCallback;
 import listener.OnCacheChangeListener;
 import listener.OnStickerClickListener;
 import listener.PanelSizeChangeListener;
@@ -59,7 +59,7 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
      * current formatted time only when editorData is set. false saves under the current fileName.
      */
     @Override
-    public final void onSaveChoice(boolean z) {
+    public final void onResult2(boolean z) {
         EditorActivity editorActivity = this.activity;
         if (z) {
             if (editorActivity.selectionPopup ==
@@ -85,7 +85,7 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
      * view unchanged.
      */
     @Override
-    public final void onStickerSelected(BaseSticker baseSticker, boolean z) {
+    public final void onStickerChecked(BaseSticker baseSticker, boolean z) {
         EditorActivity editorActivity =
             this.activity;
         if (baseSticker != null) {
@@ -194,7 +194,7 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
      * recoverStatusView.
      */
     @Override
-    public final void onHistoryChanged(LinkedList linkedList, LinkedList linkedList2) {
+    public final void onCacheChanged(LinkedList linkedList, LinkedList linkedList2) {
         EditorActivity editorActivity = this.activity;
         editorActivity.recoverStatusView.setChecked(!linkedList2.isEmpty
                 (
@@ -209,7 +209,7 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
      * 490 / 2 / 8 = 30.625, shown as "31mm".
      */
     @Override
-    public final void onWidthChanged(int i) {
+    public final void onPanelSizeChanged(int i) {
         EditorActivity editorActivity = this.activity;
         editorActivity.titleView.setText(MessageFormat.format("{0,number,#}mm",
                                          Double.valueOf(Math.ceil(i / editorActivity.scaleFactor / editorActivity
@@ -221,7 +221,7 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
      * opens its property dialog straight away.
      */
     @Override
-    public final void onContentConfirmed(int i, String str) {
+    public final void onConfirmed(int i, String str) {
         int i2 = EditorActivity.DEFAULT_INT;
         EditorActivity editorActivity = this.activity;
         String string;

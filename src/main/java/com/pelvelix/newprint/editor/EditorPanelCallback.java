@@ -32,7 +32,7 @@ import app.list.PermissionAction;
 import app.permission.PrinterConfigHelper;
 import result.ActivityResultListener;
 import app.sticker.TableSticker;
-import table.OnTableStickerMergeListener;
+import listener.OnTableStickerMergeListener;
 import app.meldatix.TextCallback;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onCellsSelected(ArrayList arrayList, boolean z) {
+    public final void onSelectedCellsChanged(ArrayList arrayList, boolean z) {
         SheetPanel sheetPanel = this.activity.sheetPanel;
         // Does nothing until the sheet panel and its style view exist.
         if (sheetPanel != null) {

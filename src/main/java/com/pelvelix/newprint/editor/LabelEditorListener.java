@@ -19,6 +19,10 @@ import com.google.zxing.helper.QRCodeHelper;
 import async.CallbackExecutors;
 import app.meldatix.StringCallback;
 import app.dispatch.PrintTaskRunnable;
+import listener.OnCacheChangeListener;
+import listener.OnStickerCheckListener;
+import listener.OnStickerClickListener;
+import listener.OnStickerDoubleClickListener;
 import app.sticker.BarCodeSticker;
 import app.sticker.BaseSticker;
 import app.sticker.LineSticker;
@@ -44,7 +48,7 @@ import java.util.UUID;
  * Routes every editor callback to the one activity it holds. All state reads and writes go through
  * that activity.
  */
-public final class LabelEditorListener implements OnTextInputListener, GraffitiSaveListener, ConfirmCallback, OnBooleanResultListener, sticker.OnCacheChangeListener, sticker.OnStickerClickListener, sticker.OnStickerCheckListener, sticker.OnStickerDoubleClickListener, InputResultListener, StringCallback {
+public final class LabelEditorListener implements OnTextInputListener, GraffitiSaveListener, ConfirmCallback, OnBooleanResultListener, OnCacheChangeListener, OnStickerClickListener, OnStickerCheckListener, OnStickerDoubleClickListener, InputResultListener, StringCallback {
     public final LabelEditorActivity activity;
 
     public LabelEditorListener(LabelEditorActivity activity) {
@@ -81,7 +85,7 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
     }
 
     @Override
-    public final void onSelectionChanged(LinkedList linkedList, boolean selected) {
+    public final void onStickersChecked(LinkedList linkedList, boolean selected) {
         LabelEditorActivity labelEditorActivity = this.activity;
         // Only the last element of the selection drives the lock state and the dialog. An empty
         // list gives null.
@@ -134,7 +138,7 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
     }
 
     @Override
-    public final void updateCheckStates(LinkedList undoList, LinkedList redoList) {
+    public final void onCacheChanged(LinkedList undoList, LinkedList redoList) {
         LabelEditorActivity labelEditorActivity = this.activity;
         // Each view is checked exactly when its list has entries: redo drives recover, undo drives
         // cancel.
@@ -143,7 +147,7 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
     }
 
     @Override
-    public final void onElementCropRequested(BaseSticker canvasElement) {
+    public final void onStickerDoubleClick(BaseSticker canvasElement) {
         LabelEditorActivity activity = this.activity;
         if (canvasElement instanceof DrawableSticker) {
             DrawableSticker imageElement = (DrawableSticker) canvasElement;
@@ -232,7 +236,7 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
     }
 
     @Override
-    public final boolean onElementTapped(BaseSticker canvasElement) {
+    public final boolean onStickerClick(BaseSticker canvasElement) {
         LabelEditorActivity activity = this.activity;
         // Other dialogs are dismissed first, so only the dialog opened below stays up.
         activity.dismissDialogsExcept(canvasElement);

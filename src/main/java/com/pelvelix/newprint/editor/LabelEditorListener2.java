@@ -10,10 +10,10 @@ import history.HistoryManager;
 import imageload.ImageLoadCallbacks;
 import launcher.ActivityResultListener;
 import app.evmevel.BitmapTarget;
-import panel.OnStickerCheckListener;
-import panel.OnStickerPanelActionListener;
-import panel.OnStickerPanelLoadListener;
-import panel.OnTableStickerMergeListener;
+import listener.OnStickerCheckListener;
+import listener.OnStickerPanelActionListener;
+import listener.OnStickerPanelLoadListener;
+import listener.OnTableStickerMergeListener;
 import app.list.PermissionAction;
 import app.picker.ImageInfo;
 import app.picker.PickCallback;
@@ -127,7 +127,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
      * disables the first. A missing dialog or style view leaves both toggles unchanged.
      */
     @Override
-    public void onSelectionChanged(ArrayList selectedStickers, boolean isDeletable) {
+    public void onSelectedCellsChanged(ArrayList selectedStickers, boolean isDeletable) {
         SheetPanel dialog = this.activity.stickerEditDialog;
         if (dialog != null) {
             boolean multiSelected = selectedStickers.size() > 1;
@@ -495,7 +495,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
      * Every mode makes the same call, so the mode has no effect here.
      */
     @Override
-    public void onOffsetChanged(float x, float y) {
+    public void onRangeChanged(float x, float y) {
         switch (this.mode) {
             case 6:
                 this.activity.stickerPanel.moveAllStickers(com.bumptech.glide.e_2.p(x), com.bumptech.glide.e_2.p(y));
