@@ -21,11 +21,12 @@ import app.sticker.ShapeSticker
 import app.sticker.TableSticker
 import app.sticker.TextSticker
 import app.sticker.TextSticker3
-import app.sticker.listener.OnCacheChangeListener
-import app.sticker.listener.OnStickerCheckListener
-import app.sticker.listener.OnStickerClickListener
-import app.sticker.listener.OnViewDrawCallback
-import app.sticker.listener.ScaleListener
+import listener.OnCacheChangeListener
+import com.dorvivia.sticker.panel.bean.cache.StickerPanelCache
+import listener.OnStickerCheckListener
+import listener.OnStickerClickListener
+import listener.OnViewDrawCallback
+import listener.ScaleListener
 import app.meldatix.SceneDataListener
 import app.meldatix.StickerIconPickerDialog
 import app.meldatix.StickerIconSelectDialog
@@ -57,7 +58,7 @@ class ContinuousLabelEditListener(
      * sticker matching several checks only gets the earlier dialog. The result is false whether or
      * not a dialog opened, and a null sticker clears the selection.
      */
-    override fun onStickerTapped(sticker: BaseSticker?): Boolean {
+    override fun onStickerClick(sticker: BaseSticker?): Boolean {
         val activity = editActivity
         activity.selectSticker(sticker)
 
@@ -118,7 +119,7 @@ class ContinuousLabelEditListener(
      * This does nothing unless `shouldUpdate` is true, and in that case `stickers` must be
      * non-null or `!!` throws. An empty list clears the selection.
      */
-    override fun onSelectionChanged(stickers: LinkedList<BaseSticker?>?, shouldUpdate: Boolean) {
+    override fun onStickersChecked(stickers: LinkedList<BaseSticker?>?, shouldUpdate: Boolean) {
         if (!shouldUpdate) {
             return
         }
@@ -293,9 +294,9 @@ class ContinuousLabelEditListener(
         }
     }
 
-    override fun updateActionButtons(
-        undone: LinkedList<BaseSticker?>?,
-        redone: LinkedList<BaseSticker?>?
+    override fun onCacheChanged(
+        undone: LinkedList<StickerPanelCache>?,
+        redone: LinkedList<StickerPanelCache>?
     ) {
         // Both lists must be non-null. Each button is checked only when its list has entries.
         val binding = editActivity.binding
@@ -311,7 +312,7 @@ class ContinuousLabelEditListener(
      * scale 1.5 gives 20, and `toInt` truncates 20.6 to 20. Mode 7 feeds the image dialog's
      * progress, while other modes set font size from dx and line spacing from dy.
      */
-    override fun onStickerDragOffset(dx: Float, dy: Float) {
+    override fun onTextScaled(dx: Float, dy: Float) {
         val activity = editActivity
         when (mode) {
             7 -> {
@@ -331,6 +332,13 @@ class ContinuousLabelEditListener(
      * Type 0 makes text, 1 makes a CODE_128 barcode, and any other value makes a QR code. Text is
      * sized at 0.9 of the panel default.
      */
+    /**
+     * The panel changed: a continuous label's auto length follows its stickers.
+     */
+    override fun onViewDraw() {
+        editActivity.updateLabelLength()
+    }
+
     override fun onConfirmed(type: Int, content: String) {
         val activity = editActivity
         when (type) {

@@ -12,7 +12,7 @@ import app.editor.style.OnStyleChangeListener
 import app.editor.style.TextEditorCallback
 import app.editor.style.TextEditorListener
 import app.list.PermissionAction
-import app.panel.OnStickerPanelActionListener
+import listener.OnStickerPanelActionListener
 import app.picker.ImageInfo
 import app.picker.PickCallback
 import app.popup.PopupCallback

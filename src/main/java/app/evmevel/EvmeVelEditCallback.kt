@@ -23,10 +23,10 @@ import app.sticker.ShapeSticker
 import app.sticker.TableSticker
 import app.sticker.TextSticker
 import app.sticker.TextSticker3
-import app.sticker.listener.OnStickerCheckListener
-import app.sticker.listener.OnStickerClickListener
-import app.sticker.listener.OnStickerDoubleClickListener
-import app.sticker.listener.ScaleListener
+import listener.OnStickerCheckListener
+import listener.OnStickerClickListener
+import listener.OnStickerDoubleClickListener
+import listener.ScaleListener
 import app.meldatix.SceneDataListener
 import app.meldatix.StickerIconPickerDialog
 import app.meldatix.StickerIconSelectDialog
@@ -66,7 +66,7 @@ class EvmeVelEditCallback(
     OnStickerClickListener,
     OnStickerCheckListener {
 
-    override fun onStickersSelected(stickers: LinkedList<BaseSticker>, selected: Boolean) {
+    override fun onStickersChecked(stickers: LinkedList<BaseSticker>, selected: Boolean) {
         // Deselection events are ignored.
         if (!selected) return
         // The last sticker in the list is used. An empty list gives null, which closes every
@@ -91,7 +91,7 @@ class EvmeVelEditCallback(
         )
     }
 
-    override fun onPanelOffsetChanged(offsetX: Float, offsetY: Float) {
+    override fun onTextScaled(offsetX: Float, offsetY: Float) {
         when (actionType) {
             3 -> {
                 // Offsets are divided by the panel scale, with 1 used when there is no panel. For
@@ -111,7 +111,7 @@ class EvmeVelEditCallback(
         }
     }
 
-    override fun onImageStickerSelected(sticker: BaseSticker) {
+    override fun onStickerDoubleClick(sticker: BaseSticker) {
         activity.dismissDialogsExcept(sticker)
         if (sticker !is DrawableSticker) return
         val wrapper = EvmeVelEditAction(activity, 2)
@@ -320,7 +320,7 @@ class EvmeVelEditCallback(
         }
     }
 
-    override fun onStickerTouched(sticker: BaseSticker): Boolean {
+    override fun onStickerClick(sticker: BaseSticker): Boolean {
         activity.dismissDialogsExcept(sticker)
         when (sticker) {
             is TextSticker3,

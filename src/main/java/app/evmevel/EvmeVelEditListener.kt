@@ -14,7 +14,7 @@ import app.editor.style.OnStyleChangeListener
 import app.editor.style.TextEditorCallback
 import app.editor.style.TextEditorListener
 import app.list.PermissionAction
-import app.panel.OnStickerPanelLoadListener
+import listener.OnStickerPanelLoadListener
 import app.picker.ImageInfo
 import app.picker.PickCallback
 import app.prefs.AppUtil
@@ -697,7 +697,7 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
         }
     }
 
-    override fun onStickerPanelSelected(view: BasePanelView, stickerPanel: RectF, stickerCropPanel: RectF, stickerSize: IntArray) {
+    override fun onStickerPanelLoaded(view: BasePanelView, stickerPanel: RectF, stickerCropPanel: RectF, stickerSize: IntArray) {
         // A Boolean true tag marks pending template work. A null or non-Boolean tag counts as
         // false. The work is posted only when templateData is present.
         if (view.tag as? Boolean ?: false) { // null -> false
@@ -709,6 +709,6 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
         view.tag = false
     }
 
-    override fun onStickerCropChanged(view: BasePanelView, stickerPanel: RectF, stickerCropPanel: RectF, stickerSize: IntArray) {
+    override fun onStickerPanelChanged(view: BasePanelView, stickerPanel: RectF, stickerCropPanel: RectF, stickerSize: IntArray) {
     }
 }

@@ -56,6 +56,7 @@ import labeledit.IconClickCallback
 import labeledit.LayoutUpdateCallback
 import labeledit.SaveResultCallback
 import app.evmevel.SceneApplyRunnable
+import app.evmevel.ContinuousLabelEditListener
 import app.evmevel.StickerPanelClickListener
 import labeledit.StickerPlaceRunnable
 import app.evmevel.TaskRunnable
@@ -246,7 +247,7 @@ class ContinuousLabelEditActivity : InitActivity() {
         focusIcon.iconPadding = resources.getDimension(R.dimen.x4)
         panelView.setStickerIcons(deleteIcon, rotateIcon, focusIcon, pasteIcon)
 
-        stickerPanel.setOnViewDrawCallback(StickerPanelClickListener(this, 1))
+        stickerPanel.setOnViewDrawCallback(ContinuousLabelEditListener(this, 1))
         stickerPanel.setOnStickerPanelActionListener(EditActionListener(this, 5))
         stickerPanel.setOnCacheChangeListener(StickerPanelClickListener(this, 2))
         stickerPanel.setOnStickerClickListener(StickerPanelClickListener(this, 3))
