@@ -195,7 +195,7 @@ class ContinuousLabelEditListener(
                 // The tip appears only when something is missing, but the request runs either way.
                 // The mode 2 listener handles the outcome.
                 if (!activity.hasPermissions(*permissions)) {
-                    activity.showPermissionUsageTip(app.R.string.app9032)
+                    activity.showPermissionUsageTip(com.pelvelix.newprint.R.string.desc_permissions_camera_gallery_usage)
                 }
                 activity.requestPermission(
                     ContinuousLabelEditListener2(activity, 2),
@@ -264,7 +264,7 @@ class ContinuousLabelEditListener(
                     val intent = Intent(activity.mContext, ScanCodeActivity::class.java)
                     activity.startActivityForResult(intent, ContinuousLabelEditListener2(activity, 21))
                 } else {
-                    activity.showPermissionUsageTip(app.R.string.app6933)
+                    activity.showPermissionUsageTip(com.pelvelix.newprint.R.string.desc_permissions_camera_usage)
                     val listener = ContinuousLabelEditListener2(activity, 4)
                     activity.requestPermission(
                         listener,
