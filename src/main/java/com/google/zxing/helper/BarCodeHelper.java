@@ -9,7 +9,6 @@ import com.google.zxing.oned.EAN13Writer;
 import com.google.zxing.oned.EAN8Writer;
 import com.google.zxing.oned.ITFWriter;
 import com.google.zxing.oned.OneDimensionalCodeWriter;
-import com.google.zxing.oned.UPCAWriter;
 import com.google.zxing.oned.UPCEWriter;
 
 public class BarCodeHelper {
@@ -27,7 +26,9 @@ public class BarCodeHelper {
                 writer = new Code128Writer();
                 break;
             case UPC_A:
-                writer = new UPCAWriter();
+                // zxing's UPC-A writer is an EAN-13 writer behind a leading 0.
+                writer = new EAN13Writer();
+                contents = "0" + contents;
                 break;
             case UPC_E:
                 writer = new UPCEWriter();
@@ -69,7 +70,7 @@ public class BarCodeHelper {
                 writer = new Code128Writer();
                 break;
             case UPC_A:
-                writer = new UPCAWriter();
+                writer = new EAN13Writer();
                 break;
             case UPC_E:
                 writer = new UPCEWriter();
@@ -94,8 +95,39 @@ public class BarCodeHelper {
                 break;
         }
         if (writer != null) {
-            return writer.formatContents(contents);
+            return formatContents(format, contents);
         }
         return contents;
+    }
+
+    /**
+     * The text shown under a code: EAN and UPC codes get their check digit when it is missing
+     * (zxing's writers add it to the bars themselves); other formats show their text as is.
+     */
+    private static String formatContents(BarcodeFormat format, String contents) {
+        int full;
+        switch (format) {
+            case EAN_13:
+                full = 13;
+                break;
+            case UPC_A:
+                full = 12;
+                break;
+            case EAN_8:
+            case UPC_E:
+                full = 8;
+                break;
+            default:
+                return contents;
+        }
+        if (contents == null || contents.length() != full - 1 || !contents.matches("[0-9]+")) {
+            return contents;
+        }
+        int sum = 0;
+        // Weights 3 and 1 alternate from the rightmost digit leftwards.
+        for (int i = contents.length() - 1, w = 3; i >= 0; i--, w = 4 - w) {
+            sum += (contents.charAt(i) - '0') * w;
+        }
+        return contents + (10 - sum % 10) % 10;
     }
 }

@@ -88,8 +88,7 @@ public class QRCodeHelper {
                 break;
         }
         if (writer != null) {
-            contents = writer.formatContents(contents);
-            // Caps the formatted text, so a 1000-character result keeps its first 800 characters.
+            // 2D codes carry their text unchanged. Caps the formatted text, so a 1000-character result keeps its first 800 characters.
             if (contents.length() > 800) {
                 return contents.substring(0, 800);
             }
