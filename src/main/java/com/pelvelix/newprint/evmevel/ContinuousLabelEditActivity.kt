@@ -50,7 +50,6 @@ import app.device.callbacks.MultiTaskRunnable
 import app.tasks.DispatchRunnable
 import app.evmevel.ContinuousLabelEditListener2
 import labeledit.ContinuousLabelViewModel
-import labeledit.EditActionListener
 import app.evmevel.EditorRunnable
 import labeledit.IconClickCallback
 import labeledit.LayoutUpdateCallback
@@ -209,7 +208,7 @@ class ContinuousLabelEditActivity : InitActivity() {
         binding.tvRecord.setOnSingleClickListener(ContinuousLabelEditListener2(this, 5))
 
         binding.layoutAction.setOnClickListener(ContinuousLabelEditListener2(this, 0))
-        binding.stickerActionBar.setOnStickerActionListener(EditActionListener(this, 3))
+        binding.stickerActionBar.setOnStickerActionListener(ContinuousLabelEditListener2(this, 3))
         binding.editActionBar.setOnActionClickListener(StickerPanelClickListener(this, 0))
         binding.editActionBar.setShowTable(false)
         binding.editActionBar.refresh()
@@ -248,7 +247,7 @@ class ContinuousLabelEditActivity : InitActivity() {
         panelView.setStickerIcons(deleteIcon, rotateIcon, focusIcon, pasteIcon)
 
         stickerPanel.setOnViewDrawCallback(ContinuousLabelEditListener(this, 1))
-        stickerPanel.setOnStickerPanelActionListener(EditActionListener(this, 5))
+        stickerPanel.setOnStickerPanelActionListener(ContinuousLabelEditListener2(this, 5))
         stickerPanel.setOnCacheChangeListener(StickerPanelClickListener(this, 2))
         stickerPanel.setOnStickerClickListener(StickerPanelClickListener(this, 3))
         stickerPanel.setOnStickerCheckListener(StickerPanelClickListener(this, 4))
@@ -447,7 +446,7 @@ class ContinuousLabelEditActivity : InitActivity() {
         // The dialog is created once and reused. Only its text is refreshed on each show.
         if (fileNameDialog == null) {
             fileNameDialog = InputDialog(this)
-            fileNameDialog?.onConfirmListener = EditActionListener(this, 6)
+            fileNameDialog?.onConfirmListener = ContinuousLabelEditListener2(this, 6)
         }
 
         // Name fallback order: current file name, then the editor record's name, then the current
@@ -469,7 +468,7 @@ class ContinuousLabelEditActivity : InitActivity() {
     fun showStickerEditDialog(barCodeSticker: BarCodeSticker) {
         if (stickerEditDialog == null) {
             stickerEditDialog = BarcodeDialog(mContext).apply {
-                val listener = EditActionListener(this@ContinuousLabelEditActivity, 10)
+                val listener = ContinuousLabelEditListener2(this@ContinuousLabelEditActivity, 10)
                 setOnDialogListener(listener)
                 changeListener = listener
             }
@@ -486,7 +485,7 @@ class ContinuousLabelEditActivity : InitActivity() {
 
     fun showImageEditDialog(dateTextSticker: DateTextSticker) {
         if (imageEditDialog == null) {
-            val listener = EditActionListener(this, 11)
+            val listener = ContinuousLabelEditListener2(this, 11)
             imageEditDialog = DateTimePopup(mContext).apply {
                 setOnDialogListener(listener)
                 changeListener = listener
@@ -520,7 +519,7 @@ class ContinuousLabelEditActivity : InitActivity() {
     fun showNumberDialog(lineSticker: LineSticker) {
         if (numberDialog == null) {
             numberDialog = SwitchPanelView(mContext, 0).apply {
-                val listener = EditActionListener(this@ContinuousLabelEditActivity, 12)
+                val listener = ContinuousLabelEditListener2(this@ContinuousLabelEditActivity, 12)
                 setOnDialogListener(listener)
                 changeListener = listener
             }
@@ -538,11 +537,11 @@ class ContinuousLabelEditActivity : InitActivity() {
     fun showTextStyleDialog(textSticker: TextSticker) {
         if (textStyleDialog == null) {
             textStyleDialog = TextStyleDialog(mContext).apply {
-                val listener = EditActionListener(this@ContinuousLabelEditActivity, 13)
+                val listener = ContinuousLabelEditListener2(this@ContinuousLabelEditActivity, 13)
                 setOnDialogListener(listener)
                 changeListener = listener
             }
-            textStyleDialog?.fontSelectView?.setActionListener(EditActionListener(this, 15))
+            textStyleDialog?.fontSelectView?.setActionListener(ContinuousLabelEditListener2(this, 15))
         }
         textStyleDialog?.setFont(
             textSticker.fontId,
@@ -594,7 +593,7 @@ class ContinuousLabelEditActivity : InitActivity() {
     fun showShapeDialog(qrCodeSticker: QrCodeSticker) {
         if (shapeDialog == null) {
             shapeDialog = BarcodeTypeDialog(mContext).apply {
-                val listener = EditActionListener(this@ContinuousLabelEditActivity, 16)
+                val listener = ContinuousLabelEditListener2(this@ContinuousLabelEditActivity, 16)
                 setOnDialogListener(listener)
                 changeListener = listener
             }
@@ -606,7 +605,7 @@ class ContinuousLabelEditActivity : InitActivity() {
     fun showCodeDialog(shapeSticker: ShapeSticker) {
         if (codeDialog == null) {
             codeDialog = SpacingPanelView(mContext).apply {
-                val listener = EditActionListener(this@ContinuousLabelEditActivity, 17)
+                val listener = ContinuousLabelEditListener2(this@ContinuousLabelEditActivity, 17)
                 setOnDialogListener(listener)
                 changeListener = listener
             }
@@ -626,10 +625,10 @@ class ContinuousLabelEditActivity : InitActivity() {
     fun showTextEditDialog(sticker: BaseSticker) {
         if (textEditDialog == null) {
             textEditDialog = TextPanelView(mContext).apply {
-                val listener = EditActionListener(this@ContinuousLabelEditActivity, 18)
+                val listener = ContinuousLabelEditListener2(this@ContinuousLabelEditActivity, 18)
                 setOnDialogListener(listener)
                 changeListener = listener
-                fontSelectView.setActionListener(EditActionListener(this@ContinuousLabelEditActivity, 20))
+                fontSelectView.setActionListener(ContinuousLabelEditListener2(this@ContinuousLabelEditActivity, 20))
             }
         }
         // True when the same sticker is edited again. The panel tag holds the last edited sticker.
