@@ -25,13 +25,13 @@ public class LruCache2 implements StickerTouchHandler {
     public final Object cache;
 
     @Override
-    public void onTouchDown(StickerController stickerController, IconSticker iconSticker, MotionEvent motionEvent) {
+    public void onTouchMove(StickerController stickerController, IconSticker iconSticker, MotionEvent motionEvent) {
 
     }
 
     @Override
-    public void onTouchMove(StickerController stickerController, IconSticker iconSticker, MotionEvent motionEvent) {
-        // Stores the time of the latest onTouchMove, not a cache size.
+    public void onTouchDown(StickerController stickerController, IconSticker iconSticker, MotionEvent motionEvent) {
+        // Stores the time of the latest onTouchDown, not a cache size.
         size = System.currentTimeMillis();
     }
 
@@ -40,7 +40,7 @@ public class LruCache2 implements StickerTouchHandler {
     public void onTouchUp(StickerController stickerController, IconSticker iconSticker, MotionEvent motionEvent) {
         if (System.currentTimeMillis() - maxSize <600 ) return;
         if (System.currentTimeMillis() - size > 600) return;
-        // Example: a touch-up 400 ms after onTouchMove, with the last click 700 ms ago, fires the
+        // Example: a touch-up 400 ms after onTouchDown, with the last click 700 ms ago, fires the
         // listener.
         maxSize = System.currentTimeMillis();
         if (cache!=null){

@@ -13,7 +13,7 @@ import app.touch.StickerTouchHandler;
 import java.math.BigDecimal;
 
 /**
- * onTouchMove records the sticker centre and the starting angle. onTouchDown then rotates the
+ * onTouchDown records the sticker centre and the starting angle. onTouchMove then rotates the
  * selected sticker by the change since the last recorded angle.
  */
 public final class StickerAutoRotateHandler implements StickerTouchHandler {
@@ -35,9 +35,9 @@ public final class StickerAutoRotateHandler implements StickerTouchHandler {
     }
 
     @Override
-    public final void onTouchDown(StickerController stickerController, IconSticker stickerView, MotionEvent motionEvent) {
+    public final void onTouchMove(StickerController stickerController, IconSticker stickerView, MotionEvent motionEvent) {
 
-        // A lastAngle of exactly 0 counts as not started, so nothing rotates until onTouchMove has
+        // A lastAngle of exactly 0 counts as not started, so nothing rotates until onTouchDown has
         // stored a nonzero angle.
         if(lastAngle==0){
             return;
@@ -53,7 +53,7 @@ public final class StickerAutoRotateHandler implements StickerTouchHandler {
     }
 
     @Override
-    public final void onTouchMove(StickerController stickerController, IconSticker stickerView, MotionEvent motionEvent) {
+    public final void onTouchDown(StickerController stickerController, IconSticker stickerView, MotionEvent motionEvent) {
         BaseSticker pointDownSticker = stickerController.getPointDownSticker();
         if (pointDownSticker != null) {
             center=pointDownSticker.getCenter();

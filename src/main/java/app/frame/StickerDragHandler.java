@@ -10,7 +10,7 @@ import app.touch.StickerTouchHandler;
 
 /**
  * One handler for four gestures chosen by mode: 0 drags, 1 scales, 2 taps, any other rotates.
- * onTouchMove stores the anchor point; onTouchDown passes the movement since the anchor to the
+ * onTouchDown stores the anchor point; onTouchMove passes the movement since the anchor to the
  * controller.
  */
 public final class StickerDragHandler implements StickerTouchHandler {
@@ -43,7 +43,7 @@ public final class StickerDragHandler implements StickerTouchHandler {
     }
 
     @Override
-    public final void onTouchDown(StickerController stickerController, IconSticker stickerView, MotionEvent motionEvent) {
+    public final void onTouchMove(StickerController stickerController, IconSticker stickerView, MotionEvent motionEvent) {
         switch (this.mode) {
             case 0: {
                 float x = motionEvent.getX();
@@ -92,7 +92,7 @@ public final class StickerDragHandler implements StickerTouchHandler {
     }
 
     @Override
-    public final void onTouchMove(StickerController stickerController, IconSticker stickerView, MotionEvent event) {
+    public final void onTouchDown(StickerController stickerController, IconSticker stickerView, MotionEvent event) {
         int iconType;
         switch (this.mode) {
             case 0: {

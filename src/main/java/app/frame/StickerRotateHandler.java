@@ -15,9 +15,9 @@ import app.touch.StickerTouchHandler;
 import java.math.BigDecimal;
 
 /**
- * Rotates the selected sticker about its centre. onTouchMove records the start, and onTouchDown
- * rotates by the change. Touch-up rotates by 90 when no onTouchDown came after the last
- * onTouchMove.
+ * Rotates the selected sticker about its centre. onTouchDown records the start, and onTouchMove
+ * rotates by the change. Touch-up rotates by 90 when no onTouchMove came after the last
+ * onTouchDown.
  */
 public final class StickerRotateHandler implements StickerTouchHandler {
     public static final String TAG = "StickerAutoRotateHandler";
@@ -39,7 +39,7 @@ public final class StickerRotateHandler implements StickerTouchHandler {
     }
 
     @Override
-    public final void onTouchDown(StickerController stickerController, IconSticker stickerView, MotionEvent motionEvent) {
+    public final void onTouchMove(StickerController stickerController, IconSticker stickerView, MotionEvent motionEvent) {
         moved = true;
         float moveX = motionEvent.getX();
         float moveY = motionEvent.getY();
@@ -50,7 +50,7 @@ public final class StickerRotateHandler implements StickerTouchHandler {
         // ±180.
         float rotateAngle = new BigDecimal("" + angle).subtract(new BigDecimal("" + lastAngle)).floatValue();
         Matrix matrix = new Matrix();
-        // pivot and midPoint must already be set by onTouchMove. midPoint is turned with the
+        // pivot and midPoint must already be set by onTouchDown. midPoint is turned with the
         // sticker so the next delta starts from the icon's new place.
         matrix.postRotate(rotateAngle, pivot.x, pivot.y);
         float[] midPointMap = new float[]{midPoint.x, midPoint.y};
@@ -64,8 +64,8 @@ public final class StickerRotateHandler implements StickerTouchHandler {
     }
 
     @Override
-    public final void onTouchMove(StickerController stickerController, IconSticker stickerView, MotionEvent motionEvent) {
-        // Cleared here and set by onTouchDown, so onTouchUp can tell whether any rotation happened
+    public final void onTouchDown(StickerController stickerController, IconSticker stickerView, MotionEvent motionEvent) {
+        // Cleared here and set by onTouchMove, so onTouchUp can tell whether any rotation happened
         // since.
         moved = false;
         lastX = motionEvent.getX();
