@@ -24,6 +24,7 @@ import java.util.List;
 import app.sticker.BarCodeSticker;
 import app.sticker.QrCodeSticker;
 import app.sticker.TableSticker;
+import app.sticker.TextSticker;
 import app.sticker.TextSticker3;
 import codec.BarCodeEncoder;
 import codec.QRCodeEncoder;
@@ -117,5 +118,23 @@ public class LabelDocumentTest {
         assertEquals(2, table2.colCount);
         assertEquals("x", table2.getCell(1, 1).getTextOrEmpty());
         assertTrue(table2.getCell(0, 0).getTextOrEmpty().isEmpty());
+    }
+
+    @Test
+    public void aSavedSerialNumberKeepsItsNumberingAndLineHeight() {
+        TextSticker number = new TextSticker("No.", "-A", 7, 2, 40f, 300f);
+        number.setIndex(3);
+        String shown = number.text;
+        int height = number.getHeight();
+        assertTrue(height > 0);
+
+        StickerData data = JSON.parseObject(JSON.toJSONString(number.toStickerData()), StickerData.class);
+        TextSticker again = data.getNumberSticker(1f, "/fonts/");
+        again.setIndex(3);
+        assertEquals(shown, again.text);
+        assertEquals(height, again.getHeight());
+        // Only the added spacing is stored; the multiplier stays 1.
+        assertEquals(number.lineSpacingExtra, again.lineSpacingExtra, 0f);
+        assertEquals(number.lineSpacingMultiplier, again.lineSpacingMultiplier, 0f);
     }
 }

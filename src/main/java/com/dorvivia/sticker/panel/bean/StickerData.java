@@ -312,7 +312,7 @@ public class StickerData implements Serializable {
             textSticker.setAlignment(getAlignment(),false);
             textSticker.setLetterSpacing(letterSpacing * ratio,false);
             // Line spacing keeps a fixed multiplier of 1.0, and only the added spacing is scaled.
-            textSticker.setLineSpacing(lineSpacing * ratio, 1.0f, false);
+            textSticker.setLineSpacing(1.0f, lineSpacing * ratio, false);
             // The excel fields map as editable = isExcel, textCount = excelCol and textIndex =
             // excelRow. The same mapping recurs in the table, cell and text factories.
             textSticker.editable=isExcel;
