@@ -1963,7 +1963,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
         for (BaseSticker sticker : selectedStickers) {
             if (sticker instanceof TextSticker3) {
                 TextSticker3 textSticker = (TextSticker3) sticker;
-                if (textSticker.setLineSpacing5(multiplier, textSticker.lineSpacingExtra, true)) {
+                if (textSticker.setLineSpacing5(multiplier, textSticker.lineSpacingMultiplier, true)) {
                     list.add(sticker);
                 }
             }
@@ -2119,7 +2119,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
     public void setStickerLineSpacingMultiplier(float multiplier) {
         if (selectedSticker instanceof TextSticker3) {
             TextSticker3 textSticker = (TextSticker3) selectedSticker;
-            if (textSticker.setLineSpacing5(multiplier, textSticker.lineSpacingExtra, true)) {
+            if (textSticker.setLineSpacing5(multiplier, textSticker.lineSpacingMultiplier, true)) {
                 pushCache(new StickerPanelCache(0, selectedSticker));
                 invalidate();
             }
