@@ -17,7 +17,7 @@ import com.dorvivia.api.ApiHelper;
 import com.dorvivia.api.DownLoadHelper;
 import com.dorvivia.api.OnResultCallback;
 import com.dorvivia.api.bean.A4PaperLabel;
-import com.dorvivia.common.util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;

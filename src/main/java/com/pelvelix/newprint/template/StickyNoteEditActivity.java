@@ -16,7 +16,7 @@ import com.pelvelix.newprint.template.view.StickyNoteView;
 import com.pelvelix.newprint.util.GlideUtil;
 import com.dorvivia.api.bean.Template;
 import com.dorvivia.common.util.BitmapSaveTask;
-import com.dorvivia.common.util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.dorvivia.common.util.SoftInputUtil;
 import com.dorvivia.common.view.AutoSeekBar;
 import com.dorvivia.common.view.DrawableEditTextView;
@@ -222,7 +222,7 @@ public class StickyNoteEditActivity extends InitActivity {
         String folder = LocalPathManager.getInstance().getPrintCacheDir();
         // The print cache is emptied on every print, so only the latest image is kept. Its name is
         // the current time in milliseconds.
-        FileUtils.deleteDir(folder);
+        FileUtils.delete(folder);
         FileUtils.createOrExistsDir(folder);
         String result = folder + System.currentTimeMillis() + ".jpg";
         BitmapSaveTask bitmapSaveTask = new BitmapSaveTask(mContext, printBitmap, result, true, (String path) -> {
