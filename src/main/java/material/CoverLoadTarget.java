@@ -7,22 +7,20 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.pelvelix.newprint.editor.LabelEditorActivity;
 import com.luck.picture.lib.photoview.PhotoView;
 import com.luck.picture.lib.utils.MediaUtils;
 
-import t0.c_2;
-
-import w0.e_2;
-
 /**
+ * Loaded as a raw target, as the two modes get a Drawable and a Bitmap.
  * One target class serves two jobs picked by mode, and data and holder change type with it. Mode 0
  * holds a PhotoView and an optional MaterialPreviewHolder; mode 1 holds a path String and a
  * LabelEditorActivity.
  */
-public final class CoverLoadTarget extends c_2 {
+public final class CoverLoadTarget extends CustomTarget<Object> {
 
     // 0: preview image of a material, 1: image sticker for the label editor
     public final int mode;
@@ -43,7 +41,7 @@ public final class CoverLoadTarget extends c_2 {
 
 
     @Override
-    public final void onResourceReady(Object resource, u0.c_2 transition) {
+    public final void onResourceReady(Object resource, Transition<? super Object> transition) {
 
         Object localData = data ;
         Object localHolder = holder ;
@@ -74,8 +72,8 @@ public final class CoverLoadTarget extends c_2 {
                 String coverUrl = holderRef.material.getMedia().getCover();
 
                 // Once the preview is shown, load the cover into the same view
-                l request = (l) b_2.f(holderRef.adapter.getContext()).e(coverUrl).i(1000, 1000);
-                request.A(new CoverLoadTarget(holderRef.photoView, null), null, request, e_2.a);
+                Glide.with(holderRef.adapter.getContext()).load(coverUrl).override(1000, 1000)
+                        .into((CustomTarget) new CoverLoadTarget(holderRef.photoView, null));
                 break;
             }
             case 1: {
@@ -111,17 +109,17 @@ public final class CoverLoadTarget extends c_2 {
     private final void setErrorImage(Drawable drawable) { }
 
     public CoverLoadTarget(PhotoView photoView, MaterialPreviewHolder holder) {
+        super();
         this.mode = 0;
         this.data = photoView;
         this.holder = holder;
-        super();
 
     }
 
     public CoverLoadTarget(LabelEditorActivity activity, String picPath) {
+        super();
         mode = 1;
         this.holder = activity;
         this.data = picPath;
-        super();
     }
 }

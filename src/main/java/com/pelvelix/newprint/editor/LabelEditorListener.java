@@ -16,7 +16,6 @@ import com.pelvelix.newprint.label.FolderListActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.helper.BarCodeHelper;
 import com.google.zxing.helper.QRCodeHelper;
-import async.CallbackExecutors;
 import app.meldatix.StringCallback;
 import app.dispatch.PrintTaskRunnable;
 import listener.OnCacheChangeListener;
@@ -265,8 +264,7 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
     public final void onSelected(String str) {
         LabelEditorActivity activity = this.activity;
         // Load the picked image as a bitmap into the cover target
-        com.bumptech.glide.l requestBuilder = com.bumptech.glide.b_2.c(activity).h(activity).b().B(str);
         // The target receives the path as well as the loaded bitmap.
-        requestBuilder.A(new CoverLoadTarget(activity, str), null, requestBuilder, CallbackExecutors.DEFAULT);
+        com.bumptech.glide.Glide.with(activity).asBitmap().load(str).into((com.bumptech.glide.request.target.CustomTarget) new CoverLoadTarget(activity, str));
     }
 }
