@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import app.callback.CallbackDispatcher;
 
 /**
  * Sticker canvas laid out in cells of 8 × cellSize pixels. The column count fixes the cell size,
@@ -26,7 +25,7 @@ public final class StickerAutoHeightCrop {
     public int rows = 56;
     public final int minRows = 56;
     public float cellSize;
-    public CallbackDispatcher listener;
+    public StickerBoundsCallback listener;
     public final Paint paint;
     public boolean useDrawableSize = false;
     public Drawable drawable;
@@ -107,7 +106,7 @@ public final class StickerAutoHeightCrop {
         float cellSize = availW / (float) (gridUnit * this.columns);
         this.cellSize = cellSize;
         this.needsMeasure = false;
-        float startX = androidx.collection.a.a(availW, availW, 2.0f, this.viewBounds.left + this.paddingLeft);
+        float startX = (availW - availW) / 2.0f + (this.viewBounds.left + this.paddingLeft);
         this.bounds.left = startX;
         this.bounds.top = this.paddingTop;
         this.bounds.right = startX + availW;
@@ -170,7 +169,7 @@ public final class StickerAutoHeightCrop {
                 long needMemory = ((BitmapDrawable) this.drawable).getBitmap().getByteCount();
                 if (needMemory >= remaining) {
                     Log.e("StickerAutoHeightCrop",
-                            androidx.collection.a.q("\u5185\u5b58\u4e0d\u8db3need", needMemory, " left ").append(freeMemory).toString());
+                            new StringBuilder("\u5185\u5b58\u4e0d\u8db3need").append(needMemory).append(" left ").append(freeMemory).toString());
                     return;
                 }
                 canvas.save();
