@@ -30,7 +30,7 @@ if [ ! -d "$S/r" ] || [ -n "$(find "$BASE/target/generated-sources/r" -newer "$S
   find "$BASE/target/generated-sources/r" -name '*.java' > "$S/r.list"
   javac -nowarn -proc:none -J-Xmx6g -d "$S/r" -cp "$CP" @"$S/r.list" || exit 1
 fi
-CP=$CP:$S/r
+CP=$S/r:$CP
 # mirror src/main/java minus the excludes
 rm -rf "$S/src" "$S/out"; mkdir -p "$S/src" "$S/out"
 python3 - "$BASE/src/main/java" "$S/src" "$EXCL" <<'PY'

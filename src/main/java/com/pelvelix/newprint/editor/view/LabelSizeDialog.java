@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import canvas.CanvasSize;
+import app.canvas.CanvasSize;
 import app.popup.BaseDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.editor.view;
 
-import canvas.CanvasSize;
+import app.canvas.CanvasSize;
 
 /**
  * Type of LabelSizeDialog's listener field. Each call carries one CanvasSize.
