@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,6 +8,9 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.ConstraintTabLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * No variables and no observed fields. The dirty flag only records a requested rebind.
@@ -17,10 +21,10 @@ public class ActivityEvmeVelRecordsBindingImpl extends ActivityEvmeVelRecordsBin
     static {
         // View indices run from 1 to 4. Index 0 is the root view.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131297670, 4);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tab_layout, 4);
     }
 
     public ActivityEvmeVelRecordsBindingImpl(DataBindingComponent component, View view, View contentView,
@@ -69,4 +73,27 @@ public class ActivityEvmeVelRecordsBindingImpl extends ActivityEvmeVelRecordsBin
     }
     // nonzero while a rebind is pending
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/activity_tiny_label_records root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityEvmeVelRecordsBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityEvmeVelRecordsBindingImpl.sViewsWithIds;
+        // Asks for 5 slots. Slot 4, the ConstraintTabLayout, is the highest index read.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+            ActivityEvmeVelRecordsBindingImpl.sViewsWithIds);
+        View view1 = (View) bindings[1];
+        ImageView imageView2 = (ImageView) bindings[2];
+        ConstraintTabLayout tabLayout4 = (ConstraintTabLayout) bindings[4];
+        StyleTextView styleTextView3 = (StyleTextView) bindings[3];
+        ActivityEvmeVelRecordsBindingImpl impl = new ActivityEvmeVelRecordsBindingImpl(component, view,
+            view1, imageView2, tabLayout4);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.DrawableTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no variables. Its only state is the dirty flag.
@@ -24,15 +27,15 @@ public class ActivityWifiPrintHistoryBindingImpl extends ActivityWifiPrintHistor
         // Nine view ids map to slots 1 through 9. Slot 0 stays free, so SparseIntArray's default
         // of 0 for a missing id is never taken for a real slot.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131297088, 4);
-        sViewsWithIds.put(2131297505, 5);
-        sViewsWithIds.put(2131297536, 6);
-        sViewsWithIds.put(2131296527, 7);
-        sViewsWithIds.put(2131297796, 8);
-        sViewsWithIds.put(2131297885, 9);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.iv_setting, 4);
+        sViewsWithIds.put(R.id.refresh_layout, 5);
+        sViewsWithIds.put(R.id.rv_list, 6);
+        sViewsWithIds.put(R.id.cl_bottom, 7);
+        sViewsWithIds.put(R.id.tv_all, 8);
+        sViewsWithIds.put(R.id.tv_delete, 9);
     }
 
     public ActivityWifiPrintHistoryBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -84,5 +87,34 @@ public class ActivityWifiPrintHistoryBindingImpl extends ActivityWifiPrintHistor
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for an inflated layout/activity_wifi_print_history root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityWifiPrintHistoryBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityWifiPrintHistoryBindingImpl.sViewsWithIds;
+        // Asks for 10 slots: the root at 0 and children up to index 9.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
+            ActivityWifiPrintHistoryBindingImpl.sViewsWithIds);
+        View view1 = (View) bindings[1];
+        ConstraintLayout constraintLayout7 = (ConstraintLayout) bindings[7];
+        ImageView imageView2 = (ImageView) bindings[2];
+        ImageView imageView4 = (ImageView) bindings[4];
+        SmartRefreshLayout refreshLayout5 = (SmartRefreshLayout) bindings[5];
+        RecyclerView recyclerView6 = (RecyclerView) bindings[6];
+        DrawableTextView drawableTextView8 = (DrawableTextView) bindings[8];
+        TextView textView9 = (TextView) bindings[9];
+        StyleTextView styleTextView3 = (StyleTextView) bindings[3];
+        ActivityWifiPrintHistoryBindingImpl impl = new ActivityWifiPrintHistoryBindingImpl(component, view,
+            view1, constraintLayout7, imageView2, imageView4, refreshLayout5, recyclerView6, drawableTextView8,
+            textView9);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

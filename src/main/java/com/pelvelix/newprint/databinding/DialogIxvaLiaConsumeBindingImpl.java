@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +10,9 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.DrawableTextView;
 import com.dorvivia.common.view.StyleTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.ImageView;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogIxvaLiaConsumeBindingImpl extends DialogIxvaLiaConsumeBinding {
 
@@ -17,13 +21,13 @@ public class DialogIxvaLiaConsumeBindingImpl extends DialogIxvaLiaConsumeBinding
     static {
         sViewsWithIds = new SparseIntArray();
         // Indexes run from 1 to 7; a repeated key would silently replace the earlier index.
-        sViewsWithIds.put(2131296529, 1);
-        sViewsWithIds.put(2131296921, 2);
-        sViewsWithIds.put(2131298042, 3);
-        sViewsWithIds.put(2131297908, 4);
-        sViewsWithIds.put(2131297825, 5);
-        sViewsWithIds.put(2131298076, 6);
-        sViewsWithIds.put(2131296989, 7);
+        sViewsWithIds.put(R.id.cl_card, 1);
+        sViewsWithIds.put(R.id.iv_bg, 2);
+        sViewsWithIds.put(R.id.tv_message, 3);
+        sViewsWithIds.put(R.id.tv_dont_remind, 4);
+        sViewsWithIds.put(R.id.tv_cancel, 5);
+        sViewsWithIds.put(R.id.tv_ok, 6);
+        sViewsWithIds.put(R.id.iv_icon, 7);
     }
 
     public DialogIxvaLiaConsumeBindingImpl(DataBindingComponent bindingComponent, View root, TextView titleText,
@@ -76,4 +80,27 @@ public class DialogIxvaLiaConsumeBindingImpl extends DialogIxvaLiaConsumeBinding
 
     // Non-zero while a rebind is pending
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_lucky_star_consume root
+     * whose tag the mapper has checked.
+     */
+    public static DialogIxvaLiaConsumeBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 8, null,
+            DialogIxvaLiaConsumeBindingImpl.sViewsWithIds);
+        ConstraintLayout layout = (ConstraintLayout) os[1];
+        ImageView view1 = (ImageView) os[2];
+        ImageView view2 = (ImageView) os[7];
+        TextView view3 = (TextView) os[5];
+        DrawableTextView view4 = (DrawableTextView) os[4];
+        StyleTextView view5 = (StyleTextView) os[3];
+        TextView view6 = (TextView) os[6];
+        DialogIxvaLiaConsumeBindingImpl impl = new DialogIxvaLiaConsumeBindingImpl(component, view,
+            view3, view4, view5, view6);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -1,7 +1,15 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import com.dorvivia.common.view.StyleTextView;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogIxvaLiaTattoo3dBindingImpl extends DialogIxvaLiaTattoo3dBinding  {
 
@@ -12,15 +20,15 @@ public class DialogIxvaLiaTattoo3dBindingImpl extends DialogIxvaLiaTattoo3dBindi
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296529, 1);
-        sViewsWithIds.put(2131296921, 2);
-        sViewsWithIds.put(2131298042, 3);
-        sViewsWithIds.put(2131297251, 4);
-        sViewsWithIds.put(2131298346, 5);
-        sViewsWithIds.put(2131298345, 6);
-        sViewsWithIds.put(2131298274, 7);
-        sViewsWithIds.put(2131296989, 8);
-        sViewsWithIds.put(2131296935, 9);
+        sViewsWithIds.put(R.id.cl_card, 1);
+        sViewsWithIds.put(R.id.iv_bg, 2);
+        sViewsWithIds.put(R.id.tv_message, 3);
+        sViewsWithIds.put(R.id.ll_try_now, 4);
+        sViewsWithIds.put(R.id.tv_try_now, 5);
+        sViewsWithIds.put(R.id.tv_try_cost, 6);
+        sViewsWithIds.put(R.id.tv_sure, 7);
+        sViewsWithIds.put(R.id.iv_icon, 8);
+        sViewsWithIds.put(R.id.iv_close, 9);
     }
 
     public DialogIxvaLiaTattoo3dBindingImpl(Object bindingComponent, View root, int localFieldCount) {
@@ -67,4 +75,28 @@ public class DialogIxvaLiaTattoo3dBindingImpl extends DialogIxvaLiaTattoo3dBindi
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_lucky_star_tattoo_3d root
+     * whose tag the mapper has checked.
+     */
+    public static DialogIxvaLiaTattoo3dBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 10, null,
+            DialogIxvaLiaTattoo3dBindingImpl.sViewsWithIds);
+        ConstraintLayout layout = (ConstraintLayout) os[1];
+        ImageView view1 = (ImageView) os[2];
+        ImageView view2 = (ImageView) os[9];
+        ImageView view3 = (ImageView) os[8];
+        LinearLayout layout1 = (LinearLayout) os[4];
+        StyleTextView view4 = (StyleTextView) os[3];
+        TextView view5 = (TextView) os[7];
+        TextView view6 = (TextView) os[6];
+        TextView view7 = (TextView) os[5];
+        DialogIxvaLiaTattoo3dBindingImpl impl = new DialogIxvaLiaTattoo3dBindingImpl(component, view, 0);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,6 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.DrawableTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.ImageView;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogLabelPaperUseAlertBindingImpl extends DialogLabelPaperUseAlertBinding {
 
@@ -16,11 +20,11 @@ public class DialogLabelPaperUseAlertBindingImpl extends DialogLabelPaperUseAler
     static {
         sViewsWithIds = new SparseIntArray();
         // Indexes run from 1 to 5; a duplicate key would replace the earlier index.
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131297888, 2);
-        sViewsWithIds.put(2131296989, 3);
-        sViewsWithIds.put(2131296725, 4);
-        sViewsWithIds.put(2131297855, 5);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_desc, 2);
+        sViewsWithIds.put(R.id.iv_icon, 3);
+        sViewsWithIds.put(R.id.dtv_remember, 4);
+        sViewsWithIds.put(R.id.tv_confirm, 5);
     }
 
     public DialogLabelPaperUseAlertBindingImpl(DataBindingComponent bindingComponent, View root, DrawableTextView buttonView,
@@ -73,4 +77,25 @@ public class DialogLabelPaperUseAlertBindingImpl extends DialogLabelPaperUseAler
 
     // Non-zero while a rebind is pending
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_label_paper_use_alert root
+     * whose tag the mapper has checked.
+     */
+    public static DialogLabelPaperUseAlertBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 6, null,
+            DialogLabelPaperUseAlertBindingImpl.sViewsWithIds);
+        DrawableTextView view1 = (DrawableTextView) os[4];
+        ImageView view2 = (ImageView) os[3];
+        TextView view3 = (TextView) os[5];
+        TextView view4 = (TextView) os[2];
+        TextView view5 = (TextView) os[1];
+        DialogLabelPaperUseAlertBindingImpl impl = new DialogLabelPaperUseAlertBindingImpl(component, view,
+            view1, view3);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogLanguageSwitchBindingImpl extends DialogLanguageSwitchBinding {
 
@@ -15,14 +19,14 @@ public class DialogLanguageSwitchBindingImpl extends DialogLanguageSwitchBinding
     static {
         // Indexes run from 1 to 8; each key must be unique, as put replaces an existing key.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131296935, 2);
-        sViewsWithIds.put(2131298216, 3);
-        sViewsWithIds.put(2131298442, 4);
-        sViewsWithIds.put(2131298008, 5);
-        sViewsWithIds.put(2131296914, 6);
-        sViewsWithIds.put(2131297825, 7);
-        sViewsWithIds.put(2131297855, 8);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.tv_select, 3);
+        sViewsWithIds.put(R.id.view_language, 4);
+        sViewsWithIds.put(R.id.tv_language, 5);
+        sViewsWithIds.put(R.id.iv_arrow, 6);
+        sViewsWithIds.put(R.id.tv_cancel, 7);
+        sViewsWithIds.put(R.id.tv_confirm, 8);
     }
 
     /**
@@ -76,4 +80,28 @@ public class DialogLanguageSwitchBindingImpl extends DialogLanguageSwitchBinding
 
     // Non-zero while a rebind is pending
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_language_switch root
+     * whose tag the mapper has checked.
+     */
+    public static DialogLanguageSwitchBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 9, null,
+            DialogLanguageSwitchBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[6];
+        ImageView view2 = (ImageView) os[2];
+        TextView view3 = (TextView) os[7];
+        TextView view4 = (TextView) os[8];
+        TextView view5 = (TextView) os[5];
+        TextView view6 = (TextView) os[3];
+        StyleTextView view7 = (StyleTextView) os[1];
+        View view8 = (View) os[4];
+        DialogLanguageSwitchBindingImpl impl = new DialogLanguageSwitchBindingImpl(component, view, view1,
+            view2, view3, view4, view5, view8);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

@@ -1,25 +1,31 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import com.dorvivia.common.view.DrawableTextView;
+import android.widget.ImageView;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogNoSearchResultBindingImpl extends DialogNoSearchResultBinding  {
 
     /**
-     * View id to bindings-array slot, 1 to 8. Ids 2131298324 and 2131296935 also key other tables
+     * View id to bindings-array slot, 1 to 8. Ids R.id.tv_title and R.id.iv_close also key other tables
      * in this package, because one id may appear in several layouts.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131296935, 2);
-        sViewsWithIds.put(2131297786, 3);
-        sViewsWithIds.put(2131297787, 4);
-        sViewsWithIds.put(2131297788, 5);
-        sViewsWithIds.put(2131297789, 6);
-        sViewsWithIds.put(2131297790, 7);
-        sViewsWithIds.put(2131296450, 8);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.tv_alert1, 3);
+        sViewsWithIds.put(R.id.tv_alert2, 4);
+        sViewsWithIds.put(R.id.tv_alert3, 5);
+        sViewsWithIds.put(R.id.tv_alert4, 6);
+        sViewsWithIds.put(R.id.tv_alert5, 7);
+        sViewsWithIds.put(R.id.btn_connect, 8);
     }
 
     public DialogNoSearchResultBindingImpl(Object bindingComponent, View root, int localFieldCount) {
@@ -64,4 +70,27 @@ public class DialogNoSearchResultBindingImpl extends DialogNoSearchResultBinding
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_no_search_result root
+     * whose tag the mapper has checked.
+     */
+    public static DialogNoSearchResultBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 9, null,
+            DialogNoSearchResultBindingImpl.sViewsWithIds);
+        DrawableTextView view1 = (DrawableTextView) os[8];
+        ImageView view2 = (ImageView) os[2];
+        DrawableTextView view3 = (DrawableTextView) os[3];
+        DrawableTextView view4 = (DrawableTextView) os[4];
+        DrawableTextView view5 = (DrawableTextView) os[5];
+        DrawableTextView view6 = (DrawableTextView) os[6];
+        DrawableTextView view7 = (DrawableTextView) os[7];
+        DrawableTextView view8 = (DrawableTextView) os[1];
+        DialogNoSearchResultBindingImpl impl = new DialogNoSearchResultBindingImpl(component, view, 0);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

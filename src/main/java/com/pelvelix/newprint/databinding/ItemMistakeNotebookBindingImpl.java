@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This binding has no variables, so a rebind only clears the dirty flag and sets nothing on the
@@ -21,11 +23,11 @@ public class ItemMistakeNotebookBindingImpl extends ItemMistakeNotebookBinding {
         // Each view id key must appear once, because SparseIntArray.put on a repeated key replaces
         // the earlier index.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296896, 1);
-        sViewsWithIds.put(2131296945, 2);
-        sViewsWithIds.put(2131298060, 3);
-        sViewsWithIds.put(2131298073, 4);
-        sViewsWithIds.put(2131297998, 5);
+        sViewsWithIds.put(R.id.iv, 1);
+        sViewsWithIds.put(R.id.iv_delete, 2);
+        sViewsWithIds.put(R.id.tv_name, 3);
+        sViewsWithIds.put(R.id.tv_number, 4);
+        sViewsWithIds.put(R.id.tv_item, 5);
     }
 
     public ItemMistakeNotebookBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout,
@@ -76,4 +78,21 @@ public class ItemMistakeNotebookBindingImpl extends ItemMistakeNotebookBinding {
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/item_mistake_notebook root
+     * whose tag the mapper has checked.
+     */
+    public static ItemMistakeNotebookBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+            ItemMistakeNotebookBindingImpl.sViewsWithIds);
+        ItemMistakeNotebookBindingImpl binding = new ItemMistakeNotebookBindingImpl(component, view,
+            (ConstraintLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[2],
+            (StyleTextView) bindings[3], (StyleTextView) bindings[4]);
+        binding.mDirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

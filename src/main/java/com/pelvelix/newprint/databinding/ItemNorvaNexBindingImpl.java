@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * No variables are bound here, so executeBindings has nothing to apply beyond clearing the dirty
@@ -20,11 +22,11 @@ public class ItemNorvaNexBindingImpl extends ItemNorvaNexBinding {
         // Keys must be unique view ids. A duplicate put would overwrite the earlier index without
         // any error.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298304, 1);
-        sViewsWithIds.put(2131296945, 2);
-        sViewsWithIds.put(2131297023, 3);
-        sViewsWithIds.put(2131296940, 4);
-        sViewsWithIds.put(2131297063, 5);
+        sViewsWithIds.put(R.id.tv_time, 1);
+        sViewsWithIds.put(R.id.iv_delete, 2);
+        sViewsWithIds.put(R.id.iv_original, 3);
+        sViewsWithIds.put(R.id.iv_convert, 4);
+        sViewsWithIds.put(R.id.iv_result, 5);
     }
 
     public ItemNorvaNexBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout,
@@ -76,4 +78,22 @@ public class ItemNorvaNexBindingImpl extends ItemNorvaNexBinding {
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/item_portrait_anime root
+     * whose tag the mapper has checked.
+     */
+    public static ItemNorvaNexBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+            ItemNorvaNexBindingImpl.sViewsWithIds);
+        // Six slots are mapped, but only slots 0, 1, 3 and 5 become constructor arguments.
+        ItemNorvaNexBindingImpl binding = new ItemNorvaNexBindingImpl(component, view,
+            (ConstraintLayout) bindings[0], (ImageView) bindings[3], (ImageView) bindings[5],
+            (TextView) bindings[1]);
+        binding.mDirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

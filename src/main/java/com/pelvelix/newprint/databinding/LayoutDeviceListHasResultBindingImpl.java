@@ -1,10 +1,12 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * There are no variables, so a rebind applies nothing to the views and only clears the flag.
@@ -17,11 +19,11 @@ public class LayoutDeviceListHasResultBindingImpl extends LayoutDeviceListHasRes
         // Five distinct view ids map to indexes 1 to 5. A repeated id would silently replace its
         // earlier mapping.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298329, 1);
-        sViewsWithIds.put(2131297537, 2);
-        sViewsWithIds.put(2131297812, 3);
-        sViewsWithIds.put(2131298184, 4);
-        sViewsWithIds.put(2131297446, 5);
+        sViewsWithIds.put(R.id.tv_title_3, 1);
+        sViewsWithIds.put(R.id.rv_list_result, 2);
+        sViewsWithIds.put(R.id.tv_bg_restart_scan_list, 3);
+        sViewsWithIds.put(R.id.tv_restart_scan_list, 4);
+        sViewsWithIds.put(R.id.pb_loading_2, 5);
     }
 
     public LayoutDeviceListHasResultBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout) {
@@ -71,4 +73,20 @@ public class LayoutDeviceListHasResultBindingImpl extends LayoutDeviceListHasRes
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/layout_device_list_has_result root
+     * whose tag the mapper has checked.
+     */
+    public static LayoutDeviceListHasResultBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+            LayoutDeviceListHasResultBindingImpl.sViewsWithIds);
+        LayoutDeviceListHasResultBindingImpl binding = new LayoutDeviceListHasResultBindingImpl(component,
+            view, (ConstraintLayout) bindings[0]);
+        binding.mDirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -1,11 +1,14 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 public class TattooDialogItemImageAdjustBindingImpl extends TattooDialogItemImageAdjustBinding  {
 
@@ -14,8 +17,8 @@ public class TattooDialogItemImageAdjustBindingImpl extends TattooDialogItemImag
     static {
         // Indices 2 and 3 appear in this class's map only, so reusing an id elsewhere does not
         // collide.
-        sViewsWithIds.put(2131297559, 2);
-        sViewsWithIds.put(2131297385, 3);
+        sViewsWithIds.put(R.id.sb_adjust, 2);
+        sViewsWithIds.put(R.id.number_change, 3);
     }
 
     public TattooDialogItemImageAdjustBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -92,4 +95,23 @@ public class TattooDialogItemImageAdjustBindingImpl extends TattooDialogItemImag
 
     // dirty flag; 0x1: text changed, 0x2: full rebind
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/tattoo_dialog_item_image_adjust root
+     * whose tag the mapper has checked.
+     */
+    public static TattooDialogItemImageAdjustBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+            TattooDialogItemImageAdjustBindingImpl.sViewsWithIds);
+        TattooDialogItemImageAdjustBindingImpl binding = new TattooDialogItemImageAdjustBindingImpl(component,
+            view, (TextView) bindings[1]);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // The root comes from slot 0 because the constructor does not receive it. textView
+        // also has its tag cleared.
+        binding.textView.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

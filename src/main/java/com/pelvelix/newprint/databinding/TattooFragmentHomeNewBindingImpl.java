@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvelix.newprint.print.view.PrintCategoryView;
 import com.dorvivia.common.view.DrawableTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 public class TattooFragmentHomeNewBindingImpl extends TattooFragmentHomeNewBinding {
   /**
@@ -19,19 +22,19 @@ public class TattooFragmentHomeNewBindingImpl extends TattooFragmentHomeNewBindi
   public long mDirtyFlags;
 
   static {
-    sViewsWithIds.put(2131296424, 1);
-    sViewsWithIds.put(2131297652, 2);
-    sViewsWithIds.put(2131296421, 3);
-    sViewsWithIds.put(2131298458, 4);
-    sViewsWithIds.put(2131296982, 5);
-    sViewsWithIds.put(2131297972, 6);
-    sViewsWithIds.put(2131297973, 7);
-    sViewsWithIds.put(2131298009, 8);
-    sViewsWithIds.put(2131296457, 9);
-    sViewsWithIds.put(2131296994, 10);
-    sViewsWithIds.put(2131296466, 11);
-    sViewsWithIds.put(2131297106, 12);
-    sViewsWithIds.put(2131297536, 13);
+    sViewsWithIds.put(R.id.bg_top, 1);
+    sViewsWithIds.put(R.id.status_bar, 2);
+    sViewsWithIds.put(R.id.bg_title, 3);
+    sViewsWithIds.put(R.id.view_printer_category, 4);
+    sViewsWithIds.put(R.id.iv_head, 5);
+    sViewsWithIds.put(R.id.tv_head, 6);
+    sViewsWithIds.put(R.id.tv_head_tip1, 7);
+    sViewsWithIds.put(R.id.tv_learn, 8);
+    sViewsWithIds.put(R.id.btn_left, 9);
+    sViewsWithIds.put(R.id.iv_image_edit, 10);
+    sViewsWithIds.put(R.id.btn_right, 11);
+    sViewsWithIds.put(R.id.iv_tattoo_ai, 12);
+    sViewsWithIds.put(R.id.rv_list, 13);
   }
 
   public TattooFragmentHomeNewBindingImpl(DataBindingComponent bindingComponent, View root, View topBar,
@@ -78,5 +81,22 @@ public class TattooFragmentHomeNewBindingImpl extends TattooFragmentHomeNewBindi
       // There is nothing to apply, so a pass only clears the flag.
       mDirtyFlags = 0;
     }
+  }
+
+  /**
+   * Builds the binding for an inflated layout/tattoo_fragment_home_new root
+   * whose tag the mapper has checked.
+   */
+  public static TattooFragmentHomeNewBindingImpl create(DataBindingComponent component, View view) {
+    Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null,
+        TattooFragmentHomeNewBindingImpl.sViewsWithIds);
+    TattooFragmentHomeNewBindingImpl binding = new TattooFragmentHomeNewBindingImpl(component,
+        view, (View) bindings[3], (View) bindings[1], (View) bindings[9], (View) bindings[11],
+        (RecyclerView) bindings[13], (DrawableTextView) bindings[8], (PrintCategoryView) bindings[4]);
+    binding.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
   }
 }
