@@ -11,7 +11,7 @@ import com.dorvivia.api.bean.Category
  * Action 0 and other values differ only in which activity field takes the url and which title
  * string is shown.
  */
-class AgreementResultCallback(private val activity: LJLoginActivity, private val action: Int) : OnResultCallback<Any?> {
+class AgreementResultCallback(val activity: LJLoginActivity, private val action: Int) : OnResultCallback<Any?> {
     override fun onResult(code: Int, result: Any?) {
         when (action) {
             0 -> {

@@ -30,10 +30,11 @@ import app.document.ui.ResultHandler
 import app.prefs.SpUtils
 import app.print.PrintManager
 import app.session.SessionManager
-import app.signin.AuthException
-import app.signin.InvalidIdTokenException
-import app.signin.SignInException
-import app.signin.SignInFailedException
+import app.auth.AuthException
+import app.auth.AuthCancelledException
+import app.auth.InvalidIdTokenException
+
+import app.auth.SignInFailedException
 import app.util2.AppUtils
 import app.wifi.AiModeResultCallback
 import app.wifi.HistoryOptionListener
@@ -129,7 +130,7 @@ class CallbackDispatcher(
                                 // Cancellation gives the same AuthException as a non-OK result
                                 // below. Other API errors keep their message, or a fixed text when
                                 // it is null.
-                                callback(Result.failure(AuthException))
+                                callback(Result.failure(AuthCancelledException()))
                             } else {
                                 callback(
                                     Result.failure(
@@ -142,7 +143,7 @@ class CallbackDispatcher(
                         }
                     } else {
                         // Reached for any non-OK result code, or an OK result with no data.
-                        callback(Result.failure(AuthException))
+                        callback(Result.failure(AuthCancelledException()))
                     }
                 }
                 // Cleared on every path, so one result reaches the handler at most once.
@@ -191,8 +192,8 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onSignInResult(error: SignInException?) {
-        val callback = target as LoginActivityCallback
+    override fun onSignInResult(error: AuthException?) {
+        val callback = target as AgreementResultCallback
         // A null error means success: the loading dialog closes, the view model is told, home
         // opens only when goHomeAfterLogin is set, and the screen finishes. Errors go to the
         // callback's own handler.
@@ -206,7 +207,7 @@ class CallbackDispatcher(
             activity.finish()
             return
         }
-        callback.onSignInResult(error)
+        callback.onLoadError(error)
     }
 
     override fun apply(input: Any?): Any? {

@@ -26,7 +26,7 @@ class LoginDialogAction(
                         AppConfig.USER_SERVICE_ARTICLE_ID.toInt(),
                         "",
                         1,
-                        LoginActivityCallback(activity, 1)
+                        AgreementResultCallback(activity, 1)
                     )
                 } else {
                     WebViewActivity.L(activity.mContext, activity.pendingPhone, activity.getString(R.string.main_user_service))
@@ -54,7 +54,7 @@ class LoginDialogAction(
                         AppConfig.PRIVACY_ARTICLE_ID.toInt(),
                         "",
                         1,
-                        LoginActivityCallback(activity, 0)
+                        AgreementResultCallback(activity, 0)
                     )
                 } else {
                     WebViewActivity.L(activity.mContext, activity.pendingPassword, activity.getString(R.string.main_privacy_policy))

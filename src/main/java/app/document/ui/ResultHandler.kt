@@ -41,8 +41,8 @@ import java.util.function.Supplier
 import org.apache.commons.io.filefilter.PathVisitorFileFilter
 import org.apache.commons.io.function.IOSupplier
 import org.apache.commons.io.function.U_2
-import auth.AuthSuccess
-import auth.SignInFailedException
+import app.auth.AuthSuccess
+import app.auth.SignInFailedException
 
 // Shared callback for several call sites; `type` picks the target in attachCompleter and onTilesReady.
 class ResultHandler(

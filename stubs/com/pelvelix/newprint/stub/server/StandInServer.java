@@ -26,11 +26,21 @@ import java.util.regex.Pattern;
  */
 public final class StandInServer {
 
+    /** The account, inbox and ticket areas other areas consult (whose token, whose notices). */
+    public static final AccountArea ACCOUNTS = new AccountArea();
+    public static final NoticeArea NOTICES = new NoticeArea();
+    public static final RechargeArea RECHARGE = new RechargeArea(ACCOUNTS);
+    public static final TicketArea TICKETS = new TicketArea(NOTICES);
+
     /** The areas served; add a new area's class here. */
     static final Area[] AREAS = {
             new ConfigArea(),
             new ContentArea(),
             new PrinterArea(),
+            ACCOUNTS,
+            RECHARGE,
+            NOTICES,
+            TICKETS,
     };
 
     /** One area of the API: registers its routes and keeps its own state. */

@@ -1,6 +1,5 @@
 package com.pelvelix.newprint.inbox
 
-import account.UserSession
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelvelix.newprint.R
@@ -40,7 +39,7 @@ class InboxHomeActivity : InitActivity() {
      * Guest sessions are sent to login and this screen closes.
      */
     override fun initData() {
-        if (!UserSession.isRealUser(this)) {
+        if (!LoginChecker.isRealUser(this)) {
             LJLoginActivity.start(this)
             finish()
         }
@@ -65,7 +64,7 @@ class InboxHomeActivity : InitActivity() {
     override fun onResume() {
         super.onResume()
         // Guests are already being redirected by initData, so no request is made for them.
-        if (!UserSession.isRealUser(this)) {
+        if (!LoginChecker.isRealUser(this)) {
             return
         }
         // If LoginChecker reports no login, the default categories are shown again and no summary

@@ -1,6 +1,5 @@
 package com.pelvelix.newprint.inbox
 
-import account.UserSession
 import app.tattoo.ai.TattooClickListener
 import android.view.LayoutInflater
 import android.widget.TextView
@@ -48,7 +47,7 @@ class InboxListActivity : InitActivity() {
     }
 
     override fun initData() {
-        if (!UserSession.isRealUser(this)) {
+        if (!LoginChecker.isRealUser(this)) {
             LJLoginActivity.start(this)
             finish()
         } else {
@@ -109,7 +108,7 @@ class InboxListActivity : InitActivity() {
         super.onResume()
         // This reloads the first page on every resume. It is skipped after a login failure and
         // while a request is in flight, including the one started by initData.
-        if (UserSession.isRealUser(this) && !loadFailed && !isRequesting) {
+        if (LoginChecker.isRealUser(this) && !loadFailed && !isRequesting) {
             loadNotices(true)
         }
     }
@@ -171,7 +170,7 @@ class InboxListActivity : InitActivity() {
         if (readMarkSent) {
             return
         }
-        if (!UserSession.isRealUser(this)) {
+        if (!LoginChecker.isRealUser(this)) {
             return
         }
         if (!LoginChecker.isLoggedIn()) {

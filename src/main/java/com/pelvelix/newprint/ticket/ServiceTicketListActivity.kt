@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.CallbackAdapter
 import app.device.callbacks.MultiActionFunction
-import app.print.task.RemoteConfig
+import app.print.task.CyvoNorConfig
 import app.print.task.TicketNavClickListener
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.AppState
@@ -29,7 +29,7 @@ public class ServiceTicketListActivity : InitActivity() {
     override fun initData() {
         // A user who is not real is sent to login and this screen closes, so nothing else is set
         // up.
-        val loggedIn = if (RemoteConfig.isRealUser(this)) true else false
+        val loggedIn = if (CyvoNorConfig.isRealUser(this)) true else false
         if (!loggedIn) {
             LJLoginActivity.start(this)
             finish()
@@ -62,7 +62,7 @@ public class ServiceTicketListActivity : InitActivity() {
         super.onResume()
         // This check runs on every resume. It returns early for users who are not real, so no
         // request is made while the screen is finishing.
-        val loggedIn = if (RemoteConfig.isRealUser(this)) true else false
+        val loggedIn = if (CyvoNorConfig.isRealUser(this)) true else false
         if (!loggedIn) {
             return
         }

@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.profile.login
 
-import app.login.AgreementCallback
+import app.login.LoginDialogAction
 import app.login.AgreementDialog
 import app.login.AgreementResultCallback
 import app.login.LoginChannel
@@ -17,7 +17,7 @@ import app.account.LinkSpan2
 import app.analytics.AnalyticsEvents
 import app.analytics.EventPayload
 import app.callbacks.SignInResultDispatcher
-import app.errors.GoogleLoginException
+import app.auth.GoogleLoginException
 import app.util2.StatusBarUtils
 import app.view.setOnSingleClickListener
 import app.widget.TextChangeWatcher
@@ -120,7 +120,7 @@ class LJLoginActivity : InitActivity<ActivityLjLoginBinding>() {
             if (userAgreementStart >= 0) {
                 val userAgreementSpan = LinkSpan2(
                     this@LJLoginActivity,
-                    AgreementCallback(this@LJLoginActivity, 0),
+                    LoginDialogAction(this@LJLoginActivity, 0),
                     1
                 )
                 spannableString.setSpan(
@@ -133,7 +133,7 @@ class LJLoginActivity : InitActivity<ActivityLjLoginBinding>() {
             if (privacyPolicyStart >= 0) {
                 val privacyPolicySpan = LinkSpan2(
                     this@LJLoginActivity,
-                    AgreementCallback(this@LJLoginActivity, 3),
+                    LoginDialogAction(this@LJLoginActivity, 3),
                     1
                 )
                 spannableString.setSpan(
@@ -380,8 +380,8 @@ class LJLoginActivity : InitActivity<ActivityLjLoginBinding>() {
         loginDialog?.dismiss()
         //弹出用户协议确认框
         val dialog = AgreementDialog(this)
-        dialog.onAgree = AgreementCallback(this, 1)
-        dialog.onCancel = AgreementCallback(this, 2)
+        dialog.onAgree = LoginDialogAction(this, 1)
+        dialog.onCancel = LoginDialogAction(this, 2)
         loginDialog = dialog
         dialog.show()
     }

@@ -1,0 +1,8 @@
+package app.login
+
+import app.auth.AuthException
+
+/** Told when a sign-in ends: null on success, else why it failed. */
+interface SignInCallback {
+    fun onSignInResult(error: AuthException?)
+}
