@@ -81,7 +81,7 @@ class PayResultCallback(
                         // the loop goes on.
                         if (tok.isBlank()) {
                             activity.dismissLoadingDialog()
-                            activity.reportPayResult("fail", "verify_fail")
+                            activity.sendPayResultEvent("fail", "verify_fail")
                             RechargeResultDialog.show(activity)
                             continue
                         }
@@ -95,7 +95,7 @@ class PayResultCallback(
                             // Removes the token again so a later pass can still verify it.
                             activity.selectedIds.remove(tok)
                             activity.dismissLoadingDialog()
-                            activity.reportPayResult("fail", "verify_fail")
+                            activity.sendPayResultEvent("fail", "verify_fail")
                             RechargeResultDialog.show(activity)
                             continue
                         }
@@ -141,17 +141,17 @@ class PayResultCallback(
 
                 // A null prepay reply is reported as prepay_fail.
                 if (wechatPrepay == null) {
-                    activity.reportPayResult("fail", "prepay_fail")
+                    activity.sendPayResultEvent("fail", "prepay_fail")
                     RechargeResultDialog.show(activity)
                 } else {
                     val context = activity.mContext
-                    val appId = wechatPrepay.appId
+                    val appId = wechatPrepay.appid
                     // These six fields must be non-empty; packageValue alone may be empty and then
                     // defaults to Sign=WXPay.
                     val payResult: PaymentResult =
-                        if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(wechatPrepay.partnerId)
-                            && !TextUtils.isEmpty(wechatPrepay.prepayId) && !TextUtils.isEmpty(wechatPrepay.nonceStr)
-                            && !TextUtils.isEmpty(wechatPrepay.timeStamp) && !TextUtils.isEmpty(wechatPrepay.sign)
+                        if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(wechatPrepay.partnerid)
+                            && !TextUtils.isEmpty(wechatPrepay.prepayid) && !TextUtils.isEmpty(wechatPrepay.noncestr)
+                            && !TextUtils.isEmpty(wechatPrepay.timestamp) && !TextUtils.isEmpty(wechatPrepay.sign)
                         ) {
                             // Registers appId with the SDK before the install check and sendReq.
                             val api: IWXAPI = WXAPIFactory.createWXAPI(context.applicationContext, appId, true)
@@ -163,12 +163,12 @@ class PayResultCallback(
                                 LanguageCache.appId = appId
                                 val req = PayReq()
                                 req.appId = appId
-                                req.partnerId = wechatPrepay.partnerId
-                                req.prepayId = wechatPrepay.prepayId
+                                req.partnerId = wechatPrepay.partnerid
+                                req.prepayId = wechatPrepay.prepayid
                                 req.packageValue = if (TextUtils.isEmpty(wechatPrepay.packageValue)) "Sign=WXPay"
                                 else wechatPrepay.packageValue
-                                req.nonceStr = wechatPrepay.nonceStr
-                                req.timeStamp = wechatPrepay.timeStamp
+                                req.nonceStr = wechatPrepay.noncestr
+                                req.timeStamp = wechatPrepay.timestamp
                                 req.sign = wechatPrepay.sign
                                 // OK means WeChat accepted the request, not that the payment
                                 // succeeded.
@@ -184,13 +184,13 @@ class PayResultCallback(
                         // app.
                         PaymentResult.OK -> {}
                         PaymentResult.NOT_INSTALLED -> {
-                            activity.reportPayResult("fail", "wechat_missing")
+                            activity.sendPayResultEvent("fail", "wechat_missing")
                             activity.showToast(R.string.no_payment_apps)
                         }
 
                         PaymentResult.INVALID_PARAMS,
                         PaymentResult.SEND_FAILED -> {
-                            activity.reportPayResult("fail", "prepay_fail")
+                            activity.sendPayResultEvent("fail", "prepay_fail")
                             RechargeResultDialog.show(activity)
                         }
                     }
@@ -221,7 +221,7 @@ class PayResultCallback(
 
             else -> {
                 activity.dismissLoadingDialog()
-                activity.reportPayResult("fail", "prepay_fail")
+                activity.sendPayResultEvent("fail", "prepay_fail")
                 RechargeResultDialog.show(activity)
             }
         }

@@ -18,7 +18,7 @@ import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.ActivityLoginNewBinding
 import ext.addOnClickListeners
-import statusbar.StatusBarUtils
+import app.statusbar.StatusBarUtils
 
 class LoginNewActivity : InitActivity() {
 

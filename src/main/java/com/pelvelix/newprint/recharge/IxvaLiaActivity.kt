@@ -38,7 +38,7 @@ class IxvaLiaActivity : InitActivity() {
     val productAdapter: IxvaLiaProductAdapter = IxvaLiaProductAdapter()
     val selectedIds: MutableSet<String> = LinkedHashSet()
     val items: MutableList<RechargeProduct> = ArrayList()
-    private lateinit var viewBind: ActivityIxvaLiaBinding
+    lateinit var viewBind: ActivityIxvaLiaBinding
     var selectedProduct: RechargeProduct? = null
     var amount: Int = 0
     var pendingOrderId: String? = null

@@ -22,7 +22,7 @@ import app.preview.CountdownDialog
 import app.preview.ResultDialog
 import app.preview.VideoPreviewDialog
 import app.ticket.model.ServiceTicket
-import model.TicketStatus
+import app.ticket.model.TicketStatus
 import app.print.task.MediaPickerController
 
 /**

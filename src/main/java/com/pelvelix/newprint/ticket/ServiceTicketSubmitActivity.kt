@@ -212,7 +212,7 @@ public class ServiceTicketSubmitActivity : InitActivity() {
         // while fewer than three are picked, one extra item follows the media
         if (copy.size < 3) {
             // Two picked items give three adapter items, and three picked items also give three.
-            copy.add(MediaItem(14, null, false))
+            copy.add(MediaItem(isAddButton = true))
         }
         this.mediaAdapter.setList(copy)
     }

@@ -14,13 +14,13 @@ import app.login.WebClientIdHelper
 import app.login.api.EmailLoginCallback
 import app.login.api.PhoneLoginCallback
 import app.account.LinkSpan2
-import app.analytics.AnalyticsEvents
+import app.analytics.TrackEvent
 import app.analytics.EventPayload
 import app.callbacks.SignInResultDispatcher
 import app.auth.GoogleLoginException
-import app.util2.StatusBarUtils
+import app.statusbar.StatusBarUtils
 import app.view.setOnSingleClickListener
-import app.widget.TextChangeWatcher
+import app.print.task.FieldTextWatcher
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -45,7 +45,7 @@ import java.text.MessageFormat
  * agreement to be accepted, either through the checkbox or through the agreement dialog.
  */
 class LJLoginActivity : InitActivity<ActivityLjLoginBinding>() {
-    override fun getPageEvent(): EventPayload = EventPayload(AnalyticsEvents.page_login, null)
+    override fun getPageEvent(): EventPayload = EventPayload(TrackEvent.page_login, null)
 
     private lateinit var viewBind: ActivityLjLoginBinding
     lateinit var viewModel: LJLoginViewModel
@@ -163,13 +163,13 @@ class LJLoginActivity : InitActivity<ActivityLjLoginBinding>() {
 
         viewModel.errorMessage.observe(this, Observer(LoginEventHandler(this, 0)))
 
-        viewBind.etPhone.addTextChangedListener(TextChangeWatcher(LoginEventHandler(this, 2), 2))
+        viewBind.etPhone.addTextChangedListener(FieldTextWatcher(LoginEventHandler(this, 2), 2))
 
         // email 观察输入框
-        viewBind.etEmail.addTextChangedListener(TextChangeWatcher(LoginEventHandler(this, 3), 2))
+        viewBind.etEmail.addTextChangedListener(FieldTextWatcher(LoginEventHandler(this, 3), 2))
 
         // code 观察输入框
-        viewBind.etCode.addTextChangedListener(TextChangeWatcher(LoginEventHandler(this, 4), 2))
+        viewBind.etCode.addTextChangedListener(FieldTextWatcher(LoginEventHandler(this, 4), 2))
 
         // 设置按钮点击事件
         viewBind.tvSkip.setOnSingleClickListener(LoginClickListener(this, 0))
@@ -389,7 +389,7 @@ class LJLoginActivity : InitActivity<ActivityLjLoginBinding>() {
     fun performLogin(method: LoginMethod) {
         when (method) {
             LoginMethod.LOGIN -> {
-                onRecordClick(AnalyticsEvents.clk_login, null)
+                onRecordClick(TrackEvent.clk_login, null)
                 val viewModel = viewModel
                 val apiCallback = LoginEventHandler(this, 1)
                 val currentInfo = viewModel.loginInfo
