@@ -36,7 +36,7 @@ class InboxHomeCallback(
                         InboxReadCache.readTypes.add(type)
                     }
                     // Counts are cleared on the list already shown, without fetching it again.
-                    val cleared = activity.categories.map { it.copy(unreadCount = 0) }
+                    val cleared = activity.categories.mapTo(ArrayList()) { it.copy(unreadCount = 0) }
                     activity.categories = cleared
                     activity.categoryAdapter.setList(cleared)
                 }

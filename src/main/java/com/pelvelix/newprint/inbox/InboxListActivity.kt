@@ -18,7 +18,7 @@ import app.listeners2.ActivityCallback
 import app.inbox.InboxMessageType
 import app.inbox.InboxMessageUi
 import app.inbox.LoginChecker
-import app.inbox.UnreadBadge
+import app.inbox.InboxReadCache
 import app.media.OcrManager
 
 class InboxListActivity : InitActivity() {
@@ -189,7 +189,7 @@ class InboxListActivity : InitActivity() {
         }
         // The flag is set before the request, so a failed request is not retried from this screen.
         readMarkSent = true
-        UnreadBadge.setHiddenIds.add(inboxType)
+        InboxReadCache.readTypes.add(inboxType)
         val helper = ApiHelper.getInstance()
         val userId = LoginChecker.getUserId()
         helper.markNoticeReadAll(applicationContext, userId, inboxType.getApiValue(), null, OcrManager(23))
