@@ -38,6 +38,8 @@ class IxvaLiaActivity : InitActivity() {
     val productAdapter: IxvaLiaProductAdapter = IxvaLiaProductAdapter()
     val selectedIds: MutableSet<String> = LinkedHashSet()
     val items: MutableList<RechargeProduct> = ArrayList()
+    // Named apart from BaseActivity.getViewBind() on the JVM, so the listeners can read it.
+    @get:JvmName("ixvaLiaBinding")
     lateinit var viewBind: ActivityIxvaLiaBinding
     var selectedProduct: RechargeProduct? = null
     var amount: Int = 0

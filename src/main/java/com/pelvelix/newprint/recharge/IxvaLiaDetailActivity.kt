@@ -19,7 +19,9 @@ import com.google.android.material.tabs.TabLayout
 
 /** Balance detail activity. */
 class IxvaLiaDetailActivity : InitActivity() {
-    private lateinit var viewBind: ActivityIxvaLiaDetailBinding
+    // Named apart from BaseActivity.getViewBind() on the JVM, so the listeners can read it.
+    @get:JvmName("ixvaLiaDetailBinding")
+    lateinit var viewBind: ActivityIxvaLiaDetailBinding
     val logAdapter: IxvaLiaLogAdapter = IxvaLiaLogAdapter()
     var currentTab: Int = 0
 

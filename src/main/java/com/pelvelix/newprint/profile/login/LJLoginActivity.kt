@@ -44,10 +44,12 @@ import java.text.MessageFormat
  * Login screen for phone, email or Google sign-in. Every login path first requires the user
  * agreement to be accepted, either through the checkbox or through the agreement dialog.
  */
-class LJLoginActivity : InitActivity<ActivityLjLoginBinding>() {
+class LJLoginActivity : InitActivity() {
     override fun getPageEvent(): EventPayload = EventPayload(TrackEvent.page_login, null)
 
-    private lateinit var viewBind: ActivityLjLoginBinding
+    // Named apart from BaseActivity.getViewBind() on the JVM, so the listeners can read it.
+    @get:JvmName("ljLoginBinding")
+    lateinit var viewBind: ActivityLjLoginBinding
     lateinit var viewModel: LJLoginViewModel
     var goHome = false
 
