@@ -62,14 +62,14 @@ class LoginEventHandler(private val activity: LJLoginActivity, private val actio
             }
             6 -> {
                 val enabled = value as Boolean
-                activity.viewBind.btnLogin.isEnabled = enabled
-                activity.viewBind.btnLogin.setBackgroundResource(
+                activity.viewBind.tvLogin.isEnabled = enabled
+                activity.viewBind.tvLogin.setBackgroundResource(
                     if (enabled) 2131231980 else 2131231981
                 )
             }
             7 -> {
                 val checked = value as Boolean
-                activity.viewBind.cbAgreement.setCheck(checked)
+                activity.viewBind.cbAgree.setCheck(checked)
             }
             8 -> {
                 val resId = value as Int?

@@ -26,7 +26,7 @@ class InboxDetailActivity : InitActivity() {
     }
 
     override fun initView() {
-        binding = viewBind as ActivityInboxDetailBinding
+        binding = getViewBind<ActivityInboxDetailBinding>()
         val extraTitle = intent.getStringExtra("extra_title") ?: ""
         val trimmed = extraTitle.trim()
         // Despite its name, date holds the trimmed title. A non-empty title gets a "· " prefix
@@ -39,15 +39,15 @@ class InboxDetailActivity : InitActivity() {
         }
         val senderRaw = intent.getStringExtra("extra_content") ?: ""
         val sender = senderRaw.trim()
-        binding.titleText.text = date
+        binding.timeText.text = date
         // A blank title or body hides its view instead of leaving an empty gap.
-        binding.titleText.visibility = if (date.isBlank()) 8 else 0
-        binding.contentText.text = sender
-        binding.contentText.visibility = if (sender.isBlank()) 8 else 0
+        binding.timeText.visibility = if (date.isBlank()) 8 else 0
+        binding.senderText.text = sender
+        binding.senderText.visibility = if (sender.isBlank()) 8 else 0
     }
 
     override fun initListener() {
         val listener = TattooClickListener(this, 17)
-        binding.backButton.setOnClickListener(listener)
+        binding.avatarImage.setOnClickListener(listener)
     }
 }

@@ -47,17 +47,17 @@ class InboxHomeActivity : InitActivity() {
 
     override fun initListener() {
         val clickListener = InboxHomeClickListener(this, 0)
-        binding.leftButton.setOnClickListener(clickListener)
+        binding.leftIcon.setOnClickListener(clickListener)
         val clickListener2 = InboxHomeClickListener(this, 1)
-        binding.rightButton.setOnClickListener(clickListener2)
+        binding.rightIcon.setOnClickListener(clickListener2)
         categoryAdapter.clickListener = LambdaDispatcher(this, 9)
     }
 
     override fun initView() {
-        binding = viewBind as ActivityInboxHomeBinding
+        binding = getViewBind<ActivityInboxHomeBinding>()
         val layoutManager = LinearLayoutManager(mContext)
-        binding.categoryList.layoutManager = layoutManager
-        binding.categoryList.adapter = categoryAdapter
+        binding.messageList.layoutManager = layoutManager
+        binding.messageList.adapter = categoryAdapter
         categoryAdapter.setList(categories)
     }
 

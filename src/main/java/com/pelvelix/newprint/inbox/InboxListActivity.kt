@@ -56,13 +56,13 @@ class InboxListActivity : InitActivity() {
     }
 
     override fun initListener() {
-        binding.backButton.setOnClickListener(TattooClickListener(this, 18))
+        binding.emptyImage.setOnClickListener(TattooClickListener(this, 18))
         messageAdapter.clickListener = LambdaDispatcher(this, 10)
         binding.refreshLayout.setOnLoadMoreListener(ActivityCallback(this))
     }
 
     override fun initView() {
-        binding = viewBind as ActivityInboxListBinding
+        binding = getViewBind<ActivityInboxListBinding>()
 
         // A missing or unknown extra makes valueOf throw. runCatching turns that into a fallback
         // to SYSTEM.
@@ -76,8 +76,8 @@ class InboxListActivity : InitActivity() {
         binding.titleText.setText(inboxType.getTitleRes())
 
         val layoutManager = LinearLayoutManager(mContext)
-        binding.messageList.layoutManager = layoutManager
-        binding.messageList.adapter = messageAdapter
+        binding.listView.layoutManager = layoutManager
+        binding.listView.adapter = messageAdapter
 
         val emptyView = LayoutInflater.from(mContext).inflate(R.layout.inbox_list_empty_view, null)
         val emptyText = emptyView.findViewById<TextView>(R.id.inbox_text_empty)

@@ -39,16 +39,16 @@ public class ServiceTicketListActivity : InitActivity() {
 
     override fun initListener() {
 
-        this.binding.ivRight.setOnClickListener(TicketNavClickListener(this, 0))
-        this.binding.ivLeft.setOnClickListener(TicketNavClickListener(this, 1))
+        this.binding.rightImage.setOnClickListener(TicketNavClickListener(this, 0))
+        this.binding.leftImage.setOnClickListener(TicketNavClickListener(this, 1))
         this.adapter.callback = MultiActionFunction(this, 1)
     }
 
     override fun initView() {
         val viewBind = getViewBind()
         binding =  viewBind as ActivityServiceTicketListBinding
-        binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
-        binding.recyclerView.adapter = adapter
+        binding.ticketList.layoutManager = LinearLayoutManager(mContext)
+        binding.ticketList.adapter = adapter
         val emptyView = LayoutInflater.from(mContext).inflate(R.layout.layout_empty, null)
         emptyView.findViewById<TextView>(R.id.text_empty_text)?.setText(R.string.have_not_icket)
         adapter.setEmptyView(emptyView)

@@ -59,7 +59,7 @@ class LJLoginActivity : InitActivity() {
     var pendingLoginType: LoginMethod? = null
 
     /**
-     * Status bar insets are not applied here because initView sizes viewStatusBar to the status
+     * Status bar insets are not applied here because initView sizes vStatusBar to the status
      * bar height instead.
      */
     override fun shouldApplyStatusBarInsets(): Boolean {
@@ -92,9 +92,9 @@ class LJLoginActivity : InitActivity() {
     override fun initView() {
         viewBind = getViewBind()
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
-        val layoutParams = viewBind.viewStatusBar.layoutParams
+        val layoutParams = viewBind.vStatusBar.layoutParams
         layoutParams.height = statusBarHeight
-        viewBind.viewStatusBar.layoutParams = layoutParams
+        viewBind.vStatusBar.layoutParams = layoutParams
 
         // 提前创建 Google 登录处理器
         if (PlayServicesHelper.isPlayServicesAvailable(this)) {
@@ -175,7 +175,7 @@ class LJLoginActivity : InitActivity() {
 
         // 设置按钮点击事件
         viewBind.tvSkip.setOnSingleClickListener(LoginClickListener(this, 0))
-        viewBind.ivAgree.setOnClickListener(LoginClickListener(this, 1))
+        viewBind.cbAgree.setOnClickListener(LoginClickListener(this, 1))
         viewBind.tvSendCode.setOnSingleClickListener(LoginClickListener(this, 2))
         viewBind.tvLogin.setOnSingleClickListener(LoginClickListener(this, 3))
         viewBind.btnLoginPhone.setOnSingleClickListener(LoginClickListener(this, 4))
@@ -228,11 +228,11 @@ class LJLoginActivity : InitActivity() {
 
         when (type) {
             LoginChannel.PHONE -> {
-                viewBind.layoutPhone.visibility =
+                viewBind.llPhone.visibility =
                     View.VISIBLE
-                viewBind.layoutEmail.visibility =
+                viewBind.llEmail.visibility =
                     View.GONE
-                viewBind.layoutCode.visibility =
+                viewBind.clCode.visibility =
                     View.VISIBLE
                 // setText fires the TextChangeWatcher attached in initView and moves the cursor.
                 // The field is only written when its text differs, so a user's own edit is not
@@ -250,11 +250,11 @@ class LJLoginActivity : InitActivity() {
             }
 
             LoginChannel.EMAIL -> {
-                viewBind.layoutPhone.visibility =
+                viewBind.llPhone.visibility =
                     View.GONE
-                viewBind.layoutEmail.visibility =
+                viewBind.llEmail.visibility =
                     View.VISIBLE
-                viewBind.layoutCode.visibility =
+                viewBind.clCode.visibility =
                     View.VISIBLE
                 if (viewBind.etEmail.text
                         .toString() != info.email
