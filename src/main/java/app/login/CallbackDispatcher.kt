@@ -228,7 +228,7 @@ class CallbackDispatcher(
     }
 
     override fun onIxvaLiaChanged(count: Int) {
-        (target as IxvaLiaDetailActivity).viewBind.tvCount.text = count.toString()
+        (target as IxvaLiaDetailActivity).viewBind.titleText.text = count.toString()
     }
 
     override fun d(value: Float) {

@@ -69,9 +69,9 @@ class IxvaLiaActivity : InitActivity() {
 
     override fun initView() {
         viewBind = getViewBind() as ActivityIxvaLiaBinding
-        viewBind.productList.layoutManager = GridLayoutManager(mContext, 2)
-        viewBind.productList.adapter = productAdapter
-        viewBind.productList.setNestedScrollingEnabled(false)
+        viewBind.starList.layoutManager = GridLayoutManager(mContext, 2)
+        viewBind.starList.adapter = productAdapter
+        viewBind.starList.setNestedScrollingEnabled(false)
         viewBind.ruleText.text = "0"
         val userAgreementText: String = getString(R.string.label_user_agreement_2)
         val userAgreementSymbol: String = getString(R.string.label_user_agreement)
@@ -108,7 +108,7 @@ class IxvaLiaActivity : InitActivity() {
         } else {
             content = getString(R.string.label_today_exchange_price, price)
         }
-        viewBind.tvSubscribe.text = content
+        viewBind.prizeText.text = content
     }
 
     override fun initListener() {
@@ -116,7 +116,7 @@ class IxvaLiaActivity : InitActivity() {
         viewBind.shareImage.setOnClickListener(IxvaLiaClickListener(this, 1))
         viewBind.drawButton.setOnClickListener(IxvaLiaClickListener(this, 2))
         productAdapter.setOnItemClickListener(IxvaLiaItemClickListener(this))
-        ClickUtils.setOnSingleClickListener(viewBind.tvSubscribe, IxvaLiaClickListener(this, 3))
+        ClickUtils.setOnSingleClickListener(viewBind.prizeText, IxvaLiaClickListener(this, 3))
     }
 
     override fun initData() {

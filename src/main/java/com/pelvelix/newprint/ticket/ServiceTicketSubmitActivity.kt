@@ -84,22 +84,22 @@ public class ServiceTicketSubmitActivity : InitActivity() {
             ""
         }
         if (loginEmail.isNotEmpty()) {
-            this.binding.etEmail.setText(loginEmail)
+            this.binding.editText3.setText(loginEmail)
         }
         if (ConnectionState.isConnected()) {
             val name = PrinterManager.getInstance().connectInfo.name
             if (name != null && !name.isBlank()) {
-                this.binding.etBluetooth.setText(name)
+                this.binding.editText1.setText(name)
             }
             val connectInfo = PrinterManager.getInstance().connectInfo
             // fall back to the last saved serial number
             val sn = connectInfo?.alias?.takeIf { !it.isBlank() } ?: AppUtil.getPrefString(this, null, "device_sn", "")
             if (sn != null && !sn.isBlank()) {
-                this.binding.etSn.setText(sn)
+                this.binding.editText5.setText(sn)
             }
             val firmware = connectInfo?.extraInfo
             if (firmware != null && !firmware.isBlank()) {
-                this.binding.etFirmware.setText(firmware)
+                this.binding.editText4.setText(firmware)
             }
             // The device is queried again while connected, and the listener may refresh these
             // fields.
@@ -107,20 +107,20 @@ public class ServiceTicketSubmitActivity : InitActivity() {
         }
         // These values are captured after prefilling. confirmExit compares against them to tell
         // whether the user changed anything.
-        this.savedEmail = editText(this.binding.etEmail)
-        this.savedBluetooth = editText(this.binding.etBluetooth)
-        this.savedFirmware = editText(this.binding.etFirmware)
-        this.savedSn = editText(this.binding.etSn)
+        this.savedEmail = editText(this.binding.editText3)
+        this.savedBluetooth = editText(this.binding.editText1)
+        this.savedFirmware = editText(this.binding.editText4)
+        this.savedSn = editText(this.binding.editText5)
     }
 
     override fun initListener() {
 
-        this.binding.viewMask.setOnClickListener(TicketSubmitClickListener(this, 1))
-        this.binding.btnSubmit.setOnClickListener(TicketSubmitClickListener(this, 2))
-        this.binding.etDescription.addTextChangedListener(FieldTextWatcher(this, 0))
+        this.binding.divider.setOnClickListener(TicketSubmitClickListener(this, 1))
+        this.binding.imageView.setOnClickListener(TicketSubmitClickListener(this, 2))
+        this.binding.editText2.addTextChangedListener(FieldTextWatcher(this, 0))
         this.mediaAdapter.mediaListener = TicketSubmitAction(this, 2)
         this.mediaAdapter.previewListener = TicketSubmitFunction(this, 1)
-        this.binding.ticketTxt2.setOnClickListener(TicketSubmitClickListener(this, 0))
+        this.binding.textView2.setOnClickListener(TicketSubmitClickListener(this, 0))
     }
 
     override fun initView() {
@@ -136,8 +136,8 @@ public class ServiceTicketSubmitActivity : InitActivity() {
         this.binding.rootLayout.post(TicketSubmitAnimTask(this, 0))
         binding.tvMessage.setText(getString(R.string.device_support, 0))
         // Three columns, one per allowed media slot.
-        binding.rvTicketPics.setLayoutManager(GridLayoutManager(mContext, 3))
-        binding.rvTicketPics.setAdapter(mediaAdapter)
+        binding.recyclerView.setLayoutManager(GridLayoutManager(mContext, 3))
+        binding.recyclerView.setAdapter(mediaAdapter)
         refreshMediaList()
     }
 
@@ -221,7 +221,7 @@ public class ServiceTicketSubmitActivity : InitActivity() {
         if (this.exiting) return
         // With no media, an empty description and the prefilled fields unchanged, the sheet closes
         // without asking.
-        if (this.mediaList.isEmpty() && editText(this.binding.etDescription).length <= 0 && editText(this.binding.etEmail) == this.savedEmail && editText(this.binding.etBluetooth) == this.savedBluetooth && editText(this.binding.etFirmware) == this.savedFirmware && editText(this.binding.etSn) == this.savedSn) {
+        if (this.mediaList.isEmpty() && editText(this.binding.editText2).length <= 0 && editText(this.binding.editText3) == this.savedEmail && editText(this.binding.editText1) == this.savedBluetooth && editText(this.binding.editText4) == this.savedFirmware && editText(this.binding.editText5) == this.savedSn) {
             this.hideSheet()
             return
         }
