@@ -125,8 +125,8 @@ class ServiceTicketDetailActivity : InitActivity() {
             { message -> showMessage(message) }
         )
         viewBind.run {
-            rvTicketReply.layoutManager = LinearLayoutManager(mContext)
-            rvTicketReply.adapter = replyAdapter
+            rvReplies.layoutManager = LinearLayoutManager(mContext)
+            rvReplies.adapter = replyAdapter
             rvFaultImages.layoutManager =
                 LinearLayoutManager(
                     mContext,
@@ -142,7 +142,7 @@ class ServiceTicketDetailActivity : InitActivity() {
             // child views.
             ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
                 val imeBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom.takeIf { it > 0 } ?: 0
-                flBottomInput.setPadding(0, 0, 0, imeBottom)
+                llBottomBar.setPadding(0, 0, 0, imeBottom)
                 WindowInsetsCompat.CONSUMED
             }
             // Forces a first inset dispatch so the padding is correct before the keyboard is ever
@@ -167,12 +167,12 @@ class ServiceTicketDetailActivity : InitActivity() {
     }
 
     override fun initListener() = viewBind.run {
-        tvBackButton.setOnClickListener { finish() }
-        ivAddMedia.setOnClickListener { mediaPicker?.showMediaPickDialog() }
-        tvClose.setOnClickListener {
+        ivBack.setOnClickListener { finish() }
+        ivAttach.setOnClickListener { mediaPicker?.showMediaPickDialog() }
+        tvResolved.setOnClickListener {
             confirmDialog = CountdownDialog(this@ServiceTicketDetailActivity).also { it.show() }
         }
-        tvSubmit.setOnClickListener {
+        tvSend.setOnClickListener {
             // Ignored once the ticket is closed or while a submit is in flight.
             if (ticketDetail?.status?.isClosed == true || submitting) return@setOnClickListener
             hideKeyboard()
@@ -208,7 +208,7 @@ class ServiceTicketDetailActivity : InitActivity() {
         setVisible(viewBind.llFaultImages, !faultImages.isEmpty())
         faultImageAdapter.setList(faultImages)
         // Shown only for CLOSED itself, while the input area further down follows status.isClosed.
-        viewBind.layoutClosed.visibility = if (ticket.status != TicketStatus.CLOSED) View.GONE else View.VISIBLE
+        viewBind.ivClosedStamp.visibility = if (ticket.status != TicketStatus.CLOSED) View.GONE else View.VISIBLE
         updateReplies()
         updateProgressSteps(ticket.status)
         updateInputState()
@@ -241,8 +241,8 @@ class ServiceTicketDetailActivity : InitActivity() {
         val replies = ticketDetail?.replies ?: emptyList()
         // 存在非用户发出的回复时隐藏等待回复提示
         val hasAdminReply = replies.any { !it.fromUser }
-        viewBind.rvTicketReply.visibility = if (replies.isEmpty()) View.GONE else View.VISIBLE
-        viewBind.tvWaitingReply.visibility = if (hasAdminReply) View.GONE else View.VISIBLE
+        viewBind.rvReplies.visibility = if (replies.isEmpty()) View.GONE else View.VISIBLE
+        viewBind.tvReplyWaiting.visibility = if (hasAdminReply) View.GONE else View.VISIBLE
         // With no replies the adapter is left unchanged, and its list stays hidden.
         if (!replies.isEmpty()) {
             replyAdapter.setList(replies)
@@ -259,22 +259,22 @@ class ServiceTicketDetailActivity : InitActivity() {
                 updateStep(currentTextColor, normalTextColor, activeColor, inactiveColor,
                     viewBind.dotReceived, viewBind.tvStepReceived, null, true, true)
                 updateStep(currentTextColor, normalTextColor, activeColor, inactiveColor,
-                    viewBind.dotProgress, viewBind.tvStepProgress, viewBind.lineProgress, false, false)
+                    viewBind.dotProgress, viewBind.tvStepProgress, viewBind.lineLeft, false, false)
                 updateStep(currentTextColor, normalTextColor, activeColor, inactiveColor,
-                    viewBind.dotCompleted, viewBind.tvStepCompleted, viewBind.lineCompleted, false, false)
-                viewBind.lineProgress.setBackgroundColor(inactiveColor)
-                viewBind.lineCompleted.setBackgroundColor(inactiveColor)
+                    viewBind.dotCompleted, viewBind.tvStepCompleted, viewBind.lineRight, false, false)
+                viewBind.lineLeft.setBackgroundColor(inactiveColor)
+                viewBind.lineRight.setBackgroundColor(inactiveColor)
             }
 
             TicketStatus.IN_PROGRESS -> {
                 updateStep(currentTextColor, normalTextColor, activeColor, inactiveColor,
                     viewBind.dotReceived, viewBind.tvStepReceived, null, true, false)
                 updateStep(currentTextColor, normalTextColor, activeColor, inactiveColor,
-                    viewBind.dotProgress, viewBind.tvStepProgress, viewBind.lineProgress, true, true)
+                    viewBind.dotProgress, viewBind.tvStepProgress, viewBind.lineLeft, true, true)
                 updateStep(currentTextColor, normalTextColor, activeColor, inactiveColor,
-                    viewBind.dotCompleted, viewBind.tvStepCompleted, viewBind.lineCompleted, false, false)
-                viewBind.lineProgress.setBackgroundColor(activeColor)
-                viewBind.lineCompleted.setBackgroundColor(inactiveColor)
+                    viewBind.dotCompleted, viewBind.tvStepCompleted, viewBind.lineRight, false, false)
+                viewBind.lineLeft.setBackgroundColor(activeColor)
+                viewBind.lineRight.setBackgroundColor(inactiveColor)
             }
 
             // A closed ticket shows full progress, the same as a completed one.
@@ -282,11 +282,11 @@ class ServiceTicketDetailActivity : InitActivity() {
                 updateStep(currentTextColor, normalTextColor, activeColor, inactiveColor,
                     viewBind.dotReceived, viewBind.tvStepReceived, null, true, false)
                 updateStep(currentTextColor, normalTextColor, activeColor, inactiveColor,
-                    viewBind.dotProgress, viewBind.tvStepProgress, viewBind.lineProgress, true, false)
+                    viewBind.dotProgress, viewBind.tvStepProgress, viewBind.lineLeft, true, false)
                 updateStep(currentTextColor, normalTextColor, activeColor, inactiveColor,
-                    viewBind.dotCompleted, viewBind.tvStepCompleted, viewBind.lineCompleted, true, true)
-                viewBind.lineProgress.setBackgroundColor(activeColor)
-                viewBind.lineCompleted.setBackgroundColor(activeColor)
+                    viewBind.dotCompleted, viewBind.tvStepCompleted, viewBind.lineRight, true, true)
+                viewBind.lineLeft.setBackgroundColor(activeColor)
+                viewBind.lineRight.setBackgroundColor(activeColor)
             }
         }
     }
@@ -294,7 +294,7 @@ class ServiceTicketDetailActivity : InitActivity() {
     private fun hideKeyboard() {
         // getSystemService can return null, and in that case the keyboard is left as it is.
         val inputMethodManager = getSystemService(InputMethodManager::class.java) ?: return
-        inputMethodManager.hideSoftInputFromWindow(viewBind.etReplyInput.windowToken, 0)
+        inputMethodManager.hideSoftInputFromWindow(viewBind.etReply.windowToken, 0)
     }
 
     private fun refreshPendingMedia() {
@@ -320,15 +320,15 @@ class ServiceTicketDetailActivity : InitActivity() {
     private fun updateInputState() {
         val ticket = ticketDetail ?: return
         val closed = ticket.status.isClosed
-        viewBind.flBottomInput.visibility = if (closed) View.GONE else View.VISIBLE
-        viewBind.tvSubmit.visibility = View.VISIBLE
-        viewBind.tvSubmit.isEnabled = !closed
+        viewBind.llBottomBar.visibility = if (closed) View.GONE else View.VISIBLE
+        viewBind.tvSend.visibility = View.VISIBLE
+        viewBind.tvSend.isEnabled = !closed
         if (closed) {
-            viewBind.tvSubmit.setBackgroundResource(2131232378)
-            viewBind.tvSubmit.setTextColor(ContextCompat.getColor(this, 2131099749))
+            viewBind.tvSend.setBackgroundResource(2131232378)
+            viewBind.tvSend.setTextColor(ContextCompat.getColor(this, 2131099749))
         } else {
-            viewBind.tvSubmit.setBackgroundResource(2131232379)
-            viewBind.tvSubmit.setTextColor(ContextCompat.getColor(this, 2131099767))
+            viewBind.tvSend.setBackgroundResource(2131232379)
+            viewBind.tvSend.setTextColor(ContextCompat.getColor(this, 2131099767))
         }
         if (closed) {
             // Closing the ticket discards any attachments the user had queued.
