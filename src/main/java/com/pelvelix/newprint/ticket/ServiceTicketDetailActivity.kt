@@ -21,6 +21,7 @@ import com.dorvivia.api.ApiHelper
 import app.preview.CountdownDialog
 import app.preview.ResultDialog
 import app.preview.VideoPreviewDialog
+import app.print.task.TicketMapper
 import app.ticket.model.ServiceTicket
 import app.ticket.model.TicketStatus
 import app.print.task.MediaPickerController
@@ -83,8 +84,9 @@ class ServiceTicketDetailActivity : InitActivity() {
         showLoadingDialog()
         // On a null result only the loading dialog closes; the page keeps the RECEIVED progress
         // set in initView.
-        ApiHelper.getInstance().getTicketDetail(this, ticketId) { ticket ->
-            closeLoadingDialog()
+        ApiHelper.getInstance().getTicketDetail(this, ticketId) { bean ->
+            dismissLoadingDialog()
+            val ticket = TicketMapper.toTicketItem(bean)
             if (ticket != null) {
                 // Assign before showTicketDetail, because updateReplies and updateInputState read
                 // ticketDetail rather than the argument.
@@ -186,10 +188,10 @@ class ServiceTicketDetailActivity : InitActivity() {
         if (!applicationTime.isBlank()) {
             viewBind.tvApplicationTime.text = getString(2131821671, applicationTime)
         }
-        val ticketNo = ticket.ticketNo
+        val ticketNo = ticket.ticketId
         setVisible(viewBind.llTicketId, !ticketNo.isBlank())
         viewBind.tvTicketId.text = ticketNo
-        val email = ticket.email
+        val email = ticket.userEmail
         setVisible(viewBind.llEmail, !email.isBlank())
         viewBind.tvEmail.text = email
         val bluetoothName = ticket.bluetoothName
@@ -198,13 +200,13 @@ class ServiceTicketDetailActivity : InitActivity() {
         val firmwareVersion = ticket.firmwareVersion
         setVisible(viewBind.llFirmware, !firmwareVersion.isBlank())
         viewBind.tvFirmware.text = firmwareVersion
-        val sn = ticket.sn
+        val sn = ticket.serialNumber
         setVisible(viewBind.llSn, !sn.isBlank())
         viewBind.tvSn.text = sn
         val description = ticket.description
         setVisible(viewBind.llDescription, !description.isBlank())
         viewBind.tvDescription.text = description
-        val faultImages = ticket.faultImages
+        val faultImages = ticket.faultImageUrls
         setVisible(viewBind.llFaultImages, !faultImages.isEmpty())
         faultImageAdapter.setList(faultImages)
         // Shown only for CLOSED itself, while the input area further down follows status.isClosed.
