@@ -21,7 +21,7 @@ internal class LoginClickListener(private val activity: LJLoginActivity, private
                 activity.finish()
             }
             1 -> {
-                val checked = activity.viewModel.agreementChecked
+                val checked = activity.viewModel.agreeChecked
                 // A null value counts as unchecked, so the first tap sets it to true.
                 checked.value = !(checked.value ?: false)
             }

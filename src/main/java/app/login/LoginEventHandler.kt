@@ -36,7 +36,7 @@ class LoginEventHandler(private val activity: LJLoginActivity, private val actio
                 val info = liveData.value ?: LoginInfo()
                 info.phone = phone
                 liveData.value = info
-                viewModel.onLoginInfoChanged()
+                viewModel.updateSubmitEnabled()
             }
             3 -> {
                 val email = value as String
@@ -45,7 +45,7 @@ class LoginEventHandler(private val activity: LJLoginActivity, private val actio
                 val info = liveData.value ?: LoginInfo()
                 info.email = email
                 liveData.value = info
-                viewModel.onLoginInfoChanged()
+                viewModel.updateSubmitEnabled()
             }
             4 -> {
                 val code = value as String
@@ -54,7 +54,7 @@ class LoginEventHandler(private val activity: LJLoginActivity, private val actio
                 val info = liveData.value ?: LoginInfo()
                 info.code = code
                 liveData.value = info
-                viewModel.onLoginInfoChanged()
+                viewModel.updateSubmitEnabled()
             }
             5 -> {
                 val info = value as LoginInfo

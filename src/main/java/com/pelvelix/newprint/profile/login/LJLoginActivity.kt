@@ -314,11 +314,11 @@ class LJLoginActivity : InitActivity() {
             val currentType = viewModel.currentLoginType()
             val isSendingCode: Boolean = when (currentType) {
                 LoginChannel.PHONE -> {
-                    viewModel.isPhoneSending
+                    viewModel.phoneSending
                 }
 
                 LoginChannel.EMAIL -> {
-                    viewModel.isEmailSending
+                    viewModel.emailSending
                 }
 
                 else -> {
@@ -364,7 +364,7 @@ class LJLoginActivity : InitActivity() {
                         currentInfo.loginType = it
                         currentInfo.code = ""
                         loginInfo.value = currentInfo
-                        viewModel.calculateCountdownSeconds()
+                        viewModel.updateCountdownLive()
                         viewModel.updateSubmitEnabled()
                     }
                 }
