@@ -1,6 +1,5 @@
 package com.pelvelix.newprint.inbox
 
-import account.UserSession
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelvelix.newprint.R
@@ -40,7 +39,7 @@ class InboxHomeActivity : InitActivity() {
      * Guest sessions are sent to login and this screen closes.
      */
     override fun initData() {
-        if (!UserSession.isRealUser(this)) {
+        if (!LoginChecker.isRealUser(this)) {
             LJLoginActivity.start(this)
             finish()
         }
@@ -48,24 +47,24 @@ class InboxHomeActivity : InitActivity() {
 
     override fun initListener() {
         val clickListener = InboxHomeClickListener(this, 0)
-        binding.leftButton.setOnClickListener(clickListener)
+        binding.leftIcon.setOnClickListener(clickListener)
         val clickListener2 = InboxHomeClickListener(this, 1)
-        binding.rightButton.setOnClickListener(clickListener2)
+        binding.rightIcon.setOnClickListener(clickListener2)
         categoryAdapter.clickListener = LambdaDispatcher(this, 9)
     }
 
     override fun initView() {
-        binding = viewBind as ActivityInboxHomeBinding
+        binding = getViewBind<ActivityInboxHomeBinding>()
         val layoutManager = LinearLayoutManager(mContext)
-        binding.categoryList.layoutManager = layoutManager
-        binding.categoryList.adapter = categoryAdapter
+        binding.messageList.layoutManager = layoutManager
+        binding.messageList.adapter = categoryAdapter
         categoryAdapter.setList(categories)
     }
 
     override fun onResume() {
         super.onResume()
         // Guests are already being redirected by initData, so no request is made for them.
-        if (!UserSession.isRealUser(this)) {
+        if (!LoginChecker.isRealUser(this)) {
             return
         }
         // If LoginChecker reports no login, the default categories are shown again and no summary

@@ -1,6 +1,5 @@
 package com.pelvelix.newprint.inbox
 
-import account.UserSession
 import app.tattoo.ai.TattooClickListener
 import android.view.LayoutInflater
 import android.widget.TextView
@@ -19,7 +18,7 @@ import app.listeners2.ActivityCallback
 import app.inbox.InboxMessageType
 import app.inbox.InboxMessageUi
 import app.inbox.LoginChecker
-import app.inbox.UnreadBadge
+import app.inbox.InboxReadCache
 import app.media.OcrManager
 
 class InboxListActivity : InitActivity() {
@@ -48,7 +47,7 @@ class InboxListActivity : InitActivity() {
     }
 
     override fun initData() {
-        if (!UserSession.isRealUser(this)) {
+        if (!LoginChecker.isRealUser(this)) {
             LJLoginActivity.start(this)
             finish()
         } else {
@@ -57,13 +56,13 @@ class InboxListActivity : InitActivity() {
     }
 
     override fun initListener() {
-        binding.backButton.setOnClickListener(TattooClickListener(this, 18))
+        binding.emptyImage.setOnClickListener(TattooClickListener(this, 18))
         messageAdapter.clickListener = LambdaDispatcher(this, 10)
         binding.refreshLayout.setOnLoadMoreListener(ActivityCallback(this))
     }
 
     override fun initView() {
-        binding = viewBind as ActivityInboxListBinding
+        binding = getViewBind<ActivityInboxListBinding>()
 
         // A missing or unknown extra makes valueOf throw. runCatching turns that into a fallback
         // to SYSTEM.
@@ -77,8 +76,8 @@ class InboxListActivity : InitActivity() {
         binding.titleText.setText(inboxType.getTitleRes())
 
         val layoutManager = LinearLayoutManager(mContext)
-        binding.messageList.layoutManager = layoutManager
-        binding.messageList.adapter = messageAdapter
+        binding.listView.layoutManager = layoutManager
+        binding.listView.adapter = messageAdapter
 
         val emptyView = LayoutInflater.from(mContext).inflate(R.layout.inbox_list_empty_view, null)
         val emptyText = emptyView.findViewById<TextView>(R.id.inbox_text_empty)
@@ -109,7 +108,7 @@ class InboxListActivity : InitActivity() {
         super.onResume()
         // This reloads the first page on every resume. It is skipped after a login failure and
         // while a request is in flight, including the one started by initData.
-        if (UserSession.isRealUser(this) && !loadFailed && !isRequesting) {
+        if (LoginChecker.isRealUser(this) && !loadFailed && !isRequesting) {
             loadNotices(true)
         }
     }
@@ -171,7 +170,7 @@ class InboxListActivity : InitActivity() {
         if (readMarkSent) {
             return
         }
-        if (!UserSession.isRealUser(this)) {
+        if (!LoginChecker.isRealUser(this)) {
             return
         }
         if (!LoginChecker.isLoggedIn()) {
@@ -190,7 +189,7 @@ class InboxListActivity : InitActivity() {
         }
         // The flag is set before the request, so a failed request is not retried from this screen.
         readMarkSent = true
-        UnreadBadge.hiddenIds.add(inboxType)
+        InboxReadCache.readTypes.add(inboxType)
         val helper = ApiHelper.getInstance()
         val userId = LoginChecker.getUserId()
         helper.markNoticeReadAll(applicationContext, userId, inboxType.getApiValue(), null, OcrManager(23))
