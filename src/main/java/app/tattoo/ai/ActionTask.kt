@@ -24,7 +24,7 @@ import app.printer.PrinterConfigStore
 import app.permission.PrinterManager
 import app.task.SaveBitmapTask
 import app.template.TemplateSaveCallback
-import app.util.FileHelper
+import app.callback5.FileUtils2
 import app.widget.PopupHelper
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.CachePathProvider
@@ -369,13 +369,13 @@ class ActionTask(
                 activity.localFile.timestamp = System.currentTimeMillis()
                 val savedImages = ArrayList<String>()
                 val saveDir = cachePathProvider.saveDir
-                FileHelper.createDir(saveDir)
+                FileUtils2.ensureDirectory(saveDir)
                 // Each copy keeps its source file name, so two sources with the same name map to
                 // one destination path.
                 for (imagePath in activity.images as ArrayList<String>) {
                     val source = File(imagePath)
                     val file = File(saveDir, source.getName())
-                    FileHelper.copyFile(source, file)
+                    FileUtils2.copyFile(source, file)
                     savedImages.add(file.absolutePath)
                 }
                 // The first copy becomes the main file path. An empty image list throws here,
@@ -412,14 +412,14 @@ class ActionTask(
                 val activity = target as ImagePreViewActivity
                 val bitmap = activity.doodleView.getResultBitmap()
                 val saveDir = cachePathProvider.saveDir
-                FileHelper.createDir(saveDir)
+                FileUtils2.ensureDirectory(saveDir)
                 val fileName = payload as String?
                 val file = File(
                     saveDir,
                     StringBuilder().append(fileName).append(".jpg").toString(),
                 )
                 // Any previous file with this name is reset before the JPEG is written.
-                FileHelper.resetFile(file)
+                FileUtils2.deleteFile(file)
                 if (bitmap != null && !bitmap.isRecycled) {
                     var outputStream: FileOutputStream? = null
                     try {
@@ -485,11 +485,11 @@ class ActionTask(
                 activity.localFile.timestamp = System.currentTimeMillis()
                 val savedImages = ArrayList<String>()
                 val saveDir = cachePathProvider.saveDir
-                FileHelper.createDir(saveDir)
+                FileUtils2.ensureDirectory(saveDir)
                 for (imagePath in activity.imagePaths as ArrayList<String>) {
                     val source = File(imagePath)
                     val file = File(saveDir, source.getName())
-                    FileHelper.copyFile(source, file)
+                    FileUtils2.copyFile(source, file)
                     savedImages.add(file.absolutePath)
                 }
                 activity.localFile.filePath = savedImages[0]
@@ -513,8 +513,8 @@ class ActionTask(
                 val printDir = cachePathProvider.printDir
                 // The print directory is emptied on every run, and createDir follows so it exists
                 // before the save.
-                FileHelper.clearDir(printDir)
-                FileHelper.createDir(printDir)
+                FileUtils2.clearDirectory(printDir)
+                FileUtils2.ensureDirectory(printDir)
                 val binding = fragment.hostContext
 
                 // MessageFormat formats the Long with locale grouping. The name therefore contains
