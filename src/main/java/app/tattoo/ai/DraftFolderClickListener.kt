@@ -17,18 +17,18 @@ internal class DraftFolderClickListener(private val activity: TattooDraftFolderA
             else -> {
                 // flag is flipped before use, so everything below reflects the new mode. True
                 // means selection mode is on and shows icon_popup_more.
-                activity.flag = !activity.flag
-                if (activity.flag) {
-                    activity.viewBind.moreImage.setImageResource(R.mipmap.icon_popup_more)
+                activity.isEditing = !activity.isEditing
+                if (activity.isEditing) {
+                    activity.viewBinding.moreImage.setImageResource(R.mipmap.icon_popup_more)
                 } else {
-                    activity.viewBind.moreImage.setImageResource(R.mipmap.icon_popup_more_blue)
+                    activity.viewBinding.moreImage.setImageResource(R.mipmap.icon_popup_more_blue)
                 }
 
                 // Each fragment may be null, for example before it is created; a missing one is
                 // skipped.
                 if (null != activity.documentsFragment) {
-                    activity.documentsFragment?.isSelectionMode = activity.flag
-                    activity.documentsFragment?.adapter?.setEditMode(activity.flag)
+                    activity.documentsFragment?.isSelectionMode = activity.isEditing
+                    activity.documentsFragment?.adapter?.setEditMode(activity.isEditing)
                     // The adapter must already be set, because a null adapter makes getData()!!
                     // throw. The non-null "" payload requests a partial rebind of every row.
                     activity.documentsFragment?.adapter?.notifyItemRangeChanged(
@@ -37,30 +37,30 @@ internal class DraftFolderClickListener(private val activity: TattooDraftFolderA
                         ""
                     )
 
-                    if (activity.flag) {
-                        activity.documentsFragment?.viewBind?.constraintRoot?.visibility = View.VISIBLE
+                    if (activity.isEditing) {
+                        activity.documentsFragment?.viewBinding?.constraintRoot?.visibility = View.VISIBLE
                     } else {
                         // On leaving selection mode the empty text is hidden along with the
                         // selection bar.
-                        activity.documentsFragment?.viewBind?.emptyText?.visibility = View.GONE
-                        activity.documentsFragment?.viewBind?.constraintRoot?.visibility = View.GONE
+                        activity.documentsFragment?.viewBinding?.emptyText?.visibility = View.GONE
+                        activity.documentsFragment?.viewBinding?.constraintRoot?.visibility = View.GONE
                     }
                 }
 
                 if (null != activity.savedCountFragment) {
-                    activity.savedCountFragment?.isSelectionMode = activity.flag
-                    activity.savedCountFragment?.adapter?.setEditMode(activity.flag)
+                    activity.savedCountFragment?.isSelectionMode = activity.isEditing
+                    activity.savedCountFragment?.adapter?.setEditMode(activity.isEditing)
                     activity.savedCountFragment?.adapter?.notifyItemRangeChanged(
                         0,
                         activity.savedCountFragment?.adapter?.getData()!!.size,
                         ""
                     )
 
-                    if (activity.flag) {
-                        activity.savedCountFragment?.viewBind?.constraintRoot?.visibility = View.VISIBLE
+                    if (activity.isEditing) {
+                        activity.savedCountFragment?.viewBinding?.constraintRoot?.visibility = View.VISIBLE
                     } else {
-                        activity.savedCountFragment?.viewBind?.emptyText?.visibility = View.GONE
-                        activity.savedCountFragment?.viewBind?.constraintRoot?.visibility = View.GONE
+                        activity.savedCountFragment?.viewBinding?.emptyText?.visibility = View.GONE
+                        activity.savedCountFragment?.viewBinding?.constraintRoot?.visibility = View.GONE
                     }
                 }
             }
