@@ -28,7 +28,7 @@ internal class DraftFolderClickListener(private val activity: TattooDraftFolderA
                 // skipped.
                 if (null != activity.documentsFragment) {
                     activity.documentsFragment?.isSelectionMode = activity.isEditing
-                    activity.documentsFragment?.adapter?.setEditMode(activity.isEditing)
+                    activity.documentsFragment?.adapter?.editMode = activity.isEditing
                     // The adapter must already be set, because a null adapter makes getData()!!
                     // throw. The non-null "" payload requests a partial rebind of every row.
                     activity.documentsFragment?.adapter?.notifyItemRangeChanged(
@@ -49,7 +49,7 @@ internal class DraftFolderClickListener(private val activity: TattooDraftFolderA
 
                 if (null != activity.savedCountFragment) {
                     activity.savedCountFragment?.isSelectionMode = activity.isEditing
-                    activity.savedCountFragment?.adapter?.setEditMode(activity.isEditing)
+                    activity.savedCountFragment?.adapter?.editMode = activity.isEditing
                     activity.savedCountFragment?.adapter?.notifyItemRangeChanged(
                         0,
                         activity.savedCountFragment?.adapter?.getData()!!.size,
