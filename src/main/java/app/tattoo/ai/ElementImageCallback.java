@@ -10,7 +10,7 @@ import com.pelvelix.newprint.tattoo.TattooEditLabelNewActivity;
  * Sets the loaded bitmap on the element and redraws; a null bitmap changes nothing. execute2
  * resets this element to scale 1.
  */
-public final class ElementImageCallback implements TaskCallback, OnBitmapResultListener {
+public final class ElementImageCallback implements TattooStateListener, OnBitmapResultListener {
     public final TattooEditLabelNewActivity activity;
     public final ImageCanvas element;
     public ElementImageCallback(TattooEditLabelNewActivity a, ImageCanvas e) {

@@ -52,7 +52,7 @@ import app.tattoo.ai.ElementImageCallback;
 import app.tattoo.ai.LabelEditCallback;
 import app.tattoo.ai.TattooEditLabelClickHandler;
 import app.tattoo.ai.TattooLayoutParams;
-import app.tattoo.ai.TaskCallback;
+import app.tattoo.ai.TattooStateListener;
 import app.tattoo.ai.ActionTask;
 
 import java.util.ArrayList;
@@ -582,7 +582,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
         return false;
     }
 
-    public final void postFrameAction(TaskCallback onPosted) {
+    public final void postFrameAction(TattooStateListener onPosted) {
         int maxMillimeters = (int) canvasWidth.millimeters;
         // The required width is set, truncated to whole millimeters, before the action is posted.
         // The action then runs on the UI thread after the pending layout pass.
