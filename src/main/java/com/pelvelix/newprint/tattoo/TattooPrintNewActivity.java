@@ -21,7 +21,6 @@ import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.device.DeviceListActivity;
-import com.pelvelix.newprint.dialog.TextInputDialog;
 import com.pelvelix.newprint.print.newparam.item.PrintType;
 import com.pelvelix.newprint.print.view.PrintParamView;
 import com.pelvelix.newprint.tattoo.adapter.CropTattooImagePreviewAdapter;
@@ -69,7 +68,7 @@ public class TattooPrintNewActivity extends InitActivity implements ConnectionLi
     public String historyJson;
     public Bitmap sourceBitmap;
     public TextInputDialog progressDialog;
-    public TextInputDialog disconnectDialog;
+    public com.pelvelix.newprint.dialog.TextInputDialog disconnectDialog;
     public BlockParserList printData;
     public DrawableTextView printButton;
     public PrintParamView paramView;
@@ -278,7 +277,7 @@ public class TattooPrintNewActivity extends InitActivity implements ConnectionLi
         if (this.mContext != null && !isFinishing() && !isDestroyed()) {
             if (this.disconnectDialog == null || !this.disconnectDialog.isShowing()) {
 
-                this.disconnectDialog = new TextInputDialog(this.mContext);
+                this.disconnectDialog = new com.pelvelix.newprint.dialog.TextInputDialog(this.mContext);
                 this.disconnectDialog.setMessage(getString(R.string.printer_disconnect_hint));
                 this.disconnectDialog.inputListener = new TattooPrintTextInputListener(this);
                 this.disconnectDialog.show();
