@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,6 +13,9 @@ import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorvivia.common.view.DrawableTextView;
+import com.dorvivia.common.view.statusbar.StatusBarView;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Concrete binding with no variables and no observed fields, so a rebind only has to clear the
@@ -26,27 +30,27 @@ public class ActivityVoiceToPatternResultBindingImpl extends ActivityVoiceToPatt
         // used, so a missing id reads back as SparseIntArray's default 0 and can't be mistaken for
         // a real slot.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297652, 1);
-        sViewsWithIds.put(2131296421, 2);
-        sViewsWithIds.put(2131296920, 3);
-        sViewsWithIds.put(2131298324, 4);
-        sViewsWithIds.put(2131298427, 5);
-        sViewsWithIds.put(2131297288, 6);
-        sViewsWithIds.put(2131298317, 7);
-        sViewsWithIds.put(2131297825, 8);
-        sViewsWithIds.put(2131298463, 9);
-        sViewsWithIds.put(2131296938, 10);
-        sViewsWithIds.put(2131297782, 11);
-        sViewsWithIds.put(2131297909, 12);
-        sViewsWithIds.put(2131297913, 13);
-        sViewsWithIds.put(2131298125, 14);
-        sViewsWithIds.put(2131298318, 15);
-        sViewsWithIds.put(2131298423, 16);
-        sViewsWithIds.put(2131298494, 17);
-        sViewsWithIds.put(2131298344, 18);
-        sViewsWithIds.put(2131298461, 19);
-        sViewsWithIds.put(2131298174, 20);
-        sViewsWithIds.put(2131296833, 21);
+        sViewsWithIds.put(R.id.status_bar, 1);
+        sViewsWithIds.put(R.id.bg_title, 2);
+        sViewsWithIds.put(R.id.iv_back, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.view_content, 5);
+        sViewsWithIds.put(R.id.lottieView, 6);
+        sViewsWithIds.put(R.id.tv_tip1, 7);
+        sViewsWithIds.put(R.id.tv_cancel, 8);
+        sViewsWithIds.put(R.id.view_result, 9);
+        sViewsWithIds.put(R.id.iv_content, 10);
+        sViewsWithIds.put(R.id.tv_ai_tip, 11);
+        sViewsWithIds.put(R.id.tv_download, 12);
+        sViewsWithIds.put(R.id.tv_edit, 13);
+        sViewsWithIds.put(R.id.tv_print, 14);
+        sViewsWithIds.put(R.id.tv_tip2, 15);
+        sViewsWithIds.put(R.id.view_bottom, 16);
+        sViewsWithIds.put(R.id.view_try_again, 17);
+        sViewsWithIds.put(R.id.tv_try_again, 18);
+        sViewsWithIds.put(R.id.view_regenerate, 19);
+        sViewsWithIds.put(R.id.tv_regenerate, 20);
+        sViewsWithIds.put(R.id.group_bottom, 21);
     }
 
     public ActivityVoiceToPatternResultBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -104,5 +108,49 @@ public class ActivityVoiceToPatternResultBindingImpl extends ActivityVoiceToPatt
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for an inflated layout/activity_voice_to_pattern_result root
+     * whose tag the mapper has checked.
+     */
+    public static ActivityVoiceToPatternResultBindingImpl create(DataBindingComponent component, View view) {
+        Object viewsWithIds = ActivityVoiceToPatternResultBindingImpl.sViewsWithIds;
+        // Asks for 22 slots. Slot 21, a constraint Group, is the highest index read.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, null,
+            ActivityVoiceToPatternResultBindingImpl.sViewsWithIds);
+        View view2 = (View) bindings[2];
+        Group group21 = (Group) bindings[21];
+        ImageView imageView3 = (ImageView) bindings[3];
+        ImageView imageView10 = (ImageView) bindings[10];
+        // Slot 6 must be a LottieAnimationView in the layout. No animation is loaded or started in
+        // this method.
+        LottieAnimationView lottieView6 = (LottieAnimationView) bindings[6];
+        StatusBarView statusBar1 = (StatusBarView) bindings[1];
+        TextView textView11 = (TextView) bindings[11];
+        TextView textView8 = (TextView) bindings[8];
+        DrawableTextView drawableTextView12 = (DrawableTextView) bindings[12];
+        DrawableTextView drawableTextView13 = (DrawableTextView) bindings[13];
+        DrawableTextView drawableTextView14 = (DrawableTextView) bindings[14];
+        DrawableTextView drawableTextView20 = (DrawableTextView) bindings[20];
+        TextView textView7 = (TextView) bindings[7];
+        TextView textView15 = (TextView) bindings[15];
+        StyleTextView styleTextView4 = (StyleTextView) bindings[4];
+        DrawableTextView drawableTextView18 = (DrawableTextView) bindings[18];
+        View view16 = (View) bindings[16];
+        ConstraintLayout constraintLayout5 = (ConstraintLayout) bindings[5];
+        View view19 = (View) bindings[19];
+        ConstraintLayout constraintLayout9 = (ConstraintLayout) bindings[9];
+        View view17 = (View) bindings[17];
+        ActivityVoiceToPatternResultBindingImpl impl = new ActivityVoiceToPatternResultBindingImpl(component,
+            view, view2, group21, imageView3, imageView10, lottieView6, textView8, drawableTextView12,
+            drawableTextView13, drawableTextView14, drawableTextView20, textView15, drawableTextView18, view16,
+            constraintLayout5, view19, constraintLayout9, view17);
+        // All bits start dirty before the first evaluation.
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.dorvivia.common.view.StyleTextView;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogInitializeDeviceBindingImpl extends DialogInitializeDeviceBinding {
 
@@ -15,11 +19,11 @@ public class DialogInitializeDeviceBindingImpl extends DialogInitializeDeviceBin
     static {
         sViewsWithIds = new SparseIntArray();
         // Indexes run from 1 to 5; each key must appear once, as put replaces an existing key.
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131296935, 2);
-        sViewsWithIds.put(2131298316, 3);
-        sViewsWithIds.put(2131297825, 4);
-        sViewsWithIds.put(2131297855, 5);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.tv_tip, 3);
+        sViewsWithIds.put(R.id.tv_cancel, 4);
+        sViewsWithIds.put(R.id.tv_confirm, 5);
     }
 
     public DialogInitializeDeviceBindingImpl(DataBindingComponent bindingComponent, View root, ImageView iconView,
@@ -71,4 +75,25 @@ public class DialogInitializeDeviceBindingImpl extends DialogInitializeDeviceBin
 
     // Non-zero while a rebind is pending
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_initialize_device root
+     * whose tag the mapper has checked.
+     */
+    public static DialogInitializeDeviceBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 6, null,
+            DialogInitializeDeviceBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[2];
+        TextView view2 = (TextView) os[4];
+        TextView view3 = (TextView) os[5];
+        TextView view4 = (TextView) os[3];
+        StyleTextView view5 = (StyleTextView) os[1];
+        DialogInitializeDeviceBindingImpl impl = new DialogInitializeDeviceBindingImpl(component, view,
+            view1, view2, view3);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

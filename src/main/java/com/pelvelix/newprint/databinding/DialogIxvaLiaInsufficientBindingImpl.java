@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -8,6 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.StyleTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.ImageView;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogIxvaLiaInsufficientBindingImpl extends DialogIxvaLiaInsufficientBinding {
 
@@ -16,12 +20,12 @@ public class DialogIxvaLiaInsufficientBindingImpl extends DialogIxvaLiaInsuffici
     static {
         sViewsWithIds = new SparseIntArray();
         // Indexes run from 1 to 6; each key must appear once, as put replaces an existing key.
-        sViewsWithIds.put(2131296529, 1);
-        sViewsWithIds.put(2131296921, 2);
-        sViewsWithIds.put(2131298176, 3);
-        sViewsWithIds.put(2131298042, 4);
-        sViewsWithIds.put(2131297956, 5);
-        sViewsWithIds.put(2131296989, 6);
+        sViewsWithIds.put(R.id.cl_card, 1);
+        sViewsWithIds.put(R.id.iv_bg, 2);
+        sViewsWithIds.put(R.id.tv_remaining, 3);
+        sViewsWithIds.put(R.id.tv_message, 4);
+        sViewsWithIds.put(R.id.tv_go_recharge, 5);
+        sViewsWithIds.put(R.id.iv_icon, 6);
     }
 
     public DialogIxvaLiaInsufficientBindingImpl(DataBindingComponent bindingComponent, View root, TextView messageText,
@@ -72,4 +76,26 @@ public class DialogIxvaLiaInsufficientBindingImpl extends DialogIxvaLiaInsuffici
 
     // Non-zero while a rebind is pending
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_lucky_star_insufficient root
+     * whose tag the mapper has checked.
+     */
+    public static DialogIxvaLiaInsufficientBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 7, null,
+            DialogIxvaLiaInsufficientBindingImpl.sViewsWithIds);
+        ConstraintLayout layout = (ConstraintLayout) os[1];
+        ImageView view1 = (ImageView) os[2];
+        ImageView view2 = (ImageView) os[6];
+        TextView view3 = (TextView) os[5];
+        StyleTextView view4 = (StyleTextView) os[4];
+        StyleTextView view5 = (StyleTextView) os[3];
+        DialogIxvaLiaInsufficientBindingImpl impl = new DialogIxvaLiaInsufficientBindingImpl(component,
+            view, view3, view5);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

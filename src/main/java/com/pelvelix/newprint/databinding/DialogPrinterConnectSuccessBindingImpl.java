@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,6 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
 import com.pelvelix.newprint.home.view.BatteryView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 public class DialogPrinterConnectSuccessBindingImpl extends DialogPrinterConnectSuccessBinding  {
 
@@ -18,14 +21,14 @@ public class DialogPrinterConnectSuccessBindingImpl extends DialogPrinterConnect
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296627, 1);
-        sViewsWithIds.put(2131297465, 2);
-        sViewsWithIds.put(2131297464, 3);
-        sViewsWithIds.put(2131296390, 4);
-        sViewsWithIds.put(2131296392, 5);
-        sViewsWithIds.put(2131296391, 6);
-        sViewsWithIds.put(2131296637, 7);
-        sViewsWithIds.put(2131297292, 8);
+        sViewsWithIds.put(R.id.close_button, 1);
+        sViewsWithIds.put(R.id.printer_name, 2);
+        sViewsWithIds.put(R.id.printer_image, 3);
+        sViewsWithIds.put(R.id.battery_icon, 4);
+        sViewsWithIds.put(R.id.battery_value, 5);
+        sViewsWithIds.put(R.id.battery_percentage, 6);
+        sViewsWithIds.put(R.id.confirm_button, 7);
+        sViewsWithIds.put(R.id.manual_connect_text, 8);
     }
 
     /**
@@ -79,4 +82,28 @@ public class DialogPrinterConnectSuccessBindingImpl extends DialogPrinterConnect
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/dialog_printer_connect_success root
+     * whose tag the mapper has checked.
+     */
+    public static DialogPrinterConnectSuccessBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 9, null,
+            DialogPrinterConnectSuccessBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[4];
+        TextView view2 = (TextView) os[6];
+        BatteryView view3 = (BatteryView) os[5];
+        ImageView view4 = (ImageView) os[1];
+        AppCompatTextView view5 = (AppCompatTextView) os[7];
+        TextView view6 = (TextView) os[8];
+        ImageView view7 = (ImageView) os[3];
+        TextView view8 = (TextView) os[2];
+        DialogPrinterConnectSuccessBindingImpl impl = new DialogPrinterConnectSuccessBindingImpl(component,
+            view, view2, view3, view4, view5, view6, view7, view8);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
+    }
 }

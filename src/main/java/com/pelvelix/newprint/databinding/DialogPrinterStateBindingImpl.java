@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.dorvivia.common.view.StyleTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * No variables or observed fields are bound here. Views are mapped only by id, so the dirty flag
@@ -24,11 +27,11 @@ public class DialogPrinterStateBindingImpl extends DialogPrinterStateBinding  {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131298324, 1);
-        sViewsWithIds.put(2131298316, 2);
-        sViewsWithIds.put(2131297855, 3);
-        sViewsWithIds.put(2131296982, 4);
-        sViewsWithIds.put(2131296989, 5);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_tip, 2);
+        sViewsWithIds.put(R.id.tv_confirm, 3);
+        sViewsWithIds.put(R.id.iv_head, 4);
+        sViewsWithIds.put(R.id.iv_icon, 5);
     }
 
     public DialogPrinterStateBindingImpl(View root, ImageView firstImage, ImageView secondImage, TextView firstText,
@@ -76,5 +79,27 @@ public class DialogPrinterStateBindingImpl extends DialogPrinterStateBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /**
+     * Builds the binding for an inflated layout/dialog_printer_state root
+     * whose tag the mapper has checked.
+     */
+    public static DialogPrinterStateBindingImpl create(DataBindingComponent component, View view) {
+        Object[] os = ViewDataBinding.mapBindings(component, view, 6, null, DialogPrinterStateBindingImpl.sViewsWithIds);
+        ImageView view1 = (ImageView) os[4];
+        ImageView view2 = (ImageView) os[5];
+        TextView view3 = (TextView) os[3];
+        TextView view4 = (TextView) os[2];
+        StyleTextView view5 = (StyleTextView) os[1];
+        // This constructor takes the root view first and component in sixth place, so the
+        // argument order follows its own signature rather than the pattern of the other cases.
+        DialogPrinterStateBindingImpl impl = new DialogPrinterStateBindingImpl(view, view1, view2, view3,
+            view4, component, view5);
+        impl.mDirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        impl.setRootTag(view);
+        impl.invalidateAll();
+        return impl;
     }
 }

@@ -1,10 +1,12 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * No variables exist, so executing bindings amounts to clearing the dirty flag.
@@ -17,9 +19,9 @@ public class LayoutDeviceListEmptyResultBindingImpl extends LayoutDeviceListEmpt
         // Keys are view ids and must not repeat. SparseIntArray.put on an existing key overwrites
         // its index.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298328, 1);
-        sViewsWithIds.put(2131298202, 2);
-        sViewsWithIds.put(2131296465, 3);
+        sViewsWithIds.put(R.id.tv_title_2, 1);
+        sViewsWithIds.put(R.id.tv_scan, 2);
+        sViewsWithIds.put(R.id.btn_restart_scan, 3);
     }
 
     public LayoutDeviceListEmptyResultBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout) {
@@ -68,4 +70,20 @@ public class LayoutDeviceListEmptyResultBindingImpl extends LayoutDeviceListEmpt
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/layout_device_list_empty_result root
+     * whose tag the mapper has checked.
+     */
+    public static LayoutDeviceListEmptyResultBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+            LayoutDeviceListEmptyResultBindingImpl.sViewsWithIds);
+        LayoutDeviceListEmptyResultBindingImpl binding = new LayoutDeviceListEmptyResultBindingImpl(component,
+            view, (ConstraintLayout) bindings[0]);
+        binding.mDirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.pelvelix.newprint.home.view.BatteryView;
 import com.dorvivia.common.view.DrawableTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Has no bindable variables. Its only binding marks valueText as selected.
@@ -31,16 +33,16 @@ public class LayoutPrintCategoryBindingImpl extends LayoutPrintCategoryBinding
     {
         // Indexes run from 2 to 11; slots 0 and 1 are not looked up by id. Several ids also appear
         // in LayoutPrintPaperCategoryBindingImpl at other indexes, because indexes are per layout.
-        viewIdIndexMap.put(2131296538, 2);
-        viewIdIndexMap.put(2131296989, 3);
-        viewIdIndexMap.put(2131297900, 4);
-        viewIdIndexMap.put(2131298386, 5);
-        viewIdIndexMap.put(2131297898, 6);
-        viewIdIndexMap.put(2131296980, 7);
-        viewIdIndexMap.put(2131296613, 8);
-        viewIdIndexMap.put(2131297896, 9);
-        viewIdIndexMap.put(2131298401, 10);
-        viewIdIndexMap.put(2131297899, 11);
+        viewIdIndexMap.put(R.id.cl_device, 2);
+        viewIdIndexMap.put(R.id.iv_icon, 3);
+        viewIdIndexMap.put(R.id.tv_device_status_text, 4);
+        viewIdIndexMap.put(R.id.tv_wifi_status_text, 5);
+        viewIdIndexMap.put(R.id.tv_device_paper, 6);
+        viewIdIndexMap.put(R.id.iv_guide, 7);
+        viewIdIndexMap.put(R.id.clayout_status, 8);
+        viewIdIndexMap.put(R.id.tv_device, 9);
+        viewIdIndexMap.put(R.id.v_battery, 10);
+        viewIdIndexMap.put(R.id.tv_device_status, 11);
     }
 
     // endregion
@@ -112,4 +114,29 @@ public class LayoutPrintCategoryBindingImpl extends LayoutPrintCategoryBinding
 
     // endregion
 
+    /**
+     * Builds the binding for an inflated layout/layout_print_category root
+     * whose tag the mapper has checked.
+     */
+    public static LayoutPrintCategoryBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null,
+            LayoutPrintCategoryBindingImpl.viewIdIndexMap);
+        // Constructor parameter order and slot numbers are independent. For example, the
+        // third argument comes from slot 8 and the last from slot 10. When a view is added
+        // to the layout, both the slot and the position in the argument list have to be
+        // checked.
+        LayoutPrintCategoryBindingImpl binding = new LayoutPrintCategoryBindingImpl(component, view,
+            (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[8],
+            (ImageView) bindings[7], (ImageView) bindings[3], (DrawableTextView) bindings[6],
+            (DrawableTextView) bindings[11], (DrawableTextView) bindings[4], (TextView) bindings[1],
+            (DrawableTextView) bindings[5], (BatteryView) bindings[10]);
+        binding.dirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        // textView's tag is cleared along with the root's; the other mapped views are left
+        // as they are.
+        binding.valueText.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -1,10 +1,12 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Has no variables and nothing to bind. executeBindings only clears the dirty flags.
@@ -25,12 +27,12 @@ public class LayoutPrintPaperCategoryBindingImpl extends LayoutPrintPaperCategor
     static
     {
         // Indexes run from 1 to 6; slot 0 is not looked up by id.
-        viewIdIndexMap.put(2131298324, 1);
-        viewIdIndexMap.put(2131297898, 2);
-        viewIdIndexMap.put(2131296613, 3);
-        viewIdIndexMap.put(2131297896, 4);
-        viewIdIndexMap.put(2131298401, 5);
-        viewIdIndexMap.put(2131297899, 6);
+        viewIdIndexMap.put(R.id.tv_title, 1);
+        viewIdIndexMap.put(R.id.tv_device_paper, 2);
+        viewIdIndexMap.put(R.id.clayout_status, 3);
+        viewIdIndexMap.put(R.id.tv_device, 4);
+        viewIdIndexMap.put(R.id.v_battery, 5);
+        viewIdIndexMap.put(R.id.tv_device_status, 6);
     }
 
     // endregion
@@ -87,4 +89,19 @@ public class LayoutPrintPaperCategoryBindingImpl extends LayoutPrintPaperCategor
 
     // endregion
 
+    /**
+     * Builds the binding for an inflated layout/layout_print_paper_category root
+     * whose tag the mapper has checked.
+     */
+    public static LayoutPrintPaperCategoryBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+            LayoutPrintPaperCategoryBindingImpl.viewIdIndexMap);
+        LayoutPrintPaperCategoryBindingImpl binding = new LayoutPrintPaperCategoryBindingImpl(component,
+            view, (ConstraintLayout) bindings[0]);
+        binding.dirtyFlags = -1L;
+        binding.rootLayout.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

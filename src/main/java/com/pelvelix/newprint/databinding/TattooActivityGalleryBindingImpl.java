@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.ConstraintTabLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 public class TattooActivityGalleryBindingImpl extends TattooActivityGalleryBinding  {
 
@@ -16,12 +19,12 @@ public class TattooActivityGalleryBindingImpl extends TattooActivityGalleryBindi
     static {
         // Each class has its own static map, so sharing ids with other bindings causes no clash. A
         // duplicate key here would replace the earlier index.
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131298316, 4);
-        sViewsWithIds.put(2131297670, 5);
-        sViewsWithIds.put(2131297536, 6);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_tip, 4);
+        sViewsWithIds.put(R.id.tab_layout, 5);
+        sViewsWithIds.put(R.id.rv_list, 6);
     }
 
     /**
@@ -71,4 +74,21 @@ public class TattooActivityGalleryBindingImpl extends TattooActivityGalleryBindi
 
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/tattoo_activity_gallery root
+     * whose tag the mapper has checked.
+     */
+    public static TattooActivityGalleryBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+            TattooActivityGalleryBindingImpl.sViewsWithIds);
+        TattooActivityGalleryBindingImpl binding = new TattooActivityGalleryBindingImpl(component,
+            view, (View) bindings[1], (ImageView) bindings[2], (RecyclerView) bindings[6],
+            (ConstraintTabLayout) bindings[5]);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

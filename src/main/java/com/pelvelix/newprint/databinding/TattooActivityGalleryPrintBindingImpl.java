@@ -1,11 +1,14 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 public class TattooActivityGalleryPrintBindingImpl extends TattooActivityGalleryPrintBinding  {
 
@@ -14,13 +17,13 @@ public class TattooActivityGalleryPrintBindingImpl extends TattooActivityGallery
     static {
         // This map belongs to this class only. Ids that repeat in other bindings do not interfere,
         // and indices 1 to 7 are each used once.
-        sViewsWithIds.put(2131296421, 1);
-        sViewsWithIds.put(2131296920, 2);
-        sViewsWithIds.put(2131298324, 3);
-        sViewsWithIds.put(2131296938, 4);
-        sViewsWithIds.put(2131298423, 5);
-        sViewsWithIds.put(2131297913, 6);
-        sViewsWithIds.put(2131298125, 7);
+        sViewsWithIds.put(R.id.bg_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.iv_content, 4);
+        sViewsWithIds.put(R.id.view_bottom, 5);
+        sViewsWithIds.put(R.id.tv_edit, 6);
+        sViewsWithIds.put(R.id.tv_print, 7);
     }
 
     /**
@@ -70,4 +73,21 @@ public class TattooActivityGalleryPrintBindingImpl extends TattooActivityGallery
 
     // dirty flag
     public long mDirtyFlags;
+
+    /**
+     * Builds the binding for an inflated layout/tattoo_activity_gallery_print root
+     * whose tag the mapper has checked.
+     */
+    public static TattooActivityGalleryPrintBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+            TattooActivityGalleryPrintBindingImpl.sViewsWithIds);
+        TattooActivityGalleryPrintBindingImpl binding = new TattooActivityGalleryPrintBindingImpl(component,
+            view, (View) bindings[1], (ImageView) bindings[2], (ImageView) bindings[4],
+            (TextView) bindings[7], (View) bindings[5]);
+        binding.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.DrawableTextView;
+import androidx.databinding.ViewDataBinding;
 
 public class TattooFragmentDraftFolderSavedContentBindingImpl extends TattooFragmentDraftFolderSavedContentBinding {
   /**
@@ -20,12 +22,12 @@ public class TattooFragmentDraftFolderSavedContentBindingImpl extends TattooFrag
   public long mDirtyFlags;
 
   static {
-    sViewsWithIds.put(2131298450, 1);
-    sViewsWithIds.put(2131297536, 2);
-    sViewsWithIds.put(2131296527, 3);
-    sViewsWithIds.put(2131297796, 4);
-    sViewsWithIds.put(2131297885, 5);
-    sViewsWithIds.put(2131298179, 6);
+    sViewsWithIds.put(R.id.view_old, 1);
+    sViewsWithIds.put(R.id.rv_list, 2);
+    sViewsWithIds.put(R.id.cl_bottom, 3);
+    sViewsWithIds.put(R.id.tv_all, 4);
+    sViewsWithIds.put(R.id.tv_delete, 5);
+    sViewsWithIds.put(R.id.tv_rename, 6);
   }
 
   public TattooFragmentDraftFolderSavedContentBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -74,5 +76,23 @@ public class TattooFragmentDraftFolderSavedContentBindingImpl extends TattooFrag
       // false again.
       mDirtyFlags = 0;
     }
+  }
+
+  /**
+   * Builds the binding for an inflated layout/tattoo_fragment_draft_folder_saved_content root
+   * whose tag the mapper has checked.
+   */
+  public static TattooFragmentDraftFolderSavedContentBindingImpl create(DataBindingComponent component, View view) {
+    Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+        TattooFragmentDraftFolderSavedContentBindingImpl.sViewsWithIds);
+    TattooFragmentDraftFolderSavedContentBindingImpl binding = new TattooFragmentDraftFolderSavedContentBindingImpl(component,
+        view, (ConstraintLayout) bindings[3], (RecyclerView) bindings[2],
+        (DrawableTextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6],
+        (View) bindings[1]);
+    binding.mDirtyFlags = -1L;
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
   }
 }

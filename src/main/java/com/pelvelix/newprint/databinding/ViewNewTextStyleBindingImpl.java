@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.databinding;
 
+import com.pelvelix.newprint.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import com.pelvelix.newprint.tattoo.view.AddSubNumberView;
 import com.dorvivia.common.view.AutoSeekBar;
 import com.dorvivia.common.view.DrawableTextView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * There are no variables here. The flag alone records whether a rebind is pending.
@@ -24,25 +27,25 @@ public class ViewNewTextStyleBindingImpl extends ViewNewTextStyleBinding {
     static {
         // Keys must stay unique. A repeated put would overwrite the earlier index and leave one
         // view unmapped.
-        textStyleViewIdMap.put(2131296424, 1);
-        textStyleViewIdMap.put(2131297815, 2);
-        textStyleViewIdMap.put(2131298354, 3);
-        textStyleViewIdMap.put(2131298243, 4);
-        textStyleViewIdMap.put(2131297794, 5);
-        textStyleViewIdMap.put(2131297792, 6);
-        textStyleViewIdMap.put(2131297793, 7);
-        textStyleViewIdMap.put(2131298298, 8);
-        textStyleViewIdMap.put(2131298297, 9);
-        textStyleViewIdMap.put(2131297570, 10);
-        textStyleViewIdMap.put(2131296593, 11);
-        textStyleViewIdMap.put(2131297390, 12);
-        textStyleViewIdMap.put(2131296595, 13);
-        textStyleViewIdMap.put(2131297392, 14);
-        textStyleViewIdMap.put(2131296606, 15);
-        textStyleViewIdMap.put(2131296728, 16);
-        textStyleViewIdMap.put(2131296616, 17);
-        textStyleViewIdMap.put(2131298294, 18);
-        textStyleViewIdMap.put(2131298293, 19);
+        textStyleViewIdMap.put(R.id.bg_top, 1);
+        textStyleViewIdMap.put(R.id.tv_bold, 2);
+        textStyleViewIdMap.put(R.id.tv_underline, 3);
+        textStyleViewIdMap.put(R.id.tv_skew, 4);
+        textStyleViewIdMap.put(R.id.tv_align_right, 5);
+        textStyleViewIdMap.put(R.id.tv_align_center, 6);
+        textStyleViewIdMap.put(R.id.tv_align_left, 7);
+        textStyleViewIdMap.put(R.id.tv_text_size_reduce, 8);
+        textStyleViewIdMap.put(R.id.tv_text_size_add, 9);
+        textStyleViewIdMap.put(R.id.sb_text_size, 10);
+        textStyleViewIdMap.put(R.id.clayout_letter_spacing, 11);
+        textStyleViewIdMap.put(R.id.number_letter_spacing, 12);
+        textStyleViewIdMap.put(R.id.clayout_line_spacing, 13);
+        textStyleViewIdMap.put(R.id.number_line_spacing, 14);
+        textStyleViewIdMap.put(R.id.clayout_reverse_type, 15);
+        textStyleViewIdMap.put(R.id.dtv_white, 16);
+        textStyleViewIdMap.put(R.id.clayout_text_direction, 17);
+        textStyleViewIdMap.put(R.id.tv_text_direction_vertical, 18);
+        textStyleViewIdMap.put(R.id.tv_text_direction_horizontal, 19);
     }
 
     @Override
@@ -84,5 +87,25 @@ public class ViewNewTextStyleBindingImpl extends ViewNewTextStyleBinding {
     public final boolean onFieldChange(int i, Object obj, int i2) {
         // With no observed fields, no field change ever asks for a rebind.
         return false;
+    }
+
+    /**
+     * Builds the binding for an inflated layout/view_new_text_style root
+     * whose tag the mapper has checked.
+     */
+    public static ViewNewTextStyleBindingImpl create(DataBindingComponent component, View view) {
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 20, null,
+            ViewNewTextStyleBindingImpl.textStyleViewIdMap);
+        ViewNewTextStyleBindingImpl binding = new ViewNewTextStyleBindingImpl(component, view,
+            (View) bindings[1], (DrawableTextView) bindings[16], (AddSubNumberView) bindings[12],
+            (AddSubNumberView) bindings[14], (AutoSeekBar) bindings[10], (DrawableTextView) bindings[6],
+            (DrawableTextView) bindings[7], (DrawableTextView) bindings[5], (DrawableTextView) bindings[2],
+            (DrawableTextView) bindings[4], (DrawableTextView) bindings[19], (DrawableTextView) bindings[18],
+            (DrawableTextView) bindings[3]);
+        binding.textStyleDirtyFlags = -1L;
+        ((NestedScrollView) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }
