@@ -697,7 +697,7 @@ class ClickDispatcher(
                     } else {
                         tattooAdjustmentsActivity.viewBind.seekBarSecond.visibility = 8
                     }
-                    tattooAdjustmentsActivity.imageProcessor.filterType = intValue3
+                    tattooAdjustmentsActivity.imageProcessor.fontIndex = intValue3
                     tattooAdjustmentsActivity.runImageProcessing()
                     return
                 }

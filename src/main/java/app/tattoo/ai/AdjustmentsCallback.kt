@@ -35,7 +35,7 @@ class AdjustmentsCallback(
                     // Only applies when the filter list contains an item of type 2
                     val filterItem = filterAdapter!!.data.firstOrNull { (it as ImageFilterItem).type == 2 }
                     if (filterItem != null) {
-                        imageProcessor.filterIntensity = value
+                        imageProcessor.alignIndex = value
                         applyAdjustments()
                     }
                 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.ActionDialog
+import app.common.RenderTask
 import app.kotlin.ResultCallback
 import app.media.OcrManager
 import app.mistake.PaperRestorationLauncher
@@ -100,7 +100,7 @@ class TattooAdjustmentsActivity : InitActivity() {
     fun runImageProcessing() {
         // Processing always starts from sourceBitmap, never from previewBitmap, so results do not
         // stack.
-        val dialog = ActionDialog(imageProcessor).apply{
+        val dialog = RenderTask(imageProcessor).apply{
             bitmap = sourceBitmap
             // The label is needed because inside apply, this is the dialog.
             listener = AdjustmentsResultListener(this@TattooAdjustmentsActivity)

@@ -515,7 +515,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
         Bitmap source = item != null ? item.bitmap : null;
         RenderTask renderTask = new RenderTask(taskState);
         renderTask.bitmap = source;
-        renderTask.callback = new ElementImageCallback(this, item);
+        renderTask.listener = new ElementImageCallback(this, item);
         renderTask.execute();
     }
 

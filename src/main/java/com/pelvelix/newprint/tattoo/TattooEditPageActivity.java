@@ -2,7 +2,7 @@ package com.pelvelix.newprint.tattoo;
 
 import app.permission.PrinterManager;
 
-import common.ActionDialog;
+import app.common.RenderTask;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -725,9 +725,9 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
             undoState.marginTop = imageCanvas.saturation;
             undoState.colorIndex = imageCanvas.layer;
         }
-        ActionDialog adjustTask = new ActionDialog(undoState);
+        RenderTask adjustTask = new RenderTask(undoState);
         adjustTask.bitmap = imageCanvas != null ? imageCanvas.bitmap : null;
-        adjustTask.callback = new TattooImageLoadCallback(this, imageCanvas);
+        adjustTask.listener = new TattooImageLoadCallback(this, imageCanvas);
         adjustTask.execute(new Void[0]);
     }
 

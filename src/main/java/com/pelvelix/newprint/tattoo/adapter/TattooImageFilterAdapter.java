@@ -2,7 +2,7 @@ package com.pelvelix.newprint.tattoo.adapter;
 
 import tasks.BackgroundTask;
 
-import imaging.ActionHandler;
+import app.common.RenderTask;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -21,7 +21,7 @@ import app.flutter.print.MultiCallbackHandler;
 
 import java.util.List;
 
-import editor.PrinterModelRequest;
+import app.tattoo.ai.TattooLayoutParams;
 import app.tattoo.ai.TattooClickListener;
 import app.tattoo.ai.IndexedText;
 
@@ -71,7 +71,7 @@ public class TattooImageFilterAdapter extends BaseQuickAdapter<IndexedText, Base
 
         ImageView photo_view = helper.getView(R.id.item_image);
         if (sourceBitmap != null) {
-            PrinterModelRequest param = new PrinterModelRequest();
+            TattooLayoutParams param = new TattooLayoutParams();
             // 类型11使用写实风格的固定参数
             if (item.index == 11) {
                 param.marginLeft = 53;
@@ -83,13 +83,13 @@ public class TattooImageFilterAdapter extends BaseQuickAdapter<IndexedText, Base
                 param.colorIndex = 0;
             }
 
-            ActionHandler task = new ActionHandler(param);
+            RenderTask task = new RenderTask(param);
             task.bitmap = sourceBitmap;
             // filterIndex goes on the task's own request. If that request is null, the task runs
             // without it.
-            PrinterModelRequest request = (PrinterModelRequest) task.request;
+            TattooLayoutParams request = (TattooLayoutParams) task.request;
             if (request != null) {
-                request.filterIndex = item.index;
+                request.fontIndex = item.index;
             }
             task.listener = new FilterImageResultListener(photo_view, 0);
             // A new task starts on every full bind. Results are not cached, so scrolling back

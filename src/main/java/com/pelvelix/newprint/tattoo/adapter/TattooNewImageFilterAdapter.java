@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.tattoo.adapter;
 
-import imaging.ActionHandler;
+import app.common.RenderTask;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -14,7 +14,7 @@ import com.pelvelix.newprint.R;
 
 import java.util.List;
 
-import editor.PrinterModelRequest;
+import app.tattoo.ai.TattooLayoutParams;
 import app.tattoo.ai.AdjustmentsResultListener;
 import app.tattoo.ai.IndexedText;
 
@@ -45,7 +45,7 @@ public class TattooNewImageFilterAdapter extends BaseQuickAdapter<IndexedText, B
     public final void convert(@NonNull BaseViewHolder helper, IndexedText item) {
         ImageView photo_view = helper.getView(R.id.item_image);
         if (sourceBitmap != null) {
-            PrinterModelRequest param = new PrinterModelRequest();
+            TattooLayoutParams param = new TattooLayoutParams();
             // 类型11使用写实风格的固定参数
             if (item.index == 11) {
                 param.marginLeft = 53;
@@ -57,11 +57,11 @@ public class TattooNewImageFilterAdapter extends BaseQuickAdapter<IndexedText, B
                 param.colorIndex = 0;
             }
 
-            ActionHandler task = new ActionHandler(param);
+            RenderTask task = new RenderTask(param);
             task.bitmap = sourceBitmap;
-            PrinterModelRequest request = (PrinterModelRequest) task.request;
+            TattooLayoutParams request = (TattooLayoutParams) task.request;
             if (request != null) {
-                request.filterIndex = item.index;
+                request.fontIndex = item.index;
             }
             // Passes 1 where TattooImageFilterAdapter passes 0.
             task.listener = new FilterImageResultListener(photo_view, 1);
