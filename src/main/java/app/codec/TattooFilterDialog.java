@@ -63,7 +63,7 @@ public final class TattooFilterDialog extends BaseDialog {
 
     @Override
     public final int setLayoutResId() {
-        return R.layout.dialog_tattoo_filter;
+        return R.layout.tattoo_dialog_image_filter;
     }
 
     public final void setSeekBarVisible(boolean visible) {

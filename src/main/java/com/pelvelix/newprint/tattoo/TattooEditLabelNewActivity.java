@@ -146,7 +146,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
 
     @Override
     public final int getLayoutId() {
-        return R.layout.activity_tattoo_edit_label_new;
+        return R.layout.tattoo_activity_page_label_new;
     }
 
     @Override

@@ -860,6 +860,6 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
 
     @Override
     public final int getLayoutId() {
-        return R.layout.activity_tattoo_edit_page;
+        return R.layout.tattoo_activity_edit_page;
     }
 }

@@ -83,7 +83,7 @@ public class TattooEditorDataRecordActivity extends InitActivity {
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         recyclerView.setAdapter(recordAdapter);
-        recordAdapter.setEmptyView(R.layout.layout_no_record);
+        recordAdapter.setEmptyView(R.layout.common_layout_empty_list);
     }
 
     /**
@@ -126,6 +126,6 @@ public class TattooEditorDataRecordActivity extends InitActivity {
 
     @Override
     public final int getLayoutId() {
-        return R.layout.activity_tattoo_editor_data_record;
+        return R.layout.tattoo_activity_editor_data_record;
     }
 }

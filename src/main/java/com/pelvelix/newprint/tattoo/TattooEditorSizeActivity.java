@@ -379,6 +379,6 @@ public class TattooEditorSizeActivity extends InitActivity {
 
     @Override
     public final int getLayoutId() {
-        return R.layout.activity_tattoo_editor_size;
+        return R.layout.tattoo_activity_editor_size;
     }
 }

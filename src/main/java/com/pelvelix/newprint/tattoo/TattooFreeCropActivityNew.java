@@ -242,7 +242,7 @@ public class TattooFreeCropActivityNew extends InitActivity implements View.OnCl
 
     @Override
     public final int getLayoutId() {
-        return R.layout.activity_label_free_crop;
+        return R.layout.tattoo_activity_free_crop;
     }
 
     @Override

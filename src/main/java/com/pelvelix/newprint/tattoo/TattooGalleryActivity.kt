@@ -48,6 +48,6 @@ class TattooGalleryActivity : InitActivity() {
         viewBind.recyclerView.layoutManager = layoutManager
         viewBind.recyclerView.adapter = galleryAdapter
         // `base_empty_view` is shown while the adapter holds no items.
-        galleryAdapter.setEmptyView(R.layout.base_empty_view)
+        galleryAdapter.setEmptyView(R.layout.layout_empty_view)
     }
 }

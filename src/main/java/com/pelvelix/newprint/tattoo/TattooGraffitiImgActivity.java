@@ -99,7 +99,7 @@ public class TattooGraffitiImgActivity extends InitActivity {
 
     @Override
     public final int getLayoutId() {
-        return R.layout.activity_retult_graffiti;
+        return R.layout.tattoo_acitivty_graffiti_img;
     }
 
     @Override

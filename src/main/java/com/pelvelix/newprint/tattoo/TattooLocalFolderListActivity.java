@@ -37,7 +37,7 @@ public class TattooLocalFolderListActivity extends InitActivity {
 
     @Override
     public final int getLayoutId() {
-        return R.layout.tattoo_activity_folder_list;
+        return R.layout.tattoo_activity_local_folder_list;
     }
 
     @Override

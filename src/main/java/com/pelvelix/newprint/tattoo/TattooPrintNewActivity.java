@@ -181,7 +181,7 @@ public class TattooPrintNewActivity extends InitActivity implements ConnectionLi
 
     @Override
     public final int getLayoutId() {
-        return R.layout.activity_tatto_print_new;
+        return R.layout.tattoo_activity_print_new;
     }
 
     @Override

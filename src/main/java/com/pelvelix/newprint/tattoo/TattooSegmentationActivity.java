@@ -42,7 +42,7 @@ public class TattooSegmentationActivity extends InitActivity {
 
     @Override
     public final int getLayoutId() {
-        return R.layout.activity_tattoo_segmentation;
+        return R.layout.tattoo_activity_segmentation;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class EditorDataRecordAdapter extends BaseQuickAdapter<TattooEditorData, 
     public FolderLongClickListener recordSource;
 
     public EditorDataRecordAdapter() {
-        super(R.layout.newprint_mine_saved_tattoo_item);
+        super(R.layout.tattoo_item_editor_data_record);
     }
 
     @Override

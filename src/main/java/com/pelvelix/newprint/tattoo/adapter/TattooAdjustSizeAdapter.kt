@@ -11,7 +11,7 @@ import com.pelvelix.newprint.tattoo.util.DisplayUtils
  * ClassCastException.
  */
 class TattooAdjustSizeAdapter: BaseQuickAdapter<Any, BaseViewHolder>(
-    R.layout.item_tattoo_adjust_size_list
+    R.layout.tattoo_item_adjust_size
 ){
     /**
      * This is a plain field with no setter. After changing it the caller must notify the adapter,

@@ -12,7 +12,7 @@ import com.dorvivia.api.bean.AIImageProportionBean
  * label and the ratio.
  */
 class TattooAiImageProportionAdapter: BaseQuickAdapter<Any, BaseViewHolder>(
-    R.layout.item_tattoo_ai_size_list
+    R.layout.tattoo_item_ai_image_proportion
 ) {
 
     private var selectedValue = ""

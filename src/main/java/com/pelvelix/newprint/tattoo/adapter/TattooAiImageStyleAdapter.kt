@@ -13,7 +13,7 @@ import com.dorvivia.api.bean.AIImageStyleBean
  * row.
  */
 class TattooAiImageStyleAdapter: BaseQuickAdapter<Any, BaseViewHolder>(
-    R.layout.item_ai_image_style_list
+    R.layout.tattoo_item_ai_image_style
 ) {
 
     private var selectedTag = ""

@@ -10,7 +10,7 @@ import com.pelvelix.newprint.tattoo.util.DisplayUtils
  * Items must be CanvasSize. Rows render the same way as in TattooAdjustSizeAdapter.
  */
 class TattooCanvasSizeAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
-    R.layout.item_tattoo_canvas_size_list
+    R.layout.tattoo_item_canvas_size
 ) {
     /**
      * This is a val set to true, so every row shows width and height as given through

@@ -14,7 +14,7 @@ import java.util.Locale
  * Items must be TattooAiSaveData. Each row shows only the image and its creation time.
  */
 class TattooGalleryAdapter :
-    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_tattoo_gallery_list) {
+    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.tattoo_item_ai_gallery) {
 
     init {
         addChildClickViewIds(R.id.mini_gram_container)

@@ -23,7 +23,7 @@ public class TattooGraffitiStyleAdapter extends BaseQuickAdapter<TattooGraffitiS
     public final int selectedColor = Color.parseColor("#0670E8");
 
     public TattooGraffitiStyleAdapter() {
-        super(R.layout.newprint_tattoo_graffiti_style_item);
+        super(R.layout.tattoo_item_graffiti_style);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class TattooHomeTemplateAdapter extends BaseQuickAdapter<TattooEditorData
     public int itemWidth;
 
     public TattooHomeTemplateAdapter() {
-        super(R.layout.newprint_tattoo_home_local_item);
+        super(R.layout.tattoo_item_home_template_layout);
         timeFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault());
     }
 

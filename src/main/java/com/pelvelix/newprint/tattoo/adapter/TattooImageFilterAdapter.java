@@ -49,7 +49,7 @@ public class TattooImageFilterAdapter extends BaseQuickAdapter<IndexedText, Base
     public Bitmap sourceBitmap;
 
     public TattooImageFilterAdapter() {
-        super(R.layout.newprint_tattoo_image_filter_list_item);
+        super(R.layout.tattoo_item_image_filter);
         selectedPosition = -1;
         itemWidth = 0;
         filterEnabled = false;

@@ -23,7 +23,7 @@ public class TattooLocalFolderAdapter extends BaseQuickAdapter<TattooLocalFolder
     public TaggedCallback folderListener;
 
     public TattooLocalFolderAdapter() {
-        super(R.layout.newprint_tattoo_local_folder_list_item);
+        super(R.layout.tattoo_item_local_folder);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.dorvivia.api.bean.TattooMaterial;
 
 public class TattooMaterialAdapter extends BaseQuickAdapter<TattooMaterial, BaseViewHolder> {
     public TattooMaterialAdapter() {
-        super(R.layout.newprint_tattoo_material_image_item);
+        super(R.layout.tattoo_item_material);
     }
 
     @Override

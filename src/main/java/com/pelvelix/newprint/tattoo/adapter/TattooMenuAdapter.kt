@@ -10,7 +10,7 @@ import com.pelvelix.newprint.R
  * resource id for setImageResource.
  */
 class TattooMenuAdapter:
-    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_tattoo_menu_list, arrayListOf<Any>()){
+    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_tattoo_menu, arrayListOf<Any>()){
     init {
         addChildClickViewIds(R.id.mini_gram_container)
     }

@@ -37,7 +37,7 @@ public class TattooNewImageFilterAdapter extends BaseQuickAdapter<IndexedText, B
     public Bitmap sourceBitmap;                        // 原图Bitmap
 
     public TattooNewImageFilterAdapter() {
-        super(R.layout.newprint_tattoo_new_image_filter_list_item);
+        super(R.layout.tattoo_item_new_image_filter);
         selectedPosition = -1;
     }
 

@@ -15,7 +15,7 @@ import java.util.Locale
  * notify the adapter after changing them.
  */
 class TattooSavedContentAdapter :
-    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_tattoo_saved_content_list) {
+    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.tattoo_item_tattoo_saved_content) {
     var editMode: Boolean = false
     /**
      * Entries are matched with contains, so they must have the same boxed type as

@@ -10,7 +10,7 @@ import com.pelvelix.newprint.tattoo.util.DisplayUtils
  * The adapter starts with an empty list, and items must be SizeTemplate.
  */
 class TattooSizeTemplateAdapter:
-    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_tattoo_template_list, arrayListOf<Any>()){
+    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_tattoo_size_template, arrayListOf<Any>()){
     var pixelUnit: Boolean = true
     init {
         addChildClickViewIds(R.id.mini_gram_container)

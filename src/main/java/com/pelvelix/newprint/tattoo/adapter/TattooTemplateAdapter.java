@@ -30,8 +30,8 @@ public class TattooTemplateAdapter extends BaseSectionQuickAdapter<TemplateSecti
     public MaterialListHolder templateListener;
 
     public TattooTemplateAdapter() {
-        super(R.layout.newprint_tattoo_template_section_header);
-        setNormalLayout(R.layout.newprint_tattoo_template_image_item);
+        super(R.layout.item_tattoo_group_title);
+        setNormalLayout(R.layout.item_tattoo_template);
     }
 
     @Override

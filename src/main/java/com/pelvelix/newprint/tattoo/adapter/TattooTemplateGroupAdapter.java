@@ -20,7 +20,7 @@ public class TattooTemplateGroupAdapter extends BaseQuickAdapter<TattooTemplateG
     public int selectedGroupId;
 
     public TattooTemplateGroupAdapter() {
-        super(R.layout.newprint_tattoo_template_group_item);
+        super(R.layout.item_tattoo_template_group);
         selectedGroupId = NONE;
     }
 

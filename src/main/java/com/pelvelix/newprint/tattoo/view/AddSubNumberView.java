@@ -82,7 +82,7 @@ public class AddSubNumberView extends LinearLayout {
 
         //没有设置textResId，默认使用的布局
         if (textResId == 0) {
-            textResId = R.layout.view_tattoo_add_sub_number;
+            textResId = R.layout.layout_add_sub_number_view;
         }
         setGravity(Gravity.CENTER);
         LayoutInflater.from(getContext()).inflate(textResId, this, true);

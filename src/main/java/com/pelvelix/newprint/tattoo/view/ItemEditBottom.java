@@ -58,7 +58,7 @@ public class ItemEditBottom extends FrameLayout {
         //释放
         ta.recycle();
         // Because the layout is attached to this view, the returned root is this view itself.
-        View root = LayoutInflater.from(context).inflate(R.layout.view_item_edit_bottom, this);
+        View root = LayoutInflater.from(context).inflate(R.layout.item_edit_bottom, this);
         backgroundLayout = root.findViewById(R.id.layout_background);
         pictureLayout = root.findViewById(R.id.layout_pic);
         normalIcon = root.findViewById(R.id.ic_pic);
