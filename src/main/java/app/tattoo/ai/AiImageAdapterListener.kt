@@ -19,13 +19,13 @@ class AiImageAdapterListener(private val activity: TattooAiImageActivity, privat
 
     override fun onLoadingChanged(loading: Boolean, other: Boolean) {
         // buttonTenth is hidden for as long as loading is reported.
-        activity.viewBind.buttonTenth.setVisibility(if (loading) View.GONE else View.VISIBLE)
+        activity.viewBinding.textButtonTenth.setVisibility(if (loading) View.GONE else View.VISIBLE)
     }
 
     override fun onCountChanged(count: Int) {
         // The count can arrive after the activity is closing, so the view update is skipped then.
         if (activity.isFinishing || activity.isDestroyed) return
-        activity.viewBind.buttonFifth.text = count.toString()
+        activity.viewBinding.textButtonFifth.text = count.toString()
     }
 
     override fun onItemChildClick(adp: BaseQuickAdapter<*, *>, v: View, position: Int) {

@@ -13,7 +13,7 @@ class AiImageCallback(private val activity: TattooAiImageActivity, private val m
     override fun invoke() {
         when (mode) {
             0 -> {
-                AppUtil.hideKeyboard(activity.mContext, activity.viewBind.inputFirst)
+                AppUtil.hideKeyboard(activity.mContext, activity.viewBinding.inputFirst)
                 // Hide the keyboard before the sketch is rendered and uploaded off the click
                 // handler.
                 TaskExecutor.getInstance().execute(AiImageUploadTask(activity, 1))
@@ -26,7 +26,7 @@ class AiImageCallback(private val activity: TattooAiImageActivity, private val m
                 AiResultLauncher.launch(
                     activity.mContext,
                     2,
-                    activity.viewBind.inputSecond.text.toString(),
+                    activity.viewBinding.inputSecond.text.toString(),
                     "",
                     activity.lastPrompt,
                     activity.lastResult,

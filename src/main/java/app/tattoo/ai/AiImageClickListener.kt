@@ -25,7 +25,7 @@ class AiImageClickListener(private val activity: TattooAiImageActivity, private 
             // text in inputFirst and at least one path with paintMode 0.
             5 -> when (activity.inputMode) {
                 0 -> {
-                    if (TextUtils.isEmpty(activity.viewBind.inputSecond.text)) {
+                    if (TextUtils.isEmpty(activity.viewBinding.inputSecond.text)) {
                         activity.showToast(R.string.select_need_generate_image)
                     } else {
                         // Generation only runs through runIfAffordable. Callback mode 1 is
@@ -33,16 +33,16 @@ class AiImageClickListener(private val activity: TattooAiImageActivity, private 
                         IxvaLiaHelper.runIfAffordable(activity, IxvaLiaHelper.featureCodeForType(0), AiImageCallback(activity, 1))
                     }
                 }
-                else -> if (TextUtils.isEmpty(activity.viewBind.inputFirst.text)) {
+                else -> if (TextUtils.isEmpty(activity.viewBinding.inputFirst.text)) {
                     activity.showToast(R.string.select_need_generate_image)
                 } else {
-                    val drawPathList = activity.viewBind.graffitiView.drawPathList
+                    val drawPathList = activity.viewBinding.viewGraffiti.drawPathList
                     if (drawPathList.isNotEmpty()) {
-                        val size = activity.viewBind.graffitiView.drawPathList.size
+                        val size = activity.viewBinding.viewGraffiti.drawPathList.size
                         // The first path with paintMode 0 starts generation and returns, so the
                         // hint below never shows.
                         for (i in 0 until size) {
-                            val drawPath = activity.viewBind.graffitiView.drawPathList[i] as DrawPath
+                            val drawPath = activity.viewBinding.viewGraffiti.drawPathList[i] as DrawPath
                             if (drawPath.paintMode == 0) {
                                 IxvaLiaHelper.runIfAffordable(activity, IxvaLiaHelper.featureCodeForType(1), AiImageCallback(activity, 0))
                                 return
@@ -64,8 +64,8 @@ class AiImageClickListener(private val activity: TattooAiImageActivity, private 
             12 -> activity.updateInputMode(1)
             13 -> activity.updatePaintMode(0)
             14 -> activity.updatePaintMode(1)
-            15 -> activity.viewBind.graffitiView.undo()
-            16 -> activity.viewBind.graffitiView.redo()
+            15 -> activity.viewBinding.viewGraffiti.undo()
+            16 -> activity.viewBinding.viewGraffiti.redo()
             17 -> activity.finish()
             18 -> activity.updateBrushSize(0)
             19 -> activity.updateBrushSize(1)

@@ -25,13 +25,13 @@ class AiImageUploadTask(private val activity: TattooAiImageActivity, private val
                     activity.fromSource,
                     ImageGenerationMode.SKETCH_TO_IMAGE,
                 )
-                val graffitiView = activity.viewBind.graffitiView
+                val graffitiView = activity.viewBinding.viewGraffiti
                 val bitmap = Bitmap.createBitmap(graffitiView.width, graffitiView.height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bitmap)
                 // Fill with white first so areas left undrawn come out white rather than
                 // transparent.
                 canvas.drawColor(Color.WHITE)
-                activity.viewBind.graffitiView.drawOn(canvas)
+                activity.viewBinding.viewGraffiti.drawOn(canvas)
                 var imageBitmap = bitmap
                 // Shrink so the longer side is at most 1080 and the aspect ratio is kept. For
                 // example, 1440x2560 gives scale 0.421875 and a 607x1080 image.

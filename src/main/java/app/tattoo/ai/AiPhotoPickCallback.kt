@@ -28,7 +28,7 @@ class AiPhotoPickCallback(private val activity: TattooAiPhotoGeneratorActivity) 
         if (File(imagePath).length() > 10 * 1024 * 1024) {
             activity.showToast(R.string.tip_image_too_large)
         } else {
-            val binding = activity.viewBind
+            val binding = activity.viewBinding
             com.bumptech.glide.e_2.v(binding.avatarImage, imagePath)
             binding.loadingAnimation.visibility = View.INVISIBLE
             // The flag stays true until this class's onResult(code, result) or onError clears it.
@@ -63,7 +63,7 @@ class AiPhotoPickCallback(private val activity: TattooAiPhotoGeneratorActivity) 
                 val intent = Intent(activity.mContext, TattooAiResultActivity::class.java)
                 intent.putExtra("state", activity.state)
                 intent.putExtra("path", imagePath)
-                intent.putExtra("keepBackground", activity.viewBind.saveButton.checked)
+                intent.putExtra("keepBackground", activity.viewBinding.saveButton.checked)
                 intent.putExtra("from", activity.from)
                 activity.mContext.startActivity(intent)
                 // The generator screen closes right after the result screen is started.

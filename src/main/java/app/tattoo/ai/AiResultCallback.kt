@@ -81,7 +81,7 @@ internal class AiResultCallback(private val activity: TattooAiResultActivity, pr
                     if (null != data && data.getStatus_code() == 200) {
                         TattooAiResultActivity.showResult(activity, data.getImage())
                     } else {
-                        activity.viewBind.loadingAnimation.cancelAnimation()
+                        activity.viewBinding.loadingAnimation.cancelAnimation()
                         activity.showToast(R.string.ai_fail)
                     }
 
@@ -97,7 +97,7 @@ internal class AiResultCallback(private val activity: TattooAiResultActivity, pr
                     if (null != data && data.getStatus_code() == 200) {
                         TattooAiResultActivity.showResult(activity, data.getImage())
                     } else {
-                        activity.viewBind.loadingAnimation.cancelAnimation()
+                        activity.viewBinding.loadingAnimation.cancelAnimation()
                         activity.showToast(R.string.ai_fail)
                     }
 
@@ -111,7 +111,7 @@ internal class AiResultCallback(private val activity: TattooAiResultActivity, pr
                     if (null != data && data.getStatus_code() == 200) {
                         TattooAiResultActivity.showResult(activity, data.getImage())
                     } else {
-                        activity.viewBind.loadingAnimation.cancelAnimation()
+                        activity.viewBinding.loadingAnimation.cancelAnimation()
                         activity.showToast(R.string.ai_fail)
                     }
 
@@ -125,7 +125,7 @@ internal class AiResultCallback(private val activity: TattooAiResultActivity, pr
                     if (null != data && data.getStatus_code() == 200) {
                         TattooAiResultActivity.showResult(activity, data.getImage())
                     } else {
-                        activity.viewBind.loadingAnimation.cancelAnimation()
+                        activity.viewBinding.loadingAnimation.cancelAnimation()
                         activity.showToast(R.string.ai_fail)
                     }
 

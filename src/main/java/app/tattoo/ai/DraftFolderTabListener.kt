@@ -14,7 +14,7 @@ internal class DraftFolderTabListener(private val activity: TattooDraftFolderAct
     }
 
     override fun onTabSelected(tab: TabLayout.Tab) {
-        activity.viewBind.pager.currentItem = tab.position
+        activity.viewBinding.pager.currentItem = tab.position
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {

@@ -21,52 +21,59 @@ class SplitPrintingClickListener(
         with(activity) {
             when (action) {
                 0 -> finish()
-                1 -> AdjustSizeLauncher.launch(
+                1 -> AdjustSizeLauncher.startAdjustSize(
                     activity,
-                    canvasWidth.value,
-                    canvasHeight.value,
-                    paperWidth.value,
-                    paperHeight.value,
-                ) { result -> onAdjustSizeResult(result) }
+                    canvasWidth.millimeters,
+                    canvasHeight.millimeters,
+                    paperWidth.millimeters,
+                    paperHeight.millimeters,
+                ) { cw, ch, pw, ph ->
+                    // The adjust screen answers in millimetres, canvas first, then paper.
+                    canvasWidth.setMillimeters(cw)
+                    canvasHeight.setMillimeters(ch)
+                    paperWidth.setMillimeters(pw)
+                    paperHeight.setMillimeters(ph)
+                    updateValueLabels()
+                }
                 2 -> {
                     // gridView counts are zero-based, so a stored 0 means one column. Growth stops
-                    // at maxGridCount.
-                    if (viewBind.gridView.columns < maxGridCount) {
-                        val grid = viewBind.gridView
+                    // at maxCount.
+                    if (viewBinding.tattooGridView.columns < maxCount) {
+                        val grid = viewBinding.tattooGridView
                         grid.columns = grid.columns + 1
-                        updateGrid()
+                        updateGridLabels()
                     }
                 }
                 3 -> {
                     // Stops at 0, which is a single column.
-                    if (viewBind.gridView.columns > 0) {
-                        val grid = viewBind.gridView
+                    if (viewBinding.tattooGridView.columns > 0) {
+                        val grid = viewBinding.tattooGridView
                         grid.columns = grid.columns - 1
-                        updateGrid()
+                        updateGridLabels()
                     }
                 }
                 4 -> {
-                    if (viewBind.gridView.rows < maxGridCount) {
-                        val grid = viewBind.gridView
+                    if (viewBinding.tattooGridView.rows < maxCount) {
+                        val grid = viewBinding.tattooGridView
                         grid.rows = grid.rows + 1
-                        updateGrid()
+                        updateGridLabels()
                     }
                 }
                 5 -> {
-                    if (viewBind.gridView.rows > 0) {
-                        val grid = viewBind.gridView
+                    if (viewBinding.tattooGridView.rows > 0) {
+                        val grid = viewBinding.tattooGridView
                         grid.rows = grid.rows - 1
-                        updateGrid()
+                        updateGridLabels()
                     }
                 }
                 6 -> {
-                    setUnit(0)
+                    switchUnit(0)
                     // The chosen unit is also saved under "unit_type" as "in" or "mm".
-                    AppUtil.putString(activity, null, "unit_type", "in")
+                    AppUtil.putPrefString(activity, null, "unit_type", "in")
                 }
                 7 -> {
-                    setUnit(1)
-                    AppUtil.putString(activity, null, "unit_type", "mm")
+                    switchUnit(1)
+                    AppUtil.putPrefString(activity, null, "unit_type", "mm")
                 }
                 else -> {
                     // With no image path, the grid and sizes go back to the caller as a result.
@@ -76,23 +83,23 @@ class SplitPrintingClickListener(
                         // No source image: hand the grid and sizes back to the caller
                         val intent = Intent()
                         // Stored counts are zero-based, so rows = 2 sends 3.
-                        intent.putExtra("row", viewBind.gridView.rows + 1)
-                        intent.putExtra("column", viewBind.gridView.columns + 1)
-                        intent.putExtra("canvasWidth", canvasWidth.value)
-                        intent.putExtra("canvasHeight", canvasHeight.value)
-                        intent.putExtra("paperWidth", paperWidth.value)
-                        intent.putExtra("paperHeight", paperHeight.value)
+                        intent.putExtra("row", viewBinding.tattooGridView.rows + 1)
+                        intent.putExtra("column", viewBinding.tattooGridView.columns + 1)
+                        intent.putExtra("canvasWidth", canvasWidth.millimeters)
+                        intent.putExtra("canvasHeight", canvasHeight.millimeters)
+                        intent.putExtra("paperWidth", paperWidth.millimeters)
+                        intent.putExtra("paperHeight", paperHeight.millimeters)
                         setResult(Activity.RESULT_OK, intent)
                         finish()
                     } else {
-                        val row = viewBind.gridView.rows + 1
-                        val column = viewBind.gridView.columns + 1
+                        val row = viewBinding.tattooGridView.rows + 1
+                        val column = viewBinding.tattooGridView.columns + 1
                         val intent = Intent(activity, TattooEditPageActivity::class.java)
                         intent.putExtra("path", path)
-                        intent.putExtra("canvasWidth", canvasWidth.value)
-                        intent.putExtra("canvasHeight", canvasHeight.value)
-                        intent.putExtra("paperWidth", paperWidth.value)
-                        intent.putExtra("paperHeight", paperHeight.value)
+                        intent.putExtra("canvasWidth", canvasWidth.millimeters)
+                        intent.putExtra("canvasHeight", canvasHeight.millimeters)
+                        intent.putExtra("paperWidth", paperWidth.millimeters)
+                        intent.putExtra("paperHeight", paperHeight.millimeters)
                         intent.putExtra("row", row)
                         intent.putExtra("column", column)
                         intent.putExtra("isFromSplit", true)

@@ -28,7 +28,7 @@ import app.prefs.AppUtil
 import printer.ConnectCallback
 import reader.TextReader
 import seekbar.SeekTouchListener
-import size.PaperSizeCallback
+import app.kotlin.SizeResultCallback
 import source.ContextSource
 import tattoo.EditPageCallback
 import app.tattoo.ai.RenameFolderTask
@@ -375,7 +375,7 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
                 val canvasWidth = intent?.getFloatExtra("canvasWidth", 0.0f)
                 val canvasHeight = intent?.getFloatExtra("canvasHeight", 0.0f)
                 if (paperWidth != null && paperHeight != null && canvasWidth != null && canvasHeight != null) {
-                    (hostView as PaperSizeCallback?)?.invoke(canvasWidth, canvasHeight, paperWidth, paperHeight)
+                    (hostView as SizeResultCallback?)?.invoke(canvasWidth, canvasHeight, paperWidth, paperHeight)
                 }
             }
             25 -> {

@@ -211,7 +211,7 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
 
         if (type == 0) {
             String label = activity.getString(2131821020);
-            float size = activity.stickerPanel.getDefaultStickerTextSize();
+            float size = activity.panel.getDefaultStickerTextSize();
             TextSticker3 textSticker = new TextSticker3(size, text, label);
             activity.addSticker(textSticker, true);
             activity.showTextDialog(textSticker);
@@ -224,7 +224,7 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
             // the sticker, so the label and the bars come from the same value.
             String contents = helper.getContents(text, BarcodeFormat.CODE_128);
             boolean[] encoded = helper.encode(contents, BarcodeFormat.CODE_128);
-            float size = activity.stickerPanel.getDefaultStickerTextSize();
+            float size = activity.panel.getDefaultStickerTextSize();
             BarCodeSticker sticker = new BarCodeSticker(4, contents, encoded, 400.0f, 200.0f, size, 0);
             activity.addSticker(sticker, true);
             activity.showBarCodeDialog(sticker);
@@ -246,17 +246,17 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
         if (bitmap == null || bitmap.isRecycled()) {
             return;
         }
-        activity.stickerPanel.addBitmapSticker(bitmap, list);
-        BaseSticker stickerInPoint = activity.stickerPanel.getPointDownSticker();
+        activity.panel.addBitmapSticker(bitmap, list);
+        BaseSticker stickerInPoint = activity.panel.getPointDownSticker();
         if (stickerInPoint != null) {
             activity.onStickerAdded(stickerInPoint);
         }
 
-        boolean stickerIsFixedHeight = activity.stickerPanel.fixHeight;
+        boolean stickerIsFixedHeight = activity.panel.fixHeight;
         // A fixed-height panel applies gravity 1 directly. Otherwise a LannoRexTask is posted
         // so it runs later on the UI thread.
         if (stickerIsFixedHeight) {
-            activity.stickerPanel.setSelectStickerGravity(1);
+            activity.panel.setSelectStickerGravity(1);
             return;
         }
         if (!stickerIsFixedHeight) {

@@ -100,34 +100,34 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
 
     @Override
     public void onDateChanged(long date, String text) {
-        this.activity.stickerPanel.setDateStickerTime(date, text);
+        this.activity.panel.setDateStickerTime(date, text);
     }
 
     @Override
     public void onStyleInt(int i) {
         switch (mode) {
             case 5:
-                activity.stickerPanel.setTextSize(com.bumptech.glide.e_2.p(i));
+                activity.panel.setTextSize(com.bumptech.glide.e_2.p(i));
                 break;
             case 6:
-                activity.stickerPanel.setDateStickerTextSize(com.bumptech.glide.e_2.p(i));
+                activity.panel.setDateStickerTextSize(com.bumptech.glide.e_2.p(i));
                 break;
             default:
-                activity.stickerPanel.setBarCodeStickerTextSize(com.bumptech.glide.e_2.p(i));
+                activity.panel.setBarCodeStickerTextSize(com.bumptech.glide.e_2.p(i));
                 break;
         }
     }
 
     @Override
     public void onFontMoreChanged(boolean z) {
-        activity.stickerPanel.setTableMerge(z);
+        activity.panel.setTableMerge(z);
     }
 
     @Override
     public void onBoldChanged(boolean z) {
         switch (mode) {
             case 5:
-                activity.stickerPanel.setUnderline(z);
+                activity.panel.setUnderline(z);
             default:
                 // do nth
         }
@@ -137,7 +137,7 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
     public void onItalicChanged(boolean z) {
         switch (mode) {
             case 5:
-                activity.stickerPanel.setSkewX(z);
+                activity.panel.setSkewX(z);
             default:
                 // do nth
         }
@@ -147,7 +147,7 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
     public void onUnderlineChanged(boolean z) {
         switch (mode) {
             case 5:
-                activity.stickerPanel.setBold(z);
+                activity.panel.setBold(z);
             default:
                 // do nth
         }
@@ -160,14 +160,14 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
 
     @Override
     public void setLetterSpacing(float f) {
-        activity.stickerPanel.setLineSpacing(com.bumptech.glide.e_2.p(f));
+        activity.panel.setLineSpacing(com.bumptech.glide.e_2.p(f));
     }
 
     @Override
     public void setAlignment(Layout.Alignment alignment) {
         switch (mode) {
             case 5:
-                activity.stickerPanel.setAlignment(alignment);
+                activity.panel.setAlignment(alignment);
             default:
                 // do nth
         }
@@ -175,29 +175,29 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
 
     @Override
     public void setLineSpacing(float f) {
-        activity.stickerPanel.setLetterSpacing(f);
+        activity.panel.setLetterSpacing(f);
     }
 
     @Override
     public void onIndexChanged(int index) {
         switch (mode) {
             case 10:
-                activity.stickerPanel.setSelectStickerGravity(index);
+                activity.panel.setSelectStickerGravity(index);
                 break;
             case 5:
-                activity.stickerPanel.setSelectStickerGravity(index);
+                activity.panel.setSelectStickerGravity(index);
                 break;
             case 6:
-                activity.stickerPanel.setSelectStickerGravity(index);
+                activity.panel.setSelectStickerGravity(index);
                 break;
             case 7:
-                activity.stickerPanel.setSelectStickerGravity(index);
+                activity.panel.setSelectStickerGravity(index);
                 break;
             case 8:
-                activity.stickerPanel.setSelectStickerGravity(index);
+                activity.panel.setSelectStickerGravity(index);
                 break;
             default:
-                activity.stickerPanel.setSelectStickerGravity(index);
+                activity.panel.setSelectStickerGravity(index);
                 break;
         }
     }
@@ -206,47 +206,47 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
     public void onValueChanged(float value) {
         switch (mode) {
             case 9:
-                activity.stickerPanel.setLineStickerWidth(com.bumptech.glide.e_2.p(value));
+                activity.panel.setLineStickerWidth(com.bumptech.glide.e_2.p(value));
                 break;
             default:
-                activity.stickerPanel.setShapeStickerLineWidth(com.bumptech.glide.e_2.p(value));
+                activity.panel.setShapeStickerLineWidth(com.bumptech.glide.e_2.p(value));
                 break;
         }
     }
 
     @Override
     public void setFont(TextFont font) {
-        activity.stickerPanel.setStickerTypeface(font.getId(),
+        activity.panel.setStickerTypeface(font.getId(),
                 CachePathProvider.instance.getTextFontFile(font.getId()));
     }
 
     @Override
     public void onTextSizeChanged(float textSize) {
-        activity.stickerPanel.setTableStickerLineSize(textSize
+        activity.panel.setTableStickerLineSize(textSize
                 * Resources.getSystem().getDisplayMetrics().density);
     }
 
     @Override
     public void onEditModeChanged(boolean editable) {
-        activity.stickerPanel.setTableCheckType(editable);
+        activity.panel.setTableCheckType(editable);
     }
 
     @Override
     public void onSelectionChanged(int row, int col) {
-        activity.stickerPanel.setTableSize(row, col);
+        activity.panel.setTableSize(row, col);
     }
 
     @Override
     public void onResult(String str) {
         LannoRexEditorActivity activity = this.activity;
-        int heightMm = (int) Math.ceil(activity.stickerPanel.getHeight() / activity.mmScale / activity.densityScale);
+        int heightMm = (int) Math.ceil(activity.panel.getHeight() / activity.mmScale / activity.densityScale);
         ArrayList list = new ArrayList();
         list.add(str);
 
         // Without the printer-config flag, printing goes to PrintActivity with the panel's
         // fixHeight. Otherwise the print type is chosen below.
         if (!Helpers.checkFlags(PrinterConfigHelper.Companion)) {
-            PrintActivity.start(activity.mContext, str, 0, activity.stickerPanel.fixHeight);
+            PrintActivity.start(activity.mContext, str, 0, activity.panel.fixHeight);
             return;
         }
 
@@ -272,29 +272,29 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
         Context context = activity.mContext;
         PrinterConfigCompanion.getInstance();
 
-        Boolean autoHeight = !activity.stickerPanel.fixHeight;
+        Boolean autoHeight = !activity.panel.fixHeight;
         CommonPrintActivity.start(context, PrintType.WATER_TRANSFER, list, PrinterConfigHelper.getPrintMode(),
                 "water_printer", autoHeight, null, heightMm, 2, 0, 1.0F, null);
     }
 
     @Override
     public void onToggled(boolean toggled) {
-        activity.stickerPanel.setLineStickerPathEffect(toggled);
+        activity.panel.setLineStickerPathEffect(toggled);
     }
 
     @Override
     public void applyShapeType(int shape) {
-        activity.stickerPanel.setShapeStickerType(shape);
+        activity.panel.setShapeStickerType(shape);
     }
 
     @Override
     public void onTextChanged(String text) {
         LannoRexEditorActivity activity = this.activity;
-        BaseSticker sticker = activity.stickerPanel.getPointDownSticker();
+        BaseSticker sticker = activity.panel.getPointDownSticker();
         if (sticker instanceof TableSticker) {
-            activity.stickerPanel.setTableTextUseCacheByDuration(text);
+            activity.panel.setTableTextUseCacheByDuration(text);
         } else {
-            activity.stickerPanel.setStickerTextUseCacheByDuration(text);
+            activity.panel.setStickerTextUseCacheByDuration(text);
         }
     }
 
@@ -302,13 +302,13 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
     public void onRangeChanged(float leftOrTop, float rightOrBottom) {
         switch (mode) {
             case 5:
-                activity.stickerPanel.moveSticker(com.bumptech.glide.e_2.p(leftOrTop), com.bumptech.glide.e_2.p(rightOrBottom));
+                activity.panel.moveSticker(com.bumptech.glide.e_2.p(leftOrTop), com.bumptech.glide.e_2.p(rightOrBottom));
                 break;
             case 6:
-                activity.stickerPanel.moveSticker(com.bumptech.glide.e_2.p(leftOrTop), com.bumptech.glide.e_2.p(rightOrBottom));
+                activity.panel.moveSticker(com.bumptech.glide.e_2.p(leftOrTop), com.bumptech.glide.e_2.p(rightOrBottom));
                 break;
             default:
-                activity.stickerPanel.moveSticker(com.bumptech.glide.e_2.p(leftOrTop), com.bumptech.glide.e_2.p(rightOrBottom));
+                activity.panel.moveSticker(com.bumptech.glide.e_2.p(leftOrTop), com.bumptech.glide.e_2.p(rightOrBottom));
                 break;
         }
     }
@@ -320,14 +320,14 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
                 BarCodeHelper helper = new BarCodeHelper();
                 String contents = helper.getContents(text, CodeFormats.toBarcodeFormat(type));
                 boolean[] encoded = helper.encode(contents, CodeFormats.toBarcodeFormat(type));
-                activity.stickerPanel.setBarCodeContent(contents, encoded, type);
+                activity.panel.setBarCodeContent(contents, encoded, type);
                 break;
             }
             default: {
                 QRCodeHelper helper = new QRCodeHelper();
                 String contents = helper.getContents(text, CodeFormats.toQrCodeFormat(type));
                 boolean[][] encoded = helper.encode(contents, CodeFormats.toQrCodeFormat(type));
-                activity.stickerPanel.setQrCodeContent(contents, encoded, type);
+                activity.panel.setQrCodeContent(contents, encoded, type);
                 break;
             }
         }
@@ -336,7 +336,7 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
     @Override
     public void onAlignChanged(int index) {
         LannoRexEditorActivity activity = this.activity;
-        activity.stickerPanel.setBarCodeStickerTextType(index);
+        activity.panel.setBarCodeStickerTextType(index);
     }
 
     @Override
@@ -368,8 +368,8 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
                 // Height arrives in millimetres (default 56) and becomes pixels: 56 × 2 × 10 =
                 // 1120 with densityScale 2 and mmScale 10.
                 int height = intent.getIntExtra("height", 56);
-                activity.stickerPanel.setFixHeight(fixHeight);
-                activity.stickerPanel.setHeight((int) (height * activity.densityScale * activity.mmScale));
+                activity.panel.setFixHeight(fixHeight);
+                activity.panel.setHeight((int) (height * activity.densityScale * activity.mmScale));
                 break;
             default:
                 // Any other mode adds the returned image path; a null intent or null path adds

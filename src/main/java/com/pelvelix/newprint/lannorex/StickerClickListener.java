@@ -23,7 +23,7 @@ public final class StickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LannoRexEditorActivity activity = this.activity;
-        BaseSticker sticker = activity.stickerPanel.getPointDownSticker();
+        BaseSticker sticker = activity.panel.getPointDownSticker();
         switch (mode) {
             case 0:
                 if (sticker instanceof DrawableSticker) {

@@ -21,7 +21,7 @@ public final class TextResultCallback implements q5.c_2 {
         StickerClickListener clickListener = this.target;
         if (str != null) {
             LannoRexEditorActivity activity = clickListener.activity;
-            activity.stickerPanel.clearSelectedSticker();
+            activity.panel.clearSelectedSticker();
             activity.addImage(str, true);
         } else {
             clickListener.getClass();

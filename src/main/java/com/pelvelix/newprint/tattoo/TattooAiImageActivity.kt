@@ -139,36 +139,36 @@ class TattooAiImageActivity : InitActivity() {
     override fun initView() {
         // initView must run before initData and initListener, because both use viewBinding and
         // initListener also uses speechRecognizer, which are created only here.
-        viewBinding = viewBind as TattooActivityAiImageBinding
+        viewBinding = getViewBind<TattooActivityAiImageBinding>()
         // 文字加上渐变色
         val gradient = LinearGradient(
-            0F, 0F, viewBinding.buttonThird.paint.measureText(viewBinding.buttonThird.text.toString()), 0F,
+            0F, 0F, viewBinding.textButtonThird.paint.measureText(viewBinding.textButtonThird.text.toString()), 0F,
             gradientColors, null, Shader.TileMode.CLAMP
         )
-        viewBinding.buttonThird.paint.shader = gradient
-        viewBinding.buttonThird.invalidate()
+        viewBinding.textButtonThird.paint.shader = gradient
+        viewBinding.textButtonThird.invalidate()
 
         // 初始化手绘板参数
-        viewBinding.graffitiView.setGraffitiable(false)
-        viewBinding.graffitiView.setPaintColor(resources.getColor(R.color.color_333333))
-        viewBinding.graffitiView.setPaintType(0)
+        viewBinding.viewGraffiti.setGraffitiable(false)
+        viewBinding.viewGraffiti.setPaintColor(resources.getColor(R.color.color_333333))
+        viewBinding.viewGraffiti.setPaintType(0)
         // 30 is the same width updateBrushSize gives for flag 2 (5 * 6).
-        viewBinding.graffitiView.setPaintWidth(30)
-        viewBinding.graffitiView.setOnPathChangeListener(AiImageAdapterListener(this, 0))
+        viewBinding.viewGraffiti.setPaintWidth(30)
+        viewBinding.viewGraffiti.setOnPathChangeListener(AiImageAdapterListener(this, 0))
 
         // 风格适配器
         styleAdapter = TattooAiImageStyleAdapter()
         styleAdapter.setOnItemChildClickListener(AiImageAdapterListener(this, 2))
         val gridStyleLM = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-        viewBinding.listSecond.layoutManager = gridStyleLM
-        viewBinding.listSecond.adapter = styleAdapter
+        viewBinding.recyclerListSecond.layoutManager = gridStyleLM
+        viewBinding.recyclerListSecond.adapter = styleAdapter
 
         // 比例适配器
         proportionAdapter = TattooAiImageProportionAdapter()
         proportionAdapter.setOnItemChildClickListener(AiImageAdapterListener(this, 3))
         val gridProportionLM = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-        viewBinding.listFirst.layoutManager = gridProportionLM
-        viewBinding.listFirst.adapter = proportionAdapter
+        viewBinding.recyclerListFirst.layoutManager = gridProportionLM
+        viewBinding.recyclerListFirst.adapter = proportionAdapter
 
         // 初始化语音识别
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this)
@@ -215,43 +215,43 @@ class TattooAiImageActivity : InitActivity() {
     fun updatePaintMode(flag: Int) {
         if (flag == 0) {
             // 画笔
-            viewBinding.buttonSixth.setCheck(!viewBinding.buttonSixth.checked)
+            viewBinding.textButtonSixth.setCheck(!viewBinding.textButtonSixth.checked)
             // Turning the pen on turns the eraser off, keeping the two exclusive.
-            if (viewBinding.buttonSixth.checked && viewBinding.buttonSecond.checked) {
-                viewBinding.buttonSecond.setCheck(false)
+            if (viewBinding.textButtonSixth.checked && viewBinding.textButtonSecond.checked) {
+                viewBinding.textButtonSecond.setCheck(false)
             }
             // 橡皮
-            if (!viewBinding.buttonSecond.checked) {
-                viewBinding.buttonSecond.setTextColor(getColor(R.color.color_96A0AA))
+            if (!viewBinding.textButtonSecond.checked) {
+                viewBinding.textButtonSecond.setTextColor(getColor(R.color.color_96A0AA))
             }
             // 画笔
-            if (!viewBinding.buttonSixth.checked) {
-                viewBinding.buttonSixth.setTextColor(getColor(R.color.color_96A0AA))
+            if (!viewBinding.textButtonSixth.checked) {
+                viewBinding.textButtonSixth.setTextColor(getColor(R.color.color_96A0AA))
             } else {
-                viewBinding.buttonSixth.setTextColor(getColor(R.color.color_8B45FF))
-                viewBinding.graffitiView.setPaintType(0)
+                viewBinding.textButtonSixth.setTextColor(getColor(R.color.color_8B45FF))
+                viewBinding.viewGraffiti.setPaintType(0)
             }
             // Drawing follows the pen's state only. With the eraser just unchecked by the line
             // above, the pen's state alone decides.
-            viewBinding.graffitiView.setGraffitiable(viewBinding.buttonSixth.checked)
+            viewBinding.viewGraffiti.setGraffitiable(viewBinding.textButtonSixth.checked)
         } else {
             // 橡皮
-            viewBinding.buttonSecond.setCheck(!viewBinding.buttonSecond.checked)
-            if (viewBinding.buttonSixth.checked && viewBinding.buttonSecond.checked) {
-                viewBinding.buttonSixth.setCheck(false)
+            viewBinding.textButtonSecond.setCheck(!viewBinding.textButtonSecond.checked)
+            if (viewBinding.textButtonSixth.checked && viewBinding.textButtonSecond.checked) {
+                viewBinding.textButtonSixth.setCheck(false)
             }
             // 画笔
-            if (!viewBinding.buttonSixth.checked) {
-                viewBinding.buttonSixth.setTextColor(getColor(R.color.color_96A0AA))
+            if (!viewBinding.textButtonSixth.checked) {
+                viewBinding.textButtonSixth.setTextColor(getColor(R.color.color_96A0AA))
             }
             // 橡皮
-            if (!viewBinding.buttonSecond.checked) {
-                viewBinding.buttonSecond.setTextColor(getColor(R.color.color_96A0AA))
+            if (!viewBinding.textButtonSecond.checked) {
+                viewBinding.textButtonSecond.setTextColor(getColor(R.color.color_96A0AA))
             } else {
-                viewBinding.buttonSecond.setTextColor(getColor(R.color.color_8B45FF))
-                viewBinding.graffitiView.setPaintType(1)
+                viewBinding.textButtonSecond.setTextColor(getColor(R.color.color_8B45FF))
+                viewBinding.viewGraffiti.setPaintType(1)
             }
-            viewBinding.graffitiView.setGraffitiable(viewBinding.buttonSecond.checked)
+            viewBinding.viewGraffiti.setGraffitiable(viewBinding.textButtonSecond.checked)
         }
     }
 
@@ -270,32 +270,32 @@ class TattooAiImageActivity : InitActivity() {
         when (flag) {
             0 -> {
                 viewBinding.iconFirst.setImageResource(R.drawable.icon_paint_bar_checked)
-                viewBinding.graffitiView.setPaintWidth(5 * 2)
+                viewBinding.viewGraffiti.setPaintWidth(5 * 2)
             }
 
             1 -> {
                 viewBinding.iconSecond.setImageResource(R.drawable.icon_paint_bar_checked)
-                viewBinding.graffitiView.setPaintWidth(5 * 4)
+                viewBinding.viewGraffiti.setPaintWidth(5 * 4)
             }
 
             2 -> {
                 viewBinding.iconThird.setImageResource(R.drawable.icon_paint_bar_checked)
-                viewBinding.graffitiView.setPaintWidth(5 * 6)
+                viewBinding.viewGraffiti.setPaintWidth(5 * 6)
             }
 
             3 -> {
                 viewBinding.iconFourth.setImageResource(R.drawable.icon_paint_bar_checked)
-                viewBinding.graffitiView.setPaintWidth(5 * 8)
+                viewBinding.viewGraffiti.setPaintWidth(5 * 8)
             }
 
             4 -> {
                 viewBinding.iconFifth.setImageResource(R.drawable.icon_paint_bar_checked)
-                viewBinding.graffitiView.setPaintWidth(5 * 10)
+                viewBinding.viewGraffiti.setPaintWidth(5 * 10)
             }
 
             5 -> {
                 viewBinding.iconSixth.setImageResource(R.drawable.icon_paint_bar_checked)
-                viewBinding.graffitiView.setPaintWidth(5 * 12)
+                viewBinding.viewGraffiti.setPaintWidth(5 * 12)
             }
         }
     }
@@ -310,15 +310,15 @@ class TattooAiImageActivity : InitActivity() {
             viewBinding.textFirst.setTextColor(getColor(R.color.color_333333))
             viewBinding.markerSecond.setVisibility(View.VISIBLE)
             viewBinding.dividerThird.setVisibility(View.GONE)
-            viewBinding.listSecond.setVisibility(View.VISIBLE)
-            viewBinding.listFirst.setVisibility(View.GONE)
+            viewBinding.recyclerListSecond.setVisibility(View.VISIBLE)
+            viewBinding.recyclerListFirst.setVisibility(View.GONE)
         } else {
             viewBinding.textThird.setTextColor(getColor(R.color.color_333333))
             viewBinding.textFirst.setTextColor(getColor(R.color.color_8B45FF))
             viewBinding.markerSecond.setVisibility(View.GONE)
             viewBinding.dividerThird.setVisibility(View.VISIBLE)
-            viewBinding.listSecond.setVisibility(View.GONE)
-            viewBinding.listFirst.setVisibility(View.VISIBLE)
+            viewBinding.recyclerListSecond.setVisibility(View.GONE)
+            viewBinding.recyclerListFirst.setVisibility(View.VISIBLE)
         }
     }
 
@@ -350,16 +350,16 @@ class TattooAiImageActivity : InitActivity() {
             // 更新切换按钮
             viewBinding.markerThird.setBackgroundResource(R.drawable.bg_ai_image_voice)
             viewBinding.markerFirst.background = null
-            viewBinding.buttonNinth.setTextColor("#605CE4".toColorInt())
-            viewBinding.buttonNinth.setDrawable(R.drawable.icon_ai_image_keyboard_highlight)
-            viewBinding.buttonEighth.setTextColor("#96A0AA".toColorInt())
-            viewBinding.buttonEighth.setDrawable(R.drawable.icon_ai_image_draw)
+            viewBinding.textButtonNinth.setTextColor("#605CE4".toColorInt())
+            viewBinding.textButtonNinth.setDrawable(R.drawable.icon_ai_image_keyboard_highlight)
+            viewBinding.textButtonEighth.setTextColor("#96A0AA".toColorInt())
+            viewBinding.textButtonEighth.setDrawable(R.drawable.icon_ai_image_draw)
         } else {
             // 自动打开手绘功能
-            if (!(viewBinding.buttonSixth.checked || viewBinding.buttonSecond.checked)) {
+            if (!(viewBinding.textButtonSixth.checked || viewBinding.textButtonSecond.checked)) {
                 updatePaintMode(0)
             } else {
-                viewBinding.graffitiView.setGraffitiable(true)
+                viewBinding.viewGraffiti.setGraffitiable(true)
             }
 
             // 更新文字渐变色
@@ -383,10 +383,10 @@ class TattooAiImageActivity : InitActivity() {
             // 更新切换按钮
             viewBinding.markerThird.background = null
             viewBinding.markerFirst.setBackgroundResource(R.drawable.bg_ai_image_voice)
-            viewBinding.buttonNinth.setTextColor("#96A0AA".toColorInt())
-            viewBinding.buttonNinth.setDrawable(R.drawable.icon_ai_image_keyboard_normal)
-            viewBinding.buttonEighth.setTextColor("#605CE4".toColorInt())
-            viewBinding.buttonEighth.setDrawable(R.drawable.icon_ai_image_draw1)
+            viewBinding.textButtonNinth.setTextColor("#96A0AA".toColorInt())
+            viewBinding.textButtonNinth.setDrawable(R.drawable.icon_ai_image_keyboard_normal)
+            viewBinding.textButtonEighth.setTextColor("#605CE4".toColorInt())
+            viewBinding.textButtonEighth.setDrawable(R.drawable.icon_ai_image_draw1)
         }
 
         // inputMode already holds the new flag, so the cost is fetched for the mode just selected.
@@ -402,14 +402,14 @@ class TattooAiImageActivity : InitActivity() {
         val featureCode = IxvaLiaHelper.featureCodeForType(inputMode)
         IxvaLiaHelper.bindFreeQuota(
             this, featureCode,
-            viewBinding.labelFirst, viewBinding.viewThird, viewBinding.buttonFirst, viewBinding.labelSecond,
+            viewBinding.labelFirst, viewBinding.viewThird, viewBinding.textButtonFirst, viewBinding.labelSecond,
             IxvaLiaHelper.cachedFreeInfo
         )
         IxvaLiaHelper.refreshDailyFree(
             this,
             DailyFreeViewBinder(
                 this, featureCode,
-                viewBinding.labelFirst, viewBinding.viewThird, viewBinding.buttonFirst, viewBinding.labelSecond
+                viewBinding.labelFirst, viewBinding.viewThird, viewBinding.textButtonFirst, viewBinding.labelSecond
             )
         )
     }

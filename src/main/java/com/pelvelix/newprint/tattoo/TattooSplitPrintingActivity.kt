@@ -40,11 +40,11 @@ class TattooSplitPrintingActivity : InitActivity() {
     override fun getBindingLayoutId(): Int = R.layout.tattoo_activity_split_printing
 
     override fun initView() {
-        viewBinding = viewBind as TattooActivitySplitPrintingBinding
-        viewBinding.rvTemplate.setLayoutManager(GridLayoutManager(mContext, 3))
+        viewBinding = getViewBind<TattooActivitySplitPrintingBinding>()
+        viewBinding.rvList.setLayoutManager(GridLayoutManager(mContext, 3))
         // The same list instance is given to the click dispatcher and to the adapter, so a clicked
         // position indexes the entry the adapter shows.
-        val dataList: MutableList<SizeTemplate> = ArrayList()
+        val dataList: MutableList<Any> = ArrayList()
         dataList.add(
             SizeTemplate(R.drawable.tattoo_demo_a, getString(R.string.tattoo_square_art), 1, 2, 400, 260)
         )
@@ -79,7 +79,7 @@ class TattooSplitPrintingActivity : InitActivity() {
             )
         }
         adapter?.setNewInstance(dataList)
-        viewBinding.rvTemplate.setAdapter(adapter)
+        viewBinding.rvList.setAdapter(adapter)
     }
 
     override fun initData() {
@@ -93,12 +93,12 @@ class TattooSplitPrintingActivity : InitActivity() {
         // The first entry of each size list is the default; the size check leaves the fresh
         // PageLength values unchanged when a list is empty.
         if (tattooCanvasSizes.size > 0) {
-            canvasWidth.setMillimeters(tattooCanvasSizes.get(0).width)
-            canvasHeight.setMillimeters(tattooCanvasSizes.get(0).height)
+            canvasWidth.setMillimeters(tattooCanvasSizes.get(0).width.toFloat())
+            canvasHeight.setMillimeters(tattooCanvasSizes.get(0).height.toFloat())
         }
         if (paperSizes.size > 0) {
-            paperWidth.setMillimeters(paperSizes.get(0).width)
-            paperHeight.setMillimeters(paperSizes.get(0).height)
+            paperWidth.setMillimeters(paperSizes.get(0).width.toFloat())
+            paperHeight.setMillimeters(paperSizes.get(0).height.toFloat())
         }
         // Intent-supplied rows, columns and sizes are applied only when no path was given, and
         // they replace the defaults read from the first list entries above.
@@ -107,10 +107,10 @@ class TattooSplitPrintingActivity : InitActivity() {
                 // The grid view counts rows and columns from zero, so one is subtracted here and
                 // added back in updateGridLabels. For example, row 3 gives setRows(2), which shows
                 // as "3".
-                viewBinding.splitGridView.setRows(initRow!! - 1)
+                viewBinding.tattooGridView.setRows(initRow!! - 1)
             }
             if (initColumn != null) {
-                viewBinding.splitGridView.setColumns(initColumn!! - 1)
+                viewBinding.tattooGridView.setColumns(initColumn!! - 1)
             }
             if (initCanvasWidth != null) {
                 canvasWidth.setMillimeters(initCanvasWidth!!)
@@ -138,27 +138,27 @@ class TattooSplitPrintingActivity : InitActivity() {
     override fun initListener() {
         // The second argument selects the action inside the listener; each control has its own
         // code from 0 to 8, so codes must not be reused.
-        viewBinding.btnBack.setOnClickListener(
+        viewBinding.ivBack.setOnClickListener(
             SplitPrintingClickListener(
                 this,
                 0
             )
         )
-        viewBinding.tvPaperSize.setOnClickListener(
+        viewBinding.viewPaperSize.setOnClickListener(
             SplitPrintingClickListener(
                 this,
                 1
             )
         )
-        viewBinding.btnColumnMinus.setOnClickListener(SplitPrintingClickListener(this, 2))
-        viewBinding.btnColumnPlus.setOnClickListener(SplitPrintingClickListener(this, 3))
-        viewBinding.btnRowMinus.setOnClickListener(SplitPrintingClickListener(this, 4))
-        viewBinding.btnRowPlus.setOnClickListener(SplitPrintingClickListener(this, 5))
+        viewBinding.ivAddHor.setOnClickListener(SplitPrintingClickListener(this, 2))
+        viewBinding.ivReduceHor.setOnClickListener(SplitPrintingClickListener(this, 3))
+        viewBinding.ivAddVer.setOnClickListener(SplitPrintingClickListener(this, 4))
+        viewBinding.ivReduceVer.setOnClickListener(SplitPrintingClickListener(this, 5))
         // 英寸
-        viewBinding.tvUnitInch.setOnClickListener(SplitPrintingClickListener(this, 6))
+        viewBinding.tvIn.setOnClickListener(SplitPrintingClickListener(this, 6))
         // 毫米
-        viewBinding.tvUnitMm.setOnClickListener(SplitPrintingClickListener(this, 7))
-        viewBinding.btnPrint.setOnClickListener(SplitPrintingClickListener(this, 8))
+        viewBinding.tvMm.setOnClickListener(SplitPrintingClickListener(this, 7))
+        viewBinding.tvConfirm.setOnClickListener(SplitPrintingClickListener(this, 8))
     }
 
     /**
@@ -167,20 +167,20 @@ class TattooSplitPrintingActivity : InitActivity() {
     fun switchUnit(position: Int) {
         if (position == 0) {
             isMetric = false
-            viewBinding.tvUnitInch.setDrawable(R.drawable.shape_radius_normal_select)
-            viewBinding.tvUnitInch.setTextColor(getColor(R.color.white))
-            viewBinding.tvUnitMm.setDrawable(R.drawable.shape_radius_normal)
-            viewBinding.tvUnitMm.setTextColor(getColor(R.color.black_111111))
-            viewBinding.layoutInch.setVisibility(View.VISIBLE)
-            viewBinding.layoutMm.setVisibility(View.GONE)
+            viewBinding.tvIn.setDrawable(R.drawable.shape_radius_normal_select)
+            viewBinding.tvIn.setTextColor(getColor(R.color.white))
+            viewBinding.tvMm.setDrawable(R.drawable.shape_radius_normal)
+            viewBinding.tvMm.setTextColor(getColor(R.color.black_111111))
+            viewBinding.viewInSelected.setVisibility(View.VISIBLE)
+            viewBinding.viewMmSelected.setVisibility(View.GONE)
         } else {
             isMetric = true
-            viewBinding.tvUnitInch.setDrawable(R.drawable.shape_radius_normal)
-            viewBinding.tvUnitInch.setTextColor(getColor(R.color.black_111111))
-            viewBinding.tvUnitMm.setDrawable(R.drawable.shape_radius_normal_select)
-            viewBinding.tvUnitMm.setTextColor(getColor(R.color.white))
-            viewBinding.layoutInch.setVisibility(View.GONE)
-            viewBinding.layoutMm.setVisibility(View.VISIBLE)
+            viewBinding.tvIn.setDrawable(R.drawable.shape_radius_normal)
+            viewBinding.tvIn.setTextColor(getColor(R.color.black_111111))
+            viewBinding.tvMm.setDrawable(R.drawable.shape_radius_normal_select)
+            viewBinding.tvMm.setTextColor(getColor(R.color.white))
+            viewBinding.viewInSelected.setVisibility(View.GONE)
+            viewBinding.viewMmSelected.setVisibility(View.VISIBLE)
         }
         // isMetric is set before this point because both the adapter's pixelUnit and
         // updateValueLabels read it.
@@ -196,11 +196,11 @@ class TattooSplitPrintingActivity : InitActivity() {
      * 2 columns, 3 rows and a total of 6 prints.
      */
     fun updateGridLabels() {
-        viewBinding.tvColumnCount.setText((viewBinding.splitGridView.columns + 1).toString())
-        viewBinding.tvRowCount.setText((viewBinding.splitGridView.rows + 1).toString())
-        columnCount = viewBinding.splitGridView.columns + 1
-        rowCount = viewBinding.splitGridView.rows + 1
-        viewBinding.tvTotalCount.setText(java.lang.String.format(getString(R.string.tattoo_print_count), (columnCount * rowCount).toString()))
+        viewBinding.tvHorData.setText((viewBinding.tattooGridView.columns + 1).toString())
+        viewBinding.tvVerData.setText((viewBinding.tattooGridView.rows + 1).toString())
+        columnCount = viewBinding.tattooGridView.columns + 1
+        rowCount = viewBinding.tattooGridView.rows + 1
+        viewBinding.tvTotalSize.setText(java.lang.String.format(getString(R.string.tattoo_print_count), (columnCount * rowCount).toString()))
     }
 
     /**
@@ -210,10 +210,10 @@ class TattooSplitPrintingActivity : InitActivity() {
     fun updateValueLabels() {
         if (isMetric) {
             viewBinding.tvCanvasSize.setText(String.format(getString(R.string.tattoo_blueprint_info), canvasWidth.formatMillimeters(), canvasHeight.formatMillimeters()))
-            viewBinding.tvPaperSize.setText(String.format(getString(R.string.tattoo_tips4), paperWidth.formatMillimeters(), paperHeight.formatMillimeters()))
+            viewBinding.tvPaperSizeData.setText(String.format(getString(R.string.tattoo_tips4), paperWidth.formatMillimeters(), paperHeight.formatMillimeters()))
         } else {
             viewBinding.tvCanvasSize.setText(String.format(getString(R.string.tattoo_blueprint_info1), canvasWidth.formatInches(), canvasHeight.formatInches()))
-            viewBinding.tvPaperSize.setText(String.format(getString(R.string.tattoo_tips3), paperWidth.formatInches(), paperHeight.formatInches()))
+            viewBinding.tvPaperSizeData.setText(String.format(getString(R.string.tattoo_tips3), paperWidth.formatInches(), paperHeight.formatInches()))
         }
     }
 
