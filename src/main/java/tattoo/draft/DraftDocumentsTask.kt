@@ -3,7 +3,7 @@ package tattoo.draft
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query as dbUtilQuery
 import app.core.helpers.EntityDeleteUpdateAdapter
 import com.pelvelix.newprint.room.database.LIDLDatabase
 import com.pelvelix.newprint.room.database.LIDLDatabase_Impl
@@ -45,10 +45,10 @@ class DraftDocumentsTask(
                     "Select `local_document_tattoo`.`id` AS `id`, `local_document_tattoo`.`timestamp` AS `timestamp`, `local_document_tattoo`.`type` AS `type`, `local_document_tattoo`.`size` AS `size`, `local_document_tattoo`.`modifyTime` AS `modifyTime`, `local_document_tattoo`.`file_name` AS `file_name`, `local_document_tattoo`.`pdf_path` AS `pdf_path`, `local_document_tattoo`.`pdf_path0` AS `pdf_path0` from local_document_tattoo order by id desc",
                     0
                 )
-                val database: RoomDatabase = draftDao.database as LIDLDatabase_Impl
+                val database: RoomDatabase = draftDao.callback as LIDLDatabase_Impl
                 // Room requires that this blocking query not run inside a suspending transaction.
                 database.assertNotSuspendingTransaction()
-                val cursor: Cursor = DBUtil.query(database, query, false, null)
+                val cursor: Cursor = dbUtilQuery(database, query, false, null)
                 val loadedData = try {
                     // The cursor count presizes the list, so it never grows while filling.
                     val list = ArrayList<LocalTattooDocument>(cursor.count)
@@ -80,13 +80,13 @@ class DraftDocumentsTask(
             else -> {
                 val draftDao = LIDLDatabase.getInstance(fragment.context).tattooAiSaveDao
                 val document = fragment.selectedDocument
-                val database: RoomDatabase = draftDao.database as LIDLDatabase_Impl
+                val database: RoomDatabase = draftDao.callback as LIDLDatabase_Impl
                 database.assertNotSuspendingTransaction()
                 // endTransaction commits only if setTransactionSuccessful was reached, so a
                 // failing update rolls back.
                 database.beginTransaction()
                 try {
-                    (draftDao.updateAdapter as EntityDeleteUpdateAdapter).handle(document)
+                    (draftDao.machineRepository as EntityDeleteUpdateAdapter).handle(document)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()

@@ -28,9 +28,9 @@ class DraftDocumentsUpdateTask private constructor(val action: Int, val fragment
                 // deletions already committed.
                 for (id in documents as ArrayList<Int>) {
                     val draftDao = LIDLDatabase.getInstance(fragment.context).tattooAiSaveDao
-                    val database: RoomDatabase = draftDao.database as LIDLDatabase_Impl
+                    val database: RoomDatabase = draftDao.callback as LIDLDatabase_Impl
                     database.assertNotSuspendingTransaction()
-                    val deleteStatement: SharedSQLiteStatement = draftDao.deleteStatement as DeleteRowStatement
+                    val deleteStatement: SharedSQLiteStatement = draftDao.commandQueue as DeleteRowStatement
                     val statement: SupportSQLiteStatement = deleteStatement.acquire()
                     statement.bindLong(1, id.toLong())
                     try {

@@ -1,6 +1,5 @@
 package tattoo.draft
 
-import app.permission.PrinterConfigCompanion
 import app.permission.PrinterConfigHelper
 import com.pelvelix.newprint.room.database.LIDLDatabase
 import com.pelvelix.newprint.tattoo.fragment.DraftFolderSavedCountFragment
@@ -21,14 +20,14 @@ class SavedContentTask(
                 val draftDao = LIDLDatabase.getInstance(fragment.context).getLocalFontDao()
                 // The config is loaded before the printer check, so the type matches it: 3 for the
                 // tiny printer, otherwise 2.
-                PrinterConfigCompanion.load()
+                PrinterConfigHelper.getInstance()
                 val editorType = if (PrinterConfigHelper.isTinyTattooPrinter()) 3 else 2
-                val loadedData = draftDao.getByType(editorType)
-                fragment.activity.runOnUiThread(SavedContentUpdateTask(fragment, loadedData))
+                val loadedData = draftDao.getList(editorType)
+                fragment.activity.runOnUiThread(SavedContentUpdateTask(fragment, ArrayList(loadedData)))
             }
             1 -> {
                 val draftDao = LIDLDatabase.getInstance(fragment.context).getLocalFontDao()
-                draftDao.update(fragment.selectedData)
+                draftDao.updateEditorData(fragment.selectedData)
                 fragment.activity.runOnUiThread(SavedContentTask(fragment, 2))
             }
             else -> {

@@ -1,12 +1,7 @@
 package tattoo.draft
 
-import androidx.room.RoomDatabase
-import androidx.room.SharedSQLiteStatement
-import androidx.sqlite.db.SupportSQLiteStatement
-import app.core.helpers.DeleteRowStatement
 import app.dispatch.DispatchTask
 import com.pelvelix.newprint.room.database.LIDLDatabase
-import com.pelvelix.newprint.room.database.LIDLDatabase_Impl
 import com.pelvelix.newprint.room.entity.TattooEditorData
 import com.pelvelix.newprint.tattoo.fragment.DraftFolderSavedCountFragment
 
@@ -41,24 +36,9 @@ class SavedContentUpdateTask private constructor(
                 // earlier deletions.
                 for (id in items as ArrayList<Int>) {
                     val draftDao = LIDLDatabase.getInstance(fragment.context).getLocalFontDao()
-                    val database: RoomDatabase = draftDao.database as LIDLDatabase_Impl
-                    database.assertNotSuspendingTransaction()
-                    val deleteStatement: SharedSQLiteStatement = draftDao.deleteStatement as DeleteRowStatement
-                    val statement: SupportSQLiteStatement = deleteStatement.acquire()
-                    // The delete statement's single parameter is bound to the row id.
-                    statement.bindLong(1, id.toLong())
-                    try {
-                        database.beginTransaction()
-                        try {
-                            statement.executeUpdateDelete()
-                            database.setTransactionSuccessful()
-                        } finally {
-                            database.endTransaction()
-                        }
-                    } finally {
-                        // The statement is released even when the delete throws.
-                        deleteStatement.release(statement)
-                    }
+                    // The DAO deletes by id alone (its own transaction), so an entity holding
+                    // just the id is enough.
+                    draftDao.deleteEditorData(TattooEditorData().apply { this.id = id })
                     // The UI is notified once per id, after that row's commit.
                     fragment.activity.runOnUiThread(DispatchTask(fragment, id, 18))
                 }

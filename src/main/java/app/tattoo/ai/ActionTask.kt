@@ -10,7 +10,7 @@ import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query as dbUtilQuery
 import canvas.ImageCanvas
 import app.dao.TattooLocalFolderInsertionAdapter
 import app.image.FileItemChangedTask
@@ -184,7 +184,7 @@ class ActionTask(
                 val query = RoomSQLiteQuery.acquire("select max(sort) from tattoo_local_folder", 0)
                 val database: RoomDatabase = folderDao.database as LIDLDatabase_Impl
                 database.assertNotSuspendingTransaction()
-                val cursor: Cursor = DBUtil.query(database, query, false, null)
+                val cursor: Cursor = dbUtilQuery(database, query, false, null)
                 var maxSort: Int? = null
                 try {
                     if (cursor.moveToFirst() && !cursor.isNull(0)) {

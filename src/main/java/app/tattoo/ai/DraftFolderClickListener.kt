@@ -33,7 +33,7 @@ internal class DraftFolderClickListener(private val activity: TattooDraftFolderA
                     // throw. The non-null "" payload requests a partial rebind of every row.
                     activity.documentsFragment?.adapter?.notifyItemRangeChanged(
                         0,
-                        activity.documentsFragment?.adapter?.getData()!!.size,
+                        activity.documentsFragment?.adapter!!.data.size,
                         ""
                     )
 
@@ -52,7 +52,7 @@ internal class DraftFolderClickListener(private val activity: TattooDraftFolderA
                     activity.savedCountFragment?.adapter?.editMode = activity.isEditing
                     activity.savedCountFragment?.adapter?.notifyItemRangeChanged(
                         0,
-                        activity.savedCountFragment?.adapter?.getData()!!.size,
+                        activity.savedCountFragment?.adapter!!.data.size,
                         ""
                     )
 

@@ -1,7 +1,6 @@
 package app.tattoo.ai;
 
 import app.core.helpers.TattooLocalFolderDao;
-import app.permission.PrinterConfigCompanion;
 import app.permission.PrinterConfigHelper;
 
 import com.pelvelix.newprint.room.database.LIDLDatabase;
@@ -29,7 +28,7 @@ public final class FolderListTask implements Runnable {
         switch (mode) {
             case 0: {
                 TattooLocalFolderDao dao = LIDLDatabase.getInstance(a).tattooLocalFolderDao();
-                PrinterConfigCompanion.ensureInstance();
+                PrinterConfigHelper.Companion.getInstance();
                 // Folders are filtered by printer kind: 1 for a tiny tattoo printer, 0 otherwise.
                 ArrayList<TattooLocalFolder> folders = dao.getFolders(PrinterConfigHelper.isTinyTattooPrinter() ? 1 : 0);
                 a.dismissLoadingDialog();

@@ -1,7 +1,6 @@
 package app.tattoo.ai;
 
 import app.core.helpers.TattooLocalFolderDao;
-import app.permission.PrinterConfigCompanion;
 import app.permission.PrinterConfigHelper;
 
 import com.pelvelix.newprint.room.database.LIDLDatabase;
@@ -35,7 +34,7 @@ public final class FolderLoadTask implements Runnable {
                 break;
             default: {
                 TattooLocalFolderDao dao = LIDLDatabase.getInstance(host).tattooLocalFolderDao();
-                PrinterConfigCompanion.getInstance();
+                PrinterConfigHelper.Companion.getInstance();
                 // Folders are filtered by the same printer-type flag as records: 1 for the tiny
                 // tattoo printer, 0 otherwise.
                 ArrayList list = dao.queryByType(PrinterConfigHelper.isTinyTattooPrinter() ? 1 : 0);

@@ -8,7 +8,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.core.helpers.TattooEditorDataDao;
-import app.permission.PrinterConfigCompanion;
 import app.permission.PrinterConfigHelper;
 
 import com.pelvelix.newprint.room.database.LIDLDatabase;
@@ -51,12 +50,12 @@ public final class TattooDataTask implements Runnable {
                 if (folderId == -1) {
                     LIDLDatabase db = LIDLDatabase.getInstance(self);
                     TattooEditorDataDao dao = db.tattooEditorDataDao();
-                    PrinterConfigCompanion.getInstance();
+                    PrinterConfigHelper.Companion.getInstance();
                     list = dao.queryByType(PrinterConfigHelper.isTinyTattooPrinter() ? 1 : 0);
                 } else {
                     LIDLDatabase db = LIDLDatabase.getInstance(self);
                     TattooEditorDataDao dao = db.tattooEditorDataDao();
-                    PrinterConfigCompanion.getInstance();
+                    PrinterConfigHelper.Companion.getInstance();
                     // Same mapping as the -1 branch: 1 for the tiny tattoo printer, 0 otherwise.
                     // This keeps both lists filtered by the same type.
                     int type = PrinterConfigHelper.isTinyTattooPrinter() ? 1 : 0;

@@ -3,7 +3,6 @@ package app.tattoo.ai;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 
-import app.permission.PrinterConfigCompanion;
 import app.permission.PrinterConfigHelper;
 import app.evmevel.TaskRunnable;
 import canvas.ImageCanvas;
@@ -66,7 +65,7 @@ public final class TattooEditExportTask implements Runnable {
                         tattooEditorData.setPaperWidth((int) tattooEditLabelNewActivity.paperWidth.millimeters);
                         tattooEditorData.setPaperHeight((int) tattooEditLabelNewActivity.paperHeight.millimeters);
                         tattooEditorData.setName(tattooEditLabelNewActivity.name);
-                        PrinterConfigCompanion.getInstance();
+                        PrinterConfigHelper.Companion.getInstance();
                         // The tiny tattoo printer gets type 1 here, against 3 in the page editor.
                         tattooEditorData.setType(PrinterConfigHelper.isTinyTattooPrinter() ? 1 : 0);
                         TattooFrameImage currentFrame = tattooEditLabelNewActivity.frameImage;
@@ -116,7 +115,7 @@ public final class TattooEditExportTask implements Runnable {
                         tattooEditorData2.setRowLine(tattooEditPageActivity2.rowCount);
                         tattooEditorData2.setColumnLine(tattooEditPageActivity2.columnCount);
                         tattooEditorData2.setName(tattooEditPageActivity2.designName);
-                        PrinterConfigCompanion.getInstance();
+                        PrinterConfigHelper.Companion.getInstance();
                         tattooEditorData2.setType(PrinterConfigHelper.isTinyTattooPrinter() ? 3 : 2);
                         TattooFrameImage currentFrame = tattooEditPageActivity2.frameImage;
                         if (currentFrame != null) {

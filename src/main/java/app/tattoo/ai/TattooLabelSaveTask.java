@@ -9,7 +9,6 @@ import androidx.compose.ui.focus.c_2;
 import app.callback5.FileUtils2;
 import app.callback5.TaskExecutor;
 import app.model3.PageLength;
-import app.permission.PrinterConfigCompanion;
 import app.permission.PrinterConfigHelper;
 import app.permission.PrinterManager;
 import canvas.ImageCanvas;
@@ -122,7 +121,7 @@ public final class TattooLabelSaveTask implements Runnable {
                 tattooEditorData.setCanvasHeight((int) canvasHeight.millimeters);
                 tattooEditorData.setPaperWidth((int) tattooEditLabelNewActivity.paperWidth.millimeters);
                 tattooEditorData.setPaperHeight((int) tattooEditLabelNewActivity.paperHeight.millimeters);
-                PrinterConfigCompanion.getInstance();
+                PrinterConfigHelper.Companion.getInstance();
                 // Label records use type 1 for the tiny tattoo printer and 0 otherwise. Page
                 // records use 3 and 2.
                 tattooEditorData.setType(PrinterConfigHelper.isTinyTattooPrinter() ? 1 : 0);

@@ -3,7 +3,6 @@ package app.tattoo.ai;
 import com.pelvelix.newprint.print.CommonPrintActivity;
 import com.pelvelix.newprint.print.newparam.item.PrintType;
 import com.pelvelix.newprint.tattoo.TattooSegmentationActivity;
-import app.permission.PrinterConfigCompanion;
 import app.permission.PrinterConfigHelper;
 import app.tattoo.tiles.TilesListener;
 import canvas.ValueChangeListener;
@@ -28,7 +27,7 @@ public final class TattooSegmentCallback implements ValueChangeListener, TilesLi
         int printType;
         // The print type is 1 for the tiny tattoo printer and 6 otherwise. It is passed with the
         // paper size in mm to the common print screen.
-        PrinterConfigCompanion.getInstance();
+        PrinterConfigHelper.Companion.getInstance();
         if (PrinterConfigHelper.isTinyTattooPrinter()) {
             printType = 1;
         } else {

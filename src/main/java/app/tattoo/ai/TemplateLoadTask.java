@@ -1,7 +1,6 @@
 package app.tattoo.ai;
 
 import app.prefs.AppUtil;
-import app.permission.PrinterConfigCompanion;
 import app.permission.PrinterConfigHelper;
 
 import com.pelvelix.newprint.tattoo.TattooMaterialListFragment;
@@ -47,15 +46,15 @@ public final class TemplateLoadTask implements Runnable {
                     // Otherwise the printer config decides: the base is 1 for a tiny tattoo
                     // printer, else 0, replaced by 2 if water transfer is supported.
                     PrinterConfigHelper.Companion.getClass();
-                    PrinterConfigCompanion.ensureInstance();
+                    PrinterConfigHelper.Companion.getInstance();
                     int configType = PrinterConfigHelper.isTinyTattooPrinter() ? 1 : 0;
-                    PrinterConfigCompanion.ensureInstance();
+                    PrinterConfigHelper.Companion.getInstance();
                     if (PrinterConfigHelper.isSupportLannoRexPrinting()) {
                         configType = 2;
                     }
-                    PrinterConfigCompanion.ensureInstance();
+                    PrinterConfigHelper.Companion.getInstance();
                     if (PrinterConfigHelper.isSupportChangePaperType()) {
-                        PrinterConfigCompanion.ensureInstance();
+                        PrinterConfigHelper.Companion.getInstance();
                         // getDefaultPaperType must not return null; a switch on a null String
                         // throws NullPointerException.
                         String type = PrinterConfigHelper.getDefaultPaperType();

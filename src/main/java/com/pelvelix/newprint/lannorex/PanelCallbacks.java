@@ -4,7 +4,6 @@ import app.sticker.BaseSticker;
 import app.sticker.TableSticker;
 import listener.OnTableStickerMergeListener;
 
-import app.permission.PrinterConfigCompanion;
 import app.permission.PrinterConfigHelper;
 import app.list.PermissionAction;
 import app.result.ActivityResultListener;
@@ -270,7 +269,7 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
         }
 
         Context context = activity.mContext;
-        PrinterConfigCompanion.getInstance();
+        PrinterConfigHelper.Companion.getInstance();
 
         Boolean autoHeight = !activity.panel.fixHeight;
         CommonPrintActivity.start(context, PrintType.WATER_TRANSFER, list, PrinterConfigHelper.getPrintMode(),

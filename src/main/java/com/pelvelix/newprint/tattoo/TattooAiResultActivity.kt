@@ -26,7 +26,6 @@ import app.generated.Helpers
 import java.io.File
 import app.ixvalia.DailyFreeViewBinder
 import app.ixvalia.IxvaLiaHelper
-import app.permission.PrinterConfigCompanion
 import app.permission.PrinterConfigHelper
 import app.tattoo.ai.AiResultCallback
 import app.tattoo.ai.AiResultClickListener
@@ -193,7 +192,7 @@ class TattooAiResultActivity : InitActivity() {
             when (from) {
                 2 -> {
                     val list = ArrayList<String>().apply { add(path) }
-                    PrinterConfigCompanion.prepare()
+                    PrinterConfigHelper.getInstance()
                     CommonPrintActivity.start(mContext, PrintType.WATER_TRANSFER, list, PrinterConfigHelper.isC50HPrinter(), "water_printer")
                 }
                 3 -> { CommonPrintActivity.start(mContext, PrintType.TATTOO, ArrayList<String>().apply { add(path) }, 0, "roll_tattoo", true) }

@@ -9,7 +9,7 @@ import java.util.Date
 import java.util.Locale
 
 class TattooDocumentAdapter :
-    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_document_list) {
+    BaseQuickAdapter<LocalTattooDocument, BaseViewHolder>(R.layout.item_document_list) {
     var editMode: Boolean = false
     /**
      * Entries are compared with contains, so they must have the same boxed type as
@@ -22,7 +22,7 @@ class TattooDocumentAdapter :
 
     override fun convert(
         holder: BaseViewHolder,
-        item: Any
+        item: LocalTattooDocument
     ) {
         val localTattooPrintFile = item as LocalTattooDocument
         holder.setText(R.id.tv_file_name, localTattooPrintFile.fileName)
@@ -45,7 +45,7 @@ class TattooDocumentAdapter :
 
     override fun convert(
         holder: BaseViewHolder,
-        item: Any,
+        item: LocalTattooDocument,
         payloads: List<Any>
     ) {
         val localTattooPrintFile = item as LocalTattooDocument

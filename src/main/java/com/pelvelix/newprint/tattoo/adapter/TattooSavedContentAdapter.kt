@@ -15,7 +15,7 @@ import java.util.Locale
  * notify the adapter after changing them.
  */
 class TattooSavedContentAdapter :
-    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.tattoo_item_tattoo_saved_content) {
+    BaseQuickAdapter<TattooEditorData, BaseViewHolder>(R.layout.tattoo_item_tattoo_saved_content) {
     var editMode: Boolean = false
     /**
      * Entries are matched with contains, so they must have the same boxed type as
@@ -26,7 +26,7 @@ class TattooSavedContentAdapter :
         addChildClickViewIds(R.id.mini_gram_container)
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: TattooEditorData) {
         val tattooEditorData = item as TattooEditorData
         val imageView = holder.getView<ImageView>(R.id.iv_img)
         e_2.v(imageView, tattooEditorData.image)
@@ -50,7 +50,7 @@ class TattooSavedContentAdapter :
 
     override fun convert(
         holder: BaseViewHolder,
-        item: Any,
+        item: TattooEditorData,
         payloads: List<Any>
     ) {
         val tattooEditorData = item as TattooEditorData
