@@ -18,7 +18,7 @@ class TattooMenuActivity : InitActivity() {
     /**
      * Nullable because it is created in `initData`, not at construction.
      */
-    private var adapter: TattooMenuAdapter? = null
+    var adapter: TattooMenuAdapter? = null
     override fun getBindingLayoutId(): Int {
         return R.layout.activity_tattoo_menu
     }
@@ -29,7 +29,7 @@ class TattooMenuActivity : InitActivity() {
      */
     override fun initData() {
         registerPictureSelectModel()
-        val list: MutableList<MenuData> = ArrayList()
+        val list: MutableList<Any> = ArrayList()
         var str1 = getString(R.string.tattoo_menu_name1)
         var str2 = getString(R.string.tattoo_menu_desc1)
         // Entries are added in display order with ids 1 to 3, each paired with its icon, name and
@@ -49,8 +49,8 @@ class TattooMenuActivity : InitActivity() {
 
     override fun initView() {
         viewBind = getViewBind() as ActivityTattooMenuBinding
-        viewBind.headLayout.ivBack.setOnClickListener(MenuClickListener(this, 0))
-        viewBind.headLayout.ivRight.setOnClickListener(MenuClickListener(this, 1))
+        viewBind.headLayout.firstImage.setOnClickListener(MenuClickListener(this, 0))
+        viewBind.headLayout.secondImage.setOnClickListener(MenuClickListener(this, 1))
         val layoutManager = LinearLayoutManager(this)
         viewBind.menuList.layoutManager = layoutManager
         // A 12dp spacing converted to pixels, with centred divider lines in `line_color` between
