@@ -31,6 +31,7 @@ public final class StandInServer {
             new ConfigArea(),
             new ContentArea(),
             new PrinterArea(),
+            new TattooArea(),
     };
 
     /** One area of the API: registers its routes and keeps its own state. */
