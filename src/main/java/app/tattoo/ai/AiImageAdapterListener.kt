@@ -8,7 +8,7 @@ import com.dorvivia.api.bean.AIImageStyleBean
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.tattoo.TattooAiImageActivity
 import app.ixvalia.RechargeCountCallback
-import v3.EditCallback
+import callback.EditCallback
 
 /**
  * Action 2 handles clicks in the style list. Any other value handles clicks in the proportion
@@ -17,8 +17,8 @@ import v3.EditCallback
 class AiImageAdapterListener(private val activity: TattooAiImageActivity, private val action: Int) :
     EditCallback, OnItemChildClickListener, RechargeCountCallback {
 
-    override fun onLoadingChanged(loading: Boolean, other: Boolean) {
-        // buttonTenth is hidden for as long as loading is reported.
+    override fun onCheckChanged(loading: Boolean, other: Boolean) {
+        // The drawing-pad hint (textButtonTenth) is hidden while there is a stroke to undo.
         activity.viewBinding.textButtonTenth.setVisibility(if (loading) View.GONE else View.VISIBLE)
     }
 

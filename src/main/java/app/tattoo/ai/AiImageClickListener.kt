@@ -6,7 +6,7 @@ import app.ixvalia.IxvaLiaHelper
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.tattoo.TattooAiImageActivity
 import com.pelvelix.newprint.tattoo.TattooGalleryActivity
-import v3.DrawPath
+import com.dorvivia.common.view.graffiti.DrawPath
 
 /**
  * One listener is made per action code, and the code decides what this click does. Codes outside
@@ -43,7 +43,7 @@ class AiImageClickListener(private val activity: TattooAiImageActivity, private 
                         // hint below never shows.
                         for (i in 0 until size) {
                             val drawPath = activity.viewBinding.viewGraffiti.drawPathList[i] as DrawPath
-                            if (drawPath.paintMode == 0) {
+                            if (drawPath.type == 0) {
                                 IxvaLiaHelper.runIfAffordable(activity, IxvaLiaHelper.featureCodeForType(1), AiImageCallback(activity, 0))
                                 return
                             }
@@ -65,7 +65,7 @@ class AiImageClickListener(private val activity: TattooAiImageActivity, private 
             13 -> activity.updatePaintMode(0)
             14 -> activity.updatePaintMode(1)
             15 -> activity.viewBinding.viewGraffiti.undo()
-            16 -> activity.viewBinding.viewGraffiti.redo()
+            16 -> activity.viewBinding.viewGraffiti.reundo()
             17 -> activity.finish()
             18 -> activity.updateBrushSize(0)
             19 -> activity.updateBrushSize(1)

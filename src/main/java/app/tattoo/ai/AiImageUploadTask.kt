@@ -31,7 +31,7 @@ class AiImageUploadTask(private val activity: TattooAiImageActivity, private val
                 // Fill with white first so areas left undrawn come out white rather than
                 // transparent.
                 canvas.drawColor(Color.WHITE)
-                activity.viewBinding.viewGraffiti.drawOn(canvas)
+                activity.viewBinding.viewGraffiti.drawPath(canvas)
                 var imageBitmap = bitmap
                 // Shrink so the longer side is at most 1080 and the aspect ratio is kept. For
                 // example, 1440x2560 gives scale 0.421875 and a 607x1080 image.

@@ -51,7 +51,7 @@ import org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream
 import com.pelvelix.newprint.dialog.InputResultListener
 import app.model3.MenuData
 import ui.labelpopup.SizeFilterPopup
-import app.callbacks.EditCallback
+import callback.EditCallback
 import app.device.callbacks.BatteryProgressListener
 import app.dispatch.PrintTaskRunnable
 import app.callback5.TaskExecutor
@@ -113,7 +113,7 @@ class MultiCallback(val activity: Any, val type: Int) : EditCallback,
      * The overlay is inverse to progress: it is hidden while progress shows and visible otherwise.
      * force is not used.
      */
-    override fun setProgressVisible(progressVisible: Boolean, force: Boolean) {
+    override fun onCheckChanged(progressVisible: Boolean, force: Boolean) {
         (activity as TattooGraffitiToImgActivity).overlayView.setVisibility(if (progressVisible) View.GONE else View.VISIBLE)
     }
 

@@ -26,7 +26,7 @@ import app.prefs.AppUtil;
 import app.tattoo.ai.GraffitiStyleCallback;
 import app.tattoo.ai.MultiCallback;
 
-import draw.DrawPath;
+import com.dorvivia.common.view.graffiti.DrawPath;
 
 import app.callback5.TaskExecutor;
 
