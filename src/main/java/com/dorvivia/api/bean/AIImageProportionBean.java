@@ -19,6 +19,8 @@ public class AIImageProportionBean implements Serializable {
         private String name;
         private String value;
         private String icon;
+        /** The ratio as "width:height", which the proportion list draws. */
+        private String code;
 
         public String getName() {
             return name;
@@ -42,6 +44,14 @@ public class AIImageProportionBean implements Serializable {
 
         public void setIcon(String icon) {
             this.icon = icon;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
         }
     }
 }
