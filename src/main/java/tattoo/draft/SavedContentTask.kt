@@ -22,12 +22,12 @@ class SavedContentTask(
                 // tiny printer, otherwise 2.
                 PrinterConfigHelper.getInstance()
                 val editorType = if (PrinterConfigHelper.isTinyTattooPrinter()) 3 else 2
-                val loadedData = draftDao.getList(editorType)
-                fragment.activity.runOnUiThread(SavedContentUpdateTask(fragment, ArrayList(loadedData)))
+                val loadedData = draftDao.getByType(editorType)
+                fragment.activity.runOnUiThread(SavedContentUpdateTask(fragment, loadedData))
             }
             1 -> {
                 val draftDao = LIDLDatabase.getInstance(fragment.context).getLocalFontDao()
-                draftDao.updateEditorData(fragment.selectedData)
+                draftDao.update(fragment.selectedData)
                 fragment.activity.runOnUiThread(SavedContentTask(fragment, 2))
             }
             else -> {

@@ -38,7 +38,7 @@ class SavedContentUpdateTask private constructor(
                     val draftDao = LIDLDatabase.getInstance(fragment.context).getLocalFontDao()
                     // The DAO deletes by id alone (its own transaction), so an entity holding
                     // just the id is enough.
-                    draftDao.deleteEditorData(TattooEditorData().apply { this.id = id })
+                    draftDao.delete(TattooEditorData().apply { this.id = id })
                     // The UI is notified once per id, after that row's commit.
                     fragment.activity.runOnUiThread(DispatchTask(fragment, id, 18))
                 }

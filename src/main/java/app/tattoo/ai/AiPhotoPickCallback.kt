@@ -1,5 +1,6 @@
 package app.tattoo.ai
 
+import com.bumptech.glide.Glide
 import android.content.Intent
 import android.view.View
 import app.callback5.TaskExecutor
@@ -29,7 +30,7 @@ class AiPhotoPickCallback(private val activity: TattooAiPhotoGeneratorActivity) 
             activity.showToast(R.string.tip_image_too_large)
         } else {
             val binding = activity.viewBinding
-            com.bumptech.glide.e_2.v(binding.avatarImage, imagePath)
+            Glide.with(binding.avatarImage).load(imagePath).into(binding.avatarImage)
             binding.loadingAnimation.visibility = View.INVISIBLE
             // The flag stays true until this class's onResult(code, result) or onError clears it.
             activity.flag = true

@@ -1,12 +1,12 @@
 package com.pelvelix.newprint.tattoo
 
+import com.bumptech.glide.Glide
 import android.content.Intent
 import android.graphics.Color
 import android.os.Environment
 import android.text.TextUtils
 import android.view.View
 import app.callbacks.LambdaDispatcher
-import com.bumptech.glide.e_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.AppConstants
 import com.pelvelix.newprint.base.CachePathProvider
@@ -58,7 +58,7 @@ class TattooAiResultActivity : InitActivity() {
             activity.viewBinding.loadingAnimation.cancelAnimation()
             activity.viewBinding.loadingLayout.visibility = View.GONE
             activity.viewBinding.resultLayout.visibility = View.VISIBLE
-            e_2.v(activity.viewBinding.resultImage, url)
+            Glide.with(activity.viewBinding.resultImage).load(url).into(activity.viewBinding.resultImage)
             activity.resultPath = url
             activity.viewBinding.bottomBar.visibility = View.VISIBLE
             activity.viewBinding.hintText.visibility = View.INVISIBLE

@@ -1,9 +1,9 @@
 package com.pelvelix.newprint.tattoo
 
+import com.bumptech.glide.Glide
 import android.content.Intent
 
 import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.TattooActivityGalleryPrintBinding
@@ -25,7 +25,7 @@ class TattooGalleryPrintActivity : InitActivity() {
     }
 
     override fun initData() {
-        e_2.v(viewBind.thumbnailView, path)
+        Glide.with(viewBind.thumbnailView).load(path).into(viewBind.thumbnailView)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -40,8 +40,8 @@ class TattooAdjustSizeAdapter: BaseQuickAdapter<Any, BaseViewHolder>(
                 R.id.tv_size,
                 String.format(
                     context.getString(R.string.tattoo_size_inches_template),
-                    DisplayUtils.mmToInches(canvasSize.width).toString(),
-                    DisplayUtils.mmToInches(canvasSize.height).toString()
+                    DisplayUtils.mmToInches(canvasSize.width.toFloat()).toString(),
+                    DisplayUtils.mmToInches(canvasSize.height.toFloat()).toString()
                 )
             )
         }

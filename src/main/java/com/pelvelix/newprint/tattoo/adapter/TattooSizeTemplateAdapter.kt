@@ -37,8 +37,8 @@ class TattooSizeTemplateAdapter:
                 R.id.tv_template_size,
                 String.format(
                     context.getString(R.string.tattoo_size_inches_template),
-                    DisplayUtils.mmToInches(data.width).toString(),
-                    DisplayUtils.mmToInches(data.height).toString()
+                    DisplayUtils.mmToInches(data.width.toFloat()).toString(),
+                    DisplayUtils.mmToInches(data.height.toFloat()).toString()
                 )
             )
         }
