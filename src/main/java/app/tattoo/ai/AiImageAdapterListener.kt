@@ -34,12 +34,12 @@ class AiImageAdapterListener(private val activity: TattooAiImageActivity, privat
             // for the next text-to-image launch.
             2 -> if (v.id == R.id.imageView) {
                 val data = adp.getItem(position) as AIImageStyleBean.AIImageStyleData
-                activity.lastPrompt = data.promptPrefix
+                activity.selectedStyle = data.promptPrefix
                 activity.styleAdapter.setSelectedTag(data.tag)
             }
             else -> if (v.id == R.id.imageView) {
                 val data = adp.getItem(position) as AIImageProportionBean.AiImageProportionData
-                activity.lastResult = data.value
+                activity.selectedProportion = data.value
                 activity.proportionAdapter.setSelectedValue(data.value)
             }
         }

@@ -28,8 +28,8 @@ class AiImageCallback(private val activity: TattooAiImageActivity, private val m
                     2,
                     activity.viewBinding.inputSecond.text.toString(),
                     "",
-                    activity.lastPrompt,
-                    activity.lastResult,
+                    activity.selectedStyle,
+                    activity.selectedProportion,
                     activity.fromSource,
                 )
                 activity.finish()

@@ -28,14 +28,14 @@ class AiImageCallback2(
             dialog.listener = AiImageListener(activity, 1)
         }
         activity.speechHelper?.show()
-        activity.binding.recBtn.setImageResource(2131231078)
-        activity.binding.recordOverlay.setImageResource(2131231078)
+        activity.viewBinding.imageFirst.setImageResource(2131231078)
+        activity.viewBinding.imageFourth.setImageResource(2131231078)
 
         // Uses the on-device recognizer only while server ASR is off and one is available.
         // Otherwise it switches to server ASR and stops the recorder, and serverAsrEnabled stays
         // set afterwards.
         if (!activity.serverAsrEnabled && SpeechRecognizer.isRecognitionAvailable(activity)) {
-            activity.recordingStopped = true
+            activity.isRecording = true
             activity.startSpeechRecognition()
         } else {
             activity.serverAsrEnabled = true
@@ -71,10 +71,10 @@ class AiImageCallback2(
                         // forPIc. Recognised text is added to what is already typed and never
                         // replaces it.
                         if (activity.inputMode == null || activity.inputMode != 0) {
-                            activity.binding.input.setText(activity.binding.input.text.toString() + text)
+                            activity.viewBinding.inputSecond.setText(activity.viewBinding.inputSecond.text.toString() + text)
                         } else {
                             // 追加到forPIc输入框
-                            activity.binding.forPIc.setText(activity.binding.forPIc.text.toString() + text)
+                            activity.viewBinding.inputFirst.setText(activity.viewBinding.inputFirst.text.toString() + text)
                         }
                     }
                 }
@@ -90,10 +90,10 @@ class AiImageCallback2(
                     AiResultLauncher.launch(
                         activity.mContext,
                         3,
-                        activity.binding.input.getText().toString(),
+                        activity.viewBinding.inputSecond.getText().toString(),
                         result,
-                        activity.lastPrompt,
-                        activity.lastResult,
+                        activity.selectedStyle,
+                        activity.selectedProportion,
                         activity.fromSource
                     )
                     activity.finish()

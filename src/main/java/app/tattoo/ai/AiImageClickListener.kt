@@ -53,10 +53,10 @@ class AiImageClickListener(private val activity: TattooAiImageActivity, private 
                     activity.showToast(R.string.ai_hint)
                 }
             }
-            // Codes 6 and 8 both toggle recording.
-            6 -> activity.toggleRecording()
+            // Codes 6 and 8 both toggle recording: stop a running one, else ask for the microphone.
+            6 -> if (activity.isRecording) activity.stopVoiceRecording() else activity.requestRecordAudioPermission()
             7 -> activity.startActivity(TattooGalleryActivity::class.java)
-            8 -> activity.toggleRecording()
+            8 -> if (activity.isRecording) activity.stopVoiceRecording() else activity.requestRecordAudioPermission()
             // Codes 9/10 and 11/12 are pairs that set the same input mode.
             9 -> activity.updateInputMode(0)
             10 -> activity.updateInputMode(0)

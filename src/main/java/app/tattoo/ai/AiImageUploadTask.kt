@@ -17,9 +17,9 @@ import java.io.File
 class AiImageUploadTask(private val activity: TattooAiImageActivity, private val mode: Int) : Runnable {
     override fun run() {
         when (mode) {
-            0 -> if (activity.recordingStopped) activity.startSpeechRecognition()
+            0 -> if (activity.isRecording) activity.startSpeechRecognition()
             else -> {
-                val trackExtras = androidx.compose.ui.focus.c_2.k("type", "text_to_image")
+                val trackExtras = androidx.core.os.bundleOf("type" to "text_to_image")
                 activity.onRecordClick(TrackEvent.clk_ai_type, trackExtras)
                 GenerateClickReporter.reportGenerateClick(
                     activity.fromSource,
@@ -49,8 +49,8 @@ class AiImageUploadTask(private val activity: TattooAiImageActivity, private val
                         imageBitmap = resized
                     }
                 }
-                val compressed = BitmapUtils.process(imageBitmap)
-                // Recycle the source only when process produced a different bitmap.
+                val compressed = BitmapUtils.compressBitmap(imageBitmap)
+                // Recycle the source only when compressing produced a different bitmap.
                 if (compressed !== imageBitmap) {
                     imageBitmap.recycle()
                 }

@@ -21,7 +21,7 @@ class ProportionResultCallback(private val activity: TattooAiImageActivity) : On
         val bean = result as AIImageProportionBean?
         activity.proportionAdapter.setList(bean?.list)
         bean?.list?.firstOrNull()?.let { first ->
-            activity.lastResult = first.value
+            activity.selectedProportion = first.value
             activity.proportionAdapter.setSelectedValue(first.value)
         }
     }

@@ -21,7 +21,7 @@ class StyleResultCallback(private val activity: TattooAiImageActivity) : OnResul
         val bean = result as AIImageStyleBean?
         activity.styleAdapter.setList(bean?.list)
         bean?.list?.firstOrNull()?.let { first ->
-            activity.lastPrompt = first.promptPrefix
+            activity.selectedStyle = first.promptPrefix
             activity.styleAdapter.setSelectedTag(first.tag)
         }
     }
