@@ -12,7 +12,7 @@ import com.pelvelix.newprint.base.AppConstants
 import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.TattooActivityAiResultBinding
-import com.pelvelix.newprint.dialog.ExitConfirmDialog
+import com.pelvelix.newprint.dialog.TextInputDialog
 import com.pelvelix.newprint.image.ImageHomeActivity
 import com.pelvelix.newprint.print.CommonPrintActivity
 import com.pelvelix.newprint.print.PrintActivity
@@ -48,7 +48,7 @@ class TattooAiResultActivity : InitActivity() {
     var remainingCount = 0
     var isFullQuota = false
     var hasLoaded = false
-    var exitDialog: ExitConfirmDialog? = null
+    var exitDialog: TextInputDialog? = null
     companion object {
         /** 显示生成结果：图片+底栏，隐藏动画和提示 */
         @JvmStatic fun showResult(activity: TattooAiResultActivity, url: String) {
@@ -56,9 +56,9 @@ class TattooAiResultActivity : InitActivity() {
             activity.exitDialog?.dismiss()
             activity.exitDialog = null
             activity.viewBinding.loadingAnimation.cancelAnimation()
-            activity.viewBinding.loadingLayout.visibility = View.GONE
-            activity.viewBinding.resultLayout.visibility = View.VISIBLE
-            Glide.with(activity.viewBinding.resultImage).load(url).into(activity.viewBinding.resultImage)
+            activity.viewBinding.loadingMask.visibility = View.GONE
+            activity.viewBinding.contentGroup.visibility = View.VISIBLE
+            Glide.with(activity.viewBinding.photoImage).load(url).into(activity.viewBinding.photoImage)
             activity.resultPath = url
             activity.viewBinding.bottomBar.visibility = View.VISIBLE
             activity.viewBinding.hintText.visibility = View.INVISIBLE
@@ -242,11 +242,11 @@ class TattooAiResultActivity : InitActivity() {
         if (exitDialog != null) { exitDialog?.dismiss(); exitDialog = null }
         // Both messages take remainingCount as the format argument.
         val msgRes = if (isFullQuota) R.string.ai_exit_save_confirm else R.string.ai_exit_save_confirm_partial
-        val dialog = ExitConfirmDialog(this)
+        val dialog = TextInputDialog(this)
         dialog.setMessage(getString(msgRes, remainingCount))
         dialog.cancelButton.text = getString(R.string.ai_exit_cancel)
         dialog.confirmButton.text = getString(R.string.ai_exit_confirm)
-        dialog.listener = DispatchCallback(this, 25)
+        dialog.cancelListener = DispatchCallback(this, 25)
         dialog.show(); exitDialog = dialog
     }
 }
