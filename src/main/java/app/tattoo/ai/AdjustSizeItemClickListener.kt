@@ -3,7 +3,8 @@ package app.tattoo.ai
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import com.pelvelix.newprint.editor.bean.LabelSize
+import app.canvas.CanvasSize
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.tattoo.TattooAdjustSizeActivity
 
 /**
@@ -20,34 +21,34 @@ class AdjustSizeItemClickListener(
                 0 -> {
                     // Only the child view with this id reacts. Clicks on other child views of the
                     // item are ignored.
-                    if (v.id == 2131296590) {
-                        val size = adp.getItem(position) as LabelSize
+                    if (v.id == R.id.clayout_item) {
+                        val size = adp.getItem(position) as CanvasSize
                         // Preset sizes are applied as millimetres. The fields are then redrawn in
                         // whichever unit is active.
-                        paperWidth.setMillimeter(size.width)
-                        paperHeight.setMillimeter(size.height)
+                        paperWidthModel.setMillimeters(size.width.toFloat())
+                        paperHeightModel.setMillimeters(size.height.toFloat())
                         // These setText calls don't write back through AdjustSizeTextWatcher,
                         // which only acts on a focused field.
-                        if (isMillimeter) {
-                            viewBind.paperWidthEdit.setText(paperWidth.formatMillimeter())
-                            viewBind.paperHeightEdit.setText(paperHeight.formatMillimeter())
+                        if (isMetric) {
+                            viewBind.etPaperWidth.setText(paperWidthModel.formatMillimeters())
+                            viewBind.etPaperHeight.setText(paperHeightModel.formatMillimeters())
                         } else {
-                            viewBind.paperWidthEdit.setText(paperWidth.formatInch())
-                            viewBind.paperHeightEdit.setText(paperHeight.formatInch())
+                            viewBind.etPaperWidth.setText(paperWidthModel.formatInches())
+                            viewBind.etPaperHeight.setText(paperHeightModel.formatInches())
                         }
                     }
                 }
                 else -> {
-                    if (v.id == 2131296590) {
-                        val size = adp.getItem(position) as LabelSize
-                        canvasWidth.setMillimeter(size.width)
-                        canvasHeight.setMillimeter(size.height)
-                        if (isMillimeter) {
-                            viewBind.canvasWidthEdit.setText(canvasWidth.formatMillimeter())
-                            viewBind.canvasHeightEdit.setText(canvasHeight.formatMillimeter())
+                    if (v.id == R.id.clayout_item) {
+                        val size = adp.getItem(position) as CanvasSize
+                        canvasWidthModel.setMillimeters(size.width.toFloat())
+                        canvasHeightModel.setMillimeters(size.height.toFloat())
+                        if (isMetric) {
+                            viewBind.etCanvasWidth.setText(canvasWidthModel.formatMillimeters())
+                            viewBind.etCanvasHeight.setText(canvasHeightModel.formatMillimeters())
                         } else {
-                            viewBind.canvasWidthEdit.setText(canvasWidth.formatInch())
-                            viewBind.canvasHeightEdit.setText(canvasHeight.formatInch())
+                            viewBind.etCanvasWidth.setText(canvasWidthModel.formatInches())
+                            viewBind.etCanvasHeight.setText(canvasHeightModel.formatInches())
                         }
                     }
                 }

@@ -26,40 +26,40 @@ class AdjustSizeTextWatcher(
                     // Only user edits in the focused field update the value. Programmatic setText,
                     // such as a preset pick, is ignored. An emptied field keeps the previous
                     // value.
-                    if (viewBind.paperWidthEdit.hasFocus() && !TextUtils.isEmpty(s)) {
+                    if (viewBind.etPaperWidth.hasFocus() && !TextUtils.isEmpty(s)) {
                         // The typed number is read in the active unit. For example, 25 is 25 mm in
                         // millimetre mode and 25 in otherwise.
-                        if (isMillimeter) {
-                            paperWidth.setMillimeter(s.toString().toFloat())
+                        if (isMetric) {
+                            paperWidthModel.setMillimeters(s.toString().toFloat())
                         } else {
-                            paperWidth.setInch(s.toString().toFloat())
+                            paperWidthModel.setInches(s.toString().toFloat())
                         }
                     }
                 }
                 1 -> {
-                    if (viewBind.paperHeightEdit.hasFocus() && !TextUtils.isEmpty(s)) {
-                        if (isMillimeter) {
-                            paperHeight.setMillimeter(s.toString().toFloat())
+                    if (viewBind.etPaperHeight.hasFocus() && !TextUtils.isEmpty(s)) {
+                        if (isMetric) {
+                            paperHeightModel.setMillimeters(s.toString().toFloat())
                         } else {
-                            paperHeight.setInch(s.toString().toFloat())
+                            paperHeightModel.setInches(s.toString().toFloat())
                         }
                     }
                 }
                 2 -> {
-                    if (viewBind.canvasWidthEdit.hasFocus() && !TextUtils.isEmpty(s)) {
-                        if (isMillimeter) {
-                            canvasWidth.setMillimeter(s.toString().toFloat())
+                    if (viewBind.etCanvasWidth.hasFocus() && !TextUtils.isEmpty(s)) {
+                        if (isMetric) {
+                            canvasWidthModel.setMillimeters(s.toString().toFloat())
                         } else {
-                            canvasWidth.setInch(s.toString().toFloat())
+                            canvasWidthModel.setInches(s.toString().toFloat())
                         }
                     }
                 }
                 else -> {
-                    if (viewBind.canvasHeightEdit.hasFocus() && !TextUtils.isEmpty(s)) {
-                        if (isMillimeter) {
-                            canvasHeight.setMillimeter(s.toString().toFloat())
+                    if (viewBind.etCanvasHeight.hasFocus() && !TextUtils.isEmpty(s)) {
+                        if (isMetric) {
+                            canvasHeightModel.setMillimeters(s.toString().toFloat())
                         } else {
-                            canvasHeight.setInch(s.toString().toFloat())
+                            canvasHeightModel.setInches(s.toString().toFloat())
                         }
                     }
                 }

@@ -29,19 +29,19 @@ class AdjustmentsCallback(
             when (action) {
                 0 -> {
                     imageProcessor.marginLeft = value
-                    applyAdjustments()
+                    runImageProcessing()
                 }
                 1 -> {
                     // Only applies when the filter list contains an item of type 2
-                    val filterItem = filterAdapter!!.data.firstOrNull { (it as ImageFilterItem).type == 2 }
+                    val filterItem = filterAdapter!!.data.firstOrNull { (it as IndexedText).index == 2 }
                     if (filterItem != null) {
                         imageProcessor.alignIndex = value
-                        applyAdjustments()
+                        runImageProcessing()
                     }
                 }
                 else -> {
                     imageProcessor.rowCount = value
-                    applyAdjustments()
+                    runImageProcessing()
                 }
             }
         }
@@ -64,7 +64,7 @@ class AdjustmentsCallback(
             // Clears the previous adjusted output so it isn't shown against the new image.
             activity.previewBitmap = null
 
-            binding.iconRight.setImageBitmap(bitmap)
+            viewBind.iconRight.setImageBitmap(bitmap)
 
             filterAdapter?.also { adapter ->
                 adapter.sourceBitmap = activity.sourceBitmap

@@ -22,7 +22,7 @@ class AdjustmentsLongClickListener(
                 with(host as TattooAdjustmentsActivity) {
                     // Shows the unadjusted source while pressed. Returning false leaves the long
                     // press unconsumed.
-                    binding.iconRight.setImageBitmap(sourceBitmap)
+                    viewBind.iconRight.setImageBitmap(sourceBitmap)
                 }
                 false
             }

@@ -11,7 +11,7 @@ class AdjustmentsResultListener(
         // A null result leaves the current preview and image unchanged.
         if (result != null) {
             activity.previewBitmap = result
-            activity.binding.iconRight.setImageBitmap(result)
+            activity.viewBind.iconRight.setImageBitmap(result)
         }
     }
 

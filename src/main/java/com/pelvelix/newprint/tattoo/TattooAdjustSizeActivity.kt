@@ -35,7 +35,7 @@ class TattooAdjustSizeActivity : InitActivity() {
      */
     lateinit var paperSizeAdapter: TattooAdjustSizeAdapter
     lateinit var canvasSizeAdapter: TattooAdjustSizeAdapter
-    private lateinit var viewBind: TattooActivityAdjustSizeBinding
+    lateinit var viewBind: TattooActivityAdjustSizeBinding
 
     override fun getBindingLayoutId(): Int {
         return R.layout.tattoo_activity_adjust_size
@@ -44,9 +44,9 @@ class TattooAdjustSizeActivity : InitActivity() {
     override fun initData() {
         // 单位取决于偏好 unit_type（默认 mm）。
         val unit = AppUtil.getPrefString(this, null, "unit_type", "mm")
-        viewBind.tvCanvasWidthUnit.text = unit
+        viewBind.tvCanvasWithUnit.text = unit
         viewBind.tvCanvasHeightUnit.text = unit
-        viewBind.tvPaperWidthUnit.text = unit
+        viewBind.tvPaperWithUnit.text = unit
         viewBind.tvPaperHeightUnit.text = unit
         // 将模型当前值按单位写入编辑框。
         if (isMetric) {
@@ -86,18 +86,18 @@ class TattooAdjustSizeActivity : InitActivity() {
         // Everything else uses viewBind, so it has to be assigned first.
         viewBind = getViewBind() as TattooActivityAdjustSizeBinding
         // 纸张大小网格：3 列。
-        viewBind.rvPaperSize.setLayoutManager(GridLayoutManager(mContext, 3))
+        viewBind.rvPaper.setLayoutManager(GridLayoutManager(mContext, 3))
         paperSizeAdapter = TattooAdjustSizeAdapter()
         // pixelUnit comes from isMetric. The list is still empty here and is filled in initData.
         paperSizeAdapter.pixelUnit = isMetric
         paperSizeAdapter.notifyDataSetChanged()
-        viewBind.rvPaperSize.setAdapter(paperSizeAdapter)
+        viewBind.rvPaper.setAdapter(paperSizeAdapter)
         // 画布大小网格：与纸张网格对称。
-        viewBind.rvCanvasSize.setLayoutManager(GridLayoutManager(mContext, 3))
+        viewBind.rvCanvas.setLayoutManager(GridLayoutManager(mContext, 3))
         canvasSizeAdapter = TattooAdjustSizeAdapter()
         canvasSizeAdapter.pixelUnit = isMetric
         canvasSizeAdapter.notifyDataSetChanged()
-        viewBind.rvCanvasSize.setAdapter(canvasSizeAdapter)
+        viewBind.rvCanvas.setAdapter(canvasSizeAdapter)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -48,7 +48,7 @@ class TattooAdjustmentsActivity : InitActivity() {
     val imageProcessor = TattooLayoutParams()
 
     /** 由 [R.layout.tattoo_activity_adjustments] 装配。  */
-    private lateinit var viewBind: TattooActivityAdjustmentsBinding
+    lateinit var viewBind: TattooActivityAdjustmentsBinding
 
     override fun getBindingLayoutId(): Int {
         return R.layout.tattoo_activity_adjustments
@@ -68,7 +68,7 @@ class TattooAdjustmentsActivity : InitActivity() {
             finish()
             return
         }
-        val imagePreviewHandle = viewBind.ivPreview
+        val imagePreviewHandle = viewBind.iconRight
         imagePreviewHandle.setImageBitmap(sourceBitmap)
         // 装载滤镜列表
         val filterList = java.util.ArrayList<IndexedText>()
@@ -112,11 +112,11 @@ class TattooAdjustmentsActivity : InitActivity() {
     fun setToggleOneState(isOn: Boolean) {
         viewBind.tabAdjust.setCheck(isOn)
         if (isOn) {
-            viewBind.adjustPanel.visibility = View.VISIBLE
+            viewBind.panel.visibility = View.VISIBLE
             viewBind.tabAdjust.setTextColor(resources.getColor(R.color.tattoo_primary_color))
         } else {
             // INVISIBLE keeps the panel's space in the layout, so the tabs do not shift.
-            viewBind.adjustPanel.visibility = View.INVISIBLE
+            viewBind.panel.visibility = View.INVISIBLE
             viewBind.tabAdjust.setTextColor(resources.getColor(R.color.tattoo_black_color))
         }
     }
@@ -125,19 +125,19 @@ class TattooAdjustmentsActivity : InitActivity() {
     fun setToggleTwoState(isOn: Boolean) {
         viewBind.tabFilter.setCheck(isOn)
         if (isOn) {
-            viewBind.rvFilter.visibility = View.VISIBLE
+            viewBind.list.visibility = View.VISIBLE
             viewBind.tabFilter.setTextColor(resources.getColor(R.color.tattoo_primary_color))
             // The slider is shown only when the filter list is visible and the mode is 2.
             if (filterMode == 2) {
-                viewBind.sbFilter.visibility = View.VISIBLE
+                viewBind.seekBarSecond.visibility = View.VISIBLE
             } else {
-                viewBind.sbFilter.visibility = View.GONE
+                viewBind.seekBarSecond.visibility = View.GONE
             }
         } else {
-            viewBind.rvFilter.visibility = View.INVISIBLE
+            viewBind.list.visibility = View.INVISIBLE
             viewBind.tabFilter.setTextColor(resources.getColor(R.color.tattoo_black_color))
             // With the tab off, the slider is hidden whatever the mode.
-            viewBind.sbFilter.visibility = View.GONE
+            viewBind.seekBarSecond.visibility = View.GONE
         }
     }
 
@@ -151,12 +151,12 @@ class TattooAdjustmentsActivity : InitActivity() {
             viewBind.btnCompare.visibility = View.GONE
             // Showing the panel again does not bring the slider back. setToggleTwoState decides
             // that.
-            viewBind.sbFilter.visibility = View.GONE
+            viewBind.seekBarSecond.visibility = View.GONE
         }
     }
 
     override fun initListener() {
-        viewBind.btnBack.setOnClickListener(AdjustmentsClickListener(this, 0))
+        viewBind.iconLeft.setOnClickListener(AdjustmentsClickListener(this, 0))
         viewBind.btnReplace.setOnClickListener(AdjustmentsClickListener(this, 1))
         viewBind.btnRestore.setOnClickListener(AdjustmentsClickListener(this, 2))
         // 两个页签 + 重置按钮。
@@ -166,9 +166,9 @@ class TattooAdjustmentsActivity : InitActivity() {
         // 滤镜列表与滑块。
         filterAdapter?.filterListener = AdjustmentsResultListener(this)
         // Callback indices are 0 for adjust, 1 for filter and 2 for strength.
-        viewBind.sbFilter.setListener(AdjustmentsCallback(this, 1))
-        viewBind.sbStrength.setListener(AdjustmentsCallback(this, 2))
-        viewBind.sbAdjust.setListener(AdjustmentsCallback(this, 0))
+        viewBind.seekBarSecond.setListener(AdjustmentsCallback(this, 1))
+        viewBind.seekBarThird.setListener(AdjustmentsCallback(this, 2))
+        viewBind.seekBarFirst.setListener(AdjustmentsCallback(this, 0))
         // 对比按钮：长按与触摸。
         viewBind.btnCompare.setOnLongClickListener(AdjustmentsLongClickListener(this, 0))
         viewBind.btnCompare.setOnTouchListener(VoiceToPatternTouchListener(this, 2))
@@ -180,8 +180,8 @@ class TattooAdjustmentsActivity : InitActivity() {
         filterAdapter = TattooNewImageFilterAdapter()
         // 水平滚动的滤镜列表。
         val linearLayoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-        viewBind.rvFilter.setLayoutManager(linearLayoutManager)
-        viewBind.rvFilter.setAdapter(filterAdapter)
+        viewBind.list.setLayoutManager(linearLayoutManager)
+        viewBind.list.setAdapter(filterAdapter)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -19,7 +19,7 @@ class TattooAdjustSizeAdapter: BaseQuickAdapter<Any, BaseViewHolder>(
      */
     var pixelUnit: Boolean = true
     init {
-        addChildClickViewIds(R.id.mini_gram_container)
+        addChildClickViewIds(R.id.clayout_item)
     }
 
     override fun convert(holder: BaseViewHolder, item: Any) {
