@@ -15,7 +15,7 @@ class GraffitiClickListener constructor(
         when(mode) {
             0 -> activity.finish()
             1 -> {
-                val graffitiUrl = activity.viewBind.graffitiCanvas.paths
+                val graffitiUrl = activity.viewBind.graffitiCanvas.drawPathList
                 // A null or empty path list shows a toast instead of starting the task. The
                 // loading dialog is shown before the work is handed to the executor.
                 if (graffitiUrl == null || graffitiUrl.size < 1) {

@@ -47,7 +47,7 @@ class GraffitiEditActivity : InitActivity() {
             EXTRA_FROM,
             2
         ) ?: 2
-        viewBind.graffitiCanvas.isGraffitiable = true
+        viewBind.graffitiCanvas.setGraffitiable(true)
         viewBind.graffitiCanvas.setOnPathChangeListener(PathChangeListener(0, this))
     }
 
@@ -75,9 +75,9 @@ class GraffitiEditActivity : InitActivity() {
         // Pen is type 0 and eraser is type 1. The current seek bar progress is applied as the
         // width on every switch.
         val paintMode = if (pen) 0 else 1
-        viewBind.graffitiCanvas.paintType = paintMode
+        viewBind.graffitiCanvas.setPaintType(paintMode)
         val stroke = viewBind.strokeSeekBar.progress
-        viewBind.graffitiCanvas.paintWidth = stroke
+        viewBind.graffitiCanvas.setPaintWidth(stroke)
         // The pen and eraser tools are always checked opposite to each other.
         viewBind.eraserTool.setCheck(paintMode != 0)
         viewBind.penTool.setCheck(pen)

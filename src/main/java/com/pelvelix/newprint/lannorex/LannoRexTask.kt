@@ -3,9 +3,8 @@ package com.pelvelix.newprint.lannorex
 import app.callback5.TaskExecutor
 import code.BarCodeCallback
 import code.QrCodeCallback
-import device.usesCommonPrint
-import printer.PrinterConfig
-import printer.PrinterModels
+import app.generated.Helpers
+import app.permission.PrinterConfigHelper
 import app.sticker.BaseSticker
 
 import android.graphics.Bitmap
@@ -141,26 +140,26 @@ class LannoRexTask : Runnable {
                 val cachePNGPath: String = cachePathProvider.getPrintDir() + System.currentTimeMillis() + ".jpg"
                 com.bumptech.glide.d_2.I(bitmap, cachePNGPath)
                 graffitiEditActivity.dismissLoadingDialog()
-                if (PrinterConfig.usesCommonPrint()) {
+                if (Helpers.checkFlags(PrinterConfigHelper.Companion)) {
                     // source 3 prints as roll tattoo
                     if (graffitiEditActivity.fromSource == 3) {
                         CommonPrintActivity.start(
                             graffitiEditActivity.mContext,
                             PrintType.TATTOO,
-                            com.bumptech.glide.d_2.g(arrayOf(cachePNGPath)),
+                            arrayListOf(cachePNGPath),
                             0,
                             "roll_tattoo",
                             true
                         )
                     } else {
-                        val paths = com.bumptech.glide.d_2.g(arrayOf(cachePNGPath))
+                        val paths = arrayListOf(cachePNGPath)
                         // Printer models are loaded before the print mode is read.
-                        PrinterModels.ensureLoaded()
+                        PrinterConfigHelper.getInstance()
                         CommonPrintActivity.start(
                             graffitiEditActivity.mContext,
                             PrintType.WATER_TRANSFER,
                             paths,
-                            PrinterConfig.getPrintMode(),
+                            PrinterConfigHelper.isC50HPrinter,
                             "water_printer"
                         )
                     }

@@ -1,7 +1,7 @@
 package com.pelvelix.newprint.lannorex
 
 import android.view.View
-import edit.EditCallback
+import callback.EditCallback
 
 class PathChangeListener(
     val mode: Int,
@@ -12,7 +12,7 @@ class PathChangeListener(
      * The activity must be a GraffitiEditActivity, or this cast throws. The undo tool follows
      * startable and the color tool follows editable.
      */
-    override fun updateToolStates(startable: Boolean, editable: Boolean) {
+    override fun onCheckChanged(startable: Boolean, editable: Boolean) {
         (activity as GraffitiEditActivity).viewBind.undoTool.setCheck(startable)
         activity.viewBind.colorTool.setCheck(editable)
     }

@@ -193,7 +193,7 @@ class TattooAiResultActivity : InitActivity() {
                 2 -> {
                     val list = ArrayList<String>().apply { add(path) }
                     PrinterConfigHelper.getInstance()
-                    CommonPrintActivity.start(mContext, PrintType.WATER_TRANSFER, list, PrinterConfigHelper.isC50HPrinter(), "water_printer")
+                    CommonPrintActivity.start(mContext, PrintType.WATER_TRANSFER, list, PrinterConfigHelper.isC50HPrinter, "water_printer")
                 }
                 3 -> { CommonPrintActivity.start(mContext, PrintType.TATTOO, ArrayList<String>().apply { add(path) }, 0, "roll_tattoo", true) }
                 else -> { CommonPrintActivity.start(mContext, PrintType.IMAGE, path, 0) }

@@ -3,7 +3,6 @@ package com.pelvelix.newprint.tattoo
 import com.bumptech.glide.Glide
 import android.content.Intent
 
-import com.bumptech.glide.d_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.TattooActivityGalleryPrintBinding
@@ -67,7 +66,7 @@ class TattooGalleryPrintActivity : InitActivity() {
                 )
             }
             else -> {
-                val data = d_2.g(arrayOf(path))
+                val data = arrayListOf(path)
                 TattooEditPageActivity.startWithImages(mContext, data)
             }
         }
