@@ -12,10 +12,11 @@ class EraserEditClickListener(
 
     override fun onClick(v: View) {
         with(activity) {
-            // Actions 0 and 3 both close. Actions 4–9 map to widths 0–5. Any other action redoes.
+            // Actions 0 and 3 both close, 1 undoes, 2 exports. Actions 4–9 map to widths 0–5.
+            // Any other action redoes.
             when (action) {
                 0 -> finish()
-                1 -> viewBind.eraserView.undo()
+                1 -> viewBind.graffitiView.undo()
                 2 -> {
                     // The loading dialog is shown before the task is queued, so it is already
                     // visible while the task runs.
@@ -23,13 +24,13 @@ class EraserEditClickListener(
                     TaskExecutor.getInstance().execute(SwitchTaskRunnable(activity, 23))
                 }
                 3 -> finish()
-                4 -> selectWidth(0)
-                5 -> selectWidth(1)
-                6 -> selectWidth(2)
-                7 -> selectWidth(3)
-                8 -> selectWidth(4)
-                9 -> selectWidth(5)
-                else -> viewBind.eraserView.redo()
+                4 -> selectPaintWidth(0)
+                5 -> selectPaintWidth(1)
+                6 -> selectPaintWidth(2)
+                7 -> selectPaintWidth(3)
+                8 -> selectPaintWidth(4)
+                9 -> selectPaintWidth(5)
+                else -> viewBind.graffitiView.reundo()
             }
         }
     }

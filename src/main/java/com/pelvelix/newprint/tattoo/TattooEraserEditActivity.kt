@@ -15,7 +15,7 @@ import app.tattoo.ai.EraserEditClickListener
  * `selectPaintWidth` keep the highlighted icon and the paint width in step.
  */
 class TattooEraserEditActivity : InitActivity() {
-    private lateinit var viewBind: TattooActivityEraserEditBinding
+    lateinit var viewBind: TattooActivityEraserEditBinding
     private var path: String? = ""
     private var bitmap: Bitmap? = null
     override fun getBindingLayoutId(): Int {
@@ -23,7 +23,7 @@ class TattooEraserEditActivity : InitActivity() {
     }
 
     override fun initData() {
-        viewBind.ivImage.setImageBitmap(bitmap)
+        viewBind.ivContent.setImageBitmap(bitmap)
     }
 
     /**
@@ -39,19 +39,19 @@ class TattooEraserEditActivity : InitActivity() {
     }
 
     override fun initListener() {
-        // Each button gets its own code on the shared listener class. Codes do not follow button
-        // order: redo is 1 and undo is 10.
+        // Each button gets its own code on the shared listener class: 0 back, 1 undo, 2 export
+        // the erased image, 3 close, 4..9 the six eraser sizes, 10 redo.
         viewBind.ivBack.setOnClickListener(EraserEditClickListener(this, 0))
-        viewBind.ivConfirm.setOnClickListener(EraserEditClickListener(this, 3))
-        viewBind.ivSize10.setOnClickListener(EraserEditClickListener(this, 4))
-        viewBind.ivSize20.setOnClickListener(EraserEditClickListener(this, 5))
-        viewBind.ivSize30.setOnClickListener(EraserEditClickListener(this, 6))
-        viewBind.ivSize40.setOnClickListener(EraserEditClickListener(this, 7))
-        viewBind.ivSize50.setOnClickListener(EraserEditClickListener(this, 8))
-        viewBind.ivSize60.setOnClickListener(EraserEditClickListener(this, 9))
-        viewBind.ivUndo.setOnClickListener(EraserEditClickListener(this, 10))
-        viewBind.ivRedo.setOnClickListener(EraserEditClickListener(this, 1))
-        viewBind.ivClear.setOnClickListener(EraserEditClickListener(this, 2))
+        viewBind.ivFinish.setOnClickListener(EraserEditClickListener(this, 2))
+        viewBind.ivEraser1.setOnClickListener(EraserEditClickListener(this, 4))
+        viewBind.ivEraser2.setOnClickListener(EraserEditClickListener(this, 5))
+        viewBind.ivEraser3.setOnClickListener(EraserEditClickListener(this, 6))
+        viewBind.ivEraser4.setOnClickListener(EraserEditClickListener(this, 7))
+        viewBind.ivEraser5.setOnClickListener(EraserEditClickListener(this, 8))
+        viewBind.ivEraser6.setOnClickListener(EraserEditClickListener(this, 9))
+        viewBind.ivLeft.setOnClickListener(EraserEditClickListener(this, 1))
+        viewBind.ivRight.setOnClickListener(EraserEditClickListener(this, 10))
+        viewBind.ivClose.setOnClickListener(EraserEditClickListener(this, 3))
     }
 
     override fun initView() {
@@ -59,7 +59,7 @@ class TattooEraserEditActivity : InitActivity() {
         viewBind.graffitiView.setGraffitiable(true)
         viewBind.graffitiView.setPaintColor(resources.getColor(R.color.transparent))
         viewBind.graffitiView.setPaintType(0)
-        // Starts at 20, the same width as `ivSize20`. `selectPaintWidth` is not called here, so
+        // Starts at 20, the same width as the second size icon. `selectPaintWidth` is not called here, so
         // the size icons keep whatever state the layout gives them.
         viewBind.graffitiView.setPaintWidth(20)
     }
@@ -70,35 +70,35 @@ class TattooEraserEditActivity : InitActivity() {
      */
     fun selectPaintWidth(position: Int) {
         // All six icons are reset first so that at most one shows as selected.
-        viewBind.ivSize10.setImageResource(R.drawable.tattoo_paint_size_normal)
-        viewBind.ivSize20.setImageResource(R.drawable.tattoo_paint_size_normal)
-        viewBind.ivSize30.setImageResource(R.drawable.tattoo_paint_size_normal)
-        viewBind.ivSize40.setImageResource(R.drawable.tattoo_paint_size_normal)
-        viewBind.ivSize50.setImageResource(R.drawable.tattoo_paint_size_normal)
-        viewBind.ivSize60.setImageResource(R.drawable.tattoo_paint_size_normal)
+        viewBind.ivEraser1.setImageResource(R.drawable.tattoo_paint_size_normal)
+        viewBind.ivEraser2.setImageResource(R.drawable.tattoo_paint_size_normal)
+        viewBind.ivEraser3.setImageResource(R.drawable.tattoo_paint_size_normal)
+        viewBind.ivEraser4.setImageResource(R.drawable.tattoo_paint_size_normal)
+        viewBind.ivEraser5.setImageResource(R.drawable.tattoo_paint_size_normal)
+        viewBind.ivEraser6.setImageResource(R.drawable.tattoo_paint_size_normal)
         when (position) {
             0 -> {
-                viewBind.ivSize10.setImageResource(R.drawable.tattoo_paint_size_select)
+                viewBind.ivEraser1.setImageResource(R.drawable.tattoo_paint_size_select)
                 viewBind.graffitiView.setPaintWidth(10)
             }
             1 -> {
-                viewBind.ivSize20.setImageResource(R.drawable.tattoo_paint_size_select)
+                viewBind.ivEraser2.setImageResource(R.drawable.tattoo_paint_size_select)
                 viewBind.graffitiView.setPaintWidth(20)
             }
             2 -> {
-                viewBind.ivSize30.setImageResource(R.drawable.tattoo_paint_size_select)
+                viewBind.ivEraser3.setImageResource(R.drawable.tattoo_paint_size_select)
                 viewBind.graffitiView.setPaintWidth(30)
             }
             3 -> {
-                viewBind.ivSize40.setImageResource(R.drawable.tattoo_paint_size_select)
+                viewBind.ivEraser4.setImageResource(R.drawable.tattoo_paint_size_select)
                 viewBind.graffitiView.setPaintWidth(40)
             }
             4 -> {
-                viewBind.ivSize50.setImageResource(R.drawable.tattoo_paint_size_select)
+                viewBind.ivEraser5.setImageResource(R.drawable.tattoo_paint_size_select)
                 viewBind.graffitiView.setPaintWidth(50)
             }
             5 -> {
-                viewBind.ivSize60.setImageResource(R.drawable.tattoo_paint_size_select)
+                viewBind.ivEraser6.setImageResource(R.drawable.tattoo_paint_size_select)
                 viewBind.graffitiView.setPaintWidth(60)
             }
         }
