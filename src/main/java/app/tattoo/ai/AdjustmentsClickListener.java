@@ -53,7 +53,7 @@ public final class AdjustmentsClickListener implements View.OnClickListener {
                 // The picker starts only while mContext is set. Otherwise the toggles are reset
                 // and nothing else happens.
                 if (host.mContext != null) {
-                    host.getPictureSelectionModel().forResult(new AdjustmentsResultListener(host, 3));
+                    host.getPictureSelectionModel().pick(new AdjustmentsCallback(host, 3));
                 }
                 break;
             case 3:

@@ -1,5 +1,6 @@
 package app.tattoo.ai;
 
+import com.dorvivia.common.easypermissions.EasyPermissions;
 import android.Manifest;
 import android.graphics.RectF;
 import android.os.Build;
@@ -72,7 +73,7 @@ public final class TattooClickListener implements View.OnClickListener {
         TattooEditorSizeActivity self = (TattooEditorSizeActivity) target;
         // The picked image goes to TattooEditorSizeCallback, which stores the path and shows it as
         // a preview.
-        self.getPictureSelectionModel().forResult(new TattooEditorSizeCallback(self));
+        self.getPictureSelectionModel().pick(new TattooEditorSizeCallback(self));
         break;
       }
       // TattooGalleryActivity
@@ -106,7 +107,7 @@ public final class TattooClickListener implements View.OnClickListener {
                 ? new String[0]
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // The usage tip is shown only when n.k returns false. checkPermissions runs in both cases.
-        if (!org.slf4j.helpers.n.k(self.context, permissions)) {
+        if (!EasyPermissions.hasPermissions(self.context, permissions)) {
           self.showPermissionUsageTip(R.string.pb_permission_usage);
         }
         self.checkPermissions(new TattooHomeCallback2(self, 1), permissions);
@@ -120,7 +121,7 @@ public final class TattooClickListener implements View.OnClickListener {
         String[] permissions = Build.VERSION.SDK_INT >= 33
                 ? new String[0]
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (!org.slf4j.helpers.n.k(self.context, permissions)) {
+        if (!EasyPermissions.hasPermissions(self.context, permissions)) {
           self.showPermissionUsageTip(R.string.pb_permission_usage);
         }
         self.checkPermissions(new C3TattooHomeCallback(self, 1), permissions);
@@ -134,7 +135,7 @@ public final class TattooClickListener implements View.OnClickListener {
         String[] permissions = Build.VERSION.SDK_INT >= 33
                 ? new String[0]
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (!org.slf4j.helpers.n.k(self.context, permissions)) {
+        if (!EasyPermissions.hasPermissions(self.context, permissions)) {
           self.showPermissionUsageTip(R.string.pb_permission_usage);
         }
         self.checkPermissions(new TattooHomeCallback(self, 1), permissions);

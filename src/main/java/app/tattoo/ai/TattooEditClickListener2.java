@@ -143,7 +143,7 @@ public final class TattooEditClickListener2 implements View.OnClickListener {
             case 7:
                 TattooEditPageActivity activity4 = this.activity;
                 if (activity4.mContext != null) {
-                    activity4.getPictureSelectionModel().forResult(new TattooEditCallback(activity4, 3));
+                    activity4.getPictureSelectionModel().pick(new TattooEditCallback(activity4, 3));
                 }
                 break;
             default:

@@ -227,7 +227,7 @@ public final class TattooEditLabelClickHandler implements View.OnClickListener {
             case 6:
                 tattooEditLabelNewActivity.selectBottomItem(tattooEditLabelNewActivity.firstBottomItem);
                 if (tattooEditLabelNewActivity.mContext != null) {
-                    tattooEditLabelNewActivity.getPictureSelectionModel().forResult(new EditLabelCallbacks(tattooEditLabelNewActivity, 5));
+                    tattooEditLabelNewActivity.getPictureSelectionModel().pick(new EditLabelCallbacks(tattooEditLabelNewActivity, 5));
                 }
                 return;
             default:

@@ -69,7 +69,7 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
     public void onDenied(List list) {
         switch (mode) {
             case 1:
-                this.activity.getPictureSelectionModel().a(new LannoRexCallback(this, 1));
+                this.activity.getPictureSelectionModel().pick(new LannoRexCallback(this, 1));
                 return;
             default:
                 LannoRexCallback callback = new LannoRexCallback(this, 2);

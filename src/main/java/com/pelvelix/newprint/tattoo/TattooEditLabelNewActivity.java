@@ -345,7 +345,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
         // Only permission request 100 opens the picture selector.
         if (requestCode != 100) return;
         if (mContext != null) {
-            getPictureSelectionModel().a(new EditLabelCallbacks(this, 5));
+            getPictureSelectionModel().pick(new EditLabelCallbacks(this, 5));
         }
     }
 

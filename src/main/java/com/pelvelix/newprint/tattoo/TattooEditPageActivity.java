@@ -814,7 +814,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
     public final void onPermissionsGranted(int i, List<String> list) {
         // Only permission request 100 opens the picture picker.
         if (i == 100 && mContext != null) {
-            getPictureSelectionModel().a(new TattooEditCallback(this, 3));
+            getPictureSelectionModel().pick(new TattooEditCallback(this, 3));
         }
     }
 

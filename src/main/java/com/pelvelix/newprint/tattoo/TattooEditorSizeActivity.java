@@ -33,11 +33,9 @@ import app.tattoo.ai.SizeChangeListener;
 import app.tattoo.ai.TattooClickListener;
 import app.tattoo.ai.TattooEditorSizeCallback;
 
-import org.slf4j.helpers.n;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import app.model3.PageSpec;
-
-import dates.DateUtils;
 
 /**
  * 标签尺寸选择页面
@@ -78,7 +76,7 @@ public class TattooEditorSizeActivity extends InitActivity {
                 // outside the view's own coordinate space.
                 if (!rect.contains((int) event.getRawX(), (int) event.getRawY())) {
                     currentFocus.clearFocus();
-                    n.l(mActivity);
+                    KeyboardUtils.hideSoftInput(mActivity);
                 }
             }
         }
@@ -256,7 +254,7 @@ public class TattooEditorSizeActivity extends InitActivity {
         // Without a title from param, an earlier labelName is kept. If it is empty, the current
         // time in dateFormat's pattern is used.
         if (TextUtils.isEmpty(labelName)) {
-            labelName = DateUtils.formatNow(dateFormat);
+            labelName = dateFormat.format(new java.util.Date());
         }
         int width;
         int height;
@@ -335,7 +333,7 @@ public class TattooEditorSizeActivity extends InitActivity {
                 printWidthCounter.updateValue(width, true, false);
                 printHeightCounter.updateValue(height, true, false);
             }
-            getPictureSelectionModel().a(new TattooEditorSizeCallback(this));
+            getPictureSelectionModel().pick(new TattooEditorSizeCallback(this));
         } else {
             updateWidthHeightUnits();
             updatePrintUnits();

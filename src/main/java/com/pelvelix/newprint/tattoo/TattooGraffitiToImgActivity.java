@@ -370,7 +370,7 @@ public class TattooGraffitiToImgActivity extends InitActivity {
         }
         // 从相册选择
         else if (viewId == R.id.layout_select_img) {
-            getPictureSelectionModel().a(new GraffitiStyleCallback(this));
+            getPictureSelectionModel().pick(new GraffitiStyleCallback(this));
         }
     }
 
