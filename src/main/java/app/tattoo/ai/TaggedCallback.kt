@@ -659,8 +659,8 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
      * translation.
      */
     public override fun onOffsetChanged(dx: Float, dy: Float) {
-        val offsetX = com.bumptech.glide.e_2.p(dx)
-        val offsetY = com.bumptech.glide.e_2.p(dy)
+        val offsetX = com.blankj.utilcode.util.SizeUtils.dp2px(dx)
+        val offsetY = com.blankj.utilcode.util.SizeUtils.dp2px(dy)
         val panelView = target as AutoHeightStickerPanelView
         val movedStickers = LinkedList<BaseSticker>()
         for (sticker in panelView.stickers) {

@@ -106,13 +106,13 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
     public void onStyleInt(int i) {
         switch (mode) {
             case 5:
-                activity.panel.setTextSize(com.bumptech.glide.e_2.p(i));
+                activity.panel.setTextSize(com.blankj.utilcode.util.SizeUtils.dp2px(i));
                 break;
             case 6:
-                activity.panel.setDateStickerTextSize(com.bumptech.glide.e_2.p(i));
+                activity.panel.setDateStickerTextSize(com.blankj.utilcode.util.SizeUtils.dp2px(i));
                 break;
             default:
-                activity.panel.setBarCodeStickerTextSize(com.bumptech.glide.e_2.p(i));
+                activity.panel.setBarCodeStickerTextSize(com.blankj.utilcode.util.SizeUtils.dp2px(i));
                 break;
         }
     }
@@ -159,7 +159,7 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
 
     @Override
     public void setLetterSpacing(float f) {
-        activity.panel.setLineSpacing(com.bumptech.glide.e_2.p(f));
+        activity.panel.setLineSpacing(com.blankj.utilcode.util.SizeUtils.dp2px(f));
     }
 
     @Override
@@ -205,10 +205,10 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
     public void onValueChanged(float value) {
         switch (mode) {
             case 9:
-                activity.panel.setLineStickerWidth(com.bumptech.glide.e_2.p(value));
+                activity.panel.setLineStickerWidth(com.blankj.utilcode.util.SizeUtils.dp2px(value));
                 break;
             default:
-                activity.panel.setShapeStickerLineWidth(com.bumptech.glide.e_2.p(value));
+                activity.panel.setShapeStickerLineWidth(com.blankj.utilcode.util.SizeUtils.dp2px(value));
                 break;
         }
     }
@@ -301,13 +301,13 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
     public void onRangeChanged(float leftOrTop, float rightOrBottom) {
         switch (mode) {
             case 5:
-                activity.panel.moveSticker(com.bumptech.glide.e_2.p(leftOrTop), com.bumptech.glide.e_2.p(rightOrBottom));
+                activity.panel.moveSticker(com.blankj.utilcode.util.SizeUtils.dp2px(leftOrTop), com.blankj.utilcode.util.SizeUtils.dp2px(rightOrBottom));
                 break;
             case 6:
-                activity.panel.moveSticker(com.bumptech.glide.e_2.p(leftOrTop), com.bumptech.glide.e_2.p(rightOrBottom));
+                activity.panel.moveSticker(com.blankj.utilcode.util.SizeUtils.dp2px(leftOrTop), com.blankj.utilcode.util.SizeUtils.dp2px(rightOrBottom));
                 break;
             default:
-                activity.panel.moveSticker(com.bumptech.glide.e_2.p(leftOrTop), com.bumptech.glide.e_2.p(rightOrBottom));
+                activity.panel.moveSticker(com.blankj.utilcode.util.SizeUtils.dp2px(leftOrTop), com.blankj.utilcode.util.SizeUtils.dp2px(rightOrBottom));
                 break;
         }
     }

@@ -140,7 +140,9 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
         if (source == null) return null;
         Bitmap.Config config = source.getConfig();
         Bitmap copy = Bitmap.createBitmap(source.getWidth(), source.getHeight(), config);
-        androidx.compose.ui.focus.c_2.j(copy, Color.WHITE).drawBitmap(source, 0f, 0f, null);
+        Canvas copyCanvas = new Canvas(copy);
+        copyCanvas.drawColor(Color.WHITE);
+        copyCanvas.drawBitmap(source, 0f, 0f, null);
         return copy;
     }
 
@@ -225,7 +227,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
             // The bounds-only decode above sizes the sample: halve until both sides fit within
             // maxDim, giving a power-of-two inSampleSize. Example: a 8000x6000 image with maxDim
             // 4000 gives scale 2, decoding at 4000x3000.
-            int maxDim = Math.max(e_2.s() * 2, Resources.getSystem().getDisplayMetrics().heightPixels * 2);
+            int maxDim = Math.max(com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 2, Resources.getSystem().getDisplayMetrics().heightPixels * 2);
             int scale = 1;
             while (imgW > maxDim || imgH > maxDim) {
                 scale <<= 1;
@@ -546,7 +548,8 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
         int scaledH = (int) (clipH * scale);
 
         Bitmap out = Bitmap.createBitmap(scaledW, scaledH, Bitmap.Config.ARGB_8888);
-        Canvas canvas = androidx.compose.ui.focus.c_2.j(out, Color.WHITE);
+        Canvas canvas = new Canvas(out);
+        canvas.drawColor(Color.WHITE);
         // The negative offsets move the clip's top-left corner to the bitmap origin, so only the
         // clipped region lands in the output.
         host.frameImage.drawItems(canvas, scale, -(int) (clipLeft * scale), -(int) (clipTop * scale));
@@ -658,8 +661,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
      * Refreshes the combined-size text: width "*" height followed by the unit.
      */
     public final void updateSizeText() {
-        String text = androidx.compose.ui.focus.c_2.u(
-            canvasWidth.displayText(), "*", canvasHeight.displayText(), unitType);
+        String text = canvasWidth.displayText() + "*" + canvasHeight.displayText() + unitType;
         sizeLabelText.setText(text);
     }
 

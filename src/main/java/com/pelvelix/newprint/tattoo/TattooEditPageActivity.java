@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.compose.ui.focus.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.fastjson.JSON;
@@ -357,7 +356,8 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
         float scale = targetWidth / (1.0f * widthFloat);
         Log.d("TattooEditPageActivity", "printBitmap scale: " + scale);
         Bitmap bitmap = Bitmap.createBitmap((int) (widthFloat * scale), (int) (boundsHeight * scale), Bitmap.Config.ARGB_8888);
-        Canvas canvas = c_2.j(bitmap, -1);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(-1);
         // The scaled left and top are passed negated so the bounds' top-left corner lands at the
         // bitmap origin.
         activity.frameImage.drawToCanvas(canvas, scale, -(int) (boundsLeft * scale), -(int) (boundsTop * scale));
@@ -378,7 +378,8 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
             return null;
         }
         Bitmap output = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
-        Canvas canvas = c_2.j(output, -1);
+        Canvas canvas = new Canvas(output);
+        canvas.drawColor(-1);
         canvas.drawBitmap(input, 0.0f, 0.0f, null);
         return output;
     }
@@ -510,17 +511,17 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
                         // canvas (type 1). Layout, and mostly size, are refreshed after each
                         // change.
                         if (imageCanvas.type == 1) {
-                            EnhancedImageText text = imageCanvas.text;
+                            EnhancedImageText text = imageCanvas.textLayer;
                             if (text != null) {
                                 text.textSize = textSize;
-                                text.updatePaint();
-                                text.updateLayout();
-                                imageCanvas.refreshSize();
+                                text.applyPaint();
+                                text.updateStaticLayout();
+                                imageCanvas.updateTextBounds();
                             }
                         }
                         int textAlign = data.getTextAlign();
                         if (imageCanvas.type == 1) {
-                            EnhancedImageText text = imageCanvas.text;
+                            EnhancedImageText text = imageCanvas.textLayer;
                             if (text != null) {
                                 // Saved alignment codes: 2 maps to opposite, 1 to centre, anything
                                 // else to normal.
@@ -535,81 +536,81 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
                         }
                         boolean bold = data.isBold();
                         if (imageCanvas.type == 1) {
-                            EnhancedImageText text = imageCanvas.text;
+                            EnhancedImageText text = imageCanvas.textLayer;
                             if (text != null) {
                                 text.bold = bold;
-                                text.updatePaint();
-                                text.updateLayout();
-                                imageCanvas.refreshSize();
+                                text.applyPaint();
+                                text.updateStaticLayout();
+                                imageCanvas.updateTextBounds();
                             }
                         }
                         boolean italic = data.isItalic();
                         if (imageCanvas.type == 1) {
-                            EnhancedImageText text = imageCanvas.text;
+                            EnhancedImageText text = imageCanvas.textLayer;
                             if (text != null) {
                                 text.italic = italic;
-                                text.updatePaint();
-                                text.updateLayout();
-                                imageCanvas.refreshSize();
+                                text.applyPaint();
+                                text.updateStaticLayout();
+                                imageCanvas.updateTextBounds();
                             }
                         }
                         boolean underline = data.isUnderline();
                         if (imageCanvas.type == 1) {
-                            EnhancedImageText text = imageCanvas.text;
+                            EnhancedImageText text = imageCanvas.textLayer;
                             if (text != null) {
                                 text.underline = underline;
-                                text.updatePaint();
-                                text.updateLayout();
+                                text.applyPaint();
+                                text.updateStaticLayout();
                             }
                         }
                         boolean strikethrough = data.isStrikethrough();
                         if (imageCanvas.type == 1) {
-                            EnhancedImageText text = imageCanvas.text;
+                            EnhancedImageText text = imageCanvas.textLayer;
                             if (text != null) {
                                 text.strikethrough = strikethrough;
-                                text.updatePaint();
-                                text.updateLayout();
+                                text.applyPaint();
+                                text.updateStaticLayout();
                             }
                         }
                         float letterSpacing = data.getLetterSpacing();
                         if (imageCanvas.type == 1) {
-                            EnhancedImageText text = imageCanvas.text;
+                            EnhancedImageText text = imageCanvas.textLayer;
                             if (text != null) {
                                 text.letterSpacing = letterSpacing;
-                                text.updatePaint();
-                                text.updateLayout();
-                                imageCanvas.refreshSize();
+                                text.applyPaint();
+                                text.updateStaticLayout();
+                                imageCanvas.updateTextBounds();
                             }
                         }
                         float lineSpacingExtra = data.getLineSpacingExtra();
                         if (imageCanvas.type == 1) {
-                            EnhancedImageText text = imageCanvas.text;
+                            EnhancedImageText text = imageCanvas.textLayer;
                             if (text != null) {
-                                text.lineSpacingExtra = lineSpacingExtra;
-                                text.updateLayout();
-                                imageCanvas.refreshSize();
+                                text.lineSpacing = lineSpacingExtra;
+                                text.updateStaticLayout();
+                                imageCanvas.updateTextBounds();
                             }
                         }
                         int typefaceId = data.getTypefaceId();
                         String typefacePath = data.getTypefacePath();
                         if (imageCanvas.type == 1) {
-                            EnhancedImageText text = imageCanvas.text;
+                            EnhancedImageText text = imageCanvas.textLayer;
                             if (text != null) {
                                 text.typefaceId = typefaceId;
                                 text.typefacePath = typefacePath;
-                                text.updatePaint();
-                                text.updateLayout();
-                                imageCanvas.refreshSize();
+                                text.applyPaint();
+                                text.updateStaticLayout();
+                                imageCanvas.updateTextBounds();
                             }
                         }
                         if (data.getWidth() > 0) {
-                            EnhancedImageText text = imageCanvas.text;
+                            EnhancedImageText text = imageCanvas.textLayer;
                             if (text != null) {
                                 // A positive saved width becomes the text wrap width, raised to at
                                 // least 50.
-                                text.maxWidth = Math.max(data.getWidth(), 50);
-                                text.updateLayout();
-                                imageCanvas.refreshSize();
+                                text.width = Math.max(data.getWidth(), 50);
+                                text.updateStaticLayout();
+                                imageCanvas.updateTextBounds();
                             }
                         }
                     }
@@ -664,7 +665,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
     }
 
     public final void updateSizeText() {
-        String sizeText = c_2.u(canvasSize.displayText(), "*", canvasHeightSize.displayText(), unitType);
+        String sizeText = canvasSize.displayText() + "*" + canvasHeightSize.displayText() + unitType;
         widthLabel.setText(sizeText);
     }
 
