@@ -190,14 +190,14 @@ class TattooAiImageActivity : InitActivity() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so quota views also refresh after returning from another screen.
-        IxvaLiaHelper.refreshUserInfo(this, AiImageAdapterListener(this, 4))
+        IxvaLiaHelper.refreshBalance(this, AiImageAdapterListener(this, 4))
         refreshTitle()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Stops a recording still running when the screen is destroyed.
-        if (recorderManager.isRecording) {
+        if (recorderManager.recording) {
             recorderManager.stopRecording()
         }
 

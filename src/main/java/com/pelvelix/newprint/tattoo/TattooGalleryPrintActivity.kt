@@ -17,7 +17,7 @@ class TattooGalleryPrintActivity : InitActivity() {
      * Replaced in `onNewIntent`. It becomes null if the "path" extra is missing, and `initData`
      * passes it on unchanged.
      */
-    private var path: String? = ""
+    var path: String? = ""
     private var from = 0
     override fun getBindingLayoutId(): Int {
         return R.layout.tattoo_activity_gallery_print

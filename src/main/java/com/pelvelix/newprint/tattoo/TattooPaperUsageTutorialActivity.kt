@@ -26,18 +26,18 @@ class TattooPaperUsageTutorialActivity : InitActivity() {
         viewBind = getViewBind() as ActivityTattooPaperUsageTutorialBinding
         // Three outcomes. A tiny tattoo printer named "C50S" gets `des` with icon2. Another tiny
         // model keeps the layout defaults. Any other printer gets `des2` with icon3.
-        if (PrinterConfigHelper.getInstance().isTinyTattooPrinter) {
+        if (PrinterConfigHelper.isTinyTattooPrinter()) {
             // Exact, case-sensitive match on the machine name.
-            if (PrinterConfigHelper.getInstance().machineName.equals("C50S")) {
+            if (PrinterConfigHelper.machineName.equals("C50S")) {
                 val text = getString(R.string.paper_usage_tutorial_des)
                 viewBind.descriptionText.text = text
-                viewBind.tutorialImage.setImageResource(R.drawable.ic_tattoo_paper_usage_tutorial_icon2)
+                viewBind.rightImage.setImageResource(R.drawable.ic_tattoo_paper_usage_tutorial_icon2)
             }
 
         } else {
             val text = getString(R.string.paper_usage_tutorial_des2)
             viewBind.descriptionText.text = text
-            viewBind.tutorialImage.setImageResource(R.drawable.ic_tattoo_paper_usage_tutorial_icon3)
+            viewBind.rightImage.setImageResource(R.drawable.ic_tattoo_paper_usage_tutorial_icon3)
         }
     }
 }
