@@ -22,20 +22,19 @@ class AiPhotoClickListener(val activity: TattooAiPhotoGeneratorActivity, val act
             }
 
             2 -> { // AI生成
-                // While flag is set, a toast is shown and no generation starts.
-                if (activity.flag) {
+                // While a generation is running, a toast is shown and no generation starts.
+                if (activity.isBusy) {
                     activity.showToast(2131821096)
                     return
                 }
-                // generatePic runs only from inside this callback, with the flag the callback
-                // passes in.
-                IxvaLiaHelper.runIfAffordable(activity, activity.getStyleKey()) { useIxvaLia ->
-                    activity.generatePic(useIxvaLia)
+                // Once affordable, the photo is picked; its pick callback starts the generation.
+                IxvaLiaHelper.runIfAffordable(activity, activity.getStyleKey()) {
+                    activity.getPictureSelectionModel().pick(AiPhotoPickCallback(activity))
                 }
             }
 
             else -> { // 切换勾选状态
-                activity.binding.checkbox.setCheck(!activity.binding.checkbox.checked)
+                activity.viewBinding.saveButton.setCheck(!activity.viewBinding.saveButton.checked)
             }
         }
     }

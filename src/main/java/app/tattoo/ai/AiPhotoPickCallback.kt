@@ -20,10 +20,10 @@ import java.io.File
 class AiPhotoPickCallback(private val activity: TattooAiPhotoGeneratorActivity) :
     PickCallback, OnResultCallback<Any?> {
 
-    override fun onResult(list: ArrayList<*>) {
+    override fun onResult(list: ArrayList<ImageInfo>) {
         // An empty pick does nothing. Only the first image is used, even if more were picked.
         if (list.size == 0) return
-        val image = list[0] as ImageInfo
+        val image = list[0]
         val imagePath = image.path
         // Images larger than 10 MB are rejected
         if (File(imagePath).length() > 10 * 1024 * 1024) {
@@ -32,8 +32,8 @@ class AiPhotoPickCallback(private val activity: TattooAiPhotoGeneratorActivity) 
             val binding = activity.viewBinding
             Glide.with(binding.avatarImage).load(imagePath).into(binding.avatarImage)
             binding.loadingAnimation.visibility = View.INVISIBLE
-            // The flag stays true until this class's onResult(code, result) or onError clears it.
-            activity.flag = true
+            // isBusy stays true until this class's onResult(code, result) or onError clears it.
+            activity.isBusy = true
             activity.showLoadingDialog()
             TaskExecutor.getInstance().execute(DispatchRunnable(29, activity, imagePath))
         }
@@ -45,10 +45,10 @@ class AiPhotoPickCallback(private val activity: TattooAiPhotoGeneratorActivity) 
     override fun onResult(code: Int, result: Any?) {
         val imagePath = result as String?
         val mActivity = activity.mActivity
-        // A result that arrives after mActivity is finishing or destroyed is dropped, and the flag
+        // A result that arrives after mActivity is finishing or destroyed is dropped, and the busy flag
         // and loading dialog are left as they are.
         if (mActivity != null && !mActivity.isFinishing && !mActivity.isDestroyed) {
-            activity.flag = false
+            activity.isBusy = false
             activity.dismissLoadingDialog()
             // A null path dismisses the dialog but neither reports nor opens the result screen.
             if (imagePath != null) {
@@ -59,13 +59,13 @@ class AiPhotoPickCallback(private val activity: TattooAiPhotoGeneratorActivity) 
                     1 -> mode = ImageGenerationMode.LINE_IMAGE
                 }
                 if (mode != null) {
-                    GenerateClickReporter.reportGenerateClick(activity.from, mode)
+                    GenerateClickReporter.reportGenerateClick(activity.flag, mode)
                 }
                 val intent = Intent(activity.mContext, TattooAiResultActivity::class.java)
                 intent.putExtra("state", activity.state)
                 intent.putExtra("path", imagePath)
                 intent.putExtra("keepBackground", activity.viewBinding.saveButton.checked)
-                intent.putExtra("from", activity.from)
+                intent.putExtra("from", activity.flag)
                 activity.mContext.startActivity(intent)
                 // The generator screen closes right after the result screen is started.
                 activity.finish()
@@ -75,7 +75,7 @@ class AiPhotoPickCallback(private val activity: TattooAiPhotoGeneratorActivity) 
 
     override fun onError(code: Int, msg: String) {
         // Errors clear the loading state and show no message.
-        activity.flag = false
+        activity.isBusy = false
         activity.dismissLoadingDialog()
     }
 }
