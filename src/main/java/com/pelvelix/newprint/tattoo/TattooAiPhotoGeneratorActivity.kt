@@ -57,9 +57,9 @@ class TattooAiPhotoGeneratorActivity : InitActivity() {
     }
 
     override fun initListener() {
-        viewBinding.previewImage.setOnClickListener(AiPhotoClickListener(this, 0))
-        viewBinding.retryButton.setOnClickListener(AiPhotoClickListener(this, 1))
-        viewBinding.backImage.setOnClickListener(AiPhotoClickListener(this, 2))
+        viewBinding.backImage.setOnClickListener(AiPhotoClickListener(this, 0))
+        viewBinding.previewImage.setOnClickListener(AiPhotoClickListener(this, 1))
+        viewBinding.generateButton.setOnClickListener(AiPhotoClickListener(this, 2))
         viewBinding.saveButton.setOnClickListener(AiPhotoClickListener(this, 3))
     }
 
