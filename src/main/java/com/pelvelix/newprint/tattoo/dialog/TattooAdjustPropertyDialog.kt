@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.databinding.DialogTattooAdjustPropertyBinding
 import com.pelvelix.newprint.tattoo.view.AddSubNumberView
+import app.imageview.StopTouchListener
 import com.dorvivia.common.view.AutoSeekBarNew
 import com.dorvivia.common.view.DrawableTextView
 import com.dorvivia.common.view.dialog.BaseDialog
@@ -73,7 +74,7 @@ class TattooAdjustPropertyDialog(context: Context) : BaseDialog(context, true) {
         numberChangeGamma = llayoutAdjust?.getChildAt(2)?.findViewById(R.id.number_change)
 
         // 关闭对话框按钮监听
-        findViewById<View>(R.id.iv_close).setOnClickListener {
+        findViewById<View>(R.id.iv_close)?.setOnClickListener {
             dismiss()
         }
 
@@ -160,7 +161,7 @@ class TattooAdjustPropertyDialog(context: Context) : BaseDialog(context, true) {
             // every intermediate step.
             override fun onStopTouch(asb: AutoSeekBarNew?, progress: Int) {
                 // 灰度 触摸结束时才真正改变
-                numberChangeGamma?.setCurrentValueData(progress, false)
+                numberChangeGamma?.updateValue(progress.toFloat(), true, false)
                 callback?.onGrayscaleChange(progress)
             }
 
@@ -169,7 +170,7 @@ class TattooAdjustPropertyDialog(context: Context) : BaseDialog(context, true) {
 
             override fun onStopTouch(asb: AutoSeekBarNew?, progress: Int) {
                 // 对比度 触摸结束时才真正改变
-                numberChangeContrast?.setCurrentValueData(progress, false)
+                numberChangeContrast?.updateValue(progress.toFloat(), true, false)
                 callback?.onContrastChange(progress)
             }
 
@@ -179,7 +180,7 @@ class TattooAdjustPropertyDialog(context: Context) : BaseDialog(context, true) {
 
             override fun onStopTouch(asb: AutoSeekBarNew?, progress: Int) {
                 // 锐化 触摸结束时才真正改变
-                numberChangeSharpen?.setCurrentValueData(progress, false)
+                numberChangeSharpen?.updateValue(progress.toFloat(), true, false)
                 callback?.onSharpenChange(progress)
             }
 
@@ -208,14 +209,14 @@ class TattooAdjustPropertyDialog(context: Context) : BaseDialog(context, true) {
             processModes.forEachIndexed { index, mode ->
                 val button = buttons[index]
                 if (mode == selectedIndex) {
-                    button.setBackgroundResource(R.drawable.shape_solid_ffffff_border_0670e8_r_10)
+                    button?.setBackgroundResource(R.drawable.shape_solid_ffffff_border_0670e8_r_10)
                 } else {
-                    button.setBackgroundResource(R.drawable.shape_solid_ffffff_r_10)
+                    button?.setBackgroundResource(R.drawable.shape_solid_ffffff_r_10)
                 }
             }
         }
         buttons.forEach { button ->
-            button.setOnClickListener {
+            button?.setOnClickListener {
                 // The mode comes from the button's position, so buttons and processModes must stay
                 // the same length and order.
                 processMode = processModes[buttons.indexOf(button)]
@@ -241,7 +242,7 @@ class TattooAdjustPropertyDialog(context: Context) : BaseDialog(context, true) {
         nv?.setCountChangeListener {
             // Number box edits move the slider, and slider drags update the number box in
             // onStopTouch, so each control mirrors the other.
-            sb?.setProgress(it.toInt(), true)
+            sb?.setProgress(it.toInt())
         }
     }
 
@@ -263,9 +264,9 @@ class TattooAdjustPropertyDialog(context: Context) : BaseDialog(context, true) {
         sbAdjustGamma?.setProgress(gamma)
         sbAdjustSharpen?.setProgress(sharpen)
 
-        numberChangeContrast?.setCurrentValueData(contrast, false)
-        numberChangeGamma?.setCurrentValueData(gamma, false)
-        numberChangeSharpen?.setCurrentValueData(sharpen, false)
+        numberChangeContrast?.updateValue(contrast.toFloat(), true, false)
+        numberChangeGamma?.updateValue(gamma.toFloat(), true, false)
+        numberChangeSharpen?.updateValue(sharpen.toFloat(), true, false)
     }
 
     /**
@@ -285,17 +286,22 @@ class TattooAdjustPropertyDialog(context: Context) : BaseDialog(context, true) {
 
     /**
      * 简化的滑动条进度监听器
-     * 实现OnProgressListener接口,但只需要实现需要的方法
+     * 实现StopTouchListener接口,但只需要实现需要的方法
      */
-    abstract inner class SimpleSeekbarProgressListener : AutoSeekBarNew.OnProgressListener {
+    abstract inner class SimpleSeekbarProgressListener : StopTouchListener {
+        /** The seek bar reports only the end of a touch, with the progress it stopped at. */
+        override fun onStopTouch(index: Int) = onStopTouch(null, index)
+
+        abstract fun onStopTouch(asb: AutoSeekBarNew?, progress: Int)
+
         /**
          * Left empty so listeners above override only onStopTouch; start and mid-drag progress are
          * ignored.
          */
-        override fun onStartTouch(asb: AutoSeekBarNew?, progress: Int) {
+        open fun onStartTouch(asb: AutoSeekBarNew?, progress: Int) {
         }
 
-        override fun onProgressChanged(asb: AutoSeekBarNew?, preProgress: Int, progress: Int) {
+        open fun onProgressChanged(asb: AutoSeekBarNew?, preProgress: Int, progress: Int) {
         }
 
     }
