@@ -34,7 +34,7 @@ class TattooAdjustDialog(context: Context, b: Boolean) : BaseDialog(context, b) 
 
     override fun initViews() {
         super.initViews()
-        val binding = viewBind as DialogTattooAdjustPropertyBinding
+        val binding = getViewBind<DialogTattooAdjustPropertyBinding>()
         container = findViewById(R.id.tattoo_adjust_container)
         // Rows are found by position: children 0, 1 and 2 of the container, each needing a
         // ruler_amp_seek_bar and an add_sub_view. Reordering the layout rows changes which bar
@@ -48,7 +48,7 @@ class TattooAdjustDialog(context: Context, b: Boolean) : BaseDialog(context, b) 
         firstCounter = ll1?.findViewById(R.id.add_sub_view)
         secondCounter = ll2?.findViewById(R.id.add_sub_view)
         thirdCounter = ll3?.findViewById(R.id.add_sub_view)
-        findViewById<View>(R.id.adjust_tattoo_cancel).setOnClickListener(
+        findViewById<View>(R.id.adjust_tattoo_cancel)?.setOnClickListener(
             TattooClickListener(
                 this,
                 10
@@ -98,13 +98,13 @@ class TattooAdjustDialog(context: Context, b: Boolean) : BaseDialog(context, b) 
             secondSeekBar?.setProgress(progress3)
         }
         if (firstCounter != null) {
-            firstCounter?.updateValue(progress1, true, false)
+            firstCounter?.updateValue(progress1.toFloat(), true, false)
         }
         if (thirdCounter != null) {
-            thirdCounter?.updateValue(progress2, true, false)
+            thirdCounter?.updateValue(progress2.toFloat(), true, false)
         }
         if (secondCounter != null) {
-            secondCounter?.updateValue(progress3, true, false)
+            secondCounter?.updateValue(progress3.toFloat(), true, false)
         }
     }
 }
