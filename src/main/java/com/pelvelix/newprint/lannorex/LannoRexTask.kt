@@ -47,9 +47,9 @@ class LannoRexTask : Runnable {
                 val density = activity.resources.displayMetrics.density
                 // ratio is the saved scale, or the current density when scale is not positive,
                 // which makes the factor 1. Saved at 2 and shown at density 3, the factor is 1.5.
-                val ratio = if (activity.editData.scale > 0f) activity.editData.scale else density
+                val ratio = if (activity.editorData.scale > 0f) activity.editorData.scale else density
                 val stickers = LinkedList<BaseSticker>()
-                val states = JSON.parseObject(activity.editData.stickers, object : TypeReference<List<StickerData>>() {})
+                val states = JSON.parseObject(activity.editorData.stickers, object : TypeReference<List<StickerData>>() {})
                 for (state in states) {
                     var inputSticker: BaseSticker? = null
                     // Unknown sticker types leave inputSticker null and are dropped.
@@ -83,7 +83,7 @@ class LannoRexTask : Runnable {
                         stickers.addLast(inputSticker)
                     }
                 }
-                if (activity.editData != null) {
+                if (activity.editorData != null) {
                     // Stickers are built here, off the UI thread when started by role 4, and
                     // handed to the UI thread.
                     activity.runOnUiThread(DispatchRunnable(1, activity, stickers))
@@ -92,7 +92,7 @@ class LannoRexTask : Runnable {
             1 -> {
                 val activity = hostView as LannoRexEditorActivity
                 // Role 2 is posted so it runs on the UI thread after work already queued there.
-                activity.stickerView.post(LannoRexTask(activity, 2))
+                activity.panel.post(LannoRexTask(activity, 2))
             }
             2 -> {
                 val activity = hostView as LannoRexEditorActivity
@@ -106,21 +106,21 @@ class LannoRexTask : Runnable {
             }
             3 -> {
                 val activity = hostView as LannoRexEditorActivity
-                for (sticker in activity.stickerView.stickers) {
-                    activity.refreshSticker(sticker)
+                for (sticker in activity.panel.stickers) {
+                    activity.configureSticker(sticker)
                 }
                 // The view is redrawn once after all stickers are refreshed.
-                activity.stickerView.invalidate()
+                activity.panel.invalidate()
             }
             4 -> {
                 val activity = hostView as LannoRexEditorActivity
-                if (activity.editData != null) {
+                if (activity.editorData != null) {
                     TaskExecutor.getInstance().execute(LannoRexTask(activity, 0))
                 }
             }
             5 -> {
                 val activity = hostView as LannoRexEditorActivity
-                activity.stickerView.setText(activity.stickerText)
+                activity.panel.setText(activity.textContent)
             }
             else -> {
                 val graffitiEditActivity = hostView as GraffitiEditActivity
