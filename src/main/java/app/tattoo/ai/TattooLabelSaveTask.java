@@ -46,7 +46,7 @@ public final class TattooLabelSaveTask implements Runnable {
         // One timestamp names both the save folder and the preview JPEG, so the two stay paired.
         String timestamp = String.valueOf(System.currentTimeMillis());
         String str = this.name + "_" + timestamp;
-        CachePathProvider cachePaths = CachePathProvider.INSTANCE;
+        CachePathProvider cachePaths = CachePathProvider.instance;
         // The target folder is emptied first, so only files from this save remain in it.
         FileUtils2.clearDirectory(new File(cachePaths.getSaveDir(), str));
         boolean allWritten = true;

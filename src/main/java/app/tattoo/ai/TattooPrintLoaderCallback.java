@@ -49,7 +49,7 @@ public final class TattooPrintLoaderCallback implements LoaderCallback, TextInpu
     public void onCancel() {
         TattooPrintNewActivity p = activity;
         // On cancel the data is flagged blank and printing is enabled again.
-        p.printData.hasBlank = true;
+        p.printData.active = true;
 
         p.printButton.setEnabled(true);
         p.progressDialog.dismiss();
@@ -65,7 +65,7 @@ public final class TattooPrintLoaderCallback implements LoaderCallback, TextInpu
         TattooPrintNewActivity p = activity;
         // A previousIndex at or past the item count means the batch is finished, so the list is
         // cleared and the toast shown.
-        if (p.printData.previousIndex >= ((ArrayList<?>) p.printData.items).size()) {
+        if (p.printData.previousIndex >= ((ArrayList<?>) p.printData.parsers).size()) {
             BlockParserList list = p.printData;
             ((ArrayList<?>) list.items).clear();
             list.nextIndex = 0;

@@ -82,9 +82,9 @@ public class TattooPrintNewActivity extends InitActivity implements ConnectionLi
      */
     public TattooPrintNewActivity() {
         BlockParserList data = new BlockParserList();
-        data.currentIndex = 0;
+        data.nextIndex = 0;
         data.previousIndex = 0;
-        data.hasBlank = false;
+        data.active = false;
         data.parsers = new ArrayList<>();
         printData = data;
     }
@@ -131,7 +131,7 @@ public class TattooPrintNewActivity extends InitActivity implements ConnectionLi
                 if (bitmap != null && !bitmap.isRecycled()) {
                     // A random UUID keeps each temp file name unique, so repeated prints do not
                     // overwrite one another.
-                    String tempPath = CachePathProvider.INSTANCE.getPrintPreviewDir() + "old_tattoo_" + UUID.randomUUID() + ".png";
+                    String tempPath = CachePathProvider.instance.getPrintPreviewDir() + "old_tattoo_" + UUID.randomUUID() + ".png";
                     if (d_2.J(bitmap, tempPath)) {
                         paths.add(tempPath);
                     }
@@ -153,10 +153,11 @@ public class TattooPrintNewActivity extends InitActivity implements ConnectionLi
         BlockParserList data = this.printData;
         // Rejects any index outside 0..size-1. With an empty list, size-1 is -1, so every index
         // yields null.
-        if (data == null || data.currentIndex < 0 || data.currentIndex > data.parsers.size() - 1) {
+        List<NamedBitmap> items = data == null ? null : (List<NamedBitmap>) data.parsers;
+        if (items == null || data.nextIndex < 0 || data.nextIndex > items.size() - 1) {
             return null;
         }
-        return data.parsers.get(data.currentIndex);
+        return items.get(data.nextIndex);
     }
 
     public final void setupParamView() {
@@ -201,13 +202,13 @@ public class TattooPrintNewActivity extends InitActivity implements ConnectionLi
     public final void showPrintDialog() {
         // Shows progress only while items exist, none is blank, and previousIndex differs from the
         // item count. The dialog is created once and reused.
-        if (this.mContext != null && this.printData != null && !this.printData.hasBlank && this.printData.parsers.size() != this.printData.previousIndex) {
+        if (this.mContext != null && this.printData != null && !this.printData.active && ((List<?>) this.printData.parsers).size() != this.printData.previousIndex) {
             if (this.progressDialog == null) {
                 this.progressDialog = new TextInputDialog(this.mContext);
             }
             // The arguments are the item count and then previousIndex. For example, 4 items with
             // previousIndex 1 format as (4, 1).
-            this.progressDialog.inputView.setText(MessageFormat.format("{0}", String.format(getString(R.string.print_progress_text), this.printData.parsers.size(), this.printData.previousIndex)));
+            this.progressDialog.inputView.setText(MessageFormat.format("{0}", String.format(getString(R.string.print_progress_text), ((List<?>) this.printData.parsers).size(), this.printData.previousIndex)));
             runOnUiThread(new TattooPrintRunnable(this, 0));
         }
     }
