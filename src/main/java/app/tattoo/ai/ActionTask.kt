@@ -12,7 +12,6 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query as dbUtilQuery
 import canvas.ImageCanvas
-import app.dao.TattooLocalFolderInsertionAdapter
 import app.image.FileItemChangedTask
 import app.image.ScanItemChangedTask
 import app.label.ScenarioCategory
@@ -20,7 +19,6 @@ import ui.labelpopup.ScenarioPopup
 import ui.labelpopup.SizeFilterPopup
 import app.model3.NamedBitmap
 import app.permission.PrinterConfigHelper
-import app.printer.PrinterConfigStore
 import app.permission.PrinterManager
 import app.task.SaveBitmapTask
 import app.template.TemplateSaveCallback
@@ -159,13 +157,13 @@ class ActionTask(
 
             4 -> {
                 val activity = target as TattooGalleryActivity
-                val images = payload as List<*>
+                val images = payload as List<Any>
                 activity.galleryAdapter.setList(images)
             }
 
             5 -> {
                 val activity = target as TattooLocalFolderListActivity
-                val folders = payload as ArrayList<*>
+                val folders = payload as ArrayList<TattooLocalFolder>
                 activity.folderAdapter.setList(folders)
             }
 
@@ -198,7 +196,7 @@ class ActionTask(
                 }
                 val currentMaxSort = maxSort ?: 0
                 // Printer config is loaded before isTinyTattooPrinter reads it.
-                PrinterConfigStore.ensureLoaded()
+                PrinterConfigHelper.getInstance()
                 folder.type = if (PrinterConfigHelper.isTinyTattooPrinter()) 1 else 0
                 // New folders go after the highest existing sort index.
                 folder.sort = currentMaxSort + 1
@@ -210,7 +208,7 @@ class ActionTask(
                 // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls
                 // the insert back.
                 try {
-                    (insertDao.insertionAdapter as TattooLocalFolderInsertionAdapter).insert(folder)
+                    insertDao.insert(folder)
                     insertDatabase.setTransactionSuccessful()
                 } finally {
                     insertDatabase.endTransaction()

@@ -75,7 +75,7 @@ class AiResultClickListener(
                     activity.showToast(R.string.save_failed)
                 } else {
                     IxvaLiaHelper.runIfAffordable(
-                        activity, activity.modeKey,
+                        activity, activity.getModeKey(),
                         androidx.compose.runtime.snapshots.e_2(activity, 13)
                     )
                 }

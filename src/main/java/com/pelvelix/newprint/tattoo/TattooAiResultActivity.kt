@@ -89,7 +89,7 @@ class TattooAiResultActivity : InitActivity() {
         val dailyInfo = IxvaLiaHelper.getFreeUsage(getModeKey())
         // While daily free uses remain, the exit prompt shows the full-quota message with a count
         // of 1.
-        if (dailyInfo.freeCount > 0) {
+        if (dailyInfo.remaining > 0) {
             isFullQuota = true; remainingCount = 1
         } else {
             // The count comes from cachedCount when positive, else from the feature cost clamped

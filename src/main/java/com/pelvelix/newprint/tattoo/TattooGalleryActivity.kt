@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 class TattooGalleryActivity : InitActivity() {
     private lateinit var viewBind: TattooActivityGalleryBinding
-    private lateinit var galleryAdapter: TattooGalleryAdapter
+    lateinit var galleryAdapter: TattooGalleryAdapter
     override fun getBindingLayoutId(): Int {
         return R.layout.tattoo_activity_gallery
     }
