@@ -29,7 +29,7 @@ public final class TattooPrintRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.activity.progressDialog.listener = new TattooPrintLoaderCallback(this.activity);
+                this.activity.progressDialog.callback = new TattooPrintLoaderCallback(this.activity);
                 this.activity.progressDialog.show();
                 return;
             case 1: {

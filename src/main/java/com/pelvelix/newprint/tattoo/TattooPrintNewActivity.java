@@ -49,7 +49,7 @@ import app.model3.NamedBitmap;
 import app.model3.BitmapWrapper;
 
 import app.codec.PrintUtils;
-import codec.TextInputDialog;
+import app.codec.TextInputDialog;
 
 import app.callback5.TaskExecutor;
 
