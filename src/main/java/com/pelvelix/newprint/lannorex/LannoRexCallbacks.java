@@ -172,9 +172,9 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
     public void updateSizeLabel(int size) {
         LannoRexEditorActivity activity = this.activity;
         // Panel pixels are turned into whole millimetres, rounding up. For example, 800 px with
-        // mmScale 8 and densityScale 2 gives 800 / 8 / 2 = 50, which is shown as "50mm". The "#"
+        // heightFactor 8 and pixelScale 2 gives 800 / 8 / 2 = 50, which is shown as "50mm". The "#"
         // pattern prints no decimals.
-        double mmSize = Math.ceil(size / activity.mmScale / activity.densityScale);
+        double mmSize = Math.ceil(size / activity.heightFactor / activity.pixelScale);
         activity.sizeText.setText(MessageFormat.format("{0,number,#}mm", mmSize));
     }
 

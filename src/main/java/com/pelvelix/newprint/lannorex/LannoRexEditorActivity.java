@@ -550,7 +550,7 @@ public class LannoRexEditorActivity extends InitActivity {
                 BaseSticker selected = panel.selectedSticker;
                 if (selected != null) {
                     // Move the selected sticker to the bottom of the drawing order
-                    LinkedList stickerList = panel.stickerList;
+                    LinkedList stickerList = panel.stickers;
                     stickerList.remove(selected);
                     stickerList.addFirst(selected);
                     panel.invalidate();
@@ -651,9 +651,9 @@ public class LannoRexEditorActivity extends InitActivity {
                 // The copy goes on top of both the focus stack and the drawing list, then is
                 // recorded as a cache entry of kind 1.
                 panel.focusStack.addLast(copied);
-                panel.stickerList.addLast(copied);
+                panel.stickers.addLast(copied);
                 panel.applyStickerMatrix(copied, copied.matrix);
-                SelectionCallback selectionCallback = panel.onStickerSelectListener;
+                SelectionCallback selectionCallback = panel.stickerCheckListener;
                 if (selectionCallback != null) {
                     selectionCallback.onSelected(panel.selectedSticker, true);
                 }

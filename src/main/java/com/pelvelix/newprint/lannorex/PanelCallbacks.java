@@ -238,7 +238,7 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
     @Override
     public void onResult(String str) {
         LannoRexEditorActivity activity = this.activity;
-        int heightMm = (int) Math.ceil(activity.panel.getHeight() / activity.mmScale / activity.densityScale);
+        int heightMm = (int) Math.ceil(activity.panel.getHeight() / activity.heightFactor / activity.pixelScale);
         ArrayList list = new ArrayList();
         list.add(str);
 
@@ -365,10 +365,10 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
                 activity.fileName = intent.getStringExtra("fileName");
                 boolean fixHeight = intent.getBooleanExtra("fixHeight", false);
                 // Height arrives in millimetres (default 56) and becomes pixels: 56 × 2 × 10 =
-                // 1120 with densityScale 2 and mmScale 10.
+                // 1120 with pixelScale 2 and heightFactor 10.
                 int height = intent.getIntExtra("height", 56);
                 activity.panel.setFixHeight(fixHeight);
-                activity.panel.setHeight((int) (height * activity.densityScale * activity.mmScale));
+                activity.panel.setHeight((int) (height * activity.pixelScale * activity.heightFactor));
                 break;
             default:
                 // Any other mode adds the returned image path; a null intent or null path adds
