@@ -25,7 +25,7 @@ import app.list.PermissionAction
 import app.picker.ImageInfo
 import app.picker.PickCallback
 import app.permission.PrinterManager
-import app.printer.PrinterModel
+import app.generated.Helpers
 import app.result.ActivityResultListener
 import app.runnable.DelayedAction
 import app.imageview.ProgressListener
@@ -384,7 +384,7 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
     public override fun onResult(path: String) {
         // The flag check picks between the common print screen and the plain print screen. Both
         // receive the same path with 0.
-        val commonPrint = PrinterConfigHelper.checkFlags(PrinterModel.Companion)
+        val commonPrint = Helpers.checkFlags(PrinterConfigHelper.Companion)
         val it = target as TakeCertPhotoActivity
         if (commonPrint) {
             CommonPrintActivity.start(it.mContext, PrintType.IMAGE, path, 0)
