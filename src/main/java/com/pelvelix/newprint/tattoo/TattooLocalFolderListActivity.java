@@ -83,9 +83,9 @@ public class TattooLocalFolderListActivity extends InitActivity {
             activity.editDialog.resultListener = new MultiCallback(activity, 1);
         }
 
-        activity.editDialog.setTitleText(activity.getString(folder == null ? R.string.gif_add_folder : R.string.gif_rename_folder));
+        activity.editDialog.setTitle(activity.getString(folder == null ? R.string.gif_add_folder : R.string.gif_rename_folder));
         String string = activity.getString(R.string.input_desc);
-        activity.editDialog.inputEdit.setHint(MessageFormat.format("{0}", string));
+        activity.editDialog.inputView.setHint(MessageFormat.format("{0}", string));
         activity.editDialog.setInputText(folder == null ? "" : folder.getName());
         activity.editDialog.target = folder;
         activity.editDialog.show();
