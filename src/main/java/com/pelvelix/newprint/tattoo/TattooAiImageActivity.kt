@@ -99,7 +99,7 @@ class TattooAiImageActivity : InitActivity() {
 
     override fun initListener() {
         viewBinding.apply {
-            buttonEleventh.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 17))
+            textButtonEleventh.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 17))
 
             // 切换输入方式
             markerThird.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 9))
@@ -108,11 +108,11 @@ class TattooAiImageActivity : InitActivity() {
             textSecond.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 12))
 
             // 画笔、橡皮擦
-            buttonSixth.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 13))
-            buttonSecond.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 14))
+            textButtonSixth.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 13))
+            textButtonSecond.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 14))
 
-            buttonFourth.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 15))
-            buttonSeventh.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 16))
+            textButtonFourth.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 15))
+            textButtonSeventh.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 16))
 
             // 笔画大小
             iconFirst.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 18))
