@@ -56,7 +56,7 @@ public final class TattooPrintCallback implements OnPrintCallback {
             list.previousIndex = pre + 1;
         }
         list = p.printData;
-        if (next < ((ArrayList<?>) list.items).size() - 1) {
+        if (next < ((ArrayList<?>) list.parsers).size() - 1) {
             p.printData.nextIndex++;
         }
         TattooPrintHolder b = p.eventListener;
@@ -67,7 +67,7 @@ public final class TattooPrintCallback implements OnPrintCallback {
         list = p.printData;
         // Once the batch is done a toast is shown; otherwise the next print dialog opens, or the
         // disconnected dialog if no printer is ready.
-        if (list.previousIndex >= ((ArrayList<?>) list.items).size()) {
+        if (list.previousIndex >= ((ArrayList<?>) list.parsers).size()) {
             if (p.progressDialog != null && p.progressDialog.isShowing()) {
                 p.progressDialog.dismiss();
             }

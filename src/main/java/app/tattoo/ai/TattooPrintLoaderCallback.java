@@ -67,7 +67,7 @@ public final class TattooPrintLoaderCallback implements LoaderCallback, TextInpu
         // cleared and the toast shown.
         if (p.printData.previousIndex >= ((ArrayList<?>) p.printData.parsers).size()) {
             BlockParserList list = p.printData;
-            ((ArrayList<?>) list.items).clear();
+            ((ArrayList<?>) list.parsers).clear();
             list.nextIndex = 0;
             Toast.makeText(p.mContext, R.string.batch_file_success, Toast.LENGTH_SHORT).show();
         } else {

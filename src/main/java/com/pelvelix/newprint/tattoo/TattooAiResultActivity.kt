@@ -180,7 +180,7 @@ class TattooAiResultActivity : InitActivity() {
             1 -> { ImageHomeActivity.start(mContext, path) }
             0 -> { val entity = ArrayList<String>().apply { add(path) }; TattooEditPageActivity.startWithImages(mContext, entity) }
             // from is 2 or 3 in this branch, so the !! cannot throw.
-            2, 3 -> { LannoRexEditorActivity.start(mContext, null, 50, false, path, from!!) }
+            2, 3 -> { LannoRexEditorActivity.startEditor(mContext, null, 50, false, path, from!!) }
         }
     }
 

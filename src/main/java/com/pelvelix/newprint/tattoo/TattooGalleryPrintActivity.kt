@@ -54,13 +54,13 @@ class TattooGalleryPrintActivity : InitActivity() {
                 ImageHomeActivity.start(mContext, path)
             }
             2 -> {
-                LannoRexEditorActivity.start(
+                LannoRexEditorActivity.startEditor(
                     mContext, null,
                     50, false, path, from
                 )
             }
             3 -> {
-                LannoRexEditorActivity.start(
+                LannoRexEditorActivity.startEditor(
                     mContext, null,
                     50, false, path, from
                 )

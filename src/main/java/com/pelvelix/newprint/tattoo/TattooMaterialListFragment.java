@@ -139,10 +139,10 @@ public class TattooMaterialListFragment extends InitFragment {
                     baseHeight = PrinterConfigHelper.Companion.getInstance().getWaterPrinterSingleSizes().get(0).getHeight();
                     isSingle = true;
                 }
-                LannoRexEditorActivity.launch(context, null, baseHeight, isSingle, path, 2);
+                LannoRexEditorActivity.startEditor(context, null, baseHeight, isSingle, path, 2);
             } else if ("roll_tattoo".equals(paperType)) {
                 // Roll paper always uses height 50 and not single, even on "C3".
-                LannoRexEditorActivity.launch(context, null, 50, false, path, 3);
+                LannoRexEditorActivity.startEditor(context, null, 50, false, path, 3);
             } else {
                 // Any other paper type falls back to the tattoo editor, the same as a printer
                 // without paper-type support.
@@ -154,7 +154,7 @@ public class TattooMaterialListFragment extends InitFragment {
                 startActivity(intent2);
             }
         } else if (PrinterConfigHelper.Companion.getInstance().isSupportLannoRexPrinting()) {
-            LannoRexEditorActivity.launch(context, null, baseHeight, isSingle, path, 2);
+            LannoRexEditorActivity.startEditor(context, null, baseHeight, isSingle, path, 2);
         } else {
             if (PrinterManager.getInstance().isLabelPrinter()) {
                 clazz = TattooEditLabelNewActivity.class;
