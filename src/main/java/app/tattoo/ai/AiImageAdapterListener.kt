@@ -8,7 +8,7 @@ import com.dorvivia.api.bean.AIImageStyleBean
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.tattoo.TattooAiImageActivity
 import app.ixvalia.RechargeCountCallback
-import v3.EditCallback
+import callback.EditCallback
 
 /**
  * Action 2 handles clicks in the style list. Any other value handles clicks in the proportion
@@ -17,15 +17,15 @@ import v3.EditCallback
 class AiImageAdapterListener(private val activity: TattooAiImageActivity, private val action: Int) :
     EditCallback, OnItemChildClickListener, RechargeCountCallback {
 
-    override fun onLoadingChanged(loading: Boolean, other: Boolean) {
-        // buttonTenth is hidden for as long as loading is reported.
-        activity.viewBind.buttonTenth.setVisibility(if (loading) View.GONE else View.VISIBLE)
+    override fun onCheckChanged(loading: Boolean, other: Boolean) {
+        // The drawing-pad hint (textButtonTenth) is hidden while there is a stroke to undo.
+        activity.viewBinding.textButtonTenth.setVisibility(if (loading) View.GONE else View.VISIBLE)
     }
 
     override fun onCountChanged(count: Int) {
         // The count can arrive after the activity is closing, so the view update is skipped then.
         if (activity.isFinishing || activity.isDestroyed) return
-        activity.viewBind.buttonFifth.text = count.toString()
+        activity.viewBinding.textButtonFifth.text = count.toString()
     }
 
     override fun onItemChildClick(adp: BaseQuickAdapter<*, *>, v: View, position: Int) {
@@ -34,12 +34,12 @@ class AiImageAdapterListener(private val activity: TattooAiImageActivity, privat
             // for the next text-to-image launch.
             2 -> if (v.id == R.id.imageView) {
                 val data = adp.getItem(position) as AIImageStyleBean.AIImageStyleData
-                activity.lastPrompt = data.promptPrefix
+                activity.selectedStyle = data.promptPrefix
                 activity.styleAdapter.setSelectedTag(data.tag)
             }
             else -> if (v.id == R.id.imageView) {
                 val data = adp.getItem(position) as AIImageProportionBean.AiImageProportionData
-                activity.lastResult = data.value
+                activity.selectedProportion = data.value
                 activity.proportionAdapter.setSelectedValue(data.value)
             }
         }

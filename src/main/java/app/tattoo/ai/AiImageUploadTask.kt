@@ -17,21 +17,21 @@ import java.io.File
 class AiImageUploadTask(private val activity: TattooAiImageActivity, private val mode: Int) : Runnable {
     override fun run() {
         when (mode) {
-            0 -> if (activity.recordingStopped) activity.startSpeechRecognition()
+            0 -> if (activity.isRecording) activity.startSpeechRecognition()
             else -> {
-                val trackExtras = androidx.compose.ui.focus.c_2.k("type", "text_to_image")
+                val trackExtras = androidx.core.os.bundleOf("type" to "text_to_image")
                 activity.onRecordClick(TrackEvent.clk_ai_type, trackExtras)
                 GenerateClickReporter.reportGenerateClick(
                     activity.fromSource,
                     ImageGenerationMode.SKETCH_TO_IMAGE,
                 )
-                val graffitiView = activity.viewBind.graffitiView
+                val graffitiView = activity.viewBinding.viewGraffiti
                 val bitmap = Bitmap.createBitmap(graffitiView.width, graffitiView.height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bitmap)
                 // Fill with white first so areas left undrawn come out white rather than
                 // transparent.
                 canvas.drawColor(Color.WHITE)
-                activity.viewBind.graffitiView.drawOn(canvas)
+                activity.viewBinding.viewGraffiti.drawPath(canvas)
                 var imageBitmap = bitmap
                 // Shrink so the longer side is at most 1080 and the aspect ratio is kept. For
                 // example, 1440x2560 gives scale 0.421875 and a 607x1080 image.
@@ -49,8 +49,8 @@ class AiImageUploadTask(private val activity: TattooAiImageActivity, private val
                         imageBitmap = resized
                     }
                 }
-                val compressed = BitmapUtils.process(imageBitmap)
-                // Recycle the source only when process produced a different bitmap.
+                val compressed = BitmapUtils.compressBitmap(imageBitmap)
+                // Recycle the source only when compressing produced a different bitmap.
                 if (compressed !== imageBitmap) {
                     imageBitmap.recycle()
                 }

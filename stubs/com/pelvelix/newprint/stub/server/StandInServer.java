@@ -41,6 +41,7 @@ public final class StandInServer {
             RECHARGE,
             NOTICES,
             TICKETS,
+            new TattooArea(),
     };
 
     /** One area of the API: registers its routes and keeps its own state. */

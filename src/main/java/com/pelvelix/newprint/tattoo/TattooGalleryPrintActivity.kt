@@ -1,9 +1,8 @@
 package com.pelvelix.newprint.tattoo
 
+import com.bumptech.glide.Glide
 import android.content.Intent
 
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.TattooActivityGalleryPrintBinding
@@ -18,14 +17,14 @@ class TattooGalleryPrintActivity : InitActivity() {
      * Replaced in `onNewIntent`. It becomes null if the "path" extra is missing, and `initData`
      * passes it on unchanged.
      */
-    private var path: String? = ""
+    var path: String? = ""
     private var from = 0
     override fun getBindingLayoutId(): Int {
         return R.layout.tattoo_activity_gallery_print
     }
 
     override fun initData() {
-        e_2.v(viewBind.thumbnailView, path)
+        Glide.with(viewBind.thumbnailView).load(path).into(viewBind.thumbnailView)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -55,19 +54,19 @@ class TattooGalleryPrintActivity : InitActivity() {
                 ImageHomeActivity.start(mContext, path)
             }
             2 -> {
-                LannoRexEditorActivity.start(
+                LannoRexEditorActivity.startEditor(
                     mContext, null,
                     50, false, path, from
                 )
             }
             3 -> {
-                LannoRexEditorActivity.start(
+                LannoRexEditorActivity.startEditor(
                     mContext, null,
                     50, false, path, from
                 )
             }
             else -> {
-                val data = d_2.g(arrayOf(path))
+                val data = arrayListOf(path)
                 TattooEditPageActivity.startWithImages(mContext, data)
             }
         }

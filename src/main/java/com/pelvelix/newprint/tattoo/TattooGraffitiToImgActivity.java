@@ -26,7 +26,7 @@ import app.prefs.AppUtil;
 import app.tattoo.ai.GraffitiStyleCallback;
 import app.tattoo.ai.MultiCallback;
 
-import draw.DrawPath;
+import com.dorvivia.common.view.graffiti.DrawPath;
 
 import app.callback5.TaskExecutor;
 
@@ -370,7 +370,7 @@ public class TattooGraffitiToImgActivity extends InitActivity {
         }
         // 从相册选择
         else if (viewId == R.id.layout_select_img) {
-            getPictureSelectionModel().a(new GraffitiStyleCallback(this));
+            getPictureSelectionModel().pick(new GraffitiStyleCallback(this));
         }
     }
 

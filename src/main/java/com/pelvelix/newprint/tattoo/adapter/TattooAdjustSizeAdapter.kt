@@ -11,7 +11,7 @@ import com.pelvelix.newprint.tattoo.util.DisplayUtils
  * ClassCastException.
  */
 class TattooAdjustSizeAdapter: BaseQuickAdapter<Any, BaseViewHolder>(
-    R.layout.item_tattoo_adjust_size_list
+    R.layout.tattoo_item_adjust_size
 ){
     /**
      * This is a plain field with no setter. After changing it the caller must notify the adapter,
@@ -19,7 +19,7 @@ class TattooAdjustSizeAdapter: BaseQuickAdapter<Any, BaseViewHolder>(
      */
     var pixelUnit: Boolean = true
     init {
-        addChildClickViewIds(R.id.mini_gram_container)
+        addChildClickViewIds(R.id.clayout_item)
     }
 
     override fun convert(holder: BaseViewHolder, item: Any) {
@@ -40,8 +40,8 @@ class TattooAdjustSizeAdapter: BaseQuickAdapter<Any, BaseViewHolder>(
                 R.id.tv_size,
                 String.format(
                     context.getString(R.string.tattoo_size_inches_template),
-                    DisplayUtils.mmToInches(canvasSize.width).toString(),
-                    DisplayUtils.mmToInches(canvasSize.height).toString()
+                    DisplayUtils.mmToInches(canvasSize.width.toFloat()).toString(),
+                    DisplayUtils.mmToInches(canvasSize.height.toFloat()).toString()
                 )
             )
         }
