@@ -26,11 +26,10 @@ import java.util.Locale
  * One class serves several callbacks, and mode picks the onDenied branch. The shown code creates
  * instances with modes 1, 3, 4 and 5.
  */
-class AI50HomeCallback(val fragment: AI50HomeFragment, val mode: Int) : ResultCallback, ActivityResultListener, PermissionAction, CropResultCallback {
+class AI50HomeCallback(val fragment: AI50HomeFragment, val mode: Int) : ResultCallback<Int>, ActivityResultListener, PermissionAction, CropResultCallback {
 
-    override fun onSuccess(state: Any?) {
-        // A non-null state that is not an Int throws ClassCastException here.
-        val s = state as Int?
+    override fun onSuccess(state: Int?) {
+        val s = state
         if (fragment.isAdded) {
             // State 104 maps to view state 0 and 101 to view state 2. Null, 100 and any other
             // value change nothing.

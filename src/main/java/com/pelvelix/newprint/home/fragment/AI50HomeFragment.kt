@@ -82,7 +82,7 @@ class AI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
             setOnItemChildClickListener(AI50HomeClickListener(this@AI50HomeFragment))
         }
 
-        viewBind.rvList.apply {
+        viewBind.recyclerView.apply {
             layoutManager = GridLayoutManager(activity, 4)
             addItemDecoration(GridSpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.margin_spacing)))
             adapter = menuAdapter

@@ -14,7 +14,7 @@ import app.home.tasks.HomeLayoutTasks
 import app.permission.ConnectionListener
 import app.permission.PrinterConfigHelper
 import app.permission.PrinterManager
-import app.util2.setThrottledClickListener
+import app.util2.AppUtils
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitFragment
 import com.pelvelix.newprint.databinding.EvmeVelFragmentHomeBinding
@@ -81,7 +81,7 @@ class EvmeVelHomeFragment : InitFragment(), ConnectionListener {
         // With no activity the adapters stay null, and later calls on them through ?. do nothing.
         val ctx = activity ?: return
 
-        viewBind.rvPrimaryCategories.apply {
+        viewBind.templateList.apply {
             layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
             adapter = TinyGapLabelPrimaryCategoryAdapter().also { adp ->
                 primaryCategoryAdapter = adp
@@ -115,10 +115,10 @@ class EvmeVelHomeFragment : InitFragment(), ConnectionListener {
 
     override fun initArguments(bundle: Bundle?) {
         // Each view gets its own index, 0 to 3, on a shared click listener.
-        viewBind.llayoutContinousPaper.setThrottledClickListener(EvmeVelClickListener(this, 0))
-        viewBind.llayoutGapPaper.setThrottledClickListener(EvmeVelClickListener(this, 1))
-        viewBind.clayoutCreateNew.setThrottledClickListener(EvmeVelClickListener(this, 2))
-        viewBind.clayoutRecord.setThrottledClickListener(EvmeVelClickListener(this, 3))
+        AppUtils.setThrottledClickListener(viewBind.categoryPanel, EvmeVelClickListener(this, 0))
+        AppUtils.setThrottledClickListener(viewBind.previewPanel, EvmeVelClickListener(this, 1))
+        AppUtils.setThrottledClickListener(viewBind.topPanel, EvmeVelClickListener(this, 2))
+        AppUtils.setThrottledClickListener(viewBind.bottomPanel, EvmeVelClickListener(this, 3))
         refreshLayout.setOnRefreshListener(EvmeVelRefreshListener(this))
     }
 
@@ -134,11 +134,11 @@ class EvmeVelHomeFragment : InitFragment(), ConnectionListener {
             "paperType" to "continuous"
         )
         
-        FlutterLabelEditorActivity.openEditor(ctx, args)
+        FlutterLabelEditorActivity.openWithParams(ctx, args)
     }
 
     private fun scrollPrimaryToPosition(position: Int) {
-        val rv = viewBind.rvPrimaryCategories
+        val rv = viewBind.templateList
         val lm = rv.layoutManager as? LinearLayoutManager ?: return
         rv.post {
             // Scroll so that the item ends up centered in the list

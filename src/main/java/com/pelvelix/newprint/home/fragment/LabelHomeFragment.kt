@@ -104,7 +104,7 @@ class LabelHomeFragment : InitFragment(), ConnectionListener {
         // adapter was assigned a few lines above, so the !! here cannot fail.
         adapter!!.setNewInstance(menuData)
         adapter!!.setOnItemChildClickListener(LabelHomeClickListener(this))
-        viewBind.rvList.let { list ->
+        viewBind.recyclerView.let { list ->
             list.layoutManager = GridLayoutManager(activity, 2)
             val space: Int = n.i(activity, R.dimen.margin16)
             list.addItemDecoration(GridSpacingItemDecoration(space))

@@ -116,7 +116,7 @@ class NewTattooHomeFragment : InitFragment(), ConnectionListener {
         // adapter was assigned just above, so the !! cannot fail here.
         adapter!!.setNewInstance(menuData)
         adapter!!.setOnItemChildClickListener(TattooHomeItemClickListener(this))
-        viewBind.rvList.let { list ->
+        viewBind.recyclerList.let { list ->
             list.layoutManager = GridLayoutManager(activity, 3)
             val space: Int = n.i(activity, R.dimen.margin16)
             list.addItemDecoration(GridSpacingItemDecoration(space))

@@ -102,7 +102,7 @@ class SheetLabelHomeFragment : InitFragment(), ConnectionListener {
             )
         )
         menuAdapter!!.setOnItemChildClickListener(SheetLabelHomeListener(this))
-        val recyclerView = viewBind.rvList
+        val recyclerView = viewBind.recyclerView
         // Two columns with px30 spacing between cells.
         recyclerView.layoutManager = GridLayoutManager(activity, 2)
         val spacing = n.i(activity, R.dimen.px30)

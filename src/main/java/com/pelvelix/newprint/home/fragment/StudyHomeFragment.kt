@@ -215,7 +215,7 @@ class StudyHomeFragment : InitFragment(), ConnectionListener {
         )
         menuAdapter!!.setNewInstance(list)
         menuAdapter!!.setOnItemChildClickListener(StudyHomeItemClickListener(this))
-        val recyclerView = viewBind.rvList
+        val recyclerView = viewBind.recyclerView
         // Four columns, so 11 items fill rows of 4, 4 and 3.
         recyclerView.layoutManager = GridLayoutManager(activity, 4)
         val spacing = n.i(activity, R.dimen.px30)

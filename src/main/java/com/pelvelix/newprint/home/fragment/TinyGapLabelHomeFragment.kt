@@ -14,7 +14,7 @@ import app.home.tasks.HomeLayoutTasks
 import app.permission.ConnectionListener
 import app.permission.PrinterConfigHelper
 import app.permission.PrinterManager
-import app.util2.setThrottledClickListener
+import app.util2.AppUtils
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitFragment
 import com.pelvelix.newprint.databinding.EvmeVelFragmentHomeBinding
@@ -85,7 +85,7 @@ class TinyGapLabelHomeFragment : InitFragment(), ConnectionListener {
         // With no activity the adapters stay null, and later calls on them through ?. do nothing.
         val ctx = activity ?: return
 
-        viewBind.rvPrimaryCategories.apply {
+        viewBind.templateList.apply {
             layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false)
             adapter = TinyGapLabelPrimaryCategoryAdapter().also { adp ->
                 primaryCategoryAdapter = adp
@@ -118,14 +118,14 @@ class TinyGapLabelHomeFragment : InitFragment(), ConnectionListener {
     }
 
     override fun initArguments(bundle: Bundle?) {
-        viewBind.llayoutGapPaper.setThrottledClickListener(TinyGapClickListener(this, 0))
-        viewBind.clayoutCreateNew.setThrottledClickListener(TinyGapClickListener(this, 1))
-        viewBind.clayoutRecord.setThrottledClickListener(TinyGapClickListener(this, 2))
+        AppUtils.setThrottledClickListener(viewBind.previewPanel, TinyGapClickListener(this, 0))
+        AppUtils.setThrottledClickListener(viewBind.topPanel, TinyGapClickListener(this, 1))
+        AppUtils.setThrottledClickListener(viewBind.bottomPanel, TinyGapClickListener(this, 2))
         refreshLayout.setOnRefreshListener(TinyGapLabelRefreshListener(this))
     }
 
     private fun scrollPrimaryToPosition(position: Int) {
-        val rv = viewBind.rvPrimaryCategories
+        val rv = viewBind.templateList
         val lm = rv.layoutManager as? LinearLayoutManager ?: return
         rv.post {
             // Scroll so that the item ends up centered in the list

@@ -173,10 +173,10 @@ class AI50CustomizedHomeFragment : InitFragment(), ConnectionListener, ObserverE
         }
         menuAdapter = adapter
         // Four columns place the eight entries in two rows of four.
-        viewBind.rvList.layoutManager = GridLayoutManager(activity, 4)
+        viewBind.recyclerView.layoutManager = GridLayoutManager(activity, 4)
         val spacing = resources.getDimensionPixelSize(R.dimen.dp_12)
-        viewBind.rvList.addItemDecoration(GridSpacingItemDecoration(spacing))
-        viewBind.rvList.adapter = adapter
+        viewBind.recyclerView.addItemDecoration(GridSpacingItemDecoration(spacing))
+        viewBind.recyclerView.adapter = adapter
     }
 
     /**

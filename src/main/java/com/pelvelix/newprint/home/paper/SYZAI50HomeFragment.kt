@@ -60,12 +60,12 @@ class SYZAI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
      */
     fun updateWifiState(isConnected: Boolean) {
         if (isConnected) {
-            binding.wifiStateView.setWifiConnectState(1)
+            binding.categoryView.setWifiConnectState(1)
             PrinterHelper.getInstance().getWifiState(
                 TaggedCallback(this@SYZAI50HomeFragment, 15)
             )
         } else {
-            binding.wifiStateView.setWifiConnectState(0)
+            binding.categoryView.setWifiConnectState(0)
             showState(0)
         }
     }
@@ -76,36 +76,36 @@ class SYZAI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
         // context and would throw without this check.
         if (!isAdded) return
         if (state == 0) {
-            binding.printerStateLayout.visibility = 0
-            binding.printerStateIcon.setImageResource(2131231732)
+            binding.footerLayout.visibility = 0
+            binding.backImage.setImageResource(2131231732)
             val string = getString(R.string.printer_unpair)
-            binding.printerStateTitle.text = string
+            binding.subtitleText.text = string
             val string2 = getString(R.string.find_the_powerful_printer)
-            binding.printerStateDesc.text = string2
+            binding.descriptionText.text = string2
             val string3 = getString(R.string.global_confirm)
-            binding.printerStateButton.text = string3
+            binding.titleText.text = string3
         } else if (state == 1) {
-            binding.printerStateLayout.visibility = 0
-            binding.printerStateIcon.setImageResource(R.mipmap.icon_paired_printer)
+            binding.footerLayout.visibility = 0
+            binding.backImage.setImageResource(R.mipmap.icon_paired_printer)
             val string4 = getString(R.string.paired_printer)
-            binding.printerStateTitle.text = string4
+            binding.subtitleText.text = string4
             val string5 = getString(R.string.printer_is_ready)
-            binding.printerStateDesc.text = string5
+            binding.descriptionText.text = string5
             val string6 = getString(R.string.print_now)
-            binding.printerStateButton.text = string6
+            binding.titleText.text = string6
         } else if (state == 2) {
-            binding.printerStateLayout.visibility = 8
-            binding.wifiStateView.setWifiConnectState(2)
+            binding.footerLayout.visibility = 8
+            binding.categoryView.setWifiConnectState(2)
         }
     }
 
     override fun initListener() {
         val listener1 = SyzHomeClickListener(this@SYZAI50HomeFragment, 0)
-        binding.printerStateButton.setOnClickListener(listener1)
+        binding.titleText.setOnClickListener(listener1)
         val listener2 = SyzHomeClickListener(this@SYZAI50HomeFragment, 1)
-        binding.primaryEntry.setOnClickListener(listener2)
+        binding.contentLayout.setOnClickListener(listener2)
         val listener3 = SyzHomeClickListener(this@SYZAI50HomeFragment, 2)
-        binding.secondaryEntry.setOnClickListener(listener3)
+        binding.headerLayout.setOnClickListener(listener3)
     }
 
     override fun beforeInit() {
@@ -136,13 +136,13 @@ class SYZAI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
 
         // The grid has four columns, and the menu holds two entries.
         val layoutManager = GridLayoutManager(activity, 4)
-        binding.menuList.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = layoutManager
 
         val i = n.i(activity, R.dimen.matisse_item_size)
         val divider = GridSpacingItemDecoration(i)
-        binding.menuList.addItemDecoration(divider)
+        binding.recyclerView.addItemDecoration(divider)
 
-        binding.menuList.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     override fun onConnected(p0: String?, p1: String?) {
