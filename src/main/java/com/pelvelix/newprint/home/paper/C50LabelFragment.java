@@ -62,8 +62,9 @@ public final class C50LabelFragment extends InitFragment implements ConnectionLi
     }
 
     @Override
-    public final void initData() {
-        setupPage();
+    public final void initView() {
+        // As on the other paper homes: the picture picker is registered before the page starts.
+        registerPictureSelectModel();
         // Registered before the isConnected check, so an already connected printer is handled here
         // and later connections arrive through onConnected.
         PrinterManager.getInstance().addListener(this, getLifecycle());
@@ -86,7 +87,7 @@ public final class C50LabelFragment extends InitFragment implements ConnectionLi
     }
 
     @Override
-    public final void initView() {
+    public final void beforeInit() {
         // The view may be absent from the layout, so every use below is null-checked.
         PrintCategoryView view = rootView.findViewById(R.id.view_printer_category);
         printCategoryView = view;

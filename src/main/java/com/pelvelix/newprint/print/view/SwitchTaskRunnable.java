@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.print.view;
 
+import android.app.Activity;
+import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -8,6 +10,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.pdf.PdfDocument;
 
+import androidx.fragment.app.Fragment;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
@@ -15,9 +18,13 @@ import androidx.room.util.DBUtil;
 import com.dorvivia.common.camera.CameraPreview;
 import com.pelvelix.newprint.dialog.PrinterConnectSuccessDialog;
 import com.pelvelix.newprint.export.ExportImageToPdfActivity;
+import com.pelvelix.newprint.home.fragment.C3TattooHomeFragment;
+import com.pelvelix.newprint.home.fragment.LabelMaterialHomeFragment;
+import com.pelvelix.newprint.home.fragment.TattooHomeFragment;
 import com.pelvelix.newprint.print.DispatchRunnable;
 import com.pelvelix.newprint.room.database.LIDLDatabase;
 import com.pelvelix.newprint.room.entity.LocalPdfDocument;
+import com.pelvelix.newprint.room.entity.TattooEditorData;
 import com.pelvelix.newprint.shippingpdf.DrameVelFragment;
 import com.pelvelix.newprint.shippingpdf.ShippingPdfActivity;
 import com.pelvelix.newprint.shippingpdf.view.croplayout.CropBitmapView;
@@ -29,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import app.tattoo.ai.ActionTask;
 import crop.layout.IntQuad;
 
 /**
@@ -78,8 +86,32 @@ public final class SwitchTaskRunnable implements Runnable {
                 preview.postInvalidate();
                 break;
             }
+            case 24:
+                loadTattooWorks(owner, ((C3TattooHomeFragment) owner).getContext(), 12);
+                break;
+            case 25:
+                ((LabelMaterialHomeFragment) owner).dismissLoadingDialog();
+                break;
+            case 26:
+                loadTattooWorks(owner, ((TattooHomeFragment) owner).getContext(), 15);
+                break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * Reads the saved tattoo works of the top folder (folder 0) off the main thread and hands them
+     * to the home's list (ActionTask kind) on the UI thread; a detached home is skipped.
+     */
+    private static void loadTattooWorks(Object fragment, Context context, int listKind) {
+        if (context == null) {
+            return;
+        }
+        ArrayList<TattooEditorData> list = new ArrayList<>(LIDLDatabase.getInstance(context).tattooEditorDataDao().getList(0));
+        Activity activity = ((Fragment) fragment).getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ActionTask(listKind, fragment, list));
         }
     }
 
