@@ -4,11 +4,11 @@ package inbox
  * Where the inbox summary starts: the id of the last notice already seen (null asks for all).
  */
 object NoticeState {
-    private var lastId: String? = null
+    private var lastId: Long? = null
 
     @JvmStatic
     fun isEnabled(): Boolean = true
 
     @JvmStatic
-    fun getLastId(): String? = lastId
+    fun getLastId(): Long? = lastId
 }

@@ -29,12 +29,12 @@ import java.util.Locale
 class HomeImageCallback(
     private val fragment: AI50CustomizedHomeFragment,
     private val kind: Int
-) : ResultCallback, ActivityResultListener, PermissionAction, CropResultCallback {
+) : ResultCallback<Int>, ActivityResultListener, PermissionAction, CropResultCallback {
 
-    override fun onGranted(perms: List<*>) {
+    override fun onGranted(perms: List<String>) {
     }
 
-    override fun onDenied(perms: List<*>) {
+    override fun onDenied(perms: List<String>) {
         val activity = fragment.activity
 
         when (kind) {
@@ -42,7 +42,7 @@ class HomeImageCallback(
             3 -> {
                 // The camera opens only when the host activity is a BaseActivity; otherwise
                 // nothing happens.
-                if (activity is BaseActivity<*>) {
+                if (activity is BaseActivity) {
                     TakePhotosActivity.launch(activity, true, true, HomeImageCallback(fragment, 1))
                 }
             }
@@ -90,17 +90,17 @@ class HomeImageCallback(
         }
     }
 
-    override fun onSuccess(data: Any?) {
-        val result = data as Int?
+    override fun onSuccess(data: Int?) {
+        val result = data
         if (!fragment.isAdded) return
 
         // 104 sets printer state 0. 101 sets state 2 and applies Api.getLanguage() to the printer.
         // 100, null or any other value leaves the state unchanged.
         if (result != null && result == 104) {
-            fragment.updatePrinterState(0)
+            fragment.updatePanel(0)
         } else if (result == null || result != 100) {
             if (result != null && result == 101) {
-                fragment.updatePrinterState(2)
+                fragment.updatePanel(2)
                 PrinterManager.getInstance()
                 PrinterHelper.getInstance().setPrinterLanguage(Api.getLanguage(), null)
             }

@@ -18,7 +18,7 @@ class LabelFragmentAction(
     override fun invoke() {
         when (action) {
             0 -> {
-                FlutterLabelEditorActivity.startNew(fragment.requireActivity())
+                FlutterLabelEditorActivity.start(fragment.requireActivity())
             }
             1 -> {
                 val activity = fragment.mActivity

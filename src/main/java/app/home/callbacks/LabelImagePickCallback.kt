@@ -7,13 +7,13 @@ import app.picker.ImageInfo
 import app.picker.PickCallback
 
 class LabelImagePickCallback(private val fragment: C50CustomizedLabelFragment) : PickCallback, PermissionAction {
-    override fun onGranted(perms: List<*>) {
+    override fun onGranted(perms: List<String>) {
     }
 
     /**
      * The picker is opened from onDenied, and a fresh callback receives the picked images.
      */
-    override fun onDenied(perms: List<*>) {
+    override fun onDenied(perms: List<String>) {
         fragment.pictureSelectionModel.configure(1, true, false)
         fragment.pictureSelectionModel.pick(LabelImagePickCallback(fragment))
     }
@@ -26,7 +26,7 @@ class LabelImagePickCallback(private val fragment: C50CustomizedLabelFragment) :
         // path opens nothing.
         val imageInfo = list?.firstOrNull() ?: return
         val path = imageInfo.path ?: return
-        FlutterLabelEditorActivity.startWithMap(
+        FlutterLabelEditorActivity.start(
             fragment.requireActivity(),
             mapOf("imagePath" to path)
         )

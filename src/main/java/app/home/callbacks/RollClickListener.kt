@@ -34,7 +34,7 @@ class RollClickListener(
                 // Kind 3 makes RollImageCallback.onDenied open ImageHomeActivity.
                 fragment.checkPermissions(RollImageCallback(fragment, 3), *permissions)
             }
-            else -> FlutterLabelEditorActivity.startWithFlag(fragment.mContext, false)
+            else -> FlutterLabelEditorActivity.openWithFlag(fragment.mContext, false)
         }
     }
 }

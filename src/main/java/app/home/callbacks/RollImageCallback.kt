@@ -25,15 +25,15 @@ class RollImageCallback(
     private val kind: Int
 ) : CropResultCallback, ActivityResultListener, PermissionAction {
 
-    override fun onGranted(perms: List<*>) {
+    override fun onGranted(perms: List<String>) {
     }
 
-    override fun onDenied(perms: List<*>) {
+    override fun onDenied(perms: List<String>) {
         when (kind) {
             2 -> {
                 val activity = fragment.activity
                 // The camera launches only when the host activity is a BaseActivity.
-                if (activity is BaseActivity<*>) {
+                if (activity is BaseActivity) {
                     TakePhotosActivity.launch(activity, true, true, RollImageCallback(fragment, 1))
                 }
             }

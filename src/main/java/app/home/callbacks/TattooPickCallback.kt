@@ -21,11 +21,11 @@ class TattooPickCallback(
     private val kind: Int
 ) : PickCallback, PermissionAction, ActivityResultListener {
 
-    override fun onGranted(perms: List<*>) {
+    override fun onGranted(perms: List<String>) {
         fragment.showToast(fragment.getString(R.string.canceled))
     }
 
-    override fun onDenied(perms: List<*>) {
+    override fun onDenied(perms: List<String>) {
         // Opens a system picker limited to openable PDF documents; the result returns to a new
         // instance with kind 3.
         val intent = Intent(Intent.ACTION_GET_CONTENT).apply {

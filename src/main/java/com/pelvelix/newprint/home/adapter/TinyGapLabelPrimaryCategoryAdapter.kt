@@ -25,7 +25,7 @@ class TinyGapLabelPrimaryCategoryAdapter : BaseQuickAdapter<TinyGapLabelCategory
      * again.
      */
     var selectedId: String? = null
-    var onItemClick: ((TinyGapLabelCategoryGroup) -> Unit)? = null
+    var categoryClickListener: ((TinyGapLabelCategoryGroup) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: TinyGapLabelCategoryGroup) {
         val icon = holder.getView<ImageView>(R.id.icon)
@@ -86,7 +86,7 @@ class TinyGapLabelPrimaryCategoryAdapter : BaseQuickAdapter<TinyGapLabelCategory
         }
         // The listener is set again on every bind so the click reports the item currently shown.
         holder.getView<View>(R.id.on_item).setOnClickListener {
-            onItemClick?.invoke(item)
+            categoryClickListener?.invoke(item)
         }
     }
 

@@ -60,7 +60,7 @@ import com.pelvelix.newprint.title.TitleListActivity;
 import com.pelvelix.newprint.web.WebHomeActivity;
 import com.dorvivia.banber.Banner;
 import com.dorvivia.banber.indicator.CircleIndicator;
-import com.dorvivia.common.easypermissions.EasyPermissions$PermissionCallbacks;
+import com.dorvivia.common.easypermissions.EasyPermissions;
 import com.dorvivia.common.view.StyleTextView;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -71,7 +71,7 @@ import java.util.List;
 
 import org.slf4j.helpers.n;
 
-public class A49TattooHomeFragment extends InitFragment implements HomeMenuListener, ConnectionListener, EasyPermissions$PermissionCallbacks {
+public class A49TattooHomeFragment extends InitFragment implements HomeMenuListener, ConnectionListener, EasyPermissions.PermissionCallbacks {
     public static final String BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG = "show_paper_type_dialog";
     public Banner banner;
     public StyleTextView emptyHintText;
@@ -326,7 +326,7 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
         rootView.findViewById(R.id.tvHistory).setOnClickListener(this);
         PrinterManager manager = PrinterManager.getInstance();
         manager.addListener(this, getLifecycle());
-        templateAdapter.itemClickListener = new TattooHomeCallback2(this, 3);
+        templateAdapter.clickCallback = new TattooHomeCallback2(this, 3);
     }
 
     @Override

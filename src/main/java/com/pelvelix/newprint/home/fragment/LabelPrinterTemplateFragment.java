@@ -27,6 +27,8 @@ import app.dispatch3.TemplateCategoryCallback;
 import app.dispatch3.LabelTabSelectedListener;
 
 public class LabelPrinterTemplateFragment extends InitFragment {
+    /** Compose's stability marker, which LabelTabSelectedListener reads (see C50LabelFragment). */
+    public static final int stable = 0;
 
     public TemplateCategoryAdapter categoryAdapter;
 
@@ -50,7 +52,7 @@ public class LabelPrinterTemplateFragment extends InitFragment {
             for (int i = 0; i < categories.size(); i++) {
                 names[i] = categories.get(i).getName();
             }
-            fragment.tabLayout.setTabs(0, names);
+            fragment.tabLayout.setTabTextsAndSelect(0, names);
         } else {
             fragment.tabLayout.setTabText();
         }

@@ -1,6 +1,5 @@
 package com.pelvelix.newprint.home.paper
 
-import action.ClickAction
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -151,7 +150,7 @@ class C50CustomizedTattooFragment : InitFragment(), ConnectionListener {
             view: View?,
             iconRes: Int,
             textRes: Int,
-            handler: ClickAction
+            handler: () -> Unit
         ) {
             if (view == null) return
             view.findViewById<ImageView>(R.id.item_icon)?.setImageResource(iconRes)

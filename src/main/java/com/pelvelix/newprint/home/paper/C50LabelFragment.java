@@ -31,6 +31,8 @@ import kotlin.jvm.functions.Function0;
  */
 @StabilityInferred(parameters = 0)
 public final class C50LabelFragment extends InitFragment implements ConnectionListener {
+    /** The stability marker Compose's compiler writes on Kotlin classes; FragmentLaunchClickListener reads it. */
+    public static final int $stable = 0;
     public PrintCategoryView printCategoryView;
     public PrinterConnector connector;
 
