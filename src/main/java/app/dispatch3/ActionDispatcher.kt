@@ -73,7 +73,7 @@ import org.apache.commons.io.function.IOTriFunction
 
 import app.home.callbacks.RollFragmentPermissionHandler
 import app.home.callbacks.RollImageCallback
-import papercallback.TattooFragmentCallback
+import app.home.callbacks.TattooFilePickHandler
 import app.home.callbacks.TattooPickCallback
 import app.home.callbacks.LannoRexPermissionHandler
 
@@ -113,7 +113,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                 // them.
                                 val selector = fragment.pictureSelectionModel
                                 selector.configure(1, false, false)
-                                selector.forResult(C50XPocketHomeCallback(fragment, 0))
+                                selector.pick(C50XPocketHomeCallback(fragment, 0))
                             }
                             3 -> {
                                 fragment.recordPageEvent(TrackEvent.clk_home_ai_portrait_anime, null)
@@ -208,9 +208,9 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                 )
 
                                 if (!org.slf4j.helpers.n.k(fragment.mContext, *permission)) fragment.showPermissionUsageTip(R.string.text_permission_apply_usage)
-                                // DialogClickCallback gets 1 for type 6 and 2 for type 9. The
+                                // NewA4HomeCallback gets 1 for type 6 and 2 for type 9. The
                                 // numbers are the only thing that separates the two requests.
-                                fragment.checkPermissions(DialogClickCallback(fragment, 1), *permission)
+                                fragment.checkPermissions(NewA4HomeCallback(fragment, 1), *permission)
                             }
                             8 -> {
                                 fragment.navigateTo(TattooMenuActivity::class.java)
@@ -224,7 +224,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                 )
 
                                 if (!org.slf4j.helpers.n.k(fragment.mContext, *permission)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
-                                fragment.checkPermissions(DialogClickCallback(fragment, 2), *permission)
+                                fragment.checkPermissions(NewA4HomeCallback(fragment, 2), *permission)
                             }
                             3 -> FlutterLabelEditorActivity.start(fragment.requireActivity())
                             10 -> {
@@ -268,7 +268,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                 selector.configure(1, false, false)
                                 // Type 1 (picker) and type 5 (permission) both end in
                                 // TattooPickCallback. They are told apart only by 1 and 2.
-                                selector.forResult(TattooPickCallback(fragment, 1))
+                                selector.pick(TattooPickCallback(fragment, 1))
                             }
                             2 -> {
                                 // The AI types 2 to 4 require login and record their event only
@@ -430,7 +430,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                 }
             }
             // kind 16 has the same layout as kind 15, but its callbacks go to
-            // TattooFragmentCallback with the same 1 and 2.
+            // TattooFilePickHandler with the same 1 and 2.
             16 -> {
                 if (view.id == R.id.tattoo_icon_img) {
                     val item = (second as C50PaperMenuAdapter).getItem(position)
@@ -440,7 +440,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                             1 -> {
                                 val selector = fragment.pictureSelectionModel
                                 selector.configure(1, false, false)
-                                selector.forResult(TattooFragmentCallback(fragment, 1))
+                                selector.pick(TattooFilePickHandler(fragment, 1))
                             }
                             2 -> {
                                 if (AppState.isLogin) {
@@ -465,7 +465,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                     arrayOf<String>()
                                 } else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 if (!org.slf4j.helpers.n.k(fragment.mContext, *permission)) fragment.showPermissionUsageTip(R.string.text_file_storage_permission)
-                                fragment.checkPermissions(TattooFragmentCallback(fragment, 2), *permission)
+                                fragment.checkPermissions(TattooFilePickHandler(fragment, 2), *permission)
                             }
                             6 -> fragment.navigateTo(TattooDraftFolderActivity::class.java)
                         }
@@ -504,15 +504,15 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
     }
 
     override fun asBooleanSupplier(): BooleanSupplier {
-        return org.apache.commons.io.function.o.a(this)
+        return super<IOBooleanSupplier>.asBooleanSupplier()
     }
 
     override fun asConsumer(): Consumer<Int> {
-        return org.apache.commons.io.function.z_2.b(this)
+        return super<IOIntConsumer>.asConsumer()
     }
 
     override fun asIntConsumer(): IntConsumer {
-        return org.apache.commons.io.function.z_2.c(this)
+        return super<IOIntConsumer>.asIntConsumer()
     }
 
     /**
@@ -520,30 +520,24 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
      */
     override fun asSupplier(): Supplier<Any?> {
         return when (kind) {
-            8, 3, 4, 5, 6 -> org.apache.commons.io.function.U_2.a(this)
-            else -> org.apache.commons.io.function.U_2.a(this)
+            8, 3, 4, 5, 6 -> super<IOSupplier>.asSupplier()
+            else -> super<IOSupplier>.asSupplier()
         }
     }
 
     override fun asBiConsumer(): BiConsumer<Any?, Any?> {
-        return org.apache.commons.io.function.g_2.b(this)
+        return super<IOBiConsumer>.asBiConsumer()
     }
 
     @Throws(IOException::class)
     override fun get(): Any? {
         return when (kind) {
-            8 -> org.apache.commons.io.function.x_2.q(
-                first as IOFunction<*, *>?,
-                second as IOSupplier<*>?
-            )
-            6 -> SizeFileFilter.a(first as SizeFileFilter?, second as Path?)
-            4 -> EmptyFileFilter.a(first as EmptyFileFilter?, second as Path?)
-            3 -> AgeFileFilter.a(first as AgeFileFilter?, second as Path?)
-            5 -> HiddenFileFilter.a(first as HiddenFileFilter?, second as Path?)
-            else -> org.apache.commons.io.function.x_2.r(
-                first as IOFunction<*, *>?,
-                second as Supplier<*>?
-            )
+            8 -> (first as IOFunction<Any?, *>).apply((second as IOSupplier<*>).get())
+            6 -> (first as SizeFileFilter).accept(second as Path, null)
+            4 -> (first as EmptyFileFilter).accept(second as Path, null)
+            3 -> (first as AgeFileFilter).accept(second as Path, null)
+            5 -> (first as HiddenFileFilter).accept(second as Path, null)
+            else -> (first as IOFunction<Any?, *>).apply((second as Supplier<*>).get())
         }
     }
 
@@ -552,26 +546,26 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
      */
     override fun getUnchecked(): Any? {
         return when (kind) {
-            8, 3, 4, 5, 6 -> org.apache.commons.io.function.U_2.b(this)
-            else -> org.apache.commons.io.function.U_2.b(this)
+            8, 3, 4, 5, 6 -> super<IOSupplier>.getUnchecked()
+            else -> super<IOSupplier>.getUnchecked()
         }
     }
 
     /**
-     * For this role, both first and second must be IOIntConsumer or null.
+     * For this role, both first and second must be IOIntConsumer.
      */
     @Throws(IOException::class)
-    override fun accept(i: Int) = org.apache.commons.io.function.z_2.d(first as IOIntConsumer?, second as IOIntConsumer?, i)
+    override fun accept(i: Int) {
+        (first as IOIntConsumer).accept(i)
+        (second as IOIntConsumer).accept(i)
+    }
 
     // IOTriFunction and IOQuadFunction declare clashing andThen(IOFunction) methods,
     // so the four-argument function is offered through these members instead.
     fun <X> andThenQuad(after: IOFunction<in Any?, out X>?): IOQuadFunction<Any?, Any?, Any?, Any?, X> {
         // The lambda sends each call to the four-argument apply below, so the composed function
         // reads first as IOQuadFunction and second as IOFunction.
-        return org.apache.commons.io.function.K_2.a(
-            IOQuadFunction<Any?, Any?, Any?, Any?, Any?> { t, u, v, w -> apply(t, u, v, w) },
-            after
-        )
+        return IOQuadFunction<Any?, Any?, Any?, Any?, Any?> { t, u, v, w -> apply(t, u, v, w) }.andThen(after)
     }
 
     /**
@@ -580,25 +574,24 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
      */
     @Throws(IOException::class)
     override fun apply(t: Any?, u: Any?, v: Any?): Any? {
-        return org.apache.commons.io.function.W_2.b(
-            first as IOTriFunction<*, *, *, *>?,
-            second as IOFunction<*, *>?,
-            t, u, v
-        )
+        return (second as IOFunction<Any?, *>).apply((first as IOTriFunction<Any?, Any?, Any?, *>).apply(t, u, v))
     }
 
     /**
-     * For this role, both first and second must be IOBiConsumer or null.
+     * For this role, both first and second must be IOBiConsumer.
      */
     @Throws(IOException::class)
-    override fun accept(t: Any?, u: Any?) = org.apache.commons.io.function.g_2.c(first as IOBiConsumer<*, *>?, second as IOBiConsumer<*, *>?, t, u)
+    override fun accept(t: Any?, u: Any?) {
+        (first as IOBiConsumer<Any?, Any?>).accept(t, u)
+        (second as IOBiConsumer<Any?, Any?>).accept(t, u)
+    }
 
     /**
      * The andThen overloads differ only in parameter type. This one composes this three-argument
      * function with after.
      */
     override fun <X> andThen(after: IOFunction<in Any?, out X>?): IOTriFunction<Any?, Any?, Any?, X> {
-        return org.apache.commons.io.function.W_2.a(this, after)
+        return super<IOTriFunction>.andThen(after)
     }
 
     /**
@@ -606,31 +599,25 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
      * instance serves both only if first implements both.
      */
     @Throws(IOException::class)
-    override fun accept(t: Any?, u: Any?, v: Any?) = org.apache.commons.io.function.V_2.b(
-        first as IOTriConsumer<*, *, *>?, second as IOTriConsumer<*, *, *>?, t, u, v
-    )
+    override fun accept(t: Any?, u: Any?, v: Any?) {
+        (first as IOTriConsumer<Any?, Any?, Any?>).accept(t, u, v)
+        (second as IOTriConsumer<Any?, Any?, Any?>).accept(t, u, v)
+    }
 
     override fun andThen(after: IOTriConsumer<in Any?, in Any?, in Any?>?): IOTriConsumer<Any?, Any?, Any?> {
-        return org.apache.commons.io.function.V_2.a(this, after)
+        return super<IOTriConsumer>.andThen(after)
     }
 
     @Throws(IOException::class)
     fun apply(t: Any?, u: Any?, v: Any?, w: Any?): Any? {
-        return org.apache.commons.io.function.K_2.b(
-            first as IOQuadFunction<*, *, *, *, *>?,
-            second as IOFunction<*, *>?,
-            t, u, v, w
-        )
+        return (second as IOFunction<Any?, *>).apply((first as IOQuadFunction<Any?, Any?, Any?, Any?, *>).apply(t, u, v, w))
     }
 
     /**
-     * Ignores kind. first must be a File or null, and second a ChronoZonedDateTime or null.
+     * Ignores kind. first must be a File and second a ChronoZonedDateTime.
      */
     override fun getAsBoolean(): Boolean {
-        return FileUtils.t(
-            first as File?,
-            second as ChronoZonedDateTime<*>?
-        )
+        return FileUtils.isFileNewer(first as File, second as ChronoZonedDateTime<*>)
     }
 
     /**
@@ -638,8 +625,8 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
      * above.
      */
     override fun andThen(after: IOIntConsumer?): IOIntConsumer {
-        return org.apache.commons.io.function.z_2.a(this, after)
+        return super<IOIntConsumer>.andThen(after)
     }
 
-    override fun andThen(after: IOBiConsumer<in Any?, in Any?>?): IOBiConsumer<Any?, Any?> = org.apache.commons.io.function.g_2.a(this, after)
+    override fun andThen(after: IOBiConsumer<in Any?, in Any?>?): IOBiConsumer<Any?, Any?> = super<IOBiConsumer>.andThen(after)
 }

@@ -89,11 +89,11 @@ class ProfileClickListener(
                 context.startActivity(Intent(context, PrintHistoryActivity::class.java))
             }
             else -> {
-                // The dialog is built once and reused. Its listener is attached only at creation.
+                // The dialog is built once and reused. Its host (read by the save-location buttons) is attached only at creation.
                 if (fragment.editorDialog == null) {
                     val dialog = EditorDialog(fragment.mContext, 5)
                     fragment.editorDialog = dialog
-                    dialog.listener = ProfileDialogListener(fragment)
+                    dialog.host = ProfileInfoListener(fragment)
                 }
                 fragment.editorDialog!!.show()
             }

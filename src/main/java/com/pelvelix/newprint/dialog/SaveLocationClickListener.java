@@ -29,10 +29,10 @@ public final class SaveLocationClickListener implements View.OnClickListener {
             case 1: {
                 EditorDialog dialog = this.dialog;
                 // Closes first, then updates the label and stores save_location. Without a
-                // listener only the close happens. The dialog's listener must be a
+                // host only the close happens. The dialog's host must be a
                 // ProfileInfoListener, or the cast fails.
                 dialog.dismiss();
-                ProfileInfoListener listener = (ProfileInfoListener) dialog.listener;
+                ProfileInfoListener listener = (ProfileInfoListener) dialog.host;
                 if (listener != null) {
                     ProfileFragment fragment = listener.fragment;
                     fragment.saveLocationText.setText(2131822084);
@@ -43,7 +43,7 @@ public final class SaveLocationClickListener implements View.OnClickListener {
             default: {
                 EditorDialog dialog = this.dialog;
                 dialog.dismiss();
-                ProfileInfoListener listener = (ProfileInfoListener) dialog.listener;
+                ProfileInfoListener listener = (ProfileInfoListener) dialog.host;
                 if (listener != null) {
                     ProfileFragment fragment = listener.fragment;
                     fragment.saveLocationText.setText(2131822083);

@@ -39,23 +39,27 @@ class ProfileFragment : InitFragment(), ConnectionListener {
     private lateinit var accountText: StyleTextView
     private var avatarView: RoundImageView? = null
     private lateinit var contentLayout: ConstraintLayout
-    private var countText: TextView? = null
+    @JvmField
+    var messageCountText: TextView? = null
     private var infoButton: TextView? = null
     private var infoLayout: View? = null
-    private lateinit var labelText: TextView
+    lateinit var labelText: TextView
     private var loginHintText: StyleTextView? = null
     private lateinit var loginPromptText: StyleTextView
     private lateinit var nicknameText: StyleTextView
-    private var helper: EditorDialog? = null
-    private lateinit var saveLocationItem: LeftEndIconTextView
+    var editorDialog: EditorDialog? = null
+    lateinit var saveLocationText: LeftEndIconTextView
     private lateinit var settingsItem: LeftEndIconTextView
-    private var needRefresh = false
-    private var messageCount = 0
+    @JvmField
+    var needRefresh = false
+    @JvmField
+    var messageCount = 0
 
     /**
      * Set once at construction and replaced with an equivalent PROFILE_REFRESH callback in
      * initView.
      */
+    @JvmField
     var refreshCallback: ProfileResultCallback = ProfileResultCallback(this, PROFILE_REFRESH)
 
     override fun getLayoutId(): Int {
@@ -64,7 +68,7 @@ class ProfileFragment : InitFragment(), ConnectionListener {
 
     override fun initView() {
         val saveLocation = AppUtil.getPrefBoolean(mContext, "save_location")
-        saveLocationItem.setText(if (saveLocation) R.string.save_location_open else R.string.save_location_close)
+        saveLocationText.setText(if (saveLocation) R.string.save_location_open else R.string.save_location_close)
 
         // The update check runs on every initView, whether or not the user is logged in.
         ApiHelper.getInstance().getAppUpdateInfo(mContext, ProfileResultCallback(this, PROFILE_UPDATE))
@@ -145,7 +149,7 @@ class ProfileFragment : InitFragment(), ConnectionListener {
         labelText = mRootView.findViewById(R.id.add_devices)
         nicknameText = mRootView.findViewById(R.id.profile_nickname)
         accountText = mRootView.findViewById(R.id.profile_account)
-        saveLocationItem = mRootView.findViewById(R.id.save_location_view)
+        saveLocationText = mRootView.findViewById(R.id.save_location_view)
         loginPromptText = mRootView.findViewById(R.id.profile_login_prompt)
         avatarView = mRootView.findViewById(R.id.profile_avatar_view)
 
@@ -153,7 +157,7 @@ class ProfileFragment : InitFragment(), ConnectionListener {
         contentLayout = mRootView.findViewById(R.id.account_content_layout)
 
         infoLayout = mRootView.findViewById(R.id.info_body_content)
-        countText = mRootView.findViewById(R.id.purchase_msg_text)
+        messageCountText = mRootView.findViewById(R.id.purchase_msg_text)
         infoButton = mRootView.findViewById(R.id.charge_button_view)
 
     }
@@ -162,7 +166,7 @@ class ProfileFragment : InitFragment(), ConnectionListener {
     /**
      * 根据登录状态，刷新用户信息
      */
-    private fun refreshUserInfo() {
+    fun refreshUserInfo() {
         if (isLoggedIn()) {
             nicknameText.text = AppState.getNickname()
             val email = AppState.getEmail()
@@ -221,8 +225,8 @@ class ProfileFragment : InitFragment(), ConnectionListener {
             infoButton!!.visibility = View.VISIBLE
             // getString throws when the fragment is not added, hence the isAdded guard. A count of
             // 3 is formatted from the string "3".
-            if (isAdded && countText != null) {
-                countText!!.text = getString(R.string.message_number_format, messageCount.toString())
+            if (isAdded && messageCountText != null) {
+                messageCountText!!.text = getString(R.string.message_number_format, messageCount.toString())
             }
             // The balance is requested again every time the summary is shown for a logged-in user.
             IxvaLiaHelper.refreshBalance(mContext, ProfileInfoListener(this))
