@@ -3,7 +3,7 @@ package app.dispatch3;
 import android.os.Build;
 import android.view.View;
 
-import app.analytics.AnalyticsEvent;
+import app.analytics.TrackEvent;
 import app.flutter.print.MultiCallbackHandler;
 import app.generated.Helpers;
 import app.permission.PrinterManager;
@@ -50,7 +50,7 @@ public final class TattooHomeClickListener implements View.OnClickListener {
                 // Logged-out users go to login; the event is recorded only when navigating to
                 // graffiti.
                 if (AppState.isLogin) {
-                    AnalyticsEvent event = AnalyticsEvent.clk_tattoo_ai_graffiti;
+                    TrackEvent event = TrackEvent.clk_tattoo_ai_graffiti;
                     int templateType = TattooHomeFragment.TEMPLATE_TYPE_DEFAULT;
                     $this.recordPageEvent(event, null);
                     $this.navigateTo(TattooGraffitiToImgActivity.class);
@@ -85,6 +85,6 @@ public final class TattooHomeClickListener implements View.OnClickListener {
     }
 
     private void handleAiGraffiti(TattooHomeFragment $this) {
-        $this.actionRunner.run(new TaggedCallback(this, 10));
+        $this.pictureSelectionModel.pick(new TaggedCallback(this, 10));
     }
 }
