@@ -14,7 +14,7 @@ import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.device.DeviceListActivity
 import com.pelvelix.newprint.home.fragment.AI50HomeFragment
 import com.pelvelix.newprint.image.LocalFileListActivity
-import com.pelvelix.newprint.norvanex.NorvaNexListActivity
+import app.norvanex.NorvaNexLauncher
 import com.pelvelix.newprint.profile.login.LJLoginActivity
 import com.pelvelix.newprint.text.BannerTextListActivity
 import com.pelvelix.newprint.text.TextListActivity
@@ -72,7 +72,7 @@ class AI50HomeClickListener(val fragment: AI50HomeFragment) : BatteryProgressLis
                 }
                 3 -> {
                     fragment.recordPageEvent(TrackEvent.clk_home_ai_portrait_anime, null)
-                    NorvaNexListActivity.start(fragment.mContext)
+                    NorvaNexLauncher.start(fragment.mContext)
                 }
                 2 -> {
                     fragment.recordPageEvent(TrackEvent.clk_home_img_jigsaw_print, null)

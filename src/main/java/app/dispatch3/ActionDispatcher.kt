@@ -29,7 +29,7 @@ import com.pelvelix.newprint.home.paper.C50LannoRexFragment
 import com.pelvelix.newprint.home.paper.SYZAI50HomeFragment
 import com.pelvelix.newprint.image.LocalFileListActivity
 import com.pelvelix.newprint.mistakes.activity.MistakeNotebookListActivity
-import com.pelvelix.newprint.norvanex.NorvaNexListActivity
+import app.norvanex.NorvaNexLauncher
 import com.pelvelix.newprint.profile.login.LJLoginActivity
 import com.pelvelix.newprint.tattoo.TattooAiImageActivity
 import com.pelvelix.newprint.tattoo.TattooAiPhotoGeneratorActivity
@@ -117,7 +117,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                             }
                             3 -> {
                                 fragment.recordPageEvent(TrackEvent.clk_home_ai_portrait_anime, null)
-                                NorvaNexListActivity.start(fragment.mContext)
+                                NorvaNexLauncher.start(fragment.mContext)
                             }
                             4 -> {
                                 fragment.recordPageEvent(TrackEvent.clk_home_tag_print, null)
@@ -229,7 +229,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                             3 -> FlutterLabelEditorActivity.start(fragment.requireActivity())
                             10 -> {
                                 fragment.recordPageEvent(TrackEvent.clk_home_ai_portrait_anime, null)
-                                NorvaNexListActivity.start(fragment.mContext)
+                                NorvaNexLauncher.start(fragment.mContext)
                             }
                             7 -> fragment.navigateTo(WebHomeActivity::class.java)
                             // Types 12 and 13 need login. The event is recorded only when logged
@@ -314,7 +314,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                         when (item.type) {
                             2 -> {
                                 fragment.recordPageEvent(TrackEvent.clk_home_ai_portrait_anime, null)
-                                NorvaNexListActivity.start(fragment.mContext)
+                                NorvaNexLauncher.start(fragment.mContext)
                             }
                             5 -> {
                                 fragment.recordPageEvent(TrackEvent.clk_home_img_jigsaw_print, null)
@@ -364,7 +364,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                             }
                             2 -> {
                                 fragment.recordPageEvent(TrackEvent.clk_home_ai_portrait_anime, null)
-                                NorvaNexListActivity.start(fragment.mContext)
+                                NorvaNexLauncher.start(fragment.mContext)
                             }
                             // This passes 1, the same value kind 0 uses for type 10.
                             3 -> TemplateHomeActivity.start(fragment.mContext, 1)
@@ -419,7 +419,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                             }
                             5 -> {
                                 fragment.recordPageEvent(TrackEvent.clk_home_ai_portrait_anime, null)
-                                NorvaNexListActivity.start(fragment.mContext)
+                                NorvaNexLauncher.start(fragment.mContext)
                             }
                             8 -> {
                                 fragment.recordPageEvent(TrackEvent.clk_home_webpage_print, null)

@@ -17,7 +17,7 @@ import com.pelvelix.newprint.home.FlutterLabelEditorActivity
 import com.pelvelix.newprint.home.fragment.StudyHomeFragment
 import com.pelvelix.newprint.image.LocalFileListActivity
 import com.pelvelix.newprint.mistakes.activity.MistakeNotebookListActivity
-import com.pelvelix.newprint.norvanex.NorvaNexListActivity
+import app.norvanex.NorvaNexLauncher
 import com.pelvelix.newprint.profile.login.LJLoginActivity
 import com.pelvelix.newprint.template.TemplateHomeActivity
 import com.pelvelix.newprint.text.BannerTextListActivity
@@ -79,7 +79,7 @@ class StudyHomeItemClickListener(private val fragment: StudyHomeFragment) :
 
                 3 -> {
                     fragment.recordPageEvent(TrackEvent.clk_home_ai_portrait_anime, null)
-                    NorvaNexListActivity.start(fragment.mContext)
+                    NorvaNexLauncher.start(fragment.mContext)
                 }
 
                 4 -> {

@@ -11,7 +11,7 @@ import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.device.DeviceListActivity
 import com.pelvelix.newprint.home.paper.AI50CustomizedHomeFragment
 import com.pelvelix.newprint.image.LocalFileListActivity
-import com.pelvelix.newprint.norvanex.NorvaNexListActivity
+import app.norvanex.NorvaNexLauncher
 import com.pelvelix.newprint.profile.login.LJLoginActivity
 import com.pelvelix.newprint.text.BannerTextListActivity
 import com.pelvelix.newprint.text.TextListActivity
@@ -95,7 +95,7 @@ class HomeItemClickListener(
             }
             3 -> {
                 fragment.recordPageEvent(TrackEvent.clk_home_ai_portrait_anime, null)
-                NorvaNexListActivity.start(fragment.mContext)
+                NorvaNexLauncher.start(fragment.mContext)
             }
             1 -> {
                 // A logged-out user is sent to login with no event. When logged in but
