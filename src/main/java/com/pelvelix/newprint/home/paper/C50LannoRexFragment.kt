@@ -50,7 +50,7 @@ class C50LannoRexFragment : InitFragment(), ConnectionListener {
         }
         recyclerView = rootView.findViewById(R.id.rv_background_menu)
         // 配置五个选项的动作回调
-        val reviewActions: List<() -> Unit> = listOf(
+        val reviewActions: List<() -> Any?> = listOf(
             LannoRexActions(this, 0),
             LannoRexActions(this, 1),
             LannoRexActions(this, 2),

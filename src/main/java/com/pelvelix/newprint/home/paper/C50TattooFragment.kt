@@ -44,7 +44,7 @@ class C50TattooFragment : InitFragment(), ConnectionListener {
         recyclerView = rootView.findViewById(R.id.rv_background_menu)
 
         // 配置两个选项的动作回调
-        val tattooActions: List<() -> Unit> = listOf(
+        val tattooActions: List<() -> Any?> = listOf(
             TattooFragmentAction(this, 0),
             TattooFragmentAction(this, 1),
         )

@@ -44,7 +44,7 @@ class C50TattooRollFragment : InitFragment(), ConnectionListener {
         recyclerView = rootView.findViewById(R.id.rv_background_menu)
 
         // 配置五个选项的动作回调
-        val rollActions: List<() -> Unit> = listOf(
+        val rollActions: List<() -> Any?> = listOf(
             TattooRollActions(this, 0),
             TattooRollActions(this, 1),
             TattooRollActions(this, 2),

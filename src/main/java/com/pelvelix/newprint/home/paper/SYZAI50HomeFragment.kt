@@ -4,7 +4,6 @@ import app.tattoo.ai.MultiCallback
 import app.tattoo.ai.TaggedCallback
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
-import com.bumptech.glide.d_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitFragment
 import com.pelvelix.newprint.databinding.FragmentSyzAi50HomeBinding
@@ -110,18 +109,16 @@ class SYZAI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
 
     override fun beforeInit() {
         // binding and adapter are assigned here, and the other methods read binding.
-        binding = viewBind as FragmentSyzAi50HomeBinding
+        binding = getViewBind() as FragmentSyzAi50HomeBinding
 
         adapter = C50PaperMenuAdapter()
         val string = getString(R.string.remove_background)
-        var obj: Any = MenuData(1, 2131231730, 0, string)
+        val obj = MenuData(1, 2131231730, 0, string)
         val string2 = getString(R.string.horoscope)
         adapter.setNewInstance(
-            d_2.D(
-                arrayOf(
-                    obj,
-                    MenuData(2, 2131231728, 0, string2)
-                )
+            arrayListOf(
+                obj,
+                MenuData(2, 2131231728, 0, string2)
             )
         )
 
