@@ -76,7 +76,7 @@ public final class ImageCanvas {
         if (context != null) {
             EnhancedImageText eti = new EnhancedImageText();
             eti.text = "";
-            eti.textSize = com.bumptech.glide.e_2.p(20f);
+            eti.textSize = app.generated.Sizes.dpToPx(20f);
             eti.alignment = Layout.Alignment.ALIGN_CENTER;
             eti.typefaceId = -1;
             eti.typefacePath = null;

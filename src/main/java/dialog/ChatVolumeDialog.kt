@@ -6,7 +6,6 @@ import app.util.CallbackDispatcher
 import app.device.callbacks.MultiCallback
 import app.permission.PrinterManager
 import app.wifi.callbacks.WifiPrintSettingCallback
-import com.bumptech.glide.e_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.databinding.DialogChatVolumeBinding
 import com.evrivia.sdk_new.device.PrinterHelper
@@ -26,7 +25,7 @@ class ChatVolumeDialog(
      */
     fun applyVolume(numLevels: Int) {
         // The upper bound is at least 1, even when maxLevel is negative.
-        val currentLevel = e_2.k(numLevels,1, (maxLevel + 1).coerceAtLeast(1)) - 1
+        val currentLevel = app.generated.Sizes.clamp(numLevels,1, (maxLevel + 1).coerceAtLeast(1)) - 1
         volume = currentLevel
         device?.let { callback ->
             PrinterManager.getInstance()
@@ -73,7 +72,7 @@ class ChatVolumeDialog(
         // Levels 0..maxLevel become steps 1..maxLevel+1. For example, maxLevel 7 gives 8 steps,
         // and volume 7 shows as step 8.
         val level = (maxLevel + 1).coerceAtLeast(1)
-        val valueCurrent = e_2.k(volume,0, maxLevel.coerceAtLeast(0)).plus(1)
+        val valueCurrent = app.generated.Sizes.clamp(volume,0, maxLevel.coerceAtLeast(0)).plus(1)
         val seekBar = viewBinding.volumeSeekBar
         val count = level
         seekBar.stepCount = count

@@ -6,7 +6,6 @@ import app.permission.PrinterManager
 import app.wifi.callbacks.WifiPrintSettingCallback
 import app.dispatch3.LabelMaterialDismissListener
 import app.login.CallbackDispatcher
-import com.bumptech.glide.e_2
 import com.pelvelix.newprint.R
 import com.evrivia.sdk_new.device.PrinterHelper
 import ui.popup.SelectLanguagePopup
@@ -48,7 +47,7 @@ class LanguageSwitchClickListener (
                 switchDialog.popup = selectLanguagePopup
                 // The negative x offset shifts the drop-down left of the divider by one dimension
                 // resource.
-                selectLanguagePopup?.showAsDropDown(languageDialog.divider, -e_2.r(switchDialog.getContext(), R.dimen.qb_px_6), 0)
+                selectLanguagePopup?.showAsDropDown(languageDialog.divider, -app.generated.Sizes.dimenPx(switchDialog.getContext(), R.dimen.qb_px_6), 0)
             }
             2 -> {
                 dialog.dismiss()

@@ -1,7 +1,6 @@
 package dialog
 
 import android.view.View
-import com.bumptech.glide.e_2
 
 /**
  * Handles the three volume controls; action 0 confirms, 1 steps down and any other value steps up.
@@ -19,7 +18,7 @@ class VolumeStepClickListener (
                 // stored volume plus one. For example, volume 2 gives step 3.
                 val step = if (volumeDialog.binding == null) {
                     val maxIndex = volumeDialog.maxLevel.coerceAtLeast(0)
-                    e_2.k(volumeDialog.volume, 0, maxIndex).plus(1)
+                    app.generated.Sizes.clamp(volumeDialog.volume, 0, maxIndex).plus(1)
                 } else {
                     volumeDialog.binding!!.volumeSeekBar.currentStep ?: 1
                 }

@@ -81,7 +81,7 @@ public final class CropPdfTask extends AsyncTask<String, Integer, ArrayList<Stri
                     if (this.cancelled) {
                         return arrayList;
                     }
-                    androidx.camera.camera2.compat.quirk.c_2.B(p, "crop start page ", TAG);
+                    app.generated.StringJoins.log(p, "crop start page ", TAG);
                     MultiCallbackHandler multiCallbackHandler = progressDialog;
                     if (multiCallbackHandler != null) {
                         int size = pages.size();
@@ -149,7 +149,7 @@ public final class CropPdfTask extends AsyncTask<String, Integer, ArrayList<Stri
                                     bitmapAfterCrop.recycle();
                                 }
                             }
-                            androidx.camera.camera2.compat.quirk.c_2.B(p, "crop end page ", TAG);
+                            app.generated.StringJoins.log(p, "crop end page ", TAG);
                         }
                     }
                 }

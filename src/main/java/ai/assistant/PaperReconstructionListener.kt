@@ -6,7 +6,6 @@ import app.editor.style.TextEditorListener
 import app.list.PermissionAction
 import app.result.ActivityResultListener
 import app.sticker.TableSticker
-import com.bumptech.glide.e_2
 import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.editor.view.ValueListener2
 import com.pelvelix.newprint.exampaper.PaperReconstructionActivity
@@ -102,8 +101,8 @@ internal class PaperReconstructionListener(
     }
 
     override fun onRangeChanged(fromX: Float, fromY: Float) {
-        val x: Float = e_2.p(fromX)
-        val y: Float = e_2.p(fromY)
+        val x: Float = app.generated.Sizes.dpToPx(fromX)
+        val y: Float = app.generated.Sizes.dpToPx(fromY)
         activity.viewBind.editPanel.setPosition(x, y)
     }
 

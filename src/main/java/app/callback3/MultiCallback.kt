@@ -60,7 +60,6 @@ import com.pelvelix.newprint.evmevel.view.EvmeVelPanelLayout
 import com.pelvelix.newprint.wifi.WifiPrintHistoryActivity
 import java.io.File
 import java.text.MessageFormat
-import org.slf4j.helpers.n
 import app.account.LoginCallback
 import app.account.LoginPhoneCallback
 import app.account.LoginType
@@ -287,7 +286,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
     }
 
     override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>) {
-        val bitmapSize = n.h(bitmap)
+        val bitmapSize = app.generated.Sizes.byteCount(bitmap)
         val memoryCache = this.context as `RealStrongMemoryCache$cache$1`
         // A bitmap larger than the whole strong cache is never put there. Its key is removed first
         // so an older, smaller bitmap under the same key cannot be returned, and the bitmap goes

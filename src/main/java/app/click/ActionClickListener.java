@@ -142,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         DownLoadHelper.download(cover2, cloudA4Dir, str2, new TemplateDownloadCallback(a4TemplateFragment));
                         return;
                     }
-                    String str3 = androidx.camera.camera2.compat.quirk.c_2.l(cloudA4Dir, "/", str2);
+                    String str3 = app.generated.StringJoins.concat(cloudA4Dir, "/", str2);
                     // Helpers.checkFlags on PrinterConfigHelper.Companion chooses between the
                     // image print screen and PrintActivity. Both receive the same local path and
                     // 0.

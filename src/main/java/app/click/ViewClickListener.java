@@ -326,7 +326,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     DownLoadHelper.download(str4, cloudTattooTemplateDir, str5, new GraffitiDownloadCallback(tattooGraffitiImgActivity));
                     return;
                 }
-                String str6 = androidx.camera.camera2.compat.quirk.c_2.l(cloudTattooTemplateDir, "/", str5);
+                String str6 = app.generated.StringJoins.concat(cloudTattooTemplateDir, "/", str5);
                 // Type 0 opens the tattoo editor with the file in the "path" extra; any other type
                 // opens the image home screen. This screen closes after either.
                 if (tattooGraffitiImgActivity.type == 0) {
@@ -370,10 +370,10 @@ public final class ViewClickListener implements View.OnClickListener {
                     // The customer-service page address carries the device name prefix, email,
                     // serial, user code and printer type as query values, plus fixed userFrom and
                     // version values.
-                    StringBuilder builder = androidx.camera.camera2.compat.quirk.c_2.A("https://helpdesk.example/customer-service?deviceName=",
+                    StringBuilder builder = app.generated.StringJoins.builderOf("https://helpdesk.example/customer-service?deviceName=",
                             prefString2, "&userEmail=", email, "&sn=");
                     androidx.compose.ui.focus.c_2.z(builder, prefString3, "&userFrom=2&userId=", code, "&printerType=");
-                    String str7 = androidx.camera.camera2.compat.quirk.c_2.s(builder, printerType, "&version=2");
+                    String str7 = app.generated.StringJoins.appendTwo(builder, printerType, "&version=2");
                     String string = profileFragment2.getString(2131821831);
                     // Without a context, nothing opens.
                     if (context != null) {

@@ -26,7 +26,6 @@ import app.core.helpers.ImageDecoderWrapper
 import image.request.ImageSource
 import app.util.CallbackDispatcher
 import app.util.DefaultSettings
-import org.slf4j.helpers.n
 import printer.ConfigFactory
 import printer.ConfigSet
 import printer.DefaultPrinterSource
@@ -413,9 +412,9 @@ class PrintUtils(private val host: TattooAdjustDialog, private val mode: Int) : 
             setup.options = CallbackDispatcher()
 
             // Both caches are built from the same setup and differ only in the second argument.
-            val memoryCache = n.o(ConfigFactory(setup, 0))
-            val diskCache = n.o(ConfigFactory(setup, 1))
-            val okHttpClient = n.o(DefaultPrinterSource.mutable)
+            val memoryCache = lazy(ConfigFactory(setup, 0))
+            val diskCache = lazy(ConfigFactory(setup, 1))
+            val okHttpClient = lazy(DefaultPrinterSource.mutable)
             val verbosity = Verbosity.NONE
             val lenses = ConfigSet(EmptyItems, EmptyItems, EmptyItems, EmptyItems, EmptyItems)
             val options = setup.options as CallbackDispatcher

@@ -118,7 +118,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                         callback.activity.stickyNoteView.setKeyboardHeight(heightDifference);
                     } else {
                         callback.activity.textEditView.clearFocus();
-                        org.slf4j.helpers.n.l(callback.activity.mActivity);
+                        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(callback.activity.mActivity);
                         callback.activity.stickyNoteView.setGraffitiable(true);
                     }
                 }

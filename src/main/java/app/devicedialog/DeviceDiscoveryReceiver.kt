@@ -11,7 +11,6 @@ import app.permission.PrinterManager
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.device.dialog.DeviceListDialog
 import com.evrivia.sdk_new.device.PrinterHelper
-import org.slf4j.helpers.n
 
 class DeviceDiscoveryReceiver(val dialog: DeviceListDialog) : BroadcastReceiver() {
     /**
@@ -32,9 +31,9 @@ class DeviceDiscoveryReceiver(val dialog: DeviceListDialog) : BroadcastReceiver(
                 if (discoveryStarted) throw NullPointerException()
             }
             BluetoothDevice.ACTION_FOUND -> {
-                // Found devices are ignored when n.k rejects the InitActivity.BLUETOOTH_PERMISSION
+                // Found devices are ignored when hasPermissions rejects the InitActivity.BLUETOOTH_PERMISSION
                 // set.
-                if (!n.k(dialog.context, *InitActivity.BLUETOOTH_PERMISSION)) return
+                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(dialog.context, *InitActivity.BLUETOOTH_PERMISSION)) return
                 // Broadcasts without the device extra are dropped.
                 val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE) ?: return
 

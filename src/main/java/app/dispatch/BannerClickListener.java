@@ -63,7 +63,7 @@ public final class BannerClickListener implements View.OnClickListener {
                         createBitmap.recycle();
                         createBitmap = createBitmap2;
                     }
-                    String path = androidx.compose.ui.focus.c_2.v(androidx.camera.camera2.compat.quirk.c_2.z(printDir), ".jpg");
+                    String path = androidx.compose.ui.focus.c_2.v(app.generated.StringJoins.builderOf(printDir), ".jpg");
                     // With action 1, the callback dismisses the loading dialog and opens a print
                     // screen with the saved path.
                     BannerPrintCallback printCallback = new BannerPrintCallback(bannerTextActivity, 1);

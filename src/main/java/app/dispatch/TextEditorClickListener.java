@@ -64,7 +64,7 @@ public final class TextEditorClickListener implements View.OnClickListener {
                 return;
             case 3:
                 String tag3 = TextEditorActivity.TAG;
-                org.slf4j.helpers.n.l(textEditorActivity);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(textEditorActivity);
                 // The style panel is created once. Its initial style is read from microText only
                 // then, so later changes to microText never reach an existing panel.
                 if (textEditorActivity.editor == null) {
@@ -130,7 +130,7 @@ public final class TextEditorClickListener implements View.OnClickListener {
                             // holds only this image.
                             FileUtils2.deleteDirByPath(printDir);
                             FileUtils2.createDirByPath(printDir);
-                            String path = androidx.compose.ui.focus.c_2.v(androidx.camera.camera2.compat.quirk.c_2.z(printDir), ".jpg");
+                            String path = androidx.compose.ui.focus.c_2.v(app.generated.StringJoins.builderOf(printDir), ".jpg");
                             VerticalTextCallback callback = new VerticalTextCallback(verticalTextFragment);
                             new ImageSaveTask(verticalTextFragment.context, createBitmap, path, true, callback).execute(new Void[0]);
                         }

@@ -53,7 +53,7 @@ public final class AI50ClickListener implements View.OnClickListener {
                 String[] copyOf = Arrays.copyOf(permissions, permissions.length);
                 // The usage tip shows only when n.k rejects the set. Unlike
                 // TattooPermissionClickListener, checkPermissions runs either way.
-                if (!org.slf4j.helpers.n.k(ai50HomeFragment.context, copyOf)) {
+                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(ai50HomeFragment.context, copyOf)) {
                     ai50HomeFragment.showPermissionUsageTip(2131820666);
                 }
                 // The permission result goes to AI50HomeCallback kind 2.

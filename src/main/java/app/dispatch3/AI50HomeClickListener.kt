@@ -20,7 +20,6 @@ import com.pelvelix.newprint.text.BannerTextListActivity
 import com.pelvelix.newprint.text.TextListActivity
 import com.pelvelix.newprint.wifi.VoiceToPatternActivity
 import com.pelvelix.newprint.wifi.WifiPrintHistoryActivity
-import org.slf4j.helpers.n
 
 /**
  * Routes AI50 home menu taps to their screens and passes battery level updates on to the category
@@ -58,10 +57,10 @@ class AI50HomeClickListener(val fragment: AI50HomeFragment) : BatteryProgressLis
                     } else {
                         arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                     }
-                    // The usage tip shows only when n.k reports the permissions as not all held.
+                    // The usage tip shows only when hasPermissions reports the permissions as not all held.
                     // checkPermissions runs either way, and mode 3 selects the camera branch in
                     // AI50HomeCallback.onDenied.
-                    if (!n.k(fragment.mContext, *perms)) {
+                    if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *perms)) {
                         fragment.showPermissionUsageTip(2131820665)
                     }
                     fragment.checkPermissions(AI50HomeCallback(fragment, 3), *perms)
@@ -81,7 +80,7 @@ class AI50HomeClickListener(val fragment: AI50HomeFragment) : BatteryProgressLis
                     } else {
                         arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                     }
-                    if (!n.k(fragment.mContext, *perms)) {
+                    if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *perms)) {
                         fragment.showPermissionUsageTip(2131820666)
                     }
                     // Mode 5 is not matched in AI50HomeCallback.onDenied, so it falls to the

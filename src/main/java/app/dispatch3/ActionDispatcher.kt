@@ -159,7 +159,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                 // The usage tip depends on n.k returning false for the same array
                                 // that is then passed to checkPermissions. The two must be given
                                 // the same array, or the tip would not match the request.
-                                if (!org.slf4j.helpers.n.k(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_permission_apply_usage)
+                                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_permission_apply_usage)
                                 fragment.checkPermissions(C50XPocketHomeCallback(fragment, 3), *permissions)
                             }
                             11 -> {
@@ -169,7 +169,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                 } else arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                                 // Image print and jigsaw print (type 12) share the image usage tip
                                 // but pass different codes, 4 and 5.
-                                if (!org.slf4j.helpers.n.k(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
+                                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
                                 fragment.checkPermissions(C50XPocketHomeCallback(fragment, 4), *permissions)
                             }
                             12 -> {
@@ -177,7 +177,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                 val permissions = if (android.os.Build.VERSION.SDK_INT >= 33) {
                                     arrayOf(Manifest.permission.CAMERA)
                                 } else arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                if (!org.slf4j.helpers.n.k(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
+                                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
                                 fragment.checkPermissions(C50XPocketHomeCallback(fragment, 5), *permissions)
                             }
                             // Types 13 and 10 open their screens without recording a page event.
@@ -207,7 +207,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                 )
 
-                                if (!org.slf4j.helpers.n.k(fragment.mContext, *permission)) fragment.showPermissionUsageTip(R.string.text_permission_apply_usage)
+                                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permission)) fragment.showPermissionUsageTip(R.string.text_permission_apply_usage)
                                 // DialogClickCallback gets 1 for type 6 and 2 for type 9. The
                                 // numbers are the only thing that separates the two requests.
                                 fragment.checkPermissions(DialogClickCallback(fragment, 1), *permission)
@@ -223,7 +223,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                 )
 
-                                if (!org.slf4j.helpers.n.k(fragment.mContext, *permission)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
+                                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permission)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
                                 fragment.checkPermissions(DialogClickCallback(fragment, 2), *permission)
                             }
                             3 -> FlutterLabelEditorActivity.start(fragment.requireActivity())
@@ -297,7 +297,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                 val permission = if (android.os.Build.VERSION.SDK_INT >= 33) {
                                     arrayOf<String>()
                                 } else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                if (!org.slf4j.helpers.n.k(fragment.mContext, *permission)) fragment.showPermissionUsageTip(R.string.text_file_storage_permission)
+                                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permission)) fragment.showPermissionUsageTip(R.string.text_file_storage_permission)
                                 fragment.checkPermissions(TattooPickCallback(fragment, 2), *permission)
                             }
                             6 -> fragment.navigateTo(TattooDraftFolderActivity::class.java)
@@ -321,7 +321,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                 val permissions = if (android.os.Build.VERSION.SDK_INT >= 33) {
                                     arrayOf(Manifest.permission.CAMERA)
                                 } else arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                if (!org.slf4j.helpers.n.k(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
+                                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
                                 // RollFragmentPermissionHandler gets 1 for jigsaw and 0 for image
                                 // print.
                                 fragment.checkPermissions(RollFragmentPermissionHandler(fragment, 1), *permissions)
@@ -331,7 +331,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                 val permissions = if (android.os.Build.VERSION.SDK_INT >= 33) {
                                     arrayOf(Manifest.permission.CAMERA)
                                 } else arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                if (!org.slf4j.helpers.n.k(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
+                                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
                                 fragment.checkPermissions(RollFragmentPermissionHandler(fragment, 0), *permissions)
                             }
                         }
@@ -351,7 +351,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                 val permissions = if (android.os.Build.VERSION.SDK_INT >= 33) {
                                     arrayOf(Manifest.permission.CAMERA)
                                 } else arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                if (!org.slf4j.helpers.n.k(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
+                                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
                                 fragment.checkPermissions(LannoRexPermissionHandler(fragment, 1), *permissions)
                             }
                             4 -> {
@@ -359,7 +359,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                 val permissions = if (android.os.Build.VERSION.SDK_INT >= 33) {
                                     arrayOf(Manifest.permission.CAMERA)
                                 } else arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                if (!org.slf4j.helpers.n.k(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
+                                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
                                 fragment.checkPermissions(LannoRexPermissionHandler(fragment, 0), *permissions)
                             }
                             2 -> {
@@ -389,7 +389,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                 val permissions = if (android.os.Build.VERSION.SDK_INT >= 33) {
                                     arrayOf(Manifest.permission.CAMERA)
                                 } else arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                if (!org.slf4j.helpers.n.k(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
+                                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
                                 // RollImageCallback gets 4 for jigsaw and 2 for OCR.
                                 fragment.checkPermissions(RollImageCallback(fragment, 4), *permissions)
                             }
@@ -398,7 +398,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                 val permissions = if (android.os.Build.VERSION.SDK_INT >= 33) {
                                     arrayOf(Manifest.permission.CAMERA)
                                 } else arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                if (!org.slf4j.helpers.n.k(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_permission_apply_usage)
+                                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_permission_apply_usage)
                                 fragment.checkPermissions(RollImageCallback(fragment, 2), *permissions)
                             }
                             2 -> {
@@ -464,7 +464,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                 val permission = if (android.os.Build.VERSION.SDK_INT >= 33) {
                                     arrayOf<String>()
                                 } else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                if (!org.slf4j.helpers.n.k(fragment.mContext, *permission)) fragment.showPermissionUsageTip(R.string.text_file_storage_permission)
+                                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permission)) fragment.showPermissionUsageTip(R.string.text_file_storage_permission)
                                 fragment.checkPermissions(TattooFragmentCallback(fragment, 2), *permission)
                             }
                             6 -> fragment.navigateTo(TattooDraftFolderActivity::class.java)

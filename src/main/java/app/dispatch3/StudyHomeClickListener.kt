@@ -37,7 +37,7 @@ class StudyHomeClickListener(private val fragment: StudyHomeFragment, private va
                         Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE
                     )
                 }
-                if (!org.slf4j.helpers.n.k(fragment.mContext, *permission)) {
+                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permission)) {
                     fragment.showPermissionUsageTip(R.string.permission_img_usage_tip)
                 }
                 fragment.checkPermissions(
@@ -52,7 +52,7 @@ class StudyHomeClickListener(private val fragment: StudyHomeFragment, private va
                 val activity = fragment.activity
                 if (activity is BaseActivity) {
                     val permission = arrayOf(Manifest.permission.CAMERA)
-                    if (!org.slf4j.helpers.n.k(fragment.mContext, *permission)) {
+                    if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permission)) {
                         fragment.showPermissionUsageTip(R.string.permission_only_camera_uage_tip)
                     }
                     // Only CAMERA is requested here, on every API level.

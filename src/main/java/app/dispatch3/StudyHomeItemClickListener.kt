@@ -68,7 +68,7 @@ class StudyHomeItemClickListener(private val fragment: StudyHomeFragment) :
                     // The usage tip appears only when n.k returns false. checkPermissions runs
                     // afterwards in both cases, and the callback's IMG_JIGSAW code picks the
                     // follow-up.
-                    if (!org.slf4j.helpers.n.k(fragment.mContext, *permission)) {
+                    if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permission)) {
                         fragment.showPermissionUsageTip(R.string.permission_img_usage_tip)
                     }
                     fragment.checkPermissions(
@@ -108,7 +108,7 @@ class StudyHomeItemClickListener(private val fragment: StudyHomeFragment) :
                     }
                     // Uses the same permission set as type 2, but with the camera-only tip text
                     // and the OCR action code.
-                    if (!org.slf4j.helpers.n.k(fragment.mContext, *permission)) {
+                    if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permission)) {
                         fragment.showPermissionUsageTip(R.string.permission_only_camera_usage_tip)
                     }
                     fragment.checkPermissions(

@@ -76,7 +76,7 @@ public final class TattooHomeClickListener implements View.OnClickListener {
 
         // When the check passes the camera opens at once. Otherwise the usage tip shows before the
         // permission request starts.
-        if (org.slf4j.helpers.n.k($this.context, perms)) {
+        if (com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions($this.context, perms)) {
             TattooHomeFragment.launchCamera($this);
         } else {
             $this.showPermissionUsageTip(2131820666);

@@ -36,7 +36,7 @@ public final class TattooHomeClickListener2 implements View.OnClickListener {
                 // The camera launches at once only when the check on strArr2 passes. Otherwise the
                 // usage tip shows first, and the same array goes to checkPermissions so the
                 // request matches the SDK level.
-                if (org.slf4j.helpers.n.k(c3TattooHomeFragment.context, strArr2)) {
+                if (com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(c3TattooHomeFragment.context, strArr2)) {
                     C3TattooHomeFragment.launchCameraForResult(c3TattooHomeFragment);
                     return;
                 } else {

@@ -78,7 +78,7 @@ class TattooHomeItemClickListener(@JvmField val fragment: NewTattooHomeFragment)
                     }
                 // The usage tip appears when this check fails, but the request below runs either
                 // way.
-                if (!org.slf4j.helpers.n.k(fragment.mContext, *permissions)) {
+                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permissions)) {
                     fragment.showPermissionUsageTip(R.string.permission_deny_storage)
                 }
                 // With type 3, a grant only shows a toast and a denial opens the PDF picker.

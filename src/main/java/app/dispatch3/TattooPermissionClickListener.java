@@ -36,7 +36,7 @@ public final class TattooPermissionClickListener implements View.OnClickListener
                 String[] strArr2 = strArr;
                 // If n.k accepts the set, the photo is taken at once. Otherwise the usage tip is
                 // shown, then the permissions are requested.
-                if (org.slf4j.helpers.n.k(a49TattooHomeFragment.context, strArr2)) {
+                if (com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(a49TattooHomeFragment.context, strArr2)) {
                     A49TattooHomeFragment.takePhoto(a49TattooHomeFragment);
                     return;
                 }

@@ -114,7 +114,7 @@ class PageRenderTask private constructor(
                 activity.pendingCallbacks.clear()
                 activity.pageAdapter.pageCount = activity.pageCount
                 activity.pageAdapter.notifyDataSetChanged()
-                activity.currentPage = com.bumptech.glide.e_2.k(activity.currentPage, 0, activity.pageCount - 1)
+                activity.currentPage = app.generated.Sizes.clamp(activity.currentPage, 0, activity.pageCount - 1)
                 if (activity.viewPager.currentItem != activity.currentPage) {
                     activity.viewPager.setCurrentItem(activity.currentPage, false)
                 }

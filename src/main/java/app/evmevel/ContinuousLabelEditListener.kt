@@ -30,7 +30,6 @@ import app.meldatix.SceneDataListener
 import app.meldatix.StickerIconPickerDialog
 import app.meldatix.StickerIconSelectDialog
 import app.meldatix.TextCallback
-import com.bumptech.glide.f_2
 import com.pelvelix.newprint.camera.ScanCodeActivity
 import com.pelvelix.newprint.editor.LabelEditorActivity
 import com.pelvelix.newprint.editor.view.ConfirmCallback
@@ -378,7 +377,7 @@ class ContinuousLabelEditListener(
         val activity: Activity = editActivity
         // `path` must be non-null. `decodeFile` returns null for a missing or undecodable file.
         val decoded = BitmapFactory.decodeFile(path!!)
-        val limited = f_2.i(decoded)
+        val limited = com.bumptech.glide.f_2.limitBitmapSize(decoded)
         // Nothing is posted when the result is null or recycled. Otherwise it reaches the UI
         // thread through mode 3 together with the path.
         if (limited != null && !limited.isRecycled) {

@@ -19,8 +19,6 @@ import app.popup.PopupCallback
 import app.result.ActivityResultListener
 import app.sticker.BaseSticker
 import app.sticker.TableSticker
-import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
 import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.camera.ScanCodeActivity
 import com.pelvelix.newprint.dialog.InputResultListener
@@ -60,7 +58,7 @@ class ContinuousLabelEditListener2(
                 if (path != null) {
                     // The decoded bitmap is handed to the UI thread only if it exists and is not
                     // recycled.
-                    val bitmap = f_2.i(BitmapFactory.decodeFile(path))
+                    val bitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(path))
                     if (bitmap != null && !bitmap.isRecycled) {
                         activity.runOnUiThread(MultiTaskRunnable(activity, 3, bitmap, path))
                     }
@@ -359,7 +357,7 @@ class ContinuousLabelEditListener2(
     }
 
     override fun onRangeChanged(min: Float, max: Float) {
-        activity.stickerPanel.moveAllStickers(e_2.p(min), e_2.p(max))
+        activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(min), app.generated.Sizes.dpToPx(max))
     }
 
     fun onSizeModeChanged(mode: Int, height: Int) {

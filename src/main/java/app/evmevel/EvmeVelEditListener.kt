@@ -233,35 +233,35 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
     override fun onRangeChanged(dx: Float, dy: Float) {
         when (kind) {
             12 -> {
-                activity.stickerPanelView?.moveAllStickers(com.bumptech.glide.e_2.p(dx), com.bumptech.glide.e_2.p(dy))
+                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
             13 -> {
-                activity.stickerPanelView?.moveAllStickers(com.bumptech.glide.e_2.p(dx), com.bumptech.glide.e_2.p(dy))
+                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
             16 -> {
-                activity.stickerPanelView?.moveAllStickers(com.bumptech.glide.e_2.p(dx), com.bumptech.glide.e_2.p(dy))
+                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
             15 -> {
-                activity.stickerPanelView?.moveAllStickers(com.bumptech.glide.e_2.p(dx), com.bumptech.glide.e_2.p(dy))
+                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
             19 -> {
-                activity.stickerPanelView?.moveAllStickers(com.bumptech.glide.e_2.p(dx), com.bumptech.glide.e_2.p(dy))
+                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
             20 -> {
-                activity.stickerPanelView?.moveAllStickers(com.bumptech.glide.e_2.p(dx), com.bumptech.glide.e_2.p(dy))
+                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
             14 -> {
-                activity.stickerPanelView?.moveAllStickers(com.bumptech.glide.e_2.p(dx), com.bumptech.glide.e_2.p(dy))
+                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
             else -> {
-                activity.stickerPanelView?.moveAllStickers(com.bumptech.glide.e_2.p(dx), com.bumptech.glide.e_2.p(dy))
+                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
         }
@@ -369,7 +369,7 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
                 val path = data?.getStringExtra("path")
                 path?.let {
                     val decodeFile = BitmapFactory.decodeFile(it)
-                    val limitBitmapSize = com.bumptech.glide.f_2.i(decodeFile)
+                    val limitBitmapSize = com.bumptech.glide.f_2.limitBitmapSize(decodeFile)
                     // A null or recycled bitmap ends the flow without creating a sticker.
                     if (limitBitmapSize == null || limitBitmapSize.isRecycled) {
                         return

@@ -196,7 +196,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback, CropResultCallback
     }
 
     override fun set(key: CoilMemoryCache.Key, bitmap: Bitmap, map: Map<String, Any>) {
-        (target as WeakBitmapCache).put(key, bitmap, map, org.slf4j.helpers.n.h(bitmap))
+        (target as WeakBitmapCache).put(key, bitmap, map, app.generated.Sizes.byteCount(bitmap))
     }
 
     override fun trimMemory(level: Int) {
@@ -536,7 +536,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback, CropResultCallback
                 val activity: NorvaNexResultActivity = target as NorvaNexResultActivity
                 val imagePath = activity.imagePath
                 val separator = File.separator
-                val filePath = androidx.camera.camera2.compat.quirk.c_2.i(
+                val filePath = app.generated.StringJoins.appendValue(
                     System.currentTimeMillis(),
                     ".jpg",
                     StringBuilder().append(externalDir).append(separator).append("printshots").append(separator)

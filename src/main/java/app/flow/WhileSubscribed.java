@@ -23,7 +23,7 @@ public final class WhileSubscribed implements SharingStarted {
     @Override
     public final String toString() {
         SegmentBuffer segments = com.bumptech.glide.d_2.k(new SegmentBuffer(2));
-        return androidx.camera.camera2.compat.quirk.c_2.q(new StringBuilder("SharingStarted.WhileSubscribed("),
+        return app.generated.StringJoins.appendTwo(new StringBuilder("SharingStarted.WhileSubscribed("),
                 CollectionUtil.joinToString(segments, null, null, null, 0, null, 63), ')');
     }
 }

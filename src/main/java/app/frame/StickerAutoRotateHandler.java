@@ -47,7 +47,7 @@ public final class StickerAutoRotateHandler implements StickerTouchHandler {
         // The difference is taken on BigDecimal values built from the decimal strings of the
         // floats. It is not wrapped, so 179 → -179 gives -358, the same turn as +2.
         stickerController.rotateSelectedSticker
-                (new BigDecimal("" + angle).subtract(new BigDecimal(androidx.camera.camera2.compat.quirk.c_2.r(new StringBuilder(), "", lastAngle))).floatValue());
+                (new BigDecimal("" + angle).subtract(new BigDecimal(app.generated.StringJoins.appendValue(new StringBuilder(), "", lastAngle))).floatValue());
         // Becomes the base for the next delta.
         lastAngle = angle;
     }

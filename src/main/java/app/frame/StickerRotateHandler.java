@@ -48,7 +48,7 @@ public final class StickerRotateHandler implements StickerTouchHandler {
         float angle = calculateAngle(diffX, diffY);
         // The difference is taken on BigDecimal values from decimal strings and is not wrapped to
         // ±180.
-        float rotateAngle = new BigDecimal("" + angle).subtract(new BigDecimal(androidx.camera.camera2.compat.quirk.c_2.r(new StringBuilder(), "", lastAngle))).floatValue();
+        float rotateAngle = new BigDecimal("" + angle).subtract(new BigDecimal(app.generated.StringJoins.appendValue(new StringBuilder(), "", lastAngle))).floatValue();
         Matrix matrix = new Matrix();
         // pivot and midPoint must already be set by onTouchMove. midPoint is turned with the
         // sticker so the next delta starts from the icon's new place.

@@ -10,7 +10,6 @@ import com.pelvelix.newprint.dialog.PermissionType
 import com.pelvelix.newprint.web.WebViewActivity
 import com.dorvivia.api.OnResultCallback
 import com.dorvivia.api.bean.Category
-import org.slf4j.helpers.n
 import app.prefs.AppUtil
 import com.dorvivia.api.ApiHelper
 import com.pelvelix.newprint.R
@@ -46,7 +45,7 @@ public class ConnectGuideCallback(
       else -> {
         // The device list opens only when Bluetooth permissions are held and either the API level
         // is 31 or above, or the location permissions are granted.
-        if ((if (!activity.isHasBluePermissions()) false else if (Build.VERSION.SDK_INT >= 31) true else n.k(activity, *InitActivity.LOCATION_PERMISSION))) {
+        if ((if (!activity.isHasBluePermissions()) false else if (Build.VERSION.SDK_INT >= 31) true else com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(activity, *InitActivity.LOCATION_PERMISSION))) {
           activity.openDeviceList(false)
         } else {
           val type = if (Build.VERSION.SDK_INT >= 31) PermissionType.BLUETOOTH

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
 
-import androidx.camera.camera2.compat.quirk.c_2;
 
 import com.pelvelix.newprint.document.DocumentPreviewActivity;
 import com.pelvelix.newprint.document.FileHomeActivity;
@@ -64,7 +63,7 @@ public final class FileItemClickListener implements View.OnClickListener {
                     baseName = baseName.substring(0, dot < 0 ? baseName.length() : dot);
                 }
                 String dirPath = activity.getExternalFilesDir("document").getAbsolutePath();
-                String pdfName = c_2.k(baseName, ".pdf");
+                String pdfName = app.generated.StringJoins.concat(baseName, ".pdf");
                 File pdfFile = new File(dirPath, pdfName);
 
                 // The PDF is expected in the app's "document" external files folder. If it is

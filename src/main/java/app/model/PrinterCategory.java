@@ -32,6 +32,6 @@ public final class PrinterCategory {
 
     @Override
     public final String toString() {
-        return androidx.camera.camera2.compat.quirk.c_2.s(new StringBuilder("PrinterCategoryBean(type=").append(type).append(", title=").append(title).append(", subTitle="), this.subTitle, ")");
+        return app.generated.StringJoins.appendTwo(new StringBuilder("PrinterCategoryBean(type=").append(type).append(", title=").append(title).append(", subTitle="), this.subTitle, ")");
     }
 }

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.evmevel.TaggedCallbackRouter;
-import com.bumptech.glide.e_2;
 import com.pelvelix.newprint.device.view.RippleView;
 
 public final class RippleHandler extends Handler {
@@ -26,7 +25,7 @@ public final class RippleHandler extends Handler {
         if (router != null) {
             String tag = RippleView.TAG;
             RippleView rippleLayout = (RippleView) router.owner;
-            int step = e_2.r(rippleLayout.getContext(), 2131165338);
+            int step = app.generated.Sizes.dimenPx(rippleLayout.getContext(), 2131165338);
             // grow every ripple; one past the maximum starts over
             for (int i = 0; i < rippleLayout.radii.length; i++) {
                 // Example with start 10, max 100 and step 8: a radius of 96 becomes 104, which

@@ -46,7 +46,7 @@ public final class CertPhotoClickListener implements View.OnClickListener {
                 // The paper view's bitmap is written in the background as a .jpg under that
                 // directory.
                 new ImageSaveTask(activity.mContext, activity.paperImageView.getBitmap(),
-                        c_2.v(androidx.camera.camera2.compat.quirk.c_2.z(path), ".jpg"), true,
+                        c_2.v(app.generated.StringJoins.builderOf(path), ".jpg"), true,
                         new TaggedCallback(activity, 26))
                     .execute(new Void[0]);
                 return;

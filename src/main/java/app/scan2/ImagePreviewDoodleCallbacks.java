@@ -68,7 +68,7 @@ public final class ImagePreviewDoodleCallbacks implements LoaderCallback, Doodle
             if (filterDialog != null) {
                 filterDialog.reset();
             }
-            Bitmap bitmap = com.bumptech.glide.f_2.i(BitmapFactory.decodeFile(activity.filePath = data.getStringExtra("path")));
+            Bitmap bitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(activity.filePath = data.getStringExtra("path")));
             activity.bitmap = bitmap;
             // If decoding fails, the null result starts no OpenCV pass.
             if (bitmap != null && !bitmap.isRecycled()) {
@@ -88,7 +88,7 @@ public final class ImagePreviewDoodleCallbacks implements LoaderCallback, Doodle
         FileUtils2.clearDir(dir);
         FileUtils2.makeDirs(dir);
         new ImageSaveTask(activity.mContext, bitmap,
-                androidx.compose.ui.focus.c_2.v(androidx.camera.camera2.compat.quirk.c_2.z(dir), ".jpg"), true,
+                androidx.compose.ui.focus.c_2.v(app.generated.StringJoins.builderOf(dir), ".jpg"), true,
                 new ImagePreviewCallbacks(activity)).execute();
     }
 

@@ -331,7 +331,7 @@ public final class DateTextSticker extends BaseSticker {
             // Auto width is the full text width, capped by e_2.s() and truncated to int. For
             // example, 213.7 becomes 213 when the cap is larger.
             targetWidth = (int) Math.min(Layout.getDesiredWidth(textToMeasure, 0, textToMeasure.length(), textPaint),
-                    com.bumptech.glide.e_2.s());
+                    com.blankj.utilcode.util.ScreenUtils.getScreenWidth());
             width = targetWidth;
         } else {
             // For example, a target of 10 with minW 40 stores width 40, while the layout below is

@@ -626,7 +626,7 @@ public final class TextSticker3 extends BaseSticker {
             zk = width;
         } else if (width <= 0) {
             width = (int)Math.min(Layout.getDesiredWidth(vertical? cs : text, 0, text.length(), paint),
-                    com.bumptech.glide.e_2.s() * 0.8f);
+                    com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 0.8f);
             zk = width;
         } else {
             width = Math.max(width, textW);

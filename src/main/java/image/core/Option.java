@@ -48,6 +48,6 @@ public final class Option {
 
     @Override
     public final String toString() {
-        return androidx.camera.camera2.compat.quirk.c_2.s(new StringBuilder("Option{key='"), this.key, "'}");
+        return app.generated.StringJoins.appendTwo(new StringBuilder("Option{key='"), this.key, "'}");
     }
 }

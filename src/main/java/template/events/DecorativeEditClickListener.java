@@ -69,7 +69,7 @@ public final class DecorativeEditClickListener implements View.OnClickListener {
                 // Focus is cleared before the draw below, so the snapshot is taken without the
                 // focused state.
                 decorativeEditActivity.textEditView.clearFocus();
-                org.slf4j.helpers.n.l(decorativeEditActivity.mActivity);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(decorativeEditActivity.mActivity);
                 // RGB_565 has no alpha channel, so the snapshot is opaque. The view must already
                 // be laid out, because a zero width or height makes createBitmap throw.
                 Bitmap bitmap = Bitmap.createBitmap(decorativeEditActivity.stickyNoteView.getWidth(), decorativeEditActivity.stickyNoteView.getHeight(), Bitmap.Config.RGB_565);
@@ -82,7 +82,7 @@ public final class DecorativeEditClickListener implements View.OnClickListener {
                 FileUtils2.createDirByPath(printDir);
                 // Saving runs as an async task. DecorativeEditCallback closes the loading dialog
                 // when the task reports back.
-                new ImageSaveTask(decorativeEditActivity.mContext, bitmap, androidx.compose.ui.focus.c_2.v(androidx.camera.camera2.compat.quirk.c_2.z(printDir), ".jpg"), true, new DecorativeEditCallback(decorativeEditActivity)).execute(new Void[0]);
+                new ImageSaveTask(decorativeEditActivity.mContext, bitmap, androidx.compose.ui.focus.c_2.v(app.generated.StringJoins.builderOf(printDir), ".jpg"), true, new DecorativeEditCallback(decorativeEditActivity)).execute(new Void[0]);
                 return;
         }
     }

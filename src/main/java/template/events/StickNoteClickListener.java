@@ -36,7 +36,7 @@ public final class StickNoteClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i2 = StickNoteEditActivity.DEFAULT_MODE;
-                org.slf4j.helpers.n.l(stickNoteEditActivity);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(stickNoteEditActivity);
                 // The panel is built once, with plain text at normal alignment and size 24, and
                 // then reused. Later opens therefore keep earlier style changes.
                 if (stickNoteEditActivity.editorView == null) {
@@ -50,7 +50,7 @@ public final class StickNoteClickListener implements View.OnClickListener {
                 return;
             default:
                 int i3 = StickNoteEditActivity.DEFAULT_MODE;
-                org.slf4j.helpers.n.l(stickNoteEditActivity.mActivity);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(stickNoteEditActivity.mActivity);
                 String str = "";
                 TextView editInput = stickNoteEditActivity.decorativeView.getEditInput();
                 // Hide the hint so it is not drawn into the image.
@@ -71,7 +71,7 @@ public final class StickNoteClickListener implements View.OnClickListener {
                 // Wiping the directory leaves only the newest saved image in it.
                 FileUtils2.deleteDirByPath(printDir);
                 FileUtils2.createDirByPath(printDir);
-                new ImageSaveTask(stickNoteEditActivity.mContext, createBitmap, androidx.compose.ui.focus.c_2.v(androidx.camera.camera2.compat.quirk.c_2.z(printDir), ".jpg"), true, new DialogCallback(stickNoteEditActivity, 9)).execute(new Void[0]);
+                new ImageSaveTask(stickNoteEditActivity.mContext, createBitmap, androidx.compose.ui.focus.c_2.v(app.generated.StringJoins.builderOf(printDir), ".jpg"), true, new DialogCallback(stickNoteEditActivity, 9)).execute(new Void[0]);
                 // Drawing already happened above, so restoring the hint here does not put it into
                 // the image.
                 if (editInput != null) {

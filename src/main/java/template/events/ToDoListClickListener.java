@@ -49,7 +49,7 @@ public final class ToDoListClickListener implements View.OnClickListener {
                 // remains in it.
                 FileUtils2.deleteDirByPath(printDir);
                 FileUtils2.createDirByPath(printDir);
-                new ImageSaveTask(toDoListEditActivity.mContext, createBitmap, androidx.compose.ui.focus.c_2.v(androidx.camera.camera2.compat.quirk.c_2.z(printDir), ".jpg"), true, new DialogCallback(toDoListEditActivity, 10)).execute(new Void[0]);
+                new ImageSaveTask(toDoListEditActivity.mContext, createBitmap, androidx.compose.ui.focus.c_2.v(app.generated.StringJoins.builderOf(printDir), ".jpg"), true, new DialogCallback(toDoListEditActivity, 10)).execute(new Void[0]);
                 return;
             default:
                 Editable text = toDoListEditActivity.inputEditText.getText();

@@ -38,12 +38,12 @@ public final class SelectLanguagePopup extends ActivityEventCallback {
 
     @Override
     public final int getPopupHeight() {
-        return com.bumptech.glide.e_2.r(context, 2131165457);
+        return app.generated.Sizes.dimenPx(context, 2131165457);
     }
 
     @Override
     public final int getPopupWidth() {
-        return com.bumptech.glide.e_2.r(context, 2131165525);
+        return app.generated.Sizes.dimenPx(context, 2131165525);
     }
 
     @Override

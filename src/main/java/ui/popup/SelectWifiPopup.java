@@ -36,7 +36,7 @@ public final class SelectWifiPopup extends ActivityEventCallback {
 
     @Override
     public final int getPopupHeight() {
-        return com.bumptech.glide.e_2.r(context, 2131165457);
+        return app.generated.Sizes.dimenPx(context, 2131165457);
     }
 
     @Override

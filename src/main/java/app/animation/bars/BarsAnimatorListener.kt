@@ -2,7 +2,6 @@ package app.animation.bars
 
 import android.animation.ValueAnimator
 import android.view.View
-import com.bumptech.glide.e_2
 import com.pelvelix.newprint.tattoo.view.TattooIrregularCenterBarsView
 import com.pelvelix.newprint.wifi.view.IrregularCenterBarsView
 import kotlin.math.sin
@@ -40,7 +39,7 @@ class BarsAnimatorListener(
                     )
                     // Each frame keeps 99.2% of the previous drift and adds at most 0.0035, so
                     // drift wanders slowly instead of jumping.
-                    irregularCenterBarsView.drifts[i] = e_2.j(0.992f * irregularCenterBarsView.drifts[i] + driftEnvelope, -0.1f, 0.1f)
+                    irregularCenterBarsView.drifts[i] = app.generated.Sizes.clamp(0.992f * irregularCenterBarsView.drifts[i] + driftEnvelope, -0.1f, 0.1f)
                     // Two sine waves per bar, each with its own frequency, phase and amplitude
                     val waveValue = edgeFalloff + sin(
                         irregularCenterBarsView.frequencies1[i] * adjustedTime + irregularCenterBarsView.phases1[i]
@@ -48,11 +47,11 @@ class BarsAnimatorListener(
                         irregularCenterBarsView.frequencies2[i] * adjustedTime + irregularCenterBarsView.phases2[i]
                     ) * irregularCenterBarsView.amplitudes2[i]
                     val targetAmplitude = Helpers.scaleAndOffset(irregularCenterBarsView.maxAmplitude, irregularCenterBarsView.minAmplitude, waveValue + irregularCenterBarsView.drifts[i], irregularCenterBarsView.minAmplitude)
-                    irregularCenterBarsView.targetHeights[i] = e_2.j(targetAmplitude, irregularCenterBarsView.minAmplitude, irregularCenterBarsView.maxAmplitude)
+                    irregularCenterBarsView.targetHeights[i] = app.generated.Sizes.clamp(targetAmplitude, irregularCenterBarsView.minAmplitude, irregularCenterBarsView.maxAmplitude)
                     // Move toward the target, limited to a maximum step per frame
                     val difference = (irregularCenterBarsView.targetHeights[i] - irregularCenterBarsView.currentHeights[i]) * irregularCenterBarsView.amplitudeScale
-                    val clampedApproach = e_2.j(difference, -irregularCenterBarsView.driftScale, irregularCenterBarsView.driftScale)
-                    irregularCenterBarsView.currentHeights[i] = e_2.j(irregularCenterBarsView.currentHeights[i] + clampedApproach, irregularCenterBarsView.minAmplitude, irregularCenterBarsView.maxAmplitude)
+                    val clampedApproach = app.generated.Sizes.clamp(difference, -irregularCenterBarsView.driftScale, irregularCenterBarsView.driftScale)
+                    irregularCenterBarsView.currentHeights[i] = app.generated.Sizes.clamp(irregularCenterBarsView.currentHeights[i] + clampedApproach, irregularCenterBarsView.minAmplitude, irregularCenterBarsView.maxAmplitude)
                 }
                 // Redraw once per frame, after every bar has been updated.
                 irregularCenterBarsView.invalidate()
@@ -73,7 +72,7 @@ class BarsAnimatorListener(
                     val driftEnvelope = 0.0035f * sin(
                         0.37f * tattooView.phases1[i] + phaseOffset
                     )
-                    tattooView.drifts[i] = e_2.j(0.992f * tattooView.drifts[i] + driftEnvelope, -0.1f, 0.1f)
+                    tattooView.drifts[i] = app.generated.Sizes.clamp(0.992f * tattooView.drifts[i] + driftEnvelope, -0.1f, 0.1f)
                     // Two sine waves per bar, each with its own frequency, phase and amplitude
                     val waveValue = edgeFalloff + sin(
                         adjustedTime * tattooView.frequencies1[i] + tattooView.phases1[i]
@@ -81,11 +80,11 @@ class BarsAnimatorListener(
                         tattooView.frequencies2[i] * adjustedTime + tattooView.phases2[i]
                     ) * tattooView.amplitudes2[i]
                     val targetLevel = Helpers.scaleAndOffset(tattooView.maxLevel, tattooView.minLevel, waveValue + tattooView.drifts[i], tattooView.minLevel)
-                    tattooView.targetHeights[i] = e_2.j(targetLevel, tattooView.minLevel, tattooView.maxLevel)
+                    tattooView.targetHeights[i] = app.generated.Sizes.clamp(targetLevel, tattooView.minLevel, tattooView.maxLevel)
                     // Move toward the target, limited to a maximum step per frame
                     val difference = (tattooView.targetHeights[i] - tattooView.currentHeights[i]) * tattooView.amplitude
-                    val clampedApproach = e_2.j(difference, -tattooView.speedScale, tattooView.speedScale)
-                    tattooView.currentHeights[i] = e_2.j(tattooView.currentHeights[i] + clampedApproach, tattooView.minLevel, tattooView.maxLevel)
+                    val clampedApproach = app.generated.Sizes.clamp(difference, -tattooView.speedScale, tattooView.speedScale)
+                    tattooView.currentHeights[i] = app.generated.Sizes.clamp(tattooView.currentHeights[i] + clampedApproach, tattooView.minLevel, tattooView.maxLevel)
                 }
                 tattooView.invalidate()
             }

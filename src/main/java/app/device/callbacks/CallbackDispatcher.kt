@@ -299,7 +299,7 @@ class CallbackDispatcher(
                                 // When this check on the permissions returns false, an explanatory
                                 // tip is shown first. The permission request itself runs in both
                                 // cases.
-                                if (!org.slf4j.helpers.n.k(instance2.context, *perms)) {
+                                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance2.context, *perms)) {
                                     instance2.showPermissionUsageTip(2131820666)
                                 }
                                 // The int given to A49HomeFragmentCallback tells the menu items
@@ -349,7 +349,7 @@ class CallbackDispatcher(
                                 if (Build.VERSION.SDK_INT >= 33) {
                                     perms2 = arrayOf("android.permission.CAMERA")
                                 }
-                                if (!org.slf4j.helpers.n.k(instance2.context, *perms2)) {
+                                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance2.context, *perms2)) {
                                     instance2.showPermissionUsageTip(2131820665)
                                 }
                                 instance2.checkPermissions(
@@ -374,7 +374,7 @@ class CallbackDispatcher(
                                 if (Build.VERSION.SDK_INT >= 33) {
                                     perms3 = arrayOf("android.permission.CAMERA")
                                 }
-                                if (!org.slf4j.helpers.n.k(instance2.context, *perms3)) {
+                                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance2.context, *perms3)) {
                                     instance2.showPermissionUsageTip(2131820666)
                                 }
                                 instance2.checkPermissions(
@@ -408,7 +408,7 @@ class CallbackDispatcher(
                                 if (Build.VERSION.SDK_INT >= 33) {
                                     perms3 = arrayOf("android.permission.CAMERA")
                                 }
-                                if (!org.slf4j.helpers.n.k(instance3.context, *perms3)) {
+                                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance3.context, *perms3)) {
                                     instance3.showPermissionUsageTip(2131820666)
                                 }
                                 // The int given to PaperHomeFragmentCallback tells the items
@@ -457,7 +457,7 @@ class CallbackDispatcher(
                                 if (Build.VERSION.SDK_INT >= 33) {
                                     perms4 = arrayOf("android.permission.CAMERA")
                                 }
-                                if (!org.slf4j.helpers.n.k(instance3.context, *perms4)) {
+                                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance3.context, *perms4)) {
                                     instance3.showPermissionUsageTip(2131820665)
                                 }
                                 instance3.checkPermissions(
@@ -482,7 +482,7 @@ class CallbackDispatcher(
                                 if (Build.VERSION.SDK_INT >= 33) {
                                     perms5 = arrayOf("android.permission.CAMERA")
                                 }
-                                if (!org.slf4j.helpers.n.k(instance3.context, *perms5)) {
+                                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance3.context, *perms5)) {
                                     instance3.showPermissionUsageTip(2131820666)
                                 }
                                 instance3.checkPermissions(

@@ -52,7 +52,7 @@ class DeviceDetailClickListener(val activity: DeviceDetailActivity, val mode: In
                 if (activity.firmwareInfo == null) {
                     // Each wheel dialog is built once and cached on the activity. Later clicks
                     // only reselect the stored index and show it again.
-                    val list = c5.x_2.D0(com.bumptech.glide.e_2.G(0, PrinterHelper.getInstance().densityList.size))
+                    val list = c5.x_2.D0(app.generated.Sizes.until(0, PrinterHelper.getInstance().densityList.size))
                     val dialog = IndexWheelDialog(activity.mContext)
                     dialog.wheelView.setData(list)
                     dialog.listener = DeviceItemSelectListener(activity, 0)
@@ -65,7 +65,7 @@ class DeviceDetailClickListener(val activity: DeviceDetailActivity, val mode: In
             }
             4 -> {
                 if (activity.deviceInfo == null) {
-                    val list = c5.x_2.D0(com.bumptech.glide.e_2.G(0, PrinterHelper.getInstance().speedList.size))
+                    val list = c5.x_2.D0(app.generated.Sizes.until(0, PrinterHelper.getInstance().speedList.size))
                     val dialog = NumberWheelDialog(activity.mContext)
                     dialog.wheelView.setData(list)
                     dialog.listener = DeviceItemSelectListener(activity, 1)

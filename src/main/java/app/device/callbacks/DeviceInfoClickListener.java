@@ -78,7 +78,7 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
                     // changes to that list are not picked up.
                     int size = PrinterHelper.getInstance().getDensityList().size();
                     ArrayList arrayList = new ArrayList();
-                    for (int i = 0; i < size; i = androidx.camera.camera2.compat.quirk.c_2.a(i, arrayList, i, 1)) {
+                    for (int i = 0; i < size; i = app.generated.StringJoins.addLabel(i, arrayList, i, 1)) {
                     }
                     activity.deviceBean.wheelView.setData(arrayList);
                     activity.deviceBean.listener = new DeviceInfoCallback(activity, 2);
@@ -110,7 +110,7 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
                     activity.printerInfo = new NumberWheelDialog(activity.mContext);
                     ArrayList arrayList2 = new ArrayList();
                     int size2 = PrinterHelper.getInstance().getSpeedList().size();
-                    for (int i2 = 0; i2 < size2; i2 = androidx.camera.camera2.compat.quirk.c_2.a(i2, arrayList2, i2, 1)) {
+                    for (int i2 = 0; i2 < size2; i2 = app.generated.StringJoins.addLabel(i2, arrayList2, i2, 1)) {
                     }
                     activity.printerInfo.wheelView.setData(arrayList2);
                     activity.printerInfo.listener = new DeviceInfoCallback(activity, 3);

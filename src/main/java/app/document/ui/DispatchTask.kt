@@ -402,7 +402,7 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
           }
           // The file name is the current time in milliseconds plus ".jpg" in the cache directory.
           // For example, 1700000000000.jpg.
-          val path = androidx.camera.camera2.compat.quirk.c_2.z(CachePathProvider.instance.cacheDir())
+          val path = app.generated.StringJoins.builderOf(CachePathProvider.instance.cacheDir())
               .append(System.currentTimeMillis()).append(".jpg").toString()
           d_2.I(bitmap, path)
 

@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.slf4j.helpers.n;
 
 /**
  * Acts both as the permission callback and as the activity-result callback for the file picker.
@@ -92,8 +91,8 @@ public final class FileHomeResultListener implements PermissionAction, ActivityR
         // filePath is stored before validation, so it keeps the new value even when the file is
         // rejected.
         fileHomeActivity.filePath = d_2.u(fileHomeActivity, uri);
-        // When n.j yields null for the extension, a toast is shown and nothing is uploaded.
-        if (n.j(FileUtils2.getFileExtension(fileHomeActivity.filePath)) == null) {
+        // When the MIME lookup yields null for the extension, a toast is shown and nothing is uploaded.
+        if (android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils2.getFileExtension(fileHomeActivity.filePath)) == null) {
             fileHomeActivity.showToast(fileHomeActivity.getString(2131821013));
             return;
         }

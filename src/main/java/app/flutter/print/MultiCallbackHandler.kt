@@ -72,7 +72,6 @@ import manager.LifecycleHook
 import manager.RequestTracker
 import org.opencv.algorithm.LoaderCallback
 import org.opencv.algorithm.OpenCVUtils
-import org.slf4j.helpers.n
 import permissions.PermissionCallback
 import pool.OutputWriter
 import app.registry.ClassKey
@@ -136,7 +135,7 @@ internal class MultiCallbackHandler(
 
     /**
      * Type 6 reloads printer models. For 12, 13 and the default, param1 is the permission array,
-     * checked again with n.k before the camera opens.
+     * checked again with hasPermissions before the camera opens.
      */
     override fun onDenied(list: MutableList<String?>) {
         val target = this.param2
@@ -172,18 +171,18 @@ internal class MultiCallbackHandler(
 
             12 -> {
                 val fragment = (target as TattooPermissionClickListener).fragment
-                if (n.k(fragment.mContext, argument as Array<String>)) A49TattooHomeFragment.takePhoto(fragment)
+                if (com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, argument as Array<String>)) A49TattooHomeFragment.takePhoto(fragment)
                 else fragment.showToastById(R.string.take_phote_failed)
             }
             13 -> {
                 val fragment = (target as TattooHomeClickListener2).fragment
                 // Unlike 12 and the default, type 13 shows no toast when the check fails.
-                if (n.k(fragment.mContext, argument as Array<String>)) C3TattooHomeFragment.launchCameraForResult(fragment)
+                if (com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, argument as Array<String>)) C3TattooHomeFragment.launchCameraForResult(fragment)
             }
 
             else -> {
                 val fragment = (target as TattooHomeClickListener).fragment
-                if (n.k(fragment.mContext, argument as Array<String>)) TattooHomeFragment.launchCamera(fragment) else {
+                if (com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, argument as Array<String>)) TattooHomeFragment.launchCamera(fragment) else {
                     fragment.showToastById(R.string.take_phote_failed)
                 }
             }

@@ -12,7 +12,6 @@ import com.pelvelix.newprint.home.paper.AI50CustomizedHomeFragment;
 import com.pelvelix.newprint.wifi.ConfigureNetworkActivity;
 import com.pelvelix.newprint.wifi.WifiPrintSettingActivity;
 
-import org.slf4j.helpers.n;
 
 import java.util.Arrays;
 
@@ -61,7 +60,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     strArr = new String[]{"android.permission.CAMERA"};
                 }
                 String[] permissions = (String[]) Arrays.copyOf(strArr, strArr.length);
-                if (!n.k(fragment.activity, permissions)) {
+                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.activity, permissions)) {
                     withPhoto = false;
                 }
                 // Explain the permission use before asking when it is not yet granted

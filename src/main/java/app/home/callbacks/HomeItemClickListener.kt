@@ -63,7 +63,7 @@ class HomeItemClickListener(
                 }
                 // The usage tip appears only when n.k returns false; checkPermissions runs in both
                 // cases.
-                if (!org.slf4j.helpers.n.k(fragment.mContext, *imagePermissions)) {
+                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *imagePermissions)) {
                     fragment.showPermissionUsageTip(2131820665)
                 }
                 // The permission result goes to HomeImageCallback with kind 3, which opens the
@@ -82,7 +82,7 @@ class HomeItemClickListener(
                 } else {
                     arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
-                if (!org.slf4j.helpers.n.k(fragment.mContext, *imagePermissions)) {
+                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *imagePermissions)) {
                     fragment.showPermissionUsageTip(2131820666)
                 }
                 // Kind 5 falls to the else branch of HomeImageCallback.onDenied, which opens

@@ -36,7 +36,7 @@ class LabelFragmentAction(
                     arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
                 // The usage tip appears only when n.k returns false; the request runs regardless.
-                if (!org.slf4j.helpers.n.k(fragment.mContext, *imagePermissions)) {
+                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *imagePermissions)) {
                     fragment.showPermissionUsageTip(2131820667)
                 }
                 // LabelImagePickCallback receives the permission result.

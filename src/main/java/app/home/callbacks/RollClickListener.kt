@@ -28,7 +28,7 @@ class RollClickListener(
                 }
 
                 // The tip appears only when n.k returns false; checkPermissions runs either way.
-                if (!org.slf4j.helpers.n.k(fragment.mContext, *permissions)) {
+                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permissions)) {
                     fragment.showPermissionUsageTip(2131820666)
                 }
                 // Kind 3 makes RollImageCallback.onDenied open ImageHomeActivity.

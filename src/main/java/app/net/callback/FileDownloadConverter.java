@@ -13,7 +13,6 @@ import app.tattoo.ai.TaggedCallback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import org.slf4j.helpers.n;
 
 import response.converter.DownloadResponseConverter;
 
@@ -65,7 +64,7 @@ public abstract class FileDownloadConverter extends DownloadCallback {
             file.mkdirs();
         }
         File file2 = new File(file, downloadResponseConverter.name);
-        n.g(file2);
+        com.blankj.utilcode.util.FileUtils.createFileByDeleteOldFile(file2);
         InputStream inputStream = null;
         FileOutputStream fileOutputStream = null;
         byte[] bArr = new byte[8192];
@@ -94,8 +93,8 @@ public abstract class FileDownloadConverter extends DownloadCallback {
                     TransferProgress.update(progress, j, new TaggedCallback(downloadResponseConverter, 17));
                 }
                 fileOutputStream.flush();
-                n.f(inputStream);
-                n.f(fileOutputStream);
+                com.blankj.utilcode.util.CloseUtils.closeIOQuietly(inputStream);
+                com.blankj.utilcode.util.CloseUtils.closeIOQuietly(fileOutputStream);
             } else {
                 // A response without a body returns null instead of a file.
                 file2 = null;
@@ -104,8 +103,8 @@ public abstract class FileDownloadConverter extends DownloadCallback {
             return file2;
         } catch (Throwable th) {
             // Either stream may still be null here if the failure happened before it was opened.
-            n.f(inputStream);
-            n.f(fileOutputStream);
+            com.blankj.utilcode.util.CloseUtils.closeIOQuietly(inputStream);
+            com.blankj.utilcode.util.CloseUtils.closeIOQuietly(fileOutputStream);
             throw th;
         }
     }

@@ -271,7 +271,7 @@ class PrintActionRunnable constructor(
                                 secondToggle.setToggleEnabled(!mergeAlignment)
                                 firstToggle.setToggleEnabled(!mergeToggle)
                             }
-                            textStyleDialog.setTextSize(com.bumptech.glide.e_2.y(first.textSize))
+                            textStyleDialog.setTextSize(app.generated.Sizes.pxToDp(first.textSize))
                             textStyleDialog.setTextStyle(
                                 first.styleBold,
                                 first.styleUnderline,
@@ -279,7 +279,7 @@ class PrintActionRunnable constructor(
                                 first.styleAlignment
                             )
                             textStyleDialog.setLineSpace(
-                                com.bumptech.glide.e_2.y(first.lineSpacingExtra).toFloat()
+                                app.generated.Sizes.pxToDp(first.lineSpacingExtra).toFloat()
                             )
                             textStyleDialog.setLetterSpace(first.letterSpacing)
                             textStyleDialog.setSelectedFontId(first.typefaceId)
@@ -357,7 +357,7 @@ class PrintActionRunnable constructor(
                                 firstToggle.setToggleEnabled(!mergeToggle)
                             }
                             textStyleDialog.setTextSize(
-                                com.bumptech.glide.e_2.y(cell.textSize)
+                                app.generated.Sizes.pxToDp(cell.textSize)
                             )
                             textStyleDialog.setTextStyle(
                                 cell.styleBold,
@@ -366,7 +366,7 @@ class PrintActionRunnable constructor(
                                 cell.styleAlignment
                             )
                             textStyleDialog.setLineSpace(
-                                com.bumptech.glide.e_2.y(cell.lineSpacingExtra).toFloat()
+                                app.generated.Sizes.pxToDp(cell.lineSpacingExtra).toFloat()
                             )
                             textStyleDialog.setLetterSpace(cell.letterSpacing)
                             textStyleDialog.setSelectedFontId(cell.typefaceId)

@@ -29,7 +29,7 @@ class AiPhotoPickCallback(private val activity: TattooAiPhotoGeneratorActivity) 
             activity.showToast(R.string.tip_image_too_large)
         } else {
             val binding = activity.viewBind
-            com.bumptech.glide.e_2.v(binding.avatarImage, imagePath)
+            app.generated.Sizes.loadInto(binding.avatarImage, imagePath)
             binding.loadingAnimation.visibility = View.INVISIBLE
             // The flag stays true until this class's onResult(code, result) or onError clears it.
             activity.flag = true

@@ -666,8 +666,8 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
      * translation.
      */
     public override fun onOffsetChanged(dx: Float, dy: Float) {
-        val offsetX = com.bumptech.glide.e_2.p(dx)
-        val offsetY = com.bumptech.glide.e_2.p(dy)
+        val offsetX = app.generated.Sizes.dpToPx(dx)
+        val offsetY = app.generated.Sizes.dpToPx(dy)
         val panelView = target as AutoHeightStickerPanelView
         val movedStickers = LinkedList<BaseSticker>()
         for (sticker in panelView.stickers) {

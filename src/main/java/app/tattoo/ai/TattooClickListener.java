@@ -106,7 +106,7 @@ public final class TattooClickListener implements View.OnClickListener {
                 ? new String[0]
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // The usage tip is shown only when n.k returns false. checkPermissions runs in both cases.
-        if (!org.slf4j.helpers.n.k(self.context, permissions)) {
+        if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(self.context, permissions)) {
           self.showPermissionUsageTip(R.string.pb_permission_usage);
         }
         self.checkPermissions(new TattooHomeCallback2(self, 1), permissions);
@@ -120,7 +120,7 @@ public final class TattooClickListener implements View.OnClickListener {
         String[] permissions = Build.VERSION.SDK_INT >= 33
                 ? new String[0]
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (!org.slf4j.helpers.n.k(self.context, permissions)) {
+        if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(self.context, permissions)) {
           self.showPermissionUsageTip(R.string.pb_permission_usage);
         }
         self.checkPermissions(new C3TattooHomeCallback(self, 1), permissions);
@@ -134,7 +134,7 @@ public final class TattooClickListener implements View.OnClickListener {
         String[] permissions = Build.VERSION.SDK_INT >= 33
                 ? new String[0]
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (!org.slf4j.helpers.n.k(self.context, permissions)) {
+        if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(self.context, permissions)) {
           self.showPermissionUsageTip(R.string.pb_permission_usage);
         }
         self.checkPermissions(new TattooHomeCallback(self, 1), permissions);
@@ -217,8 +217,8 @@ public final class TattooClickListener implements View.OnClickListener {
             PaperImageListener listener = self.listener;
             if(listener != null) {
               final TakeCertPhotoActivity activity = ((CertTextInputListener) listener).activity;
-              // The crop screen opens only when f_2.r() returns false.
-              if (!com.bumptech.glide.f_2.r()) {
+              // The crop screen opens only when f_2.isRapidRepeat() returns false.
+              if (!com.bumptech.glide.f_2.isRapidRepeat()) {
                 List<String> imagePaths = activity.imagePaths;
                 FreeCropNewActivity.start(activity.mActivity, imagePaths.get(index),
                         new MultiCallback(activity, index, 12));

@@ -69,14 +69,14 @@ public final class TattooEditCallback implements LoaderCallback, TextInputListen
         }
         // Items that are not text, or that lack a textLayer, get defaults: size 18, no bold,
         // underline or italic, centred, line spacing 1, letter spacing 0, font id -1, empty text.
-        activity.textEditorDialog.setTextSize(com.bumptech.glide.e_2.y(item.type == 1 && item.textLayer != null ? item.textLayer.textSize : 18.0F));
+        activity.textEditorDialog.setTextSize(app.generated.Sizes.pxToDp(item.type == 1 && item.textLayer != null ? item.textLayer.textSize : 18.0F));
         SheetPanel panel = activity.textEditorDialog;
         boolean bold = item.type == 1 && item.textLayer != null ? item.textLayer.bold : false;
         boolean underline = item.type == 1 && item.textLayer != null ? item.textLayer.underline : false;
         boolean italic = item.type == 1 && item.textLayer != null ? item.textLayer.italic : false;
         Layout.Alignment alignment = item.type == 1 && item.textLayer != null ? item.textLayer.alignment : Layout.Alignment.ALIGN_CENTER;
         panel.setTextStyle(bold, underline, italic, alignment);
-        activity.textEditorDialog.setLineSpace(com.bumptech.glide.e_2.y(item.type == 1 && item.textLayer != null ? item.textLayer.lineSpacing : 1.0F));
+        activity.textEditorDialog.setLineSpace(app.generated.Sizes.pxToDp(item.type == 1 && item.textLayer != null ? item.textLayer.lineSpacing : 1.0F));
         activity.textEditorDialog.setLetterSpace(item.type == 1 && item.textLayer != null ? item.textLayer.letterSpacing : 0.0F);
         activity.textEditorDialog.setSelectedFontId(item.type == 1 && item.textLayer != null ? item.textLayer.typefaceId : -1);
         activity.textEditorDialog.setInputText(item.type == 1 && item.textLayer != null ? item.textLayer.text : "");
@@ -89,7 +89,7 @@ public final class TattooEditCallback implements LoaderCallback, TextInputListen
         // currentSticker must have been set by bindTextItem; a null sticker throws here and in the
         // setters below.
         ImageCanvas sticker = activity.currentSticker;
-        float fontSize = com.bumptech.glide.e_2.p(layoutStyle);
+        float fontSize = app.generated.Sizes.dpToPx(layoutStyle);
         if (sticker.type == 1) {
             EnhancedImageText layer = sticker.textLayer;
             if (layer != null) {

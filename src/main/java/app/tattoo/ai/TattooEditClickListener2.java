@@ -56,7 +56,7 @@ public final class TattooEditClickListener2 implements View.OnClickListener {
                 // otherwise they show the select-image hint.
                 if (frameImage != null && frameImage.selectedItem != null && frameImage.selectedItem.type != 1) {
                     final String imagePath = androidx.compose.ui.focus.c_2.v(
-                            androidx.camera.camera2.compat.quirk.c_2.z(CachePathProvider.instance.getCropDir()), ".jpg");
+                            app.generated.StringJoins.builderOf(CachePathProvider.instance.getCropDir()), ".jpg");
                     // The selected bitmap is written to the crop-directory path before the launch,
                     // so the adjustments screen gets a file path rather than the bitmap.
                     com.bumptech.glide.d_2.I(activity.frameImage.selectedItem.bitmap, imagePath);

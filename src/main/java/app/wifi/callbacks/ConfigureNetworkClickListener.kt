@@ -39,7 +39,7 @@ class ConfigureNetworkClickListener(
                     // The popup is anchored below passwordEdit with a negative horizontal offset.
                     activity.wifiRequestHelper?.showAsDropDown(
                         activity.viewBind.passwordEdit,
-                        -com.bumptech.glide.e_2.r(activity.mContext, 2131165704),
+                        -app.generated.Sizes.dimenPx(activity.mContext, 2131165704),
                         0,
                     )
                 }

@@ -44,7 +44,7 @@ internal class VoiceToPatternCallback(private val activity: VoiceToPatternResult
             waveAnimation.cancelAnimation()
             resultLayout.visibility = View.GONE
             bottomLayout.visibility = View.VISIBLE
-            com.bumptech.glide.e_2.v(micImage, bean?.imageUrl)
+            app.generated.Sizes.loadInto(micImage, bean?.imageUrl)
             // The URL is kept so onDenied can share this image later.
             activity.placeholderText = bean?.imageUrl
             contentGroup.visibility = View.VISIBLE

@@ -3,7 +3,6 @@ package com.dorvivia.api;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.compat.quirk.c_2;
 
 import app.cache4.CachePolicy;
 import cachestore.CacheStore;
@@ -23,7 +22,6 @@ import java.util.LinkedHashMap;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import org.slf4j.helpers.n;
 
 import v4.DownloadProgress;
 import v4.HttpResult;
@@ -41,7 +39,7 @@ public class DownLoadHelper {
 
     static public void download(String url, String downloadDir, String fileName, Callback callback) {
         if (TextUtils.isEmpty(url)) return;
-        String tempFileName = c_2.k(fileName, "temp");
+        String tempFileName = app.generated.StringJoins.concat(fileName, "temp");
         HttpRequest request = HttpClient.newRequest(url);
         request.requestUrl = url;
         FileDownloadConverter converter = new FileDownloadConverter(downloadDir, tempFileName) {
@@ -157,7 +155,7 @@ public class DownLoadHelper {
             }
             File saveFile = new File(downloadDirFile, filename);
             if (!isInsideDir(downloadDirFile, saveFile)) return null;
-            n.g(saveFile);
+            com.blankj.utilcode.util.FileUtils.createFileByDeleteOldFile(saveFile);
             ResponseBody body = response.body();
             if (body == null) return null;
             is = body.byteStream();
@@ -172,8 +170,8 @@ public class DownLoadHelper {
             e.printStackTrace();
             return null;
         } finally {
-            n.f(is);
-            n.f(fos);
+            com.blankj.utilcode.util.CloseUtils.closeIOQuietly(is);
+            com.blankj.utilcode.util.CloseUtils.closeIOQuietly(fos);
         }
     }
 

@@ -3,7 +3,6 @@ package com.pelvelix.newprint;
 import android.util.SparseIntArray;
 import androidx.databinding.DataBinderMapper;
 import android.view.View;
-import androidx.camera.camera2.compat.quirk.c_2;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.pelvelix.newprint.databinding.ActivityAiAssistantBindingImpl;
@@ -515,7 +514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // throwing NullPointerException. A null tag then raises the same IllegalArgumentException
         // as a wrong one. The whole string, including the "_0" suffix, must match exactly.
         if (!"layout/activity_ai_assistant_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_ai_assistant is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_ai_assistant is invalid. Received: ");
           // This is thrown before any binding object or view lookup exists, so a rejected view is
           // left as it was.
           throw new IllegalArgumentException(message);
@@ -527,321 +526,321 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new ActivityAiAssistantBindingImpl(view, component);
       case 2:
         if (!"layout/activity_ai_assistant_record_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_ai_assistant_record is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_ai_assistant_record is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ActivityAiAssistantRecordBindingImpl(view, component);
       case 3:
         if (!"layout/activity_ai_assistant_record_detail_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_ai_assistant_record_detail is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_ai_assistant_record_detail is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ActivityAiAssistantRecordDetailBindingImpl(view, component);
       case 4:
         if (!"layout/activity_cable_label_editor_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_cable_label_editor is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_cable_label_editor is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ActivityCableLabelEditorBindingImpl(view, component);
       case 5:
         if (!"layout/activity_configure_network_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_configure_network is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_configure_network is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ActivityConfigureNetworkBindingImpl(view, component);
       case 6:
         if (!"layout/activity_configure_network_result_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_configure_network_result is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_configure_network_result is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ActivityConfigureNetworkResultBindingImpl(view, component);
       case 7:
         if (!"layout/activity_configure_network_start_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_configure_network_start is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_configure_network_start is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ActivityConfigureNetworkStartBindingImpl(view, component);
       case 8:
         if (!"layout/activity_connect_guide_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_connect_guide is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_connect_guide is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ActivityConnectGuideBindingImpl(view, component);
       case 9:
         if (!"layout/activity_continuous_label_edit_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_continuous_label_edit is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_continuous_label_edit is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ActivityContinuousLabelEditBindingImpl(view, component);
       case 10:
         if (!"layout/activity_create_portrait_anime_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_create_portrait_anime is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_create_portrait_anime is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ActivityCreateNorvaNexBindingImpl(view, component);
       case 11:
         if (!"layout/activity_device_detail_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_device_detail is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_device_detail is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ActivityDeviceDetailBindingImpl(view, component);
       case 12:
         if (!"layout/activity_graffiti_edit_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_graffiti_edit is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_graffiti_edit is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ActivityGraffitiEditBindingImpl(view, component);
       case 13:
         if (!"layout/activity_inbox_detail_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_inbox_detail is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_inbox_detail is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ActivityInboxDetailBindingImpl(view, component);
       case 14:
         if (!"layout/activity_inbox_home_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_inbox_home is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_inbox_home is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ActivityInboxHomeBindingImpl(view, component);
       case 15: {
         if (!"layout/activity_inbox_list_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_inbox_list is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_inbox_list is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityInboxListBindingImpl.create(component, view);
       }
       case 16:
         if (!"layout/activity_lj_login_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_lj_login is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_lj_login is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ActivityLjLoginBindingImpl(view, component);
       case 17:
         if (!"layout/activity_login_new_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_login_new is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_login_new is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ActivityLoginNewBindingImpl(view, component);
       case 18:
         if (!"layout/activity_lucky_star_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_lucky_star is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_lucky_star is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ActivityIxvaLiaBindingImpl(view, component);
       case 19:
         if (!"layout/activity_lucky_star_detail_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_lucky_star_detail is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_lucky_star_detail is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ActivityIxvaLiaDetailBindingImpl(view, component);
       case 20:
         if (!"layout/activity_mistake_detail_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_mistake_detail is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_mistake_detail is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ActivityMistakeDetailBindingImpl(view, component);
       case 21:
         if (!"layout/activity_mistake_edit_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_mistake_edit is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_mistake_edit is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ActivityMistakeEditBindingImpl(view, component);
       case 22:
         if (!"layout/activity_mistake_list_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_mistake_list is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_mistake_list is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ActivityMistakeListBindingImpl(view, component);
       case 23:
         if (!"layout/activity_mistake_notebook_list_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_mistake_notebook_list is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_mistake_notebook_list is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ActivityMistakeNotebookListBindingImpl(view, component);
       case 24:
         if (!"layout/activity_mistake_photo_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_mistake_photo is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_mistake_photo is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return new ActivityMistakePhotoBindingImpl(view, component);
       case 25: {
         if (!"layout/activity_mistake_photo_edit_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_mistake_photo_edit is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_mistake_photo_edit is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityMistakePhotoEditBindingImpl.create(component, view);
       }
       case 26: {
         if (!"layout/activity_paper_recognition_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_paper_recognition is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_paper_recognition is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityPaperRecognitionBindingImpl.create(component, view);
       }
       case 27: {
         if (!"layout/activity_paper_reconstruction_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_paper_reconstruction is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_paper_reconstruction is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityPaperReconstructionBindingImpl.create(component, view);
       }
       case 28: {
         if (!"layout/activity_paper_restoration_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_paper_restoration is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_paper_restoration is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityPaperRestorationBindingImpl.create(component, view);
       }
       case 29: {
         if (!"layout/activity_paper_restoration_list_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_paper_restoration_list is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_paper_restoration_list is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityPaperRestorationListBindingImpl.create(component, view);
       }
       case 30: {
         if (!"layout/activity_portrait_anime_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_portrait_anime is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_portrait_anime is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityNorvaNexBindingImpl.create(component, view);
       }
       case 31: {
         if (!"layout/activity_portrait_anime_result_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_portrait_anime_result is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_portrait_anime_result is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityNorvaNexResultBindingImpl.create(component, view);
       }
       case 32: {
         if (!"layout/activity_print_common_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_print_common is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_print_common is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityPrintCommonBindingImpl.create(component, view);
       }
       case 33: {
         if (!"layout/activity_print_history_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_print_history is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_print_history is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityPrintHistoryBindingImpl.create(component, view);
       }
       case 34: {
         if (!"layout/activity_printer_model_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_printer_model is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_printer_model is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityPrinterModelBindingImpl.create(component, view);
       }
       case 35: {
         if (!"layout/activity_service_ticket_detail_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_service_ticket_detail is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_service_ticket_detail is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityServiceTicketDetailBindingImpl.create(component, view);
       }
       case 36: {
         if (!"layout/activity_service_ticket_list_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_service_ticket_list is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_service_ticket_list is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityServiceTicketListBindingImpl.create(component, view);
       }
       case 37: {
         if (!"layout/activity_service_ticket_submit_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_service_ticket_submit is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_service_ticket_submit is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityServiceTicketSubmitBindingImpl.create(component, view);
       }
       case 38: {
         if (!"layout/activity_tattoo_menu_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_tattoo_menu is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_tattoo_menu is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityTattooMenuBindingImpl.create(component, view);
       }
       case 39: {
         if (!"layout/activity_tattoo_paper_usage_tutorial_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_tattoo_paper_usage_tutorial is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_tattoo_paper_usage_tutorial is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityTattooPaperUsageTutorialBindingImpl.create(component, view);
       }
       case 40: {
         if (!"layout/activity_time_style_template_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_time_style_template is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_time_style_template is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityTimeStyleTemplateBindingImpl.create(component, view);
       }
       case 41: {
         if (!"layout/activity_tiny_label_edit_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_tiny_label_edit is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_tiny_label_edit is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityEvmeVelEditBindingImpl.create(component, view);
       }
       case 42: {
         if (!"layout/activity_tiny_label_records_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_tiny_label_records is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_tiny_label_records is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityEvmeVelRecordsBindingImpl.create(component, view);
       }
       case 43: {
         if (!"layout/activity_user_guide_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_user_guide is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_user_guide is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityUserGuideBindingImpl.create(component, view);
       }
       case 44: {
         if (!"layout/activity_voice_to_pattern_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_voice_to_pattern is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_voice_to_pattern is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityVoiceToPatternBindingImpl.create(component, view);
       }
       case 45: {
         if (!"layout/activity_voice_to_pattern_result_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_voice_to_pattern_result is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_voice_to_pattern_result is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityVoiceToPatternResultBindingImpl.create(component, view);
       }
       case 46: {
         if (!"layout/activity_wifi_print_history_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_wifi_print_history is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_wifi_print_history is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityWifiPrintHistoryBindingImpl.create(component, view);
       }
       case 47: {
         if (!"layout/activity_wifi_print_setting_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for activity_wifi_print_setting is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for activity_wifi_print_setting is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return ActivityWifiPrintSettingBindingImpl.create(component, view);
       }
       case 48: {
         if (!"layout/common_activity_print_param_setting_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for common_activity_print_param_setting is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for common_activity_print_param_setting is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return CommonActivityPrintParamSettingBindingImpl.create(component, view);
       }
       case 49: {
         if (!"layout/common_dialog_paper_type_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for common_dialog_paper_type is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for common_dialog_paper_type is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return CommonDialogPaperTypeBindingImpl.create(component, view);
       }
       case 50: {
         if (!"layout/common_dialog_print_mode_0".equals(tag)) {
-          String message = c_2.j(tag, "The tag for common_dialog_print_mode is invalid. Received: ");
+          String message = app.generated.StringJoins.withPrefix(tag, "The tag for common_dialog_print_mode is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
         return CommonDialogPrintModeBindingImpl.create(component, view);
@@ -865,301 +864,301 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // A known id paired with any other tag is an error, not a fall-through to null, so callers
         // can tell a bad tag apart from an unknown id.
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for common_item_print_mode is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for common_item_print_mode is invalid. Received: "));
       }
       case 52: {
         if ("layout/common_layout_print_param_0".equals(tag)) {
           return new CommonLayoutPrintParamBindingImpl(view, component);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for common_layout_print_param is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for common_layout_print_param is invalid. Received: "));
       }
       case 53: {
         if ("layout/common_layout_print_param_align_0".equals(tag)) {
           return new CommonLayoutPrintParamAlignBindingImpl(view, component);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for common_layout_print_param_align is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for common_layout_print_param_align is invalid. Received: "));
       }
       case 54: {
         if ("layout/common_layout_print_param_attribute_0".equals(tag)) {
           return new CommonLayoutPrintParamAttributeBindingImpl(view, component);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for common_layout_print_param_attribute is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for common_layout_print_param_attribute is invalid. Received: "));
       }
       case 55: {
         if ("layout/common_layout_print_param_density_0".equals(tag)) {
           return new CommonLayoutPrintParamDensityBindingImpl(view, component);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for common_layout_print_param_density is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for common_layout_print_param_density is invalid. Received: "));
       }
       case 56: {
         if ("layout/common_layout_print_param_left_offset_0".equals(tag)) {
           return new CommonLayoutPrintParamLeftOffsetBindingImpl(view, component);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for common_layout_print_param_left_offset is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for common_layout_print_param_left_offset is invalid. Received: "));
       }
       case 57: {
         if ("layout/common_layout_print_param_page_layout_0".equals(tag)) {
           return new CommonLayoutPrintParamPageLayoutBindingImpl(view, component);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for common_layout_print_param_page_layout is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for common_layout_print_param_page_layout is invalid. Received: "));
       }
       case 58: {
         if ("layout/common_layout_print_param_page_range_0".equals(tag)) {
           return new CommonLayoutPrintParamPageRangeBindingImpl(view, component);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for common_layout_print_param_page_range is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for common_layout_print_param_page_range is invalid. Received: "));
       }
       case 59: {
         if ("layout/common_layout_print_param_paper_feed_0".equals(tag)) {
           return new CommonLayoutPrintParamPaperFeedBindingImpl(view, component);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for common_layout_print_param_paper_feed is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for common_layout_print_param_paper_feed is invalid. Received: "));
       }
       case 60: {
         if ("layout/common_layout_print_param_paper_size_0".equals(tag)) {
           return new CommonLayoutPrintParamPaperSizeBindingImpl(view, component);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for common_layout_print_param_paper_size is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for common_layout_print_param_paper_size is invalid. Received: "));
       }
       case 61: {
         if ("layout/common_layout_print_param_paper_type_0".equals(tag)) {
           return CommonLayoutPrintParamPaperTypeBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for common_layout_print_param_paper_type is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for common_layout_print_param_paper_type is invalid. Received: "));
       }
       case 62: {
         if ("layout/common_layout_print_param_print_count_0".equals(tag)) {
           return CommonLayoutPrintParamPrintCountBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for common_layout_print_param_print_count is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for common_layout_print_param_print_count is invalid. Received: "));
       }
       case 63: {
         if ("layout/common_layout_print_param_print_mode_0".equals(tag)) {
           return CommonLayoutPrintParamPrintModeBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for common_layout_print_param_print_mode is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for common_layout_print_param_print_mode is invalid. Received: "));
       }
       case 64: {
         if ("layout/common_layout_print_param_rotate_0".equals(tag)) {
           return CommonLayoutPrintParamRotateBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for common_layout_print_param_rotate is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for common_layout_print_param_rotate is invalid. Received: "));
       }
       case 65: {
         if ("layout/common_layout_print_param_setting_0".equals(tag)) {
           return CommonLayoutPrintParamSettingBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for common_layout_print_param_setting is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for common_layout_print_param_setting is invalid. Received: "));
       }
       case 66: {
         if ("layout/common_layout_print_param_speed_0".equals(tag)) {
           return CommonLayoutPrintParamSpeedBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for common_layout_print_param_speed is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for common_layout_print_param_speed is invalid. Received: "));
       }
       case 67: {
         if ("layout/common_layout_print_param_top_offset_0".equals(tag)) {
           return CommonLayoutPrintParamTopOffsetBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for common_layout_print_param_top_offset is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for common_layout_print_param_top_offset is invalid. Received: "));
       }
       case 68: {
         if ("layout/dialog_agree_web_privacy_0".equals(tag)) {
           return DialogAgreeWebPrivacyBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_agree_web_privacy is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_agree_web_privacy is invalid. Received: "));
       }
       case 69: {
         if ("layout/dialog_ai_label_prompt_0".equals(tag)) {
           return DialogAiLabelPromptBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_ai_label_prompt is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_ai_label_prompt is invalid. Received: "));
       }
       case 70: {
         if ("layout/dialog_cable_text_0".equals(tag)) {
           return DialogCableTextBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_cable_text is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_cable_text is invalid. Received: "));
       }
       case 71: {
         if ("layout/dialog_change_paper_type_guide_0".equals(tag)) {
           return DialogChangePaperTypeGuideBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_change_paper_type_guide is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_change_paper_type_guide is invalid. Received: "));
       }
       case 72: {
         if ("layout/dialog_chat_volume_0".equals(tag)) {
           return DialogChatVolumeBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_chat_volume is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_chat_volume is invalid. Received: "));
       }
       case 73: {
         if ("layout/dialog_choose_mistake_label_0".equals(tag)) {
           return DialogChooseMistakeLabelBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_choose_mistake_label is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_choose_mistake_label is invalid. Received: "));
       }
       case 74: {
         if ("layout/dialog_choose_paper_type_0".equals(tag)) {
           return DialogChoosePaperTypeBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_choose_paper_type is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_choose_paper_type is invalid. Received: "));
       }
       case 75: {
         if ("layout/dialog_create_tiny_label_0".equals(tag)) {
           return DialogCreateEvmeVelBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_create_tiny_label is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_create_tiny_label is invalid. Received: "));
       }
       case 76: {
         if ("layout/dialog_device_list_0".equals(tag)) {
           return DialogDeviceListBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_device_list is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_device_list is invalid. Received: "));
       }
       case 77: {
         if ("layout/dialog_exam_paper_restoration_0".equals(tag)) {
           return DialogExamPaperRestorationBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_exam_paper_restoration is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_exam_paper_restoration is invalid. Received: "));
       }
       case 78: {
         if ("layout/dialog_folder_file_new_0".equals(tag)) {
           return DialogFolderFileNewBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_folder_file_new is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_folder_file_new is invalid. Received: "));
       }
       case 79: {
         if ("layout/dialog_image_mode_switch_0".equals(tag)) {
           return DialogImageModeSwitchBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_image_mode_switch is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_image_mode_switch is invalid. Received: "));
       }
       case 80: {
         if ("layout/dialog_initialize_device_0".equals(tag)) {
           return DialogInitializeDeviceBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_initialize_device is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_initialize_device is invalid. Received: "));
       }
       case 81: {
         if ("layout/dialog_label_paper_error_0".equals(tag)) {
           return DialogLabelPaperErrorBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_label_paper_error is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_label_paper_error is invalid. Received: "));
       }
       case 82: {
         if ("layout/dialog_label_paper_guide_0".equals(tag)) {
           return DialogLabelPaperGuideBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_label_paper_guide is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_label_paper_guide is invalid. Received: "));
       }
       case 83: {
         if ("layout/dialog_label_paper_use_alert_0".equals(tag)) {
           return DialogLabelPaperUseAlertBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_label_paper_use_alert is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_label_paper_use_alert is invalid. Received: "));
       }
       case 84: {
         if ("layout/dialog_language_switch_0".equals(tag)) {
           return DialogLanguageSwitchBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_language_switch is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_language_switch is invalid. Received: "));
       }
       case 85: {
         if ("layout/dialog_lucky_star_consume_0".equals(tag)) {
           return DialogIxvaLiaConsumeBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_lucky_star_consume is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_lucky_star_consume is invalid. Received: "));
       }
       case 86: {
         if ("layout/dialog_lucky_star_insufficient_0".equals(tag)) {
           return DialogIxvaLiaInsufficientBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_lucky_star_insufficient is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_lucky_star_insufficient is invalid. Received: "));
       }
       case 87: {
         if ("layout/dialog_lucky_star_tattoo_3d_0".equals(tag)) {
           return DialogIxvaLiaTattoo3dBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_lucky_star_tattoo_3d is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_lucky_star_tattoo_3d is invalid. Received: "));
       }
       case 88: {
         if ("layout/dialog_no_search_result_0".equals(tag)) {
           return DialogNoSearchResultBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_no_search_result is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_no_search_result is invalid. Received: "));
       }
       case 89: {
         if ("layout/dialog_paper_legend_preview_0".equals(tag)) {
           return DialogPaperLegendPreviewBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_paper_legend_preview is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_paper_legend_preview is invalid. Received: "));
       }
       case 90: {
         if ("layout/dialog_print_history_more_0".equals(tag)) {
           return DialogPrintHistoryMoreBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_print_history_more is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_print_history_more is invalid. Received: "));
       }
       case 91: {
         if ("layout/dialog_print_history_more_options_0".equals(tag)) {
           return DialogPrintHistoryMoreOptionsBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_print_history_more_options is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_print_history_more_options is invalid. Received: "));
       }
       case 92: {
         if ("layout/dialog_print_paper_type_0".equals(tag)) {
           return DialogPrintPaperTypeBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_print_paper_type is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_print_paper_type is invalid. Received: "));
       }
       case 93: {
         if ("layout/dialog_print_paper_type_tattoo_0".equals(tag)) {
           return DialogPrintPaperTypeTattooBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_print_paper_type_tattoo is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_print_paper_type_tattoo is invalid. Received: "));
       }
       case 94: {
         if ("layout/dialog_printer_connect_success_0".equals(tag)) {
           return DialogPrinterConnectSuccessBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_printer_connect_success is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_printer_connect_success is invalid. Received: "));
       }
       case 95: {
         if ("layout/dialog_printer_state_0".equals(tag)) {
           return DialogPrinterStateBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_printer_state is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_printer_state is invalid. Received: "));
       }
       case 96: {
         if ("layout/dialog_printing_pop_0".equals(tag)) {
           return DialogPrintingPopBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_printing_pop is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_printing_pop is invalid. Received: "));
       }
       case 97: {
         if ("layout/dialog_privacy_0".equals(tag)) {
           return DialogPrivacyBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_privacy is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_privacy is invalid. Received: "));
       }
       case 98: {
         if ("layout/dialog_promot_0".equals(tag)) {
           return DialogPromotBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_promot is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_promot is invalid. Received: "));
       }
       case 99: {
         if ("layout/dialog_recharge_result_0".equals(tag)) {
           return DialogRechargeResultBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_recharge_result is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_recharge_result is invalid. Received: "));
       }
       case 100: {
         if ("layout/dialog_select_label_length_0".equals(tag)) {
           return DialogSelectLabelLengthBindingImpl.create(component, view);
         }
-        throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_select_label_length is invalid. Received: "));
+        throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_select_label_length is invalid. Received: "));
       }
     }
     // A null here means the id is not in this table. A known id with a wrong tag never reaches
@@ -1208,301 +1207,301 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Reached when the tag names another layout, which means the id and the inflated view
             // disagree.
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_select_label_width is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_select_label_width is invalid. Received: "));
           }
           case  LAYOUT_DIALOGTATTOOADJUSTPROPERTY: {
             if ("layout/dialog_tattoo_adjust_property_0".equals(tag)) {
               return new DialogTattooAdjustPropertyBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_tattoo_adjust_property is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_tattoo_adjust_property is invalid. Received: "));
           }
           case  LAYOUT_DIALOGTICKETMEDIAPICK: {
             if ("layout/dialog_ticket_media_pick_0".equals(tag)) {
               return new DialogTicketMediaPickBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for dialog_ticket_media_pick is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for dialog_ticket_media_pick is invalid. Received: "));
           }
           case  LAYOUT_ERRORPREVIEWCHANGEFONTSIZE: {
             if ("layout/error_preview_change_font_size_0".equals(tag)) {
               return ErrorPreviewChangeFontSizeBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for error_preview_change_font_size is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for error_preview_change_font_size is invalid. Received: "));
           }
           case  LAYOUT_FRAGMENTAI50CUSTOMIZEDHOME: {
             if ("layout/fragment_ai50_customized_home_0".equals(tag)) {
               return new FragmentAi50CustomizedHomeBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for fragment_ai50_customized_home is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for fragment_ai50_customized_home is invalid. Received: "));
           }
           case  LAYOUT_FRAGMENTAI50HOME: {
             if ("layout/fragment_ai50_home_0".equals(tag)) {
               return new FragmentAi50HomeBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for fragment_ai50_home is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for fragment_ai50_home is invalid. Received: "));
           }
           case  LAYOUT_FRAGMENTAPPGUIDE: {
             if ("layout/fragment_app_guide_0".equals(tag)) {
               return new FragmentAppGuideBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for fragment_app_guide is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for fragment_app_guide is invalid. Received: "));
           }
           case  LAYOUT_FRAGMENTFAQ: {
             if ("layout/fragment_faq_0".equals(tag)) {
               return new FragmentFaqBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for fragment_faq is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for fragment_faq is invalid. Received: "));
           }
           case  LAYOUT_FRAGMENTLABELHOME: {
             if ("layout/fragment_label_home_0".equals(tag)) {
               return new FragmentLabelHomeBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for fragment_label_home is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for fragment_label_home is invalid. Received: "));
           }
           case  LAYOUT_FRAGMENTLABELMATERIALHOME: {
             if ("layout/fragment_label_material_home_0".equals(tag)) {
               return new FragmentLabelMaterialHomeBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for fragment_label_material_home is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for fragment_label_material_home is invalid. Received: "));
           }
           case  LAYOUT_FRAGMENTMISTAKEGRAPHIC: {
             if ("layout/fragment_mistake_graphic_0".equals(tag)) {
               return new FragmentMistakeGraphicBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for fragment_mistake_graphic is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for fragment_mistake_graphic is invalid. Received: "));
           }
           case  LAYOUT_FRAGMENTMISTAKEOCR: {
             if ("layout/fragment_mistake_ocr_0".equals(tag)) {
               return new FragmentMistakeOcrBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for fragment_mistake_ocr is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for fragment_mistake_ocr is invalid. Received: "));
           }
           case  LAYOUT_FRAGMENTMISTAKEORIGINAL: {
             if ("layout/fragment_mistake_original_0".equals(tag)) {
               return new FragmentMistakeOriginalBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for fragment_mistake_original is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for fragment_mistake_original is invalid. Received: "));
           }
           case  LAYOUT_FRAGMENTMISTAKEREFACTORING: {
             if ("layout/fragment_mistake_refactoring_0".equals(tag)) {
               return new FragmentMistakeRefactoringBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for fragment_mistake_refactoring is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for fragment_mistake_refactoring is invalid. Received: "));
           }
           case  LAYOUT_FRAGMENTMISTAKEREMOVENOTE: {
             if ("layout/fragment_mistake_remove_note_0".equals(tag)) {
               return new FragmentMistakeRemoveNoteBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for fragment_mistake_remove_note is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for fragment_mistake_remove_note is invalid. Received: "));
           }
           case  LAYOUT_FRAGMENTPRINTERGUIDE: {
             if ("layout/fragment_printer_guide_0".equals(tag)) {
               return new FragmentWelteDorBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for fragment_printer_guide is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for fragment_printer_guide is invalid. Received: "));
           }
           case  LAYOUT_FRAGMENTPRINTERMODEL: {
             if ("layout/fragment_printer_model_0".equals(tag)) {
               return FragmentPrinterModelBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for fragment_printer_model is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for fragment_printer_model is invalid. Received: "));
           }
           case  LAYOUT_FRAGMENTSTUDYHOME: {
             if ("layout/fragment_study_home_0".equals(tag)) {
               return new FragmentStudyHomeBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for fragment_study_home is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for fragment_study_home is invalid. Received: "));
           }
           case  LAYOUT_FRAGMENTSYZAI50HOME: {
             if ("layout/fragment_syz_ai50_home_0".equals(tag)) {
               return new FragmentSyzAi50HomeBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for fragment_syz_ai50_home is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for fragment_syz_ai50_home is invalid. Received: "));
           }
           case  LAYOUT_FRAGMENTTIMETEMPLATE: {
             if ("layout/fragment_time_template_0".equals(tag)) {
               return new FragmentTimeTemplateBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for fragment_time_template is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for fragment_time_template is invalid. Received: "));
           }
           case  LAYOUT_FRAGMENTTINYLABELEDITORDATALIST: {
             if ("layout/fragment_tiny_label_editor_data_list_0".equals(tag)) {
               return new FragmentEvmeVelEditorDataListBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for fragment_tiny_label_editor_data_list is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for fragment_tiny_label_editor_data_list is invalid. Received: "));
           }
           case  LAYOUT_ITEMAIASSISTANTRECORD: {
             if ("layout/item_ai_assistant_record_0".equals(tag)) {
               return new ItemAiAssistantRecordBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for item_ai_assistant_record is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for item_ai_assistant_record is invalid. Received: "));
           }
           case  LAYOUT_ITEMAIASSISTANTRECORDIMG: {
             if ("layout/item_ai_assistant_record_img_0".equals(tag)) {
               return new ItemAiAssistantRecordImgBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for item_ai_assistant_record_img is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for item_ai_assistant_record_img is invalid. Received: "));
           }
           case  LAYOUT_ITEMMISTAKE: {
             if ("layout/item_mistake_0".equals(tag)) {
               return new ItemMistakeBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for item_mistake is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for item_mistake is invalid. Received: "));
           }
           case  LAYOUT_ITEMMISTAKELABEL: {
             if ("layout/item_mistake_label_0".equals(tag)) {
               return ItemMistakeLabelBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for item_mistake_label is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for item_mistake_label is invalid. Received: "));
           }
           case  LAYOUT_ITEMMISTAKELABEL2: {
             if ("layout/item_mistake_label2_0".equals(tag)) {
               return ItemMistakeLabel2BindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for item_mistake_label2 is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for item_mistake_label2 is invalid. Received: "));
           }
           case  LAYOUT_ITEMMISTAKENOTEBOOK: {
             if ("layout/item_mistake_notebook_0".equals(tag)) {
               return ItemMistakeNotebookBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for item_mistake_notebook is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for item_mistake_notebook is invalid. Received: "));
           }
           case  LAYOUT_ITEMPORTRAITANIME: {
             if ("layout/item_portrait_anime_0".equals(tag)) {
               return ItemNorvaNexBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for item_portrait_anime is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for item_portrait_anime is invalid. Received: "));
           }
           case  LAYOUT_ITEMTATTOOSIZETEMPLATE: {
             if ("layout/item_tattoo_size_template_0".equals(tag)) {
               return ItemTattooSizeTemplateBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for item_tattoo_size_template is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for item_tattoo_size_template is invalid. Received: "));
           }
           case  LAYOUT_ITEMTIMETEMPLATE: {
             if ("layout/item_time_template_0".equals(tag)) {
               return new ItemTimeTemplateBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for item_time_template is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for item_time_template is invalid. Received: "));
           }
           case  LAYOUT_LAYOUTDEVICELISTEMPTYRESULT: {
             if ("layout/layout_device_list_empty_result_0".equals(tag)) {
               return LayoutDeviceListEmptyResultBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for layout_device_list_empty_result is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for layout_device_list_empty_result is invalid. Received: "));
           }
           case  LAYOUT_LAYOUTDEVICELISTHASRESULT: {
             if ("layout/layout_device_list_has_result_0".equals(tag)) {
               return LayoutDeviceListHasResultBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for layout_device_list_has_result is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for layout_device_list_has_result is invalid. Received: "));
           }
           case  LAYOUT_LAYOUTDEVICELISTLOADING: {
             if ("layout/layout_device_list_loading_0".equals(tag)) {
               return LayoutDeviceListLoadingBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for layout_device_list_loading is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for layout_device_list_loading is invalid. Received: "));
           }
           case  LAYOUT_LAYOUTHEAD: {
             if ("layout/layout_head_0".equals(tag)) {
               return new LayoutHeadBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for layout_head is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for layout_head is invalid. Received: "));
           }
           case  LAYOUT_LAYOUTPRINTCATEGORY: {
             if ("layout/layout_print_category_0".equals(tag)) {
               return LayoutPrintCategoryBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for layout_print_category is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for layout_print_category is invalid. Received: "));
           }
           case  LAYOUT_LAYOUTPRINTPAPERCATEGORY: {
             if ("layout/layout_print_paper_category_0".equals(tag)) {
               return LayoutPrintPaperCategoryBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for layout_print_paper_category is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for layout_print_paper_category is invalid. Received: "));
           }
           case  LAYOUT_LAYOUTPRINTTEMPVIEWS: {
             if ("layout/layout_print_temp_views_0".equals(tag)) {
               return new LayoutPrintTempViewsBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for layout_print_temp_views is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for layout_print_temp_views is invalid. Received: "));
           }
           case  LAYOUT_LAYOUTPRINTTEMPVIEWSCONTINUOUSLABEL: {
             if ("layout/layout_print_temp_views_continuous_label_0".equals(tag)) {
               return LayoutPrintTempViewsContinuousLabelBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for layout_print_temp_views_continuous_label is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for layout_print_temp_views_continuous_label is invalid. Received: "));
           }
           case  LAYOUT_LAYOUTPRINTTEMPVIEWSLABEL: {
             if ("layout/layout_print_temp_views_label_0".equals(tag)) {
               return LayoutPrintTempViewsLabelBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for layout_print_temp_views_label is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for layout_print_temp_views_label is invalid. Received: "));
           }
           case  LAYOUT_LAYOUTTINYLABELCREATETYPE: {
             if ("layout/layout_tiny_label_create_type_0".equals(tag)) {
               return new LayoutEvmeVelCreateTypeBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for layout_tiny_label_create_type is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for layout_tiny_label_create_type is invalid. Received: "));
           }
           case  LAYOUT_TATTOOACTIVITYADJUSTSIZE: {
             if ("layout/tattoo_activity_adjust_size_0".equals(tag)) {
               return new TattooActivityAdjustSizeBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for tattoo_activity_adjust_size is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for tattoo_activity_adjust_size is invalid. Received: "));
           }
           case  LAYOUT_TATTOOACTIVITYADJUSTMENTS: {
             if ("layout/tattoo_activity_adjustments_0".equals(tag)) {
               return new TattooActivityAdjustmentsBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for tattoo_activity_adjustments is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for tattoo_activity_adjustments is invalid. Received: "));
           }
           case  LAYOUT_TATTOOACTIVITYAIIMAGE: {
             if ("layout/tattoo_activity_ai_image_0".equals(tag)) {
               return new TattooActivityAiImageBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for tattoo_activity_ai_image is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for tattoo_activity_ai_image is invalid. Received: "));
           }
           case  LAYOUT_TATTOOACTIVITYAIPHOTOGENERATOR: {
             if ("layout/tattoo_activity_ai_photo_generator_0".equals(tag)) {
               return new TattooActivityAiPhotoGeneratorBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for tattoo_activity_ai_photo_generator is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for tattoo_activity_ai_photo_generator is invalid. Received: "));
           }
           case  LAYOUT_TATTOOACTIVITYAIRESULT: {
             if ("layout/tattoo_activity_ai_result_0".equals(tag)) {
               return new TattooActivityAiResultBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for tattoo_activity_ai_result is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for tattoo_activity_ai_result is invalid. Received: "));
           }
           case  LAYOUT_TATTOOACTIVITYDRAFTFOLDER: {
             if ("layout/tattoo_activity_draft_folder_0".equals(tag)) {
               return TattooActivityDraftFolderBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for tattoo_activity_draft_folder is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for tattoo_activity_draft_folder is invalid. Received: "));
           }
           case  LAYOUT_TATTOOACTIVITYEDITPAGE: {
             if ("layout/tattoo_activity_edit_page_0".equals(tag)) {
               return TattooActivityEditPageBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for tattoo_activity_edit_page is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for tattoo_activity_edit_page is invalid. Received: "));
           }
           case  LAYOUT_TATTOOACTIVITYERASEREDIT: {
             if ("layout/tattoo_activity_eraser_edit_0".equals(tag)) {
               return TattooActivityEraserEditBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for tattoo_activity_eraser_edit is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for tattoo_activity_eraser_edit is invalid. Received: "));
           }
           case  LAYOUT_TATTOOACTIVITYGALLERY: {
             if ("layout/tattoo_activity_gallery_0".equals(tag)) {
               return TattooActivityGalleryBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for tattoo_activity_gallery is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for tattoo_activity_gallery is invalid. Received: "));
           }
           case  LAYOUT_TATTOOACTIVITYGALLERYPRINT: {
             if ("layout/tattoo_activity_gallery_print_0".equals(tag)) {
               return TattooActivityGalleryPrintBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for tattoo_activity_gallery_print is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for tattoo_activity_gallery_print is invalid. Received: "));
           }
         }
       } else if (block == 3) {
@@ -1512,73 +1511,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/tattoo_activity_material_list_0".equals(tag)) {
               return TattooActivityMaterialListBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for tattoo_activity_material_list is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for tattoo_activity_material_list is invalid. Received: "));
           }
           case  LAYOUT_TATTOOACTIVITYSPLITPRINTING: {
             if ("layout/tattoo_activity_split_printing_0".equals(tag)) {
               return TattooActivitySplitPrintingBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for tattoo_activity_split_printing is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for tattoo_activity_split_printing is invalid. Received: "));
           }
           case  LAYOUT_TATTOODIALOGITEMIMAGEADJUST: {
             if ("layout/tattoo_dialog_item_image_adjust_0".equals(tag)) {
               return TattooDialogItemImageAdjustBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for tattoo_dialog_item_image_adjust is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for tattoo_dialog_item_image_adjust is invalid. Received: "));
           }
           case  LAYOUT_TATTOOFRAGMENTDRAFTFOLDERDOCUMENTS: {
             if ("layout/tattoo_fragment_draft_folder_documents_0".equals(tag)) {
               return TattooFragmentDraftFolderDocumentsBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for tattoo_fragment_draft_folder_documents is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for tattoo_fragment_draft_folder_documents is invalid. Received: "));
           }
           case  LAYOUT_TATTOOFRAGMENTDRAFTFOLDERSAVEDCONTENT: {
             if ("layout/tattoo_fragment_draft_folder_saved_content_0".equals(tag)) {
               return TattooFragmentDraftFolderSavedContentBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for tattoo_fragment_draft_folder_saved_content is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for tattoo_fragment_draft_folder_saved_content is invalid. Received: "));
           }
           case  LAYOUT_TATTOOFRAGMENTHOMENEW: {
             if ("layout/tattoo_fragment_home_new_0".equals(tag)) {
               return TattooFragmentHomeNewBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for tattoo_fragment_home_new is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for tattoo_fragment_home_new is invalid. Received: "));
           }
           case  LAYOUT_TATTOOFRAGMENTMATERIALLIST: {
             if ("layout/tattoo_fragment_material_list_0".equals(tag)) {
               return TattooFragmentMaterialListBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for tattoo_fragment_material_list is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for tattoo_fragment_material_list is invalid. Received: "));
           }
           case  LAYOUT_TINYLABELCONTINUOUSLENGTHAUTO: {
             if ("layout/tiny_label_continuous_length_auto_0".equals(tag)) {
               return new EvmeVelContinuousLengthAutoBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for tiny_label_continuous_length_auto is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for tiny_label_continuous_length_auto is invalid. Received: "));
           }
           case  LAYOUT_TINYLABELCONTINUOUSLENGTHLOCK: {
             if ("layout/tiny_label_continuous_length_lock_0".equals(tag)) {
               return new EvmeVelContinuousLengthLockBindingImpl(view, component);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for tiny_label_continuous_length_lock is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for tiny_label_continuous_length_lock is invalid. Received: "));
           }
           case  LAYOUT_TINYLABELFRAGMENTHOME: {
             if ("layout/tiny_label_fragment_home_0".equals(tag)) {
               return EvmeVelFragmentHomeBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for tiny_label_fragment_home is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for tiny_label_fragment_home is invalid. Received: "));
           }
           case  LAYOUT_TINYLABELFRAGMENTHOMEGAP: {
             if ("layout/tiny_label_fragment_home_gap_0".equals(tag)) {
               return EvmeVelFragmentHomeGapBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for tiny_label_fragment_home_gap is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for tiny_label_fragment_home_gap is invalid. Received: "));
           }
           case  LAYOUT_VIEWNEWTEXTSTYLE: {
             if ("layout/view_new_text_style_0".equals(tag)) {
               return ViewNewTextStyleBindingImpl.create(component, view);
             }
-            throw new IllegalArgumentException(c_2.j(tag, "The tag for view_new_text_style is invalid. Received: "));
+            throw new IllegalArgumentException(app.generated.StringJoins.withPrefix(tag, "The tag for view_new_text_style is invalid. Received: "));
           }
         }
       }

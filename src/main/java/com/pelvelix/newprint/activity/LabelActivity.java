@@ -28,7 +28,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.f_2;
 import com.bumptech.glide.Glide;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.activity.home.TagDraftNetActivity;
@@ -122,7 +121,7 @@ public class LabelActivity extends ParentActivity implements KeyboardUtils.OnSof
      * height, and onImageHeightChanged only ever enlarges it, so the frame never goes below this
      * value.
      */
-    static final int frameMaxHeight = com.blankj.utilcode.util.v.a() - f_2.a(125.0F);
+    static final int frameMaxHeight = com.blankj.utilcode.util.v.a() - com.blankj.utilcode.util.SizeUtils.dp2px(125.0F);
     private LabelDao labelDao;
     private DraftItemDao itemDao;
     private LabelData labelData;
@@ -472,7 +471,7 @@ public class LabelActivity extends ParentActivity implements KeyboardUtils.OnSof
         viewFontSet.setFontChangeListener(this);
         viewFontSet.setProgress(LabelConfig.fontSize);
 
-        etContent.setTextSize(f_2.b(LabelConfig.fontSize * 3));
+        etContent.setTextSize(com.blankj.utilcode.util.SizeUtils.px2sp(LabelConfig.fontSize * 3));
         etContent.requestFocus();
         etContent.setFocusable(true);
         etContent.setFocusableInTouchMode(true);
@@ -486,7 +485,7 @@ public class LabelActivity extends ParentActivity implements KeyboardUtils.OnSof
         etContent.addTextChangedListener(new ContentTextWatcher(this));
         // Registration is delayed by 200 ms. Because onStickyEvent is sticky, any Message already
         // posted as sticky is delivered as soon as registration happens.
-        com.blankj.utilcode.util.F.a(() -> {
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(() -> {
             registerEventBus();
         }, 200);
         setButtonsPicVisible(false);
@@ -898,7 +897,7 @@ public class LabelActivity extends ParentActivity implements KeyboardUtils.OnSof
             String content = editText.getText().toString();
             // Empty text is rejected, and the label keeps its old text.
             if (TextUtils.isEmpty(content)) {
-                com.blankj.utilcode.util.A.b(ColorUtils.getString(activity, 2131820941));
+                com.blankj.utilcode.util.ToastUtils.showShort(ColorUtils.getString(activity, 2131820941));
                 return;
             }
             item.textLabel.setmText(content);

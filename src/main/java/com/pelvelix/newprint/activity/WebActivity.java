@@ -101,7 +101,7 @@ public class WebActivity extends ParentActivity {
 
     @JavascriptInterface
     public void print() {
-        com.blankj.utilcode.util.A.b("打印");
+        com.blankj.utilcode.util.ToastUtils.showShort("打印");
         this.runOnUiThread(new WebActivityPrintTask(this));
     }
 

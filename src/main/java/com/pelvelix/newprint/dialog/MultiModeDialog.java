@@ -43,10 +43,10 @@ public final class MultiModeDialog extends BaseDialog {
                             if (!rect.contains((int) ev.getX(), (int) ev.getY())) {
                                 rect.set(((DrawableEditTextView) this.firstText).getLeft(), ((DrawableEditTextView) this.firstText).getTop(), ((DrawableEditTextView) this.firstText).getRight(), ((DrawableEditTextView) this.firstText).getBottom());
                                 if (!rect.contains((int) ev.getX(), (int) ev.getY())) {
-                                    org.slf4j.helpers.n.m(getContext(), (DrawableEditTextView) this.firstView);
-                                    org.slf4j.helpers.n.m(getContext(), (DrawableEditTextView) this.secondView);
-                                    org.slf4j.helpers.n.m(getContext(), (DrawableEditTextView) this.thirdView);
-                                    org.slf4j.helpers.n.m(getContext(), (DrawableEditTextView) this.firstText);
+                                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput((DrawableEditTextView) this.firstView);
+                                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput((DrawableEditTextView) this.secondView);
+                                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput((DrawableEditTextView) this.thirdView);
+                                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput((DrawableEditTextView) this.firstText);
                                 }
                             }
                         }

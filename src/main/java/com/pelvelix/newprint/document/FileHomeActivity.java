@@ -37,7 +37,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.io.File;
 import java.util.ArrayList;
 
-import org.slf4j.helpers.n;
 
 /**
  * Lists local documents filtered by tab, and routes files opened from other apps by the saved
@@ -236,7 +235,7 @@ public class FileHomeActivity extends InitActivity implements TabLayout.OnTabSel
             return;
         }
 
-        String fileExtension = n.j(FileUtils2.getFileExtension(filePath));
+        String fileExtension = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils2.getFileExtension(filePath));
         // An unusable extension shows a toast and keeps this activity open.
         if (fileExtension == null) {
             showToast(getString(R.string.file_path_invalid));

@@ -34,8 +34,6 @@ import com.pelvelix.newprint.editor.StickerElement;
 import com.pelvelix.newprint.editor.TextElement;
 import app.meldatix.StickerIconSelectDialog;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.device.bean.MultiTypeDialog;
@@ -289,7 +287,7 @@ public class EditorActivity extends InitActivity {
                 onRecordClick(TrackEvent.clk_edit_note_table, null);
                 // Adds a 600 × 600 table with 3 rows and 3 columns.
                 StickerElement stickerData = new StickerElement(600, 600, 3, 3);
-                stickerData.setStrokeWidth(e_2.p(2.0F), true);
+                stickerData.setStrokeWidth(app.generated.Sizes.dpToPx(2.0F), true);
                 editPanel.addSticker(stickerData, true);
                 break;
             case R.id.ll_selection:
@@ -463,7 +461,7 @@ public class EditorActivity extends InitActivity {
             graffitiDialog.setListener(callback);
             graffitiDialog.callback = callback;
         }
-        graffitiDialog.bind(data.text, e_2.y(data.textSize), data.codeFormat, data.textPosition);
+        graffitiDialog.bind(data.text, app.generated.Sizes.pxToDp(data.textSize), data.codeFormat, data.textPosition);
         graffitiDialog.show();
     }
 
@@ -475,7 +473,7 @@ public class EditorActivity extends InitActivity {
             imageDialog.callback = callback;
         }
 
-        imageDialog.bind(sticker.timestamp, sticker.getTimeFormat(), e_2.y(sticker.textSize), false, false);
+        imageDialog.bind(sticker.timestamp, sticker.getTimeFormat(), app.generated.Sizes.pxToDp(sticker.textSize), false, false);
         imageDialog.show();
 
     }
@@ -490,7 +488,7 @@ public class EditorActivity extends InitActivity {
 
         // A non-null path effect means the line is drawn dotted.
         boolean dotedPath = sticker.pathEffect != null;
-        float lineWidth = e_2.y(sticker.lineWidth);
+        float lineWidth = app.generated.Sizes.pxToDp(sticker.lineWidth);
 
         SwitchPanelView layer = layerDialog;
 
@@ -522,7 +520,7 @@ public class EditorActivity extends InitActivity {
         }
 
         int lineType = sticker.shapeType;
-        int lineWidth = e_2.y(sticker.strokeWidth);
+        int lineWidth = app.generated.Sizes.pxToDp(sticker.strokeWidth);
 
         SpacingStylePanel alphaDialog = this.alphaDialog;
 
@@ -548,10 +546,10 @@ public class EditorActivity extends InitActivity {
         if (sticker instanceof TextElement) {
             TextElement textElement = (TextElement) sticker;
 
-            textStyleDialog.setTextSize(e_2.y(textElement.textSize));
+            textStyleDialog.setTextSize(app.generated.Sizes.pxToDp(textElement.textSize));
 
             textStyleDialog.setTextStyle(textElement.bold, textElement.underline, textElement.skew, textElement.alignment);
-            textStyleDialog.setLineSpacing(e_2.y(textElement.lineSpacingMultiplier));
+            textStyleDialog.setLineSpacing(app.generated.Sizes.pxToDp(textElement.lineSpacingMultiplier));
             textStyleDialog.setLetterSpacing(textElement.letterSpacingExtra);
             textStyleDialog.setTypefaceId(textElement.typefaceId);
 
@@ -562,9 +560,9 @@ public class EditorActivity extends InitActivity {
             editPanel.post(new PrintActionRunnable(this, sticker, needSync, 6, false));
 
         } else {
-            textStyleDialog.setTextSize(e_2.y(editPanel.getTextSize()));
+            textStyleDialog.setTextSize(app.generated.Sizes.pxToDp(editPanel.getTextSize()));
             textStyleDialog.setTextStyle(editPanel.getTypeface().isBold(), editPanel.getPaint().isUnderlineText(), editPanel.getSkewX(), editPanel.getAlignment());
-            textStyleDialog.setLineSpacing(e_2.y(editPanel.getLineSpacingExtra()));
+            textStyleDialog.setLineSpacing(app.generated.Sizes.pxToDp(editPanel.getLineSpacingExtra()));
             textStyleDialog.setLetterSpacing(editPanel.getLetterSpacing());
             textStyleDialog.setTypefaceId(editPanel.getTypefaceId());
             textStyleDialog.showForText(false, false);
@@ -582,7 +580,7 @@ public class EditorActivity extends InitActivity {
         // unreadable path yields null and is silently ignored.
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         if (bitmap != null && !bitmap.isRecycled()) {
-            activity.runOnUiThread(new SaveEditorTask(activity, f_2.i(bitmap), path, 1));
+            activity.runOnUiThread(new SaveEditorTask(activity, com.bumptech.glide.f_2.limitBitmapSize(bitmap), path, 1));
         }
     }
 

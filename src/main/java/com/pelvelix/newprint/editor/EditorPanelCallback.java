@@ -108,13 +108,13 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
         // barcode sticker's size.
         switch (this.mode) {
             case 2:
-                this.activity.editPanel.setTextSize(com.bumptech.glide.e_2.p(size));
+                this.activity.editPanel.setTextSize(app.generated.Sizes.dpToPx(size));
                 break;
             case 3:
-                this.activity.editPanel.setDateStickerTextSize(com.bumptech.glide.e_2.p(size));
+                this.activity.editPanel.setDateStickerTextSize(app.generated.Sizes.dpToPx(size));
                 break;
             default:
-                this.activity.editPanel.setBarCodeStickerTextSize(com.bumptech.glide.e_2.p(size));
+                this.activity.editPanel.setBarCodeStickerTextSize(app.generated.Sizes.dpToPx(size));
                 break;
         }
     }
@@ -155,7 +155,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
 
     @Override
     public final void onLineSpacingChanged(float f) {
-        this.activity.editPanel.setLineSpacing(com.bumptech.glide.e_2.p(f));
+        this.activity.editPanel.setLineSpacing(app.generated.Sizes.dpToPx(f));
     }
 
     @Override
@@ -179,10 +179,10 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
         // Mode 6 sets the line sticker's width; every other mode sets the shape outline width.
         switch (this.mode) {
             case 6:
-                this.activity.editPanel.setLineStickerWidth(com.bumptech.glide.e_2.p(width));
+                this.activity.editPanel.setLineStickerWidth(app.generated.Sizes.dpToPx(width));
                 break;
             default:
-                this.activity.editPanel.setShapeStickerLineWidth(com.bumptech.glide.e_2.p(width));
+                this.activity.editPanel.setShapeStickerLineWidth(app.generated.Sizes.dpToPx(width));
                 break;
         }
     }
@@ -346,25 +346,25 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
         // All branches are the same call; the size does not depend on mode.
         switch (this.mode) {
             case 2:
-                this.activity.editPanel.setSelectStickerSize(com.bumptech.glide.e_2.p(f), com.bumptech.glide.e_2.p(f2));
+                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             case 3:
-                this.activity.editPanel.setSelectStickerSize(com.bumptech.glide.e_2.p(f), com.bumptech.glide.e_2.p(f2));
+                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             case 4:
-                this.activity.editPanel.setSelectStickerSize(com.bumptech.glide.e_2.p(f), com.bumptech.glide.e_2.p(f2));
+                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             case 5:
-                this.activity.editPanel.setSelectStickerSize(com.bumptech.glide.e_2.p(f), com.bumptech.glide.e_2.p(f2));
+                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             case 6:
-                this.activity.editPanel.setSelectStickerSize(com.bumptech.glide.e_2.p(f), com.bumptech.glide.e_2.p(f2));
+                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             case 7:
-                this.activity.editPanel.setSelectStickerSize(com.bumptech.glide.e_2.p(f), com.bumptech.glide.e_2.p(f2));
+                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             default:
-                this.activity.editPanel.setSelectStickerSize(com.bumptech.glide.e_2.p(f), com.bumptech.glide.e_2.p(f2));
+                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
         }
     }

@@ -54,7 +54,7 @@ public class EditorSizeActivity extends InitActivity {
                 v.getGlobalVisibleRect(rect);
                 if (!rect.contains((int) ev.getRawX(), (int) ev.getRawY())) {
                     v.clearFocus();
-                    org.slf4j.helpers.n.l(mActivity);
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(mActivity);
                 }
             }
         }

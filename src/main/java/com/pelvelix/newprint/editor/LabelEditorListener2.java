@@ -498,25 +498,25 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     public void onOffsetChanged(float x, float y) {
         switch (this.mode) {
             case 6:
-                this.activity.stickerPanel.moveAllStickers(com.bumptech.glide.e_2.p(x), com.bumptech.glide.e_2.p(y));
+                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 8:
-                this.activity.stickerPanel.moveAllStickers(com.bumptech.glide.e_2.p(x), com.bumptech.glide.e_2.p(y));
+                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 9:
-                this.activity.stickerPanel.moveAllStickers(com.bumptech.glide.e_2.p(x), com.bumptech.glide.e_2.p(y));
+                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 10:
-                this.activity.stickerPanel.moveAllStickers(com.bumptech.glide.e_2.p(x), com.bumptech.glide.e_2.p(y));
+                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 11:
-                this.activity.stickerPanel.moveAllStickers(com.bumptech.glide.e_2.p(x), com.bumptech.glide.e_2.p(y));
+                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 12:
-                this.activity.stickerPanel.moveAllStickers(com.bumptech.glide.e_2.p(x), com.bumptech.glide.e_2.p(y));
+                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             default:
-                this.activity.stickerPanel.moveAllStickers(com.bumptech.glide.e_2.p(x), com.bumptech.glide.e_2.p(y));
+                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
         }
     }

@@ -92,7 +92,7 @@ public class LabelEditorSizeActivity extends InitActivity {
                 v.getGlobalVisibleRect(rect);
                 if (!rect.contains((int) ev.getRawX(), (int) ev.getRawY())) {
                     v.clearFocus();
-                    org.slf4j.helpers.n.l(mActivity);
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(mActivity);
                 }
             }
         }

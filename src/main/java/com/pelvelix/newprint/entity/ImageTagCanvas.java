@@ -6,8 +6,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.v;
 import com.pelvelix.newprint.utils.MatrixUtils;
 import com.pelvelix.newprint.views.ImageText;
@@ -20,12 +18,12 @@ import com.idharmony.utils.BitmapUtil;
 
 public class ImageTagCanvas {
     private static final int EDGE = 1;
-    private static final int EDGE_RIGHT = f_2.a(15.0F);
+    private static final int EDGE_RIGHT = com.blankj.utilcode.util.SizeUtils.dp2px(15.0F);
     public static final int TYPE_IMAGE = 0;
     public static final int TYPE_TEXT = 1;
     public static final int TYPE_EMOY = 2;
-    private static final int PADDING = f_2.a(30.0F);
-    private static final int WIDTH_MATCH = v.d() - f_2.a(30.0F);
+    private static final int PADDING = com.blankj.utilcode.util.SizeUtils.dp2px(30.0F);
+    private static final int WIDTH_MATCH = v.d() - com.blankj.utilcode.util.SizeUtils.dp2px(30.0F);
     public ImageText imageText;
     public ImageView1 imageView;
     private int tagHeight = 15;
@@ -77,7 +75,7 @@ public class ImageTagCanvas {
         // Width keeps the source aspect ratio at the fixed height. A source bitmap of height 0
         // throws ArithmeticException here.
         this.width = this.height * bitmapPhoto.getWidth() / bitmapPhoto.getHeight();
-        this.bitmap = i_2.a(bitmapPhoto, width, height);
+        this.bitmap = com.blankj.utilcode.util.ImageUtils.scale(bitmapPhoto, width, height);
         this.matrix = new Matrix();
         this.marginLeft = 0;
         this.marginTop = 0;

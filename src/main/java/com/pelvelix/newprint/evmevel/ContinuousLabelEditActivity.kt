@@ -137,7 +137,7 @@ class ContinuousLabelEditActivity : InitActivity() {
     override fun initData() {
         // 注册 activity 选择媒体 返回结果
         registerPictureSelectModel()
-        padding = com.bumptech.glide.e_2.p(10.0f)
+        padding = app.generated.Sizes.dpToPx(10.0f)
         val editorData = editorData
         // Restore priority: stored editor data first, then the history panel JSON, then the
         // template. Only one source is ever applied.

@@ -4,7 +4,6 @@ import app.imageview.AlignMode
 import android.graphics.Color
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.e_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitFragment
 import com.pelvelix.newprint.databinding.FragmentEvmeVelEditorDataListBinding
@@ -31,7 +30,7 @@ class EvmeVelEditorDataListFragment : InitFragment() {
         vb=viewBind as FragmentEvmeVelEditorDataListBinding
         vb.recyclerView.layoutManager=LinearLayoutManager(mActivity)
         vb.recyclerView.addItemDecoration(
-            HLineItemDecoration(e_2.r(mContext,R.dimen.item_line_height),
+            HLineItemDecoration(app.generated.Sizes.dimenPx(mContext,R.dimen.item_line_height),
                 mActivity?.getColor(R.color.bg_line) ?: Color.GRAY,
                 AlignMode.Center))
         dataAdapter = EvmeVelEditDataListAdapter()

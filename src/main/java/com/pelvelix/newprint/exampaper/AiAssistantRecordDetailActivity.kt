@@ -22,7 +22,6 @@ import io.noties.markwon.ext.latex.JLatexMathPlugin
 import io.noties.markwon.ext.tables.TablePlugin
 import io.noties.markwon.inlineparser.MarkwonInlineParserPlugin
 import latex.LatexUtils
-import com.bumptech.glide.e_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.ActivityAiAssistantRecordDetailBinding
@@ -110,7 +109,7 @@ class AiAssistantRecordDetailActivity : InitActivity() {
              */
             if (it.type == 0) {
                 viewBind.contentText.text = getString(R.string.paper_recognition)
-                e_2.v(viewBind.shareImage, it.userImage)
+                app.generated.Sizes.loadInto(viewBind.shareImage, it.userImage)
                 viewBind.statusText.visibility = View.GONE
             } else {
                 viewBind.contentText.text = getString(R.string.ai_question)

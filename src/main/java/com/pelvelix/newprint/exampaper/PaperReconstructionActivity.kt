@@ -21,7 +21,6 @@ import app.sticker.TextSticker3
 import ai.assistant.PaperReconstructionCallbacks
 import ai.assistant.PaperReconstructionClickListener
 import ai.assistant.PaperReconstructionListener
-import androidx.camera.camera2.compat.quirk.c_2
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.d_2
 import com.pelvelix.newprint.R
@@ -189,7 +188,7 @@ class PaperReconstructionActivity : InitActivity() {
         dcim.append(System.currentTimeMillis()).append(".png")
         // The target is DCIM/exampleapp/<millis>.png. The timestamp keeps each export's file name
         // separate.
-        val path = c_2.k(
+        val path = app.generated.StringJoins.concat(
             Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM
             ).toString(), MessageFormat.format("/exampleapp/{0}", dcim.toString()))

@@ -13,7 +13,6 @@ import ai.assistant.PaperRestorationCallback
 import ai.assistant.PaperRestorationClickListener
 import ai.assistant.PaperRestorationListener
 import app.crop.CropManager
-import com.bumptech.glide.f_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.base.InitActivity
@@ -83,15 +82,15 @@ class PaperRestorationActivity : InitActivity() {
         // A null or empty path skips decoding and leaves the bitmap from an earlier intent in
         // place, because these fields are never reset here.
         if (!TextUtils.isEmpty(imagePath)) {
-            imageBitmap = f_2.i(BitmapFactory.decodeFile(imagePath))
+            imageBitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(imagePath))
         }
 
         if (!TextUtils.isEmpty(changeImagePath)) {
-            changeBitmap = f_2.i(BitmapFactory.decodeFile(changeImagePath))
+            changeBitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(changeImagePath))
         }
 
         if (!TextUtils.isEmpty(originalPath)) {
-            originalBitmap = f_2.i(BitmapFactory.decodeFile(originalPath))
+            originalBitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(originalPath))
         }
 
     }

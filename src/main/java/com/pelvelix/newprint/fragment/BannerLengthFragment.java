@@ -264,17 +264,17 @@ public class BannerLengthFragment extends BaseFragment2 implements KeyboardUtils
     public void onInsert() {
         String text = editInput.getText().toString().trim();
         if (TextUtils.isEmpty(text)) {
-            com.blankj.utilcode.util.A.b("长度为空");
+            com.blankj.utilcode.util.ToastUtils.showShort("长度为空");
             return;
         }
         // Text that does not parse as an int throws NumberFormatException here.
         int length = Integer.parseInt(text);
         if (length == 0) {
-            com.blankj.utilcode.util.A.b("长度为0");
+            com.blankj.utilcode.util.ToastUtils.showShort("长度为0");
             return;
         }
         if (length > 99) {
-            com.blankj.utilcode.util.A.b("长度需为0~99之间");
+            com.blankj.utilcode.util.ToastUtils.showShort("长度需为0~99之间");
             return;
         }
         // length * 576 is computed in int and then divided as a double. For example, 10 gives 5760

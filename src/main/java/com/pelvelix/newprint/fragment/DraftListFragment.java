@@ -8,8 +8,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.A;
-import com.blankj.utilcode.util.F;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.activity.parent.BaseFragment2;
 import com.pelvelix.newprint.adapter.DraftGridAdapter;
@@ -152,7 +150,7 @@ public class DraftListFragment extends BaseFragment2{
             entities.add(entity);
         }
 
-        A.a(F().getString(R.string.delete_success));
+        com.blankj.utilcode.util.ToastUtils.showShort(F().getString(R.string.delete_success));
         if (ListUtils.isEmpty(entities)) {
             layNoData.setVisibility(View.VISIBLE);
         }
@@ -229,7 +227,7 @@ public class DraftListFragment extends BaseFragment2{
             case 200036:
                 // The reload runs after 1000 ms.
                 pendingRefresh = true;
-                F.a(() -> loadData(), 1000L);
+                com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(() -> loadData(), 1000L);
                 break;
             default:
         }

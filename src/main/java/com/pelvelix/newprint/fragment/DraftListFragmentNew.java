@@ -8,8 +8,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.A;
-import com.blankj.utilcode.util.F;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.activity.parent.BaseFragment2;
 import com.pelvelix.newprint.adapter.DraftSelectGridAdapter;
@@ -122,7 +120,7 @@ public class DraftListFragmentNew extends BaseFragment2{
                     selectListener.onSelectChanged(true);
 
                 }else {
-                    A.a("删除失败");
+                    com.blankj.utilcode.util.ToastUtils.showShort("删除失败");
 
                 }
             }
@@ -158,7 +156,7 @@ public class DraftListFragmentNew extends BaseFragment2{
                 // pendingRefresh suppresses the progress dialog on the delayed reload; the load
                 // callback resets it.
                 pendingRefresh = true;
-                F.a(() -> loadData(), 1000L);
+                com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(() -> loadData(), 1000L);
                 break;
             default:
         }

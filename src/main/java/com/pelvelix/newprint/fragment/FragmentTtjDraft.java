@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.F;
 import com.pelvelix.newprint.activity.parent.BaseFragment2;
 import com.pelvelix.newprint.adapter.AdapterTTjDraft;
 import com.pelvelix.newprint.entity.DraftMainNetResult;
@@ -131,7 +130,7 @@ public class FragmentTtjDraft extends BaseFragment2 {
     public void subscribeEvent(Message message) {
         if (message.what == 200036) {
             //刷新保存草稿列表
-            F.a(() -> loadData(), 1000L);
+            com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(() -> loadData(), 1000L);
         }
     }
 }

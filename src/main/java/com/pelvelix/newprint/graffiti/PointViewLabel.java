@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.blankj.utilcode.util.f_2;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.util.LogUtils;
 
@@ -41,7 +40,7 @@ public class PointViewLabel extends View {
         column = 1;
         row = 1;
         // Replaces the field default of 10.
-        spacing = f_2.a(14);
+        spacing = com.blankj.utilcode.util.SizeUtils.dp2px(14);
     }
 
 

@@ -71,7 +71,6 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import org.opencv.algorithm.OpenCVUtils;
-import org.slf4j.helpers.n;
 
 import app.media.OcrManager;
 
@@ -217,7 +216,7 @@ public class HomeActivity extends InitActivity implements ConnectionListener {
         // Only on API 33 and up must notification permission be requested at runtime.
         if (sdkVersion >= Build.VERSION_CODES.TIRAMISU) {
             // 未授予通知权限时先提示用途再申请
-            if (!n.k(this, NOTIFICATION_PERMISSION)) {
+            if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(this, NOTIFICATION_PERMISSION)) {
                 showPermissionUsageTip(2131820671);
                 MultiCallbackHandler callback = new MultiCallbackHandler(6, this, false, notificationCallback);
                 requestPermission(callback, NOTIFICATION_PERMISSION);

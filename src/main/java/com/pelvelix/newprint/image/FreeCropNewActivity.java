@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.f_2;
 import com.pelvelix.newprint.base.InitActivity;
 import com.dorvivia.common.base.BaseActivity;
 import com.cyvonor.freecrop.FreeCropView;
@@ -64,7 +63,7 @@ public class FreeCropNewActivity extends InitActivity {
         try {
             // decodeStream returns null for data it cannot decode. A missing file is only printed,
             // leaving the view without an image.
-            Bitmap limitBitmapSize = f_2.i(BitmapFactory.decodeStream(new FileInputStream(this.imagePath)));
+            Bitmap limitBitmapSize = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeStream(new FileInputStream(this.imagePath)));
             this.cropView.setImageBitmap(limitBitmapSize);
         } catch (FileNotFoundException e10) {
             e10.printStackTrace();

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.f_2;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.device.bean.MultiTypeDialog;
 import com.pelvelix.newprint.editor.view.SheetPanel;
@@ -261,7 +260,7 @@ public class ImageHomeActivity extends InitActivity {
             // An empty or absent path leaves bitmap unchanged. decodeFile returns null for an
             // unreadable file, which initData then treats as no bitmap.
             if (!TextUtils.isEmpty(stringExtra)) {
-                this.bitmap = f_2.i(BitmapFactory.decodeFile(stringExtra));
+                this.bitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(stringExtra));
             }
         }
     }

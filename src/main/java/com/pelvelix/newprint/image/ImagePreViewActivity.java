@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.f_2;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.dialog.InputDialog;
 import com.pelvelix.newprint.room.entity.LocalFile;
@@ -98,7 +97,7 @@ public class ImagePreViewActivity extends InitActivity {
             }
             // With no usable path, bitmap stays null and initData skips loading.
             if (!TextUtils.isEmpty(this.filePath)) {
-                this.bitmap = f_2.i(BitmapFactory.decodeFile(this.filePath));
+                this.bitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(this.filePath));
             }
         }
     }

@@ -145,7 +145,7 @@ public class LannoRexEditorActivity extends InitActivity {
         if (bitmap == null || bitmap.isRecycled()) {
             return;
         }
-        Bitmap processed = com.bumptech.glide.f_2.i(bitmap);
+        Bitmap processed = com.bumptech.glide.f_2.limitBitmapSize(bitmap);
         // The sticker update is handed to the UI thread, so this method may be called off it.
         runOnUiThread(new AiAssistantUpdateTask(this, processed, path, !preferWidth, 3));
     }
@@ -294,7 +294,7 @@ public class LannoRexEditorActivity extends InitActivity {
             barcodeDialog.setAlignCallback(l);
             barcodeDialog.listener = l;
         }
-        barcodeDialog.bind(barcode.text, com.bumptech.glide.e_2.y(barcode.textSize), barcode.codeFormat, barcode.textPosition);
+        barcodeDialog.bind(barcode.text, app.generated.Sizes.pxToDp(barcode.textSize), barcode.codeFormat, barcode.textPosition);
         barcodeDialog.show();
     }
 
@@ -305,7 +305,7 @@ public class LannoRexEditorActivity extends InitActivity {
             datePopup.setAlignCallback(l);
             datePopup.listener = l;
         }
-        datePopup.setValues(dateSticker.timestamp, dateSticker.getTimeFormat(), com.bumptech.glide.e_2.y(dateSticker.textSize), false, false);
+        datePopup.setValues(dateSticker.timestamp, dateSticker.getTimeFormat(), app.generated.Sizes.pxToDp(dateSticker.textSize), false, false);
         datePopup.show();
     }
 
@@ -331,7 +331,7 @@ public class LannoRexEditorActivity extends InitActivity {
         // Any path effect means dashed. The width is rounded to a whole number because the seek
         // bar takes integer progress.
         boolean dashed = lineSticker.pathEffect != null;
-        float lineWidth = com.bumptech.glide.e_2.y(lineSticker.lineWidth);
+        float lineWidth = app.generated.Sizes.pxToDp(lineSticker.lineWidth);
         switchPanel.dashed = dashed;
         switchPanel.setDashed(dashed);
         ((AutoSeekBar) switchPanel.seekBar).setProgress(Math.round(lineWidth), false);
@@ -357,7 +357,7 @@ public class LannoRexEditorActivity extends InitActivity {
             spacingPanel.listener = l;
         }
         int shapeType = shapeSticker.shapeType;
-        int strokeWidth = com.bumptech.glide.e_2.y(shapeSticker.strokeWidth);
+        int strokeWidth = app.generated.Sizes.pxToDp(shapeSticker.strokeWidth);
         spacingPanel.shapeType = shapeType;
         spacingPanel.setShapeType(shapeType);
         spacingPanel.seekBar.setProgress(strokeWidth, false);
@@ -375,9 +375,9 @@ public class LannoRexEditorActivity extends InitActivity {
         panel.setTag(sticker);
         if (sticker instanceof TextSticker3) {
             TextSticker3 text = (TextSticker3) sticker;
-            sheetPanel.setTextSize(com.bumptech.glide.e_2.y(text.textSize));
+            sheetPanel.setTextSize(app.generated.Sizes.pxToDp(text.textSize));
             sheetPanel.setTextStyle(text.bold, text.underline, text.skew, text.alignment);
-            sheetPanel.setLineSpace(com.bumptech.glide.e_2.y(text.lineSpacingMultiplier));
+            sheetPanel.setLineSpace(app.generated.Sizes.pxToDp(text.lineSpacingMultiplier));
             sheetPanel.setLetterSpace(text.letterSpacingExtra);
             sheetPanel.setSelectedFontId(text.typefaceId);
             sheetPanel.setInputText(text.getText2());
@@ -390,9 +390,9 @@ public class LannoRexEditorActivity extends InitActivity {
             return;
         }
         // Any other sticker fills the panel from the panel's own text settings.
-        sheetPanel.setTextSize(com.bumptech.glide.e_2.y(panel.getTextSize()));
+        sheetPanel.setTextSize(app.generated.Sizes.pxToDp(panel.getTextSize()));
         sheetPanel.setTextStyle(panel.getTypeface().isBold(), panel.getPaint().isUnderlineText(), panel.getSkewX(), panel.getAlignment());
-        sheetPanel.setLineSpace(com.bumptech.glide.e_2.y(panel.getLineSpacingExtra()));
+        sheetPanel.setLineSpace(app.generated.Sizes.pxToDp(panel.getLineSpacingExtra()));
         sheetPanel.setLetterSpace(panel.getLetterSpacing());
         sheetPanel.setSelectedFontId(panel.getTypefaceId());
         sheetPanel.showForView(false, false);

@@ -107,13 +107,13 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
     public void onStyleInt(int i) {
         switch (mode) {
             case 5:
-                activity.stickerPanel.setTextSize(com.bumptech.glide.e_2.p(i));
+                activity.stickerPanel.setTextSize(app.generated.Sizes.dpToPx(i));
                 break;
             case 6:
-                activity.stickerPanel.setDateStickerTextSize(com.bumptech.glide.e_2.p(i));
+                activity.stickerPanel.setDateStickerTextSize(app.generated.Sizes.dpToPx(i));
                 break;
             default:
-                activity.stickerPanel.setBarCodeStickerTextSize(com.bumptech.glide.e_2.p(i));
+                activity.stickerPanel.setBarCodeStickerTextSize(app.generated.Sizes.dpToPx(i));
                 break;
         }
     }
@@ -160,7 +160,7 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
 
     @Override
     public void setLetterSpacing(float f) {
-        activity.stickerPanel.setLineSpacing(com.bumptech.glide.e_2.p(f));
+        activity.stickerPanel.setLineSpacing(app.generated.Sizes.dpToPx(f));
     }
 
     @Override
@@ -206,10 +206,10 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
     public void onValueChanged(float value) {
         switch (mode) {
             case 9:
-                activity.stickerPanel.setLineStickerWidth(com.bumptech.glide.e_2.p(value));
+                activity.stickerPanel.setLineStickerWidth(app.generated.Sizes.dpToPx(value));
                 break;
             default:
-                activity.stickerPanel.setShapeStickerLineWidth(com.bumptech.glide.e_2.p(value));
+                activity.stickerPanel.setShapeStickerLineWidth(app.generated.Sizes.dpToPx(value));
                 break;
         }
     }
@@ -302,13 +302,13 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
     public void onRangeChanged(float leftOrTop, float rightOrBottom) {
         switch (mode) {
             case 5:
-                activity.stickerPanel.moveSticker(com.bumptech.glide.e_2.p(leftOrTop), com.bumptech.glide.e_2.p(rightOrBottom));
+                activity.stickerPanel.moveSticker(app.generated.Sizes.dpToPx(leftOrTop), app.generated.Sizes.dpToPx(rightOrBottom));
                 break;
             case 6:
-                activity.stickerPanel.moveSticker(com.bumptech.glide.e_2.p(leftOrTop), com.bumptech.glide.e_2.p(rightOrBottom));
+                activity.stickerPanel.moveSticker(app.generated.Sizes.dpToPx(leftOrTop), app.generated.Sizes.dpToPx(rightOrBottom));
                 break;
             default:
-                activity.stickerPanel.moveSticker(com.bumptech.glide.e_2.p(leftOrTop), com.bumptech.glide.e_2.p(rightOrBottom));
+                activity.stickerPanel.moveSticker(app.generated.Sizes.dpToPx(leftOrTop), app.generated.Sizes.dpToPx(rightOrBottom));
                 break;
         }
     }

@@ -431,7 +431,7 @@ public class PrintActivity extends InitActivity implements ConnectionListener {
         }
         int paperType = printParamView.getPaperType();
         int size = images.size();
-        final int screenWidth = com.bumptech.glide.e_2.s();
+        final int screenWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
 
         ViewGroup.LayoutParams layoutParams = rvPreview.getLayoutParams();
         if (Helpers.getCurrentDevice() instanceof BaseA4Device && paperType == 1) {
@@ -891,7 +891,7 @@ public class PrintActivity extends InitActivity implements ConnectionListener {
                         tattooLayoutParams.rowCount = 0;
                         tattooLayoutParams.marginLeft = 0;
                         tattooLayoutParams.colorIndex = 0;
-                        newBitmap = com.bumptech.glide.f_2.l(resultBitmap, tattooLayoutParams);
+                        newBitmap = com.bumptech.glide.f_2.applyFilter(resultBitmap, tattooLayoutParams);
                     } else if (printMode == 0) {
                         newBitmap = OpenCVUtils.getInstance().getFlyodBitmapNew(resultBitmap);
                     } else {
@@ -930,7 +930,7 @@ public class PrintActivity extends InitActivity implements ConnectionListener {
         boolean fileEntrance = PrintType.DOCUMENT.equals(historySourceEntrance);
         int historyType = fileEntrance ? 4 : 1;
         String historyName = buildHistoryName(historyType);
-        com.bumptech.glide.f_2.u(
+        com.bumptech.glide.f_2.recordPrintHistory(
                 mContext,
                 historySourceEntrance,
                 historyType,

@@ -871,7 +871,7 @@ public class PrintContinuousLabelActivity extends InitActivity implements Connec
             return;
         }
         historySaved = true;
-        com.bumptech.glide.f_2.u(
+        com.bumptech.glide.f_2.recordPrintHistory(
                 mContext,
                 PrintType.CONTINUOUS_LABEL,
                 2,

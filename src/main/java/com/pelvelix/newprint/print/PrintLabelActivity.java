@@ -1024,7 +1024,7 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
         // This is set only after a file exists, so history is written at most once per activity
         // instance.
         historySaved = true;
-        com.bumptech.glide.f_2.u(
+        com.bumptech.glide.f_2.recordPrintHistory(
                 mContext,
                 PrintType.LABEL,
                 2,

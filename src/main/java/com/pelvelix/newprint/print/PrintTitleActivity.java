@@ -174,7 +174,7 @@ public class PrintTitleActivity extends InitActivity
         }
 
         if (!TextUtils.isEmpty(path)) {
-            oriBitmap = com.bumptech.glide.f_2.i(
+            oriBitmap = com.bumptech.glide.f_2.limitBitmapSize(
                 BitmapFactory.decodeFile(path));
         }
 
@@ -591,7 +591,7 @@ public class PrintTitleActivity extends InitActivity
             Bitmap bitmap = mDoodleView.getDoodleBitmap();
             String dir = CachePathProvider.INSTANCE.getSaveDir();
             FileUtils2.ensureDir(dir);
-            File file = new File(dir, androidx.camera.camera2.compat.quirk.c_2.k(name, ".jpg"));
+            File file = new File(dir, app.generated.StringJoins.concat(name, ".jpg"));
             FileUtils2.prepareFile(file);
             if (bitmap != null && !bitmap.isRecycled()) {
                 OutputStream stream = null;

@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.slf4j.helpers.n;
 
 /**
  * Started and bound service that turns a requested file path into a background conversion task. It
@@ -101,7 +100,7 @@ public class ParseDocumentService extends Service {
             ) {
                 String fileName = new File(reqParsePathStr).getName();
                 String extension = FileUtils2.getExtension(fileName);
-                String mimeType = n.j(extension);
+                String mimeType = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                 // No MIME type for the extension means the file type is not supported. The message
                 // goes to the main thread because this method can't show UI from a worker.
                 if (mimeType == null) {

@@ -6,7 +6,6 @@ import android.os.Environment
 import android.text.TextUtils
 import android.view.View
 import app.callbacks.LambdaDispatcher
-import com.bumptech.glide.e_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.AppConstants
 import com.pelvelix.newprint.base.CachePathProvider
@@ -59,7 +58,7 @@ class TattooAiResultActivity : InitActivity() {
             activity.viewBinding.loadingAnimation.cancelAnimation()
             activity.viewBinding.loadingLayout.visibility = View.GONE
             activity.viewBinding.resultLayout.visibility = View.VISIBLE
-            e_2.v(activity.viewBinding.resultImage, url)
+            app.generated.Sizes.loadInto(activity.viewBinding.resultImage, url)
             activity.resultPath = url
             activity.viewBinding.bottomBar.visibility = View.VISIBLE
             activity.viewBinding.hintText.visibility = View.INVISIBLE

@@ -25,8 +25,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.dialog.InputDialog;
@@ -225,7 +223,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
             // The bounds-only decode above sizes the sample: halve until both sides fit within
             // maxDim, giving a power-of-two inSampleSize. Example: a 8000x6000 image with maxDim
             // 4000 gives scale 2, decoding at 4000x3000.
-            int maxDim = Math.max(e_2.s() * 2, Resources.getSystem().getDisplayMetrics().heightPixels * 2);
+            int maxDim = Math.max(com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 2, Resources.getSystem().getDisplayMetrics().heightPixels * 2);
             int scale = 1;
             while (imgW > maxDim || imgH > maxDim) {
                 scale <<= 1;
@@ -489,7 +487,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
             }
         }
 
-        Bitmap resized = f_2.i(cloned);
+        Bitmap resized = com.bumptech.glide.f_2.limitBitmapSize(cloned);
         ImageCanvas item = new ImageCanvas(mContext, resized);
 
         frameImage.addItem(item);

@@ -23,7 +23,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.f_2;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.dialog.InputDialog;
@@ -153,7 +152,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
                 sel.touched = false;
             }
         }
-        Bitmap scaled = f_2.i(copy);
+        Bitmap scaled = com.bumptech.glide.f_2.limitBitmapSize(copy);
         ImageCanvas imageCanvas = new ImageCanvas(mContext, scaled);
         frameImage.addItem(imageCanvas);
         frameImage.setTouchCanvas(imageCanvas);

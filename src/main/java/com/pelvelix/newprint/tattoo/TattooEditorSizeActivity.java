@@ -33,7 +33,6 @@ import app.tattoo.ai.SizeChangeListener;
 import app.tattoo.ai.TattooClickListener;
 import app.tattoo.ai.TattooEditorSizeCallback;
 
-import org.slf4j.helpers.n;
 
 import app.model3.PageSpec;
 
@@ -78,7 +77,7 @@ public class TattooEditorSizeActivity extends InitActivity {
                 // outside the view's own coordinate space.
                 if (!rect.contains((int) event.getRawX(), (int) event.getRawY())) {
                     currentFocus.clearFocus();
-                    n.l(mActivity);
+                    com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(mActivity);
                 }
             }
         }

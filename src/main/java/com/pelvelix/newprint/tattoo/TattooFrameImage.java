@@ -677,7 +677,7 @@ public class TattooFrameImage extends FrameLayout {
      * 添加图片
      */
     public final void addItem(ImageCanvas imageCanvas) {
-        float dx = com.bumptech.glide.e_2.p(6.0F);
+        float dx = app.generated.Sizes.dpToPx(6.0F);
         int dy = bottomOffset;
         // Each new item is pushed down to bottomOffset so it lands below the items already there.
         imageCanvas.matrix.postTranslate(dx, dy);

@@ -3,7 +3,6 @@ package com.pelvelix.newprint.tattoo
 import android.content.Intent
 
 import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.TattooActivityGalleryPrintBinding
@@ -25,7 +24,7 @@ class TattooGalleryPrintActivity : InitActivity() {
     }
 
     override fun initData() {
-        e_2.v(viewBind.thumbnailView, path)
+        app.generated.Sizes.loadInto(viewBind.thumbnailView, path)
     }
 
     override fun onNewIntent(intent: Intent) {

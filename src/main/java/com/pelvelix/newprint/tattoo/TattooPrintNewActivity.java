@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.f_2;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.base.CachePathProvider;
@@ -141,7 +140,7 @@ public class TattooPrintNewActivity extends InitActivity implements ConnectionLi
                 // only when d_2.J returned true.
                 if (!paths.isEmpty()) {
                     printing = true;
-                    f_2.u(this.mContext, PrintType.TATTOO, 3, paths, this.historyJson, null, this.canvasWidthMm, this.canvasHeightMm);
+                    com.bumptech.glide.f_2.recordPrintHistory(this.mContext, PrintType.TATTOO, 3, paths, this.historyJson, null, this.canvasWidthMm, this.canvasHeightMm);
                 }
             }
             // Runs on every call that has a selected bitmap, whether or not a job was submitted

@@ -27,7 +27,6 @@ import com.dorvivia.common.view.DrawableTextView;
 
 import java.util.ArrayList;
 
-import org.slf4j.helpers.n;
 
 public class TextEditorActivity extends InitActivity {
 
@@ -125,7 +124,7 @@ public class TextEditorActivity extends InitActivity {
     }
 
     public final void switchTab(int position) {
-        n.l(this);
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this);
         horizontalTab.setCheck(position == 1);
         verticalTab.setCheck(position == 0);
         pager.setCurrentItem(position);

@@ -862,7 +862,7 @@ public class TtjActivity extends AppCompatActivity implements KeyboardUtils.OnSo
     protected void initViews() {
         resizeTagFrame();
 
-        com.blankj.utilcode.util.F.a(() -> applyPlateContent(), 500L);
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(() -> applyPlateContent(), 500L);
         drawHelper = new LabelDao();
         jsonHelper = new DraftItemDao();
         initBottomPanels();

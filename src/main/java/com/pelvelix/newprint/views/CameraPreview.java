@@ -30,7 +30,6 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.F;
 import com.pelvelix.newprint.activity.home.CropActivity;
 import com.pelvelix.newprint.constants.AppConstants;
 import com.pelvelix.newprint.entity.event.CropBitmapEvent;
@@ -188,7 +187,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 if (captureFlag != AppConstants.FLAG_SKIP_CROP)
                     CropActivity.start((Activity) getContext(), null, captureFlag, true);
             } catch (IllegalStateException e) {
-                F.a(() -> {
+                com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(() -> {
                 });
             }
         });

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +16,8 @@ import java.util.List;
 public class FlowLayout extends ViewGroup {
     private List<FlowRow> rows = new ArrayList<>();
     private FlowRow currentRow;
-    private int horizontalSpace = f_2.a(10.0F);
-    private int verticalSpace = f_2.a(10.0F);
+    private int horizontalSpace = com.blankj.utilcode.util.SizeUtils.dp2px(10.0F);
+    private int verticalSpace = com.blankj.utilcode.util.SizeUtils.dp2px(10.0F);
 
     class FlowRow {
         private List<View> children = new ArrayList<>();

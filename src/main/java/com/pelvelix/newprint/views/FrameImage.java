@@ -15,7 +15,6 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.f_2;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.activity.home.CropActivity;
 import com.pelvelix.newprint.entity.event.CropBitmapEvent;
@@ -36,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class FrameImage extends FrameLayout {
 
-    private static final int    margin       = f_2.a(2);
+    private static final int    margin       = com.blankj.utilcode.util.SizeUtils.dp2px(2);
     private        Bitmap rotateBitmap;
     private        Bitmap deleteBitmap;
     private        Bitmap scaleBitmap;
@@ -49,7 +48,7 @@ public class FrameImage extends FrameLayout {
     LabelItem  selectedLabel = null;
     Paint    borderPaint = new Paint();
     private ImageLabelListener labelListener;
-    private static final int labelGap = f_2.a(20);// 多个单位Label之间的空隙
+    private static final int labelGap = com.blankj.utilcode.util.SizeUtils.dp2px(20);// 多个单位Label之间的空隙
     /**
      * Starts one gap from the top, so the first added label is not flush with the edge.
      */
@@ -65,7 +64,7 @@ public class FrameImage extends FrameLayout {
     /**
      * 控制按钮半径
      */
-    private static float handleRadius = f_2.a(10);
+    private static float handleRadius = com.blankj.utilcode.util.SizeUtils.dp2px(10);
 
     int touchMode = 0;
 
@@ -73,7 +72,7 @@ public class FrameImage extends FrameLayout {
         borderPaint.setColor(Color.GRAY);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setAntiAlias(true);
-        borderPaint.setStrokeWidth(f_2.a(LabelConfig.borderWidth));
+        borderPaint.setStrokeWidth(com.blankj.utilcode.util.SizeUtils.dp2px(LabelConfig.borderWidth));
         rotateBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.scan_rotate_icon);
         cropBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.editor_control2);
         deleteBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.scan_control_icon);

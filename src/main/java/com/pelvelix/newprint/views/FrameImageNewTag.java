@@ -15,7 +15,6 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import com.app.label.model.LabelItem;
-import com.blankj.utilcode.util.f_2;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.listener.ImageLabelListener;
 import com.pelvelix.newprint.util.LogUtils;
@@ -30,9 +29,9 @@ import java.util.List;
  * 4 rotate.
  */
 public class FrameImageNewTag extends FrameLayout {
-    private static final int margin = f_2.a(2);
-    private static final int labelGap = f_2.a(20);
-    private static float handleRadius = f_2.a(10);
+    private static final int margin = com.blankj.utilcode.util.SizeUtils.dp2px(2);
+    private static final int labelGap = com.blankj.utilcode.util.SizeUtils.dp2px(20);
+    private static float handleRadius = com.blankj.utilcode.util.SizeUtils.dp2px(10);
     private int contentWidth;
     private int viewHeight;
     private Bitmap deleteBitmap;
@@ -83,7 +82,7 @@ public class FrameImageNewTag extends FrameLayout {
         borderPaint.setColor(Color.RED);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setAntiAlias(true);
-        borderPaint.setStrokeWidth(f_2.a(1));
+        borderPaint.setStrokeWidth(com.blankj.utilcode.util.SizeUtils.dp2px(1));
         scaleBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_tag_scale);
         if (!hideDelete){
             deleteBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_tag_delete);

@@ -14,7 +14,6 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.f_2;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.entity.ImageTagCanvas;
 import com.pelvelix.newprint.listener.ImageTagListener;
@@ -28,8 +27,8 @@ import java.util.List;
  * delete it. touchMode is 0 idle, 1 move, 2 pinch, 3 rotate.
  */
 public class FrameTagImage extends FrameLayout {
-    private static final int strokeWidth = f_2.a(2);
-    private static final int labelGap = f_2.a(20);
+    private static final int strokeWidth = com.blankj.utilcode.util.SizeUtils.dp2px(2);
+    private static final int labelGap = com.blankj.utilcode.util.SizeUtils.dp2px(20);
     private int viewWidth;
     private int viewHeight;
     private Bitmap deleteBitmap;
@@ -70,7 +69,7 @@ public class FrameTagImage extends FrameLayout {
         borderPaint.setColor(Color.RED);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setAntiAlias(true);
-        borderPaint.setStrokeWidth(f_2.a(2));
+        borderPaint.setStrokeWidth(com.blankj.utilcode.util.SizeUtils.dp2px(2));
         deleteBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_tag_delete);
         scaleBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_tag_scale);
         setWillNotDraw(false);
@@ -243,8 +242,8 @@ public class FrameTagImage extends FrameLayout {
     }
 
     private RectF mapHandleRect(RectF rectF, Matrix imageMatrix) {
-        // Handle icons are squares with sides of 2 * f_2.a(16), centred on the mapped handle rect.
-        float r = f_2.a(16);
+        // Handle icons are squares with sides of 2 * com.blankj.utilcode.util.SizeUtils.dp2px(16), centred on the mapped handle rect.
+        float r = com.blankj.utilcode.util.SizeUtils.dp2px(16);
         RectF dst = MatrixUtils.mapRect(rectF, imageMatrix);
         RectF rect = new RectF();
         rect.left = dst.centerX() - r;

@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.F;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelvelix.newprint.R;
@@ -379,7 +378,7 @@ public class FontBottomSetTag extends LinearLayout implements BaseQuickAdapter.O
                 //字体属性tab点击数据埋点
                 EventTracker.onEvent(100026);
 
-                F.a(() -> {
+                com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(() -> {
                     isFontTab = true;
                     isTextTab = false;
                     resetTabStyle();

@@ -305,7 +305,7 @@ public class StickerData implements Serializable {
             // width and the spacings take the ratio.
             TextSticker textSticker = new TextSticker(prefix,suffix,startNumber,intervalNumber,textSize * ratio,width* ratio);
             textSticker.setUnderline(isUnderline,false);
-            String fontPath = Helpers.appendStringInt(androidx.camera.camera2.compat.quirk.c_2.z(mFontPath),".ttf",typeface);
+            String fontPath = Helpers.appendStringInt(app.generated.StringJoins.builderOf(mFontPath),".ttf",typeface);
             textSticker.setTypeface(typeface,fontPath,false);
             textSticker.setSkew(isSkew,false);
             textSticker.setBold(isBold,false);
@@ -440,7 +440,7 @@ public class StickerData implements Serializable {
 
         TextSticker2 tableTextSticker = new TextSticker2(text,hint,textSize * ratio, width * ratio,0);
         tableTextSticker.setUnderline(isUnderline,false);
-        String fontPath = Helpers.appendStringInt(androidx.camera.camera2.compat.quirk.c_2.z(mFontPath),".ttf",typeface);
+        String fontPath = Helpers.appendStringInt(app.generated.StringJoins.builderOf(mFontPath),".ttf",typeface);
         tableTextSticker.setTypeface(typeface,fontPath,false);
         tableTextSticker.setSkew(isSkew,false);
         tableTextSticker.setBold(isBold,false);
@@ -484,7 +484,7 @@ public class StickerData implements Serializable {
         if(stickerType==0){
             TextSticker3 textSticker = new TextSticker3(text,hint,textSize * ratio,width * ratio,0);
             textSticker.setUnderline(isUnderline,false);
-            String fontPath = Helpers.appendStringInt(androidx.camera.camera2.compat.quirk.c_2.z(mFontPath),".ttf",typeface);
+            String fontPath = Helpers.appendStringInt(app.generated.StringJoins.builderOf(mFontPath),".ttf",typeface);
             textSticker.setTypeface(typeface,fontPath,false);
             textSticker.setSkew(isSkew,false,false);
             textSticker.setBold(isBold,false);

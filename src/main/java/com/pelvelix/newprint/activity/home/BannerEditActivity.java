@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.f_2;
 import com.blankj.utilcode.util.k;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.activity.parent.ParentActivity;
@@ -96,7 +95,7 @@ public class BannerEditActivity extends ParentActivity implements k.a_2 {
 
             case R.id.image_right:
 
-                Bitmap bmp = BitmapUtils.rotate(f_2.a(layoutContent), 90);
+                Bitmap bmp = BitmapUtils.rotate(com.blankj.utilcode.util.ImageUtils.view2Bitmap(layoutContent), 90);
 
                 EventBus.getDefault().c(new BitmapEvent(bmp));
 

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.f_2;
 import com.blankj.utilcode.util.v;
 import com.pelvelix.newprint.activity.parent.ParentActivity;
 import com.pelvelix.newprint.entity.event.CropBitmapEvent;
@@ -85,7 +84,7 @@ public class ImageRotateActivity extends ParentActivity implements View.OnClickL
                 break;
             case 2131363031: // rotate_Reset
                 bitmap = originalBitmap;
-                int width = v.d() - f_2.a(10f);
+                int width = v.d() - com.blankj.utilcode.util.SizeUtils.dp2px(10f);
                 bitmap = ImageUtils.a(bitmap, width, bitmap.getHeight() * width / bitmap.getWidth());
                 bitmap = BitmapUtil.processBitmap(bitmap);
                 rotateImage.setImageBitmap(bitmap);
@@ -117,7 +116,7 @@ public class ImageRotateActivity extends ParentActivity implements View.OnClickL
         if (null != event && null != event.getBitmap()) {
             originalBitmap = event.getBitmap();
             this.bitmap = event.getBitmap();
-            int width = v.d() - f_2.a(10f);
+            int width = v.d() - com.blankj.utilcode.util.SizeUtils.dp2px(10f);
             bitmap = ImageUtils.a(bitmap, width, bitmap.getHeight() * width / bitmap.getWidth());
             bitmap = BitmapUtil.processBitmap(bitmap);
             rotateImage.setImageBitmap(bitmap);

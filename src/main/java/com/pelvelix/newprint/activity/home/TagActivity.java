@@ -30,7 +30,6 @@ import butterknife.Unbinder;
 
 import com.bigkoo.pickerview.f.i_2;
 import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.f_2;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.v;
 import com.blankj.utilcode.util.y;
@@ -100,7 +99,7 @@ public class TagActivity extends AppCompatActivity implements KeyboardUtils.OnSo
      * Static final, so it is computed once when the class loads and does not follow later size
      * changes. The activity is locked to portrait.
      */
-    private static final int maxLabelWidth = v.b() - f_2.a(52);
+    private static final int maxLabelWidth = v.b() - com.blankj.utilcode.util.SizeUtils.dp2px(52);
 
     FrameLayout layoutLabelStudy;
     ImageView ivUp;
@@ -697,7 +696,7 @@ public class TagActivity extends AppCompatActivity implements KeyboardUtils.OnSo
             frameImageTag.setImageTouch(false);
             frameImageTag.setIsPrint(true);
             frameImageTag.invalidate();
-            Bitmap bitmap = f_2.a(frameImageTag);
+            Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(frameImageTag);
             if (bitmap != null) {
                 EventBus.getDefault().c(new BitmapEvent(bitmap, true));
                 PrintActivityForeign.startWithMode(self, true);
@@ -747,7 +746,7 @@ public class TagActivity extends AppCompatActivity implements KeyboardUtils.OnSo
             Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
                     Bitmap.Config.ARGB_8888);
             int screenW = v.b();
-            int marginHolizontal = f_2.a(10);
+            int marginHolizontal = com.blankj.utilcode.util.SizeUtils.dp2px(10);
             int w = screenW - marginHolizontal - marginHolizontal;
             int h = (int) (((double) (bitmap.getHeight()) / bitmap
                     .getWidth()) * w);
@@ -1084,7 +1083,7 @@ public class TagActivity extends AppCompatActivity implements KeyboardUtils.OnSo
                     }, draftNet);
 
         });
-        uploader.upload(f_2.a(frameImageTag), self);
+        uploader.upload(com.blankj.utilcode.util.ImageUtils.view2Bitmap(frameImageTag), self);
 
     }
 
@@ -1415,7 +1414,7 @@ public class TagActivity extends AppCompatActivity implements KeyboardUtils.OnSo
                     }, draftNet);
 
         });
-        uploader.upload(f_2.a(frameImageTag), self);
+        uploader.upload(com.blankj.utilcode.util.ImageUtils.view2Bitmap(frameImageTag), self);
 
     }
 

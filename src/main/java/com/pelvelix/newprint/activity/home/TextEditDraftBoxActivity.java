@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.A;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.activity.parent.ParentActivity;
 import com.pelvelix.newprint.adapter.DraftGridAdapter;
@@ -74,7 +73,7 @@ public class TextEditDraftBoxActivity extends ParentActivity {
                         draftList.add(new TextEditDraftBoxEntity(dbEntity.id.longValue(), BitmapUtil.toBitmap(dbEntity.imageData), false));
                     }
                     dismissLoadingDialog();
-                    A.a(getResources().getString(2131820725));
+                    com.blankj.utilcode.util.ToastUtils.showShort(getResources().getString(2131820725));
                     if (ListUtils.isEmpty(draftList)) {
                         textRight.setVisibility(View.GONE);
                         layNoData.setVisibility(View.VISIBLE);

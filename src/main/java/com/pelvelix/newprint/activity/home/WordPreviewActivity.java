@@ -28,7 +28,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.A;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.activity.parent.ParentActivity;
 import com.pelvelix.newprint.activity.printer.PrintActivityForeign;
@@ -704,7 +703,7 @@ public class WordPreviewActivity extends ParentActivity {
             }.execute();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            A.a(getResString(R.string.file_error));
+            com.blankj.utilcode.util.ToastUtils.showShort(getResString(R.string.file_error));
             docBarLoading.setVisibility(View.GONE);
         }
 

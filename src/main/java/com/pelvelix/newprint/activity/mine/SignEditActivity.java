@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.A;
 import com.blankj.utilcode.util.k;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.activity.parent.ParentActivity;
@@ -26,7 +25,7 @@ public class SignEditActivity extends ParentActivity {
     private void submitSign() {
         String sign = edit_sign.getText().toString();
         if (TextUtils.isEmpty(sign)) {
-            A.a(R.string.common_please_input_sure);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.common_please_input_sure);
             return;
         }
 

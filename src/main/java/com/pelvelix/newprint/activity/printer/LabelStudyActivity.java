@@ -114,7 +114,7 @@ public class LabelStudyActivity extends ParentActivity {
         showLoadingDialog();
         // The same callback dismisses the loading dialog and then connects, so the dialog stays up
         // until it runs.
-        com.blankj.utilcode.util.F.a(() -> {
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(() -> {
             dismissLoadingDialog();
             connectLastDevice();
         },4000L);

@@ -107,7 +107,7 @@ public class PrintActivityLandText extends ParentActivity implements View.OnClic
         // This dialog is dismissed only when renderLabel emits a bitmap.
         showLoadingDialog();
 
-        com.blankj.utilcode.util.F.a(this::renderLabel, 1000L);
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(this::renderLabel, 1000L);
     }
 
     @Override

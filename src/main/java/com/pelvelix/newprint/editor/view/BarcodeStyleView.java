@@ -55,7 +55,7 @@ public final class BarcodeStyleView extends BaseDialog {
         paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.BLACK);
-        paint.setTextSize(com.bumptech.glide.e_2.p(24.0F));
+        paint.setTextSize(app.generated.Sizes.dpToPx(24.0F));
         paint.setTextAlign(Paint.Align.LEFT);
         // The preview width is the screen width minus the nt_40 margin. Both the barcode and the
         // QR code are scaled to fit it.

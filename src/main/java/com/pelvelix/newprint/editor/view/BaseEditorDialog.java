@@ -111,7 +111,7 @@ public abstract class BaseEditorDialog extends BaseDialog implements EditorTabLi
         }
         // Created hidden and not yet added. attachAlignView places it over the whole container.
         alignView = new StickerAlignView(getContext());
-        int alignHeight = com.bumptech.glide.e_2.r(getContext(), R.dimen.editor_menu_panel_height);
+        int alignHeight = app.generated.Sizes.dimenPx(getContext(), R.dimen.editor_menu_panel_height);
         alignView.setMinHeight(alignHeight);
         alignView.setVisibility(View.GONE);
     }

@@ -70,9 +70,9 @@ public final class CableTextClickListener implements View.OnClickListener {
                 // Negative offsets move the popup up and left of the anchor. Upward it moves by
                 // the popup height plus the anchor's measured height; for example, 120 + 40 raises
                 // it 160 px. An anchor not yet measured contributes 0.
-                int yOffset = -com.bumptech.glide.e_2.r(context, R.dimen.editor_menu_align_width)
+                int yOffset = -app.generated.Sizes.dimenPx(context, R.dimen.editor_menu_align_width)
                         - ((DialogCableTextBinding) dialog.contentView).drawableTextView.getMeasuredHeight();
-                int xOffset = -com.bumptech.glide.e_2.r(context, R.dimen.editor_menu_align_xtranslate);
+                int xOffset = -app.generated.Sizes.dimenPx(context, R.dimen.editor_menu_align_xtranslate);
                 window.showAsDropDown(((DialogCableTextBinding) dialog.contentView).drawableTextView, xOffset, yOffset);
                 break;
             case 1:

@@ -39,19 +39,19 @@ public final class InputResultListener implements ResultCallback2 {
     public void onResult(String text) {
         switch (index) {
             case 0:
-                org.slf4j.helpers.n.m(dialog.getContext(), (DrawableEditTextView) dialog.firstView);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput((DrawableEditTextView) dialog.firstView);
                 dialog.dismiss();
                 break;
             case 1:
-                org.slf4j.helpers.n.m(dialog.getContext(), (DrawableEditTextView) dialog.secondView);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput((DrawableEditTextView) dialog.secondView);
                 dialog.dismiss();
                 break;
             case 2:
-                org.slf4j.helpers.n.m(dialog.getContext(), (DrawableEditTextView) dialog.thirdView);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput((DrawableEditTextView) dialog.thirdView);
                 dialog.dismiss();
                 break;
             default:
-                org.slf4j.helpers.n.m(dialog.getContext(), (DrawableEditTextView) dialog.fourthView);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput((DrawableEditTextView) dialog.fourthView);
                 dialog.dismiss();
         }
     }

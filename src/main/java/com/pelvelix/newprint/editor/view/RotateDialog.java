@@ -28,7 +28,7 @@ public final class RotateDialog extends BasePopup {
 
     @Override // app.popup.BasePopup
     public final int getWidth() {
-        return com.bumptech.glide.e_2.r(this.context, 2131165682);
+        return app.generated.Sizes.dimenPx(this.context, 2131165682);
     }
 
     @Override // app.popup.BasePopup
@@ -38,6 +38,6 @@ public final class RotateDialog extends BasePopup {
 
     @Override // app.popup.BasePopup
     public final int getHeight() {
-        return com.bumptech.glide.e_2.r(this.context, 2131165724);
+        return app.generated.Sizes.dimenPx(this.context, 2131165724);
     }
 }

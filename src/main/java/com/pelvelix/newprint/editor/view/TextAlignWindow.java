@@ -80,13 +80,13 @@ public final class TextAlignWindow extends BasePopupWindow {
 
     @Override
     public final int getPopupWidth() {
-        return com.bumptech.glide.e_2.r(context, R.dimen.editor_menu_align_width);
+        return app.generated.Sizes.dimenPx(context, R.dimen.editor_menu_align_width);
     }
 
     @Override
     public final int getPopupHeight() {
         // Height reuses the width dimension. The drop-down offset in CableTextClickListener
         // subtracts the same value.
-        return com.bumptech.glide.e_2.r(context, R.dimen.editor_menu_align_width);
+        return app.generated.Sizes.dimenPx(context, R.dimen.editor_menu_align_width);
     }
 }

@@ -3,7 +3,6 @@ package com.pelvelix.newprint.evmevel.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.b_2;
-import com.bumptech.glide.e_2;
 import com.bumptech.glide.l;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -27,7 +26,7 @@ public class EvmeVelTemplateAdapter extends BaseQuickAdapter<EvmeVelSceneData, B
         ImageView coverImage = baseViewHolder.getView(R.id.preview_image);
         ((l) b_2.f(coverImage.getContext())
                 .e(data.getCoverImage())
-                .q(new RoundedCornersTransform(e_2.r(coverImage.getContext(), R.dimen.corner_radius_8dp)), true))
+                .q(new RoundedCornersTransform(app.generated.Sizes.dimenPx(coverImage.getContext(), R.dimen.corner_radius_8dp)), true))
                 .z(coverImage);
 
     }

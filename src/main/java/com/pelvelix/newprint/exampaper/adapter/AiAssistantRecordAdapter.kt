@@ -2,7 +2,6 @@ package com.pelvelix.newprint.exampaper.adapter
 
 import android.view.View
 import android.widget.ImageView
-import com.bumptech.glide.e_2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelvelix.newprint.R
@@ -26,7 +25,7 @@ class AiAssistantRecordAdapter : BaseMultiItemQuickAdapter<ChatMessage, BaseView
     override fun convert(holder: BaseViewHolder, item: ChatMessage) {
         when (holder.itemViewType) {
             0 -> {
-                e_2.v(holder.getView<ImageView>(R.id.answerImage), item.userImage)
+                app.generated.Sizes.loadInto(holder.getView<ImageView>(R.id.answerImage), item.userImage)
                 holder.setText(R.id.contentText, item.systemMassage)
             }
 

@@ -3,7 +3,6 @@ package com.pelvelix.newprint.exampaper.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.e_2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelvelix.newprint.R
@@ -46,7 +45,7 @@ class AiChatMessageAdapter @JvmOverloads constructor(chatList: MutableList<ChatM
             }
 
             2 -> {
-                e_2.v(holder.getView<ImageView>(R.id.resultImage), item.imagePath)
+                app.generated.Sizes.loadInto(holder.getView<ImageView>(R.id.resultImage), item.imagePath)
                 holder.setGone(R.id.maskImage, !item.hasImage)
 
                 holder.getView<View>(R.id.resultImage).setOnClickListener(AiChatClickListener(this, item, 6))

@@ -69,7 +69,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import org.slf4j.helpers.n;
 
 public class A49TattooHomeFragment extends InitFragment implements HomeMenuListener, ConnectionListener, EasyPermissions$PermissionCallbacks {
     public static final String BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG = "show_paper_type_dialog";
@@ -392,7 +391,7 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
             }
             // The usage tip is shown only when this call returns false. checkPermissions runs in
             // either case.
-            if (!n.k(context, perms)) {
+            if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(context, perms)) {
                 showPermissionUsageTip(R.string.camera_tip);
             }
             checkPermissions(new TattooHomeCallback2(this, 4), perms);

@@ -46,7 +46,6 @@ import app.tattoo.ai.MultiCallback;
 import app.dispatch3.C3TattooHomeCallback;
 import app.dispatch3.TattooHomeClickListener2;
 
-import org.slf4j.helpers.n;
 
 import app.callback5.TaskExecutor;
 
@@ -258,9 +257,9 @@ public class C3TattooHomeFragment extends InitFragment implements ConnectionList
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissions = new String[]{Manifest.permission.CAMERA};
             }
-            // The usage tip appears only when n.k returns false. The permission request runs
+            // The usage tip appears only when hasPermissions returns false. The permission request runs
             // either way.
-            if (!n.k(context, permissions)) {
+            if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(context, permissions)) {
                 showPermissionUsageTip(R.string.permission_usage_hint_camera);
             }
             checkPermissions(new C3TattooHomeCallback(this, 4), permissions);

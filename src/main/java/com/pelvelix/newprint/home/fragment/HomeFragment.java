@@ -53,7 +53,6 @@ import menu.HomeMenuListener;
 import app.dispatch3.HomeFragmentListener;
 import app.dispatch3.HomeFragmentCallback;
 
-import org.slf4j.helpers.n;
 
 import app.model.MenuItemData;
 import app.compat2.LanguageManager;
@@ -284,8 +283,8 @@ public class HomeFragment extends InitFragment implements ConnectionListener, Ho
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissions = new String[]{Manifest.permission.CAMERA};
             }
-            // The tip shows only when n.k returns false. The request is made regardless.
-            if (!n.k(context, permissions)) {
+            // The tip shows only when hasPermissions returns false. The request is made regardless.
+            if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(context, permissions)) {
                 showPermissionUsageTip(R.string.permission_usage_hint_camera);
             }
             checkPermissions(new HomeFragmentCallback(this, 0), permissions);
@@ -295,7 +294,7 @@ public class HomeFragment extends InitFragment implements ConnectionListener, Ho
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissions = new String[]{Manifest.permission.CAMERA};
             }
-            if (!n.k(context, permissions)) {
+            if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(context, permissions)) {
                 showPermissionUsageTip(R.string.permission_usage_hint_camera);
             }
             checkPermissions(new HomeFragmentCallback(this, 1), permissions);
@@ -378,7 +377,7 @@ public class HomeFragment extends InitFragment implements ConnectionListener, Ho
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissions = new String[]{Manifest.permission.CAMERA};
             }
-            if (!n.k(context, permissions)) {
+            if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(context, permissions)) {
                 // OCR uses its own usage tip text, unlike the other camera entries.
                 showPermissionUsageTip(R.string.permission_usage_hint_camera_image);
             }

@@ -10,7 +10,6 @@ import com.dorvivia.common.view.GridSpacingItemDecoration
 import app.device.callbacks.PrinterConnector
 import app.dispatch3.LabelHomeClickListener
 import label.material.MenuData
-import org.slf4j.helpers.n
 import app.permission.ConnectionListener
 import app.permission.PrinterManager
 import app.generated.Helpers
@@ -106,7 +105,7 @@ class LabelHomeFragment : InitFragment(), ConnectionListener {
         adapter!!.setOnItemChildClickListener(LabelHomeClickListener(this))
         viewBind.rvList.let { list ->
             list.layoutManager = GridLayoutManager(activity, 2)
-            val space: Int = n.i(activity, R.dimen.margin16)
+            val space: Int = app.generated.Sizes.dimenPx(activity, R.dimen.margin16)
             list.addItemDecoration(GridSpacingItemDecoration(space))
             list.adapter = adapter
         }

@@ -52,7 +52,6 @@ import app.model.MenuItemData;
 
 import app.generated.Helpers;
 
-import org.slf4j.helpers.n;
 
 /**
  * Home screen for A4 printers. It shows the current paper setting and a grid of feature entries,
@@ -299,9 +298,9 @@ public class NewA4HomeFragment extends InitFragment implements ConnectionListene
                         Manifest.permission.CAMERA
                 };
             }
-            // The usage tip is shown when n.k returns false. The permission check below runs in
+            // The usage tip is shown when hasPermissions returns false. The permission check below runs in
             // both cases.
-            if (!n.k(context, perms)) {
+            if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(context, perms)) {
                 showPermissionUsageTip(R.string.camera_permission_usage_tip);
             }
             checkPermissions(new NewA4HomeCallback(this, 3),perms);

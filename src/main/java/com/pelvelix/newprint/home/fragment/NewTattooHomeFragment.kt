@@ -11,7 +11,6 @@ import app.device.callbacks.PrinterConnector
 import app.dispatch3.TattooHomeItemClickListener
 import app.dispatch3.TattooHomeOnClickListener
 import label.material.MenuData
-import org.slf4j.helpers.n
 import app.permission.ConnectionListener
 import app.permission.PrinterConfigCompanion
 import app.permission.PrinterConfigHelper
@@ -118,7 +117,7 @@ class NewTattooHomeFragment : InitFragment(), ConnectionListener {
         adapter!!.setOnItemChildClickListener(TattooHomeItemClickListener(this))
         viewBind.rvList.let { list ->
             list.layoutManager = GridLayoutManager(activity, 3)
-            val space: Int = n.i(activity, R.dimen.margin16)
+            val space: Int = app.generated.Sizes.dimenPx(activity, R.dimen.margin16)
             list.addItemDecoration(GridSpacingItemDecoration(space))
             list.adapter = adapter
         }

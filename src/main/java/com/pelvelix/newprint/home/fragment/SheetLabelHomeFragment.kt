@@ -14,7 +14,6 @@ import com.pelvelix.newprint.home.adapter.SheetLabelMenuAdapter
 import com.dorvivia.common.view.GridSpacingItemDecoration
 import label.material.MenuData
 import app.dispatch3.SheetLabelHomeListener
-import org.slf4j.helpers.n
 
 /**
  * Sheet label home with a two-item menu grid. Printer connection toggles the header state and
@@ -105,7 +104,7 @@ class SheetLabelHomeFragment : InitFragment(), ConnectionListener {
         val recyclerView = viewBind.rvList
         // Two columns with px30 spacing between cells.
         recyclerView.layoutManager = GridLayoutManager(activity, 2)
-        val spacing = n.i(activity, R.dimen.px30)
+        val spacing = app.generated.Sizes.dimenPx(activity, R.dimen.px30)
         recyclerView.addItemDecoration(GridSpacingItemDecoration(spacing))
         recyclerView.adapter = menuAdapter
     }

@@ -15,7 +15,6 @@ import com.pelvelix.newprint.databinding.FragmentStudyHomeBinding
 import com.pelvelix.newprint.home.adapter.StudyMenuAdapter
 import com.dorvivia.common.view.GridSpacingItemDecoration
 import label.material.MenuData
-import org.slf4j.helpers.n
 
 /**
  * Study home with a four-column menu grid. Printer connection toggles the header state and starts
@@ -218,7 +217,7 @@ class StudyHomeFragment : InitFragment(), ConnectionListener {
         val recyclerView = viewBind.rvList
         // Four columns, so 11 items fill rows of 4, 4 and 3.
         recyclerView.layoutManager = GridLayoutManager(activity, 4)
-        val spacing = n.i(activity, R.dimen.px30)
+        val spacing = app.generated.Sizes.dimenPx(activity, R.dimen.px30)
         recyclerView.addItemDecoration(GridSpacingItemDecoration(spacing))
         recyclerView.adapter = menuAdapter
     }

@@ -61,7 +61,6 @@ import app.dispatch3.TattooHomeCallback;
 import app.dispatch3.TattooHomeClickListener;
 import app.dispatch3.ConnectionCallback;
 
-import org.slf4j.helpers.n;
 
 import app.callback5.TaskExecutor;
 
@@ -254,7 +253,7 @@ public class TattooHomeFragment extends InitFragment implements HomeMenuListener
                         Manifest.permission.CAMERA
                 };
             }
-            if (!n.k(context, perms)) {
+            if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(context, perms)) {
                 showPermissionUsageTip(R.string.camera_permission_usage_tip);
             }
             checkPermissions(new TattooHomeCallback(this, 4), perms);

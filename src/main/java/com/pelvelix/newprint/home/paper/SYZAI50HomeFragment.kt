@@ -14,7 +14,6 @@ import com.evrivia.sdk_new.device.PrinterHelper
 import app.device.callbacks.PrinterConnector
 import app.dispatch3.ActionDispatcher
 import label.material.MenuData
-import org.slf4j.helpers.n
 import app.home.callbacks.SyzHomeClickListener
 import app.permission.ConnectionListener
 import app.permission.ObserverEvents
@@ -138,7 +137,7 @@ class SYZAI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
         val layoutManager = GridLayoutManager(activity, 4)
         binding.menuList.layoutManager = layoutManager
 
-        val i = n.i(activity, R.dimen.matisse_item_size)
+        val i = app.generated.Sizes.dimenPx(activity, R.dimen.matisse_item_size)
         val divider = GridSpacingItemDecoration(i)
         binding.menuList.addItemDecoration(divider)
 

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelix.newprint.R;
@@ -57,7 +56,7 @@ public class A4ImageTemplateAdapter extends BaseQuickAdapter<ImageTemplateItem, 
         if (!TextUtils.isEmpty(imageTemplateItem.path)) {
             Bitmap bitmap = BitmapFactory.decodeFile(imageTemplateItem.path);
 
-            imageView.setImageBitmap(f_2.i(bitmap));
+            imageView.setImageBitmap(com.bumptech.glide.f_2.limitBitmapSize(bitmap));
         }
 
         imageView.setOnClickListener(new AdapterClickListener(this, imageTemplateItem, 0));

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.bumptech.glide.e_2;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitFragment;
 import com.pelvelix.newprint.home.adapter.MaterialLabelAdapter;
@@ -102,7 +101,7 @@ public class MaterialListFragment extends InitFragment {
     }
 
     public final void loadMaterials(int labelId) {
-        int spanCount = e_2.s() / 2;
+        int spanCount = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() / 2;
         ApiHelper.getInstance().getMaterialList(context, labelId, spanCount, 1, new CallbackAdapter(this, 24));
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
-import com.bumptech.glide.e_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.ActivityMistakeDetailBinding
@@ -56,7 +55,7 @@ class MistakeDetailActivity : InitActivity() {
             if (TextUtils.isEmpty(it.title)) {
                 viewBind.f.visibility = View.GONE
                 viewBind.b.visibility = View.VISIBLE
-                e_2.v(viewBind.b, it.previewImg)
+                app.generated.Sizes.loadInto(viewBind.b, it.previewImg)
             } else {
                 viewBind.f.text = it.title
                 viewBind.f.visibility = View.VISIBLE

@@ -10,7 +10,6 @@ import app.listeners2.FilterDialog
 import app.listeners2.PenSizeDialog
 import app.mistake.MistakePhotoEditClickListener
 import app.mistake.MistakePhotoEditRunnable
-import com.bumptech.glide.f_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.ActivityMistakePhotoEditBinding
@@ -43,7 +42,7 @@ class MistakePhotoEditActivity : InitActivity() {
     override fun initData() {
         // A null or empty path skips decoding. bitmap then stays null, so neither runnable below
         // is started.
-        if (!TextUtils.isEmpty(imagePath)) bitmap = f_2.i(BitmapFactory.decodeFile(imagePath))
+        if (!TextUtils.isEmpty(imagePath)) bitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(imagePath))
         bitmap?.let {
             // Variant 0 runs on the UI thread. Variant 1 goes to the background executor only
             // while the bitmap is not yet recycled.

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import com.bumptech.glide.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelvelix.newprint.R
@@ -59,7 +58,7 @@ class MistakeAdapter :
         if (TextUtils.isEmpty(item.title)) {
             viewBinding.ivContent.setVisibility(View.VISIBLE)
             viewBinding.tvContent.setVisibility(View.GONE)
-            e_2.v(viewBinding.ivContent, item.previewImg)
+            app.generated.Sizes.loadInto(viewBinding.ivContent, item.previewImg)
         } else {
             viewBinding.ivContent.setVisibility(View.GONE)
             viewBinding.tvContent.setVisibility(View.VISIBLE)

@@ -4,7 +4,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelvelix.newprint.R
@@ -37,7 +36,7 @@ class MistakeNotebookAdapter :
                 .load(com.pelvelix.base.R.drawable.xj_icon_default_head_graphic)
                 .into(viewBinding.ivIcon)
         } else {
-            e_2.v(viewBinding.ivIcon,item.cover)
+            app.generated.Sizes.loadInto(viewBinding.ivIcon,item.cover)
         }
         viewBinding.tvNotebook.text = item.name
         viewBinding.tvCount.text = item.topicCount

@@ -15,7 +15,6 @@ import app.evmevel.TaggedCallbackRouter
 
 import app.crop.CropManager
 
-import com.bumptech.glide.f_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.databinding.FragmentMistakeOcrBinding
 
@@ -80,7 +79,7 @@ class MistakeOcrFragment : MistakeBaseFragment() {
             path = it.getString("path")
             // A missing or empty path leaves bitmap null, so initView starts no cropping.
             if (!TextUtils.isEmpty(path)) {
-                bitmap = f_2.i(BitmapFactory.decodeFile(path))
+                bitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(path))
             }
         }
     }

@@ -13,7 +13,6 @@ import app.mistakes2.MistakeOriginalClickListener
 import app.mistakes2.MistakeOriginalRunnable
 import app.permission.PrinterManager
 
-import com.bumptech.glide.f_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.databinding.FragmentMistakeOriginalBinding
 
@@ -93,7 +92,7 @@ class MistakeOriginalFragment : MistakeBaseFragment() {
             path = it.getString("path")
             // A missing or empty path leaves bitmap null.
             if (!TextUtils.isEmpty(path)) {
-                bitmap = f_2.i(BitmapFactory.decodeFile(path))
+                bitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(path))
             }
         }
     }

@@ -13,7 +13,6 @@ import app.mistakes2.MistakeImageTask
 import app.mistakes2.MistakeRefactoringClickListener
 import app.permission.PrinterManager
 
-import com.bumptech.glide.f_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.databinding.FragmentMistakeRefactoringBinding
 
@@ -87,7 +86,7 @@ class MistakeRefactoringFragment : MistakeBaseFragment() {
         args?.let {
             path = it.getString("path")
             if (!TextUtils.isEmpty(path)) {
-                bitmap = f_2.i(BitmapFactory.decodeFile(path))
+                bitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(path))
             }
         }
     }

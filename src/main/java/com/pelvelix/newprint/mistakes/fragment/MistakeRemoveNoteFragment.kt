@@ -13,7 +13,6 @@ import app.mistakes2.MistakeNoteClickListener
 import app.mistakes2.RemoveNoteRefreshTask
 import app.permission.PrinterManager
 
-import com.bumptech.glide.f_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.databinding.FragmentMistakeRemoveNoteBinding
 
@@ -91,7 +90,7 @@ class MistakeRemoveNoteFragment : MistakeBaseFragment() {
         args?.let {
             path = it.getString("path")
             if (!TextUtils.isEmpty(path)) {
-                bitmap = f_2.i(BitmapFactory.decodeFile(path))
+                bitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(path))
             }
         }
     }

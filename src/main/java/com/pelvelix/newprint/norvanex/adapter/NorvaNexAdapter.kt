@@ -11,7 +11,6 @@ import com.pelvelix.newprint.databinding.ItemNorvaNexBinding
 import com.pelvelix.newprint.room.entity.NorvaNexEditorData
 import java.text.SimpleDateFormat
 import java.util.Date
-import org.slf4j.helpers.n
 import transform.CenterCropTransform
 import transform.RoundedCornersTransform
 
@@ -42,7 +41,7 @@ class NorvaNexAdapter : BaseQuickAdapter<NorvaNexEditorData, BaseViewHolder>(R.l
         binding.text.setText(formattedTime)
         val firstImage = binding.firstImage
         b_2.g(firstImage).e(item.original).t(CenterCropTransform(),
-            RoundedCornersTransform(n.i(context, R.dimen.dp8))).z(firstImage)
+            RoundedCornersTransform(app.generated.Sizes.dimenPx(context, R.dimen.dp8))).z(firstImage)
         val secondImage = binding.secondImage
         // Both thumbnails use R.dimen.dp8 as the corner radius, so they look the same.
         b_2.g(secondImage).e(item.result).t(CenterCropTransform(),

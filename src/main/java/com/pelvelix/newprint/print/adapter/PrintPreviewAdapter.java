@@ -84,7 +84,7 @@ public class PrintPreviewAdapter extends BaseQuickAdapter<String, PrintPreviewAd
             // Example: a 4000 px wide file with a 1080 limit halves to 2000 and then 1000, giving
             // sampleSize 4. An unreadable file reports outWidth -1, so the loop is skipped.
             int sampleSize = 1;
-            int maxWidth = com.bumptech.glide.e_2.s();
+            int maxWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
             // Doubles the sample size until the sampled width no longer exceeds the limit.
             while (outWidth > maxWidth) {
                 outWidth >>= 1;

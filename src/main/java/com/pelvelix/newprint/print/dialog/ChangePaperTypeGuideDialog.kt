@@ -10,7 +10,6 @@ import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.core.view.WindowCompat
-import com.bumptech.glide.e_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.databinding.DialogChangePaperTypeGuideBinding
 import app.dispatch2.CompatApi
@@ -103,7 +102,7 @@ class ChangePaperTypeGuideDialog(
         savedPaddingEnd = targetView.paddingEnd
         // The inset widens the target on the start margin and the end padding; the original values
         // are saved for restore.
-        val inset = e_2.r(context, R.dimen.px12)
+        val inset = app.generated.Sizes.dimenPx(context, R.dimen.px12)
         val layoutParams = targetView.layoutParams
         if (layoutParams is ViewGroup.MarginLayoutParams) {
             savedMarginStart = layoutParams.marginStart

@@ -333,7 +333,7 @@ class LJLoginActivity : InitActivity<ActivityLjLoginBinding>() {
     }
 
     fun onTypeButtonClick(button: ImageButton) {
-        org.slf4j.helpers.n.l(this)
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
         (button.tag as? String)?.let { tag ->
             val typeValue = tag.toInt()
             // Tags 100, 101 and 102 map to the channels. Any other number is ignored.

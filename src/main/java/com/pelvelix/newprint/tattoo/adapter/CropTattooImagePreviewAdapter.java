@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.compat.quirk.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,7 +69,7 @@ public class CropTattooImagePreviewAdapter extends BaseQuickAdapter<NamedBitmap,
         }
 
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) image_view.getLayoutParams();
-        layoutParams.dimensionRatio = c_2.r(new StringBuilder(), ":1", ratio);
+        layoutParams.dimensionRatio = app.generated.StringJoins.appendValue(new StringBuilder(), ":1", ratio);
         image_view.setLayoutParams(layoutParams);
 
         // Tagged before the load starts, because the view may be recycled for another item by the

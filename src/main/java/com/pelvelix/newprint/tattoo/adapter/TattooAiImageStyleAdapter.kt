@@ -2,7 +2,6 @@ package com.pelvelix.newprint.tattoo.adapter
 
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelvelix.newprint.R
@@ -26,7 +25,7 @@ class TattooAiImageStyleAdapter: BaseQuickAdapter<Any, BaseViewHolder>(
         val aiImageStyleData = item as AIImageStyleBean.AIImageStyleData
         holder.setText(R.id.tv_size, aiImageStyleData.label)
         val imageView = holder.getView<ImageView>(R.id.iv_img)
-        e_2.v(imageView, aiImageStyleData.path)
+        app.generated.Sizes.loadInto(imageView, aiImageStyleData.path)
         // A full bind applies the same selection styling as the payload path, so a recycled row
         // never keeps another row's colour.
         if (aiImageStyleData.tag == selectedTag) {

@@ -1,7 +1,6 @@
 package com.pelvelix.newprint.tattoo.adapter
 
 import android.widget.ImageView
-import com.bumptech.glide.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelvelix.newprint.R
@@ -25,6 +24,6 @@ class TattooGalleryAdapter :
         // timestamp is epoch milliseconds, formatted in the device time zone and default locale.
         holder.setText(R.id.tv_create_time, SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault()).format(Date(data.timestamp)))
         val imageView = holder.getView<ImageView>(R.id.iv_img)
-        e_2.v(imageView, data.path)
+        app.generated.Sizes.loadInto(imageView, data.path)
     }
 }

@@ -1,7 +1,6 @@
 package com.pelvelix.newprint.tattoo.adapter
 
 import android.widget.ImageView
-import com.bumptech.glide.e_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelvelix.newprint.R
@@ -29,7 +28,7 @@ class TattooSavedContentAdapter :
     override fun convert(holder: BaseViewHolder, item: Any) {
         val tattooEditorData = item as TattooEditorData
         val imageView = holder.getView<ImageView>(R.id.iv_img)
-        e_2.v(imageView, tattooEditorData.image)
+        app.generated.Sizes.loadInto(imageView, tattooEditorData.image)
         holder.setText(R.id.tv_file_name, tattooEditorData.name)
         // timestamp is epoch milliseconds, shown in the device time zone. For example, 0 gives
         // 1970/01/01 00:00:00 under UTC.

@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.util.Log;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -50,8 +49,8 @@ public abstract class BitmapUtils {
             BitmapFactory.decodeFile(path, options);
             int width = options.outWidth;
             int height = options.outHeight;
-            // The limit is twice the larger of e_2.s() and the screen height in pixels.
-            int maxSize = Math.max(e_2.s() * 2, Resources.getSystem().getDisplayMetrics().heightPixels * 2);
+            // The limit is twice the larger of com.blankj.utilcode.util.ScreenUtils.getScreenWidth() and the screen height in pixels.
+            int maxSize = Math.max(com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 2, Resources.getSystem().getDisplayMetrics().heightPixels * 2);
 
             // Halve the size until both sides fit within the limit
             for (; width > maxSize || height > maxSize; width >>= 1, height >>= 1) {

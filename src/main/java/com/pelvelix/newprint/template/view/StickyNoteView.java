@@ -18,7 +18,6 @@ import com.dorvivia.common.view.graffiti.GraffitiView;
 
 import java.text.MessageFormat;
 
-import org.slf4j.helpers.n;
 
 import template.events.DecorativeEditCallback;
 
@@ -106,7 +105,7 @@ public class StickyNoteView extends FrameLayout {
                 // throws ClassCastException here.
                 final DecorativeEditActivity activity = ((DecorativeEditCallback) callback).activity;
                 activity.editView.clearFocus();
-                n.l(activity.mActivity);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity.mActivity);
                 activity.graffitiView.setGraffitiable(true);
                 return true;
             }

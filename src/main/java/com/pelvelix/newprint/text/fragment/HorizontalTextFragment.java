@@ -22,7 +22,6 @@ import androidx.compose.ui.focus.c_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.base.InitFragment;
@@ -166,7 +165,7 @@ public class HorizontalTextFragment extends InitFragment implements TextEditor {
 
     @Override
     public final void setLetterSpacing(float lineHeight) {
-        adapter.lineSpacing = e_2.p(lineHeight);
+        adapter.lineSpacing = app.generated.Sizes.dpToPx(lineHeight);
         adapter.applyStyle();
         adapter.notifyDataSetChanged();
     }

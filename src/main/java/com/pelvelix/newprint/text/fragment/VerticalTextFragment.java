@@ -17,7 +17,6 @@ import android.view.Gravity;
 
 import androidx.compose.ui.focus.c_2;
 
-import com.bumptech.glide.e_2;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.base.InitFragment;
@@ -181,7 +180,7 @@ public class VerticalTextFragment extends InitFragment implements TextEditor {
     public final void setLetterSpacing(float lineHeight) {
         this.lineSpacing = lineHeight;
         if (editView != null) {
-            editView.setLineSpacing(e_2.p(lineHeight), 1.0f);
+            editView.setLineSpacing(app.generated.Sizes.dpToPx(lineHeight), 1.0f);
         }
     }
 

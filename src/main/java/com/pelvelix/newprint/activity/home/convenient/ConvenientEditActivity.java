@@ -10,9 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.F;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.f_2;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.activity.parent.ParentActivity;
 import com.pelvelix.newprint.activity.printer.PrintActivityForeign;
@@ -74,7 +72,7 @@ public class ConvenientEditActivity extends ParentActivity {
     layoutParams.width = bitmap.getWidth();
     edit.setLayoutParams(layoutParams);
     // show the keyboard and focus the input after a short delay
-    F.a(() -> {
+    com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(() -> {
       KeyboardUtils.showSoftInput(activity);
       edit.requestFocus();
       edit.setFocusableInTouchMode(true);
@@ -96,7 +94,7 @@ public class ConvenientEditActivity extends ParentActivity {
         KeyboardUtils.hideSoftInput(activity);
         // The event is posted before the print screen is started with mode false. The keyboard is
         // hidden first.
-        e_2.a().c(new BitmapEvent(f_2.a(frame)));
+        e_2.a().c(new BitmapEvent(com.blankj.utilcode.util.ImageUtils.view2Bitmap(frame)));
         PrintActivityForeign.startWithMode(activity, false);
         break;
       case R.id.ivToggleKeyboard://切换键盘

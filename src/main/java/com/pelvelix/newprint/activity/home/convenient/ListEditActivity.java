@@ -13,9 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.F;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.f_2;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.activity.parent.ParentActivity;
 import com.pelvelix.newprint.activity.printer.PrintActivityForeign;
@@ -128,7 +126,7 @@ public class ListEditActivity extends ParentActivity {
 
     frame_view.setLayoutParams(frameLayoutParams);
     // show the keyboard and focus the input after a short delay
-    F.a(() -> {
+    com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(() -> {
       KeyboardUtils.showSoftInput(activity);
       edit_input.requestFocus();
       edit_input.setFocusableInTouchMode(true);
@@ -178,7 +176,7 @@ public class ListEditActivity extends ParentActivity {
         break;
       case R.id.image_right://打印
         KeyboardUtils.hideSoftInput(activity);
-        e_2.a().c(new BitmapEvent(f_2.a(frame)));
+        e_2.a().c(new BitmapEvent(com.blankj.utilcode.util.ImageUtils.view2Bitmap(frame)));
         // Same as the other editor, but the print screen opens with mode true.
         PrintActivityForeign.startWithMode(activity, true);
         break;

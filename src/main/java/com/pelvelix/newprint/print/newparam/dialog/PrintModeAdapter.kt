@@ -15,7 +15,6 @@ import com.pelvelix.newprint.R
 import com.pelvelix.newprint.print.newparam.ImageFilterProcessor
 import com.dorvivia.common.print.bean.PrintModeData
 import com.dorvivia.common.view.themeview.ImageCheckThemeView
-import org.slf4j.helpers.n
 
 class PrintModeAdapter :
     BaseQuickAdapter<PrintModeData, BaseViewHolder>(R.layout.common_item_print_mode_view) {
@@ -103,7 +102,7 @@ class PrintModeAdapter :
     }
 
     private fun showImage(view: ImageView, bmp: Bitmap?) {
-        val radius = n.i(context, R.dimen.dp_8)
+        val radius = app.generated.Sizes.dimenPx(context, R.dimen.dp_8)
         // Disk caching is off for these in-memory bitmaps. Corners are rounded with the dp_8
         // radius.
         Glide.with(context)
