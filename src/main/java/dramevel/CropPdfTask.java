@@ -13,7 +13,6 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.os.AsyncTask;
 
-import androidx.compose.ui.focus.c_2;
 
 import com.pelvelix.newprint.dialog.LoadingDialog;
 import com.pelvelix.newprint.print.CommonPrintActivity;
@@ -75,7 +74,7 @@ public final class CropPdfTask extends AsyncTask<String, Integer, ArrayList<Stri
             Segment page = (Segment) obj;
             if (page != null) {
                 String filePath = page.label;
-                if (filePath != null && c_2.A(filePath)) {
+                if (filePath != null && app.generated.Paths.exists(filePath)) {
                     // Cancellation is only checked before each page. A page that has started is
                     // finished and written.
                     if (this.cancelled) {

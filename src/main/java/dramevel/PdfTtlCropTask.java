@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import androidx.compose.ui.focus.c_2;
 
 import com.pelvelix.newprint.dialog.LoadingDialog;
 import com.pelvelix.newprint.print.CommonPrintActivity;
@@ -63,7 +62,7 @@ public final class PdfTtlCropTask extends AsyncTask<String, Integer, ArrayList<S
             if (page != null) {
                 String label = page.label;
                 if (label != null) {
-                    if (c_2.A(label)) {
+                    if (app.generated.Paths.exists(label)) {
                         // Cancellation is checked before each page and again for each column
                         // below.
                         if (cancelled) {

@@ -265,7 +265,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     FileUtils2.deleteDirByPath(cropDir);
                     FileUtils2.createDirByPath(cropDir);
                     new ImageSaveTask(editorActivity.mContext, ((DrawableSticker) pointDownSticker).toBitmap(),
-                            androidx.compose.ui.focus.c_2.v(Helpers.newBuilderStrings(cropDir, "CROP_"), ".png"), false,
+                            app.generated.StringJoins.appendTime(Helpers.newBuilderStrings(cropDir, "CROP_"), ".png"), false,
                             new EditorResultCallback(this)).execute(new Void[0]);
                     return;
                 } else if (pointDownSticker instanceof TextSticker3) {
@@ -372,7 +372,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // version values.
                     StringBuilder builder = app.generated.StringJoins.builderOf("https://helpdesk.example/customer-service?deviceName=",
                             prefString2, "&userEmail=", email, "&sn=");
-                    androidx.compose.ui.focus.c_2.z(builder, prefString3, "&userFrom=2&userId=", code, "&printerType=");
+                    app.generated.StringJoins.appendFour(builder, prefString3, "&userFrom=2&userId=", code, "&printerType=");
                     String str7 = app.generated.StringJoins.appendTwo(builder, printerType, "&version=2");
                     String string = profileFragment2.getString(2131821831);
                     // Without a context, nothing opens.

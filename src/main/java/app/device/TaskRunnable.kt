@@ -10,7 +10,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import androidx.compose.ui.focus.c_2
 import androidx.room.RoomDatabase
 import app.callback.CallbackAdapter
 import app.callback5.CallbackDispatcher
@@ -129,7 +128,7 @@ class TaskRunnable(
                     activity.textContainer.height,
                     Bitmap.Config.RGB_565
                 )
-                val canvas = c_2.j(bitmap, -1)
+                val canvas = app.generated.PixelMath.filledCanvas(bitmap, -1)
                 val container = activity.textContainer
                 container.draw(canvas)
                 val stream = ByteArrayOutputStream()
@@ -268,7 +267,7 @@ class TaskRunnable(
                     fragment.editView.height,
                     Bitmap.Config.RGB_565
                 )
-                val canvas = c_2.j(bitmap, -1)
+                val canvas = app.generated.PixelMath.filledCanvas(bitmap, -1)
                 val editView = fragment.editView
                 editView.draw(canvas)
                 val stream = ByteArrayOutputStream()

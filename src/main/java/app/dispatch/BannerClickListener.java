@@ -45,7 +45,7 @@ public final class BannerClickListener implements View.OnClickListener {
                     // IllegalArgumentException on a zero width or height. RGB_565 has no alpha
                     // channel.
                     Bitmap createBitmap = Bitmap.createBitmap(bannerTextActivity.textContainer.getWidth(), bannerTextActivity.textContainer.getHeight(), Bitmap.Config.RGB_565);
-                    Canvas canvas = androidx.compose.ui.focus.c_2.j(createBitmap, -1);
+                    Canvas canvas = app.generated.PixelMath.filledCanvas(createBitmap, -1);
                     bannerTextActivity.textContainer.draw(canvas);
                     String printDir = CachePathProvider.instance.getPrintDir();
                     // The print directory is emptied before each print, so it holds only this
@@ -63,7 +63,7 @@ public final class BannerClickListener implements View.OnClickListener {
                         createBitmap.recycle();
                         createBitmap = createBitmap2;
                     }
-                    String path = androidx.compose.ui.focus.c_2.v(app.generated.StringJoins.builderOf(printDir), ".jpg");
+                    String path = app.generated.StringJoins.appendTime(app.generated.StringJoins.builderOf(printDir), ".jpg");
                     // With action 1, the callback dismisses the loading dialog and opens a print
                     // screen with the saved path.
                     BannerPrintCallback printCallback = new BannerPrintCallback(bannerTextActivity, 1);

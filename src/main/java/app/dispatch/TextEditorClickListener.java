@@ -124,13 +124,13 @@ public final class TextEditorClickListener implements View.OnClickListener {
                             // Uses ARGB_8888, unlike the banner's RGB_565. A zero-sized edit view
                             // makes createBitmap throw.
                             Bitmap createBitmap = Bitmap.createBitmap(verticalTextFragment.editView.getWidth(), verticalTextFragment.editView.getHeight(), Bitmap.Config.ARGB_8888);
-                            Canvas canvas = androidx.compose.ui.focus.c_2.j(createBitmap, -1);
+                            Canvas canvas = app.generated.PixelMath.filledCanvas(createBitmap, -1);
                             verticalTextFragment.editView.draw(canvas);
                             // The directory is cleared after drawing and before saving, so it
                             // holds only this image.
                             FileUtils2.deleteDirByPath(printDir);
                             FileUtils2.createDirByPath(printDir);
-                            String path = androidx.compose.ui.focus.c_2.v(app.generated.StringJoins.builderOf(printDir), ".jpg");
+                            String path = app.generated.StringJoins.appendTime(app.generated.StringJoins.builderOf(printDir), ".jpg");
                             VerticalTextCallback callback = new VerticalTextCallback(verticalTextFragment);
                             new ImageSaveTask(verticalTextFragment.context, createBitmap, path, true, callback).execute(new Void[0]);
                         }

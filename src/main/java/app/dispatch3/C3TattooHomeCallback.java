@@ -102,8 +102,8 @@ public final class C3TattooHomeCallback implements OnRefreshListener, Permission
         if (!(intent == null || intent.getData() == null)) {
             str = com.bumptech.glide.d_2.u(c3TattooHomeFragment.getActivity(), intent.getData());
         }
-        // Only a non-null path accepted by c_2.A opens the preview. Anything else shows a toast.
-        if (str == null || !androidx.compose.ui.focus.c_2.A(str)) {
+        // Only a non-null path accepted by Paths.exists opens the preview. Anything else shows a toast.
+        if (str == null || !app.generated.Paths.exists(str)) {
             c3TattooHomeFragment.showToast(c3TattooHomeFragment.getString(2131820725));
         } else {
             DocumentPreviewActivity.start(c3TattooHomeFragment.context, 2, str, "pdf", null);

@@ -88,7 +88,7 @@ public final class TattooHomeCallback implements OnRefreshListener,
         String filePath = intent != null && intent.getData() != null ?
                 com.bumptech.glide.d_2.u(fragment.getActivity(), intent.getData()) : null;
         // Null paths and paths the check rejects show the unsupported toast and stop.
-        if (filePath == null || !androidx.compose.ui.focus.c_2.A(filePath)) {
+        if (filePath == null || !app.generated.Paths.exists(filePath)) {
             String str = fragment.getString(R.string.doc_pdf_file_no_support);
             fragment.showToast(str);
             return;

@@ -102,8 +102,8 @@ public final class TattooHomeCallback2 implements OnRefreshListener, PermissionA
         if (!(intent == null || intent.getData() == null)) {
             str = com.bumptech.glide.d_2.u(a49TattooHomeFragment.getActivity(), intent.getData());
         }
-        // Only a non-null path accepted by c_2.A opens the preview. Anything else shows a toast.
-        if (str == null || !androidx.compose.ui.focus.c_2.A(str)) {
+        // Only a non-null path accepted by Paths.exists opens the preview. Anything else shows a toast.
+        if (str == null || !app.generated.Paths.exists(str)) {
             a49TattooHomeFragment.showToast(a49TattooHomeFragment.getString(2131820725));
         } else {
             DocumentPreviewActivity.start(a49TattooHomeFragment.context, 2, str, "pdf", null);

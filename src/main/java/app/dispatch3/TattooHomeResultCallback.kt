@@ -50,9 +50,9 @@ class TattooHomeResultCallback(
         val path = data.data?.let {
             com.bumptech.glide.d_2.u(fragment.activity, data.data)
         }
-        // The preview opens only when a path resolved and passes c_2.A; otherwise an
+        // The preview opens only when a path resolved and passes Paths.exists; otherwise an
         // unsupported-document toast is shown.
-        if (path != null && androidx.compose.ui.focus.c_2.A(path)) {
+        if (path != null && app.generated.Paths.exists(path)) {
             DocumentPreviewActivity.start(fragment.mContext, 3, path, "pdf", null)
         } else {
             fragment.showToast(fragment.getString(R.string.chatgpt_document_document_unsupported_notice))

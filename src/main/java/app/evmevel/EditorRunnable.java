@@ -79,7 +79,7 @@ public final class EditorRunnable implements Runnable {
                 if (!selectedCells.isEmpty()) {
                     // The text panel is filled from one cell of the selection. Font size is
                     // divided by scale and truncated, e.g. 31 at scale 2.0 shows 15.
-                    TextSticker2 cell = (TextSticker2) androidx.compose.ui.focus.c_2.n(selectedCells, 1);
+                    TextSticker2 cell = (TextSticker2) app.generated.Paths.fromEnd(selectedCells, 1);
                     if (cell != null) {
                         TextPanelView panel = continuousLabelEditActivity.textEditDialog;
                         if (panel != null) {
@@ -117,7 +117,7 @@ public final class EditorRunnable implements Runnable {
                 }
                 ArrayList<TextSticker2> selectedCells = ((TableSticker) sticker).getSelectedCells();
                 if (!selectedCells.isEmpty()) {
-                    TextSticker2 cell = (TextSticker2) androidx.compose.ui.focus.c_2.n(selectedCells, 1);
+                    TextSticker2 cell = (TextSticker2) app.generated.Paths.fromEnd(selectedCells, 1);
                     if (cell != null) {
                         TextPanelView panel = evmeVelEditActivity.textDialog;
                         if (panel != null) {

@@ -142,7 +142,7 @@ public final class PrintTaskCallback implements LoaderCallback, ResultCallback {
                 // image moves left by 48 to stay centred.
                 int min = Math.min(printWidth, targetWidth);
                 Bitmap createBitmap = Bitmap.createBitmap(min, targetHeight, Bitmap.Config.RGB_565);
-                Canvas canvas = androidx.compose.ui.focus.c_2.j(createBitmap, -1);
+                Canvas canvas = app.generated.PixelMath.filledCanvas(createBitmap, -1);
                 // Rotate the panel image by 90 degrees and scale it to the print width, centered if clipped.
                 Matrix matrix = new Matrix();
                 matrix.postRotate(90.0f);

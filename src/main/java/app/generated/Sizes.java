@@ -3,6 +3,7 @@ package app.generated;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.util.TypedValue;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -46,5 +47,10 @@ public final class Sizes {
 
     public static void loadInto(ImageView view, Object model) {
         Glide.with(view).load(model).into(view);
+    }
+
+    /** value in the given TypedValue unit (1 = dp) as px. */
+    public static float applyDimension(Context context, int unit, float value) {
+        return TypedValue.applyDimension(unit, value, context.getResources().getDisplayMetrics());
     }
 }

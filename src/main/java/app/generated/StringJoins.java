@@ -59,4 +59,21 @@ public final class StringJoins {
     public static void log(int value, String message, String tag) {
         Log.d(tag, message + value);
     }
+
+    public static String concat(String a, String b, String c, String d) {
+        return a + b + c + d;
+    }
+
+    public static String appendThree(StringBuilder sb, String a, String b, String c) {
+        return sb.append(a).append(b).append(c).toString();
+    }
+
+    public static void appendFour(StringBuilder sb, String a, String b, String c, String d) {
+        sb.append(a).append(b).append(c).append(d);
+    }
+
+    /** Appends the current time in ms, then the suffix: a fresh file name under a folder. */
+    public static String appendTime(StringBuilder sb, String suffix) {
+        return sb.append(System.currentTimeMillis()).append(suffix).toString();
+    }
 }

@@ -33,7 +33,7 @@ public final class ImageEditClickListener implements View.OnClickListener {
                 // An unchecked cast: a host of any other type throws ClassCastException here.
                 final ImageHomeEditCallbacks host = (ImageHomeEditCallbacks) dialog.host;
                 if (host != null) {
-                    Bundle params = androidx.compose.ui.focus.c_2.k("type", "90");
+                    Bundle params = app.generated.Paths.bundle("type", "90");
                     final ImageHomeActivity activity = host.activity;
                     activity.onRecordClick(TrackEvent.clk_img_print_rotate, params);
                     // Only start a new rotation when no task is still running

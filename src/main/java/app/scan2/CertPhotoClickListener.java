@@ -2,7 +2,6 @@ package app.scan2;
 
 import android.view.View;
 
-import androidx.compose.ui.focus.c_2;
 
 import app.callback5.FileUtils2;
 import app.tattoo.ai.TaggedCallback;
@@ -46,7 +45,7 @@ public final class CertPhotoClickListener implements View.OnClickListener {
                 // The paper view's bitmap is written in the background as a .jpg under that
                 // directory.
                 new ImageSaveTask(activity.mContext, activity.paperImageView.getBitmap(),
-                        c_2.v(app.generated.StringJoins.builderOf(path), ".jpg"), true,
+                        app.generated.StringJoins.appendTime(app.generated.StringJoins.builderOf(path), ".jpg"), true,
                         new TaggedCallback(activity, 26))
                     .execute(new Void[0]);
                 return;

@@ -88,7 +88,7 @@ public final class ImagePreviewDoodleCallbacks implements LoaderCallback, Doodle
         FileUtils2.clearDir(dir);
         FileUtils2.makeDirs(dir);
         new ImageSaveTask(activity.mContext, bitmap,
-                androidx.compose.ui.focus.c_2.v(app.generated.StringJoins.builderOf(dir), ".jpg"), true,
+                app.generated.StringJoins.appendTime(app.generated.StringJoins.builderOf(dir), ".jpg"), true,
                 new ImagePreviewCallbacks(activity)).execute();
     }
 

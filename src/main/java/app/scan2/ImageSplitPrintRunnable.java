@@ -65,7 +65,7 @@ public final class ImageSplitPrintRunnable implements Runnable {
                         // that strip is skipped.
                         if (iMin > 0) {
                             Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmapO, i3, 0, iMin, bitmapO.getHeight());
-                            File file = new File(strD, androidx.compose.ui.focus.c_2.v(new StringBuilder(), ".jpg"));
+                            File file = new File(strD, app.generated.StringJoins.appendTime(new StringBuilder(), ".jpg"));
                             if (bitmapCreateBitmap != null && !bitmapCreateBitmap.isRecycled()) {
                                 OutputStream outputStream = null;
                                 try {

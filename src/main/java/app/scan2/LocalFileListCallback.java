@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.compose.ui.focus.c_2;
 
 import app.callback5.TaskExecutor;
 import app.analytics.TrackEvent;
@@ -45,7 +44,7 @@ public final class LocalFileListCallback implements PermissionAction, LocalFileL
     @Override
     public void onFileClick(LocalFile localFile) {
         // Records the edit click as a draft before the preview opens.
-        Bundle bundle = c_2.k("type", "draft");
+        Bundle bundle = app.generated.Paths.bundle("type", "draft");
         activity.onRecordClick(TrackEvent.clk_scan_to_edit, bundle);
         Activity mActivity = activity.mActivity;
         Intent intent = new Intent(mActivity, ImagePreViewActivity.class);

@@ -4,7 +4,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.compose.ui.focus.c_2;
 
 import app.analytics.TrackEvent;
 import app.tattoo.ai.TaggedCallback;
@@ -37,7 +36,7 @@ public final class PrintMenuClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                bundle = c_2.k("type", "mulimg");
+                bundle = app.generated.Paths.bundle("type", "mulimg");
                 TrackEvent clk_img_print_to_edit = TrackEvent.clk_img_print_to_edit;
                 activity.onRecordClick(clk_img_print_to_edit, bundle);
                 // From API 33, READ_EXTERNAL_STORAGE no longer grants media access, so only the
@@ -56,7 +55,7 @@ public final class PrintMenuClickListener implements View.OnClickListener {
                 return;
 
             default:
-                Bundle bundle2 = c_2.k("type", "img");
+                Bundle bundle2 = app.generated.Paths.bundle("type", "img");
                 TrackEvent clk_img_print_to_edit2 = TrackEvent.clk_img_print_to_edit;
                 activity.onRecordClick(clk_img_print_to_edit2, bundle2);
                 permissions = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};

@@ -81,7 +81,7 @@ public final class ScanFixClickListener implements View.OnClickListener {
                 // export. ScanFixListener kind 3 then opens the PDF export screen with the path.
                 FileUtils2.deleteDirByPath(strFormat);
                 FileUtils2.createDirByPath(strFormat);
-                new ImageSaveTask(a4ScanFixActivity.mContext, bitmapG2, androidx.compose.ui.focus.c_2.v(Helpers.newBuilderStrings(strFormat, "EXPORT_"), ".png"), false, new ScanFixListener(a4ScanFixActivity, 3)).execute(new Void[0]);
+                new ImageSaveTask(a4ScanFixActivity.mContext, bitmapG2, app.generated.StringJoins.appendTime(Helpers.newBuilderStrings(strFormat, "EXPORT_"), ".png"), false, new ScanFixListener(a4ScanFixActivity, 3)).execute(new Void[0]);
                 break;
         }
     }

@@ -2,7 +2,6 @@ package app.scan2;
 
 import android.os.Bundle;
 
-import androidx.compose.ui.focus.c_2;
 
 import app.analytics.TrackEvent;
 
@@ -25,7 +24,7 @@ public final class TemplateTabSelectedListener implements TabLayout.OnTabSelecte
         activity.viewPager.setCurrentItem(tab.getPosition());
         // Only the second tab, at position 1, is tracked, as the free layout.
         if (tab.getPosition() == 1) {
-            Bundle bundle = c_2.k("type", "free");
+            Bundle bundle = app.generated.Paths.bundle("type", "free");
             activity.onRecordClick(TrackEvent.clk_mulimg_print_permutation, bundle);
         }
     }

@@ -57,7 +57,7 @@ public final class TitleItemCallback implements PermissionAction, LocalFileListe
     @Override
     public void onFileClick(LocalFile localFile) {
         TrackEvent type = TrackEvent.clk_item_print_to_edit;
-        Bundle bundle = androidx.compose.ui.focus.c_2.k("type", "draft");
+        Bundle bundle = app.generated.Paths.bundle("type", "draft");
         int defaultIndex = TitleListActivity.DEFAULT_INDEX;
         activity.onRecordClick(type, bundle);
         PrinterManager.getInstance();

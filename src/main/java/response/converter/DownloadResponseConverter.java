@@ -1,6 +1,5 @@
 package response.converter;
 
-import androidx.compose.ui.focus.c_2;
 
 import app.net.callback.FileDownloadConverter;
 
@@ -24,7 +23,7 @@ public final class DownloadResponseConverter implements ResponseConverter {
     static {
         StringBuilder builder = new StringBuilder();
         String separator = File.separator;
-        DM_TARGET_FOLDER = c_2.w(builder, separator, "download", separator);
+        DM_TARGET_FOLDER = app.generated.StringJoins.appendThree(builder, separator, "download", separator);
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class DecorativeEditClickListener implements View.OnClickListener {
                 // RGB_565 has no alpha channel, so the snapshot is opaque. The view must already
                 // be laid out, because a zero width or height makes createBitmap throw.
                 Bitmap bitmap = Bitmap.createBitmap(decorativeEditActivity.stickyNoteView.getWidth(), decorativeEditActivity.stickyNoteView.getHeight(), Bitmap.Config.RGB_565);
-                Canvas canvas = androidx.compose.ui.focus.c_2.j(bitmap, -1);
+                Canvas canvas = app.generated.PixelMath.filledCanvas(bitmap, -1);
                 decorativeEditActivity.stickyNoteView.draw(canvas);
                 String printDir = CachePathProvider.instance.getPrintDir();
                 // The print directory is wiped and recreated, so only the newest saved image
@@ -82,7 +82,7 @@ public final class DecorativeEditClickListener implements View.OnClickListener {
                 FileUtils2.createDirByPath(printDir);
                 // Saving runs as an async task. DecorativeEditCallback closes the loading dialog
                 // when the task reports back.
-                new ImageSaveTask(decorativeEditActivity.mContext, bitmap, androidx.compose.ui.focus.c_2.v(app.generated.StringJoins.builderOf(printDir), ".jpg"), true, new DecorativeEditCallback(decorativeEditActivity)).execute(new Void[0]);
+                new ImageSaveTask(decorativeEditActivity.mContext, bitmap, app.generated.StringJoins.appendTime(app.generated.StringJoins.builderOf(printDir), ".jpg"), true, new DecorativeEditCallback(decorativeEditActivity)).execute(new Void[0]);
                 return;
         }
     }

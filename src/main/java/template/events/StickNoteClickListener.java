@@ -63,7 +63,7 @@ public final class StickNoteClickListener implements View.OnClickListener {
                 // The snapshot takes its size from the current layout. A zero width or height
                 // makes createBitmap throw.
                 Bitmap createBitmap = Bitmap.createBitmap(stickNoteEditActivity.decorativeView.getWidth(), stickNoteEditActivity.decorativeView.getHeight(), Bitmap.Config.RGB_565);
-                Canvas canvas = androidx.compose.ui.focus.c_2.j(createBitmap, -1);
+                Canvas canvas = app.generated.PixelMath.filledCanvas(createBitmap, -1);
                 // Focus is cleared before drawing so the focused state is not captured.
                 stickNoteEditActivity.decorativeView.clearFocus();
                 stickNoteEditActivity.decorativeView.draw(canvas);
@@ -71,7 +71,7 @@ public final class StickNoteClickListener implements View.OnClickListener {
                 // Wiping the directory leaves only the newest saved image in it.
                 FileUtils2.deleteDirByPath(printDir);
                 FileUtils2.createDirByPath(printDir);
-                new ImageSaveTask(stickNoteEditActivity.mContext, createBitmap, androidx.compose.ui.focus.c_2.v(app.generated.StringJoins.builderOf(printDir), ".jpg"), true, new DialogCallback(stickNoteEditActivity, 9)).execute(new Void[0]);
+                new ImageSaveTask(stickNoteEditActivity.mContext, createBitmap, app.generated.StringJoins.appendTime(app.generated.StringJoins.builderOf(printDir), ".jpg"), true, new DialogCallback(stickNoteEditActivity, 9)).execute(new Void[0]);
                 // Drawing already happened above, so restoring the hint here does not put it into
                 // the image.
                 if (editInput != null) {

@@ -75,7 +75,7 @@ public final class StickNoteEditCallback implements LayoutCallback, FileReadyCal
         String textFontFile = CachePathProvider.instance.getTextFontFile(font.getId());
         // The font is applied only if its cached file path is non-null and passes the check.
         // Otherwise the current typeface stays.
-        if (textFontFile != null && androidx.compose.ui.focus.c_2.A(textFontFile)) {
+        if (textFontFile != null && app.generated.Paths.exists(textFontFile)) {
             this.activity.decorativeView.setTypeface(Typeface.createFromFile(textFontFile));
         }
     }

@@ -39,7 +39,7 @@ public final class ToDoListClickListener implements View.OnClickListener {
                 int i2 = ToDoListEditActivity.DEFAULT_MODE;
                 toDoListEditActivity.showLoadingDialog();
                 Bitmap createBitmap = Bitmap.createBitmap(toDoListEditActivity.todoListView.getWidth(), toDoListEditActivity.todoListView.getHeight(), Bitmap.Config.RGB_565);
-                Canvas canvas = androidx.compose.ui.focus.c_2.j(createBitmap, -1);
+                Canvas canvas = app.generated.PixelMath.filledCanvas(createBitmap, -1);
                 toDoListEditActivity.todoListView.draw(canvas);
                 File externalCacheDir = toDoListEditActivity.mContext.getExternalCacheDir();
                 // Falls back to the internal files directory when there is no usable external
@@ -49,7 +49,7 @@ public final class ToDoListClickListener implements View.OnClickListener {
                 // remains in it.
                 FileUtils2.deleteDirByPath(printDir);
                 FileUtils2.createDirByPath(printDir);
-                new ImageSaveTask(toDoListEditActivity.mContext, createBitmap, androidx.compose.ui.focus.c_2.v(app.generated.StringJoins.builderOf(printDir), ".jpg"), true, new DialogCallback(toDoListEditActivity, 10)).execute(new Void[0]);
+                new ImageSaveTask(toDoListEditActivity.mContext, createBitmap, app.generated.StringJoins.appendTime(app.generated.StringJoins.builderOf(printDir), ".jpg"), true, new DialogCallback(toDoListEditActivity, 10)).execute(new Void[0]);
                 return;
             default:
                 Editable text = toDoListEditActivity.inputEditText.getText();

@@ -355,11 +355,11 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
           val original = data.original
           val result = data.result
 
-          if (androidx.compose.ui.focus.c_2.A(original)) {
+          if (app.generated.Paths.exists(original)) {
             File(original).delete()
           }
 
-          if (androidx.compose.ui.focus.c_2.A(result)) {
+          if (app.generated.Paths.exists(result)) {
             File(result).delete()
           }
 
@@ -473,7 +473,7 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
 
           val cells = sticker.getSelectedCells()
           if (!cells.isEmpty()) {
-            var textSticker = androidx.compose.ui.focus.c_2.n(cells, 1) as TextSticker2?
+            var textSticker = app.generated.Paths.fromEnd(cells, 1) as TextSticker2?
             if (textSticker != null) {
               stickerHelper?.run {
                 // Dividing by 1.0f keeps the float, and toInt truncates it. For example, 14.7

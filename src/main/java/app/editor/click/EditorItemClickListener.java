@@ -54,7 +54,7 @@ public final class EditorItemClickListener implements View.OnClickListener {
                     // ignore the click. Type 0 opens EditorActivity, while 2 and 3 open the
                     // water-transfer editor.
                     if (type == 0 || type == 2 || type == 3) {
-                        Bundle bundle = androidx.compose.ui.focus.c_2.k("type", "draft");
+                        Bundle bundle = app.generated.Paths.bundle("type", "draft");
                         activity.onRecordClick(TrackEvent.clk_edit_scrip_to_edit, bundle);
                         int editorType = activity.type;
                         if (editorType == 0) {

@@ -70,7 +70,7 @@ class TattooFilePickHandler(
         if (uri != null) {
             path = com.bumptech.glide.d_2.u(fragment.activity, data.data)
         }
-        if (path != null && androidx.compose.ui.focus.c_2.A(path)) {
+        if (path != null && app.generated.Paths.exists(path)) {
             DocumentPreviewActivity.start(
                 fragment.mContext,
                 3,

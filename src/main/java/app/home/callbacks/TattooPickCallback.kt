@@ -76,8 +76,8 @@ class TattooPickCallback(
             pdfPath = d_2.u(fragment.activity, data.data!!)
         }
 
-        // The preview opens only when pdfPath is non-null and c_2.A accepts it.
-        if (pdfPath != null && androidx.compose.ui.focus.c_2.A(pdfPath)) {
+        // The preview opens only when pdfPath is non-null and Paths.exists accepts it.
+        if (pdfPath != null && app.generated.Paths.exists(pdfPath)) {
             DocumentPreviewActivity.start(fragment.mContext, 3, pdfPath, "pdf", null)
         } else {
             fragment.showToast(fragment.getString(R.string.not_supported_file_format))

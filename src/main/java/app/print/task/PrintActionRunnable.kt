@@ -261,7 +261,7 @@ class PrintActionRunnable constructor(
                         active.padding / Resources.getSystem().displayMetrics.density
                     )
                     if (cells.isNotEmpty()) {
-                        val first = androidx.compose.ui.focus.c_2.n(cells, 1) as TextSticker2?
+                        val first = app.generated.Paths.fromEnd(cells, 1) as TextSticker2?
                         if (first != null) {
                             val mergeToggle = active.allowMerge
                             val mergeAlignment = active.selectionList.size > 1
@@ -305,7 +305,7 @@ class PrintActionRunnable constructor(
                     stickerEditDialog.sheetStyleView!!.setTableLineSize(textScale)
                     val cells = active.getSelectedCells()
                     if (cells.isNotEmpty()) {
-                        val style = androidx.compose.ui.focus.c_2.n(cells, 1) as TextSticker2?
+                        val style = app.generated.Paths.fromEnd(cells, 1) as TextSticker2?
                         if (style != null) {
                             stickerEditDialog.setTextSize(
                                 (style.textSize / sheetOverlay.stickerScale).toInt()
@@ -348,7 +348,7 @@ class PrintActionRunnable constructor(
                         active.padding / Resources.getSystem().displayMetrics.density
                     )
                     if (cells.isNotEmpty()) {
-                        val cell = androidx.compose.ui.focus.c_2.n(cells, 1) as TextSticker2?
+                        val cell = app.generated.Paths.fromEnd(cells, 1) as TextSticker2?
                         if (cell != null) {
                             val mergeToggle = active.allowMerge
                             val mergeAlignment = active.selectionList.size > 1

@@ -19,7 +19,7 @@ class AiImageUploadTask(private val activity: TattooAiImageActivity, private val
         when (mode) {
             0 -> if (activity.recordingStopped) activity.startSpeechRecognition()
             else -> {
-                val trackExtras = androidx.compose.ui.focus.c_2.k("type", "text_to_image")
+                val trackExtras = app.generated.Paths.bundle("type", "text_to_image")
                 activity.onRecordClick(TrackEvent.clk_ai_type, trackExtras)
                 GenerateClickReporter.reportGenerateClick(
                     activity.fromSource,

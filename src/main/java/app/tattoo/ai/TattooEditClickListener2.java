@@ -55,7 +55,7 @@ public final class TattooEditClickListener2 implements View.OnClickListener {
                 // Type 1 marks a text item. Cases 1 and 2 act only on a selected non-text item;
                 // otherwise they show the select-image hint.
                 if (frameImage != null && frameImage.selectedItem != null && frameImage.selectedItem.type != 1) {
-                    final String imagePath = androidx.compose.ui.focus.c_2.v(
+                    final String imagePath = app.generated.StringJoins.appendTime(
                             app.generated.StringJoins.builderOf(CachePathProvider.instance.getCropDir()), ".jpg");
                     // The selected bitmap is written to the crop-directory path before the launch,
                     // so the adjustments screen gets a file path rather than the bitmap.

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.PaintFlagsDrawFilter;
 
-import androidx.compose.ui.focus.c_2;
 import app.callback5.FileUtils2;
 import app.callback5.TaskExecutor;
 import app.model3.PageLength;
@@ -47,7 +46,7 @@ public final class TattooLabelSaveTask implements Runnable {
         tattooEditLabelNewActivity.showLoadingDialog();
         // One timestamp names both the save folder and the preview JPEG, so the two stay paired.
         String timestamp = String.valueOf(System.currentTimeMillis());
-        String str = c_2.w(new StringBuilder(), this.name, "_", timestamp);
+        String str = app.generated.StringJoins.appendThree(new StringBuilder(), this.name, "_", timestamp);
         CachePathProvider cachePaths = CachePathProvider.INSTANCE;
         // The target folder is emptied first, so only files from this save remain in it.
         FileUtils2.clearDirectory(new File(cachePaths.getSaveDir(), str));
@@ -61,7 +60,7 @@ public final class TattooLabelSaveTask implements Runnable {
             if (toPngBytes == null) {
                 continue;
             }
-            File pngFile = new File(cachePaths.getSaveDir(), c_2.u(str, "/", nowString, ".png"));
+            File pngFile = new File(cachePaths.getSaveDir(), app.generated.StringJoins.concat(str, "/", nowString, ".png"));
             File parentFile = pngFile.getParentFile();
             Objects.requireNonNull(parentFile);
             parentFile.mkdirs();

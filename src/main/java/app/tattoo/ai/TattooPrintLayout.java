@@ -93,7 +93,7 @@ public final class TattooPrintLayout {
         Bitmap mBitmap = Bitmap.createBitmap(outputWidth, outputHeight, Bitmap.Config.ARGB_8888);
         Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
-        Canvas mCanvas = androidx.compose.ui.focus.c_2.j(mBitmap, Color.WHITE);
+        Canvas mCanvas = app.generated.PixelMath.filledCanvas(mBitmap, Color.WHITE);
 
         // The scale comes from width alone, so the source aspect is kept and the drawn height may
         // differ from cellHeight.

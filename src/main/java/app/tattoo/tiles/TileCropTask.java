@@ -89,7 +89,7 @@ public final class TileCropTask extends AsyncTask<String, Void, ArrayList<String
 
                 Bitmap src = Bitmap.createBitmap(source, startX, startY, currentTileWidth, currentTileHeight, new Matrix(), false);
                 Bitmap dst = Bitmap.createBitmap(newTileWidth, newTileHeight, Bitmap.Config.ARGB_8888);
-                Canvas c = androidx.compose.ui.focus.c_2.j(dst, -1);
+                Canvas c = app.generated.PixelMath.filledCanvas(dst, -1);
                 Matrix matrix = new Matrix();
 
                 // Centres the tile on the canvas. The offset is negative when the tile is larger;
@@ -111,7 +111,7 @@ public final class TileCropTask extends AsyncTask<String, Void, ArrayList<String
 
                 String path = null;
                 String root = CachePathProvider.instance.getPrintPreviewDir();
-                if (!androidx.compose.ui.focus.c_2.A(root))
+                if (!app.generated.Paths.exists(root))
                     new File(root).mkdirs();
                 // The name combines the current milliseconds and index.
                 File f = new File(root, System.currentTimeMillis() + "_" + index + ".jpg");

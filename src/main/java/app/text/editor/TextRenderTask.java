@@ -49,10 +49,10 @@ public final class TextRenderTask implements Runnable {
                 ArrayList pictures = new ArrayList<>();
                 int size = f.adapter.getData().size(); // 文本行数
                 int result = f.getResources().getDimensionPixelSize(R.dimen._56);
-                int h = androidx.compose.ui.focus.c_2.f(size, 1, result, f.scaledWidth * size);
+                int h = app.generated.PixelMath.span(size, 1, result, f.scaledWidth * size);
 
                 Bitmap concat = Bitmap.createBitmap(f.viewWidth, h, Bitmap.Config.RGB_565);
-                Canvas canvas = androidx.compose.ui.focus.c_2.j(concat, -1);
+                Canvas canvas = app.generated.PixelMath.filledCanvas(concat, -1);
 
                 TextPaint paint = f.editView.getPaint();
                 for (int row = 0; row < size; row++) {
@@ -78,7 +78,7 @@ public final class TextRenderTask implements Runnable {
 
                     // Each strip is scaledWidth wide and viewWidth tall.
                     Bitmap bitmap = Bitmap.createBitmap(f.scaledWidth, f.viewWidth, Bitmap.Config.RGB_565);
-                    Canvas canvas1 = androidx.compose.ui.focus.c_2.j(bitmap, -1);
+                    Canvas canvas1 = app.generated.PixelMath.filledCanvas(bitmap, -1);
                     builder.build().draw(canvas1); // 将文本绘制到 Bitmap 上
 
                     Matrix matrix = new Matrix();
@@ -92,7 +92,7 @@ public final class TextRenderTask implements Runnable {
                     bitmap.recycle();
                 }
 
-                File file = new File(text, androidx.compose.ui.focus.c_2.v(new StringBuilder(), ".jpg"));
+                File file = new File(text, app.generated.StringJoins.appendTime(new StringBuilder(), ".jpg"));
 
                 if (concat != null && !concat.isRecycled()) {
                     OutputStream outputStream = null;
@@ -148,7 +148,7 @@ public final class TextRenderTask implements Runnable {
                 // lines, viewWidth 200: 600 px, with row 2 drawn at y = 400. With no lines the
                 // height is 0 and createBitmap throws.
                 Bitmap concat = Bitmap.createBitmap(f.scaledWidth, size * f.viewWidth, Bitmap.Config.RGB_565);
-                Canvas canvas = androidx.compose.ui.focus.c_2.j(concat, -1);
+                Canvas canvas = app.generated.PixelMath.filledCanvas(concat, -1);
 
                 TextPaint paint = f.editView.getPaint();
 
@@ -169,7 +169,7 @@ public final class TextRenderTask implements Runnable {
                     builder.setAlignment(alignment); // 文本对齐
 
                     Bitmap bitmap = Bitmap.createBitmap(f.scaledWidth, f.viewWidth, Bitmap.Config.RGB_565);
-                    Canvas canvas1 = androidx.compose.ui.focus.c_2.j(bitmap, -1);
+                    Canvas canvas1 = app.generated.PixelMath.filledCanvas(bitmap, -1);
                     StaticLayout staticLayout = builder.build();
                     staticLayout.draw(canvas1); // 将文本绘制到 Bitmap 上
 

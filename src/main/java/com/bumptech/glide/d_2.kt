@@ -413,7 +413,7 @@ abstract class d_2 {
 
 		@JvmStatic
 		fun r(context: Context, dimen: Int): Int {
-			return androidx.compose.ui.focus.c_2.d(context, 1, dimen).toInt()
+			return app.generated.Sizes.applyDimension(context, 1, dimen).toInt()
 		}
 
 		@JvmStatic

@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
 
-import androidx.compose.ui.focus.c_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -2009,123 +2008,123 @@ public class OpenCVUtils {
                             grayIntCol[index + 1] += valueTop1;
                             grayIntCol[index + 2] += value2y_1;
 
-                            int below = c_2.D(y, 1, width, x);
+                            int below = app.generated.PixelMath.index(y, 1, width, x);
                             grayIntCol[below] += valueTop1;
                             grayIntCol[below + 1] += valueLeftTop2;
                             grayIntCol[below + 2] += valueTop;
                             grayIntCol[below - 1] += valueLeftTop2;
                             grayIntCol[below - 2] += valueTop;
 
-                            int below2 = c_2.D(y, 2, width, x);
+                            int below2 = app.generated.PixelMath.index(y, 2, width, x);
                             grayIntCol[below2] += value2y_1;
                             grayIntCol[below2 + 1] += valueTop;
                             grayIntCol[below2 - 1] += valueTop;
                         } else if (y < height - 1) {
                             grayIntCol[index + 1] += valueTop1;
-                            grayIntCol[index + 2] = c_2.B(oldvalue, 3, 32, grayIntCol[index + 2]);
+                            grayIntCol[index + 2] = app.generated.PixelMath.spread(oldvalue, 3, 32, grayIntCol[index + 2]);
 
-                            int below = c_2.D(y, 1, width, x);
+                            int below = app.generated.PixelMath.index(y, 1, width, x);
                             grayIntCol[below] += valueTop1;
                             grayIntCol[below + 1] += valueLeftTop2;
                             grayIntCol[below + 2] += valueTop;
                             grayIntCol[below - 1] += valueLeftTop2;
                             grayIntCol[below - 2] += valueTop;
                         } else {
-                            grayIntCol[index + 1] = c_2.B(oldvalue, 5, 32, grayIntCol[index + 1]);
-                            grayIntCol[index + 2] = c_2.B(oldvalue, 3, 32, grayIntCol[index + 2]);
+                            grayIntCol[index + 1] = app.generated.PixelMath.spread(oldvalue, 5, 32, grayIntCol[index + 1]);
+                            grayIntCol[index + 2] = app.generated.PixelMath.spread(oldvalue, 3, 32, grayIntCol[index + 2]);
                         }
                     } else if (x < width - 1) {
                         if (y < height - 2) {
                             grayIntCol[index + 1] += valueTop1;
 
-                            int below = c_2.D(y, 1, width, x);
+                            int below = app.generated.PixelMath.index(y, 1, width, x);
                             grayIntCol[below] += valueTop1;
                             grayIntCol[below + 1] += valueLeftTop2;
                             grayIntCol[below - 1] += valueLeftTop2;
                             grayIntCol[below - 2] += valueTop;
 
-                            int below2 = c_2.D(y, 2, width, x);
-                            grayIntCol[below2] = c_2.B(oldvalue, 3, 32, grayIntCol[below2]);
+                            int below2 = app.generated.PixelMath.index(y, 2, width, x);
+                            grayIntCol[below2] = app.generated.PixelMath.spread(oldvalue, 3, 32, grayIntCol[below2]);
                             grayIntCol[below2 + 1] += valueTop;
                             grayIntCol[below2 - 1] += valueTop;
                         } else if (y < height - 1) {
                             grayIntCol[index + 1] += valueTop1;
 
-                            int below = c_2.D(y, 1, width, x);
+                            int below = app.generated.PixelMath.index(y, 1, width, x);
                             grayIntCol[below] += valueTop1;
                             grayIntCol[below + 1] += valueLeftTop2;
                             grayIntCol[below - 1] += valueLeftTop2;
-                            grayIntCol[below - 2] = c_2.B(oldvalue, 2, 32, grayIntCol[below - 2]);
+                            grayIntCol[below - 2] = app.generated.PixelMath.spread(oldvalue, 2, 32, grayIntCol[below - 2]);
                         } else {
-                            grayIntCol[index + 1] = c_2.B(oldvalue, 5, 32, grayIntCol[index + 1]);
+                            grayIntCol[index + 1] = app.generated.PixelMath.spread(oldvalue, 5, 32, grayIntCol[index + 1]);
                         }
                     } else if (y < height - 2) {
-                        int below = c_2.D(y, 1, width, x);
-                        grayIntCol[below] = c_2.B(oldvalue, 5, 32, grayIntCol[below]);
-                        grayIntCol[below - 1] = c_2.B(oldvalue, 4, 32, grayIntCol[below - 1]);
+                        int below = app.generated.PixelMath.index(y, 1, width, x);
+                        grayIntCol[below] = app.generated.PixelMath.spread(oldvalue, 5, 32, grayIntCol[below]);
+                        grayIntCol[below - 1] = app.generated.PixelMath.spread(oldvalue, 4, 32, grayIntCol[below - 1]);
                         grayIntCol[below - 2] += valueTop;
 
-                        int below2 = c_2.D(y, 2, width, x);
-                        grayIntCol[below2] = c_2.B(oldvalue, 3, 32, grayIntCol[below2]);
+                        int below2 = app.generated.PixelMath.index(y, 2, width, x);
+                        grayIntCol[below2] = app.generated.PixelMath.spread(oldvalue, 3, 32, grayIntCol[below2]);
                         grayIntCol[below2 - 1] += valueTop;
                     } else if (y < height - 1) {
-                        int below = c_2.D(y, 1, width, x);
-                        grayIntCol[below] = c_2.B(oldvalue, 5, 32, grayIntCol[below]);
-                        grayIntCol[below - 1] = c_2.B(oldvalue, 4, 32, grayIntCol[below - 1]);
-                        grayIntCol[below - 2] = c_2.B(oldvalue, 2, 32, grayIntCol[below - 2]);
+                        int below = app.generated.PixelMath.index(y, 1, width, x);
+                        grayIntCol[below] = app.generated.PixelMath.spread(oldvalue, 5, 32, grayIntCol[below]);
+                        grayIntCol[below - 1] = app.generated.PixelMath.spread(oldvalue, 4, 32, grayIntCol[below - 1]);
+                        grayIntCol[below - 2] = app.generated.PixelMath.spread(oldvalue, 2, 32, grayIntCol[below - 2]);
                     }
                 } else if (x > 0) {
                     if (y < height - 2) {
                         grayIntCol[index + 1] += valueTop1;
                         grayIntCol[index + 2] += value2y_1;
 
-                        int below = c_2.D(y, 1, width, x);
+                        int below = app.generated.PixelMath.index(y, 1, width, x);
                         grayIntCol[below] += valueTop1;
                         grayIntCol[below + 1] += valueLeftTop2;
                         grayIntCol[below + 2] += valueTop;
                         grayIntCol[below - 1] += valueLeftTop2;
 
-                        int below2 = c_2.D(y, 2, width, x);
+                        int below2 = app.generated.PixelMath.index(y, 2, width, x);
                         grayIntCol[below2] += value2y_1;
                         grayIntCol[below2 + 1] += valueTop;
                         grayIntCol[below2 - 1] += valueTop;
                     } else if (y < height - 1) {
                         grayIntCol[index + 1] += valueTop1;
-                        grayIntCol[index + 2] = c_2.B(oldvalue, 3, 32, grayIntCol[index + 2]);
+                        grayIntCol[index + 2] = app.generated.PixelMath.spread(oldvalue, 3, 32, grayIntCol[index + 2]);
 
-                        int below = c_2.D(y, 1, width, x);
+                        int below = app.generated.PixelMath.index(y, 1, width, x);
                         grayIntCol[below] += valueTop1;
                         grayIntCol[below + 1] += valueLeftTop2;
-                        grayIntCol[below + 2] = c_2.B(oldvalue, 2, 32, grayIntCol[below + 2]);
+                        grayIntCol[below + 2] = app.generated.PixelMath.spread(oldvalue, 2, 32, grayIntCol[below + 2]);
                         grayIntCol[below - 1] += valueLeftTop2;
                     } else {
-                        grayIntCol[index + 1] = c_2.B(oldvalue, 5, 32, grayIntCol[index + 1]);
-                        grayIntCol[index + 2] = c_2.B(oldvalue, 3, 32, grayIntCol[index + 2]);
+                        grayIntCol[index + 1] = app.generated.PixelMath.spread(oldvalue, 5, 32, grayIntCol[index + 1]);
+                        grayIntCol[index + 2] = app.generated.PixelMath.spread(oldvalue, 3, 32, grayIntCol[index + 2]);
                     }
                 } else {
                     if (y < height - 2) {
                         grayIntCol[index + 1] += valueTop1;
                         grayIntCol[index + 2] += value2y_1;
 
-                        int below = c_2.D(y, 1, width, x);
+                        int below = app.generated.PixelMath.index(y, 1, width, x);
                         grayIntCol[below] += valueTop1;
-                        grayIntCol[below + 1] = c_2.B(oldvalue, 4, 32, grayIntCol[below + 1]);
+                        grayIntCol[below + 1] = app.generated.PixelMath.spread(oldvalue, 4, 32, grayIntCol[below + 1]);
                         grayIntCol[below + 2] += valueTop;
 
-                        int below2 = c_2.D(y, 2, width, x);
+                        int below2 = app.generated.PixelMath.index(y, 2, width, x);
                         grayIntCol[below2] += value2y_1;
                         grayIntCol[below2 + 1] += valueTop;
                     } else if (y < height - 1) {
                         grayIntCol[index + 1] += valueTop1;
-                        grayIntCol[index + 2] = c_2.B(oldvalue, 3, 32, grayIntCol[index + 2]);
+                        grayIntCol[index + 2] = app.generated.PixelMath.spread(oldvalue, 3, 32, grayIntCol[index + 2]);
 
-                        int below = c_2.D(y, 1, width, x);
+                        int below = app.generated.PixelMath.index(y, 1, width, x);
                         grayIntCol[below] += valueTop1;
-                        grayIntCol[below + 1] = c_2.B(oldvalue, 4, 32, grayIntCol[below + 1]);
-                        grayIntCol[below + 2] = c_2.B(oldvalue, 2, 32, grayIntCol[below + 2]);
+                        grayIntCol[below + 1] = app.generated.PixelMath.spread(oldvalue, 4, 32, grayIntCol[below + 1]);
+                        grayIntCol[below + 2] = app.generated.PixelMath.spread(oldvalue, 2, 32, grayIntCol[below + 2]);
                     } else {
-                        grayIntCol[index + 1] = c_2.B(oldvalue, 5, 32, grayIntCol[index + 1]);
-                        grayIntCol[index + 2] = c_2.B(oldvalue, 3, 32, grayIntCol[index + 2]);
+                        grayIntCol[index + 1] = app.generated.PixelMath.spread(oldvalue, 5, 32, grayIntCol[index + 1]);
+                        grayIntCol[index + 2] = app.generated.PixelMath.spread(oldvalue, 3, 32, grayIntCol[index + 2]);
                     }
                 }
             }
@@ -3427,7 +3426,7 @@ public class OpenCVUtils {
                         int belowLeft = (y + 1) * cols + x - 1;
                         pixels[belowLeft] = Math.round(0.0F) * error + pixels[belowLeft];
                     }
-                    int below = c_2.D(y, 1, cols, x);
+                    int below = app.generated.PixelMath.index(y, 1, cols, x);
                     pixels[below] = Math.round(0.0F) * error + pixels[below];
                     if (x < lastCol) {
                         int belowRight = below + 1;

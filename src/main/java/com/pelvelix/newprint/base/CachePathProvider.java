@@ -65,7 +65,7 @@ public final class CachePathProvider implements ActivityResultListener{
      */
     public String getOrCreateDir(String directory, String child) {
         String dir = MessageFormat.format("{0}/{1}", ((Context) context).getExternalCacheDir().getAbsolutePath(), directory);
-        if (!androidx.compose.ui.focus.c_2.A(dir)) {
+        if (!app.generated.Paths.exists(dir)) {
             new File(dir).mkdirs();
         }
         return MessageFormat.format("{0}/{1}", dir, child);

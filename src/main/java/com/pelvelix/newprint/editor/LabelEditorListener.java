@@ -150,7 +150,7 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
             if (imageElement != null) {
                 String str = imageElement.picPath;
                 // Without a usable local file, write the image bytes to a new file first
-                if (str == null || !str.startsWith("/") || !androidx.compose.ui.focus.c_2.A(str)) {
+                if (str == null || !str.startsWith("/") || !app.generated.Paths.exists(str)) {
                     // A null byte result leaves str null, so no crop screen opens.
                     if (imageElement.toPngBytes() != null) {
                         // A random UUID gives each export its own file, such as image_<uuid>.png,

@@ -284,7 +284,7 @@ public class LabelEditorSizeActivity extends InitActivity {
                     intent.putExtra("shape", shape);
                     setResult(Activity.RESULT_OK, intent);
                 } else {
-                    Bundle bundle = androidx.compose.ui.focus.c_2.k("type", "new_template");
+                    Bundle bundle = app.generated.Paths.bundle("type", "new_template");
                     bundle.putInt("width", width);
                     bundle.putInt("height", height);
                     onRecordClick(TrackEvent.clk_tag_print_to_edit, bundle);

@@ -73,7 +73,7 @@ public final class SaveEditorTask implements Runnable {
                         if (imageElement.isLocalPicture()) {
                             byte[] pngBytes = imageElement.toPngBytes();
                             if (pngBytes != null) {
-                                File file = new File(cachePathProvider.getSaveDir(), androidx.compose.ui.focus.c_2.v(Helpers.newBuilderStrings(str, "/"), ".png"));
+                                File file = new File(cachePathProvider.getSaveDir(), app.generated.StringJoins.appendTime(Helpers.newBuilderStrings(str, "/"), ".png"));
                                 File parentFile = file.getParentFile();
                                 Objects.requireNonNull(parentFile);
                                 parentFile.mkdirs();
@@ -95,7 +95,7 @@ public final class SaveEditorTask implements Runnable {
                         // without one are rendered to a file.
                         if (TextUtils.isEmpty(sticker.picPath)) {
                             byte[] imageBytes = sticker.toImageBytes();
-                            File file2 = new File(cachePathProvider.getSaveDir(), androidx.compose.ui.focus.c_2.v(Helpers.newBuilderStrings(str, "/"), ".png"));
+                            File file2 = new File(cachePathProvider.getSaveDir(), app.generated.StringJoins.appendTime(Helpers.newBuilderStrings(str, "/"), ".png"));
                             File parentFile2 = file2.getParentFile();
                             Objects.requireNonNull(parentFile2);
                             parentFile2.mkdirs();
@@ -136,7 +136,7 @@ public final class SaveEditorTask implements Runnable {
                 }
                 // The preview goes in the folder named after the record. Its file name starts with
                 // the name and "_" and ends in ".jpg".
-                File file3 = new File(cachePathProvider.getSaveDir(), androidx.compose.ui.focus.c_2.v(new StringBuilder().append(str).append("/").append(str).append("_"), ".jpg"));
+                File file3 = new File(cachePathProvider.getSaveDir(), app.generated.StringJoins.appendTime(new StringBuilder().append(str).append("/").append(str).append("_"), ".jpg"));
                 File parentFile3 = file3.getParentFile();
                 Objects.requireNonNull(parentFile3);
                 parentFile3.mkdirs();

@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.compose.ui.focus.c_2;
 import androidx.core.content.ContextCompat;
 
 import app.analytics.AnalyticsLogger;
@@ -57,7 +56,7 @@ public class FreeCropActivity extends InitActivity {
 
     public static void logRatioClick(String str) {
         TrackEvent trackEvent = TrackEvent.clk_img_clipping;
-        Bundle bundle = c_2.k("type", str);
+        Bundle bundle = app.generated.Paths.bundle("type", str);
         AnalyticsLogger.logEvent(trackEvent.getEventId(), trackEvent.getEventName(), bundle);
     }
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.compose.ui.focus.c_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -161,7 +160,7 @@ public class LabelCloudRecordActivity extends InitActivity {
      */
     public final void openForEdit(CloudData data) {
         ArrayList<Integer> sections = data.getScene().getMm();
-        Bundle args = c_2.k("type", "draft");
+        Bundle args = app.generated.Paths.bundle("type", "draft");
         if (sections != null && sections.size() == 2) {
             args.putInt("width", sections.get(0));
             args.putInt("height", sections.get(1));

@@ -284,7 +284,7 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
 
         Context context = activity.mContext;
         String cacheFilePath = MessageFormat.format("{0}/{1}.png", printImagesPath,
-                androidx.compose.ui.focus.c_2.v(new StringBuilder(), ""));
+                app.generated.StringJoins.appendTime(new StringBuilder(), ""));
         PanelCallbacks callback = new PanelCallbacks(activity, 15);
         new ImageSaveTask(context, bitmap, cacheFilePath, true, callback).execute(new Void[0]);
     }

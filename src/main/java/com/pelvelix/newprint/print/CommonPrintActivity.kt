@@ -747,21 +747,21 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
                 onPathReady(pagePath)
                 return
             }
-            // A path pushed from Flutter is used only when it is non-empty and c_2.A accepts it.
+            // A path pushed from Flutter is used only when it is non-empty and Paths.exists accepts it.
             // It is also stored in pathCache, so later lookups for this page and copy hit the
             // cache.
             val key = FlutterSerialPrintLoader.cacheKey(page, serialIndex)
             val diskPath = loader.pathsFromFlutterProvider()[key]
-                ?.takeIf { it.isNotEmpty() && androidx.compose.ui.focus.c_2.A(it) }
+                ?.takeIf { it.isNotEmpty() && app.generated.Paths.exists(it) }
             if (diskPath != null) {
                 loader.pathCache[key] = diskPath
                 onPathReady(diskPath)
                 return
             }
-            // A cached path that c_2.A no longer accepts is dropped, so the page is rendered again
+            // A cached path that Paths.exists no longer accepts is dropped, so the page is rendered again
             // instead of printing a stale file.
             var cachedPath = loader.pathCache[FlutterSerialPrintLoader.cacheKey(page, serialIndex)]
-            if (cachedPath != null && !androidx.compose.ui.focus.c_2.A(cachedPath)) {
+            if (cachedPath != null && !app.generated.Paths.exists(cachedPath)) {
                 loader.pathCache.remove(FlutterSerialPrintLoader.cacheKey(page, serialIndex))
                 cachedPath = null
             }

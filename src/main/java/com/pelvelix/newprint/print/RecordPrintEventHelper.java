@@ -112,7 +112,7 @@ public class RecordPrintEventHelper {
 
     public void recordPrintEndSuccess() {
         recordTimeBean.endTime = System.nanoTime();
-        Bundle bundle = androidx.compose.ui.focus.c_2.k(
+        Bundle bundle = app.generated.Paths.bundle(
                 "status",
                 "success"
         );
@@ -127,7 +127,7 @@ public class RecordPrintEventHelper {
      * The fail event carries no duration and leaves endTime unchanged.
      */
     public void recordPrintEndFail(int error) {
-        Bundle bundle = androidx.compose.ui.focus.c_2.k(
+        Bundle bundle = app.generated.Paths.bundle(
                 "status",
                 "fail"
         );

@@ -22,7 +22,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import androidx.compose.ui.focus.c_2;
 import androidx.core.app.ServiceCompat;
 
 import com.pelvelix.newprint.R;
@@ -94,7 +93,7 @@ public class ParseDocumentService extends Service {
             // The path must be non-null, non-empty and contain a dot so an extension can be taken
             // from the file name.
             if (reqParsePathStr != null
-                    && c_2.A(reqParsePathStr)
+                    && app.generated.Paths.exists(reqParsePathStr)
                     && !TextUtils.isEmpty(reqParsePathStr)
                     && reqParsePathStr.contains(".")
             ) {
@@ -166,7 +165,7 @@ public class ParseDocumentService extends Service {
     }
 
     public static void reportConvertFail(ParseDocumentService service) {
-        Bundle bundle = c_2.k("status", "fail");
+        Bundle bundle = app.generated.Paths.bundle("status", "fail");
         AnalyticsLogger.logEnumEvent(TrackEvent.clk_convert_document_end, bundle);
     }
 

@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.compose.ui.focus.c_2;
 
 import app.ui.listeners.AboutUsClickListener;
 import app.ui.listeners.AboutUsCopyListener;
@@ -76,7 +75,7 @@ public class AboutUSActivity extends InitActivity {
         if (!file.exists()) {
             file.mkdirs();
         }
-        File file2 = new File(file, c_2.v(new StringBuilder(), ".jpg"));
+        File file2 = new File(file, app.generated.StringJoins.appendTime(new StringBuilder(), ".jpg"));
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file2);
             // Quality 100 is the highest JPEG setting. The toast is shown right after writing,

@@ -20,7 +20,6 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.widget.TextView;
 
-import androidx.compose.ui.focus.c_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -126,7 +125,7 @@ public class CropPdfPrintActivity extends InitActivity implements ConnectionList
      * and the caller owns the returned bitmap.
      */
     public final Bitmap createPrintBitmap(String pathName) {
-        if (!c_2.A(pathName)) {
+        if (!app.generated.Paths.exists(pathName)) {
             return null;
         }
         PrinterManager.getInstance().applyPaperSize();
@@ -157,7 +156,7 @@ public class CropPdfPrintActivity extends InitActivity implements ConnectionList
 
         Bitmap bitmap = BitmapFactory.decodeFile(pathName);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-        Canvas canvas = c_2.j(bitmapTemp, Color.WHITE);
+        Canvas canvas = app.generated.PixelMath.filledCanvas(bitmapTemp, Color.WHITE);
 
         if (isRotation) {
             // This fits the image inside the paper while keeping its aspect. For example, on 800 x

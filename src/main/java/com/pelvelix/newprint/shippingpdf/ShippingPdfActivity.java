@@ -7,7 +7,6 @@ import newprint.home.dialog.HomeMenuDialog;
 
 import importer.ImportPdfTask;
 
-import androidx.compose.ui.focus.c_2;
 
 import com.bumptech.glide.d_2;
 import com.pelvelix.newprint.R;
@@ -58,7 +57,7 @@ public class ShippingPdfActivity extends InitActivity {
             // Falls back to the intent's data URI when no file path extra is given.
             pdfPath = d_2.u(this, intent.getData());
         }
-        if (pdfPath != null && c_2.A(pdfPath)) {
+        if (pdfPath != null && app.generated.Paths.exists(pdfPath)) {
             // Handled 500 ms later on the main thread, not inline.
             mainHandler.postDelayed(new DispatchRunnable(18, this, pdfPath), 500);
         }

@@ -138,7 +138,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
         if (source == null) return null;
         Bitmap.Config config = source.getConfig();
         Bitmap copy = Bitmap.createBitmap(source.getWidth(), source.getHeight(), config);
-        androidx.compose.ui.focus.c_2.j(copy, Color.WHITE).drawBitmap(source, 0f, 0f, null);
+        app.generated.PixelMath.filledCanvas(copy, Color.WHITE).drawBitmap(source, 0f, 0f, null);
         return copy;
     }
 
@@ -544,7 +544,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
         int scaledH = (int) (clipH * scale);
 
         Bitmap out = Bitmap.createBitmap(scaledW, scaledH, Bitmap.Config.ARGB_8888);
-        Canvas canvas = androidx.compose.ui.focus.c_2.j(out, Color.WHITE);
+        Canvas canvas = app.generated.PixelMath.filledCanvas(out, Color.WHITE);
         // The negative offsets move the clip's top-left corner to the bitmap origin, so only the
         // clipped region lands in the output.
         host.frameImage.drawItems(canvas, scale, -(int) (clipLeft * scale), -(int) (clipTop * scale));
@@ -656,7 +656,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
      * Refreshes the combined-size text: width "*" height followed by the unit.
      */
     public final void updateSizeText() {
-        String text = androidx.compose.ui.focus.c_2.u(
+        String text = app.generated.StringJoins.concat(
             canvasWidth.displayText(), "*", canvasHeight.displayText(), unitType);
         sizeLabelText.setText(text);
     }

@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.compose.ui.focus.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.fastjson.JSON;
@@ -356,7 +355,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
         float scale = targetWidth / (1.0f * widthFloat);
         Log.d("TattooEditPageActivity", "printBitmap scale: " + scale);
         Bitmap bitmap = Bitmap.createBitmap((int) (widthFloat * scale), (int) (boundsHeight * scale), Bitmap.Config.ARGB_8888);
-        Canvas canvas = c_2.j(bitmap, -1);
+        Canvas canvas = app.generated.PixelMath.filledCanvas(bitmap, -1);
         // The scaled left and top are passed negated so the bounds' top-left corner lands at the
         // bitmap origin.
         activity.frameImage.drawToCanvas(canvas, scale, -(int) (boundsLeft * scale), -(int) (boundsTop * scale));
@@ -377,7 +376,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
             return null;
         }
         Bitmap output = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
-        Canvas canvas = c_2.j(output, -1);
+        Canvas canvas = app.generated.PixelMath.filledCanvas(output, -1);
         canvas.drawBitmap(input, 0.0f, 0.0f, null);
         return output;
     }
@@ -663,7 +662,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
     }
 
     public final void updateSizeText() {
-        String sizeText = c_2.u(canvasSize.displayText(), "*", canvasHeightSize.displayText(), unitType);
+        String sizeText = app.generated.StringJoins.concat(canvasSize.displayText(), "*", canvasHeightSize.displayText(), unitType);
         widthLabel.setText(sizeText);
     }
 

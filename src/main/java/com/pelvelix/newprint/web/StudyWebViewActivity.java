@@ -12,7 +12,6 @@ import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 
-import androidx.compose.ui.focus.c_2;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
@@ -32,7 +31,7 @@ public class StudyWebViewActivity extends InitActivity {
 
     // 在应用的图片目录下创建拍照用的临时文件
     public static File createImageFile(StudyWebViewActivity activity) throws IOException {
-        return File.createTempFile(c_2.v(new StringBuilder("JPEG_"), "_"), ".jpg",
+        return File.createTempFile(app.generated.StringJoins.appendTime(new StringBuilder("JPEG_"), "_"), ".jpg",
                 activity.mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
     }
 

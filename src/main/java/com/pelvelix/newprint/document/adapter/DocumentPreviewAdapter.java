@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.compose.ui.focus.c_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import load.core.CacheStrategy;
@@ -89,7 +88,7 @@ public class DocumentPreviewAdapter extends BaseQuickAdapter<Segment, BaseViewHo
         int page = item.start;
         // If a rendered image path exists and passes the check, it is shown directly. Otherwise
         // the page is rendered now.
-        if (localPath != null && c_2.A(localPath)) {
+        if (localPath != null && app.generated.Paths.exists(localPath)) {
             b_2.f(getContext())
                     .e(item.label).p()
                     .a(new ImageRequestOptions().override(itemWidth, itemHeight))

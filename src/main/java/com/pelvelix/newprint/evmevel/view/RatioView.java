@@ -49,7 +49,7 @@ public class RatioView extends View {
 
     public final void initPaint() {
         // The int cast truncates the radius to whole pixels.
-        cornerRadius = (int) androidx.compose.ui.focus.c_2.d(getContext(), 1, 6);
+        cornerRadius = (int) app.generated.Sizes.applyDimension(getContext(), 1, 6);
 
         paint = new Paint();
         paint.setStyle(Paint.Style.FILL);

@@ -18,7 +18,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.compose.ui.focus.c_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -187,8 +186,8 @@ public class HorizontalTextFragment extends InitFragment implements TextEditor {
         this.typefaceId = typeface;
         Typeface font;
         String fontPath = CachePathProvider.instance.getTextFontFile(typefaceId);
-        // Falls back to Typeface.DEFAULT when c_2.A(fontPath) is false.
-        if (c_2.A(fontPath)) {
+        // Falls back to Typeface.DEFAULT when app.generated.Paths.exists(fontPath) is false.
+        if (app.generated.Paths.exists(fontPath)) {
             font = Typeface.createFromFile(fontPath);
         } else {
             font = Typeface.DEFAULT;

@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import androidx.compose.ui.focus.c_2;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
@@ -205,7 +204,7 @@ public class VerticalTextFragment extends InitFragment implements TextEditor {
         if (editView != null) {
             Typeface font;
             String fontPath = CachePathProvider.instance.getTextFontFile(typefaceId);
-            if (c_2.A(fontPath)) {
+            if (app.generated.Paths.exists(fontPath)) {
                 font = Typeface.createFromFile(fontPath);
             } else {
                 font = Typeface.DEFAULT;
