@@ -15,7 +15,7 @@ import java.io.Serializable
  * This class is not thread-safe. Where multiple threads simultaneously
  * call the methods of this class, the outcome is not defined.
  */
-class XorShiftRandom : BaseRandom(0), Serializable {
+class XorShiftRandom : kotlin.random.Random(), Serializable {
 
     /**
      * The 5 sets of bits representing the current state of the PRNG.

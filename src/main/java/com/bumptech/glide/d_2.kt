@@ -41,7 +41,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 abstract class d_2 {
-	abstract fun d(size: V.i_2): Boolean
+	abstract fun d(size: coil.size.Size): Boolean
 	abstract fun e(): Boolean
 
 	companion object {
@@ -73,7 +73,7 @@ abstract class d_2 {
 			if (elements.size == 0) {
 				return ArrayList()
 			}
-			return ArrayList(c5.p_2(elements, true))
+			return ArrayList(elements.asList())
 		}
 
 		@JvmStatic
@@ -93,7 +93,7 @@ abstract class d_2 {
 			if (context === EmptyCoroutineContext) {
 				return element
 			}
-			return context.fold<Any?>(element, androidx.compose.ui.text.g_2(9)) as CoroutineContext
+			return element.plus(context)
 		}
 
 		/** Range check for a sub-list that starts at index 0. */
@@ -178,20 +178,20 @@ abstract class d_2 {
 
 		/** Seeds the generator from the low and high halves of [seed] and skips its first 64 outputs. */
 		@JvmStatic
-		fun a(seed: Long): u5.g_2 {
+		fun a(seed: Long): random.util.XorShiftRandom {
 			// Example: seed = 1 gives low = 1, high = 0, so f = -2 and g = 1024.
 			val low = seed.toInt()
 			val high = (seed shr 32).toInt()
-			val random = u5.g_2()
-			random.b = low
-			random.c = high
-			random.d = 0
-			random.e = 0
-			random.f = low.inv()
-			random.g = (low shl 10) xor (high ushr 4)
-			random.f()
+			val random = random.util.XorShiftRandom()
+			random.stateA = low
+			random.stateB = high
+			random.stateC = 0
+			random.stateD = 0
+			random.stateE = low.inv()
+			random.counter = (low shl 10) xor (high ushr 4)
+			random.checkNonZeroState()
 			for (step in 0 until 64) {
-				random.c()
+				random.nextInt()
 			}
 			return random
 		}
@@ -244,7 +244,7 @@ abstract class d_2 {
 			if (elements.size == 0) {
 				return ArrayList()
 			}
-			return ArrayList(c5.p_2(elements, true))
+			return ArrayList(elements.asList())
 		}
 
 		/** Suspends until the channel of [scope] is closed, then runs [block]. */
@@ -297,7 +297,7 @@ abstract class d_2 {
 			var high = size - 1
 			while (low <= high) {
 				val mid = (low + high) ushr 1
-				val cmp = c_2.f(list[mid] as Comparable<*>?, element)
+				val cmp = compareValues(list[mid] as Comparable<Any>?, element as Comparable<Any>?)
 				if (cmp < 0) {
 					low = mid + 1
 				} else if (cmp > 0) {
@@ -312,11 +312,11 @@ abstract class d_2 {
 		}
 
 		@JvmStatic
-		fun k(builder: d5.c_2): d5.c_2 {
+		fun k(builder: builders.EmptyableList): builders.EmptyableList {
 			builder.d()
 			builder.c = true
 			return if (builder.b > 0) builder
-			else d5.c_2.d
+			else builders.EmptyableList.d
 		}
 
 		/**
@@ -340,8 +340,8 @@ abstract class d_2 {
 		}
 
 		@JvmStatic
-		fun n(): d5.c_2 {
-			return d5.c_2(10)
+		fun n(): builders.EmptyableList {
+			return builders.EmptyableList(10)
 		}
 
 		/**
@@ -413,26 +413,26 @@ abstract class d_2 {
 
 		@JvmStatic
 		fun r(context: Context, dimen: Int): Int {
-			return app.generated.Sizes.applyDimension(context, 1, dimen).toInt()
+			return app.generated.Sizes.applyDimension(context, 1, dimen.toFloat()).toInt()
 		}
 
 		@JvmStatic
-		fun s(paramSize: Int, viewSize: Int, paddingSize: Int): c_2? {
+		fun s(paramSize: Int, viewSize: Int, paddingSize: Int): coil.size.Dimension? {
 			/** lp -= padding  */
 			if (paramSize == ViewGroup.LayoutParams.WRAP_CONTENT) {
 				// WRAP_CONTENT gives V.b_2. Otherwise the layout size minus padding is used, then
 				// the current view size minus padding. Null if neither is positive. Example:
 				// MATCH_PARENT (-1) with padding 20 is not positive, so a view width of 500 yields
 				// 480.
-				return V.b_2
+				return coil.size.Dimension.Undefined
 			} else {
 				val lpSize = paramSize - paddingSize
 				if (lpSize > 0) {
-					return V.a(lpSize)
+					return coil.size.Dimension(lpSize)
 				} else {
 					/** view -= padding  */
 					val vSize = viewSize - paddingSize
-					if (vSize > 0) return V.a(vSize)
+					if (vSize > 0) return coil.size.Dimension(vSize)
 				}
 			}
 			return null
@@ -579,7 +579,7 @@ abstract class d_2 {
 						val bytes = ByteArray(8)
 						inputStream = context.contentResolver.openInputStream(uri)
 						if (inputStream!!.read(bytes) > 0) {
-							suffix = c_2.n(bytes)
+							suffix = com.pelvelix.newprint.util.FileUriUtils.FileExtUtil.getFileExtFromHeader(bytes)
 						}
 					} catch (e: Exception) {
 						e.printStackTrace()
@@ -607,8 +607,8 @@ abstract class d_2 {
 		}
 
 		@JvmStatic
-		fun w(collection: Collection<*>): w5.n {
-			return w5.n(0, collection.size - 1, 1)
+		fun w(collection: Collection<*>): IntRange {
+			return IntRange(0, collection.size - 1)
 		}
 
 		@JvmStatic
@@ -618,21 +618,21 @@ abstract class d_2 {
 		}
 
 		@JvmStatic
-		fun y(f: V.f_2): V.i_2? {
-			val view: View = f.a_3
+		fun y(f: coil.size.ViewSizeResolver<*>): coil.size.Size? {
+			val view: View = f.view
 			val layoutParam = view.layoutParams
 			// Missing layout params are treated as MATCH_PARENT, so the view's current size
 			// decides.
 			val paramWidth = layoutParam?.width ?: ViewGroup.LayoutParams.MATCH_PARENT
 			val width = view.width
 			val paddingH = view.paddingLeft + view.paddingRight
-			val horizontal: c_2? = s(paramWidth, width, paddingH)
+			val horizontal: coil.size.Dimension? = s(paramWidth, width, paddingH)
 			val paramHeight = layoutParam?.height ?: ViewGroup.LayoutParams.MATCH_PARENT
 			val height = view.height
 			val paddingV = view.paddingTop + view.paddingBottom
-			val vertical: c_2? = s(paramHeight, height, paddingV)
+			val vertical: coil.size.Dimension? = s(paramHeight, height, paddingV)
 			// A size is returned only when both dimensions resolve.
-			return if (horizontal != null && vertical != null) V.i_2(horizontal, vertical) else null
+			return if (horizontal != null && vertical != null) coil.size.Size(horizontal, vertical) else null
 		}
 
 		/**

@@ -317,7 +317,7 @@ public final class FileUriUtils {
      * Maps leading bytes to an extension. The checks run in the order given in
      * getFileExtFromHeader, and the first match wins.
      */
-    private static class FileExtUtil {
+    public static class FileExtUtil {
         private static boolean isDoc(byte[] header) {
             if (header == null || header.length < 8) return false;
             if (header[0] == (byte) 0xd0
