@@ -11,7 +11,7 @@ import android.util.Log
 import android.widget.TextView
 
 import com.alibaba.fastjson.JSON
-import com.bumptech.glide.load.`ImageHeaderParser$ImageType` as ImageType
+import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.pelvelix.newprint.print.newparam.item.PrintType
 import com.pelvelix.newprint.room.entity.PrintHistoryItem
 import com.evrivia.sdk_new.PrinterUtil
@@ -19,21 +19,20 @@ import com.evrivia.sdk_new.PrinterUtil
 import builders.EmptyableList
 import app.device.callbacks.CallbackDispatcher
 import app.callback5.TaskExecutor
-import image.core.ImageHeaderParser
+import com.bumptech.glide.load.ImageHeaderParser
 import history.SaveHistoryTask
 import printer.bluetooth.BtLogger
-import pool.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import app.tasks.PrinterChannel
-import spans.DrawableSpan
-import stream.RewindableStream
+import io.noties.markwon.image.AsyncDrawableSpan as DrawableSpan
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as RewindableStream
 import app.tattoo.ai.TattooLayoutParams
-import tracing.TraceSink
-import tracing.TracedBoolean
-import tracing.TracedInt
-import tracing.TracedUnit
-import tracing.TracedValue
-import zlib.ZDeflater
-import zlib.ZStream
+import kotlinx.atomicfu.AtomicBoolean as TracedBoolean
+import kotlinx.atomicfu.AtomicInt as TracedInt
+import kotlinx.atomicfu.AtomicRef
+import kotlinx.atomicfu.TraceBase
+import kotlinx.atomicfu.atomic
+import com.jcraft.jzlib.ZStream
 import io.noties.markwon.R
 
 import java.io.ByteArrayOutputStream
@@ -181,22 +180,22 @@ abstract class f_2 {
 
         @JvmStatic
         fun newTracedInt(value: Int): TracedInt {
-            return TracedInt(value, TraceSink)
+            return atomic(value, TraceBase.None)
         }
 
         @JvmStatic
         fun newTracedBoolean(value: Boolean): TracedBoolean {
-            return TracedBoolean(value, TraceSink)
+            return atomic(value, TraceBase.None)
         }
 
         @JvmStatic
-        fun newTracedValue(value: Any?): TracedValue {
-            return TracedValue(value, TraceSink)
+        fun newTracedValue(value: Any?): AtomicRef<Any?> {
+            return atomic(value, TraceBase.None)
         }
 
         @JvmStatic
-        fun newTracedUnit(): TracedUnit {
-            return TracedUnit(TraceSink)
+        fun newTracedUnit(): AtomicRef<Unit> {
+            return atomic(Unit, TraceBase.None)
         }
 
         @JvmStatic
@@ -205,29 +204,28 @@ abstract class f_2 {
             if (data.isEmpty()) return data
             val z = ZStream()
             try {
-                z.deflater = ZDeflater(z)
                 val level = 6
                 val windowBits = 12
-                val state = z.deflater!!.init(level, windowBits)
+                val state = z.deflateInit(level, windowBits)
                 if (state != 0) {
                     BtLogger.log("JZLibUtil compressForPrint deflateInit fail: $state")
                     return null
                 }
-                z.reset()
-                z.input = data
-                z.inputOffset = 0
-                z.inputLength = data.size
+                // deflateInit leaves the stream freshly reset.
+                z.next_in = data
+                z.next_in_index = 0
+                z.avail_in = data.size
                 val out = ByteArrayOutputStream(data.size)
                 // Each deflate call writes at most 1024 bytes into scratch. Only the bytes
                 // actually produced are appended.
                 val scratch = ByteArray(1024)
                 var ret: Int
                 do {
-                    z.output = scratch
-                    z.outputOffset = 0
-                    z.outputLength = scratch.size
+                    z.next_out = scratch
+                    z.next_out_index = 0
+                    z.avail_out = scratch.size
                     ret = z.deflate(4)
-                    val produced = z.outputOffset
+                    val produced = z.next_out_index
                     if (produced > 0) out.write(scratch, 0, produced)
                 } while (ret == 0)
                 if (ret != 1) {
@@ -703,7 +701,7 @@ abstract class f_2 {
                 val spans = getDrawableSpans(view)
                 if (spans != null && spans.isNotEmpty()) {
                     for (span in spans) {
-                        span.drawable.setDrawableCallback(null)
+                        span.drawable.setCallback2(null)
                     }
                 }
             }
