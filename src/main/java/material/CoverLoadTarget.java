@@ -7,8 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestBuilder;
 import com.pelvelix.newprint.editor.LabelEditorActivity;
 import com.luck.picture.lib.photoview.PhotoView;
 import com.luck.picture.lib.utils.MediaUtils;
@@ -74,8 +73,8 @@ public final class CoverLoadTarget extends c_2 {
                 String coverUrl = holderRef.material.getMedia().getCover();
 
                 // Once the preview is shown, load the cover into the same view
-                l request = (l) b_2.f(holderRef.adapter.getContext()).e(coverUrl).i(1000, 1000);
-                request.A(new CoverLoadTarget(holderRef.photoView, null), null, request, e_2.a);
+                RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(holderRef.adapter.getContext()).load(coverUrl).override(1000, 1000);
+                request.into(new CoverLoadTarget(holderRef.photoView, null));
                 break;
             }
             case 1: {

@@ -4,15 +4,13 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import app.callback5.FileUtils2;
-import target.ResourceTarget;
-import transition.ResourceTransition;
 
 import java.io.File;
 
 /**
  * Puts a loaded file at directory/fileName and reports that location.
  */
-public final class FileTarget extends ResourceTarget<File> {
+public final class FileTarget extends com.bumptech.glide.request.target.CustomTarget<File> {
 
     public final String           directory;
     public final String           fileName;
@@ -29,7 +27,7 @@ public final class FileTarget extends ResourceTarget<File> {
     }
 
     @Override
-    public void onResourceReady(File from, ResourceTransition transition) {
+    public void onResourceReady(File from, com.bumptech.glide.request.transition.Transition transition) {
         File to = new File(this.directory, this.fileName);
         // The copy is skipped when the source already is the destination. The callback gets the
         // destination path in both cases.

@@ -8,10 +8,8 @@ import android.os.Looper;
 
 import app.device.TaskRunnable;
 import app.sticker.DrawableSticker;
-import app.target.ResourceTarget;
 import app.meldatix.StickerIconSelectDialog;
 import app.meldatix.TextCallback;
-import app.transition.ResourceTransition;
 
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.editor.LabelEditorListener2;
@@ -24,7 +22,7 @@ import com.dorvivia.sticker.panel.view.StickerPanelView;
  * One Glide target for several screens; type fixes which screen the bitmap goes to and how target
  * is cast.
  */
-public final class BitmapTarget extends ResourceTarget {
+public final class BitmapTarget extends com.bumptech.glide.request.target.CustomTarget {
 
    public final int type;
    public final Object target;
@@ -41,7 +39,7 @@ public final class BitmapTarget extends ResourceTarget {
    }
 
    @Override
-   public final void onResourceReady(Object resource, ResourceTransition transition) {
+   public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         Object target = this.target;
         switch (this.type) {
         case 0: {

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.popup.BaseDialog;
 import app.evmevel.BitmapTarget;
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestBuilder;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.evmevel.bean.GridButtonData;
 import com.pelvelix.newprint.evmevel.bean.TextButtonData;
@@ -97,8 +97,8 @@ public final class StickerIconSelectDialog extends BaseDialog {
                     String url = selData.getIconUrl();
                     // Loads the selected icon URL through the request builder into a BitmapTarget
                     // bound to this dialog.
-                    l req = com.bumptech.glide.b_2.f(getContext()).b().B(url);
-                    req.A(new BitmapTarget(this, 1), null, req, w0.e_2.a);
+                    RequestBuilder req = com.bumptech.glide.Glide.with(getContext()).asBitmap().load(url);
+                    req.into(new BitmapTarget(this, 1));
                 }
             } else {
                 dismiss();

@@ -42,9 +42,9 @@ public final class GraffitiPollCallback implements OnResultCallback {
     } else if (it.getOutput().getTask_status().equals("SUCCEEDED")) {
       activity.handler.removeCallbacksAndMessages(null);
       activity.resultUrl = ((TattooGraffitiResultBean.Output.Result) it.getOutput().getResults().get(0)).getUrl();
-      com.bumptech.glide.b_2.f(activity.mContext).b()
-              .B(activity.resultUrl)
-              .z(activity.imageView);
+      com.bumptech.glide.Glide.with(activity.mContext).asBitmap()
+              .load(activity.resultUrl)
+              .into(activity.imageView);
       activity.textView.setVisibility(View.INVISIBLE);
       activity.styleView.setVisibility(View.VISIBLE);
       activity.dismissLoadingDialog();

@@ -67,10 +67,10 @@ public final class GraffitiStyleCallback implements OnItemClickListener, OnResul
       final String path = result.get(0).path;
       final TattooGraffitiToImgActivity activity = this.activity;
       activity.imagePath = path;
-      com.bumptech.glide.b_2.f(activity.mContext)
-              .b()
-              .B(activity.imagePath)
-              .z(activity.previewImage);
+      com.bumptech.glide.Glide.with(activity.mContext)
+              .asBitmap()
+              .load(activity.imagePath)
+              .into(activity.previewImage);
       activity.graffitiView.setGraffitiable(false);
     }
   }

@@ -8,8 +8,6 @@ import app.evmevel.EditorRunnable;
 import app.event.MessageEvent;
 import app.frame.StickerDragHandler;
 import history.HistoryManager;
-import imageload.ImageLoadCallback;
-import imageload.ImageLoadCallbacks;
 import menuitem.EditorItem;
 import app.prefs.AppUtil;
 import app.permission.PrinterConfigHelper;
@@ -302,7 +300,6 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             columnsGap = intent.getIntExtra("columns_gap", 0);
             shape = intent.getIntExtra("shape", 0);
             historyPanelJson = intent.getStringExtra("historyPanelData");
-            ImageLoadCallback callback = ImageLoadCallbacks.DEFAULT;
             // 如果有传递模板对象或者记录id，尝试请求接口，因为需要自动回填画布内容
             if (templateData != null && templateData.getScene() != null) {
                 // 根据模板尺寸自动填写尺寸参数
@@ -329,8 +326,8 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
                     ApiHelper.getInstance().getCloudDocumentDetail(mContext, recordId, new LabelEditorListener2(this, 17));
                 }
                 else if (!TextUtils.isEmpty(backgroundUrl)) {
-                    com.bumptech.glide.l<Bitmap> glide = com.bumptech.glide.b_2.f(mContext).b().B(backgroundUrl);
-                    glide.A(new PanelBitmapTarget(this,0), null, glide,callback);
+                    com.bumptech.glide.RequestBuilder<Bitmap> glide = com.bumptech.glide.Glide.with(mContext).asBitmap().load(backgroundUrl);
+                    glide.into(new PanelBitmapTarget(this,0));
                 } else {
                     // Clearing the bitmap keeps a background from an earlier intent off the
                     // canvas.
@@ -349,8 +346,8 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
                     if (panelData != null) {
                         backgroundUrl = panelData.getTemplateUrl();
                         if (!TextUtils.isEmpty(backgroundUrl)) {
-                            com.bumptech.glide.l<Bitmap> glide = com.bumptech.glide.b_2.f(mContext).b().B(backgroundUrl);
-                            glide.A(new PanelBitmapTarget(this,1), null, glide,callback);
+                            com.bumptech.glide.RequestBuilder<Bitmap> glide = com.bumptech.glide.Glide.with(mContext).asBitmap().load(backgroundUrl);
+                            glide.into(new PanelBitmapTarget(this,1));
                         } else {
                             stickerPanel.setPanelBitmap(null);
                         }

@@ -16,7 +16,6 @@ import com.pelvelix.newprint.label.FolderListActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.helper.BarCodeHelper;
 import com.google.zxing.helper.QRCodeHelper;
-import async.CallbackExecutors;
 import app.meldatix.StringCallback;
 import app.dispatch.PrintTaskRunnable;
 import com.pelvelix.newprint.editor.BarcodeElement;
@@ -261,8 +260,8 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
     public final void onSelected(String str) {
         LabelEditorActivity activity = this.activity;
         // Load the picked image as a bitmap into the cover target
-        com.bumptech.glide.l requestBuilder = com.bumptech.glide.b_2.c(activity).h(activity).b().B(str);
+        com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.b_2.c(activity).h(activity).asBitmap().load(str);
         // The target receives the path as well as the loaded bitmap.
-        requestBuilder.A(new CoverLoadTarget(activity, str), null, requestBuilder, CallbackExecutors.DEFAULT);
+        requestBuilder.into(new CoverLoadTarget(activity, str));
     }
 }

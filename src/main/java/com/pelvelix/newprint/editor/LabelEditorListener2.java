@@ -7,7 +7,6 @@ import com.pelvelix.newprint.editor.CanvasElement;
 import com.pelvelix.newprint.editor.StickerElement;
 import app.callback5.TaskExecutor;
 import history.HistoryManager;
-import imageload.ImageLoadCallbacks;
 import app.result.ActivityResultListener;
 import app.evmevel.BitmapTarget;
 import panel.OnStickerCheckListener;
@@ -648,8 +647,8 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
                 // The background loads asynchronously into BitmapTarget mode 3. An empty URL
                 // clears the panel bitmap.
                 if (!TextUtils.isEmpty(activity.backgroundUrl)) {
-                    com.bumptech.glide.l b = com.bumptech.glide.b_2.f(activity.mContext).b().B(activity.backgroundUrl);
-                    b.A(new BitmapTarget(this, 3), null, b, ImageLoadCallbacks.CALLBACK_EXECUTOR);
+                    com.bumptech.glide.RequestBuilder b = com.bumptech.glide.Glide.with(activity.mContext).asBitmap().load(activity.backgroundUrl);
+                    b.into(new BitmapTarget(this, 3));
                 } else {
                     activity.stickerPanel.setPanelBitmap(null);
                 }

@@ -3,13 +3,11 @@ package com.pelvelix.newprint.editor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import target.ResourceTarget;
-import transition.ResourceTransition;
 
 /**
  * Glide target that puts a loaded bitmap onto the sticker panel background.
  */
-public final class PanelBitmapTarget extends ResourceTarget {
+public final class PanelBitmapTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final int mode;
     public final LabelEditorActivity activity;
 
@@ -32,7 +30,7 @@ public final class PanelBitmapTarget extends ResourceTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ResourceTransition transition) {
+    public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         // Both modes set the panel bitmap, so the mode has no effect on the result.
         switch (this.mode) {
             case 0:

@@ -18,7 +18,6 @@ import app.codec.PrintUtils;
 
 import app.generated.Helpers;
 
-import loading.ImageLoadCallbacks;
 
 import app.event.MessageEvent;
 
@@ -33,7 +32,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestBuilder;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.print.view.PrintParamView;
@@ -210,11 +209,11 @@ public class EvmeVelPrintActivity extends InitActivity implements ConnectionList
             stickerPanelView .setStickerSize(new int[]{labelWidth, labelHeight});
 
             if (!TextUtils.isEmpty(backgroundUrl)) {
-                l builder = com.bumptech.glide.b_2.f(mContext)
-                        .b()
-                        .B(backgroundUrl);
+                RequestBuilder builder = com.bumptech.glide.Glide.with(mContext)
+                        .asBitmap()
+                        .load(backgroundUrl);
 
-                builder.A(new BitmapTarget(stickerPanelView, 0), null, builder, ImageLoadCallbacks.DEFAULT);
+                builder.into(new BitmapTarget(stickerPanelView, 0));
             }
 
             panelContainer.addView(panelView);

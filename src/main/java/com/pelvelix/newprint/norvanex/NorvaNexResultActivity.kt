@@ -4,12 +4,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import app.callback3.MultiCallback
-import com.bumptech.glide.b_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.databinding.ActivityNorvaNexResultBinding
 import com.dorvivia.api.ApiHelper
 import app.evmevel.BitmapTarget
-import imageloading.ImageLoadCallbacks
 import app.norvanex.NorvaNexResultClickListener
 import app.coroutines.AnimeConfigRequest
 import tasks.EditorResultTask
@@ -40,11 +38,13 @@ class NorvaNexResultActivity : com.pelvelix.newprint.base.InitActivity() {
         if (resultPath != null) {
             resultState = 1
             updateResultVisibility()
-            val transform3 = b_2.c(this).h(this).b().B(resultPath)
-            transform3.A(BitmapTarget(this, 2), null, transform3, ImageLoadCallbacks.DEFAULT)
+            val transform3 = com.bumptech.glide.Glide.with(this).asBitmap().load(resultPath)
+            @Suppress("UNCHECKED_CAST")
+            transform3.into(BitmapTarget(this, 2) as com.bumptech.glide.request.target.Target<android.graphics.Bitmap>)
         } else if (path != null) {
-            val request = b_2.c(this).h(this).b().B(path)
-            request.A(BitmapTarget(this, 2), null, request, ImageLoadCallbacks.DEFAULT)
+            val request = com.bumptech.glide.Glide.with(this).asBitmap().load(path)
+            @Suppress("UNCHECKED_CAST")
+            request.into(BitmapTarget(this, 2) as com.bumptech.glide.request.target.Target<android.graphics.Bitmap>)
 
             // path is a mutable var, so let re-reads it and gives a non-null value that a smart
             // cast could not.

@@ -72,10 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.opencv.algorithm.LoaderCallback;
 import org.opencv.algorithm.OpenCVUtils;
 
-import loader.ImageLoadCallbacks;
 import app.event.MessageEvent;
-import target.ResourceTarget;
-import transition.ResourceTransition;
 
 public class PrintLabelActivity extends InitActivity implements ConnectionListener, OnEventListener {
     public static final String TAG = "PrintLabelActivity";
@@ -334,19 +331,19 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
         // Both a loaded background and a cleared load continue to initShowPreview, so the preview
         // still appears without a background.
         if (!TextUtils.isEmpty(mBackgroundUrl)) {
-            com.bumptech.glide.l glideRequest = com.bumptech.glide.b_2.f(mContext).b().B(mBackgroundUrl);
-            glideRequest.A(new ResourceTarget<Bitmap>() {
+            com.bumptech.glide.RequestBuilder glideRequest = com.bumptech.glide.Glide.with(mContext).asBitmap().load(mBackgroundUrl);
+            glideRequest.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
                     initShowPreview();
                 }
 
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                     spvContainer.setPanelBitmap(resource);
                     initShowPreview();
                 }
-            }, null, glideRequest, ImageLoadCallbacks.mainExecutor);
+            });
         } else {
             initShowPreview();
         }

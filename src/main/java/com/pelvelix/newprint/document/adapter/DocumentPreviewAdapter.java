@@ -12,9 +12,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import load.core.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.bumptech.glide.b_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelix.newprint.R;
@@ -29,7 +28,7 @@ import app.callback5.CallbackDispatcher;
 import app.callback5.ThreadPools;
 import app.click.ClickDispatcher;
 
-import imageload.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.listeners3.ItemClickListener;
 
@@ -89,18 +88,18 @@ public class DocumentPreviewAdapter extends BaseQuickAdapter<Segment, BaseViewHo
         // If a rendered image path exists and passes the check, it is shown directly. Otherwise
         // the page is rendered now.
         if (localPath != null && app.generated.Paths.exists(localPath)) {
-            b_2.f(getContext())
-                    .e(item.label).p()
-                    .a(new ImageRequestOptions().override(itemWidth, itemHeight))
-                    .e(CacheStrategy.NONE)
-                    .z(imageView);
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(item.label).p()
+                    .apply(new RequestOptions().override(itemWidth, itemHeight))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(imageView);
         } else {
 
-            b_2.f(getContext())
-                    .e("").p()
-                    .a(new ImageRequestOptions().override(itemWidth, itemHeight))
-                    .e(CacheStrategy.NONE)
-                    .z(imageView);
+            com.bumptech.glide.Glide.with(getContext())
+                    .load("").p()
+                    .apply(new RequestOptions().override(itemWidth, itemHeight))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(imageView);
 
             // ppt pages always rotate 90 degrees. excel pages rotate only when the item is wider
             // than tall. Other types stay at 0.

@@ -2,14 +2,13 @@ package com.pelvelix.newprint.evmevel.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelix.newprint.R;
 import com.dorvivia.api.bean.EvmeVelSceneData;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Each item shows the scene's cover image in preview_image.
@@ -24,10 +23,10 @@ public class EvmeVelTemplateAdapter extends BaseQuickAdapter<EvmeVelSceneData, B
         // Loaded through Glide with rounded corners, using the corner_radius_8dp dimension as the
         // radius.
         ImageView coverImage = baseViewHolder.getView(R.id.preview_image);
-        ((l) b_2.f(coverImage.getContext())
-                .e(data.getCoverImage())
-                .q(new RoundedCornersTransform(app.generated.Sizes.dimenPx(coverImage.getContext(), R.dimen.corner_radius_8dp)), true))
-                .z(coverImage);
+        ((RequestBuilder) com.bumptech.glide.Glide.with(coverImage.getContext())
+                .load(data.getCoverImage())
+                .transform(new RoundedCorners(app.generated.Sizes.dimenPx(coverImage.getContext(), R.dimen.corner_radius_8dp))))
+                .into(coverImage);
 
     }
 }

@@ -20,7 +20,7 @@ import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.evmevel.bean.GridButtonData;
 import com.dorvivia.common.view.GridSpacingItemDecoration;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class GridButtonView<T> extends RecyclerView {
                         // value. For example, iconRadius 0 gives 1.
                         int radius = this.iconRadius <= 0 ? 1 : this.iconRadius;
                         ((RequestBuilder) Glide.with(childImageView.getContext()).load(data.getIconUrl()).
-                                transform(new RoundedCornersTransform(radius),
+                                transform(new RoundedCorners(radius),
                                         true)).into(childImageView);
                     }
                 }

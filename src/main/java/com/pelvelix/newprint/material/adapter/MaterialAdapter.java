@@ -2,7 +2,6 @@ package com.pelvelix.newprint.material.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelix.newprint.R;
@@ -26,7 +25,7 @@ public class MaterialAdapter extends BaseQuickAdapter<Material, BaseViewHolder> 
         MaterialListFragment fragment = weakReference.get();
         ImageView cover = holder.getView(R.id.iv_cover);
         if (fragment != null) {
-            b_2.c(fragment.getContext()).g(fragment).e(material.getMedia().getMin_cover()).z(cover);
+            com.bumptech.glide.Glide.with(fragment).load(material.getMedia().getMin_cover()).into(cover);
         }
     }
 }

@@ -4,15 +4,13 @@ import app.callback.CallbackDispatcher;
 
 import app.device.ActionClickListener;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelix.newprint.R;
 import com.dorvivia.api.bean.Material;
 import com.luck.picture.lib.photoview.PhotoView;
 
-import app.image.ImageLoadCallbacks;
 
 import material.CoverLoadTarget;
 import material.MaterialPreviewHolder;
@@ -30,8 +28,8 @@ public class MaterialDetailAdapter extends BaseQuickAdapter<Material, BaseViewHo
         PhotoView cover = holder.getView(R.id.iv_cover);
         String minCover = material.getMedia().getMin_cover();
         MaterialPreviewHolder previewHolder = new MaterialPreviewHolder(this, cover, material);
-        l request = (l) b_2.f(getContext()).e(minCover).i(500, 500);
-        request.A(new CoverLoadTarget(cover, previewHolder), null, request, ImageLoadCallbacks.callbackExecutor);
+        RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(getContext()).load(minCover).override(500, 500);
+        request.into(new CoverLoadTarget(cover, previewHolder));
         cover.setOnClickListener(new ActionClickListener(this, 8));
     }
 

@@ -3,7 +3,6 @@ package com.pelvelix.newprint.norvanex.adapter
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.databinding.DataBindingUtil
-import com.bumptech.glide.b_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelvelix.newprint.R
@@ -11,8 +10,8 @@ import com.pelvelix.newprint.databinding.ItemNorvaNexBinding
 import com.pelvelix.newprint.room.entity.NorvaNexEditorData
 import java.text.SimpleDateFormat
 import java.util.Date
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 
 class NorvaNexAdapter : BaseQuickAdapter<NorvaNexEditorData, BaseViewHolder>(R.layout.item_portrait_anime) {
 
@@ -40,11 +39,11 @@ class NorvaNexAdapter : BaseQuickAdapter<NorvaNexEditorData, BaseViewHolder>(R.l
         val formattedTime = sdf.format(dateString)
         binding.text.setText(formattedTime)
         val firstImage = binding.firstImage
-        b_2.g(firstImage).e(item.original).t(CenterCropTransform(),
-            RoundedCornersTransform(app.generated.Sizes.dimenPx(context, R.dimen.dp8))).z(firstImage)
+        com.bumptech.glide.Glide.with(firstImage).load(item.original).transform(CenterCropTransform(),
+            RoundedCornersTransform(app.generated.Sizes.dimenPx(context, R.dimen.dp8))).into(firstImage)
         val secondImage = binding.secondImage
         // Both thumbnails use R.dimen.dp8 as the corner radius, so they look the same.
-        b_2.g(secondImage).e(item.result).t(CenterCropTransform(),
-            RoundedCornersTransform(context.getResources().getDimensionPixelSize(R.dimen.dp8))).z(secondImage)
+        com.bumptech.glide.Glide.with(secondImage).load(item.result).transform(CenterCropTransform(),
+            RoundedCornersTransform(context.getResources().getDimensionPixelSize(R.dimen.dp8))).into(secondImage)
     }
 }

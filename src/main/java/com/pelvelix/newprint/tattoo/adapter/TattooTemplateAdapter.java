@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelix.newprint.R;
 import com.dorvivia.api.bean.TattooTemplateGroup;
 
-import transformation.RoundedCornersTransform;
-import transformation.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import request.ImageOptions;
 
@@ -58,8 +58,8 @@ public class TattooTemplateAdapter extends BaseSectionQuickAdapter<TemplateSecti
         int margin = resources.getDimensionPixelSize(R.dimen.newprint_tattoo_image_default_margin);
         // Center crop runs before rounding, so the corners are cut on the cropped frame. The
         // margin dimension doubles as the corner radius.
-        ImageOptions options = (ImageOptions) new ImageOptions().transform(new CenterCropTransform(),
-                new RoundedCornersTransform(margin));
+        ImageOptions options = (ImageOptions) new ImageOptions().transform(new CenterCrop(),
+                new RoundedCorners(margin));
 
         Glide.with(template_cover).load(media.getMin_cover()).apply(options).into(template_cover);
         // The click goes on the mask overlay, not on the image.
