@@ -1,0 +1,13 @@
+// Stand-in for a Flutter plugin's generated Pigeon API UrlLauncherApi (not served; the Flutter host is not
+// run here): the Companion's codec getter the app's lambda table calls, with no codec behind it.
+package io.flutter.plugins.urllauncher;
+
+public interface UrlLauncherApi {
+    Companion Companion = new Companion();
+
+    final class Companion {
+        public Object c() {
+            return null;
+        }
+    }
+}
