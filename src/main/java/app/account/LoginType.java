@@ -1,8 +1,6 @@
 package app.account;
 
-import collection.list.NodeList;
 
-import app.codec.PrintUtils;
 
 /**
  * getType returns the fixed code given to each constant, which stays the same if the constants are
@@ -13,7 +11,7 @@ public enum LoginType {
     PHONE(1),
     GOOGLE(2);
     
-    private static final NodeList $ENTRIES = PrintUtils.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final ContinuousLabelEditActivityCompanion Companion = new ContinuousLabelEditActivityCompanion();
     private final int type;
 

@@ -1,7 +1,5 @@
 package app.datetime;
 
-import app.codec.PrintUtils;
-import collection.list.NodeList;
 
 /**
  * Each constant pairs a numeric code, equal to its declaration position (0 to 6), with a date
@@ -16,7 +14,7 @@ public enum DateFormatType {
     private final int type;
     private final String format;
 
-    private static final NodeList entries = PrintUtils.enumEntries(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static final DateFormatCompanion Companion = new DateFormatCompanion();
 

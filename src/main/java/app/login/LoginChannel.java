@@ -1,7 +1,5 @@
 package app.login;
 
-import app.codec.PrintUtils;
-import collection.list.NodeList;
 
 public enum LoginChannel {
     PHONE,
@@ -9,5 +7,5 @@ public enum LoginChannel {
     GOOGLE;
 
     public static final LoginChannelCompanion Companion = new LoginChannelCompanion();
-    private static final NodeList entries = PrintUtils.enumEntries(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

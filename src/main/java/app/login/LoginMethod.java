@@ -1,11 +1,9 @@
 package app.login;
 
-import app.codec.PrintUtils;
-import collection.list.NodeList;
 
 public enum LoginMethod {
     LOGIN,
     GOOGLE;
 
-    private static final NodeList entries = PrintUtils.enumEntries(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,8 +1,6 @@
 package app.speech;
 
-import app.codec.PrintUtils;
 
-import collection.list.NodeList;
 
 /**
  * Declaration order fixes ordinal() and the order of values() and $ENTRIES.
@@ -13,7 +11,7 @@ public enum RecognizerMode {
     search,
     confirmation;
 
-    private static final NodeList $ENTRIES = PrintUtils.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     RecognizerMode() {
     }

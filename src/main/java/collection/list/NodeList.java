@@ -2,8 +2,8 @@ package collection.list;
 
 import java.util.List;
 
-import marker.ByteSequenceMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /* List type that also carries the marker interface. */
-public interface NodeList extends List, ByteSequenceMarker {
+public interface NodeList extends List, KMappedMarker {
 }

@@ -1,6 +1,5 @@
 package app.kotlin.result;
 
-import app.codec.PrintUtils;
 
 import collection.list.EnumEntries;
 
@@ -14,6 +13,6 @@ public enum LazyMode {
     static {
         // entries is computed once, at class initialization, from values().
         LazyMode[] values = LazyMode.values();
-        entries = PrintUtils.enumEntries(values);
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(values);
     }
 }

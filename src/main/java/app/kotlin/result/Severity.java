@@ -1,6 +1,5 @@
 package app.kotlin.result;
 
-import app.codec.PrintUtils;
 
 import collection.list.EnumEntries;
 
@@ -14,6 +13,6 @@ public enum Severity {
     static {
         // entries is built once from values() when the enum initializes.
         Severity[] values = Severity.values();
-        entries = PrintUtils.enumEntries(values);
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(values);
     }
 }

@@ -1,7 +1,5 @@
 package app.tattoo.ai;
 
-import app.codec.PrintUtils;
-import collection.list.NodeList;
 
 /**
  * Declaration order sets the ordinals that ImageGenerationModeWhenMappings uses as indices.
@@ -12,5 +10,5 @@ public enum ImageGenerationMode {
     CUTOUT,
     LINE_IMAGE;
 
-    private static final NodeList entries = PrintUtils.enumEntries(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }
