@@ -107,7 +107,7 @@ public final class StickerAutoHeightCrop {
         float cellSize = availW / (float) (gridUnit * this.columns);
         this.cellSize = cellSize;
         this.needsMeasure = false;
-        float startX = androidx.collection.a.a(availW, availW, 2.0f, this.viewBounds.left + this.paddingLeft);
+        float startX = app.generated.PixelMath.centred(availW, availW, 2.0f, this.viewBounds.left + this.paddingLeft);
         this.bounds.left = startX;
         this.bounds.top = this.paddingTop;
         this.bounds.right = startX + availW;
@@ -170,7 +170,7 @@ public final class StickerAutoHeightCrop {
                 long needMemory = ((BitmapDrawable) this.drawable).getBitmap().getByteCount();
                 if (needMemory >= remaining) {
                     Log.e("StickerAutoHeightCrop",
-                            androidx.collection.a.q("\u5185\u5b58\u4e0d\u8db3need", needMemory, " left ").append(freeMemory).toString());
+                            app.generated.StringJoins.builderOf("\u5185\u5b58\u4e0d\u8db3need", needMemory, " left ").append(freeMemory).toString());
                     return;
                 }
                 canvas.save();

@@ -28,4 +28,19 @@ public final class PixelMath {
         canvas.drawColor(color);
         return canvas;
     }
+
+    /** (a - b) / by + offset: e.g. half the spare room plus the start edge. */
+    public static float centred(float a, float b, float by, float offset) {
+        return (a - b) / by + offset;
+    }
+
+    /** value * times / by + offset. */
+    public static float scaled(float value, float times, float by, float offset) {
+        return value * times / by + offset;
+    }
+
+    /** a * aWeight + b * bWeight, written (a, aWeight, bWeight, b) as the callers pass them. */
+    public static float weighted(float a, float aWeight, float bWeight, float b) {
+        return a * aWeight + b * bWeight;
+    }
 }

@@ -76,4 +76,13 @@ public final class StringJoins {
     public static String appendTime(StringBuilder sb, String suffix) {
         return sb.append(System.currentTimeMillis()).append(suffix).toString();
     }
+
+    public static StringBuilder builderOf(String start, long value, String tail) {
+        return new StringBuilder(start).append(value).append(tail);
+    }
+
+    /** One step of a data-class hashCode: (acc + text's hash) * multiplier. */
+    public static int hashStep(int acc, int multiplier, String text) {
+        return (acc + text.hashCode()) * multiplier;
+    }
 }

@@ -44,13 +44,13 @@ class ActivityCallback(
 
         dialog.listener?.let { l ->
             val inkStrength = if (dialog.value1 >= 0) {
-                androidx.collection.a.D(dialog.value1, 3.0f, 50.0f, 1.0f)
+                app.generated.PixelMath.scaled(dialog.value1, 3.0f, 50.0f, 1.0f)
             } else {
-                androidx.collection.a.D(dialog.value1, 1.0f, 50.0f, 1.0f)
+                app.generated.PixelMath.scaled(dialog.value1, 1.0f, 50.0f, 1.0f)
             }
             // For example, inkStrength 0.5 and value2 10 give (1 - 0.5) * 127 + 10 = 73.5.
             val preHeatTemperature = (1.0f - inkStrength) * 127.0f + dialog.value2
-            val speed = androidx.collection.a.D(dialog.value0, 1.0f, 50.0f, 1.0f)
+            val speed = app.generated.PixelMath.scaled(dialog.value0, 1.0f, 50.0f, 1.0f)
 
             l.onAdjust(speed, inkStrength, preHeatTemperature)
         }

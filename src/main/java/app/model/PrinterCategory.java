@@ -27,7 +27,7 @@ public final class PrinterCategory {
 
     @Override
     public final int hashCode() {
-        return androidx.collection.a.c((type * 31), 31, title) + subTitle.hashCode();
+        return app.generated.StringJoins.hashStep((type * 31), 31, title) + subTitle.hashCode();
     }
 
     @Override

@@ -525,7 +525,7 @@ public final class TextSticker3 extends BaseSticker {
                     // 每行内垂直居中
                     float textCenter = (baseline + top + (baseline + bottom)) / 2;
                     canvas.save();
-                    float offsetX = androidx.collection.a.D(bottom - top, 3.0f, 4.0f, layout.getPrimaryHorizontal(i));
+                    float offsetX = app.generated.PixelMath.scaled(bottom - top, 3.0f, 4.0f, layout.getPrimaryHorizontal(i));
                     canvas.translate(offsetX, textCenter);
                     // Each glyph turns about its own cell center and is drawn centered on it at
                     // -charWidth / 2.

@@ -33,7 +33,7 @@ class BarsAnimatorListener(
                     // zero.
                     val edgeFalloff =
                         1f - 0.45f * (distanceFromCenter / kotlin.math.max(centerIndex, 1f))
-                    val phaseOffset = androidx.collection.a.A(i.toFloat(), 0.03f, 0.45f, adjustedTime)
+                    val phaseOffset = app.generated.PixelMath.weighted(i.toFloat(), 0.03f, 0.45f, adjustedTime)
                     val driftEnvelope = 0.0035f * sin(
                         0.37f * irregularCenterBarsView.phases1[i] + phaseOffset
                     )
@@ -68,7 +68,7 @@ class BarsAnimatorListener(
                     val distanceFromCenter = kotlin.math.abs(i.toFloat() - centerIndex)
                     val edgeFalloff =
                         1f - 0.45f * (distanceFromCenter / kotlin.math.max(centerIndex, 1f))
-                    val phaseOffset = androidx.collection.a.A(i.toFloat(), 0.03f, 0.45f, adjustedTime)
+                    val phaseOffset = app.generated.PixelMath.weighted(i.toFloat(), 0.03f, 0.45f, adjustedTime)
                     val driftEnvelope = 0.0035f * sin(
                         0.37f * tattooView.phases1[i] + phaseOffset
                     )

@@ -1,7 +1,7 @@
 package app.kotlin.result;
 
 
-import collection.list.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum LazyMode {
     SYNCHRONIZED,

@@ -135,7 +135,7 @@ public final class BarcodeStyleView extends BaseDialog {
                             canvas.drawRect(i * ratio,0, (i + 1) * ratio, bitmap.getHeight() - (int) Math.ceil(textHeight),paint);
                         }
                     }
-                    float textBaseline = androidx.collection.a.a(Math.abs(metrics.ascent), metrics.descent, 2f, (metrics.descent - metrics.ascent) / 2f);
+                    float textBaseline = app.generated.PixelMath.centred(Math.abs(metrics.ascent), metrics.descent, 2f, (metrics.descent - metrics.ascent) / 2f);
                     // Places the text baseline inside the bottom strip of height textHeight.
                     float textY = contentHeight - textHeight + textBaseline;
                     canvas.drawText(raw, contentWidth >> 1,textY, paint);
