@@ -43,4 +43,8 @@ public final class PixelMath {
     public static float weighted(float a, float aWeight, float bWeight, float b) {
         return a * aWeight + b * bWeight;
     }
+
+    public static float scaled(int value, float times, float by, float offset) {
+        return value * times / by + offset;
+    }
 }

@@ -17,7 +17,6 @@ import com.pelvelix.newprint.room.entity.PrintHistoryItem
 import com.evrivia.sdk_new.PrinterUtil
 
 import builders.EmptyableList
-import app.device.callbacks.CallbackDispatcher
 import app.callback5.TaskExecutor
 import com.bumptech.glide.load.ImageHeaderParser
 import history.SaveHistoryTask
@@ -304,7 +303,7 @@ abstract class f_2 {
         }
 
         @JvmStatic
-        fun saveHistoryItem(context: Context?, item: PrintHistoryItem?, callback: CallbackDispatcher?) {
+        fun saveHistoryItem(context: Context?, item: PrintHistoryItem?, callback: Runnable?) {
             if (context == null) return
             // The application context is passed so the background save does not hold a reference
             // to the caller's context. The save runs asynchronously.

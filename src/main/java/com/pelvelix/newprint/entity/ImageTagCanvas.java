@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import com.blankj.utilcode.util.v;
 import com.pelvelix.newprint.utils.MatrixUtils;
 import com.pelvelix.newprint.views.ImageText;
 import com.pelvelix.newprint.views.ImageView1;
@@ -23,7 +22,7 @@ public class ImageTagCanvas {
     public static final int TYPE_TEXT = 1;
     public static final int TYPE_EMOY = 2;
     private static final int PADDING = com.blankj.utilcode.util.SizeUtils.dp2px(30.0F);
-    private static final int WIDTH_MATCH = v.d() - com.blankj.utilcode.util.SizeUtils.dp2px(30.0F);
+    private static final int WIDTH_MATCH = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(30.0F);
     public ImageText imageText;
     public ImageView1 imageView;
     private int tagHeight = 15;
