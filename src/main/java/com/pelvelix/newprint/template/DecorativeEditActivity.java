@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.base.InitActivity;
@@ -105,7 +104,7 @@ public class DecorativeEditActivity extends InitActivity {
         // exist.
         if (!TextUtils.isEmpty(fileName) && !FileUtils2.fileExistsPath(CachePathProvider.instance.getTemplateItemPath(this.template.getId(), "stickyNote", fileName))) {
             showLoadingDialog();
-            e_2.o(mContext, this.template.getMedia().getCover(), CachePathProvider.instance.getTemplateItemDir(this.template.getId(), "stickyNote"), fileName, new DecorativeEditSaveCallback(this));
+            app.generated.Paths.download(mContext, this.template.getMedia().getCover(), CachePathProvider.instance.getTemplateItemDir(this.template.getId(), "stickyNote"), fileName, new DecorativeEditSaveCallback(this));
             return;
         }
         showStickyNote(this.template);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import com.bumptech.glide.e_2;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.base.InitActivity;
@@ -74,7 +73,7 @@ public class StickNoteEditActivity extends InitActivity {
         String fileName = toNinePatchName(this.template.getMedia().getCover());
         if (!TextUtils.isEmpty(fileName) && !FileUtils2.fileExistsPath(CachePathProvider.instance.getTemplateItemPath(this.template.getId(), "decorative", fileName))) {
             showLoadingDialog();
-            e_2.o(mContext, this.template.getMedia().getCover(), CachePathProvider.instance.getTemplateItemDir(this.template.getId(), "decorative"), fileName, new StickNoteEditCallback(this));
+            app.generated.Paths.download(mContext, this.template.getMedia().getCover(), CachePathProvider.instance.getTemplateItemDir(this.template.getId(), "decorative"), fileName, new StickNoteEditCallback(this));
             return;
         }
         loadDecorative(this.template);

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import com.bumptech.glide.e_2;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.base.InitActivity;
@@ -98,7 +97,7 @@ public class ToDoListEditActivity extends InitActivity {
 
     public final void downloadCover(int id, String fileName, String url) {
         showLoadingDialog();
-        e_2.o(mContext, url, CachePathProvider.instance.getTemplateItemDir(id, "todoList"), fileName, new ToDoListEditCallback(this));
+        app.generated.Paths.download(mContext, url, CachePathProvider.instance.getTemplateItemDir(id, "todoList"), fileName, new ToDoListEditCallback(this));
     }
 
     /**
