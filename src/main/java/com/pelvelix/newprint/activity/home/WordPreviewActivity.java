@@ -55,7 +55,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.http.util.EncodingUtils;
-import org.greenrobot.eventbus.e_2;
 
 /**
  * Previews a file picked by suffix: PDFs are drawn page by page with PdfRenderer into
@@ -302,7 +301,7 @@ public class WordPreviewActivity extends ParentActivity {
                 dismissLoadingDialog();
                 if (selectedBitmaps != null) {
                     if (selectedBitmaps.size() > 0) {
-                        e_2.a().c(new BitmapEvent(selectedBitmaps, false));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new BitmapEvent(selectedBitmaps, false));
                         PrintActivityForeign.start(activity, false);
                     } else
                         ToastUtils.show(activity, R.string.please_selected_page);
@@ -495,7 +494,7 @@ public class WordPreviewActivity extends ParentActivity {
                             Message msg = new Message();
                             msg.what = 100016;
                             msg.obj = bitmap;
-                            e_2.a().c(msg);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(msg);
                         }
                     }
                 } else if (filePath.endsWith("doc") || filePath.endsWith("docx")) {
@@ -578,7 +577,7 @@ public class WordPreviewActivity extends ParentActivity {
         Message msg = new Message();
         msg.what = 100022;
         msg.obj = path;
-        e_2.a().c(msg);
+        org.greenrobot.eventbus.EventBus.getDefault().post(msg);
     }
 
     private void loadHtml(String data) {

@@ -16,7 +16,6 @@ import com.pelvelix.newprint.activity.parent.ParentActivity;
 import com.pelvelix.newprint.activity.printer.PrintActivityForeign;
 import com.pelvelix.newprint.entity.event.BitmapEvent;
 
-import org.greenrobot.eventbus.e_2;
 
 import java.util.Arrays;
 import java.util.List;
@@ -94,7 +93,7 @@ public class ConvenientEditActivity extends ParentActivity {
         KeyboardUtils.hideSoftInput(activity);
         // The event is posted before the print screen is started with mode false. The keyboard is
         // hidden first.
-        e_2.a().c(new BitmapEvent(com.blankj.utilcode.util.ImageUtils.view2Bitmap(frame)));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BitmapEvent(com.blankj.utilcode.util.ImageUtils.view2Bitmap(frame)));
         PrintActivityForeign.startWithMode(activity, false);
         break;
       case R.id.ivToggleKeyboard://切换键盘

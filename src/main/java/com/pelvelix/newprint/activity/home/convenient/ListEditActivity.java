@@ -21,7 +21,6 @@ import com.pelvelix.newprint.entity.event.BitmapEvent;
 import com.pelvelix.newprint.util.ColorUtils;
 import com.pelvelix.newprint.util.ToastUtils;
 
-import org.greenrobot.eventbus.e_2;
 
 import java.util.Arrays;
 import java.util.List;
@@ -176,7 +175,7 @@ public class ListEditActivity extends ParentActivity {
         break;
       case R.id.image_right://打印
         KeyboardUtils.hideSoftInput(activity);
-        e_2.a().c(new BitmapEvent(com.blankj.utilcode.util.ImageUtils.view2Bitmap(frame)));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BitmapEvent(com.blankj.utilcode.util.ImageUtils.view2Bitmap(frame)));
         // Same as the other editor, but the print screen opens with mode true.
         PrintActivityForeign.startWithMode(activity, true);
         break;
