@@ -104,7 +104,7 @@ public class DecorativeEditActivity extends InitActivity {
         // exist.
         if (!TextUtils.isEmpty(fileName) && !FileUtils2.fileExistsPath(CachePathProvider.instance.getTemplateItemPath(this.template.getId(), "stickyNote", fileName))) {
             showLoadingDialog();
-            app.generated.Paths.download(mContext, this.template.getMedia().getCover(), CachePathProvider.instance.getTemplateItemDir(this.template.getId(), "stickyNote"), fileName, new DecorativeEditSaveCallback(this));
+            app.generated.Downloads.download(mContext, this.template.getMedia().getCover(), CachePathProvider.instance.getTemplateItemDir(this.template.getId(), "stickyNote"), fileName, new DecorativeEditSaveCallback(this));
             return;
         }
         showStickyNote(this.template);

@@ -73,7 +73,7 @@ public class StickNoteEditActivity extends InitActivity {
         String fileName = toNinePatchName(this.template.getMedia().getCover());
         if (!TextUtils.isEmpty(fileName) && !FileUtils2.fileExistsPath(CachePathProvider.instance.getTemplateItemPath(this.template.getId(), "decorative", fileName))) {
             showLoadingDialog();
-            app.generated.Paths.download(mContext, this.template.getMedia().getCover(), CachePathProvider.instance.getTemplateItemDir(this.template.getId(), "decorative"), fileName, new StickNoteEditCallback(this));
+            app.generated.Downloads.download(mContext, this.template.getMedia().getCover(), CachePathProvider.instance.getTemplateItemDir(this.template.getId(), "decorative"), fileName, new StickNoteEditCallback(this));
             return;
         }
         loadDecorative(this.template);

@@ -97,7 +97,7 @@ public class ToDoListEditActivity extends InitActivity {
 
     public final void downloadCover(int id, String fileName, String url) {
         showLoadingDialog();
-        app.generated.Paths.download(mContext, url, CachePathProvider.instance.getTemplateItemDir(id, "todoList"), fileName, new ToDoListEditCallback(this));
+        app.generated.Downloads.download(mContext, url, CachePathProvider.instance.getTemplateItemDir(id, "todoList"), fileName, new ToDoListEditCallback(this));
     }
 
     /**
