@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * Returns one value per index. Indexes 0 and 2 to 4 give UnitObject, 5 gives TRUE, and 6 builds
  * the user guide fragments.
  */
-public final class TicketStatus implements q5.a {
+public final class TicketStatus implements kotlin.jvm.functions.Function0 {
   public final int index;
 
   public TicketStatus(int index) {

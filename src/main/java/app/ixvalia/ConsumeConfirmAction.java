@@ -11,13 +11,13 @@ import dialogs.reward.IxvaLiaInsufficientDialog;
  * Given a feature cost, either runs the action, asks the user to confirm it, or reports too little
  * balance.
  */
-public final class ConsumeConfirmAction implements q5.c_2 {
+public final class ConsumeConfirmAction implements kotlin.jvm.functions.Function1 {
     public final Activity activity;
     public final String productId;
     public final int limit;
-    public final q5.a onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
 
-    public ConsumeConfirmAction(Activity activity, String productId, int limit, q5.a onConfirm) {
+    public ConsumeConfirmAction(Activity activity, String productId, int limit, kotlin.jvm.functions.Function0 onConfirm) {
         this.activity = activity;
         this.productId = productId;
         this.limit = limit;
@@ -46,7 +46,7 @@ public final class ConsumeConfirmAction implements q5.c_2 {
             if (balance < cost) {
                 new IxvaLiaInsufficientDialog(current, balance).show();
             } else {
-                q5.a confirm = onConfirm;
+                kotlin.jvm.functions.Function0 confirm = onConfirm;
                 if (cost > 0) {
                     // Once the user has set the "don't remind" preference, the action runs without
                     // the confirm dialog.

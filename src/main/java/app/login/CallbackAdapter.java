@@ -17,11 +17,11 @@ import dev.steenbakker.mobile_scanner.MobileScanner;
 
 import java.util.List;
 
-public final class CallbackAdapter implements q5.c_2 {
+public final class CallbackAdapter implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
-    public final q5.c_2 delegate;
+    public final kotlin.jvm.functions.Function1 delegate;
 
-    public CallbackAdapter(q5.c_2 delegate, int caseIndex) {
+    public CallbackAdapter(kotlin.jvm.functions.Function1 delegate, int caseIndex) {
         this.caseIndex = caseIndex;
         this.delegate = delegate;
     }
@@ -32,7 +32,7 @@ public final class CallbackAdapter implements q5.c_2 {
             case 0:
                 Object result = ((BooleanEvent) input).value;
                 Throwable error = BooleanEvent.exceptionOrNull(result);
-                q5.c_2 delegate = this.delegate;
+                kotlin.jvm.functions.Function1 delegate = this.delegate;
                 if (error == null) {
                     AuthSuccess success = (AuthSuccess) result;
                     delegate.invoke(new BooleanEvent(success));

@@ -6,10 +6,10 @@ import com.pelvelix.newprint.mistakes.fragment.MistakeRemoveNoteFragment;
 
 public final class FragmentCallbackRunnable implements Runnable {
     public final int type;
-    public final q5.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final String value;
 
-    public FragmentCallbackRunnable(int type, String value, q5.c_2 callback) {
+    public FragmentCallbackRunnable(int type, String value, kotlin.jvm.functions.Function1 callback) {
         this.type = type;
         this.callback = callback;
         this.value = value;
@@ -18,7 +18,7 @@ public final class FragmentCallbackRunnable implements Runnable {
     @Override
     public final void run() {
         String str = this.value;
-        q5.c_2 function1 = this.callback;
+        kotlin.jvm.functions.Function1 function1 = this.callback;
         // Every type, including values other than 0 and 1, ends in the same call: callback with
         // value. The call is skipped when callback is null.
         switch (this.type) {

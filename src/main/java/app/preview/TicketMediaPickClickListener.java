@@ -25,14 +25,14 @@ public final class TicketMediaPickClickListener implements View.OnClickListener 
       switch (this.action) {
          case 0:
             pickDialog.dismiss();
-            q5.a takePhoto = pickDialog.takePhotoCallback;
+            kotlin.jvm.functions.Function0 takePhoto = pickDialog.takePhotoCallback;
             if (takePhoto != null) {
                takePhoto.invoke();
             }
             break;
          case 1:
             pickDialog.dismiss();
-            q5.a pickAlbum = pickDialog.pickAlbumCallback;
+            kotlin.jvm.functions.Function0 pickAlbum = pickDialog.pickAlbumCallback;
             if (pickAlbum != null) {
                pickAlbum.invoke();
             }

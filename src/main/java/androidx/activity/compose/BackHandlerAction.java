@@ -5,7 +5,7 @@ import androidx.activity.compose.internal.BackHandlerCompat;
 /**
  * 无参 lambda，按 kind 分派到 BackHandler 或 PredictiveBackHandler。
  */
-public final class BackHandlerAction implements q5.a {
+public final class BackHandlerAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final BackHandlerCompat backHandler;
@@ -29,11 +29,11 @@ public final class BackHandlerAction implements q5.a {
         switch (kind) {
             case 0:
                 return BackHandlerKt.c(
-                        (androidx.activity.compose.ComposeBackHandler) backHandler, enabled, (q5.a) block);
+                        (androidx.activity.compose.ComposeBackHandler) backHandler, enabled, (kotlin.jvm.functions.Function0) block);
             default:
                 return PredictiveBackHandlerKt.e(
                         (androidx.activity.compose.ComposePredictiveBackHandler) backHandler, enabled,
-                        (q5.e_2) block);
+                        (kotlin.jvm.functions.Function2) block);
         }
     }
 }

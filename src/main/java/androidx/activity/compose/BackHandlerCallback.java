@@ -6,7 +6,7 @@ import androidx.lifecycle.compose.LifecycleStartStopEffectScope;
 /**
  * LifecycleStartStopEffect 的回调 lambda，按 kind 分派到 BackHandler 或 PredictiveBackHandler。
  */
-public final class BackHandlerCallback implements q5.c_2 {
+public final class BackHandlerCallback implements kotlin.jvm.functions.Function1 {
 
     /**
      * Fixed at construction; it selects both the target and the cast applied to backHandler.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Composable lambda (Composer, Int)，按 kind 分派到 BackHandler 或 PredictiveBackHandler。
  */
-public final class BackHandlerContentFunction implements q5.e_2 {
+public final class BackHandlerContentFunction implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final boolean enabled;
@@ -31,10 +31,10 @@ public final class BackHandlerContentFunction implements q5.e_2 {
         // one. The boxed changed value must not be null.
         switch (kind) {
             case 0:
-                return BackHandlerKt.a(enabled, (q5.a) content,
+                return BackHandlerKt.a(enabled, (kotlin.jvm.functions.Function0) content,
                         changedBits, defaultBits, (Composer) composer, (Integer) changed);
             default:
-                return PredictiveBackHandlerKt.b(enabled, (q5.e_2) content,
+                return PredictiveBackHandlerKt.b(enabled, (kotlin.jvm.functions.Function2) content,
                         changedBits, defaultBits, (Composer) composer, (Integer) changed);
         }
     }

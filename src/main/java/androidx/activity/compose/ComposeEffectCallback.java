@@ -8,7 +8,7 @@ import androidx.lifecycle.compose.LifecycleStartStopEffectScope;
 /**
  * DisposableEffect / LifecycleStartStopEffect 的回调 lambda，捕获两个值。
  */
-public final class ComposeEffectCallback implements q5.c_2 {
+public final class ComposeEffectCallback implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final Object receiver;
@@ -35,7 +35,7 @@ public final class ComposeEffectCallback implements q5.c_2 {
                         (ComposeBackHandler) argument, (LifecycleStartStopEffectScope) scope);
             default:
                 return ReportDrawnKt.b((FullyDrawnReporter) receiver,
-                        (q5.a) argument, (DisposableEffectScope) scope);
+                        (kotlin.jvm.functions.Function0) argument, (DisposableEffectScope) scope);
         }
     }
 }

@@ -3,7 +3,7 @@ package androidx.activity.compose;
 /**
  * CompositionLocal 等的默认值提供器。
  */
-public final class DefaultValueSupplier implements q5.a {
+public final class DefaultValueSupplier implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 

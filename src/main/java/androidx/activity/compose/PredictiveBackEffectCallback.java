@@ -7,7 +7,7 @@ import androidx.lifecycle.compose.LifecycleStartStopEffectScope;
 /**
  * PredictiveBackHandler 的 DisposableEffect / LifecycleStartStopEffect 回调 lambda。
  */
-public final class PredictiveBackEffectCallback implements q5.c_2 {
+public final class PredictiveBackEffectCallback implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final BackHandlerDispatcherCompat dispatcher;

@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer;
 /**
  * Composable lambda (Composer, Int)，捕获单参数 lambda 与 changed 位。
  */
-public final class ReportDrawnComposableFunction implements q5.e_2 {
+public final class ReportDrawnComposableFunction implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
-    public final q5.c_2 content;
+    public final kotlin.jvm.functions.Function1 content;
     public final int changedBits;
 
-    public ReportDrawnComposableFunction(int changedBits, int kind, q5.c_2 content) {
+    public ReportDrawnComposableFunction(int changedBits, int kind, kotlin.jvm.functions.Function1 content) {
         this.kind = kind;
         this.content = content;
         this.changedBits = changedBits;

@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer;
 /**
  * Composable lambda (Composer, Int)，捕获无参 lambda 与 changed 位。
  */
-public final class ReportDrawnContentFunction implements q5.e_2 {
+public final class ReportDrawnContentFunction implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
-    public final q5.a content;
+    public final kotlin.jvm.functions.Function0 content;
     public final int changedBits;
 
-    public ReportDrawnContentFunction(int changedBits, int kind, q5.a content) {
+    public ReportDrawnContentFunction(int changedBits, int kind, kotlin.jvm.functions.Function0 content) {
         this.kind = kind;
         this.content = content;
         this.changedBits = changedBits;

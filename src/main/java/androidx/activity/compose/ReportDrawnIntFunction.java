@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 /**
  * 捕获一个 int 的双参数 lambda，按 kind 分派到 ReportDrawn 或 AudioConfigUtil。
  */
-public final class ReportDrawnIntFunction implements q5.e_2 {
+public final class ReportDrawnIntFunction implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final int old_version;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.CompositionLocalAccessorScope;
 /**
  * 单参数值提供器，按 kind 分派到 ReportDrawnComposition 或 LocalActivity。
  */
-public final class ReportDrawnProvider implements q5.c_2 {
+public final class ReportDrawnProvider implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
 
@@ -19,7 +19,7 @@ public final class ReportDrawnProvider implements q5.c_2 {
         // must pass the matching type.
         switch (kind) {
             case 0:
-                return ReportDrawnComposition.a((q5.a) compositionLocalAccessorScope);
+                return ReportDrawnComposition.a((kotlin.jvm.functions.Function0) compositionLocalAccessorScope);
             default:
                 return LocalActivityKt.a((CompositionLocalAccessorScope) compositionLocalAccessorScope);
         }

@@ -134,7 +134,7 @@ class MicroTextDao : L5.b_2 {
         }
     }
 
-    constructor(value: Any?, registration: q5.f_2, processResult: q5.f_2, d: D5.m) {
+    constructor(value: Any?, registration: kotlin.jvm.functions.Function3, processResult: kotlin.jvm.functions.Function3, d: D5.m) {
         first = value
         // Both values must be of type r or the cast throws.
         second = registration as r

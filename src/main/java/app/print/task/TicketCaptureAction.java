@@ -17,7 +17,7 @@ import java.io.File;
  * Modes 0 and 2 ask for the camera to take a photo, and mode 4 asks for it to record video. Modes
  * 1 and 3 open the picker, mode 5 records video, and any other mode takes a photo.
  */
-public final class TicketCaptureAction implements q5.a {
+public final class TicketCaptureAction implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
     public final MediaPickerController owner;

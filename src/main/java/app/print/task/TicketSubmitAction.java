@@ -9,7 +9,7 @@ import com.pelvelix.newprint.ticket.dialog.TicketMediaPickDialog;
  * Mode 0 returns the attached media count and mode 1 hides the sheet. Other modes open the media
  * pick dialog when quota remains.
  */
-public final class TicketSubmitAction implements q5.a {
+public final class TicketSubmitAction implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
 

@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Mode 0 sends a status update for the current ticket. Any other mode returns the size of
  * pendingMediaList.
  */
-public final class TicketUpdateAction implements q5.a {
+public final class TicketUpdateAction implements kotlin.jvm.functions.Function0 {
 
     public final int mode;
     public final ServiceTicketDetailActivity activity;

@@ -3,13 +3,13 @@ package app.printer.model;
 import app.kotlin.result.J_2;
 
 /** Click action that passes its item to a callback. */
-public final class ActionLambda implements q5.a {
+public final class ActionLambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
-    public final q5.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final Object item;
 
-    public ActionLambda(q5.c_2 callback, Object item, int kind) {
+    public ActionLambda(kotlin.jvm.functions.Function1 callback, Object item, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.item = item;

@@ -11,7 +11,7 @@ import app.kotlin.result.J_2;
 import java.util.List;
 
 /** Recompose lambdas that re-run a screen composable with its saved arguments. */
-public final class ComposeLambdaAdapter implements q5.e_2 {
+public final class ComposeLambdaAdapter implements kotlin.jvm.functions.Function2 {
 
     public final Object payload;
     public final int kind;
@@ -50,7 +50,7 @@ public final class ComposeLambdaAdapter implements q5.e_2 {
                 return unitObject;
             }
             default : {
-                PrinterModelScreenKt.PrinterModelScreen((List) this.payload, (q5.c_2) this.extra, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
+                PrinterModelScreenKt.PrinterModelScreen((List) this.payload, (kotlin.jvm.functions.Function1) this.extra, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
                 J_2 unitObject = J_2.INSTANCE;
                 return unitObject;
             }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.TextUnit;
 import app.kotlin.result.J_2;
 
 /** Recompose lambda that re-runs CustomTextField with its saved arguments. */
-public final class CustomTextFieldLambda implements q5.e_2 {
+public final class CustomTextFieldLambda implements kotlin.jvm.functions.Function2 {
 
     public final Modifier modifier;
     public final MutableState state;
@@ -23,8 +23,8 @@ public final class CustomTextFieldLambda implements q5.e_2 {
     public final MutableInteractionSource interactionSource;
     public final int mask;
     public final int mask2;
-    public final q5.e_2 leadingIcon;
-    public final q5.e_2 trailingIcon;
+    public final kotlin.jvm.functions.Function2 leadingIcon;
+    public final kotlin.jvm.functions.Function2 trailingIcon;
     public final int changedFlags;
     public final int changedFlags2;
     public final int defaultFlags;
@@ -34,7 +34,7 @@ public final class CustomTextFieldLambda implements q5.e_2 {
      * unchanged. With twelve parameters the changed bits do not fit in one int, so they come as
      * two words, changedFlags and changedFlags2.
      */
-    public CustomTextFieldLambda(Modifier modifier, MutableState state, String text, long fontSize, long lineHeight, Color color, TextUnit letterSpacing, MutableInteractionSource interactionSource, int mask, int mask2, q5.e_2 leadingIcon, q5.e_2 trailingIcon, int changedFlags, int changedFlags2, int defaultFlags) {
+    public CustomTextFieldLambda(Modifier modifier, MutableState state, String text, long fontSize, long lineHeight, Color color, TextUnit letterSpacing, MutableInteractionSource interactionSource, int mask, int mask2, kotlin.jvm.functions.Function2 leadingIcon, kotlin.jvm.functions.Function2 trailingIcon, int changedFlags, int changedFlags2, int defaultFlags) {
         this.modifier = modifier;
         this.state = state;
         this.text = text;

@@ -6,15 +6,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.kotlin.result.J_2;
 
 /** Recompose lambda that re-runs ModelCategoryItem with its saved arguments. */
-public final class ModelCategoryItemLambda implements q5.e_2 {
+public final class ModelCategoryItemLambda implements kotlin.jvm.functions.Function2 {
 
     public final ModelCategory item;
     public final boolean selected;
-    public final q5.a onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int arg1;
     public final int arg2;
 
-    public ModelCategoryItemLambda(ModelCategory item, boolean selected, q5.a onClick, int arg1, int arg2) {
+    public ModelCategoryItemLambda(ModelCategory item, boolean selected, kotlin.jvm.functions.Function0 onClick, int arg1, int arg2) {
         this.item = item;
         this.selected = selected;
         this.onClick = onClick;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.kotlin.result.J_2;
 
 /** Recompose lambda for ModelTitle, or for an effect with its saved content. */
-public final class ModelTitleLambda implements q5.e_2 {
+public final class ModelTitleLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final Object content;
@@ -24,14 +24,14 @@ public final class ModelTitleLambda implements q5.e_2 {
         int kind = this.kind;
         Composer composer2 = (Composer) composer;
         ((Integer) changed).intValue();
-        // Kind 0 needs content to be a String. Any other kind needs it to be a q5.e_2, and passes
+        // Kind 0 needs content to be a String. Any other kind needs it to be a kotlin.jvm.functions.Function2, and passes
         // flags and the raw changed value on, returning what EffectsKt.a returns.
         switch (kind) {
             case 0:
                 PrinterModelScreenKt.ModelTitle((String) content, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return J_2.INSTANCE;
             default:
-                return EffectsKt.a((q5.e_2) content, flags, composer2, (Integer) changed);
+                return EffectsKt.a((kotlin.jvm.functions.Function2) content, flags, composer2, (Integer) changed);
         }
     }
 }

@@ -17,7 +17,7 @@ import app.util2.e0_2;
 import java.util.List;
 
 /** Once scrolling stops, shows the category of the first visible item as the title. */
-public final class PrinterModelScrollEffect extends i5.i_2 implements q5.e_2 {
+public final class PrinterModelScrollEffect extends i5.i_2 implements kotlin.jvm.functions.Function2 {
 
     public final LazyListState listState;
     public final State itemsState;

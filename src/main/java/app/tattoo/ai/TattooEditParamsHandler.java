@@ -8,7 +8,7 @@ import com.pelvelix.newprint.tattoo.TattooEditPageActivity;
  * Applies six values in order: rows, columns, canvas width and height, then paper width and
  * height.
  */
-public final class TattooEditParamsHandler implements q5.i_2 {
+public final class TattooEditParamsHandler implements kotlin.jvm.functions.Function6 {
     public final TattooEditPageActivity activity;
 
     public TattooEditParamsHandler(TattooEditPageActivity activity) {

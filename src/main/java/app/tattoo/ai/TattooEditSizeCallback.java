@@ -8,7 +8,7 @@ import com.pelvelix.newprint.tattoo.TattooEditPageActivity;
  * Same as TattooEditParamsHandler but with four size values only. Row and column counts are left
  * untouched.
  */
-public final class TattooEditSizeCallback implements q5.g_2 {
+public final class TattooEditSizeCallback implements kotlin.jvm.functions.Function4 {
     public final TattooEditPageActivity activity;
 
     public TattooEditSizeCallback(TattooEditPageActivity activity) {

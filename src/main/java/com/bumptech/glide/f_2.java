@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import app.util2.e0_2;
 
-public final class f_2 extends i5.i_2 implements q5.e_2 {
+public final class f_2 extends i5.i_2 implements kotlin.jvm.functions.Function2 {
     public final g_2 a_3;
 
     public f_2(g_2 cache, g5.e_2 completion) {

@@ -1,6 +1,6 @@
 package androidx.camera.camera2.impl;
 
-public final class UseCaseCameraSupplier implements q5.a {
+public final class UseCaseCameraSupplier implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final UseCaseCameraImpl impl;

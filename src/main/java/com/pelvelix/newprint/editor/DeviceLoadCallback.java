@@ -5,7 +5,7 @@ import com.dorvivia.api.bean.DeviceMachine;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DeviceLoadCallback implements q5.e_2 {
+public final class DeviceLoadCallback implements kotlin.jvm.functions.Function2 {
     public final LabelEditorSizeActivity activity;
 
     public DeviceLoadCallback(LabelEditorSizeActivity labelEditorSizeActivity) {

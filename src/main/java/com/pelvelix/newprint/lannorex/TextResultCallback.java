@@ -6,7 +6,7 @@ import app.kotlin.result.J_2;
  * A non-null path clears the current selection and is added as an image; null adds nothing. Always
  * returns J_2.INSTANCE.
  */
-public final class TextResultCallback implements q5.c_2 {
+public final class TextResultCallback implements kotlin.jvm.functions.Function1 {
 
     public final StickerClickListener target;
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
-public final class CommonPrintFunction implements q5.c_2 {
+public final class CommonPrintFunction implements kotlin.jvm.functions.Function1 {
     public final int selector;
     public final CommonPrintActivity activity;
 

@@ -1,11 +1,11 @@
 package com.pelvelix.newprint.print;
 
-public final class CommonPrintStringFunction implements q5.c_2 {
+public final class CommonPrintStringFunction implements kotlin.jvm.functions.Function1 {
     public final int selector;
     public final CommonPrintActivity activity;
-    public final q5.c_2 next;
+    public final kotlin.jvm.functions.Function1 next;
 
-    public CommonPrintStringFunction(CommonPrintActivity commonPrintActivity, q5.c_2 function1, int index) {
+    public CommonPrintStringFunction(CommonPrintActivity commonPrintActivity, kotlin.jvm.functions.Function1 function1, int index) {
         selector = index;
         activity = commonPrintActivity;
         next = function1;

@@ -4,7 +4,7 @@ package com.pelvelix.newprint.print;
  * Dispatches to one CommonPrintActivity static method chosen by selector. Any selector above 6
  * runs the default branch.
  */
-public final class CommonPrintSupplier implements q5.a {
+public final class CommonPrintSupplier implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final CommonPrintActivity activity;
 
