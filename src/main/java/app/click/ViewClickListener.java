@@ -391,7 +391,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 12:
                 // When the lookup yields no Activity, the click does nothing.
-                Activity activity = com.bumptech.glide.c_2.m(((BackPageImageView) this.target).getContext());
+                Activity activity = com.blankj.utilcode.util.ActivityUtils.getActivityByContext(((BackPageImageView) this.target).getContext());
                 if (activity != null) {
                     activity.finish();
                     return;

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.c_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorvivia.common.R
@@ -111,7 +110,7 @@ class PrintPreviewAutoHeightAdapter: BaseQuickAdapter<String, PrintPreviewAutoHe
                 // Views are recycled, so non-first items must reset the margin to 0 rather than
                 // keep it.
                 if (position == 0) {
-                    params.topMargin = c_2.g(context, R.dimen.dp_16_0)
+                    params.topMargin = app.generated.Sizes.dimenPx(context, R.dimen.dp_16_0)
                 } else {
                     params.topMargin = 0
                 }
