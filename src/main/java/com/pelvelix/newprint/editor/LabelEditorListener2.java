@@ -7,7 +7,6 @@ import app.sticker.BaseSticker;
 import app.sticker.TableSticker;
 import app.callback5.TaskExecutor;
 import history.HistoryManager;
-import imageload.ImageLoadCallbacks;
 import app.result.ActivityResultListener;
 import app.evmevel.BitmapTarget;
 import listener.OnStickerCheckListener;
@@ -498,25 +497,25 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     public void onRangeChanged(float x, float y) {
         switch (this.mode) {
             case 6:
-                this.activity.stickerPanel.moveAllStickers(com.bumptech.glide.e_2.p(x), com.bumptech.glide.e_2.p(y));
+                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 8:
-                this.activity.stickerPanel.moveAllStickers(com.bumptech.glide.e_2.p(x), com.bumptech.glide.e_2.p(y));
+                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 9:
-                this.activity.stickerPanel.moveAllStickers(com.bumptech.glide.e_2.p(x), com.bumptech.glide.e_2.p(y));
+                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 10:
-                this.activity.stickerPanel.moveAllStickers(com.bumptech.glide.e_2.p(x), com.bumptech.glide.e_2.p(y));
+                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 11:
-                this.activity.stickerPanel.moveAllStickers(com.bumptech.glide.e_2.p(x), com.bumptech.glide.e_2.p(y));
+                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 12:
-                this.activity.stickerPanel.moveAllStickers(com.bumptech.glide.e_2.p(x), com.bumptech.glide.e_2.p(y));
+                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             default:
-                this.activity.stickerPanel.moveAllStickers(com.bumptech.glide.e_2.p(x), com.bumptech.glide.e_2.p(y));
+                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
         }
     }
@@ -648,8 +647,8 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
                 // The background loads asynchronously into BitmapTarget mode 3. An empty URL
                 // clears the panel bitmap.
                 if (!TextUtils.isEmpty(activity.backgroundUrl)) {
-                    com.bumptech.glide.l b = com.bumptech.glide.b_2.f(activity.mContext).b().B(activity.backgroundUrl);
-                    b.A(new BitmapTarget(this, 3), null, b, ImageLoadCallbacks.CALLBACK_EXECUTOR);
+                    com.bumptech.glide.RequestBuilder b = com.bumptech.glide.Glide.with(activity.mContext).asBitmap().load(activity.backgroundUrl);
+                    b.into(new BitmapTarget(this, 3));
                 } else {
                     activity.stickerPanel.setPanelBitmap(null);
                 }

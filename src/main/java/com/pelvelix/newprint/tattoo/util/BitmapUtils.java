@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.util.Log;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -15,9 +15,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import androidx.compose.ui.focus.c_2;
 
-import com.bumptech.glide.e_2;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.base.InitFragment;
@@ -181,7 +179,7 @@ public class VerticalTextFragment extends InitFragment implements TextEditor {
     public final void setLetterSpacing(float lineHeight) {
         this.lineSpacing = lineHeight;
         if (editView != null) {
-            editView.setLineSpacing(e_2.p(lineHeight), 1.0f);
+            editView.setLineSpacing(app.generated.Sizes.dpToPx(lineHeight), 1.0f);
         }
     }
 
@@ -206,7 +204,7 @@ public class VerticalTextFragment extends InitFragment implements TextEditor {
         if (editView != null) {
             Typeface font;
             String fontPath = CachePathProvider.instance.getTextFontFile(typefaceId);
-            if (c_2.A(fontPath)) {
+            if (app.generated.Paths.exists(fontPath)) {
                 font = Typeface.createFromFile(fontPath);
             } else {
                 font = Typeface.DEFAULT;
