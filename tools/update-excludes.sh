@@ -10,7 +10,7 @@ BASE=$(cd "$(dirname "$0")/.." && pwd)
 cd "$BASE"
 L=target/excludes-fixpoint; mkdir -p $L
 MARK="# do not compile yet (tools/update-excludes.sh)"
-sed "/^$MARK/,\$d" build-excludes.txt > $L/fixed.txt
+awk -v m="$MARK" '$0 == m {exit} {print}' build-excludes.txt > $L/fixed.txt
 grep -v '^#' $L/fixed.txt > $L/excl.txt
 for i in $(seq 1 60); do
   tools/scratch-compile.sh $L/excl.txt > $L/iter.log 2>&1
