@@ -9,11 +9,13 @@ import java.util.List;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.systemchannels.LifecycleChannel;
 
 public class FlutterEngine {
     private final Context context;
     private final DartExecutor dartExecutor = new DartExecutor();
     private final List<FlutterPlugin> plugins = new ArrayList<>();
+    private final LifecycleChannel lifecycleChannel = new LifecycleChannel();
 
     public FlutterEngine(Context context) {
         this.context = context.getApplicationContext();
@@ -21,6 +23,10 @@ public class FlutterEngine {
 
     public DartExecutor getDartExecutor() {
         return dartExecutor;
+    }
+
+    public LifecycleChannel getLifecycleChannel() {
+        return lifecycleChannel;
     }
 
     public void addPlugin(FlutterPlugin plugin) {

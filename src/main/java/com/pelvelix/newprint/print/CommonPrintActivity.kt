@@ -18,8 +18,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.pelvelix.newprint.R
+import com.dorvivia.api.BitmapCallback
 import com.pelvelix.newprint.base.App
-import com.pelvelix.newprint.base.AppConfig
+import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.ActivityPrintCommonBinding
@@ -81,7 +82,7 @@ import printer.PrinterStateCallback
 import printsupport.PlacePaperDialog
 import printsupport.PlacePaperListener
 import app.codec.PrintUtils
-import sticker.NumberSticker
+import app.sticker.TextSticker as NumberSticker
 import java.io.File
 import java.io.FileOutputStream
 import java.lang.ref.WeakReference
@@ -195,7 +196,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
     override fun initView() {
         viewBind = getViewBind() as ActivityPrintCommonBinding
         paramView = viewBind.paramView
-        listView = viewBind.printListView
+        listView = viewBind.listView
         viewBind.image.setOnClickListener {
             finish()
         }
@@ -204,7 +205,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
         }
         // Settings and history are saved before the printer state check, so they are kept even if
         // printing then fails.
-        viewBind.ivPrint.onClick {
+        viewBind.themeText.onClick {
             if (!PrintManager.getInstance().isConnected()) {
                 showToast(R.string.please_connect_printer)
                 startActivity(DeviceListActivity::class.java)
@@ -246,15 +247,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
     }
 
     private fun initOpenCv(callback: () -> Unit) {
-        OpenCVUtils.getInstance().initOpenCV(this, object : OpenCVUtils.OpenCVCallback {
-            override fun onStart() {
-            }
-
-            override fun onComplete(isSuccess: Boolean) {
-                Log.d(TAG, "openCV success...")
-                callback.invoke()
-            }
-        })
+        OpenCVUtils.getInstance().initOpenCV(this, OpenCvLoaderCallback(callback, this))
     }
 
     /**
@@ -579,7 +572,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
                 // The range is 1-based and inclusive. For example, 2..4 gives subList(1, 4), which
                 // holds items 2, 3 and 4.
                 val selectList = imageList?.subList(start - 1, end)
-                viewBind.printListView.setSelectList(selectList)
+                viewBind.listView.setSelectList(selectList ?: return)
             }
         })
         paramView.setPrintAttributeCallback(object : AttributeChangeCallback {
@@ -664,15 +657,21 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
         }
         val columns = paramData.columns
         val columnsGap = paramData.columnsGap
+        // The task's tiled page (printer width, label columns side by side) is the vertical
+        // list's margin mode; a decode failure hands the caller null.
         val task = PrintImageTask(
-            activity = this,
+            context = this,
             imagePath = imagePath,
-            printParamData = paramData,
-            imageTaskCallback = callback,
-            addMargin = !listView.isHorizontal(),
-            columns = columns,
-            columnsGap = columnsGap,
-            forceRotate90ForPrint = flutterForceRotate90ForPrint
+            paramData = paramData,
+            callback = object : BitmapCallback {
+                override fun onError() = callback(null)
+                override fun onSuccess(bitmap: Bitmap) = callback(bitmap)
+            },
+            fixedSize = false,
+            tiled = !listView.isHorizontal(),
+            copies = columns,
+            gapPx = columnsGap,
+            rotated = flutterForceRotate90ForPrint
         )
         task.execute()
     }
@@ -858,7 +857,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
      */
     private fun setupListViewData() {
         val imageList = imageList ?: return
-        val listView = viewBind.printListView
+        val listView = viewBind.listView
         setDefaultParam()
         setPrintModeImage(imageList)
         listView.setListItemBackgrounds(pageBackgroundBitmaps)
@@ -869,7 +868,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
     }
 
     private fun changeListViewLayoutParam(isHorizontal: Boolean) {
-        val lv = viewBind.printListView
+        val lv = viewBind.listView
         val layoutParams = lv.layoutParams as ConstraintLayout.LayoutParams
         if (isHorizontal) {
             // A width of 0 lets ConstraintLayout stretch the list between its constraints.
@@ -971,7 +970,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
     }
 
     fun savePrintSetting() {
-        val info = AppConfig.getConnectedPrinterInfo(mActivity)
+        val info = AppState.getConnectedPrinterInfo(mActivity)
         val paramData = paramView.paramData
         if (info != null && info.mac != null) {
             val mac = info.mac
@@ -1121,7 +1120,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
         val printItemSuccess: () -> Unit = {
             printIndex.addSuccessCount()
             updatePrintingProgress()
-            if (printIndex.isComplete) {
+            if (printIndex.isComplete()) {
                 onPrintComplete()
             } else if (!isCancelPrint && !isPausePrint &&
                 !PrinterHelper.getInstance().isLujiangNewProtocolPrinter
@@ -1459,7 +1458,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
      * The enabled button gets a blue tint. The disabled button shows the drawable without a tint.
      */
     fun setPrintButtonEnable(enable: Boolean) {
-        viewBind.ivPrint.run {
+        viewBind.themeText.run {
             isEnabled = enable
             if (enable) {
                 val colorFilter = Color.parseColor("#0670e8")
@@ -1487,7 +1486,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
             val data = event.data as LabelData
             val list = data.stickers
             val scale = data.scale
-            val layoutView = viewBind.tempViews.llayoutTempContainer
+            val layoutView = viewBind.tempViews.contentLayout
 
             spvContainer =
                 LayoutInflater.from(mContext).inflate(
@@ -1513,7 +1512,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
             // The 320 ms delay lets the inflated panel lay out before it is captured. The list is
             // rebuilt from that capture.
             spvContainer?.postDelayed({
-                val imagePath = saveBitmap(spvContainer?.getPanelBitmap(false))
+                val imagePath = saveBitmap(spvContainer?.createStickerBitmap(false))
                 if (imagePath != null) {
                     imageList = ArrayList()
                     imageList?.add(imagePath)
@@ -1559,7 +1558,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
                         e.printStackTrace()
                     }
                     imagePath = CachePathProvider.instance.getPrintDir() + System.currentTimeMillis() + ".jpg"
-                    val bitmap = spvContainer?.getPanelBitmap(false)
+                    val bitmap = spvContainer?.createStickerBitmap(false)
                     bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(imagePath))
                 }
                 if (imagePath != null) {
@@ -1577,7 +1576,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
             val data = event.data as ContinuousLabelData
             val list = data.stickers
             val scale = data.scale
-            val layoutView = viewBind.tempViews.llayoutTempContainer
+            val layoutView = viewBind.tempViews.contentLayout
             spvContainer =
                 LayoutInflater.from(mContext).inflate(
                     R.layout.viewstub_continuous_label_container,
@@ -1610,7 +1609,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
                 }
             }
             spvContainer?.postDelayed({
-                val imagePath = saveBitmap(spvContainer?.getPanelBitmap(false))
+                val imagePath = saveBitmap(spvContainer?.createStickerBitmap(false))
                 if (imagePath != null) {
                     imageList = ArrayList()
                     imageList?.add(imagePath)
@@ -1647,7 +1646,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
                         e.printStackTrace()
                     }
                     imagePath = CachePathProvider.instance.getPrintDir() + System.currentTimeMillis() + ".jpg"
-                    val bitmap = spvContainer?.getPanelBitmap(false)
+                    val bitmap = spvContainer?.createStickerBitmap(false)
                     bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(imagePath))
                 }
                 if (imagePath != null) {
@@ -1839,7 +1838,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
             if (array == null) {
                 return
             }
-            val layoutView = viewBind.tempViews.llayoutTempContainer
+            val layoutView = viewBind.tempViews.contentLayout
             val width = paramData.attribute.paperWidth
             val height = paramData.attribute.paperHeight
             array.forEach { item ->
@@ -1882,11 +1881,11 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
          * replaced by the saved files.
          */
         private fun initShowPreview() {
-            viewBind.tempViews.llayoutTempContainer.postDelayed(
+            viewBind.tempViews.contentLayout.postDelayed(
                 {
                     imageList = ArrayList()
                     panelViews.forEachIndexed { index, sp ->
-                        val bitmap = sp.getPanelBitmap(false)
+                        val bitmap = sp.createStickerBitmap(false)
                         saveBitmap(index, bitmap)?.let { it ->
                             imageList?.add(it)
                         }
@@ -1935,7 +1934,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
                             } catch (e: InterruptedException) {
                                 e.printStackTrace()
                             }
-                            val bitmap = view.getPanelBitmap(false)
+                            val bitmap = view.createStickerBitmap(false)
                             imagePath = CachePathProvider.instance.getPrintDir() + System.currentTimeMillis() + ".jpg"
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(imagePath))
                         }
@@ -2129,7 +2128,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
          * Otherwise the first supported width is used, then 50. Roll paper always has auto height.
          */
         private fun readChangePaperRollPreference(context: Context): HomeA4PaperPreference {
-            val savedSize = AppConfig.getChangePaperSize(context)
+            val savedSize = AppState.getChangePaperSize(context)
             PaperConfigLoader.ensureLoaded()
             val supportedRollWidths = PaperConfig.getRollWidths()
             val paperWidth = when {
@@ -2153,7 +2152,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
             isA4PrinterV3: Boolean,
             paperType: String
         ): HomeA4PaperPreference {
-            val savedSize = AppConfig.getChangePaperSize(context)
+            val savedSize = AppState.getChangePaperSize(context)
             if (savedSize != null && savedSize.size == 2) {
                 var paperWidth = savedSize[0]
                 var paperHeight = savedSize[1]
@@ -2176,7 +2175,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
             context: Context,
             paperType: String = "sheet_label"
         ): HomeA4PaperPreference {
-            val savedSize = AppConfig.getChangePaperSize(context)
+            val savedSize = AppState.getChangePaperSize(context)
             if (savedSize != null && savedSize.size == 2) {
                 return HomeA4PaperPreference(
                     paperType = paperType,
@@ -2208,7 +2207,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
             isA4PrinterV3: Boolean,
             paperType: String = "fold"
         ): HomeA4PaperPreference {
-            val pair = AppConfig.getFoldPaperSize(context)
+            val pair = AppState.getFolderPaperSize(context)
             var paperWidth = pair[0]
             var paperHeight = pair[1]
             if (!isA4PrinterV3 && paperWidth == 216) {
@@ -2285,12 +2284,12 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
             fromFlutterLabel: Boolean = false
         ) {
             // Settings saved per entrance and printer are loaded only when the connected printer's
-            // machine matches AppConfig's device machine.
+            // machine matches AppState's current device.
             if (context == null) {
                 return
             }
-            val deviceMachine = AppConfig.getDeviceMachine()
-            val connectedPrinterInfo = AppConfig.getConnectedPrinterInfo(context)
+            val deviceMachine = AppState.getCurrentDevice()
+            val connectedPrinterInfo = AppState.getConnectedPrinterInfo(context)
             var existingParamData: PrintParamData? = null
             if (deviceMachine != null &&
                 connectedPrinterInfo != null &&
@@ -2352,7 +2351,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
                 } else {
                     if (paperType == null) {
                         PaperConfigLoader.ensureLoaded()
-                        resolvedPaperType = AppConfig.getDeviceMachine().menuConfig.default_paper_type
+                        resolvedPaperType = AppState.getCurrentDevice().menuConfig.default_paper_type
                     } else {
                         resolvedPaperType = paperType
                     }
@@ -2417,7 +2416,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
                 paperTypeFinal == "sheet_label" &&
                 (resolvedPaperWidth == null || resolvedPaperHeight == null)
             ) {
-                var savedPaperSize = AppConfig.getChangePaperSize(context)
+                var savedPaperSize = AppState.getChangePaperSize(context)
                 if (savedPaperSize == null) {
                     var parsedSize: IntArray? = null
                     val savedSize = AppUtil.getPrefString(context, null, "sheet_label_paper_size", null)
@@ -2528,7 +2527,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
         if (hasTickets || ticketEntryFailed) {
             startActivity(Intent(this, ServiceTicketListActivity::class.java))
         } else {
-            ServiceTicketSubmitActivity.start(this)
+            startActivity(Intent(this, ServiceTicketSubmitActivity::class.java))
         }
     }
 
@@ -2563,8 +2562,8 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
             return
         }
         val machineNumber =
-            AppConfig.getMachineNumber("").orEmpty().takeUnless { it.isBlank() }
-        val ownerId = AppConfig.getOwnerId().orEmpty().takeUnless { it.isBlank() }
+            AppState.getCode("").orEmpty().takeUnless { it.isBlank() }
+        val ownerId = AppState.getEmail().orEmpty().takeUnless { it.isBlank() }
         if (machineNumber == null && ownerId == null) {
             hasTickets = false
             hasUnreadTickets = false
@@ -2585,7 +2584,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
             machineNumber,
             "2",
             ownerId,
-            object : OnResultCallback<List<TicketBean>>() {
+            object : OnResultCallback<List<TicketBean>> {
                 override fun onResult(code: Int, result: List<TicketBean>?) {
                     ticketEntryLoading = false
                     // Results that arrive after the screen is closing are dropped, but the loading

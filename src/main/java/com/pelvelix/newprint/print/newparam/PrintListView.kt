@@ -23,7 +23,7 @@ class PrintListView : RecyclerView {
     private var imageList: ArrayList<String>? = null
     private var constraintHeightAdapter: PrintPreviewConstraintHeightAdapter? = null
     private var itemBackground: Bitmap? = null
-    private var itemBackgrounds: List<Bitmap>? = null
+    private var itemBackgrounds: List<Bitmap?>? = null
     private var selectPageChangeCallback: SelectPageChangeCallback? = null
 
     constructor(context: Context) : super(context)
@@ -143,7 +143,7 @@ class PrintListView : RecyclerView {
         itemBackground = p_bitmap
     }
 
-    fun setListItemBackgrounds(p_bitmaps: List<Bitmap>?) {
+    fun setListItemBackgrounds(p_bitmaps: List<Bitmap?>?) {
         itemBackgrounds = p_bitmaps
     }
 

@@ -47,9 +47,9 @@ class PrintParamView : LinearLayout {
                 PrinterManager.getInstance().setDensity(density, null)
             }
         }
-        viewBind.density.setCallback(densityCallback)
+        viewBind.density.callback = densityCallback
 
-        viewBind.speed.setCallback(object : SpeedChangeCallback {
+        viewBind.speed.callback = object : SpeedChangeCallback {
             override fun onSpeedChange(speed: Int) {
                 viewBind.setting.attribute?.speed = speed
                 // The attribute keeps the speed even when the printer cannot take it.
@@ -57,7 +57,7 @@ class PrintParamView : LinearLayout {
                     PrinterManager.getInstance().setSpeed(speed, null)
                 }
             }
-        })
+        }
 
         // Printer support is checked only here and again in setDefaultAttribute.
         viewBind.speed.visibility = if (PrinterManager.getInstance().supportsSetSpeed()) VISIBLE else GONE
@@ -73,16 +73,16 @@ class PrintParamView : LinearLayout {
                 PrinterManager.getInstance().setDensity(density, null)
             }
         }
-        viewBind.density.setCallback(densityCallback)
+        viewBind.density.callback = densityCallback
 
-        viewBind.speed.setCallback(object : SpeedChangeCallback {
+        viewBind.speed.callback = object : SpeedChangeCallback {
             override fun onSpeedChange(speed: Int) {
                 viewBind.setting.attribute?.speed = speed
                 if (PrinterManager.getInstance().supportsSetSpeed()) {
                     PrinterManager.getInstance().setSpeed(speed, null)
                 }
             }
-        })
+        }
 
         viewBind.speed.visibility = if (PrinterManager.getInstance().supportsSetSpeed()) VISIBLE else GONE
     }
@@ -97,16 +97,16 @@ class PrintParamView : LinearLayout {
                 PrinterManager.getInstance().setDensity(density, null)
             }
         }
-        viewBind.density.setCallback(densityCallback)
+        viewBind.density.callback = densityCallback
 
-        viewBind.speed.setCallback(object : SpeedChangeCallback {
+        viewBind.speed.callback = object : SpeedChangeCallback {
             override fun onSpeedChange(speed: Int) {
                 viewBind.setting.attribute?.speed = speed
                 if (PrinterManager.getInstance().supportsSetSpeed()) {
                     PrinterManager.getInstance().setSpeed(speed, null)
                 }
             }
-        })
+        }
 
         viewBind.speed.visibility = if (PrinterManager.getInstance().supportsSetSpeed()) VISIBLE else GONE
     }
@@ -123,16 +123,16 @@ class PrintParamView : LinearLayout {
                 PrinterManager.getInstance().setDensity(density, null)
             }
         }
-        viewBind.density.setCallback(densityCallback)
+        viewBind.density.callback = densityCallback
 
-        viewBind.speed.setCallback(object : SpeedChangeCallback {
+        viewBind.speed.callback = object : SpeedChangeCallback {
             override fun onSpeedChange(speed: Int) {
                 viewBind.setting.attribute?.speed = speed
                 if (PrinterManager.getInstance().supportsSetSpeed()) {
                     PrinterManager.getInstance().setSpeed(speed, null)
                 }
             }
-        })
+        }
 
         viewBind.speed.visibility = if (PrinterManager.getInstance().supportsSetSpeed()) VISIBLE else GONE
     }
@@ -150,14 +150,14 @@ class PrintParamView : LinearLayout {
         get() = PrintParamData().apply {
             imageGravity = viewBind.align.align
             fitType = viewBind.pageLayout.fitType
-            imageMode = viewBind.paramPrintMode.mode
+            imageMode = viewBind.printMode.mode
             topOffset = viewBind.topOffset.value
             leftOffset = viewBind.leftOffset.value
             attribute = viewBind.setting.attribute ?: PrintParamAttribute()
         }
 
     fun setAlignCallback(callback: AlignCallback) {
-        viewBind.align.setCallback(callback)
+        viewBind.align.callback = callback
     }
 
     fun setDefaultAlign(align: Int) {
@@ -184,25 +184,25 @@ class PrintParamView : LinearLayout {
 
     @RuntimeMarker
     fun setDefaultPageRange(pageSize: Int, start: Int, end: Int) {
-        viewBind.printRange.setPageSize(pageSize)
+        viewBind.printRange.pageSize = pageSize
         viewBind.printRange.setPageRange(start, end, false)
     }
 
     fun setDefaultPrintMode(mode: Int) {
-        viewBind.paramPrintMode.setPrintMode(mode, false)
+        viewBind.printMode.setPrintMode(mode, false)
     }
 
     fun setLeftOffsetCallback(callback: PrintOffsetCallback) {
-        viewBind.leftOffset.setCallback(callback)
+        viewBind.leftOffset.callback = callback
     }
 
     fun setOffsetValue(topOffset: Float, leftOffset: Float) {
-        viewBind.topOffset.setValue(topOffset)
-        viewBind.leftOffset.setValue(leftOffset)
+        viewBind.topOffset.value = topOffset
+        viewBind.leftOffset.value = leftOffset
     }
 
     fun setPageLayoutCallback(callback: PageLayoutCallback) {
-        viewBind.pageLayout.setCallback(callback)
+        viewBind.pageLayout.callback = callback
     }
 
     fun setPaperFeedValue(value: Int) {
@@ -218,23 +218,23 @@ class PrintParamView : LinearLayout {
                 attributeCallback?.onAttributeChange(attribute)
             }
         }
-        viewBind.setting.setCallback(callback)
+        viewBind.setting.callback = callback
     }
 
     fun setPrintModeCallback(callback: PrintModeCallback) {
-        viewBind.paramPrintMode.setCallback(callback)
+        viewBind.printMode.callback = callback
     }
 
     fun setPrintModeImage(image: String?) {
-        viewBind.paramPrintMode.setImage(image)
+        viewBind.printMode.setImage(image)
     }
 
     fun setPrintRangeCallback(callback: RangeChangeCallback) {
-        viewBind.printRange.setCallback(callback)
+        viewBind.printRange.callback = callback
     }
 
     fun setRotateCallback(callback: RotateCallback) {
-        viewBind.rotate.setCallback(callback)
+        viewBind.rotate.callback = callback
     }
 
     /**
@@ -245,7 +245,7 @@ class PrintParamView : LinearLayout {
     }
 
     fun setTopOffsetCallback(callback: PrintOffsetCallback) {
-        viewBind.topOffset.setCallback(callback)
+        viewBind.topOffset.callback = callback
     }
 
     fun showSelectPages(selectPapers: List<Int>) {
@@ -265,19 +265,19 @@ class PrintParamView : LinearLayout {
                 viewBind.paperFeed.visibility = GONE
                 viewBind.topOffset.visibility = VISIBLE
                 viewBind.leftOffset.visibility = VISIBLE
-                viewBind.paramPrintMode.setDataByPaperType(attribute.paperType, isNotifyAttributeEven)
+                viewBind.printMode.setDataByPaperType(attribute.paperType, isNotifyAttributeEven)
             }
             "roll" -> {
                 viewBind.paperFeed.visibility = if (showSetPaperFeed) VISIBLE else GONE
                 viewBind.topOffset.visibility = GONE
                 viewBind.leftOffset.visibility = GONE
-                viewBind.paramPrintMode.setDataByPaperType(attribute.paperType, isNotifyAttributeEven)
+                viewBind.printMode.setDataByPaperType(attribute.paperType, isNotifyAttributeEven)
             }
             else -> {
                 viewBind.paperFeed.visibility = GONE
                 viewBind.topOffset.visibility = GONE
                 viewBind.leftOffset.visibility = GONE
-                viewBind.paramPrintMode.setDataByPaperType(attribute.paperType, isNotifyAttributeEven)
+                viewBind.printMode.setDataByPaperType(attribute.paperType, isNotifyAttributeEven)
             }
         }
     }
