@@ -194,7 +194,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
     }
 
     override fun initView() {
-        viewBind = getViewBind() as ActivityPrintCommonBinding
+        viewBind = getViewBind<ActivityPrintCommonBinding>()!!
         paramView = viewBind.paramView
         listView = viewBind.listView
         viewBind.image.setOnClickListener {
@@ -1845,7 +1845,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
                 val panelView = LayoutInflater.from(layoutView.context).inflate(
                     R.layout.activity_evmevel_print_mode_panel_item_canvas, layoutView, false
                 )
-                val spv = panelView.findViewById<StickerPanelView>(R.id.spv_panel)
+                val spv = panelView.findViewById<StickerPanelView>(R.id.spv_panel)!!
                 spv.setIsWidthMatchParent(true)
                 spv.setEnableTouch(false)
                 spv.setShowOutSize(false)

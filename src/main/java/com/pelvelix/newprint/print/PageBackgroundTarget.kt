@@ -2,6 +2,8 @@ package com.pelvelix.newprint.print
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -13,8 +15,8 @@ class PageBackgroundTarget(
     private val index: Int,
     private val pending: AtomicInteger,
     private val callback: (List<Bitmap>) -> Unit
-) : t0.c_2<Bitmap>() {
-    override fun onResourceReady(resource: Bitmap, transition: u0.c_2<in Bitmap>?) {
+) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         bitmaps[index] = resource
         if (pending.decrementAndGet() == 0) {
             callback(bitmaps)

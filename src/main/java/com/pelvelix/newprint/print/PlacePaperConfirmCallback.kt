@@ -12,7 +12,7 @@ class PlacePaperConfirmCallback(
             // Late results are dropped once the activity is closing or printing was cancelled.
             if (isFinishing || isDestroyed || isCancelPrint) return
             // The confirm button is re-enabled whatever the outcome.
-            printIndexDialog?.let { it.confirmButton.isClickable = true }
+            printIndexDialog?.let { it.confirmView.isClickable = true }
             if (result == null) {
                 stopPlacePaperPrintSession(true, 300)
                 showToast(R.string.freesia_connect_failed)
@@ -30,7 +30,7 @@ class PlacePaperConfirmCallback(
 
         private fun CommonPrintActivity.onFailLambda() {
             if (isFinishing || isDestroyed || isCancelPrint) return
-            printIndexDialog?.let { it.confirmButton.isClickable = true }
+            printIndexDialog?.let { it.confirmView.isClickable = true }
             stopPlacePaperPrintSession(true, 300)
             showToast(R.string.freesia_connect_failed)
         }

@@ -56,7 +56,7 @@ class PrintPreviewConstraintHeightAdapter(layoutResId: Int) :
     }
 
     inner class ViewHolder(view: View) : BaseViewHolder(view) {
-        val image: ImageView = view.findViewById<ImageView>(R.id.iv_content)
+        val image: ImageView = view.findViewById<ImageView>(R.id.iv_content)!!
 
         fun setImage(bitmap: Bitmap) {
             if (!autoHeight) {

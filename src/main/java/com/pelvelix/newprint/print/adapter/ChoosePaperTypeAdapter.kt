@@ -24,6 +24,7 @@ import com.pelvelix.newprint.print.helper.PaperTypeIconHelper
 import com.pelvelix.newprint.tattoo.view.AddSubNumberView
 import com.dorvivia.common.view.DrawableTextView
 import com.google.android.flexbox.FlexboxLayout
+import canvas.ValueChangeListener
 
 /**
  * 材质卡片，支持 selectType 单选。
@@ -141,8 +142,8 @@ class ChoosePaperTypeAdapter : BaseMultiItemQuickAdapter<ChoosePaperCategoryItem
         // Chips are rebuilt on every bind because holders are reused between cards.
         fbl.removeAllViews()
 
-        val itemMargin = dimenToPx(context, R.dimen.dimen_8)
-        val itemHeight = dimenToPx(context, R.dimen.dimen_22)
+        val itemMargin = context.resources.getDimensionPixelSize(R.dimen.dimen_8)
+        val itemHeight = context.resources.getDimensionPixelSize(R.dimen.dimen_22)
         val inflater = LayoutInflater.from(context)
 
         for (subType in item.subTypes) {
@@ -150,12 +151,12 @@ class ChoosePaperTypeAdapter : BaseMultiItemQuickAdapter<ChoosePaperCategoryItem
 
             val itemView = inflater.inflate(R.layout.item_choose_paper_sub_type_layout, fbl, false)
             val llRoot = itemView.findViewById<View>(R.id.ll_root)
-            val ivIcon = itemView.findViewById<ImageView>(R.id.iv_icon)
-            val tvName = itemView.findViewById<TextView>(R.id.tv_paper_name)
+            val ivIcon = itemView.findViewById<ImageView>(R.id.iv_icon)!!
+            val tvName = itemView.findViewById<TextView>(R.id.tv_paper_name)!!
 
             // Selected sub types use their selected icon.
             ivIcon.setImageResource(if (isSelected) subType.selectedIcon else subType.icon)
-            tvName.text = subType.name
+            tvName.setText(subType.name)
 
             // This throws if the sub-type layout lacks ll_root.
             applySubChipStyle(llRoot!!, tvName, isSelected)
@@ -191,8 +192,8 @@ class ChoosePaperTypeAdapter : BaseMultiItemQuickAdapter<ChoosePaperCategoryItem
             else -> View.VISIBLE
         }
 
-        val marginHor = dimenToPx(context, R.dimen.dimen_8)
-        val itemHeight = dimenToPx(context, R.dimen.dimen_22)
+        val marginHor = context.resources.getDimensionPixelSize(R.dimen.dimen_8)
+        val itemHeight = context.resources.getDimensionPixelSize(R.dimen.dimen_22)
         val inflater = LayoutInflater.from(context)
 
         for (option in options) {
@@ -243,12 +244,12 @@ class ChoosePaperTypeAdapter : BaseMultiItemQuickAdapter<ChoosePaperCategoryItem
         val width = if (item.sizeMode == ChoosePaperCategoryItem.SizeMode.LABEL_WH) selectLabelWidth else selectFoldWidth
         val height =
             if (item.sizeMode == ChoosePaperCategoryItem.SizeMode.LABEL_WH) selectLabelHeight else selectFoldHeight
-        anvWidth.updateValue(width, true, false)
-        anvHeight.updateValue(height, true, false)
+        anvWidth.updateValue(width.toFloat(), true, false)
+        anvHeight.updateValue(height.toFloat(), true, false)
         // Listeners are reassigned on every bind so a recycled holder writes to the current item's
         // fields.
-        anvWidth.countChangeListener = { value -> applyCustomWidth(item, value) }
-        anvHeight.countChangeListener = { value -> applyCustomHeight(item, value) }
+        anvWidth.countChangeListener = ValueChangeListener { value -> applyCustomWidth(item, value) }
+        anvHeight.countChangeListener = ValueChangeListener { value -> applyCustomHeight(item, value) }
     }
 
     private fun applyCustomWidth(item: ChoosePaperCategoryItem, v: Float) {
@@ -293,8 +294,8 @@ class ChoosePaperTypeAdapter : BaseMultiItemQuickAdapter<ChoosePaperCategoryItem
         // The divider is shown only when a fixed length is in use.
         vDivide.visibility = if (selectRollAutoLength) View.GONE else View.VISIBLE
         ivAutoToggle.setOnClickListener { toggleRollAutoLength(it) }
-        anvHeight.updateValue(selectRollLength, true, false)
-        anvHeight.countChangeListener = { value -> applyRollLength(value) }
+        anvHeight.updateValue(selectRollLength.toFloat(), true, false)
+        anvHeight.countChangeListener = ValueChangeListener { value -> applyRollLength(value) }
     }
 
     private fun isRollAutoHeightType(type: String): Boolean {
@@ -338,9 +339,9 @@ class ChoosePaperTypeAdapter : BaseMultiItemQuickAdapter<ChoosePaperCategoryItem
         legendContainer.visibility = View.VISIBLE
         flLegend.removeAllViews()
 
-        val itemSize = dimenToPx(context, R.dimen.dimen_52)
-        val horizontalSpace = dimenToPx(context, R.dimen.dimen_13)
-        val cornerRadius = dimenToPx(context, R.dimen.dimen_6)
+        val itemSize = context.resources.getDimensionPixelSize(R.dimen.dimen_52)
+        val horizontalSpace = context.resources.getDimensionPixelSize(R.dimen.dimen_13)
+        val cornerRadius = context.resources.getDimensionPixelSize(R.dimen.dimen_6)
 
         legendImages.forEachIndexed { index, imageUrl ->
             val ivLegend = ImageView(context).apply {

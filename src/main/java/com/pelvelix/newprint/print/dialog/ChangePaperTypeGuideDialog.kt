@@ -10,7 +10,6 @@ import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.core.view.WindowCompat
-import com.bumptech.glide.e_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.databinding.DialogChangePaperTypeGuideBinding
 import app.dispatch2.CompatApi
@@ -36,7 +35,7 @@ class ChangePaperTypeGuideDialog(
 
     override fun initViews() {
         super.initViews()
-        viewBind = getViewBind() as DialogChangePaperTypeGuideBinding
+        viewBind = getViewBind<DialogChangePaperTypeGuideBinding>()!!
         viewBind.textView.setOnClickListener { dismiss() }
         // Consume taps on the overlay and the guide content without closing
         viewBind.root.setOnClickListener { }
@@ -103,7 +102,7 @@ class ChangePaperTypeGuideDialog(
         savedPaddingEnd = targetView.paddingEnd
         // The inset widens the target on the start margin and the end padding; the original values
         // are saved for restore.
-        val inset = e_2.r(context, R.dimen.px12)
+        val inset = context.resources.getDimensionPixelSize(R.dimen.px12)
         val layoutParams = targetView.layoutParams
         if (layoutParams is ViewGroup.MarginLayoutParams) {
             savedMarginStart = layoutParams.marginStart

@@ -8,7 +8,6 @@ import app.popup.BaseDialog
 import app.prefs.AppUtil
 import app.permission.PrinterConfigHelper
 import app.permission.PrinterManager
-import com.bumptech.glide.ResourceUtils
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.databinding.DialogChoosePaperTypeBinding
@@ -39,7 +38,7 @@ class ChoosePaperTypeDialog(
 
     private var adapter: ChoosePaperTypeAdapter? = null
     private lateinit var viewBind: DialogChoosePaperTypeBinding
-    private var type: String = initialPaperType ?: PrinterConfigHelper.getDefaultPaperType()
+    private var type: String = initialPaperType ?: PrinterConfigHelper.defaultPaperType
     /**
      * This must stay below the `type` line: resolveSupportPaperTypes() reads `type`, and property
      * initializers run in declaration order. If the two were swapped, `type` would still be unset
@@ -51,7 +50,7 @@ class ChoosePaperTypeDialog(
 
     override fun initViews() {
         super.initViews()
-        viewBind = getViewBind() as DialogChoosePaperTypeBinding
+        viewBind = getViewBind<DialogChoosePaperTypeBinding>()!!
         initListView()
         viewBind.confirmButton.setOnClickListener { _ ->
             window?.currentFocus?.clearFocus()
@@ -73,16 +72,16 @@ class ChoosePaperTypeDialog(
             val rollSmallIcon = PaperTypeIconHelper.rollIconSmall()
             val rollSub = ChoosePaperSubType(
                 type = "roll",
-                titleRes = R.string.dialog_choose_paper_size_roll,
-                iconRes = rollIcon,
-                smallIconRes = rollSmallIcon
+                name = R.string.dialog_choose_paper_size_roll,
+                icon = rollIcon,
+                selectedIcon = rollSmallIcon
             )
             categoryList.add(
                 ChoosePaperCategoryItem(
-                    key = "roll",
-                    iconRes = rollIcon,
-                    titleRes = R.string.dialog_choose_paper_size_roll,
-                    descRes = R.string.dialog_choose_paper_size_roll_desc,
+                    categoryId = "roll",
+                    icon = rollIcon,
+                    name = R.string.dialog_choose_paper_size_roll,
+                    desc = R.string.dialog_choose_paper_size_roll_desc,
                     subTypes = listOf(rollSub),
                     sizeMode = if (isHalfInch) ChoosePaperCategoryItem.SizeMode.NONE else ChoosePaperCategoryItem.SizeMode.ROLL_WIDTH
                 )
@@ -93,16 +92,16 @@ class ChoosePaperTypeDialog(
         if (supportPaperType.contains("fold")) {
             val foldSub = ChoosePaperSubType(
                 type = "fold",
-                titleRes = R.string.dialog_choose_paper_size_fold,
-                iconRes = R.drawable.ic_paper_type_fold,
-                smallIconRes = R.drawable.ic_paper_type_fold_small
+                name = R.string.dialog_choose_paper_size_fold,
+                icon = R.drawable.ic_paper_type_fold,
+                selectedIcon = R.drawable.ic_paper_type_fold_small
             )
             categoryList.add(
                 ChoosePaperCategoryItem(
-                    key = "fold",
-                    iconRes = R.drawable.ic_paper_type_fold,
-                    titleRes = R.string.dialog_choose_paper_size_fold,
-                    descRes = R.string.dialog_choose_paper_size_fold_desc,
+                    categoryId = "fold",
+                    icon = R.drawable.ic_paper_type_fold,
+                    name = R.string.dialog_choose_paper_size_fold,
+                    desc = R.string.dialog_choose_paper_size_fold_desc,
                     subTypes = listOf(foldSub),
                     sizeMode = ChoosePaperCategoryItem.SizeMode.FOLD_WH
                 )
@@ -113,16 +112,16 @@ class ChoosePaperTypeDialog(
         if (supportPaperType.contains("a4_single")) {
             val a4SingleSub = ChoosePaperSubType(
                 type = "a4_single",
-                titleRes = R.string.dialog_choose_paper_size_a4_single,
-                iconRes = R.drawable.ic_paper_type_fold_horizontal,
-                smallIconRes = R.drawable.ic_paper_type_fold_horizontal_small
+                name = R.string.dialog_choose_paper_size_a4_single,
+                icon = R.drawable.ic_paper_type_fold_horizontal,
+                selectedIcon = R.drawable.ic_paper_type_fold_horizontal_small
             )
             categoryList.add(
                 ChoosePaperCategoryItem(
-                    key = "a4_single",
-                    iconRes = R.drawable.ic_paper_type_fold_horizontal,
-                    titleRes = R.string.dialog_choose_paper_size_a4_single,
-                    descRes = R.string.dialog_choose_paper_size_a4_single_desc,
+                    categoryId = "a4_single",
+                    icon = R.drawable.ic_paper_type_fold_horizontal,
+                    name = R.string.dialog_choose_paper_size_a4_single,
+                    desc = R.string.dialog_choose_paper_size_a4_single_desc,
                     subTypes = listOf(a4SingleSub),
                     sizeMode = ChoosePaperCategoryItem.SizeMode.FOLD_WH
                 )
@@ -132,15 +131,15 @@ class ChoosePaperTypeDialog(
         // 标签纸：普通标签 / 黑标
         val normalLabelSub = ChoosePaperSubType(
             type = "normal_label",
-            titleRes = R.string.dialog_choose_paper_size_label_normal,
-            iconRes = R.drawable.ic_paper_type_label,
-            smallIconRes = R.drawable.ic_paper_type_label_small
+            name = R.string.dialog_choose_paper_size_label_normal,
+            icon = R.drawable.ic_paper_type_label,
+            selectedIcon = R.drawable.ic_paper_type_label_small
         )
         val blackLabelSub = ChoosePaperSubType(
             type = "black_label",
-            titleRes = R.string.dialog_choose_paper_size_label_black,
-            iconRes = R.drawable.ic_paper_type_black_label,
-            smallIconRes = R.drawable.ic_paper_type_black_label_small
+            name = R.string.dialog_choose_paper_size_label_black,
+            icon = R.drawable.ic_paper_type_black_label,
+            selectedIcon = R.drawable.ic_paper_type_black_label_small
         )
         // There is no supportPaperType check here, because buildGroupedCategory filters the
         // candidates and returns null when none are supported.
@@ -160,16 +159,16 @@ class ChoosePaperTypeDialog(
         if (supportPaperType.contains("sheet_label")) {
             val sheetLabelSub = ChoosePaperSubType(
                 type = "sheet_label",
-                titleRes = R.string.dialog_choose_paper_size_sheet,
-                iconRes = R.drawable.ic_paper_type_sheet,
-                smallIconRes = R.drawable.ic_paper_type_sheet_small
+                name = R.string.dialog_choose_paper_size_sheet,
+                icon = R.drawable.ic_paper_type_sheet,
+                selectedIcon = R.drawable.ic_paper_type_sheet_small
             )
             categoryList.add(
                 ChoosePaperCategoryItem(
-                    key = "sheet_label",
-                    iconRes = R.drawable.ic_paper_type_sheet,
-                    titleRes = R.string.dialog_choose_paper_size_sheet,
-                    descRes = R.string.dialog_choose_paper_size_sheet_desc,
+                    categoryId = "sheet_label",
+                    icon = R.drawable.ic_paper_type_sheet,
+                    name = R.string.dialog_choose_paper_size_sheet,
+                    desc = R.string.dialog_choose_paper_size_sheet_desc,
                     subTypes = listOf(sheetLabelSub),
                     sizeMode = ChoosePaperCategoryItem.SizeMode.LABEL_WH
                 )
@@ -179,15 +178,15 @@ class ChoosePaperTypeDialog(
         // 水打印纸：water_printer / water_printer_single
         val waterSub = ChoosePaperSubType(
             type = "water_printer",
-            titleRes = R.string.dialog_choose_paper_size_water_printer_list,
-            iconRes = R.drawable.ic_paper_type_water,
-            smallIconRes = R.drawable.ic_paper_type_water_small
+            name = R.string.dialog_choose_paper_size_water_printer_list,
+            icon = R.drawable.ic_paper_type_water,
+            selectedIcon = R.drawable.ic_paper_type_water_small
         )
         val waterSingleSub = ChoosePaperSubType(
             type = "water_printer_single",
-            titleRes = R.string.dialog_choose_paper_size_water_printer_single,
-            iconRes = R.drawable.ic_paper_type_water_single,
-            smallIconRes = R.drawable.ic_paper_type_water_single_small
+            name = R.string.dialog_choose_paper_size_water_printer_single,
+            icon = R.drawable.ic_paper_type_water_single,
+            selectedIcon = R.drawable.ic_paper_type_water_single_small
         )
         buildGroupedCategory(
             key = "water",
@@ -202,15 +201,15 @@ class ChoosePaperTypeDialog(
         // 纹身纸：纹身纸 / 滚轴纹身纸
         val tattooSub = ChoosePaperSubType(
             type = "tattoo",
-            titleRes = R.string.dialog_choose_paper_size_tattoo,
-            iconRes = R.drawable.ic_paper_type_tattoo,
-            smallIconRes = R.drawable.ic_paper_type_tattoo_small
+            name = R.string.dialog_choose_paper_size_tattoo,
+            icon = R.drawable.ic_paper_type_tattoo,
+            selectedIcon = R.drawable.ic_paper_type_tattoo_small
         )
         val rollTattooSub = ChoosePaperSubType(
             type = "roll_tattoo",
-            titleRes = R.string.dialog_choose_paper_size_roll_tattoo_list,
-            iconRes = R.drawable.ic_paper_type_roll_tattoo,
-            smallIconRes = R.drawable.ic_paper_type_roll_tattoo_small
+            name = R.string.dialog_choose_paper_size_roll_tattoo_list,
+            icon = R.drawable.ic_paper_type_roll_tattoo,
+            selectedIcon = R.drawable.ic_paper_type_roll_tattoo_small
         )
         buildGroupedCategory(
             key = "tattoo",
@@ -251,54 +250,49 @@ class ChoosePaperTypeDialog(
             val title = direct?.second ?: mainTitleRes
             val desc = direct?.third ?: mainDescRes
             return ChoosePaperCategoryItem(
-                key = key,
-                iconRes = icon,
-                titleRes = title,
-                descRes = desc,
+                categoryId = key,
+                icon = icon,
+                name = title,
+                desc = desc,
                 subTypes = supported,
                 sizeMode = sizeMode
             )
         }
         return ChoosePaperCategoryItem(
-            key = key,
-            iconRes = mainIconRes,
-            titleRes = mainTitleRes,
-            descRes = mainDescRes,
+            categoryId = key,
+            icon = mainIconRes,
+            name = mainTitleRes,
+            desc = mainDescRes,
             subTypes = supported,
             sizeMode = sizeMode
         )
     }
 
     private fun initListView() {
-        viewBind.rvList.layoutManager = LinearLayoutManager(context)
-        viewBind.rvList.addItemDecoration(HLineItemDecoration(ResourceUtils.dimenToPx(context, R.dimen.dp_0_5), context.resources.getColor(R.color.line_c)))
+        viewBind.paperTypeList.layoutManager = LinearLayoutManager(context)
+        viewBind.paperTypeList.addItemDecoration(HLineItemDecoration(context.resources.getDimensionPixelSize(R.dimen.dp_0_5), context.resources.getColor(R.color.line_c)))
         adapter = ChoosePaperTypeAdapter()
         adapter?.apply {
-            setShowRollAutoLength(this@ChoosePaperTypeDialog.showRollAutoLength)
-            setShowCustomWh(!this@ChoosePaperTypeDialog.persistToHome)
-
+            showRollAutoLength = this@ChoosePaperTypeDialog.showRollAutoLength
+            showCustomWh = !this@ChoosePaperTypeDialog.persistToHome
             // 灌入尺寸数据
-            setRollSizeOptions(buildRollSizeOptions())
-            setFoldSizeOptions(buildFoldSizeOptions())
-            setLabelSizeOptions(buildLabelSizeOptions())
-
+            rollSizeOptions = buildRollSizeOptions()
+            foldSizeOptions = buildFoldSizeOptions()
+            labelSizeOptions = buildLabelSizeOptions()
             // 回显初始选择
-            setSelectRollWidth(resolveInitialRollWidth(getRollSizeOptions()))
-            setSelectRollAutoLength(resolveInitialRollAutoLength())
-            setSelectRollLength(resolveInitialRollLength())
-
-            val resolvedFold = resolveInitialFoldSize(getFoldSizeOptions())
-            setSelectFoldWidth(resolvedFold[0])
-            setSelectFoldHeight(resolvedFold[1])
-
-            val resolvedLabel = resolveInitialLabelSize(getLabelSizeOptions())
-            setSelectLabelWidth(resolvedLabel[0])
-            setSelectLabelHeight(resolvedLabel[1])
-
-            setSelectType(this@ChoosePaperTypeDialog.type)
+            selectRollWidth = resolveInitialRollWidth(rollSizeOptions)
+            selectRollAutoLength = resolveInitialRollAutoLength()
+            selectRollLength = resolveInitialRollLength()
+            val resolvedFold = resolveInitialFoldSize(foldSizeOptions)
+            selectFoldWidth = resolvedFold[0]
+            selectFoldHeight = resolvedFold[1]
+            val resolvedLabel = resolveInitialLabelSize(labelSizeOptions)
+            selectLabelWidth = resolvedLabel[0]
+            selectLabelHeight = resolvedLabel[1]
+            selectType = this@ChoosePaperTypeDialog.type
             setList(buildCategoryList())
         }
-        viewBind.rvList.adapter = adapter
+        viewBind.paperTypeList.adapter = adapter
     }
 
     /** 滚轴纸宽度选项：优先从配置取，缺省用内置宽度。 */
@@ -396,15 +390,15 @@ class ChoosePaperTypeDialog(
     private fun confirmSelection() {
         // With nothing selected, this returns without calling onConfirm or dismissing, so the
         // dialog stays open.
-        val selectedType = adapter?.getSelectType() ?: return
+        val selectedType = adapter?.selectType ?: return
         val ww: Int
         val wh: Int
         val autoHeight: Boolean
         when (selectedType) {
             "sheet_label" -> {
                 // The fallback order is adapter, then caller argument, then 100×150.
-                ww = adapter?.getSelectLabelWidth() ?: initialPaperWidth ?: 100
-                wh = adapter?.getSelectLabelHeight() ?: initialPaperHeight ?: 150
+                ww = adapter?.selectLabelWidth ?: initialPaperWidth ?: 100
+                wh = adapter?.selectLabelHeight ?: initialPaperHeight ?: 150
                 autoHeight = false
                 if (persistToHome) {
                     PrinterConfigHelper.setDefaultPaperType(selectedType)
@@ -424,8 +418,8 @@ class ChoosePaperTypeDialog(
                     PrinterConfigHelper.setDefaultPaperType(selectedType)
                     AppState.clearChangePaperSize(context)
                 } else {
-                    ww = adapter?.getSelectLabelWidth() ?: initialPaperWidth ?: 100
-                    wh = adapter?.getSelectLabelHeight() ?: initialPaperHeight ?: 150
+                    ww = adapter?.selectLabelWidth ?: initialPaperWidth ?: 100
+                    wh = adapter?.selectLabelHeight ?: initialPaperHeight ?: 150
                     autoHeight = false
                 }
             }
@@ -433,8 +427,8 @@ class ChoosePaperTypeDialog(
             "fold", "a4_single" -> {
                 // The fold size ignores the constructor arguments here. They were already applied
                 // when the initial fold selection was resolved.
-                ww = adapter?.getSelectFoldWidth() ?: 210
-                wh = adapter?.getSelectFoldHeight() ?: 297
+                ww = adapter?.selectFoldWidth ?: 210
+                wh = adapter?.selectFoldHeight ?: 297
                 autoHeight = false
                 if (persistToHome) {
                     PrinterConfigHelper.setDefaultPaperType(selectedType)
@@ -449,9 +443,9 @@ class ChoosePaperTypeDialog(
                 ww = if (selectedType == "roll") {
                     if (PaperTypeIconHelper.isHalfInchDevice()) {
                         PrinterConfigHelper.getPaperSizesByType(selectedType).firstOrNull()?.width
-                            ?: adapter?.getSelectRollWidth() ?: 210
+                            ?: adapter?.selectRollWidth ?: 210
                     } else {
-                        adapter?.getSelectRollWidth() ?: 210
+                        adapter?.selectRollWidth ?: 210
                     }
                 } else {
                     // For roll_tattoo and water_printer, the caller's width takes priority over
@@ -467,11 +461,11 @@ class ChoosePaperTypeDialog(
                 autoHeight = if ((selectedType != "roll" || !PaperTypeIconHelper.isHalfInchDevice()) &&
                     showRollAutoLength && currentAdapter != null
                 ) {
-                    currentAdapter.getSelectRollAutoLength()
+                    currentAdapter.selectRollAutoLength
                 } else {
                     true
                 }
-                val length = adapter?.getSelectRollLength() ?: 30
+                val length = adapter?.selectRollLength ?: 30
                 // 自动长度时高度取纸宽
                 wh = if (autoHeight) ww else length
 
@@ -527,7 +521,7 @@ class ChoosePaperTypeDialog(
      * 首页模式或设备不支持切换纸型时，返回设备支持的全部纸型；否则只保留设备支持且与当前纸型同组的纸型。
      */
     private fun resolveSupportPaperTypes(): List<String> {
-        val supportedByDevice = PrinterConfigHelper.getSupportedPaperTypes()
+        val supportedByDevice = PrinterConfigHelper.supportedPaperTypes
         // In home mode every device-supported type is offered. Otherwise the list narrows to the
         // current type's group.
         if (persistToHome || !PrinterConfigHelper.isSupportChangePaperType()) {

@@ -28,7 +28,7 @@ class PrintingPopDialog(ctx: Context) : BaseDialog(ctx) {
     /**
      * Created on first access, which happens in initViews().
      */
-    private val printingBind by lazy { getViewBind<DialogPrintingPopBinding>() }
+    private val printingBind by lazy { getViewBind<DialogPrintingPopBinding>()!! }
 
     override fun initData() {
         super.initData()
@@ -41,8 +41,8 @@ class PrintingPopDialog(ctx: Context) : BaseDialog(ctx) {
 
     override fun initViews() {
         super.initViews()
-        printingBind.firstText.setOnClickListener { dismissOnClick() }
-        printingBind.secondText.setOnClickListener { togglePauseOnClick() }
+        printingBind.one.setOnClickListener { dismissOnClick() }
+        printingBind.two.setOnClickListener { togglePauseOnClick() }
     }
 
     /**
@@ -71,15 +71,15 @@ class PrintingPopDialog(ctx: Context) : BaseDialog(ctx) {
     private fun updatePauseState(isPaused: Boolean) {
         if (isPaused) {
             // 暂停状态
-            printingBind.secondText.text = context.getString(R.string.continue_print)
-            printingBind.fourthText.text = context.getString(R.string.continue_print)
+            printingBind.two.text = context.getString(R.string.continue_print)
+            printingBind.four.text = context.getString(R.string.continue_print)
             // The progress text turns grey while paused.
-            printingBind.thirdText.setTextColor(0xFFACACAC.toInt())
+            printingBind.three.setTextColor(0xFFACACAC.toInt())
         } else {
             // 打印状态
-            printingBind.secondText.text = context.getString(R.string.pause_print)
-            printingBind.fourthText.text = context.getString(R.string.cancel_print)
-            printingBind.thirdText.setTextColor(0xFF0670E8.toInt())
+            printingBind.two.text = context.getString(R.string.pause_print)
+            printingBind.four.text = context.getString(R.string.cancel_print)
+            printingBind.three.setTextColor(0xFF0670E8.toInt())
         }
     }
 
@@ -88,7 +88,7 @@ class PrintingPopDialog(ctx: Context) : BaseDialog(ctx) {
      */
     fun updateProgress(printedQty: Int, totalQty: Int) {
         // No checks are made on the numbers. For example, 3 and 10 display as "3/10".
-        printingBind.thirdText.text = "$printedQty/$totalQty"
+        printingBind.three.text = "$printedQty/$totalQty"
     }
 
     override fun dismiss() {

@@ -109,7 +109,7 @@ class PrintCategoryView : ConstraintLayout {
         vb.footerLayout.setOnClickListener(onFooterClick)
         val onLeftIconClick = View.OnClickListener { onUserGuideClick(context, it) }
         vb.leftIcon.setOnClickListener(onLeftIconClick)
-        vb.clDevice.setOnClickListener { onPaperOrDeviceClick(this, context, it) }
+        vb.rootLayout.setOnClickListener { onPaperOrDeviceClick(this, context, it) }
 
         initListData()
 
@@ -149,11 +149,11 @@ class PrintCategoryView : ConstraintLayout {
         val title = category.title
         vb.valueText.text = title
 
-        setConnectState(PrinterManager.getInstance().isConnected)
+        setConnectState(PrinterManager.isConnected())
 
         val defaultIcon = getDefaultDeviceIcon()
         val obj = machine?.media?.cover
-        Glide.with(context).load(obj).j(defaultIcon).into(vb.rightIcon)
+        Glide.with(context).load(obj).placeholder(defaultIcon).into(vb.rightIcon)
     }
 
     private fun getDefaultDeviceIcon(): Int {
@@ -204,35 +204,35 @@ class PrintCategoryView : ConstraintLayout {
                 val typeStr = getString(R.string.choose_paper_type_sheet_label)
                 vb.titleView.setText(typeStr)
                 val placeholder = getDefaultDeviceIcon()
-                Glide.with(context).load(R.drawable.icon_paper_page).j(placeholder).into(vb.rightIcon)
+                Glide.with(context).load(R.drawable.icon_paper_page).placeholder(placeholder).into(vb.rightIcon)
             }
 
             "normal_label" -> {
                 val typeStr = getString(R.string.choose_paper_type_normal_label)
                 vb.titleView.setText(typeStr)
                 val placeholder = getDefaultDeviceIcon()
-                Glide.with(context).load(R.drawable.icon_paper_quality_label).j(placeholder).into(vb.rightIcon)
+                Glide.with(context).load(R.drawable.icon_paper_quality_label).placeholder(placeholder).into(vb.rightIcon)
             }
 
             "black_label" -> {
                 val typeStr = getString(R.string.choose_paper_type_black_label)
                 vb.titleView.setText(typeStr)
                 val placeholder = getDefaultDeviceIcon()
-                Glide.with(context).load(R.drawable.icon_paper_black_label).j(placeholder).into(vb.rightIcon)
+                Glide.with(context).load(R.drawable.icon_paper_black_label).placeholder(placeholder).into(vb.rightIcon)
             }
 
             "tattoo" -> {
                 val typeStr = getString(R.string.choose_paper_type_tattoo)
                 vb.titleView.setText(typeStr)
                 val placeholder = getDefaultDeviceIcon()
-                Glide.with(context).load(R.drawable.icon_paper_tattoo).j(placeholder).into(vb.rightIcon)
+                Glide.with(context).load(R.drawable.icon_paper_tattoo).placeholder(placeholder).into(vb.rightIcon)
             }
 
             "fold" -> {
                 val typeStr = getString(R.string.choose_paper_type_fold)
                 vb.titleView.setText(typeStr)
                 val placeholder = getDefaultDeviceIcon()
-                Glide.with(context).load(R.drawable.icon_paper_a4_page).j(placeholder).into(vb.rightIcon)
+                Glide.with(context).load(R.drawable.icon_paper_a4_page).placeholder(placeholder).into(vb.rightIcon)
             }
 
             "roll" -> {
@@ -240,28 +240,28 @@ class PrintCategoryView : ConstraintLayout {
                 vb.titleView.setText(typeStr)
                 val rollIcon = PaperTypeIconHelper.rollIcon()
                 val placeholder = getDefaultDeviceIcon()
-                Glide.with(context).load(rollIcon).j(placeholder).into(vb.rightIcon)
+                Glide.with(context).load(rollIcon).placeholder(placeholder).into(vb.rightIcon)
             }
 
             "roll_tattoo" -> {
                 val typeStr = getString(R.string.choose_paper_type_tattoo_roll)
                 vb.titleView.setText(typeStr)
                 val placeholder = getDefaultDeviceIcon()
-                Glide.with(context).load(R.drawable.icon_paper_roll_tattoo).j(placeholder).into(vb.rightIcon)
+                Glide.with(context).load(R.drawable.icon_paper_roll_tattoo).placeholder(placeholder).into(vb.rightIcon)
             }
 
             "a4_single" -> {
                 val typeStr = getString(R.string.choose_paper_type_a4_single)
                 vb.titleView.setText(typeStr)
                 val placeholder = getDefaultDeviceIcon()
-                Glide.with(context).load(R.drawable.icon_paper_single_page).j(placeholder).into(vb.rightIcon)
+                Glide.with(context).load(R.drawable.icon_paper_single_page).placeholder(placeholder).into(vb.rightIcon)
             }
 
             "water_printer" -> {
                 val typeStr = getString(R.string.choose_paper_type_water_printer)
                 vb.titleView.setText(typeStr)
                 val placeholder = getDefaultDeviceIcon()
-                Glide.with(context).load(R.drawable.icon_paper_water_printing).j(placeholder).into(vb.rightIcon)
+                Glide.with(context).load(R.drawable.icon_paper_water_printing).placeholder(placeholder).into(vb.rightIcon)
             }
 
             "water_printer_single" -> {
@@ -269,7 +269,7 @@ class PrintCategoryView : ConstraintLayout {
                 val typeStr = getString(R.string.choose_paper_type_water_printer)
                 vb.titleView.setText(typeStr)
                 val placeholder = getDefaultDeviceIcon()
-                Glide.with(context).load(R.drawable.icon_paper_water_printing_single_page).j(placeholder).into(vb.rightIcon)
+                Glide.with(context).load(R.drawable.icon_paper_water_printing_single_page).placeholder(placeholder).into(vb.rightIcon)
             }
 
             else -> {
@@ -277,7 +277,7 @@ class PrintCategoryView : ConstraintLayout {
         }
 
         // This overwrites whatever category title showCategory put in valueText.
-        val machineName = PrinterConfigHelper.getInstance().machineName
+        val machineName = PrinterConfigHelper.machineName
         vb.valueText.text = machineName
     }
 
@@ -346,7 +346,7 @@ class PrintCategoryView : ConstraintLayout {
     }
 
     fun getPaperTypeAnchorView(): View {
-        return vb.clDevice
+        return vb.rootLayout
     }
 
     /**

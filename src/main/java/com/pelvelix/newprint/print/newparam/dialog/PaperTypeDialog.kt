@@ -3,7 +3,6 @@ package com.pelvelix.newprint.print.newparam.dialog
 import android.content.Context
 import android.view.Gravity
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.e_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.databinding.CommonDialogPaperTypeBinding
 import com.pelvelix.newprint.print.helper.PaperTypeIconHelper
@@ -39,7 +38,7 @@ class PaperTypeDialog(ctx: Context) : BaseDialog(ctx) {
 
     override fun initViews() {
         super.initViews()
-        viewBind = getViewBind() as CommonDialogPaperTypeBinding
+        viewBind = getViewBind<CommonDialogPaperTypeBinding>()!!
 
         initListView()
 
@@ -55,7 +54,7 @@ class PaperTypeDialog(ctx: Context) : BaseDialog(ctx) {
     }
 
     private fun initListView() {
-        viewBind.rvList.let { rvList ->
+        viewBind.paperTypeList.let { rvList ->
 
             // 布局样式，竖向
             val linearLayoutManager = LinearLayoutManager(context)
@@ -63,7 +62,7 @@ class PaperTypeDialog(ctx: Context) : BaseDialog(ctx) {
 
             // 水平间隔线
             val dividerItemDecoration = HLineItemDecoration(
-                e_2.r(context, R.dimen.dp_0_5),
+                context.resources.getDimensionPixelSize(R.dimen.dp_0_5),
                 context.resources.getColor(R.color.color_D1D2D6)
             )
             rvList.addItemDecoration(dividerItemDecoration)

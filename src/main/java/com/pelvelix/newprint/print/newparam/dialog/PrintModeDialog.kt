@@ -36,7 +36,7 @@ class PrintModeDialog(ctx: Context) : BaseDialog(ctx) {
 
     override fun initViews() {
         super.initViews()
-        viewBind = getViewBind() as CommonDialogPrintModeBinding
+        viewBind = getViewBind<CommonDialogPrintModeBinding>()!!
 
         viewBind.closeImage.setOnClickListener { renderView ->
             dismiss()
