@@ -604,7 +604,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
         setPrintButtonEnable(true)
     }
 
-    private fun onPrintFail(index: Int) {
+    fun onPrintFail(index: Int) {
         Log.d("testPrintError", "onPrintFail $index")
         dismissPrintingPopDialog()
         notifyFlutterPrintEnd("failed")
@@ -1777,7 +1777,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
      * -1 and states 100..104 never open the dialog. stateChanged records whether the state differs
      * from the one last shown.
      */
-    private fun showPrinterStateDialog(state: Int) {
+    fun showPrinterStateDialog(state: Int) {
         if (mContext == null || state == -1) {
             return
         }

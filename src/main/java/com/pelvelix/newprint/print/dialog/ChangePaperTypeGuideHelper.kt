@@ -10,7 +10,7 @@ import app.generated.Helpers
 import app.permission.PrinterConfigCompanion
 import app.permission.PrinterConfigHelper
 import app.prefs.AppUtil
-import com.bumptech.glide.c_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.print.view.PrintCategoryView
 
@@ -26,7 +26,7 @@ object ChangePaperTypeGuideHelper {
     fun shouldShow(activity: Activity): Boolean {
         // Rejects early before the printer config is initialized. start() checks this again inside
         // its posted block because the state can change before that block runs.
-        if (!c_2.p(activity) || !Helpers.isReady) return false
+        if (!ActivityUtils.isActivityAlive(activity) || !Helpers.isReady()) return false
         PrinterConfigCompanion.ensureInitialized()
         if (!PrinterConfigHelper.isSupportChangePaperType()) return false
         return !AppUtil.getPrefBoolean(activity, "shown_change_paper_type_guide")
@@ -53,7 +53,7 @@ object ChangePaperTypeGuideHelper {
     private fun showGuide(activity: FragmentActivity) {
         // The stored flag stops a second guide when this is called again after the guide was shown
         // or given up.
-        if (!c_2.p(activity) || AppUtil.getPrefBoolean(activity, "shown_change_paper_type_guide")) return
+        if (!ActivityUtils.isActivityAlive(activity) || AppUtil.getPrefBoolean(activity, "shown_change_paper_type_guide")) return
         val anchor = findPaperTypeAnchor(activity)
         // The anchor can exist without being on screen yet. It gets one retry after 300 ms, and a
         // second failure marks the guide as shown.
@@ -64,7 +64,7 @@ object ChangePaperTypeGuideHelper {
                     {
                         // Checked again because the activity or the flag may have changed during
                         // the 300 ms delay.
-                        if (!c_2.p(activity) || AppUtil.getPrefBoolean(activity, "shown_change_paper_type_guide")) return@postDelayed
+                        if (!ActivityUtils.isActivityAlive(activity) || AppUtil.getPrefBoolean(activity, "shown_change_paper_type_guide")) return@postDelayed
                         val retryAnchor = findPaperTypeAnchor(activity)
                         if (retryAnchor != null && retryAnchor.isShown) {
                             showGuideDialog(activity, retryAnchor)
@@ -101,11 +101,11 @@ object ChangePaperTypeGuideHelper {
     @JvmStatic
     fun showGuideAfterHomeChooseDismiss(context: Context) {
         // Contexts that do not resolve to a FragmentActivity are ignored.
-        val activity = c_2.m(context) as? FragmentActivity ?: return
+        val activity = ActivityUtils.getActivityByContext(context) as? FragmentActivity ?: return
         // The 400 ms delay gives the home dialog time to finish closing before the anchor is
         // looked up.
         activity.window?.decorView?.postDelayed({
-            if (!c_2.p(activity)) return@postDelayed
+            if (!ActivityUtils.isActivityAlive(activity)) return@postDelayed
             showGuide(activity)
         }, 400L)
     }
@@ -119,7 +119,7 @@ object ChangePaperTypeGuideHelper {
             val found = findInFragment(fragment)
             if (found != null) return found
         }
-        return activity.findViewById<PrintCategoryView>(R.id.print_category_view)?.paperTypeAnchorView
+        return activity.findViewById<PrintCategoryView>(R.id.print_category_view)?.getPaperTypeAnchorView()
     }
 
     private fun findInFragment(fragment: Fragment): View? {
@@ -130,7 +130,7 @@ object ChangePaperTypeGuideHelper {
         // A hidden category view is skipped so an invisible fragment's anchor is never used. Child
         // fragments are then searched depth-first.
         if (printCategoryView != null && printCategoryView.isVisible) {
-            return printCategoryView.paperTypeAnchorView
+            return printCategoryView.getPaperTypeAnchorView()
         }
 
         for (child in fragment.childFragmentManager.fragments) {

@@ -47,7 +47,7 @@ class LabelPaperGuideDialog(ctx: Context) : BaseDialog(ctx) {
 
     override fun initViews() {
         super.initViews()
-        viewBind = getViewBind<DialogLabelPaperGuideBinding>()
+        viewBind = getViewBind<DialogLabelPaperGuideBinding>()!!
         viewBind.firstButton.setOnClickListener { toggleCheckOnClick() }
         viewBind.secondButton.setOnClickListener { confirmOnClick() }
     }
@@ -62,7 +62,7 @@ class LabelPaperGuideDialog(ctx: Context) : BaseDialog(ctx) {
      * 点击复选框：切换选中状态
      */
     private fun toggleCheckOnClick() {
-        val isChecked = viewBind.firstButton.isChecked
+        val isChecked = viewBind.firstButton.checked
         viewBind.firstButton.setCheck(!isChecked)
     }
 
@@ -71,7 +71,7 @@ class LabelPaperGuideDialog(ctx: Context) : BaseDialog(ctx) {
      */
     private fun confirmOnClick() {
         // The callback runs before dismiss. If callback is null, the checkbox choice is dropped.
-        val isChecked = viewBind.firstButton.isChecked
+        val isChecked = viewBind.firstButton.checked
         callback?.onSure(isChecked)
         dismiss()
     }

@@ -37,7 +37,7 @@ class PaperLegendPreviewDialog(
 
     override fun initViews() {
         super.initViews()
-        viewBind = getViewBind<DialogPaperLegendPreviewBinding>()
+        viewBind = getViewBind<DialogPaperLegendPreviewBinding>()!!
         val adapter = PreviewAdapter(imageUrls)
         viewBind.viewPager.adapter = adapter
         // Clamps the start page. For example, with 3 urls, 5 becomes 2 and -1 becomes 0. An empty
@@ -68,7 +68,7 @@ class PaperLegendPreviewDialog(
         }
         // Tapping the title or the divider closes the preview.
         viewBind.textViewTitle.setOnClickListener { dismiss() }
-        viewBind.dividerView.setOnClickListener { dismiss() }
+        viewBind.topView.setOnClickListener { dismiss() }
     }
 
     override fun show() {

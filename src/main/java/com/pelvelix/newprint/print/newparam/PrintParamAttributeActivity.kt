@@ -22,7 +22,7 @@ class PrintParamAttributeActivity : InitActivity() {
 
     override fun initView() {
         viewBind = getViewBind() as CommonActivityPrintParamSettingBinding
-        attributeView = viewBind.paramAttribute
+        attributeView = viewBind.paramAttributeView
 
         viewBind.backImage.setOnClickListener { finish() }
         viewBind.themeTextView.setOnClickListener { onSure() }

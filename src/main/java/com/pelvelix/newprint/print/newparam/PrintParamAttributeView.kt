@@ -40,7 +40,7 @@ class PrintParamAttributeView : LinearLayout {
     }
 
     private fun observeAttributeChange() {
-        viewBind.paperType.setCallback(object : PaperTypeCallback {
+        viewBind.paperType.callback = object : PaperTypeCallback {
             override fun onPaperType(paperType: String) {
                 // The size editor is switched, with true as the last argument, before the outside
                 // listener runs, so the listener sees the size view already on the new type.
@@ -49,7 +49,7 @@ class PrintParamAttributeView : LinearLayout {
                 // only the size editor.
                 paperTypeCallback?.onPaperType(paperType)
             }
-        })
+        }
     }
 
     val density: Int

@@ -70,7 +70,7 @@ class PrintModeDialog(ctx: Context) : BaseDialog(ctx) {
     }
 
     private fun initListView() {
-        viewBind.rvList.let { rvList ->
+        viewBind.printModeList.let { rvList ->
 
             // 布局样式
             val gridLayoutManager = GridLayoutManager(context, 3)

@@ -57,7 +57,7 @@ abstract class BaseParamView : LinearLayout, View.OnClickListener {
         for (id in ids) {
             // Each id must exist in the inflated layout; a missing one yields null here and this
             // call throws.
-            val childAt = findViewById<View>(id)
+            val childAt = findViewById<View>(id)!!
             childAt.setOnClickListener(this)
         }
     }

@@ -18,7 +18,7 @@ class LeftOffsetParamView : BaseParamView {
     var value: Float
         get() = vb.leftOffsetInput.currentValue
         set(value) {
-            vb.leftOffsetInput.setCurrentValue(value, true, false)
+            vb.leftOffsetInput.updateValue(value, true, false)
         }
 
     constructor(context: Context) : super(context)

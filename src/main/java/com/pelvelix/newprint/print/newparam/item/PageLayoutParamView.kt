@@ -6,7 +6,7 @@ import android.view.View
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.databinding.CommonLayoutPrintParamPageLayoutBinding
 import com.pelvelix.newprint.print.newparam.item.callback.PageLayoutCallback
-import seekbar.ProgressListener
+import app.imageview.ProgressListener
 
 class PageLayoutParamView : BaseParamView {
     private lateinit var viewBind: CommonLayoutPrintParamPageLayoutBinding

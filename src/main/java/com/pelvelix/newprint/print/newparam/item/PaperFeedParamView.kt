@@ -36,7 +36,7 @@ class PaperFeedParamView : BaseParamView {
     }
 
     fun setPaperFeedValue(value: Int, notify: Boolean = false) {
-        vb.paperFeedCounter.setCurrentValue(value.toFloat(), true, false)
+        vb.paperFeedCounter.updateValue(value.toFloat(), true, false)
         // Reports the int passed in, not a value read back from the counter.
         if (notify) {
             callback?.onPaperFeedValue(value)
