@@ -2,14 +2,17 @@ package app.dispatch;
 
 import com.pelvelix.newprint.dialog.ConfirmCallback;
 import com.pelvelix.newprint.dialog.DialogCallback;
+import com.pelvelix.newprint.dialog.OnTextInputListener;
 import com.pelvelix.newprint.dialog.TextInputCallback;
+import com.pelvelix.newprint.dialog.TextInputListener;
 import com.pelvelix.newprint.text.BannerTextActivity;
 
 /**
- * One object serves several dialog callbacks for the banner screen; action selects the text-input
- * behaviour.
+ * One object serves several dialog callbacks for the banner screen (the name input and the exit
+ * confirm dialogs take it under their own listener types); action selects the text-input behaviour.
  */
-public final class BannerDialogCallback implements TextInputCallback, ConfirmCallback, DialogCallback {
+public final class BannerDialogCallback implements TextInputCallback, ConfirmCallback, DialogCallback,
+        TextInputListener, OnTextInputListener {
     public final int action;
     public final BannerTextActivity activity;
 

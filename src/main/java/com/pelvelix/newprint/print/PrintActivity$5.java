@@ -48,7 +48,7 @@ class PrintActivity$5 implements LoaderCallback {
                 printerManager.printFolder(printBitmap, isTattooMode, 16, dataIndex, length, new PrintActivity$5$1(this, printBitmap));
             } else {
                 PrintActivity$5$2 callback = new PrintActivity$5$2(this, printBitmap);
-                printerManager.printCallbackRef = new WeakReference<>(callback);
+                printerManager.callbackRef = new WeakReference<>(callback);
                 PrinterManager.bindPrintCallback(callback, dataIndex);
                 PrinterHelper.getInstance().printOnce(printBitmap, isTattooMode, 16, dataIndex, length,
                         new PrintCallbackWrapper(9, printerManager, false, callback));
