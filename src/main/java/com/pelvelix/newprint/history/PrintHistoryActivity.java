@@ -63,7 +63,7 @@ import app.model3.PageSpec;
 
 import app.callback5.FileUtils2;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 /**
  * Lists saved print history and filters it by file name. It reopens an entry either in the editor
@@ -401,7 +401,7 @@ public class PrintHistoryActivity extends InitActivity {
         boolean isFlutterLabel = false;
         // Only editorType "flutter_label" goes to the Flutter editor. A parse failure here falls
         // through to the regular label editor.
-        if (sourceData != null && !StringSearch.isBlank(sourceData)) {
+        if (sourceData != null && !StringsKt.isBlank(sourceData)) {
             try {
                 JSONObject obj = JSON.parseObject(sourceData);
                 String editorType = obj != null ? obj.getString("editorType") : null;
@@ -411,13 +411,13 @@ public class PrintHistoryActivity extends InitActivity {
         }
         if (isFlutterLabel) {
             String localLabelId = null;
-            if (sourceData != null && !StringSearch.isBlank(sourceData)) {
+            if (sourceData != null && !StringsKt.isBlank(sourceData)) {
                 try {
                     JSONObject obj = JSON.parseObject(sourceData);
                     if (obj != null) {
                         String id = obj.getString("localLabelId");
                         if (id != null) {
-                            CharSequence trimmed = StringSearch.trim(id);
+                            CharSequence trimmed = StringsKt.trim(id);
                             // An id that is blank after trimming counts as missing and gives the
                             // "no data" toast instead of an empty id.
                             localLabelId = trimmed != null && trimmed.length() > 0 ? trimmed.toString() : null;
@@ -493,14 +493,14 @@ public class PrintHistoryActivity extends InitActivity {
                             return;
                         }
                         if (type == 0 || type == 1) {
-                            TattooEditLabelNewActivity.start(mContext, editorData);
+                            TattooEditLabelNewActivity.startWithEditor(mContext, editorData);
                             return;
                         }
                         String editor = obj.getString("tattooEditor");
                         if ("page".equals(editor)) {
                             TattooEditPageActivity.start(mContext, editorData);
                         } else {
-                            TattooEditLabelNewActivity.start(mContext, editorData);
+                            TattooEditLabelNewActivity.startWithEditor(mContext, editorData);
                         }
                         return;
                     }

@@ -133,8 +133,8 @@ public class PrintHistoryAdapter extends BaseQuickAdapter {
             ivFile.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Glide.with(ivFile)
                     .load(data.getThumbnailPath())
-                    .j(2131231249)
-                    .f(2131231249)
+                    .placeholder(2131231249)
+                    .error(2131231249)
                     .into(ivFile);
         }
 

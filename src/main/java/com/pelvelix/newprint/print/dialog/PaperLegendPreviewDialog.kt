@@ -127,7 +127,7 @@ class PaperLegendPreviewDialog(
         RecyclerView.Adapter<PreviewAdapter.VH>() {
 
         class VH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val image: ImageView = itemView.findViewById(R.id.image_view)
+            val image: ImageView = itemView.findViewById<ImageView>(R.id.image_view)!!
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {

@@ -71,7 +71,7 @@ class PaperSizeParamView : BaseParamView {
     private fun applyHalfInchRollUi() {
         if (isHalfInchRoll()) {
             viewBind.sizeArrowText.visibility = GONE
-            viewBind.widthLabel.visibility = GONE
+            viewBind.secondText.visibility = GONE
             viewBind.widthAddSub.visibility = GONE
             autoHeight = true
             // The else branch leaves the switch's visibility alone. showCanChangeAutoHeight sets
@@ -79,7 +79,7 @@ class PaperSizeParamView : BaseParamView {
             viewBind.sizeImageCheck.visibility = GONE
         } else {
             viewBind.sizeArrowText.visibility = VISIBLE
-            viewBind.widthLabel.visibility = VISIBLE
+            viewBind.secondText.visibility = VISIBLE
             viewBind.widthAddSub.visibility = VISIBLE
         }
     }
@@ -135,10 +135,10 @@ class PaperSizeParamView : BaseParamView {
     private fun showAutoHeightType(isAutoHeight: Boolean) {
         if (isAutoHeight) {
             viewBind.heightAddSub.visibility = GONE
-            viewBind.heightLabel.visibility = VISIBLE
+            viewBind.firstText.visibility = VISIBLE
         } else {
             viewBind.heightAddSub.visibility = VISIBLE
-            viewBind.heightLabel.visibility = GONE
+            viewBind.firstText.visibility = GONE
         }
         viewBind.sizeImageCheck.setCheck(isAutoHeight)
     }
@@ -275,47 +275,47 @@ class PaperSizeParamView : BaseParamView {
     private fun getDataList(): List<PaperSizeData>? {
         return when (paperType) {
             "normal_label" -> {
-                PrinterConfigHelper.getInstance().labelPaperSizes
+                PrinterConfigHelper.getLabelPaperSizes()
             }
             "sheet_label" -> {
-                PrinterConfigHelper.getInstance().labelPaperSizes
+                PrinterConfigHelper.getLabelPaperSizes()
             }
             "black_label" -> {
-                PrinterConfigHelper.getInstance().labelPaperSizes
+                PrinterConfigHelper.getLabelPaperSizes()
             }
             "tattoo" -> {
-                PrinterConfigHelper.getInstance().tattooPaperSizes
+                PrinterConfigHelper.getTattooPaperSizes()
             }
             "fold" -> {
-                val printerPaperConfig = PrinterConfigHelper.getInstance().printerPaperConfig
+                val printerPaperConfig = PrinterConfigHelper.getPrinterPaperConfig()
                 // Falls back to a single 210×297 size when the config gives no A4 list.
                 printerPaperConfig.a4PageSize ?: listOf(PaperSizeData(210, 297))
             }
             "water_printer" -> {
-                PrinterConfigHelper.getInstance().rollPaperSizes
+                PrinterConfigHelper.getRollPaperSizes()
             }
             "water_printer_single" -> {
-                PrinterConfigHelper.getInstance().waterPrinterSingleSizes
+                PrinterConfigHelper.getWaterPrinterSingleSizes()
             }
             "a4_single" -> {
-                val printerPaperConfig = PrinterConfigHelper.getInstance().printerPaperConfig
+                val printerPaperConfig = PrinterConfigHelper.getPrinterPaperConfig()
                 printerPaperConfig.a4PageSize ?: listOf(PaperSizeData(210, 297))
             }
             "roll_tattoo" -> {
-                PrinterConfigHelper.getInstance().rollPaperSizes
+                PrinterConfigHelper.getRollPaperSizes()
             }
             "roll" -> {
-                PrinterConfigHelper.getInstance().rollPaperSizes
+                PrinterConfigHelper.getRollPaperSizes()
             }
             else -> {
-                PrinterConfigHelper.getInstance().rollPaperSizes
+                PrinterConfigHelper.getRollPaperSizes()
             }
         }
     }
 
     private fun showCurrentPaperSize(width: Int, height: Int) {
-        viewBind.widthAddSub.setCount(width, true, false)
-        viewBind.heightAddSub.setCount(height, true, false)
+        viewBind.widthAddSub.updateValue(width.toFloat(), true, false)
+        viewBind.heightAddSub.updateValue(height.toFloat(), true, false)
     }
 
     private fun showSelectPaperSize(width: Int, height: Int) {

@@ -100,9 +100,9 @@ class PaperTypeParamView : BaseParamView {
             }
         }
 
-        viewBind.tvValue.setText(name)
-        viewBind.tvValue.setDrawable(resId)
-        viewBind.tvValue.setCheck(true)
+        viewBind.paperTypeText.setText(name)
+        viewBind.paperTypeText.setDrawable(resId)
+        viewBind.paperTypeText.setCheck(true)
     }
 
     private fun showPaperTypeDialog() {

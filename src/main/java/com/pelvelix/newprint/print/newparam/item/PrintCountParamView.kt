@@ -22,7 +22,7 @@ class PrintCountParamView : BaseParamView {
 
     private fun showCount(count: Int) {
         viewBind.apply {
-            printCountAddSub.setCount(count.toFloat(), true, false)
+            printCountAddSub.updateValue(count.toFloat(), true, false)
         }
     }
 
@@ -33,7 +33,7 @@ class PrintCountParamView : BaseParamView {
     override fun initView() {
         viewBind = getViewBind()
         viewBind.apply {
-            printCountAddSub.setCount(count.toFloat(), true, false)
+            printCountAddSub.updateValue(count.toFloat(), true, false)
             // Slider values arrive as floats and are truncated by toInt, so 2.9 becomes 2; user
             // changes always notify the callback.
             printCountAddSub.setCountChangeListener { float ->

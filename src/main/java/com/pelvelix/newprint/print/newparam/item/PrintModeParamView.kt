@@ -44,11 +44,11 @@ class PrintModeParamView : BaseParamView {
         if (modeDialog == null) {
             modeDialog = PrintModeDialog(context)
             modeDialog!!.setPrintModeList(printModeList)
-            modeDialog?.setCallback(object : PrintModeCallback {
+            modeDialog?.callback = object : PrintModeCallback {
                 override fun onPrintMode(mode: Int) {
                     setPrintMode(mode, true)
                 }
-            })
+            }
             newCreate = true
         }
         modeDialog?.show()
@@ -83,11 +83,11 @@ class PrintModeParamView : BaseParamView {
         // Dropping the dialog makes the next tap build a new one from the new mode list.
         modeDialog = null
         this.paperType = paperType
-        printModeList = PrintModeList.getPrinterModelList(paperType)
+        printModeList = PrintModeList.getPrinterModelList(paperType.orEmpty())
         // The current mode is passed in so the paper type's mode is derived from it. The result is
         // applied even when isNotify is false.
         setPrintMode(
-            PrintModeList.getPrintMode(paperType, mode),
+            PrintModeList.getPrintMode(paperType.orEmpty(), mode),
             isNotify
         )
     }

@@ -124,7 +124,7 @@ class SettingParamView : BaseParamView {
             builder.append(paperHeightSize.valueText)
             builder.append(paperWidthSize.unitType)
         }
-        viewBind.tvPaperSizeValue.text = builder.toString()
+        viewBind.drawableTextView.text = builder.toString()
         showPaperTypeIcon(paperType)
     }
 
@@ -143,8 +143,8 @@ class SettingParamView : BaseParamView {
             "normal_label" -> R.drawable.ic_print_paper_type_normal_label
             else -> PaperTypeIconHelper.rollIconSmall()
         }
-        viewBind.tvPaperSizeValue.setDrawable(drawableId)
-        viewBind.tvPaperSizeValue.setCheck(true)
+        viewBind.drawableTextView.setDrawable(drawableId)
+        viewBind.drawableTextView.setCheck(true)
     }
 
     /**
