@@ -6,6 +6,7 @@ import com.pelvelix.newprint.print.CommonPrintActivity;
 import com.pelvelix.newprint.print.PrintActivity;
 import com.pelvelix.newprint.print.newparam.item.PrintType;
 import com.pelvelix.newprint.text.TextEditorActivity;
+import com.pelvelix.newprint.text.fragment.OnTextEditorSaveListener;
 
 import app.generated.Helpers;
 import app.permission.PrinterConfigHelper;
@@ -15,7 +16,8 @@ import java.util.ArrayList;
 /**
  * Dialog callback for the text editor. Action 2 and all other actions start printing the same way.
  */
-public final class TextEditorDialogCallback implements TextInputCallback, OnTextInputListener {
+public final class TextEditorDialogCallback implements TextInputCallback, OnTextInputListener,
+        OnTextEditorSaveListener {
     public final int action;
     public final TextEditorActivity activity;
 
@@ -48,6 +50,12 @@ public final class TextEditorDialogCallback implements TextInputCallback, OnText
                 }
                 return;
         }
+    }
+
+    /** The fragments hand their saved pages here; printing starts with them. */
+    @Override
+    public void onResult(ArrayList<String> uris) {
+        startPrint(uris);
     }
 
     @Override

@@ -48,7 +48,7 @@ public enum PaperSize {
         return SIZE_210_297;
     }
 
-    public static ArrayList listSelectable() {
+    public static ArrayList<PaperSize> listSelectable() {
         ArrayList<PaperSize> list = new ArrayList<>();
         for (PaperSize size : values()) {
             // Sizes 216 wide are excluded, which drops Letter and Legal and leaves A4 and A5.

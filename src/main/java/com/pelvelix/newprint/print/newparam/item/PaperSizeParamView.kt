@@ -106,7 +106,7 @@ class PaperSizeParamView : BaseParamView {
                 return unitSize.valueText
             }
             override fun textToValue(value: String): Float {
-                return org.opencv.calib3d.a.b(value)
+                return value.toFloat()
             }
         })
 
@@ -116,7 +116,7 @@ class PaperSizeParamView : BaseParamView {
                 return unitSize.valueText
             }
             override fun textToValue(value: String): Float {
-                return org.opencv.calib3d.a.b(value)
+                return value.toFloat()
             }
         })
 
