@@ -72,10 +72,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.opencv.algorithm.LoaderCallback;
 import org.opencv.algorithm.OpenCVUtils;
 
-import loader.ImageLoadCallbacks;
 import app.event.MessageEvent;
-import target.ResourceTarget;
-import transition.ResourceTransition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class PrintLabelActivity extends InitActivity implements ConnectionListener, OnEventListener {
     public static final String TAG = "PrintLabelActivity";
@@ -334,19 +334,18 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
         // Both a loaded background and a cleared load continue to initShowPreview, so the preview
         // still appears without a background.
         if (!TextUtils.isEmpty(mBackgroundUrl)) {
-            com.bumptech.glide.l glideRequest = com.bumptech.glide.b_2.f(mContext).b().B(mBackgroundUrl);
-            glideRequest.A(new ResourceTarget<Bitmap>() {
+            Glide.with(mContext).asBitmap().load(mBackgroundUrl).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
                     initShowPreview();
                 }
 
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     spvContainer.setPanelBitmap(resource);
                     initShowPreview();
                 }
-            }, null, glideRequest, ImageLoadCallbacks.mainExecutor);
+            });
         } else {
             initShowPreview();
         }

@@ -20,7 +20,7 @@ import app.doodle.DoodlePen;
 import app.doodle.DoodleShape;
 import app.doodle.DoodleTouchDetector;
 import app.doodle.DoodleTouchHelper;
-import app.doodle.core.DoodleBase;
+import app.doodle.DoodleBase;
 
 import android.content.Context;
 import android.content.Intent;
@@ -43,7 +43,7 @@ import android.widget.TextView;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.base.InitActivity;
-import com.pelvelix.newprint.base.PaperSizeHelper;
+import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.device.DeviceListActivity;
 import com.pelvelix.newprint.dialog.InputDialog;
 import com.pelvelix.newprint.image.FreeCropActivity;
@@ -509,14 +509,14 @@ public class PrintTitleActivity extends InitActivity
                     // type takes the roll path below, where the width is fixed and the height
                     // follows the image.
                     if (Helpers.getCurrentDevice() instanceof BaseA4Device && printPaperType == 1) {
-                        int[] paperSize = PaperSizeHelper.getPaperSize(PrinterManager.getInstance().appContext);
+                        int[] paperSize = AppState.getFolderPaperSize(PrinterManager.getInstance().appContext);
                         // A paper size is applied only when exactly two values come back.
                         // Otherwise the printer helper keeps the size it already had.
                         if (paperSize.length == 2) {
                             PrinterHelper.getInstance().setA4PaperSize(paperSize[0], paperSize[1]);
                         }
                         int a4PrintWidth = PrinterHelper.getInstance().getA4PrintWidth();
-                        int[] paperSizeForHeight = PaperSizeHelper.getPaperSize(PrinterManager.getInstance().appContext);
+                        int[] paperSizeForHeight = AppState.getFolderPaperSize(PrinterManager.getInstance().appContext);
                         if (paperSizeForHeight.length == 2) {
                             PrinterHelper.getInstance().setA4PaperSize(paperSizeForHeight[0], paperSizeForHeight[1]);
                         }
@@ -589,7 +589,7 @@ public class PrintTitleActivity extends InitActivity
         showLoadingDialog();
         TaskExecutor.getInstance().execute(() -> {
             Bitmap bitmap = mDoodleView.getDoodleBitmap();
-            String dir = CachePathProvider.INSTANCE.getSaveDir();
+            String dir = CachePathProvider.instance.getSaveDir();
             FileUtils2.ensureDir(dir);
             File file = new File(dir, androidx.camera.camera2.compat.quirk.c_2.k(name, ".jpg"));
             FileUtils2.prepareFile(file);
