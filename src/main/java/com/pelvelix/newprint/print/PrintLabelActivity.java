@@ -73,6 +73,9 @@ import org.opencv.algorithm.LoaderCallback;
 import org.opencv.algorithm.OpenCVUtils;
 
 import app.event.MessageEvent;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class PrintLabelActivity extends InitActivity implements ConnectionListener, OnEventListener {
     public static final String TAG = "PrintLabelActivity";
@@ -331,15 +334,14 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
         // Both a loaded background and a cleared load continue to initShowPreview, so the preview
         // still appears without a background.
         if (!TextUtils.isEmpty(mBackgroundUrl)) {
-            com.bumptech.glide.RequestBuilder glideRequest = com.bumptech.glide.Glide.with(mContext).asBitmap().load(mBackgroundUrl);
-            glideRequest.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+            Glide.with(mContext).asBitmap().load(mBackgroundUrl).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
                     initShowPreview();
                 }
 
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     spvContainer.setPanelBitmap(resource);
                     initShowPreview();
                 }

@@ -149,7 +149,7 @@ class PrintCategoryView : ConstraintLayout {
         val title = category.title
         vb.valueText.text = title
 
-        setConnectState(PrinterManager.getInstance().isConnected)
+        setConnectState(PrinterManager.isConnected())
 
         val defaultIcon = getDefaultDeviceIcon()
         val obj = machine?.media?.cover
@@ -277,7 +277,7 @@ class PrintCategoryView : ConstraintLayout {
         }
 
         // This overwrites whatever category title showCategory put in valueText.
-        val machineName = PrinterConfigHelper.getInstance().machineName
+        val machineName = PrinterConfigHelper.machineName
         vb.valueText.text = machineName
     }
 

@@ -38,7 +38,7 @@ class PaperTypeDialog(ctx: Context) : BaseDialog(ctx) {
 
     override fun initViews() {
         super.initViews()
-        viewBind = getViewBind() as CommonDialogPaperTypeBinding
+        viewBind = getViewBind<CommonDialogPaperTypeBinding>()!!
 
         initListView()
 
@@ -54,7 +54,7 @@ class PaperTypeDialog(ctx: Context) : BaseDialog(ctx) {
     }
 
     private fun initListView() {
-        viewBind.rvList.let { rvList ->
+        viewBind.paperTypeList.let { rvList ->
 
             // 布局样式，竖向
             val linearLayoutManager = LinearLayoutManager(context)
@@ -62,7 +62,7 @@ class PaperTypeDialog(ctx: Context) : BaseDialog(ctx) {
 
             // 水平间隔线
             val dividerItemDecoration = HLineItemDecoration(
-                app.generated.Sizes.dimenPx(context, R.dimen.dp_0_5),
+                context.resources.getDimensionPixelSize(R.dimen.dp_0_5),
                 context.resources.getColor(R.color.color_D1D2D6)
             )
             rvList.addItemDecoration(dividerItemDecoration)
