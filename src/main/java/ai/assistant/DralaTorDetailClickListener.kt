@@ -33,7 +33,7 @@ class DralaTorDetailClickListener(
                     activity.showLoadingDialog()
                     // A4 devices get a bitmap at double size, so a 300x100 title becomes 600x200.
                     var scale: Float = 1.0f
-                    if (PrinterManager.getInstance().currentDevice is BaseA4Device) {
+                    if (PrinterManager.getCurrentDevice() is BaseA4Device) {
                         scale = 2.0f
                     }
                     val width: Int = (activity.viewBind.titleText.width * scale).toInt()

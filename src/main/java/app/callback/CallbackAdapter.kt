@@ -35,7 +35,7 @@ import app.device.callbacks.TicketClickAction
 import device.ImagePathCollector
 import app.device.TaskRunnable
 import device.VideoPathCollector
-import download.ChangeCallbackHolder
+import app.download.ChangeCallbackHolder
 import app.text.editor.TextEditor
 import app.callback5.TaskExecutor
 import function.Function0Alias
@@ -58,7 +58,7 @@ import app.codec.PrintUtils
 
 // Shared callback: [kind] selects how [target] is cast and which branch handles the event.
 class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback,
-    ResultCallback, ActivityResultListener, PickCallback, LayoutCallback, PermissionAction,
+    ResultCallback<Any?>, ActivityResultListener, PickCallback, LayoutCallback, PermissionAction,
     ResultCallback2<String>, UpdateListener {
 
     /**
@@ -84,7 +84,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback,
         when (kind) {
             15 -> {
                 val activity = target as MaterialDetailActivity
-                ChangeCallbackHolder.getInstance(activity.mContext).download(activity.downloadRequest, null)
+                ChangeCallbackHolder.getInstance(activity.mContext).enqueue(activity.downloadRequest, null)
             }
 
             else -> {
@@ -322,7 +322,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback,
     }
 
     override fun onStart() {
-        (target as ProgressListener).onStart()
+        (target as ProgressListener).onUpgradeStart()
     }
 
     override fun onSuccess(response: Any?) {

@@ -187,7 +187,7 @@ class TaskRunnable(
 
                 PrinterConfigCompanion.getInstance()
                 // The firmware query is skipped when the machine name equals this literal.
-                if (!"AI50".equals(PrinterConfigHelper.getMachineName())) {
+                if (!"AI50".equals(PrinterConfigHelper.machineName)) {
                     val api = ApiHelper.getInstance()
                     val context = activity.mContext
                     val callback = FirmwareResultCallback(activity)

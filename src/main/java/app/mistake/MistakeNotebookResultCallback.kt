@@ -60,7 +60,7 @@ class MistakeNotebookResultCallback(private val activity: MistakeNotebookListAct
      * the user is logged in. Otherwise the device list opens.
      */
     override fun onDenied(perms: MutableList<out String>?) {
-        if (PrinterManager.getInstance().isConnected() && AppState.isLogin) {
+        if (PrinterManager.isConnected() && AppState.isLogin) {
             val intent = Intent(activity, TakePhotosActivity::class.java)
             intent.putExtra("useCrop", true)
             intent.putExtra("useRectify", true)

@@ -9,7 +9,7 @@ import android.util.Log;
 import app.callback5.TaskExecutor;
 import app.prefs.AppUtil;
 
-import changes.ChangeCallbackHolder;
+import app.download.ChangeCallbackHolder;
 
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.device.bean.LocalDevice;

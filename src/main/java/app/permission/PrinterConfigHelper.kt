@@ -15,14 +15,8 @@ import com.pelvelix.newprint.print.newparam.bean.PrinterPaperConfigWrap
 class PrinterConfigHelper private constructor() {
 
     companion object {
-        @Volatile
-        private var instance: PrinterConfigHelper? = null
-
-        fun getInstance(): PrinterConfigHelper {
-            return instance ?: synchronized(PrinterConfigHelper::class.java) {
-                instance ?: PrinterConfigHelper().also { instance = it }
-            }
-        }
+        /** The helper keeps no state of its own: every member stands here, on the companion. */
+        fun getInstance(): Companion = this
 
         /**
          * 获取默认纸张类型

@@ -347,12 +347,87 @@ public final class PrinterManager {
             PrinterProperty property = ((ICustomPrinter) device).getProperty();
             return property != null && property.isSupportPrintTattoo();
         } else {
-            BaseDevice d = PrinterManager.getCurrentDevice();
-            if (!(d instanceof LuckP_A41 || d instanceof APA46 || d instanceof APA46Y || d instanceof DP_A46 || d instanceof DP_A46H || d instanceof TPA46 || d instanceof DP_ITP05 || d instanceof DP_ITP05N || d instanceof LPC3)) {
+            if (!isLegacyTattooDevice()) {
                 return device instanceof DP_A47 || device instanceof DP_A47H || device instanceof DP_A4 || device instanceof DP_D80 || device instanceof DP_8038 || device instanceof TPA46Pro || device instanceof DP_A80 || device instanceof APL86 || device instanceof D83 || device instanceof D82S || device instanceof U8 || device instanceof LPC50;
             }
             return true;
         }
+    }
+
+    /** The first of the two tattoo model lists: these printers keep the older tattoo home. */
+    public static boolean isLegacyTattooDevice() {
+        BaseDevice d = PrinterManager.getCurrentDevice();
+        return d instanceof LuckP_A41 || d instanceof APA46 || d instanceof APA46Y || d instanceof DP_A46 || d instanceof DP_A46H || d instanceof TPA46 || d instanceof DP_ITP05 || d instanceof DP_ITP05N || d instanceof LPC3;
+    }
+
+    /**
+     * A4 printers other than the LuckP ones take the 216 mm page, so they print without a margin;
+     * cell art (an image across whole sheets) is offered on them too.
+     */
+    public static boolean isNoMarginDevice() {
+        return isPlainA4Device();
+    }
+
+    public static boolean supportsCellArt() {
+        return isPlainA4Device();
+    }
+
+    // The callers name these members otherwise; each stands for the member it calls.
+    public static boolean isSpecialDevice() {
+        return isShiyizhongDevice();
+    }
+
+    public static boolean isHighResolution() {
+        return is304Dpi2();
+    }
+
+    public static boolean is304Dpi() {
+        return is304Dpi2();
+    }
+
+    public static boolean isL3Printer() {
+        return isLabelPrinterL3();
+    }
+
+    public static boolean isLabelPrinter() {
+        return supportsLabel();
+    }
+
+    public static boolean supportsLabelPrint() {
+        return supportsLabel();
+    }
+
+    public final int getPrintWidth() {
+        return getPrintWidth2();
+    }
+
+    public final void addConnectionListener(ConnectionListener listener, Lifecycle lifecycle) {
+        addListener(listener, lifecycle);
+    }
+
+    /** Off the main thread, as the SDK's disconnect waits for the link; the callback may be null. */
+    public final void disconnect(ToggleListener callback) {
+        this.executor.execute(() -> {
+            boolean disconnected = PrinterHelper.getInstance().disconnectLuck();
+            if (callback != null) {
+                this.mainHandler.post(() -> callback.onToggle(disconnected));
+            }
+        });
+    }
+
+    /** The listener hears whether the printer took the new auto-off time. */
+    public final void setShutTime(int time, ToggleListener listener) {
+        PrinterHelper.getInstance().setShutTimeLuck(time, new ResultCallback<Integer>() {
+            @Override
+            public void onSuccess(Integer result) {
+                listener.onToggle(true);
+            }
+
+            @Override
+            public void onFail() {
+                listener.onToggle(false);
+            }
+        });
     }
 
     public static boolean supportsSetSpeed() {

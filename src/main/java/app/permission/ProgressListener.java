@@ -8,7 +8,7 @@ public interface ProgressListener {
      */
     void onProgress(int percentComplete);
 
-    void onStart();
+    void onUpgradeStart();
 
     void onSuccess();
 }

@@ -53,7 +53,7 @@ class DeviceDetailCallback(
             // The firmware is already downloaded, so update the printer with it.
             val path = activity.firmwarePath
             if (path != null && FileUtils2.fileExistsPath(path)) {
-                PrinterManager.getInstance().updatePrinter(File(path), activity)
+                PrinterManager.updatePrinter(File(path), activity)
             }
         }
     }

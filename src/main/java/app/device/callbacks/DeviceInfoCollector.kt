@@ -70,7 +70,7 @@ class DeviceInfoCollector(
             statusLiveData.postValue(
                 DeviceInfo(
                     PrinterManager.getInstance().connectInfo.name,
-                    PrinterManager.getInstance().connectInfo.mac,
+                    PrinterManager.getInstance().connectInfo.address,
                     version.element,
                     sn.element,
                     model.element,

@@ -19,13 +19,13 @@ class DeviceItemSelectListener(
             0 -> {
                 activity.slot1 = position
                 activity.vb.actionButton.text = (position + 1).toString()
-                PrinterManager.getInstance().setDensity(position, ValueFormatter(1))
+                PrinterManager.setDensity(position, ValueFormatter(1))
             }
 
             else -> {
                 activity.slot2 = position
                 activity.vb.thirdActionButton.text = (position + 1).toString()
-                PrinterManager.getInstance().setSpeed(position, ValueFormatter(0))
+                PrinterManager.setSpeed(position, ValueFormatter(0))
             }
         }
     }

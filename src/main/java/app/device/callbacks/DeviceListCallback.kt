@@ -69,7 +69,7 @@ class DeviceListCallback(
         // The element type is only known to the receiving methods.
         val list = resultBean as List<Nothing>?
         AppState.setPrinterModelList(activity.mActivity, list)
-        PrinterManager.getInstance().applyCustomProperties(list)
+        PrinterManager.applyCustomProperties(list)
     }
 
     override fun onResultOK(data: Intent?) {

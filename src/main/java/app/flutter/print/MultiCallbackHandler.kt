@@ -150,7 +150,7 @@ internal class MultiCallbackHandler(
                 // When connected and logged in, TakePhotosActivity opens with crop and rectify.
                 // Otherwise a device that is not ready goes to the device list, and a ready one
                 // that is logged out goes to login. A ready one that is logged in does nothing.
-                if (PrinterManager.getInstance().isConnected && AppState.isLogin) {
+                if (PrinterManager.isConnected() && AppState.isLogin) {
                     val context = argument as BaseActivity
                     context.startActivity(
                         Intent(context, TakePhotosActivity::class.java).apply {
@@ -315,7 +315,7 @@ internal class MultiCallbackHandler(
             8 -> {
                 val list = obj as List<*>
                 AppState.setPrinterModelList((param2 as HomeActivity).mActivity, list)
-                PrinterManager.getInstance().applyCustomProperties(list)
+                PrinterManager.applyCustomProperties(list)
                 (param1 as HomeResultCallback).onSuccess(1)
             }
             else -> {

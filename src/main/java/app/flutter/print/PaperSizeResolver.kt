@@ -21,7 +21,7 @@ internal object PaperSizeResolver {
         var width = 48
         if (z) {
             val configHelper = PrinterConfigHelper.getInstance()
-            val isPlainA4Device = PrinterManager.getInstance().isPlainA4Device
+            val isPlainA4Device = PrinterManager.isPlainA4Device()
             if (configHelper.isSupportChangePaperType) {
                 val defaultPaperType = configHelper.defaultPaperType
                 when (defaultPaperType) {
@@ -45,7 +45,7 @@ internal object PaperSizeResolver {
                     }
                     "roll", "roll_tattoo", "water_printer" -> {
                         val changePaperSize = AppState.getChangePaperSize(context)
-                        val paperWidthSizes = PrinterConfigHelper.getInstance().paperWidthSizes
+                        val paperWidthSizes = PrinterConfigHelper.getInstance().getPaperWidthSizes()
                         // The saved width wins if it is in the configured list or the list is
                         // empty. Saved 80 with list [58, 80] gives 80; with list [58] it gives 58.
                         if (changePaperSize != null && (paperWidthSizes.isEmpty() || paperWidthSizes.contains(changePaperSize[0]))) {
@@ -90,10 +90,10 @@ internal object PaperSizeResolver {
         }
         // For non-A4 devices, L3 printers use l3_printer_size (default 77). Others take the first
         // configured width, else 48.
-        if (PrinterManager.getInstance().isLabelPrinterL3) {
+        if (PrinterManager.isLabelPrinterL3()) {
             width = AppUtil.getPrefInt(context, 77, "l3_printer_size")
         } else {
-            val firstWidth = PrinterConfigHelper.getInstance().paperWidthSizes.firstOrNull()
+            val firstWidth = PrinterConfigHelper.getInstance().getPaperWidthSizes().firstOrNull()
             if (firstWidth != null) {
                 width = firstWidth
             }

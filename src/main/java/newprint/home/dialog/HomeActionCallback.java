@@ -29,7 +29,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Several owners share this class, and target's type depends on the method used. onStart,
+ * Several owners share this class, and target's type depends on the method used. onUpgradeStart,
  * onProgress, onSuccess and onError need a HomeActivity. The OkHttp callbacks need a RequestCall,
  * and onMenuItemClick needs a HomeMenuDialog. Any other target fails with ClassCastException.
  */
@@ -209,14 +209,14 @@ Callback {
     }
 
     @Override
-    public void onStart() {
+    public void onUpgradeStart() {
         ((HomeActivity)this.target).loadingDialog.show();
     }
 
     @Override
     public void onSuccess() {
         // The printer task is started before the success toast and before the loading dialog shown
-        // by onStart is dismissed.
+        // by onUpgradeStart is dismissed.
         PrinterManager.getInstance().executeTask(null);
         HomeActivity homeActivity = (HomeActivity)this.target;
         homeActivity.showToast(homeActivity.getString(2131821087));

@@ -10,6 +10,9 @@ public interface OnPrintCallback {
 
     default void onPrintIndexEnd(Bitmap bitmap, int index, int allNum) {}
 
+    /** Page currentIndex of printCount is on its way; the print screens may show it. */
+    default void onPrinting(int currentIndex, int printCount) {}
+
     void onPrintSuccess();
 
     void onPrintFail(int failStatus);

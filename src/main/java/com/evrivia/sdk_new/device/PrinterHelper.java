@@ -25,6 +25,7 @@ import com.evrivia.sdk_new.callback.OnPrintContinueCallback;
 import com.evrivia.sdk_new.callback.OnPrinterInfoCallback;
 import com.evrivia.sdk_new.callback.OnReceiveDeviceStatusListener;
 import com.evrivia.sdk_new.callback.ResultCallback;
+import com.evrivia.sdk_new.callback.ResultSingleCallback;
 import com.evrivia.sdk_new.callback.ResultPageCallback;
 import com.evrivia.sdk_new.callback.UpdateListener;
 import com.evrivia.sdk_new.device.custom.CustomPrinter;
@@ -492,6 +493,49 @@ public class PrinterHelper {
         BaseNormalDevice device = ready(bitmap, false, 0);
         if (device == null) { notReady(callback); return; }
         device.printTattooOnce(bitmap, index, total, wrap(callback));
+    }
+
+    // The print screens pass one lambda per page: it gets the device's answer, or null on failure.
+    public void printOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultSingleCallback<? super Integer> callback) {
+        printOnce(bitmap, gray, grayLevel, index, total, single(callback));
+    }
+
+    public void printTagOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultSingleCallback<? super Integer> callback) {
+        printTagOnce(bitmap, gray, grayLevel, index, total, single(callback));
+    }
+
+    public void printFolderOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultSingleCallback<? super Integer> callback) {
+        printFolderOnce(bitmap, gray, grayLevel, index, total, single(callback));
+    }
+
+    public void printBlackTagOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultSingleCallback<? super Integer> callback) {
+        printBlackTagOnce(bitmap, gray, grayLevel, index, total, single(callback));
+    }
+
+    public void printCircleTagOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultSingleCallback<? super Integer> callback) {
+        printCircleTagOnce(bitmap, gray, grayLevel, index, total, single(callback));
+    }
+
+    public void printLannoRexOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultSingleCallback<? super Integer> callback) {
+        printLannoRexOnce(bitmap, gray, grayLevel, index, total, single(callback));
+    }
+
+    public void printTattooOnce(Bitmap bitmap, int index, int total, ResultSingleCallback<? super Integer> callback) {
+        printTattooOnce(bitmap, index, total, single(callback));
+    }
+
+    private static ResultCallback<Integer> single(ResultSingleCallback<? super Integer> callback) {
+        return callback == null ? null : new ResultCallback<Integer>() {
+            @Override
+            public void onSuccess(Integer result) {
+                callback.onResult(result);
+            }
+
+            @Override
+            public void onFail() {
+                callback.onResult(null);
+            }
+        };
     }
 
     public void printSheetLabel(int labelWidth, int labelHeight, int speed, int density, Bitmap bitmap, int copies) {

@@ -22,9 +22,9 @@ import app.device.callbacks.DeviceDetailUpdater
 import app.device.callbacks.DeviceNameFormatter
 import detail.FirmwareCallback
 import app.device.callbacks.FunctionObserver
-import download.ChangeCallback
-import download.FileDownloader
-import download.TicketStatus
+import app.download.ChangeCallback
+import app.download.ChangeCallbackHolder
+import app.download.ChangeEvent
 import lannorex.dialog.EditorDialog
 import app.callback5.FileUtils2
 import app.permission.ConnectionListener
@@ -81,20 +81,20 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
       if (reactToResult) {
         showLoadingDialog()
       }
-      ApiHelper.getInstance().getFirmware(mContext, PrinterManager.getInstance().connectedDevice.name, deviceSn, model, version, FirmwareCallback(this, reactToResult))
+      ApiHelper.getInstance().getFirmware(mContext, PrinterManager.getInstance().connectInfo.name, deviceSn, model, version, FirmwareCallback(this, reactToResult))
     } else if (reactToResult) {
       viewModel.refreshStatus(true, null)
     }
   }
 
-  override fun onFirmwareFetched( model: TicketStatus, reactToResult: Boolean ) {
+  override fun onDownloadFinished( model: ChangeEvent, reactToResult: Boolean ) {
     dismissLoadingDialog()
     // The upgrade starts only for a user-started check whose downloaded file still exists;
     // background checks only toast.
     if (reactToResult) {
       val path = firmwarePath
       if (path != null && FileUtils2.isFileExists(path)) {
-        PrinterManager.getInstance().startUpgrade(File(path), this)
+        PrinterManager.updatePrinter(File(path), this)
       }
     } else showToast(getString(2131821059))
   }
@@ -110,7 +110,7 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
       binding.layoutFirmware.visibility = View.GONE
       binding.viewFirmwareLine.visibility = View.GONE
     } else {
-      binding.layoutPaperType.visibility = if (PrinterConfigHelper.getInstance().getModelName() != "AI50") View.VISIBLE else View.GONE
+      binding.layoutPaperType.visibility = if (PrinterConfigHelper.getInstance().machineName != "AI50") View.VISIBLE else View.GONE
       binding.layoutFirmware.visibility = View.VISIBLE
       binding.viewFirmwareLine.visibility = View.VISIBLE
     }
@@ -143,7 +143,7 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
 
   override fun initListener() {
     // This activity stays the downloader's listener until onDestroy clears it.
-    FileDownloader.getInstance(mContext).listener = this
+    ChangeCallbackHolder.getInstance(mContext).callback = this
     PrinterManager.getInstance().addConnectionListener(this, lifecycle)
     binding.ivBack.setOnClickListener(DeviceDetailClickListener(this, 0))
     binding.layoutHelp.setOnClickListener(DeviceDetailClickListener(this, 1))
@@ -160,14 +160,14 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
   override fun initView() {
     binding = getViewBind() as ActivityDeviceDetailBinding
     binding.tvConnectState.text = getString(2131822051)
-    binding.tvDeviceName.text = DeviceNameFormatter.format(PrinterManager.getInstance().connectedDevice.name)
-    binding.tvDeviceAddress.text = PrinterManager.getInstance().connectedDevice.address
+    binding.tvDeviceName.text = DeviceNameFormatter.format(PrinterManager.getInstance().connectInfo.name)
+    binding.tvDeviceAddress.text = PrinterManager.getInstance().connectInfo.address
     loadCoverImage()
   }
 
   override fun onDestroy() {
     // Cleared before super so no download callback reaches a destroyed activity.
-    FileDownloader.getInstance(mContext).listener = null
+    ChangeCallbackHolder.getInstance(mContext).callback = null
     if (progressDialog != null) {
       progressDialog!!.dismiss()
     }
@@ -215,8 +215,7 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
   }
 
   override fun onSuccess() {
-    // Clears the upgrade listener so later upgrade events stop reaching this screen.
-    PrinterManager.getInstance().setUpgradeListener(null)
+    // The upgrade's listener goes with each updatePrinter call, so none is left to clear.
     showToast(getString(2131821087))
     if (progressDialog != null) {
       progressDialog!!.dismiss()

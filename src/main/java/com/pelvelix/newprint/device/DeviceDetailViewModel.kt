@@ -65,8 +65,8 @@ class DeviceDetailViewModel : ViewModel() {
         // The sequence number goes to both the timeout task and the collector, so each can be
         // matched to this request. Every later call increments it.
         val seq = ++requestSeq
-        supportsSetSpeed = PrinterManager.getInstance().supportsSetSpeed()
-        isLpd50Series = PrinterManager.getInstance().isLpd50Series
+        supportsSetSpeed = PrinterManager.supportsSetSpeed()
+        isLpd50Series = PrinterManager.isLpd50Series()
         // Loading is only switched on for the v2 path. The same pendingLoadingOff object goes to
         // both the timeout and the collector.
         if (isV2) loadingLiveData.postValue(true)

@@ -36,9 +36,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.io.File;
 import java.text.MessageFormat;
 
-import changes.ChangeCallback;
-import changes.ChangeCallbackHolder;
-import changes.ChangeEvent;
+import app.download.ChangeCallback;
+import app.download.ChangeCallbackHolder;
+import app.download.ChangeEvent;
 
 /**
  * Device details screen for the connected printer. It handles connection events, change results
@@ -221,7 +221,7 @@ public class DeviceInfoActivity extends InitActivity implements ConnectionListen
     public EditorDialog dialog, pendingDialog, tipDialog;
 
     @Override
-    public void onChanged(ChangeEvent event, boolean success) {
+    public void onDownloadFinished(ChangeEvent event, boolean success) {
         dismissLoadingDialog();
         if (success) {
             if (FileUtils2.fileExistsPath(filePath)) {
@@ -234,7 +234,7 @@ public class DeviceInfoActivity extends InitActivity implements ConnectionListen
     }
 
     /**
-     * Must be set before the change event arrives, or onChanged finds no file.
+     * Must be set before the change event arrives, or onDownloadFinished finds no file.
      */
     public String filePath;
 

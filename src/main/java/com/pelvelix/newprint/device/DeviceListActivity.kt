@@ -259,7 +259,7 @@ class DeviceListActivity : InitActivity(), ConnectionListener,
         // 注册连接状态监听
         PrinterManager.getInstance().addListener(this, getLifecycle())
         val models = AppState.getPrinterModelList(mActivity)
-        if (models != null) PrinterManager.getInstance().applyCustomProperties(models)
+        if (models != null) PrinterManager.applyCustomProperties(models)
         // Any scan still running is stopped before the delayed start below.
         stopScanDevice()
 

@@ -93,7 +93,7 @@ class FlutterLabelPrintPlugin(
                         "appBrand" to FlutterLabelPrintPlugin.APP_BRAND_CYVONOR,
                     )
                     // Device model is sent only when non-blank after trimming.
-                    val model = PrinterConfigHelper.getInstance().getMachineName().trim()
+                    val model = PrinterConfigHelper.getInstance().machineName.trim()
                     if (model.isNotEmpty()) initData["deviceModel"] = model
                     val intent = plugin.activity.intent
                     // Each extra below is added only when present and valid, so the map may hold

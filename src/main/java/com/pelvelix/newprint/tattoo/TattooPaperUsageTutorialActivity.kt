@@ -26,7 +26,7 @@ class TattooPaperUsageTutorialActivity : InitActivity() {
         viewBind = getViewBind() as ActivityTattooPaperUsageTutorialBinding
         // Three outcomes. A tiny tattoo printer named "C50S" gets `des` with icon2. Another tiny
         // model keeps the layout defaults. Any other printer gets `des2` with icon3.
-        if (PrinterConfigHelper.getInstance().isTinyTattooPrinter) {
+        if (PrinterConfigHelper.getInstance().isTinyTattooPrinter()) {
             // Exact, case-sensitive match on the machine name.
             if (PrinterConfigHelper.getInstance().machineName.equals("C50S")) {
                 val text = getString(R.string.paper_usage_tutorial_des)

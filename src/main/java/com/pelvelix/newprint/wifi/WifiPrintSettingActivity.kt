@@ -48,7 +48,7 @@ class WifiPrintSettingActivity : InitActivity() {
         // The style list is requested whether or not a printer is connected; the device queries
         // below only run while one is.
         ApiHelper.getInstance().getAiImageStyle(mContext, 10, SettingCallback(this, 0))
-        if (PrinterManager.getInstance().isConnected()) {
+        if (PrinterManager.isConnected()) {
             PrinterHelper.getInstance().getDeviceAIMode(SettingCallback(this, 1))
             PrinterHelper.getInstance().getDeviceVolume(SettingCallback(this, 2))
         }
@@ -68,7 +68,7 @@ class WifiPrintSettingActivity : InitActivity() {
         fun checkLogin(activity: WifiPrintSettingActivity): Boolean {
             // Returns true at once when a printer is connected; otherwise shows a toast and
             // returns false.
-            if (PrinterManager.getInstance().isConnected()) return true
+            if (PrinterManager.isConnected()) return true
             activity.showToast(R.string.connect_device_first)
             return false
         }

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.base.InitActivity;
-import com.pelvelix.newprint.base.LocalCache;
+import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.device.PrintCommon;
 import com.pelvelix.newprint.device.bean.CustomPrinterInfo;
 import com.pelvelix.newprint.device.bean.LocalDevice;
@@ -274,7 +274,7 @@ public class PrinterManager {
     }
 
     private void initDefaultPropertyMap() {
-        CustomPrinterInfo customPrinterInfo = LocalCache.getCustomPrinterInfo(App.context);
+        CustomPrinterInfo customPrinterInfo = AppState.getCustomPrinterInfo(App.context);
         if (customPrinterInfo != null) {
             HashMap<String, PrinterProperty> propertyMap = new HashMap<>();
             propertyMap.put(customPrinterInfo.getNamePrefix(),
@@ -312,7 +312,7 @@ public class PrinterManager {
         // speed. The comparison is case-sensitive.
         adjustClearConnectDeviceInfo(name, address);
         isConnecting = true;
-        LocalCache.setIsDoDisconnect(false);
+        AppState.setIsDoDisconnect(false);
         if (activity != null) {
             activity.showLoadingDialog();
         }
@@ -426,7 +426,7 @@ public class PrinterManager {
                     if (activity != null) {
                         activity.dismissLoadingDialog();
                     }
-                    CustomPrinterInfo customPrinterInfo = LocalCache.getCustomPrinterInfo(App.context);
+                    CustomPrinterInfo customPrinterInfo = AppState.getCustomPrinterInfo(App.context);
                     if (customPrinterInfo != null && mac.equals(customPrinterInfo.getMac())) {
                         initCachePrinterCustomInfo();
                         sendBootCommands();
@@ -441,7 +441,7 @@ public class PrinterManager {
             if (activity != null) {
                 activity.dismissLoadingDialog();
             }
-            CustomPrinterInfo customPrinterInfo = LocalCache.getCustomPrinterInfo(App.context);
+            CustomPrinterInfo customPrinterInfo = AppState.getCustomPrinterInfo(App.context);
             if (customPrinterInfo != null && mac.equals(customPrinterInfo.getMac())) {
                 initCachePrinterCustomInfo();
                 sendBootCommands();
@@ -462,7 +462,7 @@ public class PrinterManager {
         if (printerDevice != null) {
             String printerMac = printerDevice.getDeviceMac();
             String printerPrefixName = printerDevice.getNamePrefix();
-            PrinterBootCommandInfo printerBootCommand = LocalCache.getPrinterBootCommand(App.context);
+            PrinterBootCommandInfo printerBootCommand = AppState.getPrinterBootCommand(App.context);
             if (printerBootCommand != null) {
                 if (printerPrefixName == null || !printerPrefixName.equals(printerBootCommand.getNamePrefix()) ||
                         printerMac == null || !printerMac.equals(printerBootCommand.getMac())) {
@@ -532,7 +532,7 @@ public class PrinterManager {
             String customer = wuTongPrinter ? PrinterCustomerEnum.WUTONG.getCustomer()
                     : shiyizhongPrinter ? PrinterCustomerEnum.SHIYIZHONG.getCustomer()
                     : PrinterCustomerEnum.LUJIANG.getCustomer();
-            LocalCache.savePrinterCustomer(App.context, new PrinterCustomer(mac, customer));
+            AppState.savePrinterCustomer(App.context, new PrinterCustomer(mac, customer));
         }
     }
 
@@ -665,9 +665,9 @@ public class PrinterManager {
             customPrinter.setProperty(GsonUtil.toObj(printerPropertyConfig, PrinterProperty.class));
             customPrinter.setCommand(GsonUtil.toObj(printerCommandConfig, PrinterCommand.class));
             CustomPrinterInfo customPrinterInfo = new CustomPrinterInfo(macAddress, category, namePrefix, printerPropertyConfig, printerCommandConfig);
-            LocalCache.saveCustomPrinterInfo(App.context, customPrinterInfo);
+            AppState.saveCustomPrinterInfo(App.context, customPrinterInfo);
             PrinterCustomer printerCustomer = new PrinterCustomer(macAddress, data.getCustomer());
-            LocalCache.savePrinterCustomer(App.context, printerCustomer);
+            AppState.savePrinterCustomer(App.context, printerCustomer);
         }
         // The boot command is saved even for a device that is not an ICustomPrinter.
         saveBootCommand(data);
@@ -678,7 +678,7 @@ public class PrinterManager {
      * printer. Otherwise the device keeps what it has.
      */
     public void initCachePrinterCustomInfo() {
-        CustomPrinterInfo customPrinterInfo = LocalCache.getCustomPrinterInfo(App.context);
+        CustomPrinterInfo customPrinterInfo = AppState.getCustomPrinterInfo(App.context);
         if (customPrinterInfo != null) {
             BaseDevice printerDevice = getPrinterDevice();
             if (printerDevice instanceof ICustomPrinter) {
@@ -702,7 +702,7 @@ public class PrinterManager {
         PrinterBootCommandConfig printerBootCommand = data.getBootCommand();
         if (printerBootCommand != null) {
             PrinterBootCommandInfo bootCommand = new PrinterBootCommandInfo(namePrefix, printerDevice.getDeviceMac(), printerBootCommand);
-            LocalCache.savePrinterBootCommand(App.context, bootCommand);
+            AppState.savePrinterBootCommand(App.context, bootCommand);
         }
     }
 
@@ -1333,7 +1333,7 @@ public class PrinterManager {
      */
     public boolean isHalfAnInchPrinter() {
         if (isCustomPrinter()) {
-            CustomPrinterInfo customPrinterInfo = LocalCache.getCustomPrinterInfo(App.context);
+            CustomPrinterInfo customPrinterInfo = AppState.getCustomPrinterInfo(App.context);
             return customPrinterInfo.getPrinterCategory() == 3;
         }
         return getInstance().isP15() ||
@@ -1373,7 +1373,7 @@ public class PrinterManager {
      */
     public boolean isLabelPrinter() {
         if (isCustomPrinter()) {
-            CustomPrinterInfo customPrinterInfo = LocalCache.getCustomPrinterInfo(App.context);
+            CustomPrinterInfo customPrinterInfo = AppState.getCustomPrinterInfo(App.context);
             return customPrinterInfo.getPrinterCategory() == 5;
         } else {
             return isD50() || isDPY50() || isSheetLabelPrinter();
@@ -1418,7 +1418,7 @@ public class PrinterManager {
      */
     public boolean isTattooPrinter() {
         if (isCustomPrinter()) {
-            CustomPrinterInfo customPrinterInfo = LocalCache.getCustomPrinterInfo(App.context);
+            CustomPrinterInfo customPrinterInfo = AppState.getCustomPrinterInfo(App.context);
             return customPrinterInfo.getPrinterCategory() == 4;
         }
         BaseDevice printerDevice = getPrinterDevice();
@@ -1487,7 +1487,7 @@ public class PrinterManager {
      */
     public boolean isA4AndTattooPrinter() {
         if (isCustomPrinter()) {
-            CustomPrinterInfo customPrinterInfo = LocalCache.getCustomPrinterInfo(App.context);
+            CustomPrinterInfo customPrinterInfo = AppState.getCustomPrinterInfo(App.context);
             return customPrinterInfo.getPrinterCategory() == 7;
         }
         BaseDevice printerDevice = getPrinterDevice();
@@ -1560,7 +1560,7 @@ public class PrinterManager {
      */
     public boolean isCustomPrinterSupportSelectPaper() {
         if (isCustomPrinter()) {
-            CustomPrinterInfo customPrinterInfo = LocalCache.getCustomPrinterInfo(App.context);
+            CustomPrinterInfo customPrinterInfo = AppState.getCustomPrinterInfo(App.context);
             if (customPrinterInfo != null && customPrinterInfo.getProperty() != null && customPrinterInfo.getProperty().getPaperWidthSize() != null) {
                 return customPrinterInfo.getProperty().getPaperWidthSize().size() > 1;
             }
@@ -1571,7 +1571,7 @@ public class PrinterManager {
 
     public List<Integer> getCustomSelectPaperSizeList() {
         if (isCustomPrinter()) {
-            CustomPrinterInfo customPrinterInfo = LocalCache.getCustomPrinterInfo(App.context);
+            CustomPrinterInfo customPrinterInfo = AppState.getCustomPrinterInfo(App.context);
             if (customPrinterInfo != null && customPrinterInfo.getProperty() != null && customPrinterInfo.getProperty().getPaperWidthSize() != null &&
                     customPrinterInfo.getProperty().getPaperWidthSize().size() > 1) {
                 return customPrinterInfo.getProperty().getPaperWidthSize();
@@ -1587,7 +1587,7 @@ public class PrinterManager {
     }
 
     private void setA4PaperSize() {
-        int[] a4PaperSize = LocalCache.getA4FolderPaperSize(context);
+        int[] a4PaperSize = AppState.getA4FolderPaperSize(context);
         // The cached size is applied only when it holds exactly a width and a height.
         if (a4PaperSize.length == 2) {
             PrinterHelper.getInstance().setA4PaperSize(a4PaperSize[0], a4PaperSize[1]);

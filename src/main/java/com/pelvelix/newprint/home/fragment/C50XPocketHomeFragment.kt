@@ -68,13 +68,13 @@ class C50XPocketHomeFragment : InitFragment(), ConnectionListener {
         // order: id 1 is placed last.
         val beans = ArrayList<MenuData>()
         val adapter = TattooMenuAdapter().apply {
-            if (PrinterManager.getInstance().supportsLabel()) {
+            if (PrinterManager.supportsLabel()) {
                 beans.add(MenuData(4, R.drawable.image_pdf_pic_category, 0, getString(R.string.btn_import_picture)))
             }
             beans.add(MenuData(13, R.drawable.quotes_category, 0, getString(R.string.home2_quotes)))
             beans.add(MenuData(11, R.drawable.scan_book_category, 0, getString(R.string.move_printing_title)))
             beans.add(MenuData(12, R.drawable.image_card, 0, getString(R.string.btn_name_card_print)))
-            if (PrinterManager.getInstance().supportsTattoo()) {
+            if (PrinterManager.supportsTattoo()) {
                 beans.add(MenuData(2, R.drawable.tatoos_category_menu, 0, getString(R.string.mood_selfie_title)))
             }
             beans.add(MenuData(3, R.drawable.system_default_menu, 0, getString(R.string.ai50_spark_pen)))

@@ -93,12 +93,12 @@ class LabelHomeFragment : InitFragment(), ConnectionListener {
 
         // Menu ids stay fixed at 1 to 5 even when items are skipped, so a list position does not
         // always equal its id.
-        if (!PrinterManager.getInstance().isSheetLabelPrinter2) {
+        if (!PrinterManager.isSheetLabelPrinter2()) {
             menuData.add(MenuData(3, R.drawable.icon_label_home_sticle, 0, getString(R.string.main_tag_home_item3)))
             menuData.add(MenuData(4, R.drawable.icon_label_home_ribbon, 0, getString(R.string.main_tag_home_item4)))
         }
 
-        if (PrinterManager.getInstance().supportsTattoo()) {
+        if (PrinterManager.supportsTattoo()) {
             menuData.add(MenuData(5, R.drawable.icon_label_home55, 0, getString(R.string.main_tatto_home_item1)))
         }
         // adapter was assigned a few lines above, so the !! here cannot fail.

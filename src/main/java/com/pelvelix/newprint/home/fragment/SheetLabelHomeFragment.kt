@@ -77,7 +77,7 @@ class SheetLabelHomeFragment : InitFragment(), ConnectionListener {
     public override fun beforeInit() {
         viewBind = getViewBind() as FragmentLabelHomeBinding
         // The paper-type selector appears only when the printer config allows changing paper type.
-        if (PrinterConfigHelper.getInstance().isSupportChangePaperType) {
+        if (PrinterConfigHelper.getInstance().isSupportChangePaperType()) {
             viewBind.categoryView.setShowPaper(true)
             viewBind.categoryView.setPaperType("sheet_label")
         }

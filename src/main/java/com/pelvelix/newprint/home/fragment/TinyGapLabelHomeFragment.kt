@@ -66,7 +66,7 @@ class TinyGapLabelHomeFragment : InitFragment(), ConnectionListener {
         val supportsChangePaper = PrinterConfigHelper.getInstance().isSupportChangePaperType()
         if (supportsChangePaper) {
             viewBind.printCategory.setShowPaper(true)
-            val defaultPaper = PrinterConfigHelper.getInstance().getDefaultPaperType()
+            val defaultPaper = PrinterConfigHelper.getInstance().defaultPaperType
             // Any other value, including null, falls back to normal labels.
             if (defaultPaper == "black_label") {
                 viewBind.printCategory.setPaperType("black_label")

@@ -40,7 +40,7 @@ class L12ProHomeFragment : InitFragment(), ConnectionListener {
         // The paper bar is shown only when the printer supports changing the paper type.
         // "black_label" and "normal_label" are kept as they are, and any other value, including
         // null, shows "roll".
-        if (PrinterConfigHelper.getInstance().isSupportChangePaperType) {
+        if (PrinterConfigHelper.getInstance().isSupportChangePaperType()) {
             categoryView?.setShowPaper(true)
             val paperType = PrinterConfigHelper.getInstance().defaultPaperType
             if (paperType == "black_label") {
@@ -106,7 +106,7 @@ class L12ProHomeFragment : InitFragment(), ConnectionListener {
         categoryView?.setConnectState(PrinterManager.isConnected())
         // The paper type mapping from beforeInit is applied again here, so a change to
         // defaultPaperType made while paused shows when the page returns.
-        if (PrinterConfigHelper.getInstance().isSupportChangePaperType) {
+        if (PrinterConfigHelper.getInstance().isSupportChangePaperType()) {
             categoryView?.setShowPaper(true)
             val paperType = PrinterConfigHelper.getInstance().defaultPaperType
             if (paperType == "black_label") {

@@ -39,7 +39,7 @@ class ChoosePaperTypeDialog(
 
     private var adapter: ChoosePaperTypeAdapter? = null
     private lateinit var viewBind: DialogChoosePaperTypeBinding
-    private var type: String = initialPaperType ?: PrinterConfigHelper.getDefaultPaperType()
+    private var type: String = initialPaperType ?: PrinterConfigHelper.defaultPaperType
     /**
      * This must stay below the `type` line: resolveSupportPaperTypes() reads `type`, and property
      * initializers run in declaration order. If the two were swapped, `type` would still be unset
@@ -303,7 +303,7 @@ class ChoosePaperTypeDialog(
 
     /** 滚轴纸宽度选项：优先从配置取，缺省用内置宽度。 */
     private fun buildRollSizeOptions(): List<ChoosePaperSizeOption> {
-        val isPlainA4 = PrinterManager.getInstance().isPlainA4Device
+        val isPlainA4 = PrinterManager.isPlainA4Device()
         val paperWidthSize = PrinterConfigHelper.getPrinterPaperConfig().paperWidthSize
         val whitelist = if (!paperWidthSize.isNullOrEmpty()) {
             // Width 216 is kept only on plain-A4 devices. For example, a configured list of 56,
@@ -320,7 +320,7 @@ class ChoosePaperTypeDialog(
 
     /** 折纸 A4 尺寸选项：优先从配置取，缺省用内置 fallback。 */
     private fun buildFoldSizeOptions(): List<ChoosePaperSizeOption> {
-        val isPlainA4 = PrinterManager.getInstance().isPlainA4Device
+        val isPlainA4 = PrinterManager.isPlainA4Device()
         val a4List = PrinterConfigHelper.getPrinterPaperConfig().a4PageSize
         if (!a4List.isNullOrEmpty()) {
             val filtered = a4List.filterNot { !isPlainA4 && it.width == 216 }

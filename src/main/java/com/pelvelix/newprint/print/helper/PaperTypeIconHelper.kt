@@ -29,7 +29,7 @@ object PaperTypeIconHelper {
      */
     @JvmStatic
     fun isHalfInchDevice(): Boolean {
-        val d = PrinterManager.getInstance().currentDevice
+        val d = PrinterManager.getCurrentDevice()
         if (d is P15 || d is L13 || d is MPL11 || d is L12 ||
             d is MPL10 || d is MPL12 || d is MPD12 || d is A12 ||
             d is A12 || d is MPL15 || d is D11s || d is D12 ||

@@ -44,7 +44,7 @@ class PrintParamView : LinearLayout {
             override fun onDensityChange(density: Int) {
                 viewBind.setting.attribute?.density = density
                 // When settings has no attribute yet, only the printer receives the density.
-                PrinterManager.getInstance().setDensity(density, null)
+                PrinterManager.setDensity(density, null)
             }
         }
         viewBind.density.setCallback(densityCallback)
@@ -53,14 +53,14 @@ class PrintParamView : LinearLayout {
             override fun onSpeedChange(speed: Int) {
                 viewBind.setting.attribute?.speed = speed
                 // The attribute keeps the speed even when the printer cannot take it.
-                if (PrinterManager.getInstance().supportsSetSpeed()) {
-                    PrinterManager.getInstance().setSpeed(speed, null)
+                if (PrinterManager.supportsSetSpeed()) {
+                    PrinterManager.setSpeed(speed, null)
                 }
             }
         })
 
         // Printer support is checked only here and again in setDefaultAttribute.
-        viewBind.speed.visibility = if (PrinterManager.getInstance().supportsSetSpeed()) VISIBLE else GONE
+        viewBind.speed.visibility = if (PrinterManager.supportsSetSpeed()) VISIBLE else GONE
     }
 
     /**
@@ -70,7 +70,7 @@ class PrintParamView : LinearLayout {
         val densityCallback = object : DensityChangeCallback {
             override fun onDensityChange(density: Int) {
                 viewBind.setting.attribute?.density = density
-                PrinterManager.getInstance().setDensity(density, null)
+                PrinterManager.setDensity(density, null)
             }
         }
         viewBind.density.setCallback(densityCallback)
@@ -78,13 +78,13 @@ class PrintParamView : LinearLayout {
         viewBind.speed.setCallback(object : SpeedChangeCallback {
             override fun onSpeedChange(speed: Int) {
                 viewBind.setting.attribute?.speed = speed
-                if (PrinterManager.getInstance().supportsSetSpeed()) {
-                    PrinterManager.getInstance().setSpeed(speed, null)
+                if (PrinterManager.supportsSetSpeed()) {
+                    PrinterManager.setSpeed(speed, null)
                 }
             }
         })
 
-        viewBind.speed.visibility = if (PrinterManager.getInstance().supportsSetSpeed()) VISIBLE else GONE
+        viewBind.speed.visibility = if (PrinterManager.supportsSetSpeed()) VISIBLE else GONE
     }
 
     /**
@@ -94,7 +94,7 @@ class PrintParamView : LinearLayout {
         val densityCallback = object : DensityChangeCallback {
             override fun onDensityChange(density: Int) {
                 viewBind.setting.attribute?.density = density
-                PrinterManager.getInstance().setDensity(density, null)
+                PrinterManager.setDensity(density, null)
             }
         }
         viewBind.density.setCallback(densityCallback)
@@ -102,13 +102,13 @@ class PrintParamView : LinearLayout {
         viewBind.speed.setCallback(object : SpeedChangeCallback {
             override fun onSpeedChange(speed: Int) {
                 viewBind.setting.attribute?.speed = speed
-                if (PrinterManager.getInstance().supportsSetSpeed()) {
-                    PrinterManager.getInstance().setSpeed(speed, null)
+                if (PrinterManager.supportsSetSpeed()) {
+                    PrinterManager.setSpeed(speed, null)
                 }
             }
         })
 
-        viewBind.speed.visibility = if (PrinterManager.getInstance().supportsSetSpeed()) VISIBLE else GONE
+        viewBind.speed.visibility = if (PrinterManager.supportsSetSpeed()) VISIBLE else GONE
     }
 
     /**
@@ -120,7 +120,7 @@ class PrintParamView : LinearLayout {
         val densityCallback = object : DensityChangeCallback {
             override fun onDensityChange(density: Int) {
                 viewBind.setting.attribute?.density = density
-                PrinterManager.getInstance().setDensity(density, null)
+                PrinterManager.setDensity(density, null)
             }
         }
         viewBind.density.setCallback(densityCallback)
@@ -128,13 +128,13 @@ class PrintParamView : LinearLayout {
         viewBind.speed.setCallback(object : SpeedChangeCallback {
             override fun onSpeedChange(speed: Int) {
                 viewBind.setting.attribute?.speed = speed
-                if (PrinterManager.getInstance().supportsSetSpeed()) {
-                    PrinterManager.getInstance().setSpeed(speed, null)
+                if (PrinterManager.supportsSetSpeed()) {
+                    PrinterManager.setSpeed(speed, null)
                 }
             }
         })
 
-        viewBind.speed.visibility = if (PrinterManager.getInstance().supportsSetSpeed()) VISIBLE else GONE
+        viewBind.speed.visibility = if (PrinterManager.supportsSetSpeed()) VISIBLE else GONE
     }
 
     val count: Int
@@ -175,7 +175,7 @@ class PrintParamView : LinearLayout {
         viewBind.speed.setSpeed(attribute.speed, false)
         // Re-checked here because the connected printer may differ from the one seen at
         // construction.
-        viewBind.speed.visibility = if (PrinterManager.getInstance().supportsSetSpeed()) VISIBLE else GONE
+        viewBind.speed.visibility = if (PrinterManager.supportsSetSpeed()) VISIBLE else GONE
     }
 
     fun setDefaultFitType(fitType: Int, fitValue: Float) {

@@ -149,7 +149,7 @@ class PrintCategoryView : ConstraintLayout {
         val title = category.title
         vb.valueText.text = title
 
-        setConnectState(PrinterManager.getInstance().isConnected)
+        setConnectState(PrinterManager.isConnected())
 
         val defaultIcon = getDefaultDeviceIcon()
         val obj = machine?.media?.cover

@@ -275,40 +275,40 @@ class PaperSizeParamView : BaseParamView {
     private fun getDataList(): List<PaperSizeData>? {
         return when (paperType) {
             "normal_label" -> {
-                PrinterConfigHelper.getInstance().labelPaperSizes
+                PrinterConfigHelper.getInstance().getLabelPaperSizes()
             }
             "sheet_label" -> {
-                PrinterConfigHelper.getInstance().labelPaperSizes
+                PrinterConfigHelper.getInstance().getLabelPaperSizes()
             }
             "black_label" -> {
-                PrinterConfigHelper.getInstance().labelPaperSizes
+                PrinterConfigHelper.getInstance().getLabelPaperSizes()
             }
             "tattoo" -> {
-                PrinterConfigHelper.getInstance().tattooPaperSizes
+                PrinterConfigHelper.getInstance().getTattooPaperSizes()
             }
             "fold" -> {
-                val printerPaperConfig = PrinterConfigHelper.getInstance().printerPaperConfig
+                val printerPaperConfig = PrinterConfigHelper.getInstance().getPrinterPaperConfig()
                 // Falls back to a single 210×297 size when the config gives no A4 list.
                 printerPaperConfig.a4PageSize ?: listOf(PaperSizeData(210, 297))
             }
             "water_printer" -> {
-                PrinterConfigHelper.getInstance().rollPaperSizes
+                PrinterConfigHelper.getInstance().getRollPaperSizes()
             }
             "water_printer_single" -> {
-                PrinterConfigHelper.getInstance().waterPrinterSingleSizes
+                PrinterConfigHelper.getInstance().getWaterPrinterSingleSizes()
             }
             "a4_single" -> {
-                val printerPaperConfig = PrinterConfigHelper.getInstance().printerPaperConfig
+                val printerPaperConfig = PrinterConfigHelper.getInstance().getPrinterPaperConfig()
                 printerPaperConfig.a4PageSize ?: listOf(PaperSizeData(210, 297))
             }
             "roll_tattoo" -> {
-                PrinterConfigHelper.getInstance().rollPaperSizes
+                PrinterConfigHelper.getInstance().getRollPaperSizes()
             }
             "roll" -> {
-                PrinterConfigHelper.getInstance().rollPaperSizes
+                PrinterConfigHelper.getInstance().getRollPaperSizes()
             }
             else -> {
-                PrinterConfigHelper.getInstance().rollPaperSizes
+                PrinterConfigHelper.getInstance().getRollPaperSizes()
             }
         }
     }
