@@ -5,5 +5,5 @@ package app.download;
  * download failed or was removed.
  */
 public interface ChangeCallback {
-    void onDownloadFinished(ChangeEvent changeEvent, boolean success);
+    void onChanged(ChangeEvent changeEvent, boolean success);
 }

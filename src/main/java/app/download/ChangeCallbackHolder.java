@@ -21,7 +21,7 @@ public final class ChangeCallbackHolder {
     public ChangeCallback callback;
     private final Context appContext;
     private final DownloadManager downloadManager;
-    private final Map<Long, String> pending = new HashMap<>();
+    private final Map<Long, Object> pending = new HashMap<>();
 
     private ChangeCallbackHolder(Context context) {
         appContext = context.getApplicationContext();
@@ -48,9 +48,9 @@ public final class ChangeCallbackHolder {
         return instance;
     }
 
-    public long enqueue(DownloadManager.Request request, String desc) {
+    public long enqueue(DownloadManager.Request request, Object payload) {
         long id = downloadManager.enqueue(request);
-        pending.put(id, desc);
+        pending.put(id, payload);
         return id;
     }
 
@@ -58,7 +58,7 @@ public final class ChangeCallbackHolder {
         if (!pending.containsKey(id)) {
             return;
         }
-        String desc = pending.remove(id);
+        Object payload = pending.remove(id);
         int status = DownloadManager.STATUS_FAILED;
         try (Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id))) {
             if (cursor != null && cursor.moveToFirst()) {
@@ -66,7 +66,7 @@ public final class ChangeCallbackHolder {
             }
         }
         if (callback != null) {
-            callback.onDownloadFinished(new ChangeEvent(id, desc, status), status == DownloadManager.STATUS_SUCCESSFUL);
+            callback.onChanged(new ChangeEvent(id, payload, status), status == DownloadManager.STATUS_SUCCESSFUL);
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.download;
 
 /**
- * One finished download: the DownloadManager id, the description it was queued with and the
- * final DownloadManager status.
+ * One finished download: the DownloadManager id, what it was queued with (a name, a sticker
+ * label) and the final DownloadManager status.
  */
 public final class ChangeEvent {
     public final long downloadId;
-    public final String desc;
+    public final Object payload;
     public final int status;
 
-    public ChangeEvent(long downloadId, String desc, int status) {
+    public ChangeEvent(long downloadId, Object payload, int status) {
         this.downloadId = downloadId;
-        this.desc = desc;
+        this.payload = payload;
         this.status = status;
     }
 }

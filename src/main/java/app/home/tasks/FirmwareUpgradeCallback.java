@@ -27,7 +27,7 @@ public final class FirmwareUpgradeCallback implements ChangeCallback, OnCancelCa
     }
 
     @Override // app.download.ChangeCallback
-    public void onDownloadFinished(ChangeEvent changeEvent, boolean z5) {
+    public void onChanged(ChangeEvent changeEvent, boolean z5) {
         String str = HomeActivity.EXTRA_OPEN_HOME_TAB;
         HomeActivity homeActivity = activity;
         homeActivity.dismissLoadingDialog();

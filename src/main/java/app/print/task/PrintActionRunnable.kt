@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.media.MediaMetadataRetriever
 import app.bitmaps.BitmapCodec
-import app.changes.ChangeCallbackHolder
-import app.changes.ChangeEvent
+import app.download.ChangeCallbackHolder
+import app.download.ChangeEvent
 import app.generated.Helpers
 import app.doodle.DoodleColor
 import app.doodle.DoodlePen

@@ -87,7 +87,7 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
     }
   }
 
-  override fun onDownloadFinished( model: ChangeEvent, reactToResult: Boolean ) {
+  override fun onChanged( model: ChangeEvent, reactToResult: Boolean ) {
     dismissLoadingDialog()
     // The upgrade starts only for a user-started check whose downloaded file still exists;
     // background checks only toast.

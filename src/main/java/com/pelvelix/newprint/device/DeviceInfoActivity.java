@@ -221,7 +221,7 @@ public class DeviceInfoActivity extends InitActivity implements ConnectionListen
     public EditorDialog dialog, pendingDialog, tipDialog;
 
     @Override
-    public void onDownloadFinished(ChangeEvent event, boolean success) {
+    public void onChanged(ChangeEvent event, boolean success) {
         dismissLoadingDialog();
         if (success) {
             if (FileUtils2.fileExistsPath(filePath)) {
@@ -234,7 +234,7 @@ public class DeviceInfoActivity extends InitActivity implements ConnectionListen
     }
 
     /**
-     * Must be set before the change event arrives, or onDownloadFinished finds no file.
+     * Must be set before the change event arrives, or onChanged finds no file.
      */
     public String filePath;
 

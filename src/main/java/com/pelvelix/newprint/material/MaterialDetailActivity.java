@@ -16,9 +16,9 @@ import com.dorvivia.api.bean.Material;
 
 import java.util.ArrayList;
 
-import app.change.ChangeCallback;
-import app.change.ChangeCallbackHolder;
-import app.change.ChangeEvent;
+import app.download.ChangeCallback;
+import app.download.ChangeCallbackHolder;
+import app.download.ChangeEvent;
 
 public class MaterialDetailActivity extends InitActivity implements ChangeCallback {
 

@@ -19,9 +19,9 @@ import com.dorvivia.api.bean.Sticker;
 
 import java.text.MessageFormat;
 
-import events.ChangeCallback;
-import events.ChangeCallbackHolder;
-import events.ChangeEvent;
+import app.download.ChangeCallback;
+import app.download.ChangeCallbackHolder;
+import app.download.ChangeEvent;
 
 import app.callback5.FileUtils2;
 
@@ -76,7 +76,7 @@ public class StickerActivity extends InitActivity implements ChangeCallback {
     }
 
     @Override
-    public final void onStickerResult(ChangeEvent event, boolean isSuccess) {
+    public final void onChanged(ChangeEvent event, boolean isSuccess) {
         // The loading dialog closes on every result, success or failure.
         dismissLoadingDialog();
         if (isSuccess) {
@@ -101,7 +101,7 @@ public class StickerActivity extends InitActivity implements ChangeCallback {
     @Override
     public final void onDestroy() {
         // Cleared before super.onDestroy so no result is delivered to this finishing activity.
-        ChangeCallbackHolder.getInstance(mContext).callbacks.clear();
+        ChangeCallbackHolder.getInstance(mContext).callback = null;
         super.onDestroy();
     }
 }
