@@ -8,16 +8,16 @@ import com.pelvelix.newprint.device.DeviceDetailActivity
  * Mode 0 fills device info, 1 shows or hides loading, 2 toasts a string resource id, and any other
  * mode sets the check icon. The method always returns Unit.
  */
-class DeviceDetailUpdater(val activity: DeviceDetailActivity, val mode: Int) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+class DeviceDetailUpdater(val activity: DeviceDetailActivity, val mode: Int) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
         when (mode) {
             0 -> {
                 // A null info leaves the screen and cached fields unchanged.
                 val info = p1 as DeviceInfo?
-                if (info == null) return Unit
-                activity.vb.apply {
-                    densityRow.visibility = if (activity.viewModel.isCoverFlagB) View.VISIBLE else View.GONE
-                    modelRow.visibility = if (activity.viewModel.isCoverFlagA) View.VISIBLE else View.GONE
+                if (info == null) return
+                activity.binding.apply {
+                    densityRow.visibility = if (activity.viewModel.supportsSetSpeed) View.VISIBLE else View.GONE
+                    modelRow.visibility = if (activity.viewModel.isLpd50Series) View.VISIBLE else View.GONE
                     valueText.text = info.name.openFileTruncated()
                     statusText.text = Helpers.appendStringInt(StringBuilder(), "%", info.battery)
                     batteryView.progress = info.battery
@@ -50,9 +50,8 @@ class DeviceDetailUpdater(val activity: DeviceDetailActivity, val mode: Int) : F
             }
             else -> {
                 val checked = p1 as Boolean?
-                if (checked != null) activity.vb.checkIcon.setCheck(checked)
+                if (checked != null) activity.binding.checkIcon.setCheck(checked)
             }
         }
-        return Unit
     }
 }

@@ -51,7 +51,7 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
   @JvmField var machineInfo: IndexWheelDialog? = null
   @JvmField var firmwareDialog: PrinterStateDialog? = null
   @JvmField var progressDialog: MultiModeDialog? = null
-  private val viewModel: DeviceDetailViewModel by viewModels()
+  val viewModel: DeviceDetailViewModel by viewModels()
 
   lateinit var binding: ActivityDeviceDetailBinding
 
@@ -126,10 +126,10 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
     } else {
       binding.layoutSlot2.visibility = View.GONE
     }
-    viewModel.firmwareState.observe(this, FunctionObserver(DeviceDetailUpdater(this, 0), 0))
-    viewModel.printerState.observe(this, FunctionObserver(DeviceDetailUpdater(this, 1), 0))
-    viewModel.batteryState.observe(this, FunctionObserver(DeviceDetailUpdater(this, 2), 0))
-    viewModel.coverState.observe(this, FunctionObserver(DeviceDetailUpdater(this, 3), 0))
+    viewModel.statusLiveData.observe(this, FunctionObserver(DeviceDetailUpdater(this, 0), 0))
+    viewModel.loadingLiveData.observe(this, FunctionObserver(DeviceDetailUpdater(this, 1), 0))
+    viewModel.progressLiveData.observe(this, FunctionObserver(DeviceDetailUpdater(this, 2), 0))
+    viewModel.errorLiveData.observe(this, FunctionObserver(DeviceDetailUpdater(this, 3), 0))
     // Cover state is requested only when the printer reports support, so the row never shows a
     // stale value.
     if (PrinterHelper.getInstance().isSupportCoverOpenDetection()) {

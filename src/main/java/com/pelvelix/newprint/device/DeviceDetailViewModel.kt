@@ -22,8 +22,8 @@ import kotlin.jvm.internal.Ref
  */
 class DeviceDetailViewModel : ViewModel() {
 
-    private var isLpd50Series = false
-    private var supportsSetSpeed = false
+    var isLpd50Series = false
+    var supportsSetSpeed = false
 
     val mainHandler = Handler(Looper.getMainLooper())
     /** 请求超时 */
@@ -33,9 +33,9 @@ class DeviceDetailViewModel : ViewModel() {
 
     val statusLiveData = MutableLiveData<Any?>()
 
-    val resultLiveData = MutableLiveData<Boolean?>()
+    val resultLiveData = MutableLiveData<Any?>()
 
-    val errorLiveData = MutableLiveData<String?>()
+    val errorLiveData = MutableLiveData<Boolean?>()
 
     /**
      * 整体 loading 状态标志
