@@ -7,7 +7,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.pelvelix.newprint.device.base.PrinterManager;
+import app.permission.PrinterManager;
+import com.evrivia.sdk_new.device.PrinterHelper;
 import com.dorvivia.common.base.BaseFragment;
 import com.evrivia.sdk_new.callback.ResultCallback;
 
@@ -65,7 +66,7 @@ public class BatteryLoader {
             return;
         }
 
-        PrinterManager.getInstance().getBatteryLuck(new ResultCallback<Integer>() {
+        PrinterHelper.getInstance().getBatteryLuck(new ResultCallback<Integer>() {
             @Override
             public void onSuccess(Integer data) {
                 logd("device battery: "+data);

@@ -76,7 +76,7 @@ class DeviceListActivity : InitActivity(), ConnectionListener,
     @JvmField
     var bluetoothHelper: PromptDialog? = null
 
-    private var permissionDialog: ConnectHintDialog? = null
+    var permissionDialog: ConnectHintDialog? = null
 
     private var locationDialog: ConnectHintDialog? = null
     private var backCallback: BackPressCallback? = null

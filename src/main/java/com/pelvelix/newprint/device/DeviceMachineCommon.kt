@@ -2,7 +2,8 @@ package com.pelvelix.newprint.device
 
 import android.content.Context
 import com.pelvelix.newprint.base.AppState
-import com.pelvelix.newprint.device.base.PrinterManager
+import app.permission.PrinterManager
+import com.evrivia.sdk_new.device.PrinterHelper
 import com.dorvivia.api.ApiHelper
 import com.dorvivia.api.OnResultCallback
 import com.dorvivia.api.bean.DeviceMachine
@@ -68,11 +69,11 @@ object DeviceMachineCommon {
             AppState.setMachine(mContext, selectMachine)
         }
         // With no printer connected, the cached or first-entry choice stands.
-        if (!PrinterManager.getInstance().isConnected) {
+        if (!PrinterManager.isConnected()) {
             afterGetModelCallback.invoke()
             return
         }
-        PrinterManager.getInstance().getPrinterModel(object : ResultCallback<String?> {
+        PrinterHelper.getInstance().printerModelLuck(object : ResultCallback<String?> {
             override fun onSuccess(model: String?) {
                 //获取机型成功，看机型列表中是否有该机型
                 if (machineList.isNotEmpty()) {

@@ -18,11 +18,11 @@ class WifiPrintSettingActivity : InitActivity() {
 
     private lateinit var viewBind: ActivityWifiPrintSettingBinding
 
-    private var presenter: ImageModeSwitchDialog? = null
+    var presenter: ImageModeSwitchDialog? = null
 
     private var languagePresenter: LanguageSwitchDialog? = null
 
-    private var wifiPresenter: ChatVolumeDialog? = null
+    var wifiPresenter: ChatVolumeDialog? = null
 
     private var modePresenter: InitializeDeviceDialog? = null
 
