@@ -23,7 +23,7 @@ class TimeTemplateFragment : InitFragment(), ConnectionListener {
     }
 
     private lateinit var viewBind: FragmentTimeTemplateBinding
-    private lateinit var adapter: TimeTemplateAdapter
+    lateinit var adapter: TimeTemplateAdapter
     private var selectedId = -1;
     override fun initView() {
         // Shown only once, when the view is created; a later connection does not clear it.
