@@ -27,7 +27,7 @@ class TimeStyleTemplatePrintActivity : InitActivity() {
     }
 
     override fun initListener() {
-        AppUtils.setThrottledClickListener(viewBind.ivBack) { finish() }
+        AppUtils.setThrottledClickListener(viewBind.imageView) { finish() }
     }
 
     override fun setStatusBar() {

@@ -48,10 +48,10 @@ class TimeTemplateFragment : InitFragment(), ConnectionListener {
             refreshTimeText(this@TimeTemplateFragment)
             // The callback's first argument is ignored; its message is toasted for every result.
             PrinterHelper.getInstance().setTimeFormat(item.type) { _, it ->
-                toast(it)
+                showToast(it)
             }
         }
-        viewBind.recyclerView.let {
+        viewBind.rv.let {
             it.layoutManager = GridLayoutManager(it.context, 2)
             val equalSpace = it.context.resources.getDimensionPixelSize(R.dimen.x28)
             it.addItemDecoration(GridSpacingItemDecoration(equalSpace))
@@ -60,7 +60,7 @@ class TimeTemplateFragment : InitFragment(), ConnectionListener {
         // The current format is queried when the view is created, and again in onConnected after
         // each connection.
         PrinterHelper.getInstance().getTimeFormat { _, s ->
-            toast(s)
+            showToast(s)
         }
     }
 
@@ -72,7 +72,7 @@ class TimeTemplateFragment : InitFragment(), ConnectionListener {
 
     override fun onConnected(deviceName: String?, deviceMac: String?) {
         PrinterHelper.getInstance().getTimeFormat { _, s ->
-            toast(s)
+            showToast(s)
         }
     }
 
@@ -82,9 +82,9 @@ class TimeTemplateFragment : InitFragment(), ConnectionListener {
 
     override fun beforeInit() {
         viewBind = getViewBind() as FragmentTimeTemplateBinding
-        // secondButton starts checked and firstButton unchecked.
-        viewBind.secondButton.setCheck(true)
-        viewBind.firstButton.setCheck(false)
+        // btTemp starts checked and btPrint unchecked.
+        viewBind.btTemp.setCheck(true)
+        viewBind.btPrint.setCheck(false)
     }
 
     private fun refreshTimeText(target: TimeTemplateFragment) {
@@ -93,8 +93,8 @@ class TimeTemplateFragment : InitFragment(), ConnectionListener {
             // A type with no matching DateFormatType is ignored and leaves the header as it was.
             DateFormatType.values().find { it.type == type }?.run {
                 val format = SimpleDateFormat(this.format)
-                target.viewBind.titleView.text = Helpers.formatNow(format)
-                target.viewBind.emptyView.text = this.format
+                target.viewBind.tvP.text = Helpers.formatNow(format)
+                target.viewBind.tvTip.text = this.format
             }
         }
     }
