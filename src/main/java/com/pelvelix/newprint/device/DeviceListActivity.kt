@@ -257,7 +257,7 @@ class DeviceListActivity : InitActivity(), ConnectionListener,
             registerReceiver(bluetoothStateReceiver, filter)
         }
         // 注册连接状态监听
-        PrinterManager.getInstance().addListener(this, getLifecycle())
+        PrinterManager.getInstance().addListener(this, lifecycle)
         val models = AppState.getPrinterModelList(mActivity)
         if (models != null) PrinterManager.applyCustomProperties(models)
         // Any scan still running is stopped before the delayed start below.
