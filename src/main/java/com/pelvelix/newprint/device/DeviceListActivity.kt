@@ -87,7 +87,7 @@ class DeviceListActivity : InitActivity(), ConnectionListener,
 
     private var pendingBluetoothCheck = false
     private var pendingCameraScan = false
-    private var captureStarted = false
+    var captureStarted = false
     private var finishing = false
     private var fromConnectGuide = false
     private var slideOutAnimated = false
