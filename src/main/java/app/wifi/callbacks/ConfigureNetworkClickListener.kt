@@ -51,16 +51,16 @@ class ConfigureNetworkClickListener(
             }
             ACTION_TOGGLE_PASSWORD_VISIBILITY -> {
                 // Here scanStarted holds the visibility state. If it is false before the tap,
-                // ssidEdit switches to visible text; otherwise it switches back to masked text.
+                // passwordEdit switches to visible text; otherwise it switches back to masked text.
                 val scanStarted = activity.scanStarted
                 activity.scanStarted = !scanStarted
                 if (!scanStarted) {
-                    activity.viewBind.backIcon.setImageResource(2131231937)
-                    activity.viewBind.ssidEdit.inputType = InputType.TYPE_CLASS_TEXT or
+                    activity.viewBind.showPasswordIcon.setImageResource(2131231937)
+                    activity.viewBind.passwordEdit.inputType = InputType.TYPE_CLASS_TEXT or
                         InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 } else {
-                    activity.viewBind.backIcon.setImageResource(2131231936)
-                    activity.viewBind.ssidEdit.inputType = InputType.TYPE_CLASS_TEXT or
+                    activity.viewBind.showPasswordIcon.setImageResource(2131231936)
+                    activity.viewBind.passwordEdit.inputType = InputType.TYPE_CLASS_TEXT or
                         InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
                 // Puts the cursor back at the end of the text after the input type changes.

@@ -22,7 +22,7 @@ class ConfigureNetworkActivity : InitActivity() {
     internal lateinit var viewBind: ActivityConfigureNetworkBinding
     var wifiRequestHelper: SelectWifiPopup? = null
     var scanStarted = false
-    lateinit var wifiListManager: WifiScanHelper
+    internal lateinit var wifiListManager: WifiScanHelper
     val wifiList = ArrayList<ScanResult>()
     var awaitingLocationSettings = false
 
@@ -50,7 +50,7 @@ class ConfigureNetworkActivity : InitActivity() {
         viewBind.showPasswordIcon.setOnClickListener(ConfigureNetworkClickListener(this, 0))
         viewBind.clearIcon.setOnClickListener(ConfigureNetworkClickListener(this, 1))
         viewBind.wifiIcon.setOnClickListener(ConfigureNetworkClickListener(this, 2))
-        viewBind.backIcon.setOnClickListener(ConfigureNetworkClickListener(this, 3))
+        viewBind.titleBackIcon.setOnClickListener(ConfigureNetworkClickListener(this, 3))
         viewBind.connectText.setOnClickListener(ConfigureNetworkClickListener(this, 4))
     }
 
@@ -96,7 +96,7 @@ class ConfigureNetworkActivity : InitActivity() {
         // again.
         showLoadingDialog()
         val callback = MultiActionFunction(this, 9)
-        wifiListManager.onScanResult = callback
+        wifiListManager.scanCallback = callback
         val wifiManager = wifiListManager.wifiManager
         if (wifiManager.isWifiEnabled.not()) {
             callback.invoke(emptyList())
@@ -104,7 +104,7 @@ class ConfigureNetworkActivity : InitActivity() {
         }
         // When a new scan cannot start, deliver the last known results
         if (wifiManager.startScan().not()) {
-            callback.invoke(wifiListManager.mapScanResults(wifiManager.scanResults))
+            callback.invoke(wifiListManager.filterScanResults(wifiManager.scanResults))
         }
     }
 
