@@ -64,8 +64,8 @@ class ConfigureNetworkClickListener(
                         InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
                 // Puts the cursor back at the end of the text after the input type changes.
-                activity.viewBind.ssidEdit.setSelection(
-                    activity.viewBind.ssidEdit.text.length,
+                activity.viewBind.passwordEdit.setSelection(
+                    activity.viewBind.passwordEdit.text.length,
                 )
                 return
             }
