@@ -171,7 +171,7 @@ public class A4HomeFragment extends InitFragment implements ConnectionListener {
         Bundle args = getArguments();
         if (args != null) {
             boolean showDialog = args.getBoolean(BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG, false);
-            PrinterConfigHelper helper = PrinterConfigHelper.Companion;
+            PrinterConfigHelper.Companion helper = PrinterConfigHelper.Companion;
             boolean hasConfig = Helpers.checkFlags(helper);
             // The dialog is skipped when the config check passes, even if the bundle asks for it.
             if (showDialog && !hasConfig) {
@@ -256,7 +256,7 @@ public class A4HomeFragment extends InitFragment implements ConnectionListener {
         tipLayout = (ConstraintLayout) rootView.findViewById(R.id.tip_layout);
         // With the config check passing, the paper tip is hidden and its label is not filled in
         // until onResume.
-        PrinterConfigHelper helper = PrinterConfigHelper.Companion;
+        PrinterConfigHelper.Companion helper = PrinterConfigHelper.Companion;
         boolean hasConfig = Helpers.checkFlags(helper);
         if (hasConfig) {
             tipLayout.setVisibility(View.GONE);
