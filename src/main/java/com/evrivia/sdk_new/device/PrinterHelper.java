@@ -718,6 +718,17 @@ public class PrinterHelper {
         }
     }
 
+    /** The dots the connected printer feeds after a page; 0 with none connected. */
+    public int getPaperFeedDots() {
+        BaseNormalDevice d = normal();
+        return d == null ? 0 : d.getEndLineDot();
+    }
+
+    public boolean isSupportSetFeedPaperDistance() {
+        BaseNormalDevice d = normal();
+        return d != null && d.isSupportSetFeedPaperDistance();
+    }
+
     public void updatePrinterLuck(File file, UpdateListener listener) {
         BaseNormalDevice d = normal();
         if (d == null || file == null || !file.exists()) {
