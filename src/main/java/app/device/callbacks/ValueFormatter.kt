@@ -21,15 +21,15 @@ import androidx.compose.ui.layout.LayoutNodeSubcompositionsState
 import androidx.compose.ui.text.TextInclusionStrategy
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import app.permission.PrinterStateListener
-import app.permission.PrinterTaskListener
+import app.permission.OptionChangeListener
+import app.permission.RefreshListener
 import io.flutter.util.ViewUtils
 import java.text.MessageFormat
 
 /**
  * Shared callback; [kind] selects which behaviour each interface method has.
  */
-class ValueFormatter(@JvmField val kind: Int) : PrinterStateListener, PrinterTaskListener,
+class ValueFormatter(@JvmField val kind: Int) : OptionChangeListener, RefreshListener,
     OnApplyWindowInsetsListener, F3.k, J.f_2, u2.b_2, ViewUtils.ViewVisitor, s3.b_2,
     Function<Any?, Any?>, RingBuffer.OnRemoveCallback<Any?>, FrameDistributor.FrameStartedListener,
     DoubleFunction, ShouldPauseCallback, TextInclusionStrategy {
@@ -48,7 +48,7 @@ class ValueFormatter(@JvmField val kind: Int) : PrinterStateListener, PrinterTas
         else -> true
     }
 
-    override fun onStateChanged(index: Int, isSelected: Boolean) {
+    override fun onOptionChanged(key: Int, value: Boolean) {
         // Nothing to do for any kind.
     }
 
@@ -58,7 +58,7 @@ class ValueFormatter(@JvmField val kind: Int) : PrinterStateListener, PrinterTas
         else -> MessageFormat.format("{0,number,#.#}", value)
     }
 
-    override fun onFinished() {
+    override fun onRefresh() {
         // Nothing to do for any kind.
     }
 
