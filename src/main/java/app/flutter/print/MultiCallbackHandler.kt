@@ -315,7 +315,8 @@ internal class MultiCallbackHandler(
             8 -> {
                 val list = obj as List<*>
                 AppState.setPrinterModelList((param2 as HomeActivity).mActivity, list)
-                PrinterManager.applyCustomProperties(list)
+                @Suppress("UNCHECKED_CAST")
+                PrinterManager.applyCustomProperties(list as List<com.dorvivia.api.bean.DeviceMachine>)
                 (param1 as HomeResultCallback).onSuccess(1)
             }
             else -> {
