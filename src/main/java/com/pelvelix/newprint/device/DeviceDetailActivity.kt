@@ -115,12 +115,13 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
       binding.viewFirmwareLine.visibility = View.VISIBLE
     }
     binding.layoutShutdown.visibility = if (PrinterManager.getInstance().isShutdownSupported()) View.VISIBLE else View.GONE
-    slot1 = PrintUtils.getSlot1Index()
+    slot1 = PrintUtils.getDefaultDensityIndex()
     // Slot indexes are zero-based but shown one-based: index 0 displays as "1".
     binding.tvSlot1.text = (slot1 + 1).toString()
-    // Without a second slot, slot2 is never read and keeps its previous value, 0 at first.
-    if (PrinterManager.getInstance().hasSecondSlot()) {
-      slot2 = PrintUtils.getSlot2Index()
+    // Slot 1 is the density and slot 2 the speed; without settable speed, slot2 is never read and
+    // keeps its previous value, 0 at first.
+    if (PrinterManager.supportsSetSpeed()) {
+      slot2 = PrintUtils.getDefaultSpeedIndex()
       binding.tvSlot2.text = (slot2 + 1).toString()
       binding.layoutSlot2.visibility = View.VISIBLE
     } else {
