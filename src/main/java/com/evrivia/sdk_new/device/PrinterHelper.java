@@ -25,6 +25,7 @@ import com.evrivia.sdk_new.callback.OnPrintContinueCallback;
 import com.evrivia.sdk_new.callback.OnPrinterInfoCallback;
 import com.evrivia.sdk_new.callback.OnReceiveDeviceStatusListener;
 import com.evrivia.sdk_new.callback.ResultCallback;
+import com.evrivia.sdk_new.callback.ResultSingleCallback;
 import com.evrivia.sdk_new.callback.ResultPageCallback;
 import com.evrivia.sdk_new.callback.UpdateListener;
 import com.evrivia.sdk_new.device.custom.CustomPrinter;
@@ -494,6 +495,49 @@ public class PrinterHelper {
         device.printTattooOnce(bitmap, index, total, wrap(callback));
     }
 
+    // The print screens pass one lambda per page: it gets the device's answer, or null on failure.
+    public void printOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultSingleCallback<? super Integer> callback) {
+        printOnce(bitmap, gray, grayLevel, index, total, single(callback));
+    }
+
+    public void printTagOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultSingleCallback<? super Integer> callback) {
+        printTagOnce(bitmap, gray, grayLevel, index, total, single(callback));
+    }
+
+    public void printFolderOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultSingleCallback<? super Integer> callback) {
+        printFolderOnce(bitmap, gray, grayLevel, index, total, single(callback));
+    }
+
+    public void printBlackTagOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultSingleCallback<? super Integer> callback) {
+        printBlackTagOnce(bitmap, gray, grayLevel, index, total, single(callback));
+    }
+
+    public void printCircleTagOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultSingleCallback<? super Integer> callback) {
+        printCircleTagOnce(bitmap, gray, grayLevel, index, total, single(callback));
+    }
+
+    public void printLannoRexOnce(Bitmap bitmap, boolean gray, int grayLevel, int index, int total, ResultSingleCallback<? super Integer> callback) {
+        printLannoRexOnce(bitmap, gray, grayLevel, index, total, single(callback));
+    }
+
+    public void printTattooOnce(Bitmap bitmap, int index, int total, ResultSingleCallback<? super Integer> callback) {
+        printTattooOnce(bitmap, index, total, single(callback));
+    }
+
+    private static ResultCallback<Integer> single(ResultSingleCallback<? super Integer> callback) {
+        return callback == null ? null : new ResultCallback<Integer>() {
+            @Override
+            public void onSuccess(Integer result) {
+                callback.onResult(result);
+            }
+
+            @Override
+            public void onFail() {
+                callback.onResult(null);
+            }
+        };
+    }
+
     public void printSheetLabel(int labelWidth, int labelHeight, int speed, int density, Bitmap bitmap, int copies) {
         BaseDevice device = printerDevice;
         if (device instanceof BaseSheetLabelDevice && isConnectedLuck() && bitmap != null) {
@@ -672,6 +716,17 @@ public class PrinterHelper {
         if (d != null) {
             d.setEndLineDot(dots);
         }
+    }
+
+    /** The dots the connected printer feeds after a page; 0 with none connected. */
+    public int getPaperFeedDots() {
+        BaseNormalDevice d = normal();
+        return d == null ? 0 : d.getEndLineDot();
+    }
+
+    public boolean isSupportSetFeedPaperDistance() {
+        BaseNormalDevice d = normal();
+        return d != null && d.isSupportSetFeedPaperDistance();
     }
 
     public void updatePrinterLuck(File file, UpdateListener listener) {

@@ -22,9 +22,9 @@ import app.device.callbacks.DeviceDetailUpdater
 import app.device.callbacks.DeviceNameFormatter
 import detail.FirmwareCallback
 import app.device.callbacks.FunctionObserver
-import download.ChangeCallback
-import download.FileDownloader
-import download.TicketStatus
+import app.download.ChangeCallback
+import app.download.ChangeCallbackHolder
+import app.download.ChangeEvent
 import lannorex.dialog.EditorDialog
 import app.callback5.FileUtils2
 import app.permission.ConnectionListener
@@ -51,7 +51,7 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
   @JvmField var machineInfo: IndexWheelDialog? = null
   @JvmField var firmwareDialog: PrinterStateDialog? = null
   @JvmField var progressDialog: MultiModeDialog? = null
-  private val viewModel: DeviceDetailViewModel by viewModels()
+  val viewModel: DeviceDetailViewModel by viewModels()
 
   lateinit var binding: ActivityDeviceDetailBinding
 
@@ -81,20 +81,20 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
       if (reactToResult) {
         showLoadingDialog()
       }
-      ApiHelper.getInstance().getFirmware(mContext, PrinterManager.getInstance().connectedDevice.name, deviceSn, model, version, FirmwareCallback(this, reactToResult))
+      ApiHelper.getInstance().getFirmware(mContext, PrinterManager.getInstance().connectInfo.name, deviceSn, model, version, FirmwareCallback(this, reactToResult))
     } else if (reactToResult) {
       viewModel.refreshStatus(true, null)
     }
   }
 
-  override fun onFirmwareFetched( model: TicketStatus, reactToResult: Boolean ) {
+  override fun onChanged( model: ChangeEvent, reactToResult: Boolean ) {
     dismissLoadingDialog()
     // The upgrade starts only for a user-started check whose downloaded file still exists;
     // background checks only toast.
     if (reactToResult) {
       val path = firmwarePath
       if (path != null && FileUtils2.isFileExists(path)) {
-        PrinterManager.getInstance().startUpgrade(File(path), this)
+        PrinterManager.updatePrinter(File(path), this)
       }
     } else showToast(getString(2131821059))
   }
@@ -110,26 +110,27 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
       binding.layoutFirmware.visibility = View.GONE
       binding.viewFirmwareLine.visibility = View.GONE
     } else {
-      binding.layoutPaperType.visibility = if (PrinterConfigHelper.getInstance().getModelName() != "AI50") View.VISIBLE else View.GONE
+      binding.layoutPaperType.visibility = if (PrinterConfigHelper.getInstance().machineName != "AI50") View.VISIBLE else View.GONE
       binding.layoutFirmware.visibility = View.VISIBLE
       binding.viewFirmwareLine.visibility = View.VISIBLE
     }
     binding.layoutShutdown.visibility = if (PrinterManager.getInstance().isShutdownSupported()) View.VISIBLE else View.GONE
-    slot1 = PrintUtils.getSlot1Index()
+    slot1 = PrintUtils.getDefaultDensityIndex()
     // Slot indexes are zero-based but shown one-based: index 0 displays as "1".
     binding.tvSlot1.text = (slot1 + 1).toString()
-    // Without a second slot, slot2 is never read and keeps its previous value, 0 at first.
-    if (PrinterManager.getInstance().hasSecondSlot()) {
-      slot2 = PrintUtils.getSlot2Index()
+    // Slot 1 is the density and slot 2 the speed; without settable speed, slot2 is never read and
+    // keeps its previous value, 0 at first.
+    if (PrinterManager.supportsSetSpeed()) {
+      slot2 = PrintUtils.getDefaultSpeedIndex()
       binding.tvSlot2.text = (slot2 + 1).toString()
       binding.layoutSlot2.visibility = View.VISIBLE
     } else {
       binding.layoutSlot2.visibility = View.GONE
     }
-    viewModel.firmwareState.observe(this, FunctionObserver(DeviceDetailUpdater(this, 0), 0))
-    viewModel.printerState.observe(this, FunctionObserver(DeviceDetailUpdater(this, 1), 0))
-    viewModel.batteryState.observe(this, FunctionObserver(DeviceDetailUpdater(this, 2), 0))
-    viewModel.coverState.observe(this, FunctionObserver(DeviceDetailUpdater(this, 3), 0))
+    viewModel.statusLiveData.observe(this, FunctionObserver(DeviceDetailUpdater(this, 0), 0))
+    viewModel.loadingLiveData.observe(this, FunctionObserver(DeviceDetailUpdater(this, 1), 0))
+    viewModel.progressLiveData.observe(this, FunctionObserver(DeviceDetailUpdater(this, 2), 0))
+    viewModel.errorLiveData.observe(this, FunctionObserver(DeviceDetailUpdater(this, 3), 0))
     // Cover state is requested only when the printer reports support, so the row never shows a
     // stale value.
     if (PrinterHelper.getInstance().isSupportCoverOpenDetection()) {
@@ -143,7 +144,7 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
 
   override fun initListener() {
     // This activity stays the downloader's listener until onDestroy clears it.
-    FileDownloader.getInstance(mContext).listener = this
+    ChangeCallbackHolder.getInstance(mContext).callback = this
     PrinterManager.getInstance().addConnectionListener(this, lifecycle)
     binding.ivBack.setOnClickListener(DeviceDetailClickListener(this, 0))
     binding.layoutHelp.setOnClickListener(DeviceDetailClickListener(this, 1))
@@ -160,14 +161,14 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
   override fun initView() {
     binding = getViewBind() as ActivityDeviceDetailBinding
     binding.tvConnectState.text = getString(2131822051)
-    binding.tvDeviceName.text = DeviceNameFormatter.format(PrinterManager.getInstance().connectedDevice.name)
-    binding.tvDeviceAddress.text = PrinterManager.getInstance().connectedDevice.address
+    binding.tvDeviceName.text = DeviceNameFormatter.format(PrinterManager.getInstance().connectInfo.name)
+    binding.tvDeviceAddress.text = PrinterManager.getInstance().connectInfo.address
     loadCoverImage()
   }
 
   override fun onDestroy() {
     // Cleared before super so no download callback reaches a destroyed activity.
-    FileDownloader.getInstance(mContext).listener = null
+    ChangeCallbackHolder.getInstance(mContext).callback = null
     if (progressDialog != null) {
       progressDialog!!.dismiss()
     }
@@ -215,8 +216,7 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
   }
 
   override fun onSuccess() {
-    // Clears the upgrade listener so later upgrade events stop reaching this screen.
-    PrinterManager.getInstance().setUpgradeListener(null)
+    // The upgrade's listener goes with each updatePrinter call, so none is left to clear.
     showToast(getString(2131821087))
     if (progressDialog != null) {
       progressDialog!!.dismiss()

@@ -22,8 +22,8 @@ import kotlin.jvm.internal.Ref
  */
 class DeviceDetailViewModel : ViewModel() {
 
-    private var isLpd50Series = false
-    private var supportsSetSpeed = false
+    var isLpd50Series = false
+    var supportsSetSpeed = false
 
     val mainHandler = Handler(Looper.getMainLooper())
     /** 请求超时 */
@@ -33,9 +33,9 @@ class DeviceDetailViewModel : ViewModel() {
 
     val statusLiveData = MutableLiveData<Any?>()
 
-    val resultLiveData = MutableLiveData<Boolean?>()
+    val resultLiveData = MutableLiveData<Any?>()
 
-    val errorLiveData = MutableLiveData<String?>()
+    val errorLiveData = MutableLiveData<Boolean?>()
 
     /**
      * 整体 loading 状态标志
@@ -65,8 +65,8 @@ class DeviceDetailViewModel : ViewModel() {
         // The sequence number goes to both the timeout task and the collector, so each can be
         // matched to this request. Every later call increments it.
         val seq = ++requestSeq
-        supportsSetSpeed = PrinterManager.getInstance().supportsSetSpeed()
-        isLpd50Series = PrinterManager.getInstance().isLpd50Series
+        supportsSetSpeed = PrinterManager.supportsSetSpeed()
+        isLpd50Series = PrinterManager.isLpd50Series()
         // Loading is only switched on for the v2 path. The same pendingLoadingOff object goes to
         // both the timeout and the collector.
         if (isV2) loadingLiveData.postValue(true)

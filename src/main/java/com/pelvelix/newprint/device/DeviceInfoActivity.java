@@ -36,9 +36,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.io.File;
 import java.text.MessageFormat;
 
-import changes.ChangeCallback;
-import changes.ChangeCallbackHolder;
-import changes.ChangeEvent;
+import app.download.ChangeCallback;
+import app.download.ChangeCallbackHolder;
+import app.download.ChangeEvent;
 
 /**
  * Device details screen for the connected printer. It handles connection events, change results

@@ -76,7 +76,7 @@ class DeviceListActivity : InitActivity(), ConnectionListener,
     @JvmField
     var bluetoothHelper: PromptDialog? = null
 
-    private var permissionDialog: ConnectHintDialog? = null
+    var permissionDialog: ConnectHintDialog? = null
 
     private var locationDialog: ConnectHintDialog? = null
     private var backCallback: BackPressCallback? = null
@@ -87,7 +87,7 @@ class DeviceListActivity : InitActivity(), ConnectionListener,
 
     private var pendingBluetoothCheck = false
     private var pendingCameraScan = false
-    private var captureStarted = false
+    var captureStarted = false
     private var finishing = false
     private var fromConnectGuide = false
     private var slideOutAnimated = false
@@ -257,9 +257,9 @@ class DeviceListActivity : InitActivity(), ConnectionListener,
             registerReceiver(bluetoothStateReceiver, filter)
         }
         // 注册连接状态监听
-        PrinterManager.getInstance().addListener(this, getLifecycle())
+        PrinterManager.getInstance().addListener(this, lifecycle)
         val models = AppState.getPrinterModelList(mActivity)
-        if (models != null) PrinterManager.getInstance().applyCustomProperties(models)
+        if (models != null) PrinterManager.applyCustomProperties(models)
         // Any scan still running is stopped before the delayed start below.
         stopScanDevice()
 
