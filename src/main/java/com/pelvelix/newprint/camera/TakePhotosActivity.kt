@@ -69,15 +69,15 @@ open class TakePhotosActivity : InitActivity() {
   }
 
   override fun initListener() {
-    findViewById<View>(R.id.iv_take_photo).setOnClickListener(TakePhotoClickListener(this, 0))
-    findViewById<View>(R.id.iv_flash_light).setOnClickListener(TakePhotoClickListener(this, 1))
-    findViewById<View>(R.id.iv_open_album).setOnClickListener(TakePhotoClickListener(this, 2))
-    findViewById<View>(R.id.iv_direction).setOnClickListener(TakePhotoClickListener(this, 3))
-    findViewById<View>(R.id.iv_close).setOnClickListener(TakePhotoClickListener(this, 4))
+    requireViewById<View>(R.id.iv_take_photo).setOnClickListener(TakePhotoClickListener(this, 0))
+    requireViewById<View>(R.id.iv_flash_light).setOnClickListener(TakePhotoClickListener(this, 1))
+    requireViewById<View>(R.id.iv_open_album).setOnClickListener(TakePhotoClickListener(this, 2))
+    requireViewById<View>(R.id.iv_direction).setOnClickListener(TakePhotoClickListener(this, 3))
+    requireViewById<View>(R.id.iv_close).setOnClickListener(TakePhotoClickListener(this, 4))
   }
 
   override fun initView() {
-    cameraPreview = findViewById<CameraPreview>(R.id.cameraPreview)
+    cameraPreview = requireViewById<CameraPreview>(R.id.cameraPreview)
   }
 
   override fun beforeContentView() {
@@ -126,7 +126,7 @@ open class TakePhotosActivity : InitActivity() {
    * Missing extras reset the flags to false and type to DEFAULT_TYPE, so each new intent replaces
    * the whole configuration.
    */
-  override fun onNewIntent( intent: Intent? ) {
+  override fun onNewIntent( intent: Intent ) {
     super.onNewIntent(intent)
     intent?.let {
       useCrop = it.getBooleanExtra("useCrop", false)

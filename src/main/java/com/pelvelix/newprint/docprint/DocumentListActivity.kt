@@ -41,28 +41,28 @@ class DocumentListActivity : InitActivity() {
      * throws. Codes 0–5 tell DocumentListClickListener which control was tapped.
      */
     override fun initListener() {
-        findViewById<ImageView>(R.id.iv_doc_back).setOnClickListener(
+        requireViewById<ImageView>(R.id.iv_doc_back).setOnClickListener(
             DocumentListClickListener(this, 0)
         )
         ivSetting.setOnClickListener(
             DocumentListClickListener(this, 1)
         )
-        findViewById<android.view.View>(R.id.flayout_doc_normal).setOnClickListener(
+        requireViewById<android.view.View>(R.id.flayout_doc_normal).setOnClickListener(
             DocumentListClickListener(this, 2)
         )
-        findViewById<CheckBox>(R.id.doc_selection_all).setOnClickListener(
+        requireViewById<CheckBox>(R.id.doc_selection_all).setOnClickListener(
             DocumentListClickListener(this, 3)
         )
-        findViewById<TextView>(R.id.doc_title).setOnClickListener(
+        requireViewById<TextView>(R.id.doc_title).setOnClickListener(
             DocumentListClickListener(this, 4)
         )
-        findViewById<TextView>(R.id.doc_selection_confirm).setOnClickListener(
+        requireViewById<TextView>(R.id.doc_selection_confirm).setOnClickListener(
             DocumentListClickListener(this, 5)
         )
     }
 
     override fun initView() {
-        val recyclerView = findViewById<RecyclerView>(R.id.rcy_doc)
+        val recyclerView = requireViewById<RecyclerView>(R.id.rcy_doc)
         recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = DocumentListAdapter()
         recyclerView.adapter = adapter
@@ -70,7 +70,7 @@ class DocumentListActivity : InitActivity() {
         val emptyView = layoutInflater.inflate(R.layout.layout_document_list_empty, null)
         adapter.setEmptyView(emptyView)
 
-        ivSetting = findViewById(R.id.iv_doc_setting)
+        ivSetting = requireViewById(R.id.iv_doc_setting)
 
         // Adapter callbacks use codes 7 and 9, apart from the 0–5 used by the header controls.
         adapter.actionListener = DispatchFunction(this, 7)
@@ -96,11 +96,11 @@ class DocumentListActivity : InitActivity() {
      * buttons follow that state.
      */
     fun updateSelectionBar() {
-        val selectionBar = findViewById<android.widget.LinearLayout>(R.id.llt_doc_selection)
-        val normalBar = findViewById<android.view.View>(R.id.flayout_doc_normal)
-        val selectionConfirm = findViewById<TextView>(R.id.doc_selection_confirm)
-        val selectionAll = findViewById<CheckBox>(R.id.doc_selection_all)
-        val title = findViewById<TextView>(R.id.doc_title)
+        val selectionBar = requireViewById<android.widget.LinearLayout>(R.id.llt_doc_selection)
+        val normalBar = requireViewById<android.view.View>(R.id.flayout_doc_normal)
+        val selectionConfirm = requireViewById<TextView>(R.id.doc_selection_confirm)
+        val selectionAll = requireViewById<CheckBox>(R.id.doc_selection_all)
+        val title = requireViewById<TextView>(R.id.doc_title)
 
         if (adapter.selectable) {
             selectionBar.visibility = android.view.View.VISIBLE

@@ -25,7 +25,7 @@ import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.docprint.adapter.PageImageAdapter
 import com.pelvelix.newprint.print.CommonPrintActivity
 import com.pelvelix.newprint.print.PrintActivity
-import config.PrinterConfig
+import app.generated.Helpers
 import newprint.home.dialog.NumberPickerDialog
 import app.docprint.DocumentPreviewAction
 import app.docprint.DocumentPreviewClickListener
@@ -213,7 +213,7 @@ class DocumentPreviewActivity : InitActivity() {
             return
         }
         
-        if (PrinterConfigHelper.checkFlags(PrinterConfig.Companion)) {
+        if (Helpers.checkFlags(PrinterConfigHelper.Companion)) {
             CommonPrintActivity.start(mContext, null, ArrayList(uniquePaths), 1)
         } else {
             PrintActivity.start(mContext, ArrayList(uniquePaths), 1)
@@ -286,7 +286,7 @@ class DocumentPreviewActivity : InitActivity() {
     override fun getLayoutId(): Int = R.layout.activity_document_preview
 
     override fun initView() {
-        viewPager = findViewById(R.id.vp_page)
+        viewPager = requireViewById(R.id.vp_page)
         pageAdapter = PageImageAdapter()
         viewPager.adapter = pageAdapter
         viewPager.registerOnPageChangeCallback(object : androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
@@ -317,22 +317,22 @@ class DocumentPreviewActivity : InitActivity() {
                 }
             }
         })
-        prevPageButton = findViewById(R.id.iv_page_prev)
-        nextPageButton = findViewById(R.id.iv_page_next)
-        pageCheckIcon = findViewById(R.id.iv_page_checked)
-        pageIndicator = findViewById(R.id.tv_page_indicator)
-        pageSelectLayout = findViewById(R.id.ll_page_select)
-        fontSizeTab = findViewById(R.id.ll_font_size)
-        actionIcon = findViewById(R.id.iv_action)
-        titleLabel = findViewById(R.id.tv_title)
-        footerLabel = findViewById(R.id.tv_footer_count)
-        pageIndicatorArea = findViewById(R.id.fl_page_indicator)
-        fontSizePanelContainer = findViewById(R.id.ll_font_size_panel)
-        val fontSizePanel = findViewById<LinearLayout>(R.id.ll_font_size_panel_inner)
-        fontDecrease = findViewById(R.id.iv_font_decrease)
-        fontSize = findViewById(R.id.tv_font_size)
-        fontIncrease = findViewById(R.id.iv_font_increase)
-        printButton = findViewById(R.id.ll_pdf_mode)
+        prevPageButton = requireViewById(R.id.iv_page_prev)
+        nextPageButton = requireViewById(R.id.iv_page_next)
+        pageCheckIcon = requireViewById(R.id.iv_page_checked)
+        pageIndicator = requireViewById(R.id.tv_page_indicator)
+        pageSelectLayout = requireViewById(R.id.ll_page_select)
+        fontSizeTab = requireViewById(R.id.ll_font_size)
+        actionIcon = requireViewById(R.id.iv_action)
+        titleLabel = requireViewById(R.id.tv_title)
+        footerLabel = requireViewById(R.id.tv_footer_count)
+        pageIndicatorArea = requireViewById(R.id.fl_page_indicator)
+        fontSizePanelContainer = requireViewById(R.id.ll_font_size_panel)
+        val fontSizePanel = requireViewById<LinearLayout>(R.id.ll_font_size_panel_inner)
+        fontDecrease = requireViewById(R.id.iv_font_decrease)
+        fontSize = requireViewById(R.id.tv_font_size)
+        fontIncrease = requireViewById(R.id.iv_font_increase)
+        printButton = requireViewById(R.id.ll_pdf_mode)
         fontSize.text = "${fontSizePercent}%"
         updateFontPanel()
 
@@ -345,7 +345,7 @@ class DocumentPreviewActivity : InitActivity() {
             // height and added behind the content at index 0.
             layoutParams = FrameLayout.LayoutParams(pageWidth, 3600)
         }
-        (findViewById<View>(android.R.id.content) as? ViewGroup)?.addView(webView, 0)
+        (requireViewById<View>(android.R.id.content) as? ViewGroup)?.addView(webView, 0)
         webView.settings.apply {
             javaScriptEnabled = true
             domStorageEnabled = true
@@ -363,13 +363,13 @@ class DocumentPreviewActivity : InitActivity() {
     }
 
     override fun initListener() {
-        findViewById<View>(R.id.ll_back).setOnClickListener(DocumentPreviewClickListener(1, this))
+        requireViewById<View>(R.id.ll_back).setOnClickListener(DocumentPreviewClickListener(1, this))
         printButton.setOnClickListener(DocumentPreviewClickListener(2, this))
         prevPageButton.setOnClickListener(DocumentPreviewClickListener(3, this))
         nextPageButton.setOnClickListener(DocumentPreviewClickListener(4, this))
         pageSelectLayout.setOnClickListener(DocumentPreviewClickListener(5, this))
         fontSizeTab.setOnClickListener(DocumentPreviewClickListener(6, this))
-        findViewById<View>(R.id.fl_font_panel_dismiss).setOnClickListener(DocumentPreviewClickListener(7, this))
+        requireViewById<View>(R.id.fl_font_panel_dismiss).setOnClickListener(DocumentPreviewClickListener(7, this))
         fontDecrease.setOnClickListener(DocumentPreviewClickListener(8, this))
         fontIncrease.setOnClickListener(DocumentPreviewClickListener(0, this))
     }

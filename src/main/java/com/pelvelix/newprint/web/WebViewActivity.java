@@ -34,6 +34,11 @@ public class WebViewActivity extends InitActivity {
     public ContentLoadingProgressBar progressBar;
     public ValueCallback filePathCallback;
     public Uri cameraImageUri;
+    // Read by the print-preview bridge and the title dispatcher; left unset they give an empty
+    // payload and keep a caller-supplied title.
+    public String filePath;
+    public int widthMm, heightMm;
+    public boolean useWebTitle;
 
     public static void start(Context context,String url,String title){
         if (context!=null){

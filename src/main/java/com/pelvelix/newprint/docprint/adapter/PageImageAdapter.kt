@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.pelvelix.newprint.R
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import model.PageImageInfo
-import signature.ObjectKey
+import com.bumptech.glide.signature.ObjectKey
 
 @StabilityInferred(parameters = 0)
 class PageImageAdapter: RecyclerView.Adapter<PageImageAdapter.PageViewHolder>() {
@@ -39,7 +39,7 @@ class PageImageAdapter: RecyclerView.Adapter<PageImageAdapter.PageViewHolder>() 
             Glide.with(holder.itemView.context)
                 .load(path)
                 .signature(ObjectKey("${path}-${pageInfo.suffix}"))
-                .p()
+                .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imageView)
         } else {
@@ -56,7 +56,7 @@ class PageImageAdapter: RecyclerView.Adapter<PageImageAdapter.PageViewHolder>() 
     }
 
     class PageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageView: ImageView = itemView.findViewById(R.id.imageView)
-        val progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)
+        val imageView: ImageView = itemView.requireViewById(R.id.imageView)
+        val progressBar: ProgressBar = itemView.requireViewById(R.id.progressBar)
     }
 }
