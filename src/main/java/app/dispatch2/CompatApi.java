@@ -17,6 +17,12 @@ public abstract class CompatApi {
                 .LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 
+    public static void useDefaultCutout(WindowManager.LayoutParams lp) {
+        // Lets the window reach into the cutout only where a system bar already covers it.
+        lp.layoutInDisplayCutoutMode = WindowManager
+                .LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT;
+    }
+
     public static void useAlwaysCutout(WindowManager.LayoutParams lp) {
         // Lets the window extend into the cutout on every edge; this constant needs API 30, the
         // rest of this class API 28.

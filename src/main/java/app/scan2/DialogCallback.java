@@ -208,7 +208,7 @@ public final class DialogCallback implements TextInputListener, ResultCallback2,
             try {
                 // Blocks in get() until the load ends; any exception is logged and turned into
                 // null.
-                Bitmap decode = (Bitmap) com.bumptech.glide.b_2.f(context).b().B(text).C().get();
+                Bitmap decode = (Bitmap) com.bumptech.glide.Glide.with(context).asBitmap().load(text).submit().get();
                 return new BitmapDrawable(context.getResources(), decode);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import android.view.WindowManager
-import app.callback.CallbackDispatcher
+import app.bitmap.SavedPathCallback
 import capture.TakePhotoClickListener
 import capture.TakePhotoResultListener
 import com.pelvelix.newprint.R
@@ -57,7 +57,7 @@ open class TakePhotosActivity : InitActivity() {
   override fun initData() {
     cameraHelper = MediaPicker(this)
     cameraPreview.ensureSanBoxDir()
-    cameraPreview.setOnCameraListener(CallbackDispatcher(this, 5))
+    cameraPreview.setOnCameraListener(SavedPathCallback { onPhotoTaken(it) })
     // Only types 1 and 2 show the mode dialog; any other type opens the camera directly.
     when (type) {
       1, 2 -> {

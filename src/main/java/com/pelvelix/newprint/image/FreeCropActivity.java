@@ -58,7 +58,7 @@ public class FreeCropActivity extends InitActivity {
     public static void logRatioClick(String str) {
         TrackEvent trackEvent = TrackEvent.clk_img_clipping;
         Bundle bundle = c_2.k("type", str);
-        AnalyticsLogger.logEvent(trackEvent.getEventId(), trackEvent.getEventName(), bundle);
+        AnalyticsLogger.logEvent(trackEvent.getKey(), trackEvent.getTitle(), bundle);
     }
 
     /**

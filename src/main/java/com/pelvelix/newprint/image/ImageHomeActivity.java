@@ -18,7 +18,7 @@ import com.pelvelix.newprint.editor.view.SheetPanel;
 import com.dorvivia.sticker.panel.view.AutoHeightStickerPanelView;
 
 import app.analytics.TrackEvent;
-import analytics.TrackEventPage;
+import app.analytics.EventPayload;
 import app.device.callbacks.MultiCallback;
 import app.flutter.print.MultiCallbackHandler;
 import app.frame.StickerDragHandler;
@@ -177,8 +177,8 @@ public class ImageHomeActivity extends InitActivity {
     }
 
     @Override
-    public final TrackEventPage getPageEvent() {
-        return new TrackEventPage(TrackEvent.page_img_print, null);
+    public final EventPayload getPageEvent() {
+        return new EventPayload(TrackEvent.page_img_print, null);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ImageHomeActivity extends InitActivity {
         // A missing or recycled bitmap sends the user to picture selection instead of loading the
         // image.
         if (bitmap2 == null || bitmap2.isRecycled()) {
-            getPictureSelectionModel().forResult(new ImageHomeEditCallbacks(this));
+            getPictureSelectionModel().pick(new ImageHomeEditCallbacks(this));
             return;
         }
         this.stickerPanel.post(new ImageSplitPrintRunnable(this, 0));

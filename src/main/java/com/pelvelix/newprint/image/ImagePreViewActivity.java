@@ -15,7 +15,7 @@ import com.pelvelix.newprint.room.entity.LocalFile;
 import com.dorvivia.doodle.DoodleView;
 
 import app.analytics.TrackEvent;
-import analytics.TrackEventPage;
+import app.analytics.EventPayload;
 import app.callback5.TaskExecutor;
 import app.image.filter.FilterTask;
 import app.listeners2.FilterDialog;
@@ -51,8 +51,8 @@ public class ImagePreViewActivity extends InitActivity {
     public DoodleView doodleView;
 
     @Override
-    public final TrackEventPage getPageEvent() {
-        return new TrackEventPage(TrackEvent.page_scan, null);
+    public final EventPayload getPageEvent() {
+        return new EventPayload(TrackEvent.page_scan, null);
     }
 
     @Override

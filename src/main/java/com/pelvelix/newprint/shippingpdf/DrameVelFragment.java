@@ -110,7 +110,7 @@ public class DrameVelFragment extends InitFragment {
 
     public final void loadPdfPage() {
         showLoadingDialog();
-        List<Integer> list = new ArrayList<>();
+        ArrayList<Integer> list = new ArrayList<>();
         // Only the current page is converted on each call.
         list.add(currentPage);
         PdfToImageTask task = new PdfToImageTask(getActivity(), pdfPath, outputDir, list, new DrameVelListener(this, 1));

@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import androidx.compose.ui.focus.c_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import load.core.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelix.newprint.R;
@@ -30,7 +30,7 @@ import app.callback5.CallbackDispatcher;
 import app.callback5.ThreadPools;
 import app.click.ClickDispatcher;
 
-import imageload.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.listeners3.ItemClickListener;
 
@@ -90,18 +90,18 @@ public class DocumentPreviewAdapter extends BaseQuickAdapter<Segment, BaseViewHo
         // If a rendered image path exists and passes the check, it is shown directly. Otherwise
         // the page is rendered now.
         if (localPath != null && c_2.A(localPath)) {
-            b_2.f(getContext())
-                    .e(item.label).p()
-                    .a(new ImageRequestOptions().override(itemWidth, itemHeight))
-                    .e(CacheStrategy.NONE)
-                    .z(imageView);
+            Glide.with(getContext())
+                    .load(item.label).skipMemoryCache(true)
+                    .apply(new RequestOptions().override(itemWidth, itemHeight))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(imageView);
         } else {
 
-            b_2.f(getContext())
-                    .e("").p()
-                    .a(new ImageRequestOptions().override(itemWidth, itemHeight))
-                    .e(CacheStrategy.NONE)
-                    .z(imageView);
+            Glide.with(getContext())
+                    .load("").skipMemoryCache(true)
+                    .apply(new RequestOptions().override(itemWidth, itemHeight))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(imageView);
 
             // ppt pages always rotate 90 degrees. excel pages rotate only when the item is wider
             // than tall. Other types stay at 0.

@@ -7,11 +7,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelix.newprint.R;
 
-import transforms.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.text.MessageFormat;
 
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows the images to be put into the PDF, each one center-cropped and labeled with its place in
@@ -26,7 +26,7 @@ public class ImageToPdfAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     public final void convert(BaseViewHolder viewHolder, String item) {
         String path = (String) item;
         ImageView imageView = viewHolder.getView(R.id.cover);
-        Glide.with(imageView).load(path).apply(new ImageRequestOptions().transform(new CenterCropTransform(), true)).into(imageView);
+        Glide.with(imageView).load(path).apply(new RequestOptions().transform(new CenterCrop())).into(imageView);
         // The label is a one-based position over the item count, so the second of five reads
         // "2/5". The position is looked up by path value.
         viewHolder.setText(R.id.title, MessageFormat.format("{0}/{1}", this.getItemPosition(path) + 1, this.getItemCount()));

@@ -42,7 +42,7 @@ public class LocalFileAdapter extends BaseQuickAdapter<LocalFile, BaseViewHolder
         baseViewHolder.setText(R.id.tv_item_title, localFile.getFileName());
 
         ImageView imageView = baseViewHolder.getView(R.id.iv_image_img);
-        ((RequestBuilder) Glide.with(getContext()).load(localFile.getFilePath()).p()).into(imageView);
+        ((RequestBuilder) Glide.with(getContext()).load(localFile.getFilePath()).skipMemoryCache(true)).into(imageView);
 
         // All three listeners wrap the same file. The last argument tells the clicked target
         // apart: 0 is the row, 1 the check button and 2 the open button.

@@ -97,7 +97,7 @@ public class DoodlePenDialog extends BaseDialog {
      * This only moves the slider. onPenSize is sent from onStopTouch, not from here.
      */
     public void setPenSize(int penSize) {
-        sbPaintSize.setProgress(penSize, false);
+        sbPaintSize.updateProgress(penSize, false);
     }
 
     /**

@@ -102,11 +102,11 @@ public class ImageAdjustDialog extends BaseDialog {
         }
         adjustType = type;
         if (adjustType == 0) {
-            sbAdjust.setProgress(saturation, false);
+            sbAdjust.updateProgress(saturation, false);
         } else if (adjustType == 1) {
-            sbAdjust.setProgress(contrast, false);
+            sbAdjust.updateProgress(contrast, false);
         } else if (adjustType == 2) {
-            sbAdjust.setProgress(brightness, false);
+            sbAdjust.updateProgress(brightness, false);
         }
     }
 

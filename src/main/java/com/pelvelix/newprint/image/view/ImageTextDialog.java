@@ -165,7 +165,7 @@ public class ImageTextDialog extends BaseDialog {
      */
     public void setTextColor(int color) {
         mColor = (int) (Color.red(color) / 2.55f);
-        sbColor.setProgress(mColor, false);
+        sbColor.updateProgress(mColor, false);
     }
 
     private void showTextColor(int color) {
@@ -214,21 +214,21 @@ public class ImageTextDialog extends BaseDialog {
      */
     public void setTextSize(int textSize) {
         mTextSize = textSize;
-        sbTextSize.setProgress(textSize, false);
+        sbTextSize.updateProgress(textSize, false);
         showTextSize(mTextSize);
     }
 
     public void setTextLineSpace(float lieSpace) {
         // Rounds to the slider's twentieths. For example, 1.5 becomes 30 and 1.52 becomes 30.
         mLineSpace = Math.round(lieSpace * 20);
-        sbLineSpace.setProgress(mLineSpace, false);
+        sbLineSpace.updateProgress(mLineSpace, false);
         showTextLineSpace(mLineSpace);
     }
 
     public void setTextLetterSpace(float lieSpace) {
         // Rounds to tenths. For example, 1.5 becomes 15 and 1.46 becomes 15.
         mLetterSpace = Math.round(lieSpace * 10);
-        sbLetterSpace.setProgress(mLetterSpace, false);
+        sbLetterSpace.updateProgress(mLetterSpace, false);
         showTextLetterSpace(mLetterSpace);
     }
 
