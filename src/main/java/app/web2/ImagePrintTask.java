@@ -85,7 +85,7 @@ public final class ImagePrintTask extends AsyncTask {
         for (Iterator iterator = bitmapList.iterator(); iterator.hasNext(); ++index) {
             Bitmap curBitmap = (Bitmap) iterator.next();
             String imagePath = dirPath + System.currentTimeMillis() + index + ".jpg";
-            com.bumptech.glide.d_2.I(curBitmap, imagePath);
+            com.blankj.utilcode.util.ImageUtils.save(curBitmap, imagePath, Bitmap.CompressFormat.JPEG);
             pathList.add(imagePath);
         }
         return pathList;

@@ -14,7 +14,7 @@ public final class WebBrowserTitleListener implements FocusChangeCallback {
     }
 
     @Override
-    public void onTitleModeChanged(boolean isTitleMode) {
+    public void onFocusChanged(boolean isTitleMode) {
         WebBrowserActivity activity = this.activity;
         if (isTitleMode) {
             activity.urlEditText.setText(MessageFormat.format("{0}", activity.url));

@@ -8,7 +8,6 @@ import android.os.Environment;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 
-import androidx.compose.runtime.snapshots.a_2;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.pelvelix.newprint.R;
@@ -21,8 +20,8 @@ import java.io.File;
 import java.io.IOException;
 import java.text.MessageFormat;
 
-import webclient.CommonWebChromeClient;
-import webclient.CommonWebViewClient;
+import app.web.WebChromeDispatcher;
+import app.web2.ModeWebViewClient;
 
 public class WebViewActivity extends InitActivity {
     public static final int DEFAULT_REQUEST_CODE=0;
@@ -81,8 +80,8 @@ public class WebViewActivity extends InitActivity {
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         webView.setDrawingCacheEnabled(true);
         webView.buildDrawingCache();
-        webView.setWebChromeClient(new CommonWebChromeClient(this, 2));
-        webView.setWebViewClient(new CommonWebViewClient(this, 2));
+        webView.setWebChromeClient(new WebChromeDispatcher(this, 3));
+        webView.setWebViewClient(new ModeWebViewClient(this, 2));
 
     }
 
@@ -98,7 +97,7 @@ public class WebViewActivity extends InitActivity {
 
     // 在外部图片目录中创建临时jpg文件
     public static File createImageFile(WebViewActivity activity) throws IOException {
-        return File.createTempFile(a_2.w("_", new StringBuilder("JPEG_")), ".jpg",
+        return File.createTempFile(new StringBuilder("JPEG_").append("_").toString(), ".jpg",
                 activity.mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
     }
 

@@ -3,6 +3,7 @@ package com.pelvelix.newprint.shippingpdf.view.croplayout;
 import android.view.MotionEvent;
 
 import com.dorvivia.common.util.LJLogUtil;
+import com.dorvivia.common.util.MotionEventUtil;
 
 /**
  * Tracks one finger as a move and two tracked fingers as a pinch, reporting step-by-step deltas to
