@@ -9,6 +9,7 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 
 import com.dorvivia.common.util.LJLogUtil;
+import com.dorvivia.common.util.MotionEventUtil;
 
 /**
  * Keeps the crop rectangle inside a range rectangle, draws the mask, frame and corner marks, and
