@@ -86,7 +86,7 @@ public class ImageTemplateFragment extends BaseA4ImageTemplateFagment {
         // The decoration copies the current space here. Later changes must also be written to
         // itemDecoration.space.
         decoration.space = space;
-        decoration.edgeSpace = 0;
+        decoration.fullSpanCount = 0;
         itemDecoration = decoration;
         recyclerView.addItemDecoration(decoration);
     }
