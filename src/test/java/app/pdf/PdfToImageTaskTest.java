@@ -5,11 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -24,7 +23,7 @@ public class PdfToImageTaskTest {
 
     @Test
     public void missingFileGivesNoPages() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         File missing = new File(app.getCacheDir(), "no-such.pdf");
 
         PdfToImageTask task = new PdfToImageTask(app, missing.getAbsolutePath(), null, 0f, null, null);
