@@ -56,8 +56,8 @@ public class FreeCropActivity extends InitActivity {
 
     public static void logRatioClick(String str) {
         TrackEvent trackEvent = TrackEvent.clk_img_clipping;
-        Bundle bundle = app.generated.Paths.bundle("type", str);
-        AnalyticsLogger.logEvent(trackEvent.getEventId(), trackEvent.getEventName(), bundle);
+        Bundle bundle = c_2.k("type", str);
+        AnalyticsLogger.logEvent(trackEvent.getKey(), trackEvent.getTitle(), bundle);
     }
 
     /**

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelix.newprint.R;
@@ -87,16 +88,16 @@ public class DocumentPreviewAdapter extends BaseQuickAdapter<Segment, BaseViewHo
         int page = item.start;
         // If a rendered image path exists and passes the check, it is shown directly. Otherwise
         // the page is rendered now.
-        if (localPath != null && app.generated.Paths.exists(localPath)) {
-            com.bumptech.glide.Glide.with(getContext())
-                    .load(item.label).p()
+        if (localPath != null && c_2.A(localPath)) {
+            Glide.with(getContext())
+                    .load(item.label).skipMemoryCache(true)
                     .apply(new RequestOptions().override(itemWidth, itemHeight))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView);
         } else {
 
-            com.bumptech.glide.Glide.with(getContext())
-                    .load("").p()
+            Glide.with(getContext())
+                    .load("").skipMemoryCache(true)
                     .apply(new RequestOptions().override(itemWidth, itemHeight))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView);

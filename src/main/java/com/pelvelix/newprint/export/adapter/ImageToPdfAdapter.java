@@ -26,7 +26,7 @@ public class ImageToPdfAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     public final void convert(BaseViewHolder viewHolder, String item) {
         String path = (String) item;
         ImageView imageView = viewHolder.getView(R.id.cover);
-        Glide.with(imageView).load(path).apply(new RequestOptions().transform(new CenterCrop(), true)).into(imageView);
+        Glide.with(imageView).load(path).apply(new RequestOptions().transform(new CenterCrop())).into(imageView);
         // The label is a one-based position over the item count, so the second of five reads
         // "2/5". The position is looked up by path value.
         viewHolder.setText(R.id.title, MessageFormat.format("{0}/{1}", this.getItemPosition(path) + 1, this.getItemCount()));
