@@ -42,6 +42,7 @@ public final class StandInServer {
             NOTICES,
             TICKETS,
             new TattooArea(),
+            new AiArea(),
     };
 
     /** One area of the API: registers its routes and keeps its own state. */
@@ -52,6 +53,11 @@ public final class StandInServer {
     /** Answers one request with the envelope's data, or throws ApiError. */
     public interface Handler {
         Object handle(Request request) throws ApiError;
+    }
+
+    /** An answer written as it is, outside the envelope (a picture, an event stream). */
+    public interface Raw {
+        void send(HttpExchange exchange) throws IOException;
     }
 
     /** An answer other than success: its code and message go into the envelope. */
@@ -140,7 +146,12 @@ public final class StandInServer {
                 continue;
             }
             try {
-                envelope = Envelope.ok(route.handler.handle(new Request(exchange, matcher, gson)));
+                Object data = route.handler.handle(new Request(exchange, matcher, gson));
+                if (data instanceof Raw) {
+                    ((Raw) data).send(exchange);
+                    return;
+                }
+                envelope = Envelope.ok(data);
             } catch (ApiError e) {
                 envelope = Envelope.error(e.code, e.getMessage());
                 // An expired or missing token is also an HTTP 401, as the app's client expects.
