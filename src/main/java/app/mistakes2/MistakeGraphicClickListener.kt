@@ -43,7 +43,7 @@ class MistakeGraphicClickListener(
             }
             // The host context must be a MistakeEditActivity, or this cast throws.
             3 -> {
-                (fragment.mContext as MistakeEditActivity).showLabelDialog()
+                (fragment.context as MistakeEditActivity).showLabelDialog()
             }
             else -> {
                 val callback = MistakeGraphicPathHandler(fragment, 2)

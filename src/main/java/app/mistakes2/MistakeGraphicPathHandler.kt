@@ -28,7 +28,7 @@ class MistakeGraphicPathHandler(
             }
             else -> {
                 // 跳转到AI对话页面
-                AiAssistantActivity.start(fragment.mContext, 1, path)
+                AiAssistantActivity.start(fragment.context, 1, path)
             }
         }
     }

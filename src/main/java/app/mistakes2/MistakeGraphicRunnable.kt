@@ -24,7 +24,7 @@ class MistakeGraphicRunnable(
                 // 初始化 OpenCV
                 fragment.showLoadingDialog()
                 OpenCVUtils.getInstance()
-                    .initOpenCV(fragment.mContext, MistakeGraphicLoaderCallback(fragment))
+                    .initOpenCV(fragment.context, MistakeGraphicLoaderCallback(fragment))
             }
             2 -> {
                 var scale = fragment.scale

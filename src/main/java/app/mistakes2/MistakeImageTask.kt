@@ -51,7 +51,7 @@ class MistakeImageTask(val fragment: MistakeRefactoringFragment,
                     }
                 }
                 fragment.showLoadingDialog()
-                ApiHelper.getInstance().ocrStructure(fragment.mContext, file, CallbackDispatcher(25, fragment, file))
+                ApiHelper.getInstance().ocrStructure(fragment.context, file, CallbackDispatcher(25, fragment, file))
             }
 
             else -> {

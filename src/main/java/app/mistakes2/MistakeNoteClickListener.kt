@@ -47,7 +47,7 @@ class MistakeNoteClickListener(val fragment: MistakeRemoveNoteFragment,
 
             // This cast throws unless mContext is a MistakeEditActivity.
             3 -> {
-                (fragment.mContext as MistakeEditActivity).showLabelDialog()
+                (fragment.context as MistakeEditActivity).showLabelDialog()
             }
 
             else -> {

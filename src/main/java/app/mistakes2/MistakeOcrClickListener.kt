@@ -24,7 +24,7 @@ class MistakeOcrClickListener(
                     // The current local time in this format becomes the editor document's title.
                     val simpleDateFormat = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())
                     val date = Helpers.formatNow(simpleDateFormat)
-                    EditorActivity.start(fragment.mContext, date,
+                    EditorActivity.start(fragment.context, date,
                         fragment.viewBind.titleText.text.toString(), 50, false)
                 }
             }
@@ -35,7 +35,7 @@ class MistakeOcrClickListener(
                     fragment.showToastById(R.string.paper_reconstruction_no_ocr_result)
                     return
                 }
-                (fragment.mContext as MistakeEditActivity).showLabelDialog()
+                (fragment.context as MistakeEditActivity).showLabelDialog()
             }
             else -> {
                 // Empty text opens the assistant with no input instead of showing a toast.
@@ -45,7 +45,7 @@ class MistakeOcrClickListener(
                     return
                 }
 
-                AiAssistantActivity.start(fragment.mContext, 2,
+                AiAssistantActivity.start(fragment.context, 2,
                     fragment.viewBind.titleText.text.toString())
             }
         }

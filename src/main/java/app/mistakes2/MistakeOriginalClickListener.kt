@@ -47,7 +47,7 @@ class MistakeOriginalClickListener(
             }
             // The host context must be a MistakeEditActivity, or this cast throws.
             3 -> {
-                (fragment.mContext as MistakeEditActivity).showLabelDialog()
+                (fragment.context as MistakeEditActivity).showLabelDialog()
             }
             else -> {
                 val callback = MistakeOriginalPathHandler(fragment, 0)

@@ -21,7 +21,7 @@ class MistakeOriginalPathHandler(
                 TaskExecutor.getInstance().execute(TaskRunnable(25, fragment, path))
             }
             0 -> {
-                AiAssistantActivity.start(fragment.mContext, 1, path)
+                AiAssistantActivity.start(fragment.context, 1, path)
             }
             else -> {
                 // The editor's result returns through kind 1, which sends it to TaskRunnable 25.

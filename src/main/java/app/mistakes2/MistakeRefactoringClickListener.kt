@@ -32,7 +32,7 @@ class MistakeRefactoringClickListener(
             1 -> {
                 // TextUtils.isEmpty treats null as empty, so nothing starts without a path.
                 if (!TextUtils.isEmpty(fragment.path)) {
-                    val context = fragment.mContext
+                    val context = fragment.context
                     val intent = Intent(context, PaperReconstructionActivity::class.java)
                     // The receiving activity reads the path from the "path" extra.
                     intent.putExtra("path", fragment.path!!)
@@ -40,7 +40,7 @@ class MistakeRefactoringClickListener(
                 }
             }
             else -> {
-                (fragment.mContext as MistakeEditActivity).showLabelDialog()
+                (fragment.context as MistakeEditActivity).showLabelDialog()
             }
         }
     }

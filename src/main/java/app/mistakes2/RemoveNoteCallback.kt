@@ -20,7 +20,7 @@ class RemoveNoteCallback(val fragment: MistakeRemoveNoteFragment,
             }
 
             0 -> {
-                AiAssistantActivity.start(fragment.mContext, 1, path)
+                AiAssistantActivity.start(fragment.context, 1, path)
             }
 
             else -> {

@@ -25,7 +25,7 @@ class AiAssistantRecordActivity : InitActivity() {
     override fun getBindingLayoutId() = R.layout.activity_ai_assistant_record
 
     override fun initView() {
-        binding = viewBind as ActivityAiAssistantRecordBinding
+        binding = getViewBind<ActivityAiAssistantRecordBinding>()
         adapter = AiAssistantRecordAdapter()
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
         binding.recyclerView.adapter = adapter

@@ -18,7 +18,7 @@ class CreateNorvaNexActivity : com.pelvelix.newprint.base.InitActivity() {
     override fun initView() {
         // binding is lateinit; touching it before this assignment throws
         // UninitializedPropertyAccessException.
-        binding = viewBind as ActivityCreateNorvaNexBinding
+        binding = getViewBind<ActivityCreateNorvaNexBinding>()
         // One listener class serves both images; index 0 belongs to secondImage and 1 to
         // firstImage.
         binding.secondImage.setOnClickListener(CreateNorvaNexClickListener(this, 0))

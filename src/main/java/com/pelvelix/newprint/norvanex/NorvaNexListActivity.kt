@@ -35,7 +35,7 @@ class NorvaNexListActivity : com.pelvelix.newprint.base.InitActivity() {
     }
 
     override fun initView() {
-        binding = viewBind as ActivityNorvaNexBinding
+        binding = getViewBind<ActivityNorvaNexBinding>()
         // The same listener class handles pull-to-refresh and item child clicks, with a separate
         // instance for each.
         binding.refreshLayout.setOnRefreshListener(NorvaNexItemListener(this))

@@ -57,7 +57,7 @@ class NorvaNexResultActivity : com.pelvelix.newprint.base.InitActivity() {
     }
 
     override fun initView() {
-        binding = viewBind as ActivityNorvaNexResultBinding
+        binding = getViewBind<ActivityNorvaNexResultBinding>()
         binding.secondText.setOnClickListener(NorvaNexResultClickListener(this, 0))
         binding.rootLayout.setOnClickListener(NorvaNexResultClickListener(this, 1))
         binding.firstText.setOnClickListener(NorvaNexResultClickListener(this, 2))

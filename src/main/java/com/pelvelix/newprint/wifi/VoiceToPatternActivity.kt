@@ -42,53 +42,53 @@ class VoiceToPatternActivity : InitActivity() {
     lateinit var speechRecognizer: SpeechRecognizer
 
     /**
-     * Both states hide c and show b; the other views swap, with true giving the speech panel.
+     * Both states hide clTip and show clContent; the other views swap, with true giving the speech panel.
      */
     fun setPanelVisible(toSpeech: Boolean) {
         if (toSpeech) {
-            binding.c.visibility = View.GONE
-            binding.b.visibility = View.VISIBLE
-            binding.g.visibility = View.GONE
-            binding.l.visibility = View.VISIBLE
-            binding.j.visibility = View.VISIBLE
-            binding.k.visibility = View.VISIBLE
-            binding.q.visibility = View.GONE
-            binding.d.visibility = View.VISIBLE
-            binding.r.visibility = View.GONE
+            binding.clTip.visibility = View.GONE
+            binding.clContent.visibility = View.VISIBLE
+            binding.ivKeyboard.visibility = View.GONE
+            binding.ivVoiceMic.visibility = View.VISIBLE
+            binding.ivVoiceContentClear.visibility = View.VISIBLE
+            binding.ivVoiceContentSend.visibility = View.VISIBLE
+            binding.tvVoiceContent.visibility = View.GONE
+            binding.etVoiceContent.visibility = View.VISIBLE
+            binding.viewBottom.visibility = View.GONE
         } else {
-            binding.c.visibility = View.GONE
-            binding.b.visibility = View.VISIBLE
-            binding.g.visibility = View.VISIBLE
-            binding.l.visibility = View.GONE
-            binding.j.visibility = View.GONE
-            binding.k.visibility = View.GONE
-            binding.q.visibility = View.VISIBLE
-            binding.d.visibility = View.GONE
-            binding.r.visibility = View.VISIBLE
+            binding.clTip.visibility = View.GONE
+            binding.clContent.visibility = View.VISIBLE
+            binding.ivKeyboard.visibility = View.VISIBLE
+            binding.ivVoiceMic.visibility = View.GONE
+            binding.ivVoiceContentClear.visibility = View.GONE
+            binding.ivVoiceContentSend.visibility = View.GONE
+            binding.tvVoiceContent.visibility = View.VISIBLE
+            binding.etVoiceContent.visibility = View.GONE
+            binding.viewBottom.visibility = View.VISIBLE
         }
     }
 
     /**
-     * Mode 0 shows the style list n and highlights p; every other value shows the proportion list
-     * m and highlights o.
+     * Mode 0 shows the style list rvStyle and highlights tvStyle; every other value shows the proportion list
+     * rvProportion and highlights tvProportion.
      */
     fun switchMode(mode: Int) {
         if (mode == 0) {
             // 显示风格列表
-            binding.p.setTextColor(getColor(R.color.color_222222))
-            binding.o.setTextColor(getColor(R.color.color_999999))
-            binding.u.visibility = View.VISIBLE
-            binding.t.visibility = View.GONE
-            binding.n.visibility = View.VISIBLE
-            binding.m.visibility = View.GONE
+            binding.tvStyle.setTextColor(getColor(R.color.color_222222))
+            binding.tvProportion.setTextColor(getColor(R.color.color_999999))
+            binding.viewStyleLine.visibility = View.VISIBLE
+            binding.viewProportionLine.visibility = View.GONE
+            binding.rvStyle.visibility = View.VISIBLE
+            binding.rvProportion.visibility = View.GONE
         } else {
             // 显示比例列表
-            binding.p.setTextColor(getColor(R.color.color_999999))
-            binding.o.setTextColor(getColor(R.color.color_222222))
-            binding.u.visibility = View.GONE
-            binding.t.visibility = View.VISIBLE
-            binding.n.visibility = View.GONE
-            binding.m.visibility = View.VISIBLE
+            binding.tvStyle.setTextColor(getColor(R.color.color_999999))
+            binding.tvProportion.setTextColor(getColor(R.color.color_222222))
+            binding.viewStyleLine.visibility = View.GONE
+            binding.viewProportionLine.visibility = View.VISIBLE
+            binding.rvStyle.visibility = View.GONE
+            binding.rvProportion.visibility = View.VISIBLE
         }
     }
 
@@ -172,7 +172,7 @@ class VoiceToPatternActivity : InitActivity() {
     }
 
     override fun initView() {
-        binding = viewBind as ActivityVoiceToPatternBinding
+        binding = getViewBind<ActivityVoiceToPatternBinding>()
 
         // style
         styleAdapter = TattooAiImageStyleAdapter()
@@ -185,8 +185,8 @@ class VoiceToPatternActivity : InitActivity() {
             )
         )
 
-        binding.n.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
-        binding.n.adapter = styleAdapter
+        binding.rvStyle.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        binding.rvStyle.adapter = styleAdapter
 
         // proportion
         proportionAdapter = TattooAiImageProportionAdapter()
@@ -197,8 +197,8 @@ class VoiceToPatternActivity : InitActivity() {
             )
         )
 
-        binding.m.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
-        binding.m.adapter = proportionAdapter
+        binding.rvProportion.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        binding.rvProportion.adapter = proportionAdapter
 
         // initListener attaches the recognition listener to this instance and onDestroy destroys
         // it, so it has to be created here before either runs.
@@ -221,14 +221,14 @@ class VoiceToPatternActivity : InitActivity() {
     }
 
     override fun initListener() {
-        binding.f.setOnClickListener(VoiceToPatternClickListener(this, 0))
-        binding.p.setOnClickListener(VoiceToPatternClickListener(this, 1))
-        binding.o.setOnClickListener(VoiceToPatternClickListener(this, 2))
-        binding.g.setOnClickListener(VoiceToPatternClickListener(this, 3))
-        binding.l.setOnClickListener(VoiceToPatternClickListener(this, 4))
-        binding.j.setOnClickListener(VoiceToPatternClickListener(this, 5))
-        binding.k.setOnClickListener(VoiceToPatternClickListener(this, 6))
-        binding.h.setOnTouchListener(VoiceToPatternTouchListener(this, 0))
+        binding.ivBack.setOnClickListener(VoiceToPatternClickListener(this, 0))
+        binding.tvStyle.setOnClickListener(VoiceToPatternClickListener(this, 1))
+        binding.tvProportion.setOnClickListener(VoiceToPatternClickListener(this, 2))
+        binding.ivKeyboard.setOnClickListener(VoiceToPatternClickListener(this, 3))
+        binding.ivVoiceMic.setOnClickListener(VoiceToPatternClickListener(this, 4))
+        binding.ivVoiceContentClear.setOnClickListener(VoiceToPatternClickListener(this, 5))
+        binding.ivVoiceContentSend.setOnClickListener(VoiceToPatternClickListener(this, 6))
+        binding.ivVoice.setOnTouchListener(VoiceToPatternTouchListener(this, 0))
         speechRecognizer.setRecognitionListener(VoiceRecognitionListener(this, 0))
     }
 

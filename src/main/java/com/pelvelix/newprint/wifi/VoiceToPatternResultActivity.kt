@@ -59,7 +59,7 @@ class VoiceToPatternResultActivity : InitActivity() {
     }
 
     override fun initView() {
-        binding = viewBind as ActivityVoiceToPatternResultBinding
+        binding = getViewBind<ActivityVoiceToPatternResultBinding>()
         // Only read; the value is not used
         AppConstants.SP_FILENAME
     }

@@ -18,21 +18,21 @@ class WifiPrintSettingActivity : InitActivity() {
 
     private lateinit var viewBind: ActivityWifiPrintSettingBinding
 
-    private var presenter: ImageModeSwitchDialog? = null
+    var presenter: ImageModeSwitchDialog? = null
 
-    private var languagePresenter: LanguageSwitchDialog? = null
+    var languagePresenter: LanguageSwitchDialog? = null
 
-    private var wifiPresenter: ChatVolumeDialog? = null
+    var wifiPresenter: ChatVolumeDialog? = null
 
-    private var modePresenter: InitializeDeviceDialog? = null
+    var modePresenter: InitializeDeviceDialog? = null
 
-    private var styles: List<AIImageStyleBean.AIImageStyleData> = emptyList()
+    var styles: List<AIImageStyleBean.AIImageStyleData> = emptyList()
 
-    private var selectedStyleTag: String? = null
+    var selectedStyleTag: String? = null
 
-    private var selectedVolume: Int? = null
+    var selectedVolume: Int? = null
 
-    private var defaultVolume: Int = 6
+    var defaultVolume: Int = 6
 
     override fun getBindingLayoutId(): Int {
         return R.layout.activity_wifi_print_setting

@@ -34,44 +34,44 @@ class MistakeDetailActivity : InitActivity() {
     override fun initData() {
         // With no detail set, nothing is filled in and the views keep their layout defaults.
         detail?.let {
-            viewBind.j.text = it.proficiencyLevel
-            viewBind.g.text = it.gradeName
-            viewBind.h.text = it.errorSource
+            viewBind.tvStatus.text = it.proficiencyLevel
+            viewBind.tvLabel1.text = it.gradeName
+            viewBind.tvLabel2.text = it.errorSource
             // Mastery level selects the badge background and text colour
             if (it.masteryExtent == "4") {
-                viewBind.j.setBackgroundResource(R.drawable.corners_circle_green_device)
-                viewBind.j.setTextColor(Color.parseColor("#00D924"))
+                viewBind.tvStatus.setBackgroundResource(R.drawable.corners_circle_green_device)
+                viewBind.tvStatus.setTextColor(Color.parseColor("#00D924"))
             } else if (it.masteryExtent == "3") {
-                viewBind.j.setBackgroundResource(R.drawable.corners_circle_blue_device)
-                viewBind.j.setTextColor(Color.parseColor("#298DFF"))
+                viewBind.tvStatus.setBackgroundResource(R.drawable.corners_circle_blue_device)
+                viewBind.tvStatus.setTextColor(Color.parseColor("#298DFF"))
             } else if (it.masteryExtent == "2") {
-                viewBind.j.setBackgroundResource(R.drawable.corners_circle_orange_device)
-                viewBind.j.setTextColor(Color.parseColor("#FF8011"))
+                viewBind.tvStatus.setBackgroundResource(R.drawable.corners_circle_orange_device)
+                viewBind.tvStatus.setTextColor(Color.parseColor("#FF8011"))
             } else {
-                viewBind.j.setBackgroundResource(R.drawable.corners_circle_red_device)
-                viewBind.j.setTextColor(Color.parseColor("#ED2C1E"))
+                viewBind.tvStatus.setBackgroundResource(R.drawable.corners_circle_red_device)
+                viewBind.tvStatus.setTextColor(Color.parseColor("#ED2C1E"))
             }
 
-            // A null or empty title hides f and shows b, so only one of the two is ever visible.
+            // A null or empty title hides tvContent and shows ivContent, so only one of the two is ever visible.
             if (TextUtils.isEmpty(it.title)) {
-                viewBind.f.visibility = View.GONE
-                viewBind.b.visibility = View.VISIBLE
-                e_2.v(viewBind.b, it.previewImg)
+                viewBind.tvContent.visibility = View.GONE
+                viewBind.ivContent.visibility = View.VISIBLE
+                e_2.v(viewBind.ivContent, it.previewImg)
             } else {
-                viewBind.f.text = it.title
-                viewBind.f.visibility = View.VISIBLE
-                viewBind.b.visibility = View.GONE
+                viewBind.tvContent.text = it.title
+                viewBind.tvContent.visibility = View.VISIBLE
+                viewBind.ivContent.visibility = View.GONE
             }
 
             val remarkStr = getString(R.string.mistakes_remark)
-            viewBind.i.text = String.format(remarkStr, it.remark)
+            viewBind.tvRemark.text = String.format(remarkStr, it.remark)
         }
     }
 
     override fun initListener() {
-        viewBind.a.setOnClickListener(MistakeDetailClickListener(this, 0))
-        viewBind.e.setOnClickListener(MistakeDetailClickListener(this, 1))
-        viewBind.c.setOnClickListener(MistakeDetailClickListener(this, 2))
+        viewBind.ivBack.setOnClickListener(MistakeDetailClickListener(this, 0))
+        viewBind.tvChange.setOnClickListener(MistakeDetailClickListener(this, 1))
+        viewBind.ivPrint.setOnClickListener(MistakeDetailClickListener(this, 2))
     }
 
     override fun onNewIntent(intent: Intent) {

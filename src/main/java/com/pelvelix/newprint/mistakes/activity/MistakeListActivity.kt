@@ -54,7 +54,7 @@ class MistakeListActivity : InitActivity() {
     override fun getBindingLayoutId(): Int = R.layout.activity_mistake_list
 
     override fun initView() {
-        binding = viewBind as ActivityMistakeListBinding
+        binding = getViewBind<ActivityMistakeListBinding>()
         adapter = MistakeAdapter()
         val manager = LinearLayoutManager(mContext)
         binding.recyclerView.setLayoutManager(manager)

@@ -20,7 +20,7 @@ class MistakeNotebookListActivity : InitActivity() {
     override fun getBindingLayoutId(): Int = R.layout.activity_mistake_notebook_list
 
     override fun initView() {
-        binding = viewBind as ActivityMistakeNotebookListBinding
+        binding = getViewBind<ActivityMistakeNotebookListBinding>()
         adapter = MistakeNotebookAdapter()
         // Three notebooks per row.
         val manager = GridLayoutManager(mContext, 3)

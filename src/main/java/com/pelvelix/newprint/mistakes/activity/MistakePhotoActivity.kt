@@ -27,7 +27,7 @@ class MistakePhotoActivity : InitActivity() {
     override fun getBindingLayoutId(): Int = R.layout.activity_mistake_photo
 
     override fun initView() {
-        binding = viewBind as ActivityMistakePhotoBinding
+        binding = getViewBind<ActivityMistakePhotoBinding>()
         cropImageView = binding.cropView.getCropImageView()
         overlayView = binding.cropView.getOverlayView()
     }

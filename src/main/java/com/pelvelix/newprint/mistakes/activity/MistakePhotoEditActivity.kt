@@ -32,7 +32,7 @@ class MistakePhotoEditActivity : InitActivity() {
     }
 
     override fun initView() {
-        binding = viewBind as ActivityMistakePhotoEditBinding
+        binding = getViewBind<ActivityMistakePhotoEditBinding>()
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -43,17 +43,17 @@ class MistakeAdapter :
             ?: return
         viewBinding.tvTime.text = item.createTime
         if (TextUtils.isEmpty(item.remark)) {
-            viewBinding.tvRemark.text = item.remark
+            viewBinding.tvNote.text = item.remark
         } else {
-            viewBinding.tvRemark.text = String.format(
+            viewBinding.tvNote.text = String.format(
                 context.getString(R.string.mistake_home_title_tip),
                 item.remark
             )
         }
         val failureValue: String= item.proficiencyLevel
-        viewBinding.tvFailureDegree.text = failureValue
-        viewBinding.tvGrade.text = item.gradeName
-        viewBinding.tvSource.text = item.errorSource
+        viewBinding.tvStatus.text = failureValue
+        viewBinding.tvLabel1.text = item.gradeName
+        viewBinding.tvLabel2.text = item.errorSource
         // A question with no title is shown as its preview image. Both views are set every time
         // because a recycled row may still carry the other state.
         if (TextUtils.isEmpty(item.title)) {
@@ -69,36 +69,36 @@ class MistakeAdapter :
             // Only "4", "3" and "2" have their own badge style. Any other value, empty included,
             // takes the else style.
             item.masteryExtent == "4" -> {
-                viewBinding.tvFailureDegree.setBackgroundResource(R.drawable.shape_mistake_failure_explan)
-                viewBinding.tvFailureDegree.setTextColor(Color.parseColor("#00D924"))
+                viewBinding.tvStatus.setBackgroundResource(R.drawable.shape_mistake_failure_explan)
+                viewBinding.tvStatus.setTextColor(Color.parseColor("#00D924"))
             }
             item.masteryExtent == "3" -> {
-                viewBinding.tvFailureDegree.setBackgroundResource(R.drawable.shape_mistake_failure_good)
-                viewBinding.tvFailureDegree.setTextColor(Color.parseColor("#298DFF"))
+                viewBinding.tvStatus.setBackgroundResource(R.drawable.shape_mistake_failure_good)
+                viewBinding.tvStatus.setTextColor(Color.parseColor("#298DFF"))
             }
             item.masteryExtent == "2" -> {
-                viewBinding.tvFailureDegree.setBackgroundResource(R.drawable.shape_mistake_failure_glass)
-                viewBinding.tvFailureDegree.setTextColor(Color.parseColor("#FF8011"))
+                viewBinding.tvStatus.setBackgroundResource(R.drawable.shape_mistake_failure_glass)
+                viewBinding.tvStatus.setTextColor(Color.parseColor("#FF8011"))
             }
             else -> {
-                viewBinding.tvFailureDegree.setBackgroundResource(R.drawable.shape_mistake_failure_bad)
-                viewBinding.tvFailureDegree.setTextColor(Color.parseColor("#ED2C1E"))
+                viewBinding.tvStatus.setBackgroundResource(R.drawable.shape_mistake_failure_bad)
+                viewBinding.tvStatus.setTextColor(Color.parseColor("#ED2C1E"))
             }
         }
 
         if (selectMode) {
-            viewBinding.ck.visibility = View.VISIBLE
+            viewBinding.ivChoose.visibility = View.VISIBLE
             // A row is ticked if its id appears anywhere in selectedIds. The check is a linear
             // scan of the list.
             if (selectedIds.contains(item.id)) {
-                viewBinding.ck.setImageResource(R.drawable.cy_icon_im_checkbox_checked)
+                viewBinding.ivChoose.setImageResource(R.drawable.cy_icon_im_checkbox_checked)
             } else {
-                viewBinding.ck.setImageResource(R.drawable.cy_icon_im_checkbox)
+                viewBinding.ivChoose.setImageResource(R.drawable.cy_icon_im_checkbox)
             }
         } else {
             // INVISIBLE keeps the checkbox's space, so row layout does not shift when select mode
             // toggles.
-            viewBinding.ck.visibility = View.INVISIBLE
+            viewBinding.ivChoose.visibility = View.INVISIBLE
         }
     }
 
@@ -112,14 +112,14 @@ class MistakeAdapter :
             ?: return
         // 局部刷新：只更新选中状态
         if (selectMode) {
-            viewBinding.ck.visibility = View.VISIBLE
+            viewBinding.ivChoose.visibility = View.VISIBLE
             if (selectedIds.contains(item.id)) {
-                viewBinding.ck.setImageResource(R.drawable.cy_icon_im_checkbox_checked)
+                viewBinding.ivChoose.setImageResource(R.drawable.cy_icon_im_checkbox_checked)
             } else {
-                viewBinding.ck.setImageResource(R.drawable.cy_icon_im_checkbox)
+                viewBinding.ivChoose.setImageResource(R.drawable.cy_icon_im_checkbox)
             }
         } else {
-            viewBinding.ck.visibility = View.INVISIBLE
+            viewBinding.ivChoose.visibility = View.INVISIBLE
         }
     }
 }

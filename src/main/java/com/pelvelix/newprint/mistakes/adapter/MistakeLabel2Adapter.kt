@@ -34,13 +34,13 @@ class MistakeLabel2Adapter :
             DataBindingUtil.bind<ItemMistakeLabel2Binding>(holder.itemView)
                 ?: return
         val toptj = item.value
-        dataBinding.labelView.text = toptj
+        dataBinding.tvSub.text = toptj
         // Keys are compared as strings. The payload path uses the same test, so both binds agree
         // on which label is selected.
         if (item.key == selectedId) {
-            dataBinding.labelView.setBackgroundResource(R.drawable.shape_mistake_select)
+            dataBinding.tvSub.setBackgroundResource(R.drawable.shape_mistake_select)
         } else {
-            dataBinding.labelView.setBackgroundResource(R.drawable.shape_mistake_label)
+            dataBinding.tvSub.setBackgroundResource(R.drawable.shape_mistake_label)
         }
     }
 
@@ -51,9 +51,9 @@ class MistakeLabel2Adapter :
                 ?: return
         // 局部刷新：只更新选中状态
         if (item.key == selectedId) {
-            viewBinding.labelView.setBackgroundResource(R.drawable.shape_mistake_select)
+            viewBinding.tvSub.setBackgroundResource(R.drawable.shape_mistake_select)
         } else {
-            viewBinding.labelView.setBackgroundResource(R.drawable.shape_mistake_label)
+            viewBinding.tvSub.setBackgroundResource(R.drawable.shape_mistake_label)
         }
     }
 }

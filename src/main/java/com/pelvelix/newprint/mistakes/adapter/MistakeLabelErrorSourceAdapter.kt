@@ -38,7 +38,7 @@ class MistakeLabelErrorSourceAdapter :
             DataBindingUtil.bind<ItemMistakeLabelBinding>(holder.itemView)
                 ?: return
 
-        dataBinding.labelView.text = item.errorSource
+        dataBinding.tvSub.text = item.errorSource
     }
 
     protected override fun convert(holder: BaseViewHolder, item: MistakeNotebookLabel.ErrorSource, payloads: List<Any>) {
@@ -49,9 +49,9 @@ class MistakeLabelErrorSourceAdapter :
 
         // 局部刷新：只更新选中状态
         if (item.id == selectedId) {
-            viewBinding.labelView.setBackgroundResource(R.drawable.shape_mistake_label_selected)
+            viewBinding.tvSub.setBackgroundResource(R.drawable.shape_mistake_label_selected)
         } else {
-            viewBinding.labelView.setBackgroundResource(R.drawable.shape_mistake_label_unselect)
+            viewBinding.tvSub.setBackgroundResource(R.drawable.shape_mistake_label_unselect)
         }
     }
 }

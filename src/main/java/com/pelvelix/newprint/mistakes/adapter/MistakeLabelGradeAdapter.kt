@@ -38,7 +38,7 @@ class MistakeLabelGradeAdapter :
             DataBindingUtil.bind<ItemMistakeLabelBinding>(holder.itemView)
                 ?: return
 
-        dataBinding.labelView.text = item.gradeName
+        dataBinding.tvSub.text = item.gradeName
     }
 
     protected override fun convert(holder: BaseViewHolder, item: MistakeNotebookGrade, payloads: List<Any>) {
@@ -49,9 +49,9 @@ class MistakeLabelGradeAdapter :
 
         // 局部刷新：只更新选中状态
         if (item.id == selectedId) {
-            viewBinding.labelView.setBackgroundResource(R.drawable.shape_mistake_label_selected)
+            viewBinding.tvSub.setBackgroundResource(R.drawable.shape_mistake_label_selected)
         } else {
-            viewBinding.labelView.setBackgroundResource(R.drawable.shape_mistake_label_unselect)
+            viewBinding.tvSub.setBackgroundResource(R.drawable.shape_mistake_label_unselect)
         }
     }
 }

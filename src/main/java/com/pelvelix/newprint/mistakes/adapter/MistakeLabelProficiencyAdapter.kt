@@ -38,7 +38,7 @@ class MistakeLabelProficiencyAdapter :
             DataBindingUtil.bind<ItemMistakeLabelBinding>(holder.itemView)
                 ?: return
 
-        dataBinding.labelView.text = item.proficiencyLevel
+        dataBinding.tvSub.text = item.proficiencyLevel
     }
 
     protected override fun convert(holder: BaseViewHolder, item: MistakeNotebookLabel.Proficiency, payloads: List<Any>) {
@@ -49,9 +49,9 @@ class MistakeLabelProficiencyAdapter :
 
         // 局部刷新：只更新选中状态
         if (item.id == selectedId) {
-            viewBinding.labelView.setBackgroundResource(R.drawable.shape_mistake_label_selected)
+            viewBinding.tvSub.setBackgroundResource(R.drawable.shape_mistake_label_selected)
         } else {
-            viewBinding.labelView.setBackgroundResource(R.drawable.shape_mistake_label_unselect)
+            viewBinding.tvSub.setBackgroundResource(R.drawable.shape_mistake_label_unselect)
         }
     }
 }

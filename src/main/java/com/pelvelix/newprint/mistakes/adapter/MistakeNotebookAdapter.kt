@@ -30,23 +30,23 @@ class MistakeNotebookAdapter :
     override fun convert(holder: BaseViewHolder, item: MistakeNotebook) {
         val viewBinding = DataBindingUtil.bind<ItemMistakeNotebookBinding>(holder.itemView)
             ?: return
-        // A null or empty cover falls back to the shared default drawable from the base module
+        // A null or empty cover falls back to the default drawable
         // instead of a remote image.
         if (TextUtils.isEmpty(item.cover)) {
-            Glide.with(viewBinding.ivIcon.context)
-                .load(com.pelvelix.base.R.drawable.xj_icon_default_head_graphic)
-                .into(viewBinding.ivIcon)
+            Glide.with(viewBinding.firstImage.context)
+                .load(R.drawable.xj_icon_default_head_graphic)
+                .into(viewBinding.firstImage)
         } else {
-            e_2.v(viewBinding.ivIcon,item.cover)
+            e_2.v(viewBinding.firstImage,item.cover)
         }
-        viewBinding.tvNotebook.text = item.name
-        viewBinding.tvCount.text = item.topicCount
+        viewBinding.firstText.text = item.name
+        viewBinding.secondText.text = item.topicCount
         // 类型为"1"的错题本在选择模式下也不显示选择图标
         if (selectMode && !item.type.equals("1")) {
-            viewBinding.ck.visibility = View.VISIBLE
+            viewBinding.secondImage.visibility = View.VISIBLE
         } else {
             // GONE removes the checkbox's space, so rows without it lay out as if it were absent.
-            viewBinding.ck.visibility = View.GONE
+            viewBinding.secondImage.visibility = View.GONE
         }
     }
 
@@ -60,9 +60,9 @@ class MistakeNotebookAdapter :
             ?: return
         // 局部刷新：只更新选择图标
         if (selectMode && !item.type.equals("1")) {
-            viewBinding.ck.visibility = View.VISIBLE
+            viewBinding.secondImage.visibility = View.VISIBLE
         } else {
-            viewBinding.ck.visibility = View.GONE
+            viewBinding.secondImage.visibility = View.GONE
         }
     }
 }

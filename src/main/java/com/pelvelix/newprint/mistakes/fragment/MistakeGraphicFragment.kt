@@ -24,13 +24,13 @@ class MistakeGraphicFragment : MistakeBaseFragment() {
         private const val INIT_PRINT_LENGTH_CM = 10f
     }
 
-    private lateinit var viewBind : FragmentMistakeGraphicBinding
+    lateinit var viewBind : FragmentMistakeGraphicBinding
     private var path : String? = null
-    private var bitmap : Bitmap? = null
+    var bitmap : Bitmap? = null
 
     var printLength: Float = 0f
     var scale: Float = 1f
-    private var pending = false
+    var pending = false
 
     // Unscaled or for index 1 the source bitmap is returned; otherwise the current layout is drawn.
     override fun renderBitmap(index: Int): Bitmap? {
@@ -80,7 +80,7 @@ class MistakeGraphicFragment : MistakeBaseFragment() {
 
     override fun beforeInit() {
         // Must run before initView and initListener, which read the lateinit viewBind.
-        viewBind = getViewBind() as FragmentMistakeGraphicBinding
+        viewBind = binding as FragmentMistakeGraphicBinding
         viewBind.sixthButton.text = String.format(getString(R.string.fragment_mistake_button_print), PrinterManager.getInstance().getPrintWidthCm().toString())
     }
 

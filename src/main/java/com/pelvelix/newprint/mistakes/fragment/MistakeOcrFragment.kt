@@ -50,8 +50,8 @@ class MistakeOcrFragment : MistakeBaseFragment() {
     override fun initView() {
         bitmap?.let {
             try {
-                showLoading()
-                val cropManager = CropManager.getInstance(mContext)
+                showLoadingDialog()
+                val cropManager = CropManager.getInstance(context)
                 // Tag 4 is handed with this fragment to the router; an exception from getInstance
                 // or process is printed and swallowed.
                 cropManager.process(it, TaggedCallbackRouter(this@MistakeOcrFragment, 4))
@@ -69,7 +69,7 @@ class MistakeOcrFragment : MistakeBaseFragment() {
 
     override fun beforeInit() {
         // viewBind is set here, ahead of initView and initListener, which read it.
-        viewBind = getViewBind() as FragmentMistakeOcrBinding
+        viewBind = binding as FragmentMistakeOcrBinding
         viewBind.fourthButton.text = String.format(getString(R.string.fragment_mistake_button_print), PrinterManager.getInstance().getPrintWidthCm().toString())
     }
 

@@ -23,13 +23,13 @@ class MistakeRefactoringFragment : MistakeBaseFragment() {
         private const val INIT_PRINT_LENGTH_CM = 10f
     }
 
-    private lateinit var viewBind: FragmentMistakeRefactoringBinding
-    private var path: String? = null
-    private var bitmap: Bitmap? = null
+    lateinit var viewBind: FragmentMistakeRefactoringBinding
+    var path: String? = null
+    var bitmap: Bitmap? = null
 
     var printLength: Float = 0f
     var scale: Float = 1f
-    private var pending = false
+    var pending = false
 
     // Unscaled or for index 1 the source bitmap is returned; otherwise the bottom layout is drawn.
     override fun renderBitmap(index: Int): Bitmap? {
@@ -58,7 +58,7 @@ class MistakeRefactoringFragment : MistakeBaseFragment() {
 
     override fun initView() {
         bitmap?.let {
-            showLoading()
+            showLoadingDialog()
             // Posted on contentLayout so it runs after layout; loading is shown only when a bitmap
             // exists.
             viewBind.contentLayout.post(MistakeImageTask(this@MistakeRefactoringFragment, 0))
@@ -74,7 +74,7 @@ class MistakeRefactoringFragment : MistakeBaseFragment() {
 
     override fun beforeInit() {
         // Must run before initView and initListener, which read the lateinit viewBind.
-        viewBind = getViewBind() as FragmentMistakeRefactoringBinding
+        viewBind = binding as FragmentMistakeRefactoringBinding
         viewBind.saveButton.text =
             String.format(getString(R.string.fragment_mistake_button_print),
                 PrinterManager.getInstance().getPrintWidthCm().toString())

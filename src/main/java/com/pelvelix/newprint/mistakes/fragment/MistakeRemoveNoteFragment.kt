@@ -24,13 +24,13 @@ class MistakeRemoveNoteFragment : MistakeBaseFragment() {
         private const val INIT_PRINT_LENGTH_CM = 10f
     }
 
-    private lateinit var viewBind: FragmentMistakeRemoveNoteBinding
+    lateinit var viewBind: FragmentMistakeRemoveNoteBinding
     private var path: String? = null
-    private var bitmap: Bitmap? = null
+    var bitmap: Bitmap? = null
 
     var printLength: Float = 0f
     var scale: Float = 1f
-    private var pending = false
+    var pending = false
 
     // Unscaled or for index 1 the source bitmap is returned; otherwise the content layout is drawn.
     override fun renderBitmap(index: Int): Bitmap? {
@@ -62,7 +62,7 @@ class MistakeRemoveNoteFragment : MistakeBaseFragment() {
 
     override fun initView() {
         bitmap?.let {
-            showLoading()
+            showLoadingDialog()
             // Posted so it runs once contentLayout is laid out; loading is shown only when a
             // bitmap exists.
             viewBind.contentLayout.post(RemoveNoteRefreshTask(this, 0))
@@ -81,7 +81,7 @@ class MistakeRemoveNoteFragment : MistakeBaseFragment() {
     override fun beforeInit() {
         // viewBind is set here before initView and initListener read it; closeButton carries the
         // print-width label.
-        viewBind = getViewBind() as FragmentMistakeRemoveNoteBinding
+        viewBind = binding as FragmentMistakeRemoveNoteBinding
         viewBind.closeButton.text = String.format(getString(R.string.fragment_mistake_button_print), PrinterManager.getInstance().getPrintWidthCm().toString())
     }
 
