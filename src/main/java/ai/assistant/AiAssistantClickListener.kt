@@ -29,9 +29,9 @@ class AiAssistantClickListener(
             else {
                 // sendTextQuestion and draftText both read the field, so clearing it must come
                 // last.
-                activity.sendTextQuestion(activity.binding.inputEdit.text.toString())
-                activity.draftText = activity.binding.inputEdit.text.toString()
-                activity.binding.inputEdit.setText("")
+                activity.sendTextQuestion(activity.binding.keywordInputEdit.text.toString())
+                activity.draftText = activity.binding.keywordInputEdit.text.toString()
+                activity.binding.keywordInputEdit.setText("")
             }
 
             2 -> activity.startActivity(AiAssistantRecordActivity::class.java)

@@ -17,7 +17,7 @@ class AiAssistantEditorActionListener(
      */
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEND && !TextUtils.isEmpty(
-                activity.binding.inputEdit.text
+                activity.binding.keywordInputEdit.text
             )
         ) {
             // A busy send is still consumed, and the text stays in the box so it can be sent
@@ -27,9 +27,9 @@ class AiAssistantEditorActionListener(
                 return true
             }
             // Both reads use the field, so clearing it must come last.
-            activity.sendTextQuestion(activity.binding.inputEdit.text.toString())
-            activity.draftText = activity.binding.inputEdit.text.toString()
-            activity.binding.inputEdit.setText("")
+            activity.sendTextQuestion(activity.binding.keywordInputEdit.text.toString())
+            activity.draftText = activity.binding.keywordInputEdit.text.toString()
+            activity.binding.keywordInputEdit.setText("")
             return true
         }
         return false

@@ -26,7 +26,7 @@ class AiAssistantRunnable(
 
             // Does not finish the stream here. It queues CASE_STREAM_COMPLETE on the recycler view
             // to run 300 ms later.
-            3 -> activity.binding.recyclerView.postDelayed(
+            3 -> activity.binding.messageList.postDelayed(
                 AiAssistantRunnable(activity, CASE_STREAM_COMPLETE),
                 300L
             )

@@ -48,10 +48,10 @@ class DralaTorLoadListener(
         // A short page ends paging. Example: pageSize 10 and 7 rows received disables load-more
         // until a tab switch enables it again.
         if (list_data.size == 0 || list_data.size < activity.pageSize) {
-            activity.binding.refreshLayout.finishLoadMore()
-            activity.binding.refreshLayout.setEnableLoadMore(false)
+            activity.binding.tagRefreshLayout.finishLoadMore()
+            activity.binding.tagRefreshLayout.setEnableLoadMore(false)
         } else {
-            activity.binding.refreshLayout.finishLoadMore()
+            activity.binding.tagRefreshLayout.finishLoadMore()
         }
         // Page 1 replaces the list; later pages append.
         if (activity.pageNumber == 1) {
@@ -66,6 +66,6 @@ class DralaTorLoadListener(
      */
     override fun onError(code: Int, msg: String?) {
         activity.dismissLoadingDialog()
-        activity.binding.refreshLayout.finishRefresh()
+        activity.binding.tagRefreshLayout.finishRefresh()
     }
 }

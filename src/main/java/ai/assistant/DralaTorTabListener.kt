@@ -14,7 +14,7 @@ class DralaTorTabListener(
         // position reloads the current page.
         if (activity.selectedTab != tab.position) {
             activity.pageNumber = 1
-            activity.binding.refreshLayout.setEnableLoadMore(true)
+            activity.binding.tagRefreshLayout.setEnableLoadMore(true)
         }
         activity.selectedTab = tab.position
         activity.loadRecords(if (tab.position == 0) 0 else 1)

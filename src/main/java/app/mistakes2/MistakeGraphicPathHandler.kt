@@ -1,5 +1,6 @@
 package app.mistakes2
 
+import ai.assistant.AiAssistantLauncher
 import app.callback5.TaskExecutor
 import app.device.TaskRunnable
 import com.pelvelix.newprint.exampaper.AiAssistantActivity
@@ -28,7 +29,7 @@ class MistakeGraphicPathHandler(
             }
             else -> {
                 // 跳转到AI对话页面
-                AiAssistantActivity.start(fragment.context, 1, path)
+                AiAssistantLauncher.start(fragment.context, 1, path)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.mistakes2
 
+import ai.assistant.AiAssistantLauncher
 import android.text.TextUtils
 import android.view.View
 import app.generated.Helpers
@@ -45,7 +46,7 @@ class MistakeOcrClickListener(
                     return
                 }
 
-                AiAssistantActivity.start(fragment.context, 2,
+                AiAssistantLauncher.start(fragment.context, 2,
                     fragment.viewBind.titleText.text.toString())
             }
         }

@@ -1,5 +1,6 @@
 package app.mistakes2
 
+import ai.assistant.AiAssistantLauncher
 import app.callback5.TaskExecutor
 import app.device.TaskRunnable
 import com.pelvelix.newprint.exampaper.AiAssistantActivity
@@ -21,7 +22,7 @@ class MistakeOriginalPathHandler(
                 TaskExecutor.getInstance().execute(TaskRunnable(25, fragment, path))
             }
             0 -> {
-                AiAssistantActivity.start(fragment.context, 1, path)
+                AiAssistantLauncher.start(fragment.context, 1, path)
             }
             else -> {
                 // The editor's result returns through kind 1, which sends it to TaskRunnable 25.

@@ -1,5 +1,6 @@
 package app.mistakes2
 
+import ai.assistant.AiAssistantLauncher
 import app.callback5.TaskExecutor
 import app.device.TaskRunnable
 import com.pelvelix.newprint.exampaper.AiAssistantActivity
@@ -20,11 +21,11 @@ class RemoveNoteCallback(val fragment: MistakeRemoveNoteFragment,
             }
 
             0 -> {
-                AiAssistantActivity.start(fragment.context, 1, path)
+                AiAssistantLauncher.start(fragment.context, 1, path)
             }
 
             else -> {
-                MistakePhotoEditActivity.launch(fragment, path, RemoveNoteCallback(fragment, 1))
+                MistakePhotoEditActivity.start(fragment, path, RemoveNoteCallback(fragment, 1))
             }
         }
     }

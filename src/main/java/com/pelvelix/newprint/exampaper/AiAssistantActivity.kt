@@ -105,13 +105,13 @@ class AiAssistantActivity : InitActivity() {
         }
 
         val layoutManager = LinearLayoutManager(mContext)
-        binding.recyclerView.layoutManager = layoutManager
-        val footer = LayoutInflater.from(mContext).inflate(R.layout.item_ai_chat_footer, binding.recyclerView, false)
+        binding.messageList.layoutManager = layoutManager
+        val footer = LayoutInflater.from(mContext).inflate(R.layout.item_ai_chat_footer, binding.messageList, false)
         chatAdapter.addFooterView(footer)
-        binding.recyclerView.adapter = chatAdapter
+        binding.messageList.adapter = chatAdapter
         // Shows a send key on the keyboard, which the editor action listener set in initListener
         // handles.
-        binding.inputEdit.imeOptions = EditorInfo.IME_ACTION_SEND
+        binding.keywordInputEdit.imeOptions = EditorInfo.IME_ACTION_SEND
     }
 
     override fun initData() {
@@ -135,11 +135,11 @@ class AiAssistantActivity : InitActivity() {
         val keyboardListener = KeyboardLayoutListener(this@AiAssistantActivity, rootView, AiAssistantCallback(this, 5), 0)
         rootView.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
 
-        binding.recyclerView.setOnTouchListener(VoiceToPatternTouchListener(this, 1))
-        binding.inputEdit.setOnEditorActionListener(AiAssistantEditorActionListener(this))
+        binding.messageList.setOnTouchListener(VoiceToPatternTouchListener(this, 1))
+        binding.keywordInputEdit.setOnEditorActionListener(AiAssistantEditorActionListener(this))
         binding.secondView.setOnClickListener(AiAssistantClickListener(this, 0))
         binding.secondImage.setOnClickListener(AiAssistantClickListener(this, 1))
-        binding.inputEdit.addTextChangedListener(FieldTextWatcher(this, 3))
+        binding.keywordInputEdit.addTextChangedListener(FieldTextWatcher(this, 3))
         binding.firstImage.setOnClickListener(AiAssistantClickListener(this, 2))
         binding.firstView.setOnClickListener(AiAssistantClickListener(this, 3))
         binding.thirdView.setOnClickListener(AiAssistantClickListener(this, 4))
@@ -152,7 +152,7 @@ class AiAssistantActivity : InitActivity() {
     fun scrollToBottom() {
         // Overshoots the list height by 600 px so the scroll reaches the very end even with
         // content below the list.
-        binding.scrollView.scrollY = binding.recyclerView.height + 600
+        binding.scrollView.scrollY = binding.messageList.height + 600
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -217,7 +217,7 @@ class AiAssistantActivity : InitActivity() {
 
      fun sendTextQuestion(text: String) {
         onRecordClick(TrackEvent.clk_ai_type, Bundle().apply { putString("type", "qa") })
-        AppUtil.hideKeyboard(mContext, binding.inputEdit)
+        AppUtil.hideKeyboard(mContext, binding.keywordInputEdit)
         val messageItem = ChatMessageItem(0).apply {
             selected = false
             visible = true

@@ -27,22 +27,22 @@ class AiAssistantRecordActivity : InitActivity() {
     override fun initView() {
         binding = getViewBind<ActivityAiAssistantRecordBinding>()
         adapter = AiAssistantRecordAdapter()
-        binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
-        binding.recyclerView.adapter = adapter
+        binding.tagList.layoutManager = LinearLayoutManager(mContext)
+        binding.tagList.adapter = adapter
         adapter.setEmptyView(R.layout.view_refresh_empty)
     }
 
     override fun initData() {
         // Tab 0 is selected up front, which matches selectedTab and the loadRecords(0) call below.
-        binding.tabLayout.setTabs(0, *arrayOf(getString(R.string.text_example), getString(R.string.text_collected)))
+        binding.tagTabLayout.setTabs(0, *arrayOf(getString(R.string.text_example), getString(R.string.text_collected)))
         loadRecords(0)
     }
 
     override fun initListener() {
-        binding.imageView.setOnClickListener(ActionClickListener(this, 24))
-        binding.tabLayout.addOnTabSelectedListener(DralaTorTabListener(this))
+        binding.tagImageView.setOnClickListener(ActionClickListener(this, 24))
+        binding.tagTabLayout.addOnTabSelectedListener(DralaTorTabListener(this))
         adapter.loadListener = DralaTorLoadListener(this)
-        binding.refreshLayout.setOnRefreshLoadMoreListener(DralaTorLoadListener(this))
+        binding.tagRefreshLayout.setOnRefreshLoadMoreListener(DralaTorLoadListener(this))
     }
 
     fun loadRecords(type: Int) {

@@ -67,8 +67,8 @@ class NorvaNexResultActivity : com.pelvelix.newprint.base.InitActivity() {
     }
 
     fun showResultBitmap(bitmap: Bitmap) {
-        val container = binding.llayoutImageContainer
-        val image = binding.ivResult
+        val container = binding.container
+        val image = binding.image
         // The zero delay queues the task after work already pending on the main looper, instead of
         // running it inline.
         container.postDelayed(EditorResultTask(container, 14, bitmap, image), 0)

@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.mistakes.activity
 
+import app.result.ActivityResultListener
+import com.dorvivia.common.base.BaseFragment
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -25,7 +27,21 @@ class MistakePhotoEditActivity : InitActivity() {
     var textTool: FilterTask? = null
     var doodleView: DoodleView? = null
 
-    companion object
+    companion object {
+        /** Opens the editor on the image at path; the edited image's path ("path") goes to onEdited. */
+        @JvmStatic
+        fun start(fragment: BaseFragment, path: String, onEdited: (String) -> Unit) {
+            val intent = Intent(fragment.requireContext(), MistakePhotoEditActivity::class.java)
+            intent.putExtra("path", path)
+            fragment.launchForResult(intent, object : ActivityResultListener {
+                override fun onResultOK(data: Intent?) {
+                    data?.getStringExtra("path")?.let(onEdited)
+                }
+
+                override fun onResultCanceled(data: Intent?) {}
+            })
+        }
+    }
 
     override fun getBindingLayoutId(): Int {
         return R.layout.activity_mistake_photo_edit
