@@ -12,7 +12,7 @@ import com.dorvivia.api.bean.MistakeLabel
  * fills the dialog and opens it.
  */
 class MistakeDetailCallback(val activity: MistakeDetailActivity, val action: Int) : OnSettingsConfirmedListener, OnResultCallback<Any?> {
-    override fun onConfirm(notebookId: String, gradeId: String, proficiencyId: String, errorSourceId: String, remark: String, proficiencyName: String, errorSourceName: String, gradeName: String) {
+    override fun onSettingsConfirmed(notebookId: String, gradeId: String, proficiencyId: String, errorSourceId: String, remark: String, proficiencyName: String, errorSourceName: String, gradeName: String) {
         // The update is sent only when the detail has an id. The text fields below are refreshed
         // either way, before the server replies.
         activity.detail?.id?.let { id ->
@@ -20,10 +20,10 @@ class MistakeDetailCallback(val activity: MistakeDetailActivity, val action: Int
             ApiHelper.getInstance().updateMistakeNotebook(activity.mContext, id, gradeId, proficiencyId, errorSourceId, notebookId, remark, MistakeDetailCallback(activity, 0))
         }
 
-        activity.viewBind.proficiencyText.text = proficiencyName
-        activity.viewBind.gradeText.text = gradeName
-        activity.viewBind.errorSourceText.text = errorSourceName
-        activity.viewBind.remarkText.text = remark
+        activity.viewBind.tvStatus.text = proficiencyName
+        activity.viewBind.tvLabel1.text = gradeName
+        activity.viewBind.tvLabel2.text = errorSourceName
+        activity.viewBind.tvRemark.text = remark
     }
 
     /**
@@ -57,8 +57,8 @@ class MistakeDetailCallback(val activity: MistakeDetailActivity, val action: Int
                             it.proficiencyId = detail!!.masteryExtent
                             it.errorSourceId = detail!!.mistakeSource
                             it.notebookName = detail!!.remark
-                            it.proficiencyName = detail!!.proficiencyLevel
-                            it.errorSourceName = detail!!.errorSource
+                            it.proficiencyLevel = detail!!.proficiencyLevel
+                            it.errorSourceText = detail!!.errorSource
                             it.gradeName = detail!!.gradeName
                         }
                     }

@@ -3,7 +3,7 @@ package app.mistake
 import android.content.Context
 import app.mistakes.OnSettingsConfirmedListener
 import com.pelvelix.newprint.R
-import com.pelvelix.newprint.base.ResourceProvider
+import com.pelvelix.newprint.base.App
 import com.pelvelix.newprint.mistakes.activity.MistakeEditActivity
 import com.pelvelix.newprint.mistakes.fragment.MistakeOcrFragment
 import com.dorvivia.api.ApiHelper
@@ -13,7 +13,7 @@ import java.io.File
 import java.text.MessageFormat
 
 class MistakeEditCallback(val activity: MistakeEditActivity, val action: Int) : OnSettingsConfirmedListener, OnResultCallback<Any?> {
-    override fun onConfirm(notebookId: String, gradeId: String, proficiencyId: String, errorSourceId: String, remark: String, proficiencyName: String, errorSourceName: String, gradeName: String) {
+    override fun onSettingsConfirmed(notebookId: String, gradeId: String, proficiencyId: String, errorSourceId: String, remark: String, proficiencyName: String, errorSourceName: String, gradeName: String) {
         activity.showLoadingDialog()
 
         // Page 2 is the OCR page. Its recognized text is submitted directly, with empty image
@@ -21,12 +21,12 @@ class MistakeEditCallback(val activity: MistakeEditActivity, val action: Int) : 
         if (activity.viewBind.viewPager.currentItem == 2) {
             // ocr
             val content = (activity.fragments[2] as MistakeOcrFragment).viewBind.titleText.text.toString()
-            activity.submitMistake(gradeId, proficiencyId, errorSourceId, notebookId, content, "", "", activity.viewBind.viewPager.currentItem.toString(), remark)
+            activity.saveMistake(gradeId, proficiencyId, errorSourceId, notebookId, content, "", "", activity.viewBind.viewPager.currentItem.toString(), remark)
         } else {
             // Other pages are rendered to a JPEG under the external cache's mistake folder, named
             // by the current millis, e.g. <cache>/mistake/<millis>.jpg. This throws if
             // externalCacheDir is null.
-            val fileName = MessageFormat.format("{0}/mistake/", (ResourceProvider.instance.context as Context).externalCacheDir!!.absolutePath) + System.currentTimeMillis() + ".jpg"
+            val fileName = MessageFormat.format("{0}/mistake/", App.context.externalCacheDir!!.absolutePath) + System.currentTimeMillis() + ".jpg"
             com.bumptech.glide.d_2.J(activity.fragments[activity.viewBind.viewPager.currentItem].renderBitmap(1), fileName)
             // After the upload, MistakeUploadCallback submits the mistake using the returned URL.
             ApiHelper.getInstance().uploadFileLuisLink(activity.mContext, File(fileName), 24, MistakeUploadCallback(activity, gradeId, proficiencyId, errorSourceId, notebookId, remark))

@@ -10,11 +10,11 @@ class MistakeEditTabClickListener(val activity: MistakeEditActivity, val action:
         // Actions 0 to 4 select tabs 1 to 5. Any other action renders the current page and queues
         // it.
         when (action) {
-            0 -> activity.switchTab(1)
-            1 -> activity.switchTab(2)
-            2 -> activity.switchTab(3)
-            3 -> activity.switchTab(4)
-            4 -> activity.switchTab(5)
+            0 -> activity.selectTab(1)
+            1 -> activity.selectTab(2)
+            2 -> activity.selectTab(3)
+            3 -> activity.selectTab(4)
+            4 -> activity.selectTab(5)
             else -> {
                 activity.showLoadingDialog()
                 val bitmap = activity.fragments[activity.viewBind.viewPager.currentItem].renderBitmap(0)

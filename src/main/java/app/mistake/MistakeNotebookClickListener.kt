@@ -18,7 +18,7 @@ import app.generated.Helpers
  */
 class MistakeNotebookClickListener(private val activity: MistakeNotebookListActivity) : OnItemChildClickListener, InputResultListener {
 
-    override fun onResult(result: Any?, input: String?) {
+    override fun onResult3(result: Any?, input: String?) {
         // Throws if the dialog returns no text.
         val notebookName = input!!
         activity.showLoadingDialog()

@@ -19,11 +19,11 @@ class MistakePhotoCropCallback(private val type: Int, private val activity: Mist
 
     override fun onBitmapCropped(resultUri: Uri, offsetX: Int, offsetY: Int, imageWidth: Int, imageHeight: Int) {
         if (type == 1) {
-            val intent = Helpers.createIntentWithExtra(activity.mContext, MistakeEditActivity::class.java, "path", resultUri.path)
+            val intent = Helpers.createIntentWithExtra(activity.mContext, MistakeEditActivity::class.java, "path", resultUri.path!!)
             intent.putExtra("type", 1)
             activity.mContext.startActivity(intent)
         } else if (type == 2) {
-            val intent = Helpers.createIntentWithExtra(activity.mContext, MistakeEditActivity::class.java, "path", resultUri.path)
+            val intent = Helpers.createIntentWithExtra(activity.mContext, MistakeEditActivity::class.java, "path", resultUri.path!!)
             intent.putExtra("type", 2)
             activity.mContext.startActivity(intent)
         } else if (type == 3) {

@@ -11,7 +11,7 @@ class MistakeUploadCallback(val activity: MistakeEditActivity, val gradeId: Stri
         val url = result?.let { it as String } ?: return
         // The same URL fills both image fields. Content is empty because this path is only for
         // image pages.
-        activity.submitMistake(gradeId, proficiencyId, errorSourceId, notebookId, "", url, url, activity.viewBind.viewPager.currentItem.toString(), remark)
+        activity.saveMistake(gradeId, proficiencyId, errorSourceId, notebookId, "", url, url, activity.viewBind.viewPager.currentItem.toString(), remark)
     }
 
     override fun onError(code: Int, msg: String) {

@@ -11,6 +11,7 @@ import app.mistakes.MistakeLabelDialog
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.ActivityMistakeEditBinding
+import com.pelvelix.newprint.mistakes.fragment.MistakeBaseFragment
 import com.pelvelix.newprint.mistakes.fragment.MistakeGraphicFragment
 import com.pelvelix.newprint.mistakes.fragment.MistakeOcrFragment
 import com.pelvelix.newprint.mistakes.fragment.MistakeOriginalFragment
@@ -27,7 +28,7 @@ class MistakeEditActivity : InitActivity() {
      * Defaults to page 0 and is set from the intent's "type" extra.
      */
     var type: Int? = 0
-    val fragments: MutableList<Fragment> = ArrayList()
+    val fragments: MutableList<MistakeBaseFragment> = ArrayList()
 
     override fun getBindingLayoutId(): Int {
         return R.layout.activity_mistake_edit

@@ -24,7 +24,7 @@ class MistakeOcrFragment : MistakeBaseFragment() {
 
     companion object
 
-    private lateinit var viewBind : FragmentMistakeOcrBinding
+    lateinit var viewBind : FragmentMistakeOcrBinding
     private var path : String? = null
     private var bitmap : Bitmap? = null
 
