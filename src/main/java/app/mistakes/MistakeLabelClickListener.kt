@@ -36,7 +36,7 @@ class MistakeLabelClickListener(
                 if (v.id==R.id.radioButton){
                     dialog.notebookId=item.id
                     // If the adapter is still null, the id is stored but no highlight is shown.
-                    dialog.notebookAdapter?.setSelectedId(item.id)
+                    dialog.notebookAdapter?.updateSelectedId(item.id)
                 }
             }
             1->{
@@ -44,14 +44,14 @@ class MistakeLabelClickListener(
                 if (v.id==R.id.radioButton){
                     dialog.gradeId=item.id
                     dialog.gradeName= item.gradeName
-                    dialog.gradeAdapter?.setSelectedId(item.id)
+                    dialog.gradeAdapter?.updateSelectedId(item.id)
                 }
             }
             2->{
                 val item = adapter.getItem(position) as MistakeNotebookLabel.Proficiency
                 if (v.id==R.id.radioButton){
                     dialog.proficiencyId=item.id
-                    dialog.proficiencyAdapter?.setSelectedId(item.id)
+                    dialog.proficiencyAdapter?.updateSelectedId(item.id)
                     dialog.proficiencyLevel=item.proficiencyLevel
 
                 }
@@ -60,7 +60,7 @@ class MistakeLabelClickListener(
                 val item = adapter.getItem(position) as MistakeNotebookLabel.ErrorSource
                 if (v.id==R.id.radioButton){
                     dialog.errorSourceId=item.id
-                    dialog.errorSourceAdapter?.setSelectedId(item.id)
+                    dialog.errorSourceAdapter?.updateSelectedId(item.id)
                     dialog.errorSourceText=item.errorSource
                 }
             }

@@ -21,7 +21,7 @@ class MistakeGraphicClickListener(
                 // The pending flag makes the slider callback register once, not on every tap.
                 if (!fragment.pending) {
                     val loaderCallback = MistakeGraphicLoaderCallback(fragment)
-                    fragment.viewBind.scaleSizeView.setCallback(loaderCallback)
+                    fragment.viewBind.scaleSizeView.callback = loaderCallback
                     fragment.pending = true
                 }
                 if (fragment.viewBind.scaleSizeView.visibility == View.VISIBLE) {

@@ -13,7 +13,7 @@ class MistakeGraphicLoaderCallback(
 ) : LoaderCallback, ItemListener {
 
     override fun onSuccess() {
-        fragment.printLength = fragment.viewBind.rootLayout.width
+        fragment.printLength = fragment.viewBind.rootLayout.width.toFloat()
 
         fragment.bitmap?.let { bitmap ->
             val height = bitmap.height

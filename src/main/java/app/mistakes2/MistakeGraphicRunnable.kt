@@ -77,7 +77,7 @@ class MistakeGraphicRunnable(
             0 -> {
                 // Kind 2 derives the preview width from this pixel width, so it must be set before
                 // the size step.
-                fragment.printLength = fragment.viewBind.rootLayout.width
+                fragment.printLength = fragment.viewBind.rootLayout.width.toFloat()
                 fragment.bitmap?.let { bitmap ->
                     if (!bitmap.isRecycled) {
                         TaskExecutor.getInstance().execute(MistakeGraphicRunnable(fragment, 1))

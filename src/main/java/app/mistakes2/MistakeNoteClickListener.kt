@@ -25,7 +25,7 @@ class MistakeNoteClickListener(val fragment: MistakeRemoveNoteFragment,
                 // The pending flag makes sure the slider callback is attached only once, on the
                 // first click.
                 if (!fragment.pending) {
-                    fragment.viewBind.scaleSizeView.setCallback(TaggedCallbackRouter(fragment, 6))
+                    fragment.viewBind.scaleSizeView.callback = TaggedCallbackRouter(fragment, 6)
                     fragment.pending = true
                 }
                 if (fragment.viewBind.scaleSizeView.visibility == View.VISIBLE) {

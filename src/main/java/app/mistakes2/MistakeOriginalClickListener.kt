@@ -25,7 +25,7 @@ class MistakeOriginalClickListener(
                         fragment,
                         5
                     )
-                    fragment.viewBind.scaleSizeView.setCallback(loaderCallback)
+                    fragment.viewBind.scaleSizeView.callback = loaderCallback
                     fragment.pending = true
                 }
                 // Each tap toggles the slider. INVISIBLE keeps its layout space.

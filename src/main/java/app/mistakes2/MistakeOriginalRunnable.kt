@@ -68,7 +68,7 @@ class MistakeOriginalRunnable(
             }
             0 -> {
                 // The size step reads this width, so it must be set first.
-                fragment.printLength = fragment.viewBind.rootLayout.width
+                fragment.printLength = fragment.viewBind.rootLayout.width.toFloat()
                 fragment.bitmap?.let { bitmap ->
                     if (!bitmap.isRecycled) {
                         // 处理图片

@@ -18,7 +18,7 @@ class MistakeRefactoringClickListener(
                 // The pending flag makes RefactorCallback register once, not on every tap.
                 if (!fragment.pending) {
                     val loaderCallback = RefactorCallback(fragment)
-                    fragment.viewBind.scaleSizeView.setCallback(loaderCallback)
+                    fragment.viewBind.scaleSizeView.callback = loaderCallback
                     fragment.pending = true
                 }
 
