@@ -11,7 +11,7 @@ import com.pelvelix.newprint.wifi.ConfigureNetworkActivity
 class ConfigureNetworkPermissionListener(private val activity: ConfigureNetworkActivity) :
     PermissionAction, ActivityResultListener {
 
-    override fun onGranted(perms: List<*>) {
+    override fun onGranted(perms: List<String>) {
         activity.dismissLoadingDialog()
         activity.showToast(2131822192)
     }
@@ -20,7 +20,7 @@ class ConfigureNetworkPermissionListener(private val activity: ConfigureNetworkA
      * Even on denial, a scan starts if location services are on. Otherwise the location dialog is
      * shown instead.
      */
-    override fun onDenied(perms: List<*>) {
+    override fun onDenied(perms: List<String>) {
         if (!activity.checkLocationEnabled()) {
             activity.dismissLoadingDialog()
             activity.showLocationDialog()

@@ -12,14 +12,14 @@ internal class VoiceToPatternCallback(private val activity: VoiceToPatternResult
     /**
      * 授权
      */
-    override fun onGranted(list: List<*>) {
+    override fun onGranted(list: List<String>) {
         activity.showToast(2131821977)
     }
 
     /**
      * 拒绝
      */
-    override fun onDenied(list: List<*>) {
+    override fun onDenied(list: List<String>) {
         // With no result image yet, nothing happens. Otherwise the last result URL is shared
         // without saving it.
         val tmp = activity.placeholderText ?: return

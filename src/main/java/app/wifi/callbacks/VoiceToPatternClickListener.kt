@@ -35,11 +35,11 @@ class VoiceToPatternClickListener(
                 return
             }
             5 -> {
-                activity.viewBind.input.setText("")
+                activity.binding.etVoiceContent.setText("")
                 return
             }
             else -> {
-                activity.navigateToResult(activity.viewBind.input.text.toString())
+                activity.navigateToResult(activity.binding.etVoiceContent.text.toString())
             }
         }
     }
