@@ -10,7 +10,7 @@ import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.editor.EditorActivity
 import com.pelvelix.newprint.exampaper.PaperRestorationActivity
 import com.dorvivia.api.BitmapCallback
-import common.formatNow
+import app.generated.Helpers
 import app.crop.CropResultCallback
 import app.doodle.DoodleListener
 import app.doodle.DoodleSaveRunnable
@@ -72,7 +72,7 @@ class PaperRestorationCallback(
         // An empty result counts as a failure and shows the fail toast instead of opening the
         // editor.
         if (!TextUtils.isEmpty(result)) {
-            val title = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()).formatNow()
+            val title = Helpers.formatNow(SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault()))
             EditorActivity.start(activity.mContext, title, result, 50, false)
         } else activity.showToast(activity.getString(R.string.paper_restoration_fail))
     }

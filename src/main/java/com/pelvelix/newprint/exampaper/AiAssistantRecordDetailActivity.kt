@@ -96,7 +96,7 @@ class AiAssistantRecordDetailActivity : InitActivity() {
     override fun initListener() {
         viewBind.backImage.setOnClickListener(DralaTorDetailClickListener(this, 0))
         viewBind.deleteImage.setOnClickListener(DralaTorDetailClickListener(this, 1))
-        viewBind.shareImage.setOnClickListener(DralaTorDetailClickListener(this, 2))
+        viewBind.photoImage.setOnClickListener(DralaTorDetailClickListener(this, 2))
         viewBind.editButton.setOnClickListener(DralaTorDetailClickListener(this, 3))
         viewBind.exportButton.setOnClickListener(DralaTorDetailClickListener(this, 4))
         viewBind.copyButton.setOnClickListener(DralaTorDetailClickListener(this, 5))
@@ -110,11 +110,11 @@ class AiAssistantRecordDetailActivity : InitActivity() {
              */
             if (it.type == 0) {
                 viewBind.contentText.text = getString(R.string.paper_recognition)
-                e_2.v(viewBind.shareImage, it.userImage)
+                e_2.v(viewBind.photoImage, it.userImage)
                 viewBind.statusText.visibility = View.GONE
             } else {
                 viewBind.contentText.text = getString(R.string.ai_question)
-                viewBind.shareImage.visibility = View.GONE
+                viewBind.photoImage.visibility = View.GONE
                 viewBind.statusText.text = it.userMassage
             }
         }
