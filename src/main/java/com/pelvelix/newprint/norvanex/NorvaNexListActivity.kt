@@ -6,16 +6,16 @@ import com.pelvelix.newprint.R
 import com.pelvelix.newprint.databinding.ActivityNorvaNexBinding
 import com.pelvelix.newprint.norvanex.adapter.NorvaNexAdapter
 import com.pelvelix.newprint.room.database.LIDLDatabase
-import event.RefreshEvent
+import app.event.RefreshEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.norvanex.NorvaNexItemListener
-import app.core.helpers.NorvaNexCallback
+import app.core.helpers.MultiCallbackHandler
 
 class NorvaNexListActivity : com.pelvelix.newprint.base.InitActivity() {
     lateinit var binding: ActivityNorvaNexBinding
     var adapter: NorvaNexAdapter? = null
-    var dao: NorvaNexCallback? = null
+    var dao: MultiCallbackHandler? = null
 
     companion object {
 
