@@ -2,7 +2,7 @@ package ai.assistant
 
 import app.callback5.ResultCallback2
 import app.callback5.TaskExecutor
-import app.crop.CropCallbacks
+import app.doodle.CropCallbacks
 import app.document.ui.DispatchTask
 import app.generated.Helpers
 import app.permission.PrinterConfigHelper
@@ -14,7 +14,7 @@ import com.pelvelix.newprint.print.PrintActivity
 import com.pelvelix.newprint.print.newparam.item.PrintType
 
 /**
- * mode is read only by onUndoStateChanged.
+ * mode is read only by onSelectionChanged.
  */
 class PaperRestorationListener(
     private val activity: PaperRestorationActivity,
@@ -53,7 +53,7 @@ class PaperRestorationListener(
     /**
      * Undo and redo are each enabled only while their stack is non-empty.
      */
-    override fun onUndoStateChanged(mItemStack: ArrayList<*>, mUndoStack: ArrayList<*>) {
+    override fun onSelectionChanged(mItemStack: ArrayList<*>, mUndoStack: ArrayList<*>) {
         when (mode) {
             0 -> activity.helper
                 ?.setUndoRedoChecked(!mItemStack.isEmpty(), !mUndoStack.isEmpty())

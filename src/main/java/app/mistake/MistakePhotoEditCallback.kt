@@ -3,7 +3,7 @@ package app.mistake
 import android.graphics.Bitmap
 import android.os.AsyncTask
 import app.callback5.TaskExecutor
-import app.crop.CropCallbacks
+import app.doodle.CropCallbacks
 import app.image.filter.FilterListener
 import app.image.filter.FilterTask
 import app.listeners2.AdjustListener
@@ -38,7 +38,7 @@ class MistakePhotoEditCallback(private val activity: MistakePhotoEditActivity) :
     /**
      * Undo is enabled when items exist, and redo is enabled when the undo stack holds entries.
      */
-    override fun onStacksChanged(itemStack: ArrayList<*>, undoStack: ArrayList<*>) {
+    override fun onSelectionChanged(itemStack: ArrayList<*>, undoStack: ArrayList<*>) {
         activity.shapeTool?.apply {
             setUndoRedoChecked(itemStack.isNotEmpty(), undoStack.isNotEmpty())
         }
