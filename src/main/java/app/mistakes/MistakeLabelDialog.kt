@@ -26,8 +26,7 @@ class MistakeLabelDialog(context: Context) : BaseDialog(context, false) {
      */
     fun getBinding(): DialogChooseMistakeLabelBinding = binding.value as DialogChooseMistakeLabelBinding
 
-    override val bindingLayoutId: Int
-        get() = R.layout.dialog_choose_mistake_label
+    override fun getBindingLayoutId(): Int = R.layout.dialog_choose_mistake_label
     var label: MistakeLabel? = null
     var selectionListener: OnSettingsConfirmedListener? = null
 

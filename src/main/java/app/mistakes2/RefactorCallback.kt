@@ -26,7 +26,7 @@ class RefactorCallback(val fragment: MistakeRefactoringFragment): EditorCallback
             if (original > 10) {
                 fragment.scale = 10f / original
             }
-            fragment.viewBind.scaleSizeView.progress = (fragment.scale * 100).toInt()
+            fragment.viewBind.scaleSizeView.setProgress((fragment.scale * 100).toInt())
 
             fragment.viewBind.imageView.post(MistakeImageTask(fragment, 1))
         }

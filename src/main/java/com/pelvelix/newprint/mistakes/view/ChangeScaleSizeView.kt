@@ -27,6 +27,6 @@ class ChangeScaleSizeView : LinearLayout {
     }
 
     fun setProgress(scale: Int) {
-        binding.seekBar.setProgress(scale, false)
+        binding.seekBar.updateProgress(scale, false)
     }
 }
