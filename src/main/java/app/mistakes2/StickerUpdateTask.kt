@@ -1,6 +1,7 @@
 package app.mistakes2
 
 import app.dispatch2.DispatchTask
+import app.sticker.BaseSticker
 import com.pelvelix.newprint.mistakes.fragment.MistakeRefactoringFragment
 import java.util.LinkedList
 
@@ -9,7 +10,7 @@ import java.util.LinkedList
  * mode 4 100 ms later.
  */
 class StickerUpdateTask(val fragment: MistakeRefactoringFragment,
-                        val stickers: LinkedList<MistakePhoto>,
+                        val stickers: LinkedList<BaseSticker>,
                         val mode: Int): Runnable {
 
     override fun run() {
