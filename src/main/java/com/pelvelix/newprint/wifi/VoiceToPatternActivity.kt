@@ -245,7 +245,7 @@ class VoiceToPatternActivity : InitActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (recorderManager.isRecording) {
+        if (recorderManager.recording) {
             recorderManager.stopRecording()
         }
         speechRecognizer.destroy()
