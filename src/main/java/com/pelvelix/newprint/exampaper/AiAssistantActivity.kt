@@ -82,12 +82,6 @@ class AiAssistantActivity : InitActivity() {
         )
 
         chatAdapter = AiChatMessageAdapter().apply {
-            // These are the item types sendTextQuestion filters on: 0 is a user message and 1 an
-            // assistant reply. The placeholder (-1) and image rows (2) are never sent as history.
-            addItemType(-1, R.layout.item_ai_chat_empty)
-            addItemType(1, R.layout.item_ai_chat_left)
-            addItemType(0, R.layout.item_ai_chat_right)
-            addItemType(2, R.layout.item_ai_chat_image)
             // Markdown renderer for the chat text, with inline formula support
             val inlinePlugin = MarkwonInlineParserPlugin.create()
             inlinePlugin.factoryBuilder().addInlineProcessor(DollarMathParser())

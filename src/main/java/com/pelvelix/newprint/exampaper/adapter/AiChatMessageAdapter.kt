@@ -20,6 +20,16 @@ class AiChatMessageAdapter @JvmOverloads constructor(chatList: MutableList<ChatM
 
     var imageLoader: AiAssistantCallback? = null
 
+    // The library keeps addItemType protected, so the row types are registered here. These are the
+    // item types sendTextQuestion filters on: 0 is a user message and 1 an assistant reply. The
+    // placeholder (-1) and image rows (2) are never sent as history.
+    init {
+        addItemType(-1, R.layout.item_ai_chat_empty)
+        addItemType(1, R.layout.item_ai_chat_left)
+        addItemType(0, R.layout.item_ai_chat_right)
+        addItemType(2, R.layout.item_ai_chat_image)
+    }
+
     override fun convert(holder: BaseViewHolder, item: ChatMessageItem) {
         when (holder.itemViewType) {
             0 -> {
