@@ -28,7 +28,7 @@ class DralaTorDetailClickListener(
         when (kind) {
             0 -> activity.finish()
             1 -> {
-                val path: String = CachePathProvider.instance.printCacheDir
+                val path: String = CachePathProvider.instance.printDir
                 if (activity.mContext != null) {
                     activity.showLoadingDialog()
                     // A4 devices get a bitmap at double size, so a 300x100 title becomes 600x200.

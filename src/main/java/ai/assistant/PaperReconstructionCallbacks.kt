@@ -47,7 +47,7 @@ class PaperReconstructionCallbacks(val activity: PaperReconstructionActivity) : 
     }
 
     override fun onResult(bitmap: Bitmap?) {
-        val path: String = CachePathProvider.instance.printCacheDir
+        val path: String = CachePathProvider.instance.printDir
         // The folder is wiped and recreated, so it holds only this image, saved as "<millis>.png".
         FileUtils2.deleteDirByPath(path)
         FileUtils2.createDirByPath(path)
