@@ -20,7 +20,7 @@ class CameraPermissionCallback(
     override fun onDenied(perms: List<String>) {
         val mActivity = activity.mActivity
         if (mActivity != null) {
-            activity.fromCamera = true
+            activity.skipResume = true
             // This reads the tip value and overwrites it with 0 before launching, so later
             // launches pass 0.
             val type = AppUtil.getInt(activity.mContext, 1, "paper_restoration_tip")
