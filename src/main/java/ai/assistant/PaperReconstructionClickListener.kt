@@ -40,9 +40,9 @@ class PaperReconstructionClickListener(
             }
             3 -> {
                 // b is the new checked state, taken before the toggle is applied.
-                val b: Boolean = !activity.viewBind.firstText.isChecked
+                val b: Boolean = !activity.viewBind.firstText.checked
                 activity.viewBind.firstText.setCheck(b)
-                if (activity.viewBind.firstText.isChecked) {
+                if (activity.viewBind.firstText.checked) {
                     activity.viewBind.firstText.setTextColor(activity.resources.getColor(R.color.colorMainText))
                 } else {
                     activity.viewBind.firstText.setTextColor(activity.resources.getColor(R.color.colorMainText2Dark))

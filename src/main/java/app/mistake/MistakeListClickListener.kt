@@ -90,9 +90,9 @@ class MistakeListClickListener(val activity: MistakeListActivity, val action: In
             5 -> {
                 // Flips the check, then rebuilds selectedIds from scratch: every item's id when
                 // checked, none when unchecked.
-                activity.binding.thirdTextView.setCheck(!activity.binding.thirdTextView.isChecked)
+                activity.binding.thirdTextView.setCheck(!activity.binding.thirdTextView.checked)
                 if (activity.adapter != null) {
-                    val isChecked = activity.binding.thirdTextView.isChecked
+                    val isChecked = activity.binding.thirdTextView.checked
                     val linkedList = activity.adapter?.selectedIds
                     linkedList?.clear()
                     if (isChecked) {
