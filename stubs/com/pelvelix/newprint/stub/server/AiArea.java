@@ -222,14 +222,14 @@ public final class AiArea implements StandInServer.Area {
     }
 
     /**
-     * The answer as server-sent events: the stand-in answer in markdown, word by word (a line break
-     * written as \\n, as a data line holds none), each flushed on its own so the app reads it while
-     * it streams; the end of the body ends the answer. An empty question is
-     * refused with HTTP 400 (the app's error path).
+     * The answer as server-sent events: a one-line stand-in answer in markdown (a data line holds no
+     * line break), cut only inside words because the app trims each data line, each piece flushed
+     * on its own so the app reads it while it streams; the end of the body ends the answer. An
+     * empty question is refused with HTTP 400 (the app's error path).
      */
     private StandInServer.Raw stream(Request r, String question) throws StandInServer.ApiError {
         signedIn(r);
-        String answer = "**Answer**\n\nYou asked: " + question.trim() + "\n\n- step one\n- step two\n\n$x^2$";
+        String answer = "**Answer:** you asked *" + question.trim().replaceAll("\\s+", " ") + "*; the stand-in's formula is $x^2$.";
         return exchange -> {
             if (question.trim().isEmpty()) {
                 exchange.sendResponseHeaders(400, -1);
@@ -239,9 +239,15 @@ public final class AiArea implements StandInServer.Area {
             exchange.getResponseHeaders().set("Content-Type", "text/event-stream;charset=utf-8");
             exchange.sendResponseHeaders(200, 0);
             try (OutputStream out = exchange.getResponseBody()) {
-                for (String word : answer.split("(?<= )")) {
-                    out.write(("event:message\ndata:" + word.replace("\n", "\\n") + "\n\n").getBytes(StandardCharsets.UTF_8));
-                    out.flush();
+                int from = 0;
+                for (int i = 1; i <= answer.length(); i++) {
+                    boolean cut = i == answer.length() || (i - from >= 6
+                            && !Character.isWhitespace(answer.charAt(i - 1)) && !Character.isWhitespace(answer.charAt(i)));
+                    if (cut) {
+                        out.write(("event:message\ndata:" + answer.substring(from, i) + "\n\n").getBytes(StandardCharsets.UTF_8));
+                        out.flush();
+                        from = i;
+                    }
                 }
             }
         };
