@@ -21,7 +21,7 @@ class MistakeGraphicClickListener(
                 // The pending flag makes the slider callback register once, not on every tap.
                 if (!fragment.pending) {
                     val loaderCallback = MistakeGraphicLoaderCallback(fragment)
-                    fragment.viewBind.scaleSizeView.setCallback(loaderCallback)
+                    fragment.viewBind.scaleSizeView.callback = loaderCallback
                     fragment.pending = true
                 }
                 if (fragment.viewBind.scaleSizeView.visibility == View.VISIBLE) {
@@ -43,7 +43,7 @@ class MistakeGraphicClickListener(
             }
             // The host context must be a MistakeEditActivity, or this cast throws.
             3 -> {
-                (fragment.mContext as MistakeEditActivity).showLabelDialog()
+                (fragment.context as MistakeEditActivity).showLabelDialog()
             }
             else -> {
                 val callback = MistakeGraphicPathHandler(fragment, 2)

@@ -1,5 +1,6 @@
 package app.mistakes2
 
+import ai.assistant.AiAssistantLauncher
 import android.text.TextUtils
 import android.view.View
 import app.generated.Helpers
@@ -24,7 +25,7 @@ class MistakeOcrClickListener(
                     // The current local time in this format becomes the editor document's title.
                     val simpleDateFormat = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())
                     val date = Helpers.formatNow(simpleDateFormat)
-                    EditorActivity.start(fragment.mContext, date,
+                    EditorActivity.start(fragment.context, date,
                         fragment.viewBind.titleText.text.toString(), 50, false)
                 }
             }
@@ -35,7 +36,7 @@ class MistakeOcrClickListener(
                     fragment.showToastById(R.string.paper_reconstruction_no_ocr_result)
                     return
                 }
-                (fragment.mContext as MistakeEditActivity).showLabelDialog()
+                (fragment.context as MistakeEditActivity).showLabelDialog()
             }
             else -> {
                 // Empty text opens the assistant with no input instead of showing a toast.
@@ -45,7 +46,7 @@ class MistakeOcrClickListener(
                     return
                 }
 
-                AiAssistantActivity.start(fragment.mContext, 2,
+                AiAssistantLauncher.start(fragment.context, 2,
                     fragment.viewBind.titleText.text.toString())
             }
         }

@@ -25,7 +25,7 @@ class MistakeOriginalClickListener(
                         fragment,
                         5
                     )
-                    fragment.viewBind.scaleSizeView.setCallback(loaderCallback)
+                    fragment.viewBind.scaleSizeView.callback = loaderCallback
                     fragment.pending = true
                 }
                 // Each tap toggles the slider. INVISIBLE keeps its layout space.
@@ -47,7 +47,7 @@ class MistakeOriginalClickListener(
             }
             // The host context must be a MistakeEditActivity, or this cast throws.
             3 -> {
-                (fragment.mContext as MistakeEditActivity).showLabelDialog()
+                (fragment.context as MistakeEditActivity).showLabelDialog()
             }
             else -> {
                 val callback = MistakeOriginalPathHandler(fragment, 0)

@@ -6,16 +6,16 @@ import com.pelvelix.newprint.R
 import com.pelvelix.newprint.databinding.ActivityNorvaNexBinding
 import com.pelvelix.newprint.norvanex.adapter.NorvaNexAdapter
 import com.pelvelix.newprint.room.database.LIDLDatabase
-import event.RefreshEvent
+import app.event.RefreshEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.norvanex.NorvaNexItemListener
-import app.core.helpers.NorvaNexCallback
+import app.core.helpers.MultiCallbackHandler
 
 class NorvaNexListActivity : com.pelvelix.newprint.base.InitActivity() {
     lateinit var binding: ActivityNorvaNexBinding
     var adapter: NorvaNexAdapter? = null
-    var dao: NorvaNexCallback? = null
+    var dao: MultiCallbackHandler? = null
 
     companion object {
 
@@ -35,7 +35,7 @@ class NorvaNexListActivity : com.pelvelix.newprint.base.InitActivity() {
     }
 
     override fun initView() {
-        binding = viewBind as ActivityNorvaNexBinding
+        binding = getViewBind<ActivityNorvaNexBinding>()
         // The same listener class handles pull-to-refresh and item child clicks, with a separate
         // instance for each.
         binding.refreshLayout.setOnRefreshListener(NorvaNexItemListener(this))

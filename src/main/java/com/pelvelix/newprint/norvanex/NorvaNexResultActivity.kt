@@ -57,7 +57,7 @@ class NorvaNexResultActivity : com.pelvelix.newprint.base.InitActivity() {
     }
 
     override fun initView() {
-        binding = viewBind as ActivityNorvaNexResultBinding
+        binding = getViewBind<ActivityNorvaNexResultBinding>()
         binding.secondText.setOnClickListener(NorvaNexResultClickListener(this, 0))
         binding.rootLayout.setOnClickListener(NorvaNexResultClickListener(this, 1))
         binding.firstText.setOnClickListener(NorvaNexResultClickListener(this, 2))
@@ -67,8 +67,8 @@ class NorvaNexResultActivity : com.pelvelix.newprint.base.InitActivity() {
     }
 
     fun showResultBitmap(bitmap: Bitmap) {
-        val container = binding.llayoutImageContainer
-        val image = binding.ivResult
+        val container = binding.container
+        val image = binding.image
         // The zero delay queues the task after work already pending on the main looper, instead of
         // running it inline.
         container.postDelayed(EditorResultTask(container, 14, bitmap, image), 0)
