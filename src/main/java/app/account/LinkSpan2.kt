@@ -6,7 +6,6 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.Toast
-import androidx.compose.runtime.snapshots.e_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.dialog.AgreementDialog
 import com.pelvelix.newprint.profile.LoginNewActivity
@@ -19,7 +18,7 @@ class LinkSpan2: ClickableSpan {
     /**
      * kind decides what payload and target hold. 0: LoginNewActivity and click lambda. 1, 2:
      * LJLoginActivity or LoginAgreementDialog. 3: copy text and WeakReference to Context. 4 and
-     * up: AgreementDialog and e_2. The casts are unchecked, so a mismatched pair throws
+     * up: AgreementDialog and its click lambda. The casts are unchecked, so a mismatched pair throws
      * ClassCastException.
      */
     val kind : Int
@@ -50,7 +49,7 @@ class LinkSpan2: ClickableSpan {
     /**
      * Roles are swapped here: payload holds the dialog and target holds the callback.
      */
-    constructor(ctx: AgreementDialog, onClick: e_2) {
+    constructor(ctx: AgreementDialog, onClick: () -> Unit) {
         this.kind = 4
         this.payload = ctx
         this.target = onClick
@@ -77,7 +76,7 @@ class LinkSpan2: ClickableSpan {
                 Toast.makeText(context, R.string.copy_success, Toast.LENGTH_SHORT).show()
             }
             else -> {
-                (target as e_2).invoke()
+                (target as () -> Unit).invoke()
             }
         }
     }

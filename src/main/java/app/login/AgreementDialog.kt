@@ -14,8 +14,9 @@ class AgreementDialog(context: Context) : BaseDialog(context) {
 
     var userServiceUrl: String? = null
     var privacyUrl: String? = null
-    var okListener: AgreementDialogListener? = null
-    var cancelListener: AgreementDialogListener? = null
+    // The login screen sets these: agree resumes the held login, cancel drops it.
+    var onAgree: (() -> Unit)? = null
+    var onCancel: (() -> Unit)? = null
 
     override fun setLayoutResId(): Int {
         return 2131493122

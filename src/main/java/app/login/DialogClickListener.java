@@ -16,16 +16,16 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 dialog.dismiss();
-                LoginLambda privacyLink = dialog.privacyLink;
-                if (privacyLink != null) {
-                    privacyLink.invoke();
+                kotlin.jvm.functions.Function0<kotlin.Unit> onAgree = dialog.getOnAgree();
+                if (onAgree != null) {
+                    onAgree.invoke();
                 }
                 break;
             default:
                 dialog.dismiss();
-                LoginLambda userServiceLink = dialog.userServiceLink;
-                if (userServiceLink != null) {
-                    userServiceLink.invoke();
+                kotlin.jvm.functions.Function0<kotlin.Unit> onCancel = dialog.getOnCancel();
+                if (onCancel != null) {
+                    onCancel.invoke();
                 }
                 break;
         }

@@ -17,7 +17,7 @@ import com.pelvelix.newprint.base.AppConstants
 import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.ActivityLoginNewBinding
-import ext.addOnClickListeners
+import com.pelvelix.newprint.util.setNonFastClickListener as addOnClickListeners
 import app.statusbar.StatusBarUtils
 
 class LoginNewActivity : InitActivity() {
@@ -30,6 +30,9 @@ class LoginNewActivity : InitActivity() {
 
     var phoneNumber: String? = null
     var emailAddress: String? = null
+    // Article pages fetched on the first tap of each link, opened directly after that.
+    var userServiceUrl: String? = null
+    var privacyUrl: String? = null
 
     override fun getBindingLayoutId() = R.layout.activity_login_new
     override fun shouldApplyStatusBarInsets() = false
@@ -44,14 +47,14 @@ class LoginNewActivity : InitActivity() {
         binding.switchGroup.visibility = View.VISIBLE
         // 登录方式框的缓存
         if (loginType == LoginType.EMAIL) {
-            if (lastAccount.matches("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}$")) {
+            if (lastAccount.matches("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}$".toRegex())) {
                 binding.passwordEditText.setText(lastAccount)
                 binding.passwordEditText.setSelection(lastAccount.length)
                 binding.phoneEditText.requestFocus()
             }
         } else if (loginType == LoginType.PHONE) {
             // Accepts only 11 digits starting with 1 whose second digit is 3–9.
-            if (lastAccount.matches("^1[3-9]\\d{9}$")) {
+            if (lastAccount.matches("^1[3-9]\\d{9}$".toRegex())) {
                 binding.emailEditText.setText(lastAccount)
                 binding.emailEditText.setSelection(lastAccount.length)
                 binding.codeEditText.requestFocus()

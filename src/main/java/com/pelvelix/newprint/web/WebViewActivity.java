@@ -8,12 +8,11 @@ import android.os.Environment;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 
-import androidx.compose.runtime.snapshots.a_2;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
-import com.pelvelix.newprint.dialog.ActivityClickListener;
+import app.device.ActionClickListener;
 import com.dorvivia.common.view.FixedWebview;
 import com.dorvivia.common.view.StyleTextView;
 
@@ -21,8 +20,8 @@ import java.io.File;
 import java.io.IOException;
 import java.text.MessageFormat;
 
-import webclient.CommonWebChromeClient;
-import webclient.CommonWebViewClient;
+import app.web.WebChromeDispatcher;
+import app.web2.ModeWebViewClient;
 
 public class WebViewActivity extends InitActivity {
     public static final int DEFAULT_REQUEST_CODE=0;
@@ -42,6 +41,15 @@ public class WebViewActivity extends InitActivity {
             intent.putExtra("title",title);
             context.startActivity(intent);
         }
+    }
+
+    // Callers open the page under these two names as well.
+    public static void open(Context context, String url, String title) {
+        start(context, url, title);
+    }
+
+    public static void L(Context context, String url, String title) {
+        start(context, url, title);
     }
 
     @Override
@@ -76,14 +84,14 @@ public class WebViewActivity extends InitActivity {
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         webView.setDrawingCacheEnabled(true);
         webView.buildDrawingCache();
-        webView.setWebChromeClient(new CommonWebChromeClient(this, 2));
-        webView.setWebViewClient(new CommonWebViewClient(this, 2));
+        webView.setWebChromeClient(new WebChromeDispatcher(this, 3));
+        webView.setWebViewClient(new ModeWebViewClient(this, 2));
 
     }
 
     @Override
     public final void initListener() {
-        findViewById(R.id.iv_right).setOnClickListener(new ActivityClickListener(this, 20));
+        findViewById(R.id.iv_right).setOnClickListener(new ActionClickListener(this, 20));
     }
 
     @Override
@@ -93,7 +101,7 @@ public class WebViewActivity extends InitActivity {
 
     // 在外部图片目录中创建临时jpg文件
     public static File createImageFile(WebViewActivity activity) throws IOException {
-        return File.createTempFile(a_2.w("_", new StringBuilder("JPEG_")), ".jpg",
+        return File.createTempFile(new StringBuilder("JPEG_").append("_").toString(), ".jpg",
                 activity.mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
     }
 

@@ -19,7 +19,7 @@ import app.analytics.EventPayload
 import app.callbacks.SignInResultDispatcher
 import app.auth.GoogleLoginException
 import app.statusbar.StatusBarUtils
-import app.view.setOnSingleClickListener
+import com.pelvelix.newprint.util.setNonFastClickListener as setOnSingleClickListener
 import app.print.task.FieldTextWatcher
 import android.app.Application
 import android.content.Context
