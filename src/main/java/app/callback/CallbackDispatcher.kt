@@ -18,6 +18,9 @@ import com.pelvelix.newprint.dialog.TextInputListener
 import com.pelvelix.newprint.docprint.DocumentPreviewActivity
 import com.pelvelix.newprint.evmevel.bean.GridButtonData
 import com.pelvelix.newprint.evmevel.view.GridButtonSelectListener
+import com.pelvelix.newprint.evmevel.fragment.SelectEvmeVelIconFragment
+import app.meldatix.StickerIconSelectDialog
+import app.meldatix.TabPageChangeListener
 import com.pelvelix.newprint.operation.GuideOperationPlayActivity
 import com.pelvelix.newprint.title.TitleListActivity
 import com.pelvelix.newprint.web.WebViewActivity
@@ -27,7 +30,7 @@ import java.util.LinkedList
 
 /**
  * One listener for the screens that pass (owner, kind). Kinds only held as a reference (8 language
- * list, 12 material list, 15/16 sticker icon pages) are read back through [target] by their owners.
+ * list, 12 material list) are read back through [target] by their owners.
  */
 class CallbackDispatcher(val target: Any?, val kind: Int) : OnItemClickListener, TextInputListener, SavedPathCallback,
     OnCacheChangeListener, GridButtonSelectListener, OnResultListener, HTagHandler.OnTextClickListener {
@@ -59,7 +62,15 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnItemClickListener,
 
     override fun onCacheChanged(undo: LinkedList<StickerPanelCache>, redo: LinkedList<StickerPanelCache>) {}
 
-    override fun onGridButtonSelected(data: GridButtonData) {}
+    override fun onGridButtonSelected(data: GridButtonData<*>?) {
+        when (kind) {
+            // An icon page hands its pick to the listener its dialog gave it.
+            18 -> (target as SelectEvmeVelIconFragment).pendingListener?.onGridButtonSelected(data)
+            // The dialog remembers the pick, so other pages show it when selected.
+            15 -> (target as StickerIconSelectDialog).selectedData = data
+            16 -> (target as TabPageChangeListener).dialog.selectedData = data
+        }
+    }
 
     override fun onResult(first: Int, second: Int) {
         when (kind) {

@@ -25,7 +25,7 @@ internal class LoginClickListener(private val activity: LJLoginActivity, private
                 // A null value counts as unchecked, so the first tap sets it to true.
                 checked.value = !(checked.value ?: false)
             }
-            2 -> org.slf4j.helpers.n.l(activity)
+            2 -> com.dorvivia.common.util.SoftInputUtil.hideSoftInput(activity)
                 .also {
                     // With no login info, nothing is validated or sent.
                     val currentInfo = activity.viewModel.loginInfo.value ?: return@also
@@ -58,10 +58,10 @@ internal class LoginClickListener(private val activity: LJLoginActivity, private
                         }
                     }
                 }
-            3 -> org.slf4j.helpers.n.l(activity).also { activity.requestLogin(LoginMethod.LOGIN) }
+            3 -> com.dorvivia.common.util.SoftInputUtil.hideSoftInput(activity).also { activity.requestLogin(LoginMethod.LOGIN) }
             4 -> activity.onTypeButtonClick(activity.viewBind.btnLoginPhone)
             5 -> activity.onTypeButtonClick(activity.viewBind.btnLoginEmail)
-            else -> org.slf4j.helpers.n.l(activity).also { activity.requestLogin(LoginMethod.GOOGLE) }
+            else -> com.dorvivia.common.util.SoftInputUtil.hideSoftInput(activity).also { activity.requestLogin(LoginMethod.GOOGLE) }
         }
     }
 }

@@ -73,7 +73,7 @@ class LoginEventHandler(private val activity: LJLoginActivity, private val actio
             }
             8 -> {
                 val resId = value as Int?
-                activity.showMessageRes(resId)
+                resId?.let { activity.showToast(it) }
             }
             else -> {
                 // Actions outside 0–8 treat value as a loading flag: only exactly true shows the

@@ -7,7 +7,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 
 object PlayServicesHelper {
     // Keyed by the activity's identity hash code
-    private val viewModelsByActivity = mutableMapOf<Int, app.login.LoginResultHandler>()
+    val resultHandlers = mutableMapOf<Int, app.login.LoginResultHandler>()
 
     /**
      * Returns null when Google sign-in can proceed, otherwise a message. A missing web client id
@@ -37,10 +37,10 @@ object PlayServicesHelper {
             GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) == ConnectionResult.SUCCESS
     }
 
-    fun viewModelFor(activity: LJLoginActivity): app.login.LoginResultHandler {
+    fun obtainResultHandler(activity: LJLoginActivity): app.login.LoginResultHandler {
         // One handler per activity instance, created on the first call and returned again on later
         // calls.
-        return viewModelsByActivity.getOrPut(System.identityHashCode(activity)) {
+        return resultHandlers.getOrPut(System.identityHashCode(activity)) {
             app.login.LoginResultHandler(activity)
         }
     }

@@ -2,7 +2,7 @@ package app.login
 
 import android.content.ContextWrapper
 import app.account.LoginType
-import app.auth.AuthFailureException
+import app.auth.AuthException
 import app.callback3.MultiCallback
 import app.prefs.AppUtil
 import com.pelvelix.newprint.base.AppState
@@ -13,7 +13,7 @@ object TokenLoginHelper {
     fun login(context: ContextWrapper, token: String?, loginType: LoginType?, listener: LoginResultListener) {
         // A null or blank token fails at once, before any stored state changes.
         if (token.isNullOrBlank()) {
-            listener.onFailure(AuthFailureException("Token is empty"))
+            listener.onResult(AuthException("Token is empty"))
             return
         }
 

@@ -80,7 +80,7 @@ public final class StickerGroupLoader implements Reloadable, OnResultCallback {
             SelectEvmeVelIconFragment fragment =
                     (SelectEvmeVelIconFragment) this.dialog.fragments.get(0);
             StickerIconSelectDialog innerThis = this.dialog;
-            fragment.listener = new CallbackDispatcher(innerThis, 15);
+            fragment.pendingListener = new CallbackDispatcher(innerThis, 15);
         }
         if (!ary.isEmpty()) {
             ArrayList arr = new ArrayList();

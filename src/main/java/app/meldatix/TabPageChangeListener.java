@@ -28,6 +28,6 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
             gridV.setSelectData(selData);
         }
         // Replaces the page's listener on every selection.
-        tab.listener = new CallbackDispatcher(this, 16);
+        tab.pendingListener = new CallbackDispatcher(this, 16);
     }
 }

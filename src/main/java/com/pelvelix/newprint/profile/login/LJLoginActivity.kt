@@ -335,7 +335,7 @@ class LJLoginActivity : InitActivity() {
     }
 
     fun onTypeButtonClick(button: ImageButton) {
-        org.slf4j.helpers.n.l(this)
+        com.dorvivia.common.util.SoftInputUtil.hideSoftInput(this)
         (button.tag as? String)?.let { tag ->
             val typeValue = tag.toInt()
             // Tags 100, 101 and 102 map to the channels. Any other number is ignored.
