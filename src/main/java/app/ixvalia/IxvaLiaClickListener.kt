@@ -61,9 +61,9 @@ class IxvaLiaClickListener(
                             activity.resultPending = true
                             val beans = item.beans
                             if (!payProductId.isBlank()) {
-                                AnalyticsLogger.log(
+                                AnalyticsLogger.logEnumEvent(
                                     TrackEvent.clk_lucky_star_pay,
-                                    PayHelper.payParams(beans, payProductId)
+                                    PayHelper.buildPayBundle(beans, payProductId)
                                 )
                             }
                         }

@@ -41,7 +41,7 @@ public final class PayHelper {
         if (language != null) {
             String dictValue = language.getDictValue();
             if (dictValue != null) {
-                code = z5.l.E0(dictValue).toString();
+                code = dictValue.trim();
             }
         }
         // Null is turned into an empty string so that the single length check covers both cases.

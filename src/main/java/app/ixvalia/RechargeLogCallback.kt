@@ -34,7 +34,7 @@ class RechargeLogCallback(
 
     private fun onUsageLogsLoaded(usageLogs: List<RechargeUsageLog>?) {
         activity.dismissLoadingDialog()
-        activity.adapter.setList(
+        activity.logAdapter.setList(
             (usageLogs ?: emptyList()).map { log ->
                 val featureCode = log.getFeatureCode()
                 val featureName = log.getFeatureName()
@@ -56,10 +56,10 @@ class RechargeLogCallback(
                 val signedBeans = -log.getCostBeans()
                 AmountEntry(
                     title = featureTitle,
-                    time = log.getCreateTime() ?: "",
-                    valueText = if (signedBeans > 0) "+$signedBeans" else signedBeans.toString(),
-                    balance = log.getBalanceAfter(),
-                    isIncome = log.getCostBeans() < 0
+                    subtitle = log.getCreateTime() ?: "",
+                    amountText = if (signedBeans > 0) "+$signedBeans" else signedBeans.toString(),
+                    count = log.getBalanceAfter(),
+                    enabled = log.getCostBeans() < 0
                 )
             }
         )
@@ -71,7 +71,7 @@ class RechargeLogCallback(
      */
     private fun onUsageLogsError(message: String?) {
         activity.dismissLoadingDialog()
-        activity.adapter.setList(emptyList())
+        activity.logAdapter.setList(emptyList())
         if (!message.isNullOrBlank()) {
             activity.showToast(message)
         }
@@ -79,7 +79,7 @@ class RechargeLogCallback(
 
     private fun onEarnLogsLoaded(earnLogs: List<RechargeEarnLog>?) {
         activity.dismissLoadingDialog()
-        activity.adapter.setList(
+        activity.logAdapter.setList(
             (earnLogs ?: emptyList()).map { log ->
                 val beans = log.getBeans()
                 // Zero beans counts as income but shows "0" with no plus sign. Seven beans shows
@@ -92,10 +92,10 @@ class RechargeLogCallback(
                         TextUtils.equals(log.getEarnType(), "new_user_bonus") -> activity.getString(R.string.recharge_new_user_bonus)
                         else -> activity.getString(R.string.recharge_sign_in)
                     },
-                    time = log.getCreateTime() ?: "",
-                    valueText = if (beans > 0) "+$beans" else beans.toString(),
-                    balance = log.getBalanceAfter(),
-                    isIncome = log.getBeans() >= 0
+                    subtitle = log.getCreateTime() ?: "",
+                    amountText = if (beans > 0) "+$beans" else beans.toString(),
+                    count = log.getBalanceAfter(),
+                    enabled = log.getBeans() >= 0
                 )
             }
         )
@@ -103,7 +103,7 @@ class RechargeLogCallback(
 
     private fun onEarnLogsError(message: String?) {
         activity.dismissLoadingDialog()
-        activity.adapter.setList(emptyList())
+        activity.logAdapter.setList(emptyList())
         if (!message.isNullOrBlank()) {
             activity.showToast(message)
         }

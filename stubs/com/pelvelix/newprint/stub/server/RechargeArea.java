@@ -93,6 +93,7 @@ public final class RechargeArea implements StandInServer.Area {
         Map<String, Object> log = new HashMap<>();
         log.put("title", title);
         log.put("beans", beans);
+        log.put("balanceAfter", balance(id));
         log.put("createTime", now());
         earnLogs.computeIfAbsent(id, k -> new ArrayList<>()).add(0, log);
     }

@@ -35,8 +35,9 @@ public class RechargeAiDailyFree implements Serializable {
 
     public static class Group implements Serializable {
         private List<String> featureCodes;
-        private int freeCount;
-        private int usedCount;
+        private int used;
+        private int dailyLimit;
+        private int remaining;
 
         public List<String> getFeatureCodes() {
             return featureCodes;
@@ -46,20 +47,16 @@ public class RechargeAiDailyFree implements Serializable {
             this.featureCodes = featureCodes;
         }
 
-        public int getFreeCount() {
-            return freeCount;
+        public int getUsed() {
+            return used;
         }
 
-        public void setFreeCount(int freeCount) {
-            this.freeCount = freeCount;
+        public int getDailyLimit() {
+            return dailyLimit;
         }
 
-        public int getUsedCount() {
-            return usedCount;
-        }
-
-        public void setUsedCount(int usedCount) {
-            this.usedCount = usedCount;
+        public int getRemaining() {
+            return remaining;
         }
     }
 }

@@ -7,6 +7,8 @@ public class RechargeEarnLog implements Serializable {
     private String title;
     private int beans;
     private String createTime;
+    private String earnType;
+    private int balanceAfter;
 
     public String getTitle() {
         return title;
@@ -30,5 +32,13 @@ public class RechargeEarnLog implements Serializable {
 
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
+    }
+
+    public String getEarnType() {
+        return earnType;
+    }
+
+    public int getBalanceAfter() {
+        return balanceAfter;
     }
 }

@@ -50,7 +50,7 @@ public class LanguageActivity extends InitActivity {
     @Override
     public final void initData() {
         // Set before setList so the very first bind already marks the current language.
-        adapter.selectedLanguage = LanguageManager.getCurrentLanguage(this);
+        adapter.selectedLanguage = LanguageManager.currentLanguage(this);
         adapter.setList(LanguageManager.languages);
     }
 

@@ -11,7 +11,7 @@ import app.ixvalia.PayResultCallback
 import app.analytics.AnalyticsLogger
 import app.analytics.EventPayload
 import app.analytics.TrackEvent
-import app.ui.ClickUtils
+import com.pelvelix.newprint.util.setNonFastClickListener
 import dialogs.reward.RechargeResultDialog
 
 import android.graphics.Color
@@ -116,7 +116,7 @@ class IxvaLiaActivity : InitActivity() {
         viewBind.shareImage.setOnClickListener(IxvaLiaClickListener(this, 1))
         viewBind.drawButton.setOnClickListener(IxvaLiaClickListener(this, 2))
         productAdapter.setOnItemClickListener(IxvaLiaItemClickListener(this))
-        ClickUtils.setOnSingleClickListener(viewBind.prizeText, IxvaLiaClickListener(this, 3))
+        viewBind.prizeText.setNonFastClickListener(IxvaLiaClickListener(this, 3))
     }
 
     override fun initData() {

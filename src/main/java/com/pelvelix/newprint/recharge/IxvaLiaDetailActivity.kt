@@ -36,7 +36,7 @@ class IxvaLiaDetailActivity : InitActivity() {
         logAdapter.setEmptyView(R.layout.view_empty_data)
         val tabTitles: Array<String> =
             arrayOf<String>(getString(R.string.label_obtained), getString(R.string.label_consumed))
-        viewBind.tabLayout.setTabs(0, tabTitles)
+        viewBind.tabLayout.setTabTextsAndSelect(0, *tabTitles)
         // Clamped to the two tabs: 5 becomes 1, -1 becomes 0.
         val initialTab: Int = intent.getIntExtra("tab", 0).coerceIn(0, 1)
         currentTab = initialTab

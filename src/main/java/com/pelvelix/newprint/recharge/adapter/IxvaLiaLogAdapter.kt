@@ -18,12 +18,12 @@ class IxvaLiaLogAdapter : BaseQuickAdapter<Any,BaseViewHolder>(R.layout.lucky_st
         // Both branches set every view because holders are recycled. Only the amount colour and
         // the icon depend on enabled.
         if (item.enabled){
-            holder.setText(R.id.tv_lucky_star_amount_count,item.amount)
+            holder.setText(R.id.tv_lucky_star_amount_count,item.amountText)
             holder.setText(R.id.tv_lucky_star_add_count,item.count.toString())
             holder.setTextColor(R.id.tv_lucky_star_amount_count,context.getColor(R.color.black3))
             holder.setBackgroundResource(R.id.icon_lucky_star_add,R.drawable.icon_lucky_star_add)
         } else {
-            holder.setText(R.id.tv_lucky_star_amount_count,item.amount)
+            holder.setText(R.id.tv_lucky_star_amount_count,item.amountText)
             holder.setText(R.id.tv_lucky_star_add_count,item.count.toString())
             holder.setTextColor(R.id.tv_lucky_star_amount_count,context.getColor(R.color.gray4))
             holder.setBackgroundResource(R.id.icon_lucky_star_add,R.drawable.icon_lucky_star_rec)

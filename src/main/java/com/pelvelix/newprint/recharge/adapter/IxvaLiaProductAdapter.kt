@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelvelix.newprint.R
 import com.dorvivia.api.bean.RechargeProduct
-import z5.StringSearch
 
 /**
  * 吉星币商品适配器
@@ -35,7 +34,7 @@ class IxvaLiaProductAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ite
         // The !! throws NullPointerException if the formatted price is null. A blank price only
         // hides the view.
         val displayPrice = product.getFormattedDisplayPrice()!!
-        if (!StringSearch.isBlank(displayPrice)) {
+        if (!displayPrice.isBlank()) {
             priceView.visibility = View.VISIBLE
             priceView.text = displayPrice
         } else {
