@@ -3,7 +3,7 @@ package app.inbox
 /**
  * 消息类别
  */
-internal data class InboxCategoryUi(
+data class InboxCategoryUi(
     val type: InboxMessageType,
     val unreadCount: Int = 0,
     val lastTime: String = "",

@@ -10,7 +10,6 @@ import com.pelvelix.newprint.profile.login.LJLoginActivity
 import com.dorvivia.api.Api
 import com.dorvivia.api.ApiHelper
 import app.callbacks.LambdaDispatcher
-import loading.LoadingDialogHolder
 import app.inbox.InboxHomeCallback
 import app.inbox.InboxHomeClickListener
 import app.inbox.InboxUiMapper
@@ -19,7 +18,6 @@ import app.inbox.LoginChecker
 class InboxHomeActivity : InitActivity() {
 
     lateinit var binding: ActivityInboxHomeBinding
-    var loadingDialog: LoadingDialogHolder? = null
     val categoryAdapter = InboxCategoryAdapter()
     var categories = InboxUiMapper.createDefaultCategories()
 
@@ -87,8 +85,7 @@ class InboxHomeActivity : InitActivity() {
     }
 
     override fun onDestroy() {
-        loadingDialog?.dismiss()
-        loadingDialog = null
+        dismissLoadingDialog()
         super.onDestroy()
     }
 }

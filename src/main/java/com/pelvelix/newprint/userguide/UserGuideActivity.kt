@@ -20,7 +20,6 @@ import app.generated.ProviderFactory
 import app.generated.SwitchAction
 import guide.GuideButtonListener
 import guide.GuideTabSelectedListener
-import org.slf4j.helpers.n
 
 /**
  * Guide screen with printer, use and help tabs over a pager that cannot be swiped.
@@ -42,8 +41,8 @@ class UserGuideActivity : InitActivity() {
     var deviceMachine: DeviceMachine? = null
     var pages: List<Any> = ArrayList()
 
-    val bindingDelegate = n.o(SwitchAction(this, 12))
-    val fragmentsDelegate = n.o(ProviderFactory(this))
+    val bindingDelegate = lazy(SwitchAction(this, 12))
+    val fragmentsDelegate = lazy(ProviderFactory(this))
 
     val binding: ActivityUserGuideBinding
         get() = bindingDelegate.value as ActivityUserGuideBinding
