@@ -6,7 +6,6 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.EditText
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
-import app.connection.ConnectionState
 import app.device.callbacks.DispatchFunction
 import app.permission.PrinterManager
 import app.prefs.AppUtil
@@ -86,7 +85,7 @@ public class ServiceTicketSubmitActivity : InitActivity() {
         if (loginEmail.isNotEmpty()) {
             this.binding.editText3.setText(loginEmail)
         }
-        if (ConnectionState.isConnected()) {
+        if (PrinterManager.isConnected()) {
             val name = PrinterManager.getInstance().connectInfo.name
             if (name != null && !name.isBlank()) {
                 this.binding.editText1.setText(name)
@@ -161,7 +160,7 @@ public class ServiceTicketSubmitActivity : InitActivity() {
         // The contrast calls are limited to Android Q and later.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             app.image.fetch.ApiCompat.disableStatusBarContrast(window)
-            androidx.core.graphics.b_2.o(window)
+            window.isNavigationBarContrastEnforced = false
         }
         val statusBarController = androidx.core.view.WindowInsetsControllerCompat(window, window.decorView)
         val lightBars = true
@@ -212,7 +211,7 @@ public class ServiceTicketSubmitActivity : InitActivity() {
         // while fewer than three are picked, one extra item follows the media
         if (copy.size < 3) {
             // Two picked items give three adapter items, and three picked items also give three.
-            copy.add(MediaItem(isAddButton = true))
+            copy.add(MediaItem(0, null, false))
         }
         this.mediaAdapter.setList(copy)
     }

@@ -47,9 +47,9 @@ class TicketMediaAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ticket
             // 加载缩略图
             val mediaPath = mediaItem.path
             // An empty path shows the default image instead of loading an empty file.
-            if (mediaPath.isNotEmpty()) {
+            if (!mediaPath.isNullOrEmpty()) {
                 val requestBuilder = Glide.with(imageView).`as`(Drawable::class.java)
-                requestBuilder.load(File(mediaPath)).b().into(imageView)
+                requestBuilder.load(File(mediaPath)).centerCrop().into(imageView)
             } else imageView.setImageResource(R.drawable.app_image_default)
             // 清除条目点击
             holder.itemView.setOnClickListener(null)

@@ -31,9 +31,9 @@ class TicketPendingMediaAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout
         // 加载缩略图
         val mediaPath = mediaItem.path
         // An empty path falls back to the default image rather than loading File("").
-        if (mediaPath.isNotEmpty()) {
+        if (!mediaPath.isNullOrEmpty()) {
             val requestBuilder = Glide.with(imageView).`as`(Drawable::class.java)
-            requestBuilder.load(File(mediaPath)).b().into(imageView)
+            requestBuilder.load(File(mediaPath)).centerCrop().into(imageView)
         } else imageView.setImageResource(R.drawable.app_image_default)
         // 视频标识
         videoIcon.setVisibility(if (mediaItem.isVideo) View.VISIBLE else View.GONE)

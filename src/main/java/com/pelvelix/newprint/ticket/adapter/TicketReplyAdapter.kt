@@ -55,7 +55,7 @@ class TicketReplyAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ticket
         // MediaItem.
         val mediaItems = imagePaths.map { path ->
             val isVideo = TicketMapper.isVideoPath(path)
-            MediaItem(path, isVideo)
+            MediaItem(0, path, isVideo)
         }
         // This returns early, so any step added after this point is skipped for replies without
         // images.

@@ -26,7 +26,7 @@ class TicketReplyImageAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.t
         // Clips the image to the shape of its background outline.
         imageView.setClipToOutline(true)
         imageView.setOutlineProvider(ViewOutlineProvider.BACKGROUND)
-        AppUtils.loadImage(imageView, mediaItem.path)
+        AppUtils.loadImage(imageView, mediaItem.path ?: "")
         // 视频标识
         ivPlay.setVisibility(if (mediaItem.isVideo) View.VISIBLE else View.GONE)
         // 图片点击
