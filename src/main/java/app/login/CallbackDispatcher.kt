@@ -45,7 +45,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.App
 import com.pelvelix.newprint.base.AppState
-import com.pelvelix.newprint.base.OnIxvaLiaChangeListener
+import app.ixvalia.RechargeCountCallback
 import com.pelvelix.newprint.dialog.TextInputCallback
 import com.pelvelix.newprint.home.HomeActivity
 import com.pelvelix.newprint.print.adapter.ChoosePaperTypeAdapter
@@ -82,7 +82,7 @@ class CallbackDispatcher(
     OnItemChildClickListener, CallbackToFutureAdapter.Resolver<Any?>, ImageCapture.ScreenFlashListener,
     Function<Any?, Any?>, Interpolator, InputConnectionCompat.OnCommitContentListener,
     t5.a<Any?, Any?>, t5.b_2<Any?, Any?>, WebViewCompat.WebViewStartUpCallback, TextInputCallback,
-    OnTokenInvalidCallback, OnIxvaLiaChangeListener, DensitySelectDialog.Callback {
+    OnTokenInvalidCallback, RechargeCountCallback, DensitySelectDialog.Callback {
 
     override fun onActivityResult(result: Any?) {
         // Kind 0 handles the Google sign-in activity result. Every other kind forwards the raw
@@ -231,7 +231,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onIxvaLiaChanged(count: Int) {
+    override fun onCountChanged(count: Int) {
         (target as IxvaLiaDetailActivity).viewBind.titleText.text = count.toString()
     }
 

@@ -1,6 +1,5 @@
 package app.print.task;
 
-import app.kotlin.result.J_2;
 
 import com.pelvelix.newprint.ticket.ServiceTicketSubmitActivity;
 import com.pelvelix.newprint.ticket.dialog.TicketMediaPickDialog;
@@ -9,7 +8,7 @@ import com.pelvelix.newprint.ticket.dialog.TicketMediaPickDialog;
  * Mode 0 returns the attached media count and mode 1 hides the sheet. Other modes open the media
  * pick dialog when quota remains.
  */
-public final class TicketSubmitAction implements q5.a {
+public final class TicketSubmitAction implements kotlin.jvm.functions.Function0<Object> {
 
     public final int mode;
 
@@ -25,7 +24,7 @@ public final class TicketSubmitAction implements q5.a {
             case 1: {
                 TicketSubmitCompanion companion = ServiceTicketSubmitActivity.Companion;
                 activity.hideSheet();
-                return J_2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 MediaPickerController controller = activity.mediaPicker;
@@ -49,7 +48,7 @@ public final class TicketSubmitAction implements q5.a {
                         }
                     }
                 }
-                return J_2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

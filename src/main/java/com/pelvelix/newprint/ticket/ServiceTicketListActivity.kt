@@ -45,7 +45,7 @@ public class ServiceTicketListActivity : InitActivity() {
     }
 
     override fun initView() {
-        val viewBind = getViewBind()
+        val viewBind = getViewBind<ActivityServiceTicketListBinding>()
         binding =  viewBind as ActivityServiceTicketListBinding
         binding.ticketList.layoutManager = LinearLayoutManager(mContext)
         binding.ticketList.adapter = adapter

@@ -57,12 +57,12 @@ public class ServiceTicketSubmitActivity : InitActivity() {
     /**
      * Picks one image or video at a time.
      */
-    public val pickSingleLauncher: androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), TicketSubmitWindowCallback(this, 0))
+    public val pickSingleLauncher: androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), TicketSubmitWindowCallback(this, 0)::onActivityResult)
 
     /**
      * Picks up to three at once, which matches the three media slots in refreshMediaList.
      */
-    public val pickMultipleLauncher: androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(3), TicketSubmitWindowCallback(this, 2))
+    public val pickMultipleLauncher: androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(3), TicketSubmitWindowCallback(this, 2)::onActivityResult)
 
     override fun initData() {
         val loginType = AppState.getLoginType(this)
@@ -123,10 +123,11 @@ public class ServiceTicketSubmitActivity : InitActivity() {
     }
 
     override fun initView() {
-        val viewBind = getViewBind()
+        val viewBind = getViewBind<ActivityServiceTicketSubmitBinding>()
         binding =  viewBind as ActivityServiceTicketSubmitBinding
         val pickAction = TicketSubmitAction(this, 0)
-        this.mediaPicker = MediaPickerController(this, pickSingleLauncher, pickMultipleLauncher, true, DispatchFunction(this, 3), pickAction)
+        val sink = DispatchFunction(this, 3)
+        this.mediaPicker = MediaPickerController(this, pickSingleLauncher, pickMultipleLauncher, true, { a, b -> sink(a, b) }, { pickAction.invoke() as Int })
         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(this.binding.root, TicketSubmitWindowCallback(this, 1))
         androidx.core.view.ViewCompat.requestApplyInsets(this.binding.root)
         // The sheet stays hidden until the posted task runs after layout, when its height is known
