@@ -3,7 +3,6 @@ package app.ixvalia;
 import android.app.Activity;
 
 import app.prefs.AppUtil;
-import app.kotlin.result.J_2;
 import dialogs.reward.IxvaLiaConsumeDialog;
 import dialogs.reward.IxvaLiaInsufficientDialog;
 
@@ -11,13 +10,13 @@ import dialogs.reward.IxvaLiaInsufficientDialog;
  * Given a feature cost, either runs the action, asks the user to confirm it, or reports too little
  * balance.
  */
-public final class ConsumeConfirmAction implements q5.c_2 {
+public final class ConsumeConfirmAction implements kotlin.jvm.functions.Function1<Object, Object> {
     public final Activity activity;
     public final String productId;
     public final int limit;
-    public final q5.a onConfirm;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm;
 
-    public ConsumeConfirmAction(Activity activity, String productId, int limit, q5.a onConfirm) {
+    public ConsumeConfirmAction(Activity activity, String productId, int limit, kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm) {
         this.activity = activity;
         this.productId = productId;
         this.limit = limit;
@@ -29,7 +28,7 @@ public final class ConsumeConfirmAction implements q5.c_2 {
         int cost = (Integer) obj;
         Activity current = activity;
         if (current.isFinishing() || current.isDestroyed()) {
-            return J_2.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
         // A negative cost means it is unknown; the cached cost is tried and, if that is also
         // negative, nothing happens.
@@ -37,7 +36,7 @@ public final class ConsumeConfirmAction implements q5.c_2 {
             cost = IxvaLiaHelper.getFeatureCost(productId);
         }
         if (cost < 0) {
-            return J_2.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
         // A cost of 0 runs the action without any dialog.
         if (cost > 0) {
@@ -46,7 +45,7 @@ public final class ConsumeConfirmAction implements q5.c_2 {
             if (balance < cost) {
                 new IxvaLiaInsufficientDialog(current, balance).show();
             } else {
-                q5.a confirm = onConfirm;
+                kotlin.jvm.functions.Function0<kotlin.Unit> confirm = onConfirm;
                 if (cost > 0) {
                     // Once the user has set the "don't remind" preference, the action runs without
                     // the confirm dialog.
@@ -62,6 +61,6 @@ public final class ConsumeConfirmAction implements q5.c_2 {
         } else {
             onConfirm.invoke();
         }
-        return J_2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ import com.dorvivia.api.bean.RechargeAiDailyFree;
 public final class IxvaLiaRetryCallback implements DailyFreeCallback, RechargeCountCallback {
     public final Activity activity;
     public final String productId;
-    public final q5.a callback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
-    public IxvaLiaRetryCallback(Activity activity, String productId, q5.a callback) {
+    public IxvaLiaRetryCallback(Activity activity, String productId, kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         this.activity = activity;
         this.productId = productId;
         this.callback = callback;
@@ -26,7 +26,7 @@ public final class IxvaLiaRetryCallback implements DailyFreeCallback, RechargeCo
         if (!current.isFinishing() && !current.isDestroyed()) {
             String id = productId;
             boolean hasFree = IxvaLiaHelper.getFreeUsage(id).remaining > 0;
-            q5.a action = callback;
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = callback;
             if (hasFree) {
                 action.invoke();
             } else {
@@ -39,7 +39,7 @@ public final class IxvaLiaRetryCallback implements DailyFreeCallback, RechargeCo
     @Override
     public void onCountChanged(int count) {
         String id = productId;
-        q5.a action = callback;
+        kotlin.jvm.functions.Function0<kotlin.Unit> action = callback;
         Activity current = activity;
         // The refreshed count is used as the balance that the cost is compared against.
         ConsumeConfirmAction consumeConfirmAction = new ConsumeConfirmAction(current, id, count, action);
