@@ -82,12 +82,12 @@ class UserGuideActivity : InitActivity() {
             if (it is WelteDorFragment) {
                 if (deviceMachine != null) {
                     it.deviceMachine = deviceMachine
-                    it.binding?.emptyView?.hide()
+                    it.welteDorBinding?.emptyView?.hide()
                 }
             } else if (it is AppGuideFragment) {
                 if (deviceMachine != null) {
                     it.deviceMachine = deviceMachine
-                    it.binding?.emptyView?.hide()
+                    it.appGuideBinding?.emptyView?.hide()
                 }
             }
         }
