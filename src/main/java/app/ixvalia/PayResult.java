@@ -9,5 +9,5 @@ public enum PayResult {
     INVALID_PARAMS,
     SEND_FAILED;
 
-    private static final j5.a $ENTRIES = r2.b_2.q(values());
+    private static final kotlin.enums.EnumEntries<PayResult> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

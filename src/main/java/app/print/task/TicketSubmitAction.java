@@ -22,7 +22,7 @@ public final class TicketSubmitAction implements kotlin.jvm.functions.Function0<
                 return activity.mediaList.size();
             }
             case 1: {
-                TicketSubmitCompanion companion = ServiceTicketSubmitActivity.Companion;
+                ServiceTicketSubmitActivity.Companion companion = ServiceTicketSubmitActivity.Companion;
                 activity.hideSheet();
                 return kotlin.Unit.INSTANCE;
             }
