@@ -82,12 +82,12 @@ class UserGuideActivity : InitActivity() {
             if (it is WelteDorFragment) {
                 if (deviceMachine != null) {
                     it.deviceMachine = deviceMachine
-                    it.welteDorBinding?.emptyView?.hide()
+                    it.welteDorBinding?.emptyView?.setCurrentState(0)
                 }
             } else if (it is AppGuideFragment) {
                 if (deviceMachine != null) {
                     it.deviceMachine = deviceMachine
-                    it.appGuideBinding?.emptyView?.hide()
+                    it.appGuideBinding?.emptyView?.setCurrentState(0)
                 }
             }
         }
