@@ -6,7 +6,6 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.EditText
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
-import app.connection.ConnectionState
 import app.device.callbacks.DispatchFunction
 import app.permission.PrinterManager
 import app.prefs.AppUtil
@@ -58,12 +57,12 @@ public class ServiceTicketSubmitActivity : InitActivity() {
     /**
      * Picks one image or video at a time.
      */
-    public val pickSingleLauncher: androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), TicketSubmitWindowCallback(this, 0))
+    public val pickSingleLauncher: androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), TicketSubmitWindowCallback(this, 0)::onActivityResult)
 
     /**
      * Picks up to three at once, which matches the three media slots in refreshMediaList.
      */
-    public val pickMultipleLauncher: androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(3), TicketSubmitWindowCallback(this, 2))
+    public val pickMultipleLauncher: androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(3), TicketSubmitWindowCallback(this, 2)::onActivityResult)
 
     override fun initData() {
         val loginType = AppState.getLoginType(this)
@@ -86,7 +85,7 @@ public class ServiceTicketSubmitActivity : InitActivity() {
         if (loginEmail.isNotEmpty()) {
             this.binding.editText3.setText(loginEmail)
         }
-        if (ConnectionState.isConnected()) {
+        if (PrinterManager.isConnected()) {
             val name = PrinterManager.getInstance().connectInfo.name
             if (name != null && !name.isBlank()) {
                 this.binding.editText1.setText(name)
@@ -124,10 +123,11 @@ public class ServiceTicketSubmitActivity : InitActivity() {
     }
 
     override fun initView() {
-        val viewBind = getViewBind()
+        val viewBind = getViewBind<ActivityServiceTicketSubmitBinding>()
         binding =  viewBind as ActivityServiceTicketSubmitBinding
         val pickAction = TicketSubmitAction(this, 0)
-        this.mediaPicker = MediaPickerController(this, pickSingleLauncher, pickMultipleLauncher, true, DispatchFunction(this, 3), pickAction)
+        val sink = DispatchFunction(this, 3)
+        this.mediaPicker = MediaPickerController(this, pickSingleLauncher, pickMultipleLauncher, true, { a, b -> sink(a, b) }, { pickAction.invoke() as Int })
         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(this.binding.root, TicketSubmitWindowCallback(this, 1))
         androidx.core.view.ViewCompat.requestApplyInsets(this.binding.root)
         // The sheet stays hidden until the posted task runs after layout, when its height is known
@@ -161,7 +161,7 @@ public class ServiceTicketSubmitActivity : InitActivity() {
         // The contrast calls are limited to Android Q and later.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             app.image.fetch.ApiCompat.disableStatusBarContrast(window)
-            androidx.core.graphics.b_2.o(window)
+            window.isNavigationBarContrastEnforced = false
         }
         val statusBarController = androidx.core.view.WindowInsetsControllerCompat(window, window.decorView)
         val lightBars = true
@@ -212,7 +212,7 @@ public class ServiceTicketSubmitActivity : InitActivity() {
         // while fewer than three are picked, one extra item follows the media
         if (copy.size < 3) {
             // Two picked items give three adapter items, and three picked items also give three.
-            copy.add(MediaItem(isAddButton = true))
+            copy.add(MediaItem(0, null, false))
         }
         this.mediaAdapter.setList(copy)
     }

@@ -12,7 +12,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
-import com.pelvelix.newprint.dialog.ActivityClickListener;
+import app.device.ActionClickListener;
 import com.dorvivia.common.view.FixedWebview;
 import com.dorvivia.common.view.StyleTextView;
 
@@ -46,6 +46,15 @@ public class WebViewActivity extends InitActivity {
             intent.putExtra("title",title);
             context.startActivity(intent);
         }
+    }
+
+    // Callers open the page under these two names as well.
+    public static void open(Context context, String url, String title) {
+        start(context, url, title);
+    }
+
+    public static void L(Context context, String url, String title) {
+        start(context, url, title);
     }
 
     @Override
@@ -87,7 +96,7 @@ public class WebViewActivity extends InitActivity {
 
     @Override
     public final void initListener() {
-        findViewById(R.id.iv_right).setOnClickListener(new ActivityClickListener(this, 20));
+        findViewById(R.id.iv_right).setOnClickListener(new ActionClickListener(this, 20));
     }
 
     @Override

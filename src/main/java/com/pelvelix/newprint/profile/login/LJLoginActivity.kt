@@ -19,7 +19,7 @@ import app.analytics.EventPayload
 import app.callbacks.SignInResultDispatcher
 import app.auth.GoogleLoginException
 import app.statusbar.StatusBarUtils
-import app.view.setOnSingleClickListener
+import com.pelvelix.newprint.util.setNonFastClickListener as setOnSingleClickListener
 import app.print.task.FieldTextWatcher
 import android.app.Application
 import android.content.Context
@@ -335,7 +335,7 @@ class LJLoginActivity : InitActivity() {
     }
 
     fun onTypeButtonClick(button: ImageButton) {
-        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this)
+        com.dorvivia.common.util.SoftInputUtil.hideSoftInput(this)
         (button.tag as? String)?.let { tag ->
             val typeValue = tag.toInt()
             // Tags 100, 101 and 102 map to the channels. Any other number is ignored.
