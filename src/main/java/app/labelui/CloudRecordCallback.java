@@ -1,5 +1,7 @@
 package app.labelui;
 
+import com.pelvelix.newprint.R;
+
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -49,7 +51,7 @@ public final class CloudRecordCallback implements OnItemChildClickListener, OnRe
     public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         // Only the child view with this id opens the file dialog for its row; other child clicks
         // are ignored.
-        if (view.getId() == 2131297013) {
+        if (view.getId() == R.id.iv_more) {
             this.activity.currentData = this.activity.adapter.getItem(i);
             this.activity.showFileDialog();
         }

@@ -1,5 +1,7 @@
 package app.preview;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -31,12 +33,12 @@ public final class ConfirmDialog extends BaseDialog {
    @Override
    public final void initViewsOld() {
       super.initViewsOld();
-      TextView button = (TextView)this.findViewById(2131297825);
+      TextView button = (TextView)this.findViewById(R.id.tv_cancel);
       if (button != null) {
          button.setOnClickListener(new DialogButtonClickListener(this, 0));
       }
 
-      button = (TextView)this.findViewById(2131297855);
+      button = (TextView)this.findViewById(R.id.tv_confirm);
       if (button != null) {
          button.setOnClickListener(new DialogButtonClickListener(this, 1));
       }

@@ -1,5 +1,7 @@
 package app.preview;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.widget.TextView;
@@ -39,7 +41,7 @@ public final class CountdownDialog extends BaseDialog {
    @Override
    public final void initViewsOld() {
       super.initViewsOld();
-      this.countdownText = (TextView)this.findViewById(2131298076);
+      this.countdownText = (TextView)this.findViewById(R.id.tv_ok);
       TextView text = this.countdownText;
       if (text != null) {
          text.setOnClickListener(new ActionClickListener(this, 12));

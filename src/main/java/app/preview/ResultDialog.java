@@ -1,5 +1,7 @@
 package app.preview;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -28,23 +30,23 @@ public final class ResultDialog extends BaseDialog {
    @Override
    public final void initViewsOld() {
       super.initViewsOld();
-      TextView label = (TextView)this.findViewById(2131298042);
+      TextView label = (TextView)this.findViewById(R.id.tv_message);
       if (label != null) {
          label.setText(2131821694);
       }
 
       // The same view gets its text here and the confirming click listener below.
-      label = (TextView)this.findViewById(2131297855);
+      label = (TextView)this.findViewById(R.id.tv_confirm);
       if (label != null) {
          label.setText(2131821693);
       }
 
-      TextView button = (TextView)this.findViewById(2131297825);
+      TextView button = (TextView)this.findViewById(R.id.tv_cancel);
       if (button != null) {
          button.setOnClickListener(new ResultDialogClickListener(this, 0));
       }
 
-      button = (TextView)this.findViewById(2131297855);
+      button = (TextView)this.findViewById(R.id.tv_confirm);
       if (button != null) {
          button.setOnClickListener(new ResultDialogClickListener(this, 1));
       }

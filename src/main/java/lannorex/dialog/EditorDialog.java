@@ -1,5 +1,7 @@
 package lannorex.dialog;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -145,9 +147,9 @@ public final class EditorDialog extends BaseDialog {
                 setCanceledOnTouchOutside(true);
                 // Mode 2 wires its three choices here, because its case in initViewsOld adds no
                 // listeners.
-                findViewById(2131297825).setOnClickListener(new ChoiceClickListener2(this, 0));
-                findViewById(2131298238).setOnClickListener(new ChoiceClickListener2(this, 1));
-                findViewById(2131298239).setOnClickListener(new ChoiceClickListener2(this, 2));
+                findViewById(R.id.tv_cancel).setOnClickListener(new ChoiceClickListener2(this, 0));
+                findViewById(R.id.tv_size_56).setOnClickListener(new ChoiceClickListener2(this, 1));
+                findViewById(R.id.tv_size_77).setOnClickListener(new ChoiceClickListener2(this, 2));
                 return;
             case 3:
                 super.initDataOld();
@@ -199,14 +201,14 @@ public final class EditorDialog extends BaseDialog {
         switch (this.mode) {
             case 7:
                 super.initViews();
-                ((TextView) findViewById(2131297909)).setOnClickListener(new AboutUsClickListener(this, 0));
-                ((TextView) findViewById(2131298078)).setOnClickListener(new AboutUsClickListener(this, 1));
-                findViewById(2131296935).setOnClickListener(new AboutUsClickListener(this, 2));
+                ((TextView) findViewById(R.id.tv_download)).setOnClickListener(new AboutUsClickListener(this, 0));
+                ((TextView) findViewById(R.id.tv_open)).setOnClickListener(new AboutUsClickListener(this, 1));
+                findViewById(R.id.iv_close).setOnClickListener(new AboutUsClickListener(this, 2));
                 return;
             case 10:
                 super.initViews();
-                findViewById(2131296935).setOnClickListener(new DismissClickListener(this, 0));
-                findViewById(2131297907).setOnClickListener(new DismissClickListener(this, 1));
+                findViewById(R.id.iv_close).setOnClickListener(new DismissClickListener(this, 0));
+                findViewById(R.id.tv_done).setOnClickListener(new DismissClickListener(this, 1));
                 // Mode 10 also runs a listener when the dialog is dismissed, whichever way that
                 // happens.
                 setOnDismissListener(new DialogDismissListener(this, 2));
@@ -224,18 +226,18 @@ public final class EditorDialog extends BaseDialog {
         switch (this.mode) {
             case 0:
                 super.initViewsOld();
-                findViewById(2131297825).setOnClickListener(new DialogActionListener(this, 0));
-                findViewById(2131297824).setOnClickListener(new DialogActionListener(this, 1));
-                findViewById(2131297783).setOnClickListener(new DialogActionListener(this, 2));
+                findViewById(R.id.tv_cancel).setOnClickListener(new DialogActionListener(this, 0));
+                findViewById(R.id.tv_camera).setOnClickListener(new DialogActionListener(this, 1));
+                findViewById(R.id.tv_album).setOnClickListener(new DialogActionListener(this, 2));
                 return;
             case 1:
                 super.initViewsOld();
-                findViewById(2131297774).setOnClickListener(new NoteItemClickListener(this, 0));
-                findViewById(2131297770).setOnClickListener(new NoteItemClickListener(this, 1));
-                findViewById(2131297775).setOnClickListener(new NoteItemClickListener(this, 2));
-                findViewById(2131297773).setOnClickListener(new NoteItemClickListener(this, 3));
-                findViewById(2131297771).setOnClickListener(new NoteItemClickListener(this, 4));
-                findViewById(2131298202).setOnClickListener(new NoteItemClickListener(this, 5));
+                findViewById(R.id.tv_add_qrcode).setOnClickListener(new NoteItemClickListener(this, 0));
+                findViewById(R.id.tv_add_barcode).setOnClickListener(new NoteItemClickListener(this, 1));
+                findViewById(R.id.tv_add_shape).setOnClickListener(new NoteItemClickListener(this, 2));
+                findViewById(R.id.tv_add_line).setOnClickListener(new NoteItemClickListener(this, 3));
+                findViewById(R.id.tv_add_date).setOnClickListener(new NoteItemClickListener(this, 4));
+                findViewById(R.id.tv_scan).setOnClickListener(new NoteItemClickListener(this, 5));
                 return;
             // Modes 2, 7, 10 and unknown values add no listeners here.
             case 2:
@@ -246,78 +248,78 @@ public final class EditorDialog extends BaseDialog {
                 return;
             case 3:
                 super.initViewsOld();
-                findViewById(2131297825).setOnClickListener(new ShutTimeClickListener(this, 0));
-                findViewById(2131298313).setOnClickListener(new ShutTimeClickListener(this, 1));
-                findViewById(2131298310).setOnClickListener(new ShutTimeClickListener(this, 2));
-                findViewById(2131298307).setOnClickListener(new ShutTimeClickListener(this, 3));
-                findViewById(2131298308).setOnClickListener(new ShutTimeClickListener(this, 4));
-                findViewById(2131298309).setOnClickListener(new ShutTimeClickListener(this, 5));
-                findViewById(2131298311).setOnClickListener(new ShutTimeClickListener(this, 6));
+                findViewById(R.id.tv_cancel).setOnClickListener(new ShutTimeClickListener(this, 0));
+                findViewById(R.id.tv_time_never).setOnClickListener(new ShutTimeClickListener(this, 1));
+                findViewById(R.id.tv_time_5).setOnClickListener(new ShutTimeClickListener(this, 2));
+                findViewById(R.id.tv_time_10).setOnClickListener(new ShutTimeClickListener(this, 3));
+                findViewById(R.id.tv_time_20).setOnClickListener(new ShutTimeClickListener(this, 4));
+                findViewById(R.id.tv_time_30).setOnClickListener(new ShutTimeClickListener(this, 5));
+                findViewById(R.id.tv_time_60).setOnClickListener(new ShutTimeClickListener(this, 6));
                 return;
             case 4:
                 super.initViewsOld();
-                findViewById(2131297825).setOnClickListener(new ChoiceClickListener(this, 0));
-                findViewById(2131297884).setOnClickListener(new ChoiceClickListener(this, 1));
-                findViewById(2131297999).setOnClickListener(new ChoiceClickListener(this, 2));
-                findViewById(2131297937).setOnClickListener(new ChoiceClickListener(this, 3));
+                findViewById(R.id.tv_cancel).setOnClickListener(new ChoiceClickListener(this, 0));
+                findViewById(R.id.tv_default).setOnClickListener(new ChoiceClickListener(this, 1));
+                findViewById(R.id.tv_jt_kerry).setOnClickListener(new ChoiceClickListener(this, 2));
+                findViewById(R.id.tv_flash).setOnClickListener(new ChoiceClickListener(this, 3));
                 return;
             case 5:
                 super.initViewsOld();
-                findViewById(2131297825).setOnClickListener(new SaveLocationClickListener(this, 0));
-                findViewById(2131298196).setOnClickListener(new SaveLocationClickListener(this, 1));
-                findViewById(2131298195).setOnClickListener(new SaveLocationClickListener(this, 2));
+                findViewById(R.id.tv_cancel).setOnClickListener(new SaveLocationClickListener(this, 0));
+                findViewById(R.id.tv_save_local).setOnClickListener(new SaveLocationClickListener(this, 1));
+                findViewById(R.id.tv_save_cloud).setOnClickListener(new SaveLocationClickListener(this, 2));
                 return;
             case 6:
                 super.initViewsOld();
-                findViewById(2131297825).setOnClickListener(new com.pelvelix.newprint.dialog.ChoiceClickListener(this, 0));
-                findViewById(2131298194).setOnClickListener(new com.pelvelix.newprint.dialog.ChoiceClickListener(this, 1));
-                findViewById(2131298193).setOnClickListener(new com.pelvelix.newprint.dialog.ChoiceClickListener(this, 2));
+                findViewById(R.id.tv_cancel).setOnClickListener(new com.pelvelix.newprint.dialog.ChoiceClickListener(this, 0));
+                findViewById(R.id.tv_save_as).setOnClickListener(new com.pelvelix.newprint.dialog.ChoiceClickListener(this, 1));
+                findViewById(R.id.tv_save).setOnClickListener(new com.pelvelix.newprint.dialog.ChoiceClickListener(this, 2));
                 return;
             case 8:
                 super.initViewsOld();
                 // Mode 8 routes these buttons to this dialog. Every id set here needs a matching
                 // case under mode 8 in onClick(int), or the click is ignored.
-                findViewById(2131297968).setOnClickListener(this);
-                findViewById(2131297963).setOnClickListener(this);
-                findViewById(2131297966).setOnClickListener(this);
-                findViewById(2131297967).setOnClickListener(this);
-                findViewById(2131297964).setOnClickListener(this);
-                findViewById(2131297965).setOnClickListener(this);
-                findViewById(2131298055).setOnClickListener(this);
-                findViewById(2131298057).setOnClickListener(this);
-                findViewById(2131298056).setOnClickListener(this);
-                findViewById(2131298054).setOnClickListener(this);
-                findViewById(2131296920).setOnClickListener(this);
+                findViewById(R.id.tv_gravity_top).setOnClickListener(this);
+                findViewById(R.id.tv_gravity_bottom).setOnClickListener(this);
+                findViewById(R.id.tv_gravity_left).setOnClickListener(this);
+                findViewById(R.id.tv_gravity_right).setOnClickListener(this);
+                findViewById(R.id.tv_gravity_center_horizontal).setOnClickListener(this);
+                findViewById(R.id.tv_gravity_center_vertical).setOnClickListener(this);
+                findViewById(R.id.tv_move_left).setOnClickListener(this);
+                findViewById(R.id.tv_move_top).setOnClickListener(this);
+                findViewById(R.id.tv_move_right).setOnClickListener(this);
+                findViewById(R.id.tv_move_bottom).setOnClickListener(this);
+                findViewById(R.id.iv_back).setOnClickListener(this);
                 return;
             case 9:
                 super.initViewsOld();
-                findViewById(2131297776).setOnClickListener(new MenuItemClickListener(this, 0));
-                findViewById(2131297774).setOnClickListener(new MenuItemClickListener(this, 1));
-                findViewById(2131297770).setOnClickListener(new MenuItemClickListener(this, 2));
-                findViewById(2131297775).setOnClickListener(new MenuItemClickListener(this, 3));
-                findViewById(2131297773).setOnClickListener(new MenuItemClickListener(this, 4));
-                findViewById(2131297771).setOnClickListener(new MenuItemClickListener(this, 5));
-                findViewById(2131298202).setOnClickListener(new MenuItemClickListener(this, 6));
+                findViewById(R.id.tv_add_text).setOnClickListener(new MenuItemClickListener(this, 0));
+                findViewById(R.id.tv_add_qrcode).setOnClickListener(new MenuItemClickListener(this, 1));
+                findViewById(R.id.tv_add_barcode).setOnClickListener(new MenuItemClickListener(this, 2));
+                findViewById(R.id.tv_add_shape).setOnClickListener(new MenuItemClickListener(this, 3));
+                findViewById(R.id.tv_add_line).setOnClickListener(new MenuItemClickListener(this, 4));
+                findViewById(R.id.tv_add_date).setOnClickListener(new MenuItemClickListener(this, 5));
+                findViewById(R.id.tv_scan).setOnClickListener(new MenuItemClickListener(this, 6));
                 return;
             case 11:
                 super.initViewsOld();
                 // Mode 11 uses some of the same ids as mode 12 but handles them in
                 // ImageEditClickListener, not in onClick(int).
-                findViewById(2131296935).setOnClickListener(new ImageEditClickListener(this, 0));
-                findViewById(2131298189).setOnClickListener(new ImageEditClickListener(this, 1));
-                findViewById(2131298045).setOnClickListener(new ImageEditClickListener(this, 2));
-                findViewById(2131298044).setOnClickListener(new ImageEditClickListener(this, 3));
+                findViewById(R.id.iv_close).setOnClickListener(new ImageEditClickListener(this, 0));
+                findViewById(R.id.tv_rotation).setOnClickListener(new ImageEditClickListener(this, 1));
+                findViewById(R.id.tv_mirror_tb).setOnClickListener(new ImageEditClickListener(this, 2));
+                findViewById(R.id.tv_mirror_lr).setOnClickListener(new ImageEditClickListener(this, 3));
                 return;
             case 12:
                 super.initViewsOld();
                 // As with mode 8, these ids are matched under mode 12 in onClick(int).
-                findViewById(2131296935).setOnClickListener(this);
-                findViewById(2131298180).setOnClickListener(this);
-                findViewById(2131298189).setOnClickListener(this);
-                findViewById(2131297873).setOnClickListener(this);
-                findViewById(2131298045).setOnClickListener(this);
-                findViewById(2131298044).setOnClickListener(this);
-                findViewById(2131297885).setOnClickListener(this);
+                findViewById(R.id.iv_close).setOnClickListener(this);
+                findViewById(R.id.tv_replace).setOnClickListener(this);
+                findViewById(R.id.tv_rotation).setOnClickListener(this);
+                findViewById(R.id.tv_crop).setOnClickListener(this);
+                findViewById(R.id.tv_mirror_tb).setOnClickListener(this);
+                findViewById(R.id.tv_mirror_lr).setOnClickListener(this);
+                findViewById(R.id.tv_delete).setOnClickListener(this);
                 return;
         }
     }
@@ -331,46 +333,46 @@ public final class EditorDialog extends BaseDialog {
             case 8:
                 // Every path under mode 8 returns, so it never falls through into the mode 12
                 // case.
-                if (i != 2131296920) {
+                if (i != R.id.iv_back) {
                     // Six buttons each send one fixed value to onIndexChanged: 80, 1, 16, 3, 5 and
                     // 48.
                     switch (i) {
-                        case 2131297963:
+                        case R.id.tv_gravity_bottom:
                             ValueListener valueListener2 = (ValueListener) this.host;
                             if (valueListener2 != null) {
                                 valueListener2.onIndexChanged(80);
                                 return;
                             }
                             return;
-                        case 2131297964:
+                        case R.id.tv_gravity_center_horizontal:
                             ValueListener valueListener3 = (ValueListener) this.host;
                             if (valueListener3 != null) {
                                 valueListener3.onIndexChanged(1);
                                 return;
                             }
                             return;
-                        case 2131297965:
+                        case R.id.tv_gravity_center_vertical:
                             ValueListener valueListener4 = (ValueListener) this.host;
                             if (valueListener4 != null) {
                                 valueListener4.onIndexChanged(16);
                                 return;
                             }
                             return;
-                        case 2131297966:
+                        case R.id.tv_gravity_left:
                             ValueListener valueListener5 = (ValueListener) this.host;
                             if (valueListener5 != null) {
                                 valueListener5.onIndexChanged(3);
                                 return;
                             }
                             return;
-                        case 2131297967:
+                        case R.id.tv_gravity_right:
                             ValueListener valueListener6 = (ValueListener) this.host;
                             if (valueListener6 != null) {
                                 valueListener6.onIndexChanged(5);
                                 return;
                             }
                             return;
-                        case 2131297968:
+                        case R.id.tv_gravity_top:
                             ValueListener valueListener7 = (ValueListener) this.host;
                             if (valueListener7 != null) {
                                 valueListener7.onIndexChanged(48);
@@ -382,28 +384,28 @@ public final class EditorDialog extends BaseDialog {
                             // plus or minus one and the other at zero. (0, 1) and (0, -1) are
                             // opposites, as are (-1, 0) and (1, 0).
                             switch (i) {
-                                case 2131298054:
+                                case R.id.tv_move_bottom:
                                     ValueListener valueListener8 = (ValueListener) this.host;
                                     if (valueListener8 != null) {
                                         valueListener8.onRangeChanged(0.0f, 1.0f);
                                         return;
                                     }
                                     return;
-                                case 2131298055:
+                                case R.id.tv_move_left:
                                     ValueListener valueListener9 = (ValueListener) this.host;
                                     if (valueListener9 != null) {
                                         valueListener9.onRangeChanged(-1.0f, 0.0f);
                                         return;
                                     }
                                     return;
-                                case 2131298056:
+                                case R.id.tv_move_right:
                                     ValueListener valueListener10 = (ValueListener) this.host;
                                     if (valueListener10 != null) {
                                         valueListener10.onRangeChanged(1.0f, 0.0f);
                                         return;
                                     }
                                     return;
-                                case 2131298057:
+                                case R.id.tv_move_top:
                                     ValueListener valueListener11 = (ValueListener) this.host;
                                     if (valueListener11 != null) {
                                         valueListener11.onRangeChanged(0.0f, -1.0f);
@@ -422,45 +424,45 @@ public final class EditorDialog extends BaseDialog {
                 // Unknown ids are ignored. The two move buttons send opposite pairs, (-1, 1) and
                 // (1, -1).
                 switch (i) {
-                    case 2131296935:
+                    case R.id.iv_close:
                         dismiss();
                         return;
-                    case 2131297873:
+                    case R.id.tv_crop:
                         ImageEditListener imageEditListener2 = (ImageEditListener) this.host;
                         if (imageEditListener2 != null) {
                             imageEditListener2.onCrop();
                             return;
                         }
                         return;
-                    case 2131297885:
+                    case R.id.tv_delete:
                         ImageEditListener imageEditListener3 = (ImageEditListener) this.host;
                         if (imageEditListener3 != null) {
                             imageEditListener3.onDelete();
                             return;
                         }
                         return;
-                    case 2131298044:
+                    case R.id.tv_mirror_lr:
                         ImageEditListener imageEditListener4 = (ImageEditListener) this.host;
                         if (imageEditListener4 != null) {
                             imageEditListener4.onMove(-1.0f, 1.0f);
                             return;
                         }
                         return;
-                    case 2131298045:
+                    case R.id.tv_mirror_tb:
                         ImageEditListener imageEditListener5 = (ImageEditListener) this.host;
                         if (imageEditListener5 != null) {
                             imageEditListener5.onMove(1.0f, -1.0f);
                             return;
                         }
                         return;
-                    case 2131298180:
+                    case R.id.tv_replace:
                         ImageEditListener imageEditListener6 = (ImageEditListener) this.host;
                         if (imageEditListener6 != null) {
                             imageEditListener6.onRotate();
                             return;
                         }
                         return;
-                    case 2131298189:
+                    case R.id.tv_rotation:
                         ImageEditListener imageEditListener7 = (ImageEditListener) this.host;
                         if (imageEditListener7 != null) {
                             imageEditListener7.onConfirm();

@@ -1,5 +1,7 @@
 package ui.popup;
 
+import com.pelvelix.newprint.R;
+
 import app.popup.ActivityEventCallback;
 import app.util.CallbackDispatcher;
 
@@ -48,7 +50,7 @@ public final class SelectLanguagePopup extends ActivityEventCallback {
 
     @Override
     public final void initViews(View view) {
-        recyclerView = (RecyclerView) findViewById(2131297536);
+        recyclerView = (RecyclerView) findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new SelectLanguageAdapter();
         // Child clicks go to a CallbackDispatcher built with this popup and 5; SelectWifiPopup

@@ -1,5 +1,7 @@
 package ui.popup;
 
+import com.pelvelix.newprint.R;
+
 import app.popup.ActivityEventCallback;
 import app.util.CallbackDispatcher;
 import app.wifi.callbacks.LocationDialogListener;
@@ -48,7 +50,7 @@ public final class SelectWifiPopup extends ActivityEventCallback {
 
     @Override
     public final void initViews(View view) {
-        recyclerView = (RecyclerView) findViewById(2131297536);
+        recyclerView = (RecyclerView) findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new SelectWifiAdapter();
         adapter.setOnItemChildClickListener(new CallbackDispatcher(this, 6));

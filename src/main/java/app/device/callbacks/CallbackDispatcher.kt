@@ -1,5 +1,7 @@
 package app.device.callbacks
 
+import com.pelvelix.newprint.R
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -227,7 +229,7 @@ class CallbackDispatcher(
             26 -> {
                 // Only clicks on the child view with this id are handled. Other child views of the
                 // item do nothing.
-                if (view.id == 2131296543) {
+                if (view.id == R.id.cl_item) {
                     (payload as TinyGapLabelSecondaryPagerAdapter.PageViewHolder).childAdapter?.let {
                         // Positions whose item is null are skipped, so the lambda is invoked only
                         // with a non-null category.
@@ -240,7 +242,7 @@ class CallbackDispatcher(
             }
 
             27 -> {
-                if (view.id == 2131296590) {
+                if (view.id == R.id.clayout_item) {
                     // The payload list is indexed by adapter position, so it must hold
                     // SizeTemplate entries in the same order as the adapter's data.
                     val selected = (payload as ArrayList<*>)[position] as SizeTemplate
@@ -280,7 +282,7 @@ class CallbackDispatcher(
 
             28 -> {
                 val instance2 = payload as A49A4HomeFragment
-                if (view.id == 2131296576) {
+                if (view.id == R.id.clayout_content) {
                     // Target is the menu list indexed by click position. Null entries and unlisted
                     // kinds do nothing.
                     val selectedItem = (target as ArrayList<*>)[position] as MenuItemData?
@@ -396,7 +398,7 @@ class CallbackDispatcher(
                 // This menu mirrors the A49A4HomeFragment one but also handles items 11 and 12,
                 // and records an event for item 10.
                 val instance3 = payload as A4HomeFragment
-                if (view.id == 2131296576) {
+                if (view.id == R.id.clayout_content) {
                     val selectedItem = (target as ArrayList<*>)[position] as MenuItemData?
                     if (selectedItem != null) {
                         when (selectedItem.kind) {

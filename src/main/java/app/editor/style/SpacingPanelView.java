@@ -1,5 +1,7 @@
 package app.editor.style;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -50,15 +52,15 @@ public final class SpacingPanelView extends BaseEditorDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        this.rootLayout = (ConstraintLayout) findViewById(2131296533);
-        this.tabFirst = (DrawableTextView) findViewById(2131298169);
-        this.tabSecond = (DrawableTextView) findViewById(2131298191);
-        this.tabThird = (DrawableTextView) findViewById(2131297843);
-        this.tabFourth = (DrawableTextView) findViewById(2131298082);
-        this.lineSpaceView = (AddSubNumberView) findViewById(2131297393);
-        this.letterSpaceView = (AddSubNumberView) findViewById(2131297395);
-        this.spacingLayout = (ConstraintLayout) findViewById(2131296603);
-        this.underlineToggle = (DrawableTextView) findViewById(2131296724);
+        this.rootLayout = (ConstraintLayout) findViewById(R.id.cl_container);
+        this.tabFirst = (DrawableTextView) findViewById(R.id.tv_rect);
+        this.tabSecond = (DrawableTextView) findViewById(R.id.tv_round_rect);
+        this.tabThird = (DrawableTextView) findViewById(R.id.tv_circle);
+        this.tabFourth = (DrawableTextView) findViewById(R.id.tv_oval);
+        this.lineSpaceView = (AddSubNumberView) findViewById(R.id.number_line_width);
+        this.letterSpaceView = (AddSubNumberView) findViewById(R.id.number_shape_radius);
+        this.spacingLayout = (ConstraintLayout) findViewById(R.id.clayout_radius);
+        this.underlineToggle = (DrawableTextView) findViewById(R.id.dtv_fill);
         this.tabFirst.setOnClickListener(this);
         this.tabSecond.setOnClickListener(this);
         this.tabThird.setOnClickListener(this);
@@ -74,16 +76,16 @@ public final class SpacingPanelView extends BaseEditorDialog {
     public final void onClick(int i) {
         // Tab button IDs map to the indexes 0 to 3 that selectTab expects. Other IDs are ignored.
         switch (i) {
-            case 2131297843:
+            case R.id.tv_circle:
                 selectTab(2);
                 return;
-            case 2131298082:
+            case R.id.tv_oval:
                 selectTab(3);
                 return;
-            case 2131298169:
+            case R.id.tv_rect:
                 selectTab(0);
                 return;
-            case 2131298191:
+            case R.id.tv_round_rect:
                 selectTab(1);
                 return;
             default:

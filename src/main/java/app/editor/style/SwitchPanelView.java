@@ -1,5 +1,7 @@
 package app.editor.style;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.view.View;
 
@@ -79,29 +81,29 @@ public final class SwitchPanelView extends BaseEditorDialog {
         switch (this.variant) {
             case 0:
                 super.initViewsOld();
-                this.firstButton = (DrawableTextView) findViewById(2131298020);
-                this.secondButton = (DrawableTextView) findViewById(2131297879);
+                this.firstButton = (DrawableTextView) findViewById(R.id.tv_line);
+                this.secondButton = (DrawableTextView) findViewById(R.id.tv_dash_line);
                 // valueView is declared as View so either control fits. Later code casts it back
                 // according to variant.
-                this.valueView = (AddSubNumberView) findViewById(2131297391);
-                this.panelLayout = (ConstraintLayout) findViewById(2131296533);
+                this.valueView = (AddSubNumberView) findViewById(R.id.number_line_size);
+                this.panelLayout = (ConstraintLayout) findViewById(R.id.cl_container);
                 this.firstButton.setOnClickListener(this);
                 this.secondButton.setOnClickListener(this);
-                findViewById(2131298171).setOnClickListener(this);
-                findViewById(2131297769).setOnClickListener(this);
+                findViewById(R.id.tv_reduce).setOnClickListener(this);
+                findViewById(R.id.tv_add).setOnClickListener(this);
                 ((AddSubNumberView) this.valueView).setCountChangeListener(new CallbackDispatcher(this, 4));
                 break;
             default:
                 super.initViewsOld();
-                this.firstButton = (DrawableTextView) findViewById(2131298020);
-                this.secondButton = (DrawableTextView) findViewById(2131297879);
+                this.firstButton = (DrawableTextView) findViewById(R.id.tv_line);
+                this.secondButton = (DrawableTextView) findViewById(R.id.tv_dash_line);
                 // In this variant valueView must be an AutoSeekBar, because onClick casts it.
-                this.valueView = (AutoSeekBar) findViewById(2131297564);
-                this.panelLayout = (ConstraintLayout) findViewById(2131296533);
+                this.valueView = (AutoSeekBar) findViewById(R.id.sb_line_size);
+                this.panelLayout = (ConstraintLayout) findViewById(R.id.cl_container);
                 this.firstButton.setOnClickListener(this);
                 this.secondButton.setOnClickListener(this);
-                findViewById(2131298171).setOnClickListener(this);
-                findViewById(2131297769).setOnClickListener(this);
+                findViewById(R.id.tv_reduce).setOnClickListener(this);
+                findViewById(R.id.tv_add).setOnClickListener(this);
                 ((AutoSeekBar) this.valueView).setShowProgressChangedListener(new androidx.compose.ui.text.h(21));
                 ((AutoSeekBar) this.valueView).setListener(new SeekBarCallbackDispatcher(this, 27));
                 break;
@@ -114,23 +116,23 @@ public final class SwitchPanelView extends BaseEditorDialog {
             case 0:
                 // Second button means checked and first means unchecked. Every other ID, including
                 // the two extra buttons wired above, does nothing in this variant.
-                if (i == 2131297879) {
+                if (i == R.id.tv_dash_line) {
                     setChecked(true);
                     return;
                 } else {
-                    if (i == 2131298020) {
+                    if (i == R.id.tv_line) {
                         setChecked(false);
                         return;
                     }
                     return;
                 }
             default:
-                // 2131297769 raises progress by one and 2131298171 lowers it. No bounds check
+                // R.id.tv_add raises progress by one and R.id.tv_reduce lowers it. No bounds check
                 // happens here; the new value goes straight to setProgress.
-                if (i != 2131297769) {
-                    if (i != 2131297879) {
-                        if (i != 2131298020) {
-                            if (i == 2131298171) {
+                if (i != R.id.tv_add) {
+                    if (i != R.id.tv_dash_line) {
+                        if (i != R.id.tv_line) {
+                            if (i == R.id.tv_reduce) {
                                 AutoSeekBar seekBar = (AutoSeekBar) this.valueView;
                                 seekBar.setProgress(seekBar.getProgress() - 1);
                                 break;

@@ -1,5 +1,7 @@
 package app.editor.style;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.text.Layout;
 import android.widget.EditText;
@@ -55,11 +57,11 @@ public final class TextPanelView extends BaseEditorDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        this.styleView = (TextStyleView) findViewById(2131298482);
-        this.extraLayout = (ConstraintLayout) findViewById(2131296419);
-        this.sheetView = (SheetStyleView) findViewById(2131298467);
-        this.fontView = (TextFontView) findViewById(2131297709);
-        this.inputView = (InputTextView) findViewById(2131298441);
+        this.styleView = (TextStyleView) findViewById(R.id.view_text_style);
+        this.extraLayout = (ConstraintLayout) findViewById(R.id.bg_text_font);
+        this.sheetView = (SheetStyleView) findViewById(R.id.view_sheet_style);
+        this.fontView = (TextFontView) findViewById(R.id.text_font);
+        this.inputView = (InputTextView) findViewById(R.id.view_input_text);
         // Each child view gets its own adapter, and all of them point back to this panel.
         this.fontView.setCallback(new TextPanelCallbackAdapter(this));
         this.styleView.setCallback(new TextPanelCallbackAdapter(this));

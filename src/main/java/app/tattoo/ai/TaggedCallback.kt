@@ -1,5 +1,7 @@
 package app.tattoo.ai
 
+import com.pelvelix.newprint.R
+
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -257,7 +259,7 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
     public override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Selection toggles only when the helper returns this id. Any other result leaves the
         // selection unchanged.
-        if (com.google.android.gms.internal.measurement.c_2.c(adapter, "adapter", view, "view") == 2131297259) {
+        if (com.google.android.gms.internal.measurement.c_2.c(adapter, "adapter", view, "view") == R.id.llayout_check) {
             val previewAdapter = target as PrintPreviewConstraintHeightAdapter
             if (previewAdapter.selectedPositions.contains(position)) {
                 previewAdapter.selectedPositions.remove(position)

@@ -1,5 +1,7 @@
 package newprint.home.dialog;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.view.View;
 
@@ -49,9 +51,9 @@ extends BaseDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        View cancelView = this.findViewById(2131296935);
+        View cancelView = this.findViewById(R.id.iv_close);
         cancelView.setOnClickListener(new ActionClickListener(1, this, cancelView));
-        RecyclerView recyclerView = (RecyclerView)this.findViewById(2131297500);
+        RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.recycler_view);
         // Four vertical columns without reversal, so the seven items fill two rows.
         recyclerView.setLayoutManager(new GridLayoutManager(this.context, 4, 1, false));
         HomeMenuAdapter homeMenuAdapter = new HomeMenuAdapter();

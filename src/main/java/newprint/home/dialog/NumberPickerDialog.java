@@ -1,5 +1,7 @@
 package newprint.home.dialog;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.os.Build;
 import android.widget.NumberPicker;
@@ -60,14 +62,14 @@ extends BaseDialog {
         }
         this.firstPicker.setOnScrollListener(new PickerScrollListener(this, 0));
         this.secondPicker.setOnScrollListener(new PickerScrollListener(this, 1));
-        this.findViewById(2131298274).setOnClickListener(new DialogClickListener(this, 19));
+        this.findViewById(R.id.tv_sure).setOnClickListener(new DialogClickListener(this, 19));
     }
 
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        this.firstPicker = (NumberPicker)this.findViewById(2131297378);
-        this.secondPicker = (NumberPicker)this.findViewById(2131297377);
+        this.firstPicker = (NumberPicker)this.findViewById(R.id.np_start);
+        this.secondPicker = (NumberPicker)this.findViewById(R.id.np_end);
     }
 
     @Override

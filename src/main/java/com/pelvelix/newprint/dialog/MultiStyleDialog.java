@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.dialog;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -123,28 +125,28 @@ public final class MultiStyleDialog extends BaseDialog {
             case 0:
                 // For type 0, contentView and buttonView hold the two buttons, and titleView holds
                 // the text view that CustomerServiceClickListener reads.
-                this.contentView = (StyleTextView) findViewById(2131297825);
-                this.buttonView = (StyleTextView) findViewById(2131297855);
-                this.titleView = (TextView) findViewById(2131296759);
+                this.contentView = (StyleTextView) findViewById(R.id.tv_cancel);
+                this.buttonView = (StyleTextView) findViewById(R.id.tv_confirm);
+                this.titleView = (TextView) findViewById(R.id.et_input);
                 ((StyleTextView) this.contentView).setOnClickListener(new CustomerServiceClickListener(this, 0));
                 ((StyleTextView) this.buttonView).setOnClickListener(new CustomerServiceClickListener(this, 1));
                 return;
             case 1:
                 super.initViewsOld();
-                this.titleView = (TextView) findViewById(2131298324);
+                this.titleView = (TextView) findViewById(R.id.tv_title);
                 // buttonView is not assigned for type 1. Until it is set from outside, confirming
                 // discards the wheel selection.
-                this.contentView = (WheelView) findViewById(2131298517);
-                findViewById(2131296935).setOnClickListener(new PaperSizeDialogClickListener(this, 0));
-                findViewById(2131297855).setOnClickListener(new PaperSizeDialogClickListener(this, 1));
+                this.contentView = (WheelView) findViewById(R.id.wheel_view);
+                findViewById(R.id.iv_close).setOnClickListener(new PaperSizeDialogClickListener(this, 0));
+                findViewById(R.id.tv_confirm).setOnClickListener(new PaperSizeDialogClickListener(this, 1));
                 return;
             case 3:
                 super.initViewsOld();
                 // For type 3, four views are wired to ActionClickListener with indices 0 to 3.
-                this.contentView = (StyleTextView) findViewById(2131297885);
-                this.buttonView = (StyleTextView) findViewById(2131298179);
-                this.titleView = (StyleTextView) findViewById(2131298053);
-                findViewById(2131297825).setOnClickListener(new ActionClickListener(this, 0));
+                this.contentView = (StyleTextView) findViewById(R.id.tv_delete);
+                this.buttonView = (StyleTextView) findViewById(R.id.tv_rename);
+                this.titleView = (StyleTextView) findViewById(R.id.tv_move);
+                findViewById(R.id.tv_cancel).setOnClickListener(new ActionClickListener(this, 0));
                 ((StyleTextView) this.contentView).setOnClickListener(new ActionClickListener(this, 1));
                 ((StyleTextView) this.buttonView).setOnClickListener(new ActionClickListener(this, 2));
                 ((StyleTextView) this.titleView).setOnClickListener(new ActionClickListener(this, 3));

@@ -33,7 +33,7 @@ public final class OptionDialog extends BaseDialog {
     public final void initViews() {
         super.initViews();
         this.firstOption = (DrawableTextView) findViewById(R.id.title);
-        this.secondOption = (DrawableTextView) findViewById(2131297861);
+        this.secondOption = (DrawableTextView) findViewById(R.id.tv_content);
         this.thirdOption = (DrawableTextView) findViewById(R.id.option3);
         // Only the third option gets a click listener here. The null check lets a layout leave
         // that view out.

@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.dialog;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.view.View;
 
@@ -85,11 +87,11 @@ public class PrinterConnectSuccessDialog extends BaseBottomSheetDialog {
     public final void onClick(View v) {
         int id = v.getId();
         // The first two ids only close the sheet, and the third runs a status check.
-        if (id == 2131296627) {
+        if (id == R.id.close_button) {
             dismiss();
-        } else if (id == 2131296637) {
+        } else if (id == R.id.confirm_button) {
             dismiss();
-        } else if (id == 2131297292) {
+        } else if (id == R.id.manual_connect_text) {
             checkPrinterStatus();
         }
     }

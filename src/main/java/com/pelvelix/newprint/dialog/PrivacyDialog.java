@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.dialog;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 
 import app.popup.BaseDialog;
@@ -36,9 +38,9 @@ public final class PrivacyDialog extends BaseDialog {
     public final void initViews() {
         super.initViews();
         // Any view missing from the layout is left null and gets no listener.
-        this.checkBox = (DrawableTextView) findViewById(2131297841);
-        this.confirmButton = (DrawableTextView) findViewById(2131297778);
-        this.cancelButton = (DrawableTextView) findViewById(2131297901);
+        this.checkBox = (DrawableTextView) findViewById(R.id.tv_check_agree);
+        this.confirmButton = (DrawableTextView) findViewById(R.id.tv_agree);
+        this.cancelButton = (DrawableTextView) findViewById(R.id.tv_disagree);
         DrawableTextView drawableTextView = this.checkBox;
         if (drawableTextView != null) {
             drawableTextView.setOnClickListener(new PrivacyDialogClickListener(this, 0));

@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.dialog;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.view.View;
 
@@ -29,12 +31,12 @@ public final class SkipCategoryCheckDialog extends BaseDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        SwitchCompat switchCompat = (SwitchCompat) findViewById(2131297666);
+        SwitchCompat switchCompat = (SwitchCompat) findViewById(R.id.sw_skip_category);
         // The switch starts from the current skipShowCategoryNameCheck value, and the confirm
         // handler receives the switch itself.
         switchCompat.setChecked(CategoryNameCheck.skipShowCategoryNameCheck);
-        View findViewById = (StyleTextView) findViewById(2131297825);
-        View findViewById2 = (StyleTextView) findViewById(2131297855);
+        View findViewById = (StyleTextView) findViewById(R.id.tv_cancel);
+        View findViewById2 = (StyleTextView) findViewById(R.id.tv_confirm);
         findViewById.setOnClickListener(new DialogButtonClickListener(this, 3));
         findViewById2.setOnClickListener(new ClickDispatcher(15, this, switchCompat));
     }

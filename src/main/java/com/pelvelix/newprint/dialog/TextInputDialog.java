@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.dialog;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.widget.TextView;
 
@@ -39,10 +41,10 @@ public final class TextInputDialog extends BaseDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        this.inputView = (TextView) findViewById(2131296759);
-        StyleTextView styleTextView = (StyleTextView) findViewById(2131298324);
-        this.cancelButton = (StyleTextView) findViewById(2131297825);
-        this.confirmButton = (StyleTextView) findViewById(2131297855);
+        this.inputView = (TextView) findViewById(R.id.et_input);
+        StyleTextView styleTextView = (StyleTextView) findViewById(R.id.tv_title);
+        this.cancelButton = (StyleTextView) findViewById(R.id.tv_cancel);
+        this.confirmButton = (StyleTextView) findViewById(R.id.tv_confirm);
         // Both buttons are used without null checks, so the layout must contain them.
         this.cancelButton.setOnClickListener(new InputDialogClickListener2(this, 0));
         this.confirmButton.setOnClickListener(new InputDialogClickListener2(this, 1));

@@ -172,7 +172,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
 
     @Override
     public final void initListener() {
-        findViewById(2131296956).setOnClickListener(new TattooEditClickListener2(this, 4));
+        findViewById(R.id.iv_download_tattoo).setOnClickListener(new TattooEditClickListener2(this, 4));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.editor.adapter;
 
+import com.pelvelix.newprint.R;
+
 import app.editor.click.EditorItemClickListener;
 import util.CallbackDispatcher;
 
@@ -42,9 +44,9 @@ public class EditorListAdapter extends BaseQuickAdapter<EditorData, BaseViewHold
         }
 
         // MessageFormat renders a null name as "null" after the dot.
-        holder.setText(2131298324, MessageFormat.format("·{0}", data.getName()));
+        holder.setText(R.id.tv_title, MessageFormat.format("·{0}", data.getName()));
 
-        ImageView image = holder.getView(2131297006);
+        ImageView image = holder.getView(R.id.iv_logo);
         ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
         layoutParams.height = getContext().getResources().getDimensionPixelSize(2131165419);
         // Decodes the file on every bind; if it cannot be decoded, decodeFile returns null and the
@@ -52,9 +54,9 @@ public class EditorListAdapter extends BaseQuickAdapter<EditorData, BaseViewHold
         image.setImageBitmap(BitmapFactory.decodeFile(data.getImage()));
 
         // All three listeners get the same entry and are told apart by the last argument, 0 to 2.
-        holder.getView(2131296543).setOnClickListener(new EditorItemClickListener(this, data, 0));
-        holder.getView(2131297913).setOnClickListener(new EditorItemClickListener(this, data, 1));
-        holder.getView(2131297885).setOnClickListener(new EditorItemClickListener(this, data, 2));
+        holder.getView(R.id.cl_item).setOnClickListener(new EditorItemClickListener(this, data, 0));
+        holder.getView(R.id.tv_edit).setOnClickListener(new EditorItemClickListener(this, data, 1));
+        holder.getView(R.id.tv_delete).setOnClickListener(new EditorItemClickListener(this, data, 2));
     }
 
 }

@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.editor.adapter;
 
+import com.pelvelix.newprint.R;
+
 import app.editor.item.EditorItem;
 
 import androidx.annotation.Nullable;
@@ -20,8 +22,8 @@ public class StickerMenuAdapter extends BaseQuickAdapter<EditorItem, BaseViewHol
      */
     @Override
     public final void convert(BaseViewHolder holder, EditorItem item) {
-        holder.setText(2131298324, item.name);
-        holder.setImageResource(2131297006, item.imageRes);
+        holder.setText(R.id.tv_title, item.name);
+        holder.setImageResource(R.id.iv_logo, item.imageRes);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.editor.adapter;
 
+import com.pelvelix.newprint.R;
+
 import listener.ItemClickDispatcher;
 import app.editor.click.EditorCallback;
 import app.editor.item.EditorGroup;
@@ -35,7 +37,7 @@ public class StickerMenuVPAdapter extends RecyclerView.Adapter<StickerMenuVPAdap
 
     @Override
     public final void onBindViewHolder(@NonNull ViewPagerHolder holder, int position) {
-        RecyclerView recyclerView = holder.itemView.findViewById(2131297496);
+        RecyclerView recyclerView = holder.itemView.findViewById(R.id.rcv_container);
         // Every bind builds a new five-column grid and adapter for that page's sticker group.
         recyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 5));
 

@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.editor.adapter;
 
+import com.pelvelix.newprint.R;
+
 import click.FontImageTarget;
 import app.editor.click.FontItemClickListener;
 
@@ -37,17 +39,17 @@ public class TextFontAdapter extends BaseQuickAdapter<TextFont, BaseViewHolder> 
     @Override
     public final void convert(BaseViewHolder holder, TextFont item) {
         // Only the selected font gets the highlight; 0 clears a background left on a recycled row.
-        holder.setBackgroundResource(2131296401, selectedFontId == item.getId() ? 2131232344 : 0);
+        holder.setBackgroundResource(R.id.bg_content, selectedFontId == item.getId() ? 2131232344 : 0);
         // With media, the name label is hidden and the delete view appears only while showDelete
-        // is set. View 2131297470 shows only for status 1.
-        holder.setGone(2131296955, item.getMedia() == null || item.getStatus() != 0);
-        holder.setGone(2131298324, item.getMedia() != null);
-        holder.setGone(2131297470, item.getStatus() != 1);
-        holder.setVisible(2131297061, item.getMedia() != null && showDelete);
-        holder.setText(2131298324, item.getName());
-        holder.setText(2131298060, item.getName());
+        // is set. View R.id.progress_bar shows only for status 1.
+        holder.setGone(R.id.iv_download, item.getMedia() == null || item.getStatus() != 0);
+        holder.setGone(R.id.tv_title, item.getMedia() != null);
+        holder.setGone(R.id.progress_bar, item.getStatus() != 1);
+        holder.setVisible(R.id.iv_remove, item.getMedia() != null && showDelete);
+        holder.setText(R.id.tv_title, item.getName());
+        holder.setText(R.id.tv_name, item.getName());
 
-        ImageView imageView = holder.getView(2131297006);
+        ImageView imageView = holder.getView(R.id.iv_logo);
 
         RequestManager requestManager = Glide.with(getContext());
         // An empty image URL falls back to the bundled drawable, which also serves as placeholder
@@ -60,11 +62,11 @@ public class TextFontAdapter extends BaseQuickAdapter<TextFont, BaseViewHolder> 
                 .j(2131230865)).f(2131230865);
         builder.into(new FontImageTarget(imageView), null, builder, e_2.a);
         // 设置item点击事件
-        View view = holder.getView(2131296543);
+        View view = holder.getView(R.id.cl_item);
         // Item and delete clicks share one listener class, told apart by the last argument.
         view.setOnClickListener(new FontItemClickListener(this, item, 0));
         // 设置删除的点击事件
-        View del = holder.getView(2131297061);
+        View del = holder.getView(R.id.iv_remove);
         del.setOnClickListener(new FontItemClickListener(this, item, 1));
     }
 

@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.editor.view;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -134,15 +136,15 @@ public final class BarcodeDialog extends BaseEditorDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        this.panel = (ConstraintLayout) findViewById(2131296533);
-        this.centerButton = (DrawableTextView) findViewById(2131298300);
-        this.leftButton = (DrawableTextView) findViewById(2131298292);
-        this.rightButton = (DrawableTextView) findViewById(2131298296);
-        this.inputField = (AppCompatEditText) findViewById(2131297861);
-        this.typeButton = (DrawableTextView) findViewById(2131297848);
-        this.decreaseButton = (DrawableTextView) findViewById(2131298298);
-        this.increaseButton = (DrawableTextView) findViewById(2131298297);
-        this.seekBar = (AutoSeekBar) findViewById(2131297570);
+        this.panel = (ConstraintLayout) findViewById(R.id.cl_container);
+        this.centerButton = (DrawableTextView) findViewById(R.id.tv_text_top);
+        this.leftButton = (DrawableTextView) findViewById(R.id.tv_text_bottom);
+        this.rightButton = (DrawableTextView) findViewById(R.id.tv_text_none);
+        this.inputField = (AppCompatEditText) findViewById(R.id.tv_content);
+        this.typeButton = (DrawableTextView) findViewById(R.id.tv_code_format);
+        this.decreaseButton = (DrawableTextView) findViewById(R.id.tv_text_size_reduce);
+        this.increaseButton = (DrawableTextView) findViewById(R.id.tv_text_size_add);
+        this.seekBar = (AutoSeekBar) findViewById(R.id.sb_text_size);
         this.centerButton.setOnClickListener(this);
         this.leftButton.setOnClickListener(this);
         this.rightButton.setOnClickListener(this);
@@ -220,7 +222,7 @@ public final class BarcodeDialog extends BaseEditorDialog {
     @Override
     public final void onClick(int i) {
         switch (i) {
-            case 2131297848:
+            case R.id.tv_code_format:
                 // The picker is created on first use and reused. Its wheel shows the cached type
                 // list.
                 if (this.typePicker == null) {
@@ -236,22 +238,22 @@ public final class BarcodeDialog extends BaseEditorDialog {
                 picker.selectIndex(((ArrayList) list).indexOf(item));
                 this.typePicker.show();
                 return;
-            case 2131298292:
+            case R.id.tv_text_bottom:
                 setAlign(0);
                 return;
-            case 2131298296:
+            case R.id.tv_text_none:
                 setAlign(2);
                 return;
-            case 2131298297:
+            case R.id.tv_text_size_add:
                 AutoSeekBar autoSeekBar = this.seekBar;
                 // The step buttons move the progress by one per click.
                 autoSeekBar.setProgress(autoSeekBar.getProgress() + 1);
                 return;
-            case 2131298298:
+            case R.id.tv_text_size_reduce:
                 AutoSeekBar autoSeekBar2 = this.seekBar;
                 autoSeekBar2.setProgress(autoSeekBar2.getProgress() - 1);
                 return;
-            case 2131298300:
+            case R.id.tv_text_top:
                 setAlign(1);
                 return;
             default:

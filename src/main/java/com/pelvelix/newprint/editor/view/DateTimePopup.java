@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.editor.view;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.text.Layout;
 import android.text.TextUtils;
@@ -154,20 +156,20 @@ public final class DateTimePopup extends BaseEditorDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        container2 = findViewById(2131296533);
-        formatText = findViewById(2131297945);
-        dateText = findViewById(2131298304);
-        sizeContainer = findViewById(2131296606);
-        yesToggle = findViewById(2131296728);
-        boldToggle = findViewById(2131297815);
-        italicToggle = findViewById(2131298354);
-        underlineToggle = findViewById(2131298243);
-        alignLeft = findViewById(2131297793);
-        alignCenter = findViewById(2131297792);
-        alignRight = findViewById(2131297794);
-        DrawableTextView minusButton = findViewById(2131298298);
-        DrawableTextView plusButton = findViewById(2131298297);
-        sizeSeekBar = findViewById(2131297570);
+        container2 = findViewById(R.id.cl_container);
+        formatText = findViewById(R.id.tv_format);
+        dateText = findViewById(R.id.tv_time);
+        sizeContainer = findViewById(R.id.clayout_reverse_type);
+        yesToggle = findViewById(R.id.dtv_white);
+        boldToggle = findViewById(R.id.tv_bold);
+        italicToggle = findViewById(R.id.tv_underline);
+        underlineToggle = findViewById(R.id.tv_skew);
+        alignLeft = findViewById(R.id.tv_align_left);
+        alignCenter = findViewById(R.id.tv_align_center);
+        alignRight = findViewById(R.id.tv_align_right);
+        DrawableTextView minusButton = findViewById(R.id.tv_text_size_reduce);
+        DrawableTextView plusButton = findViewById(R.id.tv_text_size_add);
+        sizeSeekBar = findViewById(R.id.sb_text_size);
         formatText.setOnClickListener(this);
         dateText.setOnClickListener(this);
         boldToggle.setOnClickListener(this);
@@ -213,14 +215,14 @@ public final class DateTimePopup extends BaseEditorDialog {
     public final void onClick(int viewId) {
         // Each style toggle flips its check, and the listener hears only when the stored flag
         // really changes.
-        if (viewId == 2131297815) {
+        if (viewId == R.id.tv_bold) {
             boolean checked = !boldFlag;
             boldToggle.setCheck(checked);
             if (boldFlag != checked) {
                 boldFlag = checked;
                 if (listener != null) listener.onBoldChanged(checked);
             }
-        } else if (viewId == 2131298354) {
+        } else if (viewId == R.id.tv_underline) {
             DrawableTextView view = this.italicToggle;
             boolean isChecked = !view.checked;
             view.setCheck(isChecked);
@@ -228,7 +230,7 @@ public final class DateTimePopup extends BaseEditorDialog {
                 italicFlag = isChecked;
                 if (listener != null) listener.onItalicChanged(isChecked);
             }
-        } else if (viewId == 2131298243) {
+        } else if (viewId == R.id.tv_skew) {
             DrawableTextView view = this.underlineToggle;
             boolean isChecked = !view.checked;
             view.setCheck(isChecked);
@@ -236,13 +238,13 @@ public final class DateTimePopup extends BaseEditorDialog {
                 underlineFlag = isChecked;
                 if (listener != null) listener.onUnderlineChanged(isChecked);
             }
-        } else if (viewId == 2131297793) {
+        } else if (viewId == R.id.tv_align_left) {
             setAlignment(Layout.Alignment.ALIGN_NORMAL);
-        } else if (viewId == 2131297792) {
+        } else if (viewId == R.id.tv_align_center) {
             setAlignment(Layout.Alignment.ALIGN_CENTER);
-        } else if (viewId == 2131297794) {
+        } else if (viewId == R.id.tv_align_right) {
             setAlignment(Layout.Alignment.ALIGN_OPPOSITE);
-        } else if (viewId == 2131297945) {
+        } else if (viewId == R.id.tv_format) {
             // The wheel is built once. The current pattern is preselected by matching titles; no
             // match gives index -1.
             if (wheelPopup == null) {
@@ -256,7 +258,7 @@ public final class DateTimePopup extends BaseEditorDialog {
             wheelPopup.selectIndex(formats.indexOf(current));
             wheelPopup.show();
 
-        } else if (viewId == 2131298304) {
+        } else if (viewId == R.id.tv_time) {
             // The picker is reused and reseeded with the current date on every open.
             if (datePicker == null) {
                 datePicker = new DateTimePickerDialog(getContext());
@@ -264,10 +266,10 @@ public final class DateTimePopup extends BaseEditorDialog {
             }
             datePicker.setSelectedDate(currentDate);
             datePicker.show();
-        } else if (viewId == 2131298297) {
+        } else if (viewId == R.id.tv_text_size_add) {
             // Plus and minus step the size by one; the seek bar enforces any bounds.
             sizeSeekBar.setProgress(sizeSeekBar.getProgress() + 1);
-        } else if (viewId == 2131298298) {
+        } else if (viewId == R.id.tv_text_size_reduce) {
             sizeSeekBar.setProgress(sizeSeekBar.getProgress() - 1);
         }
     }

@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.editor.view;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -65,14 +67,14 @@ public final class GraffitiDialog extends BaseDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        graffitiView = findViewById(2131296828);
-        clearButton = findViewById(2131298355);
-        undoButton = findViewById(2131298170);
-        penButton = findViewById(2131297913);
-        eraserButton = findViewById(2131297920);
-        widthSeekBar = findViewById(2131297566);
-        findViewById(2131296935).setOnClickListener(this);
-        findViewById(2131297907).setOnClickListener(this);
+        graffitiView = findViewById(R.id.graffiti_view);
+        clearButton = findViewById(R.id.tv_undo);
+        undoButton = findViewById(R.id.tv_redo);
+        penButton = findViewById(R.id.tv_edit);
+        eraserButton = findViewById(R.id.tv_eraser);
+        widthSeekBar = findViewById(R.id.sb_paint_size);
+        findViewById(R.id.iv_close).setOnClickListener(this);
+        findViewById(R.id.tv_done).setOnClickListener(this);
         clearButton.setOnClickListener(this);
         undoButton.setOnClickListener(this);
         penButton.setOnClickListener(this);
@@ -92,9 +94,9 @@ public final class GraffitiDialog extends BaseDialog {
 
     @Override
     public final void onClick(int viewId) {
-        if (viewId == 2131296935) {
+        if (viewId == R.id.iv_close) {
             dismiss();
-        } else if (viewId == 2131297907) {
+        } else if (viewId == R.id.tv_done) {
             // Saves only when at least one path exists and a listener is set; otherwise the dialog
             // closes without saving. A zero-width or zero-height view makes createBitmap throw.
             if (graffitiView.drawPaths != null && !graffitiView.drawPaths.isEmpty()) {
@@ -106,13 +108,13 @@ public final class GraffitiDialog extends BaseDialog {
                 }
             }
             dismiss();
-        } else if (viewId == 2131298355) {
+        } else if (viewId == R.id.tv_undo) {
             graffitiView.clear();
-        } else if (viewId == 2131298170) {
+        } else if (viewId == R.id.tv_redo) {
             graffitiView.undo();
-        } else if (viewId == 2131297920) {
+        } else if (viewId == R.id.tv_eraser) {
             setPaintMode(false);
-        } else if (viewId == 2131297913) {
+        } else if (viewId == R.id.tv_edit) {
             setPaintMode(true);
         }
     }

@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.editor.view;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -59,7 +61,7 @@ public final class LabelSizeDialog extends BaseDialog {
     @Override // app.popup.BaseDialog
     public final void initViewsOld() {
         super.initViewsOld();
-        RecyclerView recyclerView = (RecyclerView) findViewById(2131297500);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         // Sizes are shown three per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         LabelSizeDialog$LabelSizeAdapter labelSizeAdapter = new LabelSizeDialog$LabelSizeAdapter();

@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.editor.view;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.view.View;
 
@@ -33,7 +35,7 @@ public final class RotateDialog extends BasePopup {
 
     @Override // app.popup.BasePopup
     public final void initViews(View view) {
-        findViewById(2131297260).setOnClickListener(new ActionClickListener(this, 1));
+        findViewById(R.id.llayout_content).setOnClickListener(new ActionClickListener(this, 1));
     }
 
     @Override // app.popup.BasePopup

@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.editor.view;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.text.Layout;
 import android.view.View;
@@ -135,11 +137,11 @@ public final class SheetPanel extends BaseEditorDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        textStyleView = findViewById(2131298482);
-        colorPanel = findViewById(2131296419);
-        sheetStyleView = findViewById(2131298467);
-        textFontView = findViewById(2131297709);
-        inputTextView = findViewById(2131298441);
+        textStyleView = findViewById(R.id.view_text_style);
+        colorPanel = findViewById(R.id.bg_text_font);
+        sheetStyleView = findViewById(R.id.view_sheet_style);
+        textFontView = findViewById(R.id.text_font);
+        inputTextView = findViewById(R.id.view_input_text);
 
         // Each child gets its own StyleDelegate, all routing back to this panel.
         textFontView.setCallback(new StyleDelegate(SheetPanel.this));

@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.editor.view;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -70,11 +72,11 @@ public class TextFontView extends ConstraintLayout implements TabLayout.OnTabSel
      */
     public final void initView(Context context) {
         LayoutInflater.from(context).inflate(2131493623, this);
-        tabLayout = findViewById(2131297670);
-        loadingView = findViewById(2131296546);
-        moreButton = findViewById(2131296978);
-        dividerLine = findViewById(2131297173);
-        recyclerView = findViewById(2131297500);
+        tabLayout = findViewById(R.id.tab_layout);
+        loadingView = findViewById(R.id.cl_loadding);
+        moreButton = findViewById(R.id.iv_font_more);
+        dividerLine = findViewById(R.id.line);
+        recyclerView = findViewById(R.id.recycler_view);
         adapter = new TextFontAdapter();
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         recyclerView.setAdapter(adapter);

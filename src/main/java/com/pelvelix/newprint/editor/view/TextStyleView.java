@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.editor.view;
 
+import com.pelvelix.newprint.R;
+
 import android.content.Context;
 import android.text.Layout;
 import android.util.AttributeSet;
@@ -45,17 +47,17 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
 
     public final void initView(Context context) {
         LayoutInflater.from(context).inflate(2131493624, this);
-        italicButton = findViewById(2131297815);
-        boldButton = findViewById(2131298354);
-        underlineButton = findViewById(2131298243);
+        italicButton = findViewById(R.id.tv_bold);
+        boldButton = findViewById(R.id.tv_underline);
+        underlineButton = findViewById(R.id.tv_skew);
 
-        alignLeftButton = findViewById(2131297793);
-        alignCenterButton = findViewById(2131297792);
-        alignRightButton = findViewById(2131297794);
+        alignLeftButton = findViewById(R.id.tv_align_left);
+        alignCenterButton = findViewById(R.id.tv_align_center);
+        alignRightButton = findViewById(R.id.tv_align_right);
 
-        textSizeSeekBar = findViewById(2131297570);
-        letterSpaceSeekBar = findViewById(2131297563);
-        lineSpaceSeekBar = findViewById(2131297565);
+        textSizeSeekBar = findViewById(R.id.sb_text_size);
+        letterSpaceSeekBar = findViewById(R.id.sb_letter_space);
+        lineSpaceSeekBar = findViewById(R.id.sb_line_space);
         italicButton.setOnClickListener(this);
         boldButton.setOnClickListener(this);
         underlineButton.setOnClickListener(this);
@@ -64,14 +66,14 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
         alignRightButton.setOnClickListener(this);
 
         // 字体大小
-        findViewById(2131298298).setOnClickListener(this);
-        findViewById(2131298297).setOnClickListener(this);
+        findViewById(R.id.tv_text_size_reduce).setOnClickListener(this);
+        findViewById(R.id.tv_text_size_add).setOnClickListener(this);
         // 字母间距
-        findViewById(2131298016).setOnClickListener(this);
-        findViewById(2131298015).setOnClickListener(this);
+        findViewById(R.id.tv_letter_space_reduce).setOnClickListener(this);
+        findViewById(R.id.tv_letter_space_add).setOnClickListener(this);
         // 行间距
-        findViewById(2131298026).setOnClickListener(this);
-        findViewById(2131298025).setOnClickListener(this);
+        findViewById(R.id.tv_line_space_reduce).setOnClickListener(this);
+        findViewById(R.id.tv_line_space_add).setOnClickListener(this);
 
         // Listener index 0, 1 and 2 stands for text size, line spacing and letter spacing.
         textSizeSeekBar.setShowProgressChangedListener(new androidx.compose.ui.text.h(23));
@@ -134,19 +136,19 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
         // The case ids must match the ids looked up in initView.
         switch (view.getId()) {
             // align left
-            case 2131297793:
+            case R.id.tv_align_left:
                 this.setAlignment(Layout.Alignment.ALIGN_NORMAL);
                 break;
             // align center
-            case 2131297792:
+            case R.id.tv_align_center:
                 this.setAlignment(Layout.Alignment.ALIGN_CENTER);
                 break;
             // align right
-            case 2131297794:
+            case R.id.tv_align_right:
                 this.setAlignment(Layout.Alignment.ALIGN_OPPOSITE);
                 break;
             // bold
-            case 2131298354:
+            case R.id.tv_underline:
                 // The new state comes from the button's checked flag, not from the bold field. The
                 // field and the callback are updated only when the two differ.
                 boolean b = !boldButton.checked;
@@ -159,7 +161,7 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
                 }
                 break;
             // italic
-            case 2131297815:
+            case R.id.tv_bold:
                 b = !italicButton.checked;
                 this.italicButton.setCheck(b);
                 if (italic != b) {
@@ -170,7 +172,7 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
                 }
                 break;
             // underline
-            case 2131298243:
+            case R.id.tv_skew:
                 b = !this.underlineButton.checked;
                 this.underlineButton.setCheck(b);
                 if (underline != b) {
@@ -181,28 +183,28 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
                 }
                 break;
             // text size -
-            case 2131298298:
+            case R.id.tv_text_size_reduce:
                 // Each click moves the bar by exactly one progress step.
                 textSizeSeekBar.setProgress(textSizeSeekBar.getProgress() - 1);
                 break;
             // text size +
-            case 2131298297:
+            case R.id.tv_text_size_add:
                 textSizeSeekBar.setProgress(textSizeSeekBar.getProgress() + 1);
                 break;
             // letter space -
-            case 2131298016:
+            case R.id.tv_letter_space_reduce:
                 letterSpaceSeekBar.setProgress(letterSpaceSeekBar.getProgress() - 1);
                 break;
             // letter space +
-            case 2131298015:
+            case R.id.tv_letter_space_add:
                 letterSpaceSeekBar.setProgress(letterSpaceSeekBar.getProgress() + 1);
                 break;
             // line space -
-            case 2131298026:
+            case R.id.tv_line_space_reduce:
                 lineSpaceSeekBar.setProgress(lineSpaceSeekBar.getProgress() - 1);
                 break;
             // line space +
-            case 2131298025:
+            case R.id.tv_line_space_add:
                 lineSpaceSeekBar.setProgress(lineSpaceSeekBar.getProgress() + 1);
                 break;
             default:
