@@ -586,18 +586,16 @@ public class ApiHelper {
                     return;
                 }
                 callback.onOpen();
-                String event = "message";
                 try (BufferedReader reader = new BufferedReader(new InputStreamReader(response.body().byteStream(), "UTF-8"))) {
                     String line;
                     while ((line = reader.readLine()) != null) {
-                        if (line.startsWith("event:")) {
-                            event = line.substring(6).trim();
-                        } else if (line.startsWith("data:")) {
-                            callback.onEvent(false, event, line.substring(5).trim());
+                        if (line.startsWith("data:")) {
+                            // the screens read the chunk's text second (and a picture path third)
+                            callback.onEvent(false, line.substring(5).trim(), null);
                         }
                     }
                 } catch (Exception e) {
-                    callback.onEvent(true, event, e.getMessage());
+                    callback.onFail(-1);
                 }
                 callback.onClosed();
             }
