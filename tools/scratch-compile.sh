@@ -23,7 +23,17 @@ KV=2.2.21
 if [ ! -s "$S/cp.txt" ] || [ "$BASE/pom.xml" -nt "$S/cp.txt" ]; then
   (cd "$BASE" && mvn -q dependency:build-classpath -Dmdep.outputFile="$S/cp.txt" -Dmdep.includeScope=compile >/dev/null)
 fi
-CP=$(cat "$S/cp.txt"):$BASE/target/classes
+# the AAR classes on their own: target/classes also holds the app's classes of earlier builds,
+# which would hide what is missing now
+if [ ! -d "$S/aarlib" ] || [ -n "$(find "$BASE/target/aars/main" -maxdepth 1 -newer "$S/aarlib" -print -quit)" ]; then
+  rm -rf "$S/aarlib"; mkdir -p "$S/aarlib"
+  for j in "$BASE"/target/aars/main/*/classes.jar "$BASE"/target/aars/main/*/libs/*.jar; do
+    case "$j" in */org.opencv.opencv-*/*) (cd "$S/aarlib" && unzip -qn "$j" 'org/opencv/android/*');;
+      *) (cd "$S/aarlib" && unzip -qn "$j" -x 'META-INF/*' 'module-info.class');; esac
+  done
+  python3 "$BASE/tools/jetify.py" "$S/aarlib/com/scwang"
+fi
+CP=$(cat "$S/cp.txt"):$S/aarlib
 # R classes once (they are large and change only with res/)
 if [ ! -d "$S/r" ] || [ -n "$(find "$BASE/target/generated-sources/r" -newer "$S/r" -print -quit)" ]; then
   rm -rf "$S/r"; mkdir -p "$S/r"
