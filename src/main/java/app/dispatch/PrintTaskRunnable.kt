@@ -202,7 +202,7 @@ class PrintTaskRunnable(
             }
             6 -> {
                 val activity = target as TitleListActivity
-                LIDLDatabase.getInstance(activity.mContext).localFileDao().delete(payload as LocalFile)
+                LIDLDatabase.getInstance(activity.mContext).localFileDao().deleteFile(payload as LocalFile)
                 activity.dismissLoadingDialog()
                 activity.runOnUiThread(TitleAdapterUpdater(activity, position, 0))
             }
@@ -543,13 +543,13 @@ class PrintTaskRunnable(
             }
             23 -> {
                 val activity = target as A4ScanHomeActivity
-                LIDLDatabase.getInstance(activity.mContext).localFileDao().delete(payload as LocalFile)
+                LIDLDatabase.getInstance(activity.mContext).localFileDao().deleteFile(payload as LocalFile)
                 activity.dismissLoadingDialog()
                 activity.runOnUiThread(ScanHomeUpdateRunnable(activity, position, 1))
             }
             else -> {
                 val activity = target as LocalFileListActivity
-                LIDLDatabase.getInstance(activity.mContext).localFileDao().delete(payload as LocalFile)
+                LIDLDatabase.getInstance(activity.mContext).localFileDao().deleteFile(payload as LocalFile)
                 activity.dismissLoadingDialog()
                 activity.runOnUiThread(LocalFileUpdateTask(activity, position, 0))
             }

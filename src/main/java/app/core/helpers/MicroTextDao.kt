@@ -50,6 +50,9 @@ class MicroTextDao : L5.b_2 {
         }
     }
 
+    /** The adapter in third is the DELETE of lidl_micro_text (kind 15), so this removes the row. */
+    fun delete(text: MicroText) = upsertText(text)
+
     fun findTextsByType(type: Int): ArrayList<MicroText> {
         // The type is bound as a number; without wildcards LIKE matches rows whose type equals it
         // as text. Newest id comes first.

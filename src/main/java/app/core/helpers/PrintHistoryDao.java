@@ -59,8 +59,9 @@ public final class PrintHistoryDao {
     public PrintHistoryDao(LIDLDatabase_Impl database) {
         this.database = database;
         this.interceptors = new MultiEntityInsertionAdapter(database, 10);
-        this.insertStatement = new EntityDeleteUpdateAdapter(database, 19);
-        this.deleteStatement = new EntityDeleteUpdateAdapter(database, 20);
+        // kind 20 updates a row, kind 19 deletes it.
+        this.insertStatement = new EntityDeleteUpdateAdapter(database, 20);
+        this.deleteStatement = new EntityDeleteUpdateAdapter(database, 19);
         new DeleteRowStatement(database, 1);
         this.trimStatement = new DeleteRowStatement(database, 2);
     }
@@ -77,7 +78,8 @@ public final class PrintHistoryDao {
     }
 
     /**
-     * Writes through the adapter held in insertStatement inside a transaction. A throw skips
+     * Writes through the insertion adapter held in interceptors (INSERT OR REPLACE, so a renamed
+     * or pinned row is rewritten in place) inside a transaction. A throw skips
      * setTransactionSuccessful, so endTransaction rolls back.
      */
     public void insertItem(PrintHistoryItem printHistoryItem) {
@@ -85,7 +87,7 @@ public final class PrintHistoryDao {
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            ((EntityDeleteUpdateAdapter) this.insertStatement).handle(printHistoryItem);
+            ((MultiEntityInsertionAdapter) this.interceptors).insert(printHistoryItem);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
@@ -159,7 +161,8 @@ public final class PrintHistoryDao {
     }
 
     /**
-     * Follows the same transaction rule as insertItem, using the adapter held in deleteStatement.
+     * Follows the same transaction rule as insertItem, deleting through the adapter held in
+     * deleteStatement.
      */
     public void deleteItem(PrintHistoryItem printHistoryItem) {
         RoomDatabase roomDatabase = (LIDLDatabase_Impl) this.database;

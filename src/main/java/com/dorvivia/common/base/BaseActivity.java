@@ -25,6 +25,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewbinding.ViewBinding;
 
@@ -35,6 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.result.ActivityResultListener;
+import app.device.callbacks.BackPressCallback;
 import com.pelvelix.newprint.lannorex.LannoRexCallback;
 import com.dorvivia.common.util.StatusBarUtil;
 
@@ -47,7 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public BaseActivity mActivity;
     public ActivityResultListener intentCallBack;
     private  PermissionAction callbacks;
-    private ViewBinding viewBind = null;
+    protected ViewBinding viewBind = null;
     public static final int REQUEST_CODE = 1000;
 
     /**
@@ -143,6 +145,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 viewBind = DataBindingUtil.setContentView(this, bindLayoutId);
             }
         }
+        if (shouldApplySystemBarInsets()) {
+            applySystemBarInsets();
+        }
+        // Screens that register their own back callback turn this off.
+        if (useLegacyBackHandler()) {
+            getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 2));
+        }
         ((ArrayList) ActivityStack.getInstance().activities).add(this);
         // The order matters. The status bar is styled before initView, and the launching intent
         // goes through onNewIntent before initData, so subclasses can handle the first launch and
@@ -214,9 +223,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * 记录 View 原有的 padding，并监听 WindowInsets 的分发
      */
     public void applyWindowInsets(View paddingView) {
+        applyWindowInsets(paddingView, 21);
+    }
+
+    private void applyWindowInsets(View paddingView, int types) {
         // The padding is read once, when this is called, and handed to the listener together with
         // the handler. Padding changed later is not picked up.
-        InsetsHandler insetsHandler = new InsetsHandler(21);
+        InsetsHandler insetsHandler = new InsetsHandler(types);
         int paddingStart = ViewCompat.getPaddingStart(paddingView);
         int paddingTop = paddingView.getPaddingTop();
         int paddingEnd = ViewCompat.getPaddingEnd(paddingView);
@@ -233,6 +246,62 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         } else {
             paddingView.addOnAttachStateChangeListener(new RequestInsetsOnAttachListener());
         }
+    }
+
+    /**
+     * The window draws edge to edge (target SDK 35), so the content frame is padded by the bars
+     * a screen leaves to the base class, and those bands take the resolved colours.
+     */
+    private void applySystemBarInsets() {
+        View content = findViewById(Window.ID_ANDROID_CONTENT);
+        int types = (shouldApplyStatusBarInsets() ? WindowInsetsCompat.Type.statusBars() : 0)
+                | (shouldApplyNavigationBarInsets() ? WindowInsetsCompat.Type.navigationBars() : 0);
+        if (content == null || types == 0) {
+            return;
+        }
+        getWindow().getDecorView().setBackgroundColor(resolveStatusBarInsetColor());
+        getWindow().setNavigationBarColor(resolveNavigationBarInsetColor());
+        applyWindowInsets(content, types);
+    }
+
+    public boolean shouldApplySystemBarInsets() {
+        return true;
+    }
+
+    public boolean shouldApplyStatusBarInsets() {
+        return true;
+    }
+
+    public boolean shouldApplyNavigationBarInsets() {
+        return true;
+    }
+
+    @ColorInt
+    public int resolveStatusBarInsetColor() {
+        return Color.WHITE;
+    }
+
+    @ColorInt
+    public int resolveNavigationBarInsetColor() {
+        return Color.WHITE;
+    }
+
+    /**
+     * True: the base class handles back presses through onBackPressedCompat and finishByBack.
+     */
+    public boolean useLegacyBackHandler() {
+        return true;
+    }
+
+    /**
+     * Returns true when the screen consumed the back press; false lets finishByBack close it.
+     */
+    public boolean onBackPressedCompat() {
+        return false;
+    }
+
+    public void finishByBack() {
+        finish();
     }
 
     /**

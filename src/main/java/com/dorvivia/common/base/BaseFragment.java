@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -41,6 +42,26 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public FragmentActivity activity;
     public ViewDataBinding binding = null;
     public View rootView;
+
+    // The Kotlin screens read these under their m-prefixed names.
+    public Context getMContext() {
+        return context;
+    }
+
+    public void setMContext(Context context) {
+        this.context = context;
+    }
+
+    public View getMRootView() {
+        return rootView;
+    }
+
+    /**
+     * The data binding of a getBindingLayoutId layout; null for a plain layout.
+     */
+    public <T extends ViewBinding> T getViewBind() {
+        return (T) binding;
+    }
 
     public abstract void beforeInit();
 

@@ -9,7 +9,7 @@ import com.pelvelix.newprint.device.adapter.PrinterCategoryAdapter
 import com.pelvelix.newprint.print.PrinterCategoryList
 import com.pelvelix.newprint.util.ResourceUtil
 import com.dorvivia.common.R
-import com.dorvivia.common.base.IntentCallBackInterface
+import app.result.ActivityResultListener
 import com.dorvivia.common.util.SPUtil
 import com.dorvivia.common.view.GridSpacingItemDecoration
 
@@ -98,7 +98,7 @@ class PrinterCategoryActivity : InitActivity() {
         fun startForResult(activity: InitActivity, callback: ((Int) -> Unit)?) {
             activity.startActivityForResult(
                 Intent(activity, PrinterCategoryActivity::class.java),
-                object : IntentCallBackInterface {
+                object : ActivityResultListener {
                     override fun onResultOK(data: Intent?) {
                         // A missing intent or extra yields type 1. Cancelling never calls the
                         // callback.

@@ -624,7 +624,7 @@ public class PrintTitleActivity extends InitActivity
             localFile.setTimestamp(System.currentTimeMillis());
             // When the screen was opened from a saved LocalFile, the same entity is passed back to
             // insert with its new path, name and time.
-            LIDLDatabase.getInstance(mContext).localFileDao().insert(localFile);
+            LIDLDatabase.getInstance(mContext).localFileDao().insertFile(localFile);
             dismissLoadingDialog();
             finish();
         });
