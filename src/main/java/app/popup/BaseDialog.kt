@@ -28,7 +28,7 @@ abstract class BaseDialog : Dialog, View.OnClickListener {
 
     private var initDataCallback: InitDataCallback? = null
 
-    private var viewBind: ViewDataBinding? = null
+    protected var viewBind: ViewDataBinding? = null
 
     constructor(context: Context) : this(context, R.style.CommonDialog)
 

@@ -10,6 +10,8 @@ public class LabelTemplateBean implements Serializable {
     private String content;
     private int width;
     private int height;
+    private String preview_url;
+    private int template_id;
 
     public String getId() {
         return id;
@@ -57,5 +59,21 @@ public class LabelTemplateBean implements Serializable {
 
     public void setHeight(int height) {
         this.height = height;
+    }
+
+    public String getPreview_url() {
+        return preview_url;
+    }
+
+    public void setPreview_url(String preview_url) {
+        this.preview_url = preview_url;
+    }
+
+    public int getTemplate_id() {
+        return template_id;
+    }
+
+    public void setTemplate_id(int template_id) {
+        this.template_id = template_id;
     }
 }

@@ -1,0 +1,6 @@
+package app.popup;
+
+/** Told by BaseDialog once its onCreate has run the matching init step. */
+public interface InitViewCallback {
+    void onViewInitComplete();
+}
