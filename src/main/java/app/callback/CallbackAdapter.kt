@@ -39,7 +39,7 @@ import download.ChangeCallbackHolder
 import app.text.editor.TextEditor
 import app.callback5.TaskExecutor
 import function.Function0Alias
-import app.imageview.ResultCallback2
+import app.callback5.ResultCallback2
 import app.mistakes.MistakeLabelDialog
 import app.model2.NamedValue
 import pagesize.SizeViewHolder
@@ -57,9 +57,9 @@ import app.print.task.TicketMapper
 import app.codec.PrintUtils
 
 // Shared callback: [kind] selects how [target] is cast and which branch handles the event.
-class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback,
-    ResultCallback, ActivityResultListener, PickCallback, LayoutCallback, PermissionAction,
-    ResultCallback2<String>, UpdateListener {
+class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
+    ResultCallback<Any?>, ActivityResultListener, PickCallback, LayoutCallback, PermissionAction,
+    ResultCallback2, UpdateListener {
 
     /**
      * Kind 27 has no dedicated branch in any handler, so every `when` here takes its else path;

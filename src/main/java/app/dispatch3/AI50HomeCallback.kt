@@ -26,7 +26,7 @@ import java.util.Locale
  * One class serves several callbacks, and mode picks the onDenied branch. The shown code creates
  * instances with modes 1, 3, 4 and 5.
  */
-class AI50HomeCallback(val fragment: AI50HomeFragment, val mode: Int) : ResultCallback, ActivityResultListener, PermissionAction, CropResultCallback {
+class AI50HomeCallback(val fragment: AI50HomeFragment, val mode: Int) : ResultCallback<Any?>, ActivityResultListener, PermissionAction, CropResultCallback {
 
     override fun onSuccess(state: Any?) {
         // A non-null state that is not an Int throws ClassCastException here.

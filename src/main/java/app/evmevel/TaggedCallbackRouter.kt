@@ -100,7 +100,7 @@ import okhttp3.Request
  * concrete type `target` is cast to. A `kind` and `target` that don't match throw
  * ClassCastException on the first callback that casts.
  */
-class TaggedCallbackRouter : PopupCallback, OnResultCallback, CropResultCallback, ItemListener, OnItemChildClickListener, ProgressListener, ActivityResultListenerAlias, PermissionAction, StrongBitmapCache, OnFailureListener, TextElementVisitor, PickCallback, ResultCallback2, Reloadable {
+class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCallback, ItemListener, OnItemChildClickListener, ProgressListener, ActivityResultListenerAlias, PermissionAction, StrongBitmapCache, OnFailureListener, TextElementVisitor, PickCallback, ResultCallback2, Reloadable {
     @JvmField
     val kind: Int
 

@@ -547,7 +547,7 @@ class CallbackDispatcher(
     override fun onReadData(data: ByteArray?) {
         TPA46X.F(
             payload as TPA46X?,
-            target as ResultCallback?,
+            target as ResultCallback<Any?>?,
             data
         )
     }

@@ -92,7 +92,7 @@ internal class MultiCallbackHandler(
     private val type: Int,
     private val param1: Any?,
     private val param2: Any?
-) : OnResultCallback, ResourceEncoderProvider, StreamCallback, ResultCallback2, PermissionCallback,
+) : OnResultCallback<Any?>, ResourceEncoderProvider, StreamCallback, ResultCallback2, PermissionCallback,
     LoaderCallback, ValueListener2 {
     /**
      * In type 16, param1 maps each Lifecycle to its RequestManager for getRequestManager, and

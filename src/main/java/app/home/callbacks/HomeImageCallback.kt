@@ -29,7 +29,7 @@ import java.util.Locale
 class HomeImageCallback(
     private val fragment: AI50CustomizedHomeFragment,
     private val kind: Int
-) : ResultCallback, ActivityResultListener, PermissionAction, CropResultCallback {
+) : ResultCallback<Any?>, ActivityResultListener, PermissionAction, CropResultCallback {
 
     override fun onGranted(perms: List<*>) {
     }

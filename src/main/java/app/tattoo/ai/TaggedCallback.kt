@@ -84,7 +84,7 @@ import java.util.concurrent.TimeUnit
  * [target] holds the object the callback acts on.
  */
 public class TaggedCallback(public var target: Any?, public val kind: Int) :
-    BitmapCropCallback, OnResultCallback, PickCallback, ActivityResultListener, ResultCallback,
+    BitmapCropCallback, OnResultCallback<Any?>, PickCallback, ActivityResultListener, ResultCallback<Any?>,
     ResultListener, OnItemChildClickListener, PermissionAction, LayoutCallback, ResultCallback2,
     ProgressListener {
 
