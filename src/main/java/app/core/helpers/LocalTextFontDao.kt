@@ -4,7 +4,6 @@ import android.graphics.BitmapFactory
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.room.CursorUtil
-import androidx.room.util.DBUtil
 import app.prefs.AppUtil
 import app.callback5.CallbackDispatcher
 import app.callback5.TaskExecutor
@@ -48,7 +47,7 @@ class LocalTextFontDao : OnResultCallback<Any?>, ResultCallback<Any?> {
      * and meeting an in-progress plugin again throws.
      */
     @Suppress("UNCHECKED_CAST")
-    fun resolve(plugin: Q4.a) {
+    fun resolve(plugin: io.noties.markwon.MarkwonPlugin) {
         val resolved = second as ArrayList<Any?>
         if (!resolved.contains(plugin)) {
             val resolving = third as HashSet<Any?>
@@ -56,12 +55,12 @@ class LocalTextFontDao : OnResultCallback<Any?>, ResultCallback<Any?> {
                 throw IllegalStateException("Cyclic dependency chain found: $resolving")
             }
             resolving.add(plugin)
-            plugin.d(this)
+            plugin.configure(this as io.noties.markwon.MarkwonPlugin.Registry)
             resolving.remove(plugin)
             // Checked again because the call above may already have added the plugin.
             if (!resolved.contains(plugin)) {
-                // Plugins of the R4.b_2 kind always go to the front of the list.
-                if (R4.b_2::class.java.isAssignableFrom(plugin.javaClass)) {
+                // The core plugin always goes to the front of the list.
+                if (io.noties.markwon.core.CorePlugin::class.java.isAssignableFrom(plugin.javaClass)) {
                     resolved.add(0, plugin)
                 } else {
                     resolved.add(plugin)

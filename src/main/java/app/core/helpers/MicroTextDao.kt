@@ -3,17 +3,15 @@ package app.core.helpers
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.room.CursorUtil
-import androidx.room.util.DBUtil
 import com.pelvelix.newprint.room.convert.JsonListConverter
 import com.pelvelix.newprint.room.database.LIDLDatabase_Impl
 import com.pelvelix.newprint.room.entity.MicroText
-import kotlin.jvm.internal.r
 
 /**
- * Slots hold the database and its adapters for the database constructor, or the four callback
- * values for the other one.
+ * The lidl_micro_text DAO: first holds the database, second its insertion adapter, third its
+ * delete and fourth its update statement.
  */
-class MicroTextDao : L5.b_2 {
+class MicroTextDao {
 
     @JvmField
     val first: Any?
@@ -86,7 +84,8 @@ class MicroTextDao : L5.b_2 {
                 val item = MicroText()
                 item.setId(cursor.getInt(id))
                 // A null text column is handed to the converter as null.
-                item.setText(JsonListConverter.parseList(if (cursor.isNull(text)) null else cursor.getString(text)))
+                @Suppress("UNCHECKED_CAST")
+                item.setText(JsonListConverter.parseList(if (cursor.isNull(text)) null else cursor.getString(text)) as List<String>?)
                 item.setType(cursor.getInt(typeIndex))
                 // Booleans are stored as integers; any nonzero value reads as true.
                 item.setBold(cursor.getInt(bold) != 0)
@@ -135,13 +134,5 @@ class MicroTextDao : L5.b_2 {
         } finally {
             db.endTransaction()
         }
-    }
-
-    constructor(value: Any?, registration: q5.f_2, processResult: q5.f_2, d: D5.m) {
-        first = value
-        // Both values must be of type r or the cast throws.
-        second = registration as r
-        third = processResult as r
-        fourth = d
     }
 }
