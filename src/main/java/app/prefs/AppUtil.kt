@@ -216,7 +216,7 @@ abstract class AppUtil {
         fun getTattooCanvasSizes(): ArrayList<CanvasSize> {
             val result = ArrayList<CanvasSize>()
             // Config must be loaded before it is read.
-            PrinterConfigHelper.Companion.ensureLoaded()
+            printer.PaperConfigLoader.ensureLoaded()
             val tattooCanvasSize = PrinterConfigHelper.getPrinterPaperConfig().getTattooCanvasSize()
             // Only null falls back to the single 210×297 entry. An empty configured list stays
             // empty.
@@ -244,7 +244,7 @@ abstract class AppUtil {
         @JvmStatic
         fun getPaperSizes(): ArrayList<CanvasSize> {
             val result = ArrayList<CanvasSize>()
-            PrinterConfigHelper.Companion.ensureLoaded()
+            printer.PaperConfigLoader.ensureLoaded()
             for (s in PrinterConfigHelper.getTattooPaperSizes()) {
                 result.add(CanvasSize(s.width, s.height))
             }

@@ -45,7 +45,7 @@ public class WebHomeActivity extends InitActivity {
             return;
         }
         PrivacyDialog dialog = new PrivacyDialog(this);
-        dialog.listener = new WebHomeCallbacks(this);
+        dialog.host = new WebHomeCallbacks(this);
         dialog.show();
     }
 
