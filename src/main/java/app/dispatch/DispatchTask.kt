@@ -13,7 +13,6 @@ import androidx.core.widget.ImageViewCompat
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.room.CursorUtil
-import androidx.room.util.DBUtil
 
 import app.core.helpers.EntityDeleteUpdateAdapter
 import app.device.callbacks.MultiCallback

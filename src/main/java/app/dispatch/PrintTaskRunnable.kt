@@ -16,7 +16,6 @@ import androidx.profileinstaller.DeviceProfileWriter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.room.CursorUtil
-import androidx.room.util.DBUtil
 import app.callbacks.EmptyResult
 import app.coroutines.AnimeConfigRequest
 import app.core.helpers.EntityDeleteUpdateAdapter

@@ -69,7 +69,6 @@ import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
 import androidx.core.util.Consumer
 import androidx.room.RoomSQLiteQuery
 import app.room.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.room.util.StringUtil
 
 /**

@@ -67,19 +67,18 @@ object PrintModeList {
 
         // The first-mode slot is 1 for tattoo or printers without 4-level gray, otherwise 3.
         list.add(if (isLabel) 1
-        else if (!PrinterManager.getInstance().supportsGrayLevel(4)) 1
+        else if (!PrinterManager.supportsGrayLevel(4)) 1
         else 3)
 
         list.add(0)
 
         if (!isLabel ) {
-            if (PrinterManager.getInstance()
-                    .supportsGrayLevel(8)
+            if (PrinterManager.supportsGrayLevel(8)
             ) list.add(4)
         }
 
         if ( !isLabel && printType != "water_printer" && printType != "water_printer_single" &&
-            PrinterManager.getInstance().supportsGrayLevel(16)
+            PrinterManager.supportsGrayLevel(16)
         ) list.add(5)
 
         if (isTattoo) list.add(6)
