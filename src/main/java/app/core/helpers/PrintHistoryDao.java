@@ -6,7 +6,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import app.callbacks.CollectionUtil;
 import app.image.fetch.FetcherFactory;
 
 import app.kotlin.result.IntrinsicsInfo;
@@ -16,15 +15,11 @@ import com.pelvelix.newprint.room.entity.PrintHistoryItem;
 
 import R.UriConverter;
 
-import registry.ConfigSet;
-
-import markdown.block.BlockDefaults;
-
 import java.util.ArrayList;
 
 /**
- * The three constructors give the fields unrelated roles: lists for the no-argument and ConfigSet
- * forms, and Room adapters and statements for the database form. Each method works only with the
+ * The two constructors give the fields unrelated roles: lists for the no-argument form, and Room
+ * adapters and statements for the database form. Each method works only with the
  * form whose types it casts to.
  */
 public final class PrintHistoryDao {
@@ -40,16 +35,7 @@ public final class PrintHistoryDao {
         this.database = new ArrayList<>();
         this.interceptors = new ArrayList<>();
         this.insertStatement = new ArrayList<>();
-        this.deleteStatement = BlockDefaults.EMPTY;
-    }
-
-    public PrintHistoryDao(ConfigSet defaults) {
-        this.database = CollectionUtil.toMutableList(defaults.interceptors);
-        this.interceptors = CollectionUtil.toMutableList(defaults.converters);
-        this.insertStatement = CollectionUtil.toMutableList(defaults.keyers);
-        this.deleteStatement = CollectionUtil.toMutableList(defaults.fetcherFactories);
-        Object trimTabRows = defaults.decoderFactories;
-        this.trimStatement = CollectionUtil.toMutableList(trimTabRows);
+        this.deleteStatement = new ArrayList<>();
     }
 
     /**
