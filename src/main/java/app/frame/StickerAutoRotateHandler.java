@@ -13,7 +13,7 @@ import app.touch.StickerTouchHandler;
 import java.math.BigDecimal;
 
 /**
- * onTouchMove records the sticker centre and the starting angle. onTouchDown then rotates the
+ * onTouchDown records the sticker centre and the starting angle. onTouchMove then rotates the
  * selected sticker by the change since the last recorded angle.
  */
 public final class StickerAutoRotateHandler implements StickerTouchHandler {
@@ -35,9 +35,9 @@ public final class StickerAutoRotateHandler implements StickerTouchHandler {
     }
 
     @Override
-    public final void onTouchDown(StickerController stickerController, IconSticker stickerView, MotionEvent motionEvent) {
+    public final void onTouchMove(StickerController stickerController, IconSticker stickerView, MotionEvent motionEvent) {
 
-        // A lastAngle of exactly 0 counts as not started, so nothing rotates until onTouchMove has
+        // A lastAngle of exactly 0 counts as not started, so nothing rotates until onTouchDown has
         // stored a nonzero angle.
         if(lastAngle==0){
             return;
@@ -47,13 +47,13 @@ public final class StickerAutoRotateHandler implements StickerTouchHandler {
         // The difference is taken on BigDecimal values built from the decimal strings of the
         // floats. It is not wrapped, so 179 → -179 gives -358, the same turn as +2.
         stickerController.rotateSelectedSticker
-                (new BigDecimal("" + angle).subtract(new BigDecimal(androidx.camera.camera2.compat.quirk.c_2.r(new StringBuilder(), "", lastAngle))).floatValue());
+                (new BigDecimal("" + angle).subtract(new BigDecimal("" + lastAngle)).floatValue());
         // Becomes the base for the next delta.
         lastAngle = angle;
     }
 
     @Override
-    public final void onTouchMove(StickerController stickerController, IconSticker stickerView, MotionEvent motionEvent) {
+    public final void onTouchDown(StickerController stickerController, IconSticker stickerView, MotionEvent motionEvent) {
         BaseSticker pointDownSticker = stickerController.getPointDownSticker();
         if (pointDownSticker != null) {
             center=pointDownSticker.getCenter();

@@ -5,11 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.PaintFlagsDrawFilter;
 
-import androidx.compose.ui.focus.c_2;
 import app.callback5.FileUtils2;
 import app.callback5.TaskExecutor;
 import app.model3.PageLength;
-import app.permission.PrinterConfigCompanion;
 import app.permission.PrinterConfigHelper;
 import app.permission.PrinterManager;
 import canvas.ImageCanvas;
@@ -47,8 +45,8 @@ public final class TattooLabelSaveTask implements Runnable {
         tattooEditLabelNewActivity.showLoadingDialog();
         // One timestamp names both the save folder and the preview JPEG, so the two stay paired.
         String timestamp = String.valueOf(System.currentTimeMillis());
-        String str = c_2.w(new StringBuilder(), this.name, "_", timestamp);
-        CachePathProvider cachePaths = CachePathProvider.INSTANCE;
+        String str = this.name + "_" + timestamp;
+        CachePathProvider cachePaths = CachePathProvider.instance;
         // The target folder is emptied first, so only files from this save remain in it.
         FileUtils2.clearDirectory(new File(cachePaths.getSaveDir(), str));
         boolean allWritten = true;
@@ -61,7 +59,7 @@ public final class TattooLabelSaveTask implements Runnable {
             if (toPngBytes == null) {
                 continue;
             }
-            File pngFile = new File(cachePaths.getSaveDir(), c_2.u(str, "/", nowString, ".png"));
+            File pngFile = new File(cachePaths.getSaveDir(), str + "/" + nowString + ".png");
             File parentFile = pngFile.getParentFile();
             Objects.requireNonNull(parentFile);
             parentFile.mkdirs();
@@ -122,7 +120,7 @@ public final class TattooLabelSaveTask implements Runnable {
                 tattooEditorData.setCanvasHeight((int) canvasHeight.millimeters);
                 tattooEditorData.setPaperWidth((int) tattooEditLabelNewActivity.paperWidth.millimeters);
                 tattooEditorData.setPaperHeight((int) tattooEditLabelNewActivity.paperHeight.millimeters);
-                PrinterConfigCompanion.getInstance();
+                PrinterConfigHelper.Companion.getInstance();
                 // Label records use type 1 for the tiny tattoo printer and 0 otherwise. Page
                 // records use 3 and 2.
                 tattooEditorData.setType(PrinterConfigHelper.isTinyTattooPrinter() ? 1 : 0);

@@ -31,8 +31,8 @@ import app.generated.Helpers;
 import app.list.PermissionAction;
 import app.permission.PrinterConfigHelper;
 import app.result.ActivityResultListener;
-import com.pelvelix.newprint.editor.StickerElement;
-import table.OnTableStickerMergeListener;
+import app.sticker.TableSticker;
+import listener.OnTableStickerMergeListener;
 import app.meldatix.TextCallback;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onCellsSelected(ArrayList arrayList, boolean z) {
+    public final void onSelectedCellsChanged(ArrayList arrayList, boolean z) {
         SheetPanel sheetPanel = this.activity.sheetPanel;
         // Does nothing until the sheet panel and its style view exist.
         if (sheetPanel != null) {
@@ -306,9 +306,9 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     @Override
     public final void onTextInput(String title) {
         EditorActivity editorActivity = this.activity;
-        // A StickerElement under the pointer receives table data; any other sticker gets its text
+        // A TableSticker under the pointer receives table data; any other sticker gets its text
         // replaced.
-        if (editorActivity.editPanel.getPointDownSticker() instanceof StickerElement) {
+        if (editorActivity.editPanel.getPointDownSticker() instanceof TableSticker) {
             editorActivity.editPanel.setTableData(title);
         } else {
             editorActivity.editPanel.setStickerText(title);
@@ -324,7 +324,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     public final void onTextChanged(String title) {
         EditorActivity editorActivity = this.activity;
         // Same table/text split as onTextInput, using the cached, duration-based setters.
-        if (editorActivity.editPanel.getPointDownSticker() instanceof StickerElement) {
+        if (editorActivity.editPanel.getPointDownSticker() instanceof TableSticker) {
             editorActivity.editPanel.setTableTextUseCacheByDuration(title);
         } else {
             editorActivity.editPanel.setStickerTextUseCacheByDuration(title);
@@ -378,14 +378,14 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
                 BarCodeHelper barCodeHelper = new BarCodeHelper();
                 String contents = barCodeHelper.getContents(content, PrintUtils.codeToLinearFormat(type));
                 boolean[] code = barCodeHelper.encode(contents, PrintUtils.codeToLinearFormat(type));
-                this.activity.editPanel.setBarCodeSticker(contents, code, type);
+                this.activity.editPanel.setBarCodeText(contents, code, type);
                 break;
             }
             default: {
                 QRCodeHelper qRCodeHelper = new QRCodeHelper();
                 String contents = qRCodeHelper.getContents(content, PrintUtils.codeToMatrixFormat(type));
                 boolean[][] code = qRCodeHelper.encode(contents, PrintUtils.codeToMatrixFormat(type));
-                this.activity.editPanel.setQRCodeSticker(contents, code, type);
+                this.activity.editPanel.setQrCodeText(contents, code, type);
                 break;
             }
         }

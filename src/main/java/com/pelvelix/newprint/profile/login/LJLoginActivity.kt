@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.profile.login
 
-import app.login.AgreementCallback
+import app.login.LoginDialogAction
 import app.login.AgreementDialog
 import app.login.AgreementResultCallback
 import app.login.LoginChannel
@@ -14,13 +14,13 @@ import app.login.WebClientIdHelper
 import app.login.api.EmailLoginCallback
 import app.login.api.PhoneLoginCallback
 import app.account.LinkSpan2
-import app.analytics.AnalyticsEvents
+import app.analytics.TrackEvent
 import app.analytics.EventPayload
 import app.callbacks.SignInResultDispatcher
-import app.errors.GoogleLoginException
-import app.util2.StatusBarUtils
+import app.auth.GoogleLoginException
+import app.statusbar.StatusBarUtils
 import app.view.setOnSingleClickListener
-import app.widget.TextChangeWatcher
+import app.print.task.FieldTextWatcher
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -44,10 +44,12 @@ import java.text.MessageFormat
  * Login screen for phone, email or Google sign-in. Every login path first requires the user
  * agreement to be accepted, either through the checkbox or through the agreement dialog.
  */
-class LJLoginActivity : InitActivity<ActivityLjLoginBinding>() {
-    override fun getPageEvent(): EventPayload = EventPayload(AnalyticsEvents.page_login, null)
+class LJLoginActivity : InitActivity() {
+    override fun getPageEvent(): EventPayload = EventPayload(TrackEvent.page_login, null)
 
-    private lateinit var viewBind: ActivityLjLoginBinding
+    // Named apart from BaseActivity.getViewBind() on the JVM, so the listeners can read it.
+    @get:JvmName("ljLoginBinding")
+    lateinit var viewBind: ActivityLjLoginBinding
     lateinit var viewModel: LJLoginViewModel
     var goHome = false
 
@@ -57,7 +59,7 @@ class LJLoginActivity : InitActivity<ActivityLjLoginBinding>() {
     var pendingLoginType: LoginMethod? = null
 
     /**
-     * Status bar insets are not applied here because initView sizes viewStatusBar to the status
+     * Status bar insets are not applied here because initView sizes vStatusBar to the status
      * bar height instead.
      */
     override fun shouldApplyStatusBarInsets(): Boolean {
@@ -90,9 +92,9 @@ class LJLoginActivity : InitActivity<ActivityLjLoginBinding>() {
     override fun initView() {
         viewBind = getViewBind()
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
-        val layoutParams = viewBind.viewStatusBar.layoutParams
+        val layoutParams = viewBind.vStatusBar.layoutParams
         layoutParams.height = statusBarHeight
-        viewBind.viewStatusBar.layoutParams = layoutParams
+        viewBind.vStatusBar.layoutParams = layoutParams
 
         // 提前创建 Google 登录处理器
         if (PlayServicesHelper.isPlayServicesAvailable(this)) {
@@ -120,7 +122,7 @@ class LJLoginActivity : InitActivity<ActivityLjLoginBinding>() {
             if (userAgreementStart >= 0) {
                 val userAgreementSpan = LinkSpan2(
                     this@LJLoginActivity,
-                    AgreementCallback(this@LJLoginActivity, 0),
+                    LoginDialogAction(this@LJLoginActivity, 0),
                     1
                 )
                 spannableString.setSpan(
@@ -133,7 +135,7 @@ class LJLoginActivity : InitActivity<ActivityLjLoginBinding>() {
             if (privacyPolicyStart >= 0) {
                 val privacyPolicySpan = LinkSpan2(
                     this@LJLoginActivity,
-                    AgreementCallback(this@LJLoginActivity, 3),
+                    LoginDialogAction(this@LJLoginActivity, 3),
                     1
                 )
                 spannableString.setSpan(
@@ -163,17 +165,17 @@ class LJLoginActivity : InitActivity<ActivityLjLoginBinding>() {
 
         viewModel.errorMessage.observe(this, Observer(LoginEventHandler(this, 0)))
 
-        viewBind.etPhone.addTextChangedListener(TextChangeWatcher(LoginEventHandler(this, 2), 2))
+        viewBind.etPhone.addTextChangedListener(FieldTextWatcher(LoginEventHandler(this, 2), 2))
 
         // email 观察输入框
-        viewBind.etEmail.addTextChangedListener(TextChangeWatcher(LoginEventHandler(this, 3), 2))
+        viewBind.etEmail.addTextChangedListener(FieldTextWatcher(LoginEventHandler(this, 3), 2))
 
         // code 观察输入框
-        viewBind.etCode.addTextChangedListener(TextChangeWatcher(LoginEventHandler(this, 4), 2))
+        viewBind.etCode.addTextChangedListener(FieldTextWatcher(LoginEventHandler(this, 4), 2))
 
         // 设置按钮点击事件
         viewBind.tvSkip.setOnSingleClickListener(LoginClickListener(this, 0))
-        viewBind.ivAgree.setOnClickListener(LoginClickListener(this, 1))
+        viewBind.cbAgree.setOnClickListener(LoginClickListener(this, 1))
         viewBind.tvSendCode.setOnSingleClickListener(LoginClickListener(this, 2))
         viewBind.tvLogin.setOnSingleClickListener(LoginClickListener(this, 3))
         viewBind.btnLoginPhone.setOnSingleClickListener(LoginClickListener(this, 4))
@@ -226,11 +228,11 @@ class LJLoginActivity : InitActivity<ActivityLjLoginBinding>() {
 
         when (type) {
             LoginChannel.PHONE -> {
-                viewBind.layoutPhone.visibility =
+                viewBind.llPhone.visibility =
                     View.VISIBLE
-                viewBind.layoutEmail.visibility =
+                viewBind.llEmail.visibility =
                     View.GONE
-                viewBind.layoutCode.visibility =
+                viewBind.clCode.visibility =
                     View.VISIBLE
                 // setText fires the TextChangeWatcher attached in initView and moves the cursor.
                 // The field is only written when its text differs, so a user's own edit is not
@@ -248,11 +250,11 @@ class LJLoginActivity : InitActivity<ActivityLjLoginBinding>() {
             }
 
             LoginChannel.EMAIL -> {
-                viewBind.layoutPhone.visibility =
+                viewBind.llPhone.visibility =
                     View.GONE
-                viewBind.layoutEmail.visibility =
+                viewBind.llEmail.visibility =
                     View.VISIBLE
-                viewBind.layoutCode.visibility =
+                viewBind.clCode.visibility =
                     View.VISIBLE
                 if (viewBind.etEmail.text
                         .toString() != info.email
@@ -312,11 +314,11 @@ class LJLoginActivity : InitActivity<ActivityLjLoginBinding>() {
             val currentType = viewModel.currentLoginType()
             val isSendingCode: Boolean = when (currentType) {
                 LoginChannel.PHONE -> {
-                    viewModel.isPhoneSending
+                    viewModel.phoneSending
                 }
 
                 LoginChannel.EMAIL -> {
-                    viewModel.isEmailSending
+                    viewModel.emailSending
                 }
 
                 else -> {
@@ -362,7 +364,7 @@ class LJLoginActivity : InitActivity<ActivityLjLoginBinding>() {
                         currentInfo.loginType = it
                         currentInfo.code = ""
                         loginInfo.value = currentInfo
-                        viewModel.calculateCountdownSeconds()
+                        viewModel.updateCountdownLive()
                         viewModel.updateSubmitEnabled()
                     }
                 }
@@ -380,8 +382,8 @@ class LJLoginActivity : InitActivity<ActivityLjLoginBinding>() {
         loginDialog?.dismiss()
         //弹出用户协议确认框
         val dialog = AgreementDialog(this)
-        dialog.onAgree = AgreementCallback(this, 1)
-        dialog.onCancel = AgreementCallback(this, 2)
+        dialog.onAgree = LoginDialogAction(this, 1)
+        dialog.onCancel = LoginDialogAction(this, 2)
         loginDialog = dialog
         dialog.show()
     }
@@ -389,7 +391,7 @@ class LJLoginActivity : InitActivity<ActivityLjLoginBinding>() {
     fun performLogin(method: LoginMethod) {
         when (method) {
             LoginMethod.LOGIN -> {
-                onRecordClick(AnalyticsEvents.clk_login, null)
+                onRecordClick(TrackEvent.clk_login, null)
                 val viewModel = viewModel
                 val apiCallback = LoginEventHandler(this, 1)
                 val currentInfo = viewModel.loginInfo
