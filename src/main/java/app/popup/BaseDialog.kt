@@ -72,7 +72,7 @@ abstract class BaseDialog : Dialog, View.OnClickListener {
      * result is null when no binding layout was inflated.
      */
     @Suppress("UNCHECKED_CAST")
-    open fun <T> getViewBind(): T? = viewBind as T?
+    open fun <T> getViewBind(): T = viewBind as T
 
     /**
      * 未使用 DataBinding 时的布局资源 id
