@@ -17,7 +17,7 @@ import com.pelvelix.newprint.home.FlutterLabelEditorActivity
 import com.pelvelix.newprint.home.fragment.StudyHomeFragment
 import com.pelvelix.newprint.image.LocalFileListActivity
 import com.pelvelix.newprint.mistakes.activity.MistakeNotebookListActivity
-import com.pelvelix.newprint.norvanex.NorvaNexListActivity
+import app.norvanex.NorvaNexLauncher
 import com.pelvelix.newprint.profile.login.LJLoginActivity
 import com.pelvelix.newprint.template.TemplateHomeActivity
 import com.pelvelix.newprint.text.BannerTextListActivity
@@ -68,7 +68,7 @@ class StudyHomeItemClickListener(private val fragment: StudyHomeFragment) :
                     // The usage tip appears only when n.k returns false. checkPermissions runs
                     // afterwards in both cases, and the callback's IMG_JIGSAW code picks the
                     // follow-up.
-                    if (!org.slf4j.helpers.n.k(fragment.mContext, *permission)) {
+                    if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permission)) {
                         fragment.showPermissionUsageTip(R.string.permission_img_usage_tip)
                     }
                     fragment.checkPermissions(
@@ -79,7 +79,7 @@ class StudyHomeItemClickListener(private val fragment: StudyHomeFragment) :
 
                 3 -> {
                     fragment.recordPageEvent(TrackEvent.clk_home_ai_portrait_anime, null)
-                    NorvaNexListActivity.start(fragment.mContext)
+                    NorvaNexLauncher.start(fragment.mContext)
                 }
 
                 4 -> {
@@ -108,7 +108,7 @@ class StudyHomeItemClickListener(private val fragment: StudyHomeFragment) :
                     }
                     // Uses the same permission set as type 2, but with the camera-only tip text
                     // and the OCR action code.
-                    if (!org.slf4j.helpers.n.k(fragment.mContext, *permission)) {
+                    if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permission)) {
                         fragment.showPermissionUsageTip(R.string.permission_only_camera_usage_tip)
                     }
                     fragment.checkPermissions(

@@ -79,7 +79,7 @@ public final class EditorRunnable implements Runnable {
                 if (!selectedCells.isEmpty()) {
                     // The text panel is filled from one cell of the selection. Font size is
                     // divided by scale and truncated, e.g. 31 at scale 2.0 shows 15.
-                    TextSticker2 cell = (TextSticker2) androidx.compose.ui.focus.c_2.n(selectedCells, 1);
+                    TextSticker2 cell = (TextSticker2) app.generated.Paths.fromEnd(selectedCells, 1);
                     if (cell != null) {
                         TextPanelView panel = continuousLabelEditActivity.textEditDialog;
                         if (panel != null) {
@@ -117,7 +117,7 @@ public final class EditorRunnable implements Runnable {
                 }
                 ArrayList<TextSticker2> selectedCells = ((TableSticker) sticker).getSelectedCells();
                 if (!selectedCells.isEmpty()) {
-                    TextSticker2 cell = (TextSticker2) androidx.compose.ui.focus.c_2.n(selectedCells, 1);
+                    TextSticker2 cell = (TextSticker2) app.generated.Paths.fromEnd(selectedCells, 1);
                     if (cell != null) {
                         TextPanelView panel = evmeVelEditActivity.textDialog;
                         if (panel != null) {
@@ -166,7 +166,7 @@ public final class EditorRunnable implements Runnable {
                 float stickerScale = labelEditorActivity.stickerPanel.getStickerScale();
                 LinkedList createStickerList = PrintUtils.createStickerList(labelEditorActivity.mContext, scale, stickerScale, (PanelData) data, false);
                 StickerPanelView stickerPanelView = labelEditorActivity.stickerPanel;
-                stickerPanelView.postStickerMove(createStickerList, stickerPanelView.getStickerRect().left, labelEditorActivity.stickerPanel.getStickerRect().top, false);
+                stickerPanelView.restoreStickersDelayed(createStickerList, stickerPanelView.getStickerRect().left, labelEditorActivity.stickerPanel.getStickerRect().top, false);
                 return;
             }
         }

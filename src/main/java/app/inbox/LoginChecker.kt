@@ -1,18 +1,22 @@
 package app.inbox
 
 import android.content.Context
+import app.print.task.CyvoNorConfig
 import com.pelvelix.newprint.base.AppState
 
-/** The login the inbox works for: whether someone is logged in, and the user's numeric id. */
+/** Who is signed in, as the inbox and ticket hosts name users. */
 object LoginChecker {
-
     @JvmStatic
     fun isLoggedIn(): Boolean = AppState.isLogin
 
     @JvmStatic
     fun isLoggedIn(context: Context?): Boolean = AppState.isLogin
 
-    /** The profile id as the inbox service takes it, or null without a (numeric) profile id. */
+    /** Signed in with an account, not as a guest. */
     @JvmStatic
-    fun getUserId(): Long? = AppState.getProfileId("").trim().toLongOrNull()
+    fun isRealUser(context: Context): Boolean = CyvoNorConfig.isRealUser(context)
+
+    /** The signed-in profile's numeric id, or null before the profile is loaded. */
+    @JvmStatic
+    fun getUserId(): Long? = AppState.getProfileId("").toLongOrNull()
 }

@@ -27,11 +27,11 @@ public final class PrinterCategory {
 
     @Override
     public final int hashCode() {
-        return androidx.collection.a.c((type * 31), 31, title) + subTitle.hashCode();
+        return app.generated.StringJoins.hashStep((type * 31), 31, title) + subTitle.hashCode();
     }
 
     @Override
     public final String toString() {
-        return androidx.camera.camera2.compat.quirk.c_2.s(new StringBuilder("PrinterCategoryBean(type=").append(type).append(", title=").append(title).append(", subTitle="), this.subTitle, ")");
+        return app.generated.StringJoins.appendTwo(new StringBuilder("PrinterCategoryBean(type=").append(type).append(", title=").append(title).append(", subTitle="), this.subTitle, ")");
     }
 }

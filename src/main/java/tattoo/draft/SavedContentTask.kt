@@ -1,6 +1,5 @@
 package tattoo.draft
 
-import app.permission.PrinterConfigCompanion
 import app.permission.PrinterConfigHelper
 import com.pelvelix.newprint.room.database.LIDLDatabase
 import com.pelvelix.newprint.tattoo.fragment.DraftFolderSavedCountFragment
@@ -21,7 +20,7 @@ class SavedContentTask(
                 val draftDao = LIDLDatabase.getInstance(fragment.context).getLocalFontDao()
                 // The config is loaded before the printer check, so the type matches it: 3 for the
                 // tiny printer, otherwise 2.
-                PrinterConfigCompanion.load()
+                PrinterConfigHelper.getInstance()
                 val editorType = if (PrinterConfigHelper.isTinyTattooPrinter()) 3 else 2
                 val loadedData = draftDao.getByType(editorType)
                 fragment.activity.runOnUiThread(SavedContentUpdateTask(fragment, loadedData))

@@ -11,7 +11,7 @@ import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.device.DeviceListActivity
 import com.pelvelix.newprint.home.paper.AI50CustomizedHomeFragment
 import com.pelvelix.newprint.image.LocalFileListActivity
-import com.pelvelix.newprint.norvanex.NorvaNexListActivity
+import app.norvanex.NorvaNexLauncher
 import com.pelvelix.newprint.profile.login.LJLoginActivity
 import com.pelvelix.newprint.text.BannerTextListActivity
 import com.pelvelix.newprint.text.TextListActivity
@@ -63,7 +63,7 @@ class HomeItemClickListener(
                 }
                 // The usage tip appears only when n.k returns false; checkPermissions runs in both
                 // cases.
-                if (!org.slf4j.helpers.n.k(fragment.mContext, *imagePermissions)) {
+                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *imagePermissions)) {
                     fragment.showPermissionUsageTip(2131820665)
                 }
                 // The permission result goes to HomeImageCallback with kind 3, which opens the
@@ -82,7 +82,7 @@ class HomeItemClickListener(
                 } else {
                     arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
-                if (!org.slf4j.helpers.n.k(fragment.mContext, *imagePermissions)) {
+                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *imagePermissions)) {
                     fragment.showPermissionUsageTip(2131820666)
                 }
                 // Kind 5 falls to the else branch of HomeImageCallback.onDenied, which opens
@@ -95,7 +95,7 @@ class HomeItemClickListener(
             }
             3 -> {
                 fragment.recordPageEvent(TrackEvent.clk_home_ai_portrait_anime, null)
-                NorvaNexListActivity.start(fragment.mContext)
+                NorvaNexLauncher.start(fragment.mContext)
             }
             1 -> {
                 // A logged-out user is sent to login with no event. When logged in but

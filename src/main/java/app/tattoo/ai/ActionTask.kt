@@ -11,7 +11,6 @@ import androidx.fragment.app.strictmode.Violation
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import canvas.ImageCanvas
-import app.dao.TattooLocalFolderInsertionAdapter
 import app.image.FileItemChangedTask
 import app.image.ScanItemChangedTask
 import app.label.ScenarioCategory
@@ -19,11 +18,10 @@ import ui.labelpopup.ScenarioPopup
 import ui.labelpopup.SizeFilterPopup
 import app.model3.NamedBitmap
 import app.permission.PrinterConfigHelper
-import app.printer.PrinterConfigStore
 import app.permission.PrinterManager
 import app.task.SaveBitmapTask
 import app.template.TemplateSaveCallback
-import app.util.FileHelper
+import app.callback5.FileUtils2
 import app.widget.PopupHelper
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.CachePathProvider
@@ -158,13 +156,13 @@ class ActionTask(
 
             4 -> {
                 val activity = target as TattooGalleryActivity
-                val images = payload as List<*>
+                val images = payload as List<Any>
                 activity.galleryAdapter.setList(images)
             }
 
             5 -> {
                 val activity = target as TattooLocalFolderListActivity
-                val folders = payload as ArrayList<*>
+                val folders = payload as ArrayList<TattooLocalFolder>
                 activity.folderAdapter.setList(folders)
             }
 
@@ -197,7 +195,7 @@ class ActionTask(
                 }
                 val currentMaxSort = maxSort ?: 0
                 // Printer config is loaded before isTinyTattooPrinter reads it.
-                PrinterConfigStore.ensureLoaded()
+                PrinterConfigHelper.getInstance()
                 folder.type = if (PrinterConfigHelper.isTinyTattooPrinter()) 1 else 0
                 // New folders go after the highest existing sort index.
                 folder.sort = currentMaxSort + 1
@@ -209,7 +207,7 @@ class ActionTask(
                 // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls
                 // the insert back.
                 try {
-                    (insertDao.insertionAdapter as TattooLocalFolderInsertionAdapter).insert(folder)
+                    insertDao.insert(folder)
                     insertDatabase.setTransactionSuccessful()
                 } finally {
                     insertDatabase.endTransaction()
@@ -368,13 +366,13 @@ class ActionTask(
                 activity.localFile.timestamp = System.currentTimeMillis()
                 val savedImages = ArrayList<String>()
                 val saveDir = cachePathProvider.saveDir
-                FileHelper.createDir(saveDir)
+                FileUtils2.ensureDirectory(saveDir)
                 // Each copy keeps its source file name, so two sources with the same name map to
                 // one destination path.
                 for (imagePath in activity.images as ArrayList<String>) {
                     val source = File(imagePath)
                     val file = File(saveDir, source.getName())
-                    FileHelper.copyFile(source, file)
+                    FileUtils2.copyFile(source, file)
                     savedImages.add(file.absolutePath)
                 }
                 // The first copy becomes the main file path. An empty image list throws here,
@@ -411,14 +409,14 @@ class ActionTask(
                 val activity = target as ImagePreViewActivity
                 val bitmap = activity.doodleView.getResultBitmap()
                 val saveDir = cachePathProvider.saveDir
-                FileHelper.createDir(saveDir)
+                FileUtils2.ensureDirectory(saveDir)
                 val fileName = payload as String?
                 val file = File(
                     saveDir,
                     StringBuilder().append(fileName).append(".jpg").toString(),
                 )
                 // Any previous file with this name is reset before the JPEG is written.
-                FileHelper.resetFile(file)
+                FileUtils2.deleteFile(file)
                 if (bitmap != null && !bitmap.isRecycled) {
                     var outputStream: FileOutputStream? = null
                     try {
@@ -484,11 +482,11 @@ class ActionTask(
                 activity.localFile.timestamp = System.currentTimeMillis()
                 val savedImages = ArrayList<String>()
                 val saveDir = cachePathProvider.saveDir
-                FileHelper.createDir(saveDir)
+                FileUtils2.ensureDirectory(saveDir)
                 for (imagePath in activity.imagePaths as ArrayList<String>) {
                     val source = File(imagePath)
                     val file = File(saveDir, source.getName())
-                    FileHelper.copyFile(source, file)
+                    FileUtils2.copyFile(source, file)
                     savedImages.add(file.absolutePath)
                 }
                 activity.localFile.filePath = savedImages[0]
@@ -512,8 +510,8 @@ class ActionTask(
                 val printDir = cachePathProvider.printDir
                 // The print directory is emptied on every run, and createDir follows so it exists
                 // before the save.
-                FileHelper.clearDir(printDir)
-                FileHelper.createDir(printDir)
+                FileUtils2.clearDirectory(printDir)
+                FileUtils2.ensureDirectory(printDir)
                 val binding = fragment.hostContext
 
                 // MessageFormat formats the Long with locale grouping. The name therefore contains

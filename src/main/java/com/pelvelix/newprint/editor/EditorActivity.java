@@ -23,19 +23,17 @@ import app.frame.LruCache2;
 import app.frame.StickerDragHandler;
 import app.generated.Helpers;
 import app.permission.PrinterManager;
-import com.pelvelix.newprint.editor.BarcodeElement;
-import com.pelvelix.newprint.editor.CanvasElement;
-import com.pelvelix.newprint.editor.GraphicElement;
+import app.sticker.BarCodeSticker;
+import app.sticker.BaseSticker;
+import app.sticker.LineSticker;
 import app.sticker.IconSticker;
-import com.pelvelix.newprint.editor.LineElement;
-import com.pelvelix.newprint.editor.QrCodeElement;
-import com.pelvelix.newprint.editor.ShapeElement;
-import com.pelvelix.newprint.editor.StickerElement;
-import com.pelvelix.newprint.editor.TextElement;
+import app.sticker.ShapeSticker;
+import app.sticker.QrCodeSticker;
+import app.sticker.DateTextSticker;
+import app.sticker.TableSticker;
+import app.sticker.TextSticker3;
 import app.meldatix.StickerIconSelectDialog;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.device.bean.MultiTypeDialog;
@@ -111,11 +109,11 @@ public class EditorActivity extends InitActivity {
         registerPictureSelectModel();
 
         IconSticker deleteSticker = new IconSticker(ContextCompat.getDrawable(this, R.drawable.ic_del_sticker), 2, new StickerDragHandler(1));
-        deleteSticker.setBackgroundStyle(0, 1, Paint.Style.FILL);
+        deleteSticker.setPaintStyle(0, 1, Paint.Style.FILL);
         deleteSticker.iconRadius = getResources().getDimension(R.dimen.sticker_del_radius);
 
         IconSticker copySticker = new IconSticker(ContextCompat.getDrawable(this, R.drawable.ic_copy_sticker), 3, new LruCache2(new ViewClickListener(this, 6)));
-        copySticker.setBackgroundStyle(0, 1, Paint.Style.FILL);
+        copySticker.setPaintStyle(0, 1, Paint.Style.FILL);
         copySticker.iconRadius = getResources().getDimension(R.dimen.sticker_small_radius);
 
         IconSticker rotateSticker = new IconSticker(ContextCompat.getDrawable(this, R.drawable.icon_wz_2), 9, null);
@@ -252,7 +250,7 @@ public class EditorActivity extends InitActivity {
                 dismissDialogs();
                 editPanel.clearFocus();
                 // Printing runs as a panel callback after focus is cleared, not inline.
-                editPanel.postCallback(new EditorListener(this, 6));
+                editPanel.dispatchEditorCallback(new EditorListener(this, 6));
                 break;
             case R.id.ll_sticker:
                 onRecordClick(TrackEvent.clk_edit_note_sticker, null);
@@ -288,7 +286,7 @@ public class EditorActivity extends InitActivity {
             case R.id.ll_table:
                 onRecordClick(TrackEvent.clk_edit_note_table, null);
                 // Adds a 600 × 600 table with 3 rows and 3 columns.
-                StickerElement stickerData = new StickerElement(600, 600, 3, 3);
+                TableSticker stickerData = new TableSticker(600, 600, 3, 3);
                 stickerData.setStrokeWidth(e_2.p(2.0F), true);
                 editPanel.addSticker(stickerData, true);
                 break;
@@ -309,12 +307,12 @@ public class EditorActivity extends InitActivity {
                 break;
             case R.id.ll_del_status:
                 onRecordClick(TrackEvent.clk_edit_note_del, null);
-                editPanel.removeSticker();
+                editPanel.removeCurrentSticker();
                 dismissDialogs();
                 break;
             case R.id.ll_copy_status:
                 onRecordClick(TrackEvent.clk_edit_note_copy, null);
-                editPanel.copySticker();
+                editPanel.copySelectedSticker();
                 break;
             case R.id.ll_rotate_status:
                 onRecordClick(TrackEvent.clk_edit_note_rotate, null);
@@ -322,7 +320,7 @@ public class EditorActivity extends InitActivity {
                 break;
             case R.id.ll_bold_status:
                 onRecordClick(TrackEvent.clk_edit_note_bottom, null);
-                CanvasElement selectedSticker = editPanel.selectedSticker;
+                BaseSticker selectedSticker = editPanel.selectedSticker;
                 if (selectedSticker != null) {
                     LinkedList stickers = editPanel.stickers;
                     // Removing first keeps the list free of a duplicate entry, and addFirst moves
@@ -337,13 +335,13 @@ public class EditorActivity extends InitActivity {
                 // Switches mode to 1 when the panel reports the selection locked, and to 0
                 // otherwise. Nothing happens without a selection.
                 if (editPanel.isStickerLocked(editPanel.selectedSticker)) {
-                    CanvasElement selectedSticker1 = editPanel.selectedSticker;
+                    BaseSticker selectedSticker1 = editPanel.selectedSticker;
                     if (selectedSticker1 != null) {
                         selectedSticker1.mode = 1;
                         editPanel.invalidate();
                     }
                 } else {
-                    CanvasElement selectedSticker1 = editPanel.selectedSticker;
+                    BaseSticker selectedSticker1 = editPanel.selectedSticker;
                     if (selectedSticker1 != null) {
                         selectedSticker1.mode = 0;
                         editPanel.invalidate();
@@ -454,7 +452,7 @@ public class EditorActivity extends InitActivity {
         editPanel.postCallback(new CallbackDispatcher(13, this, name));
     }
 
-    public final void showFontDialog(BarcodeElement data) {
+    public final void showFontDialog(BarCodeSticker data) {
         // Built once, with the same callback object serving as both listener and callback. The
         // other show methods follow the same pattern.
         if (graffitiDialog == null) {
@@ -463,11 +461,11 @@ public class EditorActivity extends InitActivity {
             graffitiDialog.setListener(callback);
             graffitiDialog.callback = callback;
         }
-        graffitiDialog.bind(data.text, e_2.y(data.textSize), data.codeFormat, data.textPosition);
+        graffitiDialog.bind(data.text, app.generated.Sizes.pxToDp(data.textSize), data.codeFormat, data.textPosition);
         graffitiDialog.show();
     }
 
-    public final void showImageDialog(ShapeElement sticker) {
+    public final void showImageDialog(DateTextSticker sticker) {
         if (imageDialog == null) {
             imageDialog = new DateTimePopup(mContext);
             EditorPanelCallback callback = new EditorPanelCallback(this, 3);
@@ -475,12 +473,12 @@ public class EditorActivity extends InitActivity {
             imageDialog.callback = callback;
         }
 
-        imageDialog.bind(sticker.timestamp, sticker.getTimeFormat(), e_2.y(sticker.textSize), false, false);
+        imageDialog.bind(sticker.timestamp, sticker.getTimeFormat(), app.generated.Sizes.pxToDp(sticker.textSize), false, false);
         imageDialog.show();
 
     }
 
-    public final void showOpacityDialog(GraphicElement sticker) {
+    public final void showOpacityDialog(LineSticker sticker) {
         if (layerDialog == null) {
             layerDialog = new SwitchPanelView(mContext, 1);
             EditorPanelCallback callback = new EditorPanelCallback(this, 6);
@@ -490,7 +488,7 @@ public class EditorActivity extends InitActivity {
 
         // A non-null path effect means the line is drawn dotted.
         boolean dotedPath = sticker.pathEffect != null;
-        float lineWidth = e_2.y(sticker.lineWidth);
+        float lineWidth = app.generated.Sizes.pxToDp(sticker.lineWidth);
 
         SwitchPanelView layer = layerDialog;
 
@@ -501,7 +499,7 @@ public class EditorActivity extends InitActivity {
         layerDialog.show();
     }
 
-    public final void showQrCodeDialog(QrCodeElement sticker) {
+    public final void showQrCodeDialog(QrCodeSticker sticker) {
         if (sizeDialog == null) {
             sizeDialog = new BarcodeTypeDialog(mContext);
             EditorPanelCallback callback = new EditorPanelCallback(this, 5);
@@ -513,7 +511,7 @@ public class EditorActivity extends InitActivity {
 
     }
 
-    public final void showAlphaDialog(LineElement sticker) {
+    public final void showAlphaDialog(ShapeSticker sticker) {
         if (alphaDialog == null) {
             alphaDialog = new SpacingStylePanel(mContext);
             EditorPanelCallback callback = new EditorPanelCallback(this, 7);
@@ -522,7 +520,7 @@ public class EditorActivity extends InitActivity {
         }
 
         int lineType = sticker.shapeType;
-        int lineWidth = e_2.y(sticker.strokeWidth);
+        int lineWidth = app.generated.Sizes.pxToDp(sticker.strokeWidth);
 
         SpacingStylePanel alphaDialog = this.alphaDialog;
 
@@ -533,7 +531,7 @@ public class EditorActivity extends InitActivity {
         this.alphaDialog.show();
     }
 
-    public final void bindStickerProperties(CanvasElement sticker) {
+    public final void bindStickerProperties(BaseSticker sticker) {
         if (textStyleDialog == null) {
             textStyleDialog = new SheetPanel(mContext);
             textStyleDialog.setOnStyleChangeListener(new EditorPanelCallback(this, 2));
@@ -545,26 +543,26 @@ public class EditorActivity extends InitActivity {
 
         editPanel.setTag(sticker);
 
-        if (sticker instanceof TextElement) {
-            TextElement textElement = (TextElement) sticker;
+        if (sticker instanceof TextSticker3) {
+            TextSticker3 textElement = (TextSticker3) sticker;
 
-            textStyleDialog.setTextSize(e_2.y(textElement.textSize));
+            textStyleDialog.setTextSize(app.generated.Sizes.pxToDp(textElement.textSize));
 
             textStyleDialog.setTextStyle(textElement.bold, textElement.underline, textElement.skew, textElement.alignment);
-            textStyleDialog.setLineSpacing(e_2.y(textElement.lineSpacingMultiplier));
+            textStyleDialog.setLineSpacing(app.generated.Sizes.pxToDp(textElement.lineSpacingMultiplier));
             textStyleDialog.setLetterSpacing(textElement.letterSpacingExtra);
             textStyleDialog.setTypefaceId(textElement.typefaceId);
 
             textStyleDialog.setText(textElement.getText2());
             textStyleDialog.showForSticker(false, needSync);
-        } else if (sticker instanceof StickerElement) {
+        } else if (sticker instanceof TableSticker) {
             // Table stickers are bound in a runnable posted to the panel rather than inline.
             editPanel.post(new PrintActionRunnable(this, sticker, needSync, 6, false));
 
         } else {
-            textStyleDialog.setTextSize(e_2.y(editPanel.getTextSize()));
+            textStyleDialog.setTextSize(app.generated.Sizes.pxToDp(editPanel.getTextSize()));
             textStyleDialog.setTextStyle(editPanel.getTypeface().isBold(), editPanel.getPaint().isUnderlineText(), editPanel.getSkewX(), editPanel.getAlignment());
-            textStyleDialog.setLineSpacing(e_2.y(editPanel.getLineSpacingExtra()));
+            textStyleDialog.setLineSpacing(app.generated.Sizes.pxToDp(editPanel.getLineSpacingExtra()));
             textStyleDialog.setLetterSpacing(editPanel.getLetterSpacing());
             textStyleDialog.setTypefaceId(editPanel.getTypefaceId());
             textStyleDialog.showForText(false, false);
@@ -582,7 +580,7 @@ public class EditorActivity extends InitActivity {
         // unreadable path yields null and is silently ignored.
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         if (bitmap != null && !bitmap.isRecycled()) {
-            activity.runOnUiThread(new SaveEditorTask(activity, f_2.i(bitmap), path, 1));
+            activity.runOnUiThread(new SaveEditorTask(activity, com.bumptech.glide.f_2.limitBitmapSize(bitmap), path, 1));
         }
     }
 

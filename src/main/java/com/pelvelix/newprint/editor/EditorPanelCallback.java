@@ -31,8 +31,8 @@ import app.generated.Helpers;
 import app.list.PermissionAction;
 import app.permission.PrinterConfigHelper;
 import app.result.ActivityResultListener;
-import com.pelvelix.newprint.editor.StickerElement;
-import table.OnTableStickerMergeListener;
+import app.sticker.TableSticker;
+import listener.OnTableStickerMergeListener;
 import app.meldatix.TextCallback;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onCellsSelected(ArrayList arrayList, boolean z) {
+    public final void onSelectedCellsChanged(ArrayList arrayList, boolean z) {
         SheetPanel sheetPanel = this.activity.sheetPanel;
         // Does nothing until the sheet panel and its style view exist.
         if (sheetPanel != null) {
@@ -108,13 +108,13 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
         // barcode sticker's size.
         switch (this.mode) {
             case 2:
-                this.activity.editPanel.setTextSize(com.bumptech.glide.e_2.p(size));
+                this.activity.editPanel.setTextSize(app.generated.Sizes.dpToPx(size));
                 break;
             case 3:
-                this.activity.editPanel.setDateStickerTextSize(com.bumptech.glide.e_2.p(size));
+                this.activity.editPanel.setDateStickerTextSize(app.generated.Sizes.dpToPx(size));
                 break;
             default:
-                this.activity.editPanel.setBarCodeStickerTextSize(com.bumptech.glide.e_2.p(size));
+                this.activity.editPanel.setBarCodeStickerTextSize(app.generated.Sizes.dpToPx(size));
                 break;
         }
     }
@@ -155,7 +155,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
 
     @Override
     public final void onLineSpacingChanged(float f) {
-        this.activity.editPanel.setLineSpacing(com.bumptech.glide.e_2.p(f));
+        this.activity.editPanel.setLineSpacing(app.generated.Sizes.dpToPx(f));
     }
 
     @Override
@@ -179,10 +179,10 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
         // Mode 6 sets the line sticker's width; every other mode sets the shape outline width.
         switch (this.mode) {
             case 6:
-                this.activity.editPanel.setLineStickerWidth(com.bumptech.glide.e_2.p(width));
+                this.activity.editPanel.setLineStickerWidth(app.generated.Sizes.dpToPx(width));
                 break;
             default:
-                this.activity.editPanel.setShapeStickerLineWidth(com.bumptech.glide.e_2.p(width));
+                this.activity.editPanel.setShapeStickerLineWidth(app.generated.Sizes.dpToPx(width));
                 break;
         }
     }
@@ -306,9 +306,9 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     @Override
     public final void onTextInput(String title) {
         EditorActivity editorActivity = this.activity;
-        // A StickerElement under the pointer receives table data; any other sticker gets its text
+        // A TableSticker under the pointer receives table data; any other sticker gets its text
         // replaced.
-        if (editorActivity.editPanel.getPointDownSticker() instanceof StickerElement) {
+        if (editorActivity.editPanel.getPointDownSticker() instanceof TableSticker) {
             editorActivity.editPanel.setTableData(title);
         } else {
             editorActivity.editPanel.setStickerText(title);
@@ -324,7 +324,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     public final void onTextChanged(String title) {
         EditorActivity editorActivity = this.activity;
         // Same table/text split as onTextInput, using the cached, duration-based setters.
-        if (editorActivity.editPanel.getPointDownSticker() instanceof StickerElement) {
+        if (editorActivity.editPanel.getPointDownSticker() instanceof TableSticker) {
             editorActivity.editPanel.setTableTextUseCacheByDuration(title);
         } else {
             editorActivity.editPanel.setStickerTextUseCacheByDuration(title);
@@ -346,25 +346,25 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
         // All branches are the same call; the size does not depend on mode.
         switch (this.mode) {
             case 2:
-                this.activity.editPanel.setSelectStickerSize(com.bumptech.glide.e_2.p(f), com.bumptech.glide.e_2.p(f2));
+                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             case 3:
-                this.activity.editPanel.setSelectStickerSize(com.bumptech.glide.e_2.p(f), com.bumptech.glide.e_2.p(f2));
+                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             case 4:
-                this.activity.editPanel.setSelectStickerSize(com.bumptech.glide.e_2.p(f), com.bumptech.glide.e_2.p(f2));
+                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             case 5:
-                this.activity.editPanel.setSelectStickerSize(com.bumptech.glide.e_2.p(f), com.bumptech.glide.e_2.p(f2));
+                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             case 6:
-                this.activity.editPanel.setSelectStickerSize(com.bumptech.glide.e_2.p(f), com.bumptech.glide.e_2.p(f2));
+                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             case 7:
-                this.activity.editPanel.setSelectStickerSize(com.bumptech.glide.e_2.p(f), com.bumptech.glide.e_2.p(f2));
+                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             default:
-                this.activity.editPanel.setSelectStickerSize(com.bumptech.glide.e_2.p(f), com.bumptech.glide.e_2.p(f2));
+                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
         }
     }
@@ -378,14 +378,14 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
                 BarCodeHelper barCodeHelper = new BarCodeHelper();
                 String contents = barCodeHelper.getContents(content, PrintUtils.codeToLinearFormat(type));
                 boolean[] code = barCodeHelper.encode(contents, PrintUtils.codeToLinearFormat(type));
-                this.activity.editPanel.setBarCodeSticker(contents, code, type);
+                this.activity.editPanel.setBarCodeText(contents, code, type);
                 break;
             }
             default: {
                 QRCodeHelper qRCodeHelper = new QRCodeHelper();
                 String contents = qRCodeHelper.getContents(content, PrintUtils.codeToMatrixFormat(type));
                 boolean[][] code = qRCodeHelper.encode(contents, PrintUtils.codeToMatrixFormat(type));
-                this.activity.editPanel.setQRCodeSticker(contents, code, type);
+                this.activity.editPanel.setQrCodeText(contents, code, type);
                 break;
             }
         }

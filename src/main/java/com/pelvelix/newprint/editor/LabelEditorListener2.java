@@ -3,17 +3,16 @@ package com.pelvelix.newprint.editor;
 import app.util.CallbackDispatcher;
 import app.codec.PrintUtils;
 import app.dispatch.PrintTaskRunnable;
-import com.pelvelix.newprint.editor.CanvasElement;
-import com.pelvelix.newprint.editor.StickerElement;
+import app.sticker.BaseSticker;
+import app.sticker.TableSticker;
 import app.callback5.TaskExecutor;
 import history.HistoryManager;
-import imageload.ImageLoadCallbacks;
 import app.result.ActivityResultListener;
 import app.evmevel.BitmapTarget;
-import panel.OnStickerCheckListener;
-import panel.OnStickerPanelActionListener;
-import panel.OnStickerPanelLoadListener;
-import panel.OnTableStickerMergeListener;
+import listener.OnStickerCheckListener;
+import listener.OnStickerPanelActionListener;
+import listener.OnStickerPanelLoadListener;
+import listener.OnTableStickerMergeListener;
 import app.list.PermissionAction;
 import app.picker.ImageInfo;
 import app.picker.PickCallback;
@@ -127,7 +126,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
      * disables the first. A missing dialog or style view leaves both toggles unchanged.
      */
     @Override
-    public void onSelectionChanged(ArrayList selectedStickers, boolean isDeletable) {
+    public void onSelectedCellsChanged(ArrayList selectedStickers, boolean isDeletable) {
         SheetPanel dialog = this.activity.stickerEditDialog;
         if (dialog != null) {
             boolean multiSelected = selectedStickers.size() > 1;
@@ -486,7 +485,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
                 QRCodeHelper helper2 = new QRCodeHelper();
                 String content2 = helper2.getContents(inputText, PrintUtils.codeToMatrixFormat(inputType));
                 boolean[][] contents2 = helper2.encode(content2, PrintUtils.codeToMatrixFormat(inputType));
-                this.activity.stickerPanel.setTableStickerData(content2, contents2, inputType);
+                this.activity.stickerPanel.setQrCodeStickerData(content2, contents2, inputType);
                 return;
         }
     }
@@ -495,28 +494,28 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
      * Every mode makes the same call, so the mode has no effect here.
      */
     @Override
-    public void onOffsetChanged(float x, float y) {
+    public void onRangeChanged(float x, float y) {
         switch (this.mode) {
             case 6:
-                this.activity.stickerPanel.moveAllStickers(com.bumptech.glide.e_2.p(x), com.bumptech.glide.e_2.p(y));
+                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 8:
-                this.activity.stickerPanel.moveAllStickers(com.bumptech.glide.e_2.p(x), com.bumptech.glide.e_2.p(y));
+                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 9:
-                this.activity.stickerPanel.moveAllStickers(com.bumptech.glide.e_2.p(x), com.bumptech.glide.e_2.p(y));
+                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 10:
-                this.activity.stickerPanel.moveAllStickers(com.bumptech.glide.e_2.p(x), com.bumptech.glide.e_2.p(y));
+                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 11:
-                this.activity.stickerPanel.moveAllStickers(com.bumptech.glide.e_2.p(x), com.bumptech.glide.e_2.p(y));
+                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 12:
-                this.activity.stickerPanel.moveAllStickers(com.bumptech.glide.e_2.p(x), com.bumptech.glide.e_2.p(y));
+                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             default:
-                this.activity.stickerPanel.moveAllStickers(com.bumptech.glide.e_2.p(x), com.bumptech.glide.e_2.p(y));
+                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
         }
     }
@@ -549,7 +548,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
                 // values.
                 activity.columnsTextView.setText(MessageFormat.format("{0}", Integer.valueOf(activity.columns)));
                 activity.sizeTextView.setText(MessageFormat.format("{0}*{1}mm", Integer.valueOf(activity.paperWidth), Integer.valueOf(activity.paperHeight)));
-                activity.stickerPanel.resetMatrix();
+                activity.stickerPanel.resetCanvasMatrix();
                 activity.stickerPanel.setStickerSize(new int[]{activity.paperWidth, activity.paperHeight});
                 return;
             default:
@@ -614,16 +613,16 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
                 // The check listener is then told the selection is empty.
                 if (!list.isEmpty()) {
                     stickerPanelView.addCache(new StickerPanelCache(2, list), false);
-                    LinkedList list2 = stickerPanelView.selectedStickers;
+                    LinkedList list2 = stickerPanelView.selectStickers;
                     list2.clear();
                     list.clear();
                     stickerPanelView.refresh(true);
-                    OnStickerCheckListener onStickerCheckListener = stickerPanelView.checkListener;
+                    OnStickerCheckListener onStickerCheckListener = stickerPanelView.onStickerCheckListener;
                     if (onStickerCheckListener != null) {
                         onStickerCheckListener.onCheckChanged(list2, false);
                     }
                 }
-                activity.stickerPanel.resetMatrix();
+                activity.stickerPanel.resetCanvasMatrix();
                 // A missing or non-positive recordId leaves an empty panel. A positive id fetches
                 // the document into a mode-17 listener. isDirty is cleared so the next panel
                 // callback queues EditorLoadTask for the new data.
@@ -648,13 +647,13 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
                 // The background loads asynchronously into BitmapTarget mode 3. An empty URL
                 // clears the panel bitmap.
                 if (!TextUtils.isEmpty(activity.backgroundUrl)) {
-                    com.bumptech.glide.l b = com.bumptech.glide.b_2.f(activity.mContext).b().B(activity.backgroundUrl);
-                    b.A(new BitmapTarget(this, 3), null, b, ImageLoadCallbacks.CALLBACK_EXECUTOR);
+                    com.bumptech.glide.RequestBuilder b = com.bumptech.glide.Glide.with(activity.mContext).asBitmap().load(activity.backgroundUrl);
+                    b.into(new BitmapTarget(this, 3));
                 } else {
                     activity.stickerPanel.setPanelBitmap(null);
                 }
                 // Size and columns apply immediately, and the background arrives later.
-                activity.stickerPanel.resetMatrix();
+                activity.stickerPanel.resetCanvasMatrix();
                 activity.columnsTextView.setText(MessageFormat.format("{0}", Integer.valueOf(activity.columns)));
                 activity.sizeTextView.setText(MessageFormat.format("{0}*{1}mm", Integer.valueOf(activity.paperWidth), Integer.valueOf(activity.paperHeight)));
                 activity.stickerPanel.setCropShapeType(activity.shape);
@@ -718,15 +717,15 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     }
 
     /**
-     * If the sticker under the pointer is a StickerElement, the text goes to the table. Otherwise
+     * If the sticker under the pointer is a TableSticker, the text goes to the table. Otherwise
      * it goes to the generic sticker text.
      */
     @Override
     public void onTextChanged(String text) {
         LabelEditorActivity activity = this.activity;
-        CanvasElement sticker = activity.stickerPanel.getPointDownSticker();
+        BaseSticker sticker = activity.stickerPanel.getPointDownSticker();
         Log.d("LabelEditorActivity", "input text sticker obj: " + sticker);
-        if (sticker instanceof StickerElement) {
+        if (sticker instanceof TableSticker) {
             activity.stickerPanel.setTableTextUseCacheByDuration(text);
         } else {
             activity.stickerPanel.setStickerTextUseCacheByDuration(text);

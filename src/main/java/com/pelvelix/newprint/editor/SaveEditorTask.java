@@ -16,8 +16,8 @@ import com.dorvivia.sticker.panel.bean.PanelData;
 
 import app.callback5.FileUtils2;
 import app.generated.Helpers;
-import com.pelvelix.newprint.editor.CanvasElement;
-import com.pelvelix.newprint.editor.ImageElement;
+import app.sticker.BaseSticker;
+import app.sticker.DrawableSticker;
 import sticker.ItemsElement;
 
 import java.io.ByteArrayOutputStream;
@@ -65,15 +65,15 @@ public final class SaveEditorTask implements Runnable {
                 CachePathProvider cachePathProvider = CachePathProvider.instance;
                 // Clears anything saved earlier under this name, so the files below replace it.
                 FileUtils2.delete(new File(cachePathProvider.getSaveDir(), str));
-                for (CanvasElement canvasElement : editorActivity.editPanel.getStickers()) {
-                    if (canvasElement instanceof ImageElement) {
-                        ImageElement imageElement = (ImageElement) canvasElement;
+                for (BaseSticker canvasElement : editorActivity.editPanel.getStickers()) {
+                    if (canvasElement instanceof DrawableSticker) {
+                        DrawableSticker imageElement = (DrawableSticker) canvasElement;
                         // Only local pictures are rewritten. If toPngBytes returns null, the
                         // sticker keeps its old picPath and the loop moves on.
                         if (imageElement.isLocalPicture()) {
                             byte[] pngBytes = imageElement.toPngBytes();
                             if (pngBytes != null) {
-                                File file = new File(cachePathProvider.getSaveDir(), androidx.compose.ui.focus.c_2.v(Helpers.newBuilderStrings(str, "/"), ".png"));
+                                File file = new File(cachePathProvider.getSaveDir(), app.generated.StringJoins.appendTime(Helpers.newBuilderStrings(str, "/"), ".png"));
                                 File parentFile = file.getParentFile();
                                 Objects.requireNonNull(parentFile);
                                 parentFile.mkdirs();
@@ -95,7 +95,7 @@ public final class SaveEditorTask implements Runnable {
                         // without one are rendered to a file.
                         if (TextUtils.isEmpty(sticker.picPath)) {
                             byte[] imageBytes = sticker.toImageBytes();
-                            File file2 = new File(cachePathProvider.getSaveDir(), androidx.compose.ui.focus.c_2.v(Helpers.newBuilderStrings(str, "/"), ".png"));
+                            File file2 = new File(cachePathProvider.getSaveDir(), app.generated.StringJoins.appendTime(Helpers.newBuilderStrings(str, "/"), ".png"));
                             File parentFile2 = file2.getParentFile();
                             Objects.requireNonNull(parentFile2);
                             parentFile2.mkdirs();
@@ -136,7 +136,7 @@ public final class SaveEditorTask implements Runnable {
                 }
                 // The preview goes in the folder named after the record. Its file name starts with
                 // the name and "_" and ends in ".jpg".
-                File file3 = new File(cachePathProvider.getSaveDir(), androidx.compose.ui.focus.c_2.v(new StringBuilder().append(str).append("/").append(str).append("_"), ".jpg"));
+                File file3 = new File(cachePathProvider.getSaveDir(), app.generated.StringJoins.appendTime(new StringBuilder().append(str).append("/").append(str).append("_"), ".jpg"));
                 File parentFile3 = file3.getParentFile();
                 Objects.requireNonNull(parentFile3);
                 parentFile3.mkdirs();
@@ -144,7 +144,7 @@ public final class SaveEditorTask implements Runnable {
                     editorActivity.dismissLoadingDialog();
                     return;
                 }
-                PanelData data = editorActivity.editPanel.getPanelData();
+                PanelData data = editorActivity.editPanel.createPanelData();
                 // i stays 1 for an existing record (update) and becomes 0 for a new one (insert)
                 if (editorActivity.editorData == null) {
                     editorActivity.editorData = new EditorData();
@@ -184,7 +184,7 @@ public final class SaveEditorTask implements Runnable {
                 int i3 = EditorActivity.DEFAULT_INT;
                 // The bitmap becomes an image sticker scaled to half the panel width. Example:
                 // panel 1000 px, image 250 px wide gives a factor of 500 / 250 = 2.
-                ImageElement imageElement2 = new ImageElement(new BitmapDrawable(editorActivity.getResources(), bitmap));
+                DrawableSticker imageElement2 = new DrawableSticker(new BitmapDrawable(editorActivity.getResources(), bitmap));
                 float width2 = editorActivity.editPanel.getWidth() / 2.0f;
                 float f = imageElement2.width;
                 float f2 = width2 / f;

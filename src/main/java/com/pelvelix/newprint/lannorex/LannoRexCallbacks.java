@@ -172,9 +172,9 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
     public void updateSizeLabel(int size) {
         LannoRexEditorActivity activity = this.activity;
         // Panel pixels are turned into whole millimetres, rounding up. For example, 800 px with
-        // mmScale 8 and densityScale 2 gives 800 / 8 / 2 = 50, which is shown as "50mm". The "#"
+        // heightFactor 8 and pixelScale 2 gives 800 / 8 / 2 = 50, which is shown as "50mm". The "#"
         // pattern prints no decimals.
-        double mmSize = Math.ceil(size / activity.mmScale / activity.densityScale);
+        double mmSize = Math.ceil(size / activity.heightFactor / activity.pixelScale);
         activity.sizeText.setText(MessageFormat.format("{0,number,#}mm", mmSize));
     }
 
@@ -211,7 +211,7 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
 
         if (type == 0) {
             String label = activity.getString(2131821020);
-            float size = activity.stickerPanel.getDefaultStickerTextSize();
+            float size = activity.panel.getDefaultStickerTextSize();
             TextSticker3 textSticker = new TextSticker3(size, text, label);
             activity.addSticker(textSticker, true);
             activity.showTextDialog(textSticker);
@@ -224,7 +224,7 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
             // the sticker, so the label and the bars come from the same value.
             String contents = helper.getContents(text, BarcodeFormat.CODE_128);
             boolean[] encoded = helper.encode(contents, BarcodeFormat.CODE_128);
-            float size = activity.stickerPanel.getDefaultStickerTextSize();
+            float size = activity.panel.getDefaultStickerTextSize();
             BarCodeSticker sticker = new BarCodeSticker(4, contents, encoded, 400.0f, 200.0f, size, 0);
             activity.addSticker(sticker, true);
             activity.showBarCodeDialog(sticker);
@@ -246,17 +246,17 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
         if (bitmap == null || bitmap.isRecycled()) {
             return;
         }
-        activity.stickerPanel.addBitmapSticker(bitmap, list);
-        BaseSticker stickerInPoint = activity.stickerPanel.getPointDownSticker();
+        activity.panel.addBitmapSticker(bitmap, list);
+        BaseSticker stickerInPoint = activity.panel.getPointDownSticker();
         if (stickerInPoint != null) {
             activity.onStickerAdded(stickerInPoint);
         }
 
-        boolean stickerIsFixedHeight = activity.stickerPanel.fixHeight;
+        boolean stickerIsFixedHeight = activity.panel.fixHeight;
         // A fixed-height panel applies gravity 1 directly. Otherwise a LannoRexTask is posted
         // so it runs later on the UI thread.
         if (stickerIsFixedHeight) {
-            activity.stickerPanel.setSelectStickerGravity(1);
+            activity.panel.setSelectStickerGravity(1);
             return;
         }
         if (!stickerIsFixedHeight) {
@@ -284,7 +284,7 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
 
         Context context = activity.mContext;
         String cacheFilePath = MessageFormat.format("{0}/{1}.png", printImagesPath,
-                androidx.compose.ui.focus.c_2.v(new StringBuilder(), ""));
+                String.valueOf(System.currentTimeMillis()));
         PanelCallbacks callback = new PanelCallbacks(activity, 15);
         new ImageSaveTask(context, bitmap, cacheFilePath, true, callback).execute(new Void[0]);
     }

@@ -1,18 +1,18 @@
 package com.pelvelix.newprint.tattoo
 
+import com.bumptech.glide.Glide
 import android.content.Intent
 import android.graphics.Color
 import android.os.Environment
 import android.text.TextUtils
 import android.view.View
 import app.callbacks.LambdaDispatcher
-import com.bumptech.glide.e_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.AppConstants
 import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.TattooActivityAiResultBinding
-import com.pelvelix.newprint.dialog.ExitConfirmDialog
+import com.pelvelix.newprint.dialog.TextInputDialog
 import com.pelvelix.newprint.image.ImageHomeActivity
 import com.pelvelix.newprint.print.CommonPrintActivity
 import com.pelvelix.newprint.print.PrintActivity
@@ -26,7 +26,6 @@ import app.generated.Helpers
 import java.io.File
 import app.ixvalia.DailyFreeViewBinder
 import app.ixvalia.IxvaLiaHelper
-import app.permission.PrinterConfigCompanion
 import app.permission.PrinterConfigHelper
 import app.tattoo.ai.AiResultCallback
 import app.tattoo.ai.AiResultClickListener
@@ -49,7 +48,7 @@ class TattooAiResultActivity : InitActivity() {
     var remainingCount = 0
     var isFullQuota = false
     var hasLoaded = false
-    var exitDialog: ExitConfirmDialog? = null
+    var exitDialog: TextInputDialog? = null
     companion object {
         /** 显示生成结果：图片+底栏，隐藏动画和提示 */
         @JvmStatic fun showResult(activity: TattooAiResultActivity, url: String) {
@@ -57,9 +56,9 @@ class TattooAiResultActivity : InitActivity() {
             activity.exitDialog?.dismiss()
             activity.exitDialog = null
             activity.viewBinding.loadingAnimation.cancelAnimation()
-            activity.viewBinding.loadingLayout.visibility = View.GONE
-            activity.viewBinding.resultLayout.visibility = View.VISIBLE
-            e_2.v(activity.viewBinding.resultImage, url)
+            activity.viewBinding.loadingMask.visibility = View.GONE
+            activity.viewBinding.contentGroup.visibility = View.VISIBLE
+            Glide.with(activity.viewBinding.photoImage).load(url).into(activity.viewBinding.photoImage)
             activity.resultPath = url
             activity.viewBinding.bottomBar.visibility = View.VISIBLE
             activity.viewBinding.hintText.visibility = View.INVISIBLE
@@ -90,7 +89,7 @@ class TattooAiResultActivity : InitActivity() {
         val dailyInfo = IxvaLiaHelper.getFreeUsage(getModeKey())
         // While daily free uses remain, the exit prompt shows the full-quota message with a count
         // of 1.
-        if (dailyInfo.freeCount > 0) {
+        if (dailyInfo.remaining > 0) {
             isFullQuota = true; remainingCount = 1
         } else {
             // The count comes from cachedCount when positive, else from the feature cost clamped
@@ -181,7 +180,7 @@ class TattooAiResultActivity : InitActivity() {
             1 -> { ImageHomeActivity.start(mContext, path) }
             0 -> { val entity = ArrayList<String>().apply { add(path) }; TattooEditPageActivity.startWithImages(mContext, entity) }
             // from is 2 or 3 in this branch, so the !! cannot throw.
-            2, 3 -> { LannoRexEditorActivity.start(mContext, null, 50, false, path, from!!) }
+            2, 3 -> { LannoRexEditorActivity.startEditor(mContext, null, 50, false, path, from!!) }
         }
     }
 
@@ -193,8 +192,8 @@ class TattooAiResultActivity : InitActivity() {
             when (from) {
                 2 -> {
                     val list = ArrayList<String>().apply { add(path) }
-                    PrinterConfigCompanion.prepare()
-                    CommonPrintActivity.start(mContext, PrintType.WATER_TRANSFER, list, PrinterConfigHelper.isC50HPrinter(), "water_printer")
+                    PrinterConfigHelper.getInstance()
+                    CommonPrintActivity.start(mContext, PrintType.WATER_TRANSFER, list, PrinterConfigHelper.isC50HPrinter, "water_printer")
                 }
                 3 -> { CommonPrintActivity.start(mContext, PrintType.TATTOO, ArrayList<String>().apply { add(path) }, 0, "roll_tattoo", true) }
                 else -> { CommonPrintActivity.start(mContext, PrintType.IMAGE, path, 0) }
@@ -243,11 +242,11 @@ class TattooAiResultActivity : InitActivity() {
         if (exitDialog != null) { exitDialog?.dismiss(); exitDialog = null }
         // Both messages take remainingCount as the format argument.
         val msgRes = if (isFullQuota) R.string.ai_exit_save_confirm else R.string.ai_exit_save_confirm_partial
-        val dialog = ExitConfirmDialog(this)
+        val dialog = TextInputDialog(this)
         dialog.setMessage(getString(msgRes, remainingCount))
         dialog.cancelButton.text = getString(R.string.ai_exit_cancel)
         dialog.confirmButton.text = getString(R.string.ai_exit_confirm)
-        dialog.listener = DispatchCallback(this, 25)
+        dialog.cancelListener = DispatchCallback(this, 25)
         dialog.show(); exitDialog = dialog
     }
 }

@@ -25,8 +25,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.dialog.InputDialog;
@@ -52,7 +50,7 @@ import app.tattoo.ai.ElementImageCallback;
 import app.tattoo.ai.LabelEditCallback;
 import app.tattoo.ai.TattooEditLabelClickHandler;
 import app.tattoo.ai.TattooLayoutParams;
-import app.tattoo.ai.TaskCallback;
+import app.tattoo.ai.TattooStateListener;
 import app.tattoo.ai.ActionTask;
 
 import java.util.ArrayList;
@@ -140,13 +138,15 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
         if (source == null) return null;
         Bitmap.Config config = source.getConfig();
         Bitmap copy = Bitmap.createBitmap(source.getWidth(), source.getHeight(), config);
-        androidx.compose.ui.focus.c_2.j(copy, Color.WHITE).drawBitmap(source, 0f, 0f, null);
+        Canvas copyCanvas = new Canvas(copy);
+        copyCanvas.drawColor(Color.WHITE);
+        copyCanvas.drawBitmap(source, 0f, 0f, null);
         return copy;
     }
 
     @Override
     public final int getLayoutId() {
-        return R.layout.activity_tattoo_edit_label_new;
+        return R.layout.tattoo_activity_page_label_new;
     }
 
     @Override
@@ -225,7 +225,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
             // The bounds-only decode above sizes the sample: halve until both sides fit within
             // maxDim, giving a power-of-two inSampleSize. Example: a 8000x6000 image with maxDim
             // 4000 gives scale 2, decoding at 4000x3000.
-            int maxDim = Math.max(e_2.s() * 2, Resources.getSystem().getDisplayMetrics().heightPixels * 2);
+            int maxDim = Math.max(com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 2, Resources.getSystem().getDisplayMetrics().heightPixels * 2);
             int scale = 1;
             while (imgW > maxDim || imgH > maxDim) {
                 scale <<= 1;
@@ -345,7 +345,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
         // Only permission request 100 opens the picture selector.
         if (requestCode != 100) return;
         if (mContext != null) {
-            getPictureSelectionModel().a(new EditLabelCallbacks(this, 5));
+            getPictureSelectionModel().pick(new EditLabelCallbacks(this, 5));
         }
     }
 
@@ -489,7 +489,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
             }
         }
 
-        Bitmap resized = f_2.i(cloned);
+        Bitmap resized = com.bumptech.glide.f_2.limitBitmapSize(cloned);
         ImageCanvas item = new ImageCanvas(mContext, resized);
 
         frameImage.addItem(item);
@@ -515,7 +515,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
         Bitmap source = item != null ? item.bitmap : null;
         RenderTask renderTask = new RenderTask(taskState);
         renderTask.bitmap = source;
-        renderTask.callback = new ElementImageCallback(this, item);
+        renderTask.listener = new ElementImageCallback(this, item);
         renderTask.execute();
     }
 
@@ -546,7 +546,8 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
         int scaledH = (int) (clipH * scale);
 
         Bitmap out = Bitmap.createBitmap(scaledW, scaledH, Bitmap.Config.ARGB_8888);
-        Canvas canvas = androidx.compose.ui.focus.c_2.j(out, Color.WHITE);
+        Canvas canvas = new Canvas(out);
+        canvas.drawColor(Color.WHITE);
         // The negative offsets move the clip's top-left corner to the bitmap origin, so only the
         // clipped region lands in the output.
         host.frameImage.drawItems(canvas, scale, -(int) (clipLeft * scale), -(int) (clipTop * scale));
@@ -582,7 +583,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
         return false;
     }
 
-    public final void postFrameAction(TaskCallback onPosted) {
+    public final void postFrameAction(TattooStateListener onPosted) {
         int maxMillimeters = (int) canvasWidth.millimeters;
         // The required width is set, truncated to whole millimeters, before the action is posted.
         // The action then runs on the UI thread after the pending layout pass.
@@ -658,8 +659,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
      * Refreshes the combined-size text: width "*" height followed by the unit.
      */
     public final void updateSizeText() {
-        String text = androidx.compose.ui.focus.c_2.u(
-            canvasWidth.displayText(), "*", canvasHeight.displayText(), unitType);
+        String text = canvasWidth.displayText() + "*" + canvasHeight.displayText() + unitType;
         sizeLabelText.setText(text);
     }
 

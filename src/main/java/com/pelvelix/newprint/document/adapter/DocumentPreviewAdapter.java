@@ -10,12 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.compose.ui.focus.c_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import load.core.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import com.bumptech.glide.b_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelix.newprint.R;
@@ -30,7 +28,7 @@ import app.callback5.CallbackDispatcher;
 import app.callback5.ThreadPools;
 import app.click.ClickDispatcher;
 
-import imageload.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.listeners3.ItemClickListener;
 
@@ -89,19 +87,19 @@ public class DocumentPreviewAdapter extends BaseQuickAdapter<Segment, BaseViewHo
         int page = item.start;
         // If a rendered image path exists and passes the check, it is shown directly. Otherwise
         // the page is rendered now.
-        if (localPath != null && c_2.A(localPath)) {
-            b_2.f(getContext())
-                    .e(item.label).p()
-                    .a(new ImageRequestOptions().override(itemWidth, itemHeight))
-                    .e(CacheStrategy.NONE)
-                    .z(imageView);
+        if (localPath != null && app.generated.Paths.exists(localPath)) {
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(item.label).p()
+                    .apply(new RequestOptions().override(itemWidth, itemHeight))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(imageView);
         } else {
 
-            b_2.f(getContext())
-                    .e("").p()
-                    .a(new ImageRequestOptions().override(itemWidth, itemHeight))
-                    .e(CacheStrategy.NONE)
-                    .z(imageView);
+            com.bumptech.glide.Glide.with(getContext())
+                    .load("").p()
+                    .apply(new RequestOptions().override(itemWidth, itemHeight))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(imageView);
 
             // ppt pages always rotate 90 degrees. excel pages rotate only when the item is wider
             // than tall. Other types stay at 0.
