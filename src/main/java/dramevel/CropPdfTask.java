@@ -13,7 +13,6 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.os.AsyncTask;
 
-import androidx.compose.ui.focus.c_2;
 
 import com.pelvelix.newprint.dialog.LoadingDialog;
 import com.pelvelix.newprint.print.CommonPrintActivity;
@@ -75,13 +74,13 @@ public final class CropPdfTask extends AsyncTask<String, Integer, ArrayList<Stri
             Segment page = (Segment) obj;
             if (page != null) {
                 String filePath = page.label;
-                if (filePath != null && c_2.A(filePath)) {
+                if (filePath != null && app.generated.Paths.exists(filePath)) {
                     // Cancellation is only checked before each page. A page that has started is
                     // finished and written.
                     if (this.cancelled) {
                         return arrayList;
                     }
-                    androidx.camera.camera2.compat.quirk.c_2.B(p, "crop start page ", TAG);
+                    app.generated.StringJoins.log(p, "crop start page ", TAG);
                     MultiCallbackHandler multiCallbackHandler = progressDialog;
                     if (multiCallbackHandler != null) {
                         int size = pages.size();
@@ -149,7 +148,7 @@ public final class CropPdfTask extends AsyncTask<String, Integer, ArrayList<Stri
                                     bitmapAfterCrop.recycle();
                                 }
                             }
-                            androidx.camera.camera2.compat.quirk.c_2.B(p, "crop end page ", TAG);
+                            app.generated.StringJoins.log(p, "crop end page ", TAG);
                         }
                     }
                 }

@@ -21,11 +21,11 @@ class TattooPickCallback(
     private val kind: Int
 ) : PickCallback, PermissionAction, ActivityResultListener {
 
-    override fun onGranted(perms: List<*>) {
+    override fun onGranted(perms: List<String>) {
         fragment.showToast(fragment.getString(R.string.canceled))
     }
 
-    override fun onDenied(perms: List<*>) {
+    override fun onDenied(perms: List<String>) {
         // Opens a system picker limited to openable PDF documents; the result returns to a new
         // instance with kind 3.
         val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
@@ -76,8 +76,8 @@ class TattooPickCallback(
             pdfPath = d_2.u(fragment.activity, data.data!!)
         }
 
-        // The preview opens only when pdfPath is non-null and c_2.A accepts it.
-        if (pdfPath != null && androidx.compose.ui.focus.c_2.A(pdfPath)) {
+        // The preview opens only when pdfPath is non-null and Paths.exists accepts it.
+        if (pdfPath != null && app.generated.Paths.exists(pdfPath)) {
             DocumentPreviewActivity.start(fragment.mContext, 3, pdfPath, "pdf", null)
         } else {
             fragment.showToast(fragment.getString(R.string.not_supported_file_format))

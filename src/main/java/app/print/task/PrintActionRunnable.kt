@@ -261,7 +261,7 @@ class PrintActionRunnable constructor(
                         active.padding / Resources.getSystem().displayMetrics.density
                     )
                     if (cells.isNotEmpty()) {
-                        val first = androidx.compose.ui.focus.c_2.n(cells, 1) as TextSticker2?
+                        val first = app.generated.Paths.fromEnd(cells, 1) as TextSticker2?
                         if (first != null) {
                             val mergeToggle = active.allowMerge
                             val mergeAlignment = active.selectionList.size > 1
@@ -271,7 +271,7 @@ class PrintActionRunnable constructor(
                                 secondToggle.setToggleEnabled(!mergeAlignment)
                                 firstToggle.setToggleEnabled(!mergeToggle)
                             }
-                            textStyleDialog.setTextSize(com.bumptech.glide.e_2.y(first.textSize))
+                            textStyleDialog.setTextSize(app.generated.Sizes.pxToDp(first.textSize))
                             textStyleDialog.setTextStyle(
                                 first.styleBold,
                                 first.styleUnderline,
@@ -279,7 +279,7 @@ class PrintActionRunnable constructor(
                                 first.styleAlignment
                             )
                             textStyleDialog.setLineSpace(
-                                com.bumptech.glide.e_2.y(first.lineSpacingExtra).toFloat()
+                                app.generated.Sizes.pxToDp(first.lineSpacingExtra).toFloat()
                             )
                             textStyleDialog.setLetterSpace(first.letterSpacing)
                             textStyleDialog.setSelectedFontId(first.typefaceId)
@@ -305,7 +305,7 @@ class PrintActionRunnable constructor(
                     stickerEditDialog.sheetStyleView!!.setTableLineSize(textScale)
                     val cells = active.getSelectedCells()
                     if (cells.isNotEmpty()) {
-                        val style = androidx.compose.ui.focus.c_2.n(cells, 1) as TextSticker2?
+                        val style = app.generated.Paths.fromEnd(cells, 1) as TextSticker2?
                         if (style != null) {
                             stickerEditDialog.setTextSize(
                                 (style.textSize / sheetOverlay.stickerScale).toInt()
@@ -348,7 +348,7 @@ class PrintActionRunnable constructor(
                         active.padding / Resources.getSystem().displayMetrics.density
                     )
                     if (cells.isNotEmpty()) {
-                        val cell = androidx.compose.ui.focus.c_2.n(cells, 1) as TextSticker2?
+                        val cell = app.generated.Paths.fromEnd(cells, 1) as TextSticker2?
                         if (cell != null) {
                             val mergeToggle = active.allowMerge
                             val mergeAlignment = active.selectionList.size > 1
@@ -357,7 +357,7 @@ class PrintActionRunnable constructor(
                                 firstToggle.setToggleEnabled(!mergeToggle)
                             }
                             textStyleDialog.setTextSize(
-                                com.bumptech.glide.e_2.y(cell.textSize)
+                                app.generated.Sizes.pxToDp(cell.textSize)
                             )
                             textStyleDialog.setTextStyle(
                                 cell.styleBold,
@@ -366,7 +366,7 @@ class PrintActionRunnable constructor(
                                 cell.styleAlignment
                             )
                             textStyleDialog.setLineSpace(
-                                com.bumptech.glide.e_2.y(cell.lineSpacingExtra).toFloat()
+                                app.generated.Sizes.pxToDp(cell.lineSpacingExtra).toFloat()
                             )
                             textStyleDialog.setLetterSpace(cell.letterSpacing)
                             textStyleDialog.setSelectedFontId(cell.typefaceId)

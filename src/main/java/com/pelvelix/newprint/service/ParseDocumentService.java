@@ -22,7 +22,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import androidx.compose.ui.focus.c_2;
 import androidx.core.app.ServiceCompat;
 
 import com.pelvelix.newprint.R;
@@ -35,7 +34,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.slf4j.helpers.n;
 
 /**
  * Started and bound service that turns a requested file path into a background conversion task. It
@@ -95,13 +93,13 @@ public class ParseDocumentService extends Service {
             // The path must be non-null, non-empty and contain a dot so an extension can be taken
             // from the file name.
             if (reqParsePathStr != null
-                    && c_2.A(reqParsePathStr)
+                    && app.generated.Paths.exists(reqParsePathStr)
                     && !TextUtils.isEmpty(reqParsePathStr)
                     && reqParsePathStr.contains(".")
             ) {
                 String fileName = new File(reqParsePathStr).getName();
                 String extension = FileUtils2.getExtension(fileName);
-                String mimeType = n.j(extension);
+                String mimeType = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                 // No MIME type for the extension means the file type is not supported. The message
                 // goes to the main thread because this method can't show UI from a worker.
                 if (mimeType == null) {
@@ -167,7 +165,7 @@ public class ParseDocumentService extends Service {
     }
 
     public static void reportConvertFail(ParseDocumentService service) {
-        Bundle bundle = c_2.k("status", "fail");
+        Bundle bundle = app.generated.Paths.bundle("status", "fail");
         AnalyticsLogger.logEnumEvent(TrackEvent.clk_convert_document_end, bundle);
     }
 

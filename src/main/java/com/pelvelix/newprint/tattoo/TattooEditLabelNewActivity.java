@@ -25,8 +25,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.dialog.InputDialog;
@@ -491,7 +489,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
             }
         }
 
-        Bitmap resized = f_2.i(cloned);
+        Bitmap resized = com.bumptech.glide.f_2.limitBitmapSize(cloned);
         ImageCanvas item = new ImageCanvas(mContext, resized);
 
         frameImage.addItem(item);

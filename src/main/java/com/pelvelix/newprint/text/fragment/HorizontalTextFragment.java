@@ -18,11 +18,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.compose.ui.focus.c_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.base.InitFragment;
@@ -166,7 +164,7 @@ public class HorizontalTextFragment extends InitFragment implements TextEditor {
 
     @Override
     public final void setLetterSpacing(float lineHeight) {
-        adapter.lineSpacing = e_2.p(lineHeight);
+        adapter.lineSpacing = app.generated.Sizes.dpToPx(lineHeight);
         adapter.applyStyle();
         adapter.notifyDataSetChanged();
     }
@@ -188,8 +186,8 @@ public class HorizontalTextFragment extends InitFragment implements TextEditor {
         this.typefaceId = typeface;
         Typeface font;
         String fontPath = CachePathProvider.instance.getTextFontFile(typefaceId);
-        // Falls back to Typeface.DEFAULT when c_2.A(fontPath) is false.
-        if (c_2.A(fontPath)) {
+        // Falls back to Typeface.DEFAULT when app.generated.Paths.exists(fontPath) is false.
+        if (app.generated.Paths.exists(fontPath)) {
             font = Typeface.createFromFile(fontPath);
         } else {
             font = Typeface.DEFAULT;
