@@ -28,7 +28,7 @@ abstract class BaseDialog : Dialog, View.OnClickListener {
 
     private var initDataCallback: InitDataCallback? = null
 
-    private var viewBind: ViewDataBinding? = null
+    protected var viewBind: ViewDataBinding? = null
 
     constructor(context: Context) : this(context, R.style.CommonDialog)
 
@@ -72,7 +72,7 @@ abstract class BaseDialog : Dialog, View.OnClickListener {
      * result is null when no binding layout was inflated.
      */
     @Suppress("UNCHECKED_CAST")
-    open fun <T> getViewBind(): T? = viewBind as T?
+    open fun <T> getViewBind(): T = viewBind as T
 
     /**
      * 未使用 DataBinding 时的布局资源 id

@@ -6,7 +6,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import app.callbacks.CollectionUtil;
 import app.image.fetch.FetcherFactory;
 
 import app.kotlin.result.IntrinsicsInfo;
@@ -16,15 +15,11 @@ import com.pelvelix.newprint.room.entity.PrintHistoryItem;
 
 import R.UriConverter;
 
-import registry.ConfigSet;
-
-import markdown.block.BlockDefaults;
-
 import java.util.ArrayList;
 
 /**
- * The three constructors give the fields unrelated roles: lists for the no-argument and ConfigSet
- * forms, and Room adapters and statements for the database form. Each method works only with the
+ * The two constructors give the fields unrelated roles: lists for the no-argument form, and Room
+ * adapters and statements for the database form. Each method works only with the
  * form whose types it casts to.
  */
 public final class PrintHistoryDao {
@@ -40,16 +35,7 @@ public final class PrintHistoryDao {
         this.database = new ArrayList<>();
         this.interceptors = new ArrayList<>();
         this.insertStatement = new ArrayList<>();
-        this.deleteStatement = BlockDefaults.EMPTY;
-    }
-
-    public PrintHistoryDao(ConfigSet defaults) {
-        this.database = CollectionUtil.toMutableList(defaults.interceptors);
-        this.interceptors = CollectionUtil.toMutableList(defaults.converters);
-        this.insertStatement = CollectionUtil.toMutableList(defaults.keyers);
-        this.deleteStatement = CollectionUtil.toMutableList(defaults.fetcherFactories);
-        Object trimTabRows = defaults.decoderFactories;
-        this.trimStatement = CollectionUtil.toMutableList(trimTabRows);
+        this.deleteStatement = new ArrayList<>();
     }
 
     /**
@@ -59,8 +45,9 @@ public final class PrintHistoryDao {
     public PrintHistoryDao(LIDLDatabase_Impl database) {
         this.database = database;
         this.interceptors = new MultiEntityInsertionAdapter(database, 10);
-        this.insertStatement = new EntityDeleteUpdateAdapter(database, 19);
-        this.deleteStatement = new EntityDeleteUpdateAdapter(database, 20);
+        // kind 20 updates a row, kind 19 deletes it.
+        this.insertStatement = new EntityDeleteUpdateAdapter(database, 20);
+        this.deleteStatement = new EntityDeleteUpdateAdapter(database, 19);
         new DeleteRowStatement(database, 1);
         this.trimStatement = new DeleteRowStatement(database, 2);
     }
@@ -77,7 +64,8 @@ public final class PrintHistoryDao {
     }
 
     /**
-     * Writes through the adapter held in insertStatement inside a transaction. A throw skips
+     * Writes through the insertion adapter held in interceptors (INSERT OR REPLACE, so a renamed
+     * or pinned row is rewritten in place) inside a transaction. A throw skips
      * setTransactionSuccessful, so endTransaction rolls back.
      */
     public void insertItem(PrintHistoryItem printHistoryItem) {
@@ -85,7 +73,7 @@ public final class PrintHistoryDao {
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            ((EntityDeleteUpdateAdapter) this.insertStatement).handle(printHistoryItem);
+            ((MultiEntityInsertionAdapter) this.interceptors).insert(printHistoryItem);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
@@ -159,7 +147,8 @@ public final class PrintHistoryDao {
     }
 
     /**
-     * Follows the same transaction rule as insertItem, using the adapter held in deleteStatement.
+     * Follows the same transaction rule as insertItem, deleting through the adapter held in
+     * deleteStatement.
      */
     public void deleteItem(PrintHistoryItem printHistoryItem) {
         RoomDatabase roomDatabase = (LIDLDatabase_Impl) this.database;

@@ -73,8 +73,7 @@ object PrintModeList {
         list.add(0)
 
         if (!isLabel ) {
-            if (PrinterManager.getInstance()
-                    .supportsGrayLevel(8)
+            if (PrinterManager.supportsGrayLevel(8)
             ) list.add(4)
         }
 
