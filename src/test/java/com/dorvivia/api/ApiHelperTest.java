@@ -8,7 +8,7 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.dorvivia.api.bean.MistakeNotebookGrade;
+import com.dorvivia.api.bean.FaqItemBean;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import java.util.Collections;
@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class ApiHelperTest {
 
-    /** What the server answers to mistake/grades in the current test. */
+    /** What the server answers to public/qa (which no area of the stand-in serves) in the current test. */
     private StandInServer.ApiError nextError;
     private StandInServer server;
     private final Context context = ApplicationProvider.getApplicationContext();
@@ -60,13 +60,13 @@ public class ApiHelperTest {
     @Before
     public void setUp() {
         server = new StandInServer();
-        server.route("GET", "mistake/grades", request -> {
+        server.route("GET", "public/qa", request -> {
             if (nextError != null) {
                 throw nextError;
             }
-            Map<String, Object> grade = new HashMap<>();
-            grade.put("gradeName", "Grade 3");
-            return Collections.singletonList(grade);
+            Map<String, Object> faq = new HashMap<>();
+            faq.put("problem", "How to load paper");
+            return Collections.singletonList(faq);
         });
         server.start();
         Api.resetUrl(server.baseUrl(), server.baseUrl());
@@ -78,9 +78,9 @@ public class ApiHelperTest {
         ApiUtil.setTokenInvalidCallback(null);
     }
 
-    private Outcome grades() {
+    private Outcome faq() {
         Outcome outcome = new Outcome();
-        ApiHelper.getInstance().getMistakeNotebookGrade(context, outcome);
+        ApiHelper.getInstance().getFaq(context, outcome);
         // The answer arrives on OkHttp's thread and is handed to the main looper.
         long end = System.currentTimeMillis() + 10000;
         while (outcome.code == null && System.currentTimeMillis() < end) {
@@ -97,10 +97,10 @@ public class ApiHelperTest {
 
     @Test
     public void dataOfTheEnvelopeReachesOnResult() {
-        Outcome outcome = grades();
+        Outcome outcome = faq();
         assertEquals(200, (int) outcome.code);
-        List<?> grades = (List<?>) outcome.data;
-        assertEquals("Grade 3", ((MistakeNotebookGrade) grades.get(0)).getGradeName());
+        List<?> faqs = (List<?>) outcome.data;
+        assertEquals("How to load paper", ((FaqItemBean) faqs.get(0)).getProblem());
     }
 
     @Test
@@ -108,7 +108,7 @@ public class ApiHelperTest {
         AtomicInteger invalid = new AtomicInteger();
         ApiUtil.setTokenInvalidCallback(invalid::incrementAndGet);
         nextError = new StandInServer.ApiError(403, "not allowed");
-        Outcome outcome = grades();
+        Outcome outcome = faq();
         assertEquals(403, (int) outcome.code);
         assertEquals("not allowed", outcome.message);
         assertEquals(0, invalid.get());
@@ -119,7 +119,7 @@ public class ApiHelperTest {
         AtomicInteger invalid = new AtomicInteger();
         ApiUtil.setTokenInvalidCallback(invalid::incrementAndGet);
         nextError = new StandInServer.ApiError(401, "token expired");
-        Outcome outcome = grades();
+        Outcome outcome = faq();
         assertEquals(401, (int) outcome.code);
         assertEquals("token expired", outcome.message);
         assertEquals(1, invalid.get());
@@ -128,7 +128,7 @@ public class ApiHelperTest {
     @Test
     public void failedCallReportsMaxValue() {
         server.stop();
-        Outcome outcome = grades();
+        Outcome outcome = faq();
         assertEquals(Integer.MAX_VALUE, (int) outcome.code);
         assertNotNull(outcome.message);
     }
