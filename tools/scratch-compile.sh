@@ -29,7 +29,7 @@ if [ ! -d "$S/aarlib" ] || [ -n "$(find "$BASE/target/aars/main" -maxdepth 1 -ne
   rm -rf "$S/aarlib"; mkdir -p "$S/aarlib"
   for j in "$BASE"/target/aars/main/*/classes.jar "$BASE"/target/aars/main/*/libs/*.jar; do
     case "$j" in */org.opencv.opencv-*/*) (cd "$S/aarlib" && unzip -qn "$j" 'org/opencv/android/*');;
-      *) (cd "$S/aarlib" && unzip -qn "$j" -x 'META-INF/*' 'module-info.class');; esac
+      *) (cd "$S/aarlib" && unzip -qn "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/versions/*' 'module-info.class');; esac
   done
   python3 "$BASE/tools/jetify.py" "$S/aarlib/com/scwang"
 fi
