@@ -3,7 +3,6 @@ package app.media
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.ParcelFileDescriptor
-import app.barcode.BarCodeEncoder
 import app.codec.PrintUtils
 import app.doodle.DoodleListener
 import app.doodle.DoodleSaveRunnable
@@ -19,6 +18,7 @@ import org.slf4j.helpers.NOPLogger
 import app.util2.F0_2
 import app.util2.K0_2
 import app.util2.M0_2
+import codec.BarCodeEncoder
 import java.security.MessageDigest
 
 /**
@@ -80,7 +80,7 @@ open class SwitchingHandler(
      * encode and l map the code through the same linear format, so both sides use one barcode
      * type.
      */
-    override fun i(str: Int, localDevices: String): BooleanArray =
+    override fun encodeBits(str: Int, localDevices: String): BooleanArray =
         BarCodeHelper().encode(localDevices, PrintUtils.codeToLinearFormat(str))
 
     override fun j(value: Any) {
@@ -91,7 +91,7 @@ open class SwitchingHandler(
 
     }
 
-    override fun l(objects: Int, localDevices: String): String =
+    override fun formatContent(objects: Int, localDevices: String): String =
         BarCodeHelper().getContents(localDevices, PrintUtils.codeToLinearFormat(objects))
 
     override fun m() {
