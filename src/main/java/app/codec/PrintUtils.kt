@@ -12,7 +12,6 @@ import app.scan.ScannerCallbacks
 import app.scan2.DialogCallback
 import app.serial.ObjectSerializer
 import app.sticker.BaseSticker
-import app.timeunit.DurationUnit
 import io.forward.CacheFileSystem
 import io.forward.CachePath
 import collection.list.EnumEntryList
@@ -38,6 +37,8 @@ import java.io.Closeable
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.LinkedList
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 
 /**
  * Receives the final value when a touch ends. Mode 0 sends it to saturation, 1 to contrast, and
@@ -563,7 +564,7 @@ class PrintUtils(private val host: TattooAdjustDialog, private val mode: Int) : 
             }
 
         fun convertDuration(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long {
-            return targetUnit.nanos.convert(value, sourceUnit.nanos)
+            return targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
         }
 
     }
