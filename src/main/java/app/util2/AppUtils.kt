@@ -57,7 +57,7 @@ import app.media.ResourceBitmap
 import app.core.helpers.NetworkMonitor
 import app.pdf.ConversionRecord
 import app.pdf.PdfFileCheck
-import app.popup.AnchorPopup
+import android.widget.PopupWindow as AnchorPopup
 import app.qualified.QualifiedUriLoader
 import app.scan.ScannerCallbacks
 import app.serial.Deserializer
