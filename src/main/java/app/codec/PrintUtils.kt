@@ -51,9 +51,9 @@ class PrintUtils(private val host: TattooAdjustDialog, private val mode: Int) : 
                 // The counter is updated even when there is no callback. The preview refreshes
                 // only after the canvas property is set.
                 with(host) {
-                    thirdCounter?.setValue(value)
+                    thirdCounter?.setValue(value.toFloat())
                     callback?.let {
-                        it.activity.frameImage.imageCanvas?.saturation = value
+                        it.activity.frameImage.selectedItem?.saturation = value
                         it.activity.refreshPreview()
                     }
                 }
@@ -61,9 +61,9 @@ class PrintUtils(private val host: TattooAdjustDialog, private val mode: Int) : 
 
             1 -> {
                 with(host) {
-                    firstCounter?.setValue(value)
+                    firstCounter?.setValue(value.toFloat())
                     callback?.let {
-                        it.activity.frameImage.imageCanvas?.contrast = value
+                        it.activity.frameImage.selectedItem?.contrast = value
                         it.activity.refreshPreview()
                     }
                 }
@@ -71,9 +71,9 @@ class PrintUtils(private val host: TattooAdjustDialog, private val mode: Int) : 
 
             else -> {
                 with(host) {
-                    secondCounter?.setValue(value)
+                    secondCounter?.setValue(value.toFloat())
                     callback?.let {
-                        it.activity.frameImage.imageCanvas?.layer = value
+                        it.activity.frameImage.selectedItem?.layer = value
                         it.activity.refreshPreview()
                     }
                 }
