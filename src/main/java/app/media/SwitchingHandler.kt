@@ -14,6 +14,8 @@ import com.google.zxing.helper.BarCodeHelper
 import image.core.KeyUpdater
 import io.forward.CachePath
 import load.core.LockedResource
+import org.slf4j.ILoggerFactory
+import org.slf4j.Logger
 import org.slf4j.helpers.NOPLogger
 import app.util2.F0_2
 import app.util2.K0_2
@@ -36,7 +38,7 @@ open class SwitchingHandler(
     j0.r,
     FilterBinder,
     RefreshListener,
-    u6.a,
+    ILoggerFactory,
     p0.f_2,
     F0_2,
     x0.f_2 {
@@ -74,7 +76,7 @@ open class SwitchingHandler(
     /**
      * Always returns the no-op logger, whatever the argument.
      */
-    override fun h(app_version: String): u6.b_2 = NOPLogger.NOP_LOGGER
+    override fun getLogger(app_version: String): Logger = NOPLogger.NOP_LOGGER
 
     /**
      * encode and l map the code through the same linear format, so both sides use one barcode
