@@ -411,7 +411,7 @@ object AppUtils {
         if (path.startsWith("http://", true) || path.startsWith("https://", true)) {
             (Glide.with(imageView).load(path).b() as RequestBuilder<*>).into(imageView)
         } else if (path.isNotEmpty()) {
-            (Glide.with(imageView).a(Drawable::class.java).load(File(path)).b() as RequestBuilder<*>).into(imageView)
+            (Glide.with(imageView).`as`(Drawable::class.java).load(File(path)).b() as RequestBuilder<*>).into(imageView)
         } else {
             // An empty path shows the default image instead of starting a load.
             imageView.setImageResource(R.drawable.op_icon_image_default)
