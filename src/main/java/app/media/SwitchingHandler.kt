@@ -155,7 +155,7 @@ open class SwitchingHandler(
 
     companion object {
         @JvmStatic
-        fun isNotClassFile(path: CachePath): Boolean = !z5.s.P(path.b(), ".class", true)
+        fun isNotClassFile(path: CachePath): Boolean = !path.b().endsWith(".class", true)
 
         @JvmStatic
         fun CachePath.relativeTo(base: CachePath): CachePath {
