@@ -3,7 +3,6 @@ package app.media
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.ParcelFileDescriptor
-import app.barcode.BarCodeEncoder
 import app.codec.PrintUtils
 import app.doodle.DoodleListener
 import app.doodle.DoodleSaveRunnable
@@ -15,10 +14,13 @@ import com.google.zxing.helper.BarCodeHelper
 import image.core.KeyUpdater
 import io.forward.CachePath
 import load.core.LockedResource
+import org.slf4j.ILoggerFactory
+import org.slf4j.Logger
 import org.slf4j.helpers.NOPLogger
 import app.util2.F0_2
 import app.util2.K0_2
 import app.util2.M0_2
+import codec.BarCodeEncoder
 import java.security.MessageDigest
 
 /**
@@ -36,7 +38,7 @@ open class SwitchingHandler(
     j0.r,
     FilterBinder,
     RefreshListener,
-    u6.a,
+    ILoggerFactory,
     p0.f_2,
     F0_2,
     x0.f_2 {
@@ -74,13 +76,13 @@ open class SwitchingHandler(
     /**
      * Always returns the no-op logger, whatever the argument.
      */
-    override fun h(app_version: String): u6.b_2 = NOPLogger.NOP_LOGGER
+    override fun getLogger(app_version: String): Logger = NOPLogger.NOP_LOGGER
 
     /**
      * encode and l map the code through the same linear format, so both sides use one barcode
      * type.
      */
-    override fun i(str: Int, localDevices: String): BooleanArray =
+    override fun encodeBits(str: Int, localDevices: String): BooleanArray =
         BarCodeHelper().encode(localDevices, PrintUtils.codeToLinearFormat(str))
 
     override fun j(value: Any) {
@@ -91,7 +93,7 @@ open class SwitchingHandler(
 
     }
 
-    override fun l(objects: Int, localDevices: String): String =
+    override fun formatContent(objects: Int, localDevices: String): String =
         BarCodeHelper().getContents(localDevices, PrintUtils.codeToLinearFormat(objects))
 
     override fun m() {
@@ -153,7 +155,7 @@ open class SwitchingHandler(
 
     companion object {
         @JvmStatic
-        fun isNotClassFile(path: CachePath): Boolean = !z5.s.P(path.b(), ".class", true)
+        fun isNotClassFile(path: CachePath): Boolean = !path.b().endsWith(".class", true)
 
         @JvmStatic
         fun CachePath.relativeTo(base: CachePath): CachePath {
