@@ -100,35 +100,35 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
     override fun onStyleInt(style: Int) {
         val activity = target as TextEditorActivity
         val fragment =
-            activity.fragments.get(activity.pagerView.getCurrentItem())
+            activity.fragments.get(activity.pager.getCurrentItem())
         (fragment as TextEditor).setStyle(style)
     }
 
-    override fun onTextInput(line: String?) {
+    override fun onTextChanged(line: String?) {
     }
 
     override fun onBoldChanged(isBold: Boolean) {
         val activity = target as TextEditorActivity
         val fragment =
-            activity.fragments.get(activity.pagerView.getCurrentItem())
+            activity.fragments.get(activity.pager.getCurrentItem())
         (fragment as TextEditor).setBold(isBold)
     }
 
     override fun onItalicChanged(isItalic: Boolean) {
         val activity = target as TextEditorActivity
         val fragment =
-            activity.fragments.get(activity.pagerView.getCurrentItem())
+            activity.fragments.get(activity.pager.getCurrentItem())
         (fragment as TextEditor).setItalic(isItalic)
     }
 
     override fun onUnderlineChanged(isUnderline: Boolean) {
         val activity = target as TextEditorActivity
         val fragment =
-            activity.fragments.get(activity.pagerView.getCurrentItem())
+            activity.fragments.get(activity.pager.getCurrentItem())
         (fragment as TextEditor).setUnderline(isUnderline)
     }
 
-    override fun onScaleChanged(value: Float, offset: Float) {
+    override fun onRangeChanged(value: Float, offset: Float) {
     }
 
     override fun onEditStateChanged(isEdit: Boolean) {
@@ -137,7 +137,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
     override fun setLetterSpacing(spacing: Float) {
         val activity = target as TextEditorActivity
         val fragment =
-            activity.fragments.get(activity.pagerView.getCurrentItem())
+            activity.fragments.get(activity.pager.getCurrentItem())
         (fragment as TextEditor).setLetterSpacing(spacing)
     }
 
@@ -148,14 +148,14 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
             if (align === Layout.Alignment.ALIGN_CENTER) Gravity.CENTER_HORIZONTAL else if (align === Layout.Alignment.ALIGN_OPPOSITE) Gravity.RIGHT else Gravity.LEFT
         val activity = target as TextEditorActivity
         val fragment =
-            activity.fragments.get(activity.pagerView.getCurrentItem())
+            activity.fragments.get(activity.pager.getCurrentItem())
         (fragment as TextEditor).setGravity(gravity)
     }
 
     override fun setLineSpacing(spacing: Float) {
         val activity = target as TextEditorActivity
         val fragment =
-            activity.fragments.get(activity.pagerView.getCurrentItem())
+            activity.fragments.get(activity.pager.getCurrentItem())
         (fragment as TextEditor).setLineSpacing(spacing)
     }
 
@@ -165,7 +165,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
     override fun setFont(textFont: TextFont?) {
         val activity = target as TextEditorActivity
         val fragment =
-            activity.fragments.get(activity.pagerView.getCurrentItem())
+            activity.fragments.get(activity.pager.getCurrentItem())
         (fragment as TextEditor).setTypeface(textFont!!.getId())
     }
 
@@ -363,7 +363,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
             18 -> {
                 // The raw speed is converted to an index before it reaches the listener.
                 val speed = response as Int?
-                val speedIndex = PrintUtils.getSpeedIndex(speed)
+                val speedIndex = PrintUtils.getSpeedIndex(speed!!)
                 (target as PrinterInfoCallbackAdapter).onSuccess(speedIndex)
             }
 
