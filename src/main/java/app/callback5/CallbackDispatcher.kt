@@ -99,7 +99,7 @@ import app.result.ActivityResultListener
 import status.PrinterStatusCallback
 
 import sticker.StickerIcon
-import sticker.TextSticker
+import com.dorvivia.sticker.panel.sticker.TextSticker
 
 import tasks.KindRunnable
 
