@@ -82,7 +82,7 @@ import app.login.error.ErrorInfo
 import app.login.error.UserInfoError
 import app.ixvalia.CostCallback
 import app.ixvalia.IxvaLiaHelper
-import app.panel.OnStickerPanelLoadListener
+import listener.OnStickerPanelLoadListener
 import app.panel.PanelPageCallback
 import app.picker.ImageInfo
 import app.picker.PickCallback
@@ -226,7 +226,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         }
     }
 
-    override fun onStickerChangeStart(
+    override fun onStickerPanelLoaded(
         stickerPanel: BasePanelView?,
         stickerRect: RectF?,
         stickerRect2: RectF?,
@@ -234,7 +234,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
     ) {
     }
 
-    override fun onStickerChangeEnd(
+    override fun onStickerPanelChanged(
         stickerPanel: BasePanelView?,
         stickerRect: RectF?,
         stickerRect2: RectF?,
