@@ -242,7 +242,9 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 					activity.pendingSticker = null
 					val requestBuilder = Glide.with(activity).asBitmap().load(path)
 					val preloader: CoverLoadTarget = CoverLoadTarget(activity, path)
-					requestBuilder.into(preloader)
+					// The target takes any resource type, so it is handed over as a Bitmap target.
+					@Suppress("UNCHECKED_CAST")
+					requestBuilder.into(preloader as com.bumptech.glide.request.target.Target<Bitmap>)
 				}
 				17 -> {
 					val listener = observer as LabelEditorListener2
