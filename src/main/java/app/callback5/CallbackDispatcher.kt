@@ -288,7 +288,7 @@ class CallbackDispatcher :
         val activity = payload as EvmeVelEditActivity
         val voiceControlView = activity.voiceControlView
         if (null != voiceControlView) {
-            voiceControlView.setSignal(finalValue)
+            voiceControlView.setSignal(finalValue.toFloat())
         }
     }
 
