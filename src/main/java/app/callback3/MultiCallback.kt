@@ -652,7 +652,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         }
         // maps the -80..0 dB range to a signal level of 1..100
         val signal = ((rmsdB_ - -80.0f) / 80.0f * 99.0f + 1.0f).toInt()
-        (this.context as LabelEditorActivity).voiceControlView.setSignal(signal)
+        (this.context as LabelEditorActivity).voiceControlView.setSignal(signal.toFloat())
     }
 
     override fun onSuccess(result: Bitmap) {
