@@ -218,7 +218,7 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 						val callback = observer as LabelEditorSizeCallback
 						callback.activity.imagePath = drawables[0].path
 						val activity = callback.activity
-						activity.previewView.setImageBitmapPath(activity.imagePath)
+						activity.preview.setImageBitmapPath(activity.imagePath)
 					}
 				}
 			}
