@@ -99,7 +99,7 @@ import app.result.ActivityResultListener
 import status.PrinterStatusCallback
 
 import sticker.StickerIcon
-import sticker.TextSticker
+import com.dorvivia.sticker.panel.sticker.TextSticker
 
 import tasks.KindRunnable
 
@@ -288,7 +288,7 @@ class CallbackDispatcher :
         val activity = payload as EvmeVelEditActivity
         val voiceControlView = activity.voiceControlView
         if (null != voiceControlView) {
-            voiceControlView.setSignal(finalValue)
+            voiceControlView.setSignal(finalValue.toFloat())
         }
     }
 

@@ -218,7 +218,7 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 						val callback = observer as LabelEditorSizeCallback
 						callback.activity.imagePath = drawables[0].path
 						val activity = callback.activity
-						activity.previewView.setImageBitmapPath(activity.imagePath)
+						activity.preview.setImageBitmapPath(activity.imagePath)
 					}
 				}
 			}
@@ -242,7 +242,9 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 					activity.pendingSticker = null
 					val requestBuilder = Glide.with(activity).asBitmap().load(path)
 					val preloader: CoverLoadTarget = CoverLoadTarget(activity, path)
-					requestBuilder.into(preloader)
+					// The target takes any resource type, so it is handed over as a Bitmap target.
+					@Suppress("UNCHECKED_CAST")
+					requestBuilder.into(preloader as com.bumptech.glide.request.target.Target<Bitmap>)
 				}
 				17 -> {
 					val listener = observer as LabelEditorListener2
