@@ -118,9 +118,9 @@ class DateTimePickerDialog(context: Context) : BaseDialog(context) {
         secondView.B(typeface, true)
 
         // The codes match DialogClickListener: 0 cancels, 1 resets to now, 2 confirms.
-        findViewById<View>(R.id.tv_datetime_cancel).setOnClickListener(DialogClickListener(this, 0))
-        findViewById<View>(R.id.tv_datetime_reset).setOnClickListener(DialogClickListener(this, 1))
-        findViewById<View>(R.id.tv_datetime_confirm).setOnClickListener(DialogClickListener(this, 2))
+        findViewById<View>(R.id.tv_datetime_cancel)!!.setOnClickListener(DialogClickListener(this, 0))
+        findViewById<View>(R.id.tv_datetime_reset)!!.setOnClickListener(DialogClickListener(this, 1))
+        findViewById<View>(R.id.tv_datetime_confirm)!!.setOnClickListener(DialogClickListener(this, 2))
     }
 
     override fun setLayoutResId(): Int {
