@@ -36,6 +36,9 @@ import app.auth.InvalidIdTokenException
 
 import app.auth.SignInFailedException
 import app.util2.AppUtils
+import app.kotlin.result.BooleanEvent
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.auth.AuthResult
 import app.wifi.AiModeResultCallback
 import app.wifi.HistoryOptionListener
 import app.wifi.dialog.HistoryOptionDialog
@@ -105,9 +108,9 @@ class CallbackDispatcher(
                             // A blank or missing id token fails here without reaching Firebase.
                             if (idToken.isNullOrBlank()) {
                                 callback(
-                                    Result.failure(
+                                    BooleanEvent(AppUtils.createFailure(
                                         InvalidIdTokenException("Invalid Google id token")
-                                    )
+                                    ))
                                 )
                             } else {
                                 // Only the id token is passed. The access token argument stays
@@ -122,7 +125,7 @@ class CallbackDispatcher(
                                 // that activity stops.
                                 authTask.addOnCompleteListener(
                                     h.activity,
-                                    ResultHandler(callback, 2, idToken, account)
+                                    ResultHandler(callback, 2, idToken, account) as OnCompleteListener<AuthResult>
                                 )
                             }
                         } catch (e: ApiException) {
@@ -131,20 +134,20 @@ class CallbackDispatcher(
                                 // Cancellation gives the same AuthException as a non-OK result
                                 // below. Other API errors keep their message, or a fixed text when
                                 // it is null.
-                                callback(Result.failure(AuthCancelledException()))
+                                callback(BooleanEvent(AppUtils.createFailure(AuthCancelledException())))
                             } else {
                                 callback(
-                                    Result.failure(
+                                    BooleanEvent(AppUtils.createFailure(
                                         SignInFailedException(
                                             e.localizedMessage ?: "Google sign in failed"
                                         )
-                                    )
+                                    ))
                                 )
                             }
                         }
                     } else {
                         // Reached for any non-OK result code, or an OK result with no data.
-                        callback(Result.failure(AuthCancelledException()))
+                        callback(BooleanEvent(AppUtils.createFailure(AuthCancelledException())))
                     }
                 }
                 // Cleared on every path, so one result reaches the handler at most once.
@@ -205,7 +208,7 @@ class CallbackDispatcher(
             val activity = callback.activity
             activity.dismissLoadingDialog()
             activity.viewModel.onLoginSuccess()
-            if (activity.goHomeAfterLogin) {
+            if (activity.goHome) {
                 activity.startActivity(Intent(activity, HomeActivity::class.java))
             }
             activity.finish()
