@@ -69,7 +69,6 @@ import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
 import androidx.core.util.Consumer
 import androidx.room.RoomSQLiteQuery
 import app.room.CursorUtil
-import androidx.room.util.StringUtil
 
 /**
  * A single Runnable that carries an op code and two untyped arguments. run() casts arg0 and arg1
@@ -145,11 +144,11 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
           } else {
             val dao = LIDLDatabase.getInstance(arg0.mContext).localDocumentDao()
             val types = arrayOf(type)
-            val builder = StringUtil.newStringBuilder()
+            val builder = androidx.room.util.newStringBuilder()
             builder.append("select * from local_document_file where type in (")
             // There is exactly one placeholder because types holds one element. Binding starts at
             // index 1 because SQLite placeholders are 1-based.
-            StringUtil.appendPlaceholders(builder, 1)
+            androidx.room.util.appendPlaceholders(builder, 1)
             val query = RoomSQLiteQuery.acquire(builder.append(") order by id desc").toString(), 1)
             val item = types[0]
             if (item == null) {
