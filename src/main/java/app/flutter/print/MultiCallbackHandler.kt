@@ -77,8 +77,8 @@ import pool.OutputWriter
 import app.registry.ClassKey
 import results.ResultDispatcher
 import util.ErrorHolder
-import util.MultiClassKey
-import util.ThreadChecks
+import com.bumptech.glide.util.MultiClassKey
+import com.bumptech.glide.util.Util
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
@@ -171,18 +171,18 @@ internal class MultiCallbackHandler(
 
             12 -> {
                 val fragment = (target as TattooPermissionClickListener).fragment
-                if (com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, argument as Array<String>)) A49TattooHomeFragment.takePhoto(fragment)
+                if (com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *(argument as Array<String>))) A49TattooHomeFragment.takePhoto(fragment)
                 else fragment.showToastById(R.string.take_phote_failed)
             }
             13 -> {
                 val fragment = (target as TattooHomeClickListener2).fragment
                 // Unlike 12 and the default, type 13 shows no toast when the check fails.
-                if (com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, argument as Array<String>)) C3TattooHomeFragment.launchCameraForResult(fragment)
+                if (com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *(argument as Array<String>))) C3TattooHomeFragment.launchCameraForResult(fragment)
             }
 
             else -> {
                 val fragment = (target as TattooHomeClickListener).fragment
-                if (com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, argument as Array<String>)) TattooHomeFragment.launchCamera(fragment) else {
+                if (com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *(argument as Array<String>))) TattooHomeFragment.launchCamera(fragment) else {
                     fragment.showToastById(R.string.take_phote_failed)
                 }
             }
@@ -241,8 +241,8 @@ internal class MultiCallbackHandler(
     ): RequestManager {
         // The map is reached without a lock, so callers must stay on the main thread that this
         // check enforces.
-        ThreadChecks.assertMainThread()
-        ThreadChecks.assertMainThread()
+        Util.assertMainThread()
+        Util.assertMainThread()
         val map = this.param1 as HashMap<Lifecycle, RequestManager>
         var orPut = map[lifecycle]
         // There is one RequestManager per Lifecycle, and later calls reuse it. The listener is
@@ -312,7 +312,7 @@ internal class MultiCallbackHandler(
             // Type 8 stores the model list, applies its properties and reports 1. onError for type
             // 8 also reports 1, so the caller continues either way.
             8 -> {
-                val list = obj as List<*>
+                val list = obj as List<com.dorvivia.api.bean.InboxCategoryBean>
                 AppState.setPrinterModelList((param2 as HomeActivity).mActivity, list)
                 @Suppress("UNCHECKED_CAST")
                 PrinterManager.applyCustomProperties(list as List<com.dorvivia.api.bean.DeviceMachine>)
@@ -321,7 +321,7 @@ internal class MultiCallbackHandler(
             else -> {
                 // The badge changes only while the TextView is attached and the user is real and
                 // logged in. It shows the sum over the filtered categories, e.g. 2 + 0 + 3 = 5.
-                val list = obj as List<*>
+                val list = obj as List<com.dorvivia.api.bean.InboxCategoryBean>
                 val textView = param2 as TextView
                 if (textView.isAttachedToWindow) {
                     if (UserChecker.isRealUser(param1 as Context)) {
