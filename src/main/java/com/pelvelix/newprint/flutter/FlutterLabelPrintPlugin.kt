@@ -274,51 +274,51 @@ class FlutterLabelPrintPlugin(
                                 } ?: paperTypeKey
                                 val isTape = PrinterConfigHelper.getInstance().isRollPaperType(paperTypeName)
                                 CommonPrintActivity.startFromFlutterLabel(
-                                    activity = activity,
-                                    printType = PrintType.IMAGE,
-                                    printImages = previewImages,
-                                    quantity = 1,
+                                    context = activity,
+                                    entrance = PrintType.IMAGE,
+                                    imageList = previewImages,
+                                    imageMode = 1,
                                     paperType = paperTypeName,
-                                    isTapePaper = isTape,
+                                    isPaperAutoHeight = isTape,
                                     paperWidth = width2,
                                     paperHeight = height2,
-                                    paperNumber = 2,
-                                    versionType = 0,
-                                    enclosureBackgroundUrl = null,
-                                    flutterLabelBackgroundUrl = backgroundUrl,
-                                    flutterLabelPreviewImages = perLabelBackgroundUrlsList,
-                                    businessType = columns,
-                                    layoutRow = columnsGap,
-                                    printVersion = shapeFlag,
+                                    fitType = 2,
+                                    imageGravity = 0,
+                                    sizeRatio = null,
+                                    backgroundUrl = backgroundUrl,
+                                    backgroundUrls = perLabelBackgroundUrlsList,
+                                    columns = columns,
+                                    columnsGap = columnsGap,
+                                    shape = shapeFlag,
                                     hasSerialNumber = hasSerial,
-                                    flutterSerialFlags = previewSerialFlags,
-                                    flutterOutputDirection = outputDirection,
-                                    flutterPreviewTitle = previewTitle,
+                                    pageSerialFlags = previewSerialFlags,
+                                    outputDirection = outputDirection,
+                                    labelTitle = previewTitle,
                                 )
                             } else {
                                 // Label prints always use "normal_label" and pass width and height
                                 // unchanged, so either may be null here.
                                 CommonPrintActivity.startFromFlutterLabel(
-                                    activity = activity,
-                                    printType = PrintType.LABEL,
-                                    printImages = previewImages,
-                                    quantity = 1,
+                                    context = activity,
+                                    entrance = PrintType.LABEL,
+                                    imageList = previewImages,
+                                    imageMode = 1,
                                     paperType = "normal_label",
-                                    isTapePaper = null,
+                                    isPaperAutoHeight = null,
                                     paperWidth = width,
                                     paperHeight = height,
-                                    paperNumber = 2,
-                                    versionType = 0,
-                                    enclosureBackgroundUrl = null,
-                                    flutterLabelBackgroundUrl = backgroundUrl,
-                                    flutterLabelPreviewImages = perLabelBackgroundUrlsList,
-                                    businessType = columns,
-                                    layoutRow = columnsGap,
-                                    printVersion = shapeFlag,
+                                    fitType = 2,
+                                    imageGravity = 0,
+                                    sizeRatio = null,
+                                    backgroundUrl = backgroundUrl,
+                                    backgroundUrls = perLabelBackgroundUrlsList,
+                                    columns = columns,
+                                    columnsGap = columnsGap,
+                                    shape = shapeFlag,
                                     hasSerialNumber = hasSerial,
-                                    flutterSerialFlags = previewSerialFlags,
-                                    flutterOutputDirection = outputDirection,
-                                    flutterPreviewTitle = previewTitle,
+                                    pageSerialFlags = previewSerialFlags,
+                                    outputDirection = outputDirection,
+                                    labelTitle = previewTitle,
                                 )
                             }
                         }
@@ -339,14 +339,14 @@ class FlutterLabelPrintPlugin(
                     // Clears any pending stop result so the next stopHoldSpeech is not rejected as
                     // busy.
                     speechHelper.result = null
-                    val recorder = speechHelper.recorder
-                    recorder.listener = speechHelper.levelListener
+                    val recorder = speechHelper.deviceHelper
+                    recorder.callback = speechHelper.paperParamItem
                     recorder.levelTimestamp = 0L
-                    val recording = recorder.start()
+                    val recording = recorder.startRecording()
                     // On a failed start the listener is detached again so no level events are
                     // sent.
                     if (!recording) {
-                        recorder.listener = null
+                        recorder.callback = null
                         recorder.levelTimestamp = 0L
                     }
                     Log.i("FlutterLabelSpeech", "startHoldSpeech recording=$recording")
@@ -364,13 +364,13 @@ class FlutterLabelPrintPlugin(
                     // The result is kept on the helper so the transcription callback can answer it
                     // after this branch returns.
                     speechHelper.result = result
-                    val recorder = speechHelper.recorder
+                    val recorder = speechHelper.deviceHelper
                     // The level listener is detached before stopping so no level events follow the
                     // stop.
-                    recorder.listener = null
+                    recorder.callback = null
                     recorder.levelTimestamp = 0L
                     speechHelper.mainHandler.post { speechHelper.resetLevel() }
-                    val path = speechHelper.recorder.stop()
+                    val path = speechHelper.deviceHelper.stop()
                     Log.i("FlutterLabelSpeech", "stopHoldSpeech file=$path")
                     if (path != null && !path.isBlank()) {
                         // 录音文件转文字
@@ -387,14 +387,14 @@ class FlutterLabelPrintPlugin(
                 "cancelHoldSpeech" -> {
                     val speechHelper = plugin.speechHelper
                     speechHelper.result = null
-                    val recorder = speechHelper.recorder
-                    recorder.listener = null
+                    val recorder = speechHelper.deviceHelper
+                    recorder.callback = null
                     recorder.levelTimestamp = 0L
                     speechHelper.mainHandler.post { speechHelper.resetLevel() }
                     // Stops and deletes the recording only while recording. When idle this call
                     // only resets listener and level state.
-                    if (recorder.isRecording) {
-                        PrintPluginHost.deleteRecording(recorder.stop())
+                    if (recorder.recording) {
+                        PrintPluginHost.deleteTempFile(recorder.stopRecording())
                     }
                     result.success(null)
                     return
@@ -443,7 +443,7 @@ class FlutterLabelPrintPlugin(
     private var ixvaLiaLoginResult: MethodChannel.Result? = null
     private var micPermissionResult: MethodChannel.Result? = null
     private var pendingIxvaLiaTab: Int = 0
-    val speechHelper = PrintPluginHost(activity)
+    internal val speechHelper = PrintPluginHost(activity)
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         channel = MethodChannel(binding.binaryMessenger, CHANNEL_NAME)
@@ -465,12 +465,12 @@ class FlutterLabelPrintPlugin(
      */
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         speechHelper.result = null
-        val recorder = speechHelper.recorder
-        recorder.listener = null
+        val recorder = speechHelper.deviceHelper
+        recorder.callback = null
         recorder.levelTimestamp = 0L
         speechHelper.mainHandler.post { speechHelper.resetLevel() }
-        if (recorder.isRecording) {
-            PrintPluginHost.deleteRecording(recorder.stop())
+        if (recorder.recording) {
+            PrintPluginHost.deleteTempFile(recorder.stopRecording())
         }
         speechHelper.eventSink = null
         speechLevelChannel?.setStreamHandler(null)
