@@ -290,10 +290,10 @@ class CallbackDispatcher(
                 // icon reacts only in edit mode.
                 if (id != R.id.cl_item) {
                     if (id != R.id.iv_more) {
-                        if (id == R.id.iv_select && activity.isEditMode) {
+                        if (id == R.id.iv_select && activity.editMode) {
                             // toggleSelect reports whether every item is now selected, and that
                             // drives the check-all box.
-                            val allSelected = activity.adapter.toggleSelect(data.id, position)
+                            val allSelected = activity.adapter.toggleSelection(data.id, position)
                             activity.isAllSelected = allSelected
                             activity.viewBind.checkAll.setCheck(allSelected)
                         }
@@ -309,8 +309,8 @@ class CallbackDispatcher(
                         }
                         activity.optionDialog?.show()
                     }
-                } else if (activity.isEditMode) {
-                    val allSelected = activity.adapter.toggleSelect(data.id, position)
+                } else if (activity.editMode) {
+                    val allSelected = activity.adapter.toggleSelection(data.id, position)
                     activity.isAllSelected = allSelected
                     activity.viewBind.checkAll.setCheck(allSelected)
                 } else {
