@@ -449,7 +449,7 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
         0x0D -> {
           // update chat item
           this.arg0 as AiAssistantActivity
-          val adapter = this.arg0.aiChatMessageAdapter
+          val adapter = this.arg0.chatAdapter
           // Expects at least one message. On an empty list the index is -1 and the lookup throws.
           val chatItem = adapter.getData()[adapter.getData().size - 1]
           chatItem.visible = false
@@ -503,11 +503,11 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
 
           // Both bitmaps are saved to their paths before the record is written. The second one is
           // saved only when changeImagePath is set.
-          this.arg0.imageBitmap = this.arg0.doodleView!!.g()
+          this.arg0.imageBitmap = this.arg0.doodleView!!.exportBitmap()
           d_2.I(this.arg0.imageBitmap, this.arg0.imagePath)
 
           if(!TextUtils.isEmpty(this.arg0.changeImagePath)) {
-            this.arg0.changeBitmap = this.arg0.changeDoodleView!!.g()
+            this.arg0.changeBitmap = this.arg0.changeDoodleView!!.exportBitmap()
             d_2.I(this.arg0.changeBitmap, this.arg0.changeImagePath)
           }
 
