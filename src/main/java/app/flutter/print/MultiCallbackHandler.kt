@@ -312,7 +312,7 @@ internal class MultiCallbackHandler(
             // Type 8 stores the model list, applies its properties and reports 1. onError for type
             // 8 also reports 1, so the caller continues either way.
             8 -> {
-                val list = obj as List<com.dorvivia.api.bean.InboxCategoryBean>
+                val list = obj as List<*>
                 AppState.setPrinterModelList((param2 as HomeActivity).mActivity, list)
                 @Suppress("UNCHECKED_CAST")
                 PrinterManager.applyCustomProperties(list as List<com.dorvivia.api.bean.DeviceMachine>)

@@ -12,6 +12,7 @@ import app.flutter.print.PaperSizeResolver
 import app.flutter.print.PrintArgs
 import app.flutter.print.PrintEnvironment
 import app.flutter.print.PrintPluginHost
+import app.flutter.print.MultiCallbackHandler
 import app.flutter.print.SharedState
 import app.flutter.print.SpeechEventStreamHandler
 import app.permission.PrinterConfigHelper
@@ -370,13 +371,11 @@ class FlutterLabelPrintPlugin(
                     recorder.callback = null
                     recorder.levelTimestamp = 0L
                     speechHelper.mainHandler.post { speechHelper.resetLevel() }
-                    val path = speechHelper.deviceHelper.stop()
+                    val path = speechHelper.deviceHelper.stopRecording()
                     Log.i("FlutterLabelSpeech", "stopHoldSpeech file=$path")
                     if (path != null && !path.isBlank()) {
                         // 录音文件转文字
-                        ApiHelper.getInstance().getAudioToText(speechHelper.context, File(path), "wav") { text ->
-                            speechHelper.onAudioText(path, text)
-                        }
+                        ApiHelper.getInstance().getAudioToText(speechHelper.activity, File(path), "wav", MultiCallbackHandler(0, speechHelper, path))
                         return
                     }
                     // A missing or blank recording path still completes the pending stop, with
