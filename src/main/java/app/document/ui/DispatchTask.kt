@@ -451,11 +451,11 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
           this.arg0 as AiAssistantActivity
           val adapter = this.arg0.chatAdapter
           // Expects at least one message. On an empty list the index is -1 and the lookup throws.
-          val chatItem = adapter.getData()[adapter.getData().size - 1]
+          val chatItem = adapter.data[adapter.data.size - 1]
           chatItem.visible = false
           // The update is passed as a payload so the adapter can do a partial bind of the last
           // item.
-          adapter.notifyItemChanged(adapter.getData().size - 1, "6")
+          adapter.notifyItemChanged(adapter.data.size - 1, "6")
         }
         0x0E -> {
           this.arg0 as PaperReconstructionActivity
