@@ -69,7 +69,6 @@ import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
 import androidx.core.util.Consumer
 import androidx.room.RoomSQLiteQuery
 import app.room.CursorUtil
-import androidx.room.util.StringUtil
 
 /**
  * A single Runnable that carries an op code and two untyped arguments. run() casts arg0 and arg1
@@ -145,11 +144,11 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
           } else {
             val dao = LIDLDatabase.getInstance(arg0.mContext).localDocumentDao()
             val types = arrayOf(type)
-            val builder = StringUtil.newStringBuilder()
+            val builder = androidx.room.util.newStringBuilder()
             builder.append("select * from local_document_file where type in (")
             // There is exactly one placeholder because types holds one element. Binding starts at
             // index 1 because SQLite placeholders are 1-based.
-            StringUtil.appendPlaceholders(builder, 1)
+            androidx.room.util.appendPlaceholders(builder, 1)
             val query = RoomSQLiteQuery.acquire(builder.append(") order by id desc").toString(), 1)
             val item = types[0]
             if (item == null) {
@@ -450,13 +449,13 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
         0x0D -> {
           // update chat item
           this.arg0 as AiAssistantActivity
-          val adapter = this.arg0.aiChatMessageAdapter
+          val adapter = this.arg0.chatAdapter
           // Expects at least one message. On an empty list the index is -1 and the lookup throws.
-          val chatItem = adapter.getData()[adapter.getData().size - 1]
+          val chatItem = adapter.data[adapter.data.size - 1]
           chatItem.visible = false
           // The update is passed as a payload so the adapter can do a partial bind of the last
           // item.
-          adapter.notifyItemChanged(adapter.getData().size - 1, "6")
+          adapter.notifyItemChanged(adapter.data.size - 1, "6")
         }
         0x0E -> {
           this.arg0 as PaperReconstructionActivity
@@ -504,11 +503,11 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
 
           // Both bitmaps are saved to their paths before the record is written. The second one is
           // saved only when changeImagePath is set.
-          this.arg0.imageBitmap = this.arg0.doodleView!!.g()
+          this.arg0.imageBitmap = this.arg0.doodleView!!.exportBitmap()
           d_2.I(this.arg0.imageBitmap, this.arg0.imagePath)
 
           if(!TextUtils.isEmpty(this.arg0.changeImagePath)) {
-            this.arg0.changeBitmap = this.arg0.changeDoodleView!!.g()
+            this.arg0.changeBitmap = this.arg0.changeDoodleView!!.exportBitmap()
             d_2.I(this.arg0.changeBitmap, this.arg0.changeImagePath)
           }
 
