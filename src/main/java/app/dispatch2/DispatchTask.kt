@@ -65,8 +65,8 @@ class DispatchTask(val target: Any, val kind: Int) : Runnable {
                 // The tap count is cleared first, then a single click is reported on the current
                 // sticker. With no listener, only the reset happens. Kinds 1 to 3 do the same for
                 // the other panel types.
-                target.clickCount = 0
-                target.clickListener?.onStickerClick(target.currentSticker)
+                target.tapCount = 0
+                target.clickListener?.onStickerClick(target.selectedSticker)
             }
             1 -> {
                 val target = target as AutoSizeStickerPanelView
