@@ -25,8 +25,8 @@ import app.core.helpers.NetworkMonitor
 import app.core.helpers.NorvaNexCallback
 import app.dispatch3.A49HomeFragmentCallback
 import app.dispatch3.PaperHomeFragmentCallback
-import app.editing.EditorCallback
-import app.editor.click.EditorItem
+import app.editor.EditorCallback
+import app.editor.item.EditorItem
 import app.flutter.print.MultiCallbackHandler
 import app.model.MenuItemData
 import app.permission.ToggleListener
@@ -247,33 +247,33 @@ class CallbackDispatcher(
                     // SizeTemplate entries in the same order as the adapter's data.
                     val selected = (payload as ArrayList<*>)[position] as SizeTemplate
                     val instance = target as TattooSplitPrintingActivity
-                    instance.canvasWidth.set(selected.width.toFloat())
-                    instance.canvasHeight.set(selected.height.toFloat())
+                    instance.canvasWidth.setMillimeters(selected.width.toFloat())
+                    instance.canvasHeight.setMillimeters(selected.height.toFloat())
                     // Metric mode shows the stored width and height unchanged. Otherwise both are
                     // converted with DisplayUtils.mmToInches and formatted with a different
                     // string.
                     if (instance.isMetric) {
-                        instance.viewBind.tvSize.text =
+                        instance.viewBinding.tvCanvasSize.text =
                             java.lang.String.format(
                                 instance.getString(2131820844),
                                 selected.width.toString(),
                                 selected.height.toString()
                             )
                     } else {
-                        instance.viewBind.tvSize.text =
+                        instance.viewBinding.tvCanvasSize.text =
                             java.lang.String.format(
                                 instance.getString(2131820843),
-                                DisplayUtils.mmToInches(selected.width).toString(),
-                                DisplayUtils.mmToInches(selected.height).toString()
+                                DisplayUtils.mmToInches(selected.width.toFloat()).toString(),
+                                DisplayUtils.mmToInches(selected.height.toFloat()).toString()
                             )
                     }
                     // The grid receives one less than the template's row and column counts. A 3 ×
                     // 2 template passes 2 and 1.
-                    instance.viewBind.splitGrid.setRows(selected.rows - 1)
-                    instance.viewBind.splitGrid.setColumns(selected.columns - 1)
+                    instance.viewBinding.tattooGridView.setRows(selected.rows - 1)
+                    instance.viewBinding.tattooGridView.setColumns(selected.columns - 1)
                     // This is float division, so a zero height yields Infinity, or NaN when both
                     // sides are zero, instead of throwing.
-                    instance.viewBind.splitGrid.setAspectRatio(selected.width.toFloat() / selected.height.toFloat())
+                    instance.viewBinding.tattooGridView.setAspectRatio(selected.width.toFloat() / selected.height.toFloat())
                     // Labels are refreshed only after the grid has its new rows, columns and
                     // ratio.
                     instance.updateGridLabels()
