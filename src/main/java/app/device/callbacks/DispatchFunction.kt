@@ -21,7 +21,7 @@ import app.ticket.TicketImage
 import com.pelvelix.newprint.device.DeviceDetailActivity
 import com.pelvelix.newprint.device.PrinterModelActivity
 import com.pelvelix.newprint.device.fragment.PrinterModelFragment
-import com.pelvelix.newprint.dialog.ShutTimeDialog
+import com.pelvelix.newprint.device.bean.ShutTimeDialog
 import com.pelvelix.newprint.docprint.DocumentListActivity
 import com.pelvelix.newprint.docprint.DocumentPreviewActivity
 import com.pelvelix.newprint.home.fragment.LabelMaterialHomeFragment

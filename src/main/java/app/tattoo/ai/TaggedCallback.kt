@@ -106,7 +106,7 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
             8 -> {
                 val bean = value as LabelTemplateCategoriesBean?
                 val fragment = target as LabelMaterialHomeFragment
-                if (LabelMaterialHomeFragment.isViewAlive(fragment)) {
+                if (with(LabelMaterialHomeFragment) { fragment.isFragmentAlive() }) {
                     val allText = fragment.getString(2131821935)
                     val allOptionText = fragment.getString(2131821765)
                     // The list always starts with an "all" category holding a single "all" option.
@@ -147,7 +147,7 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
                 val labels = value as List<MaterialLabel>?
                 val fragment = target as MaterialFragment
                 if (fragment.host != null && fragment.isAdded) {
-                    val labelList = fragment.labels
+                    val labelList = fragment.tabFragments as ArrayList<MaterialLabel>
                     labelList.clear()
                     // Pages of the outgoing adapter have onDestroy called and its maps cleared
                     // before the new adapter takes over.
@@ -180,7 +180,7 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
                         if (labelList != null && labelList.size > 0) {
                             adapterLabels.addAll(labelList)
                         }
-                        fragment.tabLayout.setTabText(titles)
+                        fragment.tabLayout.setTabText(*titles)
                     } else {
                         val newAdapter = fragment.pagerAdapter
                         val adapterLabels = newAdapter.labels
@@ -259,7 +259,7 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
     public override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Selection toggles only when the helper returns this id. Any other result leaves the
         // selection unchanged.
-        if (com.google.android.gms.internal.measurement.c_2.c(adapter, "adapter", view, "view") == R.id.llayout_check) {
+        if (view.id == R.id.llayout_check) {
             val previewAdapter = target as PrintPreviewConstraintHeightAdapter
             if (previewAdapter.selectedPositions.contains(position)) {
                 previewAdapter.selectedPositions.remove(position)
@@ -486,7 +486,7 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
     }
 
     override fun onStyleInt(style: Int) {
-        ((target as AutoHeightStickerPanelView).setSelectStickerTextSize(style))
+        ((target as AutoHeightStickerPanelView).setSelectStickerTextSize(style.toFloat()))
     }
 
     override fun onUnderlineChanged(checked: Boolean) {
@@ -532,7 +532,7 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
         // One cache entry covers all changed stickers. Nothing is recorded or redrawn if none
         // changed.
         if (resultList.isNotEmpty()) {
-            panelView.addCache(StickerPanelCache(0, resultList))
+            panelView.pushCache(StickerPanelCache(0, resultList))
             panelView.invalidate()
         }
     }
@@ -610,11 +610,11 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
 
                     val panelView = it.payload as AutoHeightStickerPanelView
                     val filePath = CachePathProvider.instance.getTextFontFile(fontId)
-                    val sticker = panelView.currentSticker
+                    val sticker = panelView.selectedSticker
                     // A cache entry is added only when the current sticker is text and the
                     // typeface actually changed.
                     if (sticker is TextSticker && sticker.setTypeface(fontId, filePath, true)) {
-                        panelView.addCache(StickerPanelCache(0, panelView.currentSticker))
+                        panelView.pushCache(StickerPanelCache(0, panelView.selectedSticker))
                         panelView.invalidate()
                     }
                 }
@@ -689,7 +689,7 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
         // All moved stickers go into one cache entry. When nothing is selected, no entry is added
         // and no redraw happens.
         if (movedStickers.isNotEmpty()) {
-            panelView.addCache(StickerPanelCache(0, movedStickers))
+            panelView.pushCache(StickerPanelCache(0, movedStickers))
             panelView.invalidate()
         }
     }
