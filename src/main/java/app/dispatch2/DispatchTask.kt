@@ -230,11 +230,11 @@ target, AddDocuments::class.java), 2)
                 // Sizes are captured before the bitmap is built, and toInt() truncates them, so
                 // 57.9 becomes 57.
                 val canvasSize = intArrayOf(
-                        target.canvasWidth.value.toInt(),
-                        target.canvasHeight.value.toInt())
+                        target.canvasWidth.millimeters.toInt(),
+                        target.canvasHeight.millimeters.toInt())
                 val paperSize = intArrayOf(
-                        target.paperWidth.value.toInt(),
-                        target.paperHeight.value.toInt())
+                        target.paperWidth.millimeters.toInt(),
+                        target.paperHeight.millimeters.toInt())
                 target.showLoadingDialog()
                 // The bitmap is built on the calling thread, between showing and dismissing the
                 // loading dialog.

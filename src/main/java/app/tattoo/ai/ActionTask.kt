@@ -89,7 +89,7 @@ class ActionTask(
                         activity.resources.getDimensionPixelSize(R.dimen.x30)
                 val maxWidth = rulerWidth.toFloat()
                 val maxHeight = rulerHeight.toFloat()
-                val aspectRatio = (activity.canvasWidth.value / activity.canvasHeight.value).toFloat()
+                val aspectRatio = (activity.canvasWidth.millimeters / activity.canvasHeight.millimeters).toFloat()
                 // Fit the frame into the free area while keeping the canvas aspect ratio.
                 if ((maxWidth * 1.0f) / maxHeight >= aspectRatio) {
                     // Example: a free area of 1000x600 with aspect 1.0 gives 1000/600 ≈ 1.67 >=
@@ -121,7 +121,7 @@ class ActionTask(
             2 -> {
                 val activity = target as TattooEditPageActivity
                 val normalizedAspectRatio =
-                    (activity.canvasSize.value / activity.canvasHeightSize.value).toFloat()
+                    (activity.canvasSize.millimeters / activity.canvasHeightSize.millimeters).toFloat()
                 var rulerWidth =
                     activity.containerLayout.measuredWidth -
                         activity.horizontalRuler.measuredHeight -
