@@ -24,6 +24,7 @@ import app.template.TemplateSaveCallback
 import app.callback5.FileUtils2
 import app.widget.PopupHelper
 import com.pelvelix.newprint.R
+import com.pelvelix.newprint.room.entity.TattooEditorData
 import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.home.fragment.A49TattooHomeFragment
 import com.pelvelix.newprint.home.fragment.C3TattooHomeFragment
@@ -227,11 +228,11 @@ class ActionTask(
                 val eventListener = activity.eventListener
                 // The page count and print start are reset before the job starts, so they describe
                 // only this print.
-                eventListener.printedPages = 0
-                eventListener.printTracker.recordPrintStart()
+                eventListener.printCount = 0
+                eventListener.printEventHelper.recordPrintStart()
 
                 val printBitmap =
-                    activity.printController.createPrintBitmap(
+                    activity.printController.renderBitmap(
                         (payload as NamedBitmap).bitmap,
                         true,
                     )
@@ -253,7 +254,7 @@ class ActionTask(
             8 -> {
                 val activity = target as TattooPrintNewActivity
                 val previews = payload as ArrayList<*>
-                activity.previewAdapter.updatePreviews(previews)
+                activity.previewAdapter.setItemsWithPositions(previews as List<NamedBitmap>)
                 activity.dismissLoadingDialog()
             }
 
@@ -281,7 +282,7 @@ class ActionTask(
 
             11 -> {
                 val fragment = target as A49TattooHomeFragment
-                val templates = payload as ArrayList<*>
+                val templates = payload as ArrayList<TattooEditorData>
                 fragment.templateAdapter.setList(templates)
                 fragment.updateHintVisibility(templates)
             }
@@ -290,7 +291,7 @@ class ActionTask(
                 val fragment = target as C3TattooHomeFragment
                 val refreshLayout = fragment.refreshLayout
                 refreshLayout?.finishRefresh()
-                val templates = payload as ArrayList<*>
+                val templates = payload as ArrayList<TattooEditorData>
                 fragment.templateAdapter.setList(templates)
                 fragment.updateHintVisibility(templates)
             }
@@ -335,7 +336,7 @@ class ActionTask(
                 val fragment = target as TattooHomeFragment
                 val refreshLayout = fragment.refreshLayout
                 refreshLayout?.finishRefresh()
-                val templates = payload as ArrayList<*>
+                val templates = payload as ArrayList<TattooEditorData>
                 fragment.templateAdapter.setList(templates)
                 fragment.updateHintVisibility(templates)
             }
