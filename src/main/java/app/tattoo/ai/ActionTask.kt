@@ -367,7 +367,7 @@ class ActionTask(
                 activity.localFile.timestamp = System.currentTimeMillis()
                 val savedImages = ArrayList<String>()
                 val saveDir = cachePathProvider.saveDir
-                FileUtils2.ensureDirectory(saveDir)
+                FileUtils2.ensureDirectory(File(saveDir))
                 // Each copy keeps its source file name, so two sources with the same name map to
                 // one destination path.
                 for (imagePath in activity.images as ArrayList<String>) {
@@ -410,7 +410,7 @@ class ActionTask(
                 val activity = target as ImagePreViewActivity
                 val bitmap = activity.doodleView.getResultBitmap()
                 val saveDir = cachePathProvider.saveDir
-                FileUtils2.ensureDirectory(saveDir)
+                FileUtils2.ensureDirectory(File(saveDir))
                 val fileName = payload as String?
                 val file = File(
                     saveDir,
@@ -483,7 +483,7 @@ class ActionTask(
                 activity.localFile.timestamp = System.currentTimeMillis()
                 val savedImages = ArrayList<String>()
                 val saveDir = cachePathProvider.saveDir
-                FileUtils2.ensureDirectory(saveDir)
+                FileUtils2.ensureDirectory(File(saveDir))
                 for (imagePath in activity.imagePaths as ArrayList<String>) {
                     val source = File(imagePath)
                     val file = File(saveDir, source.getName())
@@ -511,8 +511,8 @@ class ActionTask(
                 val printDir = cachePathProvider.printDir
                 // The print directory is emptied on every run, and createDir follows so it exists
                 // before the save.
-                FileUtils2.clearDirectory(printDir)
-                FileUtils2.ensureDirectory(printDir)
+                FileUtils2.clearDirectory(File(printDir))
+                FileUtils2.ensureDirectory(File(printDir))
                 val binding = fragment.hostContext
 
                 // MessageFormat formats the Long with locale grouping. The name therefore contains
