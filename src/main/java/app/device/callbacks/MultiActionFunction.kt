@@ -34,6 +34,7 @@ import app.common.JsonUtils
 import app.permission.PrinterManager
 import app.prefs.AppUtil
 import app.ticket.model.ServiceTicket
+import com.pelvelix.newprint.room.entity.NorvaNexEditorData
 import com.pelvelix.newprint.base.App
 import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.device.PrinterModelActivity
@@ -148,7 +149,7 @@ class MultiActionFunction(val context: Any, val mode: Int) : Function1<Any?, Any
                 val activity = context as NorvaNexListActivity
                 // The list goes in through an unchecked cast. If the adapter is null, nothing is
                 // shown.
-                activity.adapter?.setNewInstance(list as MutableList<String>?)
+                activity.adapter?.setNewInstance(list as MutableList<NorvaNexEditorData>?)
                 Unit
             }
             7 -> {
@@ -202,13 +203,13 @@ class MultiActionFunction(val context: Any, val mode: Int) : Function1<Any?, Any
                 if (selected != null) {
                     // The label changes only when AppState holds a selected machine; otherwise it
                     // keeps its old text.
-                    activity.deviceNameText.text = selected.name
+                    activity.deviceNameTextView.text = selected.name
                 }
                 AppEventBus.liveData.postValue(printerCategorys)
                 activity.finish()
                 null
             }
-            else -> if (p1 === (context as c5.a<*>)) "(this Collection)" else p1.toString()
+            else -> if (p1 === (context as kotlin.collections.AbstractCollection<*>)) "(this Collection)" else p1.toString()
         }
     }
 }
