@@ -239,7 +239,7 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
                 divisor = rest
                 rest = next
             }
-            if (ratio.x == size.width / divisor && ratio.y == size.height / divisor) {
+            if (ratio.width == size.width / divisor && ratio.height == size.height / divisor) {
                 val set = map[ratio]!!
                 // Equal sizes are stored once.
                 if (set.contains(size)) {
@@ -334,9 +334,9 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
                 val activity = hostView as StickerActivity
                 // The sticker adapter takes the list even when null. Labels come only from the
                 // first sticker, and only when the list is non-empty.
-                activity.stickerAdapter.setList(list)
+                activity.groupAdapter.setList(list)
                 if (list != null && list.size > 0) {
-                    activity.labelAdapter.setList(list[0].stickerlabel)
+                    activity.stickerAdapter.setList(list[0].stickerlabel)
                 }
             }
         }
@@ -514,8 +514,8 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
         var difference = 1.0f
         var closest = ratio
         for (candidate in map.keys) {
-            if (Math.abs(ratio.toFloat() - candidate.toFloat()) < difference) {
-                difference = Math.abs(ratio.toFloat() - candidate.toFloat())
+            if (Math.abs(ratio.ratio - candidate.ratio) < difference) {
+                difference = Math.abs(ratio.ratio - candidate.ratio)
                 closest = candidate
             }
         }
