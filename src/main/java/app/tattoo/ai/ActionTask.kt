@@ -382,12 +382,12 @@ class ActionTask(
                 activity.localFile.images = savedImages
                 LIDLDatabase.getInstance(activity.mContext)
                     .localFileDao()
-                    .insert(activity.localFile)
+                    .insertFile(activity.localFile)
                 activity.dismissLoadingDialog()
             }
 
             20 -> {
-                (target as A4ScanHomeActivity).adapter.setList(payload as ArrayList<*>)
+                (target as A4ScanHomeActivity).adapter.setList(payload as ArrayList<LocalFile>)
             }
 
             21 -> {
@@ -452,14 +452,14 @@ class ActionTask(
                 activity.localFile.timestamp = System.currentTimeMillis()
                 LIDLDatabase.getInstance(activity.mContext)
                     .localFileDao()
-                    .insert(activity.localFile)
+                    .insertFile(activity.localFile)
                 activity.dismissLoadingDialog()
                 // The activity closes only after the record is inserted.
                 activity.finish()
             }
 
             24 -> {
-                (target as LocalFileListActivity).adapter.setList(payload as ArrayList<*>)
+                (target as LocalFileListActivity).adapter.setList(payload as ArrayList<LocalFile>)
             }
 
             25 -> {
@@ -494,7 +494,7 @@ class ActionTask(
                 activity.localFile.images = savedImages
                 LIDLDatabase.getInstance(activity.mContext)
                     .localFileDao()
-                    .insert(activity.localFile)
+                    .insertFile(activity.localFile)
                 activity.dismissLoadingDialog()
             }
 
