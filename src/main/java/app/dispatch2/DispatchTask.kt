@@ -184,7 +184,7 @@ target, AddDocuments::class.java), 2)
             }
             19 -> {
                 val target = target as LannoRexEditorActivity
-                target.load(target.filePath, false)
+                target.applyPicture(target.imagePath, false)
             }
             20 -> {
                 val banner = (target as WeakReference<Banner?>).get() ?: return
@@ -261,7 +261,7 @@ target, AddDocuments::class.java), 2)
             24 -> {
                 val target = target as LabelPrinterTemplateFragment
                 target.showLoadingDialog()
-                ApiHelper.getInstance().getTemplateCategoryList(target.hostContext, TemplateCategoryCallback(target))
+                ApiHelper.getInstance().getTemplateCategoryList(target.context, TemplateCategoryCallback(target))
             }
             25 -> {
                 val target = target as TaskRunner
