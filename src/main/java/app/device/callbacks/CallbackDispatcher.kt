@@ -566,8 +566,8 @@ class CallbackDispatcher(
                 instance.dismissLoadingDialog()
                 instance.showToast(2131822086)
                 com.bumptech.glide.d_2.I(
-                    bitmap,
-                    target as String?
+                    bitmap!!,
+                    target as String
                 )
             }
 
