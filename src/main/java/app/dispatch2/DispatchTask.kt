@@ -12,6 +12,7 @@ import app.errors.ErrorInfo
 import app.mistakes2.RefactorCallback
 import app.runner.TaskRunner
 import app.speech.VoiceRecognizer
+import app.sticker.BaseSticker
 import app.sticker.TextSticker3
 import app.tasks.DispatchRunnable
 import app.tattoo.ai.GraffitiPollCallback
@@ -162,7 +163,7 @@ target, AddDocuments::class.java), 2)
                 // The undo stack is replaced by the panel's current stickers.
                 target.undoStack.clear()
                 target.undoStack.addAll(target.stickerPanel.stickers)
-                for (tattooSticker in target.stickerPanel.stickers) {
+                for (tattooSticker in target.stickerPanel.stickers as List<BaseSticker>) {
                     // Every sticker gets mode 0. Text stickers also take their text size as base
                     // scale and get the delete and rotate drawables.
                     tattooSticker.mode = 0
