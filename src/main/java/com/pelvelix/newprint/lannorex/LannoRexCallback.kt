@@ -432,7 +432,7 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
                 if (listener != null) {
                     // Listener role 26 sets text spacing and any other sets line spacing. Without
                     // a selected label the value is dropped.
-                    when (listener.type) {
+                    when (listener.tag) {
                         26 -> {
                             val activity = (listener.target as TattooEditLabelClickHandler).activity
                             val style = activity.labelEditor.selected
