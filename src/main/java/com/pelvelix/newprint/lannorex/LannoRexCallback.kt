@@ -290,7 +290,7 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
                 }
             }
             else -> {
-                val callback = (hostView as BaseFragment).intentCallBack
+                val callback = (hostView as BaseFragment).listener
                 if (callback != null) {
                     if (intent != null) {
                         callback.onResultOK(intent)
