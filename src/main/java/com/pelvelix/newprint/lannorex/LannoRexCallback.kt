@@ -366,7 +366,7 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
                 }
             }
             8 -> {
-                val activity = (hostView as PdfTtlProductFragment).attachedActivity
+                val activity = (hostView as PdfTtlProductFragment).activity
                 activity?.finish()
             }
             23 -> {
@@ -386,7 +386,7 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
                     val fileName = intent.getStringExtra("path")
                     if (fileName != null) {
                         val callback = hostView as EditPageCallback
-                        val bitmap = BitmapUtils.loadBitmap(callback.activity.mContext, fileName)
+                        val bitmap = BitmapUtils.decodeSampledBitmap(callback.activity.mContext, fileName)
                         callback.activity.setSelectedImage(bitmap)
                     }
                 }
