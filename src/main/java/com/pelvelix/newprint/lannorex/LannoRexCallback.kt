@@ -2,8 +2,8 @@ package com.pelvelix.newprint.lannorex
 
 import background.BackgroundTask
 
-import image.core.Options
-import core.ResourceEncoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.Encoder as ResourceEncoder
 
 import account.UserSession
 import callback.IntentCallback
@@ -12,10 +12,10 @@ import connect.ConnectHelper
 import header.EndOfStreamException
 import header.StreamReader
 import app.listeners.ScanImageListener as ItemActionListener
-import model.Loader
-import model.LoaderCache
-import model.LoaderFactory
-import model.LoaderRegistry
+import com.bumptech.glide.load.model.ModelLoader as Loader
+import com.bumptech.glide.load.model.ModelCache as LoaderCache
+import com.bumptech.glide.load.model.ModelLoaderFactory as LoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
 import model.LoaderSpec
 import model.SpecLoader
 import parser.ContentParser
@@ -23,7 +23,7 @@ import path.PathCallback
 import permission.PermissionCallback
 import app.picker.ImageInfo
 import app.picker.PickCallback
-import pool.ResourcePool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ResourcePool
 import app.prefs.AppUtil
 import printer.ConnectCallback
 import reader.TextReader
@@ -106,7 +106,7 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
         // Role 13 nests a role-10 callback, so its hostView in turn holds the LoaderCache(500L);
         // role 22 starts with an empty ratio-to-sizes map.
         this.hostView = when (type) {
-            10 -> LoaderCache(500L)
+            10 -> LoaderCache<Any, Any>(500L)
             13 -> LannoRexCallback(10)
             22 -> ArrayMap<AspectRatio, SortedSet<CameraSize>>()
             else -> LoaderSpec(7)
