@@ -6,7 +6,7 @@ import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.Encoder as ResourceEncoder
 
 import account.UserSession
-import callback.IntentCallback
+import app.result.ActivityResultListener as IntentCallback
 import app.bitmap.CameraSize
 import connect.ConnectHelper
 import header.EndOfStreamException
@@ -20,14 +20,14 @@ import model.LoaderSpec
 import model.SpecLoader
 import parser.ContentParser
 import path.PathCallback
-import permission.PermissionCallback
+import app.list.PermissionAction as PermissionCallback
 import app.picker.ImageInfo
 import app.picker.PickCallback
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ResourcePool
 import app.prefs.AppUtil
 import printer.ConnectCallback
 import reader.TextReader
-import seekbar.SeekTouchListener
+import app.imageview.ProgressListener as SeekTouchListener
 import app.kotlin.SizeResultCallback
 import source.ContextSource
 import tattoo.EditPageCallback
