@@ -667,7 +667,7 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
      * example, a converted dx of 10 with matrixScaleX 2 and stickerScale 1.5 gives a 7.5
      * translation.
      */
-    public override fun onOffsetChanged(dx: Float, dy: Float) {
+    public override fun onRangeChanged(dx: Float, dy: Float) {
         val offsetX = com.blankj.utilcode.util.SizeUtils.dp2px(dx)
         val offsetY = com.blankj.utilcode.util.SizeUtils.dp2px(dy)
         val panelView = target as AutoHeightStickerPanelView
@@ -697,7 +697,7 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
     public override fun onProgressChanged(percent: Int, total: Int) {
     }
 
-    override fun setStickerText(text: String) {
+    override fun onTextChanged(text: String) {
         val panelView = target as AutoHeightStickerPanelView
         // A table sticker under the pointer takes the table text path, and any other sticker takes
         // the regular one.
