@@ -12,6 +12,7 @@ import app.errors.ErrorInfo
 import app.mistakes2.RefactorCallback
 import app.runner.TaskRunner
 import app.speech.VoiceRecognizer
+import app.sticker.BaseSticker
 import app.sticker.TextSticker3
 import app.tasks.DispatchRunnable
 import app.tattoo.ai.GraffitiPollCallback
@@ -65,8 +66,8 @@ class DispatchTask(val target: Any, val kind: Int) : Runnable {
                 // The tap count is cleared first, then a single click is reported on the current
                 // sticker. With no listener, only the reset happens. Kinds 1 to 3 do the same for
                 // the other panel types.
-                target.clickCount = 0
-                target.clickListener?.onStickerClick(target.currentSticker)
+                target.tapCount = 0
+                target.clickListener?.onStickerClick(target.selectedSticker)
             }
             1 -> {
                 val target = target as AutoSizeStickerPanelView
@@ -162,7 +163,7 @@ target, AddDocuments::class.java), 2)
                 // The undo stack is replaced by the panel's current stickers.
                 target.undoStack.clear()
                 target.undoStack.addAll(target.stickerPanel.stickers)
-                for (tattooSticker in target.stickerPanel.stickers) {
+                for (tattooSticker in target.stickerPanel.stickers as List<BaseSticker>) {
                     // Every sticker gets mode 0. Text stickers also take their text size as base
                     // scale and get the delete and rotate drawables.
                     tattooSticker.mode = 0
@@ -184,7 +185,7 @@ target, AddDocuments::class.java), 2)
             }
             19 -> {
                 val target = target as LannoRexEditorActivity
-                target.load(target.filePath, false)
+                target.applyPicture(target.imagePath, false)
             }
             20 -> {
                 val banner = (target as WeakReference<Banner?>).get() ?: return
@@ -230,11 +231,11 @@ target, AddDocuments::class.java), 2)
                 // Sizes are captured before the bitmap is built, and toInt() truncates them, so
                 // 57.9 becomes 57.
                 val canvasSize = intArrayOf(
-                        target.canvasWidth.value.toInt(),
-                        target.canvasHeight.value.toInt())
+                        target.canvasWidth.millimeters.toInt(),
+                        target.canvasHeight.millimeters.toInt())
                 val paperSize = intArrayOf(
-                        target.paperWidth.value.toInt(),
-                        target.paperHeight.value.toInt())
+                        target.paperWidth.millimeters.toInt(),
+                        target.paperHeight.millimeters.toInt())
                 target.showLoadingDialog()
                 // The bitmap is built on the calling thread, between showing and dismissing the
                 // loading dialog.
@@ -261,7 +262,7 @@ target, AddDocuments::class.java), 2)
             24 -> {
                 val target = target as LabelPrinterTemplateFragment
                 target.showLoadingDialog()
-                ApiHelper.getInstance().getTemplateCategoryList(target.hostContext, TemplateCategoryCallback(target))
+                ApiHelper.getInstance().getTemplateCategoryList(target.context, TemplateCategoryCallback(target))
             }
             25 -> {
                 val target = target as TaskRunner

@@ -24,6 +24,7 @@ import app.template.TemplateSaveCallback
 import app.callback5.FileUtils2
 import app.widget.PopupHelper
 import com.pelvelix.newprint.R
+import com.pelvelix.newprint.room.entity.TattooEditorData
 import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.home.fragment.A49TattooHomeFragment
 import com.pelvelix.newprint.home.fragment.C3TattooHomeFragment
@@ -89,7 +90,7 @@ class ActionTask(
                         activity.resources.getDimensionPixelSize(R.dimen.x30)
                 val maxWidth = rulerWidth.toFloat()
                 val maxHeight = rulerHeight.toFloat()
-                val aspectRatio = (activity.canvasWidth.value / activity.canvasHeight.value).toFloat()
+                val aspectRatio = (activity.canvasWidth.millimeters / activity.canvasHeight.millimeters).toFloat()
                 // Fit the frame into the free area while keeping the canvas aspect ratio.
                 if ((maxWidth * 1.0f) / maxHeight >= aspectRatio) {
                     // Example: a free area of 1000x600 with aspect 1.0 gives 1000/600 ≈ 1.67 >=
@@ -121,7 +122,7 @@ class ActionTask(
             2 -> {
                 val activity = target as TattooEditPageActivity
                 val normalizedAspectRatio =
-                    (activity.canvasSize.value / activity.canvasHeightSize.value).toFloat()
+                    (activity.canvasSize.millimeters / activity.canvasHeightSize.millimeters).toFloat()
                 var rulerWidth =
                     activity.containerLayout.measuredWidth -
                         activity.horizontalRuler.measuredHeight -
@@ -227,11 +228,11 @@ class ActionTask(
                 val eventListener = activity.eventListener
                 // The page count and print start are reset before the job starts, so they describe
                 // only this print.
-                eventListener.printedPages = 0
-                eventListener.printTracker.recordPrintStart()
+                eventListener.printCount = 0
+                eventListener.printEventHelper.recordPrintStart()
 
                 val printBitmap =
-                    activity.printController.createPrintBitmap(
+                    activity.printController.renderBitmap(
                         (payload as NamedBitmap).bitmap,
                         true,
                     )
@@ -253,7 +254,7 @@ class ActionTask(
             8 -> {
                 val activity = target as TattooPrintNewActivity
                 val previews = payload as ArrayList<*>
-                activity.previewAdapter.updatePreviews(previews)
+                activity.previewAdapter.setItemsWithPositions(previews as List<NamedBitmap>)
                 activity.dismissLoadingDialog()
             }
 
@@ -281,7 +282,7 @@ class ActionTask(
 
             11 -> {
                 val fragment = target as A49TattooHomeFragment
-                val templates = payload as ArrayList<*>
+                val templates = payload as ArrayList<TattooEditorData>
                 fragment.templateAdapter.setList(templates)
                 fragment.updateHintVisibility(templates)
             }
@@ -290,7 +291,7 @@ class ActionTask(
                 val fragment = target as C3TattooHomeFragment
                 val refreshLayout = fragment.refreshLayout
                 refreshLayout?.finishRefresh()
-                val templates = payload as ArrayList<*>
+                val templates = payload as ArrayList<TattooEditorData>
                 fragment.templateAdapter.setList(templates)
                 fragment.updateHintVisibility(templates)
             }
@@ -335,7 +336,7 @@ class ActionTask(
                 val fragment = target as TattooHomeFragment
                 val refreshLayout = fragment.refreshLayout
                 refreshLayout?.finishRefresh()
-                val templates = payload as ArrayList<*>
+                val templates = payload as ArrayList<TattooEditorData>
                 fragment.templateAdapter.setList(templates)
                 fragment.updateHintVisibility(templates)
             }
@@ -366,7 +367,7 @@ class ActionTask(
                 activity.localFile.timestamp = System.currentTimeMillis()
                 val savedImages = ArrayList<String>()
                 val saveDir = cachePathProvider.saveDir
-                FileUtils2.ensureDirectory(saveDir)
+                FileUtils2.ensureDirectory(File(saveDir))
                 // Each copy keeps its source file name, so two sources with the same name map to
                 // one destination path.
                 for (imagePath in activity.images as ArrayList<String>) {
@@ -381,12 +382,12 @@ class ActionTask(
                 activity.localFile.images = savedImages
                 LIDLDatabase.getInstance(activity.mContext)
                     .localFileDao()
-                    .insert(activity.localFile)
+                    .insertFile(activity.localFile)
                 activity.dismissLoadingDialog()
             }
 
             20 -> {
-                (target as A4ScanHomeActivity).adapter.setList(payload as ArrayList<*>)
+                (target as A4ScanHomeActivity).adapter.setList(payload as ArrayList<LocalFile>)
             }
 
             21 -> {
@@ -409,7 +410,7 @@ class ActionTask(
                 val activity = target as ImagePreViewActivity
                 val bitmap = activity.doodleView.getResultBitmap()
                 val saveDir = cachePathProvider.saveDir
-                FileUtils2.ensureDirectory(saveDir)
+                FileUtils2.ensureDirectory(File(saveDir))
                 val fileName = payload as String?
                 val file = File(
                     saveDir,
@@ -451,14 +452,14 @@ class ActionTask(
                 activity.localFile.timestamp = System.currentTimeMillis()
                 LIDLDatabase.getInstance(activity.mContext)
                     .localFileDao()
-                    .insert(activity.localFile)
+                    .insertFile(activity.localFile)
                 activity.dismissLoadingDialog()
                 // The activity closes only after the record is inserted.
                 activity.finish()
             }
 
             24 -> {
-                (target as LocalFileListActivity).adapter.setList(payload as ArrayList<*>)
+                (target as LocalFileListActivity).adapter.setList(payload as ArrayList<LocalFile>)
             }
 
             25 -> {
@@ -482,7 +483,7 @@ class ActionTask(
                 activity.localFile.timestamp = System.currentTimeMillis()
                 val savedImages = ArrayList<String>()
                 val saveDir = cachePathProvider.saveDir
-                FileUtils2.ensureDirectory(saveDir)
+                FileUtils2.ensureDirectory(File(saveDir))
                 for (imagePath in activity.imagePaths as ArrayList<String>) {
                     val source = File(imagePath)
                     val file = File(saveDir, source.getName())
@@ -493,7 +494,7 @@ class ActionTask(
                 activity.localFile.images = savedImages
                 LIDLDatabase.getInstance(activity.mContext)
                     .localFileDao()
-                    .insert(activity.localFile)
+                    .insertFile(activity.localFile)
                 activity.dismissLoadingDialog()
             }
 
@@ -510,8 +511,8 @@ class ActionTask(
                 val printDir = cachePathProvider.printDir
                 // The print directory is emptied on every run, and createDir follows so it exists
                 // before the save.
-                FileUtils2.clearDirectory(printDir)
-                FileUtils2.ensureDirectory(printDir)
+                FileUtils2.clearDirectory(File(printDir))
+                FileUtils2.ensureDirectory(File(printDir))
                 val binding = fragment.hostContext
 
                 // MessageFormat formats the Long with locale grouping. The name therefore contains

@@ -2,32 +2,32 @@ package com.pelvelix.newprint.lannorex
 
 import background.BackgroundTask
 
-import image.core.Options
-import core.ResourceEncoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.Encoder as ResourceEncoder
 
 import account.UserSession
-import callback.IntentCallback
+import app.result.ActivityResultListener as IntentCallback
 import app.bitmap.CameraSize
 import connect.ConnectHelper
 import header.EndOfStreamException
 import header.StreamReader
 import app.listeners.ScanImageListener as ItemActionListener
-import model.Loader
-import model.LoaderCache
-import model.LoaderFactory
-import model.LoaderRegistry
+import com.bumptech.glide.load.model.ModelLoader as Loader
+import com.bumptech.glide.load.model.ModelCache as LoaderCache
+import com.bumptech.glide.load.model.ModelLoaderFactory as LoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
 import model.LoaderSpec
 import model.SpecLoader
 import parser.ContentParser
 import path.PathCallback
-import permission.PermissionCallback
+import app.list.PermissionAction as PermissionCallback
 import app.picker.ImageInfo
 import app.picker.PickCallback
-import pool.ResourcePool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ResourcePool
 import app.prefs.AppUtil
 import printer.ConnectCallback
 import reader.TextReader
-import seekbar.SeekTouchListener
+import app.imageview.ProgressListener as SeekTouchListener
 import app.kotlin.SizeResultCallback
 import source.ContextSource
 import tattoo.EditPageCallback
@@ -106,7 +106,7 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
         // Role 13 nests a role-10 callback, so its hostView in turn holds the LoaderCache(500L);
         // role 22 starts with an empty ratio-to-sizes map.
         this.hostView = when (type) {
-            10 -> LoaderCache(500L)
+            10 -> LoaderCache<Any, Any>(500L)
             13 -> LannoRexCallback(10)
             22 -> ArrayMap<AspectRatio, SortedSet<CameraSize>>()
             else -> LoaderSpec(7)
@@ -239,7 +239,7 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
                 divisor = rest
                 rest = next
             }
-            if (ratio.x == size.width / divisor && ratio.y == size.height / divisor) {
+            if (ratio.width == size.width / divisor && ratio.height == size.height / divisor) {
                 val set = map[ratio]!!
                 // Equal sizes are stored once.
                 if (set.contains(size)) {
@@ -290,7 +290,7 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
                 }
             }
             else -> {
-                val callback = (hostView as BaseFragment).intentCallBack
+                val callback = (hostView as BaseFragment).listener
                 if (callback != null) {
                     if (intent != null) {
                         callback.onResultOK(intent)
@@ -334,9 +334,9 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
                 val activity = hostView as StickerActivity
                 // The sticker adapter takes the list even when null. Labels come only from the
                 // first sticker, and only when the list is non-empty.
-                activity.stickerAdapter.setList(list)
+                activity.groupAdapter.setList(list)
                 if (list != null && list.size > 0) {
-                    activity.labelAdapter.setList(list[0].stickerlabel)
+                    activity.stickerAdapter.setList(list[0].stickerlabel)
                 }
             }
         }
@@ -366,7 +366,7 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
                 }
             }
             8 -> {
-                val activity = (hostView as PdfTtlProductFragment).attachedActivity
+                val activity = (hostView as PdfTtlProductFragment).activity
                 activity?.finish()
             }
             23 -> {
@@ -386,7 +386,7 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
                     val fileName = intent.getStringExtra("path")
                     if (fileName != null) {
                         val callback = hostView as EditPageCallback
-                        val bitmap = BitmapUtils.loadBitmap(callback.activity.mContext, fileName)
+                        val bitmap = BitmapUtils.decodeSampledBitmap(callback.activity.mContext, fileName)
                         callback.activity.setSelectedImage(bitmap)
                     }
                 }
@@ -432,7 +432,7 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
                 if (listener != null) {
                     // Listener role 26 sets text spacing and any other sets line spacing. Without
                     // a selected label the value is dropped.
-                    when (listener.type) {
+                    when (listener.tag) {
                         26 -> {
                             val activity = (listener.target as TattooEditLabelClickHandler).activity
                             val style = activity.labelEditor.selected
@@ -514,8 +514,8 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
         var difference = 1.0f
         var closest = ratio
         for (candidate in map.keys) {
-            if (Math.abs(ratio.toFloat() - candidate.toFloat()) < difference) {
-                difference = Math.abs(ratio.toFloat() - candidate.toFloat())
+            if (Math.abs(ratio.ratio - candidate.ratio) < difference) {
+                difference = Math.abs(ratio.ratio - candidate.ratio)
                 closest = candidate
             }
         }
