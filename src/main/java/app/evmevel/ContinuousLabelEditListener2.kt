@@ -72,7 +72,7 @@ class ContinuousLabelEditListener2(
                 val id = data?.getIntExtra("id", 0)
                 if (id != null) {
                     activity.textStyleDialog?.selectFontId(id)
-                    activity.stickerPanel.setStickerTextCurrent(id, CachePathProvider.getTextFontFile(id))
+                    activity.stickerPanel.setStickerTextCurrent(id, CachePathProvider.instance.getTextFontFile(id))
                 }
             }
 
@@ -81,7 +81,7 @@ class ContinuousLabelEditListener2(
                 val id = data?.getIntExtra("id", 0)
                 if (id != null) {
                     activity.textEditDialog?.selectFont(id)
-                    activity.stickerPanel.setStickerTextCurrent(id, CachePathProvider.getTextFontFile(id))
+                    activity.stickerPanel.setStickerTextCurrent(id, CachePathProvider.instance.getTextFontFile(id))
                 }
             }
 
@@ -158,8 +158,8 @@ class ContinuousLabelEditListener2(
         when (kind) {
             // Kind 13 changes only the current sticker's font; other kinds change every text
             // sticker.
-            13 -> activity.stickerPanel.setStickerTextCurrent(font.id, CachePathProvider.getTextFontFile(font.id))
-            else -> activity.stickerPanel.setStickerTextAll(font.id, CachePathProvider.getTextFontFile(font.id))
+            13 -> activity.stickerPanel.setStickerTextCurrent(font.id, CachePathProvider.instance.getTextFontFile(font.id))
+            else -> activity.stickerPanel.setStickerTextAll(font.id, CachePathProvider.instance.getTextFontFile(font.id))
         }
     }
 
@@ -309,10 +309,10 @@ class ContinuousLabelEditListener2(
         when (kind) {
             // Kinds 10, 11 and 13 size the barcode, date and current text sticker; others size the
             // selected sticker.
-            10 -> activity.stickerPanel.setBarCodeStickerTextSize(value)
-            11 -> activity.stickerPanel.setDateStickerTextSize(value)
-            13 -> activity.stickerPanel.setStickerTextSize(value)
-            else -> activity.stickerPanel.setSelectStickerTextSize(value)
+            10 -> activity.stickerPanel.setBarCodeStickerTextSize(value.toFloat())
+            11 -> activity.stickerPanel.setDateStickerTextSize(value.toFloat())
+            13 -> activity.stickerPanel.setStickerTextSize(value.toFloat())
+            else -> activity.stickerPanel.setSelectStickerTextSize(value.toFloat())
         }
     }
 
