@@ -502,19 +502,19 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
     override fun onTextSizeChanged(size: Int) {
         when (kind) {
             12 -> {
-                activity.stickerPanelView?.setBarCodeStickerTextSize(size)
+                activity.stickerPanelView?.setBarCodeStickerTextSize(size.toFloat())
                 return
             }
             13 -> {
-                activity.stickerPanelView?.setDateStickerTextSize(size)
+                activity.stickerPanelView?.setDateStickerTextSize(size.toFloat())
                 return
             }
             16 -> {
-                activity.stickerPanelView?.setStickerTextSize(size)
+                activity.stickerPanelView?.setStickerTextSize(size.toFloat())
                 return
             }
             else -> {
-                activity.stickerPanelView?.setSelectStickerTextSize(size)
+                activity.stickerPanelView?.setSelectStickerTextSize(size.toFloat())
                 return
             }
         }
