@@ -221,7 +221,7 @@ class EvmeVelEditActivity : InitActivity() {
         for (textFont in fonts) {
             // Fonts without media are skipped.
             if (textFont.media != null) {
-                val path = CachePathProvider.getTextFontFile(textFont.id)
+                val path = CachePathProvider.instance.getTextFontFile(textFont.id)
                 val file = File(path)
                 // A cached file is reused only if it is non-empty and Typeface can load it.
                 // Otherwise it is deleted and fetched again.
@@ -255,7 +255,7 @@ class EvmeVelEditActivity : InitActivity() {
                             val entity = LocalTextFont()
                             entity.id = textFont.id
                             entity.name = textFont.name
-                            entity.filePath = CachePathProvider.getTextFontFile(textFont.id)
+                            entity.filePath = CachePathProvider.instance.getTextFontFile(textFont.id)
                             entity.image = textFont.media.cover
                             entity.timestamp = System.currentTimeMillis()
                             entity.url = textFont.media.files
