@@ -20,11 +20,11 @@ import labeledit.UpdateEditorDataTask
 import lannorex.dialog.EditorDialog
 import app.editor.style.SpacingPanelView
 import app.editor.style.SwitchPanelView
-import popup.ConfirmDialog
-import popup.LoadingDialog
+import app.meldatix.StickerIconSelectDialog
+import app.meldatix.StickerIconPickerDialog
 import sheet.OptionsDialog
 import utils.DateUtils
-import ext.onSafeClick
+import com.pelvelix.newprint.util.setNonFastClickListener
 import task.AutoSaveTask
 import app.callback5.TaskExecutor
 import timer.AutoSaveTimer
@@ -127,11 +127,11 @@ class EvmeVelEditActivity : InitActivity() {
     var tableDialog: TableDialog? = null
     var textEditDialog: TextStyleDialog? = null
     var shapeEditDialog: SpacingPanelView? = null
-    var watermarkDialog: OptionsDialog? = null
-    var confirmDialog: ConfirmDialog? = null
+    var watermarkDialog: EditorDialog? = null
+    var confirmDialog: StickerIconSelectDialog? = null
     var saveDialog: InputDialog? = null
     var exitDialog: TextInputDialog? = null
-    var loadingDialog: LoadingDialog? = null
+    var loadingDialog: StickerIconPickerDialog? = null
     var editorData: EvmeVelEditorData? = null
     var templateData: EvmeVelSceneData? = null
     var editSizeBean: EditSizeBean? = null
@@ -297,13 +297,13 @@ class EvmeVelEditActivity : InitActivity() {
 
     override fun initView() {
         binding = getViewBind() as ActivityEvmeVelEditBinding
-        binding.stickerActionView.setOnStickerActionListener(EvmeVelEditListener(this, 5))
-        binding.menuView.setShowTable(false)
-        binding.menuView.setShowTemplate(true)
-        binding.menuView.setShowNumber(false)
-        binding.menuView.refreshItems()
-        binding.menuView.setOnActionClickListener(EvmeVelEditCallback(this, 0))
-        voiceControlView = binding.voiceControlView
+        binding.actionView.setOnStickerActionListener(EvmeVelEditListener(this, 5))
+        binding.editorMenu.setShowTable(false)
+        binding.editorMenu.setShowTemplate(true)
+        binding.editorMenu.setShowNumber(false)
+        binding.editorMenu.refreshActions()
+        binding.editorMenu.setOnActionClickListener(EvmeVelEditCallback(this, 0))
+        voiceControlView = binding.voiceControl
         voiceControlView?.setControlCallback(EvmeVelEditListener(this, 8))
     }
 
@@ -339,15 +339,15 @@ class EvmeVelEditActivity : InitActivity() {
                 fileName = editSizeBean!!.name
             }
         }
-        binding.ivBack.onSafeClick(EvmeVelEditClickListener(this, 3))
-        binding.tvLabelSize.onSafeClick(EvmeVelEditClickListener(this, 5))
-        binding.tvSave.onSafeClick(EvmeVelEditClickListener(this, 6))
-        binding.tvRecord.onSafeClick(EvmeVelEditClickListener(this, 7))
-        binding.ivPrint.onSafeClick(EvmeVelEditClickListener(this, 8))
-        binding.ivAdd.onSafeClick(EvmeVelEditClickListener(this, 9))
-        binding.ivDelete.onSafeClick(EvmeVelEditClickListener(this, 10))
-        binding.ivCopy.onSafeClick(EvmeVelEditClickListener(this, 0))
-        binding.ivAdd.onSafeClick(EvmeVelEditClickListener(this, 1))
+        binding.ivBack.setNonFastClickListener(EvmeVelEditClickListener(this, 3))
+        binding.tvLabelSize.setNonFastClickListener(EvmeVelEditClickListener(this, 5))
+        binding.tvSave.setNonFastClickListener(EvmeVelEditClickListener(this, 6))
+        binding.tvRecord.setNonFastClickListener(EvmeVelEditClickListener(this, 7))
+        binding.ivPrint.setNonFastClickListener(EvmeVelEditClickListener(this, 8))
+        binding.ivAdd.setNonFastClickListener(EvmeVelEditClickListener(this, 9))
+        binding.ivDelete.setNonFastClickListener(EvmeVelEditClickListener(this, 10))
+        binding.ivCopy.setNonFastClickListener(EvmeVelEditClickListener(this, 0))
+        binding.ivAdd.setNonFastClickListener(EvmeVelEditClickListener(this, 1))
         binding.ivNext.setOnClickListener(EvmeVelEditClickListener(this, 2))
         binding.ivPrevious.setOnClickListener(EvmeVelEditClickListener(this, 4))
 
