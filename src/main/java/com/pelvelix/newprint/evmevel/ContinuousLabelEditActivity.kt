@@ -74,7 +74,7 @@ import util.FileUtils
 import app.callback5.TaskExecutor
 import app.scene.PanelDataMapper
 import app.codec.PrintUtils
-import ext.setOnSingleClickListener
+import com.pelvelix.newprint.util.setNonFastClickListener
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.math.min
@@ -201,11 +201,11 @@ class ContinuousLabelEditActivity : InitActivity() {
         binding.setLengthType(lengthType)
         binding.setLabelLength(paperWidth)
 
-        binding.ivBack.setOnSingleClickListener(ContinuousLabelEditListener2(this, 1))
-        binding.clayoutWidth.setOnSingleClickListener(ContinuousLabelEditListener2(this, 2))
-        binding.clayoutLength.setOnSingleClickListener(ContinuousLabelEditListener2(this, 3))
-        binding.tvSave.setOnSingleClickListener(ContinuousLabelEditListener2(this, 4))
-        binding.tvRecord.setOnSingleClickListener(ContinuousLabelEditListener2(this, 5))
+        binding.ivBack.setNonFastClickListener(ContinuousLabelEditListener2(this, 1))
+        binding.clayoutWidth.setNonFastClickListener(ContinuousLabelEditListener2(this, 2))
+        binding.clayoutLength.setNonFastClickListener(ContinuousLabelEditListener2(this, 3))
+        binding.tvSave.setNonFastClickListener(ContinuousLabelEditListener2(this, 4))
+        binding.tvRecord.setNonFastClickListener(ContinuousLabelEditListener2(this, 5))
 
         binding.layoutAction.setOnClickListener(ContinuousLabelEditListener2(this, 0))
         binding.stickerActionBar.setOnStickerActionListener(ContinuousLabelEditListener2(this, 3))
