@@ -260,7 +260,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
     }
 
     override fun onCreate() {
-        val labelList = com.bumptech.glide.d_2.B(arrayOf(9, 12, 14, 16))
+        val labelList = listOf(9, 12, 14, 16)
         val dialog = target as SelectLabelWidthDialog
         dialog.widthWheel.setData(labelList)
         // Index 2 is selected only when the wheel has more than two items, so a shorter list keeps
