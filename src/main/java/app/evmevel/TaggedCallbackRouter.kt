@@ -131,11 +131,11 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
 
     override fun onScanResult(result: String) {
         val fragment: MistakeOcrFragment = target as MistakeOcrFragment
-        fragment.dismissLoading()
+        fragment.dismissLoadingDialog()
         // A null or empty recognition result shows the notice and stops, so nothing is posted to
         // the result view.
         if (TextUtils.isEmpty(result)) {
-            fragment.showMessage(fragment.getString(R.string.base_ocr_notice))
+            fragment.showToast(fragment.getString(R.string.base_ocr_notice))
             return
         }
         // Posting through the result view runs the task on that view's UI thread after this
@@ -145,8 +145,8 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
 
     override fun onScanError(errorMsg: String) {
         val fragment: MistakeOcrFragment = target as MistakeOcrFragment
-        fragment.dismissLoading()
-        fragment.showMessage(errorMsg)
+        fragment.dismissLoadingDialog()
+        fragment.showToast(errorMsg)
     }
 
     override fun onError(code: Int, msg: String?) {
