@@ -15,7 +15,7 @@ import com.pelvelix.newprint.databinding.ActivityContinuousLabelEditBinding
 import com.pelvelix.newprint.device.bean.SelectLabelWidthDialog
 import com.pelvelix.newprint.device.bean.SetLabelLengthDialog
 import com.pelvelix.newprint.dialog.InputDialog
-import com.pelvelix.newprint.editor.view.ActionPanelDialog
+import com.pelvelix.newprint.editor.view.BarcodeStyleView
 import com.pelvelix.newprint.editor.view.DateTimePopup
 import com.pelvelix.newprint.editor.view.GraffitiDialog
 import com.pelvelix.newprint.editor.view.TextStyleDialog
@@ -111,7 +111,7 @@ class ContinuousLabelEditActivity : InitActivity() {
     var extraDialog: OptionDialog? = null
     var fileNameDialog: InputDialog? = null
     var pageDialog: StickerIconPickerDialog? = null
-    var actionDialog: ActionPanelDialog? = null
+    var actionDialog: BarcodeStyleView? = null
     var optionDialog: PagePickerDialog? = null
     val viewModel: ContinuousLabelViewModel by lazy { ViewModelProvider(this).get(ContinuousLabelViewModel::class.java) }
 
