@@ -105,9 +105,9 @@ class EvmeVelEditActivity : InitActivity() {
         fun resetStickerControls(sticker: BaseSticker) {
             // Every sticker gets all four controls. Text and date stickers then get a narrower
             // scale set, with only the third flag on.
-            sticker.setControlsEnabled(true, true, true, true)
+            sticker.setShowSideControls(true, true, true, true)
             if (sticker is TextSticker3 || sticker is DateTextSticker) {
-                sticker.setScaleEnabled(false, false, true, false, false)
+                sticker.setShowControls(false, false, true, false, false)
             }
         }
     }
@@ -236,8 +236,8 @@ class EvmeVelEditActivity : InitActivity() {
                 if (file.exists()) file.delete()
                 val name = DownLoadHelper.download(
                     textFont.media.files,
-                    CachePathProvider.textFontDir,
-                    textFont.id + ".ttf"
+                    CachePathProvider.instance.textFontDir,
+                    "${textFont.id}.ttf"
                 )
                 // A download counts only if a name is returned, the file exists at the font path
                 // and Typeface accepts it.
