@@ -100,7 +100,7 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
                 return
             }
             2 -> {
-                activity.pictureSelectionModel.forResult(EvmeVelEditListener(activity, 1))
+                activity.pictureSelectionModel.pick(EvmeVelEditListener(activity, 1))
                 return
             }
             else -> {
@@ -271,7 +271,7 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
         // When the remembered flag is set, the confirm dialog is skipped and the picker opens
         // directly with kind 28. Otherwise the dialog's onSure with kind 9 stores the choice.
         if (AppUtil.getPrefBoolean(activity.mContext, "remember_ai_label_image_prompt")) {
-            activity.pictureSelectionModel.forResult(EvmeVelEditListener(activity, 28))
+            activity.pictureSelectionModel.pick(EvmeVelEditListener(activity, 28))
             return
         }
         ConfirmDialog(activity).also {
@@ -283,11 +283,11 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
         val strArr = arrayOf("android.permission.RECORD_AUDIO")
         // The held-permission check only decides whether the usage tip is shown. The request is
         // always made, and its outcome arrives on an instance with kind 7.
-        val hasPermissions = activity.hasPermissions(strArr.copyOf(1))
+        val hasPermissions = activity.hasPermissions(*strArr.copyOf())
         if (!hasPermissions) {
             activity.showPermissionUsageTip(2131820655)
         }
-        activity.requestPermission(EvmeVelEditListener(activity, 7), strArr.copyOf(1))
+        activity.requestPermission(EvmeVelEditListener(activity, 7), *strArr.copyOf())
     }
 
     override fun onRecordStop() {
@@ -476,7 +476,7 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
     override fun onSure(rememberChoice: Boolean) {
         // The choice is stored first, but the picker opens whether or not it was remembered.
         AppUtil.putPrefBoolean(activity.mContext, "remember_ai_label_image_prompt", rememberChoice)
-        activity.pictureSelectionModel.forResult(EvmeVelEditListener(activity, 28))
+        activity.pictureSelectionModel.pick(EvmeVelEditListener(activity, 28))
     }
 
     override fun onTableCheckChanged(z: Boolean) {
