@@ -411,7 +411,7 @@ class ContinuousLabelEditListener2(
         when (kind) {
             // Kind 2 opens the picture picker, whose pick arrives in onResult. Every other kind
             // opens the scanner, whose result kind 21 falls to the scan branch of onResultOK.
-            2 -> activity.pictureSelectionModel.forResult(ContinuousLabelEditListener2(activity, 1))
+            2 -> activity.pictureSelectionModel.pick(ContinuousLabelEditListener2(activity, 1))
 
             else -> {
                 val intent = Intent(activity.mContext, ScanCodeActivity::class.java)
