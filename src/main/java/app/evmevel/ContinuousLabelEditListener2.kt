@@ -212,14 +212,14 @@ class ContinuousLabelEditListener2(
         if (isInput) {
             activity.showFileNameDialog()
         } else {
-            ContinuousLabelEditActivity.saveLabel(activity, activity.fileName, false)
+            activity.saveLabel(activity.fileName, false)
         }
     }
 
     override fun onResult3(name: Any?, path: String?) {
         // The chosen name is stored before saving so later saves reuse it.
         activity.fileName = path
-        ContinuousLabelEditActivity.saveLabel(activity, path, true)
+        activity.saveLabel(path, true)
     }
 
     override fun onInputConfirmed(type: Int, value: String) {
@@ -228,15 +228,15 @@ class ContinuousLabelEditListener2(
                 val helper = BarCodeHelper()
                 // The helper normalizes the input first, and those same contents are both encoded
                 // and stored on the sticker.
-                val contents = helper.getContents(value, PrintUtils.getBarCodeType(type))
-                val bitmap = helper.encode(contents, PrintUtils.getBarCodeType(type))
+                val contents = helper.getContents(value, PrintUtils.codeToLinearFormat(type))
+                val bitmap = helper.encode(contents, PrintUtils.codeToLinearFormat(type))
                 activity.stickerPanel.setBarCodeStickerData(contents, bitmap, type)
             }
 
             else -> {
                 val helper = QRCodeHelper()
-                val contents = helper.getContents(value, PrintUtils.getQrCodeType(type))
-                val bitmap = helper.encode(contents, PrintUtils.getQrCodeType(type))
+                val contents = helper.getContents(value, PrintUtils.codeToMatrixFormat(type))
+                val bitmap = helper.encode(contents, PrintUtils.codeToMatrixFormat(type))
                 activity.stickerPanel.setTableStickerData(contents, bitmap, type)
             }
         }
