@@ -198,7 +198,7 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
                 val qRCodeHelper = QRCodeHelper()
                 val contents2 = qRCodeHelper.getContents(text, PrintUtils.codeToMatrixFormat(type))
                 val encode2 = qRCodeHelper.encode(contents2, PrintUtils.codeToMatrixFormat(type))
-                activity.stickerPanelView?.setTableStickerData(contents2, encode2, type)
+                activity.stickerPanelView?.setQrCodeStickerData(contents2, encode2, type)
                 return
             }
         }
@@ -228,40 +228,40 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
     }
 
     /**
-     * Every kind passes both offsets through e_2.p before moving all stickers.
+     * Every kind passes both offsets through dpToPx before moving the selected stickers.
      */
     override fun onRangeChanged(dx: Float, dy: Float) {
         when (kind) {
             12 -> {
-                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
+                activity.stickerPanelView?.moveSelectStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
             13 -> {
-                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
+                activity.stickerPanelView?.moveSelectStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
             16 -> {
-                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
+                activity.stickerPanelView?.moveSelectStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
             15 -> {
-                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
+                activity.stickerPanelView?.moveSelectStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
             19 -> {
-                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
+                activity.stickerPanelView?.moveSelectStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
             20 -> {
-                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
+                activity.stickerPanelView?.moveSelectStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
             14 -> {
-                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
+                activity.stickerPanelView?.moveSelectStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
             else -> {
-                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
+                activity.stickerPanelView?.moveSelectStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
         }
