@@ -237,7 +237,7 @@ class ContinuousLabelEditListener2(
                 val helper = QRCodeHelper()
                 val contents = helper.getContents(value, PrintUtils.codeToMatrixFormat(type))
                 val bitmap = helper.encode(contents, PrintUtils.codeToMatrixFormat(type))
-                activity.stickerPanel.setTableStickerData(contents, bitmap, type)
+                activity.stickerPanel.setQrCodeStickerData(contents, bitmap, type)
             }
         }
     }
@@ -357,7 +357,7 @@ class ContinuousLabelEditListener2(
     }
 
     override fun onRangeChanged(min: Float, max: Float) {
-        activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(min), app.generated.Sizes.dpToPx(max))
+        activity.stickerPanel.moveSelectStickers(app.generated.Sizes.dpToPx(min), app.generated.Sizes.dpToPx(max))
     }
 
     fun onSizeModeChanged(mode: Int, height: Int) {
