@@ -96,7 +96,7 @@ class ContinuousLabelEditActivity : InitActivity() {
     var paperWidth: Int = 30
     var paperHeight: Int = 14
     var lengthType: Int = 0
-    var padding = 0
+    var padding = 0f
 
     var widthDialog: SelectLabelWidthDialog? = null
     var lengthDialog: SetLabelLengthDialog? = null
@@ -446,7 +446,7 @@ class ContinuousLabelEditActivity : InitActivity() {
         // The dialog is created once and reused. Only its text is refreshed on each show.
         if (fileNameDialog == null) {
             fileNameDialog = InputDialog(this)
-            fileNameDialog?.onConfirmListener = ContinuousLabelEditListener2(this, 6)
+            fileNameDialog?.resultListener = ContinuousLabelEditListener2(this, 6)
         }
 
         // Name fallback order: current file name, then the editor record's name, then the current
@@ -461,7 +461,7 @@ class ContinuousLabelEditActivity : InitActivity() {
             }
         }
 
-        fileNameDialog?.setText(name)
+        fileNameDialog?.setInputText(name)
         fileNameDialog?.show()
     }
 
