@@ -423,12 +423,12 @@ class EvmeVelEditActivity : InitActivity() {
     fun showSaveDialog() {
         if (saveDialog == null) {
             saveDialog = InputDialog(this)
-            saveDialog!!.callback = EvmeVelEditListener(this, 10)
+            saveDialog!!.resultListener = EvmeVelEditListener(this, 10)
         }
         // If fileName is null or empty, the current time in yyyy-MM-dd HH:mm:ss is offered as the
         // name.
         val name = if (TextUtils.isEmpty(fileName)) DateUtils.formatNow(SimpleDateFormat("yyyy-MM-dd HH:mm:ss")) else fileName
-        saveDialog?.setContent(name)
+        saveDialog?.setInputText(name)
         saveDialog?.show()
     }
 
