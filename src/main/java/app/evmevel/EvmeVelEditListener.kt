@@ -330,18 +330,18 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
      * True saves through the activity. False uploads under the current fileName with the flag
      * false.
      */
-    override fun onBooleanResult(result: Boolean) {
+    override fun onResult2(result: Boolean) {
         if (result) {
-            activity.onSaveClick()
+            activity.showSaveDialog()
             return
         }
-        activity.uploadEditorData(activity.fileName, false)
+        EvmeVelEditActivity.saveEditorData(activity, activity.fileName, false)
     }
 
-    override fun onInputResult(result: Any?, fileName: String) {
+    override fun onResult3(result: Any?, fileName: String) {
         // The name is stored before uploading so later saves reuse it.
         activity.fileName = fileName
-        activity.uploadEditorData(fileName, true)
+        EvmeVelEditActivity.saveEditorData(activity, fileName, true)
     }
 
     /**
