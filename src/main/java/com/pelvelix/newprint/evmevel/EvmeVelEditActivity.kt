@@ -80,7 +80,7 @@ class EvmeVelEditActivity : InitActivity() {
 
         /** Saves the editor data as a new record, or updates the record of the opened editor data. */
         @JvmStatic
-        fun saveEditorData(activity: EvmeVelEditActivity, name: String, isNew: Boolean) {
+        fun saveEditorData(activity: EvmeVelEditActivity, name: String?, isNew: Boolean) {
             // A new save creates a record. Otherwise the record is found by the id of the opened
             // editor data.
             if (isNew) {
