@@ -402,12 +402,12 @@ class ContinuousLabelEditActivity : InitActivity() {
             limitRect.width()
             // Shrinks only, never enlarges: a zoom of 1 or more, or of 0 or less, leaves the size
             // unchanged. Example: limit height 300, icon size 40 and sticker height 520 give 0.5.
-            val zoom = (limitRect.height() - stickerIconSize) / sticker.getStickerHeight()
+            val zoom = (limitRect.height() - stickerIconSize) / sticker.getDisplayHeight()
             if (zoom < 1.0f && zoom > 0.0f) {
                 matrix.postScale(zoom, zoom, 0.0f, 0.0f)
             }
         }
-        val bound = sticker.getMappedBound(matrix)
+        val bound = sticker.getBoundsWith(matrix)
         // Puts the sticker after the last one plus padding, and centres it vertically inside the
         // limit rect.
         val offsetX = stickerPanel.getNextStickerX(sticker) - bound.left + padding
