@@ -378,23 +378,23 @@ class ContinuousLabelEditActivity : InitActivity() {
         // A table being edited is finished and loses its cell listener before another sticker
         // becomes current. A new table gets the panel's table listener.
         if (current is TableSticker) {
-            current.finishEditing()
-            (stickerPanel.currentSticker as TableSticker).onCellClickListener = null
+            current.clearSelection()
+            (stickerPanel.currentSticker as TableSticker).listener = null
             if (sticker is TableSticker) {
-                sticker.setTableListener(stickerPanel.tableListener)
+                sticker.setListener(stickerPanel.onTableStickerMergeListener)
             }
         }
         stickerPanel.currentSticker = sticker
         stickerPanel.stickers.add(sticker)
-        val isCurrentMode = stickerPanel.selectMode == 1
-        val selectedStickers = stickerPanel.selectedStickers
+        val isCurrentMode = stickerPanel.stickerSelectType == 1
+        val selectedStickers = stickerPanel.selectStickers
         // In select mode 1 the new sticker replaces the existing selection. Otherwise it is
         // appended to it.
         if (isCurrentMode) {
             selectedStickers.clear()
         }
         selectedStickers.addLast(sticker)
-        val limitRect = stickerPanel.stickerLimit.getRect()
+        val limitRect = stickerPanel.panelOverlay.bounds
         val matrix = stickerPanel.tempMatrix
         matrix.set(sticker.matrix)
         if (autoZoom) {
