@@ -278,7 +278,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
         // Only kind 11 reacts, and it passes the second argument, not `progress`, on as the page.
         when (kind) {
             11 -> {
-                (this.target as ChangeScaleSizeView).getCallback()?.onPageSelected(animated)
+                (this.target as ChangeScaleSizeView).callback?.onPageSelected(animated)
             }
         }
     }
@@ -286,7 +286,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // getItem returns null for an out-of-range position. The `kv!!` below then throws for
         // tv_node clicks.
-        val kv = adapter.getItem(position) as KeyValuePair<String, String>?
+        val kv = adapter.getItem(position) as KeyValuePair?
         when (view.getId()) {
             R.id.tv_node -> {
                 val grade = kv!!.key
@@ -307,7 +307,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
     override fun onStopTouch(index: Int) {
         when (kind) {
             11 -> {
-                (target as ChangeScaleSizeView).getCallback()
+                (target as ChangeScaleSizeView).callback
             }
 
             else -> {
