@@ -197,9 +197,9 @@ class ContinuousLabelEditActivity : InitActivity() {
             historyPanelJson = intent?.getStringExtra("extra_hist_panel_json")
         }
         // The on-screen "width" is the tape width (paperHeight), and the "length" is paperWidth.
-        binding.setLabelWidth(paperHeight)
-        binding.setLengthType(lengthType)
-        binding.setLabelLength(paperWidth)
+        binding.setWidthValue(paperHeight)
+        binding.setSizeMode(lengthType)
+        binding.setHeightValue(paperWidth)
 
         binding.ivBack.setNonFastClickListener(ContinuousLabelEditListener2(this, 1))
         binding.clayoutWidth.setNonFastClickListener(ContinuousLabelEditListener2(this, 2))
@@ -358,7 +358,7 @@ class ContinuousLabelEditActivity : InitActivity() {
         // Only auto length (type 0) is recalculated. A fixed length is never changed here.
         if (lengthType == 0) {
             paperWidth = calculateAutoLength()
-            binding.setLabelLength(paperWidth)
+            binding.setHeightValue(paperWidth)
             stickerPanel.setStickerSize(intArrayOf(paperWidth, paperHeight))
             if (shouldUpdate()) {
                 stickerPanel.postLayoutUpdate(LayoutUpdateCallback(scrollToEnd))
