@@ -201,17 +201,17 @@ class ContinuousLabelEditActivity : InitActivity() {
         binding.setSizeMode(lengthType)
         binding.setHeightValue(paperWidth)
 
-        binding.ivBack.setNonFastClickListener(ContinuousLabelEditListener2(this, 1))
+        binding.backPageImage.setNonFastClickListener(ContinuousLabelEditListener2(this, 1))
         binding.clayoutWidth.setNonFastClickListener(ContinuousLabelEditListener2(this, 2))
         binding.clayoutLength.setNonFastClickListener(ContinuousLabelEditListener2(this, 3))
         binding.tvSave.setNonFastClickListener(ContinuousLabelEditListener2(this, 4))
         binding.tvRecord.setNonFastClickListener(ContinuousLabelEditListener2(this, 5))
 
         binding.layoutAction.setOnClickListener(ContinuousLabelEditListener2(this, 0))
-        binding.stickerActionBar.setOnStickerActionListener(ContinuousLabelEditListener2(this, 3))
-        binding.editActionBar.setOnActionClickListener(StickerPanelClickListener(this, 0))
-        binding.editActionBar.setShowTable(false)
-        binding.editActionBar.refresh()
+        binding.actionBar.setOnStickerActionListener(ContinuousLabelEditListener2(this, 3))
+        binding.editorMenu.setOnActionClickListener(StickerPanelClickListener(this, 0))
+        binding.editorMenu.setShowTable(false)
+        binding.editorMenu.refreshActions()
 
         stickerPanel.setIsHeightMatchParent(true)
         stickerPanel.setEnableScrollVertical(false)
