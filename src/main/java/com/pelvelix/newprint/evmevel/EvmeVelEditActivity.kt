@@ -354,10 +354,10 @@ class EvmeVelEditActivity : InitActivity() {
         updateSizeText()
 
         panelLayout = binding.panelLayout
-        panelLayout.setOperationCallback(EvmeVelEditListener(this, 6))
-        panelLayout.setCacheChangeListener(EvmeVelEditCallback(this, 1))
+        panelLayout.operationCallback = EvmeVelEditListener(this, 6)
+        panelLayout.cacheChangeListener = EvmeVelEditCallback(this, 1)
         // A fresh array is passed, so later changes to paperSize do not reach the layout.
-        panelLayout.setPaperSize(intArrayOf(paperSize[0], paperSize[1]))
+        panelLayout.stickerSize = intArrayOf(paperSize[0], paperSize[1])
 
         // If the stored content fails to parse, the error is caught and the layout keeps no
         // panels.
@@ -366,7 +366,7 @@ class EvmeVelEditActivity : InitActivity() {
                 val content: EvmeVelEditorDataContent? = Gson().fromJson(editorData!!.content, EvmeVelEditorDataContent::class.java)
                 if (content != null) {
                     for (data in content.list) {
-                        panelLayout.addPanel(PanelLoader(1, this, data))
+                        panelLayout.appendPanel(PanelLoader(1, this, data))
                     }
                 }
             } catch (e: Exception) {
@@ -378,14 +378,14 @@ class EvmeVelEditActivity : InitActivity() {
                 for (i in 0 until jsonArray.length()) {
                     // Each element is one panel's JSON as a string, as written by buildPrintJson.
                     val panelJson = jsonArray.getString(i)
-                    panelLayout.addPanel(PanelLoader(2, this, panelJson))
+                    panelLayout.appendPanel(PanelLoader(2, this, panelJson))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         } else {
             // With nothing to restore, one starting panel is added.
-            panelLayout.addPanel(EvmeVelEditCallback(this, 9))
+            panelLayout.appendPanel(EvmeVelEditCallback(this, 9))
         }
         val helper = AutoSaveTask(this, 19)
         autoSaveHelper = helper
