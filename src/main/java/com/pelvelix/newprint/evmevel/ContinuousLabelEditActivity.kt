@@ -328,7 +328,7 @@ class ContinuousLabelEditActivity : InitActivity() {
         // New stickers start at the next free x after existing stickers. startY centres the fitted
         // scene height vertically inside the crop area, below the top padding.
         val cropPadding = stickerPanel.getCropPadding()
-        val startX = stickerPanel.getNextStickerX(null)
+        val startX = stickerPanel.getMaxRightExcluding(null)
         val top = stickerPanel.getStickerRect().top + cropPadding[1]
         val startY = (cropSizePx[1] - sceneHeight) / 2 + top
         for (item in stickers) {
@@ -410,7 +410,7 @@ class ContinuousLabelEditActivity : InitActivity() {
         val bound = sticker.getBoundsWith(matrix)
         // Puts the sticker after the last one plus padding, and centres it vertically inside the
         // limit rect.
-        val offsetX = stickerPanel.getNextStickerX(sticker) - bound.left + padding
+        val offsetX = stickerPanel.getMaxRightExcluding(sticker) - bound.left + padding
         val top = limitRect.top
         matrix.postTranslate(offsetX, (limitRect.height() - bound.height()) / 2.0f + top - bound.top)
         stickerPanel.setStickerMatrix(sticker, matrix)
