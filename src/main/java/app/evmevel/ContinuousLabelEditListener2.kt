@@ -171,7 +171,7 @@ class ContinuousLabelEditListener2(
             activity.stickerPanel.setStickerTextUseCacheByDuration(text)
         }
         val panel = activity.stickerPanel
-        val rendererRect = panel.panelRenderer.bounds
+        val rendererRect = panel.panelOverlay.bounds
         val stickers = panel.stickers
         var bestSticker: BaseSticker? = null
         var bestScore = 0.0f
