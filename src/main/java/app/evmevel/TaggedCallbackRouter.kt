@@ -165,7 +165,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
 
             10 -> {
                 val fragment: EvmeVelTemplateFragment = target as EvmeVelTemplateFragment
-                fragment.showToast(R.string.tiny_label_scene_template_load_error)
+                fragment.showToastById(R.string.tiny_label_scene_template_load_error)
             }
 
             16 -> {
