@@ -87,7 +87,7 @@ class ContinuousLabelEditActivity : InitActivity() {
         ActivityContinuousLabelEditBinding.inflate(layoutInflater)
     }
     val stickerPanel: StickerPanelView by lazy {
-        findViewById<StickerPanelView>(R.id.stickerPanel)
+        findViewById<StickerPanelView>(R.id.stickerPanel)!!
     }
     var editorData: EvmeVelEditorData? = null
     var fileName: String? = null
