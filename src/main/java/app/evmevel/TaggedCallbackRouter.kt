@@ -292,7 +292,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
                 val grade = kv!!.key
                 val popup = target as MistakeGradePopup
                 popup.selectedGrade = grade
-                popup.gradeAdapter.setSelectedGrade(grade)
+                popup.gradeAdapter.updateSelectedId(grade)
             }
         }
     }
