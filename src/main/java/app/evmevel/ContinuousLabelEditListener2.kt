@@ -121,7 +121,7 @@ class ContinuousLabelEditListener2(
         activity.postDelay(RunnableDispatcher(activity, 12), 0)
     }
 
-    override fun onResult(data: ArrayList<*>) {
+    override fun onResult(data: ArrayList<ImageInfo>) {
         // An empty pick is ignored. Only the first picked item is used, and it must be an
         // ImageInfo or the cast throws.
         if (data.size == 0) {
