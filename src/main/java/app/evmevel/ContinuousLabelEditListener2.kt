@@ -72,7 +72,7 @@ class ContinuousLabelEditListener2(
                 val id = data?.getIntExtra("id", 0)
                 if (id != null) {
                     activity.textStyleDialog?.selectFontId(id)
-                    activity.stickerPanel.setStickerTextCurrent(id, CachePathProvider.getTextFontFile(id))
+                    activity.stickerPanel.setStickerTextCurrent(id, CachePathProvider.instance.getTextFontFile(id))
                 }
             }
 
@@ -81,7 +81,7 @@ class ContinuousLabelEditListener2(
                 val id = data?.getIntExtra("id", 0)
                 if (id != null) {
                     activity.textEditDialog?.selectFont(id)
-                    activity.stickerPanel.setStickerTextCurrent(id, CachePathProvider.getTextFontFile(id))
+                    activity.stickerPanel.setStickerTextCurrent(id, CachePathProvider.instance.getTextFontFile(id))
                 }
             }
 
@@ -121,7 +121,7 @@ class ContinuousLabelEditListener2(
         activity.postDelay(RunnableDispatcher(activity, 12), 0)
     }
 
-    override fun onResult(data: ArrayList<*>) {
+    override fun onResult(data: ArrayList<ImageInfo>) {
         // An empty pick is ignored. Only the first picked item is used, and it must be an
         // ImageInfo or the cast throws.
         if (data.size == 0) {
@@ -158,8 +158,8 @@ class ContinuousLabelEditListener2(
         when (kind) {
             // Kind 13 changes only the current sticker's font; other kinds change every text
             // sticker.
-            13 -> activity.stickerPanel.setStickerTextCurrent(font.id, CachePathProvider.getTextFontFile(font.id))
-            else -> activity.stickerPanel.setStickerTextAll(font.id, CachePathProvider.getTextFontFile(font.id))
+            13 -> activity.stickerPanel.setStickerTextCurrent(font.id, CachePathProvider.instance.getTextFontFile(font.id))
+            else -> activity.stickerPanel.setStickerTextAll(font.id, CachePathProvider.instance.getTextFontFile(font.id))
         }
     }
 
@@ -171,7 +171,7 @@ class ContinuousLabelEditListener2(
             activity.stickerPanel.setStickerTextUseCacheByDuration(text)
         }
         val panel = activity.stickerPanel
-        val rendererRect = panel.panelRenderer.bounds
+        val rendererRect = panel.panelOverlay.bounds
         val stickers = panel.stickers
         var bestSticker: BaseSticker? = null
         var bestScore = 0.0f
@@ -212,14 +212,14 @@ class ContinuousLabelEditListener2(
         if (isInput) {
             activity.showFileNameDialog()
         } else {
-            ContinuousLabelEditActivity.saveLabel(activity, activity.fileName, false)
+            activity.saveLabel(activity.fileName, false)
         }
     }
 
     override fun onResult3(name: Any?, path: String?) {
         // The chosen name is stored before saving so later saves reuse it.
         activity.fileName = path
-        ContinuousLabelEditActivity.saveLabel(activity, path, true)
+        activity.saveLabel(path, true)
     }
 
     override fun onInputConfirmed(type: Int, value: String) {
@@ -228,16 +228,16 @@ class ContinuousLabelEditListener2(
                 val helper = BarCodeHelper()
                 // The helper normalizes the input first, and those same contents are both encoded
                 // and stored on the sticker.
-                val contents = helper.getContents(value, PrintUtils.getBarCodeType(type))
-                val bitmap = helper.encode(contents, PrintUtils.getBarCodeType(type))
+                val contents = helper.getContents(value, PrintUtils.codeToLinearFormat(type))
+                val bitmap = helper.encode(contents, PrintUtils.codeToLinearFormat(type))
                 activity.stickerPanel.setBarCodeStickerData(contents, bitmap, type)
             }
 
             else -> {
                 val helper = QRCodeHelper()
-                val contents = helper.getContents(value, PrintUtils.getQrCodeType(type))
-                val bitmap = helper.encode(contents, PrintUtils.getQrCodeType(type))
-                activity.stickerPanel.setTableStickerData(contents, bitmap, type)
+                val contents = helper.getContents(value, PrintUtils.codeToMatrixFormat(type))
+                val bitmap = helper.encode(contents, PrintUtils.codeToMatrixFormat(type))
+                activity.stickerPanel.setQrCodeStickerData(contents, bitmap, type)
             }
         }
     }
@@ -309,10 +309,10 @@ class ContinuousLabelEditListener2(
         when (kind) {
             // Kinds 10, 11 and 13 size the barcode, date and current text sticker; others size the
             // selected sticker.
-            10 -> activity.stickerPanel.setBarCodeStickerTextSize(value)
-            11 -> activity.stickerPanel.setDateStickerTextSize(value)
-            13 -> activity.stickerPanel.setStickerTextSize(value)
-            else -> activity.stickerPanel.setSelectStickerTextSize(value)
+            10 -> activity.stickerPanel.setBarCodeStickerTextSize(value.toFloat())
+            11 -> activity.stickerPanel.setDateStickerTextSize(value.toFloat())
+            13 -> activity.stickerPanel.setStickerTextSize(value.toFloat())
+            else -> activity.stickerPanel.setSelectStickerTextSize(value.toFloat())
         }
     }
 
@@ -357,7 +357,7 @@ class ContinuousLabelEditListener2(
     }
 
     override fun onRangeChanged(min: Float, max: Float) {
-        activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(min), app.generated.Sizes.dpToPx(max))
+        activity.stickerPanel.moveSelectStickers(app.generated.Sizes.dpToPx(min), app.generated.Sizes.dpToPx(max))
     }
 
     fun onSizeModeChanged(mode: Int, height: Int) {
@@ -411,7 +411,7 @@ class ContinuousLabelEditListener2(
         when (kind) {
             // Kind 2 opens the picture picker, whose pick arrives in onResult. Every other kind
             // opens the scanner, whose result kind 21 falls to the scan branch of onResultOK.
-            2 -> activity.pictureSelectionModel.forResult(ContinuousLabelEditListener2(activity, 1))
+            2 -> activity.pictureSelectionModel.pick(ContinuousLabelEditListener2(activity, 1))
 
             else -> {
                 val intent = Intent(activity.mContext, ScanCodeActivity::class.java)

@@ -31,7 +31,7 @@ import com.pelvelix.newprint.dialog.OnSureListener
 import com.pelvelix.newprint.editor.view.BarcodeInputCallback
 import com.pelvelix.newprint.editor.view.BarcodeListener
 import com.pelvelix.newprint.editor.view.BarcodeStyleView
-import com.pelvelix.newprint.editor.view.TextFormatListener
+import com.pelvelix.newprint.editor.view.TextStyleListener3
 import com.pelvelix.newprint.editor.view.TextStyleListener
 import com.pelvelix.newprint.editor.view.ValueChangeListener
 import com.pelvelix.newprint.editor.view.ValueListener
@@ -57,7 +57,7 @@ import java.io.File
  * leads to the picker, then crop with kind 27, then text recognition in the onResultOK default
  * branch.
  */
-class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : ActivityResultListener, PickCallback, PermissionAction, OnStickerPanelLoadListener, StickerActionListener, EvmeVelMarker, VoiceStateCallback, OnSureListener, InputResultListener, OnBooleanResultListener, BarcodeListener, TextFormatListener, ValueListener, OnStyleChangeListener, TextStyleListener, ValueChangeListener, BarcodeInputCallback, TextEditorCallback, TextEditorListener {
+class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : ActivityResultListener, PickCallback, PermissionAction, OnStickerPanelLoadListener, StickerActionListener, EvmeVelMarker, VoiceStateCallback, OnSureListener, InputResultListener, OnBooleanResultListener, BarcodeListener, TextStyleListener3, ValueListener, OnStyleChangeListener, TextStyleListener, ValueChangeListener, BarcodeInputCallback, TextEditorCallback, TextEditorListener {
 
     override fun onAlignChanged(i: Int) {
         activity.stickerPanelView?.setBarCodeStickerTextType(i)
@@ -100,7 +100,7 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
                 return
             }
             2 -> {
-                activity.pictureSelectionModel.forResult(EvmeVelEditListener(activity, 1))
+                activity.pictureSelectionModel.pick(EvmeVelEditListener(activity, 1))
                 return
             }
             else -> {
@@ -198,7 +198,7 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
                 val qRCodeHelper = QRCodeHelper()
                 val contents2 = qRCodeHelper.getContents(text, PrintUtils.codeToMatrixFormat(type))
                 val encode2 = qRCodeHelper.encode(contents2, PrintUtils.codeToMatrixFormat(type))
-                activity.stickerPanelView?.setTableStickerData(contents2, encode2, type)
+                activity.stickerPanelView?.setQrCodeStickerData(contents2, encode2, type)
                 return
             }
         }
@@ -228,40 +228,40 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
     }
 
     /**
-     * Every kind passes both offsets through e_2.p before moving all stickers.
+     * Every kind passes both offsets through dpToPx before moving the selected stickers.
      */
     override fun onRangeChanged(dx: Float, dy: Float) {
         when (kind) {
             12 -> {
-                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
+                activity.stickerPanelView?.moveSelectStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
             13 -> {
-                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
+                activity.stickerPanelView?.moveSelectStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
             16 -> {
-                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
+                activity.stickerPanelView?.moveSelectStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
             15 -> {
-                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
+                activity.stickerPanelView?.moveSelectStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
             19 -> {
-                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
+                activity.stickerPanelView?.moveSelectStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
             20 -> {
-                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
+                activity.stickerPanelView?.moveSelectStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
             14 -> {
-                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
+                activity.stickerPanelView?.moveSelectStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
             else -> {
-                activity.stickerPanelView?.moveAllStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
+                activity.stickerPanelView?.moveSelectStickers(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy))
                 return
             }
         }
@@ -271,7 +271,7 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
         // When the remembered flag is set, the confirm dialog is skipped and the picker opens
         // directly with kind 28. Otherwise the dialog's onSure with kind 9 stores the choice.
         if (AppUtil.getPrefBoolean(activity.mContext, "remember_ai_label_image_prompt")) {
-            activity.pictureSelectionModel.forResult(EvmeVelEditListener(activity, 28))
+            activity.pictureSelectionModel.pick(EvmeVelEditListener(activity, 28))
             return
         }
         ConfirmDialog(activity).also {
@@ -283,11 +283,11 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
         val strArr = arrayOf("android.permission.RECORD_AUDIO")
         // The held-permission check only decides whether the usage tip is shown. The request is
         // always made, and its outcome arrives on an instance with kind 7.
-        val hasPermissions = activity.hasPermissions(strArr.copyOf(1))
+        val hasPermissions = activity.hasPermissions(*strArr.copyOf())
         if (!hasPermissions) {
             activity.showPermissionUsageTip(2131820655)
         }
-        activity.requestPermission(EvmeVelEditListener(activity, 7), strArr.copyOf(1))
+        activity.requestPermission(EvmeVelEditListener(activity, 7), *strArr.copyOf())
     }
 
     override fun onRecordStop() {
@@ -330,18 +330,18 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
      * True saves through the activity. False uploads under the current fileName with the flag
      * false.
      */
-    override fun onBooleanResult(result: Boolean) {
+    override fun onResult2(result: Boolean) {
         if (result) {
-            activity.onSaveClick()
+            activity.showSaveDialog()
             return
         }
-        activity.uploadEditorData(activity.fileName, false)
+        EvmeVelEditActivity.saveEditorData(activity, activity.fileName, false)
     }
 
-    override fun onInputResult(result: Any?, fileName: String) {
+    override fun onResult3(result: Any?, fileName: String) {
         // The name is stored before uploading so later saves reuse it.
         activity.fileName = fileName
-        activity.uploadEditorData(fileName, true)
+        EvmeVelEditActivity.saveEditorData(activity, fileName, true)
     }
 
     /**
@@ -476,7 +476,7 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
     override fun onSure(rememberChoice: Boolean) {
         // The choice is stored first, but the picker opens whether or not it was remembered.
         AppUtil.putPrefBoolean(activity.mContext, "remember_ai_label_image_prompt", rememberChoice)
-        activity.pictureSelectionModel.forResult(EvmeVelEditListener(activity, 28))
+        activity.pictureSelectionModel.pick(EvmeVelEditListener(activity, 28))
     }
 
     override fun onTableCheckChanged(z: Boolean) {
@@ -502,19 +502,19 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
     override fun onTextSizeChanged(size: Int) {
         when (kind) {
             12 -> {
-                activity.stickerPanelView?.setBarCodeStickerTextSize(size)
+                activity.stickerPanelView?.setBarCodeStickerTextSize(size.toFloat())
                 return
             }
             13 -> {
-                activity.stickerPanelView?.setDateStickerTextSize(size)
+                activity.stickerPanelView?.setDateStickerTextSize(size.toFloat())
                 return
             }
             16 -> {
-                activity.stickerPanelView?.setStickerTextSize(size)
+                activity.stickerPanelView?.setStickerTextSize(size.toFloat())
                 return
             }
             else -> {
-                activity.stickerPanelView?.setSelectStickerTextSize(size)
+                activity.stickerPanelView?.setSelectStickerTextSize(size.toFloat())
                 return
             }
         }

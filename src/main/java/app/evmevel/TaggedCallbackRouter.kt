@@ -131,11 +131,11 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
 
     override fun onScanResult(result: String) {
         val fragment: MistakeOcrFragment = target as MistakeOcrFragment
-        fragment.dismissLoading()
+        fragment.dismissLoadingDialog()
         // A null or empty recognition result shows the notice and stops, so nothing is posted to
         // the result view.
         if (TextUtils.isEmpty(result)) {
-            fragment.showMessage(fragment.getString(R.string.base_ocr_notice))
+            fragment.showToast(fragment.getString(R.string.base_ocr_notice))
             return
         }
         // Posting through the result view runs the task on that view's UI thread after this
@@ -145,8 +145,8 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
 
     override fun onScanError(errorMsg: String) {
         val fragment: MistakeOcrFragment = target as MistakeOcrFragment
-        fragment.dismissLoading()
-        fragment.showMessage(errorMsg)
+        fragment.dismissLoadingDialog()
+        fragment.showToast(errorMsg)
     }
 
     override fun onError(code: Int, msg: String?) {
@@ -165,7 +165,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
 
             10 -> {
                 val fragment: EvmeVelTemplateFragment = target as EvmeVelTemplateFragment
-                fragment.showToast(R.string.tiny_label_scene_template_load_error)
+                fragment.showToastById(R.string.tiny_label_scene_template_load_error)
             }
 
             16 -> {
@@ -260,7 +260,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
     }
 
     override fun onCreate() {
-        val labelList = com.bumptech.glide.d_2.B(arrayOf(9, 12, 14, 16))
+        val labelList = listOf(9, 12, 14, 16)
         val dialog = target as SelectLabelWidthDialog
         dialog.widthWheel.setData(labelList)
         // Index 2 is selected only when the wheel has more than two items, so a shorter list keeps
@@ -278,7 +278,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
         // Only kind 11 reacts, and it passes the second argument, not `progress`, on as the page.
         when (kind) {
             11 -> {
-                (this.target as ChangeScaleSizeView).getCallback()?.onPageSelected(animated)
+                (this.target as ChangeScaleSizeView).callback?.onPageSelected(animated)
             }
         }
     }
@@ -286,13 +286,13 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // getItem returns null for an out-of-range position. The `kv!!` below then throws for
         // tv_node clicks.
-        val kv = adapter.getItem(position) as KeyValuePair<String, String>?
+        val kv = adapter.getItem(position) as KeyValuePair?
         when (view.getId()) {
             R.id.tv_node -> {
                 val grade = kv!!.key
                 val popup = target as MistakeGradePopup
                 popup.selectedGrade = grade
-                popup.gradeAdapter.setSelectedGrade(grade)
+                popup.gradeAdapter.updateSelectedId(grade)
             }
         }
     }
@@ -307,7 +307,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
     override fun onStopTouch(index: Int) {
         when (kind) {
             11 -> {
-                (target as ChangeScaleSizeView).getCallback()
+                (target as ChangeScaleSizeView).callback
             }
 
             else -> {

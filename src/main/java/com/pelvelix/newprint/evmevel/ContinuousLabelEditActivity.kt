@@ -15,7 +15,7 @@ import com.pelvelix.newprint.databinding.ActivityContinuousLabelEditBinding
 import com.pelvelix.newprint.device.bean.SelectLabelWidthDialog
 import com.pelvelix.newprint.device.bean.SetLabelLengthDialog
 import com.pelvelix.newprint.dialog.InputDialog
-import com.pelvelix.newprint.editor.view.ActionPanelDialog
+import com.pelvelix.newprint.editor.view.BarcodeStyleView
 import com.pelvelix.newprint.editor.view.DateTimePopup
 import com.pelvelix.newprint.editor.view.GraffitiDialog
 import com.pelvelix.newprint.editor.view.TextStyleDialog
@@ -74,7 +74,7 @@ import util.FileUtils
 import app.callback5.TaskExecutor
 import app.scene.PanelDataMapper
 import app.codec.PrintUtils
-import ext.setOnSingleClickListener
+import com.pelvelix.newprint.util.setNonFastClickListener
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.math.min
@@ -87,7 +87,7 @@ class ContinuousLabelEditActivity : InitActivity() {
         ActivityContinuousLabelEditBinding.inflate(layoutInflater)
     }
     val stickerPanel: StickerPanelView by lazy {
-        findViewById(R.id.stickerPanel)
+        findViewById<StickerPanelView>(R.id.stickerPanel)!!
     }
     var editorData: EvmeVelEditorData? = null
     var fileName: String? = null
@@ -96,7 +96,7 @@ class ContinuousLabelEditActivity : InitActivity() {
     var paperWidth: Int = 30
     var paperHeight: Int = 14
     var lengthType: Int = 0
-    var padding = 0
+    var padding = 0f
 
     var widthDialog: SelectLabelWidthDialog? = null
     var lengthDialog: SetLabelLengthDialog? = null
@@ -111,7 +111,7 @@ class ContinuousLabelEditActivity : InitActivity() {
     var extraDialog: OptionDialog? = null
     var fileNameDialog: InputDialog? = null
     var pageDialog: StickerIconPickerDialog? = null
-    var actionDialog: ActionPanelDialog? = null
+    var actionDialog: BarcodeStyleView? = null
     var optionDialog: PagePickerDialog? = null
     val viewModel: ContinuousLabelViewModel by lazy { ViewModelProvider(this).get(ContinuousLabelViewModel::class.java) }
 
@@ -197,21 +197,21 @@ class ContinuousLabelEditActivity : InitActivity() {
             historyPanelJson = intent?.getStringExtra("extra_hist_panel_json")
         }
         // The on-screen "width" is the tape width (paperHeight), and the "length" is paperWidth.
-        binding.setLabelWidth(paperHeight)
-        binding.setLengthType(lengthType)
-        binding.setLabelLength(paperWidth)
+        binding.setWidthValue(paperHeight)
+        binding.setSizeMode(lengthType)
+        binding.setHeightValue(paperWidth)
 
-        binding.ivBack.setOnSingleClickListener(ContinuousLabelEditListener2(this, 1))
-        binding.clayoutWidth.setOnSingleClickListener(ContinuousLabelEditListener2(this, 2))
-        binding.clayoutLength.setOnSingleClickListener(ContinuousLabelEditListener2(this, 3))
-        binding.tvSave.setOnSingleClickListener(ContinuousLabelEditListener2(this, 4))
-        binding.tvRecord.setOnSingleClickListener(ContinuousLabelEditListener2(this, 5))
+        binding.backPageImage.setNonFastClickListener(ContinuousLabelEditListener2(this, 1))
+        binding.clayoutWidth.setNonFastClickListener(ContinuousLabelEditListener2(this, 2))
+        binding.clayoutLength.setNonFastClickListener(ContinuousLabelEditListener2(this, 3))
+        binding.tvSave.setNonFastClickListener(ContinuousLabelEditListener2(this, 4))
+        binding.tvRecord.setNonFastClickListener(ContinuousLabelEditListener2(this, 5))
 
         binding.layoutAction.setOnClickListener(ContinuousLabelEditListener2(this, 0))
-        binding.stickerActionBar.setOnStickerActionListener(ContinuousLabelEditListener2(this, 3))
-        binding.editActionBar.setOnActionClickListener(StickerPanelClickListener(this, 0))
-        binding.editActionBar.setShowTable(false)
-        binding.editActionBar.refresh()
+        binding.actionBar.setOnStickerActionListener(ContinuousLabelEditListener2(this, 3))
+        binding.editorMenu.setOnActionClickListener(StickerPanelClickListener(this, 0))
+        binding.editorMenu.setShowTable(false)
+        binding.editorMenu.refreshActions()
 
         stickerPanel.setIsHeightMatchParent(true)
         stickerPanel.setEnableScrollVertical(false)
@@ -328,7 +328,7 @@ class ContinuousLabelEditActivity : InitActivity() {
         // New stickers start at the next free x after existing stickers. startY centres the fitted
         // scene height vertically inside the crop area, below the top padding.
         val cropPadding = stickerPanel.getCropPadding()
-        val startX = stickerPanel.getNextStickerX(null)
+        val startX = stickerPanel.getMaxRightExcluding(null)
         val top = stickerPanel.getStickerRect().top + cropPadding[1]
         val startY = (cropSizePx[1] - sceneHeight) / 2 + top
         for (item in stickers) {
@@ -358,7 +358,7 @@ class ContinuousLabelEditActivity : InitActivity() {
         // Only auto length (type 0) is recalculated. A fixed length is never changed here.
         if (lengthType == 0) {
             paperWidth = calculateAutoLength()
-            binding.setLabelLength(paperWidth)
+            binding.setHeightValue(paperWidth)
             stickerPanel.setStickerSize(intArrayOf(paperWidth, paperHeight))
             if (shouldUpdate()) {
                 stickerPanel.postLayoutUpdate(LayoutUpdateCallback(scrollToEnd))
@@ -378,23 +378,23 @@ class ContinuousLabelEditActivity : InitActivity() {
         // A table being edited is finished and loses its cell listener before another sticker
         // becomes current. A new table gets the panel's table listener.
         if (current is TableSticker) {
-            current.finishEditing()
-            (stickerPanel.currentSticker as TableSticker).onCellClickListener = null
+            current.clearSelection()
+            (stickerPanel.currentSticker as TableSticker).listener = null
             if (sticker is TableSticker) {
-                sticker.setTableListener(stickerPanel.tableListener)
+                sticker.setListener(stickerPanel.onTableStickerMergeListener)
             }
         }
         stickerPanel.currentSticker = sticker
         stickerPanel.stickers.add(sticker)
-        val isCurrentMode = stickerPanel.selectMode == 1
-        val selectedStickers = stickerPanel.selectedStickers
+        val isCurrentMode = stickerPanel.stickerSelectType == 1
+        val selectedStickers = stickerPanel.selectStickers
         // In select mode 1 the new sticker replaces the existing selection. Otherwise it is
         // appended to it.
         if (isCurrentMode) {
             selectedStickers.clear()
         }
         selectedStickers.addLast(sticker)
-        val limitRect = stickerPanel.stickerLimit.getRect()
+        val limitRect = stickerPanel.panelOverlay.bounds
         val matrix = stickerPanel.tempMatrix
         matrix.set(sticker.matrix)
         if (autoZoom) {
@@ -402,15 +402,15 @@ class ContinuousLabelEditActivity : InitActivity() {
             limitRect.width()
             // Shrinks only, never enlarges: a zoom of 1 or more, or of 0 or less, leaves the size
             // unchanged. Example: limit height 300, icon size 40 and sticker height 520 give 0.5.
-            val zoom = (limitRect.height() - stickerIconSize) / sticker.getStickerHeight()
+            val zoom = (limitRect.height() - stickerIconSize) / sticker.getDisplayHeight()
             if (zoom < 1.0f && zoom > 0.0f) {
                 matrix.postScale(zoom, zoom, 0.0f, 0.0f)
             }
         }
-        val bound = sticker.getMappedBound(matrix)
+        val bound = sticker.getBoundsWith(matrix)
         // Puts the sticker after the last one plus padding, and centres it vertically inside the
         // limit rect.
-        val offsetX = stickerPanel.getNextStickerX(sticker) - bound.left + padding
+        val offsetX = stickerPanel.getMaxRightExcluding(sticker) - bound.left + padding
         val top = limitRect.top
         matrix.postTranslate(offsetX, (limitRect.height() - bound.height()) / 2.0f + top - bound.top)
         stickerPanel.setStickerMatrix(sticker, matrix)
@@ -446,7 +446,7 @@ class ContinuousLabelEditActivity : InitActivity() {
         // The dialog is created once and reused. Only its text is refreshed on each show.
         if (fileNameDialog == null) {
             fileNameDialog = InputDialog(this)
-            fileNameDialog?.onConfirmListener = ContinuousLabelEditListener2(this, 6)
+            fileNameDialog?.resultListener = ContinuousLabelEditListener2(this, 6)
         }
 
         // Name fallback order: current file name, then the editor record's name, then the current
@@ -461,7 +461,7 @@ class ContinuousLabelEditActivity : InitActivity() {
             }
         }
 
-        fileNameDialog?.setText(name)
+        fileNameDialog?.setInputText(name)
         fileNameDialog?.show()
     }
 

@@ -20,11 +20,11 @@ import labeledit.UpdateEditorDataTask
 import lannorex.dialog.EditorDialog
 import app.editor.style.SpacingPanelView
 import app.editor.style.SwitchPanelView
-import popup.ConfirmDialog
-import popup.LoadingDialog
+import app.meldatix.StickerIconSelectDialog
+import app.meldatix.StickerIconPickerDialog
 import sheet.OptionsDialog
 import utils.DateUtils
-import ext.onSafeClick
+import com.pelvelix.newprint.util.setNonFastClickListener
 import task.AutoSaveTask
 import app.callback5.TaskExecutor
 import timer.AutoSaveTimer
@@ -80,7 +80,7 @@ class EvmeVelEditActivity : InitActivity() {
 
         /** Saves the editor data as a new record, or updates the record of the opened editor data. */
         @JvmStatic
-        fun saveEditorData(activity: EvmeVelEditActivity, name: String, isNew: Boolean) {
+        fun saveEditorData(activity: EvmeVelEditActivity, name: String?, isNew: Boolean) {
             // A new save creates a record. Otherwise the record is found by the id of the opened
             // editor data.
             if (isNew) {
@@ -105,9 +105,9 @@ class EvmeVelEditActivity : InitActivity() {
         fun resetStickerControls(sticker: BaseSticker) {
             // Every sticker gets all four controls. Text and date stickers then get a narrower
             // scale set, with only the third flag on.
-            sticker.setControlsEnabled(true, true, true, true)
+            sticker.setShowSideControls(true, true, true, true)
             if (sticker is TextSticker3 || sticker is DateTextSticker) {
-                sticker.setScaleEnabled(false, false, true, false, false)
+                sticker.setShowControls(false, false, true, false, false)
             }
         }
     }
@@ -127,11 +127,11 @@ class EvmeVelEditActivity : InitActivity() {
     var tableDialog: TableDialog? = null
     var textEditDialog: TextStyleDialog? = null
     var shapeEditDialog: SpacingPanelView? = null
-    var watermarkDialog: OptionsDialog? = null
-    var confirmDialog: ConfirmDialog? = null
+    var watermarkDialog: EditorDialog? = null
+    var confirmDialog: StickerIconSelectDialog? = null
     var saveDialog: InputDialog? = null
     var exitDialog: TextInputDialog? = null
-    var loadingDialog: LoadingDialog? = null
+    var loadingDialog: StickerIconPickerDialog? = null
     var editorData: EvmeVelEditorData? = null
     var templateData: EvmeVelSceneData? = null
     var editSizeBean: EditSizeBean? = null
@@ -221,7 +221,7 @@ class EvmeVelEditActivity : InitActivity() {
         for (textFont in fonts) {
             // Fonts without media are skipped.
             if (textFont.media != null) {
-                val path = CachePathProvider.getTextFontFile(textFont.id)
+                val path = CachePathProvider.instance.getTextFontFile(textFont.id)
                 val file = File(path)
                 // A cached file is reused only if it is non-empty and Typeface can load it.
                 // Otherwise it is deleted and fetched again.
@@ -236,8 +236,8 @@ class EvmeVelEditActivity : InitActivity() {
                 if (file.exists()) file.delete()
                 val name = DownLoadHelper.download(
                     textFont.media.files,
-                    CachePathProvider.textFontDir,
-                    textFont.id + ".ttf"
+                    CachePathProvider.instance.textFontDir,
+                    "${textFont.id}.ttf"
                 )
                 // A download counts only if a name is returned, the file exists at the font path
                 // and Typeface accepts it.
@@ -255,7 +255,7 @@ class EvmeVelEditActivity : InitActivity() {
                             val entity = LocalTextFont()
                             entity.id = textFont.id
                             entity.name = textFont.name
-                            entity.filePath = CachePathProvider.getTextFontFile(textFont.id)
+                            entity.filePath = CachePathProvider.instance.getTextFontFile(textFont.id)
                             entity.image = textFont.media.cover
                             entity.timestamp = System.currentTimeMillis()
                             entity.url = textFont.media.files
@@ -297,13 +297,13 @@ class EvmeVelEditActivity : InitActivity() {
 
     override fun initView() {
         binding = getViewBind() as ActivityEvmeVelEditBinding
-        binding.stickerActionView.setOnStickerActionListener(EvmeVelEditListener(this, 5))
-        binding.menuView.setShowTable(false)
-        binding.menuView.setShowTemplate(true)
-        binding.menuView.setShowNumber(false)
-        binding.menuView.refreshItems()
-        binding.menuView.setOnActionClickListener(EvmeVelEditCallback(this, 0))
-        voiceControlView = binding.voiceControlView
+        binding.actionView.setOnStickerActionListener(EvmeVelEditListener(this, 5))
+        binding.editorMenu.setShowTable(false)
+        binding.editorMenu.setShowTemplate(true)
+        binding.editorMenu.setShowNumber(false)
+        binding.editorMenu.refreshActions()
+        binding.editorMenu.setOnActionClickListener(EvmeVelEditCallback(this, 0))
+        voiceControlView = binding.voiceControl
         voiceControlView?.setControlCallback(EvmeVelEditListener(this, 8))
     }
 
@@ -339,25 +339,25 @@ class EvmeVelEditActivity : InitActivity() {
                 fileName = editSizeBean!!.name
             }
         }
-        binding.ivBack.onSafeClick(EvmeVelEditClickListener(this, 3))
-        binding.tvLabelSize.onSafeClick(EvmeVelEditClickListener(this, 5))
-        binding.tvSave.onSafeClick(EvmeVelEditClickListener(this, 6))
-        binding.tvRecord.onSafeClick(EvmeVelEditClickListener(this, 7))
-        binding.ivPrint.onSafeClick(EvmeVelEditClickListener(this, 8))
-        binding.ivAdd.onSafeClick(EvmeVelEditClickListener(this, 9))
-        binding.ivDelete.onSafeClick(EvmeVelEditClickListener(this, 10))
-        binding.ivCopy.onSafeClick(EvmeVelEditClickListener(this, 0))
-        binding.ivAdd.onSafeClick(EvmeVelEditClickListener(this, 1))
+        binding.ivBack.setNonFastClickListener(EvmeVelEditClickListener(this, 3))
+        binding.tvLabelSize.setNonFastClickListener(EvmeVelEditClickListener(this, 5))
+        binding.tvSave.setNonFastClickListener(EvmeVelEditClickListener(this, 6))
+        binding.tvRecord.setNonFastClickListener(EvmeVelEditClickListener(this, 7))
+        binding.ivPrint.setNonFastClickListener(EvmeVelEditClickListener(this, 8))
+        binding.ivAdd.setNonFastClickListener(EvmeVelEditClickListener(this, 9))
+        binding.ivDelete.setNonFastClickListener(EvmeVelEditClickListener(this, 10))
+        binding.ivCopy.setNonFastClickListener(EvmeVelEditClickListener(this, 0))
+        binding.ivAdd.setNonFastClickListener(EvmeVelEditClickListener(this, 1))
         binding.ivNext.setOnClickListener(EvmeVelEditClickListener(this, 2))
         binding.ivPrevious.setOnClickListener(EvmeVelEditClickListener(this, 4))
 
         updateSizeText()
 
         panelLayout = binding.panelLayout
-        panelLayout.setOperationCallback(EvmeVelEditListener(this, 6))
-        panelLayout.setCacheChangeListener(EvmeVelEditCallback(this, 1))
+        panelLayout.operationCallback = EvmeVelEditListener(this, 6)
+        panelLayout.cacheChangeListener = EvmeVelEditCallback(this, 1)
         // A fresh array is passed, so later changes to paperSize do not reach the layout.
-        panelLayout.setPaperSize(intArrayOf(paperSize[0], paperSize[1]))
+        panelLayout.stickerSize = intArrayOf(paperSize[0], paperSize[1])
 
         // If the stored content fails to parse, the error is caught and the layout keeps no
         // panels.
@@ -366,7 +366,7 @@ class EvmeVelEditActivity : InitActivity() {
                 val content: EvmeVelEditorDataContent? = Gson().fromJson(editorData!!.content, EvmeVelEditorDataContent::class.java)
                 if (content != null) {
                     for (data in content.list) {
-                        panelLayout.addPanel(PanelLoader(1, this, data))
+                        panelLayout.appendPanel(PanelLoader(1, this, data))
                     }
                 }
             } catch (e: Exception) {
@@ -378,14 +378,14 @@ class EvmeVelEditActivity : InitActivity() {
                 for (i in 0 until jsonArray.length()) {
                     // Each element is one panel's JSON as a string, as written by buildPrintJson.
                     val panelJson = jsonArray.getString(i)
-                    panelLayout.addPanel(PanelLoader(2, this, panelJson))
+                    panelLayout.appendPanel(PanelLoader(2, this, panelJson))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         } else {
             // With nothing to restore, one starting panel is added.
-            panelLayout.addPanel(EvmeVelEditCallback(this, 9))
+            panelLayout.appendPanel(EvmeVelEditCallback(this, 9))
         }
         val helper = AutoSaveTask(this, 19)
         autoSaveHelper = helper
@@ -423,12 +423,12 @@ class EvmeVelEditActivity : InitActivity() {
     fun showSaveDialog() {
         if (saveDialog == null) {
             saveDialog = InputDialog(this)
-            saveDialog!!.callback = EvmeVelEditListener(this, 10)
+            saveDialog!!.resultListener = EvmeVelEditListener(this, 10)
         }
         // If fileName is null or empty, the current time in yyyy-MM-dd HH:mm:ss is offered as the
         // name.
         val name = if (TextUtils.isEmpty(fileName)) DateUtils.formatNow(SimpleDateFormat("yyyy-MM-dd HH:mm:ss")) else fileName
-        saveDialog?.setContent(name)
+        saveDialog?.setInputText(name)
         saveDialog?.show()
     }
 
