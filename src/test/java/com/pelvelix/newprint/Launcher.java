@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.pelvelix.newprint.stub.server.StandInServer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -44,12 +46,7 @@ public class Launcher {
             }
         }
         // the app's server can't be had: the stand-in in stubs/ serves it on this machine
-        try {
-            Object url = Class.forName("com.pelvelix.newprint.stub.server.StandInServer").getMethod("startForApp").invoke(null);
-            System.out.println("stand-in server: " + url);
-        } catch (ReflectiveOperationException e) {
-            System.out.println("no stand-in server in the build: the app talks to its configured server");
-        }
+        System.out.println("stand-in server: " + StandInServer.startForApp());
         Result result = JUnitCore.runClasses(Run.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
     }
