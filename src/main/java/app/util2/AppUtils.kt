@@ -25,54 +25,81 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.anim.AnimationLoader
-import app.bitmap.ArrayDecoder
-import app.bitmap.BitmapDecoderAdapter
-import app.bitmap.DefaultDecoder
-import app.bitmap.DownsampledDecoder
-import app.bitmap.HardwareDecoder
-import app.bitmap.MarkerBitmapDecoder
-import app.bitmap.Passthrough
-import app.callback3.ModuleRegistry
-import app.callback3.SerialContext
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
+import kotlinx.serialization.SerializationException
 import app.kotlin.result.ParseFailure
 import app.codec.PrintUtils
 import app.common.ThrottledClickListener
-import app.content.ContentUriLoader
-import app.device.callbacks.MultiCallback
-import app.gif.GifContext
-import app.gif.GifStreamDecoder
-import app.flutter.print.MultiCallbackHandler
-import app.holder.ValueHolder
-import app.loader.AssetLoader
-import app.loader.CachedLoader
-import app.loader.ModelWrapper
-import app.loader.ResolverLoader
-import app.loader.ResourceIdLoader
-import app.loader.ResourcePool
-import app.marker.Marker
-import app.media.AppendBitmapFactory
-import app.media.PrintHandler
-import app.media.ResourceBitmap
+import holder.ValueHolder
 import app.core.helpers.NetworkMonitor
 import app.pdf.ConversionRecord
 import app.pdf.PdfFileCheck
 import android.widget.PopupWindow as AnchorPopup
-import app.qualified.QualifiedUriLoader
-import app.scan.ScannerCallbacks
-import app.serial.Deserializer
-import app.serial.PolymorphicDescriptor
 import app.span.LayoutRefSpan
 import app.span.ViewRefSpan
-import app.transform.GifTransformer
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.GlideContext
+import com.bumptech.glide.GlideExperiments
+import com.bumptech.glide.gifdecoder.GifDecoder
+import com.bumptech.glide.load.ResourceDecoder
+import com.bumptech.glide.load.data.InputStreamRewinder
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ByteArrayLoader
+import com.bumptech.glide.load.model.ByteBufferEncoder
+import com.bumptech.glide.load.model.ByteBufferFileLoader
+import com.bumptech.glide.load.model.DataUrlLoader
+import com.bumptech.glide.load.model.FileLoader
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.MediaStoreFileLoader
+import com.bumptech.glide.load.model.ResourceLoader
+import com.bumptech.glide.load.model.StreamEncoder
+import com.bumptech.glide.load.model.StringLoader
+import com.bumptech.glide.load.model.UnitModelLoader
+import com.bumptech.glide.load.model.UriLoader
+import com.bumptech.glide.load.model.UrlUriLoader
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
+import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader
+import com.bumptech.glide.load.model.stream.MediaStoreVideoThumbLoader
+import com.bumptech.glide.load.model.stream.QMediaStoreUriLoader
+import com.bumptech.glide.load.model.stream.UrlLoader
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableDecoder
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableEncoder
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
+import com.bumptech.glide.load.resource.bitmap.ByteBufferBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.ByteBufferBitmapImageDecoderResourceDecoder
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser
+import com.bumptech.glide.load.resource.bitmap.InputStreamBitmapImageDecoderResourceDecoder
+import com.bumptech.glide.load.resource.bitmap.ParcelFileDescriptorBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.ResourceBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.UnitBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder
+import com.bumptech.glide.load.resource.drawable.AnimatedImageDecoder
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder
+import com.bumptech.glide.load.resource.drawable.UnitDrawableDecoder
+import com.bumptech.glide.load.resource.file.FileDecoder
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder
+import com.bumptech.glide.load.resource.gif.GifDrawableEncoder
+import com.bumptech.glide.load.resource.gif.GifFrameResourceDecoder
+import com.bumptech.glide.load.resource.gif.StreamGifDecoder
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder
+import com.bumptech.glide.load.resource.transcode.BitmapDrawableTranscoder
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.profile.login.LJLoginActivity
-import com.pelvelix.newprint.lannorex.LannoRexCallback
-import serial.internal.DescriptorFactory
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -116,149 +143,147 @@ object AppUtils {
 
     @JvmStatic
     fun buildGlideRegistry(glideComponents: Glide, glideModules: ArrayList<*>): Registry {
-        val registry: d0.b_2 = glideComponents.a
-        val arrayPool: d0.g_2 = glideComponents.d
-        val application = glideComponents.c.applicationContext
-        val buildGlideRegistry: ModuleRegistry = glideComponents.c.h
+        val registry: BitmapPool = glideComponents.bitmapPool
+        val arrayPool: ArrayPool = glideComponents.arrayPool
+        val application = glideComponents.context.applicationContext
+        val buildGlideRegistry: GlideExperiments = (glideComponents.context as GlideContext).experiments
+        // The experiment's class is package-private in Glide, so it is named here.
+        @Suppress("UNCHECKED_CAST")
+        val imageDecoderForBitmaps = Class.forName("com.bumptech.glide.GlideBuilder\$EnableImageDecoderForBitmaps") as Class<Nothing>
         val registry2 = Registry()
-        val parserRegistry = registry2.g
-        // The parser list is changed only while holding its owner's lock.
-        synchronized(parserRegistry) {
-            parserRegistry.parsers.add(DefaultDecoder())
-        }
+        registry2.register(DefaultImageHeaderParser())
 
         if (Build.VERSION.SDK_INT >= 27) {
-            registry2.i(HardwareDecoder())
+            registry2.register(ExifInterfaceImageHeaderParser())
         }
 
         val resources: Resources = application.getResources()
-        val imageHeaderParsers = registry2.f()
+        val imageHeaderParsers = registry2.imageHeaderParsers
 
-        val byteGifDecoder = GifContext(application, imageHeaderParsers, registry, arrayPool)
-        val giftStreamDecoder = j0.K_2(registry, ResourceBitmap(13))
+        val byteGifDecoder = ByteBufferGifDecoder(application, imageHeaderParsers, registry, arrayPool)
+        val giftStreamDecoder = VideoDecoder.parcel(registry)
 
-        val downsampler = DownsampledDecoder(registry2.f(), resources.displayMetrics, registry, arrayPool)
+        val downsampler = Downsampler(registry2.imageHeaderParsers, resources.displayMetrics, registry, arrayPool)
 
-        val bitmapByteBufferDecoder: a0.n
-        val bitmapStreamDecoder: a0.n
-        // Below SDK 28, or when the module registry has no entry for that class, bitmaps are
-        // decoded through the downsampler. Otherwise the ArrayDecoder pair is used for both
+        val bitmapByteBufferDecoder: ResourceDecoder<ByteBuffer, Bitmap>
+        val bitmapStreamDecoder: ResourceDecoder<InputStream, Bitmap>
+        // Below SDK 28, or when the experiment for ImageDecoder bitmaps is off, bitmaps are
+        // decoded through the downsampler. Otherwise the ImageDecoder pair is used for both
         // inputs.
-        if (Build.VERSION.SDK_INT < 28 || !buildGlideRegistry.entries.containsKey(com.bumptech.glide.c_2::class.java)) {
-            bitmapByteBufferDecoder = j0.g_2(downsampler, 0)
-            bitmapStreamDecoder = BitmapDecoderAdapter(2, downsampler, arrayPool)
+        if (Build.VERSION.SDK_INT < 28 || !buildGlideRegistry.isEnabled(imageDecoderForBitmaps)) {
+            bitmapByteBufferDecoder = ByteBufferBitmapDecoder(downsampler)
+            bitmapStreamDecoder = StreamBitmapDecoder(downsampler, arrayPool)
         } else {
-            bitmapStreamDecoder = ArrayDecoder(1)
-            bitmapByteBufferDecoder = ArrayDecoder(0)
+            bitmapStreamDecoder = InputStreamBitmapImageDecoderResourceDecoder()
+            bitmapByteBufferDecoder = ByteBufferBitmapImageDecoderResourceDecoder()
         }
 
         if (Build.VERSION.SDK_INT >= 28) {
-            registry2.d("Animation", InputStream::class.java, Drawable::class.java, AnimationLoader(MultiCallbackHandler(5, imageHeaderParsers, arrayPool), 1))
-            registry2.d("Animation", ByteBuffer::class.java, Drawable::class.java, AnimationLoader(MultiCallbackHandler(5, imageHeaderParsers, arrayPool), 0))
+            registry2.append("Animation", InputStream::class.java, Drawable::class.java, AnimatedImageDecoder.streamDecoder(imageHeaderParsers, arrayPool))
+            registry2.append("Animation", ByteBuffer::class.java, Drawable::class.java, AnimatedImageDecoder.byteBufferDecoder(imageHeaderParsers, arrayPool))
         }
 
-        val uriLoader = l0.c_2(application)
-        val buildGlideRegistry2 = ResourceIdLoader(resources, 2)
-        val buildGlideRegistry3 = ResourceIdLoader(resources, 3)
-        val buildGlideRegistry4 = ResourceIdLoader(resources, 1)
-        val buildGlideRegistry5 = ResourceIdLoader(resources, 0)
-        val byteArrayEncoder = j0.b_2(arrayPool)
-        val byteBufferBitmapTranscoder = MultiCallback(8)
-        val gifDrawableBytesTranscoder = GifTransformer(1)
+        val uriLoader = ResourceDrawableDecoder(application)
+        val buildGlideRegistry2 = ResourceLoader.StreamFactory(resources)
+        val buildGlideRegistry3 = ResourceLoader.UriFactory(resources)
+        val buildGlideRegistry4 = ResourceLoader.FileDescriptorFactory(resources)
+        val buildGlideRegistry5 = ResourceLoader.AssetFileDescriptorFactory(resources)
+        val byteArrayEncoder = BitmapEncoder(arrayPool)
+        val byteBufferBitmapTranscoder = BitmapBytesTranscoder()
+        val gifDrawableBytesTranscoder = GifDrawableBytesTranscoder()
         val contentResolver: ContentResolver = application.getContentResolver()
 
-        registry2.a(ByteBuffer::class.java, ResourcePool(5))
-        registry2.a(InputStream::class.java, LannoRexCallback(arrayPool, 11))
+        registry2.append(ByteBuffer::class.java, ByteBufferEncoder())
+        registry2.append(InputStream::class.java, StreamEncoder(arrayPool))
 
-        registry2.d("Bitmap", ByteBuffer::class.java, Bitmap::class.java, bitmapByteBufferDecoder)
-        registry2.d("Bitmap", InputStream::class.java, Bitmap::class.java, bitmapStreamDecoder)
+        registry2.append("Bitmap", ByteBuffer::class.java, Bitmap::class.java, bitmapByteBufferDecoder)
+        registry2.append("Bitmap", InputStream::class.java, Bitmap::class.java, bitmapStreamDecoder)
 
         // Under the Robolectric test environment the fingerprint is exactly "robolectric", so the
         // ParcelFileDescriptor downsampling decoder is not registered there.
         if ("robolectric" != Build.FINGERPRINT) {
-            registry2.d("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, j0.g_2(downsampler, 1))
+            registry2.append("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, ParcelFileDescriptorBitmapDecoder(downsampler))
         }
 
-        registry2.d("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, giftStreamDecoder)
+        registry2.append("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, giftStreamDecoder)
 
-        val giftStreamDecoder2 = j0.K_2(registry, ScannerCallbacks(12))
-        registry2.d("Bitmap", AssetFileDescriptor::class.java, Bitmap::class.java, giftStreamDecoder2)
+        val giftStreamDecoder2 = VideoDecoder.asset(registry)
+        registry2.append("Bitmap", AssetFileDescriptor::class.java, Bitmap::class.java, giftStreamDecoder2)
 
-        val identityResourceTranscoder = ResourcePool.identity
-        registry2.c(Bitmap::class.java, Bitmap::class.java, identityResourceTranscoder)
+        registry2.append(Bitmap::class.java, Bitmap::class.java, UnitModelLoader.Factory.getInstance<Bitmap>())
 
-        registry2.d("Bitmap", Bitmap::class.java, Bitmap::class.java, Passthrough(0))
-        registry2.b(Bitmap::class.java, byteArrayEncoder)
-        registry2.d("BitmapDrawable", ByteBuffer::class.java, BitmapDrawable::class.java, BitmapDecoderAdapter(resources, bitmapByteBufferDecoder))
-        registry2.d("BitmapDrawable", InputStream::class.java, BitmapDrawable::class.java, BitmapDecoderAdapter(resources, bitmapStreamDecoder))
-        registry2.d("BitmapDrawable", ParcelFileDescriptor::class.java, BitmapDrawable::class.java, BitmapDecoderAdapter(resources, giftStreamDecoder))
-        registry2.b(BitmapDrawable::class.java, MultiCallbackHandler(2, registry, byteArrayEncoder))
-        registry2.d("Animation", InputStream::class.java, GifDrawable::class.java, GifStreamDecoder(imageHeaderParsers, byteGifDecoder, arrayPool))
-        registry2.d("Animation", ByteBuffer::class.java, GifDrawable::class.java, byteGifDecoder)
-        registry2.b(GifDrawable::class.java, ScannerCallbacks(14))
-        registry2.c(Marker::class.java, Marker::class.java, identityResourceTranscoder)
-        registry2.d("Bitmap", Marker::class.java, Bitmap::class.java, MarkerBitmapDecoder(registry))
-        registry2.d("legacy_append", Uri::class.java, Drawable::class.java, uriLoader)
-        registry2.d("legacy_append", Uri::class.java, Bitmap::class.java, BitmapDecoderAdapter(1, uriLoader, registry))
-        registry2.j(com.bumptech.glide.load.data.h(2))
-        registry2.c(File::class.java, ByteBuffer::class.java, ResourcePool(6))
-        registry2.c(File::class.java, InputStream::class.java, CachedLoader(ResourcePool(9)))
-        registry2.d("legacy_append", File::class.java, File::class.java, Passthrough(2))
-        registry2.c(File::class.java, ParcelFileDescriptor::class.java, CachedLoader(ResourcePool(8)))
-        registry2.c(File::class.java, File::class.java, identityResourceTranscoder)
-        registry2.j(com.bumptech.glide.load.data.m(arrayPool))
+        registry2.append("Bitmap", Bitmap::class.java, Bitmap::class.java, UnitBitmapDecoder())
+        registry2.append(Bitmap::class.java, byteArrayEncoder)
+        registry2.append("BitmapDrawable", ByteBuffer::class.java, BitmapDrawable::class.java, BitmapDrawableDecoder(resources, bitmapByteBufferDecoder))
+        registry2.append("BitmapDrawable", InputStream::class.java, BitmapDrawable::class.java, BitmapDrawableDecoder(resources, bitmapStreamDecoder))
+        registry2.append("BitmapDrawable", ParcelFileDescriptor::class.java, BitmapDrawable::class.java, BitmapDrawableDecoder(resources, giftStreamDecoder))
+        registry2.append(BitmapDrawable::class.java, BitmapDrawableEncoder(registry, byteArrayEncoder))
+        registry2.append("Animation", InputStream::class.java, GifDrawable::class.java, StreamGifDecoder(imageHeaderParsers, byteGifDecoder, arrayPool))
+        registry2.append("Animation", ByteBuffer::class.java, GifDrawable::class.java, byteGifDecoder)
+        registry2.append(GifDrawable::class.java, GifDrawableEncoder())
+        registry2.append(GifDecoder::class.java, GifDecoder::class.java, UnitModelLoader.Factory.getInstance<GifDecoder>())
+        registry2.append("Bitmap", GifDecoder::class.java, Bitmap::class.java, GifFrameResourceDecoder(registry))
+        registry2.append("legacy_append", Uri::class.java, Drawable::class.java, uriLoader)
+        registry2.append("legacy_append", Uri::class.java, Bitmap::class.java, ResourceBitmapDecoder(uriLoader, registry))
+        registry2.register(ByteBufferRewinder.Factory())
+        registry2.append(File::class.java, ByteBuffer::class.java, ByteBufferFileLoader.Factory())
+        registry2.append(File::class.java, InputStream::class.java, FileLoader.StreamFactory())
+        registry2.append("legacy_append", File::class.java, File::class.java, FileDecoder())
+        registry2.append(File::class.java, ParcelFileDescriptor::class.java, FileLoader.FileDescriptorFactory())
+        registry2.append(File::class.java, File::class.java, UnitModelLoader.Factory.getInstance<File>())
+        registry2.register(InputStreamRewinder.Factory(arrayPool))
 
         if ("robolectric" != Build.FINGERPRINT) {
-            registry2.j(com.bumptech.glide.load.data.h(1))
+            registry2.register(ParcelFileDescriptorRewinder.Factory())
         }
 
         // Int::class.java is the primitive int class, so each resource-id loader is registered for
         // both int and Integer. That way a model of either form finds a match.
         val integerClass = Int::class.java
-        registry2.c(integerClass, InputStream::class.java, buildGlideRegistry2)
-        registry2.c(integerClass, ParcelFileDescriptor::class.java, buildGlideRegistry4)
-        registry2.c(Integer::class.java, InputStream::class.java, buildGlideRegistry2)
-        registry2.c(Integer::class.java, ParcelFileDescriptor::class.java, buildGlideRegistry4)
-        registry2.c(Integer::class.java, Uri::class.java, buildGlideRegistry3)
-        registry2.c(integerClass, AssetFileDescriptor::class.java, buildGlideRegistry5)
-        registry2.c(Integer::class.java, AssetFileDescriptor::class.java, buildGlideRegistry5)
-        registry2.c(integerClass, Uri::class.java, buildGlideRegistry3)
-        registry2.c(String::class.java, InputStream::class.java, LannoRexCallback(9))
-        registry2.c(Uri::class.java, InputStream::class.java, LannoRexCallback(9))
-        registry2.c(String::class.java, InputStream::class.java, ResourcePool(13))
-        registry2.c(String::class.java, ParcelFileDescriptor::class.java, ResourcePool(12))
-        registry2.c(String::class.java, AssetFileDescriptor::class.java, ResourcePool(11))
-        registry2.c(Uri::class.java, InputStream::class.java, AssetLoader(application.getAssets(), 1))
-        registry2.c(Uri::class.java, AssetFileDescriptor::class.java, AssetLoader(application.getAssets(), 0))
-        registry2.c(Uri::class.java, InputStream::class.java, ContentUriLoader(application, 2))
-        registry2.c(Uri::class.java, InputStream::class.java, ContentUriLoader(application, 3))
+        registry2.append(integerClass, InputStream::class.java, buildGlideRegistry2)
+        registry2.append(integerClass, ParcelFileDescriptor::class.java, buildGlideRegistry4)
+        registry2.append(Int::class.javaObjectType, InputStream::class.java, buildGlideRegistry2)
+        registry2.append(Int::class.javaObjectType, ParcelFileDescriptor::class.java, buildGlideRegistry4)
+        registry2.append(Int::class.javaObjectType, Uri::class.java, buildGlideRegistry3)
+        registry2.append(integerClass, AssetFileDescriptor::class.java, buildGlideRegistry5)
+        registry2.append(Int::class.javaObjectType, AssetFileDescriptor::class.java, buildGlideRegistry5)
+        registry2.append(integerClass, Uri::class.java, buildGlideRegistry3)
+        registry2.append(String::class.java, InputStream::class.java, DataUrlLoader.StreamFactory<String>())
+        registry2.append(Uri::class.java, InputStream::class.java, DataUrlLoader.StreamFactory<Uri>())
+        registry2.append(String::class.java, InputStream::class.java, StringLoader.StreamFactory())
+        registry2.append(String::class.java, ParcelFileDescriptor::class.java, StringLoader.FileDescriptorFactory())
+        registry2.append(String::class.java, AssetFileDescriptor::class.java, StringLoader.AssetFileDescriptorFactory())
+        registry2.append(Uri::class.java, InputStream::class.java, AssetUriLoader.StreamFactory(application.getAssets()))
+        registry2.append(Uri::class.java, AssetFileDescriptor::class.java, AssetUriLoader.FileDescriptorFactory(application.getAssets()))
+        registry2.append(Uri::class.java, InputStream::class.java, MediaStoreImageThumbLoader.Factory(application))
+        registry2.append(Uri::class.java, InputStream::class.java, MediaStoreVideoThumbLoader.Factory(application))
 
         // These qualified-URI loaders exist only on SDK 29 and above.
         if (Build.VERSION.SDK_INT >= 29) {
-            registry2.c(Uri::class.java, InputStream::class.java, QualifiedUriLoader(application, InputStream::class.java))
-            registry2.c(Uri::class.java, ParcelFileDescriptor::class.java, QualifiedUriLoader(application, ParcelFileDescriptor::class.java))
+            registry2.append(Uri::class.java, InputStream::class.java, QMediaStoreUriLoader.InputStreamFactory(application))
+            registry2.append(Uri::class.java, ParcelFileDescriptor::class.java, QMediaStoreUriLoader.FileDescriptorFactory(application))
         }
 
-        registry2.c(Uri::class.java, InputStream::class.java, ResolverLoader(contentResolver, 2))
-        registry2.c(Uri::class.java, ParcelFileDescriptor::class.java, ResolverLoader(contentResolver, 1))
-        registry2.c(Uri::class.java, AssetFileDescriptor::class.java, ResolverLoader(contentResolver, 0))
-        registry2.c(Uri::class.java, InputStream::class.java, ResourcePool(14))
-        registry2.c(URL::class.java, InputStream::class.java, PrintHandler(12))
-        registry2.c(Uri::class.java, File::class.java, ContentUriLoader(application, 1))
-        registry2.c(ModelWrapper::class.java, InputStream::class.java, LannoRexCallback(13))
-        registry2.c(ByteArray::class.java, ByteBuffer::class.java, ResourcePool(2))
-        registry2.c(ByteArray::class.java, InputStream::class.java, ResourcePool(4))
-        registry2.c(Uri::class.java, Uri::class.java, identityResourceTranscoder)
-        registry2.c(Drawable::class.java, Drawable::class.java, identityResourceTranscoder)
-        registry2.d("legacy_append", Drawable::class.java, Drawable::class.java, Passthrough(1))
-        registry2.k(Bitmap::class.java, BitmapDrawable::class.java, ResourceIdLoader(resources, 4))
-        registry2.k(Bitmap::class.java, ByteArray::class.java, byteBufferBitmapTranscoder)
-        registry2.k(Drawable::class.java, ByteArray::class.java, NetworkMonitor(registry, byteBufferBitmapTranscoder, gifDrawableBytesTranscoder))
-        registry2.k(GifDrawable::class.java, ByteArray::class.java, gifDrawableBytesTranscoder)
+        registry2.append(Uri::class.java, InputStream::class.java, UriLoader.StreamFactory(contentResolver))
+        registry2.append(Uri::class.java, ParcelFileDescriptor::class.java, UriLoader.FileDescriptorFactory(contentResolver))
+        registry2.append(Uri::class.java, AssetFileDescriptor::class.java, UriLoader.AssetFileDescriptorFactory(contentResolver))
+        registry2.append(Uri::class.java, InputStream::class.java, UrlUriLoader.StreamFactory())
+        registry2.append(URL::class.java, InputStream::class.java, UrlLoader.StreamFactory())
+        registry2.append(Uri::class.java, File::class.java, MediaStoreFileLoader.Factory(application))
+        registry2.append(GlideUrl::class.java, InputStream::class.java, HttpGlideUrlLoader.Factory())
+        registry2.append(ByteArray::class.java, ByteBuffer::class.java, ByteArrayLoader.ByteBufferFactory())
+        registry2.append(ByteArray::class.java, InputStream::class.java, ByteArrayLoader.StreamFactory())
+        registry2.append(Uri::class.java, Uri::class.java, UnitModelLoader.Factory.getInstance<Uri>())
+        registry2.append(Drawable::class.java, Drawable::class.java, UnitModelLoader.Factory.getInstance<Drawable>())
+        registry2.append("legacy_append", Drawable::class.java, Drawable::class.java, UnitDrawableDecoder())
+        registry2.register(Bitmap::class.java, BitmapDrawable::class.java, BitmapDrawableTranscoder(resources))
+        registry2.register(Bitmap::class.java, ByteArray::class.java, byteBufferBitmapTranscoder)
+        registry2.register(Drawable::class.java, ByteArray::class.java, NetworkMonitor(registry, byteBufferBitmapTranscoder, gifDrawableBytesTranscoder))
+        registry2.register(GifDrawable::class.java, ByteArray::class.java, gifDrawableBytesTranscoder)
 
-        val giftStreamDecoder3 = j0.K_2(registry, AppendBitmapFactory(13))
-        registry2.d("legacy_append", ByteBuffer::class.java, Bitmap::class.java, giftStreamDecoder3)
-        registry2.d("legacy_append", ByteBuffer::class.java, BitmapDrawable::class.java, BitmapDecoderAdapter(resources, giftStreamDecoder3))
+        val giftStreamDecoder3 = VideoDecoder.byteBuffer(registry)
+        registry2.append("legacy_append", ByteBuffer::class.java, Bitmap::class.java, giftStreamDecoder3)
+        registry2.append("legacy_append", ByteBuffer::class.java, BitmapDrawable::class.java, BitmapDrawableDecoder(resources, giftStreamDecoder3))
 
         // Extra modules are not supported: the first one fails with ClassCastException.
         val it = glideModules.iterator()
@@ -273,25 +298,16 @@ object AppUtils {
     fun createFailure(exception: Throwable): ParseFailure = ParseFailure(exception)
 
     @JvmStatic
-    fun PolymorphicDescriptor.findPolymorphicSerializer(serialContext: SerialContext, className: String?): Deserializer {
+    @OptIn(InternalSerializationApi::class)
+    fun <T : Any> AbstractPolymorphicSerializer<T>.findPolymorphicSerializer(serialContext: CompositeDecoder, className: String?): DeserializationStrategy<T> {
         // Lookup order: a subclass registered under className for this base class, then the base
         // class's default provider called with className. Only if both give nothing does it report
         // an unregistered subtype.
-        val serializersModule = serialContext.serializersModule as S5.d_2
-        val baseClass = this.baseClass as x5.c_2
-        val classMap = serializersModule.polymorphicSerializers as Map<*, *>
-        val objectSerializer = (classMap.get(baseClass) as Map<*, *>?)?.get(className) as? N5.b_2
-        val polymorphicSerializer = objectSerializer as Deserializer?
+        val polymorphicSerializer = serialContext.serializersModule.getPolymorphic(baseClass, className)
         if (polymorphicSerializer != null) {
             return polymorphicSerializer
         }
-        val defaultSerializerProvider = (serializersModule.polymorphicDefaults as Map<*, *>).get(baseClass)
-        val deserializer = (defaultSerializerProvider as? (String?) -> Any?)?.invoke(className) as Deserializer?
-        if (deserializer != null) {
-            return deserializer
-        }
-        DescriptorFactory.throwSubtypeNotRegistered(className, baseClass)
-        throw NullPointerException()
+        throw SerializationException("Serializer for subclass '$className' is not found in the polymorphic scope of '${baseClass.simpleName}'.")
     }
 
     @JvmStatic
@@ -402,16 +418,17 @@ object AppUtils {
     @JvmStatic
     fun createValueHolder(block: (Any?, Any?) -> Any?): ValueHolder {
         val holder = ValueHolder()
-        holder.value = com.bumptech.glide.e_2.n(holder, holder, block)
+        // The block runs later with the holder as both its receiver and its completion.
+        holder.value = { block(holder, holder) }
         return holder
     }
 
     @JvmStatic
     fun loadImage(imageView: ImageView, path: String) {
         if (path.startsWith("http://", true) || path.startsWith("https://", true)) {
-            (Glide.with(imageView).load(path).b() as RequestBuilder<*>).into(imageView)
+            (Glide.with(imageView).load(path).centerCrop() as RequestBuilder<*>).into(imageView)
         } else if (path.isNotEmpty()) {
-            (Glide.with(imageView).`as`(Drawable::class.java).load(File(path)).b() as RequestBuilder<*>).into(imageView)
+            (Glide.with(imageView).`as`(Drawable::class.java).load(File(path)).centerCrop() as RequestBuilder<*>).into(imageView)
         } else {
             // An empty path shows the default image instead of starting a load.
             imageView.setImageResource(R.drawable.op_icon_image_default)

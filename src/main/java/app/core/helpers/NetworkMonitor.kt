@@ -1,6 +1,5 @@
 package app.core.helpers
 
-import J.r
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -10,8 +9,13 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.view.View
 import app.device.callbacks.MultiTaskRunnable
-import app.sticker.OnStickerPanelLoadListener
-import load.core.H_2
+import listener.OnStickerPanelLoadListener
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import net.rentarex.NetworkAvailabilityCallback
 import com.alibaba.fastjson.JSON
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.pelvelix.newprint.room.database.LIDLDatabase_Impl
@@ -24,7 +28,7 @@ import com.dorvivia.sticker.panel.view.StickerPanelView
  * Three untyped slots whose meaning depends on the constructor; each callback casts them and
  * throws on a mismatch.
  */
-class NetworkMonitor : OnStickerPanelLoadListener, T.f_2, o0.a<Drawable, ByteArray> {
+class NetworkMonitor : OnStickerPanelLoadListener, ConnectivityWatcher, ResourceTranscoder<Drawable, ByteArray> {
 
     @JvmField
     val first: Any?
@@ -41,10 +45,10 @@ class NetworkMonitor : OnStickerPanelLoadListener, T.f_2, o0.a<Drawable, ByteArr
         third = o3
     }
 
-    override fun onPanelPrepared(view: BasePanelView?, location: RectF?, bounds: RectF?, rotateAndScale: IntArray?) {
+    override fun onStickerPanelChanged(view: BasePanelView?, location: RectF?, bounds: RectF?, rotateAndScale: IntArray?) {
     }
 
-    override fun onPanelLoaded(view: BasePanelView?, location: RectF?, bounds: RectF?, rotateAndScale: IntArray?) {
+    override fun onStickerPanelLoaded(view: BasePanelView?, location: RectF?, bounds: RectF?, rotateAndScale: IntArray?) {
         // Panel and JSON must not be null.
         val panelView: View = (second as StickerPanelView?)!!
         val json = (third as String?)!!
@@ -76,20 +80,20 @@ class NetworkMonitor : OnStickerPanelLoadListener, T.f_2, o0.a<Drawable, ByteArr
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun b(resource: H_2<Drawable>, options: a0.l): H_2<ByteArray>? {
+    override fun transcode(resource: Resource<Drawable>, options: Options): Resource<ByteArray>? {
         val drawable = resource.get()
         if (drawable is BitmapDrawable) {
-            val bitmapResource = j0.e_2.a(drawable.bitmap, first as d0.b_2)
-            return (second as F0.m).b(bitmapResource, options)
+            val bitmapResource = BitmapResource.obtain(drawable.bitmap, first as BitmapPool)!!
+            return (second as ResourceTranscoder<android.graphics.Bitmap, ByteArray>).transcode(bitmapResource, options)
         }
         if (drawable is GifDrawable) {
-            return (third as o0.c_2).b(resource as H_2<GifDrawable>, options)
+            return (third as ResourceTranscoder<GifDrawable, ByteArray>).transcode(resource as Resource<GifDrawable>, options)
         }
         return null
     }
 
     override fun shutdown() {
-        (first as ConnectivityManager).unregisterNetworkCallback(third as T.g_2)
+        (first as ConnectivityManager).unregisterNetworkCallback(third as NetworkAvailabilityCallback)
     }
 
     constructor(db: LIDLDatabase_Impl) {
@@ -97,25 +101,18 @@ class NetworkMonitor : OnStickerPanelLoadListener, T.f_2, o0.a<Drawable, ByteArr
         second = MultiEntityInsertionAdapter(db, 11)
         third = EntityDeleteUpdateAdapter(db, 21)
         EntityDeleteUpdateAdapter(db, 22)
-        SharedStatement(db, 3)
+        DeleteRowStatement(db, 3)
     }
 
-    constructor(manager: ConnectivityManager, callbacks: X.o) {
+    constructor(manager: ConnectivityManager, callbacks: ConnectivityState) {
         first = manager
         second = callbacks
         // Kept in third so shutdown unregisters the same callback object that was registered.
-        third = T.g_2(this, 0)
+        third = NetworkAvailabilityCallback(this, 0)
         manager.registerNetworkCallback(
             NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(),
             third as ConnectivityManager.NetworkCallback,
         )
-    }
-
-    constructor(c: c0.v, b: s0.i_2, a1: c0.z_2) {
-        // Stored reversed: c in third, a1 in first.
-        third = c
-        second = b
-        first = a1
     }
 
     companion object {
@@ -143,8 +140,8 @@ class NetworkMonitor : OnStickerPanelLoadListener, T.f_2, o0.a<Drawable, ByteArr
                     break
                 }
             }
-            val callbacks = monitor.second as X.o
-            if ((callbacks.b.get() as r?) != null) {
+            val callbacks = monitor.second as ConnectivityState
+            if (callbacks.b.get() != null) {
                 callbacks.d = anyOnline
             } else {
                 callbacks.a()
