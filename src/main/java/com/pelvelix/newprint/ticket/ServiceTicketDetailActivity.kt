@@ -42,10 +42,10 @@ class ServiceTicketDetailActivity : InitActivity() {
     private var bottomSheetDialog: ResultDialog? = null
     private var loadingDialog: VideoPreviewDialog? = null
     private var confirmDialog: CountdownDialog? = null
-    private var ticketDetail: ServiceTicket? = null
+    internal var ticketDetail: ServiceTicket? = null
     private var mediaPicker: MediaPickerController? = null
     private var submitting = false
-    private var loading = false
+    internal var loading = false
     private val replyAdapter = TicketReplyAdapter()
     private val faultImageAdapter = TicketFaultImageAdapter()
     private val pendingMediaAdapter = TicketPendingMediaAdapter()
@@ -181,7 +181,7 @@ class ServiceTicketDetailActivity : InitActivity() {
         }
     }
 
-    private fun showTicketDetail(ticket: ServiceTicket) {
+    internal fun showTicketDetail(ticket: ServiceTicket) {
         val applicationTime = ticket.applicationTime
         // isBlank also hides rows whose value is only whitespace.
         setVisible(viewBind.tvApplicationTime, !applicationTime.isBlank())
@@ -251,7 +251,7 @@ class ServiceTicketDetailActivity : InitActivity() {
         }
     }
 
-    private fun updateProgressSteps(status: TicketStatus) {
+    internal fun updateProgressSteps(status: TicketStatus) {
         val activeColor = ContextCompat.getColor(this, 2131099706)
         val inactiveColor = ContextCompat.getColor(this, 2131099777)
         val currentTextColor = ContextCompat.getColor(this, 2131099709)
@@ -319,7 +319,7 @@ class ServiceTicketDetailActivity : InitActivity() {
         }
     }
 
-    private fun updateInputState() {
+    internal fun updateInputState() {
         val ticket = ticketDetail ?: return
         val closed = ticket.status.isClosed
         viewBind.llBottomBar.visibility = if (closed) View.GONE else View.VISIBLE
