@@ -1,7 +1,5 @@
 package app.callback5
 
-import actions.PendingAction
-
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -20,7 +18,7 @@ import chain.Chained
 import chain.EmptyChain
 
 import com.pelvelix.newprint.R
-import com.pelvelix.newprint.base.DeviceStore
+import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.device.DeviceDetailViewModel
 import com.pelvelix.newprint.device.DeviceListActivity
 import com.pelvelix.newprint.device.bean.DevicePrinterBean
@@ -53,20 +51,19 @@ import com.evrivia.sdk_new.callback.OnPrintCallback
 import com.evrivia.sdk_new.callback.ResultCallback
 import com.evrivia.sdk_new.device.PrinterHelper
 
-import common.BluetoothStateCallback
-import common.PermissionCallback
+import app.permission.ToggleListener
+import app.list.PermissionAction
 import com.pelvelix.newprint.print.PrintManager
 
-import convert.ConvertCallback
+import app.pdf.ConvertListener
 
-import devicekit.BoundPrinters
 import devicekit.DeviceTask
 import devicekit.DispatchRunnable
-import devicekit.ServiceStarter
-import devicekit.StatusListener
+import androidx.core.content.ContextCompat
+import app.device.callbacks.DispatchFunction
 
-import filepick.FilePickCallback
-import filepick.PickedFile
+import app.picker.ImageInfo
+import app.picker.PickCallback
 
 import flow.Upstream
 
@@ -88,23 +85,23 @@ import labeledit.TinyLabelSession
 import labeledit.TinyTextTask
 import labeledit.TinyVoidTask
 
-import panel.PanelScaleListener
-import panel.PanelTouchHandler
-import panel.TouchTracker
+import app.sticker.IconSticker
+import app.sticker.view.StickerActionListener
+import app.touch.StickerController
+import listener.OnStickerPanelLoadListener
 
-import preview.PreviewItem
+import model.Segment
 
 import app.result.ActivityResultListener
 
 import status.PrinterStatusCallback
 
-import sticker.StickerIcon
 import com.dorvivia.sticker.panel.sticker.TextSticker
 
 import tasks.KindRunnable
 
 import app.print.task.TicketMapper
-import ticketmodel.TicketInfo
+import app.ticket.model.ServiceTicket
 import app.ticket.model.TicketStatus
 
 import timetemplate.TemplateSelection
@@ -117,17 +114,17 @@ import voice.VoiceResultListener
  */
 class CallbackDispatcher :
     ResultCallback<Any?>,
-    PanelTouchHandler,
-    PermissionCallback,
+    StickerActionListener,
+    PermissionAction,
     PrinterStatusCallback,
     VoiceResultListener,
     OnResultCallback<Any?>,
-    PanelScaleListener,
+    OnStickerPanelLoadListener,
     ActivityResultListener,
     OnTextInputListener,
     Chained,
     BitmapCallback,
-    ConvertCallback {
+    ConvertListener {
     /**
      * Every callback switches on this value. Kinds without their own branch fall into the else
      * branch, which casts target or payload to one fixed type, so a mismatched kind fails with a
@@ -205,36 +202,37 @@ class CallbackDispatcher :
         }
     }
 
-    override fun onGranted(permissions: List<String?>?) {
+    override fun onGranted(permissions: List<String>?) {
         (payload as DeviceListActivity).showToast(R.string.neededPermission)
     }
 
-    override fun onDenied(permissions: List<String?>?) {
+    override fun onDenied(permissions: List<String>?) {
         val task = DeviceTask(0, this, target as DevicePrinterBean?)
         (payload as DeviceListActivity).runAfterCheck(task)
     }
 
-    override fun onPanelScaleStart(view: BasePanelView?, from: RectF?, to: RectF?, offset: IntArray?) {}
+    override fun onStickerPanelChanged(view: BasePanelView?, from: RectF?, to: RectF?, offset: IntArray?) {}
 
-    override fun onPanelScaleEnd(view: BasePanelView?, from: RectF?, to: RectF?, offset: IntArray?) {
+    override fun onStickerPanelLoaded(view: BasePanelView?, from: RectF?, to: RectF?, offset: IntArray?) {
         val activity = target as ContinuousLabelEditActivity
         val panelView = activity.scaleView
         // Only the end of a scale is handled. The activity's current scale view and the scene are
         // passed on together.
-        ActionDialog.getInstance().execute(DispatchRunnable(activity, 2, payload as SceneData?, panelView))
+        TaskExecutor.getInstance().execute(DispatchRunnable(activity, 2, payload as SceneData?, panelView))
     }
 
-    override fun onConverted(items: MutableList<PreviewItem?>?) {
+    override fun onConverted(items: MutableList<Any?>?) {
         // Only the first converted item's path is used. A null or empty list, or a null first
         // item, leaves the preview unchanged.
         if (null == items || items.size <= 0 || items[0] == null) {
             return
         }
-        val filePath = items[0]?.filePath
-        val item = target as PreviewItem
-        item.filePath = filePath
+        // A rendered page carries its image path in label and its page number in start.
+        val filePath = (items[0] as Segment?)?.label
+        val item = target as Segment
+        item.label = filePath
         val adapter = payload as DocumentPreviewAdapter
-        adapter.notifyItemChanged(item.position)
+        adapter.notifyItemChanged(item.start)
     }
 
     override fun onTextResult(result: String) {
@@ -271,7 +269,7 @@ class CallbackDispatcher :
         val viewModel = target as DeviceDetailViewModel
         // The status is handed to the view model's handler, so it is handled on that handler's
         // thread.
-        viewModel.handler.post(DispatchRunnable(data, 0, viewModel, payload as StatusListener?))
+        viewModel.handler.post(DispatchRunnable(data, 0, viewModel, payload as DispatchFunction?))
     }
 
     override fun onRmsChanged(rms: Float) {
@@ -292,7 +290,7 @@ class CallbackDispatcher :
         }
     }
 
-    override fun onPanelTouchDown(tracker: TouchTracker?, icon: StickerIcon?, event: MotionEvent?) {
+    override fun onTouchDown(tracker: StickerController?, icon: IconSticker?, event: MotionEvent?) {
         val cd = payload as ValueHolder?
         if (cd != null) {
             val panel = cd.value as StickerPanelView
@@ -308,20 +306,20 @@ class CallbackDispatcher :
         }
     }
 
-    override fun onPanelTouchMove(tracker: TouchTracker?, icon: StickerIcon?, event: MotionEvent?) {
+    override fun onTouchMove(tracker: StickerController?, icon: IconSticker?, event: MotionEvent?) {
         val lastPoint = target as PointF
         // The last point moves only when the tracker accepts the move. A rejected delta is kept
         // and added to the next one, so small steps still add up.
-        if (tracker!!.move(event!!.x - lastPoint.x, event.y - lastPoint.y)) {
+        if (tracker!!.onStickerTapped(event!!.x - lastPoint.x, event.y - lastPoint.y)) {
             lastPoint[event.x] = event.y
         }
     }
 
-    override fun onPanelTouchUp(tracker: TouchTracker?, icon: StickerIcon?, event: MotionEvent?) {
+    override fun onTouchUp(tracker: StickerController?, icon: IconSticker?, event: MotionEvent?) {
         val lastPoint = target as PointF
         lastPoint[event!!.x] = event.y
-        val stickerIndex = icon!!.position
-        tracker!!.setState(-1)
+        val stickerIndex = icon!!.iconType
+        tracker!!.onStickerAction(-1)
 
         val cd = payload as ValueHolder?
         if (cd != null) {
@@ -347,12 +345,12 @@ class CallbackDispatcher :
 
             3 -> {
                 val viewModel = target as DeviceDetailViewModel
-                viewModel.handler.post(KindRunnable(7, viewModel, payload as StatusListener?))
+                viewModel.handler.post(KindRunnable(7, viewModel, payload as DispatchFunction?))
             }
 
             // Kind 7 runs the pending action both here and on success, so it always runs once per
             // request.
-            7 -> (payload as PendingAction).invoke()
+            7 -> (payload as () -> Any?).invoke()
 
             else -> (target as OnPrintCallback).onPrintFail(-1)
         }
@@ -365,24 +363,24 @@ class CallbackDispatcher :
                 val activity = target as ServiceTicketDetailActivity
                 activity.loading = false
                 activity.dismissLoadingDialog()
-                val ticket = TicketMapper.toTicketInfo(bean)
-                val previous = payload as TicketInfo
+                val ticket = TicketMapper.toTicketItem(bean)
+                val previous = payload as ServiceTicket
                 // A null mapped ticket is treated as completed, and the status is set on the
                 // previous ticket as well.
                 if (ticket != null) {
-                    val items = ticket.items
+                    val items = ticket.replies
                     // When the fetched ticket has no items, the previously shown items are carried
                     // over.
                     if (items.isEmpty()) {
-                        items.addAll(previous.items)
+                        items.addAll(previous.replies)
                     }
-                    activity.ticketInfo = ticket
-                    ServiceTicketDetailActivity.showTicket(activity, ticket)
+                    activity.ticketDetail = ticket
+                    activity.showTicketDetail(ticket)
                 } else {
                     val status = TicketStatus.COMPLETED
                     previous.status = status
-                    activity.updateStatus(status)
-                    activity.refreshStatus()
+                    activity.updateProgressSteps(status)
+                    activity.updateInputState()
                 }
             }
 
@@ -390,7 +388,7 @@ class CallbackDispatcher :
                 @Suppress("UNCHECKED_CAST")
                 val list = result as List<String>
                 // The saved list is what the kind-13 error branch loads as its fallback.
-                DeviceStore.saveModels(target as Context, list)
+                AppState.setPrinterModelList(target as Context, list)
                 (payload as PrinterModelFragment).modelListState.value = list
             }
 
@@ -439,7 +437,7 @@ class CallbackDispatcher :
                         option.inJustDecodeBounds = true
                         BitmapFactory.decodeFile(file.absolutePath, option)
                         val scale = fragment.viewBind.ivPreview.width / (option.outWidth * 1f)
-                        ActionDialog.getInstance().execute(ScaledItemsTask(list, scale, fragment, 3))
+                        TaskExecutor.getInstance().execute(ScaledItemsTask(list, scale, fragment, 3))
                     }
                 }
                 // The loading dialog is closed whether the list is null or empty or the file is
@@ -485,7 +483,7 @@ class CallbackDispatcher :
                     // Any exception there is only printed, and no other start is tried.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         try {
-                            ServiceStarter.startForeground(activity, intent)
+                            ContextCompat.startForegroundService(activity, intent)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -571,7 +569,7 @@ class CallbackDispatcher :
 
             7 -> {
                 val ident = result as String?
-                val bindedPrinters = BoundPrinters.machines
+                val bindedPrinters = AppState.getMachineList(target as Context)
                 // Kind 7 selects and saves the first bound machine whose types contain the
                 // identifier. An empty identifier or no match leaves the selection as it was. The
                 // pending action runs in every case.
@@ -590,11 +588,10 @@ class CallbackDispatcher :
                         }
                     }
                     if (matchedPrinter != null) {
-                        DeviceStore.saveSelectedMachine(target as Context, matchedPrinter)
-                        BoundPrinters.selected = matchedPrinter
+                        AppState.setMachine(target as Context, matchedPrinter)
                     }
                 }
-                (payload as PendingAction).invoke()
+                (payload as () -> Any?).invoke()
             }
 
             else -> {
@@ -616,17 +613,17 @@ class CallbackDispatcher :
                 if (!isEnabled) {
                     activity.showToast(R.string.blue_tooth_off_title)
                 }
-                val callback = target as BluetoothStateCallback?
-                callback?.onBluetoothResult(isEnabled)
+                val callback = target as ToggleListener?
+                callback?.onToggle(isEnabled)
             }
 
             else -> {
                 // intent must be non-null. A missing path is still wrapped in a single PickedFile.
                 val path = intent!!.getStringExtra("path")
-                val callback = target as FilePickCallback?
+                val callback = target as PickCallback?
                 if (callback != null) {
-                    val list: MutableList<PickedFile?> = ArrayList()
-                    list.add(PickedFile(path))
+                    val list = ArrayList<ImageInfo>()
+                    list.add(ImageInfo(path))
                     callback.onResult(list)
                 }
             }
@@ -648,12 +645,12 @@ class CallbackDispatcher :
                 if (!isEnabled) {
                     activity.showToast(R.string.blue_tooth_off_title)
                 }
-                val callback = target as BluetoothStateCallback?
-                callback?.onBluetoothResult(isEnabled)
+                val callback = target as ToggleListener?
+                callback?.onToggle(isEnabled)
             }
 
             else -> {
-                val callback = target as FilePickCallback?
+                val callback = target as PickCallback?
                 callback?.onCancel()
             }
         }
@@ -672,7 +669,7 @@ class CallbackDispatcher :
 
             13 -> {
                 // This shows the models saved by the last successful kind-13 result.
-                val models = DeviceStore.loadModels(target as Context)
+                val models = AppState.getPrinterModelList(target as Context)
                 (payload as PrinterModelFragment).modelListState.value = models!!
             }
 

@@ -1,0 +1,5 @@
+package flow;
+
+/** The step before a chained callback, which feeds it its values. */
+public interface Upstream {
+}
