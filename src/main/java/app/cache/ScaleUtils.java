@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.errors.InvalidStateException;
+import kotlin.NoWhenBranchMatchedException;
 import app.size.Scale;
 
 public final class ScaleUtils {
@@ -21,7 +21,7 @@ public final class ScaleUtils {
             return Math.min(scaleW, scaleH);
          default:
             // Any Scale other than FILL or FIT fails here.
-            throw new InvalidStateException();
+            throw new NoWhenBranchMatchedException();
       }
    }
 }

@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Log
 import android.view.View
-import app.animation.bars.ProgressTouchListener
 import app.cache.CacheRespectPolicy
 import app.callback3.MultiCallback
 import app.editor.EditorActionHandler
@@ -57,7 +56,7 @@ import java.io.File
 import java.text.MessageFormat
 
 // 按 contract 区分具体回调场景，observer 为对应场景的宿主对象。
-class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallback<Any?>, PermissionAction, ProgressTouchListener, OnItemChildClickListener, OnFailureListener, ResultCallback<Any?>, ActivityResultListener, PickCallback, ProgressListener, StickerPanelCallback {
+class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallback<Any?>, PermissionAction, OnItemChildClickListener, OnFailureListener, ResultCallback<Any?>, ActivityResultListener, PickCallback, ProgressListener, StickerPanelCallback {
 
 		/**
 		 * Contract 0 matches no numbered branch, so calls reach only else paths and methods that

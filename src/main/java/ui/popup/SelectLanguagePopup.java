@@ -2,7 +2,7 @@ package ui.popup;
 
 import com.pelvelix.newprint.R;
 
-import app.popup.ActivityEventCallback;
+import app.popup.BasePopup;
 import app.util.CallbackDispatcher;
 
 import android.content.Context;
@@ -16,15 +16,13 @@ import com.pelvelix.newprint.wifi.adapter.SelectLanguageAdapter;
 
 import java.util.List;
 
-import listener.LanguageSelectListener;
-
 /**
  * Dropdown that lists languages from items, which the caller assigns before showing it. The
- * listener field is never read in this class.
+ * binding field is never read in this class.
  */
-public final class SelectLanguagePopup extends ActivityEventCallback {
+public final class SelectLanguagePopup extends BasePopup {
 
-    public LanguageSelectListener listener;
+    public app.login.CallbackDispatcher binding;
     public SelectLanguageAdapter adapter;
     public List items;
     public RecyclerView recyclerView;

@@ -2,7 +2,7 @@ package ui.popup;
 
 import com.pelvelix.newprint.R;
 
-import app.popup.ActivityEventCallback;
+import app.popup.BasePopup;
 import app.util.CallbackDispatcher;
 import app.wifi.callbacks.LocationDialogListener;
 
@@ -20,9 +20,9 @@ import java.util.ArrayList;
 /**
  * Dropdown that lists entries from items, which the caller assigns before showing it.
  */
-public final class SelectWifiPopup extends ActivityEventCallback {
+public final class SelectWifiPopup extends BasePopup {
 
-    public LocationDialogListener listener;
+    public LocationDialogListener binding;
     public SelectWifiAdapter adapter;
     public ArrayList items;
     public RecyclerView recyclerView;

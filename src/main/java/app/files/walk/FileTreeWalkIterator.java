@@ -1,7 +1,7 @@
 package app.files.walk;
 
 import app.collections.BaseIterator;
-import app.runtime.InvalidStateException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.io.File;
 import java.util.ArrayDeque;
@@ -13,9 +13,9 @@ import java.util.ArrayDeque;
 public final class FileTreeWalkIterator extends BaseIterator {
 
     public final ArrayDeque<FileNode> stack;
-    public final WalkConfig config;
+    public final FileTreeWalk config;
 
-    public FileTreeWalkIterator(WalkConfig config) {
+    public FileTreeWalkIterator(FileTreeWalk config) {
         this.config = config;
         stack = new ArrayDeque<>();
         // A source that is neither a directory nor a file, such as a missing path, leaves the
@@ -82,7 +82,7 @@ public final class FileTreeWalkIterator extends BaseIterator {
             default:
                 // Only the two listed directions are handled; a null operation throws on the
                 // switch itself.
-                throw new InvalidStateException();
+                throw new NoWhenBranchMatchedException();
 
         }
         return directoryNode;
