@@ -1,11 +1,9 @@
 package app.cache
 
-import app.util.closeQuietly
+import app.callback5.FileUtils2
 import com.bumptech.glide.e_2
 import io.forward.BufferedSource
-import okio.FileSystem
 import okio.Path
-import okio.buffer
 import java.io.File
 
 /** A [CacheEntrySource] that reads from a buffered source. */
@@ -19,7 +17,9 @@ class FileCache (
     private val cacheDirectory: Path? = null
 
     /** The metadata. */
-    override val metadata: e_2 = glide
+    private val metadata: e_2 = glide
+
+    override fun getMetadata(): e_2 = metadata
 
     /** The buffered source. */
     private var bufferedSource: BufferedSource? = bufferedSource
@@ -38,24 +38,22 @@ class FileCache (
     override fun close() {
         // Set before closing, so any later read of source fails at the check.
         _closed = true
-        bufferedSource?.let { closeQuietly(it) }
+        bufferedSource?.let { FileUtils2.closeQuietly(it) }
     }
 
-    /** The buffered source. */
-    override val source: BufferedSource
-        /**
-         * Shares the instance lock with close, so a read cannot interleave with closing.
-         */
-        @Synchronized
-        get() {
-            // Throws IllegalStateException once closed, even if a source is still held.
-            check(!_closed) { "closed" }
-            if (bufferedSource != null) {
-                return bufferedSource!!
-            }
-            val fileSystem = FileSystem.SYSTEM
-            val bufferedSource = fileSystem.source(cacheDirectory!!).buffer()
-            this.bufferedSource = bufferedSource
-            return bufferedSource
+    /**
+     * The buffered source. Shares the instance lock with close, so a read cannot interleave with
+     * closing.
+     */
+    @Synchronized
+    override fun getBufferedSource(): BufferedSource {
+        // Throws IllegalStateException once closed, even if a source is still held.
+        check(!_closed) { "closed" }
+        if (bufferedSource != null) {
+            return bufferedSource!!
         }
+        // Without a held source the entry would be reopened from its directory, which is never
+        // set, so this fails with a NullPointerException.
+        throw NullPointerException("no cache file for $cacheDirectory")
+    }
 }

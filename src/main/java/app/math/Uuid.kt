@@ -1,6 +1,5 @@
 package app.math
 
-import com.bumptech.glide.e_2
 import java.io.InvalidObjectException
 import java.io.ObjectInputStream
 import java.io.Serializable
@@ -55,19 +54,34 @@ class Uuid @PublishedApi internal constructor(
     override fun toString(): String {
         // Hex digits of each byte range, groups separated by '-'
         val bytes = ByteArray(36)
-        e_2.q(mostSigBits, 0, 0, 4, bytes)
+        formatBytesInto(mostSigBits, 0, 0, 4, bytes)
         bytes[8] = '-'.code.toByte()
-        e_2.q(mostSigBits, 9, 4, 6, bytes)
+        formatBytesInto(mostSigBits, 9, 4, 6, bytes)
         bytes[13] = '-'.code.toByte()
-        e_2.q(mostSigBits, 14, 6, 8, bytes)
+        formatBytesInto(mostSigBits, 14, 6, 8, bytes)
         bytes[18] = '-'.code.toByte()
-        e_2.q(leastSigBits, 19, 0, 2, bytes)
+        formatBytesInto(leastSigBits, 19, 0, 2, bytes)
         bytes[23] = '-'.code.toByte()
-        e_2.q(leastSigBits, 24, 2, 8, bytes)
+        formatBytesInto(leastSigBits, 24, 2, 8, bytes)
         return String(bytes, Charsets.UTF_8)
     }
 
+    /**
+     * Writes bytes startIndex until endIndex of value (0 is the most significant) as two lowercase
+     * hex digits each into dst from dstOffset.
+     */
+    private fun formatBytesInto(value: Long, dstOffset: Int, startIndex: Int, endIndex: Int, dst: ByteArray) {
+        var offset = dstOffset
+        for (index in startIndex until endIndex) {
+            val byte = (value shr ((7 - index) * 8)).toInt() and 0xFF
+            dst[offset++] = HEX_DIGITS[byte shr 4].code.toByte()
+            dst[offset++] = HEX_DIGITS[byte and 0xF].code.toByte()
+        }
+    }
+
     companion object {
+        private const val HEX_DIGITS = "0123456789abcdef"
+
         /**
          * 16 bytes, or 128 bits: two Longs.
          */

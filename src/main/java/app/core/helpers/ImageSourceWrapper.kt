@@ -7,14 +7,18 @@ import android.graphics.RectF
 import android.os.ParcelFileDescriptor
 import app.account.LoginType
 import app.db.EntityDao
-import app.login.LoginCompletion
+import app.login.LoginEventHandler
+import app.login.LoginInfo
 import app.login.LoginResultCallback
-import app.login.LoginSuccessHandler
 import app.login.TokenLoginHelper
 import app.pdf.ConvertProgressListener
 import listener.OnStickerPanelLoadListener
-import com.bumptech.glide.load.`ImageHeaderParser$ImageType` as ImageType
-import com.bumptech.glide.load.data.i_2
+import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.ImageHeaderParser.ImageType
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.bumptech.glide.util.Preconditions
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.dialog.LoadingDialog
 import com.pelvelix.newprint.profile.login.LJLoginViewModel
@@ -25,19 +29,17 @@ import com.dorvivia.api.OnResultCallback
 import com.dorvivia.api.bean.LoginResult
 import com.dorvivia.api.bean.EvmeVelSceneData
 import com.dorvivia.sticker.panel.view.BasePanelView
-import j0.B_2
-import j0.z_2
 import java.io.FileInputStream
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.jvm.internal.I_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Three untyped slots whose meaning depends on the constructor used; each callback casts them, so
  * calling one on an instance built by another constructor throws ClassCastException.
  */
 class ImageSourceWrapper : OnStickerPanelLoadListener, ConvertProgressListener, OnResultCallback<Any?>, EntityDao,
-    z_2 {
+    ImageReader {
 
     @JvmField
     val first: Any?
@@ -58,9 +60,8 @@ class ImageSourceWrapper : OnStickerPanelLoadListener, ConvertProgressListener, 
     }
 
     override fun onStickerPanelLoaded(view: BasePanelView?, location: RectF?, bounds: RectF?, rotateAndScale: IntArray?) {
-        ContinuousLabelEditActivity.onSceneLoaded(
-            first as I_2,
-            second as ContinuousLabelEditActivity,
+        (second as ContinuousLabelEditActivity).applyTemplateWhenReady(
+            first as Ref.BooleanRef,
             third as EvmeVelSceneData,
         )
     }
@@ -79,7 +80,7 @@ class ImageSourceWrapper : OnStickerPanelLoadListener, ConvertProgressListener, 
     }
 
     override fun b(options: BitmapFactory.Options?): Bitmap? {
-        return BitmapFactory.decodeFileDescriptor((third as i_2).e().fileDescriptor, null, options)
+        return BitmapFactory.decodeFileDescriptor((third as ParcelFileDescriptorRewinder).rewindAndGet().fileDescriptor, null, options)
     }
 
     override fun c() {
@@ -89,20 +90,20 @@ class ImageSourceWrapper : OnStickerPanelLoadListener, ConvertProgressListener, 
     override fun d(): Int {
         // Each parser reads a fresh stream over the same descriptor, and the first result other
         // than -1 wins; an empty parser list gives -1.
-        val rewinder = third as i_2
-        val arrayPool = first as d0.g_2
+        val rewinder = third as ParcelFileDescriptorRewinder
+        val arrayPool = first as ArrayPool
         val parsers = second as ArrayList<*>
         val size = parsers.size
         for (i in 0 until size) {
-            val parser = parsers[i] as a0.g_2
-            var stream: B_2? = null
+            val parser = parsers[i] as ImageHeaderParser
+            var stream: RecyclableBufferedInputStream? = null
             // The stream is released and the descriptor rewound whether parsing succeeds or throws.
             val orientation = try {
-                stream = B_2(FileInputStream(rewinder.e().fileDescriptor), arrayPool)
-                parser.b(stream, arrayPool)
+                stream = RecyclableBufferedInputStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), arrayPool)
+                parser.getOrientation(stream, arrayPool)
             } finally {
                 stream?.release()
-                rewinder.e()
+                rewinder.rewindAndGet()
             }
             if (orientation != -1) {
                 return orientation
@@ -113,21 +114,21 @@ class ImageSourceWrapper : OnStickerPanelLoadListener, ConvertProgressListener, 
 
     @Throws(IOException::class)
     override fun e(): ImageType {
-        val rewinder = third as i_2
-        val arrayPool = first as d0.g_2
+        val rewinder = third as ParcelFileDescriptorRewinder
+        val arrayPool = first as ArrayPool
         val parsers = second as ArrayList<*>
         val size = parsers.size
         // Same pattern as d(): the first type other than UNKNOWN wins, and an empty list or no
         // match gives UNKNOWN.
         for (i in 0 until size) {
-            val parser = parsers[i] as a0.g_2
-            var stream: B_2? = null
+            val parser = parsers[i] as ImageHeaderParser
+            var stream: RecyclableBufferedInputStream? = null
             val type = try {
-                stream = B_2(FileInputStream(rewinder.e().fileDescriptor), arrayPool)
-                parser.d(stream)
+                stream = RecyclableBufferedInputStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), arrayPool)
+                parser.getType(stream)
             } finally {
                 stream?.release()
-                rewinder.e()
+                rewinder.rewindAndGet()
             }
             if (type != ImageType.UNKNOWN) {
                 return type
@@ -138,11 +139,11 @@ class ImageSourceWrapper : OnStickerPanelLoadListener, ConvertProgressListener, 
 
     override fun onError(i: Int, msg: String) {
         val viewModel = first as LJLoginViewModel
-        // Loading is cleared before the message is published, then failure is reported to the
+        // Loading (shown by agreeFlag) is cleared before the message is published, then failure is reported to the
         // completion.
-        viewModel.loading.value = false
+        viewModel.agreeFlag.value = false
         viewModel.errorMessage.value = msg
-        (third as LoginCompletion).invoke(false)
+        (third as LoginEventHandler).invoke(false)
     }
 
     override fun onResult(i: Int, o1: Any?) {
@@ -153,7 +154,7 @@ class ImageSourceWrapper : OnStickerPanelLoadListener, ConvertProgressListener, 
             viewModel.getApplication<Application>(),
             result?.token,
             LoginType.PHONE,
-            LoginResultCallback(viewModel, second as LoginSuccessHandler, third as LoginCompletion, 1),
+            LoginResultCallback(viewModel, second as LoginInfo, third as LoginEventHandler, 1),
         )
     }
 
@@ -177,11 +178,11 @@ class ImageSourceWrapper : OnStickerPanelLoadListener, ConvertProgressListener, 
      * Both arguments are null-checked before storing; the descriptor is wrapped once and reused by
      * every decode and parse.
      */
-    constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<*>, arrayPool: d0.g_2) {
-        w0.e_2.c(arrayPool, "Argument must not be null")
+    constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<*>, arrayPool: ArrayPool) {
+        Preconditions.checkNotNull(arrayPool, "Argument must not be null")
         first = arrayPool
-        w0.e_2.c(parsers, "Argument must not be null")
+        Preconditions.checkNotNull(parsers, "Argument must not be null")
         second = parsers
-        third = i_2(descriptor)
+        third = ParcelFileDescriptorRewinder(descriptor)
     }
 }
