@@ -19,7 +19,7 @@ import com.dorvivia.api.ApiHelper
 class PrinterModelActivity : InitActivity() {
 
     private lateinit var binding: ActivityPrinterModelBinding
-    private val modelListState = mutableStateOf<List<Any>>(emptyList())
+    val modelListState = mutableStateOf<List<Any>>(emptyList())
     private lateinit var backPressCallback: BackPressCallback
 
     override fun getBindingLayoutId(): Int {
