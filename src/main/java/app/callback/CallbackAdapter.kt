@@ -38,7 +38,6 @@ import device.VideoPathCollector
 import app.download.ChangeCallbackHolder
 import app.text.editor.TextEditor
 import app.callback5.TaskExecutor
-import function.Function0Alias
 import app.callback5.ResultCallback2
 import app.mistakes.MistakeLabelDialog
 import app.model2.NamedValue
@@ -51,7 +50,6 @@ import app.permission.PrinterStatusListener
 import app.permission.ProgressListener
 import app.permission.RefreshListener
 import app.result.ActivityResultListener
-import strings.StringSearch
 import sync.LoadingLatchHolder
 import app.print.task.TicketMapper
 import app.codec.PrintUtils
@@ -78,7 +76,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
 
     /**
      * Kind 15 still starts the download on denial, with no callback. Every other kind hands denial
-     * to a Function0Alias target.
+     * to a function target.
      */
     override fun onDenied(permissions: MutableList<String>?) {
         when (kind) {
@@ -88,7 +86,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
             }
 
             else -> {
-                (target as Function0Alias).invoke()
+                (target as () -> Any?).invoke()
             }
         }
     }
@@ -226,11 +224,11 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
                     return
                 }
                 activity.adapter.setList(emptyList())
-                // A null message, or one StringSearch.isBlankText reports as blank, falls back to
+                // A null message, or a blank one, falls back to
                 // load_failed. For example, "  " shows load_failed.
                 var msg = errorMsg
                 if (msg != null) {
-                    if (StringSearch.isBlankText(msg)) {
+                    if (msg.isBlank()) {
                         msg = null
                     }
                     if (msg == null) {
