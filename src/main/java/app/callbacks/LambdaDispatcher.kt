@@ -17,10 +17,8 @@ import com.pelvelix.newprint.web.WebViewActivity
 import com.dorvivia.api.ApiHelper
 import com.dorvivia.common.print.adapter.PrintPreviewConstraintHeightAdapter
 import app.kotlin.result.BooleanEvent
-import app.kotlin.result.UnitObject
 import dev.steenbakker.mobile_scanner.MobileScanner
 import app.home.tasks.FlutterLabelCompanion
-import functions.UnaryFunction
 import app.inbox.InboxCategoryUi
 import app.inbox.InboxMessageType
 import app.inbox.InboxMessageUi
@@ -30,15 +28,12 @@ import app.inbox.LoginChecker
 import app.inbox.UnreadBadge
 import app.ixvalia.IxvaLiaDetailLauncher
 import app.media.PrintHandler
-import results.ResultCallback
 import text.IndexedLookup
-import text.StringSearch
-import text.StringUtils
 
 /**
  * Single-argument callback whose behaviour is chosen by [selector]; [target] is the captured receiver.
  */
-class LambdaDispatcher(@JvmField val target: Any?, @JvmField val selector: Int) : UnaryFunction {
+class LambdaDispatcher(@JvmField val target: Any?, @JvmField val selector: Int) : (Any?) -> Any? {
 
     /**
      * Each selector expects a specific type for target and value; a mismatch throws
@@ -65,8 +60,8 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val selector: Int) 
             }
             2 -> {
                 val it = value as Boolean
-                (v as ResultCallback).invoke(BooleanEvent(it))
-                UnitObject
+                (v as (Any?) -> Any?).invoke(BooleanEvent(it))
+                Unit
             }
             3 -> {
                 val it = value as String
@@ -74,7 +69,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val selector: Int) 
                 activity.path = it
                 activity.sourceBitmap = BitmapUtils.decodeSampledBitmap(activity.mContext, it)
                 activity.refreshPreview()
-                UnitObject
+                Unit
             }
             4 -> {
                 val seconds = value as Int
@@ -84,7 +79,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val selector: Int) 
                 if (!activity.isFinishing && !activity.isDestroyed && seconds >= 0) {
                     activity.viewBind.buttonFirst.setText(seconds.toString())
                 }
-                UnitObject
+                Unit
             }
             5 -> {
                 val seconds = value as Int
@@ -93,7 +88,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val selector: Int) 
                     val label = activity.getString(R.string.tattoo_generate_button_with_count, seconds.toString())
                     activity.viewBind.generateButton.setText(label)
                 }
-                UnitObject
+                Unit
             }
             6 -> {
                 val seconds = value as Int
@@ -104,7 +99,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val selector: Int) 
                     activity.cachedCount = seconds
                     activity.viewBind.shareButton.setText(seconds.toString())
                 }
-                UnitObject
+                Unit
             }
             7 -> {
                 val id = value as String
@@ -112,12 +107,12 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val selector: Int) 
                 fragment.sizeId = id
                 fragment.updateSizeLabel()
                 fragment.loadMaterials(true)
-                UnitObject
+                Unit
             }
             8 -> {
                 val b = value as Bitmap
                 (v as PrintPreviewConstraintHeightAdapter.ViewHolder).setImage(b)
-                UnitObject
+                Unit
             }
             9 -> {
                 val item = value as InboxCategoryUi
@@ -136,7 +131,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val selector: Int) 
                         .putExtra("extra_inbox_type", type.name)
                         .putExtra("extra_clear_category", open)
                 )
-                UnitObject
+                Unit
             }
             10 -> {
                 val message = value as InboxMessageUi
@@ -156,8 +151,8 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val selector: Int) 
                     )
                 }
                 // Trimming and uppercasing let values such as " n02" match the codes below.
-                val bizType = StringSearch.trim(message.bizType).toString().uppercase()
-                val flag = message.readFlag
+                val bizType = message.bizType.trim().uppercase()
+                val flag = message.isRead
                 // Open the screen that matches the notice's business type
                 when (bizType) {
                     "N01", "N11", "N12", "N13", "N14" -> InboxNavigator.openServiceTicket(activity, message)
@@ -177,16 +172,15 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val selector: Int) 
                         InboxUiMapper.isSystemNotice(message) -> InboxNavigator.openInboxDetail(activity, message)
                         message.type == InboxMessageType.FORM -> InboxNavigator.openServiceTicket(activity, message)
                         else -> {
-                            val action = StringSearch.trim(message.actionUrl).toString()
-                            // A case-insensitive "http" prefix also accepts "https" and "HTTP"
-                            // URLs.
-                            if (StringUtils.startsWith(action, "http", false)) {
+                            val action = message.actionUrl.trim()
+                            // The "http" prefix also accepts "https" URLs.
+                            if (action.startsWith("http", false)) {
                                 WebViewActivity.start(activity, action, message.title)
                             }
                         }
                     }
                 }
-                UnitObject
+                Unit
             }
             else -> {
                 // Every selector not listed above, including negative ones, comes here and expects

@@ -76,11 +76,11 @@ public class SwitchAction(@JvmField val target: Any?, @JvmField val kind: Int) :
     val supportCoverOpenDetection = PrinterHelper.getInstance().isSupportCoverOpenDetection()
     val activity = target as DeviceDetailActivity
     if (supportCoverOpenDetection) {
-      activity.getViewModel().refreshCoverState()
+      activity.viewModel.requestCoverOpenDetection()
     }
     // This runs whether or not cover detection is supported, so the refresh indicator stops in
     // both cases.
-    activity.vb.refreshLayout.finishRefresh()
+    activity.binding.refreshLayout.finishRefresh()
     Unit
   }
     2 -> {
@@ -103,9 +103,9 @@ public class SwitchAction(@JvmField val target: Any?, @JvmField val kind: Int) :
   }
     5 -> {
     val modelList = (target as State<List<ModelData>>).value
-    // This keeps only entries whose status is 0 and preserves their order. An empty list yields an
+    // This keeps only the title rows (type 0) and preserves their order. An empty list yields an
     // empty list.
-    modelList.filter { it.status == 0 }.map { ModelCategory(it.categoryType, it.name) }
+    modelList.filter { it.type == 0 }.map { ModelCategory(it.categoryType, it.name) }
   }
     // The result is cast to the expected binding type, so a dialog inflated with another binding
     // throws.

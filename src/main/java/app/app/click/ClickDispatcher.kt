@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import app.device.callbacks.DeviceComponent
 import app.device.callbacks.MultiTaskRunnable
-import common.CallbackDispatcher
+import app.callback5.CallbackDispatcher
 import app.callback5.FileUtils2
 import app.callback5.TaskExecutor
 import app.download.ChangeCallbackHolder
