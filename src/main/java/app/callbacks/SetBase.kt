@@ -1,6 +1,6 @@
 package app.callbacks
 
-abstract class SetBase<E> : BaseCollection<E>(), Set<E> {
+abstract class SetBase<E> : AbstractCollection<E>(), Set<E> {
     companion object
 
     @Suppress("UNCHECKED_CAST")

@@ -1,38 +1,38 @@
 package app.kinds
 
 import com.bumptech.glide.f_2
-import reflection.ClassType
+import kotlin.reflect.KClass
 
 // Wraps a descriptor and names it after the class it is contextual to.
-class ContextDescriptor(val original: DescriptorData, val kClass: ClassType) :
+class ContextDescriptor(val original: PathSegment, val kClass: KClass<*>) :
     PathSegment {
     /**
-     * Built once as the original's serial name followed by the text from kClass in angle brackets.
+     * Built once as the original's serial name followed by kClass's simple name in angle brackets.
      */
     val serialName: String =
-        original.serialName + "<" + (kClass as kotlin.jvm.internal.k).c() + ">"
+        original.label() + "<" + kClass.simpleName + ">"
 
     /**
      * Always false, whatever the original reports.
      */
     override fun isClosed(): Boolean = false
 
-    override fun count(): Int = original.elementsCount
+    override fun count(): Int = original.count()
 
-    override fun nameAt(index: Int): String = original.elementNames[index]
+    override fun nameAt(index: Int): String = original.nameAt(index)
 
-    override fun segmentAt(index: Int): PathSegment = original.elementDescriptors[index]
+    override fun segmentAt(index: Int): PathSegment = original.segmentAt(index)
 
     override fun label(): String = serialName
 
     /**
-     * flagValue is used as an element index into the original's optionality list.
+     * flagValue is used as an element index into the original's optional elements.
      */
     override fun hasFlag(flagValue: Int): Boolean {
-        return original.elementsOptionality[flagValue]
+        return original.hasFlag(flagValue)
     }
 
-    override fun getKind(): f_2 = original.kind
+    override fun getKind(): f_2 = original.getKind()
 
     /**
      * Two instances are equal only when both the original and kClass are equal.

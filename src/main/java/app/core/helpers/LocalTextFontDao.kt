@@ -133,7 +133,7 @@ class LocalTextFontDao : OnResultCallback<Any?>, ResultCallback<Any?> {
         // The sticker update runs only for an existing file and a non-empty list; the dialog is
         // dismissed in every case.
         if (file.exists() && list != null && !list.isEmpty()) {
-            val activity = dispatcher.host as EvmeVelEditActivity
+            val activity = dispatcher.payload as EvmeVelEditActivity
             val view = activity.stickerPanelView
             if (view != null) {
                 val options = BitmapFactory.Options()
