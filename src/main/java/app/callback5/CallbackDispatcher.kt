@@ -58,7 +58,7 @@ import com.pelvelix.newprint.print.PrintManager
 import app.pdf.ConvertListener
 
 import devicekit.DeviceTask
-import devicekit.DispatchRunnable
+import app.device.callbacks.MultiTaskRunnable
 import androidx.core.content.ContextCompat
 import app.device.callbacks.DispatchFunction
 
@@ -67,7 +67,7 @@ import app.picker.PickCallback
 
 import flow.Upstream
 
-import helpers.MachineQueryTask
+import app.core.helpers.MultiCallbackHandler
 import helpers.UploadLimitViewCallback
 
 import holder.ValueHolder
@@ -98,7 +98,7 @@ import status.PrinterStatusCallback
 
 import com.dorvivia.sticker.panel.sticker.TextSticker
 
-import tasks.KindRunnable
+import app.device.TaskRunnable
 
 import app.print.task.TicketMapper
 import app.ticket.model.ServiceTicket
@@ -218,7 +218,7 @@ class CallbackDispatcher :
         val panelView = activity.scaleView
         // Only the end of a scale is handled. The activity's current scale view and the scene are
         // passed on together.
-        TaskExecutor.getInstance().execute(DispatchRunnable(activity, 2, payload as SceneData?, panelView))
+        TaskExecutor.getInstance().execute(MultiTaskRunnable(activity, 2, payload as SceneData?, panelView))
     }
 
     override fun onConverted(items: MutableList<Any?>?) {
@@ -269,7 +269,7 @@ class CallbackDispatcher :
         val viewModel = target as DeviceDetailViewModel
         // The status is handed to the view model's handler, so it is handled on that handler's
         // thread.
-        viewModel.handler.post(DispatchRunnable(data, 0, viewModel, payload as DispatchFunction?))
+        viewModel.handler.post(MultiTaskRunnable(data, 0, viewModel, payload as DispatchFunction?))
     }
 
     override fun onRmsChanged(rms: Float) {
@@ -345,7 +345,7 @@ class CallbackDispatcher :
 
             3 -> {
                 val viewModel = target as DeviceDetailViewModel
-                viewModel.handler.post(KindRunnable(7, viewModel, payload as DispatchFunction?))
+                viewModel.handler.post(TaskRunnable(7, viewModel, payload as DispatchFunction?))
             }
 
             // Kind 7 runs the pending action both here and on success, so it always runs once per
@@ -398,8 +398,8 @@ class CallbackDispatcher :
                 // The handler comes from the holder, and the device and query are passed to its
                 // thread.
                 val handler = d.value as Handler
-                val query = target as MachineQueryTask?
-                handler.post(KindRunnable(20, device, query))
+                val query = target as MultiCallbackHandler?
+                handler.post(TaskRunnable(20, device, query))
             }
 
             // The result value is ignored. runOnUiThread runs the task at once when already on the
@@ -676,7 +676,7 @@ class CallbackDispatcher :
             14 -> {
                 val d = payload as ValueHolder
                 val handler = d.value as Handler
-                val query = target as MachineQueryTask?
+                val query = target as MultiCallbackHandler?
                 handler.post(TargetRunnable(query, 10))
             }
 
