@@ -3,12 +3,17 @@
 # errors per file and per folder, so that a part can see what stops the files on build-excludes.txt.
 # Needs one `mvn -q generate-sources` first (AAR classes in target/classes, R in generated-sources).
 # Usage: tools/scratch-compile.sh [EXCLUDES]   EXCLUDES: Ant-style patterns, one a line
-#        (default: only the pieces **/*.N.java); errors go to target/scratch/errors.txt
+#        (default: the pieces **/*.N.java and the files build-excludes.txt leaves out on purpose,
+#        above its marker line); errors go to target/scratch/errors.txt
 set -uo pipefail
 BASE=$(cd "$(dirname "$0")/.." && pwd)
 S=$BASE/target/scratch
 EXCL=${1:-}
 mkdir -p "$S"
+if [ -z "$EXCL" ] && [ -f "$BASE/build-excludes.txt" ]; then
+  EXCL=$S/purpose-excludes.txt
+  sed '/^# do not compile yet/,$d' "$BASE/build-excludes.txt" > "$EXCL"
+fi
 # at most three scratch compiles at once on this machine (each takes a few GB)
 slot=
 while [ -z "$slot" ]; do
