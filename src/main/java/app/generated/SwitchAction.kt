@@ -4,21 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.result.ActivityResultCallerLauncher
-import androidx.camera.camera2.adapter.PhysicalCameraInfoAdapter
-import androidx.camera.camera2.adapter.ZslControlImpl
-import androidx.camera.camera2.compat.quirk.CamcorderProfileResolutionQuirk
-import androidx.camera.camera2.compat.quirk.CameraQuirks
-import androidx.camera.camera2.compat.workaround.CapturePipelineTorchCorrection
-import androidx.camera.camera2.compat.workaround.UseTorchAsFlashImpl
-import androidx.camera.camera2.config.UseCaseGraphContext
-import androidx.camera.camera2.impl.CapturePipelineImpl
-import androidx.camera.camera2.pipe.compat.Camera2DeviceCache
-import androidx.camera.camera2.pipe.config.ThreadConfigModule
-import androidx.camera.video.internal.workaround.DefaultEncoderProfilesProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.device.callbacks.MultiActionFunction
 import app.device.callbacks.PrinterModelCache
 import dialogs.reward.IxvaLiaConsumeDialog
 import dialogs.reward.IxvaLiaInsufficientDialog
@@ -42,12 +29,6 @@ import com.pelvelix.newprint.evmevel.EvmeVelRecordsActivity
 import com.pelvelix.newprint.userguide.UserGuideActivity
 import com.dorvivia.api.bean.DeviceMachine
 import com.evrivia.sdk_new.device.PrinterHelper
-import java.util.concurrent.Executor
-import kotlin.reflect.KClass
-import N5.d_2
-import P5.n
-import P5.o
-import R5.L_2
 
 /** Runs one of several no-argument actions on [target], chosen by [kind]. */
 public class SwitchAction(@JvmField val target: Any?, @JvmField val kind: Int) : Function0<Any?> {
@@ -116,37 +97,13 @@ public class SwitchAction(@JvmField val target: Any?, @JvmField val kind: Int) :
     (target as DocumentListActivity).updateSelectionBar()
     Unit
   }
-    10 -> {
-    val serializer = target as d_2
-    // This builds a descriptor named "kotlinx.serialization.Polymorphic" and then pairs it with
-    // the serializer's base class.
-    val descriptor = com.bumptech.glide.e_2.f("kotlinx.serialization.Polymorphic", P5.c_2.INSTANCE, arrayOf<n>(), MultiActionFunction(serializer, 4))
-    val baseClass = serializer.d as KClass<*>
-    P5.b_2(descriptor, baseClass)
-  }
-    11 -> {
-    val descriptor = target as o
-    L_2.c(descriptor, descriptor.j)
-  }
     12 -> (target as UserGuideActivity).getViewBind() as ActivityUserGuideBinding
-    13 -> com.bumptech.glide.e_2.f("kotlin.Unit", P5.t_2.INSTANCE, arrayOf<n>(), MultiActionFunction(target as d_2, 7))
     14 -> (target as IxvaLiaConsumeDialog).getViewBind() as DialogIxvaLiaConsumeBinding
     15 -> (target as IxvaLiaInsufficientDialog).getViewBind() as DialogIxvaLiaInsufficientBinding
     16 -> (target as RechargeResultDialog).getViewBind() as DialogRechargeResultBinding
-    // Kinds 17 through 27 each forward to a static helper on the target's own class.
-    17 -> ActivityResultCallerLauncher.a(target as ActivityResultCallerLauncher)
-    18 -> PhysicalCameraInfoAdapter.a(target as PhysicalCameraInfoAdapter)
-    19 -> ZslControlImpl.d(target as ZslControlImpl)
-    20 -> CamcorderProfileResolutionQuirk.a(target as CamcorderProfileResolutionQuirk)
-    21 -> CameraQuirks.a(target as CameraQuirks)
-    22 -> CapturePipelineTorchCorrection.a(target as CapturePipelineTorchCorrection)
-    23 -> UseTorchAsFlashImpl.a(target as UseTorchAsFlashImpl)
-    24 -> UseCaseGraphContext.b(target as UseCaseGraphContext)
-    25 -> CapturePipelineImpl.a(target as CapturePipelineImpl)
-    26 -> Camera2DeviceCache.b(target as Camera2DeviceCache)
-    27 -> ThreadConfigModule.b(target as ThreadConfigModule)
-    // Kind 28 expects an Executor, not a ThreadConfigModule.
-    28 -> ThreadConfigModule.g(target as Executor)
-    else -> DefaultEncoderProfilesProvider.a(target as DefaultEncoderProfilesProvider)
+    // Kinds 10, 11, 13 and 17 on were lambdas of libraries (kotlinx.serialization, activity,
+    // camera) that the shrinker had merged into this class; those libraries run their own, and
+    // nothing in the app builds a SwitchAction with such a kind.
+    else -> throw IllegalArgumentException("SwitchAction kind $kind")
   }
 }

@@ -26,8 +26,6 @@ import tattoo.FilterBinder
 import app.tattoo.ai.IndexedText
 import app.tattoo.ai.TemplateLoadTask
 import webicon.WebIconItem
-import com.chad.library.adapter.base.BaseBinderAdapter
-import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelvelix.newprint.base.CategoryNameCheck
 import com.pelvelix.newprint.base.CachePathProvider
@@ -332,23 +330,9 @@ class ClickDispatcher(
                 } ?: return
             }
 
-            13 -> {
-                BaseBinderAdapter.g(
-                    owner as BaseViewHolder,
-                    value as BaseBinderAdapter,
-                    view
-                )
-                return
-            }
-
-            14 -> {
-                BaseProviderMultiAdapter.f(
-                    owner as BaseViewHolder,
-                    value as BaseProviderMultiAdapter<*>,
-                    view
-                )
-                return
-            }
+            // Kinds 13 and 14 were the item-click lambdas of the adapter library's binder and
+            // provider adapters, merged in by the shrinker; the library runs its own, and nothing
+            // in the app builds a ClickDispatcher with those kinds.
 
             15 -> {
                 val customDialog = owner as SkipCategoryCheckDialog
