@@ -164,7 +164,7 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 						if (asrResult != null) {
 							val text = asrResult.text
 							if (text != null) {
-								activity.binding.originalText.setText(asrResult.text)
+								activity.binding.tvVoiceContent.setText(asrResult.text)
 								activity.navigateToResult(text)
 							}
 						}
@@ -351,10 +351,10 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 			val progress = code as Int
 			val printerConnectSuccessDialog = observer as PrinterConnectSuccessDialog
 			// Nothing is updated once the dialog's binding is null.
-			if (printerConnectSuccessDialog.binding != null) {
+			if (printerConnectSuccessDialog.binding2 != null) {
 				val batteryLevel = MessageFormat.format("{0}%", progress)
-				printerConnectSuccessDialog.binding!!.titleText.text = batteryLevel
-				printerConnectSuccessDialog.binding!!.batteryView.setProgress(progress)
+				printerConnectSuccessDialog.binding2!!.titleText.text = batteryLevel
+				printerConnectSuccessDialog.binding2!!.batteryView.setProgress(progress)
 			}
 		}
 

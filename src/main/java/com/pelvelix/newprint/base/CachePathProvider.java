@@ -97,4 +97,32 @@ public final class CachePathProvider implements ActivityResultListener{
         return MessageFormat.format("{0}/{1}.ttf", ((Context) context).getExternalFilesDir("textfont").getAbsolutePath(), id);
     }
 
+    /** The app's external cache directory, without a trailing "/". */
+    public String getCacheDir() {
+        return ((Context) context).getExternalCacheDir().getAbsolutePath();
+    }
+
+    /** Scanned pages are saved here before preview; the caller clears it before each save. */
+    public String getScanCacheDir() {
+        return MessageFormat.format("{0}/scan/", ((Context) context).getExternalCacheDir().getAbsolutePath());
+    }
+
+    /** Cropped images are saved here; the caller clears it before each crop. */
+    public String getImageCacheDir() {
+        return MessageFormat.format("{0}/image/", ((Context) context).getExternalCacheDir().getAbsolutePath());
+    }
+
+    /** A named folder in the cache, e.g. "pdf_assets" for downloaded PDF assets. */
+    public String getDirPath(String name) {
+        return MessageFormat.format("{0}/{1}/", ((Context) context).getExternalCacheDir().getAbsolutePath(), name);
+    }
+
+    /**
+     * Downloaded fonts land where getTextFontFile reads them from, so a font downloaded as
+     * "<id>.ttf" is found by its id.
+     */
+    public String getDownloadDir() {
+        return getTextFontDir();
+    }
+
 }
