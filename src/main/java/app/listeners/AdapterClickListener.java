@@ -132,7 +132,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                         String dir = CachePathProvider.instance.getDirPath("pdf_assets");
                         File localFile = new File(dir, fileName);
                         // open the cached copy, otherwise download it first
-                        if (FileUtils2.exists(localFile)) {
+                        if (FileUtils2.fileExists(localFile)) {
                             String absolutePath = localFile.getAbsolutePath();
                             DocumentPreviewActivity.start(activity.mContext, 1, absolutePath, "pdf", fileName);
                         } else {

@@ -118,6 +118,14 @@ public final class CachePathProvider implements ActivityResultListener{
     }
 
     /**
+     * Cloud templates of one kind ("tattoo", "a4"), cached under their cover's file name; no
+     * trailing "/".
+     */
+    public String getCloudDir(String category) {
+        return MessageFormat.format("{0}/{1}", ((Context) context).getExternalFilesDir("cloud").getAbsolutePath(), category);
+    }
+
+    /**
      * Downloaded fonts land where getTextFontFile reads them from, so a font downloaded as
      * "<id>.ttf" is found by its id.
      */
