@@ -89,8 +89,8 @@ public final class ImageHomeClickListener implements View.OnClickListener {
                 // The cache directory is cleared and made again before every crop save, so the new
                 // CROP_ file is written into a fresh folder.
                 String dir = CachePathProvider.instance.getImageCacheDir();
-                FileUtils2.clearDir(dir);
-                FileUtils2.makeDirs(dir);
+                FileUtils2.clearDirectory(FileUtils2.toFile(dir));
+                FileUtils2.createDirByPath(dir);
                 // The saved path goes to ImageHomeCallbacks.onResult, which dismisses the loading
                 // dialog and opens FreeCropActivity with that file.
                 new ImageSaveTask(activity.mContext, activity.bitmap,

@@ -85,8 +85,8 @@ public final class ImagePreviewDoodleCallbacks implements LoaderCallback, Doodle
         int i = ImagePreViewActivity.REQUEST_CODE;
         String dir = CachePathProvider.instance.getScanCacheDir();
         // The scan directory is cleared and made again before each save.
-        FileUtils2.clearDir(dir);
-        FileUtils2.makeDirs(dir);
+        FileUtils2.clearDirectory(FileUtils2.toFile(dir));
+        FileUtils2.createDirByPath(dir);
         new ImageSaveTask(activity.mContext, bitmap,
                 app.generated.StringJoins.appendTime(app.generated.StringJoins.builderOf(dir), ".jpg"), true,
                 new ImagePreviewCallbacks(activity)).execute();

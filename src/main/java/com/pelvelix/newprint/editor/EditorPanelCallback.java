@@ -189,7 +189,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
 
     @Override
     public final void onFontSelected(TextFont textFont) {
-        this.activity.editPanel.setStickerFont(textFont.getId(), CachePathProvider.instance.getFontPath(textFont.getId()));
+        this.activity.editPanel.setStickerFont(textFont.getId(), CachePathProvider.instance.getTextFontFile(textFont.getId()));
     }
 
     @Override

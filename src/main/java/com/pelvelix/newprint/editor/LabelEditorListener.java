@@ -159,7 +159,7 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
                         // A random UUID gives each export its own file, such as image_<uuid>.png,
                         // so earlier exports are never overwritten.
                         String imageFileName = MessageFormat.format("image_{0}.png", UUID.randomUUID());
-                        File file = new File(CachePathProvider.INSTANCE.getCacheDir(), imageFileName);
+                        File file = new File(CachePathProvider.instance.getCacheDir(), imageFileName);
                         File parentFile = file.getParentFile();
                         // Throws if the cache file has no parent directory.
                         Objects.requireNonNull(parentFile);

@@ -64,7 +64,7 @@ public final class SaveEditorTask implements Runnable {
                 }
                 CachePathProvider cachePathProvider = CachePathProvider.instance;
                 // Clears anything saved earlier under this name, so the files below replace it.
-                FileUtils2.delete(new File(cachePathProvider.getSaveDir(), str));
+                FileUtils2.deleteFile(new File(cachePathProvider.getSaveDir(), str));
                 for (BaseSticker canvasElement : editorActivity.editPanel.getStickers()) {
                     if (canvasElement instanceof DrawableSticker) {
                         DrawableSticker imageElement = (DrawableSticker) canvasElement;

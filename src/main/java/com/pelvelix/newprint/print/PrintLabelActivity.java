@@ -587,7 +587,7 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
         if (bitmap == null || bitmap.isRecycled()) {
             return new ArrayList<>();
         }
-        String filePath = CachePathProvider.INSTANCE.getPrintPreviewDir() + "old_label_" + UUID.randomUUID() + ".png";
+        String filePath = CachePathProvider.instance.getPrintPreviewDir() + "old_label_" + UUID.randomUUID() + ".png";
         boolean saved = com.bumptech.glide.d_2.J(bitmap, filePath);
         // An empty list means nothing was written. savePrintHistoryOnce then leaves historySaved
         // false and tries again on the next print.

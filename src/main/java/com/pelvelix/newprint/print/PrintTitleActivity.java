@@ -590,9 +590,9 @@ public class PrintTitleActivity extends InitActivity
         TaskExecutor.getInstance().execute(() -> {
             Bitmap bitmap = mDoodleView.getDoodleBitmap();
             String dir = CachePathProvider.instance.getSaveDir();
-            FileUtils2.ensureDir(dir);
+            FileUtils2.createDirByPath(dir);
             File file = new File(dir, app.generated.StringJoins.concat(name, ".jpg"));
-            FileUtils2.prepareFile(file);
+            FileUtils2.createFile(file);
             if (bitmap != null && !bitmap.isRecycled()) {
                 OutputStream stream = null;
                 try {

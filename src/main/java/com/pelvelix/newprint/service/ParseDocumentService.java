@@ -98,7 +98,7 @@ public class ParseDocumentService extends Service {
                     && reqParsePathStr.contains(".")
             ) {
                 String fileName = new File(reqParsePathStr).getName();
-                String extension = FileUtils2.getExtension(fileName);
+                String extension = FileUtils2.getFileExtension(fileName);
                 String mimeType = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                 // No MIME type for the extension means the file type is not supported. The message
                 // goes to the main thread because this method can't show UI from a worker.

@@ -32,7 +32,7 @@ public final class FontListCallback implements OnResultCallback {
         List<TextFont> list = fontView.fontList;
         if (fonts != null && !fonts.isEmpty()) {
             for (TextFont font : fonts) {
-                CachePathProvider provider = CachePathProvider.INSTANCE;
+                CachePathProvider provider = CachePathProvider.instance;
                 // Fonts already present in the cache are marked as downloaded and stored locally
                 if (FileUtils2.fileExistsPath(provider.getTextFontFile(font.getId()))) {
                     font.setStatus(2);
