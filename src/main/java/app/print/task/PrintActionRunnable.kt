@@ -159,7 +159,7 @@ class PrintActionRunnable constructor(
                 val data = receiver as WifiPrintHistoryBean.Data
                 var previewPath: String? = null
                 controller.run {
-                    val workRoot = CachePathProvider.instance.templateDir("record")
+                    val workRoot = CachePathProvider.instance.getTemplateDir("record")
                     // One preview per record id, for example id 42 gives "wifi_history_42.png". A
                     // file that already exists is reused without decoding again.
                     val outputName = "wifi_history_" + data.id + ".png"

@@ -93,7 +93,7 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
     // background checks only toast.
     if (reactToResult) {
       val path = firmwarePath
-      if (path != null && FileUtils2.isFileExists(path)) {
+      if (path != null && FileUtils2.fileExistsPath(path)) {
         PrinterManager.updatePrinter(File(path), this)
       }
     } else showToast(getString(2131821059))
