@@ -68,7 +68,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val selector: Int) 
                 val activity = v as TattooAdjustmentsActivity
                 activity.path = it
                 activity.sourceBitmap = BitmapUtils.decodeSampledBitmap(activity.mContext, it)
-                activity.refreshPreview()
+                activity.runImageProcessing()
                 Unit
             }
             4 -> {
@@ -77,7 +77,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val selector: Int) 
                 // Ticks that arrive after the activity is finishing or destroyed, or with a
                 // negative count, are dropped so views are not touched after teardown.
                 if (!activity.isFinishing && !activity.isDestroyed && seconds >= 0) {
-                    activity.viewBind.buttonFirst.setText(seconds.toString())
+                    activity.viewBinding.textButtonFirst.setText(seconds.toString())
                 }
                 Unit
             }
@@ -86,7 +86,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val selector: Int) 
                 val activity = v as TattooAiPhotoGeneratorActivity
                 if (!activity.isFinishing && !activity.isDestroyed && seconds >= 0) {
                     val label = activity.getString(R.string.tattoo_generate_button_with_count, seconds.toString())
-                    activity.viewBind.generateButton.setText(label)
+                    activity.viewBinding.generateButton.setText(label)
                 }
                 Unit
             }
@@ -97,7 +97,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val selector: Int) 
                     // cachedCount changes only when the tick is shown, so it always matches the
                     // share button text.
                     activity.cachedCount = seconds
-                    activity.viewBind.shareButton.setText(seconds.toString())
+                    activity.viewBinding.shareButton.setText(seconds.toString())
                 }
                 Unit
             }
@@ -106,7 +106,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val selector: Int) 
                 val fragment = v as LabelMaterialHomeFragment
                 fragment.sizeId = id
                 fragment.updateSizeLabel()
-                fragment.loadMaterials(true)
+                fragment.loadTemplates(true)
                 Unit
             }
             8 -> {
