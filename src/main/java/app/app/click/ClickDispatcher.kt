@@ -25,7 +25,6 @@ import sizeview.SizeViewHolder
 import tattoo.FilterBinder
 import app.tattoo.ai.IndexedText
 import app.tattoo.ai.TemplateLoadTask
-import webicon.WebIconItem
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelvelix.newprint.base.CategoryNameCheck
 import com.pelvelix.newprint.base.CachePathProvider
@@ -113,7 +112,7 @@ class ClickDispatcher(
             1 -> {
                 val adapter2 = owner as PageSizeAdapter
                 val namedValue = value as NamedValue
-                adapter2.selectPosition(adapter2.getItemPosition(namedValue))
+                adapter2.setSelectedPosition(adapter2.getItemPosition(namedValue))
                 adapter2.listener?.let { sizeListener ->
                     val holder = sizeListener.target as SizeViewHolder
                     holder.settings.scale = namedValue.scale
@@ -167,7 +166,7 @@ class ClickDispatcher(
             4 -> {
                 val adapter = owner as TicketFaultImageAdapter
                 adapter.imageListener?.let { listener ->
-                    listener.invoke(value as String?)
+                    listener.invoke(value as String)
                 }
                 return
             }
@@ -190,11 +189,12 @@ class ClickDispatcher(
 
             6 -> {
                 val item = owner as MediaItem
-                if (item.path.isNotEmpty()) {
+                val path = item.path
+                if (!path.isNullOrEmpty()) {
                     val adapter = value as TicketPendingMediaAdapter
                     val listener = adapter.previewListener
                     if (listener != null) {
-                        listener.invoke(item.path)
+                        listener.invoke(path)
                         return
                     }
                 }
@@ -221,7 +221,7 @@ class ClickDispatcher(
                 val adapter = owner as TicketReplyImageAdapter
                 adapter.imageListener?.let { listener ->
                     val item = value as MediaItem
-                    listener.invoke(item.path)
+                    listener.invoke(item.path!!)
                 }
                 return
             }
@@ -317,7 +317,7 @@ class ClickDispatcher(
                     val context = homeActivity.mContext
                     // Only the title comes from the clicked item. The URL passed under "url" is
                     // the same for every icon.
-                    val title = homeActivity.getString((value as WebIconItem).titleRes)
+                    val title = homeActivity.getString((value as MenuItemData).title)
                     val intent3 = Helpers.buildIntent(
                         context,
                         WebBrowserActivity::class.java,
@@ -349,11 +349,7 @@ class ClickDispatcher(
             }
 
             16 -> {
-                ChoosePaperTypeAdapter.subTypeClicked(
-                    owner as ChoosePaperTypeAdapter?,
-                    value as ChoosePaperSubType,
-                    view
-                )
+                (owner as ChoosePaperTypeAdapter?)?.selectSubType(value as ChoosePaperSubType, view)
                 return
             }
 
@@ -474,7 +470,7 @@ class ClickDispatcher(
                 // The selection is stored and redrawn before the listener receives the group.
                 adapter9.selectedId = id
                 adapter9.notifyDataSetChanged()
-                adapter9.itemClickListener?.invoke(group)
+                adapter9.categoryClickListener?.invoke(group)
                 return
             }
 
