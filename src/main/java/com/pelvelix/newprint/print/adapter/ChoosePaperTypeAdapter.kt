@@ -434,7 +434,7 @@ class ChoosePaperTypeAdapter : BaseMultiItemQuickAdapter<ChoosePaperCategoryItem
 
     // ────────── 子类型按钮样式 ──────────
 
-    private fun selectSubType(subType: ChoosePaperSubType, @Suppress("UNUSED_PARAMETER") view: View) {
+    internal fun selectSubType(subType: ChoosePaperSubType, @Suppress("UNUSED_PARAMETER") view: View) {
         // The setter recomputes item types before this rebind.
         selectType = subType.type
         notifyDataSetChanged()
