@@ -339,7 +339,7 @@ class CallbackDispatcher :
         when (kind) {
             1 -> {
                 val fragment = target as TimeTemplateFragment
-                fragment.showToast(R.string.restore_failed)
+                fragment.showToastById(R.string.restore_failed)
                 fragment.dismissLoadingDialog()
             }
 
@@ -563,7 +563,7 @@ class CallbackDispatcher :
                     adapter.selectedIndex = selection.getIndex()
                 }
                 fragment.adapter?.notifyDataSetChanged()
-                fragment.showToast(R.string.restore_success)
+                fragment.showToastById(R.string.restore_success)
                 fragment.dismissLoadingDialog()
             }
 
@@ -702,7 +702,7 @@ class CallbackDispatcher :
 
             25 -> {
                 val fragment = target as MistakeRefactoringFragment
-                fragment.showToast(R.string.ai_convert_fail_1)
+                fragment.showToastById(R.string.ai_convert_fail_1)
                 fragment.dismissLoadingDialog()
             }
 
