@@ -92,14 +92,14 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
     }
 
     /**
-     * Text style events go to the fragment on the current pager page, so every page fragment must
-     * implement TextEditor or the cast throws.
+     * Text style events (the style int is the text size) go to the fragment on the current pager
+     * page, so every page fragment must implement TextEditor or the cast throws.
      */
     override fun onStyleInt(style: Int) {
         val activity = target as TextEditorActivity
         val fragment =
             activity.fragments.get(activity.pager.getCurrentItem())
-        (fragment as TextEditor).setStyle(style)
+        (fragment as TextEditor).setTextSize(style.toFloat())
     }
 
     override fun onTextChanged(line: String?) {
@@ -129,7 +129,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
     override fun onRangeChanged(value: Float, offset: Float) {
     }
 
-    override fun onEditStateChanged(isEdit: Boolean) {
+    override fun onEditModeChanged(isEdit: Boolean) {
     }
 
     override fun setLetterSpacing(spacing: Float) {
@@ -195,7 +195,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
     override fun onError(errorCode: Int, errorMsg: String?) {
         when (kind) {
             0 -> {
-                (target as LabelTemplateFragment).stopLoading()
+                (target as LabelTemplateFragment).dismissLoadingDialog()
             }
 
             11 -> {
@@ -428,7 +428,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
             0 -> {
                 val list = result as List<Nothing>?
                 val fragment = target as LabelTemplateFragment
-                fragment.stopLoading()
+                fragment.dismissLoadingDialog()
                 fragment.templateAdapter.setList(list)
             }
 
