@@ -129,7 +129,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
     override fun onRangeChanged(value: Float, offset: Float) {
     }
 
-    override fun onEditModeChanged(isEdit: Boolean) {
+    fun onEditStateChanged(isEdit: Boolean) {
     }
 
     override fun setLetterSpacing(spacing: Float) {
