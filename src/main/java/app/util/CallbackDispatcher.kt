@@ -381,8 +381,8 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 						if (listener != null) {
 							val name = selectWifiPopup.items[position] as String
 							val activity = listener.activity
-							activity.binding.passwordEdit.setText(name)
-							val editable = activity.binding.ssidEdit
+							activity.viewBind.passwordEdit.setText(name)
+							val editable = activity.viewBind.ssidEdit
 							// Places the cursor at the end of ssidEdit's text.
 							editable.setSelection(editable.text.length)
 						}
