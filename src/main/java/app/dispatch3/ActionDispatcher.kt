@@ -207,7 +207,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                 )
 
-                                if (!org.slf4j.helpers.n.k(fragment.mContext, *permission)) fragment.showPermissionUsageTip(R.string.text_permission_apply_usage)
+                                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permission)) fragment.showPermissionUsageTip(R.string.text_permission_apply_usage)
                                 // NewA4HomeCallback gets 1 for type 6 and 2 for type 9. The
                                 // numbers are the only thing that separates the two requests.
                                 fragment.checkPermissions(NewA4HomeCallback(fragment, 1), *permission)
@@ -223,7 +223,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                 )
 
-                                if (!org.slf4j.helpers.n.k(fragment.mContext, *permission)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
+                                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permission)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
                                 fragment.checkPermissions(NewA4HomeCallback(fragment, 2), *permission)
                             }
                             3 -> FlutterLabelEditorActivity.start(fragment.requireActivity())
@@ -464,7 +464,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                 val permission = if (android.os.Build.VERSION.SDK_INT >= 33) {
                                     arrayOf<String>()
                                 } else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                if (!org.slf4j.helpers.n.k(fragment.mContext, *permission)) fragment.showPermissionUsageTip(R.string.text_file_storage_permission)
+                                if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permission)) fragment.showPermissionUsageTip(R.string.text_file_storage_permission)
                                 fragment.checkPermissions(TattooFilePickHandler(fragment, 2), *permission)
                             }
                             6 -> fragment.navigateTo(TattooDraftFolderActivity::class.java)

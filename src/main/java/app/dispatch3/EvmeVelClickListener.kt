@@ -22,7 +22,7 @@ class EvmeVelClickListener(private val fragment: EvmeVelHomeFragment, private va
             3 -> { //草稿
                 // Drafts need login. When logged out, the login screen opens instead.
                 if (!AppState.isLogin) {
-                    LJLoginActivity.start(fragment.mActivity)
+                    LJLoginActivity.start(fragment.activity)
                 } else {
                     fragment.activity?.let {
                         FlutterLabelEditorActivity.openWithParams(

@@ -15,7 +15,7 @@ class LabelMaterialClickListener(val fragment: LabelMaterialHomeFragment, val mo
         // Mode 0 toggles the size filter popup, any other mode the scenario popup
         if (mode != 0) {
             // Tapping a tab while its own popup is showing only closes that popup.
-            if (fragment.typePopup != null && fragment.typePopup?.isShowing() == true) {
+            if (fragment.typePopup != null && fragment.typePopup?.isShowing == true) {
                 fragment.typePopup?.dismiss()
                 fragment.typePopup = null
                 return
@@ -32,16 +32,16 @@ class LabelMaterialClickListener(val fragment: LabelMaterialHomeFragment, val mo
             val popup = ScenarioPopup(fragment.requireActivity())
             // Selections start at "all" and are then replaced with the fragment's current tagId
             // and categoryId.
-            popup.setSelectedCategoryId("all")
-            popup.setSelectedSubId("all")
-            popup.tag = emptyList()
-            val sizeOptionsPlaceholder = fragment.sizeOptionsPlaceholder
-            popup.tag = sizeOptionsPlaceholder
+            popup.selectedCategoryId = "all"
+            popup.selectedSubId = "all"
+            popup.data = emptyList()
+            val scenarioCategories = fragment.scenarioCategories
+            popup.data = scenarioCategories
             val tagId = fragment.tagId
             val categoryId = fragment.categoryId
-            popup.setSelectedCategoryId(tagId)
-            popup.setSelectedSubId(categoryId)
-            popup.setOnSelected(DispatchFunction(fragment, 13))
+            popup.selectedCategoryId = tagId
+            popup.selectedSubId = categoryId
+            popup.onSelected = DispatchFunction(fragment, 13)
             // Dismiss type 0 resets the left tab and clears typePopup, so an outside dismiss also
             // keeps the field in sync.
             popup.setOnDismissListener(LabelMaterialDismissListener(fragment, 0))
@@ -66,13 +66,13 @@ class LabelMaterialClickListener(val fragment: LabelMaterialHomeFragment, val mo
             fragment.updateRightTab(true)
 
             val popupWindow = SizeFilterPopup(fragment.requireActivity())
-            popupWindow.setSelectedSizeId("all")
-            popupWindow.tag = emptyList()
+            popupWindow.selectedSizeId = "all"
+            popupWindow.data = emptyList()
             val sizeOptions = fragment.sizeOptions
-            popupWindow.tag = sizeOptions
+            popupWindow.data = sizeOptions
             val sizeId = fragment.sizeId
-            popupWindow.setSelectedSizeId(sizeId)
-            popupWindow.setCallback(LambdaDispatcher(fragment, 7))
+            popupWindow.selectedSizeId = sizeId
+            popupWindow.callback = LambdaDispatcher(fragment, 7)
             // Dismiss type 1 resets the right tab and clears sizePopup.
             popupWindow.setOnDismissListener(LabelMaterialDismissListener(fragment, 1))
             popupWindow.setAnimationStyle(R.style.inverted_image_popup_anim_style)

@@ -25,7 +25,7 @@ class LabelMaterialDismissListener(val owner: Any, val type: Int) : PopupWindow.
             else -> {
                 val dialog = owner as LanguageSwitchDialog
                 // Resets firstImageView's X rotation to zero when the popup closes.
-                dialog.viewBind.firstImageView.setRotationX(0.0f)
+                dialog.binding.firstImageView.setRotationX(0.0f)
             }
         }
     }

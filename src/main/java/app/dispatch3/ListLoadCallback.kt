@@ -1,6 +1,6 @@
 package app.dispatch3
 
-import app.inbox.InboxMessageType
+import app.inbox.InboxTypeParser
 import app.inbox.InboxMessageUi
 import app.inbox.InboxUiMapper
 import com.pelvelix.newprint.R
@@ -35,9 +35,9 @@ class ListLoadCallback(
                 val fragment = target as LabelMaterialHomeFragment
                 // Results that arrive after the fragment is no longer alive are dropped before any
                 // of its state is touched.
-                if (!LabelMaterialHomeFragment.isFragmentAlive(fragment)) return
+                if (!with(LabelMaterialHomeFragment) { fragment.isFragmentAlive() }) return
                 fragment.loading = false
-                fragment.dismissLoading()
+                fragment.dismissLoadingDialog()
                 // A full page is 20 items, so a shorter page means nothing more to fetch. The page
                 // number only advances while more remain.
                 fragment.hasMore = templates.size >= 20
@@ -95,17 +95,17 @@ class ListLoadCallback(
             // Takes the first non-blank of bizId, extra ticketId, extra ticket_id, then extra
             // bizId, which may itself be blank.
             val bizId = bizNum.ifBlank { null }
-                ?: InboxUiMapper.readString(extra, "ticketId").ifBlank { null }
-                ?: InboxUiMapper.readString(extra, "ticket_id").ifBlank { null }
-                ?: InboxUiMapper.readString(extra, "bizId")
-            val jumpUrl = InboxUiMapper.readString(extra, "url").ifBlank { null }
-                ?: InboxUiMapper.readString(extra, "jumpUrl")
+                ?: InboxUiMapper.optStringOrNumber(extra, "ticketId").ifBlank { null }
+                ?: InboxUiMapper.optStringOrNumber(extra, "ticket_id").ifBlank { null }
+                ?: InboxUiMapper.optStringOrNumber(extra, "bizId")
+            val jumpUrl = InboxUiMapper.optStringOrNumber(extra, "url").ifBlank { null }
+                ?: InboxUiMapper.optStringOrNumber(extra, "jumpUrl")
             InboxMessageUi(
                 id = bean.id ?: 0L,
-                type = InboxMessageType.Companion.parseType(bean.type),
+                type = InboxTypeParser.parseType(bean.type),
                 title = bean.title.orEmpty(),
                 content = bean.content.orEmpty(),
-                timeText = InboxUiMapper.parseDate(bean.createTime)?.let { date ->
+                time = InboxUiMapper.parseDate(bean.createTime)?.let { date ->
                     val now = Calendar.getInstance()
                     val msgTime = Calendar.getInstance().apply { time = date }
                     // The year is dropped for messages from the current year. Locale.US keeps the
@@ -113,18 +113,17 @@ class ListLoadCallback(
                     val pattern = if (now[Calendar.YEAR] == msgTime[Calendar.YEAR]) "MM.dd HH:mm" else "yyyy.MM.dd HH:mm"
                     SimpleDateFormat(pattern, Locale.US).format(date)
                 } ?: bean.createTime.orEmpty(),
-                isUnread = 0 == (bean.isRead ?: 0),
-                status = "",
-                creditText = "",
-                jumpUrl = jumpUrl ?: "",
+                unread = 0 == (bean.isRead ?: 0),
+                actionText = "",
+                actionType = "",
+                actionUrl = jumpUrl ?: "",
                 bizId = bizId ?: "",
                 bizType = bean.bizType.orEmpty(),
                 isRead = bean.isRead
             ).let {
-                // The raw status is replaced by the localized label when hasStatusLabel holds, and
-                // by blank otherwise.
-                val normalized = if (InboxUiMapper.hasStatusLabel(it)) activity.getString(R.string.inbox_store_status_cash) else ""
-                it.copy(status = normalized)
+                // An actionable message gets the localized action label, any other a blank one.
+                val normalized = if (InboxUiMapper.isActionable(it)) activity.getString(R.string.inbox_store_status_cash) else ""
+                it.copy(actionText = normalized)
             }
         }
         activity.appendMessages(mapped, replace)
@@ -133,9 +132,9 @@ class ListLoadCallback(
         val complete = mapped.isEmpty() || mapped.size < 20 || (type > 0 && activity.messages.size >= type)
         activity.hasMore = !complete
         // finishLoadMore runs on every result so the load-more footer always stops.
-        activity.viewBind.refreshLayout.finishLoadMore()
+        activity.binding.refreshLayout.finishLoadMore()
         if (complete) {
-            activity.viewBind.refreshLayout.setEnableLoadMore(false)
+            activity.binding.refreshLayout.setEnableLoadMore(false)
         } else {
             activity.page = page + 1
         }
@@ -149,9 +148,9 @@ class ListLoadCallback(
         when (kind) {
             0 -> {
                 val fragment = target as LabelMaterialHomeFragment
-                if (!LabelMaterialHomeFragment.isFragmentAlive(fragment)) return
+                if (!with(LabelMaterialHomeFragment) { fragment.isFragmentAlive() }) return
                 fragment.loading = false
-                fragment.dismissLoading()
+                fragment.dismissLoadingDialog()
                 if (replace) {
                     fragment.adapter.setList(emptyList())
                 }
@@ -163,10 +162,10 @@ class ListLoadCallback(
         if (activity.isFinishing || activity.isDestroyed) return
         activity.isRequesting = false
         activity.dismissLoadingDialog()
-        activity.viewBind.refreshLayout.finishLoadMore()
+        activity.binding.refreshLayout.finishLoadMore()
         if (replace) {
             activity.hasMore = false
-            activity.viewBind.refreshLayout.setEnableLoadMore(false)
+            activity.binding.refreshLayout.setEnableLoadMore(false)
             activity.appendMessages(emptyList(), true)
         }
         // A null or blank desc falls back to the generic error text.

@@ -10,6 +10,7 @@ import app.tattoo.ai.TattooClickListener
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.home.adapter.LabelMaterialScenarioCategoryAdapter
 import com.pelvelix.newprint.home.adapter.LabelMaterialScenarioSubAdapter
+import label.material.LabelMaterialScenarioCategory
 
 /** Two-rail scenario picker: left = categories, right = sub options for the selected category. */
 class ScenarioPopup(context: Context) : BasePopupWindow(context) {
@@ -20,7 +21,7 @@ class ScenarioPopup(context: Context) : BasePopupWindow(context) {
 
     var selectedCategoryId: String? = null
     var selectedSubId: String? = null
-    var data: Any? = null
+    var data: List<LabelMaterialScenarioCategory> = emptyList()
 
     override fun getLayoutId(): Int = R.layout.popup_scenario_filter
 

@@ -10,6 +10,7 @@ import app.tattoo.ai.MultiCallback
 import app.tattoo.ai.TattooClickListener
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.home.adapter.LabelMaterialSizeFilterAdapter
+import label.material.LabelMaterialFilterOption
 
 /** Size filter popup: grid of size options. */
 class SizeFilterPopup(context: Context) : BasePopupWindow(context) {
@@ -17,7 +18,7 @@ class SizeFilterPopup(context: Context) : BasePopupWindow(context) {
     lateinit var adapter: LabelMaterialSizeFilterAdapter
     var callback: LambdaDispatcher? = null
     var selectedSizeId: String? = null
-    var data: Any? = null
+    var data: List<LabelMaterialFilterOption> = emptyList()
 
     override fun getLayoutId(): Int = R.layout.popup_size_filter
 

@@ -5,7 +5,7 @@ import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.text.Layout
 import android.util.Base64
-import com.bumptech.glide.e_2
+import com.dorvivia.common.util.DimensionUtil
 import com.pelvelix.newprint.base.App
 import com.dorvivia.api.bean.OcrStructureResult
 import app.sticker.DrawableSticker
@@ -71,7 +71,7 @@ object OcrResultConverter {
                         val displayHeight = rectF.height() * ratio
                         val left = rectF.left * ratio
                         val top = rectF.top * ratio
-                        val typeface = e_2.E(App.context, 25)
+                        val typeface = DimensionUtil.sp2px(App.context, 25)
                         val sticker = TextSticker3(
                             e.text, "", typeface, displayWidth, 0
                         )
@@ -161,7 +161,7 @@ object OcrResultConverter {
                     val displayHeight = group.height() * ratio
                     val left = group.left * ratio
                     val top = group.top * ratio
-                    val typeface = e_2.E(App.context, 25)
+                    val typeface = DimensionUtil.sp2px(App.context, 25)
                     val sticker = TextSticker3(
                         builder.toString(), "", typeface, displayWidth, 0
                     )
@@ -190,7 +190,7 @@ object OcrResultConverter {
                         val displayHeight = rectF.height() * ratio
                         val left = rectF.left * ratio
                         val top = rectF.top * ratio
-                        val typeface = e_2.E(App.context, 25)
+                        val typeface = DimensionUtil.sp2px(App.context, 25)
                         val sticker = TextSticker3(
                             e.text, "", typeface, displayWidth, 0
                         )

@@ -16,7 +16,20 @@ import app.generated.Helpers
 import java.text.SimpleDateFormat
 
 class TimeTemplateFragment : InitFragment(), ConnectionListener {
-    companion object
+    companion object {
+        @JvmStatic
+        fun refreshTimeText(target: TimeTemplateFragment) {
+            val type = target.selectedId
+            if (type >= 0) {
+                // A type with no matching DateFormatType is ignored and leaves the header as it was.
+                DateFormatType.values().find { it.type == type }?.run {
+                    val format = SimpleDateFormat(this.format)
+                    target.viewBind.tvP.text = Helpers.formatNow(format)
+                    target.viewBind.tvTip.text = this.format
+                }
+            }
+        }
+    }
 
     override fun getBindingLayoutId(): Int {
         return R.layout.fragment_time_template
@@ -24,7 +37,7 @@ class TimeTemplateFragment : InitFragment(), ConnectionListener {
 
     private lateinit var viewBind: FragmentTimeTemplateBinding
     lateinit var adapter: TimeTemplateAdapter
-    private var selectedId = -1;
+    var selectedId = -1;
     override fun initView() {
         // Shown only once, when the view is created; a later connection does not clear it.
         if (!Helpers.isReady()) {
@@ -87,15 +100,4 @@ class TimeTemplateFragment : InitFragment(), ConnectionListener {
         viewBind.btPrint.setCheck(false)
     }
 
-    private fun refreshTimeText(target: TimeTemplateFragment) {
-        val type = target.selectedId
-        if (type >= 0) {
-            // A type with no matching DateFormatType is ignored and leaves the header as it was.
-            DateFormatType.values().find { it.type == type }?.run {
-                val format = SimpleDateFormat(this.format)
-                target.viewBind.tvP.text = Helpers.formatNow(format)
-                target.viewBind.tvTip.text = this.format
-            }
-        }
-    }
 }
