@@ -334,7 +334,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
                 // The id is stored on both the fragment and the adapter before the full rebind, so
                 // rows draw the new selection.
                 fragment.selectedId = id
-                fragment.adapter?.selectedId = id
+                fragment.adapter?.selectedID = id
                 fragment.adapter?.notifyDataSetChanged()
                 TimeTemplateFragment.refreshTimeText(fragment)
             }

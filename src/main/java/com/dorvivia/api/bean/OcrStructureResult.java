@@ -44,7 +44,7 @@ public class OcrStructureResult implements Serializable {
 
     public static class OcrRes implements Serializable {
         private String text;
-        private List<Double> text_region;
+        private List<List<Double>> text_region;
 
         public String getText() {
             return text;
@@ -54,11 +54,11 @@ public class OcrStructureResult implements Serializable {
             this.text = text;
         }
 
-        public List<Double> getText_region() {
+        public List<List<Double>> getText_region() {
             return text_region;
         }
 
-        public void setText_region(List<Double> text_region) {
+        public void setText_region(List<List<Double>> text_region) {
             this.text_region = text_region;
         }
     }

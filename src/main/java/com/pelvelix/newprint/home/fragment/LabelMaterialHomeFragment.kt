@@ -19,6 +19,7 @@ import com.dorvivia.api.ApiHelper
 import app.dispatch3.LabelMaterialClickListener
 import app.dispatch3.ListLoadCallback
 import label.material.LabelMaterialFilterOption
+import label.material.LabelMaterialScenarioCategory
 import ui.labelpopup.ScenarioPopup
 import ui.labelpopup.SizeFilterPopup
 import app.permission.PrinterConfigCompanion
@@ -45,6 +46,7 @@ class LabelMaterialHomeFragment : InitFragment() {
 
     var tagOptions: List<LabelMaterialFilterOption> = emptyList()
     var sizeOptions: List<LabelMaterialFilterOption> = emptyList()
+    var scenarioCategories: List<LabelMaterialScenarioCategory> = emptyList()
 
     /**
      * pageNum is 1-based. loading stops overlapping requests, and hasMore stops further paging.
