@@ -1,6 +1,6 @@
 package template.events;
 
-import callback.ResultCallback2;
+import app.callback5.ResultCallback2;
 import app.imageview.FocusChangeCallback;
 import app.generated.Helpers;
 import app.permission.PrinterConfigHelper;

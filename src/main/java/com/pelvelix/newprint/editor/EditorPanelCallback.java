@@ -26,7 +26,7 @@ import com.dorvivia.api.bean.TextFont;
 import com.google.zxing.decode.CaptureHelper;
 import com.google.zxing.helper.BarCodeHelper;
 import com.google.zxing.helper.QRCodeHelper;
-import common.ResultCallback2;
+import app.callback5.ResultCallback2;
 import app.generated.Helpers;
 import app.list.PermissionAction;
 import app.permission.PrinterConfigHelper;

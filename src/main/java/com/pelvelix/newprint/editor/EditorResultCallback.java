@@ -6,7 +6,7 @@ import app.util.CallbackDispatcher;
 import app.click.ViewClickListener;
 import com.pelvelix.newprint.dialog.TextInputListener;
 import com.pelvelix.newprint.image.FreeCropActivity;
-import common.ResultCallback2;
+import app.callback5.ResultCallback2;
 import app.callback5.TaskExecutor;
 
 /**

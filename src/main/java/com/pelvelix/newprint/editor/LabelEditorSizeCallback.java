@@ -2,11 +2,11 @@ package com.pelvelix.newprint.editor;
 
 import android.text.TextUtils;
 
-import callback.ResultCallback2;
-import counter.CounterListener;
+import app.imageview.ResultCallback2;
+import canvas.ValueChangeListener;
 import app.list.PermissionAction;
 import app.picker.MediaPicker;
-import util.CallbackDispatcher;
+import app.util.CallbackDispatcher;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * One object serves several size-screen inputs; the mode fixed at construction decides which
  * activity field a callback updates.
  */
-public final class LabelEditorSizeCallback implements ResultCallback2, CounterListener,
+public final class LabelEditorSizeCallback implements ResultCallback2, ValueChangeListener,
         PermissionAction {
 
     public final int mode;

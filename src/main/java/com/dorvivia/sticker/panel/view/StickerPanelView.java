@@ -1342,6 +1342,11 @@ public class StickerPanelView
         }
     }
 
+    /** The four-argument form the editors call: the same as insertSticker. */
+    public final void addSticker(BaseSticker sticker, boolean autoPlace, boolean saveCache, boolean notifyCheck) {
+        insertSticker(sticker, autoPlace, saveCache, notifyCheck);
+    }
+
     /**
      * Like attachSticker, but places the sticker inside the crop frame and can skip the check
      * listener.

@@ -3,7 +3,7 @@ package com.pelvelix.newprint.editor.adapter;
 import com.pelvelix.newprint.R;
 
 import app.editor.click.EditorItemClickListener;
-import util.CallbackDispatcher;
+import app.util.CallbackDispatcher;
 
 import android.graphics.BitmapFactory;
 import android.util.DisplayMetrics;

@@ -170,6 +170,10 @@ public final class BarcodeTypeDialog extends BaseEditorDialog {
         super(context);
     }
 
+    public BarcodeTypeDialog(Context context, boolean isLightNavBar) {
+        super(context, isLightNavBar);
+    }
+
     @Override
     public final void show() {
         attachAlignView();

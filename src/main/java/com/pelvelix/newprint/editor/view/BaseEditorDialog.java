@@ -28,6 +28,11 @@ public abstract class BaseEditorDialog extends BaseDialog implements EditorTabLi
         super(context);
     }
 
+    /** isLightNavBar picks the light dialog style, as BaseDialog does. */
+    public BaseEditorDialog(@NonNull Context context, boolean isLightNavBar) {
+        super(context, isLightNavBar);
+    }
+
     @LayoutRes
     public abstract int getContentLayoutId();
 

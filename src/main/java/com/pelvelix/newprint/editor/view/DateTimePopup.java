@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.model.TitleItem;
-import util.CallbackDispatcher;
+import app.util.CallbackDispatcher;
 
 import com.pelvelix.newprint.device.bean.MultiTypeDialog;
 import com.pelvelix.newprint.dialog.DateTimePickerDialog;

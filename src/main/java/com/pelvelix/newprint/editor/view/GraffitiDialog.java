@@ -12,7 +12,7 @@ import com.dorvivia.common.view.DrawableTextView;
 import com.dorvivia.common.view.graffiti.GraffitiView;
 
 import app.popup.BaseDialog;
-import util.CallbackDispatcher;
+import app.util.CallbackDispatcher;
 
 import java.util.List;
 
