@@ -8,7 +8,7 @@ import android.view.View
 import app.animation.bars.ProgressTouchListener
 import app.cache.CacheRespectPolicy
 import app.callback3.MultiCallback
-import app.editor.EditorActionHandler
+import app.click.ViewClickListener
 import app.list.PermissionAction
 import app.ocr.OcrManager
 import app.panel.PanelHolder
@@ -228,12 +228,14 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 			val printData = CachePathProvider.instance
 			when (contract) {
 				11 -> {
-					val handler = observer as EditorActionHandler
+					// The crop was started from the editor's ViewClickListener: the cropped result
+					// replaces the selected image sticker.
+					val handler = observer as ViewClickListener
 					if (data != null) {
-						(handler.host as EditorActivity).editPanel.clearPanel()
-						EditorActivity.loadPreviewBitmap(handler.host as EditorActivity, data.getStringExtra("path"))
+						(handler.target as EditorActivity).editPanel.removeCurrentSticker()
+						EditorActivity.loadPreviewBitmap(handler.target as EditorActivity, data.getStringExtra("path"))
 					}
-					(handler.host as EditorActivity).dismissLoadingDialog()
+					(handler.target as EditorActivity).dismissLoadingDialog()
 				}
 				15 -> {
 					// Requires a result Intent; null data throws NullPointerException.
@@ -307,7 +309,7 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 
 		override fun onResultCanceled(data: Intent?) {
 			when (contract) {
-				11 -> ((observer as EditorActionHandler).host as EditorActivity).dismissLoadingDialog()
+				11 -> ((observer as ViewClickListener).target as EditorActivity).dismissLoadingDialog()
 				17 -> {
 					val textStyleDialog = (observer as LabelEditorListener2).activity.serialNumDialog
 					textStyleDialog?.show()

@@ -12,7 +12,7 @@ import app.login.LoginResultCallback
 import app.login.LoginSuccessHandler
 import app.login.TokenLoginHelper
 import app.pdf.ConvertProgressListener
-import app.sticker.OnStickerPanelLoadListener
+import listener.OnStickerPanelLoadListener
 import com.bumptech.glide.load.`ImageHeaderParser$ImageType` as ImageType
 import com.bumptech.glide.load.data.i_2
 import com.pelvelix.newprint.R
@@ -54,10 +54,10 @@ class ImageSourceWrapper : OnStickerPanelLoadListener, ConvertProgressListener, 
         third = o3
     }
 
-    override fun onPanelPrepared(view: BasePanelView?, location: RectF?, bounds: RectF?, rotateAndScale: IntArray?) {
+    override fun onStickerPanelChanged(view: BasePanelView?, location: RectF?, bounds: RectF?, rotateAndScale: IntArray?) {
     }
 
-    override fun onPanelLoaded(view: BasePanelView?, location: RectF?, bounds: RectF?, rotateAndScale: IntArray?) {
+    override fun onStickerPanelLoaded(view: BasePanelView?, location: RectF?, bounds: RectF?, rotateAndScale: IntArray?) {
         ContinuousLabelEditActivity.onSceneLoaded(
             first as I_2,
             second as ContinuousLabelEditActivity,

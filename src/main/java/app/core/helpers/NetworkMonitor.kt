@@ -10,7 +10,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.view.View
 import app.device.callbacks.MultiTaskRunnable
-import app.sticker.OnStickerPanelLoadListener
+import listener.OnStickerPanelLoadListener
 import load.core.H_2
 import com.alibaba.fastjson.JSON
 import com.bumptech.glide.load.resource.gif.GifDrawable
@@ -41,10 +41,10 @@ class NetworkMonitor : OnStickerPanelLoadListener, T.f_2, o0.a<Drawable, ByteArr
         third = o3
     }
 
-    override fun onPanelPrepared(view: BasePanelView?, location: RectF?, bounds: RectF?, rotateAndScale: IntArray?) {
+    override fun onStickerPanelChanged(view: BasePanelView?, location: RectF?, bounds: RectF?, rotateAndScale: IntArray?) {
     }
 
-    override fun onPanelLoaded(view: BasePanelView?, location: RectF?, bounds: RectF?, rotateAndScale: IntArray?) {
+    override fun onStickerPanelLoaded(view: BasePanelView?, location: RectF?, bounds: RectF?, rotateAndScale: IntArray?) {
         // Panel and JSON must not be null.
         val panelView: View = (second as StickerPanelView?)!!
         val json = (third as String?)!!

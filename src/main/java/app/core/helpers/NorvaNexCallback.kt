@@ -7,7 +7,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import app.device.callbacks.MultiTaskRunnable
 import app.norvanex.NorvaNexResultHandler
-import app.sticker.OnStickerPanelLoadListener
+import listener.OnStickerPanelLoadListener
 import app.callback5.TaskExecutor
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitActivity
@@ -51,10 +51,10 @@ class NorvaNexCallback : OnStickerPanelLoadListener, OnResultCallback<Any?> {
         third = o2
     }
 
-    override fun onPanelPrepared(view: BasePanelView?, location: RectF?, bounds: RectF?, rotateAndScale: IntArray?) {
+    override fun onStickerPanelChanged(view: BasePanelView?, location: RectF?, bounds: RectF?, rotateAndScale: IntArray?) {
     }
 
-    override fun onPanelLoaded(view: BasePanelView?, location: RectF?, bounds: RectF?, rotateAndScale: IntArray?) {
+    override fun onStickerPanelLoaded(view: BasePanelView?, location: RectF?, bounds: RectF?, rotateAndScale: IntArray?) {
         // Panel and scene data must be set; null throws NullPointerException here.
         val panelView = (second as StickerPanelView?)!!
         val sceneData = (third as SceneData?)!!
