@@ -2,7 +2,7 @@ package app.cache3;
 
 import android.graphics.Bitmap;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import java.util.Map;
 
@@ -10,9 +10,9 @@ import java.util.Map;
  * Keyed bitmap store with lookup, insertion and memory trimming.
  */
 public interface BitmapCache {
-    CacheResult get(MemoryCache$Key key);
+    CacheResult get(MemoryCache.Key key);
 
-    void set(MemoryCache$Key key, Bitmap bitmap, Map map);
+    void set(MemoryCache.Key key, Bitmap bitmap, Map<String, Object> map);
 
     void trimMemory(int i);
 }

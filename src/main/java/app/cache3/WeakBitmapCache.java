@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.callbacks.CollectionUtil;
 
-import coil.memory.MemoryCache$Key;
+import coil.memory.MemoryCache;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -60,7 +60,7 @@ public final class WeakBitmapCache {
         }
     }
 
-    public final synchronized void put(MemoryCache$Key key, Bitmap bitmap, Map map, int sizeBytes) {
+    public final synchronized void put(MemoryCache.Key key, Bitmap bitmap, Map map, int sizeBytes) {
         LinkedHashMap linkedHashMap = this.entries;
         Object obj = linkedHashMap.get(key);
         if (obj == null) {

@@ -12,7 +12,6 @@ import android.util.Log
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import coil.memory.MemoryCache
-import coil.memory.`RealStrongMemoryCache$cache$1`
 import com.bumptech.glide.d_2
 import com.bumptech.glide.load.data.DataFetcher
 import com.dorvivia.api.Api
@@ -64,9 +63,10 @@ import app.account.LoginCallback
 import app.account.LoginPhoneCallback
 import app.account.LoginType
 import app.cache3.CachedBitmap
-import app.cache3.MemoryCacheResult
-import app.cache3.StrongMemoryCache
-import app.cache3.WeakMemoryCache
+import app.cache3.BitmapCache
+import app.cache3.CacheResult
+import app.cache3.StrongLruCache
+import app.cache3.WeakBitmapCache
 import app.callback5.TaskExecutor
 import app.device.callbacks.CallbackDispatcher
 import app.document.ui.DispatchTask
@@ -114,7 +114,7 @@ import load.util.Preconditions
  * One class serves many roles, and the role is chosen by kind. What target and context hold
  * depends on that kind, so calling a method meant for another kind fails on a cast.
  */
-class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<Any?>, StrongMemoryCache,
+class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<Any?>, BitmapCache,
     BitmapCallback, DataFetcher.DataCallback<Any>, ActivityResultListener, PickCallback, InitDataCallback,
     SpeechRecognitionListener, OnStickerPanelLoadListener {
     val kind: Int
@@ -167,10 +167,10 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
      * The strong cache is built with this object as its owner. Bitmaps too large for it go to the
      * weak cache.
      */
-    constructor(maxSize: Int, weakMemoryCache: WeakMemoryCache) {
+    constructor(maxSize: Int, weakMemoryCache: WeakBitmapCache) {
         kind = 4
         target = weakMemoryCache
-        context = `RealStrongMemoryCache$cache$1`(maxSize, this)
+        context = StrongLruCache(maxSize, weakMemoryCache)
     }
 
     constructor(activity: LabelEditorActivity) {
@@ -273,7 +273,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
     }
 
     override fun trimMemory(level: Int) {
-        val memoryCache = this.context as `RealStrongMemoryCache$cache$1`
+        val memoryCache = this.context as StrongLruCache
         // Levels of 40 and up empty the cache. Levels from 10 to 19 halve it; for example, a size
         // of 1000 is trimmed to 500. Any other level, such as 5 or 20, leaves the cache as it is.
         if (level >= 40) {
@@ -287,7 +287,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
 
     override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>) {
         val bitmapSize = app.generated.Sizes.byteCount(bitmap)
-        val memoryCache = this.context as `RealStrongMemoryCache$cache$1`
+        val memoryCache = this.context as StrongLruCache
         // A bitmap larger than the whole strong cache is never put there. Its key is removed first
         // so an older, smaller bitmap under the same key cannot be returned, and the bitmap goes
         // to the weak cache instead.
@@ -296,7 +296,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             return
         }
         memoryCache.remove(key)
-        (this.target as WeakMemoryCache).set(key, bitmap, extras, bitmapSize)
+        (this.target as WeakBitmapCache).put(key, bitmap, extras, bitmapSize)
     }
 
     override fun onLoadFailed(e: Exception) {
@@ -579,10 +579,10 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         }
     }
 
-    override fun get(key: MemoryCache.Key): MemoryCacheResult? {
-        val cachedBitmap = (this.context as `RealStrongMemoryCache$cache$1`).get(key) as CachedBitmap?
+    override fun get(key: MemoryCache.Key): CacheResult? {
+        val cachedBitmap = (this.context as StrongLruCache).get(key) as CachedBitmap?
         if (cachedBitmap != null) {
-            return MemoryCacheResult(cachedBitmap.bitmap, cachedBitmap.extras)
+            return CacheResult(cachedBitmap.bitmap, cachedBitmap.extras)
         }
         return null
     }

@@ -109,9 +109,9 @@ class ActionClickListener(
             // Only the target's type is checked; the click does nothing else.
             7 -> target as ScanDeviceAdapter
             8 -> {
-                val handler = (target as MaterialDetailAdapter).backHandler
+                val handler = (target as MaterialDetailAdapter).listener
                 if (handler != null) {
-                    (handler.activity as MaterialDetailActivity).finish()
+                    (handler.target as MaterialDetailActivity).finish()
                 }
             }
             // A null clickAction makes the click do nothing.

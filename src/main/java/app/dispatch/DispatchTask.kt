@@ -381,7 +381,7 @@ class DispatchTask : Runnable {
                 // host is a TemplateFragment. arg is only logged here.
                 val callback = target as MultiCallback
                 Log.d("TemplateFragment", "setList: $arg")
-                (callback.host as TemplateFragment).adapter.notifyDataSetChanged()
+                (callback.target as TemplateFragment).adapter.notifyDataSetChanged()
             }
         }
     }

@@ -18,8 +18,8 @@ import app.account.ProfileInfoCallback
 import app.cache2.CacheEntry
 import app.cache2.CacheStore
 import app.cache2.SnapshotHolder
-import app.cache3.CacheValue
-import app.cache3.StrongBitmapCache
+import app.cache3.BitmapCache
+import app.cache3.CacheResult
 import app.cache3.WeakBitmapCache
 import app.callback5.FileUtils2
 import app.callbacks.CollectionUtil
@@ -100,7 +100,7 @@ import okhttp3.Request
  * concrete type `target` is cast to. A `kind` and `target` that don't match throw
  * ClassCastException on the first callback that casts.
  */
-class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCallback, ItemListener, OnItemChildClickListener, ProgressListener, ActivityResultListenerAlias, PermissionAction, StrongBitmapCache, OnFailureListener, TextElementVisitor, PickCallback, ResultCallback2, Reloadable {
+class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCallback, ItemListener, OnItemChildClickListener, ProgressListener, ActivityResultListenerAlias, PermissionAction, BitmapCache, OnFailureListener, TextElementVisitor, PickCallback, ResultCallback2, Reloadable {
     @JvmField
     val kind: Int
 
@@ -206,7 +206,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
     /**
      * This cache never reports a hit. Entries given to set go only to the target weak cache.
      */
-    override fun get(key: CoilMemoryCache.Key): CacheValue? {
+    override fun get(key: CoilMemoryCache.Key): CacheResult? {
         return null
     }
 
@@ -318,7 +318,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
                     panel.textSize = index
                     val callback = panel.callback
                     if (callback != null) {
-                        (callback as TextPanelCallbackAdapter).panel.sizeListener?.onSizeChanged(index)
+                        (callback as TextPanelCallbackAdapter).panel.editorListener?.setFontSize(index)
                     }
                 }
             }

@@ -27,6 +27,11 @@ public final class LineSticker extends BaseSticker {
 
     public PathEffect pathEffect;    //实心、虚线
 
+    /** A whole-pixel padding, as the Kotlin editors pass it. */
+    public LineSticker(float lineWidth, float length, int padding) {
+        this(lineWidth, length, (float) padding);
+    }
+
     public LineSticker(float lineWidth, float length, float padding) {
         this.lineWidth = lineWidth;
         this.length = length;

@@ -4,6 +4,7 @@ import com.pelvelix.newprint.editor.view.FontCallback;
 import com.pelvelix.newprint.editor.view.InputTextCallback;
 import com.pelvelix.newprint.editor.view.PanelStateListener;
 import com.dorvivia.api.bean.TextFont;
+import textstyle.TextStyleCallback;
 
 /**
  * One adapter type serves the font, style, sheet and input views. Each callback goes to

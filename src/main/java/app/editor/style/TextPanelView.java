@@ -13,6 +13,7 @@ import com.pelvelix.newprint.editor.view.InputTextView;
 import com.pelvelix.newprint.editor.view.SheetStyleView;
 import com.pelvelix.newprint.editor.view.TextFontView;
 import com.pelvelix.newprint.editor.view.newdialog.TextStyleView;
+import textstyle.TextStyleCallback;
 import com.pelvelix.newprint.tattoo.util.DisplayUtils;
 import com.google.android.material.tabs.TabLayout;
 

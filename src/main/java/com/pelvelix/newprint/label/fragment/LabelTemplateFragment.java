@@ -57,4 +57,9 @@ public class LabelTemplateFragment extends InitFragment {
         categoryId = bundle.getInt("id");
         finishPage = bundle.getBoolean("isFinishPage", false);
     }
+
+    /** Ends the loading state initView started, on a result or an error alike. */
+    public final void stopLoading() {
+        dismissLoadingDialog();
+    }
 }
