@@ -99,7 +99,7 @@ import app.result.ActivityResultListener
 import status.PrinterStatusCallback
 
 import sticker.StickerIcon
-import com.dorvivia.sticker.panel.sticker.TextSticker
+import app.sticker.TextSticker3 as TextSticker
 
 import tasks.KindRunnable
 

@@ -30,6 +30,8 @@ import java.io.File;
  */
 public final class TextSticker3 extends BaseSticker {
     public boolean autoWidth;
+    /** Set while a one-line text is dragged, so the layout keeps it on one line. */
+    public boolean singleLine;
 
     @Override
     public final boolean isImageSticker() {
@@ -617,7 +619,7 @@ public final class TextSticker3 extends BaseSticker {
         // autoWidth always remeasures to the full single-line width. A width of zero or less
         // measures once, truncated to an int and capped at 0.8 times the screen width. A positive width is
         // only raised to fit the first character.
-        if (autoWidth) {
+        if (autoWidth || singleLine) {
             if (!TextUtils.isEmpty(text)) {
                 width = (float)Math.ceil(Layout.getDesiredWidth(vertical? cs : text, 0, text.length(), paint));
             } else {

@@ -33,7 +33,7 @@ public final class DateTimePopup extends BaseEditorDialog {
     public DateTimePickerDialog datePicker;
     public MultiTypeDialog wheelPopup;
 
-    public DateStyleListener listener;
+    public TextStyleListener3 listener;
     public boolean yesFlag = false;
     public boolean boldFlag;
     public boolean italicFlag;
@@ -285,7 +285,7 @@ public final class DateTimePopup extends BaseEditorDialog {
         if (alignment != align) {
             alignment = align;
             if (listener != null) {
-                listener.onAlignmentChanged(align);
+                listener.setAlignment(align);
             }
         }
     }
