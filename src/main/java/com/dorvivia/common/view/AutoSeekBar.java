@@ -578,6 +578,11 @@ public class AutoSeekBar extends View {
         updateProgress(progress, true);
     }
 
+    /** fromUi false loads a value without reporting it as the user's change. */
+    public void setProgress(int progress, boolean fromUi) {
+        updateProgress(progress, fromUi);
+    }
+
     public void setProgressBackgroundColor(int progressBackgroundColor) {
         this.progressBackgroundColor = progressBackgroundColor;
         invalidate();

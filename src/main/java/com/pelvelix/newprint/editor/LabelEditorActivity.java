@@ -728,8 +728,8 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         if (serialNumDialog == null) {
             serialNumDialog = new TextStyleDialog(mContext);
             LabelEditorListener2 listener = new LabelEditorListener2(this, 13);
-            serialNumDialog.setDialogListener(listener);
-            serialNumDialog.actionCallback = listener;
+            serialNumDialog.listener = listener;
+            serialNumDialog.setAlignCallback(listener);
             serialNumDialog.textFontView.setActionListener(new LabelEditorListener2(this, 14));
         }
         serialNumDialog.showNumbers(sticker.prefix, sticker.suffix, sticker.startNumber, sticker.intervalNumber);
@@ -747,30 +747,30 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         textStyleView.bold = bold;
         textStyleView.underline = underline;
         textStyleView.alignment = alignment;
-        textStyleView.italicView.setCheck(italic);
+        textStyleView.italicButton.setCheck(italic);
         if (textStyleView.italic != italic) {
             textStyleView.italic = italic;
-            TextStyleListener2 styleListener = textStyleView.styleListener;
+            TextStyleListener2 styleListener = textStyleView.callback;
             if (styleListener != null) {
-                styleListener.onItalicChanged(italic);
+                styleListener.setItalic(italic);
             }
         }
         boolean currentBold = textStyleView.bold;
-        textStyleView.boldView.setCheck(currentBold);
+        textStyleView.boldButton.setCheck(currentBold);
         if (textStyleView.bold != currentBold) {
             textStyleView.bold = currentBold;
-            TextStyleListener2 styleListener = textStyleView.styleListener;
+            TextStyleListener2 styleListener = textStyleView.callback;
             if (styleListener != null) {
-                styleListener.onBoldChanged(currentBold);
+                styleListener.setBold(currentBold);
             }
         }
         boolean currentUnderline = textStyleView.underline;
-        textStyleView.underlineView.setCheck(currentUnderline);
+        textStyleView.underlineButton.setCheck(currentUnderline);
         if (textStyleView.underline != currentUnderline) {
             textStyleView.underline = currentUnderline;
-            TextStyleListener2 styleListener = textStyleView.styleListener;
+            TextStyleListener2 styleListener = textStyleView.callback;
             if (styleListener != null) {
-                styleListener.onUnderlineChanged(currentUnderline);
+                styleListener.setUnderline(currentUnderline);
             }
         }
         textStyleView.setAlignment(textStyleView.alignment);
@@ -789,8 +789,8 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         if (dateEditDialog == null) {
             dateEditDialog = new DateTimePopup(mContext);
             LabelEditorListener2 listener = new LabelEditorListener2(this, 8);
-            dateEditDialog.setDialogListener(listener);
-            dateEditDialog.actionCallback = listener;
+            dateEditDialog.listener = listener;
+            dateEditDialog.setAlignCallback(listener);
         }
 
         // Text size is divided by the panel scale, the same as the other panels.
@@ -805,11 +805,11 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         if (barcodeDialog == null) {
             barcodeDialog = new BarcodeDialog(mContext);
             LabelEditorListener2 listener = new LabelEditorListener2(this, 9);
-            barcodeDialog.setDialogListener(listener);
-            barcodeDialog.actionCallback = listener;
+            barcodeDialog.listener = listener;
+            barcodeDialog.setAlignCallback(listener);
         }
         // Width is shown in unscaled units, e.g. 400 at scale 2 shows as 200.
-        barcodeDialog.bind(sticker.text, sticker.width / stickerPanel.getStickerScale(),sticker.codeFormat, sticker.textPosition );
+        barcodeDialog.setData(sticker.text, sticker.width / stickerPanel.getStickerScale(),sticker.codeFormat, sticker.textPosition );
         barcodeDialog.show();
     }
 
@@ -820,8 +820,8 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         if (qrCodeDialog == null) {
             qrCodeDialog = new BarcodeTypeDialog(mContext);
             LabelEditorListener2 listener = new LabelEditorListener2(this, 10);
-            qrCodeDialog.setDialogListener(listener);
-            qrCodeDialog.actionCallback = listener;
+            qrCodeDialog.callback = listener;
+            qrCodeDialog.setAlignCallback(listener);
         }
         qrCodeDialog.setData2(sticker.codeFormat, sticker.text);
         qrCodeDialog.show();
@@ -834,15 +834,15 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         if (shapeDialog == null) {
             shapeDialog = new SpacingStylePanel(mContext);
             LabelEditorListener2 listener = new LabelEditorListener2(this, 12);
-            shapeDialog.setDialogListener(listener);
-            shapeDialog.actionCallback = listener;
+            shapeDialog.callback = listener;
+            shapeDialog.setAlignCallback(listener);
         }
         int shapeType = sticker.shapeType;
         // The stroke width is truncated to an int after unscaling, e.g. 7 at scale 2 shows as 3.
         int strokeWidth = (int) (sticker.strokeWidth / (stickerPanel.getStickerScale()));
-        shapeDialog.selectedShape = shapeType;
-        shapeDialog.selectShape(shapeType);
-        shapeDialog.seekBar.setValue(strokeWidth, false);
+        shapeDialog.spacingIndex = shapeType;
+        shapeDialog.selectSpacing(shapeType);
+        shapeDialog.spacingSeekBar.setProgress(strokeWidth, false);
         shapeDialog.show();
     }
 
@@ -853,16 +853,16 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         if (lineDialog == null) {
             lineDialog = new SwitchPanelView(mContext,1);
             LabelEditorListener2 listener = new LabelEditorListener2(this, 11);
-            lineDialog.setDialogListener(listener);
-            lineDialog.actionCallback = listener;
+            lineDialog.listener = listener;
+            lineDialog.setAlignCallback(listener);
         }
         boolean isDashed = sticker.pathEffect != null;
         // Rounded rather than truncated, so 7 at scale 2 shows as 4. A non-null path effect means
         // a dashed line.
         float lineWidth = sticker.lineWidth / (stickerPanel.getStickerScale());
-        lineDialog.dashed = isDashed;
-        lineDialog.setDashed(isDashed);
-        ((AutoSeekBar) lineDialog.seekBar).setValue(Math.round(lineWidth), false);
+        lineDialog.checked = isDashed;
+        lineDialog.setChecked(isDashed);
+        ((AutoSeekBar) lineDialog.valueView).setProgress(Math.round(lineWidth), false);
         lineDialog.show();
     }
 
@@ -888,7 +888,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             stickerEditDialog.setLetterSpace(textSticker.letterSpacingExtra);
             stickerEditDialog.setSelectedFontId(textSticker.typefaceId);
             stickerEditDialog.setInputText(textSticker.getText());
-            stickerEditDialog.onDialogShown(false,isNewSticker);
+            stickerEditDialog.showForEdit(false, isNewSticker);
         } else if (sticker instanceof TableSticker) {
             // Table setup is posted to the panel, so it runs after the current event is handled.
             stickerPanel.post(new PrintActionRunnable(this, sticker, isNewSticker, 7,false));
