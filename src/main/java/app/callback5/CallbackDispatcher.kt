@@ -88,9 +88,9 @@ import labeledit.TinyLabelSession
 import labeledit.TinyTextTask
 import labeledit.TinyVoidTask
 
-import panel.PanelScaleListener
-import panel.PanelTouchHandler
-import panel.TouchTracker
+import app.sticker.view.StickerActionListener
+import app.touch.StickerController
+import listener.OnStickerPanelLoadListener
 
 import preview.PreviewItem
 
@@ -98,7 +98,7 @@ import app.result.ActivityResultListener
 
 import status.PrinterStatusCallback
 
-import sticker.StickerIcon
+import app.sticker.IconSticker
 import app.sticker.TextSticker3 as TextSticker
 
 import tasks.KindRunnable
@@ -117,12 +117,12 @@ import voice.VoiceResultListener
  */
 class CallbackDispatcher :
     ResultCallback<Any?>,
-    PanelTouchHandler,
+    StickerActionListener,
     PermissionCallback,
     PrinterStatusCallback,
     VoiceResultListener,
     OnResultCallback<Any?>,
-    PanelScaleListener,
+    OnStickerPanelLoadListener,
     ActivityResultListener,
     OnTextInputListener,
     Chained,
@@ -214,9 +214,9 @@ class CallbackDispatcher :
         (payload as DeviceListActivity).runAfterCheck(task)
     }
 
-    override fun onPanelScaleStart(view: BasePanelView?, from: RectF?, to: RectF?, offset: IntArray?) {}
+    override fun onStickerPanelChanged(view: BasePanelView?, from: RectF?, to: RectF?, offset: IntArray?) {}
 
-    override fun onPanelScaleEnd(view: BasePanelView?, from: RectF?, to: RectF?, offset: IntArray?) {
+    override fun onStickerPanelLoaded(view: BasePanelView?, from: RectF?, to: RectF?, offset: IntArray?) {
         val activity = target as ContinuousLabelEditActivity
         val panelView = activity.scaleView
         // Only the end of a scale is handled. The activity's current scale view and the scene are
@@ -292,7 +292,7 @@ class CallbackDispatcher :
         }
     }
 
-    override fun onPanelTouchDown(tracker: TouchTracker?, icon: StickerIcon?, event: MotionEvent?) {
+    override fun onTouchDown(tracker: StickerController?, icon: IconSticker?, event: MotionEvent?) {
         val cd = payload as ValueHolder?
         if (cd != null) {
             val panel = cd.value as StickerPanelView
@@ -308,20 +308,20 @@ class CallbackDispatcher :
         }
     }
 
-    override fun onPanelTouchMove(tracker: TouchTracker?, icon: StickerIcon?, event: MotionEvent?) {
+    override fun onTouchMove(tracker: StickerController?, icon: IconSticker?, event: MotionEvent?) {
         val lastPoint = target as PointF
         // The last point moves only when the tracker accepts the move. A rejected delta is kept
         // and added to the next one, so small steps still add up.
-        if (tracker!!.move(event!!.x - lastPoint.x, event.y - lastPoint.y)) {
+        if (tracker!!.onDragSticker(event!!.x - lastPoint.x, event.y - lastPoint.y)) {
             lastPoint[event.x] = event.y
         }
     }
 
-    override fun onPanelTouchUp(tracker: TouchTracker?, icon: StickerIcon?, event: MotionEvent?) {
+    override fun onTouchUp(tracker: StickerController?, icon: IconSticker?, event: MotionEvent?) {
         val lastPoint = target as PointF
         lastPoint[event!!.x] = event.y
-        val stickerIndex = icon!!.position
-        tracker!!.setState(-1)
+        val stickerIndex = icon!!.iconType
+        tracker!!.onStickerAction(-1)
 
         val cd = payload as ValueHolder?
         if (cd != null) {

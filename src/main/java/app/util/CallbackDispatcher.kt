@@ -16,7 +16,6 @@ import app.picker.ImageInfo
 import app.picker.PickCallback
 import app.imageview.ProgressListener
 import app.result.ActivityResultListener
-import app.speech.SpeechRecorder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -85,19 +84,9 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 				}
 				else -> {
 					val recorder = (observer as LabelEditorListener2).activity.speechRecorder
-					if (recorder != null) {
-						// A recorder that is still stopping is not restarted; the previous session
-						// must end first.
-						if (recorder.isStopping) {
-							SpeechRecorder.log("last stop not end!!")
-						} else {
-							// Flags are set and the text cleared before start(), so the new
-							// session begins with empty text.
-							recorder.isRecording = true
-							recorder.resultText = ""
-							recorder.start()
-						}
-					}
+					// A recognizer that is still stopping is not restarted; startSpeech logs and
+					// returns until the previous session has ended.
+					recorder?.startSpeech()
 				}
 			}
 		}

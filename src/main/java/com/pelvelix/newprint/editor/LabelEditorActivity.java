@@ -20,7 +20,7 @@ import app.editor.click.EditorCallback;
 import app.evmevel.EditorRunnable;
 import app.event.MessageEvent;
 import app.frame.StickerDragHandler;
-import history.HistoryManager;
+import com.pelvelix.newprint.speech.SpeechRecognizerHelperFix;
 import imageload.ImageLoadCallback;
 import imageload.ImageLoadCallbacks;
 import app.editor.item.EditorItem;
@@ -152,7 +152,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
     }
 
     public QrCodeDialog confirmDialog;
-    public HistoryManager historyManager;
+    public SpeechRecognizerHelperFix speechRecorder;
     public String fileName;
     public String backgroundUrl;
     public String imagePath;
@@ -281,10 +281,10 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
 
         this.stickerPanel.setGuideLineColor(this.getColor(R.color.colorGuideLine));
 
-        this.historyManager = new HistoryManager();
-        // The callback is set right after creation, so history changes report to this activity
-        // from the start.
-        this.historyManager.callback = new MultiCallback(this);
+        this.speechRecorder = new SpeechRecognizerHelperFix();
+        // The callback is set right after creation, so recognized text reaches this activity from
+        // the first session.
+        this.speechRecorder.setSpeechResultCallback(new MultiCallback(this));
     }
 
     /**
@@ -899,12 +899,10 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Released before running is cleared. Nothing happens if initData never created the
-        // manager.
-        HistoryManager manager = this.historyManager;
-        if (manager != null) {
-            manager.release();
-            manager.running = false;
+        // Nothing happens if initData never created the recognizer.
+        SpeechRecognizerHelperFix recorder = this.speechRecorder;
+        if (recorder != null) {
+            recorder.destroy();
         }
     }
 

@@ -6,7 +6,7 @@ import app.dispatch.PrintTaskRunnable;
 import app.sticker.BaseSticker;
 import app.sticker.TableSticker;
 import app.callback5.TaskExecutor;
-import history.HistoryManager;
+import com.pelvelix.newprint.speech.SpeechRecognizerHelperFix;
 import app.result.ActivityResultListener;
 import app.evmevel.BitmapTarget;
 import listener.OnStickerCheckListener;
@@ -338,15 +338,14 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     }
 
     /**
-     * This posts one history commit 800 ms later. Setting pending stops repeated stops from
-     * posting duplicate commits. Nothing happens while the manager is inactive.
+     * The recognizer stops 800 ms later, so a late result still joins the text; repeated stops
+     * while that stop is pending do nothing.
      */
     @Override
     public void onRecordStop() {
-        HistoryManager historyManager = this.activity.historyManager;
-        if (historyManager != null && historyManager.active && !historyManager.pending) {
-            historyManager.handler.postDelayed(historyManager.commitTask, 800L);
-            historyManager.pending = true;
+        SpeechRecognizerHelperFix recorder = this.activity.speechRecorder;
+        if (recorder != null) {
+            recorder.stopSpeech();
         }
     }
 
