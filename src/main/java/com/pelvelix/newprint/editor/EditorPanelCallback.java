@@ -83,7 +83,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
 
     @Override
     public final void onSelectedCellsChanged(ArrayList arrayList, boolean z) {
-        SheetPanel sheetPanel = this.activity.sheetPanel;
+        SheetPanel sheetPanel = this.activity.textStyleDialog;
         // Does nothing until the sheet panel and its style view exist.
         if (sheetPanel != null) {
             // Selecting more than one cell disables the single-cell option, and z disables the
@@ -277,15 +277,15 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
                         EditorActivity editorActivity = this.activity;
                         // The barcode style view is created once and reused, with a mode 4
                         // listener.
-                        if (editorActivity.barcodeStyleView == null) {
-                            editorActivity.barcodeStyleView = new BarcodeStyleView(editorActivity.mContext);
-                            editorActivity.barcodeStyleView.listener = new EditorListener(editorActivity, 4);
+                        if (editorActivity.layerPopup == null) {
+                            editorActivity.layerPopup = new BarcodeStyleView(editorActivity.mContext);
+                            editorActivity.layerPopup.listener = new EditorListener(editorActivity, 4);
                         }
-                        BarcodeStyleView barcodeStyle = editorActivity.barcodeStyleView;
+                        BarcodeStyleView barcodeStyle = editorActivity.layerPopup;
                         barcodeStyle.content = stringExtra;
                         barcodeStyle.selectedType = -1;
                         barcodeStyle.selectType(0);
-                        editorActivity.barcodeStyleView.show();
+                        editorActivity.layerPopup.show();
                     }
                 }
                 break;
@@ -343,28 +343,28 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
 
     @Override
     public final void onRangeChanged(float f, float f2) {
-        // All branches are the same call; the size does not depend on mode.
+        // The align view reports a move; every mode moves the selected sticker the same way.
         switch (this.mode) {
             case 2:
-                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
+                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             case 3:
-                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
+                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             case 4:
-                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
+                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             case 5:
-                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
+                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             case 6:
-                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
+                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             case 7:
-                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
+                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             default:
-                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
+                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
         }
     }

@@ -21,8 +21,6 @@ import app.evmevel.EditorRunnable;
 import app.event.MessageEvent;
 import app.frame.StickerDragHandler;
 import com.pelvelix.newprint.speech.SpeechRecognizerHelperFix;
-import imageload.ImageLoadCallback;
-import imageload.ImageLoadCallbacks;
 import app.editor.item.EditorItem;
 import app.prefs.AppUtil;
 import app.permission.PrinterConfigHelper;
@@ -153,6 +151,8 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
 
     public QrCodeDialog confirmDialog;
     public SpeechRecognizerHelperFix speechRecorder;
+    // Set when a save asks for a folder, so the folder result then asks for a name.
+    public boolean isModified;
     public String fileName;
     public String backgroundUrl;
     public String imagePath;
@@ -275,7 +275,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
                 this.getResources().getDimension(R.dimen.sticker_corner_radius));
 
         // 画布容器区域对齐辅助线条
-        Paint guideLinePaint = this.stickerPanel.guideLinePaint;
+        Paint guideLinePaint = this.stickerPanel.guides.paint;
         guideLinePaint.setStrokeWidth(this.getResources().getDimensionPixelSize(R.dimen.sticker_clip_stroke_width));
         guideLinePaint.setColor(this.getColor(R.color.colorGuideLine));
 
@@ -421,10 +421,9 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             stickerPanel.copySelectStickers();
         } else if (vId == R.id.btn_label_lock) {
             onRecordClick(TrackEvent.clk_edit_label_lock, null);
-            // The branch depends on whether currentSticker is among the selection, not on any lock
-            // state. Each branch writes the same lockState to every selected sticker, and nothing
-            // changes when the selection is empty.
-            if (!stickerPanel.isSelectedSticker(stickerPanel.currentSticker)) {
+            // The current sticker's lock state is toggled onto the whole selection (mode 0 is
+            // locked); nothing changes when the selection is empty.
+            if (!stickerPanel.isLocked(stickerPanel.currentSticker)) {
                 AbstractCollection selectedStickers = stickerPanel.selectStickers;
                 if (!selectedStickers.isEmpty()) {
                     Iterator iterator = selectedStickers.iterator();
@@ -775,7 +774,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         }
         textStyleView.setAlignment(textStyleView.alignment);
 
-        serialNumDialog.textStyleView.setTextLineSpace(sticker.lineSpacing / (stickerPanel.getStickerScale()));
+        serialNumDialog.textStyleView.setTextLineSpace(sticker.lineSpacingMultiplier / (stickerPanel.getStickerScale()));
         serialNumDialog.textStyleView.setTextLetterSpace(sticker.letterSpacing);
         serialNumDialog.selectFontId(sticker.typefaceId);
 

@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.editor;
 
+import com.dorvivia.sticker.panel.view.StickerPanelView;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -72,7 +74,7 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
         // opens.
         activity.isModified = chooseFolder;
         if (chooseFolder) {
-            activity.startActivityForResult(new Intent(activity.mContext, FolderListActivity.class), new PaperReconstructionLauncher(activity, 16));
+            activity.startActivityForResult(new Intent(activity.mContext, FolderListActivity.class), new LabelEditorListener2(activity, 16));
             return;
         }
         // Without a folder choice, the task reuses the current fileName and the folder id from
@@ -126,7 +128,7 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
             } else if (lastElement instanceof DateTextSticker) {
                 labelEditorActivity.showDateDialog((DateTextSticker) lastElement);
             } else if (lastElement instanceof TextSticker) {
-                labelEditorActivity.showGroupDialog((TextSticker) lastElement);
+                labelEditorActivity.showSerialNumDialog((TextSticker) lastElement);
             }
         }
     }
@@ -159,7 +161,7 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
                         // A random UUID gives each export its own file, such as image_<uuid>.png,
                         // so earlier exports are never overwritten.
                         String imageFileName = MessageFormat.format("image_{0}.png", UUID.randomUUID());
-                        File file = new File(CachePathProvider.INSTANCE.getCacheDir(), imageFileName);
+                        File file = new File(CachePathProvider.instance.getCropDir(), imageFileName);
                         File parentFile = file.getParentFile();
                         // Throws if the cache file has no parent directory.
                         Objects.requireNonNull(parentFile);
@@ -180,7 +182,7 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
                     }
                 }
                 if (str != null) {
-                    FreeCropActivity.start(activity, str, false, new PaperReconstructionLauncher(activity, 0));
+                    FreeCropActivity.start(activity, str, false, new LabelEditorListener2(activity, 0));
                 }
             }
         }
@@ -192,10 +194,10 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
         // 0 adds a text element, 1 adds a CODE_128 barcode, and any other value adds a QR code.
         if (i == 0) {
             String string = labelEditorActivity.getString(R.string.default_font_family);
-            LabelEditorPanel labelEditorPanel = labelEditorActivity.stickerPanel;
+            StickerPanelView labelEditorPanel = labelEditorActivity.stickerPanel;
             float defaultTextSize = labelEditorPanel.getDefaultTextSize();
             TextSticker3 textElement = new TextSticker3(defaultTextSize, str, string);
-            labelEditorPanel.addElement(textElement);
+            labelEditorPanel.addSticker(textElement);
             labelEditorActivity.showStickerEditDialog(textElement);
             return;
         }
@@ -206,11 +208,11 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
             // on those same contents.
             String contents = barCodeHelper.getContents(str, barcodeFormat);
             boolean[] encoded = barCodeHelper.encode(contents, barcodeFormat);
-            LabelEditorPanel labelEditorPanel2 = labelEditorActivity.stickerPanel;
+            StickerPanelView labelEditorPanel2 = labelEditorActivity.stickerPanel;
             float defaultTextSize2 = labelEditorPanel2.getDefaultTextSize();
             // New barcodes start at 400 by 200 with the panel's default text size.
             BarCodeSticker barcodeElement = new BarCodeSticker(4, contents, encoded, 400.0f, 200.0f, defaultTextSize2, 0);
-            labelEditorPanel2.addElement(barcodeElement);
+            labelEditorPanel2.addSticker(barcodeElement);
             labelEditorActivity.showBarcodeDialog(barcodeElement);
             return;
         }
@@ -218,10 +220,10 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
         BarcodeFormat barcodeFormat2 = BarcodeFormat.QR_CODE;
         String contents2 = qrCodeHelper.getContents(str, barcodeFormat2);
         boolean[][] encoded2 = qrCodeHelper.encode(contents2, barcodeFormat2);
-        LabelEditorPanel labelEditorPanel3 = labelEditorActivity.stickerPanel;
+        StickerPanelView labelEditorPanel3 = labelEditorActivity.stickerPanel;
         // New QR codes start with a single size value of 400.
         QrCodeSticker qrCodeElement = new QrCodeSticker(11, contents2, encoded2, 400.0f);
-        labelEditorPanel3.addElement(qrCodeElement);
+        labelEditorPanel3.addSticker(qrCodeElement);
         labelEditorActivity.showQrCodeDialog(qrCodeElement);
     }
 
@@ -254,7 +256,7 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
         } else if (canvasElement instanceof DateTextSticker) {
             activity.showDateDialog((DateTextSticker) canvasElement);
         } else if (canvasElement instanceof TextSticker) {
-            activity.showGroupDialog((TextSticker) canvasElement);
+            activity.showSerialNumDialog((TextSticker) canvasElement);
         }
         // Always returns false, whatever the element type.
         return false;

@@ -44,6 +44,7 @@ import com.pelvelix.newprint.editor.view.StyleListener;
 import com.pelvelix.newprint.editor.view.TextStyleListener;
 import com.pelvelix.newprint.editor.view.TextStyleListener3;
 import com.pelvelix.newprint.editor.view.ValueListener2;
+import com.pelvelix.newprint.editor.view.EditorCallback;
 import com.pelvelix.newprint.font.FontManagerActivity;
 import com.pelvelix.newprint.image.FreeCropNewActivity;
 import com.dorvivia.api.ApiHelper;
@@ -73,7 +74,7 @@ import java.util.List;
 public final class LabelEditorListener2 implements ActivityResultListener, PermissionAction,
         LayoutCallback, ValueListener2, TextStyleListener3, BarcodeListener, BarcodeInputCallback,
         StyleListener, StyleCallback, TextStyleListener, OnResultCallback, OnStickerPanelLoadListener,
-        OnStickerPanelActionListener, OnTableStickerMergeListener, VoiceStateCallback, OnSureListener, PickCallback {
+        OnStickerPanelActionListener, OnTableStickerMergeListener, VoiceStateCallback, OnSureListener, PickCallback, EditorCallback {
     // Selects which editor action this listener instance handles.
     public final int mode;
     public final LabelEditorActivity activity;
@@ -349,6 +350,12 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
         }
     }
 
+    /** The recognizer has no cancel of its own, so a cancelled recording ends like a stop. */
+    @Override
+    public void onRecordCancel() {
+        onRecordStop();
+    }
+
     /**
      * Mode 6 applies the font to all of the sticker's text, and other modes apply it to the
      * current text only. In both cases the font file is resolved from the font id.
@@ -357,7 +364,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     public void setFont(TextFont font) {
         switch (this.mode) {
             case 6:
-                this.activity.stickerPanel.setStickerTextAll(font.getId(), CachePathProvider.instance.getTextFontFile(font.getId()));
+                this.activity.stickerPanel.setSelectStickerTextCurrent(font.getId(), CachePathProvider.instance.getTextFontFile(font.getId()));
                 return;
             default:
                 this.activity.stickerPanel.setStickerTextCurrent(font.getId(), CachePathProvider.instance.getTextFontFile(font.getId()));
@@ -404,7 +411,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
      * Every mode makes the same call, so the mode has no effect here.
      */
     @Override
-    public void onGravityChanged(int gravity) {
+    public void onIndexChanged(int gravity) {
         switch (this.mode) {
             case 6:
                 this.activity.stickerPanel.setSelectStickerGravity(gravity);
@@ -431,7 +438,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     }
 
     @Override
-    public void onShapeTypeChanged(int shapeType) {
+    public void onIndexChosen(int shapeType) {
         this.activity.stickerPanel.setShapeStickerType(shapeType);
     }
 
@@ -496,25 +503,25 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     public void onRangeChanged(float x, float y) {
         switch (this.mode) {
             case 6:
-                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
+                this.activity.stickerPanel.moveSelectStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 8:
-                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
+                this.activity.stickerPanel.moveSelectStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 9:
-                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
+                this.activity.stickerPanel.moveSelectStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 10:
-                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
+                this.activity.stickerPanel.moveSelectStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 11:
-                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
+                this.activity.stickerPanel.moveSelectStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 12:
-                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
+                this.activity.stickerPanel.moveSelectStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             default:
-                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
+                this.activity.stickerPanel.moveSelectStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
         }
     }
@@ -684,14 +691,14 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
                 if (intent != null) {
                     int i2 = intent.getIntExtra("folderId", 0);
                     if (activity.cloudData != null && activity.isModified) {
-                        if (activity.loadingDialog == null) {
+                        if (activity.inputDialog == null) {
                             InputDialog inputDialog = new InputDialog(activity.mContext);
-                            activity.loadingDialog = inputDialog;
+                            activity.inputDialog = inputDialog;
                             inputDialog.resultListener = new LabelEditorListener(activity);
                         }
-                        activity.loadingDialog.setInputText(activity.fileName);
-                        activity.loadingDialog.target = i2;
-                        activity.loadingDialog.show();
+                        activity.inputDialog.setInputText(activity.fileName);
+                        activity.inputDialog.target = i2;
+                        activity.inputDialog.show();
                     } else {
                         String fileName = activity.fileName;
                         activity.showLoadingDialog();
@@ -741,7 +748,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
      * "id" extra.
      */
     @Override
-    public void onFontManageClick(int fontId) {
+    public void onValueChanged(int fontId) {
         switch (this.mode) {
             case 7:
                 {
@@ -766,7 +773,6 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
      * The confirm dialog reports to a mode-23 listener, whose onSure then opens the picker in mode
      * 24.
      */
-    @Override
     public void onAiLabelImageClick() {
         LabelEditorActivity activity = this.activity;
         // Skip the prompt when the user asked to remember the choice.
@@ -780,7 +786,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     }
 
     @Override
-    public void setIntervalNum(long interval) {
+    public void setShadowId(long interval) {
         this.activity.stickerPanel.setNumberStickerIntervalNum(interval);
     }
 

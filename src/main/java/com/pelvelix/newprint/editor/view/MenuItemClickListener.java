@@ -46,9 +46,9 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     EditorActivity activity = host.activity;
                     activity.onRecordClick(TrackEvent.clk_edit_note_textbox, null);
                     TextSticker3 sticker = new TextSticker3(activity.getString(2131821020),
-                            activity.stickerView.getDefaultStickerTextSize());
-                    activity.stickerView.addSticker(sticker, true);
-                    activity.onTextStickerAdded(sticker);
+                            activity.editPanel.getDefaultStickerTextSize());
+                    activity.editPanel.addSticker(sticker, true);
+                    activity.bindStickerProperties(sticker);
                 }
 
                 dialog.dismiss();
@@ -67,8 +67,8 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     String contents = helper.getContents("123456", format);
                     boolean[][] matrix = helper.encode(contents, format);
                     QrCodeSticker sticker = new QrCodeSticker(11, contents, matrix, 400.0F);
-                    activity.stickerView.addSticker(sticker, true);
-                    activity.onQrCodeStickerAdded(sticker);
+                    activity.editPanel.addSticker(sticker, true);
+                    activity.showQrCodeDialog(sticker);
                 }
 
                 dialog.dismiss();
@@ -87,9 +87,9 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     // matrix above.
                     boolean[] bars = helper.encode(contents, format);
                     BarCodeSticker sticker = new BarCodeSticker(4, contents, bars, 400.0F, 200.0F,
-                            activity.stickerView.getDefaultStickerTextSize(), 0);
-                    activity.stickerView.addSticker(sticker, true);
-                    activity.onBarCodeStickerAdded(sticker);
+                            activity.editPanel.getDefaultStickerTextSize(), 0);
+                    activity.editPanel.addSticker(sticker, true);
+                    activity.showFontDialog(sticker);
                 }
 
                 dialog.dismiss();
@@ -102,8 +102,8 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     EditorActivity activity = host.activity;
                     activity.onRecordClick(TrackEvent.clk_edit_note_shape, null);
                     ShapeSticker sticker = new ShapeSticker();
-                    activity.stickerView.addSticker(sticker, true);
-                    activity.onShapeStickerAdded(sticker);
+                    activity.editPanel.addSticker(sticker, true);
+                    activity.showAlphaDialog(sticker);
                 }
 
                 dialog.dismiss();
@@ -116,8 +116,8 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     EditorActivity activity = host.activity;
                     activity.onRecordClick(TrackEvent.clk_edit_note_line, null);
                     LineSticker sticker = new LineSticker(2.0F, 300.0F, 0.0F);
-                    activity.stickerView.addSticker(sticker, true);
-                    activity.onLineStickerAdded(sticker);
+                    activity.editPanel.addSticker(sticker, true);
+                    activity.showOpacityDialog(sticker);
                 }
 
                 dialog.dismiss();
@@ -132,9 +132,9 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     // The pattern gives year, month, day, hour and minute separated by slashes,
                     // taken from the time of the tap.
                     DateTextSticker sticker = new DateTextSticker("yyyy/MM/dd/HH/mm",
-                            System.currentTimeMillis(), activity.stickerView.getDefaultStickerTextSize());
-                    activity.stickerView.addSticker(sticker, true);
-                    activity.onDateStickerAdded(sticker);
+                            System.currentTimeMillis(), activity.editPanel.getDefaultStickerTextSize());
+                    activity.editPanel.addSticker(sticker, true);
+                    activity.showImageDialog(sticker);
                 }
 
                 dialog.dismiss();
