@@ -104,7 +104,7 @@ public final class SwitchPanelView extends BaseEditorDialog {
                 this.secondButton.setOnClickListener(this);
                 findViewById(R.id.tv_reduce).setOnClickListener(this);
                 findViewById(R.id.tv_add).setOnClickListener(this);
-                ((AutoSeekBar) this.valueView).setShowProgressChangedListener(new androidx.compose.ui.text.h(21));
+                ((AutoSeekBar) this.valueView).setShowProgressChangedListener(new app.editor.ProgressTextProvider(21));
                 ((AutoSeekBar) this.valueView).setListener(new SeekBarCallbackDispatcher(this, 27));
                 break;
         }

@@ -215,7 +215,7 @@ public class EditorActivity extends InitActivity {
 
         editPanel.setOnTableStickerMergeListener(new EditorPanelCallback(this, 10));
         editPanel.setOnStickerCheckListener(new EditorListener(this, 10));
-        editPanel.setOnStickerDoubleClickListener(new androidx.compose.ui.text.h(16));
+        editPanel.setOnStickerDoubleClickListener(new app.editor.ProgressTextProvider(16));
     }
 
     @Override

@@ -57,26 +57,26 @@ public final class EditorEntryClickListener implements View.OnClickListener {
                     // The new record is named after the current time, formatted by the activity's
                     // date format.
                     String name = Helpers.formatNow(dateFormat);
-                    listActivity.labelHeight = 50;
-                    listActivity.fixHeight = false;
+                    listActivity.defaultHeight = 50;
+                    listActivity.pending = false;
                     EditorActivity.start(listActivity.mContext, name, null, 50, false);
                 } else if (type == 2) {
                     String name = Helpers.formatNow(dateFormat);
-                    int presetHeight = listActivity.presetHeight;
+                    int presetHeight = listActivity.fixedHeightMm;
                     // A preset height of zero or less falls back to 50 with height not fixed.
                     if (presetHeight > 0) {
-                        listActivity.labelHeight = presetHeight;
-                        listActivity.fixHeight = true;
+                        listActivity.defaultHeight = presetHeight;
+                        listActivity.pending = true;
                     } else {
-                        listActivity.labelHeight = 50;
-                        listActivity.fixHeight = false;
+                        listActivity.defaultHeight = 50;
+                        listActivity.pending = false;
                     }
-                    LannoRexEditorActivity.start(listActivity.mContext, name, listActivity.labelHeight, listActivity.fixHeight, null, 2);
+                    LannoRexEditorActivity.startEditor(listActivity.mContext, name, listActivity.defaultHeight, listActivity.pending, null, 2);
                 } else if (type == 3) {
                     String name = Helpers.formatNow(dateFormat);
-                    listActivity.labelHeight = 50;
-                    listActivity.fixHeight = false;
-                    LannoRexEditorActivity.start(listActivity.mContext, name, 50, false, null, 3);
+                    listActivity.defaultHeight = 50;
+                    listActivity.pending = false;
+                    LannoRexEditorActivity.startEditor(listActivity.mContext, name, 50, false, null, 3);
                 } else {
                     listActivity.startActivity(LabelEditorSizeActivity.class);
                 }

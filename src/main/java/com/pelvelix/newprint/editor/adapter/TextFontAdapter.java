@@ -18,11 +18,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelix.newprint.editor.view.TextFontView;
 import com.dorvivia.api.bean.TextFont;
 
-import j0.C_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import s0.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import w0.e_2;
 
 public class TextFontAdapter extends BaseQuickAdapter<TextFont, BaseViewHolder> {
 
@@ -57,10 +56,10 @@ public class TextFontAdapter extends BaseQuickAdapter<TextFont, BaseViewHolder> 
         Object model = TextUtils.isEmpty(item.getImage()) ? Integer.valueOf(2131230865) : item.getImage();
         RequestBuilder sizedBuilder = (RequestBuilder) requestManager.as(Drawable.class).load(model).override(imageWidth, imageHeight);
         // Corner radius comes from a dimension resource, so it scales with screen density.
-        C_2 cornerTransform = new C_2(getContext().getResources().getDimensionPixelSize(2131165664));
-        RequestBuilder builder = (RequestBuilder) ((RequestBuilder) sizedBuilder.apply((g_2) new g_2().q(cornerTransform, true))
-                .j(2131230865)).f(2131230865);
-        builder.into(new FontImageTarget(imageView), null, builder, e_2.a);
+        RoundedCorners cornerTransform = new RoundedCorners(getContext().getResources().getDimensionPixelSize(2131165664));
+        RequestBuilder builder = (RequestBuilder) ((RequestBuilder) sizedBuilder.apply(new RequestOptions().transform(cornerTransform))
+                .placeholder(2131230865)).error(2131230865);
+        builder.into(new FontImageTarget(imageView));
         // 设置item点击事件
         View view = holder.getView(R.id.cl_item);
         // Item and delete clicks share one listener class, told apart by the last argument.

@@ -154,7 +154,7 @@ public final class BarcodeDialog extends BaseEditorDialog {
         // 6 is the Done action, which EditorActionListener handles.
         this.inputField.setImeOptions(6);
         this.inputField.setOnEditorActionListener(new EditorActionListener(this));
-        this.seekBar.setShowProgressChangedListener(new androidx.compose.ui.text.h(18));
+        this.seekBar.setShowProgressChangedListener(new app.editor.ProgressTextProvider(18));
         this.seekBar.setListener(new CallbackDispatcher(this, 24));
         this.inputField.addTextChangedListener(new FieldTextWatcher(this, 6));
     }
@@ -180,7 +180,7 @@ public final class BarcodeDialog extends BaseEditorDialog {
         IdTitleItem item = new IdTitleItem(currentType);
         int indexOf = ((ArrayList) list).indexOf(item);
         // For an id missing from the list, createType gives the CODABAR fallback label.
-        typeView.setText((indexOf >= 0 ? (IdTitleItem) ((ArrayList) getTypes()).get(indexOf) : createType(currentType)).name);
+        typeView.setText((indexOf >= 0 ? (IdTitleItem) ((ArrayList) getTypes()).get(indexOf) : createType(currentType)).title);
         setAlign(align);
         // Size is rounded to the nearest integer: 12.5 becomes 13 and 12.4 becomes 12.
         int progress = this.seekValue = Math.round(size);

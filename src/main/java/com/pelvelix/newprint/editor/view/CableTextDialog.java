@@ -30,7 +30,7 @@ public class CableTextDialog extends BaseDialog {
         super.initViews();
 
         vb = (DialogCableTextBinding) getViewBind();
-        vb.etInput.addTextChangedListener(new TextWatcher() {
+        vb.editTextView.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
 
@@ -46,22 +46,22 @@ public class CableTextDialog extends BaseDialog {
 
             }
         });
-        vb.ivPrint.setOnClickListener(view -> {
+        vb.imageView.setOnClickListener(view -> {
             if (callback != null) {
                 callback.toPrint();
             }
         });
         // The callback runs before the dialog closes.
-        vb.tvDone.setOnClickListener(view -> {
+        vb.styleTextView.setOnClickListener(view -> {
             if (callback != null) {
                 callback.onDone();
             }
             dismiss();
         });
-        vb.tvAlign.setOnClickListener(view -> {
+        vb.drawableTextView.setOnClickListener(view -> {
             showAlignDialog();
         });
-        vb.tvBold.setOnClickListener(view -> {
+        vb.drawableTextViewSecond.setOnClickListener(view -> {
             if (callback != null) {
                 callback.onBold();
             }
@@ -96,9 +96,9 @@ public class CableTextDialog extends BaseDialog {
         // showAsDropDown places the popup below the anchor. Shifting up by the popup height plus
         // the anchor height puts it just above. Example: 570 px popup, 120 px anchor gives yOffset
         // -690.
-        int yOffset = -DimensionUtil.getDimension(getContext(), R.dimen.dp_190) - vb.tvAlign.getMeasuredHeight();
+        int yOffset = -DimensionUtil.getDimension(getContext(), R.dimen.dp_190) - vb.drawableTextView.getMeasuredHeight();
         int xOffset = -DimensionUtil.getDimension(getContext(), com.chad.library.R.dimen.dp_10);
-        alignWindow.showAsDropDown(vb.tvAlign, xOffset, yOffset);
+        alignWindow.showAsDropDown(vb.drawableTextView, xOffset, yOffset);
     }
 
     @Override
@@ -117,9 +117,9 @@ public class CableTextDialog extends BaseDialog {
      */
     public void setText(String text) {
         if (vb != null) {
-            vb.etInput.setText(text);
+            vb.editTextView.setText(text);
             if (!TextUtils.isEmpty(text)) {
-                vb.etInput.setSelection(text.length());
+                vb.editTextView.setSelection(text.length());
             }
         }
     }

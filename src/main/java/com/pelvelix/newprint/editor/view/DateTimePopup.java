@@ -183,7 +183,7 @@ public final class DateTimePopup extends BaseEditorDialog {
 
         // The size row starts hidden.
         sizeContainer.setVisibility(View.GONE);
-        sizeSeekBar.setShowProgressChangedListener(new androidx.compose.ui.text.h(19));
+        sizeSeekBar.setShowProgressChangedListener(new app.editor.ProgressTextProvider(19));
         sizeSeekBar.setListener(new CallbackDispatcher(this, 25));
         // The yes toggle has its own listener instead of going through onClick.
         yesToggle.setOnClickListener(new ActionClickListener(this, 2));

@@ -79,7 +79,7 @@ public final class GraffitiDialog extends BaseDialog {
         undoButton.setOnClickListener(this);
         penButton.setOnClickListener(this);
         eraserButton.setOnClickListener(this);
-        widthSeekBar.setShowProgressChangedListener(new androidx.compose.ui.text.h(20));
+        widthSeekBar.setShowProgressChangedListener(new app.editor.ProgressTextProvider(20));
         widthSeekBar.setListener(new CallbackDispatcher(this, 26));
     }
 

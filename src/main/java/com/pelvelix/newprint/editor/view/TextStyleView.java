@@ -76,13 +76,13 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
         findViewById(R.id.tv_line_space_add).setOnClickListener(this);
 
         // Listener index 0, 1 and 2 stands for text size, line spacing and letter spacing.
-        textSizeSeekBar.setShowProgressChangedListener(new androidx.compose.ui.text.h(23));
+        textSizeSeekBar.setShowProgressChangedListener(new app.editor.ProgressTextProvider(23));
         textSizeSeekBar.setListener(new TextStyleSeekListener(this, 0));
 
-        lineSpaceSeekBar.setShowProgressChangedListener(new androidx.compose.ui.text.h(24));
+        lineSpaceSeekBar.setShowProgressChangedListener(new app.editor.ProgressTextProvider(24));
         lineSpaceSeekBar.setListener(new TextStyleSeekListener(this, 1));
 
-        letterSpaceSeekBar.setShowProgressChangedListener(new androidx.compose.ui.text.h(25));
+        letterSpaceSeekBar.setShowProgressChangedListener(new app.editor.ProgressTextProvider(25));
         letterSpaceSeekBar.setListener(new TextStyleSeekListener(this, 2));
     }
 
