@@ -80,18 +80,18 @@ public final class EditorItemClickListener implements View.OnClickListener {
                     EditortListActivity activity = (EditortListActivity) itemListener.activity;
                     // The selection is stored on the activity before the dialog shows. The
                     // dialog's callback is created with that activity.
-                    activity.selectedPosition = position;
+                    activity.selectedIndex = position;
                     activity.selectedData = data;
                     // The dialog is created once and reused. Its listener is set only when it is
                     // created.
-                    if (activity.inputDialog == null) {
-                        activity.inputDialog = new InputDialog(activity.mContext);
-                        activity.inputDialog.listener = new EditorResultCallback(activity);
+                    if (activity.loadingDialog == null) {
+                        activity.loadingDialog = new InputDialog(activity.mContext);
+                        activity.loadingDialog.listener = new EditorResultCallback(activity);
                     }
                     // Null data still updates the selection but shows no dialog.
                     if (data != null) {
-                        activity.inputDialog.setText(data.getName());
-                        activity.inputDialog.show();
+                        activity.loadingDialog.setText(data.getName());
+                        activity.loadingDialog.show();
                     }
                 }
                 return;

@@ -2,6 +2,8 @@ package app.editor.style;
 
 import android.view.View;
 
+import textstyle.TextStyleCallback;
+
 import com.pelvelix.newprint.editor.view.newdialog.TextStyleView;
 
 /**
@@ -33,12 +35,12 @@ public final class TextStyleClickListener implements View.OnClickListener {
         // The button shows the new state before the field changes, and the editor hears of it only
         // through the callback chain.
         boolean checked = !textStyleView.colorWhite;
-        textStyleView.binding.colorWhiteButton.setCheck(checked);
+        textStyleView.binding.firstStyleButton.setCheck(checked);
         if (textStyleView.colorWhite != checked) {
             textStyleView.colorWhite = checked;
-            AppSettings adjustmentsListener = textStyleView.callback;
+            TextStyleCallback adjustmentsListener = textStyleView.callback;
             if (adjustmentsListener != null) {
-                TextEditorListener textEditorListener = ((AdjustmentsListener) adjustmentsListener).owner.textEditorListener;
+                TextEditorListener textEditorListener = ((TextPanelCallbackAdapter) adjustmentsListener).panel.editorListener;
                 if (textEditorListener != null) {
                     textEditorListener.setColorWhite(checked);
                 }

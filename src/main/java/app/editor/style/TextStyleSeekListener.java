@@ -1,6 +1,7 @@
 package app.editor.style;
 
 import canvas.ValueChangeListener;
+import textstyle.TextStyleCallback;
 
 import com.pelvelix.newprint.editor.view.newdialog.TextStyleView;
 
@@ -27,11 +28,11 @@ public final class TextStyleSeekListener implements ValueChangeListener {
             int spacing = (int) value;
             if (textStyleView.letterSpace != ((float) spacing)) {
                 textStyleView.letterSpace = (float) spacing;
-                AppSettings adjustmentsListener = textStyleView.callback;
+                TextStyleCallback adjustmentsListener = textStyleView.callback;
                 if (adjustmentsListener != null) {
-                    TextEditorListener textEditorListener = ((AdjustmentsListener) adjustmentsListener).owner.textEditorListener;
+                    TextEditorListener textEditorListener = ((TextPanelCallbackAdapter) adjustmentsListener).panel.editorListener;
                     if (textEditorListener != null) {
-                        textEditorListener.setLineSpacing((float) spacing);
+                        textEditorListener.setLetterSpace((float) spacing);
                         return;
                     }
                     return;
@@ -44,14 +45,14 @@ public final class TextStyleSeekListener implements ValueChangeListener {
         int spacing = (int) value;
         if (textStyleView.lineSpace != spacing) {
             textStyleView.lineSpace = spacing;
-            AppSettings adjustmentsListener = textStyleView.callback;
+            TextStyleCallback adjustmentsListener = textStyleView.callback;
             if (adjustmentsListener != null) {
-                // Divides by 20 before forwarding, so a slider value of 40 reaches
-                // setLetterSpacing as 2.0.
+                // Divides by 20 before forwarding, so a slider value of 40 reaches setLineSpace
+                // as 2.0.
                 float scaled = ((float) spacing) / 20.0f;
-                TextEditorListener textEditorListener = ((AdjustmentsListener) adjustmentsListener).owner.textEditorListener;
+                TextEditorListener textEditorListener = ((TextPanelCallbackAdapter) adjustmentsListener).panel.editorListener;
                 if (textEditorListener != null) {
-                    textEditorListener.setLetterSpacing(scaled);
+                    textEditorListener.setLineSpace(scaled);
                 }
             }
         }
