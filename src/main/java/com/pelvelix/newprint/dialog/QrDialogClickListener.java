@@ -81,11 +81,11 @@ public final class QrDialogClickListener implements View.OnClickListener {
                         String result = helper.getContents(str, format);
                         boolean[][] array = helper.encode(result, format);
                         QrCodeSticker sticker = new QrCodeSticker(11, result, array, ((float)size));
-                        LabelEditorListener2 editor = (LabelEditorListener2) controller.target;
+                        LabelEditorListener2 editor = (LabelEditorListener2) controller.getObserver();
                         // The sticker is added to the view first, then the activity is notified of
                         // it.
-                        editor.activity.stickerView.addSticker(sticker);
-                        editor.activity.onStickerAdded(sticker);
+                        editor.activity.stickerPanel.addSticker(sticker);
+                        editor.activity.showQrCodeDialog(sticker);
                     }
                     dialog.dismiss();
                 } else {
