@@ -103,7 +103,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onTextSizeChanged(int size) {
+    public final void onTextSizeChanged(float size) {
         // Mode 2 sets the text size, mode 3 the date sticker's size, and every other mode the
         // barcode sticker's size.
         switch (this.mode) {
@@ -154,12 +154,12 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onLineSpacingChanged(float f) {
+    public final void setLineSpacing(float f) {
         this.activity.editPanel.setLineSpacing(app.generated.Sizes.dpToPx(f));
     }
 
     @Override
-    public final void onAlignmentChanged(Layout.Alignment alignment) {
+    public final void setAlignment(Layout.Alignment alignment) {
         switch (this.mode) {
             case 2:
                 this.activity.editPanel.setAlignment(alignment);
@@ -170,12 +170,12 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onLetterSpacingChanged(float f) {
+    public final void setLetterSpacing(float f) {
         this.activity.editPanel.setLetterSpacing(f);
     }
 
     @Override
-    public final void onLineWidthChanged(float width) {
+    public final void onValueChanged(float width) {
         // Mode 6 sets the line sticker's width; every other mode sets the shape outline width.
         switch (this.mode) {
             case 6:
@@ -188,8 +188,8 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onFontSelected(TextFont textFont) {
-        this.activity.editPanel.setStickerFont(textFont.getId(), CachePathProvider.instance.getFontPath(textFont.getId()));
+    public final void setFont(TextFont textFont) {
+        this.activity.editPanel.setStickerTypeface(textFont.getId(), CachePathProvider.instance.getTextFontFile(textFont.getId()));
     }
 
     @Override
@@ -218,7 +218,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onGravityChanged(int gravity) {
+    public final void onIndexChanged(int gravity) {
         // Every branch makes the same call, so mode has no effect here.
         switch (this.mode) {
             case 2:
@@ -337,7 +337,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onShapeTypeChanged(int type) {
+    public final void onIndexChosen(int type) {
         this.activity.editPanel.setShapeStickerType(type);
     }
 
@@ -392,7 +392,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onTextTypeChanged(int type) {
+    public final void onAlignChanged(int type) {
         this.activity.editPanel.setBarCodeStickerTextType(type);
     }
 }
