@@ -55,7 +55,7 @@ public final class HomeFragmentListener implements OnRefreshListener, BatteryPro
             case 3:
                 Context context = homeFragment.context;
                 Template template2 = (Template) homeFragment.topTemplateAdapter.getItem(i);
-                int i2 = StickNoteEditActivity.DEFAULT_CODE;
+                int i2 = StickNoteEditActivity.DEFAULT_MODE;
                 Intent intent = new Intent(context, StickNoteEditActivity.class);
                 intent.putExtra("data", template2);
                 context.startActivity(intent);
@@ -63,7 +63,7 @@ public final class HomeFragmentListener implements OnRefreshListener, BatteryPro
             case 4:
                 Context context2 = homeFragment.context;
                 Template template3 = (Template) homeFragment.bottomTemplateAdapter.getItem(i);
-                int i3 = ToDoListEditActivity.DEFAULT_CODE;
+                int i3 = ToDoListEditActivity.DEFAULT_MODE;
                 Intent intent2 = new Intent(context2, ToDoListEditActivity.class);
                 intent2.putExtra("data", template3);
                 context2.startActivity(intent2);
@@ -71,7 +71,7 @@ public final class HomeFragmentListener implements OnRefreshListener, BatteryPro
             default:
                 Context context3 = homeFragment.context;
                 Template template4 = (Template) homeFragment.midTemplateAdapter.getItem(i);
-                int i4 = DecorativeEditActivity.DEFAULT_CODE;
+                int i4 = DecorativeEditActivity.DEFAULT_MODE;
                 Intent intent3 = new Intent(context3, DecorativeEditActivity.class);
                 intent3.putExtra("data", template4);
                 context3.startActivity(intent3);

@@ -132,11 +132,11 @@ public class CableLabelEditorActivity extends InitActivity {
         String text = sticker.getText2();
         DialogCableTextBinding binding = (DialogCableTextBinding) textDialog.binding;
         if (binding != null) {
-            binding.etContent.setText(text);
+            binding.editTextView.setText(text);
             // Puts the caret after the text. This is skipped for null or empty text, since
             // length() on null would throw.
             if (!TextUtils.isEmpty(text)) {
-                binding.etContent.setSelection(text.length());
+                binding.editTextView.setSelection(text.length());
             }
         }
         textDialog.alignment = sticker.alignment;

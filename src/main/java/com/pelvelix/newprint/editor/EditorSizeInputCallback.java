@@ -2,12 +2,12 @@ package com.pelvelix.newprint.editor;
 
 import android.text.TextUtils;
 
-import input.SizeInputListener;
+import app.imageview.ResultCallback2;
 
 /**
  * Mode 0 edits the file name; every other mode edits the height.
  */
-public final class EditorSizeInputCallback implements SizeInputListener {
+public final class EditorSizeInputCallback implements ResultCallback2 {
 
     public final EditorSizeActivity activity;
 
@@ -25,7 +25,7 @@ public final class EditorSizeInputCallback implements SizeInputListener {
     }
 
     @Override
-    public final void onTextChanged(String str) {
+    public final void onError2(String str) {
         switch (this.mode) {
             case 0:
                 // Empty text is ignored, so the previous name stays.
@@ -58,6 +58,6 @@ public final class EditorSizeInputCallback implements SizeInputListener {
     }
 
     @Override
-    public final void onCheckedChanged(boolean z) {
+    public final void onFinished(boolean z) {
     }
 }

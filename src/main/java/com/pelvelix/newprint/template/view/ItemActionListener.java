@@ -38,11 +38,11 @@ public final class ItemActionListener implements View.OnClickListener {
                     if (callback != null) {
                         final ToDoListEditActivity activity = ((ToDoListEditCallback) callback).activity;
                         // Stored so the editor knows which row its changes belong to.
-                        activity.editPosition = position;
-                        activity.editText.setText(text);
+                        activity.editingIndex = position;
+                        activity.inputEditText.setText(text);
                         if (!TextUtils.isEmpty(text)) {
                             // Cursor goes to the end so typing appends.
-                            activity.editText.setSelection(text.length());
+                            activity.inputEditText.setSelection(text.length());
                         }
                     }
                 }
@@ -57,7 +57,7 @@ public final class ItemActionListener implements View.OnClickListener {
                     // Reset to -1 after a delete, since rows after the removed one shift position.
                     final ToDoListCallback callback = listView.callback;
                     if (callback != null) {
-                        ((ToDoListEditCallback) callback).activity.editPosition = -1;
+                        ((ToDoListEditCallback) callback).activity.editingIndex = -1;
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.editor.view.newdialog;
 
-import formatters.ValueFormatter;
+import app.device.callbacks.ValueFormatter;
 
 import app.evmevel.TaggedCallbackRouter;
 
@@ -194,7 +194,7 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
                     if (callback != null) {
                         TextEditorListener listener = ((TextPanelCallbackAdapter) callback).panel.editorListener;
                         if (listener != null) {
-                            listener.setUnderlined(b);
+                            listener.setUnderline(b);
                         }
                     }
                 }
@@ -224,7 +224,7 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
 
     public void setTextLetterSpace(float value) {
         letterSpace = value;
-        binding.leftStepper.updateCount(value, true, false);
+        binding.leftStepper.updateValue(value, true, false);
 
         // a value compared with itself only differs when it is NaN
         if (letterSpace != letterSpace) {
@@ -232,7 +232,7 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
             if (callback != null) {
                 TextEditorListener listener = ((TextPanelCallbackAdapter) callback).panel.editorListener;
                 if (listener != null) {
-                    listener.setLineSpacing(value);
+                    listener.setLetterSpace(value);
                 }
             }
         }
@@ -242,7 +242,7 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
         // The stepper counts line spacing in twentieths. For example, 1.5 becomes 30 and 0.04
         // rounds to 1.
         lineSpace = Math.round(value * 20);
-        binding.rightStepper.updateCount(lineSpace, true, false);
+        binding.rightStepper.updateValue(lineSpace, true, false);
     }
 
     /**
