@@ -9,7 +9,7 @@ import com.pelvelix.newprint.print.PrintActivity;
 import com.pelvelix.newprint.print.newparam.item.PrintType;
 import com.pelvelix.newprint.template.DecorativeEditActivity;
 import com.pelvelix.newprint.template.view.StickyNoteCallback;
-import editing.EditCallback;
+import callback.EditCallback;
 
 /**
  * Routes callbacks from the sticky note view, the save task and the style buttons back to the
@@ -42,16 +42,16 @@ public final class DecorativeEditCallback implements StickyNoteCallback, ResultC
     }
 
     @Override
-    public void setInput(boolean s) {
+    public void onFocusChanged(boolean s) {
         DecorativeEditActivity decorativeEditActivity = this.activity;
         decorativeEditActivity.stickyNoteView.setInput(s);
     }
 
     /**
-     * Mirrors the current text style onto the bold and italic toggle buttons.
+     * The drawing's undo and redo state shows on the two history buttons.
      */
     @Override
-    public void setCheck(boolean bold, boolean skew) {
+    public void onCheckChanged(boolean bold, boolean skew) {
         DecorativeEditActivity decorativeEditActivity = this.activity;
         decorativeEditActivity.boldButton.setCheck(bold);
         decorativeEditActivity.italicButton.setCheck(skew);

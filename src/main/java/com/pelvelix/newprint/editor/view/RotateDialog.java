@@ -24,12 +24,12 @@ public final class RotateDialog extends BasePopup {
     }
 
     @Override // app.popup.BasePopup
-    public final int getContentLayoutId() {
+    public final int getLayoutId() {
         return 2131493145;
     }
 
     @Override // app.popup.BasePopup
-    public final int getWidth() {
+    public final int getPopupWidth() {
         return app.generated.Sizes.dimenPx(this.context, 2131165682);
     }
 
@@ -39,7 +39,7 @@ public final class RotateDialog extends BasePopup {
     }
 
     @Override // app.popup.BasePopup
-    public final int getHeight() {
+    public final int getPopupHeight() {
         return app.generated.Sizes.dimenPx(this.context, 2131165724);
     }
 }

@@ -21,7 +21,7 @@ import java.text.MessageFormat;
 
 import template.events.DecorativeEditCallback;
 
-import drawing.EditCallback;
+import callback.EditCallback;
 
 /**
  * Note frame with a drawing layer and a text input. The background is scaled to the view width,
