@@ -18,7 +18,7 @@ import app.callback5.FileUtils2;
 import app.generated.Helpers;
 import app.sticker.BaseSticker;
 import app.sticker.DrawableSticker;
-import sticker.ItemsElement;
+import app.sticker.ItemsDrawableSticker;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -64,7 +64,7 @@ public final class SaveEditorTask implements Runnable {
                 }
                 CachePathProvider cachePathProvider = CachePathProvider.instance;
                 // Clears anything saved earlier under this name, so the files below replace it.
-                FileUtils2.delete(new File(cachePathProvider.getSaveDir(), str));
+                FileUtils2.deleteDirectory(new File(cachePathProvider.getSaveDir(), str));
                 for (BaseSticker canvasElement : editorActivity.editPanel.getStickers()) {
                     if (canvasElement instanceof DrawableSticker) {
                         DrawableSticker imageElement = (DrawableSticker) canvasElement;
@@ -89,8 +89,8 @@ public final class SaveEditorTask implements Runnable {
                             continue;
                         }
                     }
-                    if (canvasElement instanceof ItemsElement) {
-                        ItemsElement sticker = (ItemsElement) canvasElement;
+                    if (canvasElement instanceof ItemsDrawableSticker) {
+                        ItemsDrawableSticker sticker = (ItemsDrawableSticker) canvasElement;
                         // Items stickers that already have a picPath are left alone; only those
                         // without one are rendered to a file.
                         if (TextUtils.isEmpty(sticker.picPath)) {
