@@ -91,8 +91,8 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
             boolean z2 = arrayList.size() > 1;
             SheetStyleView sheetStyleView = sheetPanel.sheetStyleView;
             if (sheetStyleView != null) {
-                sheetStyleView.singleCellOption.setOptionEnabled(!z2);
-                sheetStyleView.cellOption.setOptionEnabled(!z);
+                sheetStyleView.secondToggle.setEnabled(!z2);
+                sheetStyleView.firstToggle.setEnabled(!z);
             }
         }
     }

@@ -133,8 +133,8 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
             boolean multiSelected = selectedStickers.size() > 1;
             SheetStyleView styleView = dialog.sheetStyleView;
             if (styleView != null) {
-                styleView.secondToggle.setToggleEnabled(!multiSelected);
-                styleView.firstToggle.setToggleEnabled(!isDeletable);
+                styleView.secondToggle.setEnabled(!multiSelected);
+                styleView.firstToggle.setEnabled(!isDeletable);
             }
         }
     }
@@ -625,7 +625,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
                     stickerPanelView.refresh(true);
                     OnStickerCheckListener onStickerCheckListener = stickerPanelView.onStickerCheckListener;
                     if (onStickerCheckListener != null) {
-                        onStickerCheckListener.onCheckChanged(list2, false);
+                        onStickerCheckListener.onStickersChecked(list2, false);
                     }
                 }
                 activity.stickerPanel.resetCanvasMatrix();

@@ -100,11 +100,11 @@ public final class TextStyleDialog extends BaseEditorDialog {
      * an English locale, and a null prefix or suffix becomes "null".
      */
     public final void showNumbers(String prefix, String suffix, long startNumber, long number) {
-        numberStyleView.prefixText.setText(MessageFormat.format("{0}", prefix));
-        numberStyleView.suffixText.setText(MessageFormat.format("{0}", suffix));
+        numberStyleView.prefixView.setText(MessageFormat.format("{0}", prefix));
+        numberStyleView.suffixView.setText(MessageFormat.format("{0}", suffix));
 
-        numberStyleView.startText.setText(MessageFormat.format("{0}", Long.valueOf(startNumber)));
-        numberStyleView.stepText.setText(MessageFormat.format("{0}", Long.valueOf(number)));
+        numberStyleView.startView.setText(MessageFormat.format("{0}", Long.valueOf(startNumber)));
+        numberStyleView.intervalView.setText(MessageFormat.format("{0}", Long.valueOf(number)));
 
         // Built once and reused; closing it reopens this dialog through DismissReshowListener.
         if (numberDialog == null) {

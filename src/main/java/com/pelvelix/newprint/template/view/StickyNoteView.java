@@ -104,9 +104,9 @@ public class StickyNoteView extends FrameLayout {
                 // The callback must be a DecorativeEditCallback; any other StickyNoteCallback
                 // throws ClassCastException here.
                 final DecorativeEditActivity activity = ((DecorativeEditCallback) callback).activity;
-                activity.editView.clearFocus();
+                activity.textEditView.clearFocus();
                 com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(activity.mActivity);
-                activity.graffitiView.setGraffitiable(true);
+                activity.stickyNoteView.setGraffitiable(true);
                 return true;
             }
         }
