@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelix.newprint.R;
 import com.dorvivia.api.bean.Template;
 
-import request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import helper.ScaleToWidthTransformation;
 
@@ -31,7 +31,7 @@ public class TemplateAdapter extends BaseQuickAdapter<Template, BaseViewHolder> 
         // resized only by the transformation.
         Glide.with(getContext()).load(item.getMedia().getCover()).
                 override(Integer.MIN_VALUE, Integer.MIN_VALUE).
-                apply(new ImageOptions().transform(new ScaleToWidthTransformation(this), true)).
+                apply(new RequestOptions().transform(new ScaleToWidthTransformation(this))).
                 into((ImageView) holder.getView(R.id.image_view));
     }
 }
