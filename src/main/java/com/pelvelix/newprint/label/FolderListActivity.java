@@ -26,6 +26,8 @@ import app.labelui.FolderDragListener;
  * lazily and reused for both creating and renaming.
  */
 public class FolderListActivity extends InitActivity {
+    // Read by the list callbacks before each reload; no other state is kept for them.
+    public static final int initialValue = 0;
     public FolderAdapter adapter;
     public int position;
     public InputDialog editDialog;
