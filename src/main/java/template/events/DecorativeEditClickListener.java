@@ -50,10 +50,10 @@ public final class DecorativeEditClickListener implements View.OnClickListener {
                 decorativeEditActivity.stickyNoteView.setGraffitiable(false);
                 return;
             case 2:
-                decorativeEditActivity.stickyNoteView.drawingBoard.undo();
+                decorativeEditActivity.stickyNoteView.graffitiView.undo();
                 return;
             case 3:
-                decorativeEditActivity.stickyNoteView.drawingBoard.redo();
+                decorativeEditActivity.stickyNoteView.graffitiView.reundo();
                 return;
             case 4:
                 int i2 = DecorativeEditActivity.DEFAULT_MODE;

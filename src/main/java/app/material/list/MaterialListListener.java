@@ -25,7 +25,7 @@ public final class MaterialListListener implements OnRefreshListener, OnItemClic
     public final void onRefresh(RefreshLayout refreshLayout) {
         // A refresh reloads with the label currently selected in labelAdapter, so the active
         // filter is kept.
-        fragment.loadMaterials(fragment.labelAdapter.selected);
+        fragment.loadMaterials(fragment.labelAdapter.selectedId);
     }
 
     @Override

@@ -287,7 +287,7 @@ public class EditorActivity extends InitActivity {
                 onRecordClick(TrackEvent.clk_edit_note_table, null);
                 // Adds a 600 × 600 table with 3 rows and 3 columns.
                 TableSticker stickerData = new TableSticker(600, 600, 3, 3);
-                stickerData.setStrokeWidth(e_2.p(2.0F), true);
+                stickerData.setStrokeWidth(app.generated.Sizes.dpToPx(2.0F), true);
                 editPanel.addSticker(stickerData, true);
                 break;
             case R.id.ll_selection:

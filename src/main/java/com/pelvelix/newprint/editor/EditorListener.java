@@ -308,10 +308,9 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
         FileUtils2.deleteDirByPath(printDir);
         FileUtils2.createDirByPath(printDir);
         new ImageSaveTask(editorActivity.mContext, bitmap,
-                          MessageFormat.format("{0}/{1}.png", printDir, androidx.compose.ui.focus
-                                               .c_2.v(new StringBuilder(), "")),
+                          MessageFormat.format("{0}/{1}.png", printDir, app.generated.StringJoins.appendTime(new StringBuilder(), "")),
                           true,
-                          new EditorPanelCallback2(editorActivity, 14)).execute(new Void[0]);
+                          new EditorPanelCallback(editorActivity, 14)).execute(new Void[0]);
     }
 
     /**

@@ -79,7 +79,7 @@ public class EditortListActivity extends InitActivity {
         findViewById(R.id.img_file).setOnClickListener(new EditorEntryClickListener(this, 0));
         findViewById(R.id.back).setOnClickListener(new EditorEntryClickListener(this, 1));
         findViewById(R.id.icon).setOnClickListener(new EditorEntryClickListener(this, 2));
-        adapter.listener = new CallbackDispatcher(this, 14);
+        adapter.itemListener = new CallbackDispatcher(this, 14);
     }
 
     @Override

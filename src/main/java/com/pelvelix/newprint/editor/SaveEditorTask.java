@@ -94,7 +94,7 @@ public final class SaveEditorTask implements Runnable {
                         // Items stickers that already have a picPath are left alone; only those
                         // without one are rendered to a file.
                         if (TextUtils.isEmpty(sticker.picPath)) {
-                            byte[] imageBytes = sticker.toImageBytes();
+                            byte[] imageBytes = sticker.toPngBytes();
                             File file2 = new File(cachePathProvider.getSaveDir(), app.generated.StringJoins.appendTime(Helpers.newBuilderStrings(str, "/"), ".png"));
                             File parentFile2 = file2.getParentFile();
                             Objects.requireNonNull(parentFile2);

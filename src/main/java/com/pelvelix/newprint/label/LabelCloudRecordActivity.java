@@ -38,6 +38,7 @@ import app.labelui.CloudRecordCallback;
  * n lists documents of folders[n-1], so the tab order must match the folders list.
  */
 public class LabelCloudRecordActivity extends InitActivity {
+    public static final int initialValue = 0;
     public LabelCloudRecord1Adapter adapter;
     public final ArrayList<CloudFolder> folders = new ArrayList<>();
     public ConstraintTabLayout tabLayout;

@@ -26,6 +26,7 @@ import app.labelui.TemplateHomeTabListener;
  * Template home screen with a horizontal category strip above tabs and a view pager.
  */
 public class LabelTemplateHomeActivity extends InitActivity {
+    public static final int initialValue = 0;
     public TemplatePagerAdapter pagerAdapter;
     public TemplateCategoryAdapter categoryAdapter;
 

@@ -20,6 +20,7 @@ import app.labelui.TemplateSearchCallback;
  * Template search screen that shows results in a two-column grid.
  */
 public class LabelTemplateSearchActivity extends InitActivity {
+    public static final int initialValue = 0;
     public LabelTemplateAdapter adapter;
     public DrawableEditTextView searchInput;
     public ImageView clearButton;

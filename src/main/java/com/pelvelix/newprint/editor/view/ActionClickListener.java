@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextFontView textFontView = (TextFontView) this.target;
                 ValueListener2 valueListener2 = textFontView.actionListener;
                 if (valueListener2 != null) {
-                    valueListener2.onValueChanged(textFontView.adapter.selected);
+                    valueListener2.onValueChanged(textFontView.adapter.selectedFontId);
                     return;
                 }
                 return;
