@@ -234,7 +234,7 @@ public class EditorActivity extends InitActivity {
 
                     if (tableDialog == null) {
                         tableDialog = new EditorDialog(mContext, 6);
-                        tableDialog.listener = new EditorListener(this, 0);
+                        tableDialog.host = new EditorListener(this, 0);
                     }
                     tableDialog.show();
                 } else {
@@ -256,8 +256,8 @@ public class EditorActivity extends InitActivity {
                 onRecordClick(TrackEvent.clk_edit_note_sticker, null);
                 if (stickerPopup == null) {
                     stickerPopup = new StickerIconSelectDialog(this);
-                    stickerPopup.selectGroup = 2;
-                    stickerPopup.onSelectStickerListener = new EditorPanelCallback(this, 13);
+                    stickerPopup.groupId = 2;
+                    stickerPopup.selectListener = new EditorPanelCallback(this, 13);
                 }
                 stickerPopup.show();
                 break;
@@ -293,7 +293,7 @@ public class EditorActivity extends InitActivity {
             case R.id.ll_selection:
                 if (selectionDialog == null) {
                     selectionDialog = new EditorDialog(mContext, 9);
-                    selectionDialog.listener = new EditorPanelCallback(this, 0);
+                    selectionDialog.host = new EditorPanelCallback(this, 0);
                 }
                 selectionDialog.show();
                 break;
@@ -301,7 +301,7 @@ public class EditorActivity extends InitActivity {
                 dismissDialogs();
                 if (stickerDialog == null) {
                     stickerDialog = new EditorDialog(mContext, true);
-                    stickerDialog.listener = new EditorPanelCallback(this, 9);
+                    stickerDialog.host = new EditorPanelCallback(this, 9);
                 }
                 stickerDialog.show();
                 break;
@@ -366,10 +366,10 @@ public class EditorActivity extends InitActivity {
                 onRecordClick(TrackEvent.clk_edit_note_graffiti, null);
                 if (fontDialog == null) {
                     fontDialog = new GraffitiDialog(mContext, true);
-                    fontDialog.listener = new EditorListener(this, 5);
+                    fontDialog.saveListener = new EditorListener(this, 5);
                 }
                 // Passing null resets the dialog's data on each open.
-                fontDialog.setData(null);
+                fontDialog.setDrawPathList(null);
                 fontDialog.show();
                 break;
             default:
@@ -383,7 +383,7 @@ public class EditorActivity extends InitActivity {
         // from here.
         TextInputDialog textInputDialog = new TextInputDialog(this);
         textInputDialog.setMessage(getString(R.string.exit_without_saving));
-        textInputDialog.onConfirmListener = new EditorListener(this, 1);
+        textInputDialog.inputListener = new EditorListener(this, 1);
         textInputDialog.show();
         return true;
     }
@@ -458,10 +458,10 @@ public class EditorActivity extends InitActivity {
         if (graffitiDialog == null) {
             graffitiDialog = new BarcodeDialog(mContext);
             EditorPanelCallback callback = new EditorPanelCallback(this, 4);
-            graffitiDialog.setListener(callback);
-            graffitiDialog.callback = callback;
+            graffitiDialog.listener = callback;
+            graffitiDialog.setAlignCallback(callback);
         }
-        graffitiDialog.bind(data.text, app.generated.Sizes.pxToDp(data.textSize), data.codeFormat, data.textPosition);
+        graffitiDialog.setData(data.text, app.generated.Sizes.pxToDp(data.textSize), data.codeFormat, data.textPosition);
         graffitiDialog.show();
     }
 
@@ -469,11 +469,11 @@ public class EditorActivity extends InitActivity {
         if (imageDialog == null) {
             imageDialog = new DateTimePopup(mContext);
             EditorPanelCallback callback = new EditorPanelCallback(this, 3);
-            imageDialog.setListener(callback);
-            imageDialog.callback = callback;
+            imageDialog.listener = callback;
+            imageDialog.setAlignCallback(callback);
         }
 
-        imageDialog.bind(sticker.timestamp, sticker.getTimeFormat(), app.generated.Sizes.pxToDp(sticker.textSize), false, false);
+        imageDialog.setValues(sticker.timestamp, sticker.getTimeFormat(), app.generated.Sizes.pxToDp(sticker.textSize), false, false);
         imageDialog.show();
 
     }
@@ -482,8 +482,8 @@ public class EditorActivity extends InitActivity {
         if (layerDialog == null) {
             layerDialog = new SwitchPanelView(mContext, 1);
             EditorPanelCallback callback = new EditorPanelCallback(this, 6);
-            layerDialog.setListener(callback);
-            layerDialog.callback = callback;
+            layerDialog.listener = callback;
+            layerDialog.setAlignCallback(callback);
         }
 
         // A non-null path effect means the line is drawn dotted.
@@ -492,9 +492,9 @@ public class EditorActivity extends InitActivity {
 
         SwitchPanelView layer = layerDialog;
 
-        layer.dotted = dotedPath;
+        layer.checked = dotedPath;
         layer.setChecked(dotedPath);
-        ((AutoSeekBar) layer.seekBar).updateProgress(Math.round(lineWidth), false);
+        ((AutoSeekBar) layer.valueView).updateProgress(Math.round(lineWidth), false);
 
         layerDialog.show();
     }
@@ -503,8 +503,8 @@ public class EditorActivity extends InitActivity {
         if (sizeDialog == null) {
             sizeDialog = new BarcodeTypeDialog(mContext);
             EditorPanelCallback callback = new EditorPanelCallback(this, 5);
-            sizeDialog.setListener(callback);
             sizeDialog.callback = callback;
+            sizeDialog.setAlignCallback(callback);
         }
         sizeDialog.setData2(sticker.codeFormat, sticker.text);
         sizeDialog.show();
@@ -515,8 +515,8 @@ public class EditorActivity extends InitActivity {
         if (alphaDialog == null) {
             alphaDialog = new SpacingStylePanel(mContext);
             EditorPanelCallback callback = new EditorPanelCallback(this, 7);
-            alphaDialog.setListener(callback);
             alphaDialog.callback = callback;
+            alphaDialog.setAlignCallback(callback);
         }
 
         int lineType = sticker.shapeType;
@@ -524,9 +524,9 @@ public class EditorActivity extends InitActivity {
 
         SpacingStylePanel alphaDialog = this.alphaDialog;
 
-        alphaDialog.lineType = lineType;
-        alphaDialog.selectLineType(lineType);
-        alphaDialog.seekBar.updateProgress(lineWidth, false);
+        alphaDialog.spacingIndex = lineType;
+        alphaDialog.selectSpacing(lineType);
+        alphaDialog.spacingSeekBar.updateProgress(lineWidth, false);
 
         this.alphaDialog.show();
     }
@@ -534,7 +534,7 @@ public class EditorActivity extends InitActivity {
     public final void bindStickerProperties(BaseSticker sticker) {
         if (textStyleDialog == null) {
             textStyleDialog = new SheetPanel(mContext);
-            textStyleDialog.setOnStyleChangeListener(new EditorPanelCallback(this, 2));
+            textStyleDialog.setListener(new EditorPanelCallback(this, 2));
         }
 
         // needSync is true only when a different sticker than last time is bound. The tag is
@@ -549,12 +549,12 @@ public class EditorActivity extends InitActivity {
             textStyleDialog.setTextSize(app.generated.Sizes.pxToDp(textElement.textSize));
 
             textStyleDialog.setTextStyle(textElement.bold, textElement.underline, textElement.skew, textElement.alignment);
-            textStyleDialog.setLineSpacing(app.generated.Sizes.pxToDp(textElement.lineSpacingMultiplier));
-            textStyleDialog.setLetterSpacing(textElement.letterSpacingExtra);
-            textStyleDialog.setTypefaceId(textElement.typefaceId);
+            textStyleDialog.setLineSpace(app.generated.Sizes.pxToDp(textElement.lineSpacingMultiplier));
+            textStyleDialog.setLetterSpace(textElement.letterSpacingExtra);
+            textStyleDialog.setSelectedFontId(textElement.typefaceId);
 
-            textStyleDialog.setText(textElement.getText2());
-            textStyleDialog.showForSticker(false, needSync);
+            textStyleDialog.setInputText(textElement.getText2());
+            textStyleDialog.showForEdit(false, needSync);
         } else if (sticker instanceof TableSticker) {
             // Table stickers are bound in a runnable posted to the panel rather than inline.
             editPanel.post(new PrintActionRunnable(this, sticker, needSync, 6, false));
@@ -562,10 +562,10 @@ public class EditorActivity extends InitActivity {
         } else {
             textStyleDialog.setTextSize(app.generated.Sizes.pxToDp(editPanel.getTextSize()));
             textStyleDialog.setTextStyle(editPanel.getTypeface().isBold(), editPanel.getPaint().isUnderlineText(), editPanel.getSkewX(), editPanel.getAlignment());
-            textStyleDialog.setLineSpacing(app.generated.Sizes.pxToDp(editPanel.getLineSpacingExtra()));
-            textStyleDialog.setLetterSpacing(editPanel.getLetterSpacing());
-            textStyleDialog.setTypefaceId(editPanel.getTypefaceId());
-            textStyleDialog.showForText(false, false);
+            textStyleDialog.setLineSpace(app.generated.Sizes.pxToDp(editPanel.getLineSpacingExtra()));
+            textStyleDialog.setLetterSpace(editPanel.getLetterSpacing());
+            textStyleDialog.setSelectedFontId(editPanel.getTypefaceId());
+            textStyleDialog.showForView(false, false);
         }
     }
 

@@ -501,7 +501,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             if (cloudData != null) {
                 if (saveFolderDialog == null) {
                     saveFolderDialog = new EditorDialog(this, 6);
-                    saveFolderDialog.listener = new LabelEditorListener(this);
+                    saveFolderDialog.host = new LabelEditorListener(this);
                 }
                 saveFolderDialog.show();
                 return;
@@ -554,7 +554,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
     public final boolean onBackPressedCompat() {
         TextInputDialog alertDialog = new TextInputDialog(this);
         alertDialog.setMessage(this.getString(R.string.lb_str_title_save_hint));
-        alertDialog.listener = new LabelEditorListener(this);
+        alertDialog.inputListener = new LabelEditorListener(this);
 
         alertDialog.show();
         return true;
