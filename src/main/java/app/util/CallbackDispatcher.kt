@@ -241,10 +241,10 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 					val listener = observer as LabelEditorListener2
 					// The dialog is shown again even when no font was picked; only non-null data
 					// changes the font.
-					listener.activity.textStyleDialog.show()
+					listener.activity.stickerEditDialog.show()
 					if (data != null) {
 						val textId = data.getIntExtra("id", 0)
-						listener.activity.textStyleDialog.setFontId(textId)
+						listener.activity.stickerEditDialog.setSelectedFontId(textId)
 						listener.activity.stickerPanel.setStickerTextCurrent(textId, printData.getTextFontFile(textId))
 					}
 				}
