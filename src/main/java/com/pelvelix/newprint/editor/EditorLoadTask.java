@@ -22,7 +22,7 @@ import com.dorvivia.api.bean.TextFont;
 import com.dorvivia.sticker.panel.bean.PanelData;
 
 import app.codec.PrintUtils;
-import dao.EditorDataDao;
+import com.pelvelix.newprint.room.dao.EditorDataDao;
 import app.dispatch2.DispatchTask;
 import app.scene.PanelDataMapper;
 import app.callback5.FileUtils2;
@@ -226,7 +226,7 @@ public final class EditorLoadTask implements Runnable {
                     query.release();
                 }
                 editortListActivity.dismissLoadingDialog();
-                editortListActivity.runOnUiThread(new androidx.camera.lifecycle.a(22, editortListActivity, arrayList));
+                editortListActivity.runOnUiThread(new EditorUiTask(22, editortListActivity, arrayList));
                 return;
             default:
                 // Same steps as mode 0, except that cloudData wins over templateData, the URL goes

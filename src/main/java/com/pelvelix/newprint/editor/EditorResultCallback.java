@@ -34,7 +34,7 @@ public final class EditorResultCallback implements ResultCallback2, TextInputLis
         // With no selected record, the input is ignored and no loading dialog appears.
         if (editortListActivity.selectedData != null) {
             editortListActivity.showLoadingDialog();
-            TaskExecutor.getInstance().execute(new androidx.camera.lifecycle.a(23, editortListActivity, title));
+            TaskExecutor.getInstance().execute(new EditorUiTask(23, editortListActivity, title));
         }
     }
 }

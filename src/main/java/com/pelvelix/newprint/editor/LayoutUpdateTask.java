@@ -37,6 +37,6 @@ public final class LayoutUpdateTask implements Runnable {
         }
         // A fresh list is handed to the UI thread rather than the builder's ArrayList.
         LinkedList linkedList = new LinkedList(elements);
-        activity.runOnUiThread(new androidx.camera.lifecycle.a(24, activity, linkedList));
+        activity.runOnUiThread(new EditorUiTask(24, activity, linkedList));
     }
 }

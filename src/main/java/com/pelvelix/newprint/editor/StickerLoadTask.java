@@ -92,7 +92,7 @@ public final class StickerLoadTask implements Runnable {
                 // editorData may have been cleared while parsing, for example by onTextInput. In
                 // that case the parsed stickers are discarded.
                 if (editorActivity.editorData != null) {
-                    editorActivity.runOnUiThread(new androidx.camera.lifecycle.a(21, editorActivity, linkedList));
+                    editorActivity.runOnUiThread(new EditorUiTask(21, editorActivity, linkedList));
                     return;
                 }
                 return;
