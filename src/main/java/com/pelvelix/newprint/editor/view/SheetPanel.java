@@ -77,10 +77,10 @@ public final class SheetPanel extends BaseEditorDialog {
     public final void setInputText(String label) {
         if (this.inputTextView != null && this.inputTextView.editText != null) {
             // Suppress the change notification while the text is set from code
-            this.inputTextView.notifyTextChange = false;
+            this.inputTextView.enabled = false;
             this.inputTextView.editText.setText(label);
             // Restores the configured flag rather than forcing it on.
-            this.inputTextView.notifyTextChange = this.inputTextView.notifyTextChangeEnabled;
+            this.inputTextView.enabled = this.inputTextView.defaultUseTextWatch;
             // Places the cursor at the end of the new text.
             this.inputTextView.editText.setSelection(label.length());
         }

@@ -53,12 +53,23 @@ public final class SpacingStylePanel extends BaseEditorDialog {
         findViewById(R.id.iv_less).setOnClickListener(this);
         findViewById(R.id.iv_greater).setOnClickListener(this);
 
-        // Returns the flag unchanged, so the seek bar's own choice about showing progress stands.
-        spacingSeekBar.setShowProgressChangedListener((seekBar, progress, fromUser, showProgress) -> showProgress);
-        spacingSeekBar.setListener(seekProgress -> {
-            if(callback != null){
-                // Raw progress is passed as the scale with no conversion.
-                callback.onScaleChanged(seekProgress);
+        // No text of its own, so the seek bar shows its progress as it is configured to.
+        spacingSeekBar.setShowProgressChangedListener(new app.editor.ProgressTextProvider(0));
+        spacingSeekBar.setListener(new app.imageview.ProgressListener() {
+            @Override
+            public void onProgressChanged(int index, int temp) {
+            }
+
+            @Override
+            public void onStartTouch(int index) {
+            }
+
+            @Override
+            public void onStopTouch(int seekProgress) {
+                if (callback != null) {
+                    // Raw progress is passed as the scale with no conversion.
+                    callback.onScaleChanged(seekProgress);
+                }
             }
         });
     }
