@@ -104,7 +104,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onTextSizeChanged(float size) {
+    public final void onStyleInt(int size) {
         // Mode 2 sets the text size, mode 3 the date sticker's size, and every other mode the
         // barcode sticker's size.
         switch (this.mode) {
@@ -194,23 +194,23 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onTableLineSizeChanged(float f) {
+    public final void onTextSizeChanged(float f) {
         // Scales the value by screen density, e.g. 1.5 at density 2.0 becomes 3 px.
         this.activity.editPanel.setTableStickerLineSize(f * Resources.getSystem().getDisplayMetrics().density);
     }
 
     @Override
-    public final void onCheckTypeChanged(boolean z) {
+    public final void onEditModeChanged(boolean z) {
         this.activity.editPanel.setTableCheckType(z);
     }
 
     @Override
-    public final void onTableSizeChanged(int rows, int columns) {
+    public final void onSelectionChanged(int rows, int columns) {
         this.activity.editPanel.setTableSize(rows, columns);
     }
 
     @Override
-    public final void onTableMergeChanged(boolean z) {
+    public final void onFontMoreChanged(boolean z) {
         this.activity.editPanel.setTableMerge(z);
     }
 
