@@ -79,7 +79,7 @@ public final class CloudRecordCallback implements OnItemChildClickListener, OnRe
                 for (int i2 = 0; i2 < arrayList.size(); i2++) {
                     strArr[i2 + 1] = ((CloudFolder) arrayList.get(i2)).getName();
                 }
-                labelCloudRecordActivity.tabLayout.setTitles(0, strArr);
+                labelCloudRecordActivity.tabLayout.setTabTextsAndSelect(0, strArr);
                 break;
             case 3:
                 // Kind 3 replaces the shown documents with the result for the requested tab.

@@ -66,7 +66,7 @@ public final class FontItemClickListener implements View.OnClickListener {
                             font.setStatus(1);
                             // getMedia() must be non-null here. The file is saved under the font
                             // id, for example id 42 becomes "42.ttf" in the download dir.
-                            DownLoadHelper.download(font.getMedia().getFiles(), CachePathProvider.instance.getDownloadDir(),
+                            DownLoadHelper.download(font.getMedia().getFiles(), CachePathProvider.instance.getTextFontDir(),
                                     font.getId() + ".ttf", new FontDownloadCallback(fontView, font));
                             TextFontAdapter viewAdapter = fontView.adapter;
                             // Only this row is refreshed so that it shows the new status.

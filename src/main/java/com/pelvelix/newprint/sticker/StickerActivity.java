@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvelix.newprint.R;
-import com.pelvelix.newprint.base.ContextHolder;
+import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.device.bean.ActionClickListener;
 import com.pelvelix.newprint.sticker.adapter.StickerAdapter;
@@ -89,7 +89,7 @@ public class StickerActivity extends InitActivity implements ChangeCallback {
                 // Builds "<external files dir>/sticker/<name>", with the name taken from the cover
                 // by FileUtils2.getFileName. Nothing here checks that the file exists.
                 String path = MessageFormat.format("{0}/{1}",
-                        ((Context) ContextHolder.instance.context).getExternalFilesDir("sticker").getAbsolutePath(), name);
+                        ((Context) CachePathProvider.instance.context).getExternalFilesDir("sticker").getAbsolutePath(), name);
                 Intent intent = new Intent();
                 intent.putExtra("path",path);
                 setResult(RESULT_OK,intent);

@@ -16,7 +16,7 @@ import com.dorvivia.common.view.AutoSeekBar;
 import com.dorvivia.common.view.DrawableEditTextView;
 import com.dorvivia.common.view.DrawableTextView;
 
-import analytics.ActivityLifecycleTracker;
+import app.analytics.TrackEvent;
 import app.analytics.EventPayload;
 
 import template.events.DecorativeEditCallback;
@@ -83,7 +83,7 @@ public class DecorativeEditActivity extends InitActivity {
 
     @Override
     public final EventPayload getPageEvent() {
-        return new EventPayload(ActivityLifecycleTracker.page_template_frame, null);
+        return new EventPayload(TrackEvent.page_template_frame, null);
     }
 
     @Override

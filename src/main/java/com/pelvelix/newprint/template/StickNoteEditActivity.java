@@ -11,7 +11,7 @@ import com.pelvelix.newprint.editor.view.SheetPanel;
 import com.pelvelix.newprint.template.view.DecorativeView;
 import com.dorvivia.api.bean.Template;
 
-import analytics.ActivityLifecycleTracker;
+import app.analytics.TrackEvent;
 import app.analytics.EventPayload;
 
 import app.callback5.FileUtils2;
@@ -59,7 +59,7 @@ public class StickNoteEditActivity extends InitActivity {
 
     @Override
     public final EventPayload getPageEvent() {
-        return new EventPayload(ActivityLifecycleTracker.page_template_note, null);
+        return new EventPayload(TrackEvent.page_template_note, null);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.pelvelix.newprint.template.view.ToDoListView;
 import com.dorvivia.api.bean.Template;
 import com.dorvivia.common.view.DrawableEditTextView;
 
-import analytics.ActivityLifecycleTracker;
+import app.analytics.TrackEvent;
 import app.analytics.EventPayload;
 
 import app.callback5.FileUtils2;
@@ -53,7 +53,7 @@ public class ToDoListEditActivity extends InitActivity {
 
     @Override
     public final EventPayload getPageEvent() {
-        return new EventPayload(ActivityLifecycleTracker.page_template_todo_list, null);
+        return new EventPayload(TrackEvent.page_template_todo_list, null);
     }
 
     @Override

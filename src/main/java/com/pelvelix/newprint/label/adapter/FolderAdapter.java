@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelix.newprint.R;
 import com.dorvivia.api.bean.CloudFolder;
 
-import draggable.DraggableModuleHelper;
 import app.labelui.FolderListResultCallback;
 
 /**
@@ -27,7 +26,7 @@ public class FolderAdapter extends BaseQuickAdapter<CloudFolder, BaseViewHolder>
 
     @Override
     public final BaseDraggableModule addDraggableModule(BaseQuickAdapter adapter) {
-        return DraggableModuleHelper.addDraggableModule(this, adapter);
+        return new BaseDraggableModule(adapter);
     }
 
     @Override
