@@ -308,7 +308,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     return;
                 }
             case 7:
-                EditorTabListener editorTabListener = ((DialogTabLayout) this.target).tabListener;
+                EditorTabListener editorTabListener = ((DialogTabLayout) this.target).callback;
                 if (editorTabListener != null) {
                     editorTabListener.onClose();
                     return;
