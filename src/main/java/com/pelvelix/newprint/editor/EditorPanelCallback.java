@@ -175,6 +175,12 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
         this.activity.editPanel.setLetterSpacing(f);
     }
 
+    /** The shape panel's seek bar reports the outline width through this. */
+    @Override
+    public final void onScaleChanged(float f) {
+        this.activity.editPanel.setShapeStickerLineWidth(app.generated.Sizes.dpToPx(f));
+    }
+
     @Override
     public final void onValueChanged(float width) {
         // Mode 6 sets the line sticker's width; every other mode sets the shape outline width.

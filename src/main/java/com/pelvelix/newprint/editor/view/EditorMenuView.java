@@ -194,7 +194,7 @@ public class EditorMenuView extends LinearLayout {
      * enough.
      */
     public void setOnActionClickListener(EditorCallback listener) {
-        adapter.listener = listener;
+        adapter.menuGroup = listener;
     }
 
     public final MenuPageListener pageChangeListener = new MenuPageListener(this);
