@@ -64,7 +64,7 @@ public final class InputResultListener implements ResultCallback2 {
     public void onError2(String text) {
         switch (index) {
             case 0:
-                InputCallback callback = (InputCallback) dialog.inputCallback;
+                TextStyleCallbackForwarder callback = (TextStyleCallbackForwarder) dialog.callback;
                 if (callback != null) {
                     TextStyleDialog dialog1 = callback.dialog;
                     dialog1.numberStyleView.setPrefix(text);
@@ -75,7 +75,7 @@ public final class InputResultListener implements ResultCallback2 {
                 }
                 break;
             case 1:
-                InputCallback callback1 = (InputCallback) dialog.inputCallback;
+                TextStyleCallbackForwarder callback1 = (TextStyleCallbackForwarder) dialog.callback;
                 if (callback1 != null) {
                     TextStyleDialog dialog2 = callback1.dialog;
                     dialog2.numberStyleView.setSuffix(text);
@@ -99,7 +99,7 @@ public final class InputResultListener implements ResultCallback2 {
                 }
 
                 // The parsed value goes to both the number style view and the listener.
-                InputCallback callback2 = (InputCallback) dialog.inputCallback;
+                TextStyleCallbackForwarder callback2 = (TextStyleCallbackForwarder) dialog.callback;
                 if (callback2 != null) {
                     TextStyleDialog dialog3 = callback2.dialog;
                     dialog3.numberStyleView.setStart(id);
@@ -121,7 +121,7 @@ public final class InputResultListener implements ResultCallback2 {
                     }
                 }
 
-                InputCallback callback3 = (InputCallback) dialog.inputCallback;
+                TextStyleCallbackForwarder callback3 = (TextStyleCallbackForwarder) dialog.callback;
                 if (callback3 != null) {
                     TextStyleDialog dialog4 = callback3.dialog;
                     dialog4.numberStyleView.setInterval(offset);

@@ -24,8 +24,6 @@ import java.nio.ByteOrder;
 
 import ninepatch.NinePatchChunk;
 
-import text.Strings;
-
 /**
  * Frame around a text input with a bitmap background. The bitmap is drawn as a nine-patch when it
  * carries a chunk, and is applied once the first layout completes.
@@ -90,11 +88,11 @@ public class DecorativeView extends FrameLayout {
                 // Divs come in start/end pairs, so the count must be even and non-zero. For
                 // example, 2 x-divs mark one stretchable column.
                 if (xDivCount == 0 || (xDivCount & 1) != 0) {
-                    throw new RuntimeException(Strings.concat(xDivCount, "invalid nine-patch: "));
+                    throw new RuntimeException("invalid nine-patch: " + xDivCount);
                 }
                 final int yDivCount = ninePatchChunk.yDivs.length;
                 if (yDivCount == 0 || (yDivCount & 1) != 0) {
-                    throw new RuntimeException(Strings.concat(yDivCount, "invalid nine-patch: "));
+                    throw new RuntimeException("invalid nine-patch: " + yDivCount);
                 }
                 // These two ints are skipped; only the padding after them is used.
                 buffer.getInt();
