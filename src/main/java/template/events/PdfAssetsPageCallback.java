@@ -2,6 +2,10 @@ package template.events;
 
 import com.pelvelix.newprint.template.PdfAssetsActivity;
 import helper.IndexCallback;
+import com.dorvivia.api.DownLoadHelper;
+import com.dorvivia.api.bean.A4PaperLabel;
+import com.pelvelix.newprint.base.CachePathProvider;
+import app.callback5.FileUtils2;
 
 public final class PdfAssetsPageCallback implements IndexCallback {
     public final PdfAssetsActivity activity;
@@ -20,5 +24,17 @@ public final class PdfAssetsPageCallback implements IndexCallback {
         // ms.
         pdfAssetsActivity.gridLayoutManager.scrollToPositionWithOffset(((Integer) pdfAssetsActivity.assets.get(i)).intValue(), 0);
         pdfAssetsActivity.assetsRecyclerView.postDelayed(new PdfAssetsRunnable(pdfAssetsActivity, 1), 200);
+    }
+
+    /**
+     * A tapped asset is downloaded into the cache's pdf folder and then opened in the document
+     * preview (PdfDownloadCallback), titled with the asset's name.
+     */
+    public final void onLoadTags(A4PaperLabel.PaperLabel item) {
+        PdfAssetsActivity pdfAssetsActivity = this.activity;
+        pdfAssetsActivity.showLoadingDialog();
+        String url = item.getMedia().getCover();
+        DownLoadHelper.download(url, CachePathProvider.instance.getOrCreateDir("pdf", ""),
+                FileUtils2.getFileName(url), new PdfDownloadCallback(pdfAssetsActivity, item.getName()));
     }
 }

@@ -40,7 +40,7 @@ public class A4TemplateAdapter extends BaseSectionQuickAdapter<LabelItem, BaseVi
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, LabelItem item) {
-        Glide.with(getContext()).b().load(item.item.getMedia().getMin_cover()).into((ImageView) holder.getView(R.id.image_view));
+        Glide.with(getContext()).asDrawable().load(item.item.getMedia().getMin_cover()).into((ImageView) holder.getView(R.id.image_view));
         holder.getView(R.id.item_container).setOnClickListener(view -> {
             // A local copy means the null check and the call use the same callback.
             final TemplateScrollCallback callback = templateLoader;

@@ -33,7 +33,7 @@ public class PdfAssetsAdapter extends BaseSectionQuickAdapter<LabelItem, BaseVie
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, LabelItem item) {
-        Glide.with(getContext()).b().load(item.item.getMedia().getMin_cover()).into((ImageView) holder.getView(R.id.image_view));
+        Glide.with(getContext()).asDrawable().load(item.item.getMedia().getMin_cover()).into((ImageView) holder.getView(R.id.image_view));
         holder.getView(R.id.item_container).setOnClickListener(v -> {
             if (pdfLoader != null) {
                 // Passes the inner item, not the section wrapper. A4TemplateAdapter passes the
