@@ -72,7 +72,7 @@ import manager.LifecycleHook
 import manager.RequestTracker
 import org.opencv.algorithm.LoaderCallback
 import org.opencv.algorithm.OpenCVUtils
-import permissions.PermissionCallback
+import app.list.PermissionAction as PermissionCallback
 import pool.OutputWriter
 import app.registry.ClassKey
 import results.ResultDispatcher
