@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.View
 import app.cache.CacheRespectPolicy
 import app.callback3.MultiCallback
-import app.editor.EditorActionHandler
+import app.click.ViewClickListener
 import app.list.PermissionAction
 import app.ocr.OcrManager
 import app.panel.PanelHolder
@@ -15,7 +15,6 @@ import app.picker.ImageInfo
 import app.picker.PickCallback
 import app.imageview.ProgressListener
 import app.result.ActivityResultListener
-import app.speech.SpeechRecorder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -84,19 +83,9 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 				}
 				else -> {
 					val recorder = (observer as LabelEditorListener2).activity.speechRecorder
-					if (recorder != null) {
-						// A recorder that is still stopping is not restarted; the previous session
-						// must end first.
-						if (recorder.isStopping) {
-							SpeechRecorder.log("last stop not end!!")
-						} else {
-							// Flags are set and the text cleared before start(), so the new
-							// session begins with empty text.
-							recorder.isRecording = true
-							recorder.resultText = ""
-							recorder.start()
-						}
-					}
+					// A recognizer that is still stopping is not restarted; startSpeech logs and
+					// returns until the previous session has ended.
+					recorder?.startSpeech()
 				}
 			}
 		}
@@ -227,12 +216,14 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 			val printData = CachePathProvider.instance
 			when (contract) {
 				11 -> {
-					val handler = observer as EditorActionHandler
+					// The crop was started from the editor's ViewClickListener: the cropped result
+					// replaces the selected image sticker.
+					val handler = observer as ViewClickListener
 					if (data != null) {
-						(handler.host as EditorActivity).editPanel.clearPanel()
-						EditorActivity.loadPreviewBitmap(handler.host as EditorActivity, data.getStringExtra("path"))
+						(handler.target as EditorActivity).editPanel.removeCurrentSticker()
+						EditorActivity.loadPreviewBitmap(handler.target as EditorActivity, data.getStringExtra("path"))
 					}
-					(handler.host as EditorActivity).dismissLoadingDialog()
+					(handler.target as EditorActivity).dismissLoadingDialog()
 				}
 				15 -> {
 					// Requires a result Intent; null data throws NullPointerException.
@@ -249,10 +240,10 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 					val listener = observer as LabelEditorListener2
 					// The dialog is shown again even when no font was picked; only non-null data
 					// changes the font.
-					listener.activity.textStyleDialog.show()
+					listener.activity.stickerEditDialog.show()
 					if (data != null) {
 						val textId = data.getIntExtra("id", 0)
-						listener.activity.textStyleDialog.setFontId(textId)
+						listener.activity.stickerEditDialog.setSelectedFontId(textId)
 						listener.activity.stickerPanel.setStickerTextCurrent(textId, printData.getTextFontFile(textId))
 					}
 				}
@@ -306,7 +297,7 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 
 		override fun onResultCanceled(data: Intent?) {
 			when (contract) {
-				11 -> ((observer as EditorActionHandler).host as EditorActivity).dismissLoadingDialog()
+				11 -> ((observer as ViewClickListener).target as EditorActivity).dismissLoadingDialog()
 				17 -> {
 					val textStyleDialog = (observer as LabelEditorListener2).activity.serialNumDialog
 					textStyleDialog?.show()
