@@ -25,15 +25,15 @@ class DialogClickListener(
                 if (pickerCallback != null) {
                     val tempCalendar = owner.calendar
                     val dateManager = owner.dateWheelManager
-                    val yearValue = dateManager.year
+                    val yearValue = dateManager.selectedYear
                     // Calendar months start at 0, so a wheel showing 3 (March) is stored as 2.
-                    val monthValue = dateManager.month - 1
+                    val monthValue = dateManager.selectedMonth - 1
 
                     // require throws IllegalArgumentException when a wheel is missing. Empty
                     // selections fall back to day 1 at 12:00:00.
                     require(dateManager.dayView != null) { "WheelDayView is null." }
 
-                    val dayValue = dateManager.dayWheelView!!.getSelectedItem<Int>() ?: 1
+                    val dayValue = dateManager.dayView!!.getSelectedItem<Int>() ?: 1
                     val hourView = owner.timeWheelManager.hourView
                     require(hourView != null) {"WheelHourView is null."}
                     val hourValue = hourView.getSelectedItem<Int>() ?: 12
