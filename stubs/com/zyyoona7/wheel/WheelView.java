@@ -76,6 +76,10 @@ public class WheelView extends View {
         invalidate();
     }
 
+    public TextFormatter getTextFormatter() {
+        return textFormatter;
+    }
+
     public void setTextFormatter(TextFormatter formatter) {
         this.textFormatter = formatter;
         invalidate();

@@ -32,6 +32,7 @@ import com.dorvivia.api.bean.DeviceMachine;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.zxing.helper.QRCodeHelper;
 
+import handler.AmPmTextHandler;
 import image.core.Key;
 import markdown.block.HandlerCallback;
 
@@ -53,7 +54,7 @@ import org.opencv.algorithm.LoaderCallback;
  * The kind passed to the constructor picks the branch in getContents, encode, onSuccess and
  * pixelsPerUnit. The other methods ignore it.
  */
-public final class OcrManager implements EventListener, OnCanceledListener, QRCodeEncoder, FileCache, UncaughtThrowableHandler, MediaInitializer, LoaderCallback, CallbackFactory, Callback, LifecycleNode, UnitConversion, OnResultCallback {
+public final class OcrManager implements AmPmTextHandler, EventListener, OnCanceledListener, QRCodeEncoder, FileCache, UncaughtThrowableHandler, MediaInitializer, LoaderCallback, CallbackFactory, Callback, LifecycleNode, UnitConversion, OnResultCallback {
 
     public final int kind;
 

@@ -4,9 +4,6 @@ import android.content.Context
 import android.graphics.Typeface
 import android.view.Gravity
 import android.view.View
-import app.format.PatternFormatter
-import app.picker.DateWheelManager
-import app.picker.TimeWheelManager
 import app.popup.BaseDialog
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.editor.view.DateSelectListener
@@ -17,6 +14,9 @@ import com.zyyoona7.picker.ex.WheelMinuteView
 import com.zyyoona7.picker.ex.WheelMonthView
 import com.zyyoona7.picker.ex.WheelSecondView
 import com.zyyoona7.picker.ex.WheelYearView
+import com.zyyoona7.picker.helper.DatePickerHelper
+import com.zyyoona7.picker.helper.TimePickerHelper
+import com.zyyoona7.wheel.formatter.IntTextFormatter
 import java.util.Calendar
 import java.util.Date
 
@@ -30,8 +30,8 @@ class DateTimePickerDialog(context: Context) : BaseDialog(context) {
     private lateinit var minuteView: WheelMinuteView
     private lateinit var secondView: WheelSecondView
 
-    lateinit var dateWheelManager: DateWheelManager
-    lateinit var timeWheelManager: TimeWheelManager
+    lateinit var dateWheelManager: DatePickerHelper
+    lateinit var timeWheelManager: TimePickerHelper
 
     lateinit var calendar: Calendar
     var pickerCallback: DateSelectListener? = null
@@ -42,7 +42,7 @@ class DateTimePickerDialog(context: Context) : BaseDialog(context) {
      */
     fun setSelectedDate(date: Date) {
         calendar.time = date
-        dateWheelManager.setCalendar(calendar)
+        dateWheelManager.setSelectedDate(calendar)
 
         val timeManager = timeWheelManager
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
@@ -52,19 +52,19 @@ class DateTimePickerDialog(context: Context) : BaseDialog(context) {
         val second = calendar.get(Calendar.SECOND)
         val hourWheel = timeManager.hourView
         // switch to 24-hour mode if the hour wheel is not in it yet
-        if (hourWheel != null && !hourWheel.a1) {
-            timeManager.setHourMode(true)
+        if (hourWheel != null && !hourWheel.is24Hour) {
+            timeManager.set24Hour(true)
         }
         if (hourWheel != null) {
-            WheelHourView.E(hourWheel, hour)
+            hourWheel.setSelectedHour(hour)
         }
         val minuteWheel = timeManager.minuteView
         if (minuteWheel != null) {
-            WheelMinuteView.F(minuteWheel, minute)
+            minuteWheel.setSelectedMinute(minute)
         }
         val secondWheel = timeManager.secondView
         if (secondWheel != null) {
-            WheelSecondView.F(secondWheel, second)
+            secondWheel.setSelectedSecond(second)
         }
     }
 
@@ -79,17 +79,17 @@ class DateTimePickerDialog(context: Context) : BaseDialog(context) {
         setCancelable(false)
 
         // Date wheels are zero-padded: year 5 shows as 0005, month 3 as 03.
-        yearView.textFormatter = PatternFormatter("%04d")
-        monthView.textFormatter = PatternFormatter("%02d")
-        dayView.textFormatter = PatternFormatter("%02d")
-        dateWheelManager = DateWheelManager(yearView, monthView, dayView)
+        yearView.textFormatter = IntTextFormatter("%04d")
+        monthView.textFormatter = IntTextFormatter("%02d")
+        dayView.textFormatter = IntTextFormatter("%02d")
+        dateWheelManager = DatePickerHelper(yearView, monthView, dayView)
 
-        hourView.textFormatter = PatternFormatter(null)
-        minuteView.textFormatter = PatternFormatter(null)
-        secondView.textFormatter = PatternFormatter(null)
-        timeWheelManager = TimeWheelManager(amPmView, hourView, minuteView, secondView)
+        hourView.textFormatter = IntTextFormatter()
+        minuteView.textFormatter = IntTextFormatter()
+        secondView.textFormatter = IntTextFormatter()
+        timeWheelManager = TimePickerHelper(amPmView, hourView, minuteView, secondView)
         // 24-hour mode lets the 0–23 values from setSelectedDate go straight onto the hour wheel.
-        timeWheelManager.setHourMode(true)
+        timeWheelManager.set24Hour(true)
 
         // Must be assigned before setSelectedDate, which writes into it.
         calendar = Calendar.getInstance()
@@ -99,23 +99,23 @@ class DateTimePickerDialog(context: Context) : BaseDialog(context) {
 
     override fun initViewsOld() {
         super.initViewsOld()
-        yearView = findViewById(R.id.wheel_limited_year)
-        monthView = findViewById(R.id.wheel_date_month)
-        dayView = findViewById(R.id.wheel_date_day)
+        yearView = findViewById<WheelYearView>(R.id.wheel_limited_year)!!
+        monthView = findViewById<WheelMonthView>(R.id.wheel_date_month)!!
+        dayView = findViewById<WheelDayView>(R.id.wheel_date_day)!!
 
-        amPmView = findViewById(R.id.wheel_time_am_pm)
-        hourView = findViewById(R.id.wheel_time_hour)
-        minuteView = findViewById(R.id.wheel_time_minute)
-        secondView = findViewById(R.id.wheel_time_second)
+        amPmView = findViewById<WheelAmPmView>(R.id.wheel_time_am_pm)!!
+        hourView = findViewById<WheelHourView>(R.id.wheel_time_hour)!!
+        minuteView = findViewById<WheelMinuteView>(R.id.wheel_time_minute)!!
+        secondView = findViewById<WheelSecondView>(R.id.wheel_time_second)!!
 
         val typeface = Typeface.DEFAULT
-        yearView.B(typeface, true)
-        monthView.B(typeface, true)
-        dayView.B(typeface, true)
-        amPmView.B(typeface, true)
-        hourView.B(typeface, true)
-        minuteView.B(typeface, true)
-        secondView.B(typeface, true)
+        yearView.setTypeface(typeface, true)
+        monthView.setTypeface(typeface, true)
+        dayView.setTypeface(typeface, true)
+        amPmView.setTypeface(typeface, true)
+        hourView.setTypeface(typeface, true)
+        minuteView.setTypeface(typeface, true)
+        secondView.setTypeface(typeface, true)
 
         // The codes match DialogClickListener: 0 cancels, 1 resets to now, 2 confirms.
         findViewById<View>(R.id.tv_datetime_cancel)!!.setOnClickListener(DialogClickListener(this, 0))
