@@ -22,7 +22,7 @@ class EvmeVelDataCallback(private val fragment: EvmeVelEditorDataListFragment,
             MODE_LIST -> {
                 // The result is cast without a check. A null list is passed on as null.
                 fragment.dataAdapter?.setNewInstance((result as List<EvmeVelEditorData>?)?.toMutableList())
-                fragment.vb.refreshLayout.finishRefresh()
+                fragment.vb.smartRefreshLayout.finishRefresh()
             }
             else -> {
                 // A new list-mode callback is used, so the reloaded data reaches the adapter.
@@ -42,7 +42,7 @@ class EvmeVelDataCallback(private val fragment: EvmeVelEditorDataListFragment,
         when (mode) {
             MODE_LIST -> {
                 fragment.showToastById(R.string.toast_net_error)
-                fragment.vb.refreshLayout.finishRefresh()
+                fragment.vb.smartRefreshLayout.finishRefresh()
             }
             else -> {
                 fragment.dismissLoadingDialog()

@@ -56,7 +56,7 @@ class EvmeVelEditorDataListener(private val fragment: EvmeVelEditorDataListFragm
                 // Fall back to a 30 x 14 label when the first scene has no size
                 var size = data.list?.getOrNull(0)?.mm
                 // mm is read as [width, height], e.g. [30, 14] gives a 30 x 14 label.
-                size = size ?: listOf(30, 14)
+                size = size ?: arrayListOf(30, 14)
                 sizeBean.setWidth(size[0])
                 sizeBean.setHeight(size[1])
                 sizeBean.setName(item.name)

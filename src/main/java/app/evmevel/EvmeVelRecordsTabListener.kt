@@ -17,7 +17,7 @@ class EvmeVelRecordsTabListener(private val activity: EvmeVelRecordsActivity) : 
         activity.dataListFragment?.let {
             it.tabType = if (position == 0) { 0 } else { 1 }
             // Reloads so the list matches the new tabType.
-            it.vb.refreshLayout.autoRefresh()
+            it.vb.smartRefreshLayout.autoRefresh()
         }
     }
 }

@@ -19,7 +19,7 @@ class StickerPanelClickListener(
             0 -> {
                 val views = activity.selectStickers
                 if (views.isNotEmpty()) {
-                    activity.removeSelectedStickers()
+                    activity.deleteSelectStickers()
                     editActivity.selectSticker(null)
                 }
             }

@@ -19,13 +19,13 @@ class StickerPanelClickListener2(
                 val panel = stickerPanel
                 // Dialogs close only when there was a selection to act on.
                 if (!panel.getSelectStickers().isEmpty()) {
-                    panel.removeSelectedStickers()
+                    panel.deleteSelectStickers()
                     activity.dismissDialogsExcept(null)
                 }
             }
             else -> {
                 if (!stickerPanel.getSelectStickers().isEmpty()) {
-                    stickerPanel.duplicateSelectedStickers()
+                    stickerPanel.copySelectStickers()
                     // The selection is read again after duplicating, and controls are reset on
                     // whatever is selected then.
                     val iterator = stickerPanel.getSelectStickers().iterator()

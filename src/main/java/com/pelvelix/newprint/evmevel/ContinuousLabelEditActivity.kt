@@ -209,7 +209,7 @@ class ContinuousLabelEditActivity : InitActivity() {
 
         binding.layoutAction.setOnClickListener(ContinuousLabelEditListener2(this, 0))
         binding.actionBar.setOnStickerActionListener(ContinuousLabelEditListener2(this, 3))
-        binding.editorMenu.setOnActionClickListener(StickerPanelClickListener(this, 0))
+        binding.editorMenu.setOnActionClickListener(ContinuousLabelEditListener(this, 0))
         binding.editorMenu.setShowTable(false)
         binding.editorMenu.refreshActions()
 
@@ -248,9 +248,9 @@ class ContinuousLabelEditActivity : InitActivity() {
 
         stickerPanel.setOnViewDrawCallback(ContinuousLabelEditListener(this, 1))
         stickerPanel.setOnStickerPanelActionListener(ContinuousLabelEditListener2(this, 5))
-        stickerPanel.setOnCacheChangeListener(StickerPanelClickListener(this, 2))
-        stickerPanel.setOnStickerClickListener(StickerPanelClickListener(this, 3))
-        stickerPanel.setOnStickerCheckListener(StickerPanelClickListener(this, 4))
+        stickerPanel.setOnCacheChangeListener(ContinuousLabelEditListener(this, 2))
+        stickerPanel.setOnStickerClickListener(ContinuousLabelEditListener(this, 3))
+        stickerPanel.setOnStickerCheckListener(ContinuousLabelEditListener(this, 4))
     }
 
     override fun onDestroy() {
@@ -492,7 +492,7 @@ class ContinuousLabelEditActivity : InitActivity() {
                 timeLayout.visibility = View.VISIBLE
             }
         }
-        dateTextSticker.onDateChangeListener = StickerPanelClickListener(this, 7)
+        dateTextSticker.onDateChangeListener = ContinuousLabelEditListener(this, 7)
         imageEditDialog?.apply {
             setData(
                 dateTextSticker.content,
@@ -508,7 +508,7 @@ class ContinuousLabelEditActivity : InitActivity() {
     fun showColorPickerDialog(colorSticker: ItemsDrawableSticker?) {
         if (colorPickerDialog == null) {
             colorPickerDialog = GraffitiDialog(mContext, true)
-            colorPickerDialog?.changeListener = StickerPanelClickListener(this, 11)
+            colorPickerDialog?.changeListener = ContinuousLabelEditListener(this, 11)
         }
         colorSticker?.let {
             colorPickerDialog?.setData(it.items)
@@ -654,7 +654,7 @@ class ContinuousLabelEditActivity : InitActivity() {
                 it.setText(sticker.text)
                 it.setFont(sticker.getFontId())
             }
-            sticker.onTextChangeListener = StickerPanelClickListener(this, 8)
+            sticker.onTextChangeListener = ContinuousLabelEditListener(this, 8)
         } else if (sticker is TableSticker) {
             // Table contents are loaded into the dialog on a posted runnable rather than inline.
             stickerPanel.post(EditorRunnable(this, sticker, scale, 1))

@@ -32,6 +32,8 @@ import app.scene.PanelDataMapper
 import jobs.CreateEditorDataTask
 import loader.PanelLoader
 import factory.StickerFactory
+import android.content.Context
+import android.content.Intent
 import android.graphics.Typeface
 import android.text.TextUtils
 import android.util.Log
@@ -99,6 +101,16 @@ class EvmeVelEditActivity : InitActivity() {
                 return
             }
             TaskExecutor.getInstance().execute(UpdateEditorDataTask(viewModel.dataSource, id, name, viewModel, callback, 1))
+        }
+
+        /** Opens the editor on a saved record, sized by its first scene (30 x 14 when it has none). */
+        @JvmStatic
+        fun start(context: Context, data: EvmeVelEditorData) {
+            val mm = Gson().fromJson(data.content, EvmeVelEditorDataContent::class.java)?.list?.getOrNull(0)?.mm
+            val intent = Intent(context, EvmeVelEditActivity::class.java)
+            intent.putExtra(INTENT_KEY_EDIT_SIZE, EditSizeBean(mm?.getOrNull(0) ?: 30, mm?.getOrNull(1) ?: 14, data.name))
+            intent.putExtra(INTENT_KEY_EDITOR_DATA, data)
+            context.startActivity(intent)
         }
 
         @JvmStatic

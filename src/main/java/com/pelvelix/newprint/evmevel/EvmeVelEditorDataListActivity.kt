@@ -12,7 +12,6 @@ import com.pelvelix.newprint.util.setNonFastClickListener
 import com.dorvivia.api.ApiHelper
 import com.dorvivia.api.OnResultCallback
 import com.dorvivia.api.bean.EvmeVelEditorData
-import com.dorvivia.common.util.DimensionUtil
 import com.dorvivia.common.view.HLineItemDecoration
 
 /**
@@ -45,9 +44,9 @@ class EvmeVelEditorDataListActivity : InitActivity() {
         vb.recyclerView.layoutManager = LinearLayoutManager(this)
         vb.recyclerView.addItemDecoration(
             HLineItemDecoration(
-                DimensionUtil.getDimension(mContext, com.chad.library.R.dimen.dp_10),
+                app.generated.Sizes.dimenPx(mContext, com.chad.library.R.dimen.dp_10),
                 getColor(R.color.transparent),
-                HLineItemDecoration.LineType.Center
+                app.imageview.AlignMode.Center
             )
         )
         adapter = EvmeVelEditDataListAdapter()
@@ -90,7 +89,7 @@ class EvmeVelEditorDataListActivity : InitActivity() {
         showLoadingDialog()
         ApiHelper.getInstance()
             .halfInchUserTemplateDelete(mContext, item.id,
-                object : OnResultCallback<String>() {
+                object : OnResultCallback<String> {
                     override fun onResult(errorCode: Int, data: String?) {
                         // On success the list is fetched again rather than removing the row
                         // locally, so it matches the server.
@@ -122,7 +121,7 @@ class EvmeVelEditorDataListActivity : InitActivity() {
     private fun loadList() {
         ApiHelper.getInstance().halfInchUserTemplateList(
             this,
-            object : OnResultCallback<List<EvmeVelEditorData>>() {
+            object : OnResultCallback<List<EvmeVelEditorData>> {
                 override fun onResult(errorCode: Int, data: List<EvmeVelEditorData>?) {
                     // A null result replaces the list with an empty one, which brings up the empty
                     // view.

@@ -27,20 +27,20 @@ class EvmeVelEditorDataListFragment : InitFragment() {
      */
     var autoRefreshPending = true
     override fun beforeInit() {
-        vb=viewBind as FragmentEvmeVelEditorDataListBinding
-        vb.recyclerView.layoutManager=LinearLayoutManager(mActivity)
-        vb.recyclerView.addItemDecoration(
+        vb = getViewBind<FragmentEvmeVelEditorDataListBinding>()
+        vb.rvData.layoutManager=LinearLayoutManager(mActivity)
+        vb.rvData.addItemDecoration(
             HLineItemDecoration(app.generated.Sizes.dimenPx(mContext,R.dimen.item_line_height),
                 mActivity?.getColor(R.color.bg_line) ?: Color.GRAY,
                 AlignMode.Center))
         dataAdapter = EvmeVelEditDataListAdapter()
         dataAdapter?.setOnItemChildClickListener(EvmeVelEditorDataListener(this))
-        vb.recyclerView.adapter = dataAdapter
+        vb.rvData.adapter = dataAdapter
 
         // Shown by the adapter whenever its data list is empty, including after a load that
         // returns nothing.
         dataAdapter?.setEmptyView(R.layout.empty_list_view)
-        vb.refreshLayout.setOnRefreshListener(EvmeVelEditorDataListener(this))
+        vb.smartRefreshLayout.setOnRefreshListener(EvmeVelEditorDataListener(this))
     }
     override fun initView() { }
     override fun initArguments(arguments: Bundle?) {
@@ -53,7 +53,7 @@ class EvmeVelEditorDataListFragment : InitFragment() {
         super.onResume()
         // The first visit triggers a pull-to-refresh; later visits reload the list directly
         if (autoRefreshPending) {
-            vb.refreshLayout.autoRefresh()
+            vb.smartRefreshLayout.autoRefresh()
             autoRefreshPending = false
         } else {
             // Reads tabType at call time, so the reload follows the tab the hosting activity last

@@ -57,7 +57,7 @@ class EvmeVelRecordsActivity : InitActivity() {
                     getString(R.string.tiny_label_type_gap),
                     getString(R.string.tiny_label_type_continuous)
                 )
-                binding.tabLayout.setTabs(tabIndex, tabs)
+                binding.tabLayout.setTabTextsAndSelect(tabIndex, *tabs)
             }else{
                 binding.tabLayout.setVisibility(View.GONE)
             }

@@ -66,15 +66,15 @@ open class EvmeVelCustomSizeFragment : InitFragment() {
     var height=30
     final override fun initListener() {
         val view: View = mRootView
-        view.findViewById<View>(R.id.button_finish).setOnClickListener(this)
+        view.findViewById<View>(R.id.button_finish)!!.setOnClickListener(this)
         val formatter = ValueFormatter(10)
         widthView.setShowTextFormatter(formatter)
         heightView.setShowTextFormatter(formatter)
         updateRatio()
         // Done before the change listeners are attached, so setting the initial values never
         // reaches EvmeVelSizeListener.
-        widthView.updateValue(width, true, false)
-        heightView.updateValue(height, true, false)
+        widthView.updateValue(width.toFloat(), true, false)
+        heightView.updateValue(height.toFloat(), true, false)
         // The second argument tells width changes (0) from height changes (1).
         widthView.setCountChangeListener(EvmeVelSizeListener(this, 0))
         heightView.setCountChangeListener(EvmeVelSizeListener(this, 1))
@@ -86,10 +86,10 @@ open class EvmeVelCustomSizeFragment : InitFragment() {
      */
     final override fun beforeInit() {
         val view: View = mRootView
-        previewImage = view.findViewById(R.id.img_tattoo_size)
-        nameEdit = view.findViewById(R.id.edit_tiny_label_name)
-        widthView = view.findViewById(R.id.width_number_view)
-        heightView = view.findViewById(R.id.height_number_view)
+        previewImage = view.findViewById<FixImageView>(R.id.img_tattoo_size)!!
+        nameEdit = view.findViewById<EditText>(R.id.edit_tiny_label_name)!!
+        widthView = view.findViewById<AddSubNumberView>(R.id.width_number_view)!!
+        heightView = view.findViewById<AddSubNumberView>(R.id.height_number_view)!!
     }
 
     final override fun initArguments(arguments: Bundle?) {

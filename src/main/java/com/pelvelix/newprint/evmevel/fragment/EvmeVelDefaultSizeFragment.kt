@@ -34,9 +34,9 @@ open class EvmeVelDefaultSizeFragment : InitFragment(){
 
     final override fun beforeInit() {
         val view: View = mRootView
-        view.findViewById<View>(R.id.size30_40).setOnClickListener(this)
-        view.findViewById<View>(R.id.size40_14).setOnClickListener(this)
-        view.findViewById<View>(R.id.size50_14).setOnClickListener(this)
+        view.findViewById<View>(R.id.size30_40)!!.setOnClickListener(this)
+        view.findViewById<View>(R.id.size40_14)!!.setOnClickListener(this)
+        view.findViewById<View>(R.id.size50_14)!!.setOnClickListener(this)
     }
 
     final override fun initArguments(arguments: Bundle?) {
