@@ -277,7 +277,7 @@ class EvmeVelEditCallback(
                     12f,
                     activity.resources.displayMetrics
                 ).toInt()
-                val lineSticker = LineSticker(activity.stickerPanelView?.stickerScale ?: 1.0f, 300.0f, strokeWidth)
+                val lineSticker = LineSticker(activity.stickerPanelView?.stickerScale ?: 1.0f, 300.0f, strokeWidth.toFloat())
                 activity.addSticker(lineSticker)
                 activity.showNumberDialog(lineSticker)
                 return

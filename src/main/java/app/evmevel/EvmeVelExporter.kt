@@ -106,7 +106,8 @@ object EvmeVelExporter {
                 builder.setCanvasSize(panelView.stickerSize)
                 val stickerData = panelView.stickerData
                 builder.scene.setScale(panelView.stickerScale.toString())
-                builder.scene.setStickers(builder.toStickerBeans(stickerData))
+                @Suppress("UNCHECKED_CAST")
+                builder.scene.setStickers(builder.toStickerBeans(stickerData) as ArrayList<SceneData.StickersBean>)
                 // Only the first cropPadding value is stored.
                 builder.scene.cropPadding = panelView.cropPadding[0]
                 builder.scene

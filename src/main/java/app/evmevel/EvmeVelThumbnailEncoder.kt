@@ -1,6 +1,5 @@
 package app.evmevel
 
-import app.callbacks.CollectionUtil
 import com.pelvelix.newprint.evmevel.EvmeVelEditActivity
 import com.dorvivia.sticker.panel.view.StickerPanelView
 
@@ -11,10 +10,10 @@ class EvmeVelThumbnailEncoder(private val activity: EvmeVelEditActivity) {
      */
     fun encodeFirstPanel(): String? {
         val panels = activity.panelLayout.getPanelViews()
-        val firstPanel = CollectionUtil.getOrNull(0, panels) as StickerPanelView?
+        val firstPanel = panels.getOrNull(0) as StickerPanelView?
         if (firstPanel != null) {
             val previewBitmap = firstPanel.createStickerBitmap(false)
-            return EvmeVelExporter.encodeBitmap(previewBitmap)
+            return EvmeVelExporter.uploadBitmap(previewBitmap)
         }
         return null
     }

@@ -158,7 +158,7 @@ class EvmeVelEditActivity : InitActivity() {
 
     fun updateSizeText() {
         // The format arguments are height first, then width. The default 30x14 passes 14 and 30.
-        binding.tvLabelSize.text = this.getString(2131820806).format(paperSize[1], paperSize[0])
+        binding.drawableText.text = this.getString(2131820806).format(paperSize[1], paperSize[0])
     }
 
     fun addSticker(sticker: BaseSticker) {
@@ -351,17 +351,17 @@ class EvmeVelEditActivity : InitActivity() {
                 fileName = editSizeBean!!.name
             }
         }
-        binding.ivBack.setNonFastClickListener(EvmeVelEditClickListener(this, 3))
-        binding.tvLabelSize.setNonFastClickListener(EvmeVelEditClickListener(this, 5))
-        binding.tvSave.setNonFastClickListener(EvmeVelEditClickListener(this, 6))
-        binding.tvRecord.setNonFastClickListener(EvmeVelEditClickListener(this, 7))
-        binding.ivPrint.setNonFastClickListener(EvmeVelEditClickListener(this, 8))
-        binding.ivAdd.setNonFastClickListener(EvmeVelEditClickListener(this, 9))
-        binding.ivDelete.setNonFastClickListener(EvmeVelEditClickListener(this, 10))
-        binding.ivCopy.setNonFastClickListener(EvmeVelEditClickListener(this, 0))
-        binding.ivAdd.setNonFastClickListener(EvmeVelEditClickListener(this, 1))
-        binding.ivNext.setOnClickListener(EvmeVelEditClickListener(this, 2))
-        binding.ivPrevious.setOnClickListener(EvmeVelEditClickListener(this, 4))
+        binding.previewImage.setNonFastClickListener(EvmeVelEditClickListener(this, 3))
+        binding.drawableText.setNonFastClickListener(EvmeVelEditClickListener(this, 5))
+        binding.titleText.setNonFastClickListener(EvmeVelEditClickListener(this, 6))
+        binding.subtitleText.setNonFastClickListener(EvmeVelEditClickListener(this, 7))
+        binding.undoImage.setNonFastClickListener(EvmeVelEditClickListener(this, 8))
+        binding.drawImage.setNonFastClickListener(EvmeVelEditClickListener(this, 9))
+        binding.textImage.setNonFastClickListener(EvmeVelEditClickListener(this, 10))
+        binding.rotateImage.setNonFastClickListener(EvmeVelEditClickListener(this, 0))
+        binding.drawImage.setNonFastClickListener(EvmeVelEditClickListener(this, 1))
+        binding.zoomOutImage.setOnClickListener(EvmeVelEditClickListener(this, 2))
+        binding.zoomInImage.setOnClickListener(EvmeVelEditClickListener(this, 4))
 
         updateSizeText()
 

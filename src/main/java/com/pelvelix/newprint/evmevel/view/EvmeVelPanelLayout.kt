@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
-import cache.CacheChangeListener
+import app.cache.CacheChangeListener
 import app.callback3.MultiCallback
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.evmevel.adapter.EvmeVelPanelFragmentAdapter
@@ -54,7 +54,7 @@ open class EvmeVelPanelLayout : LinearLayout {
         // view_pager.
         LayoutInflater.from(context).inflate(R.layout.layout_tiny_label_panel, this)
 
-        viewPager = findViewById(R.id.view_pager)
+        viewPager = findViewById<ViewPager2>(R.id.view_pager)!!
 
         // The host context must be a FragmentActivity, or this cast throws.
         adapter = EvmeVelPanelFragmentAdapter(context as FragmentActivity).apply {
@@ -76,7 +76,7 @@ open class EvmeVelPanelLayout : LinearLayout {
         val fragment = EvmeVelPanelFragment().apply {
             this.stickerSize = this@EvmeVelPanelLayout.stickerSize
             // The panel may be null here, so the size is also stored on the fragment itself.
-            panel?.setStickerSize(this@EvmeVelPanelLayout.stickerSize)
+            stickerPanel?.setStickerSize(this@EvmeVelPanelLayout.stickerSize)
             this.cacheProvider = MultiCallback(26, this@EvmeVelPanelLayout, false, callback)
         }
 
@@ -145,9 +145,9 @@ open class EvmeVelPanelLayout : LinearLayout {
             val editListener = this as EvmeVelEditListener
 
             with(editListener.activity) {
-                binding.titleText.text = page
-                binding.drawImage.setCheck(enabledUndo)
-                binding.textImage.setCheck(enabledRedo)
+                binding.hintText.text = page
+                binding.zoomInImage.setCheck(enabledUndo)
+                binding.zoomOutImage.setCheck(enabledRedo)
             }
         }
     }
@@ -160,7 +160,7 @@ open class EvmeVelPanelLayout : LinearLayout {
 
         fragments.forEach {
             // Every panel has its matrix reset and is laid out again, including when size is null.
-            it.panel.apply {
+            it.stickerPanel.apply {
                 resetMatrix()
                 setStickerSize(size)
                 requestLayout()
@@ -176,7 +176,7 @@ open class EvmeVelPanelLayout : LinearLayout {
     /**
      * 获取所有面板
      */
-    fun getPanelViews() = fragments.map { it.panel }
+    fun getPanelViews() = fragments.map { it.stickerPanel }
 
     /**
      * 更新设置面板监听器
