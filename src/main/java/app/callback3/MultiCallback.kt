@@ -458,7 +458,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                 activity.dismissDialogsExcept(null)
             }
             val nextFocusCallback = this.target as StickerPanelCallback?
-            nextFocusCallback?.onPanelCreated(sourcePanelView)
+            nextFocusCallback?.onStickerPanelSelected(sourcePanelView)
         } else {
             val operationCallback = listener.operationCallback
             if (operationCallback != null) {

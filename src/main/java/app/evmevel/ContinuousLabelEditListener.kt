@@ -59,7 +59,7 @@ class ContinuousLabelEditListener(
      */
     override fun onStickerClick(sticker: BaseSticker?): Boolean {
         val activity = editActivity
-        activity.selectSticker(sticker)
+        activity.dismissDialogsExcept(sticker)
 
         if (sticker is TextSticker3 || sticker is TableSticker) {
             activity.showTextEditDialog(sticker)
@@ -125,7 +125,7 @@ class ContinuousLabelEditListener(
         // Only the last element of the selection drives the dialog below.
         val last = if (stickers!!.isEmpty()) null else stickers.last
         val activity = editActivity
-        activity.selectSticker(last)
+        activity.dismissDialogsExcept(last)
 
         // The routing matches `onStickerTapped`, except that `TextSticker` and
         // `ItemsDrawableSticker` open no dialog here.
@@ -252,7 +252,7 @@ class ContinuousLabelEditListener(
                 // Unit 1 is `COMPLEX_UNIT_DIP`, so this is 12dp in pixels. For example, density
                 // 3.0 gives 36 px.
                 val width = TypedValue.applyDimension(1, 12f, activity.resources.displayMetrics).toInt()
-                val lineSticker = LineSticker(activity.stickerPanel.stickerScale, 300f, width)
+                val lineSticker = LineSticker(activity.stickerPanel.stickerScale, 300f, width.toFloat())
                 activity.addSticker(lineSticker, true)
                 activity.showNumberDialog(lineSticker)
             }

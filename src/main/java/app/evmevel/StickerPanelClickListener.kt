@@ -20,7 +20,7 @@ class StickerPanelClickListener(
                 val views = activity.selectStickers
                 if (views.isNotEmpty()) {
                     activity.deleteSelectStickers()
-                    editActivity.selectSticker(null)
+                    editActivity.dismissDialogsExcept(null)
                 }
             }
             else -> {
@@ -34,7 +34,7 @@ class StickerPanelClickListener(
                         it.matrix.postTranslate(it.mappedBounds.width(), 0f)
                         editActivity.addSticker(it, false)
                     }
-                    editActivity.selectSticker(null)
+                    editActivity.dismissDialogsExcept(null)
                 }
             }
         }

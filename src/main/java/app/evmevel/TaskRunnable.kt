@@ -126,7 +126,7 @@ class TaskRunnable(
 
                 try {
                     val panelLayout = activity.panelLayout
-                    val labels = panelLayout.panelViews
+                    val labels = panelLayout.getPanelViews()
                     val content = EvmeVelExporter.serializeStickers(labels)
                     // This has the same contract as type 0: null content reports 0, and an
                     // exception reports 1.

@@ -44,14 +44,14 @@ import app.sticker.ShapeSticker
 import app.sticker.TableSticker
 import app.sticker.TextSticker
 import app.sticker.TextSticker3
-import iconevent.CallbackIconEvent
-import iconevent.DefaultIconEvent
+import app.frame.LruCache2
+import app.frame.StickerDragHandler
 import app.device.callbacks.MultiTaskRunnable
 import app.tasks.DispatchRunnable
+import app.evmevel.ContinuousLabelClickListener
 import app.evmevel.ContinuousLabelEditListener2
 import labeledit.ContinuousLabelViewModel
 import app.evmevel.EditorRunnable
-import labeledit.IconClickCallback
 import labeledit.LayoutUpdateCallback
 import labeledit.SaveResultCallback
 import app.evmevel.SceneApplyRunnable
@@ -65,12 +65,11 @@ import app.editor.style.SpacingPanelView
 import app.editor.style.SwitchPanelView
 import app.editor.style.TextPanelView
 import option.OptionDialog
-import templateload.TemplateLoadListener
+import app.core.helpers.ImageSourceWrapper
 import panelaction.PanelCallback
 import app.util2.AppUtils
-import common.SharedLambda
 import util.ActionCallback
-import util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import app.callback5.TaskExecutor
 import app.scene.PanelDataMapper
 import app.codec.PrintUtils
@@ -83,11 +82,12 @@ import java.text.MessageFormat
 import java.text.SimpleDateFormat
 
 class ContinuousLabelEditActivity : InitActivity() {
+    // The base activity inflates the bound layout as the content view; this is that binding.
     val binding: ActivityContinuousLabelEditBinding by lazy {
-        ActivityContinuousLabelEditBinding.inflate(layoutInflater)
+        getViewBind<ActivityContinuousLabelEditBinding>()
     }
     val stickerPanel: StickerPanelView by lazy {
-        findViewById<StickerPanelView>(R.id.stickerPanel)!!
+        binding.stickerPanel
     }
     var editorData: EvmeVelEditorData? = null
     var fileName: String? = null
@@ -119,6 +119,12 @@ class ContinuousLabelEditActivity : InitActivity() {
         const val INTENT_KEY_EDITOR_DATA = "editorData"
         const val INTENT_KEY_TEMPLATE = "template"
         const val MIN_LABEL_LENGTH = 30
+
+        /** The template load listener's entry: applies the template once the panel can take it. */
+        @JvmStatic
+        fun onSceneLoaded(loaded: Ref.BooleanRef, activity: ContinuousLabelEditActivity, data: EvmeVelSceneData) {
+            activity.applyTemplateWhenReady(loaded, data)
+        }
     }
 
     override fun getBindingLayoutId(): Int {
@@ -175,7 +181,7 @@ class ContinuousLabelEditActivity : InitActivity() {
                     // The load listener and the posted runnable share this flag, so the template
                     // is applied by whichever finds a usable crop size first, and only once.
                     val loaded = Ref.BooleanRef()
-                    stickerPanel.setOnStickerPanelLoadListner(TemplateLoadListener(loaded, this, template))
+                    stickerPanel.setOnStickerPanelLoadListner(ImageSourceWrapper(loaded, this, template))
                     stickerPanel.post(MultiTaskRunnable(loaded, 4, this, template))
                 }
             }
@@ -201,13 +207,13 @@ class ContinuousLabelEditActivity : InitActivity() {
         binding.setSizeMode(lengthType)
         binding.setHeightValue(paperWidth)
 
-        binding.backPageImage.setNonFastClickListener(ContinuousLabelEditListener2(this, 1))
-        binding.clayoutWidth.setNonFastClickListener(ContinuousLabelEditListener2(this, 2))
-        binding.clayoutLength.setNonFastClickListener(ContinuousLabelEditListener2(this, 3))
-        binding.tvSave.setNonFastClickListener(ContinuousLabelEditListener2(this, 4))
-        binding.tvRecord.setNonFastClickListener(ContinuousLabelEditListener2(this, 5))
+        binding.backPageImage.setNonFastClickListener(ContinuousLabelClickListener(this, 1))
+        binding.canvasLayout.setNonFastClickListener(ContinuousLabelClickListener(this, 2))
+        binding.toolbarLayout.setNonFastClickListener(ContinuousLabelClickListener(this, 3))
+        binding.subtitleText.setNonFastClickListener(ContinuousLabelClickListener(this, 4))
+        binding.titleText.setNonFastClickListener(ContinuousLabelClickListener(this, 5))
 
-        binding.layoutAction.setOnClickListener(ContinuousLabelEditListener2(this, 0))
+        binding.unitIcon.setOnClickListener(ContinuousLabelClickListener(this, 0))
         binding.actionBar.setOnStickerActionListener(ContinuousLabelEditListener2(this, 3))
         binding.editorMenu.setOnActionClickListener(ContinuousLabelEditListener(this, 0))
         binding.editorMenu.setShowTable(false)
@@ -230,20 +236,20 @@ class ContinuousLabelEditActivity : InitActivity() {
 
         val panelView = stickerPanel
         val style = Paint.Style.FILL
-        val deleteIcon = IconSticker(ContextCompat.getDrawable(this, R.drawable.edit_icon_delete), 2, DefaultIconEvent(0))
-        deleteIcon.setIconStyle(0, 1.0f, style)
-        deleteIcon.iconPadding = resources.getDimension(R.dimen.x4)
+        val deleteIcon = IconSticker(ContextCompat.getDrawable(this, R.drawable.edit_icon_delete), 2, StickerDragHandler(0))
+        deleteIcon.setPaintStyle(0, 1.0f, style)
+        deleteIcon.iconRadius = resources.getDimension(R.dimen.x4)
         val pasteIcon = IconSticker(ContextCompat.getDrawable(this, R.drawable.edit_icon_paste), 5,
             ActionCallback(PanelCallback(panelView, 29)))
-        pasteIcon.setIconStyle(0, 1.0f, style)
+        pasteIcon.setPaintStyle(0, 1.0f, style)
         val rotateIcon = IconSticker(ContextCompat.getDrawable(this, R.drawable.edit_icon_rotate), 0,
-            CallbackIconEvent(IconClickCallback(panelView, this, 0)))
-        rotateIcon.setIconStyle(0, 1.0f, style)
-        rotateIcon.iconPadding = resources.getDimension(R.dimen.x4)
+            LruCache2(StickerPanelClickListener(panelView, this, 0)))
+        rotateIcon.setPaintStyle(0, 1.0f, style)
+        rotateIcon.iconRadius = resources.getDimension(R.dimen.x4)
         val focusIcon = IconSticker(ContextCompat.getDrawable(this, R.drawable.edit_icon_focus), 1,
-            CallbackIconEvent(IconClickCallback(panelView, this, 1)))
-        focusIcon.setIconStyle(0, 1.0f, style)
-        focusIcon.iconPadding = resources.getDimension(R.dimen.x4)
+            LruCache2(StickerPanelClickListener(panelView, this, 1)))
+        focusIcon.setPaintStyle(0, 1.0f, style)
+        focusIcon.iconRadius = resources.getDimension(R.dimen.x4)
         panelView.setStickerIcons(deleteIcon, rotateIcon, focusIcon, pasteIcon)
 
         stickerPanel.setOnViewDrawCallback(ContinuousLabelEditListener(this, 1))
@@ -354,7 +360,7 @@ class ContinuousLabelEditActivity : InitActivity() {
         return number
     }
 
-    fun updateLabelLength(shouldUpdate: () -> Boolean = SharedLambda(5), scrollToEnd: Boolean = false) {
+    fun updateLabelLength(shouldUpdate: () -> Boolean = { true }, scrollToEnd: Boolean = false) {
         // Only auto length (type 0) is recalculated. A fixed length is never changed here.
         if (lengthType == 0) {
             paperWidth = calculateAutoLength()
@@ -668,13 +674,13 @@ class ContinuousLabelEditActivity : InitActivity() {
     fun disableStickerControls(sticker: BaseSticker?) {
         // Turns on all four sticker icons. Text and date stickers also get edit flags where only
         // the third one is on.
-        sticker?.setIconsEnabled(true, true, true, true)
+        sticker?.setShowSideControls(true, true, true, true)
         if (sticker is TextSticker3 || sticker is DateTextSticker) {
-            sticker?.setEditEnabled(false, false, true, false, false)
+            sticker?.setShowControls(false, false, true, false, false)
         }
     }
 
-    fun dismissDialogsExcept(sticker: BaseSticker) {
+    fun dismissDialogsExcept(sticker: BaseSticker?) {
         // Each dialog stays open only for its matching sticker type. The page and option pickers
         // are always closed.
         if (textEditDialog?.isShowing == true && sticker !is TextSticker3) {
@@ -716,15 +722,15 @@ class ContinuousLabelEditActivity : InitActivity() {
         fonts.forEach { textFont ->
             if (textFont.media != null) {
                 val cachePathProvider: CachePathProvider = CachePathProvider.instance
-                if (!FileUtils.isFileExists(cachePathProvider.getFontPath(textFont.id))) {
-                    val download = DownLoadHelper.download(textFont.media.files, cachePathProvider.getFontDir(), textFont.id.toString() + ".ttf")
+                if (!FileUtils.isFileExists(cachePathProvider.getTextFontFile(textFont.id))) {
+                    val download = DownLoadHelper.download(textFont.media.files, cachePathProvider.getTextFontDir(), textFont.id.toString() + ".ttf")
                     // A database row is added only when the download returned a result and no row
                     // with that id exists. This keeps repeated loads from duplicating entries.
                     if (download != null && LIDLDatabase.getInstance(mContext).textFontDao().findFontById(textFont.id) == null) {
                         val localTextFont = LocalTextFont()
                         localTextFont.setId(textFont.id)
                         localTextFont.setName(textFont.name)
-                        localTextFont.setFilePath(cachePathProvider.getFontPath(textFont.id))
+                        localTextFont.setFilePath(cachePathProvider.getTextFontFile(textFont.id))
                         localTextFont.setImage(textFont.media.cover)
                         localTextFont.setTimestamp(System.currentTimeMillis())
                         localTextFont.setUrl(textFont.media.files)

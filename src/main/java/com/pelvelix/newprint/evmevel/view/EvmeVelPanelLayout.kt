@@ -72,7 +72,7 @@ open class EvmeVelPanelLayout : LinearLayout {
     /**
      * 添加面板
      */
-    fun addPanel(isCurrent: Boolean, position: Int, callback: StickerPanelCallback) {
+    fun addPanel(isCurrent: Boolean, position: Int, callback: StickerPanelCallback?) {
         val fragment = EvmeVelPanelFragment().apply {
             this.stickerSize = this@EvmeVelPanelLayout.stickerSize
             // The panel may be null here, so the size is also stored on the fragment itself.
@@ -102,7 +102,7 @@ open class EvmeVelPanelLayout : LinearLayout {
     /**
      * 追加面板
      */
-    fun appendPanel(callback: StickerPanelCallback) {
+    fun appendPanel(callback: StickerPanelCallback?) {
         addPanel(false, fragments.size, callback)
     }
 
@@ -161,7 +161,7 @@ open class EvmeVelPanelLayout : LinearLayout {
         fragments.forEach {
             // Every panel has its matrix reset and is laid out again, including when size is null.
             it.stickerPanel.apply {
-                resetMatrix()
+                resetCanvasMatrix()
                 setStickerSize(size)
                 requestLayout()
             }
