@@ -690,6 +690,10 @@ public class ApiHelper {
         post(service(context).halfInchUserTemplateList(null, 0), callback);
     }
 
+    public void halfInchUserTemplateAdd(Context context, EvmeVelEditorData data, OnResultCallback callback) {
+        post(service(context).halfInchUserTemplateAdd(data), callback);
+    }
+
     public void halfInchUserTemplateEdit(Context context, EvmeVelEditorData data, OnResultCallback callback) {
         post(service(context).halfInchUserTemplateEdit(data), callback);
     }
