@@ -13,7 +13,6 @@ import app.permission.PrinterConfigCompanion
 import app.permission.PrinterConfigHelper
 import app.tattoo.ai.TattooEditExportTask
 import app.tattoo.tiles.TileCropTask
-import com.bumptech.glide.d_2
 import com.pelvelix.newprint.home.HomeActivity
 import com.pelvelix.newprint.tattoo.TattooEditLabelNewActivity
 import com.pelvelix.newprint.tattoo.TattooEditPageActivity
@@ -24,6 +23,8 @@ import com.dorvivia.api.ApiHelper
 import com.dorvivia.api.bean.EvmeVelEditorData
 import io.flutter.plugins.webviewflutter.WebViewClientProxyApi.WebViewClientImpl
 import java.util.concurrent.Executor
+import labeledit.ContinuousLabelViewModel
+import labeledit.SaveResultCallback
 
 /**
  * One `Runnable` covers unrelated jobs chosen by `type`. Arguments are positional and cast inside
@@ -82,17 +83,17 @@ class TaskRunnable(
                 val activity = arg1 as ContinuousLabelEditActivity
                 val templateId = arg2 as String?
                 val name = arg3 as String?
-                val holder = arg4 as ActivityHolder
-                val callback = arg5 as ResultCallback
+                val holder = arg4 as ContinuousLabelViewModel
+                val callback = arg5 as SaveResultCallback
 
                 try {
                     val panel = activity.stickerPanel
-                    val labels = d_2.A(panel)
+                    val labels = listOf(panel)
                     val content = EvmeVelExporter.serializeStickers(labels)
                     // Null content reports 0 and skips upload and save. Any exception, including a
                     // null cover bitmap at `!!`, reports 1.
                     if (content == null) {
-                        activity.runOnUiThread(ResultRunnable(callback, 0))
+                        activity.runOnUiThread { callback.invoke(false) }
                     } else {
                         val editorData = EvmeVelEditorData()
                         editorData.id = templateId
@@ -113,7 +114,7 @@ class TaskRunnable(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    activity.runOnUiThread(ResultRunnable(callback, 1))
+                    activity.runOnUiThread { callback.invoke(false) }
                 }
             }
 
@@ -131,7 +132,7 @@ class TaskRunnable(
                     // This has the same contract as type 0: null content reports 0, and an
                     // exception reports 1.
                     if (content == null) {
-                        activity.runOnUiThread(PaperRestorationLauncher(callback, 0))
+                        activity.runOnUiThread { callback?.invoke(false) }
                     } else {
                         val editorData = EvmeVelEditorData()
                         editorData.id = templateId
@@ -147,7 +148,7 @@ class TaskRunnable(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    activity.runOnUiThread(PaperRestorationLauncher(callback, 1))
+                    activity.runOnUiThread { callback?.invoke(false) }
                 }
             }
 
@@ -157,7 +158,7 @@ class TaskRunnable(
                 val secondOptions = arg3 as ImageCapture.OutputFileOptions
                 val executor = arg4 as Executor
                 val callback = arg5 as ImageCapture.OnImageSavedCallback
-                ImageCapture.c(capture, options, secondOptions, executor, callback)
+                capture.takePicture(options, secondOptions, executor, callback)
             }
 
             3 -> {
@@ -225,7 +226,7 @@ class TaskRunnable(
                             scale!![0],
                             scale[1],
                             handler
-                        ).executeOnExecutor(ThreadPools.EXECUTOR, *arrayOfNulls(0))
+                        ).executeOnExecutor(ThreadPools.executor, *arrayOfNulls(0))
                     } else {
                         // The loading dialog is dismissed before leaving for the print screen.
                         tattooActivity.dismissLoadingDialog()
@@ -271,7 +272,7 @@ class TaskRunnable(
                             scale!![0],
                             scale[1],
                             handler
-                        ).executeOnExecutor(ThreadPools.EXECUTOR, *arrayOfNulls(0))
+                        ).executeOnExecutor(ThreadPools.executor, *arrayOfNulls(0))
                     } else {
                         pageActivity.dismissLoadingDialog()
                         val rows = pageActivity.rowCount

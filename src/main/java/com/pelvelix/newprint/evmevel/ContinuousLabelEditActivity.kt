@@ -113,7 +113,7 @@ class ContinuousLabelEditActivity : InitActivity() {
     var pageDialog: StickerIconPickerDialog? = null
     var actionDialog: BarcodeStyleView? = null
     var optionDialog: PagePickerDialog? = null
-    val viewModel: ContinuousLabelViewModel by lazy { ViewModelProvider(this).get(ContinuousLabelViewModel::class.java) }
+    val viewModel: ContinuousLabelViewModel by lazy { ContinuousLabelViewModel(this) }
 
     companion object {
         const val INTENT_KEY_EDITOR_DATA = "editorData"
@@ -433,7 +433,7 @@ class ContinuousLabelEditActivity : InitActivity() {
             val viewModel = this.viewModel
             val callback = SaveResultCallback(this, 0)
             // Preview saves by file name only.
-            TaskExecutor.getInstance().execute(DispatchRunnable(viewModel.repository, fileName, viewModel, callback, 1))
+            TaskExecutor.getInstance().execute(DispatchRunnable(this, fileName, viewModel, callback, 1))
         } else {
             this.showLoadingDialog()
             val viewModel = this.viewModel
@@ -443,7 +443,7 @@ class ContinuousLabelEditActivity : InitActivity() {
 
             // Updating needs the id of the editor record being edited.
             if (id != null) {
-                TaskExecutor.getInstance().execute(TaskRunnable(viewModel.repository, id, fileName, viewModel, callback, 0))
+                TaskExecutor.getInstance().execute(TaskRunnable(this, id, fileName, viewModel, callback, 0))
             }
         }
     }
@@ -463,7 +463,7 @@ class ContinuousLabelEditActivity : InitActivity() {
             name = if (editorData != null) {
                 editorData.getName()
             } else {
-                AppUtils.formatNow(SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
+                com.blankj.utilcode.util.TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
             }
         }
 

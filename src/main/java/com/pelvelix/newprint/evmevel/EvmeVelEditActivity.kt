@@ -10,20 +10,19 @@ import app.sticker.ShapeSticker
 import sticker.TextGroupSticker
 import app.sticker.TextSticker
 import app.sticker.TextSticker3
-import labeledit.SaveResultCallback
 import app.evmevel.TaskRunnable
 import app.evmevel.EvmeVelEditCallback
 import app.evmevel.EvmeVelEditClickListener
 import app.evmevel.EvmeVelEditListener
-import labeledit.TinyLabelViewModel
-import labeledit.UpdateEditorDataTask
+import app.evmevel.EvmeVelEditAction
+import app.evmevel.EvmeVelThumbnailEncoder
 import lannorex.dialog.EditorDialog
 import app.editor.style.SpacingPanelView
 import app.editor.style.SwitchPanelView
 import app.meldatix.StickerIconSelectDialog
 import app.meldatix.StickerIconPickerDialog
 import sheet.OptionsDialog
-import utils.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.pelvelix.newprint.util.setNonFastClickListener
 import task.AutoSaveTask
 import app.callback5.TaskExecutor
@@ -88,19 +87,19 @@ class EvmeVelEditActivity : InitActivity() {
             if (isNew) {
                 activity.showLoadingDialog()
                 val viewModel = activity.viewModel
-                val callback = SaveResultCallback(activity, 0)
-                TaskExecutor.getInstance().execute(CreateEditorDataTask(viewModel.dataSource, name, viewModel, callback, 2))
+                val callback = EvmeVelEditAction(activity, 0)
+                TaskExecutor.getInstance().execute(CreateEditorDataTask(activity, name, viewModel, callback, 2))
                 return
             }
             activity.showLoadingDialog()
             val viewModel = activity.viewModel
             val id = activity.editorData?.id
-            val callback = SaveResultCallback(activity, 1)
+            val callback = EvmeVelEditAction(activity, 1)
             // Without an opened record id, no update task runs.
             if (id == null) {
                 return
             }
-            TaskExecutor.getInstance().execute(UpdateEditorDataTask(viewModel.dataSource, id, name, viewModel, callback, 1))
+            TaskExecutor.getInstance().execute(TaskRunnable(activity, id, name, viewModel, callback, 1))
         }
 
         /** Opens the editor on a saved record, sized by its first scene (30 x 14 when it has none). */
@@ -153,7 +152,7 @@ class EvmeVelEditActivity : InitActivity() {
      */
     var paperSize: IntArray = intArrayOf(30, 14)
     var fileName: String? = null
-    val viewModel by lazy { TinyLabelViewModel(this) }
+    val viewModel by lazy { EvmeVelThumbnailEncoder(this) }
     var autoSaveHelper: AutoSaveTask? = null
 
     fun updateSizeText() {
@@ -439,7 +438,7 @@ class EvmeVelEditActivity : InitActivity() {
         }
         // If fileName is null or empty, the current time in yyyy-MM-dd HH:mm:ss is offered as the
         // name.
-        val name = if (TextUtils.isEmpty(fileName)) DateUtils.formatNow(SimpleDateFormat("yyyy-MM-dd HH:mm:ss")) else fileName
+        val name = if (TextUtils.isEmpty(fileName)) TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd HH:mm:ss")) else fileName
         saveDialog?.setInputText(name)
         saveDialog?.show()
     }
@@ -668,13 +667,13 @@ class EvmeVelEditActivity : InitActivity() {
         return try {
             // This returns null before panelLayout is set up or when it has no pages. Any
             // exception while building also gives null.
-            if (!::panelLayout.isInitialized || panelLayout.pageSize == 0) return null
+            if (!::panelLayout.isInitialized || panelLayout.getPageSize() == 0) return null
             val root = JSONObject()
             root.put("fileName", fileName)
             root.put("paperWidth", paperSize[0])
             root.put("paperHeight", paperSize[1])
             val panelsArray = JSONArray()
-            for (panelView in panelLayout.panelViews) {
+            for (panelView in panelLayout.getPanelViews()) {
                 val panel = PanelData()
                 // Every panel is written with the shared paper size, not a size of its own.
                 panel.width = paperSize[0]
