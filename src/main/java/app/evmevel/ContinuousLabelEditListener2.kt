@@ -10,12 +10,11 @@ import app.device.callbacks.ValueFormatter
 import app.dispatch.RunnableDispatcher
 import app.editor.style.OnStyleChangeListener
 import app.editor.style.TextEditorCallback
-import app.editor.style.TextEditorListener
 import app.list.PermissionAction
 import listener.OnStickerPanelActionListener
 import app.picker.ImageInfo
 import app.picker.PickCallback
-import app.popup.PopupCallback
+import com.dorvivia.common.view.dialog.BaseBottomSheetDialog
 import app.result.ActivityResultListener
 import app.sticker.BaseSticker
 import app.sticker.TableSticker
@@ -47,9 +46,9 @@ class ContinuousLabelEditListener2(
     val kind: Int,
 ) : ActivityResultListener, PickCallback, PermissionAction,
     ContinuousLabelActionHandler, OnStickerPanelActionListener, InputResultListener,
-    OnBooleanResultListener, PopupCallback, BarcodeListener, TextStyleListener3,
+    OnBooleanResultListener, BaseBottomSheetDialog.OnCreateCallback, BarcodeListener, TextStyleListener3,
     OnStyleChangeListener, TextStyleListener, ValueListener2, BarcodeInputCallback,
-    TextEditorCallback, TextEditorListener {
+    TextEditorCallback {
 
     override fun onResultOK(data: Intent?) {
         when (kind) {
@@ -242,19 +241,19 @@ class ContinuousLabelEditListener2(
         }
     }
 
-    override fun onTableLineSizeChanged(progress: Float) {
+    fun onTableLineSizeChanged(progress: Float) {
         activity.stickerPanel.setTableStickerLineSize(progress)
     }
 
-    override fun onTableCheckChanged(isChecked: Boolean) {
+    fun onTableCheckChanged(isChecked: Boolean) {
         activity.stickerPanel.setTableCheckType(isChecked)
     }
 
-    override fun onCellRangeChanged(position: Int, progress: Int) {
+    fun onCellRangeChanged(position: Int, progress: Int) {
         activity.stickerPanel.setTableSize(position, progress)
     }
 
-    override fun onTableMergeChanged(isChecked: Boolean) {
+    fun onTableMergeChanged(isChecked: Boolean) {
         activity.stickerPanel.setTableMerge(isChecked)
     }
 
@@ -267,15 +266,15 @@ class ContinuousLabelEditListener2(
         }
     }
 
-    override fun setNumberStickerStartNum(id: Long) {
+    override fun setStrokeId(id: Long) {
         activity.stickerPanel.setNumberStickerStartNum(id)
     }
 
-    override fun setNumberStickerSuffix(name: String) {
+    override fun setFontName(name: String) {
         activity.stickerPanel.setNumberStickerSuffix(name)
     }
 
-    override fun setNumberStickerPrefix(color: String) {
+    override fun setColor(color: String) {
         activity.stickerPanel.setNumberStickerPrefix(color)
     }
 
@@ -301,7 +300,7 @@ class ContinuousLabelEditListener2(
         }
     }
 
-    override fun setTextRotation(isChecked: Boolean) {
+    fun setTextRotation(isChecked: Boolean) {
         activity.stickerPanel.setTextRotation(isChecked)
     }
 
@@ -340,19 +339,19 @@ class ContinuousLabelEditListener2(
         activity.stickerPanel.setSelectStickerTextWhite(isChecked)
     }
 
-    override fun setShapeStickerType(value: Int) {
+    override fun setTabSelected(value: Int) {
         activity.stickerPanel.setShapeStickerType(value)
     }
 
-    override fun setShapeStickerRectRadius(value: Float) {
+    override fun setSpacing(value: Float) {
         activity.stickerPanel.setShapeStickerRectRadius(value)
     }
 
-    override fun setBarCodeStickerTextType(value: Int) {
+    override fun onAlignChanged(value: Int) {
         activity.stickerPanel.setBarCodeStickerTextType(value)
     }
 
-    override fun setLineStickerPathEffect(isChecked: Boolean) {
+    override fun setBold(isChecked: Boolean) {
         activity.stickerPanel.setLineStickerPathEffect(isChecked)
     }
 
@@ -384,11 +383,11 @@ class ContinuousLabelEditListener2(
         activity.binding.actionBar.setScaleText(text)
     }
 
-    override fun setNumberStickerIntervalNum(value: Long) {
+    override fun setShadowId(value: Long) {
         activity.stickerPanel.setNumberStickerIntervalNum(value)
     }
 
-    override fun setShapeStickerLineWidth(value: Float) {
+    override fun setTextSize(value: Float) {
         when (kind) {
             // Kind 12 sets a line sticker's width; other kinds set a shape's outline width.
             12 -> activity.stickerPanel.setLineStickerWidth(value)
@@ -400,7 +399,7 @@ class ContinuousLabelEditListener2(
         activity.stickerPanel.setDateStickerFormat(position, text)
     }
 
-    override fun setShapeStickerStyle(value: Int) {
+    override fun setSelectedFont(value: Int) {
         activity.stickerPanel.setShapeStickerStyle(value)
     }
 

@@ -12,7 +12,6 @@ import app.device.callbacks.MultiTaskRunnable
 import app.dispatch.RunnableDispatcher
 import app.editor.style.OnStyleChangeListener
 import app.editor.style.TextEditorCallback
-import app.editor.style.TextEditorListener
 import app.list.PermissionAction
 import listener.OnStickerPanelLoadListener
 import app.picker.ImageInfo
@@ -35,6 +34,7 @@ import com.pelvelix.newprint.editor.view.TextStyleListener3
 import com.pelvelix.newprint.editor.view.TextStyleListener
 import com.pelvelix.newprint.editor.view.ValueChangeListener
 import com.pelvelix.newprint.editor.view.ValueListener
+import com.pelvelix.newprint.editor.view.ValueListener2
 import com.pelvelix.newprint.font.FontManagerActivity
 import com.pelvelix.newprint.image.FreeCropActivity
 import com.pelvelix.newprint.image.FreeCropNewActivity
@@ -57,7 +57,7 @@ import java.io.File
  * leads to the picker, then crop with kind 27, then text recognition in the onResultOK default
  * branch.
  */
-class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : ActivityResultListener, PickCallback, PermissionAction, OnStickerPanelLoadListener, StickerActionListener, EvmeVelMarker, VoiceStateCallback, OnSureListener, InputResultListener, OnBooleanResultListener, BarcodeListener, TextStyleListener3, ValueListener, OnStyleChangeListener, TextStyleListener, ValueChangeListener, BarcodeInputCallback, TextEditorCallback, TextEditorListener {
+class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : ActivityResultListener, PickCallback, PermissionAction, OnStickerPanelLoadListener, StickerActionListener, EvmeVelMarker, VoiceStateCallback, OnSureListener, InputResultListener, OnBooleanResultListener, BarcodeListener, TextStyleListener3, ValueListener, OnStyleChangeListener, TextStyleListener, ValueChangeListener, BarcodeInputCallback, TextEditorCallback, ValueListener2 {
 
     override fun onAlignChanged(i: Int) {
         activity.stickerPanelView?.setBarCodeStickerTextType(i)
@@ -479,19 +479,19 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
         activity.pictureSelectionModel.pick(EvmeVelEditListener(activity, 28))
     }
 
-    override fun onTableCheckChanged(z: Boolean) {
+    fun onTableCheckChanged(z: Boolean) {
         activity.stickerPanelView?.setTableCheckType(z)
     }
 
-    override fun onTableLineSizeChanged(size: Float) {
+    fun onTableLineSizeChanged(size: Float) {
         activity.stickerPanelView?.setTableStickerLineSize(size)
     }
 
-    override fun onTableMergeChanged(z: Boolean) {
+    fun onTableMergeChanged(z: Boolean) {
         activity.stickerPanelView?.setTableMerge(z)
     }
 
-    override fun onTableSizeChanged(left: Int, top: Int) {
+    fun onTableSizeChanged(left: Int, top: Int) {
         activity.stickerPanelView?.setTableSize(left, top)
     }
 
@@ -499,7 +499,7 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
      * The setter depends on kind: 12 for barcode text, 13 for date stickers, 16 for the
      * non-selection setter, and the selected sticker otherwise.
      */
-    override fun onTextSizeChanged(size: Int) {
+    override fun onStyleInt(size: Int) {
         when (kind) {
             12 -> {
                 activity.stickerPanelView?.setBarCodeStickerTextSize(size.toFloat())
@@ -645,7 +645,7 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
         }
     }
 
-    override fun setRotated(rotated: Boolean) {
+    fun setRotated(rotated: Boolean) {
         activity.stickerPanelView?.setTextRotation(rotated)
     }
 

@@ -43,7 +43,7 @@ import app.ixvalia.RechargeCountCallback
 import app.mistakes.filter.MistakeGradePopup
 import app.picker.ImageInfo
 import app.picker.PickCallback
-import app.popup.PopupCallback
+import com.dorvivia.common.view.dialog.BaseBottomSheetDialog
 import app.search.StringSearch
 import app.serial.CollectionSerializer
 import app.serial.ObjectSerializer
@@ -100,7 +100,7 @@ import okhttp3.Request
  * concrete type `target` is cast to. A `kind` and `target` that don't match throw
  * ClassCastException on the first callback that casts.
  */
-class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCallback, ItemListener, OnItemChildClickListener, ProgressListener, ActivityResultListenerAlias, PermissionAction, StrongBitmapCache, OnFailureListener, TextElementVisitor, PickCallback, ResultCallback2, Reloadable {
+class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCallback<Any?>, CropResultCallback, ItemListener, OnItemChildClickListener, ProgressListener, ActivityResultListenerAlias, PermissionAction, StrongBitmapCache, OnFailureListener, TextElementVisitor, PickCallback, ResultCallback2, Reloadable {
     @JvmField
     val kind: Int
 
