@@ -43,6 +43,7 @@ public final class StandInServer {
             TICKETS,
             new TattooArea(),
             new AiArea(),
+            new HalfInchArea(ACCOUNTS),
     };
 
     /** One area of the API: registers its routes and keeps its own state. */
