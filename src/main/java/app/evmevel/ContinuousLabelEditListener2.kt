@@ -158,11 +158,11 @@ class ContinuousLabelEditListener2(
             // Kind 13 changes only the current sticker's font; other kinds change every text
             // sticker.
             13 -> activity.stickerPanel.setStickerTextCurrent(font.id, CachePathProvider.instance.getTextFontFile(font.id))
-            else -> activity.stickerPanel.setStickerTextAll(font.id, CachePathProvider.instance.getTextFontFile(font.id))
+            else -> activity.stickerPanel.setSelectStickerTextCurrent(font.id, CachePathProvider.instance.getTextFontFile(font.id))
         }
     }
 
-    override fun setText(text: String?) {
+    fun setText(text: String?) {
         activity.stickerPanel.setStickerTextUseCacheByDuration(text)
         if (activity.stickerPanel.pointDownSticker is TableSticker) {
             activity.stickerPanel.setTableTextUseCacheByDuration(text)

@@ -5,7 +5,6 @@ import android.view.View
 import app.event.MessageEvent
 import app.panel.PanelLayoutAction
 import app.permission.PrinterConfigHelper
-import app.printer.PrinterConfig
 import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.dialog.TextInputDialog
 import com.pelvelix.newprint.print.CommonPrintActivity
@@ -114,7 +113,7 @@ class EvmeVelEditClickListener(
 
                     // The flag check picks which print screen opens. Both get the JSON from
                     // buildPrintJson.
-                    if (PrinterConfigHelper.checkFlags(PrinterConfig.Companion)) {
+                    if (app.generated.Helpers.checkFlags(PrinterConfigHelper.Companion)) {
                         CommonPrintActivity.start(
                             activity.mActivity,
                             PrintType.TINY_LABEL,

@@ -609,7 +609,7 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
                 return
             }
             else -> {
-                activity.stickerPanelView?.setStickerTextAll(font.id, CachePathProvider.instance.getTextFontFile(font.id))
+                activity.stickerPanelView?.setSelectStickerTextCurrent(font.id, CachePathProvider.instance.getTextFontFile(font.id))
                 return
             }
         }
@@ -672,7 +672,7 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
     /**
      * When the pressed sticker is a TableSticker, the text is also sent through the table setter.
      */
-    override fun setText(text: String) {
+    fun setText(text: String) {
         activity.stickerPanelView?.setStickerTextUseCacheByDuration(text)
         if (activity.stickerPanelView?.getPointDownSticker() is TableSticker) {
             activity.stickerPanelView?.setTableTextUseCacheByDuration(text)

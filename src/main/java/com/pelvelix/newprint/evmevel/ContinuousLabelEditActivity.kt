@@ -463,7 +463,7 @@ class ContinuousLabelEditActivity : InitActivity() {
             name = if (editorData != null) {
                 editorData.getName()
             } else {
-                com.blankj.utilcode.util.TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
+                app.generated.Helpers.formatNow(SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
             }
         }
 

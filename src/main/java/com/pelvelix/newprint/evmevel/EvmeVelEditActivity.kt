@@ -22,7 +22,6 @@ import app.editor.style.SwitchPanelView
 import app.meldatix.StickerIconSelectDialog
 import app.meldatix.StickerIconPickerDialog
 import sheet.OptionsDialog
-import com.blankj.utilcode.util.TimeUtils
 import com.pelvelix.newprint.util.setNonFastClickListener
 import task.AutoSaveTask
 import app.callback5.TaskExecutor
@@ -438,7 +437,7 @@ class EvmeVelEditActivity : InitActivity() {
         }
         // If fileName is null or empty, the current time in yyyy-MM-dd HH:mm:ss is offered as the
         // name.
-        val name = if (TextUtils.isEmpty(fileName)) TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd HH:mm:ss")) else fileName
+        val name = if (TextUtils.isEmpty(fileName)) app.generated.Helpers.formatNow(SimpleDateFormat("yyyy-MM-dd HH:mm:ss")) else fileName
         saveDialog?.setInputText(name)
         saveDialog?.show()
     }
