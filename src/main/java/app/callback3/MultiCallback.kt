@@ -395,7 +395,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         }
     }
 
-    fun onPanelChanged(created: Boolean, sourcePanelView: StickerPanelView) {
+    fun setupPanel(created: Boolean, sourcePanelView: StickerPanelView) {
         var redoAvailable = false
         val listener = this.context as EvmeVelPanelLayout
         if (created) {
@@ -405,14 +405,14 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                 sourcePanelView.setOnStickerDoubleClickListener(EvmeVelEditCallback(activity, 11))
                 val strokeWidth = sourcePanelView.resources.getDimensionPixelSize(2131165338)
                 val strokeColor = sourcePanelView.resources.getColor(2131099706)
-                val paint = sourcePanelView.paint
+                val paint = sourcePanelView.borderPaint
                 paint.strokeWidth = strokeWidth.toFloat()
                 paint.color = strokeColor
                 sourcePanelView.setOnStickerClickListener(EvmeVelEditCallback(activity, 12))
                 sourcePanelView.setOnStickerCheckListener(EvmeVelEditCallback(activity, 13))
                 sourcePanelView.setLockPanel(true)
                 sourcePanelView.setIsEnableDisallowParentTouch(true)
-                sourcePanelView.borderEnabled = true
+                sourcePanelView.showBorder = true
                 sourcePanelView.drawCropGuide(
                     activity.getColor(2131099755),
                     sourcePanelView.resources.getDimension(2131165338),
@@ -469,11 +469,11 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         if (undoAndRedoChangeListener != null) {
             // Undo and redo count as available only while the panel's cache is enabled, even if
             // its stacks are not empty.
-            val undoAvailable = !sourcePanelView.undoStack.isEmpty() && sourcePanelView.cacheEnabled
-            if (!sourcePanelView.redoStack.isEmpty() && sourcePanelView.cacheEnabled) {
+            val undoAvailable = !sourcePanelView.undoCaches.isEmpty() && sourcePanelView.useCache
+            if (!sourcePanelView.redoCaches.isEmpty() && sourcePanelView.useCache) {
                 redoAvailable = true
             }
-            val viewBinding = (undoAndRedoChangeListener as EvmeVelEditCallback).activity.vb
+            val viewBinding = (undoAndRedoChangeListener as EvmeVelEditCallback).activity.binding
             val controllerView = viewBinding.actionView
             controllerView.undoButton.setCheck(undoAvailable)
             controllerView.redoButton.setCheck(redoAvailable)

@@ -51,7 +51,7 @@ import java.util.LinkedList
  * switch on it.
  */
 class EvmeVelEditCallback(
-    private val activity: EvmeVelEditActivity,
+    val activity: EvmeVelEditActivity,
     private val actionType: Int
 ) : EditorCallback,
     CacheChangeListener,

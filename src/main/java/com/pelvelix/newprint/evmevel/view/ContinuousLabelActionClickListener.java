@@ -31,24 +31,24 @@ public final class ContinuousLabelActionClickListener implements View.OnClickLis
             // code above 4 resets it.
             case 0:
                 if(outer.actionListener != null) {
-                    ((ContinuousLabelEditListener2)outer.actionListener).activity.getStickerPanelView().rotateCurrentSticker(90.0F);
+                    ((ContinuousLabelEditListener2)outer.actionListener).activity.getStickerPanel().rotateCurrentSticker(90.0F);
                 }
                 break;
             case 1:
                 if(outer.actionListener != null) {
-                    ((ContinuousLabelEditListener2)outer.actionListener).activity.getStickerPanelView().removeCurrentSticker();
+                    ((ContinuousLabelEditListener2)outer.actionListener).activity.getStickerPanel().removeCurrentSticker();
                 }
                 break;
             case 2:
                 if(outer.actionListener != null){
-                    ((ContinuousLabelEditListener2)outer.actionListener).activity.getStickerPanelView().copyCurrentSticker();
+                    ((ContinuousLabelEditListener2)outer.actionListener).activity.getStickerPanel().copyCurrentSticker();
                 }
                 break;
             // Code 3 moves the current sticker to the head of stickers and code 4 to its tail.
             // Removing first keeps it from appearing twice, and refresh redraws the new order.
             case 3:
                 if(outer.actionListener != null){
-                    StickerPanelView panelView = ((ContinuousLabelEditListener2)outer.actionListener).activity.getStickerPanelView();
+                    StickerPanelView panelView = ((ContinuousLabelEditListener2)outer.actionListener).activity.getStickerPanel();
                     BaseSticker sticker = panelView.currentSticker;
                     if (sticker != null) {
                         LinkedList<BaseSticker> list = panelView.stickers;
@@ -61,7 +61,7 @@ public final class ContinuousLabelActionClickListener implements View.OnClickLis
                 break;
             case 4:
                 if (outer.actionListener != null) {
-                    StickerPanelView panelView = ((ContinuousLabelEditListener2)outer.actionListener).activity.getStickerPanelView();
+                    StickerPanelView panelView = ((ContinuousLabelEditListener2)outer.actionListener).activity.getStickerPanel();
                     BaseSticker sticker = panelView.currentSticker;
                     if (sticker != null) {
                         LinkedList<BaseSticker> list = panelView.stickers;
@@ -74,7 +74,7 @@ public final class ContinuousLabelActionClickListener implements View.OnClickLis
                 break;
             default:
                 if (outer.actionListener != null) {
-                    ((ContinuousLabelEditListener2)outer.actionListener).activity.getStickerPanelView().resetCurrentSticker();
+                    ((ContinuousLabelEditListener2)outer.actionListener).activity.getStickerPanel().resetCurrentSticker();
                 }
                 break;
         }
