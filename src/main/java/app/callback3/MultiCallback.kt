@@ -70,7 +70,7 @@ import app.cache3.WeakMemoryCache
 import app.callback5.TaskExecutor
 import app.device.callbacks.CallbackDispatcher
 import app.document.ui.DispatchTask
-import app.frame.ClickIconHandler
+import app.frame.LruCache2
 import app.frame.StickerDragHandler
 import app.frame.StickerRotateHandler
 import app.list.PermissionAction
@@ -431,14 +431,14 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
 
                 val drawable2 = ContextCompat.getDrawable(activity, 2131232446)
                 val removeBitmapRight =
-                    IconSticker(drawable2, 0, ClickIconHandler(StickerPanelClickListener2(sourcePanelView, activity, 0)))
+                    IconSticker(drawable2, 0, LruCache2(StickerPanelClickListener2(sourcePanelView, activity, 0)))
                 removeBitmapRight.setPaintStyle(0, 1.0f, style)
                 removeBitmapRight.iconRadius = activity.resources.getDimension(2131165498)
 
                 val drawable3 = ContextCompat.getDrawable(activity, 2131232462)
                 val rotateHandler = StickerRotateHandler()
-                rotateHandler.angle = 0.0f
-                rotateHandler.rotating = false
+                rotateHandler.lastAngle = 0.0f
+                rotateHandler.moved = false
                 rotateHandler.lastX = 0.0f
                 rotateHandler.lastY = 0.0f
                 val editBitmapLeft = IconSticker(drawable3, 1, rotateHandler)
@@ -447,7 +447,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
 
                 val drawable4 = ContextCompat.getDrawable(activity, 2131232459)
                 val copyBitmapLeft =
-                    IconSticker(drawable4, 3, ClickIconHandler(StickerPanelClickListener2(sourcePanelView, activity, 1)))
+                    IconSticker(drawable4, 3, LruCache2(StickerPanelClickListener2(sourcePanelView, activity, 1)))
                 copyBitmapLeft.setPaintStyle(0, 1.0f, style)
                 copyBitmapLeft.iconRadius = activity.resources.getDimension(2131165498)
 
