@@ -36,7 +36,6 @@ import app.imageview.ProgressListener
 import app.imageview.Reloadable
 import app.imageview.ResultCallback2
 import app.list.PermissionAction
-import app.listener.PagerLinkListener
 import app.ixvalia.DailyFreeCallback
 import app.ixvalia.IxvaLiaHelper
 import app.ixvalia.RechargeCountCallback
@@ -48,7 +47,7 @@ import app.search.StringSearch
 import app.serial.CollectionSerializer
 import app.serial.ObjectSerializer
 import app.state.StateRegistry
-import app.template.TemplateSelectDialog
+import app.meldatix.StickerIconPickerDialog
 import app.ui.callback.ItemListener
 import app.util.pair.KeyValuePair
 import coil.memory.MemoryCache as CoilMemoryCache
@@ -400,13 +399,13 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
 
             7 -> {
                 val list = payload as List<EvmeVelClassify>?
-                val dialog = target as TemplateSelectDialog
+                val dialog = target as StickerIconPickerDialog
                 if (list != null) {
                     val fragments = ArrayList<Fragment>()
                     // The dialog gets the list before it is filled. It holds the same instance, so
                     // it sees every fragment added in the loop.
                     dialog.fragments = fragments
-                    val buttonList = ArrayList<TextButtonData>()
+                    val buttonList = ArrayList<TextButtonData<EvmeVelClassify>>()
                     for (classify in list) {
                         buttonList.add(TextButtonData(0, classify.name, classify))
                         val type = classify.id
@@ -418,15 +417,15 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
                         fragment.arguments = bundle
                         fragments.add(fragment)
                     }
-                    dialog.buttonListView.setList(buttonList)
-                    dialog.buttonListView.selectButton(0)
-                    val buttonListView = dialog.buttonListView
+                    dialog.iconListView.setList(buttonList)
+                    dialog.iconListView.selectItem(0)
+                    val buttonListView = dialog.iconListView
                     val viewPager = dialog.viewPager
-                    buttonListView.setTextButtonSelectedListener(PagerLinkListener(16, buttonListView, viewPager))
+                    buttonListView.setTextButtonSelectedListener(app.device.callbacks.CallbackDispatcher(16, buttonListView, viewPager))
                     viewPager.registerOnPageChangeCallback(HorizontalButtonPageChangeListener(buttonListView))
                     // Attaching the adapter comes after the fragment list is complete, and after
                     // the button and pager listeners are linked both ways.
-                    dialog.viewPager.adapter = TemplatePagerAdapter(dialog, TemplateSelectDialog.findActivity(dialog.context) as FragmentActivity, 2)
+                    dialog.viewPager.adapter = TemplatePagerAdapter(dialog, StickerIconPickerDialog.getActivity(dialog.context) as FragmentActivity, 2)
                     dialog.viewPager.offscreenPageLimit = fragments.size
                 }
             }
@@ -434,11 +433,11 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
             9 -> {
                 val sceneList = payload as List<EvmeVelSceneData>
                 val fragment: SelectEvmeVelTemplateFragment = target as SelectEvmeVelTemplateFragment
-                val buttonList = ArrayList<GridButtonData>()
+                val buttonList = ArrayList<GridButtonData<EvmeVelSceneData>>()
                 for (data in sceneList) {
                     buttonList.add(GridButtonData(data.getCoverImage(), data))
                 }
-                fragment.gridView.setButtons(buttonList, fragment.hasDefault)
+                fragment.gridView.setItems(buttonList, fragment.hasDefault)
             }
 
             10 -> {

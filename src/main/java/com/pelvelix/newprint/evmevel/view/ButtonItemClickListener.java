@@ -75,15 +75,15 @@ public final class ButtonItemClickListener implements OnItemClickListener {
                 }
                 textAdapter.notifyItemChanged(position, "");
 
-                // selectedListener must be a CallbackDispatcher. The page change leads back into
+                // selectedListener must be a CallbackDispatcher holding the list view (payload) and the pager (target). The page change leads back into
                 // HorizontalButtonPageChangeListener, and the cleared flag stops it from scrolling
                 // a second time. The flag only covers callbacks made during setCurrentItem.
                 if (textAdapter.selectedListener != null) {
                     //切换页面时暂停列表跟随页面滚动
                     CallbackDispatcher dispatcher = (CallbackDispatcher) textAdapter.selectedListener;
-                    HorizontalButtonListView listView = (HorizontalButtonListView) dispatcher.listView;
+                    HorizontalButtonListView listView = (HorizontalButtonListView) dispatcher.getPayload();
                     listView.pagerSyncEnabled = false;
-                    ((ViewPager2) dispatcher.viewPager).setCurrentItem(position);
+                    ((ViewPager2) dispatcher.getTarget()).setCurrentItem(position);
                     listView.pagerSyncEnabled = true;
                 }
                 break;
