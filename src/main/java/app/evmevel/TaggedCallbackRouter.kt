@@ -22,7 +22,6 @@ import app.cache3.CacheValue
 import app.cache3.StrongBitmapCache
 import app.cache3.WeakBitmapCache
 import app.callback5.FileUtils2
-import app.callbacks.CollectionUtil
 import app.callbacks.MapUtils
 import app.crop.CropResultCallback
 import app.device.TaskRunnable
@@ -41,6 +40,8 @@ import app.ixvalia.IxvaLiaHelper
 import app.ixvalia.RechargeCountCallback
 import app.mistakes.filter.MistakeGradePopup
 import app.picker.ImageInfo
+import app.result.ActivityResultListener
+import app.title.TitleItemCallback
 import app.picker.PickCallback
 import com.dorvivia.common.view.dialog.BaseBottomSheetDialog
 import app.search.StringSearch
@@ -99,7 +100,7 @@ import okhttp3.Request
  * concrete type `target` is cast to. A `kind` and `target` that don't match throw
  * ClassCastException on the first callback that casts.
  */
-class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCallback<Any?>, CropResultCallback, ItemListener, OnItemChildClickListener, ProgressListener, ActivityResultListenerAlias, PermissionAction, StrongBitmapCache, OnFailureListener, TextElementVisitor, PickCallback, ResultCallback2, Reloadable {
+class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCallback<Any?>, CropResultCallback, ItemListener, OnItemChildClickListener, ProgressListener, ActivityResultListener, PermissionAction, StrongBitmapCache, OnFailureListener, TextElementVisitor, PickCallback, ResultCallback2, Reloadable {
     @JvmField
     val kind: Int
 
@@ -342,7 +343,7 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
         }
     }
 
-    override fun onResult(list: ArrayList<*>) {
+    override fun onResult(list: ArrayList<ImageInfo>) {
         // Only the first picked image is used. An empty list throws IndexOutOfBoundsException
         // here.
         val imageInfo = list[0] as ImageInfo
@@ -377,7 +378,7 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
                         tabText.add(classify.name)
                         tabId.add(classify.id)
                     }
-                    activity.tabLayout.setTabText(tabText.toTypedArray())
+                    activity.tabLayout.setTabText(*tabText.toTypedArray())
                     val adapter = EvmeVelTemplateFragmentAdapter(activity, tabId)
                     activity.viewPager.adapter = adapter
                     // The limit equals the tab count, so every tab page stays alive once created.
@@ -443,7 +444,7 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
             10 -> {
                 val sceneList = payload as List<EvmeVelSceneData>?
                 val fragment: EvmeVelTemplateFragment = target as EvmeVelTemplateFragment
-                fragment.adapter.setNewData(sceneList)
+                fragment.adapter.setNewData(sceneList?.toMutableList())
             }
 
             16 -> {
@@ -452,7 +453,7 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
                 var manualFile: String? = null
                 if (manuals != null) {
                     // Only the first manual is used. Later entries are ignored.
-                    val urlManual = CollectionUtil.firstOrNull(manuals) as WebsiteManuals?
+                    val urlManual = manuals.firstOrNull() as WebsiteManuals?
                     if (urlManual != null) {
                         manualFile = urlManual.getManualFile()
                     }
@@ -520,7 +521,7 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
         activity.webView.loadUrl(activity.url)
     }
 
-    override fun onGranted(perms: List<*>?) {
+    override fun onGranted(perms: List<String>) {
         when (kind) {
             15 -> {
 
@@ -528,7 +529,7 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
         }
     }
 
-    override fun onDenied(perms: List<*>?) {
+    override fun onDenied(perms: List<String>) {
         when (kind) {
             15 -> {
                 val externalDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
