@@ -315,20 +315,21 @@ class ContinuousLabelEditActivity : InitActivity() {
         // template's mm geometry into the fitted box.
         val minScale = min((sceneWidth / (mm[0] * mmToPx)).toDouble(), (sceneHeight / (mm[1] * mmToPx)).toDouble()).toFloat()
         val mapper = PanelDataMapper()
-        mapper.parse(scene)
-        val fonts = mapper.fontList
+        mapper.applySceneData(scene)
+        @Suppress("UNCHECKED_CAST")
+        val fonts = mapper.fontAttributes as ArrayList<TextFont>
         // downloadFonts returns only after every download call has returned, and it also writes to
         // the database.
         downloadFonts(fonts)
-        val panelData = mapper.create()
-        val stickers = PrintUtils.createStickers(this, scale, minScale, panelData, true)
+        val panelData = mapper.panel
+        val stickers = PrintUtils.createStickerList(this, scale, minScale, panelData, true)
         for (item in stickers) {
             val sticker = item as BaseSticker
             disableStickerControls(sticker)
             if (sticker is DateTextSticker) {
                 // Date stickers from a template show the current time, keeping their stored
                 // format.
-                sticker.setTime(System.currentTimeMillis(), sticker.getFormat(), false)
+                sticker.setTimestamp(System.currentTimeMillis(), sticker.timeFormat, false)
             }
         }
         // New stickers start at the next free x after existing stickers. startY centres the fitted

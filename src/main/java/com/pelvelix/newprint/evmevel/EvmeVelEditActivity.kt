@@ -29,7 +29,7 @@ import timer.AutoSaveTimer
 import app.scene.PanelDataMapper
 import jobs.CreateEditorDataTask
 import loader.PanelLoader
-import factory.StickerFactory
+import app.codec.PrintUtils
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -205,17 +205,18 @@ class EvmeVelEditActivity : InitActivity() {
             (viewHeight / (size[1] * mmToPx)).toDouble()
         ).toFloat()
         val parsed = PanelDataMapper()
-        parsed.parse(panelData)
+        parsed.applySceneData(panelData)
         // Fonts are fetched before the stickers are created. The activity may finish during that
         // work, so it is checked again before anything is added.
-        downloadTextFonts(parsed.fontList)
+        @Suppress("UNCHECKED_CAST")
+        downloadTextFonts(parsed.fontAttributes as ArrayList<TextFont>)
         if (!isActivityAlive()) return
-        val stickers = StickerFactory.createStickers(this, scale, factor, parsed.create(), true)
+        val stickers = PrintUtils.createStickerList(this, scale, factor, parsed.panel, true)
         for (sticker in stickers) {
             resetStickerControls(sticker)
             if (sticker is DateTextSticker) {
                 // Date stickers are reset to the current time on load, keeping their own format.
-                sticker.setDate(System.currentTimeMillis(), sticker.dateFormat, false)
+                sticker.setTimestamp(System.currentTimeMillis(), sticker.timeFormat, false)
             }
         }
         // The offset adds the rect origin, the crop padding and half of the unused space. In the
