@@ -52,7 +52,7 @@ public class SelectEvmeVelIconDialog extends BaseDialog {
         findViewById(R.id.icon_tick).setOnClickListener(this);
         // The top menu has a single entry and is always on its first item.
         textButtonMenu.setList(new TextButtonData(1, getContext().getString(R.string.app_txt_template)));
-        textButtonMenu.selectPosition(0);
+        textButtonMenu.selectItem(0);
         // Keeps the type tab strip scrolled to the visible page. A second callback in loadData()
         // also selects the tab.
         mVpTemplates.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -82,7 +82,7 @@ public class SelectEvmeVelIconDialog extends BaseDialog {
         list.add(new TextButtonData(8, getString(R.string.tiny_label_template_daily_use), EvmeVelTypeEnum.DAILY_USE));
         list.add(new TextButtonData(9, getString(R.string.tiny_label_template_frozen), EvmeVelTypeEnum.FROZEN));
         textButtonType.setList(list);
-        textButtonType.selectPosition(0);
+        textButtonType.selectItem(0);
         textButtonType.setTextButtonSelectedListener((pos, select) -> {
             EvmeVelTypeEnum typeEnum = (EvmeVelTypeEnum) select.getExtra();
             mVpTemplates.setCurrentItem(pos);
@@ -117,7 +117,7 @@ public class SelectEvmeVelIconDialog extends BaseDialog {
         mVpTemplates.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                textButtonType.selectPosition(position);
+                textButtonType.selectItem(position);
                 super.onPageSelected(position);
             }
         });

@@ -93,7 +93,7 @@ public class SelectEvmeVelTemplateDialog extends BaseDialog {
         findViewById(R.id.icon_tick).setOnClickListener(this);
         textButtonMenu.setList(new TextButtonData(1,
                 getContext().getString(R.string.app_txt_template)));
-        textButtonMenu.selectPosition(0);
+        textButtonMenu.selectItem(0);
         // The category request starts as soon as the views exist. On error nothing is built, so
         // the pager stays empty.
         loadClassify();
@@ -129,7 +129,7 @@ public class SelectEvmeVelTemplateDialog extends BaseDialog {
             templateFragments.add(evmevel);
         }
         textButtonType.setList(typeList);
-        textButtonType.selectPosition(0);
+        textButtonType.selectItem(0);
         textButtonType.bindToViewPager(mVpTemplates);
         // Pages are hosted by the activity behind the dialog's context, which must be a
         // FragmentActivity.

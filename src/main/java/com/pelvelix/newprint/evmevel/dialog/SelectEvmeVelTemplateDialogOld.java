@@ -88,7 +88,7 @@ public class SelectEvmeVelTemplateDialogOld extends BaseDialog {
         findViewById(R.id.icon_tick).setOnClickListener(this);
         textButtonMenu.setList(new TextButtonData(1,
                 getContext().getString(R.string.app_txt_template)));
-        textButtonMenu.selectPosition(0);
+        textButtonMenu.selectItem(0);
         // Tabs are bound to the pager here, before loadData sets its adapter.
         initTypeList();
         loadData();
@@ -120,7 +120,7 @@ public class SelectEvmeVelTemplateDialogOld extends BaseDialog {
         typeList.add(new TextButtonData(9, getString(R.string.tiny_label_template_frozen),
                 EvmeVelTypeEnum.FROZEN));
         textButtonType.setList(typeList);
-        textButtonType.selectPosition(0);
+        textButtonType.selectItem(0);
         textButtonType.bindToViewPager(mVpTemplates);
     }
 

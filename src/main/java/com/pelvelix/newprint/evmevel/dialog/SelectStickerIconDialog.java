@@ -85,7 +85,7 @@ public class SelectStickerIconDialog extends BaseDialog {
         findViewById(R.id.icon_tick).setOnClickListener(this);
         textButtonMenu.setList(new TextButtonData(1,
                 getContext().getString(R.string.txt_edit)));
-        textButtonMenu.selectPosition(0);
+        textButtonMenu.selectItem(0);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class SelectStickerIconDialog extends BaseDialog {
             typeList.add(new TextButtonData(name.getId(), name.getName(), ""));
         }
         textButtonType.setList(typeList);
-        textButtonType.selectPosition(0);
+        textButtonType.selectItem(0);
         textButtonType.bindToViewPager(mVpTemplates);
     }
 

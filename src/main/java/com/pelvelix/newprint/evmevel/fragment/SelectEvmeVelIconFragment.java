@@ -32,6 +32,17 @@ public class SelectEvmeVelIconFragment extends BaseFragment {
     public ArrayList stickerLabels;
     public GridButtonView gridView;
 
+    /** A page of one sticker group: the icons of that group of the given sticker type. */
+    public static SelectEvmeVelIconFragment getInstance(int type, Sticker group) {
+        SelectEvmeVelIconFragment fragment = new SelectEvmeVelIconFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt(INTENT_KEY_TYPE, type);
+        bundle.putString(INTENT_KEY_GROUP_ID, "" + group.getId());
+        bundle.putString(INTENT_KEY_GROUP_NAME, group.getName());
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     @Override
     public final void initListener() {
 

@@ -24,6 +24,16 @@ public class SelectEvmeVelTemplateFragment extends InitFragment {
     public static final String INTENT_KEY_HAS_DEFAULT = "has_default";
 
     public boolean hasDefault = false;
+
+    /** A page of one template type; hasDefault adds the default (blank) entry first. */
+    public static SelectEvmeVelTemplateFragment getInstance(String type, boolean hasDefault) {
+        SelectEvmeVelTemplateFragment fragment = new SelectEvmeVelTemplateFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString(INTENT_KEY_TYPE, type);
+        bundle.putBoolean(INTENT_KEY_HAS_DEFAULT, hasDefault);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
     public String type;
     public GridButtonView gridView;
     public boolean registered = false;

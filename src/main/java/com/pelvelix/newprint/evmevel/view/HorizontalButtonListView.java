@@ -14,6 +14,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.device.callbacks.CallbackDispatcher;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -159,6 +162,16 @@ public class HorizontalButtonListView<T> extends RecyclerView {
 
     public void setTextButtonSelectedListener(TextButtonSelectedListener listener) {
         adapter.selectedListener = listener;
+    }
+
+    /**
+     * Links this list and the pager both ways: a tapped button turns the pager to its page (the
+     * click listener reads the list and the pager from the dispatcher), and a turned page selects
+     * its button.
+     */
+    public void bindToViewPager(ViewPager2 viewPager) {
+        setTextButtonSelectedListener(new CallbackDispatcher(16, this, viewPager));
+        viewPager.registerOnPageChangeCallback(new HorizontalButtonPageChangeListener(this));
     }
 
     /**
