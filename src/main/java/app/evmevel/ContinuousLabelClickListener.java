@@ -65,8 +65,8 @@ public final class ContinuousLabelClickListener implements View.OnClickListener 
                 // creation.
                 if (continuousLabelEditActivity.widthDialog == null) {
                     SelectLabelWidthDialog selectLabelWidthDialog = new SelectLabelWidthDialog(continuousLabelEditActivity);
-                    selectLabelWidthDialog.listener = new LabelSizeCallback(continuousLabelEditActivity, 5);
-                    selectLabelWidthDialog.callback = new WidthDialogCallback(selectLabelWidthDialog, 0);
+                    selectLabelWidthDialog.sizeOptions = new ContinuousLabelEditListener(continuousLabelEditActivity, 5);
+                    selectLabelWidthDialog.callback = new TaggedCallbackRouter(selectLabelWidthDialog, 0);
                     continuousLabelEditActivity.widthDialog = selectLabelWidthDialog;
                 }
                 BaseBottomSheetDialog baseBottomSheetDialog = continuousLabelEditActivity.widthDialog;
@@ -78,8 +78,8 @@ public final class ContinuousLabelClickListener implements View.OnClickListener 
             case 3: {
                 if (continuousLabelEditActivity.lengthDialog == null) {
                     SetLabelLengthDialog setLabelLengthDialog = new SetLabelLengthDialog(continuousLabelEditActivity);
-                    setLabelLengthDialog.listener = new ContinuousLabelAction(continuousLabelEditActivity, 8);
-                    setLabelLengthDialog.callback = new ContinuousLabelAction(continuousLabelEditActivity, 9);
+                    setLabelLengthDialog.listener = new ContinuousLabelEditListener2(continuousLabelEditActivity, 8);
+                    setLabelLengthDialog.callback = new ContinuousLabelEditListener2(continuousLabelEditActivity, 9);
                     continuousLabelEditActivity.lengthDialog = setLabelLengthDialog;
                 }
                 SetLabelLengthDialog setLabelLengthDialog2 = continuousLabelEditActivity.lengthDialog;
@@ -88,7 +88,7 @@ public final class ContinuousLabelClickListener implements View.OnClickListener 
                     // The picker gets paperWidth only after the dialog's view exists. Before that,
                     // only the selected index is applied.
                     if (setLabelLengthDialog2.created) {
-                        setLabelLengthDialog2.getBinding().lengthLayout.picker.setValue(paperWidth, true, false);
+                        setLabelLengthDialog2.getBinding().lock.numberView.updateValue(paperWidth, true, false);
                     }
                 }
                 SetLabelLengthDialog setLabelLengthDialog3 = continuousLabelEditActivity.lengthDialog;
