@@ -35,7 +35,7 @@ public final class EvmeVelClickListener implements View.OnClickListener {
       switch (this.type) {
          case 0: {
             String tag = EvmeVelPrintActivity.TAG;
-            activity.settingPanel.toogle();
+            activity.paramView.toogle();
             return;
          }
          case 1: {
@@ -49,13 +49,13 @@ public final class EvmeVelClickListener implements View.OnClickListener {
             // Without a connected printer the device list opens instead.
             if (PrinterManager.isConnected()) {
                // Print counters start from zero for each print request.
-               activity.printCount = 0;
+               activity.printedCount = 0;
                PrintSession session = activity.deviceCallback;
                session.printCount = 0;
                session.helper.recordPrintStart();
                // The preview export runs only while autoConnect is false; it becomes true once a
                // preview is handed off.
-               if (!activity.autoConnect) {
+               if (!activity.pending) {
                   Bitmap bitmap = activity.previewBitmap;
                   // A recycled preview counts as missing.
                   if (bitmap == null || bitmap.isRecycled()) {
@@ -90,7 +90,7 @@ public final class EvmeVelClickListener implements View.OnClickListener {
                      paths = new ArrayList<>();
                   }
                   if (!paths.isEmpty()) {
-                     activity.autoConnect = true;
+                     activity.pending = true;
                      com.bumptech.glide.f_2.recordPrintHistory(activity.mContext, PrintType.TINY_LABEL, 2, paths, activity.historyDataJson, null, activity.labelWidth, activity.labelHeight);
                   }
                }

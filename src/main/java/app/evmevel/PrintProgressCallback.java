@@ -59,13 +59,13 @@ public final class PrintProgressCallback implements OnPrintCallback {
                 EvmeVelPrintActivity evmeVelPrintActivity = this.owner.activity;
                 // The count rises before onPrintSuccess(), so PrintParamProvider already includes
                 // this label.
-                evmeVelPrintActivity.printSession.printCount++;
+                evmeVelPrintActivity.deviceCallback.printCount++;
                 evmeVelPrintActivity.onPrintSuccess();
                 return;
             }
             default: {
                 EvmeVelPrintActivity evmeVelPrintActivity = this.owner.activity;
-                evmeVelPrintActivity.printSession.printCount++;
+                evmeVelPrintActivity.deviceCallback.printCount++;
                 evmeVelPrintActivity.onPrintSuccess();
                 return;
             }

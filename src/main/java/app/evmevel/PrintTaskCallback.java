@@ -64,7 +64,7 @@ public final class PrintTaskCallback implements LoaderCallback, ResultCallback {
         // through recordPrintEndFail, the session count goes back to 0 and the status is shown.
         // Null or negative values take the success path below.
         if (num != null && num.intValue() >= 0) {
-            PrintSession session = activity.printSession;
+            PrintSession session = activity.deviceCallback;
             int intValue = num;
             session.helper.recordPrintEndFail(intValue);
             session.printCount = 0;
