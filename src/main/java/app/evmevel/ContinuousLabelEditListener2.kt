@@ -92,13 +92,13 @@ class ContinuousLabelEditListener2(
                     // tab are reset on every scan result.
                     if (activity.actionDialog == null) {
                         activity.actionDialog = BarcodeStyleView(activity.mContext).apply {
-                            callback = ActivityTaskRunnable(activity, 6)
+                            confirmCallback = ContinuousLabelEditListener(activity, 6)
                         }
                     }
                     activity.actionDialog?.run {
                         content = text
-                        selectedIndex = -1
-                        selectTab(0)
+                        currentMode = -1
+                        showMode(0)
                     }
                     activity.actionDialog?.show()
                 }

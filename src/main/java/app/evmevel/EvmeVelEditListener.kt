@@ -405,17 +405,17 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
                 if (!TextUtils.isEmpty(stringExtra2)) {
                     val scannedText = stringExtra2!!
                     // The barcode style view is created once and reused on later scans.
-                    if (activity.shapeEditDialog == null) {
+                    if (activity.shapeDialog == null) {
                         val barcodeStyleView = BarcodeStyleView(activity.mContext)
-                        barcodeStyleView.listener = EvmeVelEditCallback(activity, 10)
-                        activity.shapeEditDialog = barcodeStyleView
+                        barcodeStyleView.confirmCallback = EvmeVelEditCallback(activity, 10)
+                        activity.shapeDialog = barcodeStyleView
                     }
-                    activity.shapeEditDialog?.text = scannedText
-                    // An index of -1 clears any previous selection before the view opens on the
-                    // first tab.
-                    activity.shapeEditDialog?.selectedIndex = -1
-                    activity.shapeEditDialog?.showTab(0)
-                    activity.shapeEditDialog?.show()
+                    activity.shapeDialog?.content = scannedText
+                    // A mode of -1 clears any previous selection before the view opens on the
+                    // first (text) mode.
+                    activity.shapeDialog?.currentMode = -1
+                    activity.shapeDialog?.showMode(0)
+                    activity.shapeDialog?.show()
                     return
                 }
                 return
