@@ -64,7 +64,6 @@ import app.meldatix.StickerIconPickerDialog
 import app.editor.style.SpacingPanelView
 import app.editor.style.SwitchPanelView
 import app.editor.style.TextPanelView
-import option.OptionDialog
 import app.core.helpers.ImageSourceWrapper
 import panelaction.PanelCallback
 import app.util2.AppUtils
@@ -108,7 +107,8 @@ class ContinuousLabelEditActivity : InitActivity() {
     var colorPickerDialog: GraffitiDialog? = null
     var numberDialog: SwitchPanelView? = null
     var codeDialog: SpacingPanelView? = null
-    var extraDialog: OptionDialog? = null
+    // Holds whichever extra dialog was opened last: the icon picker or the save-options dialog.
+    var extraDialog: app.popup.BaseDialog? = null
     var fileNameDialog: InputDialog? = null
     var pageDialog: StickerIconPickerDialog? = null
     var actionDialog: BarcodeStyleView? = null
