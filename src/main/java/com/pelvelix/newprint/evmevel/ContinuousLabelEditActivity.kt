@@ -59,12 +59,11 @@ import app.evmevel.ContinuousLabelEditListener
 import app.evmevel.StickerPanelClickListener
 import labeledit.StickerPlaceRunnable
 import app.evmevel.TaskRunnable
-import picker.PagePickerDialog
 import app.meldatix.StickerIconPickerDialog
 import app.editor.style.SpacingPanelView
 import app.editor.style.SwitchPanelView
 import app.editor.style.TextPanelView
-import app.core.helpers.ImageSourceWrapper
+import templateload.TemplateLoadListener
 import panelaction.PanelCallback
 import app.util2.AppUtils
 import util.ActionCallback
@@ -112,7 +111,7 @@ class ContinuousLabelEditActivity : InitActivity() {
     var fileNameDialog: InputDialog? = null
     var pageDialog: StickerIconPickerDialog? = null
     var actionDialog: BarcodeStyleView? = null
-    var optionDialog: PagePickerDialog? = null
+    var optionDialog: app.popup.BaseDialog? = null
     val viewModel: ContinuousLabelViewModel by lazy { ContinuousLabelViewModel(this) }
 
     companion object {
@@ -181,7 +180,7 @@ class ContinuousLabelEditActivity : InitActivity() {
                     // The load listener and the posted runnable share this flag, so the template
                     // is applied by whichever finds a usable crop size first, and only once.
                     val loaded = Ref.BooleanRef()
-                    stickerPanel.setOnStickerPanelLoadListner(ImageSourceWrapper(loaded, this, template))
+                    stickerPanel.setOnStickerPanelLoadListner(TemplateLoadListener(loaded, this, template))
                     stickerPanel.post(MultiTaskRunnable(loaded, 4, this, template))
                 }
             }
