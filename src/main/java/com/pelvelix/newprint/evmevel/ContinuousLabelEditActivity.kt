@@ -222,10 +222,10 @@ class ContinuousLabelEditActivity : InitActivity() {
         stickerPanel.setEnableScrollVertical(false)
         stickerPanel.setEnableFlingScroll(true)
         stickerPanel.continuousMode = true
-        stickerPanel.setCropStyle(getColor(R.color.edit_bg_F3F4F7), resources.getDimension(R.dimen.x16), resources.getDimension(R.dimen.x80))
+        stickerPanel.drawCropGuide(getColor(R.color.edit_bg_F3F4F7), resources.getDimension(R.dimen.x16), resources.getDimension(R.dimen.x80))
         val strokeWidth = resources.getDimensionPixelSize(R.dimen.x16)
         val strokeColor = getColor(R.color.display_stroke_color)
-        val cropStrokePaint = stickerPanel.cropStrokePaint
+        val cropStrokePaint = stickerPanel.borderPaint
         cropStrokePaint.strokeWidth = strokeWidth.toFloat()
         cropStrokePaint.color = strokeColor
         stickerPanel.setZoomMode(1)
