@@ -9,7 +9,8 @@ import app.callback5.TaskExecutor
 import app.cache.CacheChangeListener
 import app.device.TaskRunnable
 import app.device.callbacks.MultiTaskRunnable
-import app.download.DownloadCallback
+import com.dorvivia.api.DownLoadHelper
+import java.io.File
 import app.editor.click.EditorCallback
 import app.editor.item.EditorItem
 import app.sticker.BarCodeSticker
@@ -129,13 +130,18 @@ class EvmeVelEditCallback(
         val printDir = CachePathProvider.instance.getPrintDir()
         // Only a lowercase ".png" keeps png. Anything else, including ".PNG", is saved as jpg.
         val extension = if (picPath.endsWith(".png", false)) "png" else "jpg"
-        com.bumptech.glide.e_2.o(
-            activity,
-            picPath,
-            printDir,
-            "" + System.currentTimeMillis() + "." + extension,
-            DownloadCallback(wrapper, 14)
-        )
+        // The downloaded copy's path goes to the wrapper on the UI thread; a failed download
+        // leaves the picture as it is.
+        DownLoadHelper.download(picPath, printDir, "" + System.currentTimeMillis() + "." + extension,
+            object : DownLoadHelper.Callback {
+                override fun onError(code: Int, msg: String?) {}
+
+                override fun onProgress(current: Long, total: Long, progress: Float) {}
+
+                override fun onSuccess(file: File) {
+                    activity.runOnUiThread { wrapper.invoke(file.absolutePath) }
+                }
+            })
     }
 
     override fun onConfirmed(type: Int, value: String) {
