@@ -183,7 +183,7 @@ class EvmeVelEditCallback(
     override fun onGraffitiSaved(image: Bitmap?, mosaics: List<*>?) {
         // A recycled bitmap cannot be drawn, so it is rejected before a sticker is made.
         if (image == null || image.isRecycled) return
-        val target = activity.stickerPanelView?.createBitmapSticker(image, mosaics)
+        val target = activity.stickerPanelView?.setPictureStickerBitmap(image, mosaics)
         if (target != null) {
             EvmeVelEditActivity.resetStickerControls(target)
         }
