@@ -316,7 +316,7 @@ class ContinuousLabelEditListener(
         when (mode) {
             7 -> {
                 val scale = dx / activity.stickerPanel.stickerScale
-                activity.imageEditDialog?.progressView?.setProgress(scale.toInt(), false)
+                activity.imageEditDialog?.sizeSeekBar?.updateProgress(scale.toInt(), false)
             }
             else -> {
                 val scale = dx / activity.stickerPanel.stickerScale

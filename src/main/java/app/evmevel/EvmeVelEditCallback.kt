@@ -107,7 +107,7 @@ class EvmeVelEditCallback(
             else -> {
                 val scaleX = activity.stickerPanelView?.stickerScale ?: 1.0f
                 val fontSize = offsetX / scaleX
-                activity.imageDialog?.sizeSeekBar?.setValue(fontSize.toInt(), false)
+                activity.imageDialog?.sizeSeekBar?.updateProgress(fontSize.toInt(), false)
             }
         }
     }
