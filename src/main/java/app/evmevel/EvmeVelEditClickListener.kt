@@ -3,7 +3,7 @@ package app.evmevel
 import android.content.Intent
 import android.view.View
 import app.event.MessageEvent
-import app.panel.PanelLayoutAction
+import app.panel.PanelPageCallback
 import app.permission.PrinterConfigHelper
 import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.dialog.TextInputDialog
@@ -33,7 +33,7 @@ class EvmeVelEditClickListener(
             0 -> {
                 // The new page goes right after the page on screen, not at the end. For example,
                 // while viewing index 1 it is inserted at index 2.
-                activity.panelLayout.addPanel(true, activity.panelLayout.viewPager.currentItem + 1, PanelLayoutAction(activity.panelLayout, 29))
+                activity.panelLayout.addPanel(true, activity.panelLayout.viewPager.currentItem + 1, PanelPageCallback(activity.panelLayout, 29))
             }
             1 -> {
                 activity.panelLayout.appendPanel(null)
