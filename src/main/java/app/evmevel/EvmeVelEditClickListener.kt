@@ -3,9 +3,8 @@ package app.evmevel
 import android.content.Intent
 import android.view.View
 import app.event.MessageEvent
-import app.panel.PanelLayoutAction
+import app.panel.PanelPageCallback
 import app.permission.PrinterConfigHelper
-import app.printer.PrinterConfig
 import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.dialog.TextInputDialog
 import com.pelvelix.newprint.print.CommonPrintActivity
@@ -34,7 +33,7 @@ class EvmeVelEditClickListener(
             0 -> {
                 // The new page goes right after the page on screen, not at the end. For example,
                 // while viewing index 1 it is inserted at index 2.
-                activity.panelLayout.addPanel(true, activity.panelLayout.viewPager.currentItem + 1, PanelLayoutAction(activity.panelLayout, 29))
+                activity.panelLayout.addPanel(true, activity.panelLayout.viewPager.currentItem + 1, PanelPageCallback(activity.panelLayout, 29))
             }
             1 -> {
                 activity.panelLayout.appendPanel(null)
@@ -114,7 +113,7 @@ class EvmeVelEditClickListener(
 
                     // The flag check picks which print screen opens. Both get the JSON from
                     // buildPrintJson.
-                    if (PrinterConfigHelper.checkFlags(PrinterConfig.Companion)) {
+                    if (app.generated.Helpers.checkFlags(PrinterConfigHelper.Companion)) {
                         CommonPrintActivity.start(
                             activity.mActivity,
                             PrintType.TINY_LABEL,

@@ -12,7 +12,6 @@ import app.device.callbacks.MultiTaskRunnable
 import app.dispatch.RunnableDispatcher
 import app.editor.style.OnStyleChangeListener
 import app.editor.style.TextEditorCallback
-import app.editor.style.TextEditorListener
 import app.list.PermissionAction
 import listener.OnStickerPanelLoadListener
 import app.picker.ImageInfo
@@ -35,6 +34,7 @@ import com.pelvelix.newprint.editor.view.TextStyleListener3
 import com.pelvelix.newprint.editor.view.TextStyleListener
 import com.pelvelix.newprint.editor.view.ValueChangeListener
 import com.pelvelix.newprint.editor.view.ValueListener
+import com.pelvelix.newprint.editor.view.ValueListener2
 import com.pelvelix.newprint.font.FontManagerActivity
 import com.pelvelix.newprint.image.FreeCropActivity
 import com.pelvelix.newprint.image.FreeCropNewActivity
@@ -57,7 +57,7 @@ import java.io.File
  * leads to the picker, then crop with kind 27, then text recognition in the onResultOK default
  * branch.
  */
-class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : ActivityResultListener, PickCallback, PermissionAction, OnStickerPanelLoadListener, StickerActionListener, EvmeVelMarker, VoiceStateCallback, OnSureListener, InputResultListener, OnBooleanResultListener, BarcodeListener, TextStyleListener3, ValueListener, OnStyleChangeListener, TextStyleListener, ValueChangeListener, BarcodeInputCallback, TextEditorCallback, TextEditorListener {
+class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : ActivityResultListener, PickCallback, PermissionAction, OnStickerPanelLoadListener, StickerActionListener, EvmeVelMarker, VoiceStateCallback, OnSureListener, InputResultListener, OnBooleanResultListener, BarcodeListener, TextStyleListener3, ValueListener, OnStyleChangeListener, TextStyleListener, ValueChangeListener, BarcodeInputCallback, TextEditorCallback, ValueListener2 {
 
     override fun onAlignChanged(i: Int) {
         activity.stickerPanelView?.setBarCodeStickerTextType(i)
@@ -405,17 +405,17 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
                 if (!TextUtils.isEmpty(stringExtra2)) {
                     val scannedText = stringExtra2!!
                     // The barcode style view is created once and reused on later scans.
-                    if (activity.shapeEditDialog == null) {
+                    if (activity.shapeDialog == null) {
                         val barcodeStyleView = BarcodeStyleView(activity.mContext)
-                        barcodeStyleView.listener = EvmeVelEditCallback(activity, 10)
-                        activity.shapeEditDialog = barcodeStyleView
+                        barcodeStyleView.confirmCallback = EvmeVelEditCallback(activity, 10)
+                        activity.shapeDialog = barcodeStyleView
                     }
-                    activity.shapeEditDialog?.text = scannedText
-                    // An index of -1 clears any previous selection before the view opens on the
-                    // first tab.
-                    activity.shapeEditDialog?.selectedIndex = -1
-                    activity.shapeEditDialog?.showTab(0)
-                    activity.shapeEditDialog?.show()
+                    activity.shapeDialog?.content = scannedText
+                    // A mode of -1 clears any previous selection before the view opens on the
+                    // first (text) mode.
+                    activity.shapeDialog?.currentMode = -1
+                    activity.shapeDialog?.showMode(0)
+                    activity.shapeDialog?.show()
                     return
                 }
                 return
@@ -479,19 +479,19 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
         activity.pictureSelectionModel.pick(EvmeVelEditListener(activity, 28))
     }
 
-    override fun onTableCheckChanged(z: Boolean) {
+    fun onTableCheckChanged(z: Boolean) {
         activity.stickerPanelView?.setTableCheckType(z)
     }
 
-    override fun onTableLineSizeChanged(size: Float) {
+    fun onTableLineSizeChanged(size: Float) {
         activity.stickerPanelView?.setTableStickerLineSize(size)
     }
 
-    override fun onTableMergeChanged(z: Boolean) {
+    fun onTableMergeChanged(z: Boolean) {
         activity.stickerPanelView?.setTableMerge(z)
     }
 
-    override fun onTableSizeChanged(left: Int, top: Int) {
+    fun onTableSizeChanged(left: Int, top: Int) {
         activity.stickerPanelView?.setTableSize(left, top)
     }
 
@@ -499,7 +499,7 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
      * The setter depends on kind: 12 for barcode text, 13 for date stickers, 16 for the
      * non-selection setter, and the selected sticker otherwise.
      */
-    override fun onTextSizeChanged(size: Int) {
+    override fun onStyleInt(size: Int) {
         when (kind) {
             12 -> {
                 activity.stickerPanelView?.setBarCodeStickerTextSize(size.toFloat())
@@ -609,7 +609,7 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
                 return
             }
             else -> {
-                activity.stickerPanelView?.setStickerTextAll(font.id, CachePathProvider.instance.getTextFontFile(font.id))
+                activity.stickerPanelView?.setSelectStickerTextCurrent(font.id, CachePathProvider.instance.getTextFontFile(font.id))
                 return
             }
         }
@@ -645,7 +645,7 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
         }
     }
 
-    override fun setRotated(rotated: Boolean) {
+    fun setRotated(rotated: Boolean) {
         activity.stickerPanelView?.setTextRotation(rotated)
     }
 
@@ -672,7 +672,7 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
     /**
      * When the pressed sticker is a TableSticker, the text is also sent through the table setter.
      */
-    override fun setText(text: String) {
+    fun setText(text: String) {
         activity.stickerPanelView?.setStickerTextUseCacheByDuration(text)
         if (activity.stickerPanelView?.getPointDownSticker() is TableSticker) {
             activity.stickerPanelView?.setTableTextUseCacheByDuration(text)
