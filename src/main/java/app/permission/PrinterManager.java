@@ -22,6 +22,7 @@ import com.evrivia.sdk_new.callback.OnPrintCallback;
 import com.evrivia.sdk_new.callback.ResultCallback;
 import com.evrivia.sdk_new.device.BaseDevice;
 import com.evrivia.sdk_new.device.PrinterHelper;
+import com.evrivia.sdk_new.device.normal.base.BaseNormalDevice;
 import com.evrivia.sdk_new.device.aiyin.D82S;
 import com.evrivia.sdk_new.device.aiyin.D83;
 import com.evrivia.sdk_new.device.custom.ICustomPrinter;
@@ -428,6 +429,19 @@ public final class PrinterManager {
                 listener.onToggle(false);
             }
         });
+    }
+
+    /**
+     * Only the devices on the normal protocol take firmware and setting commands; the others
+     * (new-protocol and custom printers) are basic here and their detail screen hides those rows.
+     */
+    public final boolean isBasicDevice() {
+        return !(getCurrentDevice() instanceof BaseNormalDevice);
+    }
+
+    /** The auto-off time is a setting of the normal-protocol devices (setShutTimeLuck). */
+    public final boolean isShutdownSupported() {
+        return getCurrentDevice() instanceof BaseNormalDevice;
     }
 
     public static boolean supportsSetSpeed() {

@@ -4,6 +4,7 @@ import android.app.DownloadManager
 import android.net.Uri
 import app.callback5.FileUtils2
 import app.download.ChangeCallbackHolder
+import app.generated.SwitchAction
 import app.permission.PrinterManager
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.device.DeviceDetailActivity
@@ -59,8 +60,7 @@ class DeviceDetailCallback(
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        activity.getViewModel().loadDeviceInfo(false) {
-            activity.finishRefresh()
-        }
+        // SwitchAction kind 1 stops the refresh indicator once the status has been read.
+        activity.viewModel.refreshStatus(false, SwitchAction(activity, 1))
     }
 }

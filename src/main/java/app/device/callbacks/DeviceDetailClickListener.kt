@@ -41,7 +41,7 @@ class DeviceDetailClickListener(val activity: DeviceDetailActivity, val mode: In
                 // handler. The screen then updates without querying the printer.
                 if (!Helpers.isReady()) {
                     viewModel.resultLiveData.postValue(null)
-                    viewModel.handler.post(RunnableDispatcher(function, 1))
+                    viewModel.mainHandler.post(RunnableDispatcher(function, 1))
                 } else {
                     PrinterManager.getInstance()
                     val callback = CallbackDispatcher(3, viewModel, function)
@@ -49,23 +49,23 @@ class DeviceDetailClickListener(val activity: DeviceDetailActivity, val mode: In
                 }
             }
             3 -> {
-                if (activity.firmwareInfo == null) {
+                if (activity.machineInfo == null) {
                     // Each wheel dialog is built once and cached on the activity. Later clicks
                     // only reselect the stored index and show it again.
-                    val list = c5.x_2.D0(app.generated.Sizes.until(0, PrinterHelper.getInstance().densityList.size))
+                    val list = app.generated.Sizes.until(0, PrinterHelper.getInstance().densityList.size).toList()
                     val dialog = IndexWheelDialog(activity.mContext)
                     dialog.wheelView.setData(list)
                     dialog.listener = DeviceItemSelectListener(activity, 0)
-                    activity.firmwareInfo = dialog
+                    activity.machineInfo = dialog
                 }
                 // Reselected on every show so the wheel reflects the latest density from the
                 // device.
-                activity.firmwareInfo?.selectIndex(activity.slot1)
-                activity.firmwareInfo?.show()
+                activity.machineInfo?.selectIndex(activity.slot1)
+                activity.machineInfo?.show()
             }
             4 -> {
                 if (activity.deviceInfo == null) {
-                    val list = c5.x_2.D0(app.generated.Sizes.until(0, PrinterHelper.getInstance().speedList.size))
+                    val list = app.generated.Sizes.until(0, PrinterHelper.getInstance().speedList.size).toList()
                     val dialog = NumberWheelDialog(activity.mContext)
                     dialog.wheelView.setData(list)
                     dialog.listener = DeviceItemSelectListener(activity, 1)

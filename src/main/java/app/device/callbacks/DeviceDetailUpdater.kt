@@ -15,7 +15,7 @@ class DeviceDetailUpdater(val activity: DeviceDetailActivity, val mode: Int) : F
                 // A null info leaves the screen and cached fields unchanged.
                 val info = p1 as DeviceInfo?
                 if (info == null) return
-                activity.binding.apply {
+                activity.vb.apply {
                     densityRow.visibility = if (activity.viewModel.supportsSetSpeed) View.VISIBLE else View.GONE
                     modelRow.visibility = if (activity.viewModel.isLpd50Series) View.VISIBLE else View.GONE
                     valueText.text = info.name.openFileTruncated()
@@ -50,7 +50,7 @@ class DeviceDetailUpdater(val activity: DeviceDetailActivity, val mode: Int) : F
             }
             else -> {
                 val checked = p1 as Boolean?
-                if (checked != null) activity.binding.checkIcon.setCheck(checked)
+                if (checked != null) activity.vb.checkIcon.setCheck(checked)
             }
         }
     }

@@ -53,7 +53,7 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
   @JvmField var progressDialog: MultiModeDialog? = null
   val viewModel: DeviceDetailViewModel by viewModels()
 
-  lateinit var binding: ActivityDeviceDetailBinding
+  lateinit var vb: ActivityDeviceDetailBinding
 
   /**
    * 0 maps to a separate string; if the pattern holds {0}, MessageFormat groups digits by locale,
@@ -71,7 +71,7 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
     val machine: DeviceMachine? = AppState.getCurrentDevice()
     // A null device or media gives Glide a null model; with no fallback or error drawable set, the
     // placeholder stays.
-    Glide.with(this).load(machine?.media?.cover).placeholder(2131231582).fitCenter().into(binding.ivDevice)
+    Glide.with(this).load(machine?.media?.cover).placeholder(2131231582).fitCenter().into(vb.closeIcon)
   }
 
   fun fetchFirmware( reactToResult: Boolean ) {
@@ -93,7 +93,7 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
     // background checks only toast.
     if (reactToResult) {
       val path = firmwarePath
-      if (path != null && FileUtils2.isFileExists(path)) {
+      if (path != null && FileUtils2.fileExistsPath(path)) {
         PrinterManager.updatePrinter(File(path), this)
       }
     } else showToast(getString(2131821059))
@@ -106,26 +106,24 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
   override fun initData() {
     // Basic devices hide paper type and firmware; the AI50 model also hides paper type.
     if (PrinterManager.getInstance().isBasicDevice()) {
-      binding.layoutPaperType.visibility = View.GONE
-      binding.layoutFirmware.visibility = View.GONE
-      binding.viewFirmwareLine.visibility = View.GONE
+      vb.sizeRow.visibility = View.GONE
+      vb.densityRow.visibility = View.GONE
     } else {
-      binding.layoutPaperType.visibility = if (PrinterConfigHelper.getInstance().machineName != "AI50") View.VISIBLE else View.GONE
-      binding.layoutFirmware.visibility = View.VISIBLE
-      binding.viewFirmwareLine.visibility = View.VISIBLE
+      vb.sizeRow.visibility = if (PrinterConfigHelper.getInstance().machineName != "AI50") View.VISIBLE else View.GONE
+      vb.densityRow.visibility = View.VISIBLE
     }
-    binding.layoutShutdown.visibility = if (PrinterManager.getInstance().isShutdownSupported()) View.VISIBLE else View.GONE
+    vb.nameRow.visibility = if (PrinterManager.getInstance().isShutdownSupported()) View.VISIBLE else View.GONE
     slot1 = PrintUtils.getDefaultDensityIndex()
     // Slot indexes are zero-based but shown one-based: index 0 displays as "1".
-    binding.tvSlot1.text = (slot1 + 1).toString()
+    vb.actionButton.text = (slot1 + 1).toString()
     // Slot 1 is the density and slot 2 the speed; without settable speed, slot2 is never read and
     // keeps its previous value, 0 at first.
     if (PrinterManager.supportsSetSpeed()) {
       slot2 = PrintUtils.getDefaultSpeedIndex()
-      binding.tvSlot2.text = (slot2 + 1).toString()
-      binding.layoutSlot2.visibility = View.VISIBLE
+      vb.thirdActionButton.text = (slot2 + 1).toString()
+      vb.pageRow.visibility = View.VISIBLE
     } else {
-      binding.layoutSlot2.visibility = View.GONE
+      vb.pageRow.visibility = View.GONE
     }
     viewModel.statusLiveData.observe(this, FunctionObserver(DeviceDetailUpdater(this, 0), 0))
     viewModel.loadingLiveData.observe(this, FunctionObserver(DeviceDetailUpdater(this, 1), 0))
@@ -134,10 +132,10 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
     // Cover state is requested only when the printer reports support, so the row never shows a
     // stale value.
     if (PrinterHelper.getInstance().isSupportCoverOpenDetection()) {
-      binding.layoutCoverState.visibility = View.VISIBLE
+      vb.macRow.visibility = View.VISIBLE
       viewModel.requestCoverOpenDetection()
     } else {
-      binding.layoutCoverState.visibility = View.GONE
+      vb.macRow.visibility = View.GONE
     }
     viewModel.refreshStatus(true, null)
   }
@@ -146,23 +144,24 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
     // This activity stays the downloader's listener until onDestroy clears it.
     ChangeCallbackHolder.getInstance(mContext).callback = this
     PrinterManager.getInstance().addConnectionListener(this, lifecycle)
-    binding.ivBack.setOnClickListener(DeviceDetailClickListener(this, 0))
-    binding.layoutHelp.setOnClickListener(DeviceDetailClickListener(this, 1))
-    binding.tvConnectState.setOnClickListener(DeviceDetailClickListener(this, 2))
-    binding.layoutSlot1.setOnClickListener(DeviceDetailClickListener(this, 3))
-    binding.layoutSlot2.setOnClickListener(DeviceDetailClickListener(this, 4))
-    binding.layoutFirmware.setOnClickListener(DeviceDetailClickListener(this, 5))
-    binding.layoutShutdown.setOnClickListener(DeviceDetailClickListener(this, 6))
-    binding.layoutPaperType.setOnClickListener(DeviceDetailClickListener(this, 7))
-    binding.tvDisconnect.setOnClickListener(DeviceDetailClickListener(this, 8))
-    binding.refreshLayout.setOnRefreshListener(DeviceDetailCallback(this))
+    // Each row gets the listener kind that does its job (see DeviceDetailClickListener).
+    vb.iconImage.setOnClickListener(DeviceDetailClickListener(this, 0))
+    vb.titleText.setOnClickListener(DeviceDetailClickListener(this, 1))
+    vb.subtitleText.setOnClickListener(DeviceDetailClickListener(this, 2))
+    vb.modelRow.setOnClickListener(DeviceDetailClickListener(this, 3))
+    vb.pageRow.setOnClickListener(DeviceDetailClickListener(this, 4))
+    vb.nameRow.setOnClickListener(DeviceDetailClickListener(this, 5))
+    vb.sizeRow.setOnClickListener(DeviceDetailClickListener(this, 6))
+    vb.densityRow.setOnClickListener(DeviceDetailClickListener(this, 7))
+    vb.checkIcon.setOnClickListener(DeviceDetailClickListener(this, 8))
+    vb.refreshLayout.setOnRefreshListener(DeviceDetailCallback(this))
   }
 
   override fun initView() {
-    binding = getViewBind() as ActivityDeviceDetailBinding
-    binding.tvConnectState.text = getString(2131822051)
-    binding.tvDeviceName.text = DeviceNameFormatter.format(PrinterManager.getInstance().connectInfo.name)
-    binding.tvDeviceAddress.text = PrinterManager.getInstance().connectInfo.address
+    vb = getViewBind() as ActivityDeviceDetailBinding
+    vb.subtitleText.text = getString(2131822051)
+    vb.valueText.text = DeviceNameFormatter.format(PrinterManager.getInstance().connectInfo.name)
+    vb.labelText.text = PrinterManager.getInstance().connectInfo.address
     loadCoverImage()
   }
 
@@ -181,7 +180,7 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
    */
   override fun onProgress( progress: Int ) {
     if (progressDialog != null) {
-      val view = progressDialog!!.progressView as ProgressWithTextView
+      val view = progressDialog!!.thirdView as ProgressWithTextView
       view.setProgress(progress)
     }
   }
@@ -210,7 +209,7 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
     // mid-upgrade.
     if (progressDialog != null) progressDialog!!.dismiss()
     progressDialog = MultiModeDialog(this)
-    progressDialog!!.setVersionInfo(version, firmwareName)
+    progressDialog!!.setTexts(version, firmwareName)
     progressDialog!!.setCancelable(false)
     progressDialog!!.show()
   }
