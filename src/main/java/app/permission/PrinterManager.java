@@ -432,8 +432,8 @@ public final class PrinterManager {
     }
 
     /**
-     * Only the devices on the normal protocol take firmware and setting commands; the others
-     * (new-protocol and custom printers) are basic here and their detail screen hides those rows.
+     * Firmware and setting commands go to a device on the normal protocol (every model the SDK
+     * builds); without one the detail screen hides those rows.
      */
     public final boolean isBasicDevice() {
         return !(getCurrentDevice() instanceof BaseNormalDevice);
