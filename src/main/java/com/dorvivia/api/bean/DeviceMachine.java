@@ -13,7 +13,10 @@ public class DeviceMachine implements Serializable {
     private int printerCategorys;
     private int customPrinter;
     private int status;
-    private int categoryId;
+    // The model list groups machines by category id and name; showCategoryName 1 lists the machine.
+    private String categoryId;
+    private String categoryName;
+    private Integer showCategoryName;
     private int categoryType;
     private int type;
     private String sn;
@@ -90,12 +93,20 @@ public class DeviceMachine implements Serializable {
         this.status = status;
     }
 
-    public int getCategoryId() {
+    public String getCategoryId() {
         return categoryId;
     }
 
-    public void setCategoryId(int categoryId) {
+    public void setCategoryId(String categoryId) {
         this.categoryId = categoryId;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public Integer getShowCategoryName() {
+        return showCategoryName;
     }
 
     public int getCategoryType() {
