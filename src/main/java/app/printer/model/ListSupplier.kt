@@ -2,14 +2,7 @@ package app.printer.model
 
 import android.text.TextUtils
 import android.util.Log
-import androidx.compose.runtime.Anchor
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SlotWriter
-import androidx.compose.runtime.changelist.OperationErrorContext
-import androidx.compose.runtime.changelist.OperationKt
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.compose.DropUnlessLifecycleKt
 import com.pelvelix.newprint.base.CategoryNameCheck
 import com.dorvivia.api.bean.DeviceMachine
 import java.util.Locale
@@ -90,8 +83,9 @@ class ListSupplier(
                 }
                 list
             }
-            1 -> OperationKt.a(first as Anchor, second as SlotWriter, third as OperationErrorContext)
-            else -> DropUnlessLifecycleKt.a(first as LifecycleOwner, second as Lifecycle.State, third as () -> Unit)
+            // The other variants were Compose's and Lifecycle's own lambdas merged into this class;
+            // those libraries run their own copies.
+            else -> null
         }
     }
 }

@@ -12,4 +12,18 @@ data class ModelData(
     val icon: String = "",
     val data: DeviceMachine? = null,
     val categoryType: String = "__default__"
-)
+) {
+    /** An item row straight from a machine, as the model screen's search lists them. */
+    constructor(model: DeviceMachine) : this(
+        1,
+        model.id.toString(),
+        model.name ?: "",
+        model.media?.cover ?: "",
+        model,
+        if (!model.categoryId.isNullOrEmpty()) model.categoryId else DEFAULT_CATEGORY_ID
+    )
+
+    val model: DeviceMachine? get() = data
+
+    val categoryId: String get() = categoryType
+}

@@ -57,7 +57,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.printer.common.isValidMachine
-import app.compose.image.AsyncImage
+import coil.compose.AsyncImage
 import com.pelvelix.newprint.R
 import com.dorvivia.api.bean.DeviceMachine
 import com.pelvelix.newprint.base.AppState
@@ -97,7 +97,7 @@ fun PrinterModelScreen(
         Log.d("PrinterModelScreen", "PrinterModelScreen categoryList...")
         derivedStateOf {
             modelList.map {
-                it.categoryType
+                ModelCategory(it.categoryId, it.model?.categoryName ?: DEFAULT_CATEGORY_NAME)
             }.distinctBy {
                 it.id
             }.filter {

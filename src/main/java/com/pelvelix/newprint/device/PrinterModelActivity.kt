@@ -12,6 +12,7 @@ import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.ActivityPrinterModelBinding
 import com.dorvivia.api.ApiHelper
+import com.dorvivia.api.bean.DeviceMachine
 
 /**
  * 打印机型号列表页。
@@ -19,8 +20,8 @@ import com.dorvivia.api.ApiHelper
 class PrinterModelActivity : InitActivity() {
 
     private lateinit var binding: ActivityPrinterModelBinding
-    private val modelListState = mutableStateOf<List<Any>>(emptyList())
-    private lateinit var backPressCallback: BackPressCallback
+    val modelListState = mutableStateOf<List<DeviceMachine>>(emptyList())
+    lateinit var backpressCallback: BackPressCallback
 
     override fun getBindingLayoutId(): Int {
         return R.layout.activity_printer_model
@@ -28,8 +29,8 @@ class PrinterModelActivity : InitActivity() {
 
     override fun initData() {
         // The callback is told whether no machine is selected yet.
-        backPressCallback = BackPressCallback(this, AppState.getSelectedMachine() == null)
-        onBackPressedDispatcher.addCallback(backPressCallback)
+        backpressCallback = BackPressCallback(this, AppState.getSelectedMachine() == null)
+        onBackPressedDispatcher.addCallback(backpressCallback)
         // The network request goes out first, and its callback fills the list.
         ApiHelper.getInstance().getPrinterModelList(mContext, CallbackAdapter(this, 13))
         // 先用缓存的型号列表填充
@@ -55,7 +56,7 @@ class PrinterModelActivity : InitActivity() {
             // Keyed on the activity, so recompositions reuse one handler instance.
             val onSelect = remember(this) { MultiActionFunction(this, 0) }
             // Reading the state here makes the screen recompose whenever the list changes.
-            PrinterModelScreen(modelListState.value, onSelect)
+            PrinterModelScreen(modelListState.value) { onSelect(it.model) }
         }
     }
 
