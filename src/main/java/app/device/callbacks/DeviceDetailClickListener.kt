@@ -41,7 +41,7 @@ class DeviceDetailClickListener(val activity: DeviceDetailActivity, val mode: In
                 // handler. The screen then updates without querying the printer.
                 if (!Helpers.isReady()) {
                     viewModel.resultLiveData.postValue(null)
-                    viewModel.mainHandler.post(RunnableDispatcher(function, 1))
+                    viewModel.handler.post(RunnableDispatcher(function, 1))
                 } else {
                     PrinterManager.getInstance()
                     val callback = CallbackDispatcher(3, viewModel, function)

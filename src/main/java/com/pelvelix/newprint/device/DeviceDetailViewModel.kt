@@ -25,7 +25,7 @@ class DeviceDetailViewModel : ViewModel() {
     var isLpd50Series = false
     var supportsSetSpeed = false
 
-    val mainHandler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     /** 请求超时 */
     private val timeoutMillis = 10_000L
     var requestSeq = 0
@@ -54,13 +54,13 @@ class DeviceDetailViewModel : ViewModel() {
         // get an answer.
         if (!Helpers.isReady()) {
             if (callback != null) {
-                mainHandler.post(SwitchCallbackRunnable(callback, 0))
+                handler.post(SwitchCallbackRunnable(callback, 0))
             }
             return
         }
         // Cancel the previous timeout before taking a new sequence number, so an older request's
         // timer cannot end this one early.
-        pendingTimeout?.let { mainHandler.removeCallbacks(it) }
+        pendingTimeout?.let { handler.removeCallbacks(it) }
         pendingTimeout = null
         // The sequence number goes to both the timeout task and the collector, so each can be
         // matched to this request. Every later call increments it.
@@ -74,7 +74,7 @@ class DeviceDetailViewModel : ViewModel() {
         // 超时
         val timeoutTask = PrintTaskRunnable(seq, 2, this, pendingLoadingOff)
         pendingTimeout = timeoutTask
-        mainHandler.postDelayed(timeoutTask, timeoutMillis)
+        handler.postDelayed(timeoutTask, timeoutMillis)
 
         // 结果汇聚
         val version = Ref.ObjectRef<String>()
@@ -105,7 +105,7 @@ class DeviceDetailViewModel : ViewModel() {
 
     override fun onCleared() {
         // Drop the pending timeout so it cannot run against a cleared ViewModel.
-        pendingTimeout?.let { mainHandler.removeCallbacks(it) }
+        pendingTimeout?.let { handler.removeCallbacks(it) }
         pendingTimeout = null
         super.onCleared()
     }
