@@ -1,26 +1,11 @@
 package app.device.callbacks
 
-import D5.I0_2
-import D5.v0_2
 import android.content.Context
 import android.content.Intent
-import android.graphics.RectF
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.saveable.Saver
-import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.runtime.snapshots.SnapshotStateObserver
-import androidx.compose.ui.text.AndroidParagraph
-import androidx.compose.ui.text.TextInclusionStrategy
-import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaverKt
-import app.compose.StateContent
 import app.material.MaterialCategory
 import app.material.MaterialSubCategory
 import app.ticket.TicketImage
 import com.pelvelix.newprint.device.DeviceDetailActivity
-import com.pelvelix.newprint.device.PrinterModelActivity
-import com.pelvelix.newprint.device.fragment.PrinterModelFragment
 import com.pelvelix.newprint.device.bean.ShutTimeDialog
 import com.pelvelix.newprint.docprint.DocumentListActivity
 import com.pelvelix.newprint.docprint.DocumentPreviewActivity
@@ -31,7 +16,6 @@ import com.pelvelix.newprint.ticket.ServiceTicketDetailActivity
 import com.pelvelix.newprint.ticket.ServiceTicketSubmitActivity
 import com.pelvelix.newprint.userguide.UserGuideActivity
 import com.dorvivia.api.bean.DeviceMachine
-import kotlin.coroutines.CoroutineContext
 
 class DispatchFunction(
     @JvmField val target: Any?,
@@ -39,6 +23,9 @@ class DispatchFunction(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
+            // Kinds 1, 5 and 6 were the compiled content lambdas of Compose screens, which now
+            // set their content inline; 4, 9, 10 and 11 were library lambdas (flow collection,
+            // snapshots, paragraphs, saved state) merged into this class.
             0 -> {
                 val success = p1 as Boolean
                 val info = p2 as ShutTimeInfo?
@@ -70,7 +57,6 @@ class DispatchFunction(
                 }
                 Unit
             }
-            1 -> PrinterModelActivity.screenContent(target as PrinterModelActivity, p1 as Composer, p2 as Int)
             2 -> {
                 val path = p1 as String
                 val flag = p2 as Boolean
@@ -95,43 +81,6 @@ class DispatchFunction(
                 }
                 Unit
             }
-            4 -> {
-                var count = p1 as Int
-                val element = p2 as CoroutineContext.Element
-                val key = element.key
-                val collectElement = (target as H5.w_2).b[key]
-                if (key === v0_2.Key) {
-                    val collectJob = collectElement as v0_2?
-                    var job = element as v0_2?
-                    var emissionParent: v0_2? = null
-                    // Walk up the parents until a job that is not a scope is reached.
-                    while (job != null) {
-                        if (job === collectJob || job !is I5.v) {
-                            emissionParent = job
-                            break
-                        }
-                        val handle = I0_2.b.get(job) as D5.r?
-                        job = handle?.parent
-                    }
-                    if (emissionParent !== collectJob) {
-                        throw IllegalStateException(
-                            "Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of "
-                                + emissionParent + ", expected child of " + collectJob
-                                + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
-                        )
-                    }
-                    if (collectJob != null) {
-                        count++
-                    }
-                } else if (element !== collectElement) {
-                    count = Int.MIN_VALUE
-                } else {
-                    count++
-                }
-                count
-            }
-            5 -> StateContent.render(target as MutableState<*>, p1 as Composer, p2 as Int)
-            6 -> PrinterModelFragment.screenContent(target as PrinterModelFragment, p1 as Composer, p2 as Int)
             7 -> {
                 val document = p1 as LocalPrintDocument
                 p2 as Int
@@ -156,9 +105,6 @@ class DispatchFunction(
                 activity.showGuide(activity.machine)
                 Unit
             }
-            9 -> SnapshotStateObserver.a(target as SnapshotStateObserver, p1 as Set<*>, p2 as Snapshot)
-            10 -> AndroidParagraph.a(target as TextInclusionStrategy, p1 as RectF, p2 as RectF)
-            11 -> SavedStateHandleSaverKt.b(target as Saver<*, *>, p1 as SaverScope, p2 as MutableState<*>)
             12 -> PrintReviseView.onGuideLoaded(target as PrintReviseView, p1 as List<*>, p2 as DeviceMachine?)
             13 -> {
                 val categoryId = p1 as String
