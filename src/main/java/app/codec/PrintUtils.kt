@@ -3,17 +3,13 @@ package app.codec
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
-import app.callbacks.AbstractCollection2
-import app.callbacks.EmptyItems
 import app.imageview.StopTouchListener
 import app.prefs.AppUtil
-import app.qr.QrCallbacks
 import app.scan.ScannerCallbacks
 import app.scan2.DialogCallback
-import app.serial.ObjectSerializer
 import app.sticker.BaseSticker
-import io.forward.CacheFileSystem
-import io.forward.CachePath
+import okio.FileSystem as CacheFileSystem
+import okio.Path as CachePath
 import collection.list.EnumEntryList
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.App
@@ -21,18 +17,11 @@ import com.pelvelix.newprint.base.CachePathProvider
 import com.dorvivia.sticker.panel.bean.PanelData
 import com.google.zxing.BarcodeFormat
 import com.evrivia.sdk_new.device.PrinterHelper
-import app.core.helpers.ImageDecoderWrapper
-import image.request.ImageSource
-import app.util.CallbackDispatcher
-import app.util.DefaultSettings
-import printer.ConfigFactory
-import printer.ConfigSet
-import printer.DefaultPrinterSource
-import printer.PrinterConfig
-import printer.Verbosity
-import serial.internal.ContainerSerializer
-import serial.internal.ListSerializer
-import typeinfo.CollectionSerializer
+import coil.ImageLoader
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ArraySerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlin.reflect.KClass
 import java.io.Closeable
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -104,6 +93,8 @@ class PrintUtils(private val host: TattooAdjustDialog, private val mode: Int) : 
             }
         }
 
+        @JvmStatic
+
         fun getDensityValue(densityIndex: Int): Int {
             val densityList = PrinterHelper.getInstance().densityList
             // A null or empty list gives 1. An index out of range falls back to the middle entry,
@@ -121,6 +112,7 @@ class PrintUtils(private val host: TattooAdjustDialog, private val mode: Int) : 
          * Returns the position of the first entry equal to actualSpeed. An unknown speed maps to
          * the middle index, for example 2 for a 5-entry list.
          */
+        @JvmStatic
         fun getSpeedIndex(actualSpeed: Int): Int {
             val speedList = PrinterHelper.getInstance().speedList
             for (i in 0 until speedList.size) {
@@ -130,6 +122,8 @@ class PrintUtils(private val host: TattooAdjustDialog, private val mode: Int) : 
             }
             return speedList.size / 2
         }
+
+        @JvmStatic
 
         fun getSpeedValue(speedIndex: Int): Int {
             val speedList = PrinterHelper.getInstance().speedList
@@ -144,6 +138,7 @@ class PrintUtils(private val host: TattooAdjustDialog, private val mode: Int) : 
         }
 
         // Clamped to the density list; an empty list yields -1.
+        @JvmStatic
         fun getDefaultDensityIndex(): Int {
             var densityIndex = AppUtil.getPrefInt(
                 App.context,
@@ -158,6 +153,7 @@ class PrintUtils(private val host: TattooAdjustDialog, private val mode: Int) : 
         }
 
         // Clamped to the speed list; an empty list yields -1.
+        @JvmStatic
         fun getDefaultSpeedIndex(): Int {
             var speedIndex = AppUtil.getPrefInt(
                 App.context,
@@ -170,6 +166,8 @@ class PrintUtils(private val host: TattooAdjustDialog, private val mode: Int) : 
             }
             return if (speedIndex > maxIndex) maxIndex else speedIndex
         }
+
+        @JvmStatic
 
         fun createStickerList(
             context: Context,
@@ -214,7 +212,7 @@ class PrintUtils(private val host: TattooAdjustDialog, private val mode: Int) : 
                     // Barcode stickers receive both widths rather than the ratio.
                     it.stickerType == 4 -> it.getBarCodeSticker(labelWidth, screenWidth, ScannerCallbacks(23))
 
-                    it.stickerType == 3 -> it.getQRCodeSticker(scale, QrCallbacks(24))
+                    it.stickerType == 3 -> it.getQRCodeSticker(scale, ScannerCallbacks(24))
 
                     else -> null
                 }
@@ -275,6 +273,8 @@ class PrintUtils(private val host: TattooAdjustDialog, private val mode: Int) : 
             return (Long.MAX_VALUE shr 1)
         }
 
+        @JvmStatic
+
         fun codeToMatrixFormat(type: Int): BarcodeFormat {
             // Any other code gives QR_CODE.
             return when (type) {
@@ -284,6 +284,8 @@ class PrintUtils(private val host: TattooAdjustDialog, private val mode: Int) : 
                 else -> BarcodeFormat.QR_CODE
             }
         }
+
+        @JvmStatic
 
         fun codeToLinearFormat(type: Int): BarcodeFormat {
             // Any other code gives CODABAR.
@@ -336,14 +338,14 @@ class PrintUtils(private val host: TattooAdjustDialog, private val mode: Int) : 
 
         fun enumEntries(entries: Array<Enum<*>>) = EnumEntryList(entries)
 
-        fun createListSerializer(elementSerializer: ObjectSerializer<*>) =
+        fun <T> createListSerializer(elementSerializer: KSerializer<T>) =
             ListSerializer(elementSerializer)
 
-        fun createContainerSerializer(
-            mapType: CollectionSerializer,
-            elementSerializer: ObjectSerializer<out Any>,
-        ): ContainerSerializer {
-            return ContainerSerializer(
+        fun <T : Any> createContainerSerializer(
+            mapType: KClass<T>,
+            elementSerializer: KSerializer<T>,
+        ): KSerializer<Array<T>> {
+            return ArraySerializer(
                 mapType,
                 elementSerializer,
             )
@@ -367,7 +369,7 @@ class PrintUtils(private val host: TattooAdjustDialog, private val mode: Int) : 
         fun Array<*>.arrayToString(
             startIndex: Int,
             size: Int,
-            collection: AbstractCollection2,
+            collection: Collection<*>,
         ): String =
             buildString(size * 3 + 2) {
                 append('[')
@@ -406,33 +408,11 @@ class PrintUtils(private val host: TattooAdjustDialog, private val mode: Int) : 
         fun readNullableBundle(parcel: Parcel): Bundle? =
             if (parcel.readInt() != 0) Bundle.CREATOR.createFromParcel(parcel) else null
 
-        fun buildPrinterConfig(context: Context): PrinterConfig {
-            val setup = ImageDecoderWrapper()
-            setup.source = context.applicationContext
-            setup.parsers = DefaultSettings.DEFAULT
-            setup.options = CallbackDispatcher()
-
-            // Both caches are built from the same setup and differ only in the second argument.
-            val memoryCache = lazy(ConfigFactory(setup, 0))
-            val diskCache = lazy(ConfigFactory(setup, 1))
-            val okHttpClient = lazy(DefaultPrinterSource.mutable)
-            val verbosity = Verbosity.NONE
-            val lenses = ConfigSet(EmptyItems, EmptyItems, EmptyItems, EmptyItems, EmptyItems)
-            val options = setup.options as CallbackDispatcher
-            val source = setup.source as Context
-            val parsers = setup.parsers as ImageSource
-
-            return PrinterConfig(
-                source,
-                parsers,
-                memoryCache,
-                diskCache,
-                okHttpClient,
-                verbosity,
-                lenses,
-                options
-            )
-        }
+        // The shared image loader: coil's builder gives the default request options, lazy memory
+        // and disk caches, an OkHttp client, no event listener and an empty component registry.
+        @JvmStatic
+        fun buildPrinterConfig(context: Context): ImageLoader =
+            ImageLoader.Builder(context.applicationContext).build()
 
         /**
          * Walks into arrays, lists and maps. Two different primitive array types, or a list

@@ -4,8 +4,6 @@ import android.content.res.ColorStateList
 import android.util.Log
 import android.widget.ImageView
 
-import androidx.camera.camera2.impl.CameraCallbackMap
-import androidx.camera.camera2.pipe.core.AndroidThreads
 import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.video.internal.audio.BufferedAudioStream
 import androidx.core.content.res.ResourcesCompat
@@ -65,7 +63,7 @@ class DispatchTask : Runnable {
             0 -> {
                 val activity: TextEditorActivity = target as TextEditorActivity
 
-                var fragments: ArrayList<TextEditor> = activity.mFragments as ArrayList<TextEditor>
+                var fragments: ArrayList<TextEditor> = activity.fragments as ArrayList<TextEditor>
                 // Only editor 1 shows the size label in optionsTab. Every other index hides it.
                 if (arg == 1) {
                     activity.optionsTab.visibility = android.view.View.VISIBLE
@@ -136,25 +134,24 @@ class DispatchTask : Runnable {
                 activity.showToast(R.string.get_data_failed)
             }
 
-            5 -> CameraCallbackMap.b(
-                target as CameraCaptureCallback?,
-                arg
+            // The capture request with config id arg was aborted.
+            5 -> (target as CameraCaptureCallback).onCaptureCancelled(arg)
+
+            // A thread body at priority arg: the priority applies to the running thread, so it is
+            // set before the wrapped work starts.
+            6 -> {
+                android.os.Process.setThreadPriority(arg)
+                (target as Runnable).run()
+            }
+
+            // The stream resizes its collection buffer only from inside; the library keeps that
+            // step private, so it can't be run from here.
+            7 -> throw UnsupportedOperationException(
+                "BufferedAudioStream buffer resize ($arg) is private to ${target as BufferedAudioStream}"
             )
 
-            6 -> AndroidThreads.a(
-                arg,
-                target as Runnable?
-            )
-
-            7 -> BufferedAudioStream.d(
-                target as BufferedAudioStream?,
-                arg
-            )
-
-            8 -> ResourcesCompat.FontCallback.b(
-                target as ResourcesCompat.FontCallback?,
-                arg
-            )
+            // The font could not be loaded; arg is the failure reason.
+            8 -> (target as ResourcesCompat.FontCallback).onFontRetrievalFailed(arg)
 
             9 -> PrinterHelper.dispatchState(
                 target as PrinterHelper?,

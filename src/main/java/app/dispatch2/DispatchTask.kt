@@ -5,18 +5,16 @@ import android.os.Process
 import android.view.View
 import android.widget.TextView
 import app.callback3.MultiCallback
-import app.cache.ResourceReference
 import app.core.helpers.WheelListenerHolder
 import app.dispatch3.TemplateCategoryCallback
 import app.errors.ErrorInfo
 import app.mistakes2.RefactorCallback
 import app.runner.TaskRunner
-import app.speech.VoiceRecognizer
+import speech.VoiceRecognizer
 import app.sticker.BaseSticker
 import app.sticker.TextSticker3
 import app.tasks.DispatchRunnable
 import app.tattoo.ai.GraffitiPollCallback
-import com.bumptech.glide.o
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.device.bean.MultiTypeDialog
@@ -117,18 +115,10 @@ target, AddDocuments::class.java), 2)
                 target.run()
             }
             10 -> {
-                val target = target as WheelListenerHolder
-                // Drains the reference queue for as long as the thread lives.
-                while (true) {
-                    try {
-                        // remove() blocks until a reference is enqueued, then that entry is
-                        // dropped from the cache.
-                        target.removeCacheEntry(
-                     (target.secondaryWheel as ReferenceQueue<*>).remove() as ResourceReference)
-                    } catch (e: InterruptedException) {
-                        Thread.currentThread().interrupt()
-                    }
-                }
+                // The image loader drains its own reference queue of collected resources; the
+                // library keeps that queue and its cache private, so this kind can't run here.
+                throw UnsupportedOperationException(
+                    "reference queue drain is private to the image loader: $target")
             }
             11 -> {
                 val target = target as AboutUSActivity
@@ -148,8 +138,9 @@ target, AddDocuments::class.java), 2)
                 target.clickCount = 0
             }
             15 -> {
-                val target = target as o
-                target.c.a(target)
+                // A library-internal callback that the image loader runs itself; it has no public
+                // entry point to call from here.
+                throw UnsupportedOperationException("image loader internal callback: $target")
             }
             16 -> {
                 val target = target as MultiTypeDialog
@@ -210,15 +201,12 @@ target, AddDocuments::class.java), 2)
                 // The result is delivered and logged only when a callback is set, but it is
                 // cleared either way.
                 if (onResultCallback != null) {
-                    onResultCallback.onResult(target.result)
-                    VoiceRecognizer.log("callback.onResult: " + target.result)
+                    onResultCallback.onResult(target.currentText)
+                    target.logMessage("callback.onResult: " + target.currentText)
                 }
-                target.result = ""
-                VoiceRecognizer.log("stop listening")
-                // The recognizer may be null, and the state flags are reset regardless.
-                target.recognizer?.stopListening()
-                target.listening = false
-                target.pendingStop = false
+                target.currentText = ""
+                target.logMessage("stop listening")
+                target.stopListening()
             }
             22 -> {
                 val target = target as TattooEditLabelNewActivity

@@ -515,15 +515,15 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
             String text = sticker.getCurrentText();
             BarCodeSticker barCodeSticker = (BarCodeSticker) sticker;
             int codeType = barCodeSticker.codeType;
-            String contents = helper.getContents(text, PrintUtils.toBarcodeFormat(codeType));
-            barCodeSticker.setBarcode(contents, helper.encode(contents, PrintUtils.toBarcodeFormat(codeType)), codeType, false);
+            String contents = helper.getContents(text, PrintUtils.codeToLinearFormat(codeType));
+            barCodeSticker.setBarcode(contents, helper.encode(contents, PrintUtils.codeToLinearFormat(codeType)), codeType, false);
         } else if (sticker instanceof QrCodeSticker) {
             QRCodeHelper helper = new QRCodeHelper();
             String text = sticker.getCurrentText();
             QrCodeSticker qrCodeSticker = (QrCodeSticker) sticker;
             int codeType = qrCodeSticker.codeType;
-            String contents = helper.getContents(text, PrintUtils.toQrCodeFormat(codeType));
-            qrCodeSticker.setQrCode(contents, helper.encode(contents, PrintUtils.toQrCodeFormat(codeType)), codeType, false);
+            String contents = helper.getContents(text, PrintUtils.codeToMatrixFormat(codeType));
+            qrCodeSticker.setQrCode(contents, helper.encode(contents, PrintUtils.codeToMatrixFormat(codeType)), codeType, false);
         } else if (sticker instanceof TextSticker3) {
             // The instanceof checks are tried in order, so a sticker that matches several types
             // takes the first matching branch.
