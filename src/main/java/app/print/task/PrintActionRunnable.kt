@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.media.MediaMetadataRetriever
-import app.bitmaps.BitmapCodec
+import app.prefs.AppUtil
 import app.download.ChangeCallbackHolder
 import app.download.ChangeEvent
 import app.generated.Helpers
@@ -13,7 +13,7 @@ import app.doodle.DoodlePen
 import app.doodle.DoodleShape
 import app.doodle.DoodleTouchDetector
 import app.doodle.DoodleTouchHelper
-import app.files.FileHelper
+import app.callback5.FileUtils2
 import app.permission.PrinterConfigHelper
 import app.sticker.TableSticker
 import app.sticker.TextSticker2
@@ -159,15 +159,15 @@ class PrintActionRunnable constructor(
                 val data = receiver as WifiPrintHistoryBean.Data
                 var previewPath: String? = null
                 controller.run {
-                    val workRoot = CachePathProvider.instance.templateDir("record")
+                    val workRoot = CachePathProvider.instance.getTemplateDir("record")
                     // One preview per record id, for example id 42 gives "wifi_history_42.png". A
                     // file that already exists is reused without decoding again.
                     val outputName = "wifi_history_" + data.id + ".png"
                     File(workRoot, outputName).apply {
-                        if (FileHelper.fileExists(this)) {
+                        if (FileUtils2.fileExists(this)) {
                             previewPath = absolutePath
                         } else {
-                            val image = BitmapCodec.decodeBase64Bitmap(data.printDataBase64)
+                            val image = AppUtil.decodeBase64Bitmap(data.printDataBase64)
                             if (image != null && com.bumptech.glide.d_2.J(image, absolutePath)) {
                                 previewPath = absolutePath
                             }
