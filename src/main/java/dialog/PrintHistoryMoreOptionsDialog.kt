@@ -8,7 +8,7 @@ import com.pelvelix.newprint.databinding.DialogPrintHistoryMoreOptionsBinding
 
 class PrintHistoryMoreOptionsDialog(
     context: Context?
-) : BaseDialog(context) {
+) : BaseDialog(context!!) {
 
     lateinit var binding: DialogPrintHistoryMoreOptionsBinding
     var callback: PrintHistoryCallback? = null

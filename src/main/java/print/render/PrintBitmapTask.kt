@@ -10,7 +10,7 @@ import android.graphics.Path
 import android.graphics.Rect
 import android.graphics.RectF
 import android.os.AsyncTask
-import app.callback.BitmapCallback
+import com.dorvivia.api.BitmapCallback
 import app.permission.PrinterManager
 import app.prefs.AppUtil
 import com.pelvelix.newprint.base.App
@@ -318,10 +318,10 @@ abstract class PrintBitmapTask(val bitmap: Bitmap?, var callback: BitmapCallback
     }
 
     /**
-     * Runs on the main thread and passes a null result through unchanged.
+     * Runs on the main thread; a null result is reported as an error.
      */
     final override fun onPostExecute(result: Bitmap?) {
         super.onPostExecute(result)
-        callback?.invoke(result)
+        if (result != null) callback?.onSuccess(result) else callback?.onError()
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.RectF
-import app.callback.BitmapCallback
+import com.dorvivia.api.BitmapCallback
 import app.permission.PrinterManager
 import com.pelvelix.newprint.print.helper.PaperTypeIconHelper
 import com.dorvivia.common.print.bean.PrintParamData

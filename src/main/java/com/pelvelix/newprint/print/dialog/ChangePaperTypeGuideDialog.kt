@@ -20,7 +20,7 @@ class ChangePaperTypeGuideDialog(
     private val targetView: View
 ) : BaseDialog(ctx, R.style.DialogTheme) {
 
-    private lateinit var viewBind: DialogChangePaperTypeGuideBinding
+    private lateinit var binding: DialogChangePaperTypeGuideBinding
     /**
      * Guards apply and restore, so a repeated show() or dismiss() never stacks the inset or
      * restores stale values.
@@ -35,11 +35,11 @@ class ChangePaperTypeGuideDialog(
 
     override fun initViews() {
         super.initViews()
-        viewBind = getViewBind<DialogChangePaperTypeGuideBinding>()!!
-        viewBind.textView.setOnClickListener { dismiss() }
+        binding = getViewBind<DialogChangePaperTypeGuideBinding>()!!
+        binding.textView.setOnClickListener { dismiss() }
         // Consume taps on the overlay and the guide content without closing
-        viewBind.root.setOnClickListener { }
-        viewBind.linearLayoutSecond.setOnClickListener { }
+        binding.root.setOnClickListener { }
+        binding.linearLayoutSecond.setOnClickListener { }
     }
 
     override fun initData() {
@@ -138,18 +138,18 @@ class ChangePaperTypeGuideDialog(
         layoutListener = listener
         // One listener on both trees, so a relayout of either the mask or the target moves the
         // hole.
-        viewBind.maskView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        binding.maskView.viewTreeObserver.addOnGlobalLayoutListener(listener)
         targetView.viewTreeObserver.addOnGlobalLayoutListener(listener)
         // Runs once even if no global layout follows registration.
-        viewBind.root.post { layoutGuide() }
+        binding.root.post { layoutGuide() }
     }
 
     private fun stopWatchLayout() {
         val listener = layoutListener
         if (listener != null) {
             // Removing a listener from a dead observer throws, hence the isAlive checks.
-            if (viewBind.maskView.viewTreeObserver.isAlive) {
-                viewBind.maskView.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+            if (binding.maskView.viewTreeObserver.isAlive) {
+                binding.maskView.viewTreeObserver.removeOnGlobalLayoutListener(listener)
             }
             if (targetView.viewTreeObserver.isAlive) {
                 targetView.viewTreeObserver.removeOnGlobalLayoutListener(listener)
@@ -161,35 +161,35 @@ class ChangePaperTypeGuideDialog(
     // Cuts a hole in the mask over the target view and places the guide below it
     private fun layoutGuide() {
         // A listener or posted call may arrive before the binding is set.
-        if (!::viewBind.isInitialized) return
+        if (!::binding.isInitialized) return
         val targetWidth = targetView.width
         val targetHeight = targetView.height
         // Zero size means the view is not laid out yet; a later pass retries.
         if (targetWidth <= 0 || targetHeight <= 0) return
-        val maskWidth = viewBind.maskView.width
-        val maskHeight = viewBind.maskView.height
+        val maskWidth = binding.maskView.width
+        val maskHeight = binding.maskView.height
         if (maskWidth <= 0 || maskHeight <= 0) return
 
         val targetLoc = IntArray(2).also { targetView.getLocationOnScreen(it) }
-        val dialogLoc = IntArray(2).also { viewBind.maskView.getLocationOnScreen(it) }
+        val dialogLoc = IntArray(2).also { binding.maskView.getLocationOnScreen(it) }
         // Coordinates are relative to the mask, e.g. target at screen y 300 and mask at y 24 give
         // top 276.
         val left = (targetLoc[0] - dialogLoc[0]).toFloat()
         val top = (targetLoc[1] - dialogLoc[1]).toFloat()
         val right = left + targetWidth
         val bottom = top + targetHeight
-        viewBind.maskView.setHole(left, top, right, bottom)
+        binding.maskView.setHole(left, top, right, bottom)
 
-        val secondParams = viewBind.linearLayoutSecond.layoutParams as FrameLayout.LayoutParams
+        val secondParams = binding.linearLayoutSecond.layoutParams as FrameLayout.LayoutParams
         // The guide starts right under the hole, e.g. top 276 plus height 48 gives topMargin 324.
         secondParams.topMargin = bottom.toInt()
         secondParams.gravity = Gravity.TOP or Gravity.START
-        viewBind.linearLayoutSecond.layoutParams = secondParams
+        binding.linearLayoutSecond.layoutParams = secondParams
 
-        val linearParams = viewBind.linearLayout.layoutParams as ViewGroup.MarginLayoutParams
+        val linearParams = binding.linearLayout.layoutParams as ViewGroup.MarginLayoutParams
         // A negative left is clamped to 0; the width matches the target.
         linearParams.leftMargin = if (left.toInt() >= 0) left.toInt() else 0
         linearParams.width = targetWidth
-        viewBind.linearLayout.layoutParams = linearParams
+        binding.linearLayout.layoutParams = linearParams
     }
 }

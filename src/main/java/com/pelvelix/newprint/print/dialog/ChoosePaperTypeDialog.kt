@@ -37,7 +37,7 @@ class ChoosePaperTypeDialog(
 ) : BaseDialog(ctx, R.style.Dialog) {
 
     private var adapter: ChoosePaperTypeAdapter? = null
-    private lateinit var viewBind: DialogChoosePaperTypeBinding
+    private lateinit var binding: DialogChoosePaperTypeBinding
     private var type: String = initialPaperType ?: PrinterConfigHelper.defaultPaperType
     /**
      * This must stay below the `type` line: resolveSupportPaperTypes() reads `type`, and property
@@ -50,13 +50,13 @@ class ChoosePaperTypeDialog(
 
     override fun initViews() {
         super.initViews()
-        viewBind = getViewBind<DialogChoosePaperTypeBinding>()!!
+        binding = getViewBind<DialogChoosePaperTypeBinding>()!!
         initListView()
-        viewBind.confirmButton.setOnClickListener { _ ->
+        binding.confirmButton.setOnClickListener { _ ->
             window?.currentFocus?.clearFocus()
             confirmSelection()
         }
-        viewBind.backIcon.setOnClickListener { dismiss() }
+        binding.backIcon.setOnClickListener { dismiss() }
     }
 
     /**
@@ -269,8 +269,8 @@ class ChoosePaperTypeDialog(
     }
 
     private fun initListView() {
-        viewBind.paperTypeList.layoutManager = LinearLayoutManager(context)
-        viewBind.paperTypeList.addItemDecoration(HLineItemDecoration(context.resources.getDimensionPixelSize(R.dimen.dp_0_5), context.resources.getColor(R.color.line_c)))
+        binding.paperTypeList.layoutManager = LinearLayoutManager(context)
+        binding.paperTypeList.addItemDecoration(HLineItemDecoration(context.resources.getDimensionPixelSize(R.dimen.dp_0_5), context.resources.getColor(R.color.line_c)))
         adapter = ChoosePaperTypeAdapter()
         adapter?.apply {
             showRollAutoLength = this@ChoosePaperTypeDialog.showRollAutoLength
@@ -292,7 +292,7 @@ class ChoosePaperTypeDialog(
             selectType = this@ChoosePaperTypeDialog.type
             setList(buildCategoryList())
         }
-        viewBind.paperTypeList.adapter = adapter
+        binding.paperTypeList.adapter = adapter
     }
 
     /** 滚轴纸宽度选项：优先从配置取，缺省用内置宽度。 */

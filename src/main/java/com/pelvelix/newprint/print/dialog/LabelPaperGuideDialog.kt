@@ -14,7 +14,7 @@ class LabelPaperGuideDialog(ctx: Context) : BaseDialog(ctx) {
     /**
      * Assigned in initViews(). Any access before that throws UninitializedPropertyAccessException.
      */
-    private lateinit var viewBind: DialogLabelPaperGuideBinding
+    private lateinit var binding: DialogLabelPaperGuideBinding
     
     interface Callback {
         /**
@@ -47,9 +47,9 @@ class LabelPaperGuideDialog(ctx: Context) : BaseDialog(ctx) {
 
     override fun initViews() {
         super.initViews()
-        viewBind = getViewBind<DialogLabelPaperGuideBinding>()!!
-        viewBind.firstButton.setOnClickListener { toggleCheckOnClick() }
-        viewBind.secondButton.setOnClickListener { confirmOnClick() }
+        binding = getViewBind<DialogLabelPaperGuideBinding>()!!
+        binding.firstButton.setOnClickListener { toggleCheckOnClick() }
+        binding.secondButton.setOnClickListener { confirmOnClick() }
     }
 
     override fun show() {
@@ -62,8 +62,8 @@ class LabelPaperGuideDialog(ctx: Context) : BaseDialog(ctx) {
      * 点击复选框：切换选中状态
      */
     private fun toggleCheckOnClick() {
-        val isChecked = viewBind.firstButton.checked
-        viewBind.firstButton.setCheck(!isChecked)
+        val isChecked = binding.firstButton.checked
+        binding.firstButton.setCheck(!isChecked)
     }
 
     /**
@@ -71,7 +71,7 @@ class LabelPaperGuideDialog(ctx: Context) : BaseDialog(ctx) {
      */
     private fun confirmOnClick() {
         // The callback runs before dismiss. If callback is null, the checkbox choice is dropped.
-        val isChecked = viewBind.firstButton.checked
+        val isChecked = binding.firstButton.checked
         callback?.onSure(isChecked)
         dismiss()
     }

@@ -26,7 +26,7 @@ class PaperLegendPreviewDialog(
     private val startIndex: Int = 0
 ) : BaseDialog(ctx, R.style.OverlayDialog) {
 
-    private lateinit var viewBind: DialogPaperLegendPreviewBinding
+    private lateinit var binding: DialogPaperLegendPreviewBinding
 
     override fun initData() {
         super.initData()
@@ -37,38 +37,38 @@ class PaperLegendPreviewDialog(
 
     override fun initViews() {
         super.initViews()
-        viewBind = getViewBind<DialogPaperLegendPreviewBinding>()!!
+        binding = getViewBind<DialogPaperLegendPreviewBinding>()!!
         val adapter = PreviewAdapter(imageUrls)
-        viewBind.viewPager.adapter = adapter
+        binding.viewPager.adapter = adapter
         // Clamps the start page. For example, with 3 urls, 5 becomes 2 and -1 becomes 0. An empty
         // list gives the range 0..0.
         val safeIndex = startIndex.coerceIn(0, (imageUrls.size - 1).coerceAtLeast(0))
-        viewBind.viewPager.setCurrentItem(safeIndex, false)
+        binding.viewPager.setCurrentItem(safeIndex, false)
         // The page callback is registered below, so the initial arrow state has to be set here by
         // hand.
         updateArrowState(safeIndex)
-        viewBind.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 updateArrowState(position)
             }
         })
         // imageViewEnd moves back one page and does nothing on the first page.
-        viewBind.imageViewEnd.setOnClickListener {
-            val current = viewBind.viewPager.currentItem
+        binding.imageViewEnd.setOnClickListener {
+            val current = binding.viewPager.currentItem
             if (current > 0) {
-                viewBind.viewPager.setCurrentItem(current - 1, true)
+                binding.viewPager.setCurrentItem(current - 1, true)
             }
         }
         // imageViewStart moves forward one page and does nothing on the last page.
-        viewBind.imageViewStart.setOnClickListener {
-            val current = viewBind.viewPager.currentItem
+        binding.imageViewStart.setOnClickListener {
+            val current = binding.viewPager.currentItem
             if (current < imageUrls.size - 1) {
-                viewBind.viewPager.setCurrentItem(current + 1, true)
+                binding.viewPager.setCurrentItem(current + 1, true)
             }
         }
         // Tapping the title or the divider closes the preview.
-        viewBind.textViewTitle.setOnClickListener { dismiss() }
-        viewBind.topView.setOnClickListener { dismiss() }
+        binding.textViewTitle.setOnClickListener { dismiss() }
+        binding.topView.setOnClickListener { dismiss() }
     }
 
     override fun show() {
@@ -113,12 +113,12 @@ class PaperLegendPreviewDialog(
 
     private fun updateArrowState(position: Int) {
         val hasMultiple = imageUrls.size > 1
-        viewBind.imageViewEnd.isVisible = hasMultiple
-        viewBind.imageViewStart.isVisible = hasMultiple
+        binding.imageViewEnd.isVisible = hasMultiple
+        binding.imageViewStart.isVisible = hasMultiple
         // Arrows at the edges are dimmed to 0.35 instead of hidden. With a single image, both
         // arrows are hidden.
-        viewBind.imageViewEnd.alpha = if (position > 0) 1f else 0.35f
-        viewBind.imageViewStart.alpha = if (position < imageUrls.size - 1) 1f else 0.35f
+        binding.imageViewEnd.alpha = if (position > 0) 1f else 0.35f
+        binding.imageViewStart.alpha = if (position < imageUrls.size - 1) 1f else 0.35f
     }
 
 

@@ -3,13 +3,15 @@ package com.pelvelix.newprint.print.param;
 import com.evrivia.sdk_new.bean.LJData;
 import com.evrivia.sdk_new.callback.ResultSingleCallback;
 
+import app.imageview.TextFormatter;
 import printer.bluetooth.BtLogger;
 
 /**
  * Reply sink of the paper-switch commands a parameter view sends (kind 6: MT81H feed in / out).
- * The switch needs no answer from the printer; a missing one is only logged.
+ * The switch needs no answer from the printer; a missing one is only logged. As a seek bar's
+ * label formatter (kinds 21 to 23: the tattoo adjust bars) it shows the value itself.
  */
-public final class ParamSwitchAdapter implements ResultSingleCallback<LJData> {
+public final class ParamSwitchAdapter implements ResultSingleCallback<LJData>, TextFormatter {
     public final int kind;
 
     public ParamSwitchAdapter(int kind) {
@@ -21,5 +23,10 @@ public final class ParamSwitchAdapter implements ResultSingleCallback<LJData> {
         if (result == null) {
             BtLogger.log("param switch " + kind + ": no reply");
         }
+    }
+
+    @Override
+    public String format(int index) {
+        return String.valueOf(index);
     }
 }

@@ -13,7 +13,7 @@ import app.popup.BaseDialog
 
 class PaperTypeDialog(ctx: Context) : BaseDialog(ctx) {
 
-    private lateinit var viewBind: CommonDialogPaperTypeBinding
+    private lateinit var binding: CommonDialogPaperTypeBinding
 
     var callback: PaperTypeCallback? = null
     /**
@@ -38,23 +38,23 @@ class PaperTypeDialog(ctx: Context) : BaseDialog(ctx) {
 
     override fun initViews() {
         super.initViews()
-        viewBind = getViewBind<CommonDialogPaperTypeBinding>()!!
+        binding = getViewBind<CommonDialogPaperTypeBinding>()!!
 
         initListView()
 
-        viewBind.confirmButton.setOnClickListener { view ->
+        binding.confirmButton.setOnClickListener { view ->
             val paperType = adapter?.selectType ?: "roll"
             callback?.onPaperType(paperType)
             dismiss()
         }
 
-        viewBind.closeImage.setOnClickListener {
+        binding.closeImage.setOnClickListener {
             dismiss()
         }
     }
 
     private fun initListView() {
-        viewBind.paperTypeList.let { rvList ->
+        binding.paperTypeList.let { rvList ->
 
             // 布局样式，竖向
             val linearLayoutManager = LinearLayoutManager(context)

@@ -13,7 +13,7 @@ import app.popup.BaseDialog
 
 class PrintModeDialog(ctx: Context) : BaseDialog(ctx) {
 
-    private lateinit var viewBind: CommonDialogPrintModeBinding
+    private lateinit var binding: CommonDialogPrintModeBinding
 
     var callback: PrintModeCallback? = null
     private var adapter: PrintModeAdapter? = null
@@ -36,9 +36,9 @@ class PrintModeDialog(ctx: Context) : BaseDialog(ctx) {
 
     override fun initViews() {
         super.initViews()
-        viewBind = getViewBind<CommonDialogPrintModeBinding>()!!
+        binding = getViewBind<CommonDialogPrintModeBinding>()!!
 
-        viewBind.closeImage.setOnClickListener { renderView ->
+        binding.closeImage.setOnClickListener { renderView ->
             dismiss()
         }
 
@@ -70,7 +70,7 @@ class PrintModeDialog(ctx: Context) : BaseDialog(ctx) {
     }
 
     private fun initListView() {
-        viewBind.printModeList.let { rvList ->
+        binding.printModeList.let { rvList ->
 
             // 布局样式
             val gridLayoutManager = GridLayoutManager(context, 3)
