@@ -1,8 +1,8 @@
 package app.scan
 
 import app.callback.EventCallback
-import app.code.BarCodeEncoder
-import app.code.QrCodeEncoder
+import codec.BarCodeEncoder
+import codec.QRCodeEncoder
 import app.codetypes.CodeTypes
 import load.core.Resource
 import app.executor.ThrowableHandler
@@ -31,7 +31,7 @@ import java.io.IOException
 import java.nio.ByteBuffer
 
 class ScannerCallbacks(val mode: Int) : ResultCallback<Any?>, PermissionCallback, OnCanceledListener,
-    QrCodeEncoder, ThrowableHandler, StatusListener, ResourceEncoder, PickListener, MediaInitializer,
+    QRCodeEncoder, ThrowableHandler, StatusListener, ResourceEncoder, PickListener, MediaInitializer,
     EventCallback, UnitConverter, BarCodeEncoder {
     companion object {
         @JvmField
@@ -79,22 +79,27 @@ class ScannerCallbacks(val mode: Int) : ResultCallback<Any?>, PermissionCallback
         }
     }
 
-    override fun getQrContents(type: Int, content: String?): String? {
+    // Both encoder interfaces declare formatContent: mode 23 is the bar code encoder, any other
+    // mode the QR code encoder.
+    override fun formatContent(type: Int, content: String?): String? =
+        if (mode == 23) getBarCodeContents(type, content) else getQrContents(type, content)
+
+    fun getQrContents(type: Int, content: String?): String? {
         val qrCodeHelper = QRCodeHelper()
         return qrCodeHelper.getContents(content, CodeTypes.qrCodeType(type))
     }
 
-    override fun encodeQrCode(type: Int, content: String?): Array<BooleanArray?>? {
+    override fun encodeMatrix(type: Int, content: String?): Array<BooleanArray?>? {
         val qrCodeHelper = QRCodeHelper()
         return qrCodeHelper.encode(content, CodeTypes.qrCodeType(type))
     }
 
-    override fun encodeBarCode(type: Int, content: String?): BooleanArray? {
+    override fun encodeBits(type: Int, content: String?): BooleanArray? {
         val barCodeHelper = BarCodeHelper()
         return barCodeHelper.encode(content, CodeTypes.barCodeType(type))
     }
 
-    override fun getBarCodeContents(type: Int, content: String?): String? {
+    fun getBarCodeContents(type: Int, content: String?): String? {
         val barCodeHelper = BarCodeHelper()
         return barCodeHelper.getContents(content, CodeTypes.barCodeType(type))
     }

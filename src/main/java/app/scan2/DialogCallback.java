@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 
-import app.drawable.BitmapLoader;
+import codec.BitmapLoader;
 import app.callback5.ResultCallback2;
 import app.callback5.TaskExecutor;
 import app.crop.CropHolderRequest;
