@@ -163,6 +163,8 @@ public class StickerPanelView
     public boolean showBorder = true;
     public boolean reselected = false;
     public boolean enableTouch = true;
+    // A panel that is not selectable leaves every touch to the parent, like one without touch.
+    public boolean selectable = true;
     public boolean showOutSize = true;
     /**
      * When false, addCache, undo and redo do nothing; see setCache.
@@ -1286,6 +1288,20 @@ public class StickerPanelView
         attachSticker(sticker, true, useCache);
     }
 
+    public final void addStickers(List<? extends BaseSticker> stickers) {
+        for (BaseSticker sticker : stickers) {
+            addSticker(sticker);
+        }
+    }
+
+    public boolean isSelectable() {
+        return selectable;
+    }
+
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
+    }
+
     /**
      * Makes the sticker current and selected and appends it on top. In select type 1 the selection
      * is reduced to this sticker; in type 2 it is added.
@@ -1523,7 +1539,7 @@ public class StickerPanelView
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         TouchState state = touchState;
-        if (!enableTouch) {
+        if (!enableTouch || !selectable) {
             return super.onTouchEvent(event);
         }
         super.onTouchEvent(event);
