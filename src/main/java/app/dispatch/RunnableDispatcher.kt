@@ -80,7 +80,7 @@ class RunnableDispatcher(
                 val bannerActivity = target as BannerTextListActivity
                 // Both list branches load from the database on the calling thread, then post the
                 // list to the UI thread.
-                val list = LIDLDatabase.getDatabase(bannerActivity.mContext).getBannerTextDao().findTextsByType(2)
+                val list = LIDLDatabase.getDatabase(bannerActivity.mContext).getBannerTextDao().getMicroTextByType(2)
                 bannerActivity.dismissLoadingDialog()
                 bannerActivity.runOnUiThread(ResultTask(2, bannerActivity, list))
             }
@@ -294,7 +294,7 @@ class RunnableDispatcher(
             16 -> (target as GuideOperationPlayActivity).setRequestedOrientation(6)
             17 -> {
                 val titleActivity = target as TitleListActivity
-                val list = LIDLDatabase.getDatabase(titleActivity.mContext).getTitleDao().findTextsByType(3)
+                val list = LIDLDatabase.getDatabase(titleActivity.mContext).getTitleDao().getMicroTextByType(3)
                 titleActivity.dismissLoadingDialog()
                 titleActivity.runOnUiThread(DispatchTask(6, titleActivity, list))
             }

@@ -71,8 +71,10 @@ class DispatchRunnable(
                 // the settings above have been applied.
                 activity.stickerView.postDelayed(LannoRexTask(activity, 3), 120L)
             }
-            2 -> com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService.a(target as com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService, payload as android.app.job.JobParameters)
-            3 -> com.google.common.cache.RemovalListeners.a(target as com.google.common.cache.RemovalListener<*, *>, payload as com.google.common.cache.RemovalNotification<*, *>)
+            // The scheduled upload job is done and needs no reschedule.
+            2 -> (target as com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService).jobFinished(payload as android.app.job.JobParameters, false)
+            // A cache removal handed to its listener on the listener's executor.
+            3 -> @Suppress("UNCHECKED_CAST") (target as com.google.common.cache.RemovalListener<Any?, Any?>).onRemoval(payload as com.google.common.cache.RemovalNotification<Any?, Any?>)
             4 -> com.evrivia.sdk_new.device.PrinterHelper.reportSensorError(target as com.evrivia.sdk_new.device.PrinterHelper, payload as PrintErrorSensorReport)
             5 -> com.evrivia.sdk_new.device.newdevice.base.BaseLujiangNewDevice.sendBitmapIfActive(target as com.evrivia.sdk_new.device.newdevice.base.BaseLujiangNewDevice, payload as android.graphics.Bitmap)
             6 -> {
@@ -225,7 +227,7 @@ class DispatchRunnable(
                 // Contents are replaced in place, so holders of allItems keep the same list
                 // instance.
                 items.clear()
-                items.addAll((payload as java.util.ArrayList<com.pelvelix.newprint.room.entity.LocalPrintHistoryItem?>))
+                items.addAll((payload as java.util.ArrayList<com.pelvelix.newprint.room.entity.PrintHistoryItem?>))
                 activity.filterHistory()
             }
             22 -> {
