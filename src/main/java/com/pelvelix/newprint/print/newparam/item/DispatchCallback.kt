@@ -15,7 +15,6 @@ import android.util.Size
 import android.view.View
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
-import androidx.camera.core.p_2
 import com.bumptech.glide.d_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -105,8 +104,10 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
         return when (tag) {
             7 -> (target as EventStore).cleanUp()
             8 -> (target as ClientHealthMetricsStore).loadClientMetrics()
-            9 -> Uploader.c(target as Uploader)
-            else -> WorkInitializer.a(target as WorkInitializer)
+            // The uploader's and initializer's guarded steps use their private stores; the library
+            // runs them itself and offers no public call for them.
+            9 -> throw UnsupportedOperationException("private to the uploader: ${target as Uploader}")
+            else -> throw UnsupportedOperationException("private to the initializer: ${target as WorkInitializer}")
         }
     }
 
@@ -148,16 +149,17 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
         }
     }
 
+    // The analyzer keeps CameraX's defaults for these three.
     override fun getTargetCoordinateSystem(): Int {
-        return p_2.b(this)
+        return super<ImageAnalysis.Analyzer>.getTargetCoordinateSystem()
     }
 
     override fun updateTransform(matrix: Matrix?) {
-        p_2.c(this, matrix)
+        super<ImageAnalysis.Analyzer>.updateTransform(matrix)
     }
 
     override fun getDefaultTargetResolution(): Size? {
-        return p_2.a(this)
+        return super<ImageAnalysis.Analyzer>.getDefaultTargetResolution()
     }
 
     override fun onComplete(task: Task<Any>) {
@@ -174,7 +176,7 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
         return MobileScannerHandler.f(target as MobileScannerHandler, f)
     }
 
-    override fun onInputResult(o1: Any?, s: String) {
+    override fun onResult3(o1: Any?, s: String?) {
         val activity = target as PrintHistoryActivity
         // Only a PrintHistoryItem with non-empty input is acted on, and anything else is dropped
         // silently. The work runs on the activity's executor under task code 29, not inline.

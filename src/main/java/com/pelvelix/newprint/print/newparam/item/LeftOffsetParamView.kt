@@ -37,4 +37,12 @@ class LeftOffsetParamView : BaseParamView {
         // Forwards each offset the input reports; nothing fires while callback is null.
         vb.leftOffsetInput.setCountChangeListener { offset -> callback?.onOffset(offset) }
     }
+
+    companion object {
+        // The offset input's change, as the dispatcher's value listener delivers it.
+        @JvmStatic
+        fun onOffsetChanged(view: LeftOffsetParamView, value: Float) {
+            view.callback?.onOffset(value)
+        }
+    }
 }

@@ -46,4 +46,12 @@ class PaperFeedParamView : BaseParamView {
     interface Callback {
         fun onPaperFeedValue(value: Int)
     }
+
+    companion object {
+        // Truncated like the counter's own listener: 2.9 gives 2.
+        @JvmStatic
+        fun onPaperFeedChanged(view: PaperFeedParamView, value: Float) {
+            view.callback?.onPaperFeedValue(value.toInt())
+        }
+    }
 }

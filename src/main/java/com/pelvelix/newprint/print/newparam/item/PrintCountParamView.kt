@@ -52,4 +52,12 @@ class PrintCountParamView : BaseParamView {
             callback?.onCountChange(count)
         }
     }
+
+    companion object {
+        // A slider change always notifies, as the add/sub listener does.
+        @JvmStatic
+        fun onCountSliderChange(view: PrintCountParamView, value: Float) {
+            view.setCount(value.toInt(), true)
+        }
+    }
 }

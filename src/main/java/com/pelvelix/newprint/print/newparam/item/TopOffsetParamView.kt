@@ -47,4 +47,11 @@ class TopOffsetParamView : BaseParamView {
                 false
             )
         }
+
+    companion object {
+        @JvmStatic
+        fun onOffsetChanged(view: TopOffsetParamView, value: Float) {
+            view.callback?.onOffset(value)
+        }
+    }
 }
