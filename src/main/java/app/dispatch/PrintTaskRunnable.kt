@@ -139,7 +139,7 @@ class PrintTaskRunnable(
                 // The panel is redrawn only if every applyIndex call on an editable sticker
                 // returns true. Editable stickers already at this index are skipped.
                 var refresh = true
-                for (sticker in panel.stickerItems) {
+                for (sticker in panel.stickers) {
                     val baseSticker = sticker as BaseSticker
                     if (baseSticker.editable) {
                         if (position != baseSticker.textIndex) {

@@ -15,7 +15,9 @@ import app.report.DailyPrintReporter;
 import app.analytics.EventPayload;
 import app.analytics.TrackEvent;
 import app.event.MessageEvent;
-import app.panel.PanelPageTask;
+import app.dispatch.PrintTaskRunnable;
+import com.google.zxing.BarcodeFormat;
+import excel.ExcelIndex;
 
 import android.content.Context;
 import android.content.Intent;
@@ -189,7 +191,7 @@ public class PrintContinuousLabelActivity extends InitActivity implements Connec
         spvContainer.setEnableTouch(false);
         spvContainer.setShowOutSize(false);
         spvContainer.setCache(false);
-        spvContainer.flagJ = false;
+        spvContainer.editMode = false;
         tvPrint = findViewById(R.id.act_tv_print);
     }
 
@@ -252,7 +254,7 @@ public class PrintContinuousLabelActivity extends InitActivity implements Connec
     }
 
     private void setPage(int page) {
-        spvContainer.contentView.post(new PanelPageTask(page, 3, spvContainer, this::dealExcelSticker));
+        spvContainer.handler.post(new PrintTaskRunnable(page, 3, spvContainer, (ExcelIndex) this::dealExcelSticker));
     }
 
     /**
@@ -569,7 +571,7 @@ public class PrintContinuousLabelActivity extends InitActivity implements Connec
         // editable sticker and hasNumberSticker for any TextSticker, and stops early once both are
         // known.
         LinkedList<BaseSticker> stickers = (LinkedList<BaseSticker>) event.data;
-        spvContainer.postStickerUpdate(stickers);
+        spvContainer.updateStickersDelayed(stickers);
         if (stickers != null) {
             for (BaseSticker baseSticker : stickers) {
                 if (baseSticker.editable) {
@@ -626,16 +628,16 @@ public class PrintContinuousLabelActivity extends InitActivity implements Connec
         if (sticker instanceof BarCodeSticker) {
             BarCodeHelper helper = new BarCodeHelper();
             int oldFormat = ((BarCodeSticker) sticker).codeFormat;
-            int newFormat = PrintUtils.codeToLinearFormat(oldFormat);
+            BarcodeFormat newFormat = PrintUtils.codeToLinearFormat(oldFormat);
             String fmtText = helper.getContents(sticker.getText(), newFormat);
-            Bitmap newImage = helper.encode(fmtText, newFormat);
+            boolean[] newImage = helper.encode(fmtText, newFormat);
             ((BarCodeSticker) sticker).setContent(fmtText, newImage, oldFormat, false);
         } else if (sticker instanceof QrCodeSticker) {
             QRCodeHelper helper = new QRCodeHelper();
             int oldFormat = ((QrCodeSticker) sticker).codeFormat;
-            int newFormat = PrintUtils.codeToMatrixFormat(oldFormat);
+            BarcodeFormat newFormat = PrintUtils.codeToMatrixFormat(oldFormat);
             String fmtText = helper.getContents(sticker.getText(), newFormat);
-            Bitmap newImage = helper.encode(fmtText, newFormat);
+            boolean[][] newImage = helper.encode(fmtText, newFormat);
             ((QrCodeSticker) sticker).setContent(fmtText, newImage, oldFormat, false);
         } else if (sticker instanceof TextSticker3) {
             String text = sticker.getText();

@@ -5,6 +5,7 @@ import app.analytics.TrackEvent;
 import app.codec.PrintUtils;
 import app.callback5.TaskExecutor;
 import app.dispatch.PrintTaskRunnable;
+import excel.ExcelIndex;
 import app.generated.Helpers;
 import app.permission.ConnectionListener;
 import app.permission.ListenerUnregisterObserver;
@@ -301,7 +302,7 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onStickyEvent(MessageEvent event) {
         LinkedList<BaseSticker> stickerList = (LinkedList<BaseSticker>) event.data;
-        spvContainer.postStickerUpdate(stickerList);
+        spvContainer.updateStickersDelayed(stickerList);
         // check there have excel sticker or number text sticker
         if (stickerList != null) {
             for (BaseSticker sticker : stickerList) {
@@ -503,7 +504,7 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
         StickerPanelView stickerPanelView = spvContainer;
         // The index and the panel are passed to PrintTaskRunnable. It runs on the panel's handler,
         // not on the caller's thread.
-        stickerPanelView.handler.post(new PrintTaskRunnable(index, 3, stickerPanelView, this::dealExcelSticker));
+        stickerPanelView.handler.post(new PrintTaskRunnable(index, 3, stickerPanelView, (ExcelIndex) this::dealExcelSticker));
     }
 
     // refresh the sticker content for the given excel row
@@ -512,25 +513,25 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
         // code follows the row.
         if (sticker instanceof BarCodeSticker) {
             BarCodeHelper helper = new BarCodeHelper();
-            String text = sticker.getCurrentText();
+            String text = sticker.getText();
             BarCodeSticker barCodeSticker = (BarCodeSticker) sticker;
-            int codeType = barCodeSticker.codeType;
+            int codeType = barCodeSticker.codeFormat;
             String contents = helper.getContents(text, PrintUtils.codeToLinearFormat(codeType));
-            barCodeSticker.setBarcode(contents, helper.encode(contents, PrintUtils.codeToLinearFormat(codeType)), codeType, false);
+            barCodeSticker.setContent(contents, helper.encode(contents, PrintUtils.codeToLinearFormat(codeType)), codeType, false);
         } else if (sticker instanceof QrCodeSticker) {
             QRCodeHelper helper = new QRCodeHelper();
-            String text = sticker.getCurrentText();
+            String text = sticker.getText();
             QrCodeSticker qrCodeSticker = (QrCodeSticker) sticker;
-            int codeType = qrCodeSticker.codeType;
+            int codeType = qrCodeSticker.codeFormat;
             String contents = helper.getContents(text, PrintUtils.codeToMatrixFormat(codeType));
-            qrCodeSticker.setQrCode(contents, helper.encode(contents, PrintUtils.codeToMatrixFormat(codeType)), codeType, false);
+            qrCodeSticker.setContent(contents, helper.encode(contents, PrintUtils.codeToMatrixFormat(codeType)), codeType, false);
         } else if (sticker instanceof TextSticker3) {
             // The instanceof checks are tried in order, so a sticker that matches several types
             // takes the first matching branch.
-            String text = sticker.getCurrentText();
+            String text = sticker.getText();
             ((TextSticker3) sticker).setText(text, false);
         } else if (sticker instanceof TextSticker) {
-            ((TextSticker) sticker).setNumberIndex(index);
+            ((TextSticker) sticker).setIndex(index);
         }
         // The page label only changes when the row moves. The total comes from this sticker's
         // texts and is 0 when it has none.
@@ -587,7 +588,7 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
         if (bitmap == null || bitmap.isRecycled()) {
             return new ArrayList<>();
         }
-        String filePath = CachePathProvider.INSTANCE.getPrintPreviewDir() + "old_label_" + UUID.randomUUID() + ".png";
+        String filePath = CachePathProvider.instance.getPrintPreviewDir() + "old_label_" + UUID.randomUUID() + ".png";
         boolean saved = com.bumptech.glide.d_2.J(bitmap, filePath);
         // An empty list means nothing was written. savePrintHistoryOnce then leaves historySaved
         // false and tries again on the next print.
@@ -880,7 +881,7 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
         }
         if (labelPaperUseAlertDialog == null) {
             labelPaperUseAlertDialog = new LabelPaperUseAlertDialog(this);
-            labelPaperUseAlertDialog.listener = remember -> rememberLabelPaperUse("remember_label_paper_use", remember);
+            labelPaperUseAlertDialog.callback = remember -> rememberLabelPaperUse("remember_label_paper_use", remember);
         }
         labelPaperUseAlertDialog.show();
     }

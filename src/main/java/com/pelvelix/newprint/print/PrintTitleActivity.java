@@ -44,6 +44,7 @@ import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.base.AppState;
+import com.pelvelix.newprint.base.PaperSizeHelper;
 import com.pelvelix.newprint.device.DeviceListActivity;
 import com.pelvelix.newprint.dialog.InputDialog;
 import com.pelvelix.newprint.image.FreeCropActivity;
@@ -590,9 +591,9 @@ public class PrintTitleActivity extends InitActivity
         TaskExecutor.getInstance().execute(() -> {
             Bitmap bitmap = mDoodleView.getDoodleBitmap();
             String dir = CachePathProvider.instance.getSaveDir();
-            FileUtils2.ensureDir(dir);
+            FileUtils2.createDirByPath(dir);
             File file = new File(dir, app.generated.StringJoins.concat(name, ".jpg"));
-            FileUtils2.prepareFile(file);
+            FileUtils2.createFile(file);
             if (bitmap != null && !bitmap.isRecycled()) {
                 OutputStream stream = null;
                 try {
@@ -649,7 +650,7 @@ public class PrintTitleActivity extends InitActivity
     private void showDoodlePenDialog() {
         if (doodlePenDialog == null) {
             doodlePenDialog = new PenSizeDialog(mContext);
-            doodlePenDialog.penListener = new PenListener() {
+            doodlePenDialog.listener = new PenListener() {
                 @Override
                 public void onPenSize(int size) {
                     mDoodleView.setSize(mDoodleView.getUnitSize() * size);
@@ -693,7 +694,7 @@ public class PrintTitleActivity extends InitActivity
                 task.saturation = saturation;
                 // Every adjustment starts from oriBitmap, not from the last result, so brightness,
                 // contrast and saturation do not stack.
-                task.source = oriBitmap;
+                task.bitmap = oriBitmap;
                 task.listener = (source, result) -> {
                     dismissLoadingDialog();
                     setPreview(result);
