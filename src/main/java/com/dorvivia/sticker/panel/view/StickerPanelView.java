@@ -165,6 +165,7 @@ public class StickerPanelView
     public boolean enableTouch = true;
     // A panel that is not selectable leaves every touch to the parent, like one without touch.
     public boolean selectable = true;
+    public boolean editMode = true;
     public boolean showOutSize = true;
     /**
      * When false, addCache, undo and redo do nothing; see setCache.
@@ -816,7 +817,8 @@ public class StickerPanelView
             BaseSticker sticker = (BaseSticker) item;
             if (sticker != null) {
                 // TextSticker3's selected flag is rewritten from selectStickers on every frame.
-                boolean contains = selected.contains(sticker);
+                // Outside edit mode (print previews) nothing is drawn as selected.
+                boolean contains = editMode && selected.contains(sticker);
                 if (contains) {
                     if (sticker instanceof TextSticker3) {
                         ((TextSticker3) sticker).selected = true;
