@@ -16,12 +16,12 @@ import com.pelvelix.newprint.room.entity.MicroText;
 import com.pelvelix.newprint.text.TextEditorActivity;
 import com.pelvelix.newprint.text.fragment.HorizontalTextFragment;
 import com.pelvelix.newprint.text.fragment.VerticalTextFragment;
+import com.pelvelix.newprint.text.view.PageSizeDialog;
 
 import app.analytics.TrackEvent;
 import app.bitmap.ImageSaveTask;
 import app.callback.CallbackAdapter;
 import lannorex.dialog.EditorDialog;
-import sizeview.SizeViewHolder;
 import app.text.editor.TextDialogListener;
 import app.text.editor.TextRenderTask;
 import app.text.editor.VerticalTextCallback;
@@ -56,9 +56,9 @@ public final class TextEditorClickListener implements View.OnClickListener {
             case 2:
                 // The size dialog is created on first click and reused afterwards.
                 if (textEditorActivity.controller == null) {
-                    SizeViewHolder dialog = new SizeViewHolder(textEditorActivity.mContext);
+                    PageSizeDialog dialog = new PageSizeDialog(textEditorActivity.mContext);
                     textEditorActivity.controller = dialog;
-                    dialog.callback = new TextEditorDialogCallback(textEditorActivity, 1);
+                    dialog.setCallback(new TextEditorDialogCallback(textEditorActivity, 1));
                 }
                 textEditorActivity.controller.show();
                 return;
@@ -138,7 +138,7 @@ public final class TextEditorClickListener implements View.OnClickListener {
                     return;
                 }
                 HorizontalTextFragment horizontalTextFragment = textEditorActivity.horizontalFragment;
-                String content = horizontalTextFragment.adapter.getText();
+                String content = horizontalTextFragment.adapter.joinText();
                 if (!TextUtils.isEmpty(content)) {
                     horizontalTextFragment.prepareForPrint();
                     FileUtils2.deleteDirByPath(printDir);

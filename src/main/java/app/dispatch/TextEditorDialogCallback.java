@@ -7,17 +7,19 @@ import com.pelvelix.newprint.print.PrintActivity;
 import com.pelvelix.newprint.print.newparam.item.PrintType;
 import com.pelvelix.newprint.text.TextEditorActivity;
 import com.pelvelix.newprint.text.fragment.OnTextEditorSaveListener;
+import com.pelvelix.newprint.text.view.PageSizeDialog;
 
 import app.generated.Helpers;
 import app.permission.PrinterConfigHelper;
 
+import java.text.MessageFormat;
 import java.util.ArrayList;
 
 /**
  * Dialog callback for the text editor. Action 2 and all other actions start printing the same way.
  */
 public final class TextEditorDialogCallback implements TextInputCallback, OnTextInputListener,
-        OnTextEditorSaveListener {
+        OnTextEditorSaveListener, PageSizeDialog.Callback {
     public final int action;
     public final TextEditorActivity activity;
 
@@ -62,5 +64,15 @@ public final class TextEditorDialogCallback implements TextInputCallback, OnText
     public void onTextInput(String str) {
         String tag = TextEditorActivity.TAG;
         this.activity.finishByBack();
+    }
+
+    /**
+     * A page length (cm) picked in the size dialog: the horizontal text takes it as its page
+     * width and the options tab shows it, as it does after a tab switch.
+     */
+    @Override
+    public void onTextInput(float size) {
+        activity.horizontalFragment.setTextSize(size);
+        activity.optionsTab.setText(MessageFormat.format("{0}cm", size));
     }
 }

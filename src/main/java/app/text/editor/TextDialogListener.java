@@ -25,7 +25,7 @@ public final class TextDialogListener implements TextInputListener, OnBooleanRes
         } else { // 保持原名
             // Re-saves under the existing name, so microText must be non-null here.
             var name = f.microText.getName();
-            f.showLoading();
+            f.showLoadingDialog();
             TaskExecutor.getInstance().execute(new TextRenderTask(f, name, 1));
         }
     }
@@ -34,7 +34,7 @@ public final class TextDialogListener implements TextInputListener, OnBooleanRes
     public void onTextInput(String text) {
         int i = HorizontalTextFragment.DEFAULT_INDEX;
         var f =fragment;
-        f.showLoading();
+        f.showLoadingDialog();
         TaskExecutor.getInstance().execute(new TextRenderTask(f, text, 1));
     }
 

@@ -33,7 +33,7 @@ public final class VerticalTextCallback implements ResultCallback2, TextInputLis
             var text = f.microText.getName();
             // A detached fragment has no context, so nothing is rendered.
             if (f.context == null) return;
-            f.showLoading();
+            f.showLoadingDialog();
             f.editView.clearFocus();
             TaskExecutor.getInstance().execute(new TaskRunnable(10, f, text));
         }
@@ -45,7 +45,7 @@ public final class VerticalTextCallback implements ResultCallback2, TextInputLis
         var f = fragment;
         // Loading is hidden even when no listener is set; the single path is wrapped in a list for
         // the listener.
-        f.hideLoading();
+        f.dismissLoadingDialog();
         if (f.listener != null) {
             var path = new ArrayList<String>();
             path.add(src);
@@ -58,7 +58,7 @@ public final class VerticalTextCallback implements ResultCallback2, TextInputLis
         int i = VerticalTextFragment.DEFAULT_INDEX;
         var f = fragment;
         if (f.context == null) return;
-        f.showLoading();
+        f.showLoadingDialog();
         f.editView.clearFocus();
         TaskExecutor.getInstance().execute(new TaskRunnable(10, f, text));
     }

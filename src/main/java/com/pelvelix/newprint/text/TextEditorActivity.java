@@ -5,7 +5,7 @@ import app.dispatch.TemplatePagerAdapter;
 import app.dispatch.TextEditorClickListener;
 import app.dispatch.TextEditorDialogCallback;
 
-import app.holder.SizeViewHolder;
+import com.pelvelix.newprint.text.view.PageSizeDialog;
 
 import app.analytics.EventPayload;
 import app.analytics.TrackEvent;
@@ -43,7 +43,7 @@ public class TextEditorActivity extends InitActivity {
     public final HorizontalTextFragment horizontalFragment = new HorizontalTextFragment();
 
     public SheetPanel editor;
-    public SizeViewHolder controller;
+    public PageSizeDialog controller;
     public MicroText microText;
 
     @Override

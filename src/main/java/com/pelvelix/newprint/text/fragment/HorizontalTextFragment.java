@@ -123,6 +123,23 @@ public class HorizontalTextFragment extends InitFragment implements TextEditor {
     }
 
 
+    /**
+     * Print starts: the loading dialog stays up while the pages are drawn and saved; refreshState
+     * takes it down when they are handed on.
+     */
+    public final void prepareForPrint() {
+        showLoadingDialog();
+    }
+
+    public final void refreshState() {
+        dismissLoadingDialog();
+    }
+
+    /** A new text is named first; the dialog's answer starts the save. */
+    public final void saveText() {
+        showTextDialog();
+    }
+
     public final void showTextDialog() {
         // The dialog is built once and reused. The name is prefilled only when editing a saved
         // item.
