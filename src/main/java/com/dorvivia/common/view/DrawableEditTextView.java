@@ -177,6 +177,26 @@ public class DrawableEditTextView extends AppCompatEditText implements TextWatch
     /**
      * 设置监听回调
      */
+    /**
+     * The same three events under the names the dialogs use: onInput on every edit, onResult on
+     * the action key, onClear with whether the field is focused and non-empty.
+     */
+    public interface Callback extends ResultCallback2 {
+        void onInput(String text);
+
+        void onClear(boolean clear);
+
+        @Override
+        default void onError2(String text) {
+            onInput(text);
+        }
+
+        @Override
+        default void onFinished(boolean clear) {
+            onClear(clear);
+        }
+    }
+
     public void setCallback(ResultCallback2 callback) {
         this.callback = callback;
     }
