@@ -1,10 +1,8 @@
 package com.pelvelix.newprint.text.adapter;
 
-import app.click.ClickDispatcher;
-
 import app.callback.CallbackDispatcher;
 
-import app.model2.NamedValue;
+import com.pelvelix.newprint.text.bean.PageSize;
 
 import android.graphics.Color;
 
@@ -18,20 +16,21 @@ import java.text.MessageFormat;
 
 /**
  * Lists page sizes with at most one row highlighted. A selectedPosition of -1 means none is
- * highlighted. Clicks go to ClickDispatcher with code 1.
+ * highlighted. A click highlights the row and hands its size to the callback.
  */
-public class PageSizeAdapter extends BaseQuickAdapter<NamedValue, BaseViewHolder> {
+public class PageSizeAdapter extends BaseQuickAdapter<PageSize, BaseViewHolder> {
 
     public static final int DEFAULT_POSITION = 0;
     public int selectedPosition = -1;
     public CallbackDispatcher listener;
+    private Callback callback;
 
     public PageSizeAdapter() {
         super(R.layout.adapter_page_size);
     }
 
     @Override
-    public final void convert(@NonNull BaseViewHolder helper, NamedValue item) {
+    public final void convert(@NonNull BaseViewHolder helper, PageSize item) {
         helper.setText(R.id.item_size_name_text, item.label);
         helper.setText(R.id.item_size_value_text, MessageFormat.format("({0}cm)", item.scale));
         // The highlight follows the adapter position, not the item, so inserting or removing rows
@@ -45,7 +44,12 @@ public class PageSizeAdapter extends BaseQuickAdapter<NamedValue, BaseViewHolder
             helper.setTextColor(R.id.item_size_name_text, Color.BLACK);
             helper.setTextColor(R.id.item_size_value_text, Color.BLACK);
         }
-        helper.getView(R.id.item_size_background_view).setOnClickListener(new ClickDispatcher(1, this, item));
+        helper.getView(R.id.item_size_background_view).setOnClickListener(v -> {
+            setSelectedPosition(getItemPosition(item));
+            if (callback != null) {
+                callback.onSizeSelected(item);
+            }
+        });
     }
 
     /**
@@ -62,5 +66,24 @@ public class PageSizeAdapter extends BaseQuickAdapter<NamedValue, BaseViewHolder
         if (position >= 0) {
             notifyItemChanged(position);
         }
+    }
+
+    public final void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    /** A typed size highlights the preset with that size, or none when no preset matches. */
+    public final void setSize(int size) {
+        for (int i = 0; i < getData().size(); i++) {
+            if (getData().get(i).getSize() == size) {
+                setSelectedPosition(i);
+                return;
+            }
+        }
+        setSelectedPosition(-1);
+    }
+
+    public interface Callback {
+        void onSizeSelected(PageSize size);
     }
 }
