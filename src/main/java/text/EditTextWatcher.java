@@ -84,7 +84,7 @@ public final class EditTextWatcher implements TextWatcher {
       default:
         AddSubNumberView addSubNumberView = (AddSubNumberView)this.owner;
         // Edits made while input is disabled are ignored.
-        if (!addSubNumberView.inputEnabled)
+        if (!addSubNumberView.updatingText)
           return; 
         if (charSequence == null) {
           text = "";
@@ -109,7 +109,7 @@ public final class EditTextWatcher implements TextWatcher {
         } 
         // Only values within minValue..maxValue are applied. Out-of-range text stays as typed.
         if (value >= addSubNumberView.minValue && value <= addSubNumberView.maxValue) {
-          addSubNumberView.setValue(value, false, true);
+          addSubNumberView.updateValue(value, false, true);
           // The caret moves to the end of the inserted text, clamped to the text length. For
           // example, typing 1 character at 3 puts the caret at 4.
           start += count;

@@ -42,7 +42,7 @@ public final class TextListClickListener implements View.OnClickListener {
                     // The flag passed to recordClick is true only for items of type 1.
                     boolean z = microText.getType() == 1;
                     TextListActivity textListActivity = (TextListActivity) callbackAdapter.target;
-                    textListActivity.recordClick("draft", z);
+                    textListActivity.openEditor("draft", z);
                     // The item is passed as the "data" extra of the editor Intent.
                     textListActivity.mContext.startActivity(new Intent(textListActivity.mContext, TextEditorActivity.class).putExtra("data", microText));
                     return;

@@ -140,6 +140,16 @@ public class HorizontalTextFragment extends InitFragment implements TextEditor {
         showTextDialog();
     }
 
+    /** Keeps text, which a page-size change re-flows, in step with the edited pages. */
+    public final void refreshPreview() {
+        text = adapter.joinText();
+    }
+
+    /** A long text is joined after the current message, so typing is not held up by the join. */
+    public final void refreshLargeText() {
+        handler.post(this::refreshPreview);
+    }
+
     public final void showTextDialog() {
         // The dialog is built once and reused. The name is prefilled only when editing a saved
         // item.
