@@ -87,7 +87,7 @@ public final class BannerClickListener implements View.OnClickListener {
                     bannerTextActivity.presenter.show();
                     return;
                 }
-                bannerTextActivity.showInputDialog();
+                bannerTextActivity.showBannerList();
                 return;
             case 3:
                 // Flip the state, sync the checkbox, then re-render the current text so the

@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import com.pelvelix.newprint.dialog.ConfirmCallback;
-import com.pelvelix.newprint.dialog.DialogCallback;
+import com.pelvelix.newprint.dialog.OnBooleanResultListener;
 import com.pelvelix.newprint.dialog.OnTextInputListener;
 import com.pelvelix.newprint.dialog.TextInputCallback;
 import com.pelvelix.newprint.dialog.TextInputListener;
@@ -11,7 +11,7 @@ import com.pelvelix.newprint.text.BannerTextActivity;
  * One object serves several dialog callbacks for the banner screen (the name input and the exit
  * confirm dialogs take it under their own listener types); action selects the text-input behaviour.
  */
-public final class BannerDialogCallback implements TextInputCallback, ConfirmCallback, DialogCallback,
+public final class BannerDialogCallback implements TextInputCallback, ConfirmCallback, OnBooleanResultListener,
         TextInputListener, OnTextInputListener {
     public final int action;
     public final BannerTextActivity activity;
@@ -27,7 +27,7 @@ public final class BannerDialogCallback implements TextInputCallback, ConfirmCal
         BannerTextActivity bannerTextActivity = this.activity;
         if (z) {
             bannerTextActivity.microText = null;
-            bannerTextActivity.showInputDialog();
+            bannerTextActivity.showBannerList();
         } else {
             // microText must be non-null on this branch, or getName throws NullPointerException.
             bannerTextActivity.submitText(bannerTextActivity.microText.getName());
