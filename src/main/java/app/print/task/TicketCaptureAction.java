@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import androidx.core.content.FileProvider;
 
-import app.kotlin.result.J_2;
-
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.ticket.ServiceTicketDetailActivity;
 import com.pelvelix.newprint.ticket.ServiceTicketSubmitActivity;
@@ -28,36 +26,36 @@ public final class TicketCaptureAction implements kotlin.jvm.functions.Function0
         MediaPickerController controller = owner;
         switch (mode) {
             case 0: {
-                DetailCompanion companion = ServiceTicketDetailActivity.Companion;
+                ServiceTicketDetailActivity.Companion companion = ServiceTicketDetailActivity.Companion;
                 controller.requestCameraPermission(new TicketCaptureAction(controller, 6));
-                return J_2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                DetailCompanion companion = ServiceTicketDetailActivity.Companion;
+                ServiceTicketDetailActivity.Companion companion = ServiceTicketDetailActivity.Companion;
                 controller.launchPicker();
-                return J_2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                TicketSubmitCompanion companion = ServiceTicketSubmitActivity.Companion;
+                ServiceTicketSubmitActivity.Companion companion = ServiceTicketSubmitActivity.Companion;
                 controller.requestCameraPermission(new TicketCaptureAction(controller, 6));
-                return J_2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
-                TicketSubmitCompanion companion = ServiceTicketSubmitActivity.Companion;
+                ServiceTicketSubmitActivity.Companion companion = ServiceTicketSubmitActivity.Companion;
                 controller.launchPicker();
-                return J_2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
-                TicketSubmitCompanion companion = ServiceTicketSubmitActivity.Companion;
+                ServiceTicketSubmitActivity.Companion companion = ServiceTicketSubmitActivity.Companion;
                 // The quota is checked before asking for the camera. With none left, only a toast
                 // is shown.
                 if (controller.remainingQuota() > 0) {
                     controller.requestCameraPermission(new TicketCaptureAction(controller, 5));
-                    return J_2.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 InitActivity activity = controller.activity;
                 activity.showToast(activity.getString(2131821685, 3));
-                return J_2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 // Record a video of at most 15 seconds
@@ -68,14 +66,14 @@ public final class TicketCaptureAction implements kotlin.jvm.functions.Function0
                 // created.
                 if (component == null) {
                     activity.showToast(2131821675);
-                    return J_2.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 File outputFile = controller.createOutputFile(".mp4");
                 // A null output file means nothing is launched and pendingFile keeps its old
                 // value.
                 if (outputFile == null) {
                     activity.showToast(2131820725);
-                    return J_2.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Set just before launching so the result callback can find the captured file.
                 controller.pendingFile = outputFile;
@@ -88,7 +86,7 @@ public final class TicketCaptureAction implements kotlin.jvm.functions.Function0
                 intent.addFlags(3);
                 // Video results use callback mode 1, while the photo branch uses 0.
                 activity.startActivityForResult(intent, new CaptureResultCallback(controller, 1));
-                return J_2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Take a photo
@@ -97,18 +95,18 @@ public final class TicketCaptureAction implements kotlin.jvm.functions.Function0
                 InitActivity activity = controller.activity;
                 if (component == null) {
                     activity.showToast(2131821675);
-                    return J_2.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 File outputFile = controller.createOutputFile(".jpg");
                 if (outputFile == null) {
                     activity.showToast(2131820725);
-                    return J_2.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
                 controller.pendingFile = outputFile;
                 intent.putExtra("output", FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", outputFile));
                 intent.addFlags(3);
                 activity.startActivityForResult(intent, new CaptureResultCallback(controller, 0));
-                return J_2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
