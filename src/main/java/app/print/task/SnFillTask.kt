@@ -15,7 +15,7 @@ class SnFillTask(val activity: ServiceTicketSubmitActivity, val text: String, va
                 if (act.isFinishing) {
                     return
                 }
-                val current = ServiceTicketSubmitActivity.textOf(machineField)
+                val current = ServiceTicketSubmitActivity.editText(machineField)
                 // machineField is etSn here, so the tracked value is savedSn.
                 val trackedText = if (machineField === viewBind.etFirmware) act.savedFirmware else act.savedSn
                 // Fill only an empty field or one still holding the value last written here; other
@@ -34,7 +34,7 @@ class SnFillTask(val activity: ServiceTicketSubmitActivity, val text: String, va
                 if (act.isFinishing) {
                     return
                 }
-                val current = ServiceTicketSubmitActivity.textOf(machineField)
+                val current = ServiceTicketSubmitActivity.editText(machineField)
                 // machineField is etFirmware here, so the tracked value is savedFirmware.
                 val trackedText = if (machineField === viewBind.etFirmware) act.savedFirmware else act.savedSn
                 val shouldFill = current.isEmpty() || current == trackedText

@@ -1,8 +1,10 @@
 package app.print.task;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.pelvelix.newprint.ticket.ServiceTicketListActivity;
+import com.pelvelix.newprint.ticket.ServiceTicketSubmitActivity;
 
 /**
  * Mode 0 closes the ticket list. Any other mode opens the ticket submit screen with the list
@@ -19,13 +21,13 @@ public final class TicketNavClickListener implements View.OnClickListener {
         ServiceTicketListActivity owner = activity;
         switch (mode) {
             case 0: {
-                ListCompanion companion = ServiceTicketListActivity.Companion;
+                ServiceTicketListActivity.Companion companion = ServiceTicketListActivity.Companion;
                 owner.finish();
                 return;
             }
             default: {
-                ListCompanion companion = ServiceTicketListActivity.Companion;
-                TicketSubmitCompanion.start(owner);
+                ServiceTicketListActivity.Companion companion = ServiceTicketListActivity.Companion;
+                owner.startActivity(new Intent(owner, ServiceTicketSubmitActivity.class));
             }
         }
     }

@@ -127,15 +127,15 @@ class TicketSubmitLambda(
                 }
                 // Optional device fields are sent only when not blank, so whitespace-only input is
                 // dropped.
-                val bluetoothName = ServiceTicketSubmitActivity.textOf(viewBind.etBluetooth)
+                val bluetoothName = ServiceTicketSubmitActivity.editText(viewBind.etBluetooth)
                 if (bluetoothName.isNotBlank()) {
                     request["bluetoothName"] = bluetoothName
                 }
-                val firmwareVersion = ServiceTicketSubmitActivity.textOf(viewBind.etFirmware)
+                val firmwareVersion = ServiceTicketSubmitActivity.editText(viewBind.etFirmware)
                 if (firmwareVersion.isNotBlank()) {
                     request["firmwareVersion"] = firmwareVersion
                 }
-                val sn = ServiceTicketSubmitActivity.textOf(viewBind.etSn)
+                val sn = ServiceTicketSubmitActivity.editText(viewBind.etSn)
                 if (sn.isNotBlank()) {
                     request["sn"] = sn
                 }

@@ -3,7 +3,6 @@ package app.print.task;
 import app.callback5.CallbackDispatcher;
 import app.ticket.model.ServiceTicket;
 
-import app.kotlin.result.J_2;
 
 import com.pelvelix.newprint.ticket.ServiceTicketDetailActivity;
 import com.dorvivia.api.ApiHelper;
@@ -36,7 +35,7 @@ public final class TicketUpdateAction implements kotlin.jvm.functions.Function0 
                     params.put("status", "3");
                     ApiHelper.getInstance().updateTicket(owner, params, new CallbackDispatcher(11, owner, ticket));
                 }
-                return J_2.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 return activity.pendingMediaList.size();
