@@ -46,6 +46,9 @@ public class ServiceTicketSubmitActivity : InitActivity() {
 
     public var exiting: Boolean = false
 
+    // Set when the panel's slide-in has started, so it runs once.
+    public var enterAnimStarted: Boolean = false
+
     public var savedEmail: String = ""
 
     public var savedBluetooth: String = ""
