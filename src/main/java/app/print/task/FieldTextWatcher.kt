@@ -28,7 +28,7 @@ class FieldTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) : Tex
     override fun afterTextChanged(s: Editable?) {
         when (kind) {
             // The counter shows the length of the new text, or 0 when s is null.
-            0 -> (target as ServiceTicketSubmitActivity).viewBind.textView1.setText(target.getString(R.string.service_ticket_description_counter, s?.toString()?.length ?: 0))
+            0 -> (target as ServiceTicketSubmitActivity).binding.textView1.setText(target.getString(R.string.service_ticket_description_counter, s?.toString()?.length ?: 0))
             1 -> {
                 val input = s.toString()
                 target as AddDocuments

@@ -9,15 +9,15 @@ class SnFillTask(val activity: ServiceTicketSubmitActivity, val text: String, va
         when (mode) {
             0 -> {
                 val act = activity
-                val viewBind = act.viewBind
-                val machineField: EditText = viewBind.etSn
+                val viewBind = act.binding
+                val machineField: EditText = viewBind.editText5
                 // Skipped once finishing, because the fields are no longer used.
                 if (act.isFinishing) {
                     return
                 }
                 val current = ServiceTicketSubmitActivity.editText(machineField)
-                // machineField is etSn here, so the tracked value is savedSn.
-                val trackedText = if (machineField === viewBind.etFirmware) act.savedFirmware else act.savedSn
+                // machineField is the serial number field here, so the tracked value is savedSn.
+                val trackedText = if (machineField === viewBind.editText4) act.savedFirmware else act.savedSn
                 // Fill only an empty field or one still holding the value last written here; other
                 // text was typed by the user and is kept.
                 val shouldFill = current.isEmpty() || current == trackedText
@@ -29,14 +29,14 @@ class SnFillTask(val activity: ServiceTicketSubmitActivity, val text: String, va
             }
             else -> {
                 val act = activity
-                val viewBind = act.viewBind
-                val machineField: EditText = viewBind.etFirmware
+                val viewBind = act.binding
+                val machineField: EditText = viewBind.editText4
                 if (act.isFinishing) {
                     return
                 }
                 val current = ServiceTicketSubmitActivity.editText(machineField)
-                // machineField is etFirmware here, so the tracked value is savedFirmware.
-                val trackedText = if (machineField === viewBind.etFirmware) act.savedFirmware else act.savedSn
+                // machineField is the firmware field here, so the tracked value is savedFirmware.
+                val trackedText = if (machineField === viewBind.editText4) act.savedFirmware else act.savedSn
                 val shouldFill = current.isEmpty() || current == trackedText
                 if (shouldFill) {
                     machineField.setText(text)

@@ -16,7 +16,7 @@ class TicketSubmitAnimTask(val activity: ServiceTicketSubmitActivity, val mode: 
                     return
                 }
                 act.enterAnimStarted = true
-                val viewBind = act.viewBind
+                val viewBind = act.binding
                 // Starts one panel height below its place, floored at 1 pixel while the layout
                 // still has no height.
                 val offset = viewBind.rootLayout.height.toFloat().coerceAtLeast(1f)

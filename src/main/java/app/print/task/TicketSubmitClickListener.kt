@@ -9,7 +9,7 @@ class TicketSubmitClickListener(val activity: ServiceTicketSubmitActivity, val a
         val act = activity
         when (action) {
             0 -> {
-                val viewBind = act.viewBind
+                val viewBind = act.binding
                 val email = viewBind.editText3.text?.toString()?.trim() ?: ""
                 val deviceName = viewBind.editText2.text?.toString()?.trim() ?: ""
                 if (email.isEmpty()) {

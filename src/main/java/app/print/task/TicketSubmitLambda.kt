@@ -127,15 +127,15 @@ class TicketSubmitLambda(
                 }
                 // Optional device fields are sent only when not blank, so whitespace-only input is
                 // dropped.
-                val bluetoothName = ServiceTicketSubmitActivity.editText(viewBind.etBluetooth)
+                val bluetoothName = ServiceTicketSubmitActivity.editText(binding.editText1)
                 if (bluetoothName.isNotBlank()) {
                     request["bluetoothName"] = bluetoothName
                 }
-                val firmwareVersion = ServiceTicketSubmitActivity.editText(viewBind.etFirmware)
+                val firmwareVersion = ServiceTicketSubmitActivity.editText(binding.editText4)
                 if (firmwareVersion.isNotBlank()) {
                     request["firmwareVersion"] = firmwareVersion
                 }
-                val sn = ServiceTicketSubmitActivity.editText(viewBind.etSn)
+                val sn = ServiceTicketSubmitActivity.editText(binding.editText5)
                 if (sn.isNotBlank()) {
                     request["sn"] = sn
                 }

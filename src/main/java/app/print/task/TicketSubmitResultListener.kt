@@ -9,7 +9,7 @@ import com.dorvivia.api.OnResultCallback
 import com.dorvivia.api.bean.TicketBean
 
 class TicketSubmitResultListener(val activity: ServiceTicketSubmitActivity) : OnResultCallback<Any?>, PrinterInfoListener {
-    override fun onStatus(statusCode: Int) {}
+    override fun onSpeed(speed: Int) {}
 
     override fun onResult(code: Int, data: Any?) {
         val bean = data as TicketBean?

@@ -30,7 +30,7 @@ class TicketSubmitWindowCallback(val activity: ServiceTicketSubmitActivity, val 
             // A negative selectedIndex means not captured yet; later passes reuse the first value.
             act.selectedIndex = nav.bottom
         }
-        val viewBind = act.viewBind
+        val viewBind = act.binding
         viewBind.rootLayout.setPadding(viewBind.rootLayout.paddingLeft, viewBind.rootLayout.paddingTop, viewBind.rootLayout.paddingRight, act.selectedIndex)
         // System bar and IME insets are consumed here so child views do not pad for them again.
         return WindowInsetsCompat.Builder(insets)

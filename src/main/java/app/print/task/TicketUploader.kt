@@ -9,11 +9,11 @@ import java.io.File
 object TicketUploader {
 
     @JvmStatic
-    fun uploadItems(activity: InitActivity, items: ArrayList<MediaItem>, onSuccessCallback: (List<String>) -> Unit, onErrorCallback: (String) -> Unit) {
+    fun uploadItems(activity: InitActivity, items: ArrayList<MediaItem>, onSuccessCallback: (List<String>) -> Any?, onErrorCallback: (String) -> Unit) {
         // Items with an empty path are dropped, so fewer URLs than items can come back.
         val pending = ArrayList<MediaItem>()
         for (item in items) {
-            if (item.path.isNotEmpty()) {
+            if (!item.path.isNullOrEmpty()) {
                 pending.add(item)
             }
         }
@@ -27,7 +27,7 @@ object TicketUploader {
 
     // Uploads the file at the given index; each finished upload continues with the next one
     @JvmStatic
-    fun uploadFileAt(index: Int, activity: InitActivity, items: ArrayList<MediaItem>, uploadedUrls: ArrayList<String>, onSuccessCallback: (List<String>) -> Unit, onErrorCallback: (String) -> Unit) {
+    fun uploadFileAt(index: Int, activity: InitActivity, items: ArrayList<MediaItem>, uploadedUrls: ArrayList<String>, onSuccessCallback: (List<String>) -> Any?, onErrorCallback: (String) -> Unit) {
         // Once the activity is finishing or destroyed the chain stops, and neither callback fires.
         if (activity.isFinishing || activity.isDestroyed) {
             return

@@ -14,7 +14,7 @@ class UploadCallback(
     @JvmField val uploadedUrls: ArrayList<String>,
     @JvmField val items: ArrayList<MediaItem>,
     @JvmField val onErrorCallback: (String) -> Unit,
-    @JvmField val onSuccessCallback: (List<String>) -> Unit,
+    @JvmField val onSuccessCallback: (List<String>) -> Any?,
 ) : OnResultCallback<Any?> {
 
     override fun onError(code: Int, msg: String?) {
