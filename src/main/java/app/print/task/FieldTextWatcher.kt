@@ -1,5 +1,6 @@
 package app.print.task
 
+import com.pelvelix.newprint.room.entity.LocalDocument
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -38,22 +39,22 @@ class FieldTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) : Tex
                     // The match is a case-sensitive substring test on the whole input; empty input
                     // matches every cached document, so clearing the field shows the full list
                     // again.
-                    if (target.cachedDocuments[doc].fileName.contains(input.subSequence(0, input.length)))
+                    if ((target.cachedDocuments[doc] as LocalDocument).fileName.contains(input.subSequence(0, input.length)))
                         target.shownDocuments.add(target.cachedDocuments[doc])
                 }
                 target.adapter.notifyDataSetChanged()
             }
             // Kind 2 passes the text to a plain function, with "" standing in for null.
             2 -> (target as (String) -> Unit).invoke(s?.toString().orEmpty())
-            3 -> (target as AiAssistantActivity).viewBind.run {
-                // Reads inputEdit instead of s, so the images follow that field's content
+            3 -> (target as AiAssistantActivity).binding.run {
+                // Reads the input field instead of s, so the images follow that field's content
                 // whichever field fired.
-                if (!TextUtils.isEmpty(inputEdit.text)) {
-                    thirdImage.visibility = View.GONE
-                    secondImage.visibility = View.VISIBLE
+                if (!TextUtils.isEmpty(keywordInputEdit.text)) {
+                    keywordImage.visibility = View.GONE
+                    moreImage.visibility = View.VISIBLE
                 } else {
-                    thirdImage.visibility = View.VISIBLE
-                    secondImage.visibility = View.GONE
+                    keywordImage.visibility = View.VISIBLE
+                    moreImage.visibility = View.GONE
                 }
             }
             // Kinds 4 and 8 react in onTextChanged instead.
@@ -104,7 +105,8 @@ class FieldTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) : Tex
                 val lastSticker: BaseSticker? = activity.stickerPanel.run {
                     setStickerTextUseCacheByDuration(inputText)
                     // Shrink each text sticker from its base size until it fits its fixed height
-                    selectedStickers.forEach {
+                    @Suppress("UNCHECKED_CAST")
+                    (selectStickers as List<BaseSticker>).forEach {
                         if (it is TextSticker3 && !TextUtils.isEmpty(it.text)) {
                             // Starting from baseScale on every edit lets a shortened text grow
                             // back. For example, base 20 with a fit at 17 takes three 1.0f steps.
@@ -121,7 +123,7 @@ class FieldTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) : Tex
                     refresh(true)
                     val stickers = selectStickers
                     // The result is the last selected sticker, or null when none is selected.
-                    if (stickers.isNullOrEmpty()) null else stickers.last()
+                    if (stickers.isNullOrEmpty()) null else stickers.last() as BaseSticker
                 }
                 // Added only once; stickers in redoStack are left out of the linked updates below.
                 if (!activity.redoStack.contains(lastSticker))

@@ -40,7 +40,7 @@ object TicketMapper {
         // Only an exact, case-sensitive "user" marks the message as from the user.
         val fromUser = msg.senderType.equals("user", ignoreCase = false)
         return TicketReply(
-            agentName = if (fromUser) "" else msg.agentName?.takeIf { it.isNotBlank() } ?: "Acme Support",
+            name = if (fromUser) "" else msg.agentName?.takeIf { it.isNotBlank() } ?: "Acme Support",
             time = msg.createTime.orEmpty(), content = msg.content.orEmpty(), fromUser = fromUser,
             imagePaths = toStringList(msg.mediaUrls, msg.mediaUrlList)
         )
@@ -55,23 +55,23 @@ object TicketMapper {
         // ticketNo falls back to the id when blank. An unknown or null status maps to RECEIVED,
         // and a null unread counts as no new reply.
         return ServiceTicket(
-            id = id.toLong(),
-            ticketNo = ticket.ticketNumber?.takeIf { it.isNotBlank() } ?: ticket.id.toString(),
+            rowId = id.toLong(),
+            ticketId = ticket.ticketNumber?.takeIf { it.isNotBlank() } ?: ticket.id.toString(),
             userEmail = ticket.userEmail.orEmpty(),
-            deviceName = ticket.bluetoothName.orEmpty(),
+            bluetoothName = ticket.bluetoothName.orEmpty(),
             firmwareVersion = ticket.firmwareVersion.orEmpty(),
-            deviceSn = ticket.sn.orEmpty(),
-            description = description, time = ticket.applyTime.orEmpty(),
+            serialNumber = ticket.sn.orEmpty(),
+            description = description, applicationTime = ticket.applyTime.orEmpty(),
             status = when (ticket.status) { "2" -> TicketStatus.IN_PROGRESS; "3" -> TicketStatus.COMPLETED; "4" -> TicketStatus.CLOSED; else -> TicketStatus.RECEIVED },
-            hasNewReply = ticket.unread == true,
-            imagePaths = toStringList(ticket.problemImages, ticket.problemImageList),
-            replyList = (ticket.messages?.let { messages ->
+            unread = ticket.unread == true,
+            faultImageUrls = toStringList(ticket.problemImages, ticket.problemImageList),
+            replies = ArrayList(ticket.messages?.let { messages ->
                 messages.withIndex().mapNotNull { indexed ->
                     val previous = toMessageItem(indexed.value)
                     // Skip a first user message that only repeats the ticket description
                     if (indexed.index == 0 && previous != null && previous.fromUser && description.isNotBlank() && previous.content == description && previous.imagePaths.isEmpty()) null else previous
                 }
-            } ?: emptyList()).toMutableList()
+            } ?: emptyList())
         )
     }
 }
