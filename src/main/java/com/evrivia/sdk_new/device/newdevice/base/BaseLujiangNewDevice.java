@@ -418,7 +418,7 @@ public class BaseLujiangNewDevice extends BaseLujiangNormalDevice {
         callback.onPrintFail(errorCode);
     }
 
-    private static void sendContinueBitmap(BaseLujiangNewDevice device, Bitmap bitmap, int sendIndex) {
+    public static void sendContinueBitmap(BaseLujiangNewDevice device, Bitmap bitmap, int sendIndex) {
         if (sendIndex <= 1) {
             return;
         }
