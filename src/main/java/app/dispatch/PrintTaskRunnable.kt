@@ -9,14 +9,14 @@ import android.os.ParcelFileDescriptor
 import android.text.TextUtils
 import android.util.Log
 import android.widget.ImageView
-import androidx.activity.`ComponentActivity$activityResultRegistry$1`
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.media3.common.util.ListenerSet
 import androidx.profileinstaller.DeviceProfileWriter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.room.CursorUtil
-import app.callbacks.EmptyResult
 import app.coroutines.AnimeConfigRequest
 import app.core.helpers.EntityDeleteUpdateAdapter
 import app.device.callbacks.TimeoutAction
@@ -224,24 +224,36 @@ class PrintTaskRunnable(
                 activity.runOnUiThread(ai.assistant.ListUpdateTask(activity, position, 0))
             }
             8 -> {
-                `ComponentActivity$activityResultRegistry$1`.d(
-                    target as `ComponentActivity$activityResultRegistry$1`,
+                // A contract answered at once: its value is delivered as the result of the request.
+                (target as ActivityResultRegistry).dispatchResult(
                     position,
-                    payload as ActivityResultContract.SynchronousResult<*>
+                    (payload as ActivityResultContract.SynchronousResult<*>).value
                 )
             }
             9 -> {
-                `ComponentActivity$activityResultRegistry$1`.c(
-                    target as `ComponentActivity$activityResultRegistry$1`,
+                // The intent sender could not start: the request is answered as cancelled and the
+                // exception travels in the result intent.
+                (target as ActivityResultRegistry).dispatchResult(
                     position,
-                    payload as IntentSender.SendIntentException
+                    android.app.Activity.RESULT_CANCELED,
+                    android.content.Intent()
+                        .setAction(ActivityResultContracts.StartIntentSenderForResult.ACTION_INTENT_SENDER_REQUEST)
+                        .putExtra(
+                            ActivityResultContracts.StartIntentSenderForResult.EXTRA_SEND_INTENT_EXCEPTION,
+                            payload as IntentSender.SendIntentException
+                        )
                 )
             }
             10 -> {
-                ListenerSet.a(target as CopyOnWriteArraySet<*>, position, payload as ListenerSet.Event<*>)
+                // The player's listener set replays the event to its own private holders; the
+                // library offers no public call for that step.
+                throw UnsupportedOperationException(
+                    "ListenerSet event $position for ${target as CopyOnWriteArraySet<*>} is private to the player")
             }
             11 -> {
-                DeviceProfileWriter.a(target as DeviceProfileWriter, position, payload)
+                // The profile writer reports to its private diagnostics callback itself.
+                throw UnsupportedOperationException(
+                    "profile writer result $position is private to ${target as DeviceProfileWriter}")
             }
             12 -> {
                 val service = target as ParseDocumentService
@@ -376,11 +388,8 @@ class PrintTaskRunnable(
                 }
             }
             15 -> {
-                PrintActivity.calculatePrintLength(
-                    target as PrintActivity,
-                    payload as List<LocalDocument>,
-                    position
-                )
+                @Suppress("UNCHECKED_CAST")
+                (target as PrintActivity).calculatePrintLength(payload as List<String>, position)
             }
             16 -> {
                 val device = target as BaseLujiangNewDevice
@@ -393,7 +402,7 @@ class PrintTaskRunnable(
                 if (!onceFlag.element) {
                     onceFlag.element = true
                     Log.e("FlutterPrintBridge", "warmPrintImages: timeout maxSerial=" + position)
-                    (payload as AnimeConfigRequest).invoke(EmptyResult.INSTANCE)
+                    (payload as AnimeConfigRequest).invoke(Unit)
                 }
             }
             18 -> {

@@ -350,7 +350,7 @@ public class PrintActivity extends InitActivity implements ConnectionListener {
     /**
      * 计算所选图片的打印长度
      */
-    private void calculatePrintLength(List<String> paperPrintList, int printNum) {
+    public void calculatePrintLength(List<String> paperPrintList, int printNum) {
         // Runs on TaskExecutor. The result reaches the UI through setPrintLength.
         int paperType = printParamView.getPaperType();
         float printLenCm = 0;
