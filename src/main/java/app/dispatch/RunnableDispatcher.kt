@@ -11,7 +11,6 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.Toast
 
-import androidx.camera.camera2.pipe.compat.AudioRestrictionControllerImpl
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -80,7 +79,7 @@ class RunnableDispatcher(
                 val bannerActivity = target as BannerTextListActivity
                 // Both list branches load from the database on the calling thread, then post the
                 // list to the UI thread.
-                val list = LIDLDatabase.getDatabase(bannerActivity.mContext).getBannerTextDao().getMicroTextByType(2)
+                val list = LIDLDatabase.getDatabase(bannerActivity.mContext).getBannerTextDao().findTextsByType(2)
                 bannerActivity.dismissLoadingDialog()
                 bannerActivity.runOnUiThread(ResultTask(2, bannerActivity, list))
             }
@@ -294,7 +293,7 @@ class RunnableDispatcher(
             16 -> (target as GuideOperationPlayActivity).setRequestedOrientation(6)
             17 -> {
                 val titleActivity = target as TitleListActivity
-                val list = LIDLDatabase.getDatabase(titleActivity.mContext).getTitleDao().getMicroTextByType(3)
+                val list = LIDLDatabase.getDatabase(titleActivity.mContext).getTitleDao().findTextsByType(3)
                 titleActivity.dismissLoadingDialog()
                 titleActivity.runOnUiThread(DispatchTask(6, titleActivity, list))
             }
@@ -331,7 +330,8 @@ class RunnableDispatcher(
                     }
                 }
             }
-            22 -> (target as kotlin.jvm.internal.I_2).a = true
+            // A shared once-flag (a captured boolean) is raised.
+            22 -> (target as kotlin.jvm.internal.Ref.BooleanRef).element = true
             23 -> {
                 val activity4 = (target as WebViewJsBridge).activity
                 // The list screen opens only from an activity that is neither finishing nor
@@ -415,7 +415,9 @@ class RunnableDispatcher(
                 listActivity.dismissLoadingDialog()
                 listActivity.runOnUiThread(DispatchTask(17, listActivity, data))
             }
-            else -> AudioRestrictionControllerImpl.a(target as AudioRestrictionControllerImpl)
+            // The camera's audio-restriction listeners are notified by the camera library itself;
+            // its controller is internal to that library.
+            else -> throw UnsupportedOperationException("camera audio restriction update: $target")
         }
     }
 
