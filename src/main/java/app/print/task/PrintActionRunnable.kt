@@ -264,19 +264,19 @@ class PrintActionRunnable constructor(
                         val first = app.generated.Paths.fromEnd(cells, 1) as TextSticker2?
                         if (first != null) {
                             val mergeToggle = active.allowMerge
-                            val mergeAlignment = active.selectionList.size > 1
+                            val mergeAlignment = active.selectedCells.size > 1
                             textStyleDialog.sheetStyleView?.run {
                                 // Alignment is disabled when more than one cell is selected, and
                                 // the first toggle is disabled when the sticker allows merging.
-                                secondToggle.setToggleEnabled(!mergeAlignment)
-                                firstToggle.setToggleEnabled(!mergeToggle)
+                                secondToggle.setEnabled(!mergeAlignment)
+                                firstToggle.setEnabled(!mergeToggle)
                             }
                             textStyleDialog.setTextSize(app.generated.Sizes.pxToDp(first.textSize))
                             textStyleDialog.setTextStyle(
-                                first.styleBold,
-                                first.styleUnderline,
-                                first.styleSkew,
-                                first.styleAlignment
+                                first.bold,
+                                first.underline,
+                                first.skew,
+                                first.alignment
                             )
                             textStyleDialog.setLineSpace(
                                 app.generated.Sizes.pxToDp(first.lineSpacingExtra).toFloat()
@@ -308,13 +308,13 @@ class PrintActionRunnable constructor(
                         val style = app.generated.Paths.fromEnd(cells, 1) as TextSticker2?
                         if (style != null) {
                             stickerEditDialog.setTextSize(
-                                (style.textSize / sheetOverlay.stickerScale).toInt()
+                                (style.textSize / stickerPanel.stickerScale).toInt()
                             )
                             stickerEditDialog.setTextStyle(
-                                style.styleBold,
-                                style.styleUnderline,
-                                style.styleSkew,
-                                style.styleAlignment
+                                style.bold,
+                                style.underline,
+                                style.skew,
+                                style.alignment
                             )
                             stickerEditDialog.setLineSpace(
                                 style.lineSpacingExtra
@@ -351,19 +351,19 @@ class PrintActionRunnable constructor(
                         val cell = app.generated.Paths.fromEnd(cells, 1) as TextSticker2?
                         if (cell != null) {
                             val mergeToggle = active.allowMerge
-                            val mergeAlignment = active.selectionList.size > 1
+                            val mergeAlignment = active.selectedCells.size > 1
                             textStyleDialog.sheetStyleView?.run {
-                                secondToggle.setToggleEnabled(!mergeAlignment)
-                                firstToggle.setToggleEnabled(!mergeToggle)
+                                secondToggle.setEnabled(!mergeAlignment)
+                                firstToggle.setEnabled(!mergeToggle)
                             }
                             textStyleDialog.setTextSize(
                                 app.generated.Sizes.pxToDp(cell.textSize)
                             )
                             textStyleDialog.setTextStyle(
-                                cell.styleBold,
-                                cell.styleUnderline,
-                                cell.styleSkew,
-                                cell.styleAlignment
+                                cell.bold,
+                                cell.underline,
+                                cell.skew,
+                                cell.alignment
                             )
                             textStyleDialog.setLineSpace(
                                 app.generated.Sizes.pxToDp(cell.lineSpacingExtra).toFloat()
