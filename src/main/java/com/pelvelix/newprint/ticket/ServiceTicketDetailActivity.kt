@@ -44,12 +44,12 @@ class ServiceTicketDetailActivity : InitActivity() {
     private var confirmDialog: CountdownDialog? = null
     private var ticketDetail: ServiceTicket? = null
     private var mediaPicker: MediaPickerController? = null
-    private var submitting = false
+    var submitting = false
     private var loading = false
     private val replyAdapter = TicketReplyAdapter()
     private val faultImageAdapter = TicketFaultImageAdapter()
     private val pendingMediaAdapter = TicketPendingMediaAdapter()
-    private val pendingMedia = ArrayList<Uri>()
+    val pendingMedia = ArrayList<Uri>()
     /**
      * The photo picker returns null when the user cancels, so only a real selection is queued.
      */
@@ -299,14 +299,14 @@ class ServiceTicketDetailActivity : InitActivity() {
         inputMethodManager.hideSoftInputFromWindow(viewBind.etReply.windowToken, 0)
     }
 
-    private fun refreshPendingMedia() {
+    fun refreshPendingMedia() {
         viewBind.rvPendingMedia.visibility = if (pendingMedia.isEmpty()) View.GONE else View.VISIBLE
         // A copy is passed, so later edits to pendingMedia reach the adapter only through this
         // method.
         pendingMediaAdapter.setList(pendingMedia.toList())
     }
 
-    private fun showMessage(message: String) {
+    fun showMessage(message: String) {
         // Blank messages are dropped. The dialog is created on first use and then reused for every
         // later message.
         if (!message.isBlank()) {
