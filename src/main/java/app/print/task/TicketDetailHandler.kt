@@ -9,9 +9,9 @@ class TicketDetailHandler(
 ) : (Any) -> Unit {
     override fun invoke(msg: Any) {
         when (mode) {
-            0 -> activity.showProgressMessage(msg as String)
-            1 -> activity.showProgressMessage(msg as String)
-            2 -> activity.showProgressMessage(msg as String)
+            0 -> activity.showMessage(msg as String)
+            1 -> activity.showMessage(msg as String)
+            2 -> activity.showMessage(msg as String)
             3 -> {
                 val errMsg = msg as String
                 // Resets the submitting flag before the dialog is closed and the error shown.
@@ -23,8 +23,8 @@ class TicketDetailHandler(
             else -> {
                 val index = msg as Int
                 // Out-of-range indexes are ignored instead of throwing.
-                if (index in activity.pendingMediaList.indices) {
-                    activity.pendingMediaList.removeAt(index)
+                if (index in activity.pendingMedia.indices) {
+                    activity.pendingMedia.removeAt(index)
                     activity.refreshPendingMedia()
                 }
             }
