@@ -78,7 +78,7 @@ class FlutterLabelPrintPlugin(
         private const val REQUEST_CODE_LOGIN = 10001
         const val REQUEST_CODE_MIC = 10002
 
-        private fun handleMethodCall(
+        fun handleMethodCall(
             plugin: FlutterLabelPrintPlugin,
             call: MethodCall,
             result: MethodChannel.Result,
