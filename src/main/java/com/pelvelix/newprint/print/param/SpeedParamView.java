@@ -46,11 +46,6 @@ public class SpeedParamView extends BaseParamView<Integer> {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    /** A speed picked from the wheel: shown and reported, as the dialog's own listener does. */
-    public static void onSpeedSelected(SpeedParamView view, Integer speed) {
-        view.setSpeed(speed, true);
-    }
-
     public static void onSpeedClick(SpeedParamView view, View clickedView) {
         view.handleSpeedClick(clickedView);
     }

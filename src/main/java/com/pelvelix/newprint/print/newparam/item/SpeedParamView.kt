@@ -78,4 +78,12 @@ class SpeedParamView : BaseParamView {
         }
         speedSelectDialog?.show()
     }
+
+    companion object {
+        // The dialog's pick, as the dispatcher delivers it: a null selection is ignored.
+        @JvmStatic
+        fun onSpeedSelected(view: SpeedParamView, speed: Int?) {
+            if (speed != null) view.setSpeed(speed, true)
+        }
+    }
 }
