@@ -127,8 +127,8 @@ class DispatchTask : Runnable {
             4 -> {
                 val activity = target as DocumentPreviewActivity
 
-                // Report the failure only for the current, not cancelled request
-                if (activity.cancelled || arg != activity.renderGeneration) return
+                // Report the failure only for the current request of a screen still open
+                if (activity.destroyed || arg != activity.renderGeneration) return
 
                 activity.dismissLoadingDialog()
                 activity.showToast(R.string.get_data_failed)
@@ -378,7 +378,7 @@ class DispatchTask : Runnable {
                 // host is a TemplateFragment. arg is only logged here.
                 val callback = target as MultiCallback
                 Log.d("TemplateFragment", "setList: $arg")
-                (callback.host as TemplateFragment).adapter.notifyDataSetChanged()
+                (callback.target as TemplateFragment).adapter.notifyDataSetChanged()
             }
         }
     }
