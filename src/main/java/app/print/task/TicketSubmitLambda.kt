@@ -1,25 +1,22 @@
 package app.print.task
 
 import android.content.Context
-import androidx.camera.camera2.adapter.CoroutineAdaptersKt
 import androidx.camera.core.CameraX
-import androidx.camera.lifecycle.LifecycleCameraProviderImpl
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.livedata.LiveDataAdapterKt
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
-import androidx.lifecycle.compose.LifecycleEffectKt
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.Observer
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
+import androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import androidx.lifecycle.compose.LifecycleStartStopEffectScope
-import app.coroutines.CompletionTarget
-import app.coroutines.MapValue
 import app.printer.model.CategoryItemContent
 import app.printer.model.ListItemAction
 import app.printer.model.ModelCategory
@@ -36,7 +33,7 @@ import com.pelvelix.newprint.ticket.ServiceTicketDetailActivity
 import com.pelvelix.newprint.ticket.ServiceTicketSubmitActivity
 import com.dorvivia.api.ApiHelper
 import io.flutter.plugin.common.MethodChannel
-import kotlin.jvm.internal.M_2
+import kotlin.jvm.internal.Ref
 import java.util.HashMap
 
 /** 多用途回调，按 mode 分发：0 发送工单消息，1 创建工单，其余为列表与生命周期回调。 */
@@ -210,60 +207,88 @@ class TicketSubmitLambda(
             Unit
         }
 
-        6 -> {
-            val message = p1 as Throwable
-            // Modes 6 onward unpack the captured values and forward them with p1 unchanged.
-            val handler = first as MapValue
-            val settingsLauncher = second as CompletionTarget
-            val dropDuplicates = third as Function1<Any?, Any?>
-            CoroutineAdaptersKt.e(handler, settingsLauncher, dropDuplicates, message)
-        }
+        // Modes 6 and 7 are steps the camera libraries keep internal (the camera2 coroutine
+        // adapter and the lifecycle camera provider); they run inside those libraries only.
+        6 -> throw UnsupportedOperationException("camera2 coroutine adapter step: ${p1 as Throwable}")
 
-        7 -> {
-            val owner = p1 as Void?
-            val lifecycle = first as LifecycleCameraProviderImpl
-            val activity = second as CameraX
-            val message = third as Context
-            LifecycleCameraProviderImpl.d(lifecycle, activity, message, owner)
-        }
+        7 -> throw UnsupportedOperationException("lifecycle camera provider step: ${first as Context}")
 
         8 -> {
+            // LiveData observed as Compose state while the effect lives.
             val disposableEffectScope = p1 as DisposableEffectScope
             val liveData = first as LiveData<Any>
             val lifecycleOwner = second as LifecycleOwner
             val state = third as MutableState<Any>
-            LiveDataAdapterKt.a(liveData, lifecycleOwner, state, disposableEffectScope)
+            val observer = Observer<Any> { state.value = it }
+            liveData.observe(lifecycleOwner, observer)
+            disposableEffectScope.onDispose { liveData.removeObserver(observer) }
         }
 
         9 -> {
-            val source = second as M_2
+            // switchMap: each source value picks the LiveData the mediator follows.
+            val source = second as Ref.ObjectRef<LiveData<Any>?>
             val message = third as MediatorLiveData<Any>
             val doDiscover = first as Function1<Any?, Any?>
-            Transformations.e(doDiscover, source, message, p1)
+            val next = doDiscover(p1) as LiveData<Any>?
+            if (source.element !== next) {
+                source.element?.let { message.removeSource(it) }
+                source.element = next
+                next?.let { message.addSource(it) { value -> message.value = value } }
+            }
+            Unit
         }
 
         10 -> {
+            // Runs the current handler whenever the owner reaches the given event.
             val disposableEffectScope = p1 as DisposableEffectScope
             val lifecycleOwner = first as LifecycleOwner
             val event = second as Lifecycle.Event
-            val currentState = third as State<Any>
-            LifecycleEffectKt.c(lifecycleOwner, event, currentState, disposableEffectScope)
+            val currentState = third as State<() -> Unit>
+            val observer = LifecycleEventObserver { _, e -> if (e == event) currentState.value() }
+            lifecycleOwner.lifecycle.addObserver(observer)
+            disposableEffectScope.onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
         }
 
         11 -> {
+            // Start effect: runs on ON_START, its stop part on ON_STOP and on dispose.
             val disposableEffectScope = p1 as DisposableEffectScope
             val owner2 = first as LifecycleOwner
             val observer = second as LifecycleStartStopEffectScope
-            val onStopOrDispose = third as Function1<Any?, Any?>
-            LifecycleEffectKt.e(owner2, observer, onStopOrDispose, disposableEffectScope)
+            val onStopOrDispose = third as Function1<LifecycleStartStopEffectScope, LifecycleStopOrDisposeEffectResult>
+            var result: LifecycleStopOrDisposeEffectResult? = null
+            val eventObserver = LifecycleEventObserver { _, e ->
+                when (e) {
+                    Lifecycle.Event.ON_START -> result = onStopOrDispose(observer)
+                    Lifecycle.Event.ON_STOP -> result?.runStopOrDisposeEffect()
+                    else -> {}
+                }
+            }
+            owner2.lifecycle.addObserver(eventObserver)
+            disposableEffectScope.onDispose {
+                owner2.lifecycle.removeObserver(eventObserver)
+                result?.runStopOrDisposeEffect()
+            }
         }
 
         else -> {
+            // Resume effect: runs on ON_RESUME, its pause part on ON_PAUSE and on dispose.
             val disposableEffectScope = p1 as DisposableEffectScope
             val owner = first as LifecycleOwner
             val onResumeOrDispose = second as LifecycleResumePauseEffectScope
-            val onPauseOrDispose = third as Function1<Any?, Any?>
-            LifecycleEffectKt.s(owner, onResumeOrDispose, onPauseOrDispose, disposableEffectScope)
+            val onPauseOrDispose = third as Function1<LifecycleResumePauseEffectScope, LifecyclePauseOrDisposeEffectResult>
+            var result: LifecyclePauseOrDisposeEffectResult? = null
+            val eventObserver = LifecycleEventObserver { _, e ->
+                when (e) {
+                    Lifecycle.Event.ON_RESUME -> result = onPauseOrDispose(onResumeOrDispose)
+                    Lifecycle.Event.ON_PAUSE -> result?.runPauseOrOnDisposeEffect()
+                    else -> {}
+                }
+            }
+            owner.lifecycle.addObserver(eventObserver)
+            disposableEffectScope.onDispose {
+                owner.lifecycle.removeObserver(eventObserver)
+                result?.runPauseOrOnDisposeEffect()
+            }
         }
     }
 }
