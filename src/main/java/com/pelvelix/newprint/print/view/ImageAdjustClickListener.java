@@ -14,17 +14,16 @@ public final class ImageAdjustClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View clicked) {
-        // Kind 0 and 1 go to the first and second option handlers. Every other value goes to
-        // onOtherOptionClick.
+        // Kind 0 is crop and 1 eraser. Every other value goes to adjust.
         switch (kind) {
             case 0:
-                ImageAdjustView.onFirstOptionClick(view, clicked);
+                ImageAdjustView.onCropClick(view, clicked);
                 break;
             case 1:
-                ImageAdjustView.onSecondOptionClick(view, clicked);
+                ImageAdjustView.onEraserClick(view, clicked);
                 break;
             default:
-                ImageAdjustView.onOtherOptionClick(view, clicked);
+                ImageAdjustView.onAdjustClick(view, clicked);
                 break;
         }
     }

@@ -331,7 +331,7 @@ public class PrintReviseView extends ConstraintLayout {
         if (totalPage <= 1) return;
         if (pageSelectDialog == null) {
             pageSelectDialog = new NumberPickerDialog(getContext());
-            pageSelectDialog.listener = new OnResultListener() {
+            pageSelectDialog.callback = new OnResultListener() {
                 @Override
                 public void onResult(int from, int to) {
                     // The dialog gives one-based pages, which are converted to zero-based before
@@ -412,7 +412,7 @@ public class PrintReviseView extends ConstraintLayout {
         // Built once, with the context from the first call and the list object held at that time.
         if (deviceMachineDialog == null) {
             deviceMachineDialog = new DeviceSelectDialog(getContext());
-            deviceMachineDialog.adapter.setData(machineList);
+            deviceMachineDialog.wheelView.setData(machineList);
             deviceMachineDialog.listener = machine -> dispatchDeviceMachineSelected(context, machine);
         }
         deviceMachineDialog.show();
