@@ -2,8 +2,7 @@ package app.print.crop;
 
 import android.view.View;
 
-import app.bluetooth.BluetoothPrinter;
-import app.device.DeviceState;
+import app.permission.PrinterManager;
 
 import com.pelvelix.newprint.device.DeviceListActivity;
 import com.pelvelix.newprint.print.newparam.item.PrintType;
@@ -42,7 +41,7 @@ public final class CropActionClickListener implements View.OnClickListener {
                 String tag = CropPdfPrintActivity.TAG;
                 // When no printer is connected, only the device list opens and nothing prints on
                 // this click.
-                if (!DeviceState.isConnected()) {
+                if (!PrinterManager.isConnected()) {
                     activity.startActivity(DeviceListActivity.class);
                 } else {
                     CropPdfImagePreviewAdapter adapter = activity.previewAdapter;
@@ -58,8 +57,8 @@ public final class CropActionClickListener implements View.OnClickListener {
                         // on below.
                         ArrayList copy = new ArrayList<>(list);
                         // 仅在首次打印时执行
-                        if (!activity.printReported && !copy.isEmpty()) {
-                            activity.printReported = true;
+                        if (!activity.pending && !copy.isEmpty()) {
+                            activity.pending = true;
                             int[] tagSize = activity.reviseView.getTagSize();
                             // A missing tag size entry defaults to 0.
                             int width = tagSize != null && tagSize.length > 0 ? tagSize[0] : 0;
@@ -72,11 +71,11 @@ public final class CropActionClickListener implements View.OnClickListener {
                         state.printCount = 0;
                         state.printHelper.recordPrintStart();
                         activity.showLoadingDialog();
-                        BluetoothPrinter.getInstance();
+                        PrinterManager.getInstance();
                         CropPrintCallback callback = new CropPrintCallback(activity);
                         // Printing continues in CropPrintCallback once the status check returns,
                         // and the loading dialog stays up until then.
-                        BluetoothPrinter.checkPrinterStatus(callback);
+                        PrinterManager.queryStatus(callback);
                     } else {
                         activity.showToast(activity.getString(2131820765));
                     }

@@ -1,8 +1,8 @@
 package app.print.crop;
 
 import app.callback5.TaskExecutor;
-import app.job.PrintJob;
-import app.report.PrintReporter;
+import app.dispatch.PrintTaskRunnable;
+import app.report.DailyPrintReporter;
 
 import com.pelvelix.newprint.shippingpdf.CropPdfPrintActivity;
 import com.pelvelix.newprint.shippingpdf.adapter.CropPdfImagePreviewAdapter;
@@ -42,7 +42,7 @@ public final class CropPrintCallback implements LoaderCallback, ResultCallback {
         CropPdfImagePreviewAdapter adapter = activity.previewAdapter;
         int index = 0;
         // Assumes getTagSize() returns at least two entries; 60 by 40 gives a scale of 1.5.
-        adapter.zoomScale = size[0] / (size[1] * 1.0f);
+        adapter.ratio = size[0] / (size[1] * 1.0f);
         adapter.notifyDataSetChanged();
 
         CropPdfImagePreviewAdapter previewAdapter = activity.previewAdapter;
@@ -50,7 +50,7 @@ public final class CropPrintCallback implements LoaderCallback, ResultCallback {
         if (instanceList != null) {
             for (String path : instanceList) {
                 // Keys follow list order, and the same list is then handed to setNewInstance.
-                previewAdapter.selectedItems.put(index, path);
+                previewAdapter.selectedMap.put(index, path);
                 index++;
             }
             previewAdapter.setNewInstance(instanceList);
@@ -79,7 +79,7 @@ public final class CropPrintCallback implements LoaderCallback, ResultCallback {
             return;
         }
 
-        PrintReporter.reportDailyPrintIfNeeded();
+        DailyPrintReporter.reportDailyPrintIfNeeded();
 
         ArrayList paths = (ArrayList) activity.previewAdapter.getSelectedPaths();
 
@@ -92,6 +92,6 @@ public final class CropPrintCallback implements LoaderCallback, ResultCallback {
         // the meantime.
         activity.checkView.setEnabled(false);
         int printNum = activity.paramView.getPrintNum();
-        TaskExecutor.serial().execute(new PrintJob(activity, paths, printNum, 18));
+        TaskExecutor.serial().execute(new PrintTaskRunnable(activity, paths, printNum, 18));
     }
 }

@@ -1,6 +1,6 @@
 package app.print.crop;
 
-import app.bluetooth.BluetoothPrinter;
+import app.permission.PrinterManager;
 
 import com.pelvelix.newprint.print.param.ParamSwitchAdapter;
 import com.pelvelix.newprint.print.view.PrintParamView;
@@ -29,26 +29,26 @@ public final class PrintParamCallback extends PrintParamView.Callback {
     @Override
     public void onPrintMode(int printMode) {
         // 切换打印方式后清空缓存并刷新预览
-        activity.previewAdapter.cropMode = printMode;
+        activity.previewAdapter.mode = printMode;
         // Cached bitmaps were rendered for the previous mode, so they are dropped before the
         // refresh.
-        activity.previewAdapter.bitmapCache.clear();
+        activity.previewAdapter.bitmapMap.clear();
         activity.previewAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onDensity(int progress) {
         String tag = CropPdfPrintActivity.TAG;
-        BluetoothPrinter.getInstance();
+        PrinterManager.getInstance();
         // progress goes to the printer unchanged; no range check is done here.
-        BluetoothPrinter.setDensity(progress, new ParamSwitchAdapter(7));
+        PrinterManager.setDensity(progress, new ParamSwitchAdapter(7));
     }
 
     @Override
     public void onSpeed(int progress) {
         String tag = CropPdfPrintActivity.TAG;
-        BluetoothPrinter.getInstance();
+        PrinterManager.getInstance();
         // Like density, the value is sent straight to the printer.
-        BluetoothPrinter.setSpeed(progress, new ParamSwitchAdapter(8));
+        PrinterManager.setSpeed(progress, new ParamSwitchAdapter(8));
     }
 }
