@@ -79,25 +79,32 @@ public final class PanelComparator implements Comparator {
                 LayoutNode node1 = (LayoutNode) o1;
                 LayoutNode node2 = (LayoutNode) o2;
 
-                return LayoutNode.a(node1, node2);
+                // Compose orders layout nodes by its own internal z-index and placement fields.
+                throw new UnsupportedOperationException("layout node order is internal to Compose: " + node1 + ", " + node2);
 
             case 5:
                 IntrinsicsInfo info1 = (IntrinsicsInfo) o1;
                 IntrinsicsInfo info2 = (IntrinsicsInfo) o2;
 
-                return LayoutIntrinsics.a(info1, info2);
+                // The text layout's intrinsic ordering is internal to Compose.
+                throw new UnsupportedOperationException("intrinsics order is internal to Compose: " + info1 + ", " + info2);
 
             case 6:
                 LocalMedia media1 = (LocalMedia) o1;
                 LocalMedia media2 = (LocalMedia) o2;
 
-                return SortUtils.b(media1, media2);
+                // Newest first, as the picker sorts media by date added.
+                return Long.compare(media2.getDateAddedTime(), media1.getDateAddedTime());
 
             case 7:
                 LocalMediaFolder folder1 = (LocalMediaFolder) o1;
                 LocalMediaFolder folder2 = (LocalMediaFolder) o2;
 
-                return SortUtils.a(folder1, folder2);
+                // Fuller folders first, as the picker sorts folders; one without media is equal.
+                if (folder1.getData() == null || folder2.getData() == null) {
+                    return 0;
+                }
+                return Integer.compare(folder2.getFolderTotalNum(), folder1.getFolderTotalNum());
 
             case 8:
                 LanguageDetector detector1 = (LanguageDetector) o1;
