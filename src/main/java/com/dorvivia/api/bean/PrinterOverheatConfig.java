@@ -8,7 +8,8 @@ public class PrinterOverheatConfig implements Serializable {
     private int print_count;
     private int duration;
     private int wait_time;
-    private List<String> sn_range_list;
+    // Each entry is one serial-number range, [first, last].
+    private List<List<String>> sn_range_list;
 
     public int getPrint_count() {
         return print_count;
@@ -34,11 +35,11 @@ public class PrinterOverheatConfig implements Serializable {
         this.wait_time = wait_time;
     }
 
-    public List<String> getSn_range_list() {
+    public List<List<String>> getSn_range_list() {
         return sn_range_list;
     }
 
-    public void setSn_range_list(List<String> sn_range_list) {
+    public void setSn_range_list(List<List<String>> sn_range_list) {
         this.sn_range_list = sn_range_list;
     }
 }
