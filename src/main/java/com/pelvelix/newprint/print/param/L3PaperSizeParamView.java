@@ -90,7 +90,7 @@ public class L3PaperSizeParamView extends BaseParamView<Integer> {
         list.add(77);
         MultiTypeDialog dialog = new MultiTypeDialog(getContext(), 0);
         ((WheelView) dialog.view).setData(list);
-        dialog.listener = new WheelItemSelectListener() {
+        dialog.textView = new WheelItemSelectListener() {
             @Override
             public void onItemSelect(int index) {
                 setPaperSizeValue(index, true);

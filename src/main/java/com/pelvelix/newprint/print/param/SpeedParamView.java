@@ -98,7 +98,7 @@ public class SpeedParamView extends BaseParamView<Integer> {
         // The dialog and its listener are built once and reused on later clicks.
         if (speedDialog == null) {
             speedDialog = new NumberWheelDialog(getContext());
-            speedDialog.itemSelectListener = new ItemSelectListener() {
+            speedDialog.listener = new ItemSelectListener() {
                 @Override
                 public void onItemSelect(int pos) {
                     // The wheel position is used directly as the speed because the list holds its
