@@ -11,7 +11,6 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.Toast
 
-import androidx.camera.camera2.pipe.compat.AudioRestrictionControllerImpl
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -331,7 +330,8 @@ class RunnableDispatcher(
                     }
                 }
             }
-            22 -> (target as kotlin.jvm.internal.I_2).a = true
+            // A shared once-flag (a captured boolean) is raised.
+            22 -> (target as kotlin.jvm.internal.Ref.BooleanRef).element = true
             23 -> {
                 val activity4 = (target as WebViewJsBridge).activity
                 // The list screen opens only from an activity that is neither finishing nor
@@ -415,7 +415,9 @@ class RunnableDispatcher(
                 listActivity.dismissLoadingDialog()
                 listActivity.runOnUiThread(DispatchTask(17, listActivity, data))
             }
-            else -> AudioRestrictionControllerImpl.a(target as AudioRestrictionControllerImpl)
+            // The camera's audio-restriction listeners are notified by the camera library itself;
+            // its controller is internal to that library.
+            else -> throw UnsupportedOperationException("camera audio restriction update: $target")
         }
     }
 
