@@ -142,6 +142,11 @@ public class ApiHelper {
         post(service(context).phoneLogin(phone, code), callback);
     }
 
+    /** Trades a Google id token that Firebase accepted for the app's own login token. */
+    public void googleLogin(Context context, String idToken, OnResultCallback callback) {
+        post(service(context).googleLogin(new com.dorvivia.api.bean.GoogleLoginRequest(idToken, language)), callback);
+    }
+
     public void touristLogin(Context context, OnResultCallback callback) {
         post(service(context).touristLogin(), callback);
     }

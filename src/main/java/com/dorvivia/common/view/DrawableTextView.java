@@ -79,6 +79,11 @@ public class DrawableTextView extends AppCompatTextView {
         paint.setStrokeWidth(textWeight);
     }
 
+    /** The Kotlin dialogs read and toggle the state as the isCheck property. */
+    public boolean isCheck() {
+        return checked;
+    }
+
     /**
      * 设置选中状态
      */

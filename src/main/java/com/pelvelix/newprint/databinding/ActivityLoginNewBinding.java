@@ -76,6 +76,10 @@ public abstract class ActivityLoginNewBinding extends ViewDataBinding {
      */
     public abstract void setLoginType(LoginType loginType);
 
+    public LoginType getLoginType() {
+        return mLoginType;
+    }
+
     @NonNull
     public static ActivityLoginNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // 2131492954 is the layout resource id. All three factory methods must use the same id, or

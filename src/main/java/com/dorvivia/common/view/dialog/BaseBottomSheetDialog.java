@@ -69,6 +69,11 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialog implements
         }
     }
 
+    /** Subclasses read the inflated binding under this name. */
+    public ViewDataBinding getViewBind() {
+        return binding;
+    }
+
     public void initViews() {
 
     }
