@@ -28,7 +28,7 @@ class LoginClickListener(val activity: LoginNewActivity, val clickId: Int) : Vie
             }
                 1 -> {
                     // 切换协议勾选状态
-                activity.binding.cbServicePrivacy.setCheck(!activity.binding.cbServicePrivacy.check)
+                activity.binding.submitButton.setCheck(!activity.binding.submitButton.isCheck)
                 }
 
                 2 -> {
@@ -38,8 +38,8 @@ class LoginClickListener(val activity: LoginNewActivity, val clickId: Int) : Vie
                     // 登录按钮点击
                 when (activity.loginType) {
                     LoginType.PHONE -> {
-                        val phone = activity.binding.etPhone.text.toString()
-                        val isChecked = activity.binding.cbServicePrivacy.check
+                        val phone = activity.binding.emailEditText.text.toString()
+                        val isChecked = activity.binding.submitButton.isCheck
 
                         when {
                             TextUtils.isEmpty(phone) -> activity.showToast(R.string.tips_mobile_notice)
@@ -47,7 +47,7 @@ class LoginClickListener(val activity: LoginNewActivity, val clickId: Int) : Vie
                             // The phone number is not trimmed, unlike the email.
                             !phone.matches(Regex("^1[3-9]\\d{9}$")) -> activity.showToast(R.string.tips_mobile_error)
                             else -> {
-                                val code = activity.binding.etCodePhone.text.toString()
+                                val code = activity.binding.codeEditText.text.toString()
                                 when {
                                     TextUtils.isEmpty(code) -> activity.showToast(R.string.tips_code_notice)
                                     // The agreement is checked only after the phone and code pass,
@@ -74,9 +74,9 @@ class LoginClickListener(val activity: LoginNewActivity, val clickId: Int) : Vie
 
                     LoginType.EMAIL -> {
                         // The email is trimmed, but the password is used exactly as typed.
-                        val email = activity.binding.etEmail.text.toString().trim()
-                        val password = activity.binding.etCodeEmail.text.toString()
-                        val isChecked = activity.binding.cbServicePrivacy.check
+                        val email = activity.binding.passwordEditText.text.toString().trim()
+                        val password = activity.binding.phoneEditText.text.toString()
+                        val isChecked = activity.binding.submitButton.isCheck
 
                         when {
                             TextUtils.isEmpty(email) -> activity.showToast(R.string.tips_email_notice)
@@ -104,7 +104,7 @@ class LoginClickListener(val activity: LoginNewActivity, val clickId: Int) : Vie
 
                 3 -> {
                     // 发送邮箱验证码前的验证
-                val email = activity.binding.etEmail.text.toString().trim()
+                val email = activity.binding.passwordEditText.text.toString().trim()
                 when {
                     TextUtils.isEmpty(email) -> activity.showToast(R.string.tips_email_notice)
                     !email.matches(Regex("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}$")) -> activity.showToast(
@@ -116,8 +116,8 @@ class LoginClickListener(val activity: LoginNewActivity, val clickId: Int) : Vie
                         // LoginResultCallback.onError undoes both. Email and phone share one
                         // countDownTimer field.
                         activity.countDownTimer =
-                            CodeCountDownTimer(activity.binding.tvSendCodeEmail, activity, 60 * 1000L)
-                        activity.binding.tvSendCodeEmail.isEnabled = false
+                            CodeCountDownTimer(activity.binding.switchLoginText, activity, 60 * 1000L)
+                        activity.binding.switchLoginText.isEnabled = false
                         activity.countDownTimer?.start()
                         // Result id 0 routes the reply to the email-code branch of
                         // LoginResultCallback.
@@ -132,14 +132,14 @@ class LoginClickListener(val activity: LoginNewActivity, val clickId: Int) : Vie
 
                 else -> {
                     // 获取手机验证码前的验证
-                val phone = activity.binding.etPhone.text.toString()
+                val phone = activity.binding.emailEditText.text.toString()
                 when {
                     TextUtils.isEmpty(phone) -> activity.showToast(R.string.tips_mobile_notice)
                     !phone.matches(Regex("^1[3-9]\\d{9}$")) -> activity.showToast(R.string.tips_mobile_error)
                     !TextUtils.isEmpty(phone) -> {
                         activity.countDownTimer =
-                            CodeCountDownTimer(activity.binding.tvSendCodePhone, activity, 60 * 1000L)
-                        activity.binding.tvSendCodePhone.isEnabled = false
+                            CodeCountDownTimer(activity.binding.forgotPasswordText, activity, 60 * 1000L)
+                        activity.binding.forgotPasswordText.isEnabled = false
                         activity.countDownTimer?.start()
                         // Result id 1 routes the reply to the phone-code branch of
                         // LoginResultCallback.

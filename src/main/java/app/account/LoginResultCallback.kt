@@ -82,7 +82,7 @@ class LoginResultCallback(
                 activity.showToast(message)
                 // Cancelling the timer and restoring the enabled label undoes the send-click
                 // setup, so the user can retry at once.
-                val binding: TextView = activity.binding.tvSendCodeEmail
+                val binding: TextView = activity.binding.switchLoginText
                 activity.countDownTimer?.cancel()
                 activity.countDownTimer = null
                 binding.isEnabled = true
@@ -91,7 +91,7 @@ class LoginResultCallback(
 
             1 -> {
                 //phone验证码获取失败
-                val binding: TextView = activity.binding.tvSendCodePhone
+                val binding: TextView = activity.binding.forgotPasswordText
                 activity.countDownTimer?.cancel()
                 activity.countDownTimer = null
                 binding.isEnabled = true

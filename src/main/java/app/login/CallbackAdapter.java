@@ -35,7 +35,7 @@ public final class CallbackAdapter implements kotlin.jvm.functions.Function1 {
                 kotlin.jvm.functions.Function1 delegate = this.delegate;
                 if (error == null) {
                     AuthSuccess success = (AuthSuccess) result;
-                    delegate.invoke(new BooleanEvent(success));
+                    Helpers.invokeWithWrapper(success, delegate);
                 } else {
                     Object failure;
                     if (error instanceof AuthException) {

@@ -30,7 +30,7 @@ class DownloadDialog(context: Context) : BaseDialog(context, true) {
         circleProgress = findViewById(R.id.circle_progress)
 
         //取消下载
-        findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+        requireViewById<ImageView>(R.id.iv_close).setOnClickListener {
             cancelDownload()
             dismiss()
         }

@@ -36,9 +36,9 @@ class TattooPrinterTypeDialog(val ownerContext: Context, val allSizes: Boolean):
         setCancelable(true)
         setCanceledOnTouchOutside(true)
         binding.ivClose.setOnClickListener(TattooPrinterTypeClickListener(this, 0))
-        binding.tvConfirm.setOnClickListener(TattooPrinterTypeClickListener(this, 1))
-        binding.layoutTypeOne.setOnClickListener(TattooPrinterTypeClickListener(this, 2))
-        binding.layoutTypeTwo.setOnClickListener(TattooPrinterTypeClickListener(this, 3))
+        binding.tvSure.setOnClickListener(TattooPrinterTypeClickListener(this, 1))
+        binding.ivPaperType1.setOnClickListener(TattooPrinterTypeClickListener(this, 2))
+        binding.ivPaperType2.setOnClickListener(TattooPrinterTypeClickListener(this, 3))
 
         // Defaults to 2, which updateTypeViews treats as the first type.
         paperType = AppUtil.getPrefInt(ownerContext, 2, "tattoo_printer_paper_type")
@@ -62,7 +62,7 @@ class TattooPrinterTypeDialog(val ownerContext: Context, val allSizes: Boolean):
         )
         binding.rvTattooSize.addItemDecoration(decoration)
 
-        val values = if (allSizes) ArrayList(listOf(*BasicPaperSize.values())) else BasicPaperSize.listSelectable()
+        val values = if (allSizes) ArrayList(listOf(*BasicPaperSize.values())) else BasicPaperSize.listSelectable() as ArrayList<BasicPaperSize>
         // Each entry becomes [width, height] because the mode 1 listener casts items to
         // Array<Int>.
         val sizes = values.map { arrayOf(it.width, it.height) }.toCollection(ArrayList())
@@ -72,12 +72,12 @@ class TattooPrinterTypeDialog(val ownerContext: Context, val allSizes: Boolean):
 
         updateTypeViews()
 
-        binding.rvPaperSize.layoutManager = GridLayoutManager(context, 2)
+        binding.rvFolderSize.layoutManager = GridLayoutManager(context, 2)
         val paperDecoration = GridSpacingItemDecoration(
             context.resources.getDimensionPixelSize(R.dimen.qr_size),
             context.resources.getDimensionPixelSize(R.dimen.qr_pad)
         )
-        binding.rvPaperSize.addItemDecoration(paperDecoration)
+        binding.rvFolderSize.addItemDecoration(paperDecoration)
         val papers = ArrayList<PaperSize>()
         if (allSizes) {
             papers.addAll(ArrayList(listOf(*PaperSize.values())))
@@ -87,7 +87,7 @@ class TattooPrinterTypeDialog(val ownerContext: Context, val allSizes: Boolean):
         val paperAdapt = FolderPaperSizeAdapter(papers)
         // Mode 2 falls through to the listener's else branch, which writes selectedSize.
         paperAdapt.setOnItemChildClickListener(DialogItemClickListener(this, papers, paperAdapt, 2))
-        binding.rvPaperSize.adapter = paperAdapt
+        binding.rvFolderSize.adapter = paperAdapt
     }
 
     override fun initData() {
@@ -101,17 +101,17 @@ class TattooPrinterTypeDialog(val ownerContext: Context, val allSizes: Boolean):
         // Both branches set the same tips text. Only the visible group and the highlighted type
         // layout differ.
         if (paperType == 2) {
-            binding.groupTypeOne.visibility = View.VISIBLE
-            binding.groupTypeTwo.visibility = View.GONE
+            binding.clayoutSizeTattoo.visibility = View.VISIBLE
+            binding.clayoutSizeFolder.visibility = View.GONE
             binding.tvTips.text = context.getString(R.string.paper_type_normal_tips)
-            binding.layoutTypeOne.setBackgroundResource(R.drawable.decoration_type_selected)
-            binding.layoutTypeTwo.setBackgroundResource(R.drawable.decoration_type_unselected)
+            binding.ivPaperType1.setBackgroundResource(R.drawable.decoration_type_selected)
+            binding.ivPaperType2.setBackgroundResource(R.drawable.decoration_type_unselected)
         } else {
-            binding.groupTypeOne.visibility = View.GONE
-            binding.groupTypeTwo.visibility = View.VISIBLE
+            binding.clayoutSizeTattoo.visibility = View.GONE
+            binding.clayoutSizeFolder.visibility = View.VISIBLE
             binding.tvTips.text = context.getString(R.string.paper_type_normal_tips)
-            binding.layoutTypeOne.setBackgroundResource(R.drawable.decoration_type_unselected)
-            binding.layoutTypeTwo.setBackgroundResource(R.drawable.decoration_type_selected)
+            binding.ivPaperType1.setBackgroundResource(R.drawable.decoration_type_unselected)
+            binding.ivPaperType2.setBackgroundResource(R.drawable.decoration_type_selected)
         }
     }
 

@@ -96,16 +96,16 @@ class LoginNewActivity : InitActivity() {
             policyIndex + policy.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.tvPrivacyService.apply {
+        binding.hintText.apply {
             // The spans only react to taps once the TextView has a LinkMovementMethod.
             movementMethod = LinkMovementMethod.getInstance()
             text = spannable
         }
-        binding.ivLoginIcon.addOnClickListeners(LoginClickListener(this, 0))
+        binding.loginIcon.addOnClickListeners(LoginClickListener(this, 0))
         binding.switchLoginText.setOnClickListener(LoginClickListener(this, 1))
-        binding.tvSubmitLogin.addOnClickListeners(LoginClickListener(this, 2))
-        binding.tvSendCodeEmail.addOnClickListeners(LoginClickListener(this, 3))
-        binding.tvSendCodePhone.addOnClickListeners(LoginClickListener(this, 4))
+        binding.registerText.addOnClickListeners(LoginClickListener(this, 2))
+        binding.switchLoginText.addOnClickListeners(LoginClickListener(this, 3))
+        binding.forgotPasswordText.addOnClickListeners(LoginClickListener(this, 4))
     }
 
     override fun initListener() {}

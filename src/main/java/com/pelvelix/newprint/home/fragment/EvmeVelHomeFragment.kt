@@ -71,7 +71,7 @@ class EvmeVelHomeFragment : InitFragment(), ConnectionListener {
             viewBind.printCategory.setPaperType("roll")
         }
         // Assigned before the early returns below, so initView can always call autoRefresh on it.
-        refreshLayout = rootView.findViewById(R.id.refreshLayout)
+        refreshLayout = rootView.requireViewById(R.id.refreshLayout)
 
         HomeLayoutTasks.bindHomeLayout(viewBind, true)
 

@@ -101,16 +101,16 @@ class ProfileFragment : InitFragment(), ConnectionListener {
         // The integer selects which action the shared ProfileClickListener runs, so each view
         // needs its own code. Settings uses ViewClickListener, so its 10 is separate from
         // message_layout's 10.
-        mRootView.findViewById<View>(R.id.login_user_content).setOnClickListener(ProfileClickListener(this, 2))
-        mRootView.findViewById<View>(R.id.modify_avatar_layout).setOnClickListener(ProfileClickListener(this, 4))
-        mRootView.findViewById<View>(R.id.in_box_layout).setOnClickListener(ProfileClickListener(this, 5))
-        mRootView.findViewById<View>(R.id.user_history_layout).setOnClickListener(ProfileClickListener(this, 6))
-        mRootView.findViewById<View>(R.id.account_content_layout).setOnClickListener(ProfileClickListener(this, 7))
-        mRootView.findViewById<View>(R.id.setting_layout).setOnClickListener(ProfileClickListener(this, 8))
-        mRootView.findViewById<View>(R.id.in_box_setting_layout).setOnClickListener(ProfileClickListener(this, 9))
-        mRootView.findViewById<View>(R.id.message_layout).setOnClickListener(ProfileClickListener(this, 10))
-        mRootView.findViewById<View>(R.id.settings).setOnClickListener(ViewClickListener(this, 10))
-        mRootView.findViewById<View>(R.id.save_location_layout).setOnClickListener(ProfileClickListener(this, 0))
+        mRootView.requireViewById<View>(R.id.login_user_content).setOnClickListener(ProfileClickListener(this, 2))
+        mRootView.requireViewById<View>(R.id.modify_avatar_layout).setOnClickListener(ProfileClickListener(this, 4))
+        mRootView.requireViewById<View>(R.id.in_box_layout).setOnClickListener(ProfileClickListener(this, 5))
+        mRootView.requireViewById<View>(R.id.user_history_layout).setOnClickListener(ProfileClickListener(this, 6))
+        mRootView.requireViewById<View>(R.id.account_content_layout).setOnClickListener(ProfileClickListener(this, 7))
+        mRootView.requireViewById<View>(R.id.setting_layout).setOnClickListener(ProfileClickListener(this, 8))
+        mRootView.requireViewById<View>(R.id.in_box_setting_layout).setOnClickListener(ProfileClickListener(this, 9))
+        mRootView.requireViewById<View>(R.id.message_layout).setOnClickListener(ProfileClickListener(this, 10))
+        mRootView.requireViewById<View>(R.id.settings).setOnClickListener(ViewClickListener(this, 10))
+        mRootView.requireViewById<View>(R.id.save_location_layout).setOnClickListener(ProfileClickListener(this, 0))
         // These fields are bound in beforeInit, which must run first, or the !! throws.
         infoLayout!!.setOnClickListener(ProfileClickListener(this, 1))
         infoButton!!.setOnClickListener(ProfileClickListener(this, 3))
@@ -146,15 +146,15 @@ class ProfileFragment : InitFragment(), ConnectionListener {
      */
     public override fun beforeInit() {
         loginHintText = mRootView.findViewById(R.id.login_hint_view)
-        labelText = mRootView.findViewById(R.id.add_devices)
-        nicknameText = mRootView.findViewById(R.id.profile_nickname)
-        accountText = mRootView.findViewById(R.id.profile_account)
-        saveLocationText = mRootView.findViewById(R.id.save_location_view)
-        loginPromptText = mRootView.findViewById(R.id.profile_login_prompt)
+        labelText = mRootView.requireViewById(R.id.add_devices)
+        nicknameText = mRootView.requireViewById(R.id.profile_nickname)
+        accountText = mRootView.requireViewById(R.id.profile_account)
+        saveLocationText = mRootView.requireViewById(R.id.save_location_view)
+        loginPromptText = mRootView.requireViewById(R.id.profile_login_prompt)
         avatarView = mRootView.findViewById(R.id.profile_avatar_view)
 
-        settingsItem = mRootView.findViewById(R.id.settings)
-        contentLayout = mRootView.findViewById(R.id.account_content_layout)
+        settingsItem = mRootView.requireViewById(R.id.settings)
+        contentLayout = mRootView.requireViewById(R.id.account_content_layout)
 
         infoLayout = mRootView.findViewById(R.id.info_body_content)
         messageCountText = mRootView.findViewById(R.id.purchase_msg_text)

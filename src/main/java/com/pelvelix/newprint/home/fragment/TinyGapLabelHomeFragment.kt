@@ -75,7 +75,7 @@ class TinyGapLabelHomeFragment : InitFragment(), ConnectionListener {
             }
         }
         // Assigned before the early returns below, so initView can always call autoRefresh on it.
-        refreshLayout = rootView.findViewById(R.id.refreshLayout)
+        refreshLayout = rootView.requireViewById(R.id.refreshLayout)
 
         HomeLayoutTasks.bindHomeLayout(viewBind, false)
 

@@ -9,7 +9,9 @@ import app.login.LoginEventHandler
 import app.login.LoginInfo
 import app.login.LoginMethod
 import app.login.PlayServicesHelper
-import app.login.SignInResultCallback
+import app.login.CallbackAdapter as SignInResultCallback
+import app.kotlin.result.BooleanEvent
+import app.util2.AppUtils
 import app.login.WebClientIdHelper
 import app.login.api.EmailLoginCallback
 import app.login.api.PhoneLoginCallback
@@ -206,16 +208,16 @@ class LJLoginActivity : InitActivity() {
         // 更新标签文本
         when (type) {
             LoginChannel.PHONE -> {
-                viewBind.tvAccountLabel.text =
+                viewBind.tvTitle1.text =
                     getString(R.string.ljPhone)
-                viewBind.tvCodeLabel.text =
+                viewBind.tvTitle2.text =
                     getString(R.string.ljPhoneVerificationCode)
             }
 
             LoginChannel.EMAIL -> {
-                viewBind.tvAccountLabel.text =
+                viewBind.tvTitle1.text =
                     getString(2131821124)
-                viewBind.tvCodeLabel.text =
+                viewBind.tvTitle2.text =
                     getString(R.string.ljEmailAuthenticationCode)
             }
 
@@ -273,7 +275,7 @@ class LJLoginActivity : InitActivity() {
     }
 
     fun updateTypeButtons() {
-        viewBind.layoutLoginTypes.visibility =
+        viewBind.clOtherLogin.visibility =
             View.VISIBLE
         val currentType = viewModel.currentLoginType()
         val buttons = mapOf(
@@ -455,7 +457,7 @@ class LJLoginActivity : InitActivity() {
                 // resultDispatcher.
                 val handler = PlayServicesHelper.obtainResultHandler(this)
                 val signInCallback = SignInResultCallback(resultDispatcher, 0)
-                handler.callback = signInCallback
+                handler.resultHandler = signInCallback
                 try {
                     val activity = handler.activity
                     val webClientId = WebClientIdHelper.getDefaultWebClientId(activity)
@@ -475,8 +477,8 @@ class LJLoginActivity : InitActivity() {
                 } catch (e: IllegalStateException) {
                     // When launching fails, the callback is detached and the failure is delivered
                     // directly, so no stale callback receives a later result.
-                    handler.callback = null
-                    signInCallback.invoke(Result.failure(e))
+                    handler.resultHandler = null
+                    signInCallback.invoke(BooleanEvent(AppUtils.createFailure(e)))
                 }
             }
         }

@@ -196,6 +196,12 @@ class LJLoginViewModel(application: Application) : AndroidViewModel(application)
         return info
     }
 
+    /** A finished sign-in ends the loading state and keeps the form for the next visit. */
+    fun onLoginSuccess() {
+        agreeFlag.value = false
+        saveLoginInfo()
+    }
+
     fun saveLoginInfo() {
         val info = loginInfo.value ?: return
         val loginType = normalizeLoginType(info.loginType)
