@@ -100,7 +100,7 @@ class PayResultCallback(
                             continue
                         }
                         val matched: RechargeProduct? =
-                            activity.productAdapter.data.firstOrNull { p -> p.productId == pid }
+                            activity.productAdapter.data.filterIsInstance<RechargeProduct>().firstOrNull { p -> p.productId == pid }
                         val current = activity.selectedProduct
                         // Beans come from the listed product, else from the selected product if
                         // the ids match, else 0; a pid missing from both gives 0.

@@ -79,8 +79,8 @@ public class RechargeResultDialog : BaseDialog {
             this.clipToPadding = false
         }
 
-        binding.rootLayout.clipToOutline = true
-        binding.messageText.setOnClickListener {
+        binding.root.clipToOutline = true
+        binding.tvResult.setOnClickListener {
             this.dismiss()
         }
     }
@@ -100,7 +100,7 @@ public class RechargeResultDialog : BaseDialog {
             binding.root.paddingBottom
         )
 
-        val layoutParam = binding.secondImage.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParam = binding.ivWx.layoutParams as ConstraintLayout.LayoutParams
         layoutParam.width = size
         layoutParam.height = size
         // On success, top and bottom both anchor to the first image's top edge, which centers the
@@ -115,8 +115,8 @@ public class RechargeResultDialog : BaseDialog {
             layoutParam.topMargin = resource.getDimensionPixelSize(R.dimen.space_18)
         }
 
-        binding.secondImage.layoutParams = layoutParam
-        val textLayoutParam = binding.styledText.layoutParams as ConstraintLayout.LayoutParams
+        binding.ivWx.layoutParams = layoutParam
+        val textLayoutParam = binding.rechargeAmount.layoutParams as ConstraintLayout.LayoutParams
         
         // On success, the text hangs from the first image. On failure, it sits below bottom_line.
         if (success) {
@@ -129,22 +129,22 @@ public class RechargeResultDialog : BaseDialog {
             textLayoutParam.topMargin = resource.getDimensionPixelSize(R.dimen.dialog_enlarge_margin_55)
         }
         
-        binding.styledText.layoutParams = textLayoutParam
-        val messageLayout = binding.messageText.layoutParams as ConstraintLayout.LayoutParams
+        binding.rechargeAmount.layoutParams = textLayoutParam
+        val messageLayout = binding.tvResult.layoutParams as ConstraintLayout.LayoutParams
         
         messageLayout.topMargin = if (success) resource.getDimensionPixelSize(R.dimen.dialog_lucky_star_margin) else resource.getDimensionPixelSize(R.dimen.dialog_recharge_failed_margin)
-        binding.messageText.layoutParams = messageLayout
+        binding.tvResult.layoutParams = messageLayout
 
         if (success) {
-            binding.firstImage.setImageResource(R.drawable.ic_dialog_recharge_success)
-            binding.secondImage.setImageResource(R.drawable.ic_vip_logo)
-            binding.styledText.text = this.context.getString(R.string.dialog_recharge_success_content, seconds)
-            binding.messageText.text = this.getString(R.string.dialog_recharge_success_click)
+            binding.ivResult.setImageResource(R.drawable.ic_dialog_recharge_success)
+            binding.ivWx.setImageResource(R.drawable.ic_vip_logo)
+            binding.rechargeAmount.text = this.context.getString(R.string.dialog_recharge_success_content, seconds)
+            binding.tvResult.text = this.getString(R.string.dialog_recharge_success_click)
         } else {
-            binding.firstImage.setImageResource(R.drawable.ic_dialog_recharge_failed)
-            binding.secondImage.setImageResource(R.drawable.ic_recharge_help)
-            binding.styledText.text = this.getString(R.string.dialog_recharge_failed_content)
-            binding.messageText.text = this.context.getString(R.string.dialog_recharge_failed_tip, 3)
+            binding.ivResult.setImageResource(R.drawable.ic_dialog_recharge_failed)
+            binding.ivWx.setImageResource(R.drawable.ic_recharge_help)
+            binding.rechargeAmount.text = this.getString(R.string.dialog_recharge_failed_content)
+            binding.tvResult.text = this.context.getString(R.string.dialog_recharge_failed_tip, 3)
         }
 
         // The parameters are set before the window shows, so the first frame already uses them.

@@ -29,7 +29,7 @@ class LannoRexActions(private val fragment: C50LannoRexFragment, private val typ
                     // Needs waterPrinterSingleSizes to be non-empty with a PaperSizeData first
                     // element, or this throws.
                     val printerConfigInstance = PrinterConfigHelper.getInstance()
-                    (printerConfigInstance.waterPrinterSingleSizes[0] as PaperSizeData).height
+                    (printerConfigInstance.getWaterPrinterSingleSizes()[0] as PaperSizeData).height
                 } else {
                     // Any other default paper type, including null, passes 0 as the height.
                     0

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
 class IxvaLiaActivity : InitActivity() {
     val productAdapter: IxvaLiaProductAdapter = IxvaLiaProductAdapter()
     val selectedIds: MutableSet<String> = LinkedHashSet()
-    val items: MutableList<RechargeProduct> = ArrayList()
+    val items: MutableList<com.android.billingclient.api.Purchase> = ArrayList()
     // Named apart from BaseActivity.getViewBind() on the JVM, so the listeners can read it.
     @get:JvmName("ixvaLiaBinding")
     lateinit var viewBind: ActivityIxvaLiaBinding

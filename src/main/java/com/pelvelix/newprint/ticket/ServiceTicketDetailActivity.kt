@@ -1,6 +1,8 @@
 package com.pelvelix.newprint.ticket
 
 import android.net.Uri
+import com.pelvelix.newprint.dialog.LoadingDialog
+import java.io.File
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
@@ -40,11 +42,11 @@ class ServiceTicketDetailActivity : InitActivity() {
     private lateinit var viewBind: ActivityServiceTicketDetailBinding
     private var mediaPickDialog: TicketMediaPickDialog? = null
     private var bottomSheetDialog: ResultDialog? = null
-    private var loadingDialog: VideoPreviewDialog? = null
+    private var loadingDialog: LoadingDialog? = null
     private var confirmDialog: CountdownDialog? = null
     private var ticketDetail: ServiceTicket? = null
     private var mediaPicker: MediaPickerController? = null
-    private var submitting = false
+    var submitting = false
     private var loading = false
     private val replyAdapter = TicketReplyAdapter()
     private val faultImageAdapter = TicketFaultImageAdapter()
@@ -120,11 +122,13 @@ class ServiceTicketDetailActivity : InitActivity() {
             pickSingleMediaLauncher,
             pickMultipleMediaLauncher,
             false,
-            { uri ->
-                pendingMedia.add(uri)
+            // The picker hands over the path of each accepted file; pending media counts against
+            // its limit.
+            { path, _ ->
+                pendingMedia.add(Uri.fromFile(File(path as String)))
                 refreshPendingMedia()
             },
-            { message -> showMessage(message) }
+            { pendingMedia.size }
         )
         viewBind.run {
             rvReplies.layoutManager = LinearLayoutManager(mContext)
@@ -151,17 +155,18 @@ class ServiceTicketDetailActivity : InitActivity() {
             // shown.
             ViewCompat.requestApplyInsets(root)
         }
-        pendingMediaAdapter.onMediaPreviewListener = { uri ->
+        pendingMediaAdapter.previewListener = { uri ->
             ImagePreviewDialog(mContext, uri).show()
         }
-        pendingMediaAdapter.onMediaRemoveListener = { uri ->
-            pendingMedia.remove(uri)
+        // The adapter reports the position of the removed item.
+        pendingMediaAdapter.removeListener = { position ->
+            pendingMedia.removeAt(position as Int)
             refreshPendingMedia()
         }
-        faultImageAdapter.onImageClickListener = { url ->
+        faultImageAdapter.imageListener = { url ->
             ImagePreviewDialog(mContext, url).show()
         }
-        replyAdapter.onImageClickListener = { url ->
+        replyAdapter.imageListener = { url ->
             ImagePreviewDialog(mContext, url).show()
         }
         // Default progress shown until the ticket detail arrives.
@@ -170,7 +175,7 @@ class ServiceTicketDetailActivity : InitActivity() {
 
     override fun initListener() = viewBind.run {
         ivBack.setOnClickListener { finish() }
-        ivAttach.setOnClickListener { mediaPicker?.showMediaPickDialog() }
+        ivAttach.setOnClickListener { mediaPicker?.launchPicker() }
         tvResolved.setOnClickListener {
             confirmDialog = CountdownDialog(this@ServiceTicketDetailActivity).also { it.show() }
         }
@@ -299,7 +304,7 @@ class ServiceTicketDetailActivity : InitActivity() {
         inputMethodManager.hideSoftInputFromWindow(viewBind.etReply.windowToken, 0)
     }
 
-    private fun refreshPendingMedia() {
+    fun refreshPendingMedia() {
         viewBind.rvPendingMedia.visibility = if (pendingMedia.isEmpty()) View.GONE else View.VISIBLE
         // A copy is passed, so later edits to pendingMedia reach the adapter only through this
         // method.
@@ -311,11 +316,12 @@ class ServiceTicketDetailActivity : InitActivity() {
         // later message.
         if (!message.isBlank()) {
             if (loadingDialog == null) {
-                val dialog = VideoPreviewDialog(this, 2131886371)
-                dialog.title = ""
+                val dialog = LoadingDialog(this)
+                dialog.message = ""
                 loadingDialog = dialog
             }
-            loadingDialog?.showMessage(message)
+            loadingDialog?.setMessage(message)
+            loadingDialog?.show()
         }
     }
 

@@ -15,7 +15,7 @@ import com.pelvelix.newprint.R
  * 反馈故障图片适配器
  */
 class TicketFaultImageAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ticket_detail_item_fault_image) {
-    var imageListener: TicketDetailHandler? = null
+    var imageListener: ((Any?) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Items are plain path strings. Any other type throws ClassCastException.

@@ -17,8 +17,8 @@ import java.io.File
  * 待回复媒体列表适配器
  */
 class TicketPendingMediaAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ticket_pending_media_item) {
-    var removeListener: TicketDetailHandler? = null
-    var previewListener: TicketDetailHandler? = null
+    var removeListener: ((Any?) -> Unit)? = null
+    var previewListener: ((Any?) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Any item that is not a MediaItem throws ClassCastException.

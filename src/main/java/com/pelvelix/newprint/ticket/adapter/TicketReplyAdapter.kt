@@ -19,7 +19,7 @@ import com.pelvelix.newprint.R
  * 工单回复列表
  */
 class TicketReplyAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ticket_reply_item) {
-    var imageListener: TicketDetailHandler? = null
+    var imageListener: ((Any?) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val reply = item as TicketReply// 回复数据

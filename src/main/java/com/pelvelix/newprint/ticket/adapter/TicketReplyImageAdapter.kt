@@ -15,7 +15,7 @@ import com.pelvelix.newprint.R
  * 工单回复图片适配器
  */
 class TicketReplyImageAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ticket_detail_item_fault_image) {
-    var imageListener: TicketDetailHandler? = null
+    var imageListener: ((Any?) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Items must be MediaItem. The video flag comes from the item rather than from checking
