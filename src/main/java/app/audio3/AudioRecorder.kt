@@ -30,7 +30,7 @@ class AudioRecorder(val context: Context) {
     
     /** Callback for sound level during recording (0-100). Throttled to ~20/sec. */
     var callback: DispatchCallback? = null
-    private var lastLevelTime = 0L
+    var lastLevelTime = 0L
     
     /**
      * Levels go out at most once per 50 ms, about 20 per second. With no callback, nothing is
@@ -57,7 +57,7 @@ class AudioRecorder(val context: Context) {
             (rms / 8000.0).coerceIn(0.0, 1.0).toFloat()
         }
         val host = cb.target as PrintPluginHost
-        host.handler.post(SoundLevelRunnable(host, (level * 100).coerceIn(0f, 100f), 1))
+        host.mainHandler.post(SoundLevelRunnable(host, (level * 100).coerceIn(0f, 100f), 1))
     }
     
     /**

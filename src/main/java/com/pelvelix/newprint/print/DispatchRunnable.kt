@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.text.TextUtils
 
 import audio.AudioCapture
-import audio.RecordState
+import recorder.RecordState
 import app.core.helpers.EntityDeleteUpdateAdapter
 import app.media.encoder.EncodeSink
 import app.flutter.events.FlutterEventStreamHandler
