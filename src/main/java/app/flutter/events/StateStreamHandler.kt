@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.pelvelix.newprint.print.DispatchRunnable
 import io.flutter.plugin.common.EventChannel
-import recording.RecordState
+import recorder.RecordState
 
 /**
  * Event channel stream handler; state changes are posted to the main thread.

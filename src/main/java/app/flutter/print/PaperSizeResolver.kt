@@ -6,7 +6,7 @@ import app.permission.PrinterConfigHelper
 import app.permission.PrinterManager
 import app.generated.Helpers
 import com.pelvelix.newprint.base.AppState
-import com.pelvelix.newprint.device.bean.DevicePaperSize
+import com.pelvelix.newprint.device.bean.PaperSize as DevicePaperSize
 import com.evrivia.sdk_new.device.normal.base.BaseA4Device
 import java.util.LinkedHashMap
 
@@ -22,7 +22,7 @@ internal object PaperSizeResolver {
         if (z) {
             val configHelper = PrinterConfigHelper.getInstance()
             val isPlainA4Device = PrinterManager.isPlainA4Device()
-            if (configHelper.isSupportChangePaperType) {
+            if (configHelper.isSupportChangePaperType()) {
                 val defaultPaperType = configHelper.defaultPaperType
                 when (defaultPaperType) {
                     "a4_single", "fold" -> {

@@ -3,7 +3,6 @@ package app.flutter.print
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
-import androidx.camera.camera2.impl.b_2
 import app.callback5.TaskExecutor
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -51,7 +50,7 @@ class PrintHistory {
         // application context, not the caller's, goes to the background task.
         if (taskId > 0L && context != null && taskId > 0L && !TextUtils.isEmpty(merged)) {
             val applicationContext = context.applicationContext
-            TaskExecutor.getInstance().execute(b_2(applicationContext, taskId, merged, 3))
+            TaskExecutor.getInstance().execute(PrintHistoryExtrasTask(applicationContext, taskId, merged))
         }
     }
 

@@ -10,7 +10,7 @@ import java.io.File
  * 加载单个序号的打印图片：data URI 先写入缓存目录，成功后记录路径。
  */
 internal class SerialPrintLoader(
-    private val renderCache: EvmeVelEditActivityCompanion,
+    private val renderCache: PrintParamSet,
     private val page: Int,
     private val serial: Int,
     private val onLoaded: CommonPrintStringFunction,
@@ -45,7 +45,7 @@ internal class SerialPrintLoader(
         // Only a resolved path is stored, under the key for this page and serial.
         if (resolvedPath != null) {
             renderCache.pendingByKey[
-                EvmeVelEditActivityCompanion.formatKey(
+                PrintParamSet.formatKey(
                     page,
                     serial
                 )

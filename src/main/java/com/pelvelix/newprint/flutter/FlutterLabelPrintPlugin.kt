@@ -342,13 +342,13 @@ class FlutterLabelPrintPlugin(
                     speechHelper.result = null
                     val recorder = speechHelper.deviceHelper
                     recorder.callback = speechHelper.paperParamItem
-                    recorder.levelTimestamp = 0L
+                    recorder.lastLevelTime = 0L
                     val recording = recorder.startRecording()
                     // On a failed start the listener is detached again so no level events are
                     // sent.
                     if (!recording) {
                         recorder.callback = null
-                        recorder.levelTimestamp = 0L
+                        recorder.lastLevelTime = 0L
                     }
                     Log.i("FlutterLabelSpeech", "startHoldSpeech recording=$recording")
                     result.success(recording)
@@ -369,7 +369,7 @@ class FlutterLabelPrintPlugin(
                     // The level listener is detached before stopping so no level events follow the
                     // stop.
                     recorder.callback = null
-                    recorder.levelTimestamp = 0L
+                    recorder.lastLevelTime = 0L
                     speechHelper.mainHandler.post { speechHelper.resetLevel() }
                     val path = speechHelper.deviceHelper.stopRecording()
                     Log.i("FlutterLabelSpeech", "stopHoldSpeech file=$path")
@@ -388,7 +388,7 @@ class FlutterLabelPrintPlugin(
                     speechHelper.result = null
                     val recorder = speechHelper.deviceHelper
                     recorder.callback = null
-                    recorder.levelTimestamp = 0L
+                    recorder.lastLevelTime = 0L
                     speechHelper.mainHandler.post { speechHelper.resetLevel() }
                     // Stops and deletes the recording only while recording. When idle this call
                     // only resets listener and level state.
@@ -466,7 +466,7 @@ class FlutterLabelPrintPlugin(
         speechHelper.result = null
         val recorder = speechHelper.deviceHelper
         recorder.callback = null
-        recorder.levelTimestamp = 0L
+        recorder.lastLevelTime = 0L
         speechHelper.mainHandler.post { speechHelper.resetLevel() }
         if (recorder.recording) {
             PrintPluginHost.deleteTempFile(recorder.stopRecording())
@@ -529,7 +529,7 @@ class FlutterLabelPrintPlugin(
      */
     private fun openIxvaLiaDetail(tab: Int): Boolean {
         return try {
-            IxvaLiaDetailActivity.start(activity, 0, tab)
+            app.ixvalia.IxvaLiaDetailLauncher.start(activity, 0, tab)
             true
         } catch (e: Exception) {
             false
