@@ -2,7 +2,7 @@ package ui.popup;
 
 import com.pelvelix.newprint.R;
 
-import app.popup.ActivityEventCallback;
+import app.popup.BasePopupWindow;
 import app.util.CallbackDispatcher;
 
 import android.content.Context;
@@ -22,7 +22,7 @@ import listener.LanguageSelectListener;
  * Dropdown that lists languages from items, which the caller assigns before showing it. The
  * listener field is never read in this class.
  */
-public final class SelectLanguagePopup extends ActivityEventCallback {
+public final class SelectLanguagePopup extends BasePopupWindow {
 
     public LanguageSelectListener listener;
     public SelectLanguageAdapter adapter;

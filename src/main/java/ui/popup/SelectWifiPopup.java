@@ -2,7 +2,7 @@ package ui.popup;
 
 import com.pelvelix.newprint.R;
 
-import app.popup.ActivityEventCallback;
+import app.popup.BasePopupWindow;
 import app.util.CallbackDispatcher;
 import app.wifi.callbacks.LocationDialogListener;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Dropdown that lists entries from items, which the caller assigns before showing it.
  */
-public final class SelectWifiPopup extends ActivityEventCallback {
+public final class SelectWifiPopup extends BasePopupWindow {
 
     public LocationDialogListener listener;
     public SelectWifiAdapter adapter;

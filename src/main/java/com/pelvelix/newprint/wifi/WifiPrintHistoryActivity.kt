@@ -9,7 +9,7 @@ import com.pelvelix.newprint.databinding.ActivityWifiPrintHistoryBinding
 import com.pelvelix.newprint.wifi.adapter.WifiPrintHistoryAdapter
 import com.dorvivia.api.ApiHelper
 import com.dorvivia.api.bean.WifiPrintHistoryBean
-import dialogs.HistoryDialog
+import dialog.PrintHistoryMoreOptionsDialog
 import app.login.CallbackDispatcher
 import app.callback3.MultiCallback
 import app.print.task.PrintActionRunnable
@@ -23,11 +23,12 @@ class WifiPrintHistoryActivity : InitActivity() {
 
     internal lateinit var viewBind: ActivityWifiPrintHistoryBinding
 
-    private var presenter: HistoryDialog? = null
+    internal var presenter: PrintHistoryMoreOptionsDialog? = null
 
     internal lateinit var adapter: WifiPrintHistoryAdapter
 
-    private var selectedData: WifiPrintHistoryBean.Data? = null
+    internal var selectedData: WifiPrintHistoryBean.Data? = null
+    internal var isAllSelected = false
     internal var editMode = false
 
     internal var loading = false
@@ -83,7 +84,7 @@ class WifiPrintHistoryActivity : InitActivity() {
             )
     }
 
-    private fun printRecord(data: WifiPrintHistoryBean.Data?, isStart: Boolean) {
+    internal fun printRecord(data: WifiPrintHistoryBean.Data?, isStart: Boolean) {
         // A null record returns before the dialog is shown, so nothing is queued.
         if (data == null) return
         showLoadingDialog()
