@@ -11,7 +11,7 @@ import ui.popup.SelectLanguagePopup
 
 class LanguageSwitchDialog(
     context: Context?
-) : BaseDialog(context) {
+) : BaseDialog(context!!) {
 
     /**
      * Assigned in initViews. initData reads it, so initViews must run before initData, or the
@@ -20,7 +20,7 @@ class LanguageSwitchDialog(
     lateinit var binding: DialogLanguageSwitchBinding
     var popup: SelectLanguagePopup? = null
     var language: Language? = null
-    var device: WifiPrintSettingCallback? = null
+    internal var device: WifiPrintSettingCallback? = null
 
     override fun getBindingLayoutId(): Int {
         return R.layout.dialog_language_switch

@@ -5,31 +5,16 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.activity.compose.ActivityResultRegistryKt
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.arch.core.util.Function
-import androidx.camera.camera2.adapter.PipeCameraPresenceSource
-import androidx.camera.camera2.impl.FlashControl
-import androidx.camera.core.ImageCapture
-import androidx.camera.core.internal.ScreenFlashWrapper
-import androidx.camera.lifecycle.LifecycleCameraProvider
-import androidx.camera.lifecycle.LifecycleCameraProviderImpl
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.video.internal.audio.AudioSource
 import androidx.compose.runtime.State
-import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.constraintlayout.core.motion.utils.Easing
 import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
-import androidx.core.view.inputmethod.InputConnectionCompat
-import androidx.core.view.inputmethod.InputContentInfoCompat
-import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaverKt
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpResult
 import app.document.ui.ResultHandler
 import app.prefs.AppUtil
 import com.pelvelix.newprint.print.PrintManager
-import app.session.SessionManager
 import app.auth.AuthException
 import app.auth.AuthCancelledException
 import app.auth.InvalidIdTokenException
@@ -40,9 +25,9 @@ import app.kotlin.result.BooleanEvent
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.auth.AuthResult
 import app.wifi.AiModeResultCallback
-import app.wifi.HistoryOptionListener
-import app.wifi.dialog.HistoryOptionDialog
-import app.wifi.dialog.ImageModeDialog
+import app.wifi.callbacks.PrintHistoryCallback
+import dialog.PrintHistoryMoreOptionsDialog
+import dialog.ImageModeSwitchDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.pelvelix.newprint.R
@@ -51,7 +36,6 @@ import com.pelvelix.newprint.base.AppState
 import app.ixvalia.RechargeCountCallback
 import com.pelvelix.newprint.dialog.TextInputCallback
 import com.pelvelix.newprint.home.HomeActivity
-import com.pelvelix.newprint.print.adapter.ChoosePaperTypeAdapter
 import com.pelvelix.newprint.print.newparam.dialog.DensitySelectDialog
 import com.pelvelix.newprint.print.newparam.item.DensityParamView
 import com.pelvelix.newprint.recharge.IxvaLiaDetailActivity
@@ -75,17 +59,16 @@ import okhttp3.Request
 import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
 import okhttp3.sse.EventSources
-import kotlin.reflect.KProperty
+import com.dorvivia.api.Api
+import listener.LanguageSelectListener
 
 /** One callback object for many interfaces; [kind] selects the handler and [target] is its receiver. */
 class CallbackDispatcher(
-    val target: Any,
+    override val target: Any,
     val kind: Int,
-) : ActivityResultCallback<Any?>, SignInCallback, EventSource.Factory, u2.c_2, W1.o,
-    OnItemChildClickListener, CallbackToFutureAdapter.Resolver<Any?>, ImageCapture.ScreenFlashListener,
-    Function<Any?, Any?>, Interpolator, InputConnectionCompat.OnCommitContentListener,
-    t5.a<Any?, Any?>, t5.b_2<Any?, Any?>, WebViewCompat.WebViewStartUpCallback, TextInputCallback,
-    OnTokenInvalidCallback, RechargeCountCallback, DensitySelectDialog.Callback {
+) : ActivityResultCallback<Any?>, SignInCallback, EventSource.Factory,
+    OnItemChildClickListener, Interpolator, WebViewCompat.WebViewStartUpCallback, TextInputCallback,
+    OnTokenInvalidCallback, RechargeCountCallback, DensitySelectDialog.Callback, LanguageSelectListener {
 
     override fun onActivityResult(result: Any?) {
         // Kind 0 handles the Google sign-in activity result. Every other kind forwards the raw
@@ -154,7 +137,9 @@ class CallbackDispatcher(
                 h.resultHandler = null
             }
             else -> {
-                ActivityResultRegistryKt.a(target as State<*>, result)
+                // The launcher's result goes to the latest callback the State holds.
+                @Suppress("UNCHECKED_CAST")
+                (target as State<(Any?) -> Unit>).value(result)
             }
         }
     }
@@ -194,8 +179,8 @@ class CallbackDispatcher(
         // A logged-in user loses stored state and session before being sent back to login.
         if (AppState.isLogin) {
             AppState.clearLoginState(activity.mContext)
-            SessionManager.getInstance().clear()
-            AppUtils.backToLogin(activity)
+            Api.TOKEN = ""
+            LJLoginActivity.start(activity)
         }
     }
 
@@ -217,70 +202,22 @@ class CallbackDispatcher(
         callback.onLoadError(error)
     }
 
-    override fun apply(input: Any?): Any? {
-        // Kinds 13 and 14 pick the first two targets. Any other kind expects the third.
-        return when (kind) {
-            13 -> LifecycleCameraProvider.Companion.b(target as F0.a0_2, input)
-            14 -> LifecycleCameraProviderImpl.e(target as H2.c_2, input)
-            else -> ProcessCameraProvider.Companion.a(target as D5.B_2, input)
-        }
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        // Kind 10 expects a PipeCameraPresenceSource target. Others expect an AudioSource.
-        return when (kind) {
-            10 -> PipeCameraPresenceSource.b(target as PipeCameraPresenceSource, completer)
-            else -> AudioSource.a(target as AudioSource, completer)
-        }
-    }
-
     override fun onCountChanged(count: Int) {
         (target as IxvaLiaDetailActivity).viewBind.titleText.text = count.toString()
     }
 
-    override fun d(value: Float) {
-        // Kind 4 does nothing when no listener is set.
-        when (kind) {
-            4 -> {
-                val listener = (target as W0.b_2).l as W0.a?
-                listener?.h(value)
-            }
-            else -> ChoosePaperTypeAdapter.onPaperValueChanged(target as ChoosePaperTypeAdapter, value)
-        }
-    }
-
     override fun getInterpolation(v: Float): Float {
         // Target must be a String here, or the cast throws.
-        return Transition.d(target as String, v)
-    }
-
-    override fun getValue(thisRef: Any?, property: KProperty<*>): Any? {
-        // thisRef must be a Context, or the cast throws.
-        return SavedStateHandleSaverKt.c(target, thisRef as Context, property)
+        return Easing.getInterpolator(target as String).get(v.toDouble()).toFloat()
     }
 
     override fun newEventSource(request: Request, listener: EventSourceListener): EventSource {
-        return EventSources.a(target as OkHttpClient, request, listener)
-    }
-
-    override fun onCommitContent(
-        inputContentInfo: InputContentInfoCompat,
-        flags: Int,
-        opts: Bundle?
-    ): Boolean {
-        return InputConnectionCompat.a(target as View, inputContentInfo, flags, opts)
-    }
-
-    override fun onCompleted() {
-        when (kind) {
-            11 -> FlashControl.b(target as D5.v)
-            else -> ScreenFlashWrapper.a(target as ScreenFlashWrapper)
-        }
+        return EventSources.createFactory(target as OkHttpClient).newEventSource(request, listener)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val owner = target
-        // Kind 6 handles the print history list. Every other kind expects an ImageModeDialog.
+        // Kind 6 handles the print history list. Every other kind expects an ImageModeSwitchDialog.
         when (kind) {
             6 -> {
                 val data = adapter.getItem(position) as WifiPrintHistoryBean.Data
@@ -295,39 +232,39 @@ class CallbackDispatcher(
                             // drives the check-all box.
                             val allSelected = activity.adapter.toggleSelection(data.id, position)
                             activity.isAllSelected = allSelected
-                            activity.viewBind.checkAll.setCheck(allSelected)
+                            activity.viewBind.clearButton.setCheck(allSelected)
                         }
                     } else {
                         // The clicked entry is remembered before the dialog shows. The dialog is
                         // built once, then reused.
-                        activity.currentData = data
-                        if (activity.optionDialog == null) {
+                        activity.selectedData = data
+                        if (activity.presenter == null) {
                             val context = activity.mContext
-                            val dialog = HistoryOptionDialog(context)
-                            activity.optionDialog = dialog
-                            dialog.listener = HistoryOptionListener(activity)
+                            val dialog = PrintHistoryMoreOptionsDialog(context)
+                            activity.presenter = dialog
+                            dialog.callback = PrintHistoryCallback(activity)
                         }
-                        activity.optionDialog?.show()
+                        activity.presenter?.show()
                     }
                 } else if (activity.editMode) {
                     val allSelected = activity.adapter.toggleSelection(data.id, position)
                     activity.isAllSelected = allSelected
-                    activity.viewBind.checkAll.setCheck(allSelected)
+                    activity.viewBind.clearButton.setCheck(allSelected)
                 } else {
-                    activity.previewHistory(data, true)
+                    activity.printRecord(data, true)
                 }
             }
             else -> {
                 val id = view.id
-                val dialog = owner as ImageModeDialog
+                val dialog = owner as ImageModeSwitchDialog
                 // Any child click closes the dialog. Only a click on the item body changes the
                 // selection.
                 if (id == R.id.cl_item) {
                     val data = adapter.getItem(position) as AIImageStyleBean.AIImageStyleData
-                    val modeAdapter = dialog.adapter
+                    val modeAdapter = dialog.adapter!!
                     modeAdapter.selectedTag = data.tag
                     modeAdapter.notifyDataSetChanged()
-                    val listener = dialog.listener
+                    val listener = dialog.config
                     if (listener != null) {
                         val tag = data.tag
                         // Without a tag the highlight still moves, but no mode is sent to the
@@ -347,10 +284,10 @@ class CallbackDispatcher(
 
     override fun onResult(value: Int?) {
         // A null value is passed through unchanged.
-        DensityParamView.onDensitySelected(target as DensityParamView, value)
+        (target as DensityParamView).setDensity(value ?: 0, true)
     }
 
     override fun onSuccess(result: WebViewStartUpResult) {
-        WebViewCompat.c(target as WebViewCompat.WebViewStartUpCallback, result)
+        (target as WebViewCompat.WebViewStartUpCallback).onSuccess(result)
     }
 }

@@ -1,46 +1,31 @@
 package app.flutter.print
 
-import account.UserChecker
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.ImageDecoder
-import android.graphics.drawable.AnimatedImageDrawable
-import android.graphics.drawable.BitmapDrawable
 import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.collection.ArrayMap
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Lifecycle
 import app.device.callbacks.CallbackDispatcher
 import app.dispatch3.TattooHomeClickListener
 import app.dispatch3.TattooHomeClickListener2
 import app.dispatch3.TattooPermissionClickListener
-import app.callback5.ResultCallback2
+import app.result.ActivityResultListener
 import app.home.tasks.HomeResultCallback
 import app.scan2.ImagePreviewTask
 import app.scan2.ScanFixBitmapRunnable
 import app.inbox.InboxUiMapper
 import app.inbox.LoginChecker
 import app.inbox.UnreadBadge
-import app.media.PrintHandler
-import app.media.SwitchingHandler
 import app.permission.PrinterManager
 import app.generated.Helpers
-import bitmap.BitmapEncodeRequest
-import bitmap.BitmapEncoder
-import bitmap.DrawableResource
-import bitmap.RewindableStream
-import bitmap.StreamCallback
-import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.AppConstants
 import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.base.InitActivity
-import com.pelvelix.newprint.base.InitActivityListener
-import com.pelvelix.newprint.base.LocationReadyCallback
+import com.pelvelix.newprint.base.InitFragmentListener
+import app.tattoo.ai.TaggedCallback
 import com.pelvelix.newprint.camera.TakePhotosActivity
 import com.pelvelix.newprint.device.DeviceListActivity
 import com.pelvelix.newprint.editor.view.ValueListener2
@@ -62,25 +47,13 @@ import com.pelvelix.newprint.tattoo.TattooMenuActivity
 import com.dorvivia.api.OnResultCallback
 import com.dorvivia.api.bean.AsrResultBean
 import com.dorvivia.common.base.BaseActivity
-import decode.AnimatedWebpListener
-import image.core.EncodeStrategy
-import image.core.Options
-import image.core.ResourceEncoderProvider
 import kotlin.jvm.internal.Ref
-import load.core.Resource
-import manager.LifecycleHook
-import manager.RequestTracker
 import org.opencv.algorithm.LoaderCallback
 import org.opencv.algorithm.OpenCVUtils
-import permissions.PermissionCallback
-import pool.OutputWriter
+import app.list.PermissionAction
 import app.registry.ClassKey
-import results.ResultDispatcher
-import util.ErrorHolder
 import com.bumptech.glide.util.MultiClassKey
-import com.bumptech.glide.util.Util
 import java.io.File
-import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -91,13 +64,11 @@ internal class MultiCallbackHandler(
     private val type: Int,
     private val param1: Any?,
     private val param2: Any?
-) : OnResultCallback<Any?>, ResourceEncoderProvider, StreamCallback, ResultCallback2, PermissionCallback,
+) : OnResultCallback<Any?>, ActivityResultListener, PermissionAction,
     LoaderCallback, ValueListener2 {
-    /**
-     * In type 16, param1 maps each Lifecycle to its RequestManager for getRequestManager, and
-     * param2 holds the SwitchingHandler.
-     */
-    constructor(factory: SwitchingHandler) : this(16, HashMap<Lifecycle, RequestManager>(), factory)
+    /** What the handler acts on, as the callbacks it hands itself to read it. */
+    val target: Any? get() = param2
+    val payload: Any? get() = param1
 
     /**
      * Type 18 gets a name list and a name-to-ClassKey map for getOrAddKeyList and getDataClasses.
@@ -116,7 +87,7 @@ internal class MultiCallbackHandler(
      * Type 6 shows the place-target-photo toast and returns. Types 12, 13 and any unlisted type
      * show a failure toast; 14 shows nothing.
      */
-    override fun onGranted(list: MutableList<String?>) {
+    override fun onGranted(list: MutableList<String>) {
         if (this.type == 6) {
             val homeActivity = this.param2 as HomeActivity
             homeActivity.showToast(homeActivity.getString(R.string.place_target_photo))
@@ -137,7 +108,7 @@ internal class MultiCallbackHandler(
      * Type 6 reloads printer models. For 12, 13 and the default, param1 is the permission array,
      * checked again with hasPermissions before the camera opens.
      */
-    override fun onDenied(list: MutableList<String?>) {
+    override fun onDenied(list: MutableList<String>) {
         val target = this.param2
         val argument = this.param1
         if (this.type == 6) {
@@ -190,27 +161,6 @@ internal class MultiCallbackHandler(
     }
 
     /**
-     * data must be a Resource holding a BitmapDrawable. Its bitmap is encoded through param2, with
-     * param1 as the writer.
-     */
-    override fun encode(data: Any, file: File, options: Options): Boolean {
-        val bitmap = ((data as Resource<*>).get() as BitmapDrawable).bitmap
-        return (this.param2 as BitmapEncoder).encode(BitmapEncodeRequest(bitmap, this.param1 as OutputWriter), file, options)
-    }
-
-    /**
-     * A held error is rethrown after the bitmap goes to pool.put, so the bitmap is not dropped.
-     * Nothing happens when no error is held.
-     */
-    override fun throwIfNeeded(bitmap: Bitmap?, pool: OutputWriter) {
-        val e = (this.param2 as ErrorHolder).error
-        if (e != null) {
-            if (bitmap != null) pool.put(bitmap)
-            throw e
-        }
-    }
-
-    /**
      * Synchronized so the name list and the map change together. Names keep first-insertion order,
      * and each is listed once however often it is requested.
      */
@@ -223,38 +173,6 @@ internal class MultiCallbackHandler(
         if (orPut == null) {
             orPut = ArrayList()
             map[className] = orPut
-        }
-        return orPut
-    }
-
-    override fun getEncoder(options: Options): EncodeStrategy {
-        // Always TRANSFORMED, whatever the options.
-        return EncodeStrategy.TRANSFORMED
-    }
-
-    fun getRequestManager(
-        context: Context,
-        glideStateBroadcastReceiver: Glide,
-        lifecycle: Lifecycle,
-        fragmentManager: FragmentManager,
-        prefService: Boolean
-    ): RequestManager {
-        // The map is reached without a lock, so callers must stay on the main thread that this
-        // check enforces.
-        Util.assertMainThread()
-        Util.assertMainThread()
-        val map = this.param1 as HashMap<Lifecycle, RequestManager>
-        var orPut = map[lifecycle]
-        // There is one RequestManager per Lifecycle, and later calls reuse it. The listener is
-        // added after the entry is stored. onStart runs at creation only when prefService is true.
-        if (orPut == null) {
-            val tracker = RequestTracker(lifecycle)
-            val treeNode = PrintHandler(this, fragmentManager)
-            val factory = this.param2 as SwitchingHandler
-            orPut = RequestManager(glideStateBroadcastReceiver, tracker, treeNode, context)
-            map[lifecycle] = orPut
-            tracker.addListener(LifecycleHook(this, lifecycle))
-            if (prefService) orPut.onStart()
         }
         return orPut
     }
@@ -282,12 +200,6 @@ internal class MultiCallbackHandler(
         val map = this.param2 as ArrayMap<MultiClassKey?, MutableList<*>?>
         // Locks on the map itself. A key equal to an existing one replaces that list.
         synchronized(map) { map.put(MultiClassKey(first, second, third), list) }
-    }
-
-    override fun resetCursor() {
-        val stream = this.param1 as RewindableStream
-        // Sets markLimit to the full buffer length under the stream's own lock.
-        synchronized(stream) { stream.markLimit = stream.buffer.size }
     }
 
     override fun onResult(resultCode: Int, obj: Any?) {
@@ -324,7 +236,7 @@ internal class MultiCallbackHandler(
                 val list = obj as List<com.dorvivia.api.bean.InboxCategoryBean>
                 val textView = param2 as TextView
                 if (textView.isAttachedToWindow) {
-                    if (UserChecker.isRealUser(param1 as Context)) {
+                    if (LoginChecker.isRealUser(param1 as Context)) {
                         if (LoginChecker.isLoggedIn()) {
                             var unreadCount = 0
                             for (category in UnreadBadge.filterCategories(InboxUiMapper.buildCategories(list))) {
@@ -344,10 +256,9 @@ internal class MultiCallbackHandler(
             // is null, and param1 must be a CallbackDispatcher.
             7 -> {
                 if ((param2 as HomeActivity).isLocationEnabled) {
-                    val callback = param1 as LocationReadyCallback?
-                    if (callback != null) {
-                        val dispatcher = callback as CallbackDispatcher
-                        (dispatcher.target as InitActivity).onAllOkBeforeScanPrinter(dispatcher.extra as InitActivityListener)
+                    val dispatcher = param1 as CallbackDispatcher?
+                    if (dispatcher != null) {
+                        (dispatcher.payload as InitActivity).onAllOkBeforeScanPrinter(dispatcher.target as InitFragmentListener)
                     }
                 }
             }
@@ -358,10 +269,9 @@ internal class MultiCallbackHandler(
         when (this.type) {
             7 -> {
                 if ((param2 as HomeActivity).isLocationEnabled) {
-                    val callback = param1 as LocationReadyCallback?
-                    if (callback != null) {
-                        val dispatcher = callback as CallbackDispatcher
-                        (dispatcher.target as InitActivity).onAllOkBeforeScanPrinter(dispatcher.extra as InitActivityListener)
+                    val dispatcher = param1 as CallbackDispatcher?
+                    if (dispatcher != null) {
+                        (dispatcher.payload as InitActivity).onAllOkBeforeScanPrinter(dispatcher.target as InitFragmentListener)
                     }
                 }
             }
@@ -405,8 +315,8 @@ internal class MultiCallbackHandler(
         val activity = param2 as ImageHomeActivity
         val intent = Intent(activity.mContext, FontManagerActivity::class.java)
         intent.putExtra("id", value)
-        // The result comes back through a new ResultDispatcher that wraps this handler.
-        activity.startActivityForResult(intent, ResultDispatcher(this, 24))
+        // The result comes back through a TaggedCallback that wraps this handler.
+        activity.startActivityForResult(intent, TaggedCallback(this, 24))
     }
 
     override fun onError(code: Int) {
@@ -426,7 +336,7 @@ internal class MultiCallbackHandler(
             else -> {
                 val textView = param2 as TextView
                 if (textView.isAttachedToWindow) {
-                    if (UserChecker.isRealUser(param1 as Context)) {
+                    if (LoginChecker.isRealUser(param1 as Context)) {
                         if (LoginChecker.isLoggedIn()) {
                             val categories = UnreadBadge.categories
                             // With no cached categories, the badge is hidden instead of showing
@@ -446,21 +356,6 @@ internal class MultiCallbackHandler(
     private fun noopIndex(index: Int) {}
 
     private fun noopIndexAlt(index: Int) {}
-
-    companion object {
-        @JvmStatic
-        @Throws(IOException::class)
-        fun decodeAnimatedWebp(source: ImageDecoder.Source, targetWidth: Int, targetHeight: Int, decodeOptions: Options): DrawableResource {
-            // ImageDecoder returns a non-animated drawable for a still image, which is rejected
-            // here with an IOException.
-            val drawable = ImageDecoder.decodeDrawable(source, AnimatedWebpListener(targetWidth, targetHeight, decodeOptions))
-
-            if (drawable !is AnimatedImageDrawable) {
-                throw IOException("Received unexpected drawable type for animated webp, failing: $drawable")
-            }
-            return DrawableResource(drawable, 2)
-        }
-    }
 
     private fun noopIntent(intent: Intent?) {
 
