@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.collection.ArrayMap
+import com.bumptech.glide.util.MultiClassKey
 import app.device.callbacks.CallbackDispatcher
 import app.dispatch3.TattooHomeClickListener
 import app.dispatch3.TattooHomeClickListener2
@@ -52,7 +53,6 @@ import org.opencv.algorithm.LoaderCallback
 import org.opencv.algorithm.OpenCVUtils
 import app.list.PermissionAction
 import app.registry.ClassKey
-import com.bumptech.glide.util.MultiClassKey
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
 
@@ -194,12 +194,6 @@ internal class MultiCallbackHandler(
             }
         }
         return list
-    }
-
-    fun putEntry(first: Class<*>?, second: Class<*>?, third: Class<*>?, list: MutableList<*>?) {
-        val map = this.param2 as ArrayMap<MultiClassKey?, MutableList<*>?>
-        // Locks on the map itself. A key equal to an existing one replaces that list.
-        synchronized(map) { map.put(MultiClassKey(first, second, third), list) }
     }
 
     override fun onResult(resultCode: Int, obj: Any?) {
