@@ -12,7 +12,6 @@ public enum LoginType {
     GOOGLE(2);
     
     private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
-    public static final ContinuousLabelEditActivityCompanion Companion = new ContinuousLabelEditActivityCompanion();
     private final int type;
 
     LoginType(int i) {

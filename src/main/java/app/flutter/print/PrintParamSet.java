@@ -12,7 +12,6 @@ public final class PrintParamSet {
     /**
      * Created eagerly when the class loads.
      */
-    public static final PrintParamSetCompanion Companion = new PrintParamSetCompanion();
     public final CommonPrintSupplier paramOne;
 
     public final CommonPrintSupplier paramTwo;

@@ -25,21 +25,21 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 EditorDialog dialog = this.dialog;
-                // Dismisses before reporting, so onChoice runs after the dialog is closed. The
-                // dialog's listener must be a ChoiceListener, or the cast fails.
+                // Dismisses before reporting, so the result is told after the dialog is closed. The
+                // dialog's host must be an OnBooleanResultListener, or the cast fails.
                 dialog.dismiss();
-                ChoiceListener listener = (ChoiceListener) dialog.listener;
+                OnBooleanResultListener listener = (OnBooleanResultListener) dialog.host;
                 if (listener != null) {
-                    listener.onChoice(true);
+                    listener.onResult2(true);
                 }
                 return;
             }
             default: {
                 EditorDialog dialog = this.dialog;
                 dialog.dismiss();
-                ChoiceListener listener = (ChoiceListener) dialog.listener;
+                OnBooleanResultListener listener = (OnBooleanResultListener) dialog.host;
                 if (listener != null) {
-                    listener.onChoice(false);
+                    listener.onResult2(false);
                 }
                 return;
             }

@@ -65,8 +65,9 @@ public final class InputDialog extends BaseDialog {
     public final void show() {
         super.show();
         if (this.inputView != null) {
-            // Posts a task 100 ms after showing. It is skipped when the views were never bound.
-            this.inputView.postDelayed(new androidx.camera.camera2.pipe.compat.g_2(this, 25), 100L);
+            // The keyboard is opened 100 ms after showing, once the window can take focus. It is
+            // skipped when the views were never bound.
+            this.inputView.postDelayed(() -> showSoftInput(this.inputView), 100L);
         }
     }
 }

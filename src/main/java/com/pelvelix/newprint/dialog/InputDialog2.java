@@ -7,10 +7,9 @@ import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.camera.camera2.pipe.compat.g_2;
 
 import com.pelvelix.newprint.R;
-import com.pelvelix.newprint.device.bean.MultiActionClickListener;
+import com.pelvelix.newprint.device.bean.ActionClickListener;
 
 import app.popup.BaseDialog;
 
@@ -93,8 +92,8 @@ public final class InputDialog2 extends BaseDialog {
         editText = findViewById(R.id.editText1);
         titleView = findViewById(R.id.title1);
         setInputType(inputType);
-        titleView.setOnClickListener(new MultiActionClickListener(this, 4));
-        editText.postDelayed(new g_2(this, 24), 100);
+        titleView.setOnClickListener(new ActionClickListener(this, 4));
+        editText.postDelayed(() -> showSoftInput(editText), 100);
         setOnDismissListener(new DialogDismissListener(this, 0));
     }
 

@@ -80,7 +80,7 @@ public final class LoadingDialog extends BaseDialog {
         // Before initViewsOld the text is only stored. Afterwards a task is also posted to the
         // title view.
         if (this.titleView != null && message != null) {
-            this.titleView.post(new androidx.camera.lifecycle.a(20, this, message));
+            this.titleView.post(() -> this.titleView.setText(message));
         }
     }
 

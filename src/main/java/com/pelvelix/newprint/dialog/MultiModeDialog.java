@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.popup.BaseDialog;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.view.ProgressWithTextView;
-import com.pelvelix.newprint.editor.view.EditTextCallback;
+import com.pelvelix.newprint.editor.view.InputResultListener;
 import com.pelvelix.newprint.editor.view.FontRunnable;
 import com.dorvivia.common.view.DrawableEditTextView;
 
@@ -106,16 +106,16 @@ public final class MultiModeDialog extends BaseDialog {
             default:
                 super.initViewsOld();
                 // dispatchTouchEvent casts all four of these views, so mode 1 layouts must provide
-                // them as DrawableEditTextView. Each one gets an EditTextCallback with its index,
+                // them as DrawableEditTextView. Each one gets an InputResultListener with its index,
                 // 0 to 3.
                 this.firstView = (DrawableEditTextView) findViewById(R.id.input1);
                 this.secondView = (DrawableEditTextView) findViewById(R.id.input2);
                 this.thirdView = (DrawableEditTextView) findViewById(R.id.input3);
                 this.firstText = (DrawableEditTextView) findViewById(R.id.edit_input);
-                ((DrawableEditTextView) this.firstView).setCallback(new EditTextCallback(this, 0));
-                ((DrawableEditTextView) this.secondView).setCallback(new EditTextCallback(this, 1));
-                ((DrawableEditTextView) this.thirdView).setCallback(new EditTextCallback(this, 2));
-                ((DrawableEditTextView) this.firstText).setCallback(new EditTextCallback(this, 3));
+                ((DrawableEditTextView) this.firstView).setCallback(new InputResultListener(this, 0));
+                ((DrawableEditTextView) this.secondView).setCallback(new InputResultListener(this, 1));
+                ((DrawableEditTextView) this.thirdView).setCallback(new InputResultListener(this, 2));
+                ((DrawableEditTextView) this.firstText).setCallback(new InputResultListener(this, 3));
                 return;
         }
     }

@@ -3,8 +3,6 @@ package com.pelvelix.newprint.profile;
 import app.account.ProfileInfoCallback;
 import app.picker.MediaPicker;
 
-import ticket.TicketStatus;
-import ticket.TicketStatusCompanion;
 
 import android.Manifest;
 import android.content.Intent;
@@ -46,7 +44,6 @@ public class ProfileInfoActivity extends InitActivity {
 
     public ProfileInfoActivity() {
         new SimpleDateFormat(BIRTHDAY_FORMAT, Locale.getDefault());
-        TicketStatusCompanion parser = TicketStatus.Companion;
     }
 
     @Override

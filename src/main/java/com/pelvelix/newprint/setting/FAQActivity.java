@@ -33,7 +33,7 @@ public class FAQActivity extends InitActivity {
         recyclerView.setAdapter(adapter);
         // Divider lines are drawn centered between items and inset 15dp on each side.
         HLineItemDecoration decoration = new HLineItemDecoration(getResources().getDimensionPixelSize(2131165336),
-                getColor(R.color.color_f5f5f5), HLineItemDecoration.LineType.Center);
+                getColor(R.color.color_f5f5f5), app.imageview.AlignMode.Center);
         decoration.setPadding(getResources().getDimensionPixelSize(com.dorvivia.common.R.dimen.dp_15), getResources().getDimensionPixelSize(com.dorvivia.common.R.dimen.dp_15));
         recyclerView.addItemDecoration(decoration);
     }
