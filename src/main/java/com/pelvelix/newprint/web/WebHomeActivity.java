@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.web;
 
-import dispatch.CallbackDispatcher;
+import app.login.CallbackDispatcher;
 import app.prefs.AppUtil;
 import app.web2.WebHomeCallbacks;
 import app.web2.WebHomeClickListener;

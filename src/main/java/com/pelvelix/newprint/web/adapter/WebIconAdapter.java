@@ -2,7 +2,7 @@ package com.pelvelix.newprint.web.adapter;
 
 import app.print.dialog.SizedBaseDialog;
 import app.click.ClickDispatcher;
-import dispatch.CallbackDispatcher;
+import app.login.CallbackDispatcher;
 import app.model.MenuItemData;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
