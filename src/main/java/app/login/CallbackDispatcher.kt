@@ -231,7 +231,7 @@ class CallbackDispatcher(
                             // toggleSelect reports whether every item is now selected, and that
                             // drives the check-all box.
                             val allSelected = activity.adapter.toggleSelection(data.id, position)
-                            activity.isAllSelected = allSelected
+                            activity.loading = allSelected
                             activity.viewBind.clearButton.setCheck(allSelected)
                         }
                     } else {
@@ -248,7 +248,7 @@ class CallbackDispatcher(
                     }
                 } else if (activity.editMode) {
                     val allSelected = activity.adapter.toggleSelection(data.id, position)
-                    activity.isAllSelected = allSelected
+                    activity.loading = allSelected
                     activity.viewBind.clearButton.setCheck(allSelected)
                 } else {
                     activity.printRecord(data, true)

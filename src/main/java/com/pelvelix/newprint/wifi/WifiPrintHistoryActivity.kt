@@ -28,7 +28,6 @@ class WifiPrintHistoryActivity : InitActivity() {
     internal lateinit var adapter: WifiPrintHistoryAdapter
 
     internal var selectedData: WifiPrintHistoryBean.Data? = null
-    internal var isAllSelected = false
     internal var editMode = false
 
     internal var loading = false
