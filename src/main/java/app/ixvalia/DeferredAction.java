@@ -1,16 +1,9 @@
 package app.ixvalia;
 
-import androidx.camera.core.processing.DefaultSurfaceProcessor;
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
-
 import com.pelvelix.newprint.recharge.IxvaLiaActivity;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
-import org.apache.tika.parser.AbstractExternalProcessParser;
-import org.apache.tika.utils.ProcessUtils;
 
 /**
- * Runnable whose kind chooses one static call; kind 0 does nothing.
+ * Runnable the credits screen posts as its delayed refresh; kind 0 does nothing.
  */
 public final class DeferredAction implements Runnable {
     public final int kind;
@@ -24,21 +17,8 @@ public final class DeferredAction implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.kind;
-        if (action == 0) {
-            // The activity-bound instance has nothing to run.
-            return;
-        } else if (action == 1) {
-            DefaultSurfaceProcessor.j();
-        } else if (action == 2) {
-            DualSurfaceProcessor.b();
-        } else if (action == 3) {
-            AlarmManagerSchedulerBroadcastReceiver.a();
-        } else if (action == 4) {
-            AbstractExternalProcessParser.a();
-        } else {
-            ProcessUtils.a();
-        }
+        // The activity-bound instance (kind 0) has nothing to run. The other kinds were library
+        // tasks merged into this class; nothing builds them.
     }
 
     /**

@@ -1,8 +1,6 @@
 package app.login;
 
 import androidx.camera.core.ZoomState;
-import androidx.compose.runtime.snapshots.SnapshotIdSet;
-import androidx.compose.runtime.snapshots.SnapshotKt;
 
 import app.auth.AuthException;
 import app.auth.AuthSuccess;
@@ -54,10 +52,6 @@ public final class CallbackAdapter implements kotlin.jvm.functions.Function1 {
                     Helpers.invokeWithWrapper(failure, delegate);
                 }
                 return UnitObject.INSTANCE;
-            case 1:
-                return SnapshotKt.b(
-                        this.delegate, (SnapshotIdSet) input
-                );
             case 2:
                 return MobileScanner.i(
                         (List) input,

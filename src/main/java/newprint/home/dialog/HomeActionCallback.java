@@ -107,7 +107,7 @@ ProgressListener {
 
     @Override
     public void onProgress(int n) {
-        ((ProgressWithTextView)((HomeActivity)this.target).loadingDialog.progressView).setProgress(n);
+        ((ProgressWithTextView)((HomeActivity)this.target).loadingDialog.thirdView).setProgress(n);
     }
 
     @Override

@@ -58,8 +58,8 @@ extends BaseDialog {
         recyclerView.setLayoutManager(new GridLayoutManager(this.context, 4, 1, false));
         HomeMenuAdapter homeMenuAdapter = new HomeMenuAdapter();
         this.adapter = homeMenuAdapter;
-        homeMenuAdapter.hightColor = true;
-        homeMenuAdapter.menuListener = new HomeActionCallback(this);
+        homeMenuAdapter.highlighted = true;
+        homeMenuAdapter.colorPicker = new HomeActionCallback(this);
         recyclerView.setAdapter(homeMenuAdapter);
     }
 

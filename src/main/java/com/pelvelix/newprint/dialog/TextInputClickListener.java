@@ -27,12 +27,12 @@ public final class TextInputClickListener implements View.OnClickListener {
                 return;
             default: {
                 MultiTypeDialog dialog = this.dialog;
-                String text = ((DrawableEditTextView) dialog.inputView).getText().toString();
+                String text = ((DrawableEditTextView) dialog.view).getText().toString();
                 // Empty input is ignored and the dialog stays open. Unlike InputDialog, this
                 // dismisses before the callback runs and does not clear the field.
                 if (!TextUtils.isEmpty(text)) {
                     dialog.dismiss();
-                    TextInputHandler callback = (TextInputHandler) dialog.inputCallback;
+                    TextInputHandler callback = (TextInputHandler) dialog.textView;
                     if (callback != null) {
                         callback.onTextInput(text);
                     }

@@ -136,7 +136,7 @@ public class ProfileInfoActivity extends InitActivity {
                 // show, discarding earlier unsaved edits.
                 if (nicknameDialog == null) {
                     nicknameDialog = new MultiTypeDialog(mContext, 4, false);
-                    nicknameDialog.listener = new ProfileInfoCallback(this, 3);
+                    nicknameDialog.textView = new ProfileInfoCallback(this, 3);
                 }
                 nicknameDialog.setInputText(AppState.getNickname());
                 nicknameDialog.show();

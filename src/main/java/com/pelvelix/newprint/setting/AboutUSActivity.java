@@ -114,7 +114,7 @@ public class AboutUSActivity extends InitActivity {
             handler.removeCallbacks(runnable);
         }
         if (preAppUpdate != null) {
-            preAppUpdate.handler.removeCallbacks(preAppUpdate.runnable);
+            preAppUpdate.handler.removeCallbacks(preAppUpdate.retryTask);
         }
     }
 }

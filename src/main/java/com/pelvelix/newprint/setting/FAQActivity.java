@@ -9,6 +9,9 @@ import com.pelvelix.newprint.setting.adapter.FAQAdapter;
 import com.dorvivia.api.ApiHelper;
 import com.dorvivia.api.OnResultCallback;
 import com.dorvivia.api.bean.Category;
+import com.dorvivia.api.bean.FaqItemBean;
+
+import java.util.ArrayList;
 import com.dorvivia.common.view.HLineItemDecoration;
 
 import java.util.List;
@@ -34,7 +37,8 @@ public class FAQActivity extends InitActivity {
         // Divider lines are drawn centered between items and inset 15dp on each side.
         HLineItemDecoration decoration = new HLineItemDecoration(getResources().getDimensionPixelSize(2131165336),
                 getColor(R.color.color_f5f5f5), app.imageview.AlignMode.Center);
-        decoration.setPadding(getResources().getDimensionPixelSize(com.dorvivia.common.R.dimen.dp_15), getResources().getDimensionPixelSize(com.dorvivia.common.R.dimen.dp_15));
+        decoration.startOffset = getResources().getDimensionPixelSize(com.dorvivia.common.R.dimen.dp_15);
+        decoration.endOffset = getResources().getDimensionPixelSize(com.dorvivia.common.R.dimen.dp_15);
         recyclerView.addItemDecoration(decoration);
     }
 
@@ -54,7 +58,18 @@ public class FAQActivity extends InitActivity {
         ApiHelper.getInstance().getArticleList(mContext, 4, "", 1, new OnResultCallback<List<Category>>() {
             @Override
             public void onResult(int code, List<Category> data) {
-                adapter.setList(data);
+                // Each FAQ article comes as a category: its title is the question, its content the
+                // answer.
+                List<FaqItemBean> items = new ArrayList<>();
+                if (data != null) {
+                    for (Category category : data) {
+                        FaqItemBean item = new FaqItemBean();
+                        item.setProblem(category.getTitle());
+                        item.setAnswer(category.getContent());
+                        items.add(item);
+                    }
+                }
+                adapter.setList(items);
             }
 
             @Override

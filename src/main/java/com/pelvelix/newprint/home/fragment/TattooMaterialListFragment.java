@@ -20,7 +20,7 @@ import com.dorvivia.api.DownLoadHelper;
 import com.dorvivia.api.OnResultCallback;
 import com.dorvivia.api.bean.MaterialLabel;
 import com.dorvivia.api.bean.TattooMaterial;
-import com.dorvivia.common.util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.util.List;
@@ -67,7 +67,7 @@ public class TattooMaterialListFragment extends InitFragment {
     }
 
     @Override
-    public void initData() {
+    public void initArguments(Bundle arguments) {
 
     }
 
@@ -165,7 +165,7 @@ public class TattooMaterialListFragment extends InitFragment {
         showLoadingDialog();
         // Fetches the first page, up to 100 items, in one request; no further pages are loaded
         // here.
-        ApiHelper.getInstance().getTattooMaterialList(mContext, 1, 100, new OnResultCallback<List<TattooMaterial>>() {
+        ApiHelper.getInstance().getTattooMaterialList(context, 1, 100, new OnResultCallback<List<TattooMaterial>>() {
             @Override
             public void onResult(int code, List<TattooMaterial> list) {
                 dismissLoadingDialog();
