@@ -37,7 +37,7 @@ public enum InboxMessageType {
 
     public static final class Companion {
         /** The category of a backend type name (unknown names are system messages). */
-        public final InboxMessageType parseType(String raw) {
+        public static InboxMessageType parseType(String raw) {
             return InboxTypeParser.INSTANCE.parseType(raw);
         }
     }

@@ -121,6 +121,9 @@ internal object InboxUiMapper {
         }
     }
 
+    /** The list callback reads extras under this name. */
+    fun readString(json: JSONObject, key: String): String = optStringOrNumber(json, key)
+
     fun optStringOrNumber(
         json: JSONObject,
         key: String,

@@ -38,6 +38,7 @@ object IxvaLiaHelper {
     @Volatile
     var cachedBeans = -1
 
+    @JvmField
     @Volatile
     var cachedFreeInfo: RechargeAiDailyFree? = null
 
@@ -56,6 +57,7 @@ object IxvaLiaHelper {
         "tattoo_3d_buyout" to R.string.qianzi_3d_buyout
     )
 
+    @JvmStatic
     fun bindFreeQuota(
         activity: InitActivity,
         featureCode: String,
@@ -121,6 +123,7 @@ object IxvaLiaHelper {
         return if (type == 1) "sketch_to_image" else "text_to_image"
     }
 
+    @JvmStatic
     fun fetchFeatureCost(context: Context?, featureCode: String, onLoaded: (Boolean) -> Unit) {
         var activeContext = context
         if (activeContext == null) activeContext = getAppContext()
@@ -131,11 +134,16 @@ object IxvaLiaHelper {
      * Costs are stored per feature under "lucky_star_cost_<code>". -1 means a blank code or no
      * stored cost, which runIfAffordable treats as unknown.
      */
+    @JvmStatic
     fun getFeatureCost(featureCode: String): Int {
         if (featureCode.isBlank()) return -1
         return AppUtil.getPrefInt(getAppContext(), -1, "lucky_star_cost_$featureCode")
     }
 
+    /** The cost used when the server gives none: the last stored one, -1 when unknown. */
+    fun getDefaultCost(featureCode: String): Int = getFeatureCost(featureCode)
+
+    @JvmStatic
     fun getFreeUsage(featureCode: String): DailyFreeStatus {
         val dailyFree = cachedFreeInfo
         // Outside the free period, or with a blank code, usage is all zeros. Negative server
@@ -155,6 +163,7 @@ object IxvaLiaHelper {
         )
     }
 
+    @JvmStatic
     fun refreshBalance(context: Context?, callback: RechargeCountCallback?) {
         var activeContext = context
         if (activeContext == null) activeContext = getAppContext()
@@ -166,6 +175,9 @@ object IxvaLiaHelper {
         }
         ApiHelper.getInstance().getRechargeBalance(activeContext, TaggedCallbackRouter(callback, 28))
     }
+
+    /** The AI screens ask for the day's free quota under this name; [callback] redraws them. */
+    fun observeDailyFree(activity: Activity?, callback: DailyFreeCallback) = refreshDailyFree(activity, callback)
 
     fun refreshDailyFree(activity: Activity?, callback: DailyFreeCallback) {
         var activeContext: ContextWrapper? = activity
@@ -180,6 +192,7 @@ object IxvaLiaHelper {
         ApiHelper.getInstance().getAiDailyFree(activeContext, TaggedCallbackRouter(callback, 29))
     }
 
+    @JvmStatic
     fun showBeansDialog(activity: Activity, beans: Int) {
         if (activity.isFinishing || activity.isDestroyed) return
         // A negative balance, such as the -1 not-loaded marker, is shown as 0.
@@ -187,5 +200,8 @@ object IxvaLiaHelper {
         beansSon.show()
     }
 
+    @JvmStatic
     fun getAppContext(): App = App.getContext()
+
+    fun getApp(): App = getAppContext()
 }

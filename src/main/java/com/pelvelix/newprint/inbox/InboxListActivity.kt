@@ -24,6 +24,11 @@ import app.media.OcrManager
 class InboxListActivity : InitActivity() {
 
     lateinit var binding: ActivityInboxListBinding
+
+    // The list callbacks read the binding as viewBind; named apart from BaseActivity.getViewBind()
+    // on the JVM.
+    @get:JvmName("inboxListBinding")
+    val viewBind: ActivityInboxListBinding get() = binding
     lateinit var inboxType: InboxMessageType
     var isRequesting = false
     var loadFailed = false

@@ -39,19 +39,26 @@ import app.print.task.MediaPickerController
  */
 class ServiceTicketDetailActivity : InitActivity() {
 
-    private lateinit var viewBind: ActivityServiceTicketDetailBinding
-    private var mediaPickDialog: TicketMediaPickDialog? = null
-    private var bottomSheetDialog: ResultDialog? = null
+    // Named apart from BaseActivity.getViewBind() on the JVM, so the detail callbacks can read it.
+    @get:JvmName("ticketDetailBinding")
+    lateinit var viewBind: ActivityServiceTicketDetailBinding
+    var mediaPickDialog: TicketMediaPickDialog? = null
+    var bottomSheetDialog: ResultDialog? = null
     private var loadingDialog: LoadingDialog? = null
-    private var confirmDialog: CountdownDialog? = null
-    private var ticketDetail: ServiceTicket? = null
-    private var mediaPicker: MediaPickerController? = null
+    var confirmDialog: CountdownDialog? = null
+    var ticketDetail: ServiceTicket? = null
+    var mediaPicker: MediaPickerController? = null
     var submitting = false
     private var loading = false
     private val replyAdapter = TicketReplyAdapter()
     private val faultImageAdapter = TicketFaultImageAdapter()
     private val pendingMediaAdapter = TicketPendingMediaAdapter()
     private val pendingMedia = ArrayList<Uri>()
+
+    // The ticket helpers read these under other names.
+    val pendingMediaList: ArrayList<Uri> get() = pendingMedia
+    fun showProgressMessage(message: String) = showMessage(message)
+    fun refreshReplies() = updateReplies()
     /**
      * The photo picker returns null when the user cancels, so only a real selection is queued.
      */
@@ -110,6 +117,10 @@ class ServiceTicketDetailActivity : InitActivity() {
     }
 
     companion object {
+        /** Shows a fetched ticket on the screen (the reply and result callbacks call this). */
+        @JvmStatic
+        fun bindTicketDetail(activity: ServiceTicketDetailActivity, ticket: ServiceTicket) = activity.showTicketDetail(ticket)
+
         const val EXTRA_TICKET_ID = "extra_ticket_id"
         private const val EXTRA_SHOW_SUBMIT_SUCCESS = "extra_show_submit_success"
     }
@@ -186,7 +197,7 @@ class ServiceTicketDetailActivity : InitActivity() {
         }
     }
 
-    private fun showTicketDetail(ticket: ServiceTicket) {
+    fun showTicketDetail(ticket: ServiceTicket) {
         val applicationTime = ticket.applicationTime
         // isBlank also hides rows whose value is only whitespace.
         setVisible(viewBind.tvApplicationTime, !applicationTime.isBlank())
@@ -244,7 +255,7 @@ class ServiceTicketDetailActivity : InitActivity() {
         line?.setBackgroundColor(if (reached) activeColor else inactiveColor)
     }
 
-    private fun updateReplies() {
+    fun updateReplies() {
         val replies = ticketDetail?.replies ?: emptyList()
         // 存在非用户发出的回复时隐藏等待回复提示
         val hasAdminReply = replies.any { !it.fromUser }
@@ -298,7 +309,7 @@ class ServiceTicketDetailActivity : InitActivity() {
         }
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         // getSystemService can return null, and in that case the keyboard is left as it is.
         val inputMethodManager = getSystemService(InputMethodManager::class.java) ?: return
         inputMethodManager.hideSoftInputFromWindow(viewBind.etReply.windowToken, 0)
@@ -311,7 +322,7 @@ class ServiceTicketDetailActivity : InitActivity() {
         pendingMediaAdapter.setList(pendingMedia.toList())
     }
 
-    private fun showMessage(message: String) {
+    fun showMessage(message: String) {
         // Blank messages are dropped. The dialog is created on first use and then reused for every
         // later message.
         if (!message.isBlank()) {

@@ -28,6 +28,11 @@ public class ServiceTicketSubmitActivity : InitActivity() {
 
     public lateinit var binding: ActivityServiceTicketSubmitBinding
 
+    // The form's callbacks read the binding as viewBind; named apart from
+    // BaseActivity.getViewBind() on the JVM.
+    @get:JvmName("ticketSubmitBinding")
+    val viewBind: ActivityServiceTicketSubmitBinding get() = binding
+
     public var mediaPickDialog: com.pelvelix.newprint.ticket.dialog.TicketMediaPickDialog? = null
 
     public var mediaPicker: app.print.task.MediaPickerController? = null
@@ -45,6 +50,9 @@ public class ServiceTicketSubmitActivity : InitActivity() {
     public var pickPending: Boolean = false
 
     public var exiting: Boolean = false
+
+    /** Set once the sheet's entry animation has started, so a late post does not run it again. */
+    public var enterAnimStarted: Boolean = false
 
     public var savedEmail: String = ""
 
@@ -238,6 +246,9 @@ public class ServiceTicketSubmitActivity : InitActivity() {
     }
 
     public companion object {
+
+        @JvmStatic
+        public fun textOf(editText: EditText): String = editText(editText)
 
         @JvmStatic
         public fun editText(editText: EditText): String {

@@ -61,12 +61,20 @@ class LabelMaterialHomeFragment : InitFragment() {
     }
 
     companion object {
-        fun LabelMaterialHomeFragment.isFragmentAlive(): Boolean {
+        @JvmStatic
+        fun isFragmentAlive(fragment: LabelMaterialHomeFragment): Boolean {
             // Async callbacks can arrive after onDestroyView. This is true only while the fragment
             // is attached and still has a view and a host.
-            return isAdded && view != null && host != null
+            return fragment.isAdded && fragment.view != null && fragment.host != null
         }
+
+        // Some callbacks ask it in the receiver form.
+        @JvmName("isFragmentAliveExt")
+        fun LabelMaterialHomeFragment.isFragmentAlive(): Boolean = isFragmentAlive(this)
     }
+
+    /** The list callbacks close the loading dialog under this name. */
+    fun dismissLoading() = dismissLoadingDialog()
 
     override fun getBindingLayoutId(): Int {
         return R.layout.fragment_label_material_home

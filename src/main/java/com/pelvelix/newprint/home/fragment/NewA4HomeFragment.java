@@ -64,6 +64,11 @@ public class NewA4HomeFragment extends InitFragment implements ConnectionListene
     public TextView paperTypeText, paperSizeText;
     public ImageView paperImage;
     public PrintCategoryView printCategory;
+
+    /** The battery callbacks reach the category bar under this name. */
+    public PrintCategoryView getCategoryView() {
+        return printCategory;
+    }
     public RecyclerView menuRecyclerView;
     public NewHomeBottomMenuAdapter bottomMenuAdapter = null;
     public PrinterConnector printerHelper = null;

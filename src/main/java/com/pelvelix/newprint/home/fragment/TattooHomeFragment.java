@@ -75,6 +75,11 @@ public class TattooHomeFragment extends InitFragment implements HomeMenuListener
     public RefreshLayout refreshLayout;
     public Banner banner;
     public PrintCategoryView printCategory;
+
+    /** The battery callbacks reach the category bar under this name. */
+    public PrintCategoryView getCategoryView() {
+        return printCategory;
+    }
     public TextView statusText;
     public TattooHomeTemplateAdapter templateAdapter;
     public PrinterConnector printerHelper = null;

@@ -34,6 +34,11 @@ public final class C50LabelFragment extends InitFragment implements ConnectionLi
     /** The stability marker Compose's compiler writes on Kotlin classes; FragmentLaunchClickListener reads it. */
     public static final int $stable = 0;
     public PrintCategoryView printCategoryView;
+
+    /** The battery callbacks reach the category bar under this name. */
+    public PrintCategoryView getCategoryView() {
+        return printCategoryView;
+    }
     public PrinterConnector connector;
 
     public C50LabelFragment() {
