@@ -124,7 +124,7 @@ object IxvaLiaHelper {
     }
 
     @JvmStatic
-    fun fetchFeatureCost(context: Context?, featureCode: String, onLoaded: (Boolean) -> Unit) {
+    fun fetchFeatureCost(context: Context?, featureCode: String, onLoaded: CostCallback) {
         var activeContext = context
         if (activeContext == null) activeContext = getAppContext()
         ApiHelper.getInstance().getFeatureCosts(activeContext, featureCode, MultiCallback(11, featureCode, onLoaded))
@@ -177,16 +177,16 @@ object IxvaLiaHelper {
     }
 
     /** The AI screens ask for the day's free quota under this name; [callback] redraws them. */
-    fun observeDailyFree(activity: Activity?, callback: DailyFreeCallback) = refreshDailyFree(activity, callback)
+    fun observeDailyFree(activity: Activity?, callback: DailyFreeCallback?) = refreshDailyFree(activity, callback)
 
-    fun refreshDailyFree(activity: Activity?, callback: DailyFreeCallback) {
+    fun refreshDailyFree(activity: Activity?, callback: DailyFreeCallback?) {
         var activeContext: ContextWrapper? = activity
         if (activeContext == null) activeContext = getAppContext()
         // When logged out, the cached free info is cleared and null is reported at once, with no
         // request.
         if (!AppState.isLogin || TextUtils.isEmpty(AppState.mToken)) {
             cachedFreeInfo = null
-            callback.onDailyFreeLoaded(null)
+            callback?.onDailyFreeLoaded(null)
             return
         }
         ApiHelper.getInstance().getAiDailyFree(activeContext, TaggedCallbackRouter(callback, 29))

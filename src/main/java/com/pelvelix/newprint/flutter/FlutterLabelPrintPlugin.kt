@@ -78,7 +78,8 @@ class FlutterLabelPrintPlugin(
         private const val REQUEST_CODE_LOGIN = 10001
         const val REQUEST_CODE_MIC = 10002
 
-        private fun handleMethodCall(
+        @JvmStatic
+        fun handleMethodCall(
             plugin: FlutterLabelPrintPlugin,
             call: MethodCall,
             result: MethodChannel.Result,
