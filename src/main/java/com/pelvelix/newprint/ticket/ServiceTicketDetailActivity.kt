@@ -49,7 +49,7 @@ class ServiceTicketDetailActivity : InitActivity() {
     var ticketDetail: ServiceTicket? = null
     var mediaPicker: MediaPickerController? = null
     var submitting = false
-    private var loading = false
+    var loading = false
     private val replyAdapter = TicketReplyAdapter()
     private val faultImageAdapter = TicketFaultImageAdapter()
     private val pendingMediaAdapter = TicketPendingMediaAdapter()
