@@ -6,31 +6,38 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import androidx.annotation.IdRes
-import androidx.annotation.LayoutRes
 
 /**
- * Popup whose content is the layout getLayoutId() names. The hooks run inside this constructor,
- * before the subclass's own property initializers, so they may only fill lateinit properties.
+ * Base of the app's drop-down popups: inflates [getLayoutId], sizes the window from
+ * [getPopupWidth]/[getPopupHeight], then lets the subclass set the window up and bind its views.
+ * The hooks run from this constructor, before the subclass's own fields are initialized.
  */
-abstract class BasePopupWindow(val context: Context) : PopupWindow(context) {
+open class BasePopupWindow(@JvmField val context: Context) : PopupWindow(context) {
 
     init {
         contentView = LayoutInflater.from(context).inflate(getLayoutId(), null, false)
-        width = ViewGroup.LayoutParams.MATCH_PARENT
-        height = ViewGroup.LayoutParams.WRAP_CONTENT
-        // A transparent background still lets an outside touch dismiss the window.
+        width = getPopupWidth()
+        height = getPopupHeight()
+        // A background is needed for outside touches to dismiss the window; this one is clear.
         setBackgroundDrawable(ColorDrawable())
         setupPopupWindow()
         initViews(contentView)
     }
 
-    @LayoutRes
-    abstract fun getLayoutId(): Int
+    open fun getLayoutId(): Int = 0
 
-    open fun setupPopupWindow() {}
+    open fun getPopupWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    abstract fun initViews(view: View)
+    open fun getPopupHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    fun findView(@IdRes id: Int): View? = contentView?.findViewById(id)
+    open fun setupPopupWindow() {
+        isOutsideTouchable = true
+        isFocusable = true
+    }
+
+    open fun initViews(view: View) {}
+
+    fun <T : View> findViewById(id: Int): T? = contentView?.findViewById(id)
+
+    fun findView(id: Int): View? = contentView?.findViewById(id)
 }

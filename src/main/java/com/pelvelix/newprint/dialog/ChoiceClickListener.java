@@ -25,7 +25,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 EditorDialog dialog = this.dialog;
-                // Dismisses before reporting, so onResult2 runs after the dialog is closed. The
+                // Dismisses before reporting, so the result is told after the dialog is closed. The
                 // dialog's host must be an OnBooleanResultListener, or the cast fails.
                 dialog.dismiss();
                 OnBooleanResultListener listener = (OnBooleanResultListener) dialog.host;
