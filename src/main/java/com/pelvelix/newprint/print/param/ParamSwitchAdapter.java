@@ -3,13 +3,14 @@ package com.pelvelix.newprint.print.param;
 import com.evrivia.sdk_new.bean.LJData;
 import com.evrivia.sdk_new.callback.ResultSingleCallback;
 
+import app.imageview.PrintModeCallback2;
 import printer.bluetooth.BtLogger;
 
 /**
  * Reply sink of the paper-switch commands a parameter view sends (kind 6: MT81H feed in / out).
  * The switch needs no answer from the printer; a missing one is only logged.
  */
-public final class ParamSwitchAdapter implements ResultSingleCallback<LJData> {
+public final class ParamSwitchAdapter implements ResultSingleCallback<LJData>, PrintModeCallback2 {
     public final int kind;
 
     public ParamSwitchAdapter(int kind) {
@@ -21,5 +22,11 @@ public final class ParamSwitchAdapter implements ResultSingleCallback<LJData> {
         if (result == null) {
             BtLogger.log("param switch " + kind + ": no reply");
         }
+    }
+
+    /** As the label of a seek bar (kinds 1, 21 to 25: stroke, adjust, filter, pen size): the plain value. */
+    @Override
+    public String getProgressText(int progress) {
+        return String.valueOf(progress);
     }
 }
