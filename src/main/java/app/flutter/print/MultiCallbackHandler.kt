@@ -18,6 +18,7 @@ import app.dispatch3.TattooHomeClickListener
 import app.dispatch3.TattooHomeClickListener2
 import app.dispatch3.TattooPermissionClickListener
 import app.callback5.ResultCallback2
+import app.result.ActivityResultListener
 import app.home.tasks.HomeResultCallback
 import app.scan2.ImagePreviewTask
 import app.scan2.ScanFixBitmapRunnable
@@ -92,7 +93,7 @@ internal class MultiCallbackHandler(
     private val param1: Any?,
     private val param2: Any?
 ) : OnResultCallback<Any?>, ResourceEncoderProvider, StreamCallback, ResultCallback2, PermissionCallback,
-    LoaderCallback, ValueListener2 {
+    LoaderCallback, ValueListener2, ActivityResultListener {
     /**
      * In type 16, param1 maps each Lifecycle to its RequestManager for getRequestManager, and
      * param2 holds the SwitchingHandler.
