@@ -33,8 +33,8 @@ class ImageLoader(context: Context) : Dialog(context) {
 
     init {
         setContentView(R.layout.dialog_ai_look_image)
-        imageView = findViewById<ImageView>(R.id.imageView)
-        printButton = findViewById<View>(R.id.printButton)
+        imageView = requireViewById<ImageView>(R.id.imageView)
+        printButton = requireViewById<View>(R.id.printButton)
         imageView.setOnClickListener { dismiss() }
         printButton.setOnClickListener { onPrint() }
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

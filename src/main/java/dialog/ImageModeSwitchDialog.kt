@@ -7,17 +7,18 @@ import app.login.CallbackDispatcher
 import app.popup.BaseDialog
 import app.wifi.callbacks.ImageModeCallback
 import com.pelvelix.newprint.R
+import com.dorvivia.api.bean.AIImageStyleBean
 import com.pelvelix.newprint.databinding.DialogImageModeSwitchBinding
 import com.pelvelix.newprint.wifi.adapter.ImageModeAdapter
 
 class ImageModeSwitchDialog(
-    context: Context?
+    context: Context
 ) : BaseDialog(context) {
 
     lateinit var binding: DialogImageModeSwitchBinding
     var highlightedValue: String? = null
     var adapter: ImageModeAdapter? = null
-    var items: List<ImageModeCallback>? = null
+    var items: List<AIImageStyleBean.AIImageStyleData>? = null
     var config: ImageModeCallback? = null
 
     override fun getBindingLayoutId(): Int {

@@ -1,8 +1,6 @@
 package app.weltedor
 
 import android.util.Log
-import pdf.PdfViewLoader
-import source.PdfFileSource
 import app.util2.AppUtils
 import com.pelvelix.newprint.userguide.fragment.WelteDorFragment
 import java.io.File
@@ -53,13 +51,11 @@ class PdfDownloadTask(val fragment: WelteDorFragment,val file: File,val mode:Int
             else->{
                 // With no pdfView the saved file is simply not shown.
                 fragment.pdfView?.let { pdfView->
-                    val source = PdfFileSource()
-                    source.file = file
-                    val loader = PdfViewLoader(pdfView, source)
-                    loader.enabled = true
-                    loader.onLoadListener = WelteDorLoader(fragment)
-                    loader.onErrorListener = WelteDorLoader(fragment)
-                    loader.load()
+                    pdfView.fromFile(file)
+                        .enableSwipe(true)
+                        .onLoad(WelteDorLoader(fragment))
+                        .onError(WelteDorLoader(fragment))
+                        .load()
                 }
             }
         }

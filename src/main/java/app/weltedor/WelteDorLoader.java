@@ -11,8 +11,10 @@ import app.evmevel.TaggedCallbackRouter;
 import com.pelvelix.newprint.userguide.fragment.WelteDorFragment;
 import com.dorvivia.api.ApiHelper;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
-public final class WelteDorLoader implements Reloadable {
+public final class WelteDorLoader implements Reloadable, OnLoadCompleteListener, OnErrorListener {
 
     public final WelteDorFragment fragment;
 
@@ -29,7 +31,7 @@ public final class WelteDorLoader implements Reloadable {
         }
         PDFView pdfView = welteDorFragment.pdfView;
         if (pdfView != null) {
-            pdfView.q();
+            pdfView.recycle();
         }
         View view = welteDorFragment.pdfView;
         if (view != null) {
@@ -48,5 +50,24 @@ public final class WelteDorLoader implements Reloadable {
         Log.d("WelteDorFragment", "getAppGuide: machine=".concat(machineName));
         // The response is handled by the fragment through the router created with tag 16.
         ApiHelper.getInstance().manualsListForApp(welteDorFragment.context, machineName, new TaggedCallbackRouter(welteDorFragment, 16));
+    }
+
+    /** The downloaded manual is shown once the view has laid out its pages. */
+    @Override
+    public final void loadComplete(int nbPages) {
+        if (fragment.pdfView != null) {
+            fragment.pdfView.setVisibility(View.VISIBLE);
+        }
+        if (fragment.loadingView != null) {
+            fragment.loadingView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onError(Throwable t) {
+        Log.e("WelteDorFragment", "PDF load failed", t);
+        if (fragment.loadingView != null) {
+            fragment.loadingView.setVisibility(View.GONE);
+        }
     }
 }

@@ -1,6 +1,8 @@
 package app.tattoo.ai
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.R
 import com.chad.library.adapter.base.module.BaseDraggableModule
 import com.pelvelix.newprint.tattoo.TattooAdjustmentsActivity
 
@@ -16,7 +18,13 @@ class AdjustmentsLongClickListener(
     override fun onLongClick(v: View): Boolean {
         return when {
             action != 0 -> {
-                BaseDraggableModule.b(host as BaseDraggableModule, v)
+                // The drag module's own toggle-view long press: start dragging the holder the
+                // adapter tagged on the view.
+                val module = host as BaseDraggableModule
+                if (module.isDragEnabled) {
+                    module.itemTouchHelper.startDrag(v.getTag(R.id.BaseQuickAdapter_viewholder_support) as RecyclerView.ViewHolder)
+                }
+                true
             }
             else -> {
                 with(host as TattooAdjustmentsActivity) {

@@ -14,7 +14,7 @@ import callback.EditCallback
  * Action 2 handles clicks in the style list. Any other value handles clicks in the proportion
  * list.
  */
-class AiImageAdapterListener(private val activity: TattooAiImageActivity, private val action: Int) :
+class AiImageAdapterListener(val activity: TattooAiImageActivity, private val action: Int) :
     EditCallback, OnItemChildClickListener, RechargeCountCallback {
 
     override fun onCheckChanged(loading: Boolean, other: Boolean) {

@@ -25,7 +25,7 @@ class AiImageCallback2(
         if (activity.speechHelper == null) {
             val dialog = EditorDialog(activity.mContext, 10, true)
             activity.speechHelper = dialog
-            dialog.listener = AiImageListener(activity, 1)
+            dialog.host = AiImageAdapterListener(activity, 1)
         }
         activity.speechHelper?.show()
         activity.viewBinding.imageFirst.setImageResource(2131231078)

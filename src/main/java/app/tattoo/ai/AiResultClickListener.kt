@@ -74,10 +74,7 @@ class AiResultClickListener(
                 if (activity.hasLoaded) {
                     activity.showToast(R.string.save_failed)
                 } else {
-                    IxvaLiaHelper.runIfAffordable(
-                        activity, activity.getModeKey(),
-                        androidx.compose.runtime.snapshots.e_2(activity, 13)
-                    )
+                    IxvaLiaHelper.runIfAffordable(activity, activity.getModeKey()) { activity.requestGeneration() }
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.dorvivia.api.DownLoadHelper
 import java.io.File
 
 /**
- * toastOnly takes precedence over shareAfterSave. When both are false, the saved file opens in the
+ * toastOnly takes precedence over shareAfterSave (the print flag). When both are false, the saved file opens in the
  * editor.
  */
 class DownloadSaveCallback(
@@ -21,7 +21,7 @@ class DownloadSaveCallback(
             if (toastOnly) {
                 activity.showToast(R.string.saved_to_album)
             } else if (shareAfterSave) {
-                activity.shareImage(file.absolutePath)
+                activity.openPrint(file.absolutePath)
             } else {
                 activity.openInEditor(file.absolutePath)
             }

@@ -41,7 +41,6 @@ import org.apache.commons.io.filefilter.MagicNumberFileFilter
 import org.apache.commons.io.function.IOConsumer
 import org.apache.commons.io.function.IOFunction
 import org.apache.commons.io.function.IOSupplier
-import org.apache.commons.io.function.IOTriFunction
 import org.apache.commons.io.input.SequenceReader
 import org.apache.commons.io.input.UncheckedBufferedReader
 import org.apache.commons.io.input.UncheckedFilterInputStream
@@ -64,7 +63,7 @@ import app.home.tasks.FlutterLabelCompanion
  */
 class MultiCallback(val activity: Any, val type: Int) : EditCallback,
     InputResultListener, OnItemChildClickListener, BatteryProgressListener, OnItemClickListener,
-    IOSupplier<Any>, IOTriFunction<Any, Any, Any, Any>, IOFunction<Any, Any> {
+    IOSupplier<Any>, IOFunction<Any, Any> {
 
     /**
      * Both branches show the loading dialog before posting work. A TattooLocalFolder posts
@@ -87,7 +86,7 @@ class MultiCallback(val activity: Any, val type: Int) : EditCallback,
      * in overloads. Each overload passes this on to a helper.
      */
     override fun andThen(after: Consumer<in Any>): IOConsumer<Any> {
-        return org.apache.commons.io.function.x_2.a(this, after)
+        return super<IOFunction>.andThen(after)
     }
 
     /**
@@ -96,17 +95,20 @@ class MultiCallback(val activity: Any, val type: Int) : EditCallback,
      */
     override fun apply(p1: Any): Any {
         return when (type) {
-            13 -> IOUtils.b(activity as UnsynchronizedByteArrayOutputStream, p1 as ThresholdingOutputStream)
-            else -> MagicNumberFileFilter.a(activity as MagicNumberFileFilter, p1 as RandomAccessFile)
+            // IOUtils.toByteArray's threshold stream hands over the byte buffer it writes to.
+            13 -> { p1 as ThresholdingOutputStream; activity as UnsynchronizedByteArrayOutputStream }
+            // The filter's own magic-number test on an open file; the library keeps it private.
+            else -> MagicNumberFileFilter::class.java.getDeclaredMethod("lambda\$accept\$0", RandomAccessFile::class.java)
+                .apply { isAccessible = true }.invoke(activity as MagicNumberFileFilter, p1 as RandomAccessFile)!!
         }
     }
 
     override fun asFunction(): Function<Any, Any> {
-        return org.apache.commons.io.function.x_2.e(this)
+        return super<IOFunction>.asFunction()
     }
 
     override fun asSupplier(): Supplier<Any> {
-        return org.apache.commons.io.function.U_2.a(this)
+        return super<IOSupplier>.asSupplier()
     }
 
     /**
@@ -114,7 +116,7 @@ class MultiCallback(val activity: Any, val type: Int) : EditCallback,
      * force is not used.
      */
     override fun onCheckChanged(progressVisible: Boolean, force: Boolean) {
-        (activity as TattooGraffitiToImgActivity).overlayView.setVisibility(if (progressVisible) View.GONE else View.VISIBLE)
+        (activity as TattooGraffitiToImgActivity).tipText.setVisibility(if (progressVisible) View.GONE else View.VISIBLE)
     }
 
     /**
@@ -129,12 +131,12 @@ class MultiCallback(val activity: Any, val type: Int) : EditCallback,
             5 -> (activity as A4HomeFragment).categoryView.setBatteryProgress(percent)
             6 -> (activity as C3TattooHomeFragment).categoryView.setBatteryProgress(percent)
             7 -> (activity as C50XPocketHomeFragment).categoryView?.setBatteryProgress(percent)
-            9 -> (activity as NewA4HomeFragment).categoryView.setBatteryProgress(percent)
-            10 -> (activity as TattooHomeFragment).categoryView.setBatteryProgress(percent)
+            9 -> (activity as NewA4HomeFragment).printCategory.setBatteryProgress(percent)
+            10 -> (activity as TattooHomeFragment).printCategory.setBatteryProgress(percent)
             20 -> (activity as C50CustomizedLabelFragment).categoryView?.setBatteryProgress(percent)
             21 -> (activity as C50CustomizedRollFragment).categoryView?.setBatteryProgress(percent)
             22 -> (activity as C50CustomizedTattooFragment).categoryView?.setBatteryProgress(percent)
-            23 -> (activity as C50LabelFragment).categoryView?.setBatteryProgress(percent)
+            23 -> (activity as C50LabelFragment).printCategoryView?.setBatteryProgress(percent)
             24 -> (activity as C50TattooFragment).categoryView?.setBatteryProgress(percent)
             25 -> (activity as C50TattooRollFragment).categoryView?.setBatteryProgress(percent)
             26 -> (activity as C50LannoRexFragment).categoryView?.setBatteryProgress(percent)
@@ -144,7 +146,7 @@ class MultiCallback(val activity: Any, val type: Int) : EditCallback,
     }
 
     override fun <V> compose(before: Function<in V, out Any>): IOFunction<V, Any> {
-        return org.apache.commons.io.function.x_2.f(this, before)
+        return super<IOFunction>.compose(before)
     }
 
     /**
@@ -154,15 +156,17 @@ class MultiCallback(val activity: Any, val type: Int) : EditCallback,
     override fun get(): Any {
         return when (type) {
             11 -> (activity as URL).openStream()
-            16 -> SequenceReader.m(activity as SequenceReader)
-            17 -> UncheckedBufferedReader.Builder.b(activity as UncheckedBufferedReader.Builder)
-            18 -> UncheckedFilterInputStream.Builder.b(activity as UncheckedFilterInputStream.Builder)
-            else -> UncheckedFilterReader.Builder.b(activity as UncheckedFilterReader.Builder)
+            // The reader's step to its next source; the library keeps it private.
+            16 -> SequenceReader::class.java.getDeclaredMethod("nextReader")
+                .apply { isAccessible = true }.invoke(activity as SequenceReader)!!
+            17 -> (activity as UncheckedBufferedReader.Builder).get()
+            18 -> (activity as UncheckedFilterInputStream.Builder).get()
+            else -> (activity as UncheckedFilterReader.Builder).get()
         }
     }
 
     override fun getUnchecked(): Any {
-        return org.apache.commons.io.function.U_2.b(this)
+        return super<IOSupplier>.getUnchecked()
     }
 
     /**
@@ -227,10 +231,12 @@ class MultiCallback(val activity: Any, val type: Int) : EditCallback,
     }
 
     override fun andThen(after: IOConsumer<in Any>): IOConsumer<Any> {
-        return org.apache.commons.io.function.x_2.b(this, after)
+        return super<IOFunction>.andThen(after)
     }
 
-    override fun apply(p1: Any, p2: Any, p3: Any): Any {
+    // IOTriFunction's andThen(IOFunction) clashes with IOFunction's in source (same parameters,
+    // unrelated return types), so the three-argument read is a plain member here.
+    fun apply(p1: Any, p2: Any, p3: Any): Any {
         return when (type) {
             // p2 is the offset and p3 the length. The read count comes back boxed as Any, and -1
             // means end of stream, as in InputStream.read and RandomAccessFile.read.
@@ -240,26 +246,23 @@ class MultiCallback(val activity: Any, val type: Int) : EditCallback,
     }
 
     override fun <V> compose(before: IOFunction<in V, out Any>): IOFunction<V, Any> {
-        return org.apache.commons.io.function.x_2.g(this, before)
+        return super<IOFunction>.compose(before)
     }
 
     override fun <V> andThen(after: Function<in Any, out V>): IOFunction<Any, V> {
-        return org.apache.commons.io.function.x_2.c(this, after)
+        return super<IOFunction>.andThen(after)
     }
 
     override fun compose(before: Supplier<out Any>): IOSupplier<Any> {
-        return org.apache.commons.io.function.x_2.h(this, before)
+        return super<IOFunction>.compose(before)
     }
 
     override fun <V> andThen(after: IOFunction<in Any, out V>): IOFunction<Any, V> {
-        return org.apache.commons.io.function.x_2.d(this, after)
+        return super<IOFunction>.andThen(after)
     }
 
     override fun compose(before: IOSupplier<out Any>): IOSupplier<Any> {
-        return org.apache.commons.io.function.x_2.i(this, before)
+        return super<IOFunction>.compose(before)
     }
 
-    override fun <X> andThen(after: IOFunction<in Any, out X>): IOTriFunction<Any, Any, Any, X> {
-        return org.apache.commons.io.function.W_2.a(this, after)
-    }
 }

@@ -3,7 +3,7 @@ package app.tattoo.ai
 import android.content.Intent
 import android.os.Environment
 import androidx.core.content.FileProvider
-import app.callback.ActivityResultAction
+import app.flutter.print.MultiCallbackHandler
 import app.list.PermissionAction
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.tattoo.TattooMenuActivity
@@ -31,7 +31,7 @@ class TattooMenuPermissionHandler(
                 if (tattooMenuActivity.hasPermissions(*requestedPermissions)) {
                     val pictureSelectionModel =
                         tattooMenuActivity.getPictureSelectionModel()
-                    pictureSelectionModel.a(PictureResultListener(tattooMenuActivity, 3))
+                    pictureSelectionModel.pick(TaggedCallback(tattooMenuActivity, 3))
                 }
             }
 
@@ -76,7 +76,7 @@ class TattooMenuPermissionHandler(
                         // image.
                         tattooMenuActivity.startActivityForResult(
                             intent,
-                            ActivityResultAction(
+                            MultiCallbackHandler(
                                 11,
                                 tattooMenuActivity,
                                 photoFileRef,

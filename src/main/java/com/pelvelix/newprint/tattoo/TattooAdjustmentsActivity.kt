@@ -110,23 +110,23 @@ class TattooAdjustmentsActivity : InitActivity() {
 
     /** 左侧页签切换：同步选中状态、面板可见性与文字颜色。  */
     fun setToggleOneState(isOn: Boolean) {
-        viewBind.tabAdjust.setCheck(isOn)
+        viewBind.buttonFirst.setCheck(isOn)
         if (isOn) {
             viewBind.panel.visibility = View.VISIBLE
-            viewBind.tabAdjust.setTextColor(resources.getColor(R.color.tattoo_primary_color))
+            viewBind.buttonFirst.setTextColor(resources.getColor(R.color.tattoo_primary_color))
         } else {
             // INVISIBLE keeps the panel's space in the layout, so the tabs do not shift.
             viewBind.panel.visibility = View.INVISIBLE
-            viewBind.tabAdjust.setTextColor(resources.getColor(R.color.tattoo_black_color))
+            viewBind.buttonFirst.setTextColor(resources.getColor(R.color.tattoo_black_color))
         }
     }
 
     /** 滤镜页签切换：滤镜列表可见时，仅在滤镜模式为 2 时显示滤镜滑块。  */
     fun setToggleTwoState(isOn: Boolean) {
-        viewBind.tabFilter.setCheck(isOn)
+        viewBind.buttonThird.setCheck(isOn)
         if (isOn) {
             viewBind.list.visibility = View.VISIBLE
-            viewBind.tabFilter.setTextColor(resources.getColor(R.color.tattoo_primary_color))
+            viewBind.buttonThird.setTextColor(resources.getColor(R.color.tattoo_primary_color))
             // The slider is shown only when the filter list is visible and the mode is 2.
             if (filterMode == 2) {
                 viewBind.seekBarSecond.visibility = View.VISIBLE
@@ -135,7 +135,7 @@ class TattooAdjustmentsActivity : InitActivity() {
             }
         } else {
             viewBind.list.visibility = View.INVISIBLE
-            viewBind.tabFilter.setTextColor(resources.getColor(R.color.tattoo_black_color))
+            viewBind.buttonThird.setTextColor(resources.getColor(R.color.tattoo_black_color))
             // With the tab off, the slider is hidden whatever the mode.
             viewBind.seekBarSecond.visibility = View.GONE
         }
@@ -144,11 +144,11 @@ class TattooAdjustmentsActivity : InitActivity() {
     /** 切换重置与对比按钮的可见性；隐藏时同时隐藏滤镜滑块。  */
     fun setSecondaryPanelVisible(visible: Boolean) {
         if (visible) {
-            viewBind.btnReset.visibility = View.VISIBLE
-            viewBind.btnCompare.visibility = View.VISIBLE
+            viewBind.iconCenter.visibility = View.VISIBLE
+            viewBind.buttonFourth.visibility = View.VISIBLE
         } else {
-            viewBind.btnReset.visibility = View.GONE
-            viewBind.btnCompare.visibility = View.GONE
+            viewBind.iconCenter.visibility = View.GONE
+            viewBind.buttonFourth.visibility = View.GONE
             // Showing the panel again does not bring the slider back. setToggleTwoState decides
             // that.
             viewBind.seekBarSecond.visibility = View.GONE
@@ -157,12 +157,12 @@ class TattooAdjustmentsActivity : InitActivity() {
 
     override fun initListener() {
         viewBind.iconLeft.setOnClickListener(AdjustmentsClickListener(this, 0))
-        viewBind.btnReplace.setOnClickListener(AdjustmentsClickListener(this, 1))
-        viewBind.btnRestore.setOnClickListener(AdjustmentsClickListener(this, 2))
+        viewBind.title.setOnClickListener(AdjustmentsClickListener(this, 1))
+        viewBind.buttonFifth.setOnClickListener(AdjustmentsClickListener(this, 2))
         // 两个页签 + 重置按钮。
-        viewBind.tabFilter.setOnClickListener(AdjustmentsClickListener(this, 3))
-        viewBind.tabAdjust.setOnClickListener(AdjustmentsClickListener(this, 4))
-        viewBind.btnReset.setOnClickListener(AdjustmentsClickListener(this, 5))
+        viewBind.buttonThird.setOnClickListener(AdjustmentsClickListener(this, 3))
+        viewBind.buttonFirst.setOnClickListener(AdjustmentsClickListener(this, 4))
+        viewBind.iconCenter.setOnClickListener(AdjustmentsClickListener(this, 5))
         // 滤镜列表与滑块。
         filterAdapter?.filterListener = AdjustmentsResultListener(this)
         // Callback indices are 0 for adjust, 1 for filter and 2 for strength.
@@ -170,9 +170,9 @@ class TattooAdjustmentsActivity : InitActivity() {
         viewBind.seekBarThird.setListener(AdjustmentsCallback(this, 2))
         viewBind.seekBarFirst.setListener(AdjustmentsCallback(this, 0))
         // 对比按钮：长按与触摸。
-        viewBind.btnCompare.setOnLongClickListener(AdjustmentsLongClickListener(this, 0))
-        viewBind.btnCompare.setOnTouchListener(VoiceToPatternTouchListener(this, 2))
-        viewBind.btnConfirm.setOnClickListener(AdjustmentsClickListener(this, 6))
+        viewBind.buttonFourth.setOnLongClickListener(AdjustmentsLongClickListener(this, 0))
+        viewBind.buttonFourth.setOnTouchListener(VoiceToPatternTouchListener(this, 2))
+        viewBind.buttonSecond.setOnClickListener(AdjustmentsClickListener(this, 6))
     }
 
     override fun initView() {

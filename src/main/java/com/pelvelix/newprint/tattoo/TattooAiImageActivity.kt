@@ -72,7 +72,7 @@ class TattooAiImageActivity : InitActivity() {
     override fun initData() {
         // 设置标题
         if (fromSource != 0 && fromSource != 3) {
-            viewBinding.textFifth.text = getString(R.string.tattoo_ai_image_title)
+            viewBinding.labelFifth.text = getString(R.string.tattoo_ai_image_title)
         }
 
         // 来源为 2 时切换布局
@@ -103,7 +103,7 @@ class TattooAiImageActivity : InitActivity() {
 
             // 切换输入方式
             markerThird.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 9))
-            textFourth.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 10))
+            labelFourth.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 10))
             markerFirst.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 11))
             textSecond.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 12))
 
@@ -123,7 +123,7 @@ class TattooAiImageActivity : InitActivity() {
             iconSixth.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 2))
 
             // 标签切换
-            textThird.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 3))
+            labelThird.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 3))
             textFirst.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 4))
 
             dividerFirst.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 5))
@@ -306,14 +306,14 @@ class TattooAiImageActivity : InitActivity() {
      */
     fun updateTabState(flag: Int) {
         if (flag == 0) {
-            viewBinding.textThird.setTextColor(getColor(R.color.color_8B45FF))
+            viewBinding.labelThird.setTextColor(getColor(R.color.color_8B45FF))
             viewBinding.textFirst.setTextColor(getColor(R.color.color_333333))
             viewBinding.markerSecond.setVisibility(View.VISIBLE)
             viewBinding.dividerThird.setVisibility(View.GONE)
             viewBinding.recyclerListSecond.setVisibility(View.VISIBLE)
             viewBinding.recyclerListFirst.setVisibility(View.GONE)
         } else {
-            viewBinding.textThird.setTextColor(getColor(R.color.color_333333))
+            viewBinding.labelThird.setTextColor(getColor(R.color.color_333333))
             viewBinding.textFirst.setTextColor(getColor(R.color.color_8B45FF))
             viewBinding.markerSecond.setVisibility(View.GONE)
             viewBinding.dividerThird.setVisibility(View.VISIBLE)
@@ -331,18 +331,18 @@ class TattooAiImageActivity : InitActivity() {
         if (flag == 0) {
             // 更新文字渐变色
             val gradient = LinearGradient(
-                0F, 0F, viewBinding.textFourth.paint.measureText(viewBinding.textFourth.text.toString()), 0F,
+                0F, 0F, viewBinding.labelFourth.paint.measureText(viewBinding.labelFourth.text.toString()), 0F,
                 gradientColors, null, Shader.TileMode.CLAMP
             )
-            viewBinding.textFourth.paint.setShader(gradient)
-            viewBinding.textFourth.invalidate()
+            viewBinding.labelFourth.paint.setShader(gradient)
+            viewBinding.labelFourth.invalidate()
             viewBinding.textSecond.paint.setShader(null)
             viewBinding.textSecond.setTextColor(getColor(R.color.color_333333))
             viewBinding.textSecond.invalidate()
 
             // 更新输入状态
-            viewBinding.viewSecond.visibility = View.VISIBLE
-            viewBinding.viewFirst.visibility = View.INVISIBLE
+            viewBinding.lineThird.visibility = View.VISIBLE
+            viewBinding.lineFirst.visibility = View.INVISIBLE
             viewBinding.layoutFifth.visibility = View.VISIBLE
             viewBinding.layoutSecond.visibility = View.GONE
             viewBinding.layoutFirst.visibility = View.GONE
@@ -369,13 +369,13 @@ class TattooAiImageActivity : InitActivity() {
             )
             viewBinding.textSecond.paint.setShader(gradient)
             viewBinding.textSecond.invalidate()
-            viewBinding.textFourth.paint.setShader(null)
-            viewBinding.textFourth.setTextColor(getColor(R.color.color_333333))
-            viewBinding.textFourth.invalidate()
+            viewBinding.labelFourth.paint.setShader(null)
+            viewBinding.labelFourth.setTextColor(getColor(R.color.color_333333))
+            viewBinding.labelFourth.invalidate()
 
             // 更新输入状态
-            viewBinding.viewSecond.visibility = View.INVISIBLE
-            viewBinding.viewFirst.visibility = View.VISIBLE
+            viewBinding.lineThird.visibility = View.INVISIBLE
+            viewBinding.lineFirst.visibility = View.VISIBLE
             viewBinding.layoutFifth.visibility = View.GONE
             viewBinding.layoutSecond.visibility = View.VISIBLE
             viewBinding.layoutFirst.visibility = View.VISIBLE
@@ -390,7 +390,7 @@ class TattooAiImageActivity : InitActivity() {
         }
 
         // inputMode already holds the new flag, so the cost is fetched for the mode just selected.
-        IxvaLiaHelper.fetchFeatureCost(this, IxvaLiaHelper.featureCodeForType(inputMode), LambdaDispatcher(this, 4))
+        IxvaLiaHelper.fetchFeatureCost(this, IxvaLiaHelper.featureCodeForType(inputMode)) { LambdaDispatcher(this, 4).invoke(it) }
         refreshTitle()
     }
 
@@ -402,14 +402,14 @@ class TattooAiImageActivity : InitActivity() {
         val featureCode = IxvaLiaHelper.featureCodeForType(inputMode)
         IxvaLiaHelper.bindFreeQuota(
             this, featureCode,
-            viewBinding.labelFirst, viewBinding.viewThird, viewBinding.textButtonFirst, viewBinding.labelSecond,
+            viewBinding.labelFirst, viewBinding.markerThird, viewBinding.textButtonFirst, viewBinding.labelSecond,
             IxvaLiaHelper.cachedFreeInfo
         )
         IxvaLiaHelper.refreshDailyFree(
             this,
             DailyFreeViewBinder(
                 this, featureCode,
-                viewBinding.labelFirst, viewBinding.viewThird, viewBinding.textButtonFirst, viewBinding.labelSecond
+                viewBinding.labelFirst, viewBinding.markerThird, viewBinding.textButtonFirst, viewBinding.labelSecond
             )
         )
     }

@@ -49,11 +49,11 @@ class TattooAiPhotoGeneratorActivity : InitActivity() {
         // The key is read once, so the cost fetch, the immediate bind and the observer all target
         // the same feature.
         val mode = getStyleKey()
-        IxvaLiaHelper.fetchFeatureCost(this, mode, LambdaDispatcher(this, 5))
+        IxvaLiaHelper.fetchFeatureCost(this, mode) { LambdaDispatcher(this, 5).invoke(it) }
         // Draws the cached free info right away. The observer below then keeps these views
         // updated.
         IxvaLiaHelper.bindFreeQuota(this, mode, viewBinding.titleText, viewBinding.loadingMask, null, viewBinding.hintText, IxvaLiaHelper.cachedFreeInfo)
-        IxvaLiaHelper.observeDailyFree(this, DailyFreeViewBinder(this, mode, viewBinding.titleText, viewBinding.loadingMask, null, viewBinding.hintText))
+        IxvaLiaHelper.refreshDailyFree(this, DailyFreeViewBinder(this, mode, viewBinding.titleText, viewBinding.loadingMask, null, viewBinding.hintText))
     }
 
     override fun initListener() {

@@ -65,10 +65,9 @@ class TattooAiResultActivity : InitActivity() {
             val mode = activity.getModeKey()
             val binding = activity.viewBinding
             // Here quota goes to quotaText, with no title or hint view, unlike the generator page.
-            IxvaLiaHelper.bindFreeQuota(activity, mode, null, binding.loadingMask, binding.quotaText, null, IxvaLiaHelper.cachedFreeInfo)
-            IxvaLiaHelper.observeDailyFree(activity, DailyFreeViewBinder(activity, mode, null, binding.loadingMask, binding.quotaText, null))
-            // A null callback means the refresh only updates state and nothing is dispatched back.
-            IxvaLiaHelper.refreshDailyFree(activity, null)
+            IxvaLiaHelper.bindFreeQuota(activity, mode, null, binding.loadingMask, binding.saveButton, null, IxvaLiaHelper.cachedFreeInfo)
+            // The refresh hands its result to the binder, which redraws the same views.
+            IxvaLiaHelper.refreshDailyFree(activity, DailyFreeViewBinder(activity, mode, null, binding.loadingMask, binding.saveButton, null))
         }
     }
 
@@ -77,7 +76,7 @@ class TattooAiResultActivity : InitActivity() {
             viewBinding.thumbImage.setImageResource(R.drawable.ic_water_transfer_img)
         }
         viewBinding.loadingAnimation.playAnimation()
-        IxvaLiaHelper.fetchFeatureCost(this, getModeKey(), LambdaDispatcher(this, 6))
+        IxvaLiaHelper.fetchFeatureCost(this, getModeKey()) { LambdaDispatcher(this, 6).invoke(it) }
         requestGeneration()
     }
 
