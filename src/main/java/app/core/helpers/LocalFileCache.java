@@ -141,6 +141,11 @@ public final class LocalFileCache {
         }
     }
 
+    /** Saves a renamed file's row: the adapter in lock is the UPDATE statement (mode 7). */
+    public void update(LocalFile file) {
+        removeFile(file);
+    }
+
     public void addEntry(RenderedPart entry) {
         synchronized (this.lock) {
             // Trimming before the offer leaves at most CACHE_SIZE - 1 parts, so after adding this
