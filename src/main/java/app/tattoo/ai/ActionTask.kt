@@ -3,6 +3,8 @@ package app.tattoo.ai
 import android.content.Context
 import android.database.Cursor
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import app.sticker.DrawableSticker
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -13,16 +15,16 @@ import androidx.room.RoomSQLiteQuery
 import canvas.ImageCanvas
 import app.image.FileItemChangedTask
 import app.image.ScanItemChangedTask
-import app.label.ScenarioCategory
+import label.material.LabelMaterialFilterOption
+import label.material.LabelMaterialScenarioCategory as ScenarioCategory
 import ui.labelpopup.ScenarioPopup
 import ui.labelpopup.SizeFilterPopup
 import app.model3.NamedBitmap
 import app.permission.PrinterConfigHelper
 import app.permission.PrinterManager
-import app.task.SaveBitmapTask
+import app.bitmap.ImageSaveTask
 import app.template.TemplateSaveCallback
 import app.callback5.FileUtils2
-import app.widget.PopupHelper
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.room.entity.TattooEditorData
 import com.pelvelix.newprint.base.CachePathProvider
@@ -111,11 +113,12 @@ class ActionTask(
                 activity.verticalRuler.invalidate()
                 // The next step is queued on the view instead of run inline, so it runs after this
                 // size change has been requested.
-                activity.frameImage.post(SwitchTaskRunnable(payload as DeviceScanTask, 17))
+                val onPosted = payload as TattooStateListener
+                activity.frameImage.post { onPosted.execute2() }
             }
 
             1 -> {
-                val binder = target as FilterBinder
+                val binder = target as EditLabelCallbacks
                 binder.activity.frameImage.setScaleTo1Matrix(payload as ImageCanvas)
             }
 
@@ -147,11 +150,12 @@ class ActionTask(
                 activity.frameImage.layoutParams = layoutParams
                 activity.horizontalRuler.invalidate()
                 activity.verticalRuler.invalidate()
-                activity.frameImage.post(SwitchTaskRunnable(payload as TattooStateListener, 20))
+                val onReady = payload as TattooStateListener
+                activity.frameImage.post { onReady.execute2() }
             }
 
             3 -> {
-                val binder = target as EditCallback
+                val binder = target as TattooEditCallback
                 binder.activity.frameImage.setScaleTo1Matrix(payload as ImageCanvas)
             }
 
@@ -218,7 +222,7 @@ class ActionTask(
                 activity.dismissLoadingDialog()
                 // The list refresh goes through runOnUiThread, so it runs on the main thread
                 // whichever thread ran this branch.
-                activity.runOnUiThread(InitActivity2Runnable(activity, 2))
+                activity.runOnUiThread { activity.loadFolders() }
             }
 
             7 -> {
@@ -240,10 +244,10 @@ class ActionTask(
                 // A one-element array serves as a mutable flag that the callback can set.
                 val cleaned = BooleanArray(1)
                 val printerManager = PrinterManager.getInstance()
-                val printCallback = BitmapPrintCallback(activity, cleaned)
+                val printCallback = TattooPrintCallback(activity, cleaned)
                 // The manager holds only a weak reference, which by itself does not keep the
                 // callback alive.
-                printerManager.printCallbackRef = WeakReference(printCallback)
+                printerManager.callbackRef = WeakReference(printCallback)
                 PrinterHelper.getInstance().printTattoo(
                     printBitmap,
                     1,
@@ -293,25 +297,26 @@ class ActionTask(
                 refreshLayout?.finishRefresh()
                 val templates = payload as ArrayList<TattooEditorData>
                 fragment.templateAdapter.setList(templates)
-                fragment.updateHintVisibility(templates)
+                fragment.setHintVisible(templates)
             }
 
             13 -> {
                 val popup = target as ScenarioPopup
                 val binding = (payload as LabelMaterialHomeFragment).viewBind
 
-                PopupHelper.showBelow(popup, binding.line)
+                popup.showAsDropDown(binding.bottomDivider)
 
-                // The popup is shown first and then filled. selectedId is set before
-                // notifyDataSetChanged so the rebind shows it.
-                popup.categoryAdapter.setList(popup.onSelected)
+                // The popup is shown first and then filled with the categories it was given.
+                // selectedId is set before notifyDataSetChanged so the rebind shows it.
+                val categories = popup.data as List<ScenarioCategory>
+                popup.categoryAdapter.setList(categories)
                 popup.categoryAdapter.selectedId = popup.selectedCategoryId
                 popup.categoryAdapter.notifyDataSetChanged()
 
                 // Fall back to a default category when the selected one is gone.
                 val selectedCategory =
-                    popup.onSelected.firstOrNull { it.id == popup.selectedCategoryId }
-                        ?: (c5.x_2.j0(popup.onSelected) as ScenarioCategory?)
+                    categories.firstOrNull { it.id == popup.selectedCategoryId }
+                        ?: categories.firstOrNull()
 
                 // When no category is found, the sub list keeps its previous contents.
                 if (selectedCategory != null) {
@@ -325,9 +330,9 @@ class ActionTask(
                 val popup = target as SizeFilterPopup
                 val binding = (payload as LabelMaterialHomeFragment).viewBind
 
-                PopupHelper.showBelow(popup, binding.line)
+                popup.showAsDropDown(binding.bottomDivider)
 
-                popup.adapter.setList(popup.onSelected)
+                popup.adapter.setList(popup.data as List<LabelMaterialFilterOption>)
                 popup.adapter.selectedId = popup.selectedSizeId
                 popup.adapter.notifyDataSetChanged()
             }
@@ -342,17 +347,20 @@ class ActionTask(
             }
 
             16 -> {
-                // Kinds 16 to 18 and the fallback branch only pass target and payload on to a
-                // static method of the target's type.
-                ReadAheadInputStream.m(target as ReadAheadInputStream, payload as ByteArray?)
+                // Kinds 16 to 18 and the fallback branch run a library's own step on target and
+                // payload; the libraries keep those steps private.
+                ReadAheadInputStream::class.java.getDeclaredMethod("lambda\$readAsync\$1", ByteArray::class.java)
+                    .apply { isAccessible = true }.invoke(target as ReadAheadInputStream, payload as ByteArray?)
             }
 
             17 -> {
-                ExternalParser.b(target as Process, payload as InputStream?)
+                ExternalParser::class.java.getDeclaredMethod("lambda\$sendInput\$1", Process::class.java, InputStream::class.java)
+                    .apply { isAccessible = true }.invoke(null, target as Process, payload as InputStream?)
             }
 
             18 -> {
-                AsyncProcessor.m(target as AsyncProcessor, payload as TotalCounter?)
+                AsyncProcessor::class.java.getDeclaredMethod("lambda\$startCounter\$1", TotalCounter::class.java)
+                    .apply { isAccessible = true }.invoke(target as AsyncProcessor, payload as TotalCounter?)
             }
 
             19 -> {
@@ -403,12 +411,13 @@ class ActionTask(
             }
 
             22 -> {
-                (target as ImageHomeActivity).stickerPanel.addSticker(payload as Bitmap)
+                val activity = target as ImageHomeActivity
+                activity.stickerPanel.addSticker(DrawableSticker(BitmapDrawable(activity.resources, payload as Bitmap)))
             }
 
             23 -> {
                 val activity = target as ImagePreViewActivity
-                val bitmap = activity.doodleView.getResultBitmap()
+                val bitmap = activity.doodleView.exportBitmap()
                 val saveDir = cachePathProvider.saveDir
                 FileUtils2.ensureDirectory(File(saveDir))
                 val fileName = payload as String?
@@ -513,7 +522,7 @@ class ActionTask(
                 // before the save.
                 FileUtils2.clearDirectory(File(printDir))
                 FileUtils2.ensureDirectory(File(printDir))
-                val binding = fragment.hostContext
+                val binding = fragment.requireContext()
 
                 // MessageFormat formats the Long with locale grouping. The name therefore contains
                 // separators, e.g. printDir/1,234,567.png in an English locale.
@@ -522,7 +531,7 @@ class ActionTask(
                     printDir,
                     System.currentTimeMillis(),
                 )
-                SaveBitmapTask(
+                ImageSaveTask(
                     binding,
                     payload as Bitmap,
                     printFile,
@@ -532,7 +541,9 @@ class ActionTask(
             }
 
             else -> {
-                FragmentStrictMode.b(target as FragmentStrictMode.Policy, payload as Violation?)
+                FragmentStrictMode::class.java.getDeclaredMethod("handlePolicyViolation\$lambda\$0",
+                    FragmentStrictMode.Policy::class.java, Violation::class.java)
+                    .apply { isAccessible = true }.invoke(null, target as FragmentStrictMode.Policy, payload as Violation?)
             }
         }
     }

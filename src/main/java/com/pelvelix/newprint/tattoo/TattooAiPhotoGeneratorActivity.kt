@@ -77,7 +77,7 @@ class TattooAiPhotoGeneratorActivity : InitActivity() {
     /**
      * Re-queries daily free usage on every resume, so the quota shown tracks use made elsewhere.
      */
-    override fun onResume() { super.onResume(); IxvaLiaHelper.refreshDailyFree(this, DispatchCallback(this, 24)) }
+    override fun onResume() { super.onResume(); IxvaLiaHelper.refreshDailyFree(this, DailyFreeViewBinder(this, getStyleKey(), viewBinding.titleText, viewBinding.loadingMask, null, viewBinding.hintText)) }
 
     override fun setStatusBar() {
         super.setStatusBar()

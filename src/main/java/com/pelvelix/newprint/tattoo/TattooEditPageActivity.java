@@ -86,6 +86,8 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
     public TextView widthValueText;
     public TextView heightValueText;
     public ConstraintLayout rulerContainer;
+    // the area the frame is fitted into (ActionTask kind 2 measures it)
+    public ConstraintLayout containerLayout;
     public ConstraintLayout toolPanel;
     public DrawableTextView rotateButton;
     public DrawableTextView cropButton;
@@ -214,6 +216,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
         unitToggle.setOnClickListener(new TattooEditClickListener2(this, 0));
         findViewById(R.id.tv_hint).setOnClickListener(new TattooEditClickListener(this, 0));
         rulerContainer = findViewById(R.id.center_bottom_tools_container);
+        containerLayout = findViewById(R.id.container_layout);
         widthLabel = findViewById(R.id.tv_label_width_label);
         widthValueText = bottomPanel.findViewById(R.id.tv_label_width);
         widthValueText.setOnClickListener(new TattooEditClickListener(this, 2));
