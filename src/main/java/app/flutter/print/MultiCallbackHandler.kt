@@ -90,8 +90,8 @@ import java.util.concurrent.atomic.AtomicReference
  */
 internal class MultiCallbackHandler(
     private val type: Int,
-    private val param1: Any?,
-    private val param2: Any?
+    val param1: Any?,
+    val param2: Any?
 ) : OnResultCallback<Any?>, ResourceEncoderProvider, StreamCallback, ResultCallback2, PermissionCallback,
     LoaderCallback, ValueListener2, ActivityResultListener {
     /**
