@@ -29,7 +29,7 @@ import org.opencv.algorithm.LoaderCallback;
  * One object serves many callback interfaces; mode picks the branch where a method has more than
  * one.
  */
-public final class EditLabelCallbacks implements ActivityResultListener, LoaderCallback, PickCallback, OnSizeChangedListener, PreviewListener, OnActionListener, CanvasDrawer {
+public final class EditLabelCallbacks implements ActivityResultListener, LoaderCallback, PickCallback, OnSizeChangedListener, OnBitmapListener, OnActionListener, CanvasDrawer {
     public final int mode;
     public final TattooEditLabelNewActivity activity;
     public EditLabelCallbacks(TattooEditLabelNewActivity a, int c) {

@@ -398,12 +398,12 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
     public override fun onBitmapCropped(bitmap: Bitmap) {
         when (kind) {
             0 -> {
-                // Crop state comes from the static cropEvent: its target is the frame and its
-                // payload the canvas. Both are cast without checks.
+                // Crop state comes from the static cropEvent the frame set before opening the crop
+                // screen: its param2 is the frame and its param1 the canvas.
                 val cropEvent: MultiCallbackHandler = TattooFreeCropActivityNew.cropEvent
-                val frame = cropEvent.target as TattooFrameImage
+                val frame = cropEvent.param2 as TattooFrameImage
                 frame.bitmapListener?.onBitmapChanged(bitmap)
-                val canvas = cropEvent.payload as ImageCanvas
+                val canvas = cropEvent.param1 as ImageCanvas
                 // The canvas bitmap and view are updated and re-centred before the frame redraws,
                 // and the activity finishes last.
                 canvas.bitmap = bitmap

@@ -69,18 +69,18 @@ public final class TattooEditLabelClickHandler implements View.OnClickListener {
                         boolean isSelected = tattooEditLabelNewActivity.thirdBottomItem.isSelected();
                         tattooEditLabelNewActivity.thirdBottomItem.setHasSelectedFilter(!isSelected);
                         NorvaNexCallback norvaNexCallback = tattooEditLabelNewActivity.seekBarPanel;
-                        View view2 = (View) norvaNexCallback.payload;
+                        View view2 = (View) norvaNexCallback.second;
                         int i = isSelected ? View.GONE : 0;
                         view2.setVisibility(i);
                         norvaNexCallback = tattooEditLabelNewActivity.seekBarPanel;
                         // The seek bar panel is shared with mode 2. Its handler is replaced on
                         // every open, so the slider drives whichever property was opened last.
-                        norvaNexCallback.resultHandler = new DispatchCallback(this, 26);
+                        norvaNexCallback.third = new DispatchCallback(this, 26);
                         ImageCanvas currentItem = tattooEditLabelNewActivity.frameImage.selectedItem;
                         // The slider starts from the layer's stored brightness, not from its
                         // previous position.
                         if (currentItem != null) {
-                            ((AutoSeekBar) norvaNexCallback.host).updateProgress(currentItem.brightness, false);
+                            ((AutoSeekBar) norvaNexCallback.first).updateProgress(currentItem.brightness, false);
                         }
                         return;
                     }
@@ -102,14 +102,14 @@ public final class TattooEditLabelClickHandler implements View.OnClickListener {
                         boolean isSelected = tattooEditLabelNewActivity.fourthBottomItem.isSelected();
                         tattooEditLabelNewActivity.fourthBottomItem.setHasSelectedFilter(!isSelected);
                         NorvaNexCallback norvaNexCallback = tattooEditLabelNewActivity.seekBarPanel;
-                        View view3 = (View) norvaNexCallback.payload;
+                        View view3 = (View) norvaNexCallback.second;
                         int i = isSelected ? View.GONE : 0;
                         view3.setVisibility(i);
                         norvaNexCallback = tattooEditLabelNewActivity.seekBarPanel;
-                        norvaNexCallback.resultHandler = new DispatchCallback(this, 27);
+                        norvaNexCallback.third = new DispatchCallback(this, 27);
                         ImageCanvas currentItem = tattooEditLabelNewActivity.frameImage.selectedItem;
                         if (currentItem != null) {
-                            ((AutoSeekBar) norvaNexCallback.host).updateProgress(currentItem.contrast, false);
+                            ((AutoSeekBar) norvaNexCallback.first).updateProgress(currentItem.contrast, false);
                         }
                         return;
                     }

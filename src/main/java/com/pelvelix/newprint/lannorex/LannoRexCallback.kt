@@ -1,14 +1,14 @@
 package com.pelvelix.newprint.lannorex
 
-import background.BackgroundTask
+import app.background.BackgroundTask
 
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.Encoder as ResourceEncoder
 
-import account.UserSession
+import app.report.DailyPrintReporter
 import app.result.ActivityResultListener as IntentCallback
 import app.bitmap.CameraSize
-import connect.ConnectHelper
+import app.home.tasks.HomeResultCallback as ConnectHelper
 import header.EndOfStreamException
 import header.StreamReader
 import app.listeners.ScanImageListener as ItemActionListener
@@ -16,27 +16,26 @@ import com.bumptech.glide.load.model.ModelLoader as Loader
 import com.bumptech.glide.load.model.ModelCache as LoaderCache
 import com.bumptech.glide.load.model.ModelLoaderFactory as LoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
-import model.LoaderSpec
-import model.SpecLoader
-import parser.ContentParser
-import path.PathCallback
+import com.bumptech.glide.load.model.DataUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
+import org.commonmark.internal.ParagraphParser as ContentParser
+import app.kotlin.ResultCallback as PathCallback
 import app.list.PermissionAction as PermissionCallback
 import app.picker.ImageInfo
 import app.picker.PickCallback
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ResourcePool
 import app.prefs.AppUtil
-import printer.ConnectCallback
-import reader.TextReader
+import app.permission.StatusRefresher
+import org.commonmark.parser.block.BlockParser as TextReader
 import app.imageview.ProgressListener as SeekTouchListener
 import app.kotlin.SizeResultCallback
-import source.ContextSource
-import tattoo.EditPageCallback
+import app.tattoo.ai.TattooEditClickListener2 as EditPageCallback
 import app.tattoo.ai.RenameFolderTask
 import app.tattoo.ai.TattooEditLabelClickHandler
-import task.TaskCallback
+import app.callback5.ResultCallback2
 import app.callback5.TaskExecutor
-import url.UrlLoader
-import widget.ParamSeekBar
+import app.core.helpers.NorvaNexCallback as ParamSeekBar
 import com.pelvelix.newprint.base.App
 import com.pelvelix.newprint.camera.ScanCodeActivity
 import com.pelvelix.newprint.device.DeviceListActivity
@@ -76,7 +75,7 @@ import java.util.TreeSet
  */
 class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemActionListener, SeekTouchListener,
     LoaderFactory<Any, Any>, ResourceEncoder<InputStream>, OnResultCallback<Any?>, StreamReader,
-    ActivityResultCallback<Intent?>, ConnectCallback, TaskCallback {
+    ActivityResultCallback<Intent?>, StatusRefresher, ResultCallback2 {
 
     /**
      * Each override casts hostView to the class its role expects, so hostView must match type or
@@ -94,22 +93,23 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
     }
 
     /**
-     * A callback built from a Context always takes role 6, with a ContextSource as hostView.
+     * A callback built from a Context always takes role 6, with the context as hostView.
      */
     constructor(context: Context) : super() {
         this.type = 6
-        this.hostView = ContextSource(context, 0)
+        this.hostView = context
     }
 
     constructor(type: Int) : super() {
         this.type = type
         // Role 13 nests a role-10 callback, so its hostView in turn holds the LoaderCache(500L);
-        // role 22 starts with an empty ratio-to-sizes map.
+        // role 22 starts with an empty ratio-to-sizes map; the others (9: data URLs) hold Glide's
+        // data-URL stream factory.
         this.hostView = when (type) {
-            10 -> LoaderCache<Any, Any>(500L)
+            10 -> LoaderCache<GlideUrl, GlideUrl>(500L)
             13 -> LannoRexCallback(10)
             22 -> ArrayMap<AspectRatio, SortedSet<CameraSize>>()
-            else -> LoaderSpec(7)
+            else -> DataUrlLoader.StreamFactory<Any>()
         }
     }
 
@@ -119,8 +119,8 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
     override fun onDenied(p0: MutableList<String>?) {
         // Even on denial, the scan screen is opened, and its result goes to an EditorCallback with
         // role 4.
-        val activity = (hostView as EditorCallback).activity
-        activity.startActivityForResult(Intent(activity.mContext, ScanCodeActivity::class.java), EditorCallback(activity, 4))
+        val activity = (hostView as PanelCallbacks).activity
+        activity.startActivityForResult(Intent(activity.mContext, ScanCodeActivity::class.java), PanelCallbacks(activity, 4))
     }
 
     override fun onItemRemove(i: Int) {
@@ -188,20 +188,25 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
         }
     }
 
-    override fun onNotConnected() {
+    // The printer manager reports the finished disconnect here.
+    override fun refresh() {
+        onNotConnected()
+    }
+
+    fun onNotConnected() {
         val helper = hostView as ConnectHelper
         helper.activity.dismissLoadingDialog()
         helper.activity.startActivity(DeviceListActivity::class.java)
     }
 
     /**
-     * Only role 9 builds a SpecLoader. Every other role needs a nested LannoRexCallback as
-     * hostView, as role 13 has. The registry is not used.
+     * Only role 9 builds a data-URL loader. Every other role needs a nested LannoRexCallback as
+     * hostView, as role 13 has, whose model cache the URL loader shares.
      */
     override fun build(registry: LoaderRegistry): Loader<Any, Any> {
         return when (type) {
-            9 -> SpecLoader(hostView as LoaderSpec, 1)
-            else -> UrlLoader(hostView as LannoRexCallback)
+            9 -> (hostView as DataUrlLoader.StreamFactory<Any>).build(registry) as Loader<Any, Any>
+            else -> HttpGlideUrlLoader((hostView as LannoRexCallback).hostView as LoaderCache<GlideUrl, GlideUrl>) as Loader<Any, Any>
         }
     }
 
@@ -254,11 +259,11 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
         map[AspectRatio.of(size.width, size.height)] = set
     }
 
-    fun getContent(): StringBuilder? {
+    fun getContent(): CharSequence? {
         val reader = hostView as TextReader
         // The result is null for readers that are not a ContentParser and for empty content.
         if (reader is ContentParser) {
-            val content = reader.block.content
+            val content = reader.contentString
             if (content.length != 0) {
                 return content
             }
@@ -318,7 +323,7 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
                 if (result != null && result.isCompleted) {
                     val resetAt = result.resetAt
                     if (resetAt > System.currentTimeMillis()) {
-                        val userId = UserSession.getUserId()
+                        val userId = DailyPrintReporter.resolveUserId()
                         val app = hostView as App
                         // The user id and the reset time are written separately. commit writes
                         // synchronously.
@@ -352,17 +357,17 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
                     val fileName = intent.getStringExtra("path")
                     // Null or empty paths are ignored.
                     if (!TextUtils.isEmpty(fileName)) {
-                        (hostView as EditorCallback).activity.addImage(fileName, false)
+                        (hostView as PanelCallbacks).activity.applyPicture(fileName, false)
                     }
                 }
             }
             4 -> {
                 if (intent != null) {
-                    val callback = hostView as EditorImageCallback
+                    val callback = hostView as StickerClickListener
                     // The picked image replaces the current sticker instead of being added beside
                     // it.
-                    callback.activity.stickerView.removeCurrent()
-                    callback.activity.addImage(intent.getStringExtra("path"), true)
+                    callback.activity.panel.removeCurrentSticker()
+                    callback.activity.applyPicture(intent.getStringExtra("path"), true)
                 }
             }
             8 -> {
@@ -387,7 +392,7 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
                     if (fileName != null) {
                         val callback = hostView as EditPageCallback
                         val bitmap = BitmapUtils.decodeSampledBitmap(callback.activity.mContext, fileName)
-                        callback.activity.setSelectedImage(bitmap)
+                        callback.activity.addImageFromBitmap(bitmap)
                     }
                 }
             }
@@ -428,25 +433,26 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
                 (hostView as GraffitiEditActivity).viewBind.graffitiCanvas.setPaintWidth(i)
             }
             else -> {
-                val listener = (hostView as ParamSeekBar).listener as DispatchCallback?
+                // The slider panel's third slot holds the handler the last opened tool set.
+                val listener = (hostView as ParamSeekBar).third as DispatchCallback?
                 if (listener != null) {
-                    // Listener role 26 sets text spacing and any other sets line spacing. Without
-                    // a selected label the value is dropped.
+                    // Listener role 26 sets the selected layer's brightness and any other its
+                    // contrast. Without a selected layer the value is dropped.
                     when (listener.tag) {
                         26 -> {
                             val activity = (listener.target as TattooEditLabelClickHandler).activity
-                            val style = activity.labelEditor.selected
-                            if (style != null) {
-                                style.textSpacing = i
-                                activity.refreshLabel()
+                            val item = activity.frameImage.selectedItem
+                            if (item != null) {
+                                item.brightness = i
+                                activity.runSelectedCanvasTask()
                             }
                         }
                         else -> {
                             val activity = (listener.target as TattooEditLabelClickHandler).activity
-                            val style = activity.labelEditor.selected
-                            if (style != null) {
-                                style.lineSpacing = i
-                                activity.refreshLabel()
+                            val item = activity.frameImage.selectedItem
+                            if (item != null) {
+                                item.contrast = i
+                                activity.runSelectedCanvasTask()
                             }
                         }
                     }
@@ -527,9 +533,9 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
         if (list.isEmpty()) {
             return
         }
-        val activity = (hostView as EditorCallback).activity
+        val activity = (hostView as PanelCallbacks).activity
         val fileName = list[0].path
-        activity.addImage(fileName, false)
+        activity.applyPicture(fileName, false)
     }
 
     override fun onResult(message: String?) {

@@ -377,7 +377,7 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
                     String path = intent.getStringExtra("path");
                     if (path != null) {
                         String str = LannoRexEditorActivity.EXTRA_EDITOR_TYPE;
-                        activity.addImage(path, false);
+                        activity.applyPicture(path, false);
                     }
                 }
                 break;

@@ -22,7 +22,7 @@ public final class TextResultCallback implements kotlin.jvm.functions.Function1 
         if (str != null) {
             LannoRexEditorActivity activity = clickListener.activity;
             activity.panel.clearSelectedSticker();
-            activity.addImage(str, true);
+            activity.applyPicture(str, true);
         } else {
             clickListener.getClass();
         }

@@ -598,8 +598,8 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
 
         // Hiding the seek bar also unselects both items that own it, and hiding the filter panel
         // unselects the sixth item, keeping item state in step with panel visibility.
-        if (((View) seekBarPanel.payload).getVisibility() == View.VISIBLE) {
-            ((View) seekBarPanel.payload).setVisibility(View.GONE);
+        if (((View) seekBarPanel.second).getVisibility() == View.VISIBLE) {
+            ((View) seekBarPanel.second).setVisibility(View.GONE);
             fourthBottomItem.setHasSelectedFilter(false);
             thirdBottomItem.setHasSelectedFilter(false);
         }
@@ -630,7 +630,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
         }
 
         if (target != fourthBottomItem && target != thirdBottomItem) {
-            ((View) seekBarPanel.payload).setVisibility(View.GONE);
+            ((View) seekBarPanel.second).setVisibility(View.GONE);
         }
 
         for (int i = 0; i < items.length; i++) {
@@ -760,12 +760,12 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
         filterPanel.findViewById(R.id.item_font).setOnClickListener(new EditLabelClickListener(this, 2));
         filterPanel.findViewById(R.id.item_size).setOnClickListener(new EditLabelClickListener(this, 3));
 
-        // This holder becomes seekBarPanel. Its payload is the container that hideOverlays and
+        // This holder becomes seekBarPanel: first the slider, second the container that hideOverlays and
         // selectBottomItem show and hide.
         NorvaNexCallback layoutHolder = new NorvaNexCallback();
-        layoutHolder.payload = findViewById(R.id.seekbar_container);
+        layoutHolder.second = findViewById(R.id.seekbar_container);
         AutoSeekBar seekBar = findViewById(R.id.bottom_seekbar);
-        layoutHolder.host = seekBar;
+        layoutHolder.first = seekBar;
         seekBar.setShowProgressChangedListener(new ParamSwitchAdapter(13));
         seekBar.setListener(new LannoRexCallback(layoutHolder, 24));
         seekBarPanel = layoutHolder;

@@ -355,7 +355,7 @@ public class TattooFrameImage extends FrameLayout {
                                     EventBus.getDefault().postSticky(cropBitmap);
                                     // The static callback must be set before startActivity so the
                                     // crop screen can find it.
-                                    TattooFreeCropActivityNew.callBack = new MultiCallbackHandler(10, TattooFrameImage.this, false, element);
+                                    TattooFreeCropActivityNew.cropEvent = new MultiCallbackHandler(10, TattooFrameImage.this, false, element);
                                     // The cast requires this view to be hosted directly by an
                                     // Activity context.
                                     Activity activity = (Activity) getContext();
