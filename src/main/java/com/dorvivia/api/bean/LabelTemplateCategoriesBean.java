@@ -34,5 +34,16 @@ public class LabelTemplateCategoriesBean implements Serializable {
         public void setName(String name) {
             this.name = name;
         }
+
+        // the sub-scenarios under this category (the material filter's right rail)
+        private List<LabelTemplateCategory> children;
+
+        public List<LabelTemplateCategory> getChildren() {
+            return children;
+        }
+
+        public void setChildren(List<LabelTemplateCategory> children) {
+            this.children = children;
+        }
     }
 }
