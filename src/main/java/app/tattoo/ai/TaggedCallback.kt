@@ -15,26 +15,26 @@ import app.permission.PrinterConfigHelper
 import app.dispatch3.TattooHomeClickListener
 import app.dispatch3.TattooHomeClickListener2
 import app.dispatch3.TattooPermissionClickListener
-import app.image.ImageEntryClickListener
+import app.scan2.PrintMenuClickListener
 import app.scan2.LocalFileListCallback
 import label.material.LabelMaterialFilterOption
 import label.material.LabelMaterialScenarioCategory
-import app.manager.ResultListener
-import app.manager.ScreenFragment
+import com.bumptech.glide.manager.RequestManagerFragment
 import app.listeners2.PenSizeDialog
-import app.pentool.PenTypePanel
+import app.codec.TattooFilterDialog
 import app.list.PermissionAction
 import app.picker.ImageInfo
 import app.picker.PickCallback
 import app.permission.PrinterManager
 import app.generated.Helpers
 import app.result.ActivityResultListener
-import app.runnable.DelayedAction
+import app.dispatch2.DispatchTask
 import app.imageview.ProgressListener
 import app.sticker.BaseSticker
 import app.sticker.TableSticker
 import app.sticker.TextSticker
 import app.task.ExecutorConfig
+import com.pelvelix.newprint.image.fragment.BaseA4ImageTemplateFagment
 import app.callback5.ResultCallback2
 import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -87,7 +87,7 @@ import java.util.concurrent.TimeUnit
  */
 public class TaggedCallback(public var target: Any?, public val kind: Int) :
     BitmapCropCallback, OnResultCallback<Any?>, PickCallback, ActivityResultListener, ResultCallback<Any?>,
-    ResultListener, OnItemChildClickListener, PermissionAction, LayoutCallback, ResultCallback2,
+    TattooFontListener, OnItemChildClickListener, PermissionAction, LayoutCallback, ResultCallback2,
     ProgressListener {
 
     /**
@@ -99,9 +99,12 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
     public override fun onResult(index: Int, value: Any?) {
         when (kind) {
             1 -> {
+                // The sketch is uploaded: its address names the generation, whose result the page
+                // polls from 2 s on, on its own handler so that leaving the page stops it.
                 val path = value as String?
-                Handler()
-                    .postDelayed(DelayedAction(10, this, false, path), 2000L)
+                val activity = target as TattooGraffitiImgActivity
+                activity.uploadedUrl = path
+                activity.handler.postDelayed(DispatchTask(activity, 23), 2000L)
             }
             8 -> {
                 val bean = value as LabelTemplateCategoriesBean?
@@ -345,7 +348,7 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
             }
             else -> {
                 for (fragment in (target as A4ImageTemplateActivity).fragments) {
-                    fragment.setImages(list)
+                    (fragment as BaseA4ImageTemplateFagment).setImages(list)
                 }
             }
         }
@@ -402,7 +405,7 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
                 // screen: its param2 is the frame and its param1 the canvas.
                 val cropEvent: MultiCallbackHandler = TattooFreeCropActivityNew.cropEvent
                 val frame = cropEvent.param2 as TattooFrameImage
-                frame.bitmapListener?.onBitmapChanged(bitmap)
+                frame.clickListener?.onBitmap(bitmap)
                 val canvas = cropEvent.param1 as ImageCanvas
                 // The canvas bitmap and view are updated and re-centred before the frame redraws,
                 // and the activity finishes last.
@@ -473,7 +476,7 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
     public override fun toString(): String {
         return when (kind) {
             13 ->
-                super.toString() + "{fragment=${target as ScreenFragment}}"
+                super.toString() + "{fragment=${target as RequestManagerFragment}}"
             14 ->
                 super.toString() + "{fragment=${target as SupportRequestManagerFragment}}"
             else ->
@@ -543,40 +546,39 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
     public override fun onStopTouch(size: Int) {
         when (kind) {
             27 -> {
-                val panel = target as PenTypePanel
-                // Nothing happens without a listener or a pen entry of type 2.
-                if (panel.listener != null) {
-                    // First pen type entry with type 2
-                    val penItem = panel.adapter.data.firstOrNull { it.type == 2 }
-                    if (penItem != null) {
-                        val listener = panel.listener!!
-                        val activity = listener.activity
-                        val imageCanvas = activity.canvasContainer.imageCanvas
-                        val type = penItem.type
+                val dialog = target as TattooFilterDialog
+                // Nothing happens without an image filter or a binary entry (index 2), the only
+                // filter whose strength the seek bar sets.
+                if (dialog.imageFilter != null) {
+                    val filterItem = dialog.adapter.data.firstOrNull { it.index == 2 }
+                    if (filterItem != null) {
+                        val activity = dialog.imageFilter.activity
+                        val imageCanvas = activity.frameImage.selectedItem
+                        val type = filterItem.index
                         if (imageCanvas != null) {
-                            imageCanvas.penType = type
-                            // The size comes from the touch that just ended.
-                            imageCanvas.penSize = size
+                            imageCanvas.tintColor = type
+                            // The strength comes from the touch that just ended.
+                            imageCanvas.borderColor = size
                             if (type == 11) {
-                                imageCanvas.penWidth = 53
-                                imageCanvas.penHeight = 53
-                                imageCanvas.penMode = 23
+                                imageCanvas.contrast = 53
+                                imageCanvas.saturation = 53
+                                imageCanvas.layer = 23
                             } else {
-                                imageCanvas.penWidth = 50
-                                imageCanvas.penHeight = 50
-                                imageCanvas.penMode = 1
+                                imageCanvas.contrast = 50
+                                imageCanvas.saturation = 50
+                                imageCanvas.layer = 1
                             }
                         }
-                        // The shared pen type and pen state are updated even when no image canvas
-                        // exists yet.
-                        TattooEditLabelNewActivity.currentPenType = type
-                        activity.refreshPenState()
+                        // The shared filter index is updated and the filter applied even when no
+                        // layer is selected.
+                        TattooEditLabelNewActivity.sessionCount = type
+                        activity.applyFilter()
                     }
                 }
             }
             else -> {
                 // With no pen listener, the size is dropped.
-                val penListener = (target as PenSizeDialog).penListener
+                val penListener = (target as PenSizeDialog).listener
                 penListener?.onPenSize(size)
             }
         }
@@ -599,16 +601,18 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
                 }
             }
             24 -> {
+                // The font screen was opened from the image home's text sheet: the handler holds
+                // the activity (param2) and its sticker panel (param1).
                 val it = target as MultiCallbackHandler
-                (it.target as ImageHomeActivity).fontPanel.show()
+                (it.param2 as ImageHomeActivity).sheetPanel.show()
                 if (intent != null) {
                     // A missing id defaults to 0.
                     val fontId = intent.getIntExtra("id", 0)
-                    (it.target as ImageHomeActivity)
-                            .fontPanel
-                            .selectFont(fontId)
+                    (it.param2 as ImageHomeActivity)
+                            .sheetPanel
+                            .setSelectedFontId(fontId)
 
-                    val panelView = it.payload as AutoHeightStickerPanelView
+                    val panelView = it.param1 as AutoHeightStickerPanelView
                     val filePath = CachePathProvider.instance.getTextFontFile(fontId)
                     val sticker = panelView.selectedSticker
                     // A cache entry is added only when the current sticker is text and the
@@ -653,8 +657,8 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
         when (kind) {
             // Kind 18 opens the A4 template screen, and every other kind opens the image home
             // screen.
-            18 -> (target as ImageEntryClickListener).activity.startActivity(A4ImageTemplateActivity::class.java)
-            else -> (target as ImageEntryClickListener).activity.startActivity(ImageHomeActivity::class.java)
+            18 -> (target as PrintMenuClickListener).activity.startActivity(A4ImageTemplateActivity::class.java)
+            else -> (target as PrintMenuClickListener).activity.startActivity(ImageHomeActivity::class.java)
         }
     }
 
@@ -662,7 +666,7 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
     }
 
     /**
-     * A drag moves only stickers whose selected flag is non-zero. The offset is turned into
+     * A drag moves only the stickers the panel holds as selected. The offset is turned into
      * sticker space by dividing by the panel matrix scale and multiplying by stickerScale. For
      * example, a converted dx of 10 with matrixScaleX 2 and stickerScale 1.5 gives a 7.5
      * translation.
@@ -673,7 +677,7 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
         val panelView = target as AutoHeightStickerPanelView
         val movedStickers = LinkedList<BaseSticker>()
         for (sticker in panelView.stickers) {
-            if (sticker != null && sticker.selected != 0) {
+            if (sticker != null && panelView.selectedStickers.contains(sticker)) {
                 // Each sticker's matrix is copied into the shared tempMatrix before the
                 // translation is added.
                 val matrix = panelView.tempMatrix

@@ -402,10 +402,10 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
                     // hostView is a nested callback whose hostView is the records activity. A
                     // missing folderId defaults to the current id, which skips the rename.
                     val folderId = intent.getIntExtra("folderId",
-                        (callback.hostView as TattooEditorDataRecordActivity).folder.folderId)
+                        (callback.hostView as TattooEditorDataRecordActivity).editorData.folderId)
                     val dataChanged = intent.getBooleanExtra("isDataHasChange", false)
                     val activity = callback.hostView as TattooEditorDataRecordActivity
-                    if (folderId != activity.folder.folderId && activity.folder != null) {
+                    if (folderId != activity.editorData.folderId && activity.editorData != null) {
                         activity.showLoadingDialog()
                         TaskExecutor.getInstance().execute(RenameFolderTask(activity, folderId, "", dataChanged))
                     }

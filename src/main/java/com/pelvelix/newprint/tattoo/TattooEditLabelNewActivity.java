@@ -519,6 +519,11 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
         renderTask.execute();
     }
 
+    /** Re-renders the selected layer with the filter its fields now name. */
+    public final void applyFilter() {
+        runSelectedCanvasTask();
+    }
+
     public final void runSelectedCanvasTask() {
         ImageCanvas selectedItem = frameImage.selectedItem;
         if (selectedItem != null) {
