@@ -44,8 +44,6 @@ class LabelMaterialHomeFragment : InitFragment() {
     var keyword: String = ""
 
     var tagOptions: List<LabelMaterialFilterOption> = emptyList()
-    // the scenario filter's categories, each with its options (filled from the categories list)
-    var scenarioCategories: List<label.material.LabelMaterialScenarioCategory> = emptyList()
     var sizeOptions: List<LabelMaterialFilterOption> = emptyList()
 
     /**
