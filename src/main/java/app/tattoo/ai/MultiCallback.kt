@@ -222,7 +222,7 @@ class MultiCallback(val activity: Any, val type: Int) : EditCallback,
                 // The id is stored on the popup and the adapter before the refresh, so the redraw
                 // shows it. The callback runs before dismiss. A null item changes nothing.
                 activity.selectedSizeId = id
-                activity.adapter.id = id
+                activity.adapter.selectedId = id
                 activity.adapter.notifyDataSetChanged()
                 activity.callback?.invoke(id)
                 activity.dismiss()
