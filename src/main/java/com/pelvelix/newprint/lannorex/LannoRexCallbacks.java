@@ -12,7 +12,7 @@ import app.sticker.ShapeSticker;
 import app.sticker.TableSticker;
 import app.sticker.TextSticker3;
 import listener.BitmapLoader;
-import listener.EditorCallback;
+import app.editor.EditorCallback;
 import listener.OnCacheChangeListener;
 import listener.OnStickerDoubleClickListener;
 import listener.PanelSizeChangeListener;

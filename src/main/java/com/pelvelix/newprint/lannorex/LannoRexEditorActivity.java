@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.lannorex;
 
-import selection.SelectionCallback;
+import listener.SelectionCallback;
 
 import app.analytics.EventPayload;
 import app.analytics.TrackEvent;
@@ -30,6 +30,7 @@ import app.sticker.TextSticker3;
 import ai.assistant.AiAssistantUpdateTask;
 
 import lannorex.dialog.EditorDialog;
+import tasks.ActivityLifecycleTracker;
 
 import android.content.Context;
 import android.content.Intent;
@@ -277,7 +278,7 @@ public class LannoRexEditorActivity extends InitActivity {
         if (editorData != null) {
             if (saveConfirmDialog == null) {
                 saveConfirmDialog = new EditorDialog(mContext, 6);
-                saveConfirmDialog.callback = new LannoRexCallbacks(this, 3);
+                saveConfirmDialog.host = new LannoRexCallbacks(this, 3);
             }
             saveConfirmDialog.show();
         } else {
@@ -316,7 +317,7 @@ public class LannoRexEditorActivity extends InitActivity {
         }
         if (moreDialog == null) {
             moreDialog = new EditorDialog(mContext, false);
-            moreDialog.callback = new PanelCallbacks(this, 11);
+            moreDialog.host = new PanelCallbacks(this, 11);
         }
         moreDialog.show();
     }
@@ -525,14 +526,14 @@ public class LannoRexEditorActivity extends InitActivity {
                 onRecordClick(TrackEvent.clk_edit_note_img, null);
                 if (imageDialog == null) {
                     imageDialog = new EditorDialog(mContext, 0);
-                    imageDialog.callback = new PanelCallbacks(this, 0);
+                    imageDialog.host = new PanelCallbacks(this, 0);
                 }
                 imageDialog.show();
                 return;
             case R.id.tv_background:
                 if (styleDialog == null) {
                     styleDialog = new EditorDialog(mContext, 1);
-                    styleDialog.callback = new PanelCallbacks(this, 3);
+                    styleDialog.host = new PanelCallbacks(this, 3);
                 }
                 styleDialog.show();
                 return;
@@ -572,19 +573,19 @@ public class LannoRexEditorActivity extends InitActivity {
                 return;
             case R.id.tv_lock:
                 onRecordClick(TrackEvent.clk_edit_note_lock, null);
-                // Locking writes lockState 0 and unlocking writes 1. The button state flips even
+                // Locking writes move mode 0 and unlocking writes 1. The button state flips even
                 // when no sticker is selected.
                 if (!panel.isStickerLocked(panel.selectedSticker)) {
                     BaseSticker lockTarget = panel.selectedSticker;
                     if (lockTarget != null) {
-                        lockTarget.lockState = 0;
+                        lockTarget.mode = 0;
                         panel.invalidate();
                     }
                     lockView.setChecked(true);
                 } else {
                     BaseSticker unlockTarget = panel.selectedSticker;
                     if (unlockTarget != null) {
-                        unlockTarget.lockState = 1;
+                        unlockTarget.mode = 1;
                         panel.invalidate();
                     }
                     lockView.setChecked(false);
@@ -594,7 +595,7 @@ public class LannoRexEditorActivity extends InitActivity {
                 onRecordClick(TrackEvent.clk_edit_note_print, null);
                 dismissDialogs();
                 panel.clearFocus();
-                panel.postCallback(new LannoRexCallbacks(this, 0));
+                panel.dispatchEditorCallback(new LannoRexCallbacks(this, 0));
                 return;
             case R.id.tv_cancel:
                 onRecordClick(TrackEvent.clk_edit_note_cancel, null);
@@ -619,7 +620,7 @@ public class LannoRexEditorActivity extends InitActivity {
             case R.id.tv_rotate:
                 onRecordClick(TrackEvent.clk_edit_note_rotate, null);
                 // Each tap rotates by a fixed 45 degrees.
-                panel.rotateSticker2(45.0F);
+                panel.rotateSticker(45.0F);
                 return;
             case R.id.tv_copy:
                 onRecordClick(TrackEvent.clk_edit_note_copy, null);
@@ -641,16 +642,16 @@ public class LannoRexEditorActivity extends InitActivity {
                 // takes over the panel's merge listener only in that case.
                 if (current instanceof TableSticker) {
                     ((TableSticker) current).clearSelection();
-                    ((TableSticker) panel.selectedSticker).mergeListener = null;
+                    ((TableSticker) panel.selectedSticker).listener = null;
                     if (copied instanceof TableSticker) {
-                        ((TableSticker) copied).setMergeListener(panel.tableMergeListener);
+                        ((TableSticker) copied).setListener(panel.tableMergeListener);
                     }
                 }
                 panel.clearFocus();
                 panel.selectedSticker = copied;
                 // The copy goes on top of both the focus stack and the drawing list, then is
                 // recorded as a cache entry of kind 1.
-                panel.focusStack.addLast(copied);
+                panel.stickerLayers.addLast(copied);
                 panel.stickers.addLast(copied);
                 panel.applyStickerMatrix(copied, copied.matrix);
                 SelectionCallback selectionCallback = panel.stickerCheckListener;
@@ -661,7 +662,7 @@ public class LannoRexEditorActivity extends InitActivity {
                 return;
             case R.id.tv_delete:
                 onRecordClick(TrackEvent.clk_edit_note_del, null);
-                panel.deleteSelected();
+                panel.removeCurrentSticker();
                 dismissDialogs();
                 return;
             case R.id.tv_text:

@@ -2,7 +2,7 @@ package com.pelvelix.newprint.tattoo;
 
 import com.pelvelix.newprint.device.PrintCommon;
 import com.pelvelix.newprint.device.bean.A4TattooPaperSize;
-import com.pelvelix.newprint.editor.bean.LabelSize;
+import app.canvas.CanvasSize;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,22 +18,22 @@ public class TattooPaperSizeConfig {
      *
      * @return 纸张尺寸列表
      */
-    public static List<LabelSize> getPaperSizeList() {
-        List<LabelSize> data = new ArrayList<>();
+    public static List<CanvasSize> getPaperSizeList() {
+        List<CanvasSize> data = new ArrayList<>();
 
         if (PrintCommon.isA4Category()) {
             // 从枚举获取 A4 纹身纸尺寸
             for (A4TattooPaperSize size : A4TattooPaperSize.values()) {
-                data.add(new LabelSize(size.getWidth(), size.getHeight()));
+                data.add(new CanvasSize(size.getWidth(), size.getHeight()));
             }
         } else {
             // 默认纹身纸尺寸
-            data.add(new LabelSize(50, 70));
-            data.add(new LabelSize(50, 50));
-            data.add(new LabelSize(50, 60));
-            data.add(new LabelSize(50, 80));
-            data.add(new LabelSize(50, 90));
-            data.add(new LabelSize(50, 100));
+            data.add(new CanvasSize(50, 70));
+            data.add(new CanvasSize(50, 50));
+            data.add(new CanvasSize(50, 60));
+            data.add(new CanvasSize(50, 80));
+            data.add(new CanvasSize(50, 90));
+            data.add(new CanvasSize(50, 100));
         }
 
         return data;
@@ -45,26 +45,26 @@ public class TattooPaperSizeConfig {
      *
      * @return 画布尺寸列表
      */
-    public static List<LabelSize> getCanvasSizeData() {
-        List<LabelSize> data = new ArrayList<>();
+    public static List<CanvasSize> getCanvasSizeData() {
+        List<CanvasSize> data = new ArrayList<>();
 
         if (PrintCommon.isA4Category()) {
             // A4 类别的画布尺寸
-            data.add(new LabelSize(210, 297)); // A4
-            data.add(new LabelSize(216, 279)); // Letter
-            data.add(new LabelSize(300, 500));
-            data.add(new LabelSize(400, 600));
-            data.add(new LabelSize(500, 700));
-            data.add(new LabelSize(600, 800));
-            data.add(new LabelSize(700, 900));
+            data.add(new CanvasSize(210, 297)); // A4
+            data.add(new CanvasSize(216, 279)); // Letter
+            data.add(new CanvasSize(300, 500));
+            data.add(new CanvasSize(400, 600));
+            data.add(new CanvasSize(500, 700));
+            data.add(new CanvasSize(600, 800));
+            data.add(new CanvasSize(700, 900));
         } else {
             // 默认尺寸
-            data.add(new LabelSize(50, 70));
-            data.add(new LabelSize(50, 50));
-            data.add(new LabelSize(50, 60));
-            data.add(new LabelSize(50, 80));
-            data.add(new LabelSize(50, 90));
-            data.add(new LabelSize(50, 100));
+            data.add(new CanvasSize(50, 70));
+            data.add(new CanvasSize(50, 50));
+            data.add(new CanvasSize(50, 60));
+            data.add(new CanvasSize(50, 80));
+            data.add(new CanvasSize(50, 90));
+            data.add(new CanvasSize(50, 100));
         }
 
         return data;
