@@ -11,7 +11,8 @@ import app.sticker.QrCodeSticker;
 import app.sticker.ShapeSticker;
 import app.sticker.TableSticker;
 import app.sticker.TextSticker3;
-import listener.BitmapLoader;
+import codec.BitmapLoader;
+import com.dorvivia.sticker.panel.bean.cache.StickerPanelCache;
 import app.editor.EditorCallback;
 import listener.OnCacheChangeListener;
 import listener.OnStickerDoubleClickListener;
@@ -67,7 +68,7 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
     public void onResult2(boolean booleanValue) {
         LannoRexEditorActivity activity = this.activity;
         if (!booleanValue) {
-            activity.saveAs(activity.fileName);
+            activity.exportWithName(activity.fileName);
             return;
         }
 
@@ -76,23 +77,23 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
         InputDialog inputDialog = activity.inputDialog;
         if (inputDialog == null) {
             inputDialog = new InputDialog(activity.mContext);
-            inputDialog.onTextInputListener = new LannoRexCallbacks(activity, 7);
+            inputDialog.inputListener = new LannoRexCallbacks(activity, 7);
         }
 
         activity.inputDialog = inputDialog;
-        // A time-based name from fileNameFormat is prefilled only when editor data exists. It is
+        // A time-based name from dateFormat is prefilled only when editor data exists. It is
         // also written to fileName, so that name stays set even if the dialog is dismissed.
         if (activity.editorData != null) {
-            inputDialog.setInputText(activity.fileName = Helpers.formatNow(activity.fileNameFormat));
+            inputDialog.setInputText(activity.fileName = Helpers.formatNow(activity.dateFormat));
         }
         activity.inputDialog.show();
     }
 
     @Override
-    public void updateStickerChecked(BaseSticker baseSticker, boolean state) {
+    public void onStickerChecked(BaseSticker baseSticker, boolean state) {
         LannoRexEditorActivity activity = this.activity;
         if (baseSticker != null) {
-            activity.normalModeCheck.setChecked(baseSticker.isNormalMode() && state);
+            activity.lockView.setChecked(activity.panel.isStickerLocked(baseSticker) && state);
         } else {
             String str2 = LannoRexEditorActivity.EXTRA_EDITOR_TYPE;
         }
@@ -103,50 +104,43 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
         if (!state) {
             if (!(baseSticker instanceof TextSticker3) && !(baseSticker instanceof TableSticker)) {
                 if (baseSticker instanceof LineSticker) {
-                    BaseDialog baseDialog = activity.lineDialog;
-                    if (baseDialog != null) {
-                        baseDialog.dismiss();
+                    if (activity.switchPanel != null) {
+                        activity.switchPanel.dismiss();
                     }
                 } else if (baseSticker instanceof BarCodeSticker) {
-                    BaseDialog baseDialog2 = activity.barCodeDialog;
-                    if (baseDialog2 != null) {
-                        baseDialog2.dismiss();
+                    if (activity.barcodeDialog != null) {
+                        activity.barcodeDialog.dismiss();
                     }
                 } else if (baseSticker instanceof QrCodeSticker) {
-                    BaseDialog baseDialog3 = activity.qrCodeDialog;
-                    if (baseDialog3 != null) {
-                        baseDialog3.dismiss();
+                    if (activity.barcodeTypeDialog != null) {
+                        activity.barcodeTypeDialog.dismiss();
                     }
                 } else if (baseSticker instanceof ShapeSticker) {
-                    BaseDialog baseDialog4 = activity.shapeDialog;
-                    if (baseDialog4 != null) {
-                        baseDialog4.dismiss();
+                    if (activity.spacingPanel != null) {
+                        activity.spacingPanel.dismiss();
                     }
                 } else if (baseSticker instanceof DateTextSticker) {
-                    BaseDialog baseDialog5 = activity.dateDialog;
-                    if (baseDialog5 != null) {
-                        baseDialog5.dismiss();
+                    if (activity.datePopup != null) {
+                        activity.datePopup.dismiss();
                     }
                 } else {
                     if (!(baseSticker instanceof ItemsDrawableSticker || baseSticker instanceof DrawableSticker)) {
                         return;
                     }
-                    BaseDialog baseDialog6 = activity.imageDialog;
-                    if (baseDialog6 != null) {
-                        baseDialog6.dismiss();
+                    if (activity.imageDialog != null) {
+                        activity.imageDialog.dismiss();
                     }
                 }
             } else {
-                BaseDialog baseDialog7 = activity.textDialog;
-                if (baseDialog7 != null) {
-                    baseDialog7.dismiss();
+                if (activity.sheetPanel != null) {
+                    activity.sheetPanel.dismiss();
                 }
             }
         }
     }
 
     @Override
-    public BitmapDrawable loadStickerDrawable(String url) {
+    public BitmapDrawable loadDrawable(String url) {
         LannoRexEditorActivity activity = this.activity;
         String str = LannoRexEditorActivity.EXTRA_EDITOR_TYPE;
         BitmapDrawable bitmapDrawable = null;
@@ -162,44 +156,45 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
     }
 
     @Override
-    public void updateSelectionChecks(LinkedList firstList, LinkedList secondList) {
+    public void onCacheChanged(LinkedList<StickerPanelCache> firstList, LinkedList<StickerPanelCache> secondList) {
         LannoRexEditorActivity activity = this.activity;
-        activity.secondListCheck.setChecked(!secondList.isEmpty());
-        activity.firstListCheck.setChecked(!firstList.isEmpty());
+        // Undo and redo light up while their stacks hold entries.
+        activity.recoverView.setChecked(!secondList.isEmpty());
+        activity.cancelView.setChecked(!firstList.isEmpty());
     }
 
     @Override
-    public void updateSizeLabel(int size) {
+    public void onPanelSizeChanged(int size) {
         LannoRexEditorActivity activity = this.activity;
         // Panel pixels are turned into whole millimetres, rounding up. For example, 800 px with
         // heightFactor 8 and pixelScale 2 gives 800 / 8 / 2 = 50, which is shown as "50mm". The "#"
         // pattern prints no decimals.
         double mmSize = Math.ceil(size / activity.heightFactor / activity.pixelScale);
-        activity.sizeText.setText(MessageFormat.format("{0,number,#}mm", mmSize));
+        activity.titleView.setText(MessageFormat.format("{0,number,#}mm", mmSize));
     }
 
     @Override
-    public void openStickerEditor(BaseSticker baseSticker) {
+    public void onStickerDoubleClick(BaseSticker baseSticker) {
         String str = LannoRexEditorActivity.EXTRA_EDITOR_TYPE;
         LannoRexEditorActivity activity = this.activity;
 
         if (baseSticker != null) {
             if (!(baseSticker instanceof TextSticker3) && !(baseSticker instanceof TableSticker)) {
                 if (baseSticker instanceof LineSticker) {
-                    activity.showLineDialog((LineSticker) baseSticker);
+                    activity.showLineSettings((LineSticker) baseSticker);
                 } else if (baseSticker instanceof BarCodeSticker) {
-                    activity.showBarCodeDialog((BarCodeSticker) baseSticker);
+                    activity.showBarcodeDialog((BarCodeSticker) baseSticker);
                 } else if (baseSticker instanceof QrCodeSticker) {
-                    activity.showQrCodeDialog((QrCodeSticker) baseSticker);
+                    activity.showQrDialog((QrCodeSticker) baseSticker);
                 } else if (baseSticker instanceof ShapeSticker) {
-                    activity.showShapeDialog((ShapeSticker) baseSticker);
+                    activity.showShapeSettings((ShapeSticker) baseSticker);
                 } else if (baseSticker instanceof DateTextSticker) {
                     activity.showDateDialog((DateTextSticker) baseSticker);
                 } else if ((baseSticker instanceof ItemsDrawableSticker) || (baseSticker instanceof DrawableSticker)) {
                     activity.showImageDialog();
                 }
             } else {
-                activity.showTextDialog(baseSticker);
+                activity.showSheetPanel(baseSticker);
             }
         }
     }
@@ -213,8 +208,8 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
             String label = activity.getString(2131821020);
             float size = activity.panel.getDefaultStickerTextSize();
             TextSticker3 textSticker = new TextSticker3(size, text, label);
-            activity.addSticker(textSticker, true);
-            activity.showTextDialog(textSticker);
+            activity.addStickerAndScroll(textSticker, true);
+            activity.showSheetPanel(textSticker);
             return;
         }
 
@@ -226,8 +221,8 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
             boolean[] encoded = helper.encode(contents, BarcodeFormat.CODE_128);
             float size = activity.panel.getDefaultStickerTextSize();
             BarCodeSticker sticker = new BarCodeSticker(4, contents, encoded, 400.0f, 200.0f, size, 0);
-            activity.addSticker(sticker, true);
-            activity.showBarCodeDialog(sticker);
+            activity.addStickerAndScroll(sticker, true);
+            activity.showBarcodeDialog(sticker);
             return;
         }
 
@@ -235,8 +230,8 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
         String contents = helper.getContents(text, BarcodeFormat.QR_CODE);
         boolean[][] encoded = helper.encode(contents, BarcodeFormat.QR_CODE);
         QrCodeSticker sticker = new QrCodeSticker(11, contents, encoded, 400.0f);
-        activity.addSticker(sticker, true);
-        activity.showQrCodeDialog(sticker);
+        activity.addStickerAndScroll(sticker, true);
+        activity.showQrDialog(sticker);
     }
 
     @Override
@@ -249,7 +244,7 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
         activity.panel.addBitmapSticker(bitmap, list);
         BaseSticker stickerInPoint = activity.panel.getPointDownSticker();
         if (stickerInPoint != null) {
-            activity.onStickerAdded(stickerInPoint);
+            activity.configureSticker(stickerInPoint);
         }
 
         boolean stickerIsFixedHeight = activity.panel.fixHeight;
@@ -260,7 +255,7 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
             return;
         }
         if (!stickerIsFixedHeight) {
-            View parentView = activity.contentView;
+            View parentView = activity.scrollView;
             if (parentView != null) {
                 parentView.post(new LannoRexTask(this.activity, 1));
             }
@@ -270,7 +265,7 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
     @Override
     public void onCancel() {
         String str = LannoRexEditorActivity.EXTRA_EDITOR_TYPE;
-        this.activity.finishByBack();
+        this.activity.finish();
     }
 
     @Override
@@ -292,16 +287,16 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
     @Override
     public void onTextInput(String receivedText) {
         LannoRexEditorActivity activity = this.activity;
-        // Mode 7 clears editorData before saving under the typed name. Every other mode only
-        // signals that input has finished.
+        // Mode 7 clears editorData before saving under the typed name. Every other mode (the
+        // leave-editor prompt's confirm) saves the document.
         switch (mode) {
             case 7:
                 activity.editorData = null;
-                activity.saveAs(receivedText);
+                activity.exportWithName(receivedText);
                 break;
             default:
                 String str = LannoRexEditorActivity.EXTRA_EDITOR_TYPE;
-                activity.onInputFinished();
+                activity.saveEditor();
                 break;
         }
     }

@@ -267,7 +267,7 @@ public class LannoRexEditorActivity extends InitActivity {
         // Focus is cleared before the export is queued, so the exported panel has no selected
         // sticker.
         panel.clearFocus();
-        panel.postCallback(new CallbackDispatcher(18, this, exportName));
+        panel.dispatchEditorCallback(new CallbackDispatcher(18, this, exportName));
     }
 
     /**
@@ -308,6 +308,14 @@ public class LannoRexEditorActivity extends InitActivity {
         }
         datePopup.setValues(dateSticker.timestamp, dateSticker.getTimeFormat(), com.blankj.utilcode.util.SizeUtils.px2dp(dateSticker.textSize), false, false);
         datePopup.show();
+    }
+
+    public final void showImageDialog() {
+        if (imageDialog == null) {
+            imageDialog = new EditorDialog(mContext, 0);
+            imageDialog.host = new PanelCallbacks(this, 0);
+        }
+        imageDialog.show();
     }
 
     public final void showMoreDialog() {
@@ -507,7 +515,7 @@ public class LannoRexEditorActivity extends InitActivity {
                 dismissDialogs();
                 TextInputDialog dialog = new TextInputDialog(this);
                 dialog.setMessage(getString(2131820628));
-                dialog.confirmListener = new LannoRexCallbacks(this, 9);
+                dialog.inputListener = new LannoRexCallbacks(this, 9);
                 dialog.cancelListener = new LannoRexCallbacks(this, 10);
                 dialog.show();
                 return true;
@@ -524,11 +532,7 @@ public class LannoRexEditorActivity extends InitActivity {
                 return;
             case R.id.tv_picture:
                 onRecordClick(TrackEvent.clk_edit_note_img, null);
-                if (imageDialog == null) {
-                    imageDialog = new EditorDialog(mContext, 0);
-                    imageDialog.host = new PanelCallbacks(this, 0);
-                }
-                imageDialog.show();
+                showImageDialog();
                 return;
             case R.id.tv_background:
                 if (styleDialog == null) {
@@ -656,7 +660,7 @@ public class LannoRexEditorActivity extends InitActivity {
                 panel.applyStickerMatrix(copied, copied.matrix);
                 SelectionCallback selectionCallback = panel.stickerCheckListener;
                 if (selectionCallback != null) {
-                    selectionCallback.onSelected(panel.selectedSticker, true);
+                    selectionCallback.onStickerChecked(panel.selectedSticker, true);
                 }
                 panel.recordCache(new StickerPanelCache(1, copied));
                 return;

@@ -8,7 +8,7 @@ import app.permission.PrinterConfigHelper;
 import app.list.PermissionAction;
 import app.result.ActivityResultListener;
 import app.callback5.ResultCallback2;
-import barcode.CodeFormats;
+import com.pelvelix.newprint.util.CodeFormatUtil;
 import app.generated.Helpers;
 
 import android.content.Context;
@@ -86,7 +86,7 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
 
     @Override
     public void updateSheetStyle(ArrayList sizeList, boolean z) {
-        SheetPanel sheetPanel = this.activity.textDialog;
+        SheetPanel sheetPanel = this.activity.sheetPanel;
         if (sheetPanel != null) {
             boolean multiple = sizeList.size() > 1;
             SheetStyleView styleView = sheetPanel.sheetStyleView;
@@ -301,32 +301,32 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
     public void onRangeChanged(float leftOrTop, float rightOrBottom) {
         switch (mode) {
             case 5:
-                activity.panel.moveSticker(com.blankj.utilcode.util.SizeUtils.dp2px(leftOrTop), com.blankj.utilcode.util.SizeUtils.dp2px(rightOrBottom));
+                activity.panel.moveSelectedSticker(com.blankj.utilcode.util.SizeUtils.dp2px(leftOrTop), com.blankj.utilcode.util.SizeUtils.dp2px(rightOrBottom));
                 break;
             case 6:
-                activity.panel.moveSticker(com.blankj.utilcode.util.SizeUtils.dp2px(leftOrTop), com.blankj.utilcode.util.SizeUtils.dp2px(rightOrBottom));
+                activity.panel.moveSelectedSticker(com.blankj.utilcode.util.SizeUtils.dp2px(leftOrTop), com.blankj.utilcode.util.SizeUtils.dp2px(rightOrBottom));
                 break;
             default:
-                activity.panel.moveSticker(com.blankj.utilcode.util.SizeUtils.dp2px(leftOrTop), com.blankj.utilcode.util.SizeUtils.dp2px(rightOrBottom));
+                activity.panel.moveSelectedSticker(com.blankj.utilcode.util.SizeUtils.dp2px(leftOrTop), com.blankj.utilcode.util.SizeUtils.dp2px(rightOrBottom));
                 break;
         }
     }
 
     @Override
-    public void onCodeContentChanged(int type, String text) {
+    public void onInputConfirmed(int type, String text) {
         switch (mode) {
             case 7: {
                 BarCodeHelper helper = new BarCodeHelper();
-                String contents = helper.getContents(text, CodeFormats.toBarcodeFormat(type));
-                boolean[] encoded = helper.encode(contents, CodeFormats.toBarcodeFormat(type));
-                activity.panel.setBarCodeContent(contents, encoded, type);
+                String contents = helper.getContents(text, CodeFormatUtil.converBarcodeFormat(type));
+                boolean[] encoded = helper.encode(contents, CodeFormatUtil.converBarcodeFormat(type));
+                activity.panel.setBarCodeText(contents, encoded, type);
                 break;
             }
             default: {
                 QRCodeHelper helper = new QRCodeHelper();
-                String contents = helper.getContents(text, CodeFormats.toQrCodeFormat(type));
-                boolean[][] encoded = helper.encode(contents, CodeFormats.toQrCodeFormat(type));
-                activity.panel.setQrCodeContent(contents, encoded, type);
+                String contents = helper.getContents(text, CodeFormatUtil.converQRcodeFormat(type));
+                boolean[][] encoded = helper.encode(contents, CodeFormatUtil.converQRcodeFormat(type));
+                activity.panel.setQrCodeText(contents, encoded, type);
                 break;
             }
         }
