@@ -49,6 +49,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     PanelCallbacks panelCallbacks2 = (PanelCallbacks) obj2;
                     // From API 33 only the camera is requested. Older releases also ask to read
                     // external storage, with callback mode 1.
+                    String[] strArr;
                     if (Build.VERSION.SDK_INT >= 33) {
                         strArr = new String[]{"android.permission.CAMERA"};
                     } else {

@@ -48,8 +48,8 @@ public final class NoteItemClickListener implements View.OnClickListener {
                     String contents = qrCodeHelper.getContents("123456", BarcodeFormat.QR_CODE);
                     boolean[][] encode = qrCodeHelper.encode(contents, BarcodeFormat.QR_CODE);
                     QrCodeSticker qrCodeSticker = new QrCodeSticker(11, contents, encode, 400.0f);
-                    panelCallbacks.activity.addSticker(qrCodeSticker, true);
-                    panelCallbacks.activity.applyQrCode(qrCodeSticker);
+                    panelCallbacks.activity.addStickerAndScroll(qrCodeSticker, true);
+                    panelCallbacks.activity.showQrDialog(qrCodeSticker);
                 }
                 editorDialog.dismiss();
                 return;
@@ -64,9 +64,9 @@ public final class NoteItemClickListener implements View.OnClickListener {
                     // and pattern agree.
                     String contents2 = barCodeHelper.getContents("123456", barcodeFormat2);
                     boolean[] encode2 = barCodeHelper.encode(contents2, barcodeFormat2);
-                    BarCodeSticker barCodeSticker = new BarCodeSticker(4, contents2, encode2, 400.0f, 200.0f, panelCallbacks2.activity.editorView.getDefaultStickerTextSize(), 0);
-                    panelCallbacks2.activity.addSticker(barCodeSticker, true);
-                    panelCallbacks2.activity.applyBarCode(barCodeSticker);
+                    BarCodeSticker barCodeSticker = new BarCodeSticker(4, contents2, encode2, 400.0f, 200.0f, panelCallbacks2.activity.panel.getDefaultStickerTextSize(), 0);
+                    panelCallbacks2.activity.addStickerAndScroll(barCodeSticker, true);
+                    panelCallbacks2.activity.showBarcodeDialog(barCodeSticker);
                 }
                 editorDialog.dismiss();
                 return;
@@ -76,8 +76,8 @@ public final class NoteItemClickListener implements View.OnClickListener {
                     PanelCallbacks panelCallbacks3 = (PanelCallbacks) obj3;
                     panelCallbacks3.activity.onRecordClick(TrackEvent.clk_edit_note_shape, null);
                     ShapeSticker shapeSticker = new ShapeSticker();
-                    panelCallbacks3.activity.addSticker(shapeSticker, true);
-                    panelCallbacks3.activity.applyShape(shapeSticker);
+                    panelCallbacks3.activity.addStickerAndScroll(shapeSticker, true);
+                    panelCallbacks3.activity.showShapeSettings(shapeSticker);
                 }
                 editorDialog.dismiss();
                 return;
@@ -87,8 +87,8 @@ public final class NoteItemClickListener implements View.OnClickListener {
                     PanelCallbacks panelCallbacks4 = (PanelCallbacks) obj4;
                     panelCallbacks4.activity.onRecordClick(TrackEvent.clk_edit_note_line, null);
                     LineSticker lineSticker = new LineSticker(2.0f, 300.0f, 0.0f);
-                    panelCallbacks4.activity.addSticker(lineSticker, true);
-                    panelCallbacks4.activity.applyLine(lineSticker);
+                    panelCallbacks4.activity.addStickerAndScroll(lineSticker, true);
+                    panelCallbacks4.activity.showLineSettings(lineSticker);
                 }
                 editorDialog.dismiss();
                 return;
@@ -99,9 +99,9 @@ public final class NoteItemClickListener implements View.OnClickListener {
                     panelCallbacks5.activity.onRecordClick(TrackEvent.clk_edit_note_date, null);
                     // The date sticker starts at the current time, shown with slash-separated
                     // fields from year down to minute.
-                    DateTextSticker dateTextSticker = new DateTextSticker("yyyy/MM/dd/HH/mm", System.currentTimeMillis(), panelCallbacks5.activity.editorView.getDefaultStickerTextSize());
-                    panelCallbacks5.activity.addSticker(dateTextSticker, true);
-                    panelCallbacks5.activity.applyDate(dateTextSticker);
+                    DateTextSticker dateTextSticker = new DateTextSticker("yyyy/MM/dd/HH/mm", System.currentTimeMillis(), panelCallbacks5.activity.panel.getDefaultStickerTextSize());
+                    panelCallbacks5.activity.addStickerAndScroll(dateTextSticker, true);
+                    panelCallbacks5.activity.showDateDialog(dateTextSticker);
                 }
                 editorDialog.dismiss();
                 return;
