@@ -21,6 +21,8 @@ public final class TattooFilterDialog extends BaseDialog {
     public RecyclerView recyclerView;
     public AutoSeekBar seekBar;
     public int selectedIndex;
+    // strength shown for a layer that has none stored yet
+    public int defaultProgress;
 
     @Override
     public final boolean canTouchOutSide() {
