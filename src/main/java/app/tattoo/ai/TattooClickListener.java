@@ -34,8 +34,6 @@ import app.dispatch3.C3TattooHomeCallback;
 import app.dispatch3.TattooHomeCallback;
 import app.dispatch3.TattooHomeCallback2;
 import app.flutter.print.MultiCallbackHandler;
-import app.inbox.InboxDetailCompanion;
-import app.inbox.InboxListCompanion;
 import app.listeners2.FilterListDialog;
 import app.listeners2.PaperImageListener;
 import app.scan2.CertTextInputListener;
@@ -93,7 +91,6 @@ public final class TattooClickListener implements View.OnClickListener {
       // TattooMaterialListActivity
       case 3: {
         TattooMaterialListActivity self = (TattooMaterialListActivity) target;
-        int DEFAULT_FLAG = TattooMaterialListActivity.DEFAULT_FLAG;
         self.finish();
         break;
       }
@@ -147,14 +144,14 @@ public final class TattooClickListener implements View.OnClickListener {
         MultiCallbackHandler finalFilterLoader2 = self.filterLoader;
         // A click does nothing when no filter loader is attached.
         if (finalFilterLoader2 != null) {
-          final TattooEditLabelNewActivity activity = ((FilterBinder) finalFilterLoader2.payload).activity;
+          final TattooEditLabelNewActivity activity = ((EditLabelCallbacks) finalFilterLoader2.param1).activity;
           // The adjust dialog is created once per activity and reused on later clicks, so its
           // callback is set only once.
           if (activity.auxHandler == null) {
             activity.auxHandler = new TattooAdjustDialog(activity, true);
-            activity.auxHandler.callback = new FilterBinder(activity, 1);
+            activity.auxHandler.callback = new EditLabelCallbacks(activity, 1);
           }
-          ImageCanvas imageCanvas = activity.frameImage.imageCanvas;
+          ImageCanvas imageCanvas = activity.frameImage.selectedItem;
           // The sliders are seeded from the canvas only when one exists. Otherwise the dialog
           // keeps the values it already held.
           if (imageCanvas != null) {
@@ -247,22 +244,28 @@ public final class TattooClickListener implements View.OnClickListener {
       // InboxDetailActivity
       case 17: {
         InboxDetailActivity self = (InboxDetailActivity) target;
-        InboxDetailCompanion Companion = InboxDetailActivity.Companion;
+        InboxDetailActivity.Companion Companion = InboxDetailActivity.Companion;
         self.finish();
         break;
       }
       // InboxListActivity
       case 18: {
         InboxListActivity self = (InboxListActivity) target;
-        InboxListCompanion Companion = InboxListActivity.Companion;
+        InboxListActivity.Companion Companion = InboxListActivity.Companion;
         self.finish();
         break;
       }
       // BaseLoadMoreModule
       case 19: {
         BaseLoadMoreModule self = (BaseLoadMoreModule) target;
-        // Hands the clicked view to the library's static handler.
-        BaseLoadMoreModule.d(self, view);
+        // The load-more row's own click: retry after a failure, load on after a completed page,
+        // and at the end only when the end row is clickable.
+        com.chad.library.adapter.base.loadmore.LoadMoreStatus status = self.getLoadMoreStatus();
+        if (status == com.chad.library.adapter.base.loadmore.LoadMoreStatus.Fail
+                || status == com.chad.library.adapter.base.loadmore.LoadMoreStatus.Complete
+                || (self.getEnableLoadMoreEndClick() && status == com.chad.library.adapter.base.loadmore.LoadMoreStatus.End)) {
+            self.loadMoreToLoading();
+        }
         break;
       }
       // TimeStyleTemplatePrintActivity

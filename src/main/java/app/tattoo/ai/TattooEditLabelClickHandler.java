@@ -170,10 +170,10 @@ public final class TattooEditLabelClickHandler implements View.OnClickListener {
                         tattooFilterDialog.defaultProgress = 31;
                         tattooEditLabelNewActivity.loadingDialog = tattooFilterDialog;
                         EditLabelCallbacks filterListener = new EditLabelCallbacks(tattooEditLabelNewActivity, 6);
-                        tattooFilterDialog.filterListener = filterListener;
+                        tattooFilterDialog.imageFilter = filterListener;
                         TattooImageFilterAdapter adapter = tattooFilterDialog.adapter;
-                        adapter.listener = new MultiCallbackHandler(22, tattooFilterDialog, false, filterListener);
-                        adapter.selectedIndex = 0;
+                        adapter.filterLoader = new MultiCallbackHandler(22, tattooFilterDialog, false, filterListener);
+                        adapter.selectedPosition = 0;
                         adapter.notifyDataSetChanged();
                         tattooFilterDialog.setSeekBarVisible(false);
                         // The session count is reset only when the dialog is first built, not on
@@ -195,7 +195,7 @@ public final class TattooEditLabelClickHandler implements View.OnClickListener {
                         int tintColor = tattooEditLabelNewActivity.frameImage.selectedItem.tintColor;
                         TattooFilterDialog indexDialog = tattooEditLabelNewActivity.loadingDialog;
                         TattooImageFilterAdapter indexAdapter = indexDialog.adapter;
-                        indexAdapter.selectedIndex = tintColor;
+                        indexAdapter.selectedPosition = tintColor;
                         indexAdapter.notifyDataSetChanged();
                         if (tintColor == 2) {
                             indexDialog.setSeekBarVisible(true);
