@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
  * Mode 2 handles a new width and any other mode a new height; execute2 resets elements of type 0
  * to scale 1.
  */
-public final class LabelEditCallback implements OnTextInputListener, TaskCallback, ResultCallback2 {
+public final class LabelEditCallback implements OnTextInputListener, TattooStateListener, ResultCallback2 {
     public final int mode;
     public final TattooEditLabelNewActivity activity;
 
