@@ -50,8 +50,8 @@ public final class TattooEditCallback implements LoaderCallback, TextInputListen
     @Override
     public void onSizeChanged(int width, int height) {
         TattooEditPageActivity activity = this.activity;
-        activity.widthSize.setValue(width);
-        activity.heightSize.setValue(height);
+        activity.widthSize.setMillimeters(width);
+        activity.heightSize.setMillimeters(height);
         activity.updateWidthText();
         activity.updateHeightText();
     }

@@ -50,7 +50,7 @@ public final class TattooEditClickListener2 implements View.OnClickListener {
                 activity.selectedState = z;
                 activity.unitToggle.setSelected(z);
                 break;
-            case 1:
+            case 1: {
                 TattooFrameImage frameImage = activity.frameImage;
                 // Type 1 marks a text item. Cases 1 and 2 act only on a selected non-text item;
                 // otherwise they show the select-image hint.
@@ -64,6 +64,7 @@ public final class TattooEditClickListener2 implements View.OnClickListener {
                     Toast.makeText(activity.mContext, activity.getString(R.string.select_image_first), Toast.LENGTH_SHORT).show();
                 }
                 break;
+            }
             case 2: {
                 TattooFrameImage frameImage = activity.frameImage;
                 if (frameImage != null && frameImage.selectedItem != null && frameImage.selectedItem.type != 1) {
@@ -118,8 +119,8 @@ public final class TattooEditClickListener2 implements View.OnClickListener {
                         activity2.showToast(R.string.take_photo_crop_hint);
                     } else {
                         // The int casts truncate toward zero, so a width of 52.8 is passed as 52.
-                        int[] canvasSizeMm = new int[]{(int) activity2.canvasSize.value, (int) activity2.canvasHeightSize.value};
-                        int[] paperSizeMm = new int[]{(int) activity2.paperSize.value, (int) activity2.paperHeightSize.value};
+                        int[] canvasSizeMm = new int[]{(int) activity2.canvasSize.millimeters, (int) activity2.canvasHeightSize.millimeters};
+                        int[] paperSizeMm = new int[]{(int) activity2.paperSize.millimeters, (int) activity2.paperHeightSize.millimeters};
                         Executors.newCachedThreadPool().execute(new TattooEditExportTask(activity2, frameRect, canvasSizeMm, paperSizeMm, 1));
                     }
                 }

@@ -30,10 +30,10 @@ public final class TattooEditParamsHandler implements kotlin.jvm.functions.Funct
         // The unit is re-read from preferences, defaulting to "mm", and stored in unitType before
         // the sizes and their texts are refreshed.
         activity.setUnit(activity.unitType = AppUtil.getPrefString(activity.mContext, (String) null, "unit_type", "mm"));
-        activity.canvasSize.setValue(canvasWidthMm);
-        activity.canvasHeightSize.setValue(canvasHeightMm);
-        activity.paperSize.setValue(paperWidthMm);
-        activity.paperHeightSize.setValue(paperHeightMm);
+        activity.canvasSize.setMillimeters(canvasWidthMm);
+        activity.canvasHeightSize.setMillimeters(canvasHeightMm);
+        activity.paperSize.setMillimeters(paperWidthMm);
+        activity.paperHeightSize.setMillimeters(paperHeightMm);
         activity.updateSizeText();
         activity.updateWidthText();
         activity.updateHeightText();
@@ -44,6 +44,6 @@ public final class TattooEditParamsHandler implements kotlin.jvm.functions.Funct
         activity.columnCount = columns;
         activity.dashedGrid.setRows(activity.rowCount);
         activity.dashedGrid.setColumns(activity.columnCount);
-        return app.kotlin.result.J_2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

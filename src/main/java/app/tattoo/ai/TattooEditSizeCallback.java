@@ -26,14 +26,14 @@ public final class TattooEditSizeCallback implements kotlin.jvm.functions.Functi
         // The unit is re-read from preferences, defaulting to "mm", and stored before the sizes
         // and texts refresh.
         activity.setUnit(activity.unitType = AppUtil.getPrefString(activity.mContext, (String) null, "unit_type", "mm"));
-        activity.canvasSize.setValue(canvasWidthMm);
-        activity.canvasHeightSize.setValue(canvasHeightMm);
-        activity.paperSize.setValue(paperWidthMm);
-        activity.paperHeightSize.setValue(paperHeightMm);
+        activity.canvasSize.setMillimeters(canvasWidthMm);
+        activity.canvasHeightSize.setMillimeters(canvasHeightMm);
+        activity.paperSize.setMillimeters(paperWidthMm);
+        activity.paperHeightSize.setMillimeters(paperHeightMm);
         activity.updateSizeText();
         activity.updateWidthText();
         activity.updateHeightText();
         activity.runWhenReady(new ParamSwitchAdapter(15));
-        return app.kotlin.result.J_2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,9 @@
 package com.pelvelix.newprint.lannorex;
 
-import app.kotlin.result.J_2;
 
 /**
  * A non-null path clears the current selection and is added as an image; null adds nothing. Always
- * returns J_2.INSTANCE.
+ * returns kotlin.Unit.INSTANCE.
  */
 public final class TextResultCallback implements kotlin.jvm.functions.Function1 {
 
@@ -27,6 +26,6 @@ public final class TextResultCallback implements kotlin.jvm.functions.Function1 
             clickListener.getClass();
         }
 
-        return J_2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

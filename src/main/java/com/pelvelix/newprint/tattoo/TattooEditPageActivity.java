@@ -468,7 +468,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
         if (groundPath == null) {
             PageSpec pageSpec2 = paramData;
             if (pageSpec2 != null) {
-                groundPath = pageSpec2.picturePath;
+                groundPath = pageSpec2.label;
             }
         }
         if (groundPath != null) {
@@ -711,7 +711,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
         // mm at 8 px per mm gives 800 x 1200 px.
         int scaledWidth = (int) (canvasSize.millimeters * (highResolution ? 12 : 8));
         int scaledHeight = (int) (canvasHeightSize.millimeters * (highResolution ? 12 : 8));
-        return Bitmap.createScaledBitmap(BitmapUtils.getViewBitmap(frameImage), scaledWidth, scaledHeight, true);
+        return Bitmap.createScaledBitmap(BitmapUtils.captureView(frameImage), scaledWidth, scaledHeight, true);
     }
 
     public final void saveUndoState(ImageCanvas imageCanvas) {
@@ -805,7 +805,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
     }
 
     @Override
-    public final void onImageSelected(ImageCanvas imageCanvas) {
+    public final void onCanvasSelected(ImageCanvas imageCanvas) {
         hideEditPanels();
     }
 
