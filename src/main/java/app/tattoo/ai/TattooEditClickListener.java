@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.ixvalia.IxvaLiaHelper;
 import app.model3.PageLength;
-import app.prefs.SPUtils;
+import app.prefs.AppUtil;
 import canvas.ImageCanvas;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
@@ -113,14 +113,14 @@ public final class TattooEditClickListener implements View.OnClickListener {
                     intent.putExtra("canvasHeight", canvasHeight);
                     intent.putExtra("paperWidth", paperWidth);
                     intent.putExtra("paperHeight", paperHeight);
-                    p.startActivityForResult(intent, new ActivityResultAdapter(paramsHandler, 4));
+                    p.startActivityForResult(intent, new TaggedCallback(paramsHandler, 4));
                 } else {
                     Float canvasWidth = width.millimeters;
                     Float canvasHeight = height.millimeters;
                     Float paperWidth = widthSize.millimeters;
                     Float paperHeight = heightSize.millimeters;
                     TattooEditSizeCallback sizeCallback = new TattooEditSizeCallback(p);
-                    TattooAdjustSizeLauncher.startAdjustSize(
+                    AdjustSizeLauncher.startAdjustSize(
                             p, canvasWidth, canvasHeight, paperWidth, paperHeight, sizeCallback
                     );
                 }
@@ -132,8 +132,8 @@ public final class TattooEditClickListener implements View.OnClickListener {
                     IxvaLiaHelper ixvaLiaHelper = IxvaLiaHelper.INSTANCE;
                     // Export needs a logged-in user who is not flagged as a tourist; anyone else
                     // is sent to login.
-                    if (AppState.isLogin && !SPUtils.getPrefBoolean(page, "is_tourist")) {
-                        if (page.tattooStatusReady) {
+                    if (AppState.isLogin && !AppUtil.getPrefBoolean(page, "is_tourist")) {
+                        if (page.fromSplit) {
                             page.exportTattoo();
                         } else if (!page.isTextEdit) {
                             page.isTextEdit = true;

@@ -144,7 +144,7 @@ public final class TattooEditLabelClickHandler implements View.OnClickListener {
                             // Canvas is larger than the paper: ask before continuing
                             TextInputDialog textInputDialog = new TextInputDialog(tattooEditLabelNewActivity.mContext);
                             textInputDialog.setMessage(tattooEditLabelNewActivity.getString(2131820745));
-                            textInputDialog.listener = new EditLabelDialogCallbacks(tattooEditLabelNewActivity, 0);
+                            textInputDialog.inputListener = new LabelEditCallback(tattooEditLabelNewActivity, 0);
                             textInputDialog.show();
                         }
                     }

@@ -8,7 +8,7 @@ import com.pelvelix.newprint.tattoo.TattooEditPageActivity;
  * Applies six values in order: rows, columns, canvas width and height, then paper width and
  * height.
  */
-public final class TattooEditParamsHandler implements kotlin.jvm.functions.Function6 {
+public final class TattooEditParamsHandler implements SizeCallback {
     public final TattooEditPageActivity activity;
 
     public TattooEditParamsHandler(TattooEditPageActivity activity) {
@@ -16,16 +16,8 @@ public final class TattooEditParamsHandler implements kotlin.jvm.functions.Funct
     }
 
     @Override
-    public final Object invoke(Object rowsValue, Object columnsValue, Object canvasWidthValue, Object canvasHeightValue,
-                               Object paperWidthValue, Object paperHeightValue) {
-        // Expects Integer for the first two arguments and Float for the rest. Any other type
-        // throws ClassCastException, and a null row or column throws on unboxing.
-        int rows = (Integer) rowsValue;
-        int columns = (Integer) columnsValue;
-        Float canvasWidthMm = (Float) canvasWidthValue;
-        Float canvasHeightMm = (Float) canvasHeightValue;
-        Float paperWidthMm = (Float) paperWidthValue;
-        Float paperHeightMm = (Float) paperHeightValue;
+    public final void invoke(int rows, int columns, float canvasWidthMm, float canvasHeightMm,
+                             float paperWidthMm, float paperHeightMm) {
         TattooEditPageActivity activity = this.activity;
         // The unit is re-read from preferences, defaulting to "mm", and stored in unitType before
         // the sizes and their texts are refreshed.
@@ -44,6 +36,5 @@ public final class TattooEditParamsHandler implements kotlin.jvm.functions.Funct
         activity.columnCount = columns;
         activity.dashedGrid.setRows(activity.rowCount);
         activity.dashedGrid.setColumns(activity.columnCount);
-        return kotlin.Unit.INSTANCE;
     }
 }

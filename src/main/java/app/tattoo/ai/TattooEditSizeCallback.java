@@ -1,5 +1,7 @@
 package app.tattoo.ai;
 
+import app.kotlin.SizeResultCallback;
+
 import app.prefs.AppUtil;
 import com.pelvelix.newprint.print.param.ParamSwitchAdapter;
 import com.pelvelix.newprint.tattoo.TattooEditPageActivity;
@@ -8,7 +10,7 @@ import com.pelvelix.newprint.tattoo.TattooEditPageActivity;
  * Same as TattooEditParamsHandler but with four size values only. Row and column counts are left
  * untouched.
  */
-public final class TattooEditSizeCallback implements kotlin.jvm.functions.Function4 {
+public final class TattooEditSizeCallback implements SizeResultCallback {
     public final TattooEditPageActivity activity;
 
     public TattooEditSizeCallback(TattooEditPageActivity activity) {
@@ -16,12 +18,7 @@ public final class TattooEditSizeCallback implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object invoke(Object canvasWidthValue, Object canvasHeightValue, Object paperWidthValue, Object paperHeightValue) {
-        // Every argument must be a Float or null; any other type throws ClassCastException.
-        Float canvasWidthMm = (Float) canvasWidthValue;
-        Float canvasHeightMm = (Float) canvasHeightValue;
-        Float paperWidthMm = (Float) paperWidthValue;
-        Float paperHeightMm = (Float) paperHeightValue;
+    public final void invoke(float canvasWidthMm, float canvasHeightMm, float paperWidthMm, float paperHeightMm) {
         TattooEditPageActivity activity = this.activity;
         // The unit is re-read from preferences, defaulting to "mm", and stored before the sizes
         // and texts refresh.
@@ -34,6 +31,5 @@ public final class TattooEditSizeCallback implements kotlin.jvm.functions.Functi
         activity.updateWidthText();
         activity.updateHeightText();
         activity.runWhenReady(new ParamSwitchAdapter(15));
-        return kotlin.Unit.INSTANCE;
     }
 }

@@ -82,6 +82,8 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
     public RulerImageView verticalRuler;
     public InputMethodManager inputMethodManager;
     public boolean fromSplit;
+    // the lucky-star balance the last 3D status or consume answer reported
+    public int pendingCount;
     public TextView widthLabel;
     public TextView widthValueText;
     public TextView heightValueText;
@@ -362,7 +364,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
         canvas.drawColor(-1);
         // The scaled left and top are passed negated so the bounds' top-left corner lands at the
         // bitmap origin.
-        activity.frameImage.drawToCanvas(canvas, scale, -(int) (boundsLeft * scale), -(int) (boundsTop * scale));
+        activity.frameImage.drawItems(canvas, scale, -(int) (boundsLeft * scale), -(int) (boundsTop * scale));
         return bitmap;
     }
 
