@@ -79,7 +79,7 @@ public final class EditLabelCallbacks implements ActivityResultListener, LoaderC
                 old.touched = false;
             }
 
-            List<String> paths = new ArrayList<>();
+            ArrayList<String> paths = new ArrayList<>();
             for (Object item : (ArrayList<ImageInfo>)images) {
                 paths.add(((ImageInfo) item).path);
             }
@@ -90,7 +90,7 @@ public final class EditLabelCallbacks implements ActivityResultListener, LoaderC
                 ImageCanvas last =
                         (ImageCanvas) a.frameImage.getmList().get(a.frameImage.getmList().size() - 1);
                 a.frameImage.setTouchCanvas(last);
-                a.updateCanvasHeight();
+                a.frameImage.updateCanvasHeight(true);
                 a.frameImage.post(new ActionTask(1,this,last));
             }
         }
@@ -197,10 +197,10 @@ public final class EditLabelCallbacks implements ActivityResultListener, LoaderC
         // The bitmap goes to the selected element with its rotation, and the height is updated
         // even with no selection.
         if (element != null) {
-            element.setBitmapWithRotate(bitmap);
+            element.setBitmap(bitmap);
         }
 
-        a.updateCanvasHeight();
+        a.frameImage.updateCanvasHeight(true);
     }
 
     @Override

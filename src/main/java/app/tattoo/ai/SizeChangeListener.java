@@ -23,19 +23,19 @@ public final class SizeChangeListener implements SizeSelectListener, ValueChange
         switch (action) {
             case 2: {
                 int width = size.width;
-                host.canvasWidthPicker.setValue(width, true, false);
-                host.canvasHeightPicker.setValue(size.height, true, false);
-                host.updateCanvasSize();
+                host.widthCounter.setValue(width);
+                host.heightCounter.setValue(size.height);
+                host.updateWidthHeightUnits();
                 // Only a canvas change refreshes the preview here; the paper branch calls
-                // updatePaperSize alone.
-                host.updatePreview();
+                // updatePrintUnits alone.
+                host.updateRatio();
                 break;
             }
             default: {
                 int width = size.width;
-                host.paperWidthPicker.setValue(width, true, false);
-                host.paperHeightPicker.setValue(size.height, true, false);
-                host.updatePaperSize();
+                host.printWidthCounter.setValue(width);
+                host.printHeightCounter.setValue(size.height);
+                host.updatePrintUnits();
                 break;
             }
         }
@@ -46,10 +46,10 @@ public final class SizeChangeListener implements SizeSelectListener, ValueChange
         TattooEditorSizeActivity host = activity;
         switch (action) {
             case 0:
-                host.updatePreview();
+                host.updateRatio();
                 break;
             default:
-                host.updatePreview();
+                host.updateRatio();
                 break;
         }
     }

@@ -42,7 +42,7 @@ public final class TattooPrintParamCallback extends PrintParamView.Callback {
     @Override
     public final void onImageMirror(int i, int i2) {
         // Clearing the cache makes every preview redraw with the new setting.
-        this.activity.previewAdapter.previewCache.clear();
+        this.activity.previewAdapter.bitmapCache.clear();
         this.activity.previewAdapter.notifyDataSetChanged();
     }
 
@@ -54,7 +54,7 @@ public final class TattooPrintParamCallback extends PrintParamView.Callback {
     public final void onMarginLine(boolean z) {
         // The margin line choice is stored in preferences before the preview redraws.
         AppUtil.putPrefBoolean(this.activity.mActivity, "is_show_margin_line", z);
-        this.activity.previewAdapter.previewCache.clear();
+        this.activity.previewAdapter.bitmapCache.clear();
         this.activity.previewAdapter.notifyDataSetChanged();
     }
 

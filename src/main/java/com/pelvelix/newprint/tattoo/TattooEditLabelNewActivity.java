@@ -290,7 +290,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
                     matrix.setValues(matrixValues);
                     canvas.matrix = matrix;
                     frameImage.itemList.add(canvas);
-                    frameImage.refreshItems(true);
+                    frameImage.updateCanvasHeight(true);
                     frameImage.invalidate();
                 }
                 updateSizeText();
