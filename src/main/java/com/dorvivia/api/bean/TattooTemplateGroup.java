@@ -67,8 +67,9 @@ public class TattooTemplateGroup implements Serializable {
         private String cover;
         private String min_cover;
         private String files;
-        private int imageWidth;
-        private int imageHeight;
+        // absent in the answer for covers without a known size (the list then shows them 1:1)
+        private Integer imageWidth;
+        private Integer imageHeight;
 
         public String getCover() {
             return cover;
@@ -94,19 +95,19 @@ public class TattooTemplateGroup implements Serializable {
             this.files = files;
         }
 
-        public int getImageWidth() {
+        public Integer getImageWidth() {
             return imageWidth;
         }
 
-        public void setImageWidth(int imageWidth) {
+        public void setImageWidth(Integer imageWidth) {
             this.imageWidth = imageWidth;
         }
 
-        public int getImageHeight() {
+        public Integer getImageHeight() {
             return imageHeight;
         }
 
-        public void setImageHeight(int imageHeight) {
+        public void setImageHeight(Integer imageHeight) {
             this.imageHeight = imageHeight;
         }
     }
