@@ -33,17 +33,16 @@ public final class FaqLoader implements Reloadable, OnResultCallback {
 
     @Override // com.dorvivia.api.OnResultCallback
     public final void onError(int i, String str) {
-        this.fragment.binding.emptyView.setCurrentState(2);
+        this.fragment.faqBinding.emptyView.setCurrentState(2);
     }
 
     @Override // com.dorvivia.api.OnResultCallback
     public final void onResult(int i, Object obj) {
         List list = (List) obj;
         FAQFragment fAQFragment = this.fragment;
-        EmptyView emptyView = fAQFragment.binding.emptyView;
-        // The state follows the view's hasContent flag, read before the adapter receives the new
-        // list.
-        if (emptyView.hasContent) {
+        EmptyView emptyView = fAQFragment.faqBinding.emptyView;
+        // Content shows when the answer holds questions, the empty state otherwise.
+        if (list != null && !list.isEmpty()) {
             emptyView.setCurrentState(4);
         } else {
             emptyView.setCurrentState(3);

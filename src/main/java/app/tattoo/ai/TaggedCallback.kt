@@ -28,7 +28,6 @@ import app.picker.PickCallback
 import app.permission.PrinterManager
 import app.generated.Helpers
 import app.result.ActivityResultListener
-import app.dispatch2.DispatchTask
 import app.imageview.ProgressListener
 import app.sticker.BaseSticker
 import app.sticker.TableSticker
@@ -104,7 +103,7 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
                 val path = value as String?
                 val activity = target as TattooGraffitiImgActivity
                 activity.uploadedUrl = path
-                activity.handler.postDelayed(DispatchTask(activity, 23), 2000L)
+                activity.handler.postDelayed(activity.loadTimeoutTask, 2000L)
             }
             8 -> {
                 val bean = value as LabelTemplateCategoriesBean?

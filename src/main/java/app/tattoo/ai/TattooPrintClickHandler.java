@@ -33,7 +33,7 @@ public final class TattooPrintClickHandler implements View.OnClickListener {
                     this.activity.startActivity(DeviceListActivity.class);
                 } else {
                     // Only the map's values are printed, in the map's iteration order.
-                    Set entrySet = this.activity.previewAdapter.itemMap.entrySet();
+                    Set entrySet = this.activity.previewAdapter.itemPositions.entrySet();
                     ArrayList arrayList2 = new ArrayList();
                     for (Map.Entry value : (Set<Map.Entry>) entrySet) {
                         arrayList2.add((NamedBitmap) value.getValue());
@@ -55,7 +55,7 @@ public final class TattooPrintClickHandler implements View.OnClickListener {
                         BlockParserList pages = new BlockParserList();
                         pages.nextIndex = 0;
                         pages.previousIndex = 0;
-                        pages.hasBlank = false;
+                        pages.active = false;
                         new ArrayList<>();
                         pages.parsers = arrayList;
                         this.activity.printData = pages;

@@ -2,7 +2,7 @@ package com.pelvelix.newprint.tattoo;
 
 import app.click.ViewClickListener;
 
-import tasks.ActivityTaskRunnable;
+import app.dispatch2.DispatchTask;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -38,7 +38,7 @@ public class TattooGraffitiImgActivity extends InitActivity {
     /**
      * Runnables posted to handler are removed in onDestroy.
      */
-    public final ActivityTaskRunnable loadTimeoutTask = new ActivityTaskRunnable(this, 23);
+    public final DispatchTask loadTimeoutTask = new DispatchTask(this, 23);
 
     /**
      * This is static and takes the page as an argument. It shows the infringement message on a
@@ -66,10 +66,9 @@ public class TattooGraffitiImgActivity extends InitActivity {
         // Without a path, nothing is shown and nothing is uploaded. Otherwise the loading dialog
         // stays up while the upload runs, and the result goes to TaggedCallback with tag 1.
         if (imagePath != null) {
-            Glide.f(mContext)
-                    .b()
-                    .B(imagePath)
-                    .z(imageView);
+            Glide.with(mContext)
+                    .load(imagePath)
+                    .into(imageView);
             showLoadingDialog();
             ApiHelper.getInstance().uploadFileLuisLink(mContext,
                     new File(imagePath), 6, new TaggedCallback(this, 1));

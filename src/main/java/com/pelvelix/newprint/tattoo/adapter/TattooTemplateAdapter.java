@@ -15,7 +15,7 @@ import com.dorvivia.api.bean.TattooTemplateGroup;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.tattoo.ai.MaterialListHolder;
 
@@ -58,7 +58,7 @@ public class TattooTemplateAdapter extends BaseSectionQuickAdapter<TemplateSecti
         int margin = resources.getDimensionPixelSize(R.dimen.newprint_tattoo_image_default_margin);
         // Center crop runs before rounding, so the corners are cut on the cropped frame. The
         // margin dimension doubles as the corner radius.
-        ImageOptions options = (ImageOptions) new ImageOptions().transform(new CenterCrop(),
+        RequestOptions options = new RequestOptions().transform(new CenterCrop(),
                 new RoundedCorners(margin));
 
         Glide.with(template_cover).load(media.getMin_cover()).apply(options).into(template_cover);
@@ -68,6 +68,6 @@ public class TattooTemplateAdapter extends BaseSectionQuickAdapter<TemplateSecti
 
     @Override
     public final void convertHeader(@NonNull BaseViewHolder helper, TemplateSection section) {
-        helper.setText(R.id.item_name, section.header);
+        helper.setText(R.id.item_name, section.title);
     }
 }
