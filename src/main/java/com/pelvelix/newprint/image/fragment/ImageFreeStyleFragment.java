@@ -61,7 +61,7 @@ public class ImageFreeStyleFragment extends BaseA4ImageTemplateFagment {
 
         stickerPanel.clearFocus();
 
-        Bitmap bitmap = stickerPanel.createBitmap(false);
+        Bitmap bitmap = stickerPanel.exportBitmap(false);
 
         // Recreate the print directory before writing the new image
         String printImageDir = CachePathProvider.instance.getPrintDir();
