@@ -5,10 +5,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import load.core.p_2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.BaseDraggableModule;
 import com.chad.library.adapter.base.module.DraggableModule;
@@ -16,16 +15,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelix.newprint.R;
 import com.dorvivia.common.view.DrawableTextView;
 
-import j0.i_2;
 
 import java.util.ArrayList;
 
-import s0.g_2;
 
 import app.listeners.ScanImageClickListener;
 import app.listeners.ScanImageListener;
 
-import y0.b_2;
 
 public class ScanImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements DraggableModule {
 
@@ -47,21 +43,29 @@ public class ScanImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> i
 
     @Override
     public final BaseDraggableModule addDraggableModule(BaseQuickAdapter adapter) {
-        return b_2.a(this, adapter);
+        return new BaseDraggableModule(adapter);
     }
 
     @Override
     public final void convert(@NonNull BaseViewHolder baseViewHolder, String path) {
         ImageView imageView = baseViewHolder.getView(R.id.iv_image_img);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(imageView)
+        // An edited scan keeps its path, so the thumbnail is never taken from a cache.
+        Glide.with(imageView)
                 .load(path)
-                .a(new g_2().q(new i_2(), true))
-                .p())
-                .e(p_2.NONE))
+                .centerCrop()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imageView);
 
         imageView.setOnClickListener(new ScanImageClickListener(this, path, 0));
-        imageView.setOnLongClickListener(new com.chad.library.adapter.base.b_2(2, this, path));
+        // A long press picks the page up for reordering.
+        imageView.setOnLongClickListener(v -> {
+            BaseDraggableModule module = getDraggableModule();
+            if (module.isDragEnabled()) {
+                module.getItemTouchHelper().startDrag(baseViewHolder);
+            }
+            return true;
+        });
 
         ImageView deleteButton = baseViewHolder.getView(R.id.iv_image_delete);
         // Both visibilities are reset on every bind because recycled holders keep the previous
