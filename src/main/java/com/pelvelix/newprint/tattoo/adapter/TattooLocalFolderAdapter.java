@@ -13,7 +13,6 @@ import app.tattoo.ai.TaggedCallback;
 
 import app.newprint.tattoo.TattooFolderClickListener;
 
-import drag.DraggableModuleHelper;
 
 /**
  * 主页纹身贴模板文件夹 适配器类
@@ -28,9 +27,8 @@ public class TattooLocalFolderAdapter extends BaseQuickAdapter<TattooLocalFolder
 
     @Override
     public final BaseDraggableModule addDraggableModule(@NonNull BaseQuickAdapter<?, ?> adapter) {
-        // Supplies the drag module so folders can be reordered by dragging. Construction is
-        // delegated to DraggableModuleHelper.
-        return DraggableModuleHelper.createModule(this, adapter);
+        // Supplies the drag module so folders can be reordered by dragging.
+        return new BaseDraggableModule(adapter);
     }
 
     @Override

@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 
 import com.pelvelix.newprint.R;
 
-import io.flutter.plugin.platform.f_2;
 
 import app.tattoo.ai.TattooClickListener;
 import canvas.AddSubClickListener;
@@ -103,7 +102,12 @@ public class AddSubNumberView extends LinearLayout {
         plusButton.setOnClickListener(new AddSubClickListener(this, 1));
         if (valueText instanceof EditText) {
             EditText valueEt = (EditText) valueText;
-            valueEt.setOnFocusChangeListener(new f_2(2, this, valueEt));
+            // Leaving the field shows the value in force again, in the field's own format.
+            valueEt.setOnFocusChangeListener((v, hasFocus) -> {
+                if (!hasFocus) {
+                    updateText(currentValue);
+                }
+            });
             valueEt.addTextChangedListener(new EditTextWatcher(this, valueEt, 1));
         }
     }
