@@ -699,7 +699,7 @@ class CallbackDispatcher(
                         1 -> {
                             val targetParam = listener.target as StickerClickListener
                             val callback = TextResultCallback(targetParam)
-                            TattooAdjustmentsActivity.launchFromStorage(
+                            TattooAdjustmentsActivity.launch(
                                 targetParam.activity,
                                 path,
                                 callback
