@@ -298,7 +298,7 @@ class RunnableDispatcher(
                 titleActivity.dismissLoadingDialog()
                 titleActivity.runOnUiThread(DispatchTask(6, titleActivity, list))
             }
-            18 -> (target as NorvaNexListActivity).viewBind.refreshLayout.autoRefresh()
+            18 -> (target as NorvaNexListActivity).binding.refreshLayout.autoRefresh()
             19 -> (target as PreviewRetryScheduler).retryCount = 0
             20 -> {
                 val view = target as View

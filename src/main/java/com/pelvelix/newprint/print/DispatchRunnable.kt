@@ -57,19 +57,19 @@ class DispatchRunnable(
             0 -> PrintTitleActivity.applyTitle(target as PrintTitleActivity, payload as String)
             1 -> {
                 val activity = target as com.pelvelix.newprint.lannorex.LannoRexEditorActivity
-                activity.stickerView.setBold(activity.textItem.isBold)
-                activity.stickerView.setUnderline(activity.textItem.isUnderline)
-                activity.stickerView.setSkewX(activity.textItem.isSkew)
-                activity.stickerView.setFont(activity.textItem.typeface, CachePathProvider.instance.getTextFontFile(activity.textItem.typeface))
-                activity.stickerView.setGravity(activity.textItem.gravity)
-                activity.stickerView.setTextSize(activity.textItem.textSize)
-                activity.stickerView.setLetterSpacing(activity.textItem.letterSpacing)
-                activity.stickerView.setLineSpacing(activity.textItem.lineSpacing)
-                activity.stickerView.setText(activity.textItem.text)
-                activity.stickerView.setStickers(payload as java.util.LinkedList<com.pelvelix.newprint.lannorex.SticketItem?>)
+                activity.panel.setBold(activity.editorData.isBold)
+                activity.panel.setUnderline(activity.editorData.isUnderline)
+                activity.panel.setSkewX(activity.editorData.isSkew)
+                activity.panel.setStickerTypeface(activity.editorData.typeface, CachePathProvider.instance.getTextFontFile(activity.editorData.typeface))
+                activity.panel.setGravity(activity.editorData.gravity)
+                activity.panel.setTextSize(activity.editorData.textSize)
+                activity.panel.setLetterSpacing(activity.editorData.letterSpacing)
+                activity.panel.setLineSpacing(activity.editorData.lineSpacing)
+                activity.panel.setText(activity.editorData.text)
+                activity.panel.setStickers(payload as java.util.LinkedList<app.sticker.BaseSticker>)
                 // Runs LannoRexTask 3 after a 120 ms delay on the sticker view's queue, once
                 // the settings above have been applied.
-                activity.stickerView.postDelayed(LannoRexTask(activity, 3), 120L)
+                activity.panel.postDelayed(LannoRexTask(activity, 3), 120L)
             }
             2 -> com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService.a(target as com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService, payload as android.app.job.JobParameters)
             3 -> com.google.common.cache.RemovalListeners.a(target as com.google.common.cache.RemovalListener<*, *>, payload as com.google.common.cache.RemovalNotification<*, *>)
