@@ -466,5 +466,23 @@ class TattooAiImageActivity : InitActivity() {
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Opens AI image generation: [type] 0 starts from text, 1 from a sketch; [from] names the
+         * home that asked (2: the water printer), as onNewIntent reads them.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun start(context: android.content.Context, type: Int, from: Int = 0) {
+            context.startActivity(Intent(context, TattooAiImageActivity::class.java)
+                .putExtra("type", type)
+                .putExtra("from", from))
+        }
+
+        @JvmStatic
+        fun launch(context: android.content.Context, type: Int, from: Int) = start(context, type, from)
+
+        @JvmStatic
+        fun launchDefault(context: android.content.Context, type: Int) = start(context, type)
+    }
 }

@@ -18,7 +18,22 @@ class TattooAiPhotoGeneratorActivity : InitActivity() {
     var state: Int? = 0
     var flag: Int? = 0
 
-    companion object
+    companion object {
+        /**
+         * Opens the photo generator: [state] 0 cuts the subject out, 1 draws line art; [from] names
+         * the home that asked (2: the water printer), as onNewIntent reads them.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun start(context: android.content.Context, state: Int = 0, from: Int = 0) {
+            context.startActivity(Intent(context, TattooAiPhotoGeneratorActivity::class.java)
+                .putExtra("state", state)
+                .putExtra("from", from))
+        }
+
+        @JvmStatic
+        fun startWithDefault(context: android.content.Context, state: Int) = start(context, state)
+    }
 
     /**
      * State 0 gives "cutout"; null and every other value give "line_art". The cost lookup and both

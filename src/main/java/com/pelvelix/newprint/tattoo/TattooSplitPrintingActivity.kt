@@ -234,5 +234,9 @@ class TattooSplitPrintingActivity : InitActivity() {
         }
     }
 
-    companion object
+    companion object {
+        /** Opens the split-printing screen on the picture at [path]. */
+        @JvmStatic
+        fun launch(ctx: android.content.Context, path: String?) = app.tattoo.ai.SplitPrintingLauncher.launch(ctx, path)
+    }
 }
