@@ -75,7 +75,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                     // the editor dialog is created once and reused
                     if (fragment.editorDialog == null) {
                         fragment.editorDialog = new EditorDialog(fragment.activity, 12, true);
-                        fragment.editorDialog.callback = new DialogCallback(fragment);
+                        fragment.editorDialog.host = new DialogCallback(fragment);
                     }
                     fragment.editorDialog.show();
                 }

@@ -37,7 +37,7 @@ public final class AboutUsCopyListener implements View.OnClickListener {
             case 1:
                 int i = AboutUSActivity.tapLimit;
                 EditorDialog editorDialog = new EditorDialog(aboutUSActivity);
-                editorDialog.callback = new AboutUsUpdateCallback(aboutUSActivity);
+                editorDialog.host = new AboutUsUpdateCallback(aboutUSActivity);
                 editorDialog.show();
                 return;
             case 2:

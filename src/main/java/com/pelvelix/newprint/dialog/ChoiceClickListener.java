@@ -28,7 +28,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 // Dismisses before reporting, so onChoice runs after the dialog is closed. The
                 // dialog's listener must be a ChoiceListener, or the cast fails.
                 dialog.dismiss();
-                ChoiceListener listener = (ChoiceListener) dialog.listener;
+                ChoiceListener listener = (ChoiceListener) dialog.host;
                 if (listener != null) {
                     listener.onChoice(true);
                 }
@@ -37,7 +37,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
             default: {
                 EditorDialog dialog = this.dialog;
                 dialog.dismiss();
-                ChoiceListener listener = (ChoiceListener) dialog.listener;
+                ChoiceListener listener = (ChoiceListener) dialog.host;
                 if (listener != null) {
                     listener.onChoice(false);
                 }

@@ -234,7 +234,7 @@ public class EditorActivity extends InitActivity {
 
                     if (tableDialog == null) {
                         tableDialog = new EditorDialog(mContext, 6);
-                        tableDialog.listener = new EditorListener(this, 0);
+                        tableDialog.host = new EditorListener(this, 0);
                     }
                     tableDialog.show();
                 } else {
@@ -293,7 +293,7 @@ public class EditorActivity extends InitActivity {
             case R.id.ll_selection:
                 if (selectionDialog == null) {
                     selectionDialog = new EditorDialog(mContext, 9);
-                    selectionDialog.listener = new EditorPanelCallback(this, 0);
+                    selectionDialog.host = new EditorPanelCallback(this, 0);
                 }
                 selectionDialog.show();
                 break;
@@ -301,7 +301,7 @@ public class EditorActivity extends InitActivity {
                 dismissDialogs();
                 if (stickerDialog == null) {
                     stickerDialog = new EditorDialog(mContext, true);
-                    stickerDialog.listener = new EditorPanelCallback(this, 9);
+                    stickerDialog.host = new EditorPanelCallback(this, 9);
                 }
                 stickerDialog.show();
                 break;

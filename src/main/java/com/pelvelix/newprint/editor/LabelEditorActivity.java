@@ -502,7 +502,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             if (cloudData != null) {
                 if (saveFolderDialog == null) {
                     saveFolderDialog = new EditorDialog(this, 6);
-                    saveFolderDialog.listener = new LabelEditorListener(this);
+                    saveFolderDialog.host = new LabelEditorListener(this);
                 }
                 saveFolderDialog.show();
                 return;

@@ -95,7 +95,7 @@ public final class EvmeVelActionClickListener implements View.OnClickListener {
                     if (activity.advancedDialog == null) {
                         EditorDialog dialog = new EditorDialog(activity.mContext, true);
                         activity.advancedDialog = dialog;
-                        dialog.listener = new EvmeVelEditListener(activity, 14);
+                        dialog.host = new EvmeVelEditListener(activity, 14);
                     }
                     BaseDialog advancedDialog = activity.advancedDialog;
                     if (advancedDialog != null) {
