@@ -37,7 +37,7 @@ public final class ImageEditClickListener implements View.OnClickListener {
                     final ImageHomeActivity activity = host.activity;
                     activity.onRecordClick(TrackEvent.clk_img_print_rotate, params);
                     // Only start a new rotation when no task is still running
-                    if (activity.runningTask == null || activity.runningTask.getStatus() == AsyncTask.Status.FINISHED) {
+                    if (activity.filterTask == null || activity.filterTask.getStatus() == AsyncTask.Status.FINISHED) {
                         activity.showLoadingDialog();
                         Matrix matrix = new Matrix();
                         // A scale of 1 keeps the size; only the 90 degree turn counts, so width
@@ -51,14 +51,12 @@ public final class ImageEditClickListener implements View.OnClickListener {
                         FilterTask task = new FilterTask();
                         // The task is stored before execute, so the status check above ignores
                         // further clicks until it finishes.
-                        activity.runningTask = task;
-                        // The names do not line up: maxScale feeds contrast, minScale brightness,
-                        // startScale saturation. Keep this mapping when renaming.
-                        task.contrast = activity.maxScale;
-                        task.brightness = activity.minScale;
-                        task.saturation = activity.startScale;
+                        activity.filterTask = task;
+                        task.contrast = activity.contrast;
+                        task.brightness = activity.brightness;
+                        task.saturation = activity.saturation;
                         task.bitmap = activity.bitmap;
-                        task.filterType = activity.selectedStickerIndex;
+                        task.filterType = activity.filterType;
                         task.listener = new BitmapResultCallback(host, 0);
                         task.execute();
                     }
