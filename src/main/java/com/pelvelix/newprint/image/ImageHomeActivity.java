@@ -75,6 +75,8 @@ public class ImageHomeActivity extends InitActivity {
      */
     public int filterType = -1;
     public final ArrayList stickers = new ArrayList();
+    // the picture sticker a picked image went into; a later pick replaces its picture
+    public DrawableSticker pendingSticker;
 
     public float brightness = 0;
     public float contrast = 1;
