@@ -9,7 +9,7 @@ import app.model3.TemplateSection;
 import app.permission.PrinterConfigHelper;
 import app.tattoo.ai.MaterialDownloadCallback;
 import app.tattoo.ai.TattooEditorRecordClickListener;
-import app.tattoo.ai.TattooTemplateClickListener;
+import app.tattoo.ai.MaterialListHolder;
 import com.pelvelix.newprint.template.bean.LabelItem;
 
 import com.pelvelix.newprint.base.CachePathProvider;
@@ -105,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 TattooTemplateAdapter tattooTemplateAdapter = (TattooTemplateAdapter) this.owner;
-                TattooTemplateClickListener tattooTemplateClickListener = tattooTemplateAdapter.mListener;
+                MaterialListHolder tattooTemplateClickListener = tattooTemplateAdapter.templateListener;
                 if (tattooTemplateClickListener != null) {
                     TattooMaterialListFragment tattooMaterialListFragment = tattooTemplateClickListener.fragment;
                     String cover = ((TemplateSection) this.item).template.getMedia().getCover();

@@ -68,9 +68,9 @@ public final class AdapterClickListener implements View.OnClickListener {
                 if (ac.selectedPosition != lastPosition) {
                     ac.notifyItemChanged(ac.selectedPosition);
                 }
-                if (ac.templateListener != null) {
+                if (ac.callback != null) {
                     ac.getItemPosition(item);
-                    ImageTemplateFragment fragment = (ImageTemplateFragment) ac.templateListener.owner;
+                    ImageTemplateFragment fragment = (ImageTemplateFragment) ac.callback.target;
                     fragment.selectedTemplate = item;
                     // the editor dialog is created once and reused
                     if (fragment.editorDialog == null) {

@@ -73,7 +73,7 @@ public final class DialogCallback implements TextInputListener, ResultCallback2,
                     A4ScanHomeActivity activity = (A4ScanHomeActivity) target;
                     // Input is dropped when no file is selected, so no loading dialog is left
                     // showing.
-                    if (activity.selectedFile != null) {
+                    if (activity.localFile != null) {
                         activity.showLoadingDialog();
                         TaskExecutor.getInstance().submit(new ActionTask(21, activity, text));
                     }
@@ -83,7 +83,7 @@ public final class DialogCallback implements TextInputListener, ResultCallback2,
             default:
                 {
                     LocalFileListActivity activity = (LocalFileListActivity) target;
-                    if (activity.selectedFile != null) {
+                    if (activity.localFile != null) {
                         activity.showLoadingDialog();
                         TaskExecutor.getInstance().submit(new ActionTask(25, activity, text));
                     }

@@ -45,7 +45,6 @@ public final class TattooFolderClickListener implements View.OnClickListener {
                 TaggedCallback taggedCallback2 = tattooLocalFolderAdapter.folderListener;
                 if (taggedCallback2 != null) {
                     int id = tattooLocalFolder.getId();
-                    int i = TattooLocalFolderListActivity.DEFAULT_CODE;
                     InitActivity initActivity = (TattooLocalFolderListActivity) taggedCallback2.target;
                     // The loading dialog is shown before the task is queued, so it is visible
                     // before any background work begins.

@@ -71,12 +71,12 @@ public final class EditorEntryClickListener implements View.OnClickListener {
                         listActivity.labelHeight = 50;
                         listActivity.fixHeight = false;
                     }
-                    LannoRexEditorActivity.start(listActivity.mContext, name, listActivity.labelHeight, listActivity.fixHeight, null, 2);
+                    LannoRexEditorActivity.startEditor(listActivity.mContext, name, listActivity.labelHeight, listActivity.fixHeight, null, 2);
                 } else if (type == 3) {
                     String name = Helpers.formatNow(dateFormat);
                     listActivity.labelHeight = 50;
                     listActivity.fixHeight = false;
-                    LannoRexEditorActivity.start(listActivity.mContext, name, 50, false, null, 3);
+                    LannoRexEditorActivity.startEditor(listActivity.mContext, name, 50, false, null, 3);
                 } else {
                     listActivity.startActivity(LabelEditorSizeActivity.class);
                 }
