@@ -13,6 +13,10 @@ import com.pelvelix.newprint.lannorex.LannoRexCallback
 import com.pelvelix.newprint.room.database.LIDLDatabase
 import com.pelvelix.newprint.room.entity.TattooEditorData
 import com.pelvelix.newprint.tattoo.TattooEditPageActivity
+import com.pelvelix.newprint.tattoo.TattooGraffitiImgActivity
+import com.pelvelix.newprint.tattoo.TattooGraffitiToImgActivity
+import com.pelvelix.newprint.tattoo.adapter.TattooImageFilterAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.pelvelix.newprint.tattoo.util.BitmapUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -24,12 +28,20 @@ import java.io.FileOutputStream
  *   row in the top folder, as the label editor saves its drafts; the page closes when all is
  *   written;
  * - role 9 renders the design inside [payload], the frame's bound rect, at print resolution and
- *   saves it as a PNG among the app's pictures.
- * A failure reaches the page through LannoRexCallback with its message.
+ *   saves it as a PNG among the app's pictures;
+ * - role 11 (the graffiti screen) saves the drawing and opens the AI generation with the prompt
+ *   in [payload];
+ * - role 12 (the filter list, posted once it is attached) sizes the filter cells to the list and
+ *   lets them draw.
+ * A failure of roles 8 and 9 reaches the page through LannoRexCallback with its message.
  */
 class BackgroundTask(val role: Int, val owner: Any, val flag: Boolean, val payload: Any?) : Runnable {
 
     override fun run() {
+        when (role) {
+            11 -> return sketchToImage(owner as TattooGraffitiToImgActivity, payload as String)
+            12 -> return sizeFilterCells(owner as TattooImageFilterAdapter, payload as RecyclerView)
+        }
         val activity = owner as TattooEditPageActivity
         try {
             when (role) {
@@ -98,5 +110,29 @@ class BackgroundTask(val role: Int, val owner: Any, val flag: Boolean, val paylo
             activity.dismissLoadingDialog()
             activity.finish()
         }
+    }
+
+    private fun sketchToImage(activity: TattooGraffitiToImgActivity, prompt: String) {
+        val view = activity.graffitiView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        val canvas = android.graphics.Canvas(bitmap)
+        // Unpainted areas are white in the sketch that is sent.
+        canvas.drawColor(android.graphics.Color.WHITE)
+        view.drawTo(canvas)
+        val file = File(CachePathProvider.instance.cropDir, "sketch_" + System.currentTimeMillis() + ".png")
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        bitmap.recycle()
+        activity.runOnUiThread {
+            TattooGraffitiImgActivity.launch(activity, file.absolutePath, activity.styleTag, prompt, activity.imageType)
+            activity.finish()
+        }
+    }
+
+    private fun sizeFilterCells(adapter: TattooImageFilterAdapter, list: RecyclerView) {
+        // Five filters fit across the list; the rest scroll in.
+        adapter.itemWidth = (list.width - list.paddingLeft - list.paddingRight) / 5
+        adapter.filterEnabled = true
+        adapter.notifyDataSetChanged()
     }
 }

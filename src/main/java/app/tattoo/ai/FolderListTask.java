@@ -30,7 +30,7 @@ public final class FolderListTask implements Runnable {
                 TattooLocalFolderDao dao = LIDLDatabase.getInstance(a).tattooLocalFolderDao();
                 PrinterConfigHelper.Companion.getInstance();
                 // Folders are filtered by printer kind: 1 for a tiny tattoo printer, 0 otherwise.
-                ArrayList<TattooLocalFolder> folders = dao.getFolders(PrinterConfigHelper.isTinyTattooPrinter() ? 1 : 0);
+                ArrayList<TattooLocalFolder> folders = dao.queryByType(PrinterConfigHelper.isTinyTattooPrinter() ? 1 : 0);
                 a.dismissLoadingDialog();
                 // The list goes through the view's queue, so the adapter is filled on the UI
                 // thread.

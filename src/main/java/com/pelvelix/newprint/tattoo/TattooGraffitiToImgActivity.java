@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.tattoo;
 
-import tasks.BackgroundTask;
+import app.background.BackgroundTask;
 
 import android.content.Intent;
 import android.graphics.Color;

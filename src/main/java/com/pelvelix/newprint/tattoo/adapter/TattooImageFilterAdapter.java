@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.tattoo.adapter;
 
-import tasks.BackgroundTask;
+import app.background.BackgroundTask;
 
 import app.common.RenderTask;
 
