@@ -295,7 +295,7 @@ public class LannoRexEditorActivity extends InitActivity {
             barcodeDialog.setAlignCallback(l);
             barcodeDialog.listener = l;
         }
-        barcodeDialog.bind(barcode.text, com.blankj.utilcode.util.SizeUtils.px2dp(barcode.textSize), barcode.codeFormat, barcode.textPosition);
+        barcodeDialog.setData(barcode.text, com.blankj.utilcode.util.SizeUtils.px2dp(barcode.textSize), barcode.codeFormat, barcode.textPosition);
         barcodeDialog.show();
     }
 
@@ -341,9 +341,9 @@ public class LannoRexEditorActivity extends InitActivity {
         // bar takes integer progress.
         boolean dashed = lineSticker.pathEffect != null;
         float lineWidth = com.blankj.utilcode.util.SizeUtils.px2dp(lineSticker.lineWidth);
-        switchPanel.dashed = dashed;
-        switchPanel.setDashed(dashed);
-        ((AutoSeekBar) switchPanel.seekBar).setProgress(Math.round(lineWidth), false);
+        switchPanel.checked = dashed;
+        switchPanel.setChecked(dashed);
+        ((AutoSeekBar) switchPanel.valueView).updateProgress(Math.round(lineWidth), false);
         switchPanel.show();
     }
 
@@ -352,7 +352,7 @@ public class LannoRexEditorActivity extends InitActivity {
             barcodeTypeDialog = new BarcodeTypeDialog(mContext);
             PanelCallbacks l = new PanelCallbacks(this, 8);
             barcodeTypeDialog.setAlignCallback(l);
-            barcodeTypeDialog.listener = l;
+            barcodeTypeDialog.callback = l;
         }
         barcodeTypeDialog.setData2(qrSticker.codeFormat, qrSticker.text);
         barcodeTypeDialog.show();
@@ -363,13 +363,13 @@ public class LannoRexEditorActivity extends InitActivity {
             spacingPanel = new SpacingStylePanel(mContext);
             PanelCallbacks l = new PanelCallbacks(this, 10);
             spacingPanel.setAlignCallback(l);
-            spacingPanel.listener = l;
+            spacingPanel.callback = l;
         }
         int shapeType = shapeSticker.shapeType;
         int strokeWidth = com.blankj.utilcode.util.SizeUtils.px2dp(shapeSticker.strokeWidth);
-        spacingPanel.shapeType = shapeType;
-        spacingPanel.setShapeType(shapeType);
-        spacingPanel.seekBar.setProgress(strokeWidth, false);
+        spacingPanel.spacingIndex = shapeType;
+        spacingPanel.selectSpacing(shapeType);
+        spacingPanel.spacingSeekBar.updateProgress(strokeWidth, false);
         spacingPanel.show();
     }
 

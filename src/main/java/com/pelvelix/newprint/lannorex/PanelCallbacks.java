@@ -85,7 +85,7 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
     }
 
     @Override
-    public void updateSheetStyle(ArrayList sizeList, boolean z) {
+    public void onSelectedCellsChanged(ArrayList sizeList, boolean z) {
         SheetPanel sheetPanel = this.activity.sheetPanel;
         if (sheetPanel != null) {
             boolean multiple = sizeList.size() > 1;
@@ -282,8 +282,14 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
     }
 
     @Override
-    public void applyShapeType(int shape) {
+    public void onIndexChosen(int shape) {
         activity.panel.setShapeStickerType(shape);
+    }
+
+    /** The shape panel's slider: the outline width, as onValueChanged sets it. */
+    @Override
+    public void onScaleChanged(float width) {
+        onValueChanged(width);
     }
 
     @Override
