@@ -91,8 +91,8 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
             boolean multiple = sizeList.size() > 1;
             SheetStyleView styleView = sheetPanel.sheetStyleView;
             if (styleView != null) {
-                styleView.mergeItem.setDisabled(!multiple);
-                styleView.checkTypeItem.setDisabled(!z);
+                styleView.secondToggle.setEnabled(!multiple);
+                styleView.firstToggle.setEnabled(!z);
             }
         }
     }
@@ -349,7 +349,7 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
         LannoRexEditorActivity activity = this.activity;
         switch (mode) {
             // Mode 4 handles a scan result. A non-empty value opens the barcode style view, built
-            // once and cached, with selectedType reset to -1 before switchType(0).
+            // once and cached, with currentMode reset to -1 before showMode(0).
             case 4:
                 if (intent != null) {
                     String data = intent.getStringExtra(CaptureHelper.KEY_DATA);
@@ -361,8 +361,8 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
                             activity.barcodeStyleView = barCodeView;
                         }
                         barCodeView.content = data;
-                        barCodeView.selectedType = -1;
-                        barCodeView.switchType(0);
+                        barCodeView.currentMode = -1;
+                        barCodeView.showMode(0);
                         activity.barcodeStyleView.show();
                     }
                 }
