@@ -17,7 +17,7 @@ public final class ImageCanvasView extends ImageView1 {
         super(context);
         this.owner = owner;
         this.bitmap = bitmap;
-        strBitmapPath = "";
+        content = "";
     }
 
     @Override

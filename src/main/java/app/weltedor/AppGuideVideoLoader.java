@@ -45,7 +45,7 @@ public final class AppGuideVideoLoader implements Reloadable, OnResultCallback {
 
     @Override // com.dorvivia.api.OnResultCallback
     public final void onError(int i, String str) {
-        this.fragment.binding.emptyView.setCurrentState(2);
+        this.fragment.appGuideBinding.emptyView.setCurrentState(2);
     }
 
     @Override // com.dorvivia.api.OnResultCallback
@@ -55,7 +55,7 @@ public final class AppGuideVideoLoader implements Reloadable, OnResultCallback {
         // The adapter gets the list before the empty view switches between state 3 (empty list)
         // and state 4.
         appGuideFragment.guideAdapter.setList(list);
-        EmptyView emptyView = appGuideFragment.binding.emptyView;
+        EmptyView emptyView = appGuideFragment.appGuideBinding.emptyView;
         if (list.isEmpty()) {
             emptyView.setCurrentState(3);
         } else {

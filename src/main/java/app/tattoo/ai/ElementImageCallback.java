@@ -31,7 +31,7 @@ public final class ElementImageCallback implements TattooStateListener, OnBitmap
         if (bitmap != null) {
             // The frame is still redrawn when element is null.
             if (element != null) {
-                element.imageItem.setImage(bitmap);
+                element.imageView.setImage(bitmap);
             }
             a.frameImage.invalidate();
         }

@@ -30,7 +30,7 @@ public final class FolderLoadTask implements Runnable {
         switch (mode) {
             case 0:
                 host.dismissLoadingDialog();
-                host.loadRecords(host.tabLayout.getSelectedTabPosition());
+                host.loadFolderRecords(host.tabLayout.getSelectedTabPosition());
                 break;
             default: {
                 TattooLocalFolderDao dao = LIDLDatabase.getInstance(host).tattooLocalFolderDao();

@@ -38,7 +38,7 @@ public final class LabelEditCallback implements OnTextInputListener, TattooState
     @Override
     public void execute2() {
         TattooFrameImage frame = activity.frameImage;
-        for (ImageCanvas ce : (List<ImageCanvas>)frame.canvasList) {
+        for (ImageCanvas ce : (List<ImageCanvas>)frame.itemList) {
             // Only elements of type 0 are reset.
             if (ce.type == 0) {
                 frame.setScaleTo1Matrix(ce);

@@ -44,7 +44,7 @@ public final class ListUpdateTask implements Runnable {
                 for (int index = 0; index < folders.size(); index++) {
                     titles[index + 1] = ((TattooLocalFolder) folders.get(index)).getName();
                 }
-                host.tabLayout.setTabTitles(0, titles);
+                host.tabLayout.setTabTextsAndSelect(0, titles);
                 break;
             }
             // Any non-zero mode replaces the record list. An empty list clears the adapter.

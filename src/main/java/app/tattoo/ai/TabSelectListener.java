@@ -22,7 +22,7 @@ public final class TabSelectListener implements TabLayout.OnTabSelectedListener 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         int position = tab.getPosition();
-        activity.loadRecords(position);
+        activity.loadFolderRecords(position);
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class TattooPrintRunnable implements Runnable {
                     tileSplitTask.rows = i;
                     tileSplitTask.columns = i2;
                     tileSplitTask.directory = context.getExternalFilesDir("tattoo_crop").getAbsolutePath();
-                    tileSplitTask.executeOnExecutor(ThreadPools.EXECUTOR, new String[0]);
+                    tileSplitTask.executeOnExecutor(ThreadPools.executor, new String[0]);
                 }
                 return;
             }

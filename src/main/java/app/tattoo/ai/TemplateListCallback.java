@@ -31,7 +31,7 @@ public final class TemplateListCallback implements OnResultCallback {
                 String name = g.getName();
                 int id = g.getId();
                 TemplateSection section = new TemplateSection();
-                section.name = name;
+                section.title = name;
                 // The header's position holds the group id, which MaterialScrollListener reads
                 // back.
                 section.position = id;

@@ -75,7 +75,7 @@ public final class TileSplitTask extends AsyncTask<String, Void, ArrayList<Bitma
             for (Bitmap bitmap : bitmaps) {
                 items.add(new NamedBitmap(bitmap, "" + UUID.randomUUID()));
             }
-            activity.tileAdapter.setData(items);
+            activity.previewAdapter.setItemsWithPositions(items);
             activity.dismissLoadingDialog();
         }
     }

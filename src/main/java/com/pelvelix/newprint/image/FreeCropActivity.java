@@ -56,7 +56,7 @@ public class FreeCropActivity extends InitActivity {
 
     public static void logRatioClick(String str) {
         TrackEvent trackEvent = TrackEvent.clk_img_clipping;
-        Bundle bundle = c_2.k("type", str);
+        Bundle bundle = app.generated.Paths.bundle("type", str);
         AnalyticsLogger.logEvent(trackEvent.getKey(), trackEvent.getTitle(), bundle);
     }
 

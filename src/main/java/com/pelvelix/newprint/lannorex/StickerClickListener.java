@@ -30,7 +30,7 @@ public final class StickerClickListener implements View.OnClickListener {
                     LannoRexEditorActivity.editImageSticker(activity, (DrawableSticker) sticker,
                             new PathChangeListener(1, this));
                 } else if (sticker instanceof TextSticker3) {
-                    activity.showTextDialog(sticker);
+                    activity.showSheetPanel(sticker);
                 }
                 break;
             default:

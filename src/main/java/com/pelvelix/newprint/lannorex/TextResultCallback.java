@@ -20,7 +20,7 @@ public final class TextResultCallback implements kotlin.jvm.functions.Function1 
         StickerClickListener clickListener = this.target;
         if (str != null) {
             LannoRexEditorActivity activity = clickListener.activity;
-            activity.panel.clearSelectedSticker();
+            activity.panel.clearFocus();
             activity.applyPicture(str, true);
         } else {
             clickListener.getClass();

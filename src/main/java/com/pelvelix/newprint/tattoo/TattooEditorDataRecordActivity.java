@@ -73,7 +73,7 @@ public class TattooEditorDataRecordActivity extends InitActivity {
         // method.
         tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
         recordAdapter.setOnItemLongClickListener(new FolderLongClickListener(this));
-        recordAdapter.recordListener = new FolderLongClickListener(this);
+        recordAdapter.recordSource = new FolderLongClickListener(this);
     }
 
     @Override
