@@ -16,9 +16,10 @@ public class TattooMaterialListActivity extends InitActivity {
     public boolean isFromEdit;
     public boolean isTattoo;
 
+    // The layout has no status-bar placeholder of its own, so the status bar inset applies.
     @Override
-    public final boolean hasLayoutStatusBarPlaceholder() {
-        return false;
+    public final boolean shouldApplyStatusBarInsets() {
+        return true;
     }
 
     @Override
