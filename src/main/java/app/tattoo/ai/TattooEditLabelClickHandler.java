@@ -69,18 +69,18 @@ public final class TattooEditLabelClickHandler implements View.OnClickListener {
                         boolean isSelected = tattooEditLabelNewActivity.thirdBottomItem.isSelected();
                         tattooEditLabelNewActivity.thirdBottomItem.setHasSelectedFilter(!isSelected);
                         NorvaNexCallback norvaNexCallback = tattooEditLabelNewActivity.seekBarPanel;
-                        View view2 = (View) norvaNexCallback.payload;
+                        View view2 = (View) norvaNexCallback.second;
                         int i = isSelected ? View.GONE : 0;
                         view2.setVisibility(i);
                         norvaNexCallback = tattooEditLabelNewActivity.seekBarPanel;
                         // The seek bar panel is shared with mode 2. Its handler is replaced on
                         // every open, so the slider drives whichever property was opened last.
-                        norvaNexCallback.resultHandler = new DispatchCallback(this, 26);
+                        norvaNexCallback.third = new DispatchCallback(this, 26);
                         ImageCanvas currentItem = tattooEditLabelNewActivity.frameImage.selectedItem;
                         // The slider starts from the layer's stored brightness, not from its
                         // previous position.
                         if (currentItem != null) {
-                            ((AutoSeekBar) norvaNexCallback.host).updateProgress(currentItem.brightness, false);
+                            ((AutoSeekBar) norvaNexCallback.first).updateProgress(currentItem.brightness, false);
                         }
                         return;
                     }
@@ -102,14 +102,14 @@ public final class TattooEditLabelClickHandler implements View.OnClickListener {
                         boolean isSelected = tattooEditLabelNewActivity.fourthBottomItem.isSelected();
                         tattooEditLabelNewActivity.fourthBottomItem.setHasSelectedFilter(!isSelected);
                         NorvaNexCallback norvaNexCallback = tattooEditLabelNewActivity.seekBarPanel;
-                        View view3 = (View) norvaNexCallback.payload;
+                        View view3 = (View) norvaNexCallback.second;
                         int i = isSelected ? View.GONE : 0;
                         view3.setVisibility(i);
                         norvaNexCallback = tattooEditLabelNewActivity.seekBarPanel;
-                        norvaNexCallback.resultHandler = new DispatchCallback(this, 27);
+                        norvaNexCallback.third = new DispatchCallback(this, 27);
                         ImageCanvas currentItem = tattooEditLabelNewActivity.frameImage.selectedItem;
                         if (currentItem != null) {
-                            ((AutoSeekBar) norvaNexCallback.host).updateProgress(currentItem.contrast, false);
+                            ((AutoSeekBar) norvaNexCallback.first).updateProgress(currentItem.contrast, false);
                         }
                         return;
                     }
@@ -144,7 +144,7 @@ public final class TattooEditLabelClickHandler implements View.OnClickListener {
                             // Canvas is larger than the paper: ask before continuing
                             TextInputDialog textInputDialog = new TextInputDialog(tattooEditLabelNewActivity.mContext);
                             textInputDialog.setMessage(tattooEditLabelNewActivity.getString(2131820745));
-                            textInputDialog.listener = new EditLabelDialogCallbacks(tattooEditLabelNewActivity, 0);
+                            textInputDialog.inputListener = new LabelEditCallback(tattooEditLabelNewActivity, 0);
                             textInputDialog.show();
                         }
                     }
@@ -170,10 +170,10 @@ public final class TattooEditLabelClickHandler implements View.OnClickListener {
                         tattooFilterDialog.defaultProgress = 31;
                         tattooEditLabelNewActivity.loadingDialog = tattooFilterDialog;
                         EditLabelCallbacks filterListener = new EditLabelCallbacks(tattooEditLabelNewActivity, 6);
-                        tattooFilterDialog.filterListener = filterListener;
+                        tattooFilterDialog.imageFilter = filterListener;
                         TattooImageFilterAdapter adapter = tattooFilterDialog.adapter;
-                        adapter.listener = new MultiCallbackHandler(22, tattooFilterDialog, false, filterListener);
-                        adapter.selectedIndex = 0;
+                        adapter.filterLoader = new MultiCallbackHandler(22, tattooFilterDialog, false, filterListener);
+                        adapter.selectedPosition = 0;
                         adapter.notifyDataSetChanged();
                         tattooFilterDialog.setSeekBarVisible(false);
                         // The session count is reset only when the dialog is first built, not on
@@ -195,7 +195,7 @@ public final class TattooEditLabelClickHandler implements View.OnClickListener {
                         int tintColor = tattooEditLabelNewActivity.frameImage.selectedItem.tintColor;
                         TattooFilterDialog indexDialog = tattooEditLabelNewActivity.loadingDialog;
                         TattooImageFilterAdapter indexAdapter = indexDialog.adapter;
-                        indexAdapter.selectedIndex = tintColor;
+                        indexAdapter.selectedPosition = tintColor;
                         indexAdapter.notifyDataSetChanged();
                         if (tintColor == 2) {
                             indexDialog.setSeekBarVisible(true);

@@ -82,10 +82,14 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
     public RulerImageView verticalRuler;
     public InputMethodManager inputMethodManager;
     public boolean fromSplit;
+    // the lucky-star balance the last 3D status or consume answer reported
+    public int pendingCount;
     public TextView widthLabel;
     public TextView widthValueText;
     public TextView heightValueText;
     public ConstraintLayout rulerContainer;
+    // the area the frame is fitted into (ActionTask kind 2 measures it)
+    public ConstraintLayout containerLayout;
     public ConstraintLayout toolPanel;
     public DrawableTextView rotateButton;
     public DrawableTextView cropButton;
@@ -214,6 +218,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
         unitToggle.setOnClickListener(new TattooEditClickListener2(this, 0));
         findViewById(R.id.tv_hint).setOnClickListener(new TattooEditClickListener(this, 0));
         rulerContainer = findViewById(R.id.center_bottom_tools_container);
+        containerLayout = findViewById(R.id.container_layout);
         widthLabel = findViewById(R.id.tv_label_width_label);
         widthValueText = bottomPanel.findViewById(R.id.tv_label_width);
         widthValueText.setOnClickListener(new TattooEditClickListener(this, 2));
@@ -359,7 +364,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
         canvas.drawColor(-1);
         // The scaled left and top are passed negated so the bounds' top-left corner lands at the
         // bitmap origin.
-        activity.frameImage.drawToCanvas(canvas, scale, -(int) (boundsLeft * scale), -(int) (boundsTop * scale));
+        activity.frameImage.drawItems(canvas, scale, -(int) (boundsLeft * scale), -(int) (boundsTop * scale));
         return bitmap;
     }
 
@@ -465,7 +470,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
         if (groundPath == null) {
             PageSpec pageSpec2 = paramData;
             if (pageSpec2 != null) {
-                groundPath = pageSpec2.picturePath;
+                groundPath = pageSpec2.label;
             }
         }
         if (groundPath != null) {
@@ -708,7 +713,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
         // mm at 8 px per mm gives 800 x 1200 px.
         int scaledWidth = (int) (canvasSize.millimeters * (highResolution ? 12 : 8));
         int scaledHeight = (int) (canvasHeightSize.millimeters * (highResolution ? 12 : 8));
-        return Bitmap.createScaledBitmap(BitmapUtils.getViewBitmap(frameImage), scaledWidth, scaledHeight, true);
+        return Bitmap.createScaledBitmap(BitmapUtils.captureView(frameImage), scaledWidth, scaledHeight, true);
     }
 
     public final void saveUndoState(ImageCanvas imageCanvas) {
@@ -802,7 +807,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
     }
 
     @Override
-    public final void onImageSelected(ImageCanvas imageCanvas) {
+    public final void onCanvasSelected(ImageCanvas imageCanvas) {
         hideEditPanels();
     }
 
