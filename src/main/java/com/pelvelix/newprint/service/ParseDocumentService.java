@@ -48,6 +48,8 @@ public class ParseDocumentService extends Service {
     public final SparseArray<LocalDocument> parsingIdMap = new SparseArray<>();
 
     public final HashMap<String, Long> notShowFailMap = new HashMap<>();
+    /** Conversion progress per file name, shown by the file list while a file converts. */
+    public final HashMap<String, Integer> pendingFiles = new HashMap<>();
     public final ParseBinder parseBinder = new ParseBinder(this);
 
     public FileHomeResultListener fileHomeResultListener;

@@ -23,7 +23,7 @@ class ConfigureNetworkActivity : InitActivity() {
     var wifiRequestHelper: SelectWifiPopup? = null
     var scanStarted = false
     internal lateinit var wifiListManager: WifiScanHelper
-    val wifiList = ArrayList<ScanResult>()
+    val wifiList = ArrayList<String>()
     var awaitingLocationSettings = false
 
     override fun getBindingLayoutId(): Int = R.layout.activity_configure_network
