@@ -1,23 +1,26 @@
 package app.scan
 
-import app.callback.EventCallback
-import app.code.BarCodeEncoder
-import app.code.QrCodeEncoder
-import app.codetypes.CodeTypes
-import load.core.Resource
-import app.executor.ThrowableHandler
-import app.load.EncodeStrategy
-import image.core.Options
-import image.core.ResourceEncoder
-import app.media.MediaInitializer
-import app.permission.PermissionCallback
-import app.picker.PickListener
-import app.status.StatusListener
+import io.noties.markwon.LinkResolver as EventCallback
+import codec.BarCodeEncoder
+import codec.QRCodeEncoder as QrCodeEncoder
+import com.pelvelix.newprint.util.CodeFormatUtil
+import com.bumptech.glide.load.engine.Resource
+import app.executor.UncaughtThrowableHandler as ThrowableHandler
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
+import app.video.MediaInitializer
+import app.list.PermissionAction as PermissionCallback
+import app.meldatix.TextCallback as PickListener
+import app.permission.OptionChangeListener as StatusListener
 import app.units.MeasureContext
 import app.units.UnitConverter
 import app.units.Units
-import app.util.ByteBufferUtil
+import com.bumptech.glide.util.ByteBufferUtil
+import android.content.Intent
 import android.content.res.AssetFileDescriptor
+import android.net.Uri
+import android.view.View
 import android.media.MediaMetadataRetriever
 import android.util.Log
 import com.bumptech.glide.load.resource.gif.GifDrawable
@@ -31,7 +34,7 @@ import java.io.IOException
 import java.nio.ByteBuffer
 
 class ScannerCallbacks(val mode: Int) : ResultCallback<Any?>, PermissionCallback, OnCanceledListener,
-    QrCodeEncoder, ThrowableHandler, StatusListener, ResourceEncoder, PickListener, MediaInitializer,
+    QrCodeEncoder, ThrowableHandler, StatusListener, ResourceEncoder<GifDrawable>, PickListener, MediaInitializer,
     EventCallback, UnitConverter, BarCodeEncoder {
     companion object {
         @JvmField
@@ -52,22 +55,22 @@ class ScannerCallbacks(val mode: Int) : ResultCallback<Any?>, PermissionCallback
         }
     }
 
-    override fun onGranted(perms: MutableList<*>) {
+    override fun onGranted(perms: MutableList<String>) {
     }
 
-    override fun onDenied(perms: MutableList<*>) {
+    override fun onDenied(perms: MutableList<String>) {
     }
 
-    override fun onStatusChanged(code: Int, enabled: Boolean) {
+    override fun onOptionChanged(code: Int, enabled: Boolean) {
     }
 
-    override fun getEncodeStrategy(options: Options?): EncodeStrategy? {
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
         return EncodeStrategy.SOURCE
     }
 
-    override fun encode(data: Any?, file: File?, options: Options?): Boolean {
-        val drawable: GifDrawable = (data as Resource).get() as GifDrawable
-        val buffer: ByteBuffer = drawable.a.a.a.d
+    override fun encode(data: Resource<GifDrawable>, file: File, options: Options): Boolean {
+        val drawable: GifDrawable = data.get()
+        val buffer: ByteBuffer = drawable.buffer
         return try {
             ByteBufferUtil.toFile(buffer.asReadOnlyBuffer(), file)
             true
@@ -79,24 +82,32 @@ class ScannerCallbacks(val mode: Int) : ResultCallback<Any?>, PermissionCallback
         }
     }
 
-    override fun getQrContents(type: Int, content: String?): String? {
+    // Mode 9 is the QR sticker's encoder; the others encode bar codes.
+    override fun formatContent(type: Int, content: String?): String? =
+        if (mode == 9) getQrContents(type, content) else getBarCodeContents(type, content)
+
+    override fun encodeMatrix(type: Int, content: String?): Array<BooleanArray?>? = encodeQrCode(type, content)
+
+    override fun encodeBits(type: Int, content: String?): BooleanArray? = encodeBarCode(type, content)
+
+    fun getQrContents(type: Int, content: String?): String? {
         val qrCodeHelper = QRCodeHelper()
-        return qrCodeHelper.getContents(content, CodeTypes.qrCodeType(type))
+        return qrCodeHelper.getContents(content, CodeFormatUtil.converQRcodeFormat(type))
     }
 
-    override fun encodeQrCode(type: Int, content: String?): Array<BooleanArray?>? {
+    fun encodeQrCode(type: Int, content: String?): Array<BooleanArray?>? {
         val qrCodeHelper = QRCodeHelper()
-        return qrCodeHelper.encode(content, CodeTypes.qrCodeType(type))
+        return qrCodeHelper.encode(content, CodeFormatUtil.converQRcodeFormat(type))
     }
 
-    override fun encodeBarCode(type: Int, content: String?): BooleanArray? {
+    fun encodeBarCode(type: Int, content: String?): BooleanArray? {
         val barCodeHelper = BarCodeHelper()
-        return barCodeHelper.encode(content, CodeTypes.barCodeType(type))
+        return barCodeHelper.encode(content, CodeFormatUtil.converBarcodeFormat(type))
     }
 
-    override fun getBarCodeContents(type: Int, content: String?): String? {
+    fun getBarCodeContents(type: Int, content: String?): String? {
         val barCodeHelper = BarCodeHelper()
-        return barCodeHelper.getContents(content, CodeTypes.barCodeType(type))
+        return barCodeHelper.getContents(content, CodeFormatUtil.converBarcodeFormat(type))
     }
 
     override fun initialize(retriever: MediaMetadataRetriever?, data: Any?) {
@@ -125,6 +136,12 @@ class ScannerCallbacks(val mode: Int) : ResultCallback<Any?>, PermissionCallback
     }
 
     override fun onPicked(value: String?) {
+    }
+
+    // Markdown links open in the system browser.
+    override fun resolve(view: View, link: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        view.context.startActivity(intent)
     }
 
     override fun handle(throwable: Throwable?) {

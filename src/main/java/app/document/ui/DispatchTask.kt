@@ -9,8 +9,10 @@ import app.title.TitleAdapterUpdater
 import ai.assistant.ListUpdateTask
 import app.dispatch.RunnableDispatcher
 import app.web2.StudyWebJsBridge
-import permission.PermissionProvider
-import printer.PrinterConfig
+import app.permission.PrinterConfigHelper
+import app.generated.Helpers
+import app.core.helpers.MultiEntityInsertionAdapter
+import app.core.helpers.EntityDeleteUpdateAdapter
 import model.Segment
 import com.bumptech.glide.d_2
 import com.pelvelix.newprint.base.CachePathProvider
@@ -38,8 +40,9 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.util.LinkedList
 import java.util.concurrent.CountDownLatch
-import kotlin.jvm.internal.M_2
-import org.apache.tika.embedder.ExternalEmbedder
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -53,20 +56,15 @@ import android.view.Surface
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool
-import androidx.camera.camera2.adapter.CameraStateAdapter
-import androidx.camera.camera2.adapter.CameraUseCaseAdapter
-import androidx.camera.camera2.impl.CameraCallbackMap
-import androidx.camera.camera2.impl.ComboRequestListener
-import androidx.camera.camera2.impl.MeteringRepeating
+import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.camera2.impl.UseCaseThreads
 import androidx.camera.camera2.pipe.Request
-import androidx.camera.camera2.pipe.config.ThreadConfigModule
 import androidx.camera.core.CameraState
 import androidx.camera.core.SurfaceOutput
 import androidx.camera.core.SurfaceRequest
-import androidx.camera.core.impl.utils.Threads
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
 import androidx.core.util.Consumer
+import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.room.CursorUtil
 
@@ -82,14 +80,14 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
       when (opCode) {
         0x00 -> {
           this.arg0 as AddDocuments
-          this.arg0.adapter.setNewData(this.arg1 as ArrayList<Uri>)
+          this.arg0.adapter.setNewData(this.arg1 as ArrayList<LocalDocument>)
         }
         0x01 -> {
           val document = this.arg1 as LocalTattooDocument
           val tattooType = DocumentPreviewActivity.JUMP_PAGE_TYPE_DEFAULT
           this.arg0 as DocumentPreviewActivity
           val dao = LIDLDatabase.getInstance(this.arg0).localTattooDocumentDao()
-          val roomDatabase = dao.database
+          val roomDatabase = dao.callback as RoomDatabase
           // Room throws here if this is called inside a suspending transaction. This code must run
           // as a plain blocking call.
           roomDatabase.assertNotSuspendingTransaction()
@@ -97,7 +95,7 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
           // is rolled back.
           roomDatabase.beginTransaction()
           try {
-            dao.insertionAdapter.insert(document)
+            (dao.deviceStore as MultiEntityInsertionAdapter).insert(document)
             roomDatabase.setTransactionSuccessful()
           } finally {
             roomDatabase.endTransaction()
@@ -188,10 +186,10 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
             }
           }
 
-          val service = this.arg0.documentService
+          val service = this.arg0.parseService
           if (service != null) {
             // documents held by the parse service go to the front of the list
-            val documents = service.documents
+            val documents = service.parsingIdMap
 
             val pendingFiles = ArrayList<LocalDocument>()
             // Walks the service's documents from the highest index down, so with valueAt 0, 1, 2
@@ -217,8 +215,8 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
             // database rows 9, 8 and pending c, b give c, b, 9, 8.
             files.addAll(0, filteredPending)
 
-            this.arg0.adapter.fileNames = service.getFileNames()
-            this.arg0.adapter.pendingFiles = service.pendingFiles
+            this.arg0.adapter.processingFiles = service.getFileNames() as ArrayList<String>
+            this.arg0.adapter.progressMap = service.pendingFiles
           }
 
           // The list is built on the calling thread and handed to 0x04 through runOnUiThread, so
@@ -294,7 +292,8 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
           this.arg0 as TitleListActivity
           this.arg0.selectedFile.fileName = this.arg1 as String
           val database = LIDLDatabase.getInstance(this.arg0.mContext)
-          database.titleDocumentDao().update(this.arg0.selectedFile)
+          // removeFile runs the UPDATE adapter of lidl_local_file.
+          database.localFileDao().removeFile(this.arg0.selectedFile)
 
           // The position is read before the dialog is dismissed and is then passed to the
           // UI-thread update.
@@ -400,15 +399,15 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
           }
           // The file name is the current time in milliseconds plus ".jpg" in the cache directory.
           // For example, 1700000000000.jpg.
-          val path = app.generated.StringJoins.builderOf(CachePathProvider.instance.cacheDir())
+          val path = app.generated.StringJoins.builderOf(CachePathProvider.instance.getPrintDir())
               .append(System.currentTimeMillis()).append(".jpg").toString()
-          d_2.I(bitmap, path)
+          d_2.I(bitmap!!, path)
 
           val activity = this.arg0.activity
           activity.dismissLoadingDialog()
-          // The print screen is chosen by the PermissionProvider.targetApiLevel check. Both
-          // screens receive the same path and 0x01.
-          if(PermissionProvider.targetApiLevel(PrinterConfig.Companion)) {
+          // The print screen is chosen by the printer's feature flags. Both screens receive the
+          // same path and 0x01.
+          if(Helpers.checkFlags(PrinterConfigHelper.Companion)) {
             CommonPrintActivity.start(activity.mContext, PrintType.IMAGE, path, 0x01)
           } else {
             PrintActivity.start(activity.mContext, path, 0x01)
@@ -466,7 +465,7 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
           val sticker = this.arg1 as TableSticker
           if(null != stickerHelper) {
             // The table line size in the panel is taken from the sticker's padding.
-            stickerHelper.tablePanel.setTableLineSize(sticker.padding)
+            stickerHelper.sheetView.setTableLineSize(sticker.padding)
           }
 
           val cells = sticker.getSelectedCells()
@@ -477,7 +476,7 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
                 // Dividing by 1.0f keeps the float, and toInt truncates it. For example, 14.7
                 // becomes 14.
                 setFontSize((textSticker.textSize / 1.0f).toInt())
-                selectStyle(textSticker.bold, textSticker.underline, textSticker.skew, textSticker.alignment)
+                setStyle(textSticker.bold, textSticker.skew, textSticker.underline, textSticker.alignment)
                 setLineSpace(textSticker.lineSpacingExtra)
                 setLetterSpace(textSticker.letterSpacing)
                 selectFont(textSticker.typefaceId)
@@ -504,11 +503,11 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
           // Both bitmaps are saved to their paths before the record is written. The second one is
           // saved only when changeImagePath is set.
           this.arg0.imageBitmap = this.arg0.doodleView!!.exportBitmap()
-          d_2.I(this.arg0.imageBitmap, this.arg0.imagePath)
+          d_2.I(this.arg0.imageBitmap!!, this.arg0.imagePath!!)
 
           if(!TextUtils.isEmpty(this.arg0.changeImagePath)) {
             this.arg0.changeBitmap = this.arg0.changeDoodleView!!.exportBitmap()
-            d_2.I(this.arg0.changeBitmap, this.arg0.changeImagePath)
+            d_2.I(this.arg0.changeBitmap!!, this.arg0.changeImagePath!!)
           }
 
           // A new record is created only when none exists, so re-saving overwrites the fields of
@@ -526,11 +525,11 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
 
           val dao = LIDLDatabase.getInstance(this.arg0.mContext).examPaperRestorationDao()
           val data = this.arg0.examData
-          val roomDatabase = dao.database
+          val roomDatabase = dao.database as RoomDatabase
           roomDatabase.assertNotSuspendingTransaction()
           roomDatabase.beginTransaction()
           try {
-            dao.insertionAdapter.insert(data)
+            (dao.insertAdapter as MultiEntityInsertionAdapter).insert(data)
             roomDatabase.setTransactionSuccessful()
           } finally {
             roomDatabase.endTransaction()
@@ -554,11 +553,11 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
           this.arg0.examData!!.name = this.arg1 as String
           val dao = LIDLDatabase.getInstance(this.arg0.mContext).examPaperRestorationDao()
           val data = this.arg0.examData
-          val roomDatabase = dao.database
+          val roomDatabase = dao.database as RoomDatabase
           roomDatabase.assertNotSuspendingTransaction()
           roomDatabase.beginTransaction()
           try {
-            dao.updateAdapter.handle(data)
+            (dao.restorationAdapter as EntityDeleteUpdateAdapter).handle(data)
             roomDatabase.setTransactionSuccessful()
           } finally {
             roomDatabase.endTransaction()
@@ -574,58 +573,72 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
         // From here on, each code only forwards arg0 and arg1, cast as shown, to a static method
         // of the named class.
         0x13 -> {
+          // The embedder's stream-copy body.
           this.arg0 as InputStream
-          ExternalEmbedder.a(this.arg0, this.arg1 as OutputStream)
+          this.arg0.copyTo(this.arg1 as OutputStream)
         }
 
         0x14 -> {
+          // The pool's connect() body drops the connection for the uri; the map is private, so it is
+          // reached by reflection.
           this.arg0 as TrustedWebActivityServiceConnectionPool
-          TrustedWebActivityServiceConnectionPool.a(this.arg0, this.arg1 as Uri)
+          val connections = TrustedWebActivityServiceConnectionPool::class.java.getDeclaredField("mConnections")
+          connections.isAccessible = true
+          (connections.get(this.arg0) as MutableMap<*, *>).remove(this.arg1 as Uri)
         }
 
         0x15 -> {
           this.arg0 as Consumer<CameraState>
-          CameraStateAdapter.a(this.arg0, this.arg1 as CameraState)
+          this.arg0.accept(this.arg1 as CameraState)
         }
 
         0x16 -> {
-          this.arg0 as CameraUseCaseAdapter.CaptureCallbackContainer
-          CameraCallbackMap.n(this.arg0, this.arg1 as CameraCaptureSession)
+          // The container class is internal to camera2; its public getter is reached by reflection.
+          this.arg0 as CameraCaptureCallback
+          val captureCallback = this.arg0.javaClass.getMethod("getCaptureCallback").invoke(this.arg0)
+              as CameraCaptureSession.CaptureCallback
+          captureCallback.onCaptureSequenceAborted(this.arg1 as CameraCaptureSession, -1)
         }
 
         0x17 -> {
           this.arg0 as Request.Listener
-          ComboRequestListener.d(this.arg0, this.arg1 as Request)
+          this.arg0.onAborted(this.arg1 as Request)
         }
 
         0x18 -> {
           this.arg0 as Surface
-          MeteringRepeating.b(this.arg0, this.arg1 as SurfaceTexture)
+          this.arg0.release()
+          (this.arg1 as SurfaceTexture).release()
         }
 
         0x19 -> {
           this.arg0 as UseCaseThreads
-          UseCaseThreads.a(this.arg0, this.arg1 as Runnable)
+          this.arg0.sequentialExecutor.execute(this.arg1 as Runnable)
         }
 
         0x1A -> {
-          this.arg0 as M_2
-          ThreadConfigModule.e(this.arg0, this.arg1 as M_2)
+          this.arg0 as Ref.ObjectRef<*>
+          (this.arg0.element as CoroutineScope).cancel()
+          ((this.arg1 as Ref.ObjectRef<*>).element as CoroutineScope).cancel()
         }
 
         0x1B -> {
           this.arg0 as Runnable
-          Threads.a(this.arg0, this.arg1 as CountDownLatch)
+          try {
+            this.arg0.run()
+          } finally {
+            (this.arg1 as CountDownLatch).countDown()
+          }
         }
 
         0x1C -> {
           this.arg0 as DualSurfaceProcessor
-          DualSurfaceProcessor.g(this.arg0, this.arg1 as SurfaceRequest)
+          this.arg0.onInputSurface(this.arg1 as SurfaceRequest)
         }
 
         else -> {
           this.arg0 as DualSurfaceProcessor
-          DualSurfaceProcessor.f(this.arg0, this.arg1 as SurfaceOutput)
+          this.arg0.onOutputSurface(this.arg1 as SurfaceOutput)
         }
 
       }
