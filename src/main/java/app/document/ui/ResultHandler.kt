@@ -3,13 +3,13 @@ package app.document.ui
 import app.callback5.FileUtils2
 import app.callback5.TaskExecutor
 import app.permission.PrinterConfigHelper
-import printer.PrinterConfigLoader
+import app.generated.Helpers
+import model.Segment
 import app.tattoo.ai.TattooEditExportTask
 import app.tattoo.tiles.TilesListener
 import app.pdf.ConvertListener
 import app.login.CallbackAdapter
 import app.kotlin.result.BooleanEvent
-import settings.checkFlags
 import app.util2.AppUtils
 import androidx.camera.core.DynamicRange
 import androidx.camera.core.ImageProxy
@@ -40,7 +40,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.function.Supplier
 import org.apache.commons.io.filefilter.PathVisitorFileFilter
 import org.apache.commons.io.function.IOSupplier
-import org.apache.commons.io.function.U_2
 import app.auth.AuthSuccess
 import app.auth.SignInFailedException
 
@@ -62,7 +61,7 @@ class ResultHandler(
      */
     constructor(
         flag: AtomicBoolean,
-        scanTask: kotlin.jvm.internal.M_2,
+        scanTask: kotlin.jvm.internal.Ref.ObjectRef<*>,
         image: ImageProxy,
     ) : this(scanTask, 5, image, flag)
 
@@ -79,13 +78,13 @@ class ResultHandler(
         if (!(extra as AtomicBoolean).get()) {
             val bitmaps: ArrayList<String> = ArrayList()
             for (img in activity.pages) {
-                bitmaps.add(img.label)
+                bitmaps.add((img as Segment).label)
             }
             // 1: print the pages, 2: edit them as a label, 3: keep the document and edit its pages
             when (activity.jumpPageType) {
                 // Both print screens get the same labels and the same file JSON. In this branch
                 // this activity stays open.
-                1 -> if (checkFlags(PrinterConfigHelper)) {
+                1 -> if (Helpers.checkFlags(PrinterConfigHelper.Companion)) {
                     CommonPrintActivity.start(
                         activity.mContext,
                         PrintType.DOCUMENT,
@@ -137,7 +136,7 @@ class ResultHandler(
                     // The record is saved on TaskExecutor, so the editor opens without waiting and
                     // the save may finish after this activity is gone.
                     TaskExecutor.getInstance().execute(
-                        ActivityLifecycleTracker(
+                        DispatchTask(
                             1,
                             activity,
                             `object`
@@ -151,7 +150,7 @@ class ResultHandler(
     }
 
     override fun asSupplier(): Supplier<Any?> {
-        return U_2.a(this)
+        return super.asSupplier()
     }
 
     /**
@@ -161,14 +160,13 @@ class ResultHandler(
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (type) {
             3 -> {
-                return DefaultSurfaceProcessor.i(target as DefaultSurfaceProcessor,
-                    arg as DynamicRange, extra as Map<*, *>?
-                    , completer)
+                // The processor's own initGlRenderer body is private; it is reached by reflection.
+                return invokePrivate(DefaultSurfaceProcessor::class.java, "lambda\$initGlRenderer\$10",
+                    target as DefaultSurfaceProcessor, arg as DynamicRange, extra as Map<*, *>?, completer)
             }
 
-            else -> return DualSurfaceProcessor.i(target as DualSurfaceProcessor,
-                arg as DynamicRange, extra as Map<*, *>?
-                , completer)
+            else -> return invokePrivate(DualSurfaceProcessor::class.java, "lambda\$initGlRenderer\$6",
+                target as DualSurfaceProcessor, arg as DynamicRange, extra as Map<*, *>?, completer)
         }
     }
 
@@ -185,11 +183,11 @@ class ResultHandler(
                 // The loading dialog is closed first, but printing is only started while the
                 // activity is still alive.
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    PrinterConfigLoader.load()
+                    PrinterConfigHelper.getInstance()
                     CommonPrintActivity.start(
                         activity.mActivity,
                         PrintType.TATTOO,
-                        tilePaths,
+                        tilePaths as ArrayList<String>?,
                         if ((PrinterConfigHelper.isTinyTattooPrinter())) 1 else 6,
                         "tattoo",
                         false,
@@ -213,11 +211,11 @@ class ResultHandler(
                 val activity = task.activity as TattooEditPageActivity
                 activity.dismissLoadingDialog()
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    PrinterConfigLoader.load()
+                    PrinterConfigHelper.getInstance()
                     CommonPrintActivity.start(
                         activity.mActivity,
                         PrintType.TATTOO,
-                        tilePaths,
+                        tilePaths as ArrayList<String>?,
                         if ((PrinterConfigHelper.isTinyTattooPrinter())) 1 else 6,
                         "tattoo",
                         false,
@@ -238,25 +236,31 @@ class ResultHandler(
     }
 
     override fun execute(): Any? {
-        return DefaultScheduler.a(
-            target as DefaultScheduler,
-            arg as TransportContext?, extra as EventInternal?)
+        // The scheduler's critical section (persist the event, schedule its upload) is private.
+        return invokePrivate(DefaultScheduler::class.java, "lambda\$schedule\$0",
+            target as DefaultScheduler, arg as TransportContext?, extra as EventInternal?)
     }
 
     override fun get(): Any? {
-        return PathVisitorFileFilter.a(target as PathVisitorFileFilter?,
-            arg as Path?, extra as BasicFileAttributes?)
+        return (target as PathVisitorFileFilter).accept(arg as Path, extra as BasicFileAttributes?)
     }
 
     override fun getUnchecked(): Any? {
-        return U_2.b(this)
+        return super.getUnchecked()
+    }
+
+    /** Runs a library's private method on target; the arguments must match its parameters in count. */
+    private fun invokePrivate(owner: Class<*>, name: String, target: Any, vararg args: Any?): Any? {
+        val method = owner.declaredMethods.first { it.name == name && it.parameterCount == args.size }
+        method.isAccessible = true
+        return method.invoke(target, *args)
     }
 
     /**
      * Reads the fields in the layout the secondary constructor sets up.
      */
     override fun onCanceled() {
-        MobileScanner.f(extra as AtomicBoolean, target as kotlin.jvm.internal.M_2, arg as ImageProxy)
+        MobileScanner.f(extra as AtomicBoolean, target as kotlin.jvm.internal.Ref.ObjectRef<*>, arg as ImageProxy)
     }
 
     /**

@@ -74,11 +74,11 @@ class AiAssistantActivity : InitActivity() {
         binding = getViewBind() as ActivityAiAssistantBinding
         // The status bar is transparent and the base class applies no insets, so its height
         // becomes top padding to keep the content below it.
-        binding.contentLayout.setPadding(
-            binding.contentLayout.paddingLeft,
+        binding.topLayout.setPadding(
+            binding.topLayout.paddingLeft,
             StatusBarUtils.getStatusBarHeight(this),
-            binding.contentLayout.paddingRight,
-            binding.contentLayout.paddingBottom
+            binding.topLayout.paddingRight,
+            binding.topLayout.paddingBottom
         )
 
         chatAdapter = AiChatMessageAdapter().apply {
@@ -131,15 +131,15 @@ class AiAssistantActivity : InitActivity() {
 
         binding.messageList.setOnTouchListener(VoiceToPatternTouchListener(this, 1))
         binding.keywordInputEdit.setOnEditorActionListener(AiAssistantEditorActionListener(this))
-        binding.secondView.setOnClickListener(AiAssistantClickListener(this, 0))
-        binding.secondImage.setOnClickListener(AiAssistantClickListener(this, 1))
+        binding.dividerView.setOnClickListener(AiAssistantClickListener(this, 0))
+        binding.moreImage.setOnClickListener(AiAssistantClickListener(this, 1))
         binding.keywordInputEdit.addTextChangedListener(FieldTextWatcher(this, 3))
-        binding.firstImage.setOnClickListener(AiAssistantClickListener(this, 2))
-        binding.firstView.setOnClickListener(AiAssistantClickListener(this, 3))
-        binding.thirdView.setOnClickListener(AiAssistantClickListener(this, 4))
-        binding.firstTextView.setOnClickListener(AiAssistantClickListener(this, 5))
-        binding.secondTextView.setOnClickListener(AiAssistantClickListener(this, 6))
-        binding.thirdImage.setOnClickListener(AiAssistantClickListener(this, 7))
+        binding.recordImage.setOnClickListener(AiAssistantClickListener(this, 2))
+        binding.separatorView.setOnClickListener(AiAssistantClickListener(this, 3))
+        binding.bottomView.setOnClickListener(AiAssistantClickListener(this, 4))
+        binding.tryText1.setOnClickListener(AiAssistantClickListener(this, 5))
+        binding.tryText2.setOnClickListener(AiAssistantClickListener(this, 6))
+        binding.keywordImage.setOnClickListener(AiAssistantClickListener(this, 7))
         binding.scrollView.setOnScrollChangeListener(ScrollChangeListener(this, 1))
     }
 
@@ -181,15 +181,15 @@ class AiAssistantActivity : InitActivity() {
 
     fun updateModeTabs() {
         if (inputMode == 0) {
-            binding.firstTextView.setBackgroundResource(R.drawable.bg_ai_assistant_cmp)
-            binding.secondTextView.setBackgroundResource(R.drawable.bg_ai_assistant_dfc)
+            binding.tryText1.setBackgroundResource(R.drawable.bg_ai_assistant_cmp)
+            binding.tryText2.setBackgroundResource(R.drawable.bg_ai_assistant_dfc)
             binding.group.visibility = View.VISIBLE
-            binding.thirdTextView.visibility = View.GONE
+            binding.tryText3.visibility = View.GONE
         } else {
-            binding.secondTextView.setBackgroundResource(R.drawable.bg_ai_assistant_cmp)
-            binding.firstTextView.setBackgroundResource(R.drawable.bg_ai_assistant_dfc)
+            binding.tryText2.setBackgroundResource(R.drawable.bg_ai_assistant_cmp)
+            binding.tryText1.setBackgroundResource(R.drawable.bg_ai_assistant_dfc)
             binding.group.visibility = View.GONE
-            binding.thirdTextView.visibility = View.VISIBLE
+            binding.tryText3.visibility = View.VISIBLE
         }
     }
 
