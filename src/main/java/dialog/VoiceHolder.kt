@@ -24,7 +24,7 @@ class VoiceHolder(context: Context) : Dialog(context) {
 
     init {
         setContentView(R.layout.dialog_ai_chat_voice)
-        voiceButton = findViewById<ImageView>(R.id.voiceButton)
+        voiceButton = requireViewById<ImageView>(R.id.voiceButton)
         voiceButton.setOnTouchListener(VoiceTouchListener(this, 1))
         window?.setGravity(Gravity.BOTTOM)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

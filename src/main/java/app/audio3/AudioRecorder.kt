@@ -57,7 +57,7 @@ class AudioRecorder(val context: Context) {
             (rms / 8000.0).coerceIn(0.0, 1.0).toFloat()
         }
         val host = cb.target as PrintPluginHost
-        host.handler.post(SoundLevelRunnable(host, (level * 100).coerceIn(0f, 100f), 1))
+        host.mainHandler.post(SoundLevelRunnable(host, (level * 100).coerceIn(0f, 100f), 1))
     }
     
     /**

@@ -42,6 +42,12 @@ class RecordingLoop private constructor(
             }
         }
 
-        else -> LoremIpsum.a(owner as IntRef, size)
+        else -> {
+            // LoremIpsum's word generator: the next word of its private source list, cycling.
+            val source = Class.forName(LoremIpsum::class.java.name + "Kt")
+                .getDeclaredField("LOREM_IPSUM_SOURCE").apply { isAccessible = true }.get(null) as List<*>
+            val counter = owner as IntRef
+            source[counter.element++ % size]
+        }
     }
 }

@@ -2,7 +2,6 @@ package app.docprint
 
 import android.view.View
 import android.widget.CheckBox
-import app.callbacks.CollectionUtils
 import app.callback5.TaskExecutor
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.docprint.DocumentListActivity
@@ -74,7 +73,7 @@ class DocumentListClickListener(
           val sel = adapter.selectedPositions
           // Cleared first so the selection holds exactly the positions added next.
           sel.clear()
-          CollectionUtils.addAll(sel, com.bumptech.glide.d_2.w(adapter.data))
+          sel.addAll(com.bumptech.glide.d_2.w(adapter.data))
           adapter.notifyDataSetChanged()
         } else {
           // Uncheck all
@@ -86,14 +85,14 @@ class DocumentListClickListener(
       }
       4 -> {
         // Select All / Deselect All (toggles the select-all checkbox)
-        val checkbox = activity.findViewById<CheckBox>(R.id.document_picker_checkbox)
+        val checkbox = activity.requireViewById<CheckBox>(R.id.document_picker_checkbox)
         // Flipped by hand because this tap came from another view, not the checkbox itself.
         checkbox.isChecked = !checkbox.isChecked
         if (checkbox.isChecked) {
           val adapter = activity.adapter
           val sel = adapter.selectedPositions
           sel.clear()
-          CollectionUtils.addAll(sel, com.bumptech.glide.d_2.w(adapter.data))
+          sel.addAll(com.bumptech.glide.d_2.w(adapter.data))
           adapter.notifyDataSetChanged()
         } else {
           val adapter = activity.adapter

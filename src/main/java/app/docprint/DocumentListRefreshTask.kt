@@ -43,7 +43,7 @@ class DocumentListRefreshTask(
           "Select `local_print_document`.`id` AS `id`, `local_print_document`.`timestamp` AS `timestamp`, `local_print_document`.`type` AS `type`, `local_print_document`.`size` AS `size`, `local_print_document`.`file_name` AS `file_name`, `local_print_document`.`file_path` AS `file_path` from local_print_document order by timestamp desc",
           0
         )
-        val db: RoomDatabase = dao.database
+        val db: RoomDatabase = dao.first as RoomDatabase
         db.assertNotSuspendingTransaction()
         // With false, the cursor is read directly rather than copied first.
         val cursor: Cursor = androidx.room.util.query(db, query, false, null)

@@ -1,6 +1,7 @@
 package app.docprint
 
 import androidx.room.RoomDatabase
+import app.core.helpers.EntityDeleteUpdateAdapter
 import com.pelvelix.newprint.docprint.DocumentListActivity
 import com.pelvelix.newprint.room.database.LIDLDatabase
 import com.pelvelix.newprint.room.entity.LocalPrintDocument
@@ -46,14 +47,14 @@ class DocumentListUpdateTask private constructor(
         for (doc in documents) {
           // Delete entity from database
           val dao = LIDLDatabase.getInstance(activity.mContext).localPrintDocumentDao()
-          val db: RoomDatabase = dao.database
+          val db: RoomDatabase = dao.first as RoomDatabase
           // Room throws here if this thread holds a suspending transaction, which this blocking
           // one would conflict with.
           db.assertNotSuspendingTransaction()
           db.beginTransaction()
           // One transaction per document, so rows deleted before a failure stay deleted.
           try {
-            dao.deletionAdapter.handle(doc)
+            (dao.third as EntityDeleteUpdateAdapter).handle(doc)
             db.setTransactionSuccessful()
           } finally {
             db.endTransaction()

@@ -61,7 +61,7 @@ class DocumentPreviewClickListener(
 
             if (pagesToRender.isEmpty()) {
               // All checked pages already rendered
-              activity.printCachedPages(checkedPages)
+              activity.printCachedPages(ArrayList<Number>(checkedPages))
             } else {
               // Need to render some pages first — show loading and queue requests
               activity.showLoadingDialog()
@@ -72,7 +72,7 @@ class DocumentPreviewClickListener(
 
               // One callback serves all requests and gets the full checked list; e.g. checked
               // [0,2,3] with page 2 rendered requests 0 and 3, starting the countdown at 2.
-              val callback = PageRequestCallback(gen, activity, remaining, checkedPages)
+              val callback = TaskDispatcher(gen, activity, remaining, ArrayList<Number>(checkedPages))
               for (pageNum in pagesToRender) {
                 activity.requestPage(pageNum, gen, callback)
               }
@@ -108,7 +108,7 @@ class DocumentPreviewClickListener(
             flags[page] = !isChecked
             // The icon follows the new state, which is the opposite of isChecked.
             val iconRes = if (!isChecked) R.drawable.ic_arrow_newversion else R.drawable.ic_setting_info_close
-            activity.ivPageCheck.setImageResource(iconRes)
+            activity.pageCheckIcon.setImageResource(iconRes)
           }
         }
       }
@@ -118,10 +118,10 @@ class DocumentPreviewClickListener(
         activity.updateFontPanel()
         // Sync the font size icon
         val iconRes = if (activity.fontPanelShown) R.drawable.ic_arrow_up_focus else R.drawable.ic_arrow_down_unfocus
-        activity.ivFontSizeIcon.setImageResource(iconRes)
+        activity.actionIcon.setImageResource(iconRes)
         // Sync the label color
         val colorRes = if (activity.fontPanelShown) R.color.theme else R.color.color_font_default
-        activity.tvFontSizeLabel.setTextColor(activity.getColor(colorRes))
+        activity.titleLabel.setTextColor(activity.getColor(colorRes))
       }
       7 -> {
         // Show the page picker dialog

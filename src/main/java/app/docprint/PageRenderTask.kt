@@ -132,7 +132,7 @@ class PageRenderTask private constructor(
                     }
                 }
                 activity.updatePageIndicator()
-                activity.tvPrintRangeValue.text = activity.getString(2131822037, 1, activity.pageCount)
+                activity.footerLabel.text = activity.getString(2131822037, 1, activity.pageCount)
                 activity.dismissLoadingDialog()
                 // Render the current page and its direct neighbours first
                 var start = activity.currentPage - 1

@@ -1,6 +1,6 @@
 package app.docprint
 
-import app.pagecache.PageImage
+import model.PageImageInfo
 import com.pelvelix.newprint.docprint.DocumentPreviewActivity
 import kotlin.jvm.internal.Ref
 import java.io.File
@@ -35,7 +35,7 @@ class PageRenderUpdater(
         if (result.element) {
             if (file.exists()) {
                 val adapter = activity.pageAdapter
-                adapter.pageImages.put(pageIndex, PageImage(file.absolutePath, file.lastModified()))
+                adapter.pageImages.put(pageIndex, PageImageInfo(file.absolutePath, file.lastModified()))
                 adapter.notifyItemChanged(pageIndex)
             }
             callbacks?.forEach(Runnable::run)

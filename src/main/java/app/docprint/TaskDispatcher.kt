@@ -18,7 +18,6 @@ import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
-import app.kotlin.c_2
 
 /**
  * Runs one of several small tasks selected by [mode], each taking an int and three objects.
@@ -59,7 +58,7 @@ class TaskDispatcher(
                 pending.element -= 1
                 if (pending.element == 0) {
                     activity.dismissLoadingDialog()
-                    activity.printCachedPages(second as ArrayList<Any>)
+                    activity.printCachedPages(second as ArrayList<Number>)
                 }
             }
 
@@ -96,60 +95,43 @@ class TaskDispatcher(
             2 -> {
                 // Modes 2 to 7 forward the fields unchanged. Each field must match its cast, or a
                 // ClassCastException is thrown.
-                CameraCallbackMap.i(
-                    target as CameraCaptureCallback,
-                    first as CameraCallbackMap,
-                    second as RequestMetadata,
-                    value
-                )
+                // The camera's progress report: the map's private config-id lookup is reached by
+                // reflection.
+                val configId = invokePrivate(CameraCallbackMap::class.java, "getCaptureConfigId",
+                    first as CameraCallbackMap, second as RequestMetadata) as Int
+                (target as CameraCaptureCallback).onCaptureProcessProgressed(configId, value)
             }
 
             3 -> {
-                CameraController.a(
-                    target as CameraController,
-                    value,
-                    first as SessionConfig,
-                    second as CameraSelector
-                )
+                invokePrivate(CameraController::class.java, "lambda\$setSessionConfig\$3",
+                    target as CameraController, value, first as SessionConfig, second as CameraSelector)
             }
 
             4 -> {
-                CommonPrintActivity.ContinuousLabelModule.runPrintJob(
-                    target as CommonPrintActivity,
-                    value,
-                    first as CommonPrintActivity.ContinuousLabelModule,
-                    second as c_2
-                )
+                // The module renders page value and hands its path to the callback.
+                (first as CommonPrintActivity.ContinuousLabelModule).getPrintImage(value, second as (String?) -> Unit)
             }
 
             5 -> {
-                CommonPrintActivity.LabelModule.runPrintJob(
-                    target as CommonPrintActivity,
-                    value,
-                    first as CommonPrintActivity.LabelModule,
-                    second as c_2
-                )
+                (first as CommonPrintActivity.LabelModule).getPrintImage(value, second as (String?) -> Unit)
             }
 
             6 -> {
-                CommonPrintActivity.EvmeVelModule.runPrintJob(
-                    target as CommonPrintActivity,
-                    value,
-                    first as CommonPrintActivity.EvmeVelModule,
-                    second as c_2
-                )
+                (first as CommonPrintActivity.EvmeVelModule).getPrintImage(value, second as (String?) -> Unit)
             }
 
             else -> {
                 // Reached for mode 7 from the Uploader constructor and for any other unlisted
                 // mode.
-                Uploader.i(
-                    target as Uploader,
-                    first as TransportContext,
-                    value,
-                    second as Runnable
-                )
+                (target as Uploader).upload(first as TransportContext, value, second as Runnable)
             }
         }
+    }
+
+    /** Runs a library's private method on target; the arguments must match its parameters in count. */
+    private fun invokePrivate(owner: Class<*>, name: String, target: Any, vararg args: Any?): Any? {
+        val method = owner.declaredMethods.first { it.name == name && it.parameterCount == args.size }
+        method.isAccessible = true
+        return method.invoke(target, *args)
     }
 }

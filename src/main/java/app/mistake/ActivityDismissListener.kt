@@ -34,7 +34,7 @@ class ActivityDismissListener(private val activity: Activity, private val type: 
             }
 
             // Type 2 records that the paper type guide has been shown.
-            2 -> ChangePaperTypeGuideHelper.markGuideShownOnDismiss(activity, dialog)
+            2 -> ChangePaperTypeGuideHelper.markGuideShown(activity)
 
             3 -> {
                 (activity as A4ScanFixActivity).doodleView.setPen(DoodlePen.NONE)

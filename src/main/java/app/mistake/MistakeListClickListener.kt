@@ -53,7 +53,7 @@ class MistakeListClickListener(val activity: MistakeListActivity, val action: In
                 activity.notebookPopup = MistakeSortPopup(activity.mContext)
                 // The new popup starts on the current sort order.
                 activity.notebookPopup?.sortKey = activity.sortOrder
-                activity.notebookPopup?.onSortListener = MistakeListItemClickListener(activity)
+                activity.notebookPopup?.sortListener = MistakeListItemClickListener(activity)
                 activity.notebookPopup?.setOnDismissListener(MistakeListDismissListener(activity, 0))
                 activity.notebookPopup?.setAnimationStyle(2131886412)
                 activity.notebookPopup?.showAsDropDown(activity.binding.bottomView, 0, 0)

@@ -23,7 +23,8 @@ import com.luck.picture.lib.photoview.PhotoView
 
 import java.io.File
 
-import callbacks.ValueFormatter
+import app.device.callbacks.ValueFormatter
+import com.pelvelix.newprint.R
 import app.dispatch2.CompatApi
 import app.image.fetch.ApiCompat
 import app.popup.BaseDialog
@@ -111,7 +112,7 @@ class VideoPreviewDialog(
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ApiCompat.disableStatusBarContrast(window)
-            androidx.core.graphics.b_2.o(window)
+            window.isNavigationBarContrastEnforced = false
         }
         val insetsController = WindowInsetsControllerCompat(window, window.decorView)
         // Light icons are used against the black bars.

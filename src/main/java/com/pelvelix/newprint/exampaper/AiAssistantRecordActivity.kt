@@ -34,7 +34,7 @@ class AiAssistantRecordActivity : InitActivity() {
 
     override fun initData() {
         // Tab 0 is selected up front, which matches selectedTab and the loadRecords(0) call below.
-        binding.tagTabLayout.setTabs(0, *arrayOf(getString(R.string.text_example), getString(R.string.text_collected)))
+        binding.tagTabLayout.setTabTextsAndSelect(0, *arrayOf(getString(R.string.text_example), getString(R.string.text_collected)))
         loadRecords(0)
     }
 

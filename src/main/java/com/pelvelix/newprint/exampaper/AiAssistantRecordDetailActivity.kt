@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.exampaper
 
+import app.util2.AppUtils
 import ai.assistant.DralaTorDetailClickListener
 import android.content.Intent
 import android.graphics.Bitmap
@@ -94,11 +95,13 @@ class AiAssistantRecordDetailActivity : InitActivity() {
 
     override fun initListener() {
         viewBind.backImage.setOnClickListener(DralaTorDetailClickListener(this, 0))
-        viewBind.deleteImage.setOnClickListener(DralaTorDetailClickListener(this, 1))
+        // The binding's field names follow its constructor order, not the views: moreImage is
+        // iv_print, copyButton tv_add, printButton tv_reduce and deleteButton tv_export.
+        viewBind.moreImage.setOnClickListener(DralaTorDetailClickListener(this, 1))
         viewBind.photoImage.setOnClickListener(DralaTorDetailClickListener(this, 2))
-        viewBind.editButton.setOnClickListener(DralaTorDetailClickListener(this, 3))
-        viewBind.exportButton.setOnClickListener(DralaTorDetailClickListener(this, 4))
-        viewBind.copyButton.setOnClickListener(DralaTorDetailClickListener(this, 5))
+        viewBind.copyButton.setOnClickListener(DralaTorDetailClickListener(this, 3))
+        viewBind.printButton.setOnClickListener(DralaTorDetailClickListener(this, 4))
+        viewBind.deleteButton.setOnClickListener(DralaTorDetailClickListener(this, 5))
     }
 
     override fun initData() {
@@ -109,7 +112,7 @@ class AiAssistantRecordDetailActivity : InitActivity() {
              */
             if (it.type == 0) {
                 viewBind.contentText.text = getString(R.string.paper_recognition)
-                e_2.v(viewBind.photoImage, it.userImage)
+                AppUtils.loadImage(viewBind.photoImage, it.userImage)
                 viewBind.statusText.visibility = View.GONE
             } else {
                 viewBind.contentText.text = getString(R.string.ai_question)

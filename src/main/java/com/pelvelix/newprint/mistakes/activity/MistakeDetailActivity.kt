@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.mistakes.activity
 
+import app.util2.AppUtils
 import android.content.Intent
 import android.graphics.Color
 import android.text.TextUtils
@@ -55,7 +56,7 @@ class MistakeDetailActivity : InitActivity() {
             if (TextUtils.isEmpty(it.title)) {
                 viewBind.tvContent.visibility = View.GONE
                 viewBind.ivContent.visibility = View.VISIBLE
-                e_2.v(viewBind.ivContent, it.previewImg)
+                AppUtils.loadImage(viewBind.ivContent, it.previewImg)
             } else {
                 viewBind.tvContent.text = it.title
                 viewBind.tvContent.visibility = View.VISIBLE

@@ -39,7 +39,7 @@ class MistakeListActivity : InitActivity() {
     var statusFilter = "0"
     var sortOrder = "timeDesc"
 
-    companion object
+    companion object {}
 
     /**
      * Replaces the notebook id and title with the "id" and "title" extras. An absent extra leaves

@@ -22,7 +22,7 @@ class MistakePhotoActivity : InitActivity() {
     var cropImageView: GestureCropImageView? = null
     var overlayView: OverlayView? = null
 
-    companion object
+    companion object {}
 
     override fun getBindingLayoutId(): Int = R.layout.activity_mistake_photo
 

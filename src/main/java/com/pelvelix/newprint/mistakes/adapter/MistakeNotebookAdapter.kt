@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.mistakes.adapter
 
+import app.util2.AppUtils
 import android.text.TextUtils
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -36,7 +37,7 @@ class MistakeNotebookAdapter :
                 .load(R.drawable.xj_icon_default_head_graphic)
                 .into(viewBinding.firstImage)
         } else {
-            e_2.v(viewBinding.firstImage,item.cover)
+            AppUtils.loadImage(viewBinding.firstImage,item.cover)
         }
         viewBinding.firstText.text = item.name
         viewBinding.secondText.text = item.topicCount

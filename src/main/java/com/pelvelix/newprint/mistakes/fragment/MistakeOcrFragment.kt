@@ -21,7 +21,7 @@ import com.pelvelix.newprint.databinding.FragmentMistakeOcrBinding
 @StabilityInferred(parameters = 0)
 class MistakeOcrFragment : MistakeBaseFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var viewBind : FragmentMistakeOcrBinding
     private var path : String? = null
