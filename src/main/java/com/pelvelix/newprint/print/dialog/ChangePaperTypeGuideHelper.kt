@@ -91,7 +91,7 @@ object ChangePaperTypeGuideHelper {
         dialog.show()
     }
 
-    private fun markGuideShown(activity: Activity) {
+    fun markGuideShown(activity: Activity) {
         AppUtil.putPrefBoolean(activity, "shown_change_paper_type_guide", true)
     }
 
