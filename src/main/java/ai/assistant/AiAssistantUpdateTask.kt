@@ -96,19 +96,12 @@ class AiAssistantUpdateTask private constructor(
                 if ((third as AiAssistantActivity).isRecording) third.scrollToBottom()
             }
 
-            MODE_FUTURE -> Futures.h(
-                first as CallbackToFutureAdapter.Completer<*>,
-                second,
-                flag,
-                third as ListenableFuture<*>
-            )
+            // The bodies of these two library lambdas are private; they are reached by reflection.
+            MODE_FUTURE -> invokePrivate(Futures::class.java, "lambda\$makeTimeoutFuture\$4", null,
+                first as CallbackToFutureAdapter.Completer<*>, second, flag, third as ListenableFuture<*>)
 
-            MODE_RECORD_CALLBACK -> Recorder.c(
-                first as Recorder,
-                second as SurfaceRequest,
-                third as Timebase,
-                flag
-            )
+            MODE_RECORD_CALLBACK -> invokePrivate(Recorder::class.java, "lambda\$onSurfaceRequested\$1",
+                first as Recorder, second as SurfaceRequest, third as Timebase, flag)
 
             MODE_STICKER_URL -> {
                 val activity = second as LannoRexEditorActivity
@@ -121,16 +114,16 @@ class AiAssistantUpdateTask private constructor(
                 // Scales the sticker to 80% of the editor width. Example: editor 1080 px, sticker
                 // 432 px gives 1080*8/10.0 = 864 / 432 = 2.0.
                 val f =
-                    activity.editorView.width * 8 / 10.0f / sticker.width
+                    activity.panel.width * 8 / 10.0f / sticker.width
                 val matrix = Matrix()
                 // The scale is uniform and anchored at (0,0), so the sticker grows from its
                 // top-left corner.
                 matrix.postScale(f, f, 0f, 0f)
                 sticker.setMatrix(matrix, false)
                 sticker.picPath = first as String?
-                activity.addSticker(sticker, flag)
-                // The same flag controls addSticker and whether the output is refreshed.
-                if (flag) activity.updateOutput()
+                // The editor adds the sticker and brings it into view; the flag tells it whether the
+                // user asked for it.
+                activity.addStickerAndScroll(sticker, flag)
             }
 
             else -> WebViewClientProxyApi.WebViewClientImpl.j(
@@ -150,5 +143,12 @@ class AiAssistantUpdateTask private constructor(
         const val MODE_FUTURE = 1
         const val MODE_RECORD_CALLBACK = 2
         const val MODE_STICKER_URL = 3
+    }
+
+    /** Runs a library's private method (static when target is null); the arguments must match its parameters in count. */
+    private fun invokePrivate(owner: Class<*>, name: String, target: Any?, vararg args: Any?): Any? {
+        val method = owner.declaredMethods.first { it.name == name && it.parameterCount == args.size }
+        method.isAccessible = true
+        return method.invoke(target, *args)
     }
 }

@@ -6,10 +6,11 @@ import app.generated.Helpers
 import app.sticker.BaseSticker
 import app.sticker.TableSticker
 import app.sticker.TextSticker3
-import app.listener.OnTableStickerMergeListener
-import app.listener.ScaleListener
-import app.listener.EditorCallback
-import app.listener.SelectionCallback
+import android.graphics.Point
+import listener.OnTableStickerMergeListener
+import listener.ScaleListener
+import app.editor.EditorCallback
+import listener.SelectionCallback
 import app.callback5.FileUtils2
 import app.callback5.ResultCallback2
 import app.bitmap.ImageSaveTask
@@ -27,7 +28,7 @@ import java.util.ArrayList
  */
 class PaperReconstructionCallbacks(val activity: PaperReconstructionActivity) : EditorCallback, ResultCallback2, OnTableStickerMergeListener,
     SelectionCallback, ScaleListener {
-    override fun onStickerSelected(sticker: BaseSticker, moved: Boolean) {
+    override fun onStickerChecked(sticker: BaseSticker, moved: Boolean) {
         if (sticker is TextSticker3) {
             // Text and table stickers go to their matching update overloads; any other type is
             // ignored.
@@ -37,13 +38,13 @@ class PaperReconstructionCallbacks(val activity: PaperReconstructionActivity) : 
         }
     }
 
-    override fun onStickerMoved(textSize: Float, lineSpace: Float) {
+    override fun onTextScaled(textSize: Float, lineSpace: Float) {
         // Dividing by 1.0 keeps the values as they are; the font size is then truncated, so 14.7
         // becomes 14.
         val ts: Float = textSize / 1.0f
         val ls: Float = lineSpace / 1.0f
-        activity.dialog?.setFontSize(ts.toInt())
-        activity.dialog?.setLineSpace(ls)
+        activity.stickerHelper?.setFontSize(ts.toInt())
+        activity.stickerHelper?.setLineSpace(ls)
     }
 
     override fun onResult(bitmap: Bitmap?) {
@@ -60,21 +61,20 @@ class PaperReconstructionCallbacks(val activity: PaperReconstructionActivity) : 
         if (Helpers.checkFlags(PrinterConfigHelper.Companion)) {
             CommonPrintActivity.start(activity.mContext, PrintType.IMAGE, path, 1)
         } else {
-            // Only this print screen is also given the panel's print mode.
-            PrintActivity.start(activity.mContext, path, 1, activity.viewBind.editPanel.printMode)
+            PrintActivity.start(activity.mContext, path, 1)
         }
     }
 
-    override fun onSelectionChanged(stickers: ArrayList<BaseSticker>?, moved: Boolean) {
-        val dialog = activity.dialog
+    override fun onSelectedCellsChanged(stickers: ArrayList<Point>?, moved: Boolean) {
+        val dialog = activity.stickerHelper
         if (dialog != null) {
             // Split is enabled only when at most one sticker is selected, and merge is disabled
             // while moving.
             val isOne: Boolean = stickers!!.size <= 1
-            val sheetStyleView = dialog.sheetStyleView
+            val sheetStyleView = dialog.sheetView
             if (sheetStyleView != null) {
-                sheetStyleView.splitItem.setEnabled(isOne)
-                sheetStyleView.mergeItem.setEnabled(!moved)
+                sheetStyleView.firstToggle.setEnabled(isOne)
+                sheetStyleView.secondToggle.setEnabled(!moved)
             }
         }
     }

@@ -22,17 +22,18 @@ class PaperReconstructionClickListener(
         when (kind) {
             0 -> activity.finish()
             1 -> {
-                if (activity.dialog != null && activity.dialog!!.isShowing) {
-                    activity.dialog!!.dismiss()
+                if (activity.stickerHelper != null && activity.stickerHelper!!.isShowing) {
+                    activity.stickerHelper!!.dismiss()
                 }
                 activity.viewBind.editPanel.clearFocus()
                 // The callbacks object saves the bitmap it is given and then opens printing.
-                activity.viewBind.editPanel.setNormaledCallback(PaperReconstructionCallbacks(activity))
+                activity.viewBind.editPanel.dispatchEditorCallback(PaperReconstructionCallbacks(activity))
             }
             2 -> {
                 // A new sticker starts at 90% of the panel text size, so 20 becomes 18.
                 val tag: TextSticker3 = TextSticker3(activity.getString(R.string.input_text), activity.viewBind.editPanel.getTextSize() * 0.9f)
-                tag.isNew = true
+                // A new sticker sizes itself to the text typed into it.
+                tag.autoWidth = true
                 tag.setShowSideControls(true, true, true, true)
                 tag.setShowControls(false, false, true, false, false)
                 activity.viewBind.editPanel.addSticker(tag, true)
@@ -96,8 +97,8 @@ class PaperReconstructionClickListener(
                 // after the removal.
                 if (activity.viewBind.editPanel.getPointDownSticker() != null) {
                     activity.viewBind.editPanel.removeCurrentSticker()
-                    if (activity.dialog != null && activity.dialog!!.isShowing) {
-                        activity.dialog!!.dismiss()
+                    if (activity.stickerHelper != null && activity.stickerHelper!!.isShowing) {
+                        activity.stickerHelper!!.dismiss()
                     }
                 }
             }

@@ -26,7 +26,8 @@ internal class PaperReconstructionListener(
      * Only a denial is passed back to the activity; a grant needs nothing here.
      */
     override fun onDenied(perms: List<String?>) {
-        activity.onPermissionsResult()
+        // The storage permission was asked for the export, which now goes ahead.
+        activity.exportImage()
     }
 
     override fun setText(text: String) {
@@ -42,11 +43,32 @@ internal class PaperReconstructionListener(
         }
     }
 
-    override fun setLineSpacing(size: Float) {
+    override fun setLineSpace(spacing: Float) = setLineSpacing(spacing)
+
+    override fun setLetterSpace(spacing: Float) = setLetterSpacing(spacing)
+
+    override fun setItalic(italic: Boolean) = setSkewX(italic)
+
+    override fun setFontSize(textSize: Int) = setTextSize(textSize)
+
+    // The reconstruction panel has no lock, visibility, size, strike-through or scale controls.
+    override fun setEnabled(enabled: Boolean) {}
+
+    override fun setLocked(locked: Boolean) {}
+
+    override fun setSize(width: Int, height: Int) {}
+
+    override fun setStrikeThrough(strikeThrough: Boolean) {}
+
+    override fun setTextScale(scale: Float) {}
+
+    override fun setVisible(visible: Boolean) {}
+
+    fun setLineSpacing(size: Float) {
         activity.viewBind.editPanel.setLineSpacing(size)
     }
 
-    override fun setLetterSpacing(space: Float) {
+    fun setLetterSpacing(space: Float) {
         activity.viewBind.editPanel.setLetterSpacing(space)
     }
 
@@ -54,7 +76,7 @@ internal class PaperReconstructionListener(
         activity.viewBind.editPanel.setBold(bold)
     }
 
-    override fun setSkewX(skew: Boolean) {
+    fun setSkewX(skew: Boolean) {
         activity.viewBind.editPanel.setSkewX(skew)
     }
 
@@ -62,11 +84,11 @@ internal class PaperReconstructionListener(
         activity.viewBind.editPanel.setUnderline(under)
     }
 
-    override fun setTextSize(size: Int) {
-        activity.viewBind.editPanel.setTextSize(size)
+    fun setTextSize(size: Int) {
+        activity.viewBind.editPanel.setTextSize(size.toFloat())
     }
 
-    override fun setRotate(rotate: Boolean) {
+    fun setRotate(rotate: Boolean) {
         activity.viewBind.editPanel.setTextRotation(rotate)
     }
 
@@ -77,33 +99,33 @@ internal class PaperReconstructionListener(
     override fun setFont(font: TextFont) {
         val id = font.id
         // The font file comes from the cache under the same id that is handed to the panel.
-        activity.viewBind.editPanel.setFont(id, CachePathProvider.instance.getTextFontFile(font.id))
+        activity.viewBind.editPanel.setStickerTypeface(id, CachePathProvider.instance.getTextFontFile(font.id))
     }
 
-    override fun setTable(lineWidth: Float) {
+    fun setTable(lineWidth: Float) {
         activity.viewBind.editPanel.setTableStickerLineSize(lineWidth)
     }
 
-    override fun setRange(rowCount: Int, columnCount: Int) {
-        activity.viewBind.editPanel.setRange(rowCount, columnCount)
+    fun setRange(rowCount: Int, columnCount: Int) {
+        activity.viewBind.editPanel.setTableSize(rowCount, columnCount)
     }
 
-    override fun setMerge(mergeHorizontally: Boolean) {
+    fun setMerge(mergeHorizontally: Boolean) {
         activity.viewBind.editPanel.setTableMerge(mergeHorizontally)
     }
 
-    override fun setCheckBox(checkable: Boolean) {
+    fun setCheckBox(checkable: Boolean) {
         activity.viewBind.editPanel.setTableCheckType(checkable)
     }
 
-    override fun setTextWhite(whiteText: Boolean) {
+    fun setTextWhite(whiteText: Boolean) {
         activity.viewBind.editPanel.setTextStickerTextWhite(whiteText)
     }
 
-    override fun onRangeChanged(fromX: Float, fromY: Float) {
+    fun onRangeChanged(fromX: Float, fromY: Float) {
         val x: Float = app.generated.Sizes.dpToPx(fromX)
         val y: Float = app.generated.Sizes.dpToPx(fromY)
-        activity.viewBind.editPanel.setPosition(x, y)
+        activity.viewBind.editPanel.moveSelectedSticker(x, y)
     }
 
     /**
@@ -116,11 +138,11 @@ internal class PaperReconstructionListener(
         intent?.getIntExtra("id", 0)?.let { fontId ->
             activity.stickerHelper?.selectFont(fontId)
             val font = CachePathProvider.instance.getTextFontFile(fontId)
-            activity.viewBind.editPanel.setFont(fontId, font)
+            activity.viewBind.editPanel.setStickerTypeface(fontId, font)
         }
     }
 
-    override fun onIndexChanged(position: Int) {
+    fun onIndexChanged(position: Int) {
         activity.viewBind.editPanel.setSelectStickerGravity(position)
     }
     /**

@@ -5,8 +5,8 @@ import com.pelvelix.newprint.exampaper.PaperRestorationListActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.callback5.TaskExecutor
-import runner.TaskRunnable
-import tasks.ActivityTask
+import app.dispatch.RunnableDispatcher
+import app.document.ui.DispatchTask
 
 class PaperRestorationListListener(
     private val activity: PaperRestorationListActivity
@@ -14,7 +14,7 @@ class PaperRestorationListListener(
     override fun onRefresh(layout: RefreshLayout) {
         activity.showLoadingDialog()
         // The loading dialog is shown before task 28 is handed to the shared executor.
-        TaskExecutor.getInstance().execute(ActivityTask(activity, 28))
+        TaskExecutor.getInstance().execute(RunnableDispatcher(activity, 28))
     }
 
     override fun onTextInput(text: String?) {
@@ -23,7 +23,8 @@ class PaperRestorationListListener(
         // Input is ignored with no dialog until examData is loaded.
         if (activity.examData != null) {
             activity.showLoadingDialog()
-            TaskExecutor.getInstance().execute(TaskRunnable(18, activity, text))
+            // DispatchTask 18 renames the selected record and refreshes its row.
+            TaskExecutor.getInstance().execute(DispatchTask(18, activity, text))
         }
     }
 

@@ -146,9 +146,8 @@ class PaperReconstructionActivity : InitActivity() {
         if (stickerHelper == null) {
             val helper = TextPanelView(mContext)
             val editListener = PaperReconstructionListener(this)
-            helper.setOnEditListener(editListener)
-            helper.listener = editListener
-            helper.actionView.setActionListener(PaperReconstructionListener(this))
+            helper.editorListener = editListener
+            helper.fontView.setActionListener(PaperReconstructionListener(this))
             stickerHelper = helper
         }
         // This must be computed before the tag is overwritten. It is true when the same sticker is
@@ -163,11 +162,11 @@ class PaperReconstructionActivity : InitActivity() {
                 stickerHelper!!.setFontSize(intProgress)
                 stickerHelper!!.setStyle(textSticker.bold, textSticker.underline, textSticker.skew, textSticker.alignment)
                 val bWhite = textSticker.colorWhite
-                stickerHelper!!.colorPanel.setColorWhite(bWhite)
+                stickerHelper!!.styleView.setColorWhite(bWhite)
                 stickerHelper!!.setLineSpace(textSticker.lineSpacingMultiplier / 1.0f)
                 stickerHelper!!.setLetterSpace(textSticker.letterSpacingExtra)
                 val bVertical = textSticker.vertical
-                stickerHelper!!.colorPanel.setTextRotation(bVertical)
+                stickerHelper!!.styleView.setTextRotation(bVertical)
                 stickerHelper!!.selectFont(textSticker.typefaceId)
                 stickerHelper!!.setInputText(textSticker.text2)
             }
@@ -195,7 +194,7 @@ class PaperReconstructionActivity : InitActivity() {
         val callback = CallbackDispatcher(5, this, path)
         // Registering the listener is what starts the export. The dispatcher later gets the result
         // for this path.
-        viewBind.editPanel.setOnExportListener(callback)
+        viewBind.editPanel.dispatchEditorCallback(callback)
     }
 
     companion object
