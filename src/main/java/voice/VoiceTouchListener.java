@@ -35,15 +35,15 @@ public final class VoiceTouchListener implements View.OnTouchListener {
                 if (actionMasked != 0) {
                     // ACTION_UP or ACTION_CANCEL
                     if (actionMasked == 1 || actionMasked == 3) {
-                        VoiceControlView.setTouchState(voiceControlView, 0);
-                        VoiceStateCallback stateCallback = voiceControlView.stateCallback;
+                        VoiceControlView.changeMode(voiceControlView, 0);
+                        VoiceStateCallback stateCallback = voiceControlView.controlCallback;
                         if (stateCallback != null) {
                             stateCallback.onRecordCancel();
                         }
                     }
                 } else {
-                    VoiceControlView.setTouchState(voiceControlView, 1);
-                    VoiceStateCallback stateCallback = voiceControlView.stateCallback;
+                    VoiceControlView.changeMode(voiceControlView, 1);
+                    VoiceStateCallback stateCallback = voiceControlView.controlCallback;
                     if (stateCallback != null) {
                         stateCallback.onRecordStart();
                     }

@@ -61,6 +61,15 @@ public final class FilterDialog extends BaseDialog {
 
     }
 
+    /** Back to the state a new dialog starts in: every stored value 0 and option 2 on the bar. */
+    public void reset() {
+        value0 = 0;
+        value1 = 0;
+        value2 = 0;
+        selectedOption = 0;
+        selectOption(2);
+    }
+
     public int setLayoutResId() {
         return R.layout.widget_filter_dialog;
     }

@@ -9,9 +9,9 @@ import app.image.filter.FilterTask;
 import app.listeners2.AdjustListener;
 import app.sticker.BaseSticker;
 import app.sticker.TextSticker3;
-import app.sticker.callbacks.OnStickerCheckListener;
-import app.sticker.callbacks.OnStickerClickListener;
-import app.sticker.callbacks.OnStickerDoubleClickListener;
+import listener.OnStickerCheckListener;
+import listener.OnStickerClickListener;
+import listener.OnStickerDoubleClickListener;
 import app.dispatch2.DispatchTask;
 import app.popup.BaseDialog;
 import app.evmevel.BitmapTarget;
@@ -113,12 +113,13 @@ public final class ImageHomeCallbacks implements TextInputCallback, AdjustListen
             String text = ((TextSticker3) sticker).getText();
             activity.prepareAction();
             if (activity.textEditDialog == null) {
-                activity.textEditDialog = new MultiTypeDialog(activity.mContext, 3, false);
-                activity.textEditDialog.textInputCallback = new ImageHomeCallbacks(activity, 0);
+                activity.textEditDialog = new MultiTypeDialog(activity.mContext, 3);
+                // The dialog keeps its input listener in its textView slot.
+                activity.textEditDialog.textView = new ImageHomeCallbacks(activity, 0);
             }
             MultiTypeDialog dialog = activity.textEditDialog;
-            ((DrawableEditTextView) dialog.editView).setText(MessageFormat.format("{0}", text));
-            ((DrawableEditTextView) dialog.editView).postDelayed(new DispatchTask(dialog, 16), 0L);
+            ((DrawableEditTextView) dialog.view).setText(MessageFormat.format("{0}", text));
+            ((DrawableEditTextView) dialog.view).postDelayed(new DispatchTask(dialog, 16), 0L);
             activity.textEditDialog.show();
         }
     }

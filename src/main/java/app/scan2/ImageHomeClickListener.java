@@ -78,7 +78,7 @@ public final class ImageHomeClickListener implements View.OnClickListener {
                 if (activity.intensityDialog == null) {
                     IntensityDialog dialog = activity.intensityDialog = new IntensityDialog(activity.mContext);
                     ImageHomeCallbacks callbacks = new ImageHomeCallbacks(activity, 5);
-                    dialog.panel.listener = callbacks;
+                    dialog.editorHost = callbacks;
                 }
                 activity.intensityDialog.show();
                 break;
@@ -88,9 +88,9 @@ public final class ImageHomeClickListener implements View.OnClickListener {
                 activity.showLoadingDialog();
                 // The cache directory is cleared and made again before every crop save, so the new
                 // CROP_ file is written into a fresh folder.
-                String dir = CachePathProvider.instance.getImageCacheDir();
-                FileUtils2.clearDir(dir);
-                FileUtils2.makeDirs(dir);
+                String dir = CachePathProvider.instance.getCropDir();
+                FileUtils2.deleteDirByPath(dir);
+                FileUtils2.createDirByPath(dir);
                 // The saved path goes to ImageHomeCallbacks.onResult, which dismisses the loading
                 // dialog and opens FreeCropActivity with that file.
                 new ImageSaveTask(activity.mContext, activity.bitmap,
@@ -104,11 +104,11 @@ public final class ImageHomeClickListener implements View.OnClickListener {
                         activity.getResources().getDimensionPixelSize(2131166170));
                 // refresh() follows each colour assignment so that each change is applied to the
                 // sticker.
-                sticker.setControlsVisible(true, false, true, false);
-                sticker.frameColor = -7829368;
-                sticker.refresh();
-                sticker.handleColor = -7829368;
-                sticker.refresh();
+                sticker.setShowSideControls(true, false, true, false);
+                sticker.color = -7829368;
+                sticker.applyStyle();
+                sticker.placeholderColor = -7829368;
+                sticker.applyStyle();
                 AutoHeightStickerPanelView panel = activity.stickerPanel;
                 // The sticker must be added on the main thread
                 if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
@@ -122,14 +122,14 @@ public final class ImageHomeClickListener implements View.OnClickListener {
                 if (activity.iconSelectDialog == null) {
                     StickerIconSelectDialog dialog = new StickerIconSelectDialog(activity);
                     activity.iconSelectDialog = dialog;
-                    dialog.multiSelect = false;
-                    dialog.columns = 2;
-                    dialog.itemCallback = new ScannerCallbacks(18);
-                    dialog.selectCallback = new ImageHomeCallbacks(activity, 3);
+                    dialog.confirmEnabled = false;
+                    dialog.groupId = 2;
+                    dialog.selectListener = new ScannerCallbacks(18);
+                    dialog.callback = new ImageHomeCallbacks(activity, 3);
                 }
                 // The previous icon choice is dropped before the picker opens, so an earlier
                 // selection does not carry over.
-                activity.pendingIcon = null;
+                activity.drawableSticker = null;
                 activity.iconSelectDialog.show();
                 activity.onRecordClick(TrackEvent.clk_img_print_sticker, null);
                 break;

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import app.callback5.ResultCallback2;
 import app.callback5.TaskExecutor;
-import app.config.PrintConfig;
+import app.permission.PrinterConfigHelper;
 import app.doodle.CropCallbacks;
 import app.generated.Helpers;
 import app.image.filter.FilterListener;
@@ -31,11 +31,11 @@ public final class ImagePreviewCallbacks implements CropCallbacks, FilterListene
     }
 
     @Override
-    public void onUndoRedoChanged(ArrayList undos, ArrayList redos) {
+    public void onSelectionChanged(ArrayList undos, ArrayList redos) {
         PenSizeDialog dialog = activity.penSizeDialog;
         if (dialog != null) {
             // Undo or redo is enabled only while its list is non-empty.
-            dialog.setUndoRedoEnabled(!undos.isEmpty(), !redos.isEmpty());
+            dialog.setUndoRedoChecked(!undos.isEmpty(), !redos.isEmpty());
         }
     }
 
@@ -76,7 +76,7 @@ public final class ImagePreviewCallbacks implements CropCallbacks, FilterListene
         // FreeCropActivity. Any other value only dismisses the loading dialog.
         int action = activity.pendingAction;
         if (action == activity.actionPrint) {
-            if (Helpers.isCommonPrintEnabled(PrintConfig.Companion)) {
+            if (Helpers.isCommonPrintEnabled(PrinterConfigHelper.Companion)) {
                 CommonPrintActivity.start(activity.mContext, PrintType.IMAGE, filePath, 1);
                 return;
             }

@@ -70,9 +70,9 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
                 // The size is shown in units, truncated. For example, size 30 with unit 3 shows
                 // 10.
                 activity.penSizeDialog.setPenSize((int) (activity.doodleView.getSize() / activity.doodleView.getUnitSize()));
-                // The state is refreshed on every open. onUndoRedoChanged keeps it current while
+                // The state is refreshed on every open. onSelectionChanged keeps it current while
                 // the dialog is showing.
-                activity.penSizeDialog.setUndoRedoEnabled(activity.doodleView.canUndo(), activity.doodleView.canRedo());
+                activity.penSizeDialog.setUndoRedoChecked(activity.doodleView.canUndo(), activity.doodleView.canRedo());
                 activity.penSizeDialog.show();
                 break;
             }

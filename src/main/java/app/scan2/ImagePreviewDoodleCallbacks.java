@@ -83,10 +83,10 @@ public final class ImagePreviewDoodleCallbacks implements LoaderCallback, Doodle
         callback.run();
 
         int i = ImagePreViewActivity.REQUEST_CODE;
-        String dir = CachePathProvider.instance.getScanCacheDir();
+        String dir = CachePathProvider.instance.getCropDir();
         // The scan directory is cleared and made again before each save.
-        FileUtils2.clearDir(dir);
-        FileUtils2.makeDirs(dir);
+        FileUtils2.deleteDirByPath(dir);
+        FileUtils2.createDirByPath(dir);
         new ImageSaveTask(activity.mContext, bitmap,
                 app.generated.StringJoins.appendTime(app.generated.StringJoins.builderOf(dir), ".jpg"), true,
                 new ImagePreviewCallbacks(activity)).execute();

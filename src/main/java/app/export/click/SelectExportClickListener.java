@@ -37,7 +37,7 @@ public final class SelectExportClickListener implements View.OnClickListener {
             }
             case 1: {
                 Context context = activity.mContext;
-                ArrayList selectedImages = activity.adapter.selectedImages;
+                ArrayList selectedImages = activity.adapter.checkedPaths;
                 Intent intent = new Intent(context, ExportImageToPdfActivity.class);
                 // The adapter's selection list is passed as is, so an empty selection still opens
                 // the export screen.
@@ -47,16 +47,16 @@ public final class SelectExportClickListener implements View.OnClickListener {
             }
             default: {
                 ScanImageAdapter adapter = activity.adapter;
-                ArrayList selectedImages = adapter.selectedImages;
+                ArrayList selectedImages = adapter.checkedPaths;
                 // Clearing before addAll keeps images that were already selected from appearing
                 // twice.
                 selectedImages.clear();
                 selectedImages.addAll(adapter.getData());
                 adapter.notifyDataSetChanged();
-                activity.selectAllView.setCheck(true);
+                activity.selectAllButton.setCheck(true);
                 // The count is read after the refill. For example, 12 images in the adapter shows
                 // 12.
-                activity.selectedCountText.setText(MessageFormat.format(activity.getString(2131821037), Integer.valueOf(activity.adapter.selectedImages.size())));
+                activity.countText.setText(MessageFormat.format(activity.getString(2131821037), Integer.valueOf(activity.adapter.checkedPaths.size())));
                 break;
             }
         }

@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvelix.newprint.R;
-import com.pelvelix.newprint.bean.ImageTextMenu;
+import app.model.MenuItemData;
+import menu.HomeMenuListener;
 import com.pelvelix.newprint.home.adapter.HomeMenuAdapter;
 import com.dorvivia.common.view.dialog.BaseDialog;
 
@@ -44,12 +45,12 @@ public class ImportFilesDialog extends BaseDialog {
         recyclerView.setLayoutManager(new GridLayoutManager(context,
                 4, RecyclerView.VERTICAL, false));
         adapter = new HomeMenuAdapter();
-        adapter.bColor = true;
-        adapter.setOnImageTextMenuClickListener(new
-                HomeMenuAdapter.OnImageTextMenuClickListener() {
+        adapter.highlighted = true;
+        adapter.colorPicker = new
+                HomeMenuListener() {
                     @Override
-                    public void onClick(ImageTextMenu menu) {
-                        switch (menu.getId()) {
+                    public void onMenuItemClick(MenuItemData menu) {
+                        switch (menu.kind) {
                             case 0://folder
                                 if (callback != null) {
                                     callback.onResult(2);
@@ -98,7 +99,7 @@ public class ImportFilesDialog extends BaseDialog {
                                 break;
                         }
                     }
-                });
+                };
         recyclerView.setAdapter(adapter);
     }
 
@@ -114,24 +115,24 @@ public class ImportFilesDialog extends BaseDialog {
 
         // Insertion order sets the grid order. Each id must match a case in the click switch, or
         // its tap is ignored.
-        adapter.addData(new ImageTextMenu(0, R.string.txt_folder,
+        adapter.addData(new MenuItemData(0, R.string.txt_folder,
                 R.drawable.icon_folder));
-        adapter.addData(new ImageTextMenu(1, R.string.txt_whatsapp,
+        adapter.addData(new MenuItemData(1, R.string.txt_whatsapp,
                 R.drawable.icon_whatsapp));
 
-        adapter.addData(new ImageTextMenu(2, R.string.txt_line_app,
+        adapter.addData(new MenuItemData(2, R.string.txt_line_app,
                 R.drawable.icon_line));
 
-        adapter.addData(new ImageTextMenu(3, R.string.txt_facebook,
+        adapter.addData(new MenuItemData(3, R.string.txt_facebook,
                 R.drawable.icon_facebook));
 
-        adapter.addData(new ImageTextMenu(4, R.string.txt_talk_app,
+        adapter.addData(new MenuItemData(4, R.string.txt_talk_app,
                 R.drawable.icon_talk));
 
-        adapter.addData(new ImageTextMenu(5, R.string.txt_gmail,
+        adapter.addData(new MenuItemData(5, R.string.txt_gmail,
                 R.drawable.icon_gmail));
 
-        adapter.addData(new ImageTextMenu(6, R.string.txt_wechat,
+        adapter.addData(new MenuItemData(6, R.string.txt_wechat,
                 R.drawable.icon_app_wechat));
     }
 
