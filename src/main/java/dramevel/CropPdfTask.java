@@ -1,6 +1,6 @@
 package dramevel;
 
-import app.core.helpers.MultiCallbackHandler;
+import app.core.helpers.ImageSourceWrapper;
 import app.generated.Helpers;
 import app.print.crop.CropTaskCallback;
 import app.print.crop.FragmentResultListener;
@@ -51,7 +51,7 @@ public final class CropPdfTask extends AsyncTask<String, Integer, ArrayList<Stri
      */
     public int outputIndex;
     public CropTaskCallback callbacks;
-    public MultiCallbackHandler progressDialog;
+    public ImageSourceWrapper progressDialog;
     public static final String TAG = "CropPdfTask";
 
     @Override
@@ -81,16 +81,18 @@ public final class CropPdfTask extends AsyncTask<String, Integer, ArrayList<Stri
                         return arrayList;
                     }
                     app.generated.StringJoins.log(p, "crop start page ", TAG);
-                    MultiCallbackHandler multiCallbackHandler = progressDialog;
+                    // The progress holder keeps the cancel flag first, the dialog second and the
+                    // owning fragment third.
+                    ImageSourceWrapper multiCallbackHandler = progressDialog;
                     if (multiCallbackHandler != null) {
                         int size = pages.size();
                         // The progress text is not updated once the dialog's own cancel flag is
                         // set.
-                        if (!((AtomicBoolean) multiCallbackHandler.cancelled).get()) {
+                        if (!((AtomicBoolean) multiCallbackHandler.first).get()) {
                             String message = String.format(
-                                    ((DrameVelFragment) multiCallbackHandler.owner).getString(2131820713),
+                                    ((DrameVelFragment) multiCallbackHandler.third).getString(2131820713),
                                     Integer.valueOf(p), Integer.valueOf(size));
-                            ((LoadingDialog) multiCallbackHandler.dialog).updateMessage(message);
+                            ((LoadingDialog) multiCallbackHandler.second).setMessage(message);
                         }
                     }
                     Bitmap bitmap = CropBitmapView.decodeSampledBitmap(filePath);

@@ -75,7 +75,7 @@ public final class PdfTtlCropTask extends AsyncTask<String, Integer, ArrayList<S
                                     String message = String.format(
                                             ((PdfTtlProductFragment) progress.getTarget()).getString(2131820713),
                                             Integer.valueOf(i), Integer.valueOf(size));
-                                    ((LoadingDialog) progress.getArg()).updateMessage(message);
+                                    ((LoadingDialog) progress.getArg()).setMessage(message);
                                 }
                             }
                             Bitmap bitmap = CropBitmapView.decodeSampledBitmap(label);

@@ -66,7 +66,7 @@ public final class FilterDialog extends BaseDialog {
         value0 = 0;
         value1 = 0;
         value2 = 0;
-        selectedOption = 0;
+        selectedOption = -1;
         selectOption(2);
     }
 

@@ -23,21 +23,21 @@ public final class FragmentCallbackRunnable implements Runnable {
         // value. The call is skipped when callback is null.
         switch (this.type) {
             case 0:
-                MistakeGraphicCompanion graphicCompanion = MistakeGraphicFragment.Companion;
+                MistakeGraphicFragment.Companion graphicCompanion = MistakeGraphicFragment.Companion;
                 if (function1 != null) {
                     function1.invoke(str);
                     break;
                 }
                 break;
             case 1:
-                MistakeOriginalCompanion originalCompanion = MistakeOriginalFragment.Companion;
+                MistakeOriginalFragment.Companion originalCompanion = MistakeOriginalFragment.Companion;
                 if (function1 != null) {
                     function1.invoke(str);
                     break;
                 }
                 break;
             default:
-                MistakeRemoveNoteCompanion removeNoteCompanion = MistakeRemoveNoteFragment.Companion;
+                MistakeRemoveNoteFragment.Companion removeNoteCompanion = MistakeRemoveNoteFragment.Companion;
                 if (function1 != null) {
                     function1.invoke(str);
                     break;

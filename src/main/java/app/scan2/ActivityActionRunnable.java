@@ -81,7 +81,7 @@ public final class ActivityActionRunnable implements Runnable {
                 break;
             case 2:
                 int i3 = ImagePreViewActivity.DEFAULT_MODE;
-                OpenCVUtils.getInstance().initOpenCV(((ImagePreViewActivity) activity).mContext, new PaperRestorationLauncher((ImagePreViewActivity) activity));
+                OpenCVUtils.getInstance().initOpenCV(((ImagePreViewActivity) activity).mContext, new ImagePreviewDoodleCallbacks((ImagePreViewActivity) activity));
                 break;
             case 3:
                 LocalFileListActivity localFileListActivity = (LocalFileListActivity) activity;
@@ -106,10 +106,21 @@ public final class ActivityActionRunnable implements Runnable {
                 filterDialog.selectOption(2);
                 break;
             case 6:
-                BaseLoadMoreModule.c((BaseLoadMoreModule) activity);
+                // The module's load-more callback; its listener field is private to the library.
+                try {
+                    java.lang.reflect.Field field = BaseLoadMoreModule.class.getDeclaredField("mLoadMoreListener");
+                    field.setAccessible(true);
+                    com.chad.library.adapter.base.listener.OnLoadMoreListener listener =
+                            (com.chad.library.adapter.base.listener.OnLoadMoreListener) field.get(activity);
+                    if (listener != null) {
+                        listener.onLoadMore();
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 break;
             case 7:
-                ((NotImplementedHolder) activity).callback.notImplemented();
+                ((NotImplementedHolder) activity).result.notImplemented();
                 break;
             default:
                 ((ChannelResultHolder) activity).result.notImplemented();

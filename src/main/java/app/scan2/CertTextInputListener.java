@@ -1,7 +1,7 @@
 package app.scan2;
 
 import app.listeners2.PaperImageListener;
-import app.listeners2.TextInputCallback;
+import app.codec.TextInputCallback;
 import app.callback5.TaskExecutor;
 import app.tattoo.ai.ActionTask;
 
@@ -18,6 +18,11 @@ public final class CertTextInputListener implements TextInputCallback, TextInput
 
     public CertTextInputListener(TakeCertPhotoActivity activity) {
         this.activity = activity;
+    }
+
+    /** A cancelled rename leaves the photo's name as it was. */
+    @Override
+    public void onCancel() {
     }
 
     @Override

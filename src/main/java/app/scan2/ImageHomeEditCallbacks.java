@@ -90,7 +90,8 @@ public final class ImageHomeEditCallbacks implements PickCallback, ActivityResul
                 task.brightness = activity.brightness;
                 task.bitmap = activity.bitmap;
                 task.filterType = activity.filterType;
-                task.listener = new ImageEditFilterCallback(this, 3);
+                // ImageHomeCallbacks 7 shows the filtered result and closes the loading dialog.
+                task.listener = new ImageHomeCallbacks(activity, 7);
                 task.execute();
             }
         }

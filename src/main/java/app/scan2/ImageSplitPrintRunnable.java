@@ -53,7 +53,8 @@ public final class ImageSplitPrintRunnable implements Runnable {
                 FileUtils2.createDirByPath(strD);
                 Bitmap bitmapO = imageHomeActivity.stickerPanel.exportBitmap(true);
                 if (bitmapO != null && !bitmapO.isRecycled()) {
-                    int maxIndex = imageHomeActivity.splitConfig.maxIndex;
+                    // The panel's split overlay (multiCallback) holds the chosen split index.
+                    int maxIndex = imageHomeActivity.multiCallback.index;
                     // the image is cut into (maxIndex + 1) strips side by side
                     int iWidth = (int) Math.ceil(bitmapO.getWidth() * 1.0f / (maxIndex + 1));
                     for (int i2 = 0; i2 <= maxIndex; i2++) {

@@ -24,7 +24,7 @@ public final class TabUpdateTask implements Runnable {
         FileHomeResultListener fileHomeResultListener;
         switch (this.mode) {
             case 0:
-                fileHomeResultListener = this.service.notifyHelper;
+                fileHomeResultListener = this.service.fileHomeResultListener;
                 // With no listener attached there is nothing to refresh, so the task does nothing.
                 if (fileHomeResultListener != null) {
                     final FileHomeActivity fileHomeActivity = fileHomeResultListener.activity;
@@ -34,7 +34,7 @@ public final class TabUpdateTask implements Runnable {
                 return;
             default:
                 // Conversion failed: tell the user, then reload the current tab
-                fileHomeResultListener = this.service.notifyHelper;
+                fileHomeResultListener = this.service.fileHomeResultListener;
                 if (fileHomeResultListener != null) {
                     FileHomeActivity fileHomeActivity2 = fileHomeResultListener.activity;
                     fileHomeActivity2.showToast(R.string.file_convert_fail);

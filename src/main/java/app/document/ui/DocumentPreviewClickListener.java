@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.callback5.ThreadPools;
-import app.core.helpers.MultiCallbackHandler;
+import app.core.helpers.ImageSourceWrapper;
 import app.dispatch2.PanelComparator;
 import app.pdf.PdfToImageTask;
 import com.pelvelix.newprint.dialog.LoadingDialog;
@@ -64,7 +64,7 @@ public final class DocumentPreviewClickListener implements View.OnClickListener 
                     PdfToImageTask pdfToImageTask = new PdfToImageTask(documentPreviewActivity, documentPreviewActivity.filePath, null, f, arrayList2, resultHandler);
                     // Cancelling the dialog marks the task stopped and sets the shared flag.
                     loadingDialog.setOnCancelListener(new DialogCancelListener(pdfToImageTask, atomicBoolean, 0));
-                    pdfToImageTask.progressListener = new MultiCallbackHandler(documentPreviewActivity, atomicBoolean, loadingDialog);
+                    pdfToImageTask.progressListener = new ImageSourceWrapper(documentPreviewActivity, atomicBoolean, loadingDialog, false);
                     // Runs on ThreadPools.executor, not the default serial AsyncTask executor.
                     pdfToImageTask.executeOnExecutor(ThreadPools.executor, new Void[0]);
                     return;

@@ -1,6 +1,5 @@
 package app.mistakes.filter;
 
-import app.mistake.MistakeListCompanion;
 import app.mistake.MistakeListItemClickListener;
 
 import android.view.View;
@@ -46,7 +45,7 @@ public final class FilterClickListener implements View.OnClickListener
                         current.statusFilter = time;
                     }
                     else {
-                        final MistakeListCompanion companion = MistakeListActivity.Companion;
+                        final MistakeListActivity.Companion companion = MistakeListActivity.Companion;
                     }
                     // The reload comes after all three fields are assigned, so it runs once with
                     // the whole selection.

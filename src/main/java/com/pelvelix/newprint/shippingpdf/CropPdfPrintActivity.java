@@ -102,7 +102,7 @@ public class CropPdfPrintActivity extends InitActivity implements ConnectionList
         // Density is pushed here only when Helpers.isReady(). Otherwise onConnected applies it
         // once a printer connects.
         if (Helpers.isReady()) {
-            PrinterManager.getInstance().setDensity(density, new ParamSwitchAdapter(7));
+            PrinterManager.getInstance().setDensity(density, new app.scan.ScannerCallbacks(15));
         }
         // Passing the lifecycle ties this listener to the activity's lifecycle.
         PrinterManager.getInstance().addListener(this, this.getLifecycle());
@@ -210,7 +210,7 @@ public class CropPdfPrintActivity extends InitActivity implements ConnectionList
         // On every connect the density is reset to the default index, so any earlier choice is
         // replaced.
         int density = PrintUtils.getDefaultDensityIndex();
-        PrinterManager.getInstance().setDensity(density, new ParamSwitchAdapter(7));
+        PrinterManager.getInstance().setDensity(density, new app.scan.ScannerCallbacks(15));
         paramView.refreshByPrinterDevice();
     }
 

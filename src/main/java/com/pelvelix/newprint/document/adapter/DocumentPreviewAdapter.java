@@ -88,7 +88,7 @@ public class DocumentPreviewAdapter extends BaseQuickAdapter<Segment, BaseViewHo
         int page = item.start;
         // If a rendered image path exists and passes the check, it is shown directly. Otherwise
         // the page is rendered now.
-        if (localPath != null && c_2.A(localPath)) {
+        if (localPath != null && app.generated.Paths.exists(localPath)) {
             Glide.with(getContext())
                     .load(item.label).skipMemoryCache(true)
                     .apply(new RequestOptions().override(itemWidth, itemHeight))
