@@ -245,10 +245,10 @@ class PrintTaskRunnable(
             }
             12 -> {
                 val service = target as ParseDocumentService
-                val listener = service.notifyHelper
+                val listener = service.fileHomeResultListener
                 if (listener != null) {
                     // The file name maps to position, and a repeated name overwrites the earlier
-                    // entry. Nothing is recorded when notifyHelper is null.
+                    // entry. Nothing is recorded when fileHomeResultListener is null.
                     service.pendingFiles.put((payload as LocalDocument).fileName, position)
                     listener.refreshChangedDocuments()
                 }

@@ -69,8 +69,11 @@ class ImageSourceWrapper : OnStickerPanelLoadListener, ConvertProgressListener, 
         // Progress updates are skipped once the flag in first is set; i and i1 fill the format
         // string in that order.
         if (!(first as AtomicBoolean).get()) {
+            // The owner is the shipping-label fragment or the document preview activity.
+            val owner = third
             val message = String.format(
-                (third as PdfTtlProductFragment).getString(R.string.convert_progress_tip),
+                if (owner is PdfTtlProductFragment) owner.getString(R.string.convert_progress_tip)
+                else (owner as android.content.Context).getString(R.string.convert_progress_tip),
                 i,
                 i1,
             )

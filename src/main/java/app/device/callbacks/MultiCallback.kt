@@ -32,7 +32,9 @@ import java.io.ByteArrayOutputStream
 class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputListener,
     o0.a<Bitmap?, ByteArray?>,
     OnActivityResultListener, OnCustomDrawListener {
+    @JvmField
     var target: Any? = null
+    @JvmField
     var index = 0
     val kind: Int
 

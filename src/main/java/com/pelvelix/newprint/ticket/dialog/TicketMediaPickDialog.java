@@ -21,8 +21,8 @@ import com.dorvivia.common.view.dialog.BaseBottomSheetDialog;
 @StabilityInferred(parameters = 0)
 public final class TicketMediaPickDialog extends BaseBottomSheetDialog {
     public final boolean allowCapture;
-    public PickCallback pickAlbumCallback;
-    public PickCallback takePhotoCallback;
+    public kotlin.jvm.functions.Function0 pickAlbumCallback;
+    public kotlin.jvm.functions.Function0 takePhotoCallback;
 
     public TicketCaptureAction mediaCallback;
     public static final int $stable = 8;
