@@ -71,11 +71,11 @@ public final class PdfTtlCropTask extends AsyncTask<String, Integer, ArrayList<S
                             ResultHandler progress = this.progressHolder;
                             if (progress != null) {
                                 int size = pages.size();
-                                if (!((AtomicBoolean) progress.getExtra()).get()) {
+                                if (!((AtomicBoolean) progress.extra).get()) {
                                     String message = String.format(
-                                            ((PdfTtlProductFragment) progress.getTarget()).getString(2131820713),
+                                            ((PdfTtlProductFragment) progress.target).getString(2131820713),
                                             Integer.valueOf(i), Integer.valueOf(size));
-                                    ((LoadingDialog) progress.getArg()).setMessage(message);
+                                    ((LoadingDialog) progress.arg).setMessage(message);
                                 }
                             }
                             Bitmap bitmap = CropBitmapView.decodeSampledBitmap(label);

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 
-import app.drawable.BitmapLoader;
+import codec.BitmapLoader;
 import app.callback5.ResultCallback2;
 import app.callback5.TaskExecutor;
 import app.crop.CropHolderRequest;
@@ -73,7 +73,7 @@ public final class DialogCallback implements TextInputListener, ResultCallback2,
                     A4ScanHomeActivity activity = (A4ScanHomeActivity) target;
                     // Input is dropped when no file is selected, so no loading dialog is left
                     // showing.
-                    if (activity.selectedFile != null) {
+                    if (activity.localFile != null) {
                         activity.showLoadingDialog();
                         TaskExecutor.getInstance().submit(new ActionTask(21, activity, text));
                     }
@@ -93,7 +93,7 @@ public final class DialogCallback implements TextInputListener, ResultCallback2,
     }
 
     @Override
-    public void onResult2(Object value, String oldName) {
+    public void onResult3(Object value, String oldName) {
         FolderListActivity activity = (FolderListActivity) target;
         if (value instanceof CloudFolder) {
             int id = ((CloudFolder) value).getId();
@@ -115,7 +115,7 @@ public final class DialogCallback implements TextInputListener, ResultCallback2,
         switch (kind) {
             case 1:
                 {
-                    A4ScanFixActivity activity = ((ScanFixCallbacks) target).activity;
+                    A4ScanFixActivity activity = ((ScanFixListener) target).activity;
                     activity.dismissLoadingDialog();
                     // The printer config decides between the common print screen and the older
                     // one.

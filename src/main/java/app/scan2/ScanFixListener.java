@@ -117,7 +117,7 @@ public final class ScanFixListener implements LoaderCallback, ResultCallback2, A
         // The print folder is cleared so it holds only this saved image.
         FileUtils2.deleteDirByPath(strD);
         FileUtils2.createDirByPath(strD);
-        new ImageSaveTask(this.activity.mContext, bitmap, app.generated.StringJoins.appendTime(app.generated.StringJoins.builderOf(strD), ".jpg"), true, new ActivityEventCallback(this, 1)).execute(new Void[0]);
+        new ImageSaveTask(this.activity.mContext, bitmap, app.generated.StringJoins.appendTime(app.generated.StringJoins.builderOf(strD), ".jpg"), true, new DialogCallback(this, 1)).execute(new Void[0]);
     }
 
     @Override // org.opencv.algorithm.LoaderCallback

@@ -82,7 +82,7 @@ public final class ScanHomeCallbacks implements PermissionAction, LocalFileListe
         a4ScanHomeActivity.localFile = localFile;
         if (a4ScanHomeActivity.loadingDialog == null) {
             a4ScanHomeActivity.loadingDialog = new InputDialog(a4ScanHomeActivity.mContext);
-            a4ScanHomeActivity.loadingDialog.inputListener = new ActivityEventCallback(a4ScanHomeActivity, 2);
+            a4ScanHomeActivity.loadingDialog.inputListener = new DialogCallback(a4ScanHomeActivity, 2);
         }
         // With a null file the index is still stored, but no dialog is shown.
         if (localFile != null) {

@@ -45,10 +45,10 @@ import app.auth.SignInFailedException
 
 // Shared callback for several call sites; `type` picks the target in attachCompleter and onTilesReady.
 class ResultHandler(
-    val target: Any?,
-    val type: Int,
-    val arg: Any?,
-    val extra: Any?
+    @JvmField val target: Any?,
+    @JvmField val type: Int,
+    @JvmField val arg: Any?,
+    @JvmField val extra: Any?
 ) : ConvertListener, SynchronizationGuard.CriticalSection<Any?>,
     OnCompleteListener<Any?>,
     CallbackToFutureAdapter.Resolver<Any?>,

@@ -2,7 +2,7 @@ package com.pelvelix.newprint.shippingpdf.adapter;
 
 import app.pdf.view.SortComparator;
 
-import app.core.helpers.NorvaNexCallback;
+import app.document.ui.ResultHandler;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -90,10 +90,7 @@ public class CropPdfImagePreviewAdapter extends BaseQuickAdapter<String, BaseVie
             // afterwards.
             int i = this.mode;
             boolean z = this.loadFlag;
-            NorvaNexCallback norvaNexCallback = new NorvaNexCallback();
-            norvaNexCallback.host = this;
-            norvaNexCallback.id = str;
-            norvaNexCallback.view = previewIv;
+            ResultHandler norvaNexCallback = new ResultHandler(this, 9, str, previewIv);
             BitmapLoadTask bitmapLoadTask = new BitmapLoadTask();
             bitmapLoadTask.context = context;
             bitmapLoadTask.path = str;
