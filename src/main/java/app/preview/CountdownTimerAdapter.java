@@ -93,7 +93,7 @@ public final class CountdownTimerAdapter extends CountDownTimer {
             RechargeResultDialog rechargeDialog = (RechargeResultDialog)this.target;
             DialogRechargeResultBinding binding = rechargeDialog.getBinding();
             String message = rechargeDialog.getString(2131821995);
-            binding.messageText.setText(message);
+            binding.rechargeAmount.setText(message);
             rechargeDialog.dismiss();
       }
    }
@@ -174,7 +174,7 @@ public final class CountdownTimerAdapter extends CountDownTimer {
             RechargeResultDialog rechargeDialog = (RechargeResultDialog)current;
             DialogRechargeResultBinding binding = rechargeDialog.getBinding();
             String message = rechargeDialog.getContext().getString(2131821177, new Object[]{shownSeconds});
-            binding.messageText.setText(message);
+            binding.rechargeAmount.setText(message);
       }
    }
 

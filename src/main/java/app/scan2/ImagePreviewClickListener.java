@@ -91,12 +91,12 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
                 activity.onRecordClick(TrackEvent.clk_scan_save, null);
                 if (activity.inputDialog == null) {
                     activity.inputDialog = new InputDialog(activity.mContext);
-                    activity.inputDialog.listener = new ImagePreviewCallbacks(activity);
+                    activity.inputDialog.inputListener = new ImagePreviewCallbacks(activity);
                 }
                 LocalFile localFile = activity.localFile;
                 // The name field is prefilled only when a local file already exists.
                 if (localFile != null) {
-                    activity.inputDialog.setText(localFile.getFileName());
+                    activity.inputDialog.setInputText(localFile.getFileName());
                 }
                 activity.inputDialog.show();
                 break;
