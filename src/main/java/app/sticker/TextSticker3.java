@@ -73,6 +73,8 @@ public final class TextSticker3 extends BaseSticker {
     public boolean measured = false;
     public RectF savedBounds;
     public long lastInputTime = 0;
+    /** Marks a sticker just added by the user, as opposed to one loaded from a saved layout. */
+    public boolean isNew;
 
     @Override
     public final void saveMatrixIfNeeded(Matrix matrix, boolean b) {
