@@ -32,8 +32,7 @@ class PaperReconstructionClickListener(
             2 -> {
                 // A new sticker starts at 90% of the panel text size, so 20 becomes 18.
                 val tag: TextSticker3 = TextSticker3(activity.getString(R.string.input_text), activity.viewBind.editPanel.getTextSize() * 0.9f)
-                // A new sticker sizes itself to the text typed into it.
-                tag.autoWidth = true
+                tag.isNew = true
                 tag.setShowSideControls(true, true, true, true)
                 tag.setShowControls(false, false, true, false, false)
                 activity.viewBind.editPanel.addSticker(tag, true)
