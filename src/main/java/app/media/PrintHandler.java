@@ -6,7 +6,8 @@ import app.codec.PrintUtils;
 import app.common.JsonUtils;
 import app.editor.BarCodeEncoder;
 import app.editor.EditorResultTask;
-import app.editor.StickerController;
+import app.touch.StickerController;
+import app.sticker.view.StickerActionListener;
 import app.flow.StartStrategy;
 import app.flutter.print.MultiCallbackHandler;
 import app.formula.Formula;
@@ -44,7 +45,7 @@ import java.util.List;
  * kind picks the branch in pixelsPerUnit and toString. The other constructors ignore their extra
  * arguments, and the FragmentManager one always sets kind 18.
  */
-public class PrintHandler implements EditorResultTask, Callback2, StartStrategy, ManagedResource, BarCodeEncoder, TaskState, LoaderFactory, LifecycleHook, UnitConversion, OnResultCallback {
+public class PrintHandler implements StickerActionListener, EditorResultTask, Callback2, StartStrategy, ManagedResource, BarCodeEncoder, TaskState, LoaderFactory, LifecycleHook, UnitConversion, OnResultCallback {
     public final int kind;
 
     public PrintHandler(int i) {
@@ -58,11 +59,11 @@ public class PrintHandler implements EditorResultTask, Callback2, StartStrategy,
     }
 
     @Override
-    public void onActionDown(StickerController bVar, IconSticker iconSticker, MotionEvent motionEvent) {
+    public void onTouchDown(StickerController bVar, IconSticker iconSticker, MotionEvent motionEvent) {
     }
 
     @Override
-    public void onActionMove(StickerController bVar, IconSticker iconSticker, MotionEvent motionEvent) {
+    public void onTouchMove(StickerController bVar, IconSticker iconSticker, MotionEvent motionEvent) {
     }
 
     @Override
@@ -91,9 +92,10 @@ public class PrintHandler implements EditorResultTask, Callback2, StartStrategy,
     }
 
     @Override
-    public void onActionUp(StickerController bVar, IconSticker iconSticker, MotionEvent motionEvent) {
-        // Only lifting the finger triggers the icon's action. Down and move are ignored.
-        bVar.performIconAction();
+    public void onTouchUp(StickerController bVar, IconSticker iconSticker, MotionEvent motionEvent) {
+        // Only lifting the finger triggers the icon's action (removing the sticker). Down and move
+        // are ignored.
+        bVar.removeCurrentSticker();
     }
 
     @Override
