@@ -120,16 +120,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MistakeGradePopup mistakeGradePopup = (MistakeGradePopup) this.target;
-                MistakeListItemClickListener mistakeListItemClickListener = mistakeGradePopup.listener;
+                MistakeListItemClickListener mistakeListItemClickListener = mistakeGradePopup.sortListener;
                 if (mistakeListItemClickListener != null) {
                     // A null grade keeps the earlier selection, but the list is refreshed either
                     // way.
-                    String str2 = mistakeGradePopup.grade;
+                    String str2 = mistakeGradePopup.selectedGrade;
                     MistakeListActivity mistakeListActivity = mistakeListItemClickListener.activity;
                     if (str2 != null) {
-                        mistakeListActivity.selectedGrade = str2;
+                        mistakeListActivity.setTypeFilter(str2);
                     }
-                    mistakeListActivity.refreshList();
+                    mistakeListActivity.loadMistakes();
                 }
                 // The popup closes even when no listener is set.
                 mistakeGradePopup.dismiss();

@@ -69,7 +69,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // --- CropPdfImagePreviewAdapter ---
                 CropPdfImagePreviewAdapter adapter = (CropPdfImagePreviewAdapter)this.adapter;
                 int position = this.position;
-                TreeMap selectedItems = adapter.selectedItems;
+                TreeMap selectedItems = adapter.selectedMap;
                 // position is boxed to an Integer key. The TreeMap keeps selections ordered by
                 // position, and a second click deselects.
                 if (selectedItems.containsKey(position)) {

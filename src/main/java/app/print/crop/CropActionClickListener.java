@@ -58,8 +58,8 @@ public final class CropActionClickListener implements View.OnClickListener {
                         // on below.
                         ArrayList copy = new ArrayList<>(list);
                         // 仅在首次打印时执行
-                        if (!activity.printReported && !copy.isEmpty()) {
-                            activity.printReported = true;
+                        if (!activity.pending && !copy.isEmpty()) {
+                            activity.pending = true;
                             int[] tagSize = activity.reviseView.getTagSize();
                             // A missing tag size entry defaults to 0.
                             int width = tagSize != null && tagSize.length > 0 ? tagSize[0] : 0;

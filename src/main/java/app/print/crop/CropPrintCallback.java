@@ -42,7 +42,7 @@ public final class CropPrintCallback implements LoaderCallback, ResultCallback {
         CropPdfImagePreviewAdapter adapter = activity.previewAdapter;
         int index = 0;
         // Assumes getTagSize() returns at least two entries; 60 by 40 gives a scale of 1.5.
-        adapter.zoomScale = size[0] / (size[1] * 1.0f);
+        adapter.ratio = size[0] / (size[1] * 1.0f);
         adapter.notifyDataSetChanged();
 
         CropPdfImagePreviewAdapter previewAdapter = activity.previewAdapter;
@@ -50,7 +50,7 @@ public final class CropPrintCallback implements LoaderCallback, ResultCallback {
         if (instanceList != null) {
             for (String path : instanceList) {
                 // Keys follow list order, and the same list is then handed to setNewInstance.
-                previewAdapter.selectedItems.put(index, path);
+                previewAdapter.selectedMap.put(index, path);
                 index++;
             }
             previewAdapter.setNewInstance(instanceList);

@@ -7,7 +7,7 @@ import com.pelvelix.newprint.shippingpdf.DrameVelFragment;
 
 import dramevel.CropPdfTask;
 
-import app.core.helpers.MultiCallbackHandler;
+import app.core.helpers.ImageSourceWrapper;
 import app.callback5.ThreadPools;
 
 import app.pdf.ConvertListener;
@@ -66,7 +66,7 @@ public final class CropTaskCallback implements ConvertListener {
         // cancelling one run never touches another.
         CropTaskCallback cb = new CropTaskCallback(f, loadingDialog, cancelFlag);
         CropPdfTask task = new CropPdfTask();
-        task.currentIndex = 0;
+        task.outputIndex = 0;
         task.cancelled = false;
         task.pages = pdfList;
         task.cropX = cropX;
@@ -81,7 +81,7 @@ public final class CropTaskCallback implements ConvertListener {
         // The listener is set before show, so a back press right away still cancels the task.
         loadingDialog.show();
 
-        task.progressListener = new MultiCallbackHandler(f, cancelFlag, loadingDialog);
+        task.progressDialog = new ImageSourceWrapper(f, cancelFlag, loadingDialog, false);
         // Empty argument array, because the task takes its input from the fields set above.
         task.executeOnExecutor(ThreadPools.executor, new String[] { });
     }

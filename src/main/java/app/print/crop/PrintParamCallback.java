@@ -29,10 +29,10 @@ public final class PrintParamCallback extends PrintParamView.Callback {
     @Override
     public void onPrintMode(int printMode) {
         // 切换打印方式后清空缓存并刷新预览
-        activity.previewAdapter.cropMode = printMode;
+        activity.previewAdapter.mode = printMode;
         // Cached bitmaps were rendered for the previous mode, so they are dropped before the
         // refresh.
-        activity.previewAdapter.bitmapCache.clear();
+        activity.previewAdapter.bitmapMap.clear();
         activity.previewAdapter.notifyDataSetChanged();
     }
 

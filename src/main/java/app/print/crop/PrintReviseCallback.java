@@ -19,13 +19,13 @@ public final class PrintReviseCallback implements PrintReviseView.Callback {
     @Override
     public void tagSizeChange(int width, int height) {
         // Float division: width 40 and height 30 give about 1.333.
-        activity.previewAdapter.zoomScale = width / (height * 1.0f);
+        activity.previewAdapter.ratio = width / (height * 1.0f);
         activity.previewAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void pageRangeChange(int startIndex, int endIndex) {
-        TreeMap<Integer, String> selectedItems = activity.previewAdapter.selectedItems;
+        TreeMap<Integer, String> selectedItems = activity.previewAdapter.selectedMap;
         // Cleared first, so pages outside the new range lose their selection.
         selectedItems.clear();
         List<String> data = activity.previewAdapter.getData();
@@ -42,9 +42,9 @@ public final class PrintReviseCallback implements PrintReviseView.Callback {
 
     @Override
     public void onDirectionChange(boolean zoomOrientation) {
-        activity.previewAdapter.zoomOrientation = zoomOrientation;
+        activity.previewAdapter.loadFlag = zoomOrientation;
         // Cached bitmaps match the old orientation, so they are discarded.
-        activity.previewAdapter.bitmapCache.clear();
+        activity.previewAdapter.bitmapMap.clear();
         activity.previewAdapter.notifyDataSetChanged();
     }
 }
