@@ -13,7 +13,7 @@ import com.dorvivia.api.bean.MistakeDetail
  * Handles taps inside a list row: ll_check toggles that row's selection and ll_item opens the
  * detail screen for the row's MistakeDetail.
  */
-class MistakeListItemClickListener(private val activity: MistakeListActivity) : OnItemChildClickListener {
+class MistakeListItemClickListener(@JvmField val activity: MistakeListActivity) : OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val detail = adapter.getItem(position) as MistakeDetail

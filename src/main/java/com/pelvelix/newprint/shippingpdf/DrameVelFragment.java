@@ -118,6 +118,12 @@ public class DrameVelFragment extends InitFragment {
     }
 
 
+    /** The page could not be rendered: the loading dialog closes and the user is told. */
+    public final void onLoadFailed() {
+        dismissLoadingDialog();
+        showToastById(R.string.app_txt_load_fail);
+    }
+
     public final void updatePageIndicator() {
         pageText.setText(String.format("%d / %d", currentPage + 1, pageCount));
     }
