@@ -198,7 +198,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                 // The permissions are checked again before the camera is opened; if any is
                 // missing, nothing happens.
                 if (activity.hasPermissions(*permissions)) {
-                    TakePhotosActivity.start(activity, false, false, NorvaNexCropCallback(activity, 0))
+                    TakePhotosActivity.launch(activity, false, false, NorvaNexCropCallback(activity, 0))
                 }
                 return
             }

@@ -86,7 +86,7 @@ class DispatchTask(val target: Any, val kind: Int) : Runnable {
             }
             4 -> {
                 val target = target as MistakeRefactoringFragment
-                target.viewBind.editPanel.applyCallback(RefactorCallback(target))
+                target.viewBind.editPanel.dispatchEditorCallback(RefactorCallback(target))
             }
             5 -> {
                 val target = target as DefaultScrollHandle
