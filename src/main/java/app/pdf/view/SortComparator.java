@@ -4,6 +4,8 @@ import android.net.wifi.ScanResult;
 
 import com.dorvivia.api.bean.RechargeProduct;
 
+import pdf.render.RenderedPart;
+
 import java.util.Comparator;
 
 /** Comparators for several kinds of lists, chosen by kind. */
@@ -19,16 +21,17 @@ public final class SortComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                int i = ((M3.a) obj).e;
-                int i2 = ((M3.a) obj2).e;
-                // Sorts ascending by e. The three-way compare avoids the int overflow that i - i2
+                int i = ((RenderedPart) obj).cacheOrder;
+                int i2 = ((RenderedPart) obj2).cacheOrder;
+                // Sorts ascending by cache order. The three-way compare avoids the int overflow that i - i2
                 // could give.
                 return i == i2 ? 0 : i > i2 ? 1 : -1;
             case 1:
                 // Sorts ascending by getSort().
                 return ((Comparable) Integer.valueOf(((RechargeProduct) obj).getSort())).compareTo(Integer.valueOf(((RechargeProduct) obj2).getSort()));
             case 2:
-                return com.bumptech.glide.c_2.f(((W5.j) obj).a, ((W5.j) obj2).a);
+                // okio's zip index sorts its entries (a class internal to okio) by canonical path.
+                return kotlin.comparisons.ComparisonsKt.compareValues(canonicalPath(obj), canonicalPath(obj2));
             case 3:
                 // strongest signal first
                 return Integer.valueOf(((ScanResult) obj2).level).compareTo(((ScanResult) obj).level);
@@ -38,6 +41,14 @@ public final class SortComparator implements Comparator {
                 return ((Comparable) obj).compareTo((Integer) obj2);
             default:
                 return ((Comparable) obj).compareTo((Integer) obj2);
+        }
+    }
+
+    private static Comparable canonicalPath(Object zipEntry) {
+        try {
+            return (Comparable) zipEntry.getClass().getMethod("getCanonicalPath").invoke(zipEntry);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

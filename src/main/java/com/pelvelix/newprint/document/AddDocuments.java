@@ -26,7 +26,7 @@ import com.dorvivia.common.view.ConstraintTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
-import actions.ActionClickListener;
+import app.device.ActionClickListener;
 
 import java.io.File;
 import java.text.DateFormat;
