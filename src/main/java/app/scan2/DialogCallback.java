@@ -93,7 +93,7 @@ public final class DialogCallback implements TextInputListener, ResultCallback2,
     }
 
     @Override
-    public void onResult2(Object value, String oldName) {
+    public void onResult3(Object value, String oldName) {
         FolderListActivity activity = (FolderListActivity) target;
         if (value instanceof CloudFolder) {
             int id = ((CloudFolder) value).getId();
@@ -115,7 +115,7 @@ public final class DialogCallback implements TextInputListener, ResultCallback2,
         switch (kind) {
             case 1:
                 {
-                    A4ScanFixActivity activity = ((ScanFixCallbacks) target).activity;
+                    A4ScanFixActivity activity = ((ScanFixListener) target).activity;
                     activity.dismissLoadingDialog();
                     // The printer config decides between the common print screen and the older
                     // one.

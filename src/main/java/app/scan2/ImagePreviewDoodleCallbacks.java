@@ -83,9 +83,9 @@ public final class ImagePreviewDoodleCallbacks implements LoaderCallback, Doodle
         callback.run();
 
         int i = ImagePreViewActivity.REQUEST_CODE;
-        String dir = CachePathProvider.instance.getScanCacheDir();
+        String dir = CachePathProvider.instance.getCropDir();
         // The scan directory is cleared and made again before each save.
-        FileUtils2.clearDirectory(FileUtils2.toFile(dir));
+        FileUtils2.deleteDirByPath(dir);
         FileUtils2.createDirByPath(dir);
         new ImageSaveTask(activity.mContext, bitmap,
                 app.generated.StringJoins.appendTime(app.generated.StringJoins.builderOf(dir), ".jpg"), true,

@@ -32,7 +32,9 @@ import java.io.ByteArrayOutputStream
 class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputListener,
     o0.a<Bitmap?, ByteArray?>,
     OnActivityResultListener, OnCustomDrawListener {
+    @JvmField
     var target: Any? = null
+    @JvmField
     var index = 0
     val kind: Int
 
@@ -153,7 +155,7 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
             5 -> {
                 val aiAssistantRecordActivity = target as AiAssistantRecordActivity
                 aiAssistantRecordActivity.dismissLoadingDialog()
-                aiAssistantRecordActivity.aiAssistantAdapter.removeAt(index)
+                aiAssistantRecordActivity.adapter.removeAt(index)
                 aiAssistantRecordActivity.showToast(2131820719)
             }
 
