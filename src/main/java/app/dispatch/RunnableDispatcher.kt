@@ -96,13 +96,13 @@ class RunnableDispatcher(
                 // The bitmap takes the content layout's current size; RGB_565 has no alpha channel
                 // and starts black, so it is filled white before the layout draws.
                 val bitmap = Bitmap.createBitmap(
-                    activity.viewBind.contentLayout.getWidth(),
-                    activity.viewBind.contentLayout.getHeight(),
+                    activity.viewBind.llContent.getWidth(),
+                    activity.viewBind.llContent.getHeight(),
                     Bitmap.Config.RGB_565,
                 )
                 val canvas = Canvas(bitmap)
                 canvas.drawColor(Color.WHITE)
-                activity.viewBind.contentLayout.draw(canvas)
+                activity.viewBind.llContent.draw(canvas)
                 // The directory and file name are joined with no separator, so getPrintDir must
                 // end with one; the name is the current time in milliseconds plus ".jpg".
                 val path = CachePathProvider.instance.getPrintDir() + System.currentTimeMillis() + ".jpg"
@@ -120,7 +120,7 @@ class RunnableDispatcher(
             9 -> {
                 val player = target as VideoPreviewDialog
                 // Playback starts only if the dialog is still showing and in video mode.
-                if (player.isShowing() && player.videoMode) {
+                if (player.isShowing() && player.isVideoSource) {
                     player.startPlayback()
                 }
             }
@@ -141,14 +141,14 @@ class RunnableDispatcher(
                             if (notebook != null) {
                                 val notebookId = notebook.getId()
                                 if (notebookId != null) {
-                                    dialog.notebookAdapter?.setSelectedId(notebookId)
+                                    dialog.notebookAdapter?.updateSelectedId(notebookId)
                                     dialog.notebookId = notebookId
                                 }
                             }
                         }
                     }
                 } else {
-                    dialog.notebookAdapter?.setSelectedId(dialog.notebookId)
+                    dialog.notebookAdapter?.updateSelectedId(dialog.notebookId)
                 }
                 if (TextUtils.isEmpty(dialog.gradeId)) {
                     val label2 = dialog.label
@@ -159,14 +159,14 @@ class RunnableDispatcher(
                             if (grade != null) {
                                 val gradeId = grade.getId()
                                 if (gradeId != null) {
-                                    dialog.gradeAdapter?.setSelectedId(gradeId)
+                                    dialog.gradeAdapter?.updateSelectedId(gradeId)
                                     dialog.gradeId = gradeId
                                 }
                             }
                         }
                     }
                 } else {
-                    dialog.gradeAdapter?.setSelectedId(dialog.gradeId)
+                    dialog.gradeAdapter?.updateSelectedId(dialog.gradeId)
                 }
                 if (TextUtils.isEmpty(dialog.errorSourceId)) {
                     val label3 = dialog.label
@@ -177,14 +177,14 @@ class RunnableDispatcher(
                             if (errorSource != null) {
                                 val errorSourceId = errorSource.getId()
                                 if (errorSourceId != null) {
-                                    dialog.errorSourceAdapter?.setSelectedId(errorSourceId)
+                                    dialog.errorSourceAdapter?.updateSelectedId(errorSourceId)
                                     dialog.errorSourceId = errorSourceId
                                 }
                             }
                         }
                     }
                 } else {
-                    dialog.errorSourceAdapter?.setSelectedId(dialog.errorSourceId)
+                    dialog.errorSourceAdapter?.updateSelectedId(dialog.errorSourceId)
                 }
                 if (TextUtils.isEmpty(dialog.proficiencyId)) {
                     val label4 = dialog.label
@@ -195,19 +195,19 @@ class RunnableDispatcher(
                             if (proficiency != null) {
                                 val proficiencyId = proficiency.getId()
                                 if (proficiencyId != null) {
-                                    dialog.proficiencyAdapter?.setSelectedId(proficiencyId)
+                                    dialog.proficiencyAdapter?.updateSelectedId(proficiencyId)
                                     dialog.proficiencyId = proficiencyId
                                 }
                             }
                         }
                     }
                 } else {
-                    dialog.proficiencyAdapter?.setSelectedId(dialog.proficiencyId)
+                    dialog.proficiencyAdapter?.updateSelectedId(dialog.proficiencyId)
                 }
                 // The name view changes only when a name is present, so an empty name keeps the
                 // current text.
                 if (!TextUtils.isEmpty(dialog.notebookName)) {
-                    dialog.getBinding().nameView.setText(dialog.notebookName)
+                    dialog.getBinding().inputEditText.setText(dialog.notebookName)
                 }
             }
             12 -> {
@@ -217,8 +217,8 @@ class RunnableDispatcher(
                     val width = activity2.paperWidth
                     // The picker is set only after the dialog is initialized; the index on the
                     // line below is set whenever the dialog exists.
-                    if (lengthDialog.initialized) {
-                        lengthDialog.getBinding().lengthLayout.lengthPicker.setValue(width, true, false)
+                    if (lengthDialog.binding != null) {
+                        lengthDialog.getBinding().lock.numberView.updateValue(width.toFloat(), true, false)
                     }
                 }
                 activity2.lengthDialog?.setSelectedIndex(activity2.lengthType)
@@ -342,7 +342,7 @@ class RunnableDispatcher(
             }
             24 -> {
                 val view2 = target as TextPanelView
-                view2.inputView.focusInput()
+                view2.inputView.focusEditText()
                 DisplayUtils.showKeyboard(view2.inputView)
             }
             25 -> {
@@ -367,9 +367,9 @@ class RunnableDispatcher(
                 // pending chooses changeDoodleView over doodleView; the chosen view must be
                 // non-null or !! throws.
                 if (activity7.pending) {
-                    activity7.uploadBitmap(activity7.changeDoodleView!!.drawResult())
+                    activity7.uploadBitmap(activity7.changeDoodleView!!.getDoodleBitmap())
                 } else {
-                    activity7.uploadBitmap(activity7.doodleView!!.drawResult())
+                    activity7.uploadBitmap(activity7.doodleView!!.getDoodleBitmap())
                 }
                 // The loading dialog closes only after uploadBitmap returns.
                 activity7.dismissLoadingDialog()
@@ -384,7 +384,7 @@ class RunnableDispatcher(
                     "Select `lidl_portrait_exam_paper_restoration_data`.`id` AS `id`, `lidl_portrait_exam_paper_restoration_data`.`name` AS `name`, `lidl_portrait_exam_paper_restoration_data`.`image` AS `image`, `lidl_portrait_exam_paper_restoration_data`.`changeImage` AS `changeImage`, `lidl_portrait_exam_paper_restoration_data`.`originalPath` AS `originalPath`, `lidl_portrait_exam_paper_restoration_data`.`timestamp` AS `timestamp` from lidl_portrait_exam_paper_restoration_data order by id desc",
                     0,
                 )
-                val database: RoomDatabase = dao.database
+                val database: RoomDatabase = dao.database as RoomDatabase
                 // Room throws here if this thread is inside a suspending transaction; the rows are
                 // passed to the UI thread through runOnUiThread further down.
                 database.assertNotSuspendingTransaction()
