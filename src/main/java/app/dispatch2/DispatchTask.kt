@@ -13,7 +13,8 @@ import app.runner.TaskRunner
 import speech.VoiceRecognizer
 import app.sticker.BaseSticker
 import app.sticker.TextSticker3
-import app.tasks.DispatchRunnable
+import app.evmevel.TaskRunnable
+import app.tattoo.ai.TattooEditExportTask
 import app.tattoo.ai.GraffitiPollCallback
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
 import com.pelvelix.newprint.R
@@ -236,8 +237,10 @@ target, AddDocuments::class.java), 2)
                 }
                 // runOnUiThread runs the runnable at once when already on the UI thread and posts
                 // it otherwise.
-                target.runOnUiThread(DispatchRunnable(this,
-               bitmap, canvasSize, paperSize, 21))
+                // The print step is the one the label export posts, here without editor data.
+                target.runOnUiThread(TaskRunnable(
+                    TattooEditExportTask(target, boundRect, canvasSize, paperSize, 0),
+                    bitmap, canvasSize, paperSize, null, 6))
             }
             23 -> {
                 val target = target as TattooGraffitiImgActivity
