@@ -261,16 +261,8 @@ class DispatchTask : Runnable {
                 entity.id = arg
 
                 val database = LIDLDatabase.getInstance(activity)
-                val folderDao = database.tattooLocalFolderDao()
-                val db: RoomDatabase = folderDao.__db
-                db.assertNotSuspendingTransaction()
-                db.beginTransaction()
-                try {
-                    (folderDao.deletionAdapter as EntityDeleteUpdateAdapter).handle(entity)
-                    db.setTransactionSuccessful()
-                } finally {
-                    db.endTransaction()
-                }
+                // The DAO's delete runs Room's deletion adapter in its own transaction.
+                database.tattooLocalFolderDao().delete(entity)
 
                 // The flag is set before the list refresh is posted, so the refresh task can see
                 // it.
