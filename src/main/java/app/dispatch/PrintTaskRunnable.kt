@@ -268,16 +268,8 @@ class PrintTaskRunnable(
             13 -> {
                 val activity = target as EditortListActivity
                 val data = payload as EditorData
-                val database = LIDLDatabase.getInstance(activity.mContext).editorDataDao()
-                val roomDatabase: RoomDatabase = database.delegate as LIDLDatabase_Impl
-                roomDatabase.assertNotSuspendingTransaction()
-                roomDatabase.beginTransaction()
-                try {
-                    (database.secondaryWheel as EntityDeleteUpdateAdapter).handle(data)
-                    roomDatabase.setTransactionSuccessful()
-                } finally {
-                    roomDatabase.endTransaction()
-                }
+                // The editor data DAO deletes the row in its own transaction.
+                LIDLDatabase.getInstance(activity.mContext).editorDataDao().delete(data)
                 activity.dismissLoadingDialog()
                 activity.runOnUiThread(EditorListRefreshTask(activity, position, 0))
             }
