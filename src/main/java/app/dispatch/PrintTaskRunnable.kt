@@ -296,7 +296,7 @@ class PrintTaskRunnable(
                         // Items stickers that already have a picPath are not uploaded again. Null
                         // image bytes skip the sticker.
                         if (TextUtils.isEmpty(s.picPath)) {
-                            val bytes = s.toImageBytes() ?: continue
+                            val bytes = s.toPngBytes() ?: continue
                             val picPath = activity.uploadImage(bytes)
                             if (TextUtils.isEmpty(picPath)) {
                                 activity.dismissLoadingDialog()
@@ -523,7 +523,7 @@ class PrintTaskRunnable(
             }
             20 -> {
                 val fragment = target as A49TattooHomeFragment
-                LIDLDatabase.getInstance(fragment.attachedContext).tattooEditorDataDao().delete(payload as TattooEditorData)
+                LIDLDatabase.getInstance(fragment.context).tattooEditorDataDao().delete(payload as TattooEditorData)
                 fragment.reloadData()
                 // activity!! throws if the fragment is detached by the time the delete finishes.
                 // The delete has already happened by then.
@@ -531,13 +531,13 @@ class PrintTaskRunnable(
             }
             21 -> {
                 val fragment = target as C3TattooHomeFragment
-                LIDLDatabase.getInstance(fragment.attachedContext).tattooEditorDataDao().delete(payload as TattooEditorData)
+                LIDLDatabase.getInstance(fragment.context).tattooEditorDataDao().delete(payload as TattooEditorData)
                 fragment.reloadData()
                 fragment.activity!!.runOnUiThread(DispatchTask(fragment, position, 15))
             }
             22 -> {
                 val fragment = target as TattooHomeFragment
-                LIDLDatabase.getInstance(fragment.attachedContext).tattooEditorDataDao().delete(payload as TattooEditorData)
+                LIDLDatabase.getInstance(fragment.context).tattooEditorDataDao().delete(payload as TattooEditorData)
                 fragment.reloadData()
                 fragment.activity!!.runOnUiThread(DispatchTask(fragment, position, 16))
             }
