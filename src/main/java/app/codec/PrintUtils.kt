@@ -43,7 +43,7 @@ class PrintUtils(private val host: TattooAdjustDialog, private val mode: Int) : 
                     thirdCounter?.setValue(value.toFloat())
                     callback?.let {
                         it.activity.frameImage.selectedItem?.saturation = value
-                        it.activity.refreshPreview()
+                        it.activity.applyFilter()
                     }
                 }
             }
@@ -53,7 +53,7 @@ class PrintUtils(private val host: TattooAdjustDialog, private val mode: Int) : 
                     firstCounter?.setValue(value.toFloat())
                     callback?.let {
                         it.activity.frameImage.selectedItem?.contrast = value
-                        it.activity.refreshPreview()
+                        it.activity.applyFilter()
                     }
                 }
             }
@@ -63,7 +63,7 @@ class PrintUtils(private val host: TattooAdjustDialog, private val mode: Int) : 
                     secondCounter?.setValue(value.toFloat())
                     callback?.let {
                         it.activity.frameImage.selectedItem?.layer = value
-                        it.activity.refreshPreview()
+                        it.activity.applyFilter()
                     }
                 }
             }
