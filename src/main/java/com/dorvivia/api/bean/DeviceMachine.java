@@ -28,6 +28,7 @@ public class DeviceMachine implements Serializable {
     private PrinterBootCommandConfig bootCommand;
     private PrinterBootCommandConfig settingCommand;
     private Media media;
+    private MenuConfig menuConfig;
 
     public int getId() {
         return id;
@@ -191,6 +192,10 @@ public class DeviceMachine implements Serializable {
 
     public Media getMedia() {
         return media;
+    }
+
+    public MenuConfig getMenuConfig() {
+        return menuConfig;
     }
 
     public void setMedia(Media media) {
