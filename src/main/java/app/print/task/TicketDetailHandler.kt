@@ -23,8 +23,8 @@ class TicketDetailHandler(
             else -> {
                 val index = msg as Int
                 // Out-of-range indexes are ignored instead of throwing.
-                if (index in activity.pendingMedia.indices) {
-                    activity.pendingMedia.removeAt(index)
+                if (index in activity.pendingMediaList.indices) {
+                    activity.pendingMediaList.removeAt(index)
                     activity.refreshPendingMedia()
                 }
             }
