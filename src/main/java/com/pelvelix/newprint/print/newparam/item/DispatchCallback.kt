@@ -127,7 +127,7 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
         // Only tag 14 takes the CallbackAdapter path. Every other tag takes the default branch.
         when (tag) {
             14 -> MobileScanner.c(target as CallbackAdapter, o1)
-            else -> MobileScanner.k(target as androidx.activity.compose.a, o1)
+            else -> MobileScanner.k(target, o1)
         }
     }
 
