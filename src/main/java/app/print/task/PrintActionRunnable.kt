@@ -344,7 +344,7 @@ class PrintActionRunnable constructor(
                     val active = receiver as TableSticker
                     val cells = active.getSelectedCells()
                     // Same conversion and toggle rules as action 6.
-                    textStyleDialog.sheetStyleView!!.setTableLineSize(
+                    sheetPanel.sheetStyleView!!.setTableLineSize(
                         active.padding / Resources.getSystem().displayMetrics.density
                     )
                     if (cells.isNotEmpty()) {
@@ -352,32 +352,32 @@ class PrintActionRunnable constructor(
                         if (cell != null) {
                             val mergeToggle = active.allowMerge
                             val mergeAlignment = active.selectedCells.size > 1
-                            textStyleDialog.sheetStyleView?.run {
+                            sheetPanel.sheetStyleView?.run {
                                 secondToggle.setEnabled(!mergeAlignment)
                                 firstToggle.setEnabled(!mergeToggle)
                             }
-                            textStyleDialog.setTextSize(
+                            sheetPanel.setTextSize(
                                 app.generated.Sizes.pxToDp(cell.textSize)
                             )
-                            textStyleDialog.setTextStyle(
+                            sheetPanel.setTextStyle(
                                 cell.bold,
                                 cell.underline,
                                 cell.skew,
                                 cell.alignment
                             )
-                            textStyleDialog.setLineSpace(
+                            sheetPanel.setLineSpace(
                                 app.generated.Sizes.pxToDp(cell.lineSpacingExtra).toFloat()
                             )
-                            textStyleDialog.setLetterSpace(cell.letterSpacing)
-                            textStyleDialog.setSelectedFontId(cell.typefaceId)
-                            textStyleDialog.setInputText(cell.getTextOrEmpty())
+                            sheetPanel.setLetterSpace(cell.letterSpacing)
+                            sheetPanel.setSelectedFontId(cell.typefaceId)
+                            sheetPanel.setInputText(cell.getTextOrEmpty())
                         } else {
-                            textStyleDialog.setInputText("")
+                            sheetPanel.setInputText("")
                         }
                     } else {
-                        textStyleDialog.setInputText("")
+                        sheetPanel.setInputText("")
                     }
-                    textStyleDialog.showForEdit(true, flag)
+                    sheetPanel.showForEdit(true, flag)
                 }
             }
 
