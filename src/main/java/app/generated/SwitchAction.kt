@@ -61,7 +61,7 @@ public class SwitchAction(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
     // This runs whether or not cover detection is supported, so the refresh indicator stops in
     // both cases.
-    activity.binding.refreshLayout.finishRefresh()
+    activity.vb.refreshLayout.finishRefresh()
     Unit
   }
     2 -> {

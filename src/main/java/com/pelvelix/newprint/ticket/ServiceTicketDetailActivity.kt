@@ -267,7 +267,7 @@ class ServiceTicketDetailActivity : InitActivity() {
         }
     }
 
-    private fun updateProgressSteps(status: TicketStatus) {
+    internal fun updateProgressSteps(status: TicketStatus) {
         val activeColor = ContextCompat.getColor(this, 2131099706)
         val inactiveColor = ContextCompat.getColor(this, 2131099777)
         val currentTextColor = ContextCompat.getColor(this, 2131099709)
@@ -336,7 +336,7 @@ class ServiceTicketDetailActivity : InitActivity() {
         }
     }
 
-    private fun updateInputState() {
+    internal fun updateInputState() {
         val ticket = ticketDetail ?: return
         val closed = ticket.status.isClosed
         viewBind.llBottomBar.visibility = if (closed) View.GONE else View.VISIBLE
