@@ -76,14 +76,8 @@ import java.io.File
 
 import jobs.TargetRunnable
 
-import labeledit.ContinuousLabelSession
-import labeledit.ContinuousTextTask
-import labeledit.ContinuousVoidTask
 import labeledit.ScaledItemsTask
-import labeledit.TemplateDeleteCallback
-import labeledit.TinyLabelSession
-import labeledit.TinyTextTask
-import labeledit.TinyVoidTask
+import app.evmevel.EvmeVelDataCallback
 
 import app.sticker.IconSticker
 import app.sticker.view.StickerActionListener
@@ -402,26 +396,27 @@ class CallbackDispatcher :
                 handler.post(TaskRunnable(20, device, query))
             }
 
-            // The result value is ignored. runOnUiThread runs the task at once when already on the
-            // UI thread and posts it otherwise.
+            // The result value is ignored: the editor's save callback is told true on a result and
+            // false on an error. runOnUiThread runs it at once when already on the UI thread and
+            // posts it otherwise.
             15 -> {
-                val session = payload as ContinuousLabelSession
-                (target as ContinuousLabelEditActivity).runOnUiThread(ContinuousVoidTask(session, 2))
+                val session = payload as ((Any?) -> Any?)
+                (target as ContinuousLabelEditActivity).runOnUiThread { session.invoke(true) }
             }
 
             16 -> {
-                val session = payload as ContinuousLabelSession
-                (target as ContinuousLabelEditActivity).runOnUiThread(ContinuousTextTask(session, 3))
+                val session = payload as ((Any?) -> Any?)
+                (target as ContinuousLabelEditActivity).runOnUiThread { session.invoke(true) }
             }
 
             20 -> {
-                val session = payload as TinyLabelSession
-                (target as EvmeVelEditActivity).runOnUiThread(TinyVoidTask(session, 2))
+                val session = payload as ((Any?) -> Any?)?
+                (target as EvmeVelEditActivity).runOnUiThread { session?.invoke(true) }
             }
 
             21 -> {
-                val session = payload as TinyLabelSession
-                (target as EvmeVelEditActivity).runOnUiThread(TinyTextTask(session, 2))
+                val session = payload as ((Any?) -> Any?)?
+                (target as EvmeVelEditActivity).runOnUiThread { session?.invoke(true) }
             }
 
             25 -> {
@@ -681,23 +676,23 @@ class CallbackDispatcher :
             }
 
             15 -> {
-                val session = payload as ContinuousLabelSession
-                (target as ContinuousLabelEditActivity).runOnUiThread(ContinuousVoidTask(session, 3))
+                val session = payload as ((Any?) -> Any?)
+                (target as ContinuousLabelEditActivity).runOnUiThread { session.invoke(false) }
             }
 
             16 -> {
-                val session = payload as ContinuousLabelSession
-                (target as ContinuousLabelEditActivity).runOnUiThread(ContinuousTextTask(session, 2))
+                val session = payload as ((Any?) -> Any?)
+                (target as ContinuousLabelEditActivity).runOnUiThread { session.invoke(false) }
             }
 
             20 -> {
-                val session = payload as TinyLabelSession
-                (target as EvmeVelEditActivity).runOnUiThread(TinyVoidTask(session, 3))
+                val session = payload as ((Any?) -> Any?)?
+                (target as EvmeVelEditActivity).runOnUiThread { session?.invoke(false) }
             }
 
             21 -> {
-                val session = payload as TinyLabelSession
-                (target as EvmeVelEditActivity).runOnUiThread(TinyTextTask(session, 3))
+                val session = payload as ((Any?) -> Any?)?
+                (target as EvmeVelEditActivity).runOnUiThread { session?.invoke(false) }
             }
 
             25 -> {
@@ -750,7 +745,7 @@ class CallbackDispatcher :
         val fragment = target as EvmeVelEditorDataListFragment
         fragment.showLoadingDialog()
         val label = payload as EvmeVelEditorData
-        ApiHelper.getInstance().halfInchUserTemplateDelete(fragment.hostContext, label.id, TemplateDeleteCallback(fragment, 1))
+        ApiHelper.getInstance().halfInchUserTemplateDelete(fragment.mContext, label.id, EvmeVelDataCallback(fragment, 1))
     }
 
     companion object {
