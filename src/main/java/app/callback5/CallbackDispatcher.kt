@@ -431,7 +431,7 @@ class CallbackDispatcher :
                         // / 1080 gives 0.5.
                         option.inJustDecodeBounds = true
                         BitmapFactory.decodeFile(file.absolutePath, option)
-                        val scale = fragment.viewBind.ivPreview.width / (option.outWidth * 1f)
+                        val scale = fragment.viewBind.imageView.width / (option.outWidth * 1f)
                         TaskExecutor.getInstance().execute(ScaledItemsTask(list, scale, fragment, 3))
                     }
                 }
@@ -516,7 +516,7 @@ class CallbackDispatcher :
                     // into the seek bar.
                     curW = fragment.scale
                     val progress = (100 * curW).toInt()
-                    fragment.viewBind.seekBar.progress = progress
+                    fragment.viewBind.scaleSizeView.setProgress(progress)
                 }
                 fragment.bitmap = result
                 fragment.refreshPreview()
@@ -535,7 +535,7 @@ class CallbackDispatcher :
                     }
                     curW = fragment.scale
                     val progress = (100 * curW).toInt()
-                    fragment.viewBind.seekBar.progress = progress
+                    fragment.viewBind.scaleSizeView.setProgress(progress)
                 }
                 fragment.bitmap = result
                 fragment.refreshPreview()
