@@ -28,10 +28,10 @@ import com.pelvelix.newprint.editor.EditorPanelCallback
 import com.pelvelix.newprint.editor.LabelEditorListener2
 import com.pelvelix.newprint.editor.LabelEditorSizeCallback
 import com.pelvelix.newprint.editor.view.GraffitiDialog
-import com.pelvelix.newprint.editor.view.LineStylePanel
+import com.pelvelix.newprint.editor.view.BarcodeDialog
+import com.pelvelix.newprint.editor.view.DateTimePopup
 import com.pelvelix.newprint.editor.view.SeekValueListener
 import com.pelvelix.newprint.editor.view.SheetStyleView
-import com.pelvelix.newprint.editor.view.SpacingStylePanel
 import com.pelvelix.newprint.editor.view.TextSpacingPanel
 import com.pelvelix.newprint.exampaper.AiAssistantRecordDetailActivity
 import com.pelvelix.newprint.image.FreeCropActivity
@@ -102,27 +102,24 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 			when (contract) {
 				23 -> {
 					val view = observer as SheetStyleView
-					if (view.currentValue != seekBar) {
-						view.currentValue = seekBar
-						val listener = view.styleListener
+					if (view.tableLineSize != seekBar) {
+						view.tableLineSize = seekBar
 						// The seek value is in tenths, so 15 is passed as 1.5f.
-						listener?.onStyleChanged(seekBar / 10.0f)
+						view.callback?.setScale(seekBar / 10.0f)
 					}
 				}
 				24 -> {
-					val panel = observer as SpacingStylePanel
-					if (panel.spacing != seekBar) {
-						panel.spacing = seekBar
-						val listener = panel.spacingListener
-						listener?.onSpacingChanged(seekBar)
+					val dialog = observer as BarcodeDialog
+					if (dialog.seekValue != seekBar) {
+						dialog.seekValue = seekBar
+						dialog.listener?.onStyleInt(seekBar)
 					}
 				}
 				25 -> {
-					val panel = observer as LineStylePanel
-					if (panel.lineWidth != seekBar) {
-						panel.lineWidth = seekBar
-						val listener = panel.lineWidthListener
-						listener?.onLineWidthChanged(seekBar)
+					val popup = observer as DateTimePopup
+					if (popup.sizeValue != seekBar) {
+						popup.sizeValue = seekBar
+						popup.listener?.onStyleInt(seekBar)
 					}
 				}
 				26 -> (observer as GraffitiDialog).graffitiView.setPaintWidth(seekBar)
