@@ -18,7 +18,7 @@ import app.generated.Helpers
 import app.compat2.LanguageManager
 import app.ticket.view.MediaItem
 import app.model.MenuItemData
-import app.model2.NamedValue
+import com.pelvelix.newprint.text.bean.PageSize
 import model.Segment
 import model.LtlProduct
 import sizeview.SizeViewHolder
@@ -111,7 +111,7 @@ class ClickDispatcher(
 
             1 -> {
                 val adapter2 = owner as PageSizeAdapter
-                val namedValue = value as NamedValue
+                val namedValue = value as PageSize
                 adapter2.setSelectedPosition(adapter2.getItemPosition(namedValue))
                 adapter2.listener?.let { sizeListener ->
                     val holder = sizeListener.target as SizeViewHolder
