@@ -61,13 +61,13 @@ class ActivityCallback(
             val callback = target as CloudRecordCallback
             val folderId = data.getIntExtra(
                 "folderId",
-                callback.activity.folder.getFolder_id(),
+                callback.activity.currentData!!.getFolder_id(),
             )
 
-            // A missing extra defaults to the current folder id, so the folder reloads only when
-            // the result names a different one.
-            if (folderId != callback.activity.folder.getFolder_id()) {
-                callback.activity.loadFolder(folderId, "")
+            // A missing extra defaults to the current document's folder, so the document moves
+            // only when the result names a different folder.
+            if (folderId != callback.activity.currentData!!.getFolder_id()) {
+                callback.activity.editDocument(folderId, "")
             }
         }
     }
