@@ -40,8 +40,8 @@ import app.text.editor.TextEditor
 import app.callback5.TaskExecutor
 import app.callback5.ResultCallback2
 import app.mistakes.MistakeLabelDialog
-import app.model2.NamedValue
-import pagesize.SizeViewHolder
+import com.pelvelix.newprint.text.bean.PageSize
+import com.pelvelix.newprint.text.view.PageSizeDialog
 import app.list.PermissionAction
 import app.picker.ImageInfo
 import app.picker.PickCallback
@@ -386,16 +386,16 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
      * Null or empty input is ignored. Non-integer text such as "1.5" throws NumberFormatException,
      * which is only logged, and the scale stays unchanged.
      */
-    override fun onSizeInput(line: String?) {
+    fun onSizeInput(line: String?) {
         if (!TextUtils.isEmpty(line)) {
             try {
                 val value = line!!.toInt()
-                val view = target as SizeViewHolder
-                view.sizeItem.scale = value.toFloat()
+                val view = target as PageSizeDialog
+                view.definePageSize.scale = value.toFloat()
                 // The first entry whose scale equals the typed value is selected. If none matches,
                 // the selection is cleared with -1.
                 for (i in 0..<view.adapter.data.size) {
-                    val m = view.adapter.data.get(i) as NamedValue
+                    val m = view.adapter.data.get(i) as PageSize
                     if (m.scale == value.toFloat()) {
                         view.adapter.setSelectedPosition(i)
                         return
