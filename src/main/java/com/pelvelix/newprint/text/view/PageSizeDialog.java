@@ -23,8 +23,8 @@ public class PageSizeDialog extends BaseDialog {
      * Holds the size being chosen. It starts at 0, which the done button treats as no choice, so
      * the dialog stays open.
      */
-    private final PageSize definePageSize = new PageSize(0, "", 0f);
-    private PageSizeAdapter adapter;
+    public final PageSize definePageSize = new PageSize(0, "", 0f);
+    public PageSizeAdapter adapter;
     private Callback callback;
 
     public PageSizeDialog(Context context) {
