@@ -25,12 +25,11 @@ import com.dorvivia.api.bean.RechargeFeatureCost
 import com.dorvivia.api.bean.WifiPrintHistoryBean
 import com.dorvivia.sticker.panel.view.BasePanelView
 import com.dorvivia.sticker.panel.view.StickerPanelView
-import com.pelvelix.newprint.base.AppContextHolder
+import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.base.InitActivityListener
 import com.pelvelix.newprint.base.InitActivityTask
-import com.pelvelix.newprint.base.ScanTask
-import com.pelvelix.newprint.base.UserPrefs
+import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.camera.TakePhotosActivity
 import com.pelvelix.newprint.databinding.DialogCableTextBinding
 import com.pelvelix.newprint.device.bean.LocalDevice
@@ -100,7 +99,7 @@ import app.evmevel.LayoutApplyTask
 import app.evmevel.StickerPanelClickListener2
 import app.evmevel.EvmeVelEditCallback
 import app.evmevel.EvmeVelEditListener
-import app.util.IntentBuilder
+import app.generated.Helpers
 import load.cache.LockEntry
 import load.cache.LockPool
 import load.core.EngineJob
@@ -209,7 +208,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                     val resultListener = initActivityListener as LoginResultListener
                     val activity = resultListener.target as InitActivity
                     Log.e("device", "startScan...")
-                    activity.runOnUiThread(ScanTask(activity, 1))
+                    activity.runOnUiThread(InitActivityTask(activity, 1))
                 }
                 return
             }
@@ -667,11 +666,11 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             // the external cache directory.
             val storagePath = MessageFormat.format(
                 "{0}/exam_paper/",
-                (AppContextHolder.instance.context as Context).externalCacheDir!!.absolutePath
+                (CachePathProvider.instance.context as Context).externalCacheDir!!.absolutePath
             ) + System.currentTimeMillis() + ".jpg"
             d_2.I(result, storagePath)
             val original = activity.originalPath
-            val intent = IntentBuilder.newIntent(mContext, PaperRestorationActivity::class.java, "path", storagePath)
+            val intent = Helpers.buildIntent(mContext, PaperRestorationActivity::class.java, "path", storagePath)
             intent.putExtra("original", original)
             mContext.startActivity(intent)
         }
@@ -843,8 +842,8 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             5 -> {
                 val result = obj as LoginResult
                 val activity = context as LoginActivity
-                UserPrefs.saveToken(activity.mContext, result.token)
-                UserPrefs.saveAccount(activity.mContext, this.target as String)
+                AppState.setToken(activity.mContext, result.token)
+                AppState.setLoginAccount(activity.mContext, this.target as String)
                 AppUtil.putValue(activity, LoginType.EMAIL.value, "login_way")
                 // The token is saved and set in Api.TOKEN before getProfileInfo is called.
                 Api.TOKEN = result.token
@@ -855,9 +854,9 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             6 -> {
                 val result = obj as LoginResult
                 val activity = context as LoginPhoneActivity
-                UserPrefs.saveToken(activity.mContext, result.token)
+                AppState.setToken(activity.mContext, result.token)
                 AppUtil.putValue(activity, LoginType.PHONE.value, "login_way")
-                UserPrefs.saveAccount(activity.mContext, this.target as String)
+                AppState.setLoginAccount(activity.mContext, this.target as String)
                 Api.TOKEN = result.token
                 ApiHelper.getInstance().getProfileInfo(activity.mContext, LoginPhoneCallback(activity, 3))
                 return

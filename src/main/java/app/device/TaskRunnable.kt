@@ -26,7 +26,6 @@ import app.dispatch.ListUpdateTask
 import app.dispatch.RunnableDispatcher
 import app.dispatch2.PanelComparator
 import app.editor.EditorCallback
-import app.files.walk.FileWalkUtils
 import app.kotlin.result.UnitObject
 import app.permission.PrinterManager
 import app.permission.PrinterSettings
@@ -558,7 +557,7 @@ class TaskRunnable(
                     dest = File(
                         folder,
                         StringSearch.getBaseName(file.name) + "_" + count + "." +
-                            FileWalkUtils.getExtension(file)
+                            file.extension
                     )
                     count++
                 }
