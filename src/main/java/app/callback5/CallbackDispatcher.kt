@@ -21,7 +21,7 @@ import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.device.DeviceDetailViewModel
 import com.pelvelix.newprint.device.DeviceListActivity
-import com.pelvelix.newprint.device.bean.DevicePrinterBean
+import com.pelvelix.newprint.device.bean.LocalDevice
 import com.pelvelix.newprint.device.fragment.PrinterModelFragment
 import com.pelvelix.newprint.dialog.OnTextInputListener
 import com.pelvelix.newprint.dialog.OptionDialog
@@ -74,7 +74,6 @@ import holder.ValueHolder
 
 import java.io.File
 
-import jobs.TargetRunnable
 
 import labeledit.ScaledItemsTask
 import app.evmevel.EvmeVelDataCallback
@@ -201,7 +200,7 @@ class CallbackDispatcher :
     }
 
     override fun onDenied(permissions: List<String>?) {
-        val task = DeviceTask(0, this, target as DevicePrinterBean?)
+        val task = DeviceTask(0, this, target as LocalDevice?)
         (payload as DeviceListActivity).runAfterCheck(task)
     }
 
@@ -209,7 +208,7 @@ class CallbackDispatcher :
 
     override fun onStickerPanelLoaded(view: BasePanelView?, from: RectF?, to: RectF?, offset: IntArray?) {
         val activity = target as ContinuousLabelEditActivity
-        val panelView = activity.scaleView
+        val panelView = activity.stickerPanel
         // Only the end of a scale is handled. The activity's current scale view and the scene are
         // passed on together.
         TaskExecutor.getInstance().execute(MultiTaskRunnable(activity, 2, payload as SceneData?, panelView))
@@ -231,7 +230,7 @@ class CallbackDispatcher :
 
     override fun onTextResult(result: String) {
         val activity = payload as EvmeVelEditActivity
-        val panelView = activity.panelView
+        val panelView = activity.stickerPanelView
         if (null == panelView) {
             return
         }
@@ -380,7 +379,7 @@ class CallbackDispatcher :
 
             13 -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = result as List<String>
+                val list = result as List<DeviceMachine>
                 // The saved list is what the kind-13 error branch loads as its fallback.
                 AppState.setPrinterModelList(target as Context, list)
                 (payload as PrinterModelFragment).modelListState.value = list
@@ -672,7 +671,9 @@ class CallbackDispatcher :
                 val d = payload as ValueHolder
                 val handler = d.value as Handler
                 val query = target as MultiCallbackHandler?
-                handler.post(TargetRunnable(query, 10))
+                // Without the model info the query goes on as for an unknown machine: the same
+                // runnable as a success, with no machine.
+                handler.post(TaskRunnable(20, null, query))
             }
 
             15 -> {
@@ -723,7 +724,7 @@ class CallbackDispatcher :
         }
 
         val activity = payload as EvmeVelEditActivity
-        val panelView = activity.panelView
+        val panelView = activity.stickerPanelView
 
         if (null != panelView) {
             val sticker = target as TextSticker?
