@@ -21,7 +21,7 @@ import app.model.MenuItemData
 import com.pelvelix.newprint.text.bean.PageSize
 import model.Segment
 import model.LtlProduct
-import sizeview.SizeViewHolder
+import com.pelvelix.newprint.text.view.PageSizeDialog
 import tattoo.FilterBinder
 import app.tattoo.ai.IndexedText
 import app.tattoo.ai.TemplateLoadTask
@@ -114,11 +114,11 @@ class ClickDispatcher(
                 val namedValue = value as PageSize
                 adapter2.setSelectedPosition(adapter2.getItemPosition(namedValue))
                 adapter2.listener?.let { sizeListener ->
-                    val holder = sizeListener.target as SizeViewHolder
-                    holder.settings.scale = namedValue.scale
+                    val holder = sizeListener.target as PageSizeDialog
+                    holder.definePageSize.scale = namedValue.scale
                     // If scale is numeric, MessageFormat applies locale formatting, for example
                     // 1234.5 may appear as "1,234.5".
-                    holder.sizeText.text = MessageFormat.format("{0}", namedValue.scale)
+                    holder.etInput.setText(MessageFormat.format("{0}", namedValue.scale))
                     return
                 } ?: return
             }
