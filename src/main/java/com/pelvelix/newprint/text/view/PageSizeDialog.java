@@ -18,7 +18,7 @@ import com.dorvivia.common.view.dialog.BaseDialog;
 import java.text.MessageFormat;
 
 public class PageSizeDialog extends BaseDialog {
-    private DrawableEditTextView etInput;
+    public DrawableEditTextView etInput;
     /**
      * Holds the size being chosen. It starts at 0, which the done button treats as no choice, so
      * the dialog stays open.
