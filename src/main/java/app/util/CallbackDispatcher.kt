@@ -201,9 +201,9 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 				else -> {
 					if (drawables.isNotEmpty()) {
 						val callback = observer as LabelEditorSizeCallback
-						callback.activity.imagePath = drawables[0].path
+						callback.activity.background = drawables[0].path
 						val activity = callback.activity
-						activity.preview.setImageBitmapPath(activity.imagePath)
+						activity.preview.setImageBitmapPath(activity.background)
 					}
 				}
 			}
