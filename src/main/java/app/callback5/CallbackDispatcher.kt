@@ -75,7 +75,10 @@ import holder.ValueHolder
 import java.io.File
 
 
-import labeledit.ScaledItemsTask
+import app.mistakes2.StickerUpdateTask
+import com.dorvivia.api.bean.OcrStructureResult
+import com.pelvelix.newprint.editor.AiLabelParse
+import java.util.LinkedList
 import app.evmevel.EvmeVelDataCallback
 
 import app.sticker.IconSticker
@@ -431,7 +434,13 @@ class CallbackDispatcher :
                         option.inJustDecodeBounds = true
                         BitmapFactory.decodeFile(file.absolutePath, option)
                         val scale = fragment.viewBind.imageView.width / (option.outWidth * 1f)
-                        TaskExecutor.getInstance().execute(ScaledItemsTask(list, scale, fragment, 3))
+                        // The OCR blocks become stickers off the main thread; StickerUpdateTask
+                        // then sets them on the edit panel from the panel's queue.
+                        TaskExecutor.getInstance().execute {
+                            @Suppress("UNCHECKED_CAST")
+                            val stickers = AiLabelParse.toStickers(list as List<OcrStructureResult>, scale)
+                            StickerUpdateTask(fragment, LinkedList(stickers), 0).run()
+                        }
                     }
                 }
                 // The loading dialog is closed whether the list is null or empty or the file is

@@ -7,7 +7,8 @@ import app.room.CursorUtil
 import app.prefs.AppUtil
 import app.callback5.CallbackDispatcher
 import app.callback5.TaskExecutor
-import app.evmevel.StickerUpdateTask
+import com.dorvivia.api.bean.OcrStructureResult
+import com.pelvelix.newprint.editor.AiLabelParse
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.home.HomeActivity
 import com.pelvelix.newprint.room.database.LIDLDatabase_Impl
@@ -144,7 +145,18 @@ class LocalTextFontDao : OnResultCallback<Any?>, ResultCallback<Any?> {
                 // Scale of panel width to image width, e.g. a 400-wide rect over an 800-wide image
                 // gives 0.5.
                 val f = rectF.width() / (options.outWidth * 1.0f)
-                TaskExecutor.getInstance().post(StickerUpdateTask(list, f, rectF, activity, view))
+                // On the main thread the OCR blocks become stickers, placed inside the panel's label
+                // area, and are added to the panel.
+                TaskExecutor.getInstance().post {
+                    @Suppress("UNCHECKED_CAST")
+                    for (sticker in AiLabelParse.toStickers(list as List<OcrStructureResult>, f)) {
+                        val matrix = sticker.matrix
+                        matrix.postTranslate(rectF.left, rectF.top)
+                        sticker.setMatrix(matrix, false)
+                        view.addSticker(sticker, false, true, false)
+                    }
+                    view.invalidate()
+                }
             }
         }
         (third as EvmeVelEditActivity).dismissLoadingDialog()
