@@ -8,8 +8,9 @@ import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.device.DeviceListActivity;
-import com.pelvelix.newprint.device.base.OnConnectionListener;
-import com.pelvelix.newprint.device.base.PrinterManager;
+import app.permission.ConnectionListener;
+import app.permission.PrinterManager;
+import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.device.bean.DeviceMachineDialog;
 import com.pelvelix.newprint.operation.adapter.GuideOperationAdapter;
 import com.dorvivia.api.ApiHelper;
@@ -27,7 +28,7 @@ import java.util.List;
  * device name against the cached machine list, with the last selected model as fallback.
  * Connection callbacks refresh both the status and the list.
  */
-public class GuideOperationActivity extends InitActivity implements OnConnectionListener {
+public class GuideOperationActivity extends InitActivity implements ConnectionListener {
 
     private StyleTextView tvDeviceStatus;
     // 操作指南列表
@@ -58,7 +59,7 @@ public class GuideOperationActivity extends InitActivity implements OnConnection
     @Override
     public void initData() {
         // 设置设备状态回调
-        PrinterManager.getInstance().addListener(GuideOperationActivity.class, this, getLifecycle());
+        PrinterManager.getInstance().addListener(this, getLifecycle());
         // 设置设备连接状态
         setDeviceStatus(PrinterManager.getInstance().isConnected());
         // 获取打印列表
@@ -182,7 +183,7 @@ public class GuideOperationActivity extends InitActivity implements OnConnection
             machineList.addAll(AppState.getMachineList(mContext));
             if (!machineList.isEmpty()) {
                 for (DeviceMachine machine : machineList) {
-                    if (machine.isThisMachine(PrinterManager.getInstance().getDeviceName())) {
+                    if (machine.isThisMachine(PrinterHelper.getInstance().getPrinter().getDeviceName())) {
                         // 存储连接成功的机型
                         AppState.setMachine(mContext, machine);
                         // 获取数据
