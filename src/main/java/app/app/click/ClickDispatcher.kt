@@ -22,7 +22,7 @@ import com.pelvelix.newprint.text.bean.PageSize
 import model.Segment
 import model.LtlProduct
 import com.pelvelix.newprint.text.view.PageSizeDialog
-import tattoo.FilterBinder
+import app.tattoo.ai.FilterBinder
 import app.tattoo.ai.IndexedText
 import app.tattoo.ai.TemplateLoadTask
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
