@@ -100,7 +100,7 @@ import app.print.task.TicketMapper
 import app.ticket.model.ServiceTicket
 import app.ticket.model.TicketStatus
 
-import timetemplate.TemplateSelection
+import app.datetime.DateFormatType
 
 import voice.VoiceResultListener
 
@@ -554,18 +554,15 @@ class CallbackDispatcher :
     override fun onSuccess(result: Any?) {
         when (kind) {
             1 -> {
-                val selection = payload as TemplateSelection
-                val index = selection.getIndex()
+                val selection = payload as DateFormatType
+                val index = selection.type
                 val fragment = target as TimeTemplateFragment
-                // The index is set before refreshTemplates runs; the adapter gets the same index
-                // afterwards.
-                fragment.selectedIndex = index
-                TimeTemplateFragment.refreshTemplates(fragment)
-                val adapter = fragment.adapter
-                if (adapter != null) {
-                    adapter.selectedIndex = selection.getIndex()
-                }
-                fragment.adapter?.notifyDataSetChanged()
+                // The index is set before the time text is refreshed; the adapter gets the same
+                // index afterwards.
+                fragment.selectedId = index
+                TimeTemplateFragment.refreshTimeText(fragment)
+                fragment.adapter.selectedID = selection.type
+                fragment.adapter.notifyDataSetChanged()
                 fragment.showToastById(R.string.restore_success)
                 fragment.dismissLoadingDialog()
             }
