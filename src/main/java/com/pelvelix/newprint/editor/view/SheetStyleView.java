@@ -64,13 +64,24 @@ public class SheetStyleView extends ConstraintLayout implements View.OnClickList
         findViewById(R.id.iv_item_1).setOnClickListener(this);
         findViewById(R.id.iv_item_2).setOnClickListener(this);
 
-        // Returns the flag unchanged, so the seek bar's own choice about showing progress stands.
-        sizeSeekBar.setShowProgressChangedListener((seekBar, progress, fromUser, showProgress) -> showProgress);
-        sizeSeekBar.setListener(seekProgress -> {
-            // Progress 0 is ignored, so the scale sent is never 0. Otherwise it is progress / 10;
-            // for example, 15 sends 1.5.
-            if(callback != null && (float) seekProgress > 0f){
-                callback.setScale((float) seekProgress / 10f);
+        // No text of its own, so the seek bar shows its progress as it is configured to.
+        sizeSeekBar.setShowProgressChangedListener(new app.editor.ProgressTextProvider(0));
+        sizeSeekBar.setListener(new app.imageview.ProgressListener() {
+            @Override
+            public void onProgressChanged(int index, int temp) {
+            }
+
+            @Override
+            public void onStartTouch(int index) {
+            }
+
+            @Override
+            public void onStopTouch(int seekProgress) {
+                // Progress 0 is ignored, so the scale sent is never 0. Otherwise it is
+                // progress / 10; for example, 15 sends 1.5.
+                if (callback != null && (float) seekProgress > 0f) {
+                    callback.setScale((float) seekProgress / 10f);
+                }
             }
         });
     }

@@ -80,7 +80,7 @@ public class TextFontView extends ConstraintLayout implements TabLayout.OnTabSel
         adapter = new TextFontAdapter();
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         recyclerView.setAdapter(adapter);
-        adapter.textFontView = this;
+        adapter.fontView = this;
         tabLayout.addOnTabSelectedListener(this);
         // Posted so that it runs after layout. Task type 0 reads the grid's measured width, which
         // is still 0 before the first layout pass.

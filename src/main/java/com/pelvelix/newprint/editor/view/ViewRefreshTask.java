@@ -22,7 +22,7 @@ public final class ViewRefreshTask implements Runnable {
         switch (mode){
             case 0:
             default:
-                panel.inputTextView.requestInputFocus();
+                panel.inputTextView.focusEditText();
                 DisplayUtils.showKeyboard(panel.inputTextView);
                 break;
         }
