@@ -10,6 +10,16 @@ public class TextFont implements Serializable {
     private int status;
     private MediaBean media;
 
+    public TextFont() {
+    }
+
+    /** A font entry made on the device, such as the fixed default font at the head of the list. */
+    public TextFont(int id, String name, int status) {
+        this.id = id;
+        this.name = name;
+        this.status = status;
+    }
+
     public int getId() {
         return id;
     }
