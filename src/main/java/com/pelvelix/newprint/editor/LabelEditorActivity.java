@@ -138,6 +138,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         cancelStatusView = findViewById(R.id.btn_cancel);
         recoverStatusView = findViewById(R.id.btn_recover);
         sizeTextView = findViewById(R.id.tv_size);
+        scaleTextView = findViewById(R.id.tv_scale);
         styleTextView = findViewById(R.id.tv_style);
         selectTypeStatusView = findViewById(R.id.btn_select_type);
         columnsTextView = findViewById(R.id.tv_columns);
@@ -175,6 +176,9 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
     public ImageTextStatusView lockStatusView, recoverStatusView, selectTypeStatusView, cancelStatusView;
 
     public TextView sizeTextView;
+
+    // Shows the panel's zoom, as OnStickerPanelActionListener reports it.
+    public TextView scaleTextView;
 
     public StyleTextView styleTextView;
 
