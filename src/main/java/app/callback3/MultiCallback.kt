@@ -70,7 +70,7 @@ import app.cache3.WeakBitmapCache
 import app.callback5.TaskExecutor
 import app.device.callbacks.CallbackDispatcher
 import app.document.ui.DispatchTask
-import app.frame.ClickIconHandler
+import app.frame.LruCache2
 import app.frame.StickerDragHandler
 import app.frame.StickerRotateHandler
 import app.list.PermissionAction
@@ -198,7 +198,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                 // The permissions are checked again before the camera is opened; if any is
                 // missing, nothing happens.
                 if (activity.hasPermissions(*permissions)) {
-                    TakePhotosActivity.start(activity, false, false, NorvaNexCropCallback(activity, 0))
+                    TakePhotosActivity.launch(activity, false, false, NorvaNexCropCallback(activity, 0))
                 }
                 return
             }
@@ -395,7 +395,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         }
     }
 
-    fun onPanelChanged(created: Boolean, sourcePanelView: StickerPanelView) {
+    fun setupPanel(created: Boolean, sourcePanelView: StickerPanelView) {
         var redoAvailable = false
         val listener = this.context as EvmeVelPanelLayout
         if (created) {
@@ -405,14 +405,14 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                 sourcePanelView.setOnStickerDoubleClickListener(EvmeVelEditCallback(activity, 11))
                 val strokeWidth = sourcePanelView.resources.getDimensionPixelSize(2131165338)
                 val strokeColor = sourcePanelView.resources.getColor(2131099706)
-                val paint = sourcePanelView.paint
+                val paint = sourcePanelView.borderPaint
                 paint.strokeWidth = strokeWidth.toFloat()
                 paint.color = strokeColor
                 sourcePanelView.setOnStickerClickListener(EvmeVelEditCallback(activity, 12))
                 sourcePanelView.setOnStickerCheckListener(EvmeVelEditCallback(activity, 13))
                 sourcePanelView.setLockPanel(true)
                 sourcePanelView.setIsEnableDisallowParentTouch(true)
-                sourcePanelView.borderEnabled = true
+                sourcePanelView.showBorder = true
                 sourcePanelView.drawCropGuide(
                     activity.getColor(2131099755),
                     sourcePanelView.resources.getDimension(2131165338),
@@ -431,14 +431,14 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
 
                 val drawable2 = ContextCompat.getDrawable(activity, 2131232446)
                 val removeBitmapRight =
-                    IconSticker(drawable2, 0, ClickIconHandler(StickerPanelClickListener2(sourcePanelView, activity, 0)))
+                    IconSticker(drawable2, 0, LruCache2(StickerPanelClickListener2(sourcePanelView, activity, 0)))
                 removeBitmapRight.setPaintStyle(0, 1.0f, style)
                 removeBitmapRight.iconRadius = activity.resources.getDimension(2131165498)
 
                 val drawable3 = ContextCompat.getDrawable(activity, 2131232462)
                 val rotateHandler = StickerRotateHandler()
-                rotateHandler.angle = 0.0f
-                rotateHandler.rotating = false
+                rotateHandler.lastAngle = 0.0f
+                rotateHandler.moved = false
                 rotateHandler.lastX = 0.0f
                 rotateHandler.lastY = 0.0f
                 val editBitmapLeft = IconSticker(drawable3, 1, rotateHandler)
@@ -447,7 +447,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
 
                 val drawable4 = ContextCompat.getDrawable(activity, 2131232459)
                 val copyBitmapLeft =
-                    IconSticker(drawable4, 3, ClickIconHandler(StickerPanelClickListener2(sourcePanelView, activity, 1)))
+                    IconSticker(drawable4, 3, LruCache2(StickerPanelClickListener2(sourcePanelView, activity, 1)))
                 copyBitmapLeft.setPaintStyle(0, 1.0f, style)
                 copyBitmapLeft.iconRadius = activity.resources.getDimension(2131165498)
 
@@ -458,7 +458,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                 activity.dismissDialogsExcept(null)
             }
             val nextFocusCallback = this.target as StickerPanelCallback?
-            nextFocusCallback?.onPanelCreated(sourcePanelView)
+            nextFocusCallback?.onStickerPanelSelected(sourcePanelView)
         } else {
             val operationCallback = listener.operationCallback
             if (operationCallback != null) {
@@ -469,11 +469,11 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         if (undoAndRedoChangeListener != null) {
             // Undo and redo count as available only while the panel's cache is enabled, even if
             // its stacks are not empty.
-            val undoAvailable = !sourcePanelView.undoStack.isEmpty() && sourcePanelView.cacheEnabled
-            if (!sourcePanelView.redoStack.isEmpty() && sourcePanelView.cacheEnabled) {
+            val undoAvailable = !sourcePanelView.undoCaches.isEmpty() && sourcePanelView.useCache
+            if (!sourcePanelView.redoCaches.isEmpty() && sourcePanelView.useCache) {
                 redoAvailable = true
             }
-            val viewBinding = (undoAndRedoChangeListener as EvmeVelEditCallback).activity.vb
+            val viewBinding = (undoAndRedoChangeListener as EvmeVelEditCallback).activity.binding
             val controllerView = viewBinding.actionView
             controllerView.undoButton.setCheck(undoAvailable)
             controllerView.redoButton.setCheck(redoAvailable)

@@ -19,8 +19,8 @@ class StickerPanelClickListener(
             0 -> {
                 val views = activity.selectStickers
                 if (views.isNotEmpty()) {
-                    activity.removeSelectedStickers()
-                    editActivity.selectSticker(null)
+                    activity.deleteSelectStickers()
+                    editActivity.dismissDialogsExcept(null)
                 }
             }
             else -> {
@@ -34,7 +34,7 @@ class StickerPanelClickListener(
                         it.matrix.postTranslate(it.mappedBounds.width(), 0f)
                         editActivity.addSticker(it, false)
                     }
-                    editActivity.selectSticker(null)
+                    editActivity.dismissDialogsExcept(null)
                 }
             }
         }

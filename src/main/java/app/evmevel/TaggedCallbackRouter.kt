@@ -18,11 +18,10 @@ import app.account.ProfileInfoCallback
 import app.cache2.CacheEntry
 import app.cache2.CacheStore
 import app.cache2.SnapshotHolder
-import app.cache3.BitmapCache
-import app.cache3.CacheResult
+import app.cache3.CacheValue
+import app.cache3.StrongBitmapCache
 import app.cache3.WeakBitmapCache
 import app.callback5.FileUtils2
-import app.callbacks.CollectionUtil
 import app.callbacks.MapUtils
 import app.crop.CropResultCallback
 import app.device.TaskRunnable
@@ -36,19 +35,20 @@ import app.imageview.ProgressListener
 import app.imageview.Reloadable
 import app.imageview.ResultCallback2
 import app.list.PermissionAction
-import app.listener.PagerLinkListener
 import app.ixvalia.DailyFreeCallback
 import app.ixvalia.IxvaLiaHelper
 import app.ixvalia.RechargeCountCallback
 import app.mistakes.filter.MistakeGradePopup
 import app.picker.ImageInfo
+import app.result.ActivityResultListener
+import app.title.TitleItemCallback
 import app.picker.PickCallback
-import app.popup.PopupCallback
+import com.dorvivia.common.view.dialog.BaseBottomSheetDialog
 import app.search.StringSearch
 import app.serial.CollectionSerializer
 import app.serial.ObjectSerializer
 import app.state.StateRegistry
-import app.template.TemplateSelectDialog
+import app.meldatix.StickerIconPickerDialog
 import app.ui.callback.ItemListener
 import app.util.pair.KeyValuePair
 import coil.memory.MemoryCache as CoilMemoryCache
@@ -100,7 +100,7 @@ import okhttp3.Request
  * concrete type `target` is cast to. A `kind` and `target` that don't match throw
  * ClassCastException on the first callback that casts.
  */
-class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCallback, ItemListener, OnItemChildClickListener, ProgressListener, ActivityResultListenerAlias, PermissionAction, BitmapCache, OnFailureListener, TextElementVisitor, PickCallback, ResultCallback2, Reloadable {
+class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCallback<Any?>, CropResultCallback, ItemListener, OnItemChildClickListener, ProgressListener, ActivityResultListener, PermissionAction, StrongBitmapCache, OnFailureListener, TextElementVisitor, PickCallback, ResultCallback2, Reloadable {
     @JvmField
     val kind: Int
 
@@ -206,7 +206,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
     /**
      * This cache never reports a hit. Entries given to set go only to the target weak cache.
      */
-    override fun get(key: CoilMemoryCache.Key): CacheResult? {
+    override fun get(key: CoilMemoryCache.Key): CacheValue? {
         return null
     }
 
@@ -318,7 +318,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
                     panel.textSize = index
                     val callback = panel.callback
                     if (callback != null) {
-                        (callback as TextPanelCallbackAdapter).panel.editorListener?.setFontSize(index)
+                        (callback as TextPanelCallbackAdapter).panel.sizeListener?.onSizeChanged(index)
                     }
                 }
             }
@@ -343,7 +343,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
         }
     }
 
-    override fun onResult(list: ArrayList<*>) {
+    override fun onResult(list: ArrayList<ImageInfo>) {
         // Only the first picked image is used. An empty list throws IndexOutOfBoundsException
         // here.
         val imageInfo = list[0] as ImageInfo
@@ -378,7 +378,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
                         tabText.add(classify.name)
                         tabId.add(classify.id)
                     }
-                    activity.tabLayout.setTabText(tabText.toTypedArray())
+                    activity.tabLayout.setTabText(*tabText.toTypedArray())
                     val adapter = EvmeVelTemplateFragmentAdapter(activity, tabId)
                     activity.viewPager.adapter = adapter
                     // The limit equals the tab count, so every tab page stays alive once created.
@@ -400,13 +400,13 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
 
             7 -> {
                 val list = payload as List<EvmeVelClassify>?
-                val dialog = target as TemplateSelectDialog
+                val dialog = target as StickerIconPickerDialog
                 if (list != null) {
                     val fragments = ArrayList<Fragment>()
                     // The dialog gets the list before it is filled. It holds the same instance, so
                     // it sees every fragment added in the loop.
                     dialog.fragments = fragments
-                    val buttonList = ArrayList<TextButtonData>()
+                    val buttonList = ArrayList<TextButtonData<EvmeVelClassify>>()
                     for (classify in list) {
                         buttonList.add(TextButtonData(0, classify.name, classify))
                         val type = classify.id
@@ -418,15 +418,15 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
                         fragment.arguments = bundle
                         fragments.add(fragment)
                     }
-                    dialog.buttonListView.setList(buttonList)
-                    dialog.buttonListView.selectButton(0)
-                    val buttonListView = dialog.buttonListView
+                    dialog.iconListView.setList(buttonList)
+                    dialog.iconListView.selectItem(0)
+                    val buttonListView = dialog.iconListView
                     val viewPager = dialog.viewPager
-                    buttonListView.setTextButtonSelectedListener(PagerLinkListener(16, buttonListView, viewPager))
+                    buttonListView.setTextButtonSelectedListener(app.device.callbacks.CallbackDispatcher(16, buttonListView, viewPager))
                     viewPager.registerOnPageChangeCallback(HorizontalButtonPageChangeListener(buttonListView))
                     // Attaching the adapter comes after the fragment list is complete, and after
                     // the button and pager listeners are linked both ways.
-                    dialog.viewPager.adapter = TemplatePagerAdapter(dialog, TemplateSelectDialog.findActivity(dialog.context) as FragmentActivity, 2)
+                    dialog.viewPager.adapter = TemplatePagerAdapter(dialog, StickerIconPickerDialog.getActivity(dialog.context) as FragmentActivity, 2)
                     dialog.viewPager.offscreenPageLimit = fragments.size
                 }
             }
@@ -434,17 +434,17 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
             9 -> {
                 val sceneList = payload as List<EvmeVelSceneData>
                 val fragment: SelectEvmeVelTemplateFragment = target as SelectEvmeVelTemplateFragment
-                val buttonList = ArrayList<GridButtonData>()
+                val buttonList = ArrayList<GridButtonData<EvmeVelSceneData>>()
                 for (data in sceneList) {
                     buttonList.add(GridButtonData(data.getCoverImage(), data))
                 }
-                fragment.gridView.setButtons(buttonList, fragment.hasDefault)
+                fragment.gridView.setItems(buttonList, fragment.hasDefault)
             }
 
             10 -> {
                 val sceneList = payload as List<EvmeVelSceneData>?
                 val fragment: EvmeVelTemplateFragment = target as EvmeVelTemplateFragment
-                fragment.adapter.setNewData(sceneList)
+                fragment.adapter.setNewData(sceneList?.toMutableList())
             }
 
             16 -> {
@@ -453,7 +453,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
                 var manualFile: String? = null
                 if (manuals != null) {
                     // Only the first manual is used. Later entries are ignored.
-                    val urlManual = CollectionUtil.firstOrNull(manuals) as WebsiteManuals?
+                    val urlManual = manuals.firstOrNull() as WebsiteManuals?
                     if (urlManual != null) {
                         manualFile = urlManual.getManualFile()
                     }
@@ -521,7 +521,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
         activity.webView.loadUrl(activity.url)
     }
 
-    override fun onGranted(perms: List<*>?) {
+    override fun onGranted(perms: List<String>) {
         when (kind) {
             15 -> {
 
@@ -529,7 +529,7 @@ class TaggedCallbackRouter : PopupCallback, OnResultCallback<Any?>, CropResultCa
         }
     }
 
-    override fun onDenied(perms: List<*>?) {
+    override fun onDenied(perms: List<String>) {
         when (kind) {
             15 -> {
                 val externalDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)

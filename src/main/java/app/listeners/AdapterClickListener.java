@@ -68,14 +68,14 @@ public final class AdapterClickListener implements View.OnClickListener {
                 if (ac.selectedPosition != lastPosition) {
                     ac.notifyItemChanged(ac.selectedPosition);
                 }
-                if (ac.templateListener != null) {
+                if (ac.callback != null) {
                     ac.getItemPosition(item);
-                    ImageTemplateFragment fragment = (ImageTemplateFragment) ac.templateListener.owner;
+                    ImageTemplateFragment fragment = (ImageTemplateFragment) ac.callback.target;
                     fragment.selectedTemplate = item;
                     // the editor dialog is created once and reused
                     if (fragment.editorDialog == null) {
                         fragment.editorDialog = new EditorDialog(fragment.activity, 12, true);
-                        fragment.editorDialog.callback = new DialogCallback(fragment);
+                        fragment.editorDialog.host = new DialogCallback(fragment);
                     }
                     fragment.editorDialog.show();
                 }
@@ -132,7 +132,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                         String dir = CachePathProvider.instance.getDirPath("pdf_assets");
                         File localFile = new File(dir, fileName);
                         // open the cached copy, otherwise download it first
-                        if (FileUtils2.exists(localFile)) {
+                        if (FileUtils2.fileExists(localFile)) {
                             String absolutePath = localFile.getAbsolutePath();
                             DocumentPreviewActivity.start(activity.mContext, 1, absolutePath, "pdf", fileName);
                         } else {

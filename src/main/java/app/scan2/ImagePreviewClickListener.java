@@ -70,9 +70,9 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
                 // The size is shown in units, truncated. For example, size 30 with unit 3 shows
                 // 10.
                 activity.penSizeDialog.setPenSize((int) (activity.doodleView.getSize() / activity.doodleView.getUnitSize()));
-                // The state is refreshed on every open. onUndoRedoChanged keeps it current while
+                // The state is refreshed on every open. onSelectionChanged keeps it current while
                 // the dialog is showing.
-                activity.penSizeDialog.setUndoRedoEnabled(activity.doodleView.canUndo(), activity.doodleView.canRedo());
+                activity.penSizeDialog.setUndoRedoChecked(activity.doodleView.canUndo(), activity.doodleView.canRedo());
                 activity.penSizeDialog.show();
                 break;
             }
@@ -91,12 +91,12 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
                 activity.onRecordClick(TrackEvent.clk_scan_save, null);
                 if (activity.inputDialog == null) {
                     activity.inputDialog = new InputDialog(activity.mContext);
-                    activity.inputDialog.listener = new ImagePreviewCallbacks(activity);
+                    activity.inputDialog.inputListener = new ImagePreviewCallbacks(activity);
                 }
                 LocalFile localFile = activity.localFile;
                 // The name field is prefilled only when a local file already exists.
                 if (localFile != null) {
-                    activity.inputDialog.setText(localFile.getFileName());
+                    activity.inputDialog.setInputText(localFile.getFileName());
                 }
                 activity.inputDialog.show();
                 break;

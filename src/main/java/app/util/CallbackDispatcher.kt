@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Log
 import android.view.View
-import app.animation.bars.ProgressTouchListener
 import app.cache.CacheRespectPolicy
 import app.callback3.MultiCallback
 import app.click.ViewClickListener
@@ -56,7 +55,7 @@ import java.io.File
 import java.text.MessageFormat
 
 // 按 contract 区分具体回调场景，observer 为对应场景的宿主对象。
-class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallback<Any?>, PermissionAction, ProgressTouchListener, OnItemChildClickListener, OnFailureListener, ResultCallback<Any?>, ActivityResultListener, PickCallback, ProgressListener, StickerPanelCallback {
+class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallback<Any?>, PermissionAction, OnItemChildClickListener, OnFailureListener, ResultCallback<Any?>, ActivityResultListener, PickCallback, ProgressListener, StickerPanelCallback {
 
 		/**
 		 * Contract 0 matches no numbered branch, so calls reach only else paths and methods that
@@ -154,7 +153,7 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 						if (asrResult != null) {
 							val text = asrResult.text
 							if (text != null) {
-								activity.binding.originalText.setText(asrResult.text)
+								activity.binding.tvVoiceContent.setText(asrResult.text)
 								activity.navigateToResult(text)
 							}
 						}
@@ -343,10 +342,10 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 			val progress = code as Int
 			val printerConnectSuccessDialog = observer as PrinterConnectSuccessDialog
 			// Nothing is updated once the dialog's binding is null.
-			if (printerConnectSuccessDialog.binding != null) {
+			if (printerConnectSuccessDialog.binding2 != null) {
 				val batteryLevel = MessageFormat.format("{0}%", progress)
-				printerConnectSuccessDialog.binding!!.titleText.text = batteryLevel
-				printerConnectSuccessDialog.binding!!.batteryView.setProgress(progress)
+				printerConnectSuccessDialog.binding2!!.titleText.text = batteryLevel
+				printerConnectSuccessDialog.binding2!!.batteryView.setProgress(progress)
 			}
 		}
 
@@ -356,7 +355,7 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 					// Only clicks on text1 act; the popup is dismissed even when binding is null.
 					if (view1.id == R.id.text1) {
 						val selectLanguagePopup = observer as SelectLanguagePopup
-						val listener = selectLanguagePopup.binding
+						val listener = selectLanguagePopup.listener
 						if (listener != null) {
 							val language = selectLanguagePopup.items[position] as Language
 							val dialog = listener.target as LanguageSwitchDialog
@@ -373,8 +372,8 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 						if (listener != null) {
 							val name = selectWifiPopup.items[position] as String
 							val activity = listener.activity
-							activity.binding.passwordEdit.setText(name)
-							val editable = activity.binding.ssidEdit
+							activity.viewBind.passwordEdit.setText(name)
+							val editable = activity.viewBind.ssidEdit
 							// Places the cursor at the end of ssidEdit's text.
 							editable.setSelection(editable.text.length)
 						}

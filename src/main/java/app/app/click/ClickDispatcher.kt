@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import app.device.callbacks.DeviceComponent
 import app.device.callbacks.MultiTaskRunnable
-import common.CallbackDispatcher
+import app.callback5.CallbackDispatcher
 import app.callback5.FileUtils2
 import app.callback5.TaskExecutor
 import app.download.ChangeCallbackHolder
@@ -25,9 +25,6 @@ import sizeview.SizeViewHolder
 import tattoo.FilterBinder
 import app.tattoo.ai.IndexedText
 import app.tattoo.ai.TemplateLoadTask
-import webicon.WebIconItem
-import com.chad.library.adapter.base.BaseBinderAdapter
-import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelvelix.newprint.base.CategoryNameCheck
 import com.pelvelix.newprint.base.CachePathProvider
@@ -115,7 +112,7 @@ class ClickDispatcher(
             1 -> {
                 val adapter2 = owner as PageSizeAdapter
                 val namedValue = value as NamedValue
-                adapter2.selectPosition(adapter2.getItemPosition(namedValue))
+                adapter2.setSelectedPosition(adapter2.getItemPosition(namedValue))
                 adapter2.listener?.let { sizeListener ->
                     val holder = sizeListener.target as SizeViewHolder
                     holder.settings.scale = namedValue.scale
@@ -169,7 +166,7 @@ class ClickDispatcher(
             4 -> {
                 val adapter = owner as TicketFaultImageAdapter
                 adapter.imageListener?.let { listener ->
-                    listener.invoke(value as String?)
+                    listener.invoke(value as String)
                 }
                 return
             }
@@ -192,11 +189,12 @@ class ClickDispatcher(
 
             6 -> {
                 val item = owner as MediaItem
-                if (item.path.isNotEmpty()) {
+                val path = item.path
+                if (!path.isNullOrEmpty()) {
                     val adapter = value as TicketPendingMediaAdapter
                     val listener = adapter.previewListener
                     if (listener != null) {
-                        listener.invoke(item.path)
+                        listener.invoke(path)
                         return
                     }
                 }
@@ -223,7 +221,7 @@ class ClickDispatcher(
                 val adapter = owner as TicketReplyImageAdapter
                 adapter.imageListener?.let { listener ->
                     val item = value as MediaItem
-                    listener.invoke(item.path)
+                    listener.invoke(item.path!!)
                 }
                 return
             }
@@ -319,7 +317,7 @@ class ClickDispatcher(
                     val context = homeActivity.mContext
                     // Only the title comes from the clicked item. The URL passed under "url" is
                     // the same for every icon.
-                    val title = homeActivity.getString((value as WebIconItem).titleRes)
+                    val title = homeActivity.getString((value as MenuItemData).title)
                     val intent3 = Helpers.buildIntent(
                         context,
                         WebBrowserActivity::class.java,
@@ -332,23 +330,9 @@ class ClickDispatcher(
                 } ?: return
             }
 
-            13 -> {
-                BaseBinderAdapter.g(
-                    owner as BaseViewHolder,
-                    value as BaseBinderAdapter,
-                    view
-                )
-                return
-            }
-
-            14 -> {
-                BaseProviderMultiAdapter.f(
-                    owner as BaseViewHolder,
-                    value as BaseProviderMultiAdapter<*>,
-                    view
-                )
-                return
-            }
+            // Kinds 13 and 14 were the item-click lambdas of the adapter library's binder and
+            // provider adapters, merged in by the shrinker; the library runs its own, and nothing
+            // in the app builds a ClickDispatcher with those kinds.
 
             15 -> {
                 val customDialog = owner as SkipCategoryCheckDialog
@@ -365,11 +349,7 @@ class ClickDispatcher(
             }
 
             16 -> {
-                ChoosePaperTypeAdapter.subTypeClicked(
-                    owner as ChoosePaperTypeAdapter?,
-                    value as ChoosePaperSubType,
-                    view
-                )
+                (owner as ChoosePaperTypeAdapter?)?.selectSubType(value as ChoosePaperSubType, view)
                 return
             }
 
@@ -490,7 +470,7 @@ class ClickDispatcher(
                 // The selection is stored and redrawn before the listener receives the group.
                 adapter9.selectedId = id
                 adapter9.notifyDataSetChanged()
-                adapter9.itemClickListener?.invoke(group)
+                adapter9.categoryClickListener?.invoke(group)
                 return
             }
 

@@ -52,8 +52,16 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         this.context = context;
     }
 
+    public FragmentActivity getMActivity() {
+        return activity;
+    }
+
     public View getMRootView() {
         return rootView;
+    }
+
+    public FragmentActivity getMActivity() {
+        return activity;
     }
 
     /**

@@ -44,14 +44,14 @@ import app.sticker.ShapeSticker
 import app.sticker.TableSticker
 import app.sticker.TextSticker
 import app.sticker.TextSticker3
-import iconevent.CallbackIconEvent
-import iconevent.DefaultIconEvent
+import app.frame.LruCache2
+import app.frame.StickerDragHandler
 import app.device.callbacks.MultiTaskRunnable
 import app.tasks.DispatchRunnable
+import app.evmevel.ContinuousLabelClickListener
 import app.evmevel.ContinuousLabelEditListener2
 import labeledit.ContinuousLabelViewModel
 import app.evmevel.EditorRunnable
-import labeledit.IconClickCallback
 import labeledit.LayoutUpdateCallback
 import labeledit.SaveResultCallback
 import app.evmevel.SceneApplyRunnable
@@ -59,18 +59,15 @@ import app.evmevel.ContinuousLabelEditListener
 import app.evmevel.StickerPanelClickListener
 import labeledit.StickerPlaceRunnable
 import app.evmevel.TaskRunnable
-import picker.PagePickerDialog
 import app.meldatix.StickerIconPickerDialog
 import app.editor.style.SpacingPanelView
 import app.editor.style.SwitchPanelView
 import app.editor.style.TextPanelView
-import option.OptionDialog
 import templateload.TemplateLoadListener
 import panelaction.PanelCallback
 import app.util2.AppUtils
-import common.SharedLambda
 import util.ActionCallback
-import util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import app.callback5.TaskExecutor
 import app.scene.PanelDataMapper
 import app.codec.PrintUtils
@@ -83,11 +80,12 @@ import java.text.MessageFormat
 import java.text.SimpleDateFormat
 
 class ContinuousLabelEditActivity : InitActivity() {
+    // The base activity inflates the bound layout as the content view; this is that binding.
     val binding: ActivityContinuousLabelEditBinding by lazy {
-        ActivityContinuousLabelEditBinding.inflate(layoutInflater)
+        getViewBind<ActivityContinuousLabelEditBinding>()
     }
     val stickerPanel: StickerPanelView by lazy {
-        findViewById<StickerPanelView>(R.id.stickerPanel)!!
+        binding.stickerPanel
     }
     var editorData: EvmeVelEditorData? = null
     var fileName: String? = null
@@ -108,17 +106,24 @@ class ContinuousLabelEditActivity : InitActivity() {
     var colorPickerDialog: GraffitiDialog? = null
     var numberDialog: SwitchPanelView? = null
     var codeDialog: SpacingPanelView? = null
-    var extraDialog: OptionDialog? = null
+    // Holds whichever extra dialog was opened last: the icon picker or the save-options dialog.
+    var extraDialog: app.popup.BaseDialog? = null
     var fileNameDialog: InputDialog? = null
     var pageDialog: StickerIconPickerDialog? = null
     var actionDialog: BarcodeStyleView? = null
-    var optionDialog: PagePickerDialog? = null
-    val viewModel: ContinuousLabelViewModel by lazy { ViewModelProvider(this).get(ContinuousLabelViewModel::class.java) }
+    var optionDialog: app.popup.BaseDialog? = null
+    val viewModel: ContinuousLabelViewModel by lazy { ContinuousLabelViewModel(this) }
 
     companion object {
         const val INTENT_KEY_EDITOR_DATA = "editorData"
         const val INTENT_KEY_TEMPLATE = "template"
         const val MIN_LABEL_LENGTH = 30
+
+        /** The template load listener's entry: applies the template once the panel can take it. */
+        @JvmStatic
+        fun onSceneLoaded(loaded: Ref.BooleanRef, activity: ContinuousLabelEditActivity, data: EvmeVelSceneData) {
+            activity.applyTemplateWhenReady(loaded, data)
+        }
     }
 
     override fun getBindingLayoutId(): Int {
@@ -201,15 +206,15 @@ class ContinuousLabelEditActivity : InitActivity() {
         binding.setSizeMode(lengthType)
         binding.setHeightValue(paperWidth)
 
-        binding.backPageImage.setNonFastClickListener(ContinuousLabelEditListener2(this, 1))
-        binding.clayoutWidth.setNonFastClickListener(ContinuousLabelEditListener2(this, 2))
-        binding.clayoutLength.setNonFastClickListener(ContinuousLabelEditListener2(this, 3))
-        binding.tvSave.setNonFastClickListener(ContinuousLabelEditListener2(this, 4))
-        binding.tvRecord.setNonFastClickListener(ContinuousLabelEditListener2(this, 5))
+        binding.backPageImage.setNonFastClickListener(ContinuousLabelClickListener(this, 1))
+        binding.canvasLayout.setNonFastClickListener(ContinuousLabelClickListener(this, 2))
+        binding.toolbarLayout.setNonFastClickListener(ContinuousLabelClickListener(this, 3))
+        binding.subtitleText.setNonFastClickListener(ContinuousLabelClickListener(this, 4))
+        binding.titleText.setNonFastClickListener(ContinuousLabelClickListener(this, 5))
 
-        binding.layoutAction.setOnClickListener(ContinuousLabelEditListener2(this, 0))
+        binding.unitIcon.setOnClickListener(ContinuousLabelClickListener(this, 0))
         binding.actionBar.setOnStickerActionListener(ContinuousLabelEditListener2(this, 3))
-        binding.editorMenu.setOnActionClickListener(StickerPanelClickListener(this, 0))
+        binding.editorMenu.setOnActionClickListener(ContinuousLabelEditListener(this, 0))
         binding.editorMenu.setShowTable(false)
         binding.editorMenu.refreshActions()
 
@@ -217,10 +222,10 @@ class ContinuousLabelEditActivity : InitActivity() {
         stickerPanel.setEnableScrollVertical(false)
         stickerPanel.setEnableFlingScroll(true)
         stickerPanel.continuousMode = true
-        stickerPanel.setCropStyle(getColor(R.color.edit_bg_F3F4F7), resources.getDimension(R.dimen.x16), resources.getDimension(R.dimen.x80))
+        stickerPanel.drawCropGuide(getColor(R.color.edit_bg_F3F4F7), resources.getDimension(R.dimen.x16), resources.getDimension(R.dimen.x80))
         val strokeWidth = resources.getDimensionPixelSize(R.dimen.x16)
         val strokeColor = getColor(R.color.display_stroke_color)
-        val cropStrokePaint = stickerPanel.cropStrokePaint
+        val cropStrokePaint = stickerPanel.borderPaint
         cropStrokePaint.strokeWidth = strokeWidth.toFloat()
         cropStrokePaint.color = strokeColor
         stickerPanel.setZoomMode(1)
@@ -230,27 +235,27 @@ class ContinuousLabelEditActivity : InitActivity() {
 
         val panelView = stickerPanel
         val style = Paint.Style.FILL
-        val deleteIcon = IconSticker(ContextCompat.getDrawable(this, R.drawable.edit_icon_delete), 2, DefaultIconEvent(0))
-        deleteIcon.setIconStyle(0, 1.0f, style)
-        deleteIcon.iconPadding = resources.getDimension(R.dimen.x4)
+        val deleteIcon = IconSticker(ContextCompat.getDrawable(this, R.drawable.edit_icon_delete), 2, StickerDragHandler(0))
+        deleteIcon.setPaintStyle(0, 1.0f, style)
+        deleteIcon.iconRadius = resources.getDimension(R.dimen.x4)
         val pasteIcon = IconSticker(ContextCompat.getDrawable(this, R.drawable.edit_icon_paste), 5,
             ActionCallback(PanelCallback(panelView, 29)))
-        pasteIcon.setIconStyle(0, 1.0f, style)
+        pasteIcon.setPaintStyle(0, 1.0f, style)
         val rotateIcon = IconSticker(ContextCompat.getDrawable(this, R.drawable.edit_icon_rotate), 0,
-            CallbackIconEvent(IconClickCallback(panelView, this, 0)))
-        rotateIcon.setIconStyle(0, 1.0f, style)
-        rotateIcon.iconPadding = resources.getDimension(R.dimen.x4)
+            LruCache2(StickerPanelClickListener(panelView, this, 0)))
+        rotateIcon.setPaintStyle(0, 1.0f, style)
+        rotateIcon.iconRadius = resources.getDimension(R.dimen.x4)
         val focusIcon = IconSticker(ContextCompat.getDrawable(this, R.drawable.edit_icon_focus), 1,
-            CallbackIconEvent(IconClickCallback(panelView, this, 1)))
-        focusIcon.setIconStyle(0, 1.0f, style)
-        focusIcon.iconPadding = resources.getDimension(R.dimen.x4)
+            LruCache2(StickerPanelClickListener(panelView, this, 1)))
+        focusIcon.setPaintStyle(0, 1.0f, style)
+        focusIcon.iconRadius = resources.getDimension(R.dimen.x4)
         panelView.setStickerIcons(deleteIcon, rotateIcon, focusIcon, pasteIcon)
 
         stickerPanel.setOnViewDrawCallback(ContinuousLabelEditListener(this, 1))
         stickerPanel.setOnStickerPanelActionListener(ContinuousLabelEditListener2(this, 5))
-        stickerPanel.setOnCacheChangeListener(StickerPanelClickListener(this, 2))
-        stickerPanel.setOnStickerClickListener(StickerPanelClickListener(this, 3))
-        stickerPanel.setOnStickerCheckListener(StickerPanelClickListener(this, 4))
+        stickerPanel.setOnCacheChangeListener(ContinuousLabelEditListener(this, 2))
+        stickerPanel.setOnStickerClickListener(ContinuousLabelEditListener(this, 3))
+        stickerPanel.setOnStickerCheckListener(ContinuousLabelEditListener(this, 4))
     }
 
     override fun onDestroy() {
@@ -309,20 +314,21 @@ class ContinuousLabelEditActivity : InitActivity() {
         // template's mm geometry into the fitted box.
         val minScale = min((sceneWidth / (mm[0] * mmToPx)).toDouble(), (sceneHeight / (mm[1] * mmToPx)).toDouble()).toFloat()
         val mapper = PanelDataMapper()
-        mapper.parse(scene)
-        val fonts = mapper.fontList
+        mapper.applySceneData(scene)
+        @Suppress("UNCHECKED_CAST")
+        val fonts = mapper.fontAttributes as ArrayList<TextFont>
         // downloadFonts returns only after every download call has returned, and it also writes to
         // the database.
         downloadFonts(fonts)
-        val panelData = mapper.create()
-        val stickers = PrintUtils.createStickers(this, scale, minScale, panelData, true)
+        val panelData = mapper.panel
+        val stickers = PrintUtils.createStickerList(this, scale, minScale, panelData, true)
         for (item in stickers) {
             val sticker = item as BaseSticker
             disableStickerControls(sticker)
             if (sticker is DateTextSticker) {
                 // Date stickers from a template show the current time, keeping their stored
                 // format.
-                sticker.setTime(System.currentTimeMillis(), sticker.getFormat(), false)
+                sticker.setTimestamp(System.currentTimeMillis(), sticker.timeFormat, false)
             }
         }
         // New stickers start at the next free x after existing stickers. startY centres the fitted
@@ -354,7 +360,7 @@ class ContinuousLabelEditActivity : InitActivity() {
         return number
     }
 
-    fun updateLabelLength(shouldUpdate: () -> Boolean = SharedLambda(5), scrollToEnd: Boolean = false) {
+    fun updateLabelLength(shouldUpdate: () -> Boolean = { true }, scrollToEnd: Boolean = false) {
         // Only auto length (type 0) is recalculated. A fixed length is never changed here.
         if (lengthType == 0) {
             paperWidth = calculateAutoLength()
@@ -427,7 +433,7 @@ class ContinuousLabelEditActivity : InitActivity() {
             val viewModel = this.viewModel
             val callback = SaveResultCallback(this, 0)
             // Preview saves by file name only.
-            TaskExecutor.getInstance().execute(DispatchRunnable(viewModel.repository, fileName, viewModel, callback, 1))
+            TaskExecutor.getInstance().execute(DispatchRunnable(this, fileName, viewModel, callback, 1))
         } else {
             this.showLoadingDialog()
             val viewModel = this.viewModel
@@ -437,7 +443,7 @@ class ContinuousLabelEditActivity : InitActivity() {
 
             // Updating needs the id of the editor record being edited.
             if (id != null) {
-                TaskExecutor.getInstance().execute(TaskRunnable(viewModel.repository, id, fileName, viewModel, callback, 0))
+                TaskExecutor.getInstance().execute(TaskRunnable(this, id, fileName, viewModel, callback, 0))
             }
         }
     }
@@ -457,7 +463,7 @@ class ContinuousLabelEditActivity : InitActivity() {
             name = if (editorData != null) {
                 editorData.getName()
             } else {
-                AppUtils.formatNow(SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
+                app.generated.Helpers.formatNow(SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
             }
         }
 
@@ -492,7 +498,7 @@ class ContinuousLabelEditActivity : InitActivity() {
                 timeLayout.visibility = View.VISIBLE
             }
         }
-        dateTextSticker.onDateChangeListener = StickerPanelClickListener(this, 7)
+        dateTextSticker.onDateChangeListener = ContinuousLabelEditListener(this, 7)
         imageEditDialog?.apply {
             setData(
                 dateTextSticker.content,
@@ -508,7 +514,7 @@ class ContinuousLabelEditActivity : InitActivity() {
     fun showColorPickerDialog(colorSticker: ItemsDrawableSticker?) {
         if (colorPickerDialog == null) {
             colorPickerDialog = GraffitiDialog(mContext, true)
-            colorPickerDialog?.changeListener = StickerPanelClickListener(this, 11)
+            colorPickerDialog?.changeListener = ContinuousLabelEditListener(this, 11)
         }
         colorSticker?.let {
             colorPickerDialog?.setData(it.items)
@@ -654,7 +660,7 @@ class ContinuousLabelEditActivity : InitActivity() {
                 it.setText(sticker.text)
                 it.setFont(sticker.getFontId())
             }
-            sticker.onTextChangeListener = StickerPanelClickListener(this, 8)
+            sticker.onTextChangeListener = ContinuousLabelEditListener(this, 8)
         } else if (sticker is TableSticker) {
             // Table contents are loaded into the dialog on a posted runnable rather than inline.
             stickerPanel.post(EditorRunnable(this, sticker, scale, 1))
@@ -668,13 +674,13 @@ class ContinuousLabelEditActivity : InitActivity() {
     fun disableStickerControls(sticker: BaseSticker?) {
         // Turns on all four sticker icons. Text and date stickers also get edit flags where only
         // the third one is on.
-        sticker?.setIconsEnabled(true, true, true, true)
+        sticker?.setShowSideControls(true, true, true, true)
         if (sticker is TextSticker3 || sticker is DateTextSticker) {
-            sticker?.setEditEnabled(false, false, true, false, false)
+            sticker?.setShowControls(false, false, true, false, false)
         }
     }
 
-    fun dismissDialogsExcept(sticker: BaseSticker) {
+    fun dismissDialogsExcept(sticker: BaseSticker?) {
         // Each dialog stays open only for its matching sticker type. The page and option pickers
         // are always closed.
         if (textEditDialog?.isShowing == true && sticker !is TextSticker3) {
@@ -716,15 +722,15 @@ class ContinuousLabelEditActivity : InitActivity() {
         fonts.forEach { textFont ->
             if (textFont.media != null) {
                 val cachePathProvider: CachePathProvider = CachePathProvider.instance
-                if (!FileUtils.isFileExists(cachePathProvider.getFontPath(textFont.id))) {
-                    val download = DownLoadHelper.download(textFont.media.files, cachePathProvider.getFontDir(), textFont.id.toString() + ".ttf")
+                if (!FileUtils.isFileExists(cachePathProvider.getTextFontFile(textFont.id))) {
+                    val download = DownLoadHelper.download(textFont.media.files, cachePathProvider.getTextFontDir(), textFont.id.toString() + ".ttf")
                     // A database row is added only when the download returned a result and no row
                     // with that id exists. This keeps repeated loads from duplicating entries.
                     if (download != null && LIDLDatabase.getInstance(mContext).textFontDao().findFontById(textFont.id) == null) {
                         val localTextFont = LocalTextFont()
                         localTextFont.setId(textFont.id)
                         localTextFont.setName(textFont.name)
-                        localTextFont.setFilePath(cachePathProvider.getFontPath(textFont.id))
+                        localTextFont.setFilePath(cachePathProvider.getTextFontFile(textFont.id))
                         localTextFont.setImage(textFont.media.cover)
                         localTextFont.setTimestamp(System.currentTimeMillis())
                         localTextFont.setUrl(textFont.media.files)

@@ -10,20 +10,18 @@ import app.sticker.ShapeSticker
 import sticker.TextGroupSticker
 import app.sticker.TextSticker
 import app.sticker.TextSticker3
-import labeledit.SaveResultCallback
 import app.evmevel.TaskRunnable
 import app.evmevel.EvmeVelEditCallback
 import app.evmevel.EvmeVelEditClickListener
 import app.evmevel.EvmeVelEditListener
-import labeledit.TinyLabelViewModel
-import labeledit.UpdateEditorDataTask
+import app.evmevel.EvmeVelEditAction
+import app.evmevel.EvmeVelThumbnailEncoder
 import lannorex.dialog.EditorDialog
 import app.editor.style.SpacingPanelView
 import app.editor.style.SwitchPanelView
 import app.meldatix.StickerIconSelectDialog
 import app.meldatix.StickerIconPickerDialog
 import sheet.OptionsDialog
-import utils.DateUtils
 import com.pelvelix.newprint.util.setNonFastClickListener
 import task.AutoSaveTask
 import app.callback5.TaskExecutor
@@ -31,7 +29,9 @@ import timer.AutoSaveTimer
 import app.scene.PanelDataMapper
 import jobs.CreateEditorDataTask
 import loader.PanelLoader
-import factory.StickerFactory
+import app.codec.PrintUtils
+import android.content.Context
+import android.content.Intent
 import android.graphics.Typeface
 import android.text.TextUtils
 import android.util.Log
@@ -86,19 +86,29 @@ class EvmeVelEditActivity : InitActivity() {
             if (isNew) {
                 activity.showLoadingDialog()
                 val viewModel = activity.viewModel
-                val callback = SaveResultCallback(activity, 0)
-                TaskExecutor.getInstance().execute(CreateEditorDataTask(viewModel.dataSource, name, viewModel, callback, 2))
+                val callback = EvmeVelEditAction(activity, 0)
+                TaskExecutor.getInstance().execute(CreateEditorDataTask(activity, name, viewModel, callback, 2))
                 return
             }
             activity.showLoadingDialog()
             val viewModel = activity.viewModel
             val id = activity.editorData?.id
-            val callback = SaveResultCallback(activity, 1)
+            val callback = EvmeVelEditAction(activity, 1)
             // Without an opened record id, no update task runs.
             if (id == null) {
                 return
             }
-            TaskExecutor.getInstance().execute(UpdateEditorDataTask(viewModel.dataSource, id, name, viewModel, callback, 1))
+            TaskExecutor.getInstance().execute(TaskRunnable(activity, id, name, viewModel, callback, 1))
+        }
+
+        /** Opens the editor on a saved record, sized by its first scene (30 x 14 when it has none). */
+        @JvmStatic
+        fun start(context: Context, data: EvmeVelEditorData) {
+            val mm = Gson().fromJson(data.content, EvmeVelEditorDataContent::class.java)?.list?.getOrNull(0)?.mm
+            val intent = Intent(context, EvmeVelEditActivity::class.java)
+            intent.putExtra(INTENT_KEY_EDIT_SIZE, EditSizeBean(mm?.getOrNull(0) ?: 30, mm?.getOrNull(1) ?: 14, data.name))
+            intent.putExtra(INTENT_KEY_EDITOR_DATA, data)
+            context.startActivity(intent)
         }
 
         @JvmStatic
@@ -141,12 +151,12 @@ class EvmeVelEditActivity : InitActivity() {
      */
     var paperSize: IntArray = intArrayOf(30, 14)
     var fileName: String? = null
-    val viewModel by lazy { TinyLabelViewModel(this) }
+    val viewModel by lazy { EvmeVelThumbnailEncoder(this) }
     var autoSaveHelper: AutoSaveTask? = null
 
     fun updateSizeText() {
         // The format arguments are height first, then width. The default 30x14 passes 14 and 30.
-        binding.tvLabelSize.text = this.getString(2131820806).format(paperSize[1], paperSize[0])
+        binding.drawableText.text = this.getString(2131820806).format(paperSize[1], paperSize[0])
     }
 
     fun addSticker(sticker: BaseSticker) {
@@ -195,17 +205,18 @@ class EvmeVelEditActivity : InitActivity() {
             (viewHeight / (size[1] * mmToPx)).toDouble()
         ).toFloat()
         val parsed = PanelDataMapper()
-        parsed.parse(panelData)
+        parsed.applySceneData(panelData)
         // Fonts are fetched before the stickers are created. The activity may finish during that
         // work, so it is checked again before anything is added.
-        downloadTextFonts(parsed.fontList)
+        @Suppress("UNCHECKED_CAST")
+        downloadTextFonts(parsed.fontAttributes as ArrayList<TextFont>)
         if (!isActivityAlive()) return
-        val stickers = StickerFactory.createStickers(this, scale, factor, parsed.create(), true)
+        val stickers = PrintUtils.createStickerList(this, scale, factor, parsed.panel, true)
         for (sticker in stickers) {
             resetStickerControls(sticker)
             if (sticker is DateTextSticker) {
                 // Date stickers are reset to the current time on load, keeping their own format.
-                sticker.setDate(System.currentTimeMillis(), sticker.dateFormat, false)
+                sticker.setTimestamp(System.currentTimeMillis(), sticker.timeFormat, false)
             }
         }
         // The offset adds the rect origin, the crop padding and half of the unused space. In the
@@ -339,17 +350,17 @@ class EvmeVelEditActivity : InitActivity() {
                 fileName = editSizeBean!!.name
             }
         }
-        binding.ivBack.setNonFastClickListener(EvmeVelEditClickListener(this, 3))
-        binding.tvLabelSize.setNonFastClickListener(EvmeVelEditClickListener(this, 5))
-        binding.tvSave.setNonFastClickListener(EvmeVelEditClickListener(this, 6))
-        binding.tvRecord.setNonFastClickListener(EvmeVelEditClickListener(this, 7))
-        binding.ivPrint.setNonFastClickListener(EvmeVelEditClickListener(this, 8))
-        binding.ivAdd.setNonFastClickListener(EvmeVelEditClickListener(this, 9))
-        binding.ivDelete.setNonFastClickListener(EvmeVelEditClickListener(this, 10))
-        binding.ivCopy.setNonFastClickListener(EvmeVelEditClickListener(this, 0))
-        binding.ivAdd.setNonFastClickListener(EvmeVelEditClickListener(this, 1))
-        binding.ivNext.setOnClickListener(EvmeVelEditClickListener(this, 2))
-        binding.ivPrevious.setOnClickListener(EvmeVelEditClickListener(this, 4))
+        binding.previewImage.setNonFastClickListener(EvmeVelEditClickListener(this, 3))
+        binding.drawableText.setNonFastClickListener(EvmeVelEditClickListener(this, 5))
+        binding.titleText.setNonFastClickListener(EvmeVelEditClickListener(this, 6))
+        binding.subtitleText.setNonFastClickListener(EvmeVelEditClickListener(this, 7))
+        binding.undoImage.setNonFastClickListener(EvmeVelEditClickListener(this, 8))
+        binding.drawImage.setNonFastClickListener(EvmeVelEditClickListener(this, 9))
+        binding.textImage.setNonFastClickListener(EvmeVelEditClickListener(this, 10))
+        binding.rotateImage.setNonFastClickListener(EvmeVelEditClickListener(this, 0))
+        binding.drawImage.setNonFastClickListener(EvmeVelEditClickListener(this, 1))
+        binding.zoomOutImage.setOnClickListener(EvmeVelEditClickListener(this, 2))
+        binding.zoomInImage.setOnClickListener(EvmeVelEditClickListener(this, 4))
 
         updateSizeText()
 
@@ -427,7 +438,7 @@ class EvmeVelEditActivity : InitActivity() {
         }
         // If fileName is null or empty, the current time in yyyy-MM-dd HH:mm:ss is offered as the
         // name.
-        val name = if (TextUtils.isEmpty(fileName)) DateUtils.formatNow(SimpleDateFormat("yyyy-MM-dd HH:mm:ss")) else fileName
+        val name = if (TextUtils.isEmpty(fileName)) app.generated.Helpers.formatNow(SimpleDateFormat("yyyy-MM-dd HH:mm:ss")) else fileName
         saveDialog?.setInputText(name)
         saveDialog?.show()
     }
@@ -656,13 +667,13 @@ class EvmeVelEditActivity : InitActivity() {
         return try {
             // This returns null before panelLayout is set up or when it has no pages. Any
             // exception while building also gives null.
-            if (!::panelLayout.isInitialized || panelLayout.pageSize == 0) return null
+            if (!::panelLayout.isInitialized || panelLayout.getPageSize() == 0) return null
             val root = JSONObject()
             root.put("fileName", fileName)
             root.put("paperWidth", paperSize[0])
             root.put("paperHeight", paperSize[1])
             val panelsArray = JSONArray()
-            for (panelView in panelLayout.panelViews) {
+            for (panelView in panelLayout.getPanelViews()) {
                 val panel = PanelData()
                 // Every panel is written with the shared paper size, not a size of its own.
                 panel.width = paperSize[0]

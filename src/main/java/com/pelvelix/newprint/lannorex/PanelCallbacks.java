@@ -8,7 +8,7 @@ import app.permission.PrinterConfigHelper;
 import app.list.PermissionAction;
 import app.result.ActivityResultListener;
 import app.callback5.ResultCallback2;
-import barcode.CodeFormats;
+import com.pelvelix.newprint.util.CodeFormatUtil;
 import app.generated.Helpers;
 
 import android.content.Context;
@@ -85,14 +85,14 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
     }
 
     @Override
-    public void updateSheetStyle(ArrayList sizeList, boolean z) {
-        SheetPanel sheetPanel = this.activity.textDialog;
+    public void onSelectedCellsChanged(ArrayList sizeList, boolean z) {
+        SheetPanel sheetPanel = this.activity.sheetPanel;
         if (sheetPanel != null) {
             boolean multiple = sizeList.size() > 1;
             SheetStyleView styleView = sheetPanel.sheetStyleView;
             if (styleView != null) {
-                styleView.mergeItem.setDisabled(!multiple);
-                styleView.checkTypeItem.setDisabled(!z);
+                styleView.secondToggle.setEnabled(!multiple);
+                styleView.firstToggle.setEnabled(!z);
             }
         }
     }
@@ -282,8 +282,14 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
     }
 
     @Override
-    public void applyShapeType(int shape) {
+    public void onIndexChosen(int shape) {
         activity.panel.setShapeStickerType(shape);
+    }
+
+    /** The shape panel's slider: the outline width, as onValueChanged sets it. */
+    @Override
+    public void onScaleChanged(float width) {
+        onValueChanged(width);
     }
 
     @Override
@@ -301,32 +307,32 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
     public void onRangeChanged(float leftOrTop, float rightOrBottom) {
         switch (mode) {
             case 5:
-                activity.panel.moveSticker(com.blankj.utilcode.util.SizeUtils.dp2px(leftOrTop), com.blankj.utilcode.util.SizeUtils.dp2px(rightOrBottom));
+                activity.panel.moveSelectedSticker(com.blankj.utilcode.util.SizeUtils.dp2px(leftOrTop), com.blankj.utilcode.util.SizeUtils.dp2px(rightOrBottom));
                 break;
             case 6:
-                activity.panel.moveSticker(com.blankj.utilcode.util.SizeUtils.dp2px(leftOrTop), com.blankj.utilcode.util.SizeUtils.dp2px(rightOrBottom));
+                activity.panel.moveSelectedSticker(com.blankj.utilcode.util.SizeUtils.dp2px(leftOrTop), com.blankj.utilcode.util.SizeUtils.dp2px(rightOrBottom));
                 break;
             default:
-                activity.panel.moveSticker(com.blankj.utilcode.util.SizeUtils.dp2px(leftOrTop), com.blankj.utilcode.util.SizeUtils.dp2px(rightOrBottom));
+                activity.panel.moveSelectedSticker(com.blankj.utilcode.util.SizeUtils.dp2px(leftOrTop), com.blankj.utilcode.util.SizeUtils.dp2px(rightOrBottom));
                 break;
         }
     }
 
     @Override
-    public void onCodeContentChanged(int type, String text) {
+    public void onInputConfirmed(int type, String text) {
         switch (mode) {
             case 7: {
                 BarCodeHelper helper = new BarCodeHelper();
-                String contents = helper.getContents(text, CodeFormats.toBarcodeFormat(type));
-                boolean[] encoded = helper.encode(contents, CodeFormats.toBarcodeFormat(type));
-                activity.panel.setBarCodeContent(contents, encoded, type);
+                String contents = helper.getContents(text, CodeFormatUtil.converBarcodeFormat(type));
+                boolean[] encoded = helper.encode(contents, CodeFormatUtil.converBarcodeFormat(type));
+                activity.panel.setBarCodeText(contents, encoded, type);
                 break;
             }
             default: {
                 QRCodeHelper helper = new QRCodeHelper();
-                String contents = helper.getContents(text, CodeFormats.toQrCodeFormat(type));
-                boolean[][] encoded = helper.encode(contents, CodeFormats.toQrCodeFormat(type));
-                activity.panel.setQrCodeContent(contents, encoded, type);
+                String contents = helper.getContents(text, CodeFormatUtil.converQRcodeFormat(type));
+                boolean[][] encoded = helper.encode(contents, CodeFormatUtil.converQRcodeFormat(type));
+                activity.panel.setQrCodeText(contents, encoded, type);
                 break;
             }
         }
@@ -343,7 +349,7 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
         LannoRexEditorActivity activity = this.activity;
         switch (mode) {
             // Mode 4 handles a scan result. A non-empty value opens the barcode style view, built
-            // once and cached, with selectedType reset to -1 before switchType(0).
+            // once and cached, with currentMode reset to -1 before showMode(0).
             case 4:
                 if (intent != null) {
                     String data = intent.getStringExtra(CaptureHelper.KEY_DATA);
@@ -355,8 +361,8 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
                             activity.barcodeStyleView = barCodeView;
                         }
                         barCodeView.content = data;
-                        barCodeView.selectedType = -1;
-                        barCodeView.switchType(0);
+                        barCodeView.currentMode = -1;
+                        barCodeView.showMode(0);
                         activity.barcodeStyleView.show();
                     }
                 }
@@ -377,7 +383,7 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
                     String path = intent.getStringExtra("path");
                     if (path != null) {
                         String str = LannoRexEditorActivity.EXTRA_EDITOR_TYPE;
-                        activity.addImage(path, false);
+                        activity.applyPicture(path, false);
                     }
                 }
                 break;

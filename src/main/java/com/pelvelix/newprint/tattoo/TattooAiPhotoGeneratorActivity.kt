@@ -18,7 +18,22 @@ class TattooAiPhotoGeneratorActivity : InitActivity() {
     var state: Int? = 0
     var flag: Int? = 0
 
-    companion object
+    companion object {
+        /**
+         * Opens the photo generator: [state] 0 cuts the subject out, 1 draws line art; [from] names
+         * the home that asked (2: the water printer), as onNewIntent reads them.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun start(context: android.content.Context, state: Int = 0, from: Int = 0) {
+            context.startActivity(Intent(context, TattooAiPhotoGeneratorActivity::class.java)
+                .putExtra("state", state)
+                .putExtra("from", from))
+        }
+
+        @JvmStatic
+        fun startWithDefault(context: android.content.Context, state: Int) = start(context, state)
+    }
 
     /**
      * State 0 gives "cutout"; null and every other value give "line_art". The cost lookup and both
@@ -49,11 +64,11 @@ class TattooAiPhotoGeneratorActivity : InitActivity() {
         // The key is read once, so the cost fetch, the immediate bind and the observer all target
         // the same feature.
         val mode = getStyleKey()
-        IxvaLiaHelper.fetchFeatureCost(this, mode, LambdaDispatcher(this, 5))
+        IxvaLiaHelper.fetchFeatureCost(this, mode) { LambdaDispatcher(this, 5).invoke(it) }
         // Draws the cached free info right away. The observer below then keeps these views
         // updated.
         IxvaLiaHelper.bindFreeQuota(this, mode, viewBinding.titleText, viewBinding.loadingMask, null, viewBinding.hintText, IxvaLiaHelper.cachedFreeInfo)
-        IxvaLiaHelper.observeDailyFree(this, DailyFreeViewBinder(this, mode, viewBinding.titleText, viewBinding.loadingMask, null, viewBinding.hintText))
+        IxvaLiaHelper.refreshDailyFree(this, DailyFreeViewBinder(this, mode, viewBinding.titleText, viewBinding.loadingMask, null, viewBinding.hintText))
     }
 
     override fun initListener() {
@@ -77,7 +92,7 @@ class TattooAiPhotoGeneratorActivity : InitActivity() {
     /**
      * Re-queries daily free usage on every resume, so the quota shown tracks use made elsewhere.
      */
-    override fun onResume() { super.onResume(); IxvaLiaHelper.refreshDailyFree(this, DispatchCallback(this, 24)) }
+    override fun onResume() { super.onResume(); IxvaLiaHelper.refreshDailyFree(this, DailyFreeViewBinder(this, getStyleKey(), viewBinding.titleText, viewBinding.loadingMask, null, viewBinding.hintText)) }
 
     override fun setStatusBar() {
         super.setStatusBar()

@@ -1,6 +1,8 @@
 package com.pelvelix.newprint.ticket
 
 import android.net.Uri
+import com.pelvelix.newprint.dialog.LoadingDialog
+import java.io.File
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
@@ -37,19 +39,26 @@ import app.print.task.MediaPickerController
  */
 class ServiceTicketDetailActivity : InitActivity() {
 
-    private lateinit var viewBind: ActivityServiceTicketDetailBinding
-    private var mediaPickDialog: TicketMediaPickDialog? = null
-    private var bottomSheetDialog: ResultDialog? = null
-    private var loadingDialog: VideoPreviewDialog? = null
-    private var confirmDialog: CountdownDialog? = null
-    private var ticketDetail: ServiceTicket? = null
-    private var mediaPicker: MediaPickerController? = null
-    private var submitting = false
-    private var loading = false
+    // Named apart from BaseActivity.getViewBind() on the JVM, so the detail callbacks can read it.
+    @get:JvmName("ticketDetailBinding")
+    lateinit var viewBind: ActivityServiceTicketDetailBinding
+    var mediaPickDialog: TicketMediaPickDialog? = null
+    var bottomSheetDialog: ResultDialog? = null
+    private var loadingDialog: LoadingDialog? = null
+    var confirmDialog: CountdownDialog? = null
+    var ticketDetail: ServiceTicket? = null
+    var mediaPicker: MediaPickerController? = null
+    var submitting = false
+    var loading = false
     private val replyAdapter = TicketReplyAdapter()
     private val faultImageAdapter = TicketFaultImageAdapter()
     private val pendingMediaAdapter = TicketPendingMediaAdapter()
     private val pendingMedia = ArrayList<Uri>()
+
+    // The ticket helpers read these under other names.
+    val pendingMediaList: ArrayList<Uri> get() = pendingMedia
+    fun showProgressMessage(message: String) = showMessage(message)
+    fun refreshReplies() = updateReplies()
     /**
      * The photo picker returns null when the user cancels, so only a real selection is queued.
      */
@@ -108,6 +117,10 @@ class ServiceTicketDetailActivity : InitActivity() {
     }
 
     companion object {
+        /** Shows a fetched ticket on the screen (the reply and result callbacks call this). */
+        @JvmStatic
+        fun bindTicketDetail(activity: ServiceTicketDetailActivity, ticket: ServiceTicket) = activity.showTicketDetail(ticket)
+
         const val EXTRA_TICKET_ID = "extra_ticket_id"
         private const val EXTRA_SHOW_SUBMIT_SUCCESS = "extra_show_submit_success"
     }
@@ -120,11 +133,13 @@ class ServiceTicketDetailActivity : InitActivity() {
             pickSingleMediaLauncher,
             pickMultipleMediaLauncher,
             false,
-            { uri ->
-                pendingMedia.add(uri)
+            // The picker hands over the path of each accepted file; pending media counts against
+            // its limit.
+            { path, _ ->
+                pendingMedia.add(Uri.fromFile(File(path as String)))
                 refreshPendingMedia()
             },
-            { message -> showMessage(message) }
+            { pendingMedia.size }
         )
         viewBind.run {
             rvReplies.layoutManager = LinearLayoutManager(mContext)
@@ -151,17 +166,18 @@ class ServiceTicketDetailActivity : InitActivity() {
             // shown.
             ViewCompat.requestApplyInsets(root)
         }
-        pendingMediaAdapter.onMediaPreviewListener = { uri ->
+        pendingMediaAdapter.previewListener = { uri ->
             ImagePreviewDialog(mContext, uri).show()
         }
-        pendingMediaAdapter.onMediaRemoveListener = { uri ->
-            pendingMedia.remove(uri)
+        // The adapter reports the position of the removed item.
+        pendingMediaAdapter.removeListener = { position ->
+            pendingMedia.removeAt(position as Int)
             refreshPendingMedia()
         }
-        faultImageAdapter.onImageClickListener = { url ->
+        faultImageAdapter.imageListener = { url ->
             ImagePreviewDialog(mContext, url).show()
         }
-        replyAdapter.onImageClickListener = { url ->
+        replyAdapter.imageListener = { url ->
             ImagePreviewDialog(mContext, url).show()
         }
         // Default progress shown until the ticket detail arrives.
@@ -170,7 +186,7 @@ class ServiceTicketDetailActivity : InitActivity() {
 
     override fun initListener() = viewBind.run {
         ivBack.setOnClickListener { finish() }
-        ivAttach.setOnClickListener { mediaPicker?.showMediaPickDialog() }
+        ivAttach.setOnClickListener { mediaPicker?.launchPicker() }
         tvResolved.setOnClickListener {
             confirmDialog = CountdownDialog(this@ServiceTicketDetailActivity).also { it.show() }
         }
@@ -181,7 +197,7 @@ class ServiceTicketDetailActivity : InitActivity() {
         }
     }
 
-    private fun showTicketDetail(ticket: ServiceTicket) {
+    fun showTicketDetail(ticket: ServiceTicket) {
         val applicationTime = ticket.applicationTime
         // isBlank also hides rows whose value is only whitespace.
         setVisible(viewBind.tvApplicationTime, !applicationTime.isBlank())
@@ -239,7 +255,7 @@ class ServiceTicketDetailActivity : InitActivity() {
         line?.setBackgroundColor(if (reached) activeColor else inactiveColor)
     }
 
-    private fun updateReplies() {
+    fun updateReplies() {
         val replies = ticketDetail?.replies ?: emptyList()
         // 存在非用户发出的回复时隐藏等待回复提示
         val hasAdminReply = replies.any { !it.fromUser }
@@ -293,29 +309,30 @@ class ServiceTicketDetailActivity : InitActivity() {
         }
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         // getSystemService can return null, and in that case the keyboard is left as it is.
         val inputMethodManager = getSystemService(InputMethodManager::class.java) ?: return
         inputMethodManager.hideSoftInputFromWindow(viewBind.etReply.windowToken, 0)
     }
 
-    private fun refreshPendingMedia() {
+    fun refreshPendingMedia() {
         viewBind.rvPendingMedia.visibility = if (pendingMedia.isEmpty()) View.GONE else View.VISIBLE
         // A copy is passed, so later edits to pendingMedia reach the adapter only through this
         // method.
         pendingMediaAdapter.setList(pendingMedia.toList())
     }
 
-    private fun showMessage(message: String) {
+    fun showMessage(message: String) {
         // Blank messages are dropped. The dialog is created on first use and then reused for every
         // later message.
         if (!message.isBlank()) {
             if (loadingDialog == null) {
-                val dialog = VideoPreviewDialog(this, 2131886371)
-                dialog.title = ""
+                val dialog = LoadingDialog(this)
+                dialog.message = ""
                 loadingDialog = dialog
             }
-            loadingDialog?.showMessage(message)
+            loadingDialog?.setMessage(message)
+            loadingDialog?.show()
         }
     }
 

@@ -123,6 +123,33 @@ public class HorizontalTextFragment extends InitFragment implements TextEditor {
     }
 
 
+    /**
+     * Print starts: the loading dialog stays up while the pages are drawn and saved; refreshState
+     * takes it down when they are handed on.
+     */
+    public final void prepareForPrint() {
+        showLoadingDialog();
+    }
+
+    public final void refreshState() {
+        dismissLoadingDialog();
+    }
+
+    /** A new text is named first; the dialog's answer starts the save. */
+    public final void saveText() {
+        showTextDialog();
+    }
+
+    /** Keeps text, which a page-size change re-flows, in step with the edited pages. */
+    public final void refreshPreview() {
+        text = adapter.joinText();
+    }
+
+    /** A long text is joined after the current message, so typing is not held up by the join. */
+    public final void refreshLargeText() {
+        handler.post(this::refreshPreview);
+    }
+
     public final void showTextDialog() {
         // The dialog is built once and reused. The name is prefilled only when editing a saved
         // item.
