@@ -96,7 +96,7 @@ import app.result.ActivityResultListener
 
 import status.PrinterStatusCallback
 
-import com.dorvivia.sticker.panel.sticker.TextSticker
+import app.sticker.TextSticker3 as TextSticker
 
 import app.device.TaskRunnable
 
@@ -554,13 +554,13 @@ class CallbackDispatcher :
                 val selection = payload as TemplateSelection
                 val index = selection.getIndex()
                 val fragment = target as TimeTemplateFragment
-                // The index is set before refreshTemplates runs; the adapter gets the same index
+                // The index is set before refreshTimeText runs; the adapter gets the same index
                 // afterwards.
-                fragment.selectedIndex = index
-                TimeTemplateFragment.refreshTemplates(fragment)
+                fragment.selectedId = index
+                TimeTemplateFragment.refreshTimeText(fragment)
                 val adapter = fragment.adapter
                 if (adapter != null) {
-                    adapter.selectedIndex = selection.getIndex()
+                    adapter.selectedID = selection.getIndex()
                 }
                 fragment.adapter?.notifyDataSetChanged()
                 fragment.showToastById(R.string.restore_success)

@@ -382,7 +382,7 @@ class PrintTaskRunnable(
                         val sceneData = builder.scene
                         ApiHelper.getInstance().putCloudDocument(
                             activity.mContext, sceneData, name, position,
-                            RechargeVerifyCallback(activity, position, name, sceneData)
+                            LabelEditorListener2(activity, 18)
                         )
                     }
                 }

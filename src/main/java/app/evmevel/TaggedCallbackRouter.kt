@@ -318,7 +318,7 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
                     panel.textSize = index
                     val callback = panel.callback
                     if (callback != null) {
-                        (callback as TextPanelCallbackAdapter).panel.sizeListener?.onSizeChanged(index)
+                        (callback as TextPanelCallbackAdapter).panel.editorListener?.setFontSize(index)
                     }
                 }
             }
