@@ -58,7 +58,7 @@ public class DecorativeEditActivity extends InitActivity {
         // 绘图操作
         drawModeButton.setOnClickListener(new DecorativeEditClickListener(this, 5));
         // 画笔大小
-        paintSizeSeekBar.setShowProgressChangedListener(new ParamSwitchAdapter(26));
+        paintSizeSeekBar.setShowProgressChangedListener(new app.editor.ProgressTextProvider(26));
         paintSizeSeekBar.setListener(new DecorativeEditSaveCallback(this));
         findViewById(R.id.tv_clear).setOnClickListener(new DecorativeEditClickListener(this, 6));
         // 笔迹改变

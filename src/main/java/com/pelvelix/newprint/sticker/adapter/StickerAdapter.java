@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.sticker.adapter;
 
+import app.app.click.ClickDispatcher;
+
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -31,8 +33,7 @@ public class StickerAdapter extends BaseQuickAdapter<Sticker.Stickerlabel, BaseV
         // Glide decodes each cover at a square size of imageSize by imageSize pixels.
         Glide.with(getContext()).load(item.getMedia().getCover()).override(imageSize, imageSize).into((ImageView) helper.getView(R.id.item_sticker_image));
 
-        // clickListener must be set before an item is tapped, because the lambda reads it at tap
-        // time.
-        helper.getView(R.id.item_sticker_image).setOnClickListener(v -> clickListener.selectSticker(item));
+        // clickListener must be set before an item is tapped; ClickDispatcher kind 25 returns the sticker's local file, downloading it first if needed.
+        helper.getView(R.id.item_sticker_image).setOnClickListener(new ClickDispatcher(25, this, item));
     }
 }

@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.sticker.adapter;
 
+import app.app.click.ClickDispatcher;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelix.newprint.R;
@@ -29,12 +31,7 @@ public class StickerGroupAdapter extends BaseQuickAdapter<Sticker, BaseViewHolde
         // default 0 marks the first group.
         textView.setSelected(selectedPosition == getItemPosition(item));
 
-        textView.setOnClickListener(v -> {
-            selectedPosition = getItemPosition(item);
-            // A full refresh is needed so the previously selected row also redraws as unselected.
-            // clickListener must be set before any tap.
-            notifyDataSetChanged();
-            clickListener.selectSticker(item);
-        });
+        // ClickDispatcher kind 26 moves the selection to this group and shows its stickers.
+        textView.setOnClickListener(new ClickDispatcher(26, this, item));
     }
 }

@@ -39,7 +39,7 @@ public class A4TemplateGroupAdapter extends BaseQuickAdapter<A4PaperLabel, BaseV
                 2131099795 : 2131100481);
         holder.getView(R.id.text_view).setOnClickListener(view -> {
             if (labelListener != null) {
-                labelListener.onClick(item);
+                labelListener.onSelected(getItemPosition(item));
             }
         });
     }
