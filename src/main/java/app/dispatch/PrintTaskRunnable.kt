@@ -304,7 +304,7 @@ class PrintTaskRunnable(
                         // Items stickers that already have a picPath are not uploaded again. Null
                         // image bytes skip the sticker.
                         if (TextUtils.isEmpty(s.picPath)) {
-                            val bytes = s.toImageBytes() ?: continue
+                            val bytes = s.toPngBytes() ?: continue
                             val picPath = activity.uploadImage(bytes)
                             if (TextUtils.isEmpty(picPath)) {
                                 activity.dismissLoadingDialog()

@@ -215,7 +215,7 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                         ContinuousLabelEditActivity.disableStickerControls(sticker)
                     }
                     // The new stickers are placed at the top-left corner of the sticker area.
-                    stickerPanelView.postStickerMove(loadStickers, stickerPanelView.stickerRect.left, stickerPanelView.stickerRect.top, false)
+                    stickerPanelView.restoreStickersDelayed(loadStickers, stickerPanelView.stickerRect.left, stickerPanelView.stickerRect.top, false)
                 }
             }
             TYPE_STICKERS_ADD_IMAGE_STICKER_RUNNABLE -> {
@@ -243,7 +243,7 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                 for (sticker in loadStickers) {
                     EvmeVelEditActivity.resetStickerControls(sticker)
                 }
-                stickerPanelView.postStickerMove(loadStickers, stickerPanelView.stickerRect.left, stickerPanelView.stickerRect.top, false)
+                stickerPanelView.restoreStickersDelayed(loadStickers, stickerPanelView.stickerRect.left, stickerPanelView.stickerRect.top, false)
             }
             TYPE_TINY_REFRESH_STICKERS_FORM_SCENE_WITH_FONT -> {
                 val activity = target as EvmeVelEditActivity
@@ -270,7 +270,7 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                     for (sticker in loadStickers) {
                         EvmeVelEditActivity.resetStickerControls(sticker)
                     }
-                    stickerPanelView.postStickerMove(loadStickers, stickerPanelView.stickerRect.left, stickerPanelView.stickerRect.top, false)
+                    stickerPanelView.restoreStickersDelayed(loadStickers, stickerPanelView.stickerRect.left, stickerPanelView.stickerRect.top, false)
                 }
             }
             TYPE_MISTAKE_SAVE_GRAPHIC_JPEG_TASK -> {
@@ -488,7 +488,7 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                     }
                     if (sticker is ItemsDrawableSticker) {
                         if (TextUtils.isEmpty(sticker.picPath)) {
-                            val stickerBytes = sticker.toImageBytes()
+                            val stickerBytes = sticker.toPngBytes()
                             val stickerFile = File(path.saveDir, dir + "/" + ".png")
                             stickerFile.parentFile!!.mkdirs()
                             if (FileUtils2.writeBytes(stickerFile, stickerBytes)) {
