@@ -22,7 +22,7 @@ import com.dorvivia.api.bean.TextFont;
 import com.dorvivia.sticker.panel.bean.PanelData;
 
 import app.codec.PrintUtils;
-import com.pelvelix.newprint.room.dao.EditorDataDao;
+import app.core.helpers.WheelListenerHolder;
 import app.dispatch2.DispatchTask;
 import app.scene.PanelDataMapper;
 import app.callback5.FileUtils2;
@@ -152,7 +152,7 @@ public final class EditorLoadTask implements Runnable {
             case 1:
                 int i2 = EditortListActivity.TYPE_NORMAL;
                 EditortListActivity editortListActivity = (EditortListActivity) activity;
-                EditorDataDao editorDataDao = LIDLDatabase.getInstance(editortListActivity.mContext).editorDataDao();
+                WheelListenerHolder editorDataDao = LIDLDatabase.getInstance(editortListActivity.mContext).editorDataDao();
                 int type = editortListActivity.type;
                 // The 1 is the number of bound arguments and must match the single '?'. Rows come
                 // back newest id first.

@@ -42,7 +42,7 @@ public final class EditorUiTask implements Runnable {
                 EditortListActivity activity = (EditortListActivity) target;
                 EditorData data = activity.selectedData;
                 data.setName((String) payload);
-                LIDLDatabase.getInstance(activity.mContext).editorDataDao().updateEditorData(data);
+                LIDLDatabase.getInstance(activity.mContext).editorDataDao().update(data);
                 activity.runOnUiThread(() -> {
                     activity.dismissLoadingDialog();
                     activity.adapter.notifyItemChanged(activity.selectedIndex);
