@@ -2,6 +2,7 @@ package com.pelvelix.newprint.dialog;
 
 import android.content.Context;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import app.labelui.CloudRecordCallback;
 import com.pelvelix.newprint.R;
@@ -14,6 +15,10 @@ import com.dorvivia.common.view.dialog.BaseBottomSheetDialog;
  */
 public class FolderFileNewDialog extends BaseBottomSheetDialog {
     public ImageView closeIcon;
+    // The cloud document the sheet acts on: its preview, name and size.
+    public ImageView ivPreview;
+    public TextView tvName;
+    public TextView tvSize;
     public DrawableTextView copyItem;
     public CloudRecordCallback clickCallback;
     public DrawableTextView deleteItem;
@@ -36,6 +41,9 @@ public class FolderFileNewDialog extends BaseBottomSheetDialog {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         this.closeIcon = (ImageView) findViewById(R.id.close);
+        this.ivPreview = (ImageView) findViewById(R.id.iv_preview);
+        this.tvName = (TextView) findViewById(R.id.tv_name);
+        this.tvSize = (TextView) findViewById(R.id.tv_size);
         this.scanItem = (DrawableTextView) findViewById(R.id.scan);
         this.importItem = (DrawableTextView) findViewById(R.id.tv_import);
         this.newFileItem = (DrawableTextView) findViewById(R.id.new_file);
