@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.device.callbacks.DispatchFunction
-import app.popup.BasePopupWindow
+import app.popup.BasePopup
 import app.tattoo.ai.TattooClickListener
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.home.adapter.LabelMaterialScenarioCategoryAdapter
@@ -13,7 +13,7 @@ import com.pelvelix.newprint.home.adapter.LabelMaterialScenarioSubAdapter
 import label.material.LabelMaterialScenarioCategory
 
 /** Two-rail scenario picker: left = categories, right = sub options for the selected category. */
-class ScenarioPopup(context: Context) : BasePopupWindow(context) {
+class ScenarioPopup(context: Context) : BasePopup(context) {
 
     lateinit var categoryAdapter: LabelMaterialScenarioCategoryAdapter
     lateinit var subAdapter: LabelMaterialScenarioSubAdapter
@@ -28,7 +28,7 @@ class ScenarioPopup(context: Context) : BasePopupWindow(context) {
     /**
      * With outside touch and focus enabled, a tap outside the window can dismiss it.
      */
-    override fun setupPopupWindow() {
+    override fun onInit() {
         setOutsideTouchable(true)
         setFocusable(true)
     }
@@ -40,10 +40,10 @@ class ScenarioPopup(context: Context) : BasePopupWindow(context) {
     override fun initViews(view: View) {
         categoryAdapter = LabelMaterialScenarioCategoryAdapter()
         subAdapter = LabelMaterialScenarioSubAdapter()
-        findView(R.id.btnBack)?.setOnClickListener(TattooClickListener(this, 8))
+        findViewById<View>(R.id.btnBack)?.setOnClickListener(TattooClickListener(this, 8))
 
-        val rvLeft = findView(R.id.rvScenarioCategory) as RecyclerView? ?: return
-        val rvRight = findView(R.id.rvScenarioSub) as RecyclerView? ?: return
+        val rvLeft = findViewById<RecyclerView>(R.id.rvScenarioCategory) ?: return
+        val rvRight = findViewById<RecyclerView>(R.id.rvScenarioSub) ?: return
         rvLeft.layoutManager = LinearLayoutManager(context)
         rvRight.layoutManager = LinearLayoutManager(context)
         rvLeft.adapter = categoryAdapter

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.LambdaDispatcher
-import app.popup.BasePopupWindow
+import app.popup.BasePopup
 import app.tattoo.ai.MultiCallback
 import app.tattoo.ai.TattooClickListener
 import com.pelvelix.newprint.R
@@ -13,7 +13,7 @@ import com.pelvelix.newprint.home.adapter.LabelMaterialSizeFilterAdapter
 import label.material.LabelMaterialFilterOption
 
 /** Size filter popup: grid of size options. */
-class SizeFilterPopup(context: Context) : BasePopupWindow(context) {
+class SizeFilterPopup(context: Context) : BasePopup(context) {
 
     lateinit var adapter: LabelMaterialSizeFilterAdapter
     var callback: LambdaDispatcher? = null
@@ -22,7 +22,7 @@ class SizeFilterPopup(context: Context) : BasePopupWindow(context) {
 
     override fun getLayoutId(): Int = R.layout.popup_size_filter
 
-    override fun setupPopupWindow() {
+    override fun onInit() {
         setOutsideTouchable(true)
         setFocusable(true)
     }
@@ -33,9 +33,9 @@ class SizeFilterPopup(context: Context) : BasePopupWindow(context) {
      */
     override fun initViews(view: View) {
         adapter = LabelMaterialSizeFilterAdapter()
-        findView(R.id.btnBack)?.setOnClickListener(TattooClickListener(this, 9))
+        findViewById<View>(R.id.btnBack)?.setOnClickListener(TattooClickListener(this, 9))
 
-        val rv = findView(R.id.rvSizes) as RecyclerView? ?: return
+        val rv = findViewById<RecyclerView>(R.id.rvSizes) ?: return
         // Sizes are laid out three per row.
         rv.layoutManager = GridLayoutManager(context, 3)
         rv.adapter = adapter

@@ -12,13 +12,13 @@ import com.pelvelix.newprint.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import popup.BasePopupWindow;
+import app.popup.BasePopup;
 
 /**
  * Popup listing left, right and center alignment. alignment is read when initView builds the list,
  * so callers that set it later must reset selectedPosition themselves.
  */
-public final class TextAlignWindow extends BasePopupWindow {
+public final class TextAlignWindow extends BasePopup {
     public Layout.Alignment alignment;
 
     public EditorDialogListener listener;
@@ -30,7 +30,7 @@ public final class TextAlignWindow extends BasePopupWindow {
     }
 
     @Override
-    public final void initView(View view) {
+    public final void initViews(View view) {
         CableTextAlignWindow$TextAlignAdapter adapter = new CableTextAlignWindow$TextAlignAdapter(R.layout.item_cable_text_align);
         // Preset to 2, the centered entry, before the list is filled.
         adapter.selectedPosition = 2;
@@ -68,13 +68,12 @@ public final class TextAlignWindow extends BasePopupWindow {
         alignAdapter.setOnItemClickListener(new TextAlignItemClickListener(this, recyclerView));
     }
 
-    @Override
     public final void initData() {
 
     }
 
     @Override
-    public final int getContentLayoutId() {
+    public final int getLayoutId() {
         return R.layout.dialog_cable_text_align;
     }
 
