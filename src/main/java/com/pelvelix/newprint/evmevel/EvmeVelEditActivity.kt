@@ -21,7 +21,6 @@ import app.editor.style.SpacingPanelView
 import app.editor.style.SwitchPanelView
 import app.meldatix.StickerIconSelectDialog
 import app.meldatix.StickerIconPickerDialog
-import sheet.OptionsDialog
 import com.pelvelix.newprint.util.setNonFastClickListener
 import task.AutoSaveTask
 import app.callback5.TaskExecutor
@@ -45,7 +44,6 @@ import com.pelvelix.newprint.dialog.TextInputDialog
 import com.pelvelix.newprint.editor.view.BarcodeStyleView
 import com.pelvelix.newprint.editor.view.BarcodeTypeDialog
 import com.pelvelix.newprint.editor.view.DateTimePopup
-import com.pelvelix.newprint.editor.view.TableDialog
 import app.editor.style.TextPanelView
 import com.pelvelix.newprint.editor.view.TextStyleDialog
 import com.pelvelix.newprint.label.widget.VoiceControlView
@@ -126,7 +124,7 @@ class EvmeVelEditActivity : InitActivity() {
     lateinit var panelLayout: EvmeVelPanelLayout
     var stickerPanelView: StickerPanelView? = null
     var voiceControlView: VoiceControlView? = null
-    var sizeDialog: OptionsDialog? = null
+    var sizeDialog: app.popup.BaseDialog? = null
     var textDialog: EditorDialog? = null
     var imageDialog: DateTimePopup? = null
 
@@ -134,7 +132,7 @@ class EvmeVelEditActivity : InitActivity() {
     var lineDialog: TextPanelView? = null
     var barcodeDialog: BarcodeTypeDialog? = null
     var numberDialog: SwitchPanelView? = null
-    var tableDialog: TableDialog? = null
+    var tableDialog: app.popup.BaseDialog? = null
     var textEditDialog: TextStyleDialog? = null
     var shapeEditDialog: SpacingPanelView? = null
     var watermarkDialog: EditorDialog? = null
