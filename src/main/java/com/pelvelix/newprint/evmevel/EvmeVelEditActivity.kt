@@ -27,7 +27,7 @@ import app.callback5.TaskExecutor
 import timer.AutoSaveTimer
 import app.scene.PanelDataMapper
 import jobs.CreateEditorDataTask
-import loader.PanelLoader
+import app.device.callbacks.CallbackDispatcher
 import app.codec.PrintUtils
 import android.content.Context
 import android.content.Intent
@@ -375,7 +375,7 @@ class EvmeVelEditActivity : InitActivity() {
                 val content: EvmeVelEditorDataContent? = Gson().fromJson(editorData!!.content, EvmeVelEditorDataContent::class.java)
                 if (content != null) {
                     for (data in content.list) {
-                        panelLayout.appendPanel(PanelLoader(1, this, data))
+                        panelLayout.appendPanel(CallbackDispatcher(1, this, data))
                     }
                 }
             } catch (e: Exception) {
@@ -387,7 +387,7 @@ class EvmeVelEditActivity : InitActivity() {
                 for (i in 0 until jsonArray.length()) {
                     // Each element is one panel's JSON as a string, as written by buildPrintJson.
                     val panelJson = jsonArray.getString(i)
-                    panelLayout.appendPanel(PanelLoader(2, this, panelJson))
+                    panelLayout.appendPanel(CallbackDispatcher(2, this, panelJson))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
