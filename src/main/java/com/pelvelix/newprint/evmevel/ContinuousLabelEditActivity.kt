@@ -612,17 +612,17 @@ class ContinuousLabelEditActivity : InitActivity() {
         if (codeDialog == null) {
             codeDialog = SpacingPanelView(mContext).apply {
                 val listener = ContinuousLabelEditListener2(this@ContinuousLabelEditActivity, 17)
-                setOnDialogListener(listener)
-                changeListener = listener
+                setAlignCallback(listener)
+                this.listener = listener
             }
         }
         codeDialog?.let {
             val shapeType = shapeSticker.shapeType
-            it.setData(
+            it.setValues(
                 shapeSticker.strokeWidth / stickerPanel.getStickerScale(),
                 shapeSticker.cornerRadius / stickerPanel.getStickerScale(),
                 shapeType,
-                shapeSticker.isFilled
+                shapeSticker.shapeStyle0
             )
         }
         codeDialog?.show()

@@ -602,14 +602,14 @@ class EvmeVelEditActivity : InitActivity() {
             val dialog = SpacingPanelView(mContext)
             shapeEditDialog = dialog
             val listener = EvmeVelEditListener(this, 20)
-            dialog.setDialogListener(listener)
-            dialog.callback = listener
+            dialog.setAlignCallback(listener)
+            dialog.listener = listener
         }
         if (shapeEditDialog != null) {
-            shapeEditDialog!!.setData(
+            shapeEditDialog!!.setValues(
                 sticker.strokeWidth / (stickerPanelView?.stickerScale ?: 1.0f),
                 sticker.cornerRadius / (stickerPanelView?.stickerScale ?: 1.0f),
-                sticker.shapeType, sticker.fillStyle
+                sticker.shapeType, sticker.shapeStyle0
             )
         }
         shapeEditDialog?.show()
