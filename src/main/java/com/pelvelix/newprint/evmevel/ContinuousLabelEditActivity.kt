@@ -526,16 +526,16 @@ class ContinuousLabelEditActivity : InitActivity() {
         if (numberDialog == null) {
             numberDialog = SwitchPanelView(mContext, 0).apply {
                 val listener = ContinuousLabelEditListener2(this@ContinuousLabelEditActivity, 12)
-                setOnDialogListener(listener)
-                changeListener = listener
+                setAlignCallback(listener)
+                this.listener = listener
             }
         }
         numberDialog?.let {
-            val initialIsOpen = lineSticker.dashEffect != null
-            val initialStepValue = lineSticker.strokeWidth / stickerPanel.getStickerScale()
-            it.isDashed = initialIsOpen
-            it.setDashed(initialIsOpen)
-            (it.widthView as AddSubNumberView).setNumber(initialStepValue, true, false)
+            val initialIsOpen = lineSticker.pathEffect != null
+            val initialStepValue = lineSticker.lineWidth / stickerPanel.getStickerScale()
+            it.checked = initialIsOpen
+            it.setChecked(initialIsOpen)
+            (it.valueView as AddSubNumberView).updateValue(initialStepValue, true, false)
         }
         numberDialog?.show()
     }

@@ -504,16 +504,17 @@ class EvmeVelEditActivity : InitActivity() {
             val dialog = SwitchPanelView(mContext, 0)
             numberDialog = dialog
             val listener = EvmeVelEditListener(this, 15)
-            dialog.setDialogListener(listener)
-            dialog.callback = listener
+            dialog.setAlignCallback(listener)
+            dialog.listener = listener
         }
         if (numberDialog != null) {
-            // Increment mode is on exactly when the sticker has a step.
-            val isIncrement = sticker.incrementStep != null
-            val size = sticker.textSize / (stickerPanelView?.stickerScale ?: 1.0f)
-            numberDialog!!.increment = isIncrement
-            numberDialog!!.updateIncrement(isIncrement)
-            (numberDialog!!.numberView as AddSubNumberView).setValue(size, true, false)
+            // Dashed is on exactly when the line has a path effect. The flag is set before
+            // setChecked, so restoring it does not call the listener back.
+            val isDashed = sticker.pathEffect != null
+            val size = sticker.lineWidth / (stickerPanelView?.stickerScale ?: 1.0f)
+            numberDialog!!.checked = isDashed
+            numberDialog!!.setChecked(isDashed)
+            (numberDialog!!.valueView as AddSubNumberView).updateValue(size, true, false)
         }
         numberDialog?.show()
     }
