@@ -514,11 +514,11 @@ class ContinuousLabelEditActivity : InitActivity() {
     fun showColorPickerDialog(colorSticker: ItemsDrawableSticker?) {
         if (colorPickerDialog == null) {
             colorPickerDialog = GraffitiDialog(mContext, true)
-            colorPickerDialog?.changeListener = ContinuousLabelEditListener(this, 11)
+            colorPickerDialog?.saveListener = ContinuousLabelEditListener(this, 11)
         }
         colorSticker?.let {
-            colorPickerDialog?.setData(it.items)
-        } ?: colorPickerDialog?.setData(null)
+            colorPickerDialog?.setDrawPathList(it.items)
+        } ?: colorPickerDialog?.setDrawPathList(null)
         colorPickerDialog?.show()
     }
 

@@ -43,6 +43,7 @@ import com.pelvelix.newprint.dialog.InputDialog
 import com.pelvelix.newprint.dialog.TextInputDialog
 import com.pelvelix.newprint.editor.view.BarcodeStyleView
 import com.pelvelix.newprint.editor.view.BarcodeTypeDialog
+import com.pelvelix.newprint.editor.view.GraffitiDialog
 import com.pelvelix.newprint.editor.view.DateTimePopup
 import app.editor.style.TextPanelView
 import com.pelvelix.newprint.editor.view.TextStyleDialog
@@ -130,7 +131,7 @@ class EvmeVelEditActivity : InitActivity() {
 
     var shapeDialog: BarcodeStyleView? = null
     var lineDialog: TextPanelView? = null
-    var barcodeDialog: BarcodeTypeDialog? = null
+    var barcodeDialog: GraffitiDialog? = null
     var numberDialog: SwitchPanelView? = null
     var tableDialog: app.popup.BaseDialog? = null
     var textEditDialog: TextStyleDialog? = null
@@ -485,16 +486,15 @@ class EvmeVelEditActivity : InitActivity() {
 
     fun showBarcodeDialog(sticker: ItemsDrawableSticker?) {
         if (barcodeDialog == null) {
-            val dialog = BarcodeTypeDialog(mContext, true)
-            dialog.callback = EvmeVelEditCallback(this, 4)
+            val dialog = GraffitiDialog(mContext, true)
+            dialog.saveListener = EvmeVelEditCallback(this, 4)
             barcodeDialog = dialog
         }
         if (sticker != null) {
-            // The sticker's items are passed as a mutable list of strings. Without a sticker, null
-            // is passed.
-            barcodeDialog?.setItems(sticker.items as MutableList<String>)
+            // The drawing's strokes go back into the dialog. Without a sticker, null is passed.
+            barcodeDialog?.setDrawPathList(sticker.items)
         } else {
-            barcodeDialog?.setItems(null)
+            barcodeDialog?.setDrawPathList(null)
         }
         barcodeDialog?.show()
     }
