@@ -498,13 +498,13 @@ class ContinuousLabelEditActivity : InitActivity() {
                 timeLayout.visibility = View.VISIBLE
             }
         }
-        dateTextSticker.onDateChangeListener = ContinuousLabelEditListener(this, 7)
+        dateTextSticker.callback = ContinuousLabelEditListener(this, 7)
         imageEditDialog?.apply {
-            setData(
-                dateTextSticker.content,
-                dateTextSticker.getFormat(),
+            setValues(
+                dateTextSticker.timestamp,
+                dateTextSticker.timeFormat,
                 dateTextSticker.textSize / stickerPanel.getStickerScale(),
-                dateTextSticker.dateStyle,
+                dateTextSticker.colorWhite,
                 false
             )
             show()

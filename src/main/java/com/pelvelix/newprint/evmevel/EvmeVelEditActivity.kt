@@ -473,12 +473,12 @@ class EvmeVelEditActivity : InitActivity() {
             imageDialog = dialog
         }
         // The click listener is attached again each time the dialog is shown.
-        sticker.clickListener = EvmeVelEditCallback(this, 8)
+        sticker.callback = EvmeVelEditCallback(this, 8)
         if (imageDialog != null) {
-            imageDialog!!.setData(
-                sticker.timestamp, sticker.dateFormat,
+            imageDialog!!.setValues(
+                sticker.timestamp, sticker.timeFormat,
                 sticker.textSize / (stickerPanelView?.stickerScale ?: 1.0f),
-                sticker.textStyle, sticker.textAlign
+                sticker.colorWhite, sticker.bold
             )
             imageDialog!!.show()
         }
@@ -645,7 +645,7 @@ class EvmeVelEditActivity : InitActivity() {
                 textDialog!!.setText(sticker.text)
                 textDialog!!.setTextLines(sticker.displayText)
             }
-            sticker.clickListener = EvmeVelEditCallback(this, 3)
+            sticker.scaleListener = EvmeVelEditCallback(this, 3)
         } else if (sticker is TextGroupSticker) {
             // Group stickers are handled in a runnable posted to panelLayout, so it runs after
             // this method returns.
