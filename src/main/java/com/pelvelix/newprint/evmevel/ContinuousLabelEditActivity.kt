@@ -475,14 +475,14 @@ class ContinuousLabelEditActivity : InitActivity() {
         if (stickerEditDialog == null) {
             stickerEditDialog = BarcodeDialog(mContext).apply {
                 val listener = ContinuousLabelEditListener2(this@ContinuousLabelEditActivity, 10)
-                setOnDialogListener(listener)
-                changeListener = listener
+                setAlignCallback(listener)
+                this.listener = listener
             }
         }
         stickerEditDialog?.apply {
-            val codeType = barCodeSticker.codeType
-            val content = barCodeSticker.content
-            val textMode = barCodeSticker.textMode
+            val codeType = barCodeSticker.codeFormat
+            val content = barCodeSticker.text
+            val textMode = barCodeSticker.textPosition
             // Panel sizes are divided by the sticker scale, so dialogs show unscaled values.
             setData(content, barCodeSticker.textSize / stickerPanel.getStickerScale(), codeType, textMode)
         }
@@ -493,7 +493,7 @@ class ContinuousLabelEditActivity : InitActivity() {
         if (imageEditDialog == null) {
             val listener = ContinuousLabelEditListener2(this, 11)
             imageEditDialog = DateTimePopup(mContext).apply {
-                setOnDialogListener(listener)
+                setAlignCallback(listener)
                 changeListener = listener
                 timeLayout.visibility = View.VISIBLE
             }
@@ -600,11 +600,11 @@ class ContinuousLabelEditActivity : InitActivity() {
         if (shapeDialog == null) {
             shapeDialog = BarcodeTypeDialog(mContext).apply {
                 val listener = ContinuousLabelEditListener2(this@ContinuousLabelEditActivity, 16)
-                setOnDialogListener(listener)
-                changeListener = listener
+                setAlignCallback(listener)
+                callback = listener
             }
         }
-        shapeDialog?.setData(qrCodeSticker.content, qrCodeSticker.codeLevel)
+        shapeDialog?.setData2(qrCodeSticker.codeFormat, qrCodeSticker.text)
         shapeDialog?.show()
     }
 

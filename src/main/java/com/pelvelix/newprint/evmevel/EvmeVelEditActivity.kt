@@ -130,7 +130,7 @@ class EvmeVelEditActivity : InitActivity() {
     var imageDialog: DateTimePopup? = null
 
     var shapeDialog: BarcodeStyleView? = null
-    var lineDialog: TextPanelView? = null
+    var lineDialog: BarcodeTypeDialog? = null
     var barcodeDialog: GraffitiDialog? = null
     var numberDialog: SwitchPanelView? = null
     var tableDialog: app.popup.BaseDialog? = null
@@ -466,7 +466,7 @@ class EvmeVelEditActivity : InitActivity() {
         if (imageDialog == null) {
             val listener = EvmeVelEditListener(this, 13)
             val dialog = DateTimePopup(mContext)
-            dialog.setDialogListener(listener)
+            dialog.setAlignCallback(listener)
             dialog.callback = listener
             // The picker is made visible once, when the dialog is first built.
             dialog.pickerLayout.visibility = View.VISIBLE
@@ -588,13 +588,13 @@ class EvmeVelEditActivity : InitActivity() {
 
     fun showLineDialog(sticker: QrCodeSticker) {
         if (lineDialog == null) {
-            val dialog = TextPanelView(mContext)
+            val dialog = BarcodeTypeDialog(mContext)
             lineDialog = dialog
             val listener = EvmeVelEditListener(this, 19)
-            dialog.setDialogListener(listener)
+            dialog.setAlignCallback(listener)
             dialog.callback = listener
         }
-        lineDialog?.setData(sticker.content, sticker.errorLevel)
+        lineDialog?.setData2(sticker.codeFormat, sticker.text)
         lineDialog?.show()
     }
 
