@@ -544,55 +544,50 @@ class ContinuousLabelEditActivity : InitActivity() {
         if (textStyleDialog == null) {
             textStyleDialog = TextStyleDialog(mContext).apply {
                 val listener = ContinuousLabelEditListener2(this@ContinuousLabelEditActivity, 13)
-                setOnDialogListener(listener)
-                changeListener = listener
+                setAlignCallback(listener)
+                this.listener = listener
             }
-            textStyleDialog?.fontSelectView?.setActionListener(ContinuousLabelEditListener2(this, 15))
+            textStyleDialog?.textFontView?.actionListener = ContinuousLabelEditListener2(this, 15)
         }
-        textStyleDialog?.setFont(
-            textSticker.fontId,
-            textSticker.fontName,
-            textSticker.fontPath,
-            textSticker.fontUrl
-        )
+        textStyleDialog?.selectFontId(textSticker.typefaceId)
         // The text size is truncated to a whole number before display.
-        textStyleDialog?.styleView?.setTextSize((textSticker.textSize / stickerPanel.getStickerScale()).toInt().toFloat())
+        textStyleDialog?.textStyleView?.setTextSize((textSticker.textSize / stickerPanel.getStickerScale()).toInt())
         textStyleDialog?.let {
-            val isBold = textSticker.isBold
-            val isItalic = textSticker.isItalic
-            val isUnderline = textSticker.isUnderline
+            val isBold = textSticker.bold
+            val isItalic = textSticker.skew
+            val isUnderline = textSticker.underline
             val alignment = textSticker.alignment
-            val styleView = it.styleView
+            val styleView = it.textStyleView
             // The fields are set before setCheck, so each listener fires only if setCheck itself
             // changed the value.
-            styleView.isBold = isBold
-            styleView.isItalic = isItalic
-            styleView.isUnderline = isUnderline
+            styleView.bold = isBold
+            styleView.italic = isItalic
+            styleView.underline = isUnderline
             styleView.alignment = alignment
-            styleView.boldView.setCheck(isBold)
-            if (styleView.isBold != isBold) {
-                styleView.isBold = isBold
-                styleView.styleListener?.onBoldChanged(isBold)
+            styleView.boldButton.setCheck(isBold)
+            if (styleView.bold != isBold) {
+                styleView.bold = isBold
+                styleView.callback?.setBold(isBold)
             }
-            val italic = styleView.isItalic
-            styleView.italicView.setCheck(italic)
-            if (styleView.isItalic != italic) {
-                styleView.isItalic = italic
-                styleView.styleListener?.onItalicChanged(italic)
+            val italic = styleView.italic
+            styleView.italicButton.setCheck(italic)
+            if (styleView.italic != italic) {
+                styleView.italic = italic
+                styleView.callback?.setItalic(italic)
             }
-            val underline = styleView.isUnderline
-            styleView.underlineView.setCheck(underline)
-            if (styleView.isUnderline != underline) {
-                styleView.isUnderline = underline
-                styleView.styleListener?.onUnderlineChanged(underline)
+            val underline = styleView.underline
+            styleView.underlineButton.setCheck(underline)
+            if (styleView.underline != underline) {
+                styleView.underline = underline
+                styleView.callback?.setUnderline(underline)
             }
-            styleView.updateAlignment(styleView.alignment)
+            styleView.setAlignment(styleView.alignment)
         }
 
-        textStyleDialog?.styleView?.setTextLineSpace(textSticker.lineSpace / stickerPanel.getStickerScale())
+        textStyleDialog?.textStyleView?.setTextLineSpace(textSticker.lineSpacingMultiplier / stickerPanel.getStickerScale())
         // Letter spacing is passed as stored, unlike line spacing, which is divided by the scale.
-        textStyleDialog?.styleView?.setTextLetterSpace(textSticker.letterSpace)
-        textStyleDialog?.setText(textSticker.text)
+        textStyleDialog?.textStyleView?.setTextLetterSpace(textSticker.letterSpacing)
+        textStyleDialog?.showNumbers(textSticker.prefix, textSticker.suffix, textSticker.startNumber, textSticker.intervalNumber)
         textStyleDialog?.show()
     }
 

@@ -524,65 +524,62 @@ class EvmeVelEditActivity : InitActivity() {
             val dialog = TextStyleDialog(mContext)
             textEditDialog = dialog
             val listener = EvmeVelEditListener(this, 16)
-            dialog.setDialogListener(listener)
-            dialog.callback = listener
+            dialog.setAlignCallback(listener)
+            dialog.listener = listener
             if (textEditDialog != null) {
-                textEditDialog!!.fontSelectView.setActionListener(EvmeVelEditListener(this, 18))
+                textEditDialog!!.textFontView.actionListener = EvmeVelEditListener(this, 18)
             }
         }
-        textEditDialog?.setFont(
-            textSticker.fontId, textSticker.fontName, textSticker.fontPath,
-            textSticker.fontUrl
-        )
+        textEditDialog?.selectFontId(textSticker.typefaceId)
         if (textEditDialog != null) {
             // The scaled size is cut to an Int, so 25 at scale 2 becomes 12.
-            textEditDialog!!.styleView.setTextSize(
+            textEditDialog!!.textStyleView.setTextSize(
                 (textSticker.textSize /
                         (stickerPanelView?.stickerScale ?: 1.0f)).toInt()
             )
         }
         if (textEditDialog != null) {
             // Apply the sticker's bold/italic/underline flags and alignment to the style view
-            val styleView = textEditDialog!!.styleView
+            val styleView = textEditDialog!!.textStyleView
             val bold = textSticker.bold
             styleView.bold = bold
-            styleView.italic = textSticker.italic
+            styleView.italic = textSticker.skew
             styleView.underline = textSticker.underline
             styleView.alignment = textSticker.alignment
-            styleView.boldView.setCheck(bold)
+            styleView.boldButton.setCheck(bold)
             // setCheck may change the flag. If it no longer matches the sticker, it is restored
             // and the listener told.
             if (styleView.bold != bold) {
                 styleView.bold = bold
-                styleView.styleListener?.onBoldChanged(bold)
+                styleView.callback?.setBold(bold)
             }
             // Italic and underline are read back from the style view, which was just set from the
             // sticker.
             val italic = styleView.italic
-            styleView.italicView.setCheck(italic)
+            styleView.italicButton.setCheck(italic)
             if (styleView.italic != italic) {
                 styleView.italic = italic
-                styleView.styleListener?.onItalicChanged(italic)
+                styleView.callback?.setItalic(italic)
             }
             val underline = styleView.underline
-            styleView.underlineView.setCheck(underline)
+            styleView.underlineButton.setCheck(underline)
             if (styleView.underline != underline) {
                 styleView.underline = underline
-                styleView.styleListener?.onUnderlineChanged(underline)
+                styleView.callback?.setUnderline(underline)
             }
-            styleView.updateAlignment(styleView.alignment)
+            styleView.setAlignment(styleView.alignment)
         }
         if (textEditDialog != null) {
-            textEditDialog!!.styleView.setTextLineSpace(
-                textSticker.lineSpace /
+            textEditDialog!!.textStyleView.setTextLineSpace(
+                textSticker.lineSpacingMultiplier /
                         (stickerPanelView?.stickerScale ?: 1.0f)
             )
         }
         if (textEditDialog != null) {
             // Letter space is passed as stored, unlike line space, which is divided by the scale.
-            textEditDialog!!.styleView.setTextLetterSpace(textSticker.letterSpace)
+            textEditDialog!!.textStyleView.setTextLetterSpace(textSticker.letterSpacing)
         }
-        textEditDialog?.setText(textSticker.text)
+        textEditDialog?.showNumbers(textSticker.prefix, textSticker.suffix, textSticker.startNumber, textSticker.intervalNumber)
         textEditDialog?.show()
     }
 
