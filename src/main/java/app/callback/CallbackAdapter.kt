@@ -38,7 +38,6 @@ import device.VideoPathCollector
 import app.download.ChangeCallbackHolder
 import app.text.editor.TextEditor
 import app.callback5.TaskExecutor
-import function.Function0Alias
 import app.callback5.ResultCallback2
 import app.mistakes.MistakeLabelDialog
 import app.model2.NamedValue
@@ -51,7 +50,6 @@ import app.permission.PrinterStatusListener
 import app.permission.ProgressListener
 import app.permission.RefreshListener
 import app.result.ActivityResultListener
-import strings.StringSearch
 import sync.LoadingLatchHolder
 import app.print.task.TicketMapper
 import app.codec.PrintUtils
@@ -78,7 +76,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
 
     /**
      * Kind 15 still starts the download on denial, with no callback. Every other kind hands denial
-     * to a Function0Alias target.
+     * to a function target.
      */
     override fun onDenied(permissions: MutableList<String>?) {
         when (kind) {
@@ -88,20 +86,20 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
             }
 
             else -> {
-                (target as Function0Alias).invoke()
+                (target as () -> Any?).invoke()
             }
         }
     }
 
     /**
-     * Text style events go to the fragment on the current pager page, so every page fragment must
-     * implement TextEditor or the cast throws.
+     * Text style events (the style int is the text size) go to the fragment on the current pager
+     * page, so every page fragment must implement TextEditor or the cast throws.
      */
     override fun onStyleInt(style: Int) {
         val activity = target as TextEditorActivity
         val fragment =
             activity.fragments.get(activity.pager.getCurrentItem())
-        (fragment as TextEditor).setStyle(style)
+        (fragment as TextEditor).setTextSize(style.toFloat())
     }
 
     override fun onTextChanged(line: String?) {
@@ -131,7 +129,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
     override fun onRangeChanged(value: Float, offset: Float) {
     }
 
-    override fun onEditStateChanged(isEdit: Boolean) {
+    fun onEditStateChanged(isEdit: Boolean) {
     }
 
     override fun setLetterSpacing(spacing: Float) {
@@ -197,7 +195,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
     override fun onError(errorCode: Int, errorMsg: String?) {
         when (kind) {
             0 -> {
-                (target as LabelTemplateFragment).stopLoading()
+                (target as LabelTemplateFragment).dismissLoadingDialog()
             }
 
             11 -> {
@@ -226,11 +224,11 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
                     return
                 }
                 activity.adapter.setList(emptyList())
-                // A null message, or one StringSearch.isBlankText reports as blank, falls back to
+                // A null message, or a blank one, falls back to
                 // load_failed. For example, "  " shows load_failed.
                 var msg = errorMsg
                 if (msg != null) {
-                    if (StringSearch.isBlankText(msg)) {
+                    if (msg.isBlank()) {
                         msg = null
                     }
                     if (msg == null) {
@@ -334,7 +332,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
                 // The id is stored on both the fragment and the adapter before the full rebind, so
                 // rows draw the new selection.
                 fragment.selectedId = id
-                fragment.adapter?.selectedId = id
+                fragment.adapter?.selectedID = id
                 fragment.adapter?.notifyDataSetChanged()
                 TimeTemplateFragment.refreshTimeText(fragment)
             }
@@ -430,7 +428,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
             0 -> {
                 val list = result as List<Nothing>?
                 val fragment = target as LabelTemplateFragment
-                fragment.stopLoading()
+                fragment.dismissLoadingDialog()
                 fragment.templateAdapter.setList(list)
             }
 

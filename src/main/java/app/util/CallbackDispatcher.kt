@@ -5,10 +5,9 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Log
 import android.view.View
-import app.animation.bars.ProgressTouchListener
 import app.cache.CacheRespectPolicy
 import app.callback3.MultiCallback
-import app.editor.EditorActionHandler
+import app.click.ViewClickListener
 import app.list.PermissionAction
 import app.ocr.OcrManager
 import app.panel.PanelHolder
@@ -16,7 +15,6 @@ import app.picker.ImageInfo
 import app.picker.PickCallback
 import app.imageview.ProgressListener
 import app.result.ActivityResultListener
-import app.speech.SpeechRecorder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -57,7 +55,7 @@ import java.io.File
 import java.text.MessageFormat
 
 // 按 contract 区分具体回调场景，observer 为对应场景的宿主对象。
-class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallback<Any?>, PermissionAction, ProgressTouchListener, OnItemChildClickListener, OnFailureListener, ResultCallback<Any?>, ActivityResultListener, PickCallback, ProgressListener, StickerPanelCallback {
+class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallback<Any?>, PermissionAction, OnItemChildClickListener, OnFailureListener, ResultCallback<Any?>, ActivityResultListener, PickCallback, ProgressListener, StickerPanelCallback {
 
 		/**
 		 * Contract 0 matches no numbered branch, so calls reach only else paths and methods that
@@ -85,19 +83,9 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 				}
 				else -> {
 					val recorder = (observer as LabelEditorListener2).activity.speechRecorder
-					if (recorder != null) {
-						// A recorder that is still stopping is not restarted; the previous session
-						// must end first.
-						if (recorder.isStopping) {
-							SpeechRecorder.log("last stop not end!!")
-						} else {
-							// Flags are set and the text cleared before start(), so the new
-							// session begins with empty text.
-							recorder.isRecording = true
-							recorder.resultText = ""
-							recorder.start()
-						}
-					}
+					// A recognizer that is still stopping is not restarted; startSpeech logs and
+					// returns until the previous session has ended.
+					recorder?.startSpeech()
 				}
 			}
 		}
@@ -165,7 +153,7 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 						if (asrResult != null) {
 							val text = asrResult.text
 							if (text != null) {
-								activity.binding.originalText.setText(asrResult.text)
+								activity.binding.tvVoiceContent.setText(asrResult.text)
 								activity.navigateToResult(text)
 							}
 						}
@@ -228,12 +216,14 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 			val printData = CachePathProvider.instance
 			when (contract) {
 				11 -> {
-					val handler = observer as EditorActionHandler
+					// The crop was started from the editor's ViewClickListener: the cropped result
+					// replaces the selected image sticker.
+					val handler = observer as ViewClickListener
 					if (data != null) {
-						(handler.host as EditorActivity).editPanel.clearPanel()
-						EditorActivity.loadPreviewBitmap(handler.host as EditorActivity, data.getStringExtra("path"))
+						(handler.target as EditorActivity).editPanel.removeCurrentSticker()
+						EditorActivity.loadPreviewBitmap(handler.target as EditorActivity, data.getStringExtra("path"))
 					}
-					(handler.host as EditorActivity).dismissLoadingDialog()
+					(handler.target as EditorActivity).dismissLoadingDialog()
 				}
 				15 -> {
 					// Requires a result Intent; null data throws NullPointerException.
@@ -250,10 +240,10 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 					val listener = observer as LabelEditorListener2
 					// The dialog is shown again even when no font was picked; only non-null data
 					// changes the font.
-					listener.activity.textStyleDialog.show()
+					listener.activity.stickerEditDialog.show()
 					if (data != null) {
 						val textId = data.getIntExtra("id", 0)
-						listener.activity.textStyleDialog.setFontId(textId)
+						listener.activity.stickerEditDialog.setSelectedFontId(textId)
 						listener.activity.stickerPanel.setStickerTextCurrent(textId, printData.getTextFontFile(textId))
 					}
 				}
@@ -307,7 +297,7 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 
 		override fun onResultCanceled(data: Intent?) {
 			when (contract) {
-				11 -> ((observer as EditorActionHandler).host as EditorActivity).dismissLoadingDialog()
+				11 -> ((observer as ViewClickListener).target as EditorActivity).dismissLoadingDialog()
 				17 -> {
 					val textStyleDialog = (observer as LabelEditorListener2).activity.serialNumDialog
 					textStyleDialog?.show()
@@ -352,10 +342,10 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 			val progress = code as Int
 			val printerConnectSuccessDialog = observer as PrinterConnectSuccessDialog
 			// Nothing is updated once the dialog's binding is null.
-			if (printerConnectSuccessDialog.binding != null) {
+			if (printerConnectSuccessDialog.binding2 != null) {
 				val batteryLevel = MessageFormat.format("{0}%", progress)
-				printerConnectSuccessDialog.binding!!.titleText.text = batteryLevel
-				printerConnectSuccessDialog.binding!!.batteryView.setProgress(progress)
+				printerConnectSuccessDialog.binding2!!.titleText.text = batteryLevel
+				printerConnectSuccessDialog.binding2!!.batteryView.setProgress(progress)
 			}
 		}
 
@@ -365,7 +355,7 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 					// Only clicks on text1 act; the popup is dismissed even when binding is null.
 					if (view1.id == R.id.text1) {
 						val selectLanguagePopup = observer as SelectLanguagePopup
-						val listener = selectLanguagePopup.binding
+						val listener = selectLanguagePopup.listener
 						if (listener != null) {
 							val language = selectLanguagePopup.items[position] as Language
 							val dialog = listener.target as LanguageSwitchDialog
@@ -382,8 +372,8 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 						if (listener != null) {
 							val name = selectWifiPopup.items[position] as String
 							val activity = listener.activity
-							activity.binding.passwordEdit.setText(name)
-							val editable = activity.binding.ssidEdit
+							activity.viewBind.passwordEdit.setText(name)
+							val editable = activity.viewBind.ssidEdit
 							// Places the cursor at the end of ssidEdit's text.
 							editable.setSelection(editable.text.length)
 						}

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.media.MediaMetadataRetriever
-import app.bitmaps.BitmapCodec
+import app.prefs.AppUtil
 import app.download.ChangeCallbackHolder
 import app.download.ChangeEvent
 import app.generated.Helpers
@@ -13,7 +13,7 @@ import app.doodle.DoodlePen
 import app.doodle.DoodleShape
 import app.doodle.DoodleTouchDetector
 import app.doodle.DoodleTouchHelper
-import app.files.FileHelper
+import app.callback5.FileUtils2
 import app.permission.PrinterConfigHelper
 import app.sticker.TableSticker
 import app.sticker.TextSticker2
@@ -159,15 +159,15 @@ class PrintActionRunnable constructor(
                 val data = receiver as WifiPrintHistoryBean.Data
                 var previewPath: String? = null
                 controller.run {
-                    val workRoot = CachePathProvider.instance.templateDir("record")
+                    val workRoot = CachePathProvider.instance.getTemplateDir("record")
                     // One preview per record id, for example id 42 gives "wifi_history_42.png". A
                     // file that already exists is reused without decoding again.
                     val outputName = "wifi_history_" + data.id + ".png"
                     File(workRoot, outputName).apply {
-                        if (FileHelper.fileExists(this)) {
+                        if (FileUtils2.fileExists(this)) {
                             previewPath = absolutePath
                         } else {
-                            val image = BitmapCodec.decodeBase64Bitmap(data.printDataBase64)
+                            val image = AppUtil.decodeBase64Bitmap(data.printDataBase64)
                             if (image != null && com.bumptech.glide.d_2.J(image, absolutePath)) {
                                 previewPath = absolutePath
                             }
@@ -264,19 +264,19 @@ class PrintActionRunnable constructor(
                         val first = app.generated.Paths.fromEnd(cells, 1) as TextSticker2?
                         if (first != null) {
                             val mergeToggle = active.allowMerge
-                            val mergeAlignment = active.selectionList.size > 1
+                            val mergeAlignment = active.selectedCells.size > 1
                             textStyleDialog.sheetStyleView?.run {
                                 // Alignment is disabled when more than one cell is selected, and
                                 // the first toggle is disabled when the sticker allows merging.
-                                secondToggle.setToggleEnabled(!mergeAlignment)
-                                firstToggle.setToggleEnabled(!mergeToggle)
+                                secondToggle.setEnabled(!mergeAlignment)
+                                firstToggle.setEnabled(!mergeToggle)
                             }
                             textStyleDialog.setTextSize(app.generated.Sizes.pxToDp(first.textSize))
                             textStyleDialog.setTextStyle(
-                                first.styleBold,
-                                first.styleUnderline,
-                                first.styleSkew,
-                                first.styleAlignment
+                                first.bold,
+                                first.underline,
+                                first.skew,
+                                first.alignment
                             )
                             textStyleDialog.setLineSpace(
                                 app.generated.Sizes.pxToDp(first.lineSpacingExtra).toFloat()
@@ -308,13 +308,13 @@ class PrintActionRunnable constructor(
                         val style = app.generated.Paths.fromEnd(cells, 1) as TextSticker2?
                         if (style != null) {
                             stickerEditDialog.setTextSize(
-                                (style.textSize / sheetOverlay.stickerScale).toInt()
+                                (style.textSize / stickerPanel.stickerScale).toInt()
                             )
                             stickerEditDialog.setTextStyle(
-                                style.styleBold,
-                                style.styleUnderline,
-                                style.styleSkew,
-                                style.styleAlignment
+                                style.bold,
+                                style.underline,
+                                style.skew,
+                                style.alignment
                             )
                             stickerEditDialog.setLineSpace(
                                 style.lineSpacingExtra
@@ -351,19 +351,19 @@ class PrintActionRunnable constructor(
                         val cell = app.generated.Paths.fromEnd(cells, 1) as TextSticker2?
                         if (cell != null) {
                             val mergeToggle = active.allowMerge
-                            val mergeAlignment = active.selectionList.size > 1
+                            val mergeAlignment = active.selectedCells.size > 1
                             textStyleDialog.sheetStyleView?.run {
-                                secondToggle.setToggleEnabled(!mergeAlignment)
-                                firstToggle.setToggleEnabled(!mergeToggle)
+                                secondToggle.setEnabled(!mergeAlignment)
+                                firstToggle.setEnabled(!mergeToggle)
                             }
                             textStyleDialog.setTextSize(
                                 app.generated.Sizes.pxToDp(cell.textSize)
                             )
                             textStyleDialog.setTextStyle(
-                                cell.styleBold,
-                                cell.styleUnderline,
-                                cell.styleSkew,
-                                cell.styleAlignment
+                                cell.bold,
+                                cell.underline,
+                                cell.skew,
+                                cell.alignment
                             )
                             textStyleDialog.setLineSpace(
                                 app.generated.Sizes.pxToDp(cell.lineSpacingExtra).toFloat()

@@ -19,6 +19,7 @@ import com.pelvelix.newprint.editor.view.StyleCallback;
 import com.pelvelix.newprint.editor.view.StyleListener;
 import com.pelvelix.newprint.editor.view.TextStyleListener3;
 import com.pelvelix.newprint.editor.view.ValueListener;
+import com.pelvelix.newprint.editor.view.EditorCallback;
 import com.pelvelix.newprint.print.CommonPrintActivity;
 import com.pelvelix.newprint.print.PrintActivity;
 import com.pelvelix.newprint.print.newparam.item.PrintType;
@@ -26,7 +27,7 @@ import com.dorvivia.api.bean.TextFont;
 import com.google.zxing.decode.CaptureHelper;
 import com.google.zxing.helper.BarCodeHelper;
 import com.google.zxing.helper.QRCodeHelper;
-import common.ResultCallback2;
+import app.callback5.ResultCallback2;
 import app.generated.Helpers;
 import app.list.PermissionAction;
 import app.permission.PrinterConfigHelper;
@@ -42,7 +43,7 @@ import java.util.List;
  * One callback for many panel interfaces. mode picks which sticker kind a shared event changes,
  * and some events act only in particular modes.
  */
-public final class EditorPanelCallback implements ActivityResultListener, LayoutCallback, TextStyleListener3, BarcodeListener, BarcodeInputCallback, StyleListener, StyleCallback, TextInputHandler, ValueListener, OnTableStickerMergeListener, PermissionAction, TextCallback, ResultCallback2 {
+public final class EditorPanelCallback implements ActivityResultListener, LayoutCallback, TextStyleListener3, BarcodeListener, BarcodeInputCallback, StyleListener, StyleCallback, TextInputHandler, ValueListener, OnTableStickerMergeListener, PermissionAction, TextCallback, ResultCallback2, EditorCallback {
 
     public final EditorActivity activity;
 
@@ -83,7 +84,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
 
     @Override
     public final void onSelectedCellsChanged(ArrayList arrayList, boolean z) {
-        SheetPanel sheetPanel = this.activity.sheetPanel;
+        SheetPanel sheetPanel = this.activity.textStyleDialog;
         // Does nothing until the sheet panel and its style view exist.
         if (sheetPanel != null) {
             // Selecting more than one cell disables the single-cell option, and z disables the
@@ -91,8 +92,8 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
             boolean z2 = arrayList.size() > 1;
             SheetStyleView sheetStyleView = sheetPanel.sheetStyleView;
             if (sheetStyleView != null) {
-                sheetStyleView.singleCellOption.setOptionEnabled(!z2);
-                sheetStyleView.cellOption.setOptionEnabled(!z);
+                sheetStyleView.secondToggle.setEnabled(!z2);
+                sheetStyleView.firstToggle.setEnabled(!z);
             }
         }
     }
@@ -103,7 +104,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onTextSizeChanged(int size) {
+    public final void onStyleInt(int size) {
         // Mode 2 sets the text size, mode 3 the date sticker's size, and every other mode the
         // barcode sticker's size.
         switch (this.mode) {
@@ -154,12 +155,12 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onLineSpacingChanged(float f) {
+    public final void setLineSpacing(float f) {
         this.activity.editPanel.setLineSpacing(app.generated.Sizes.dpToPx(f));
     }
 
     @Override
-    public final void onAlignmentChanged(Layout.Alignment alignment) {
+    public final void setAlignment(Layout.Alignment alignment) {
         switch (this.mode) {
             case 2:
                 this.activity.editPanel.setAlignment(alignment);
@@ -170,12 +171,18 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onLetterSpacingChanged(float f) {
+    public final void setLetterSpacing(float f) {
         this.activity.editPanel.setLetterSpacing(f);
     }
 
+    /** The shape panel's seek bar reports the outline width through this. */
     @Override
-    public final void onLineWidthChanged(float width) {
+    public final void onScaleChanged(float f) {
+        this.activity.editPanel.setShapeStickerLineWidth(app.generated.Sizes.dpToPx(f));
+    }
+
+    @Override
+    public final void onValueChanged(float width) {
         // Mode 6 sets the line sticker's width; every other mode sets the shape outline width.
         switch (this.mode) {
             case 6:
@@ -188,28 +195,28 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onFontSelected(TextFont textFont) {
-        this.activity.editPanel.setStickerFont(textFont.getId(), CachePathProvider.instance.getFontPath(textFont.getId()));
+    public final void setFont(TextFont textFont) {
+        this.activity.editPanel.setStickerTypeface(textFont.getId(), CachePathProvider.instance.getTextFontFile(textFont.getId()));
     }
 
     @Override
-    public final void onTableLineSizeChanged(float f) {
+    public final void onTextSizeChanged(float f) {
         // Scales the value by screen density, e.g. 1.5 at density 2.0 becomes 3 px.
         this.activity.editPanel.setTableStickerLineSize(f * Resources.getSystem().getDisplayMetrics().density);
     }
 
     @Override
-    public final void onCheckTypeChanged(boolean z) {
+    public final void onEditModeChanged(boolean z) {
         this.activity.editPanel.setTableCheckType(z);
     }
 
     @Override
-    public final void onTableSizeChanged(int rows, int columns) {
+    public final void onSelectionChanged(int rows, int columns) {
         this.activity.editPanel.setTableSize(rows, columns);
     }
 
     @Override
-    public final void onTableMergeChanged(boolean z) {
+    public final void onFontMoreChanged(boolean z) {
         this.activity.editPanel.setTableMerge(z);
     }
 
@@ -218,7 +225,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onGravityChanged(int gravity) {
+    public final void onIndexChanged(int gravity) {
         // Every branch makes the same call, so mode has no effect here.
         switch (this.mode) {
             case 2:
@@ -277,15 +284,15 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
                         EditorActivity editorActivity = this.activity;
                         // The barcode style view is created once and reused, with a mode 4
                         // listener.
-                        if (editorActivity.barcodeStyleView == null) {
-                            editorActivity.barcodeStyleView = new BarcodeStyleView(editorActivity.mContext);
-                            editorActivity.barcodeStyleView.listener = new EditorListener(editorActivity, 4);
+                        if (editorActivity.layerPopup == null) {
+                            editorActivity.layerPopup = new BarcodeStyleView(editorActivity.mContext);
+                            editorActivity.layerPopup.listener = new EditorListener(editorActivity, 4);
                         }
-                        BarcodeStyleView barcodeStyle = editorActivity.barcodeStyleView;
+                        BarcodeStyleView barcodeStyle = editorActivity.layerPopup;
                         barcodeStyle.content = stringExtra;
                         barcodeStyle.selectedType = -1;
                         barcodeStyle.selectType(0);
-                        editorActivity.barcodeStyleView.show();
+                        editorActivity.layerPopup.show();
                     }
                 }
                 break;
@@ -337,34 +344,34 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onShapeTypeChanged(int type) {
+    public final void onIndexChosen(int type) {
         this.activity.editPanel.setShapeStickerType(type);
     }
 
     @Override
     public final void onRangeChanged(float f, float f2) {
-        // All branches are the same call; the size does not depend on mode.
+        // The align view reports a move; every mode moves the selected sticker the same way.
         switch (this.mode) {
             case 2:
-                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
+                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             case 3:
-                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
+                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             case 4:
-                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
+                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             case 5:
-                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
+                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             case 6:
-                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
+                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             case 7:
-                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
+                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
             default:
-                this.activity.editPanel.setSelectStickerSize(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
+                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
                 break;
         }
     }
@@ -392,7 +399,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onTextTypeChanged(int type) {
+    public final void onAlignChanged(int type) {
         this.activity.editPanel.setBarCodeStickerTextType(type);
     }
 }

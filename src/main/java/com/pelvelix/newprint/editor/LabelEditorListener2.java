@@ -6,7 +6,7 @@ import app.dispatch.PrintTaskRunnable;
 import app.sticker.BaseSticker;
 import app.sticker.TableSticker;
 import app.callback5.TaskExecutor;
-import history.HistoryManager;
+import com.pelvelix.newprint.speech.SpeechRecognizerHelperFix;
 import app.result.ActivityResultListener;
 import app.evmevel.BitmapTarget;
 import listener.OnStickerCheckListener;
@@ -44,6 +44,7 @@ import com.pelvelix.newprint.editor.view.StyleListener;
 import com.pelvelix.newprint.editor.view.TextStyleListener;
 import com.pelvelix.newprint.editor.view.TextStyleListener3;
 import com.pelvelix.newprint.editor.view.ValueListener2;
+import com.pelvelix.newprint.editor.view.EditorCallback;
 import com.pelvelix.newprint.font.FontManagerActivity;
 import com.pelvelix.newprint.image.FreeCropNewActivity;
 import com.dorvivia.api.ApiHelper;
@@ -73,7 +74,7 @@ import java.util.List;
 public final class LabelEditorListener2 implements ActivityResultListener, PermissionAction,
         LayoutCallback, ValueListener2, TextStyleListener3, BarcodeListener, BarcodeInputCallback,
         StyleListener, StyleCallback, TextStyleListener, OnResultCallback, OnStickerPanelLoadListener,
-        OnStickerPanelActionListener, OnTableStickerMergeListener, VoiceStateCallback, OnSureListener, PickCallback {
+        OnStickerPanelActionListener, OnTableStickerMergeListener, VoiceStateCallback, OnSureListener, PickCallback, EditorCallback {
     // Selects which editor action this listener instance handles.
     public final int mode;
     public final LabelEditorActivity activity;
@@ -132,8 +133,8 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
             boolean multiSelected = selectedStickers.size() > 1;
             SheetStyleView styleView = dialog.sheetStyleView;
             if (styleView != null) {
-                styleView.secondToggle.setToggleEnabled(!multiSelected);
-                styleView.firstToggle.setToggleEnabled(!isDeletable);
+                styleView.secondToggle.setEnabled(!multiSelected);
+                styleView.firstToggle.setEnabled(!isDeletable);
             }
         }
     }
@@ -338,16 +339,21 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     }
 
     /**
-     * This posts one history commit 800 ms later. Setting pending stops repeated stops from
-     * posting duplicate commits. Nothing happens while the manager is inactive.
+     * The recognizer stops 800 ms later, so a late result still joins the text; repeated stops
+     * while that stop is pending do nothing.
      */
     @Override
     public void onRecordStop() {
-        HistoryManager historyManager = this.activity.historyManager;
-        if (historyManager != null && historyManager.active && !historyManager.pending) {
-            historyManager.handler.postDelayed(historyManager.commitTask, 800L);
-            historyManager.pending = true;
+        SpeechRecognizerHelperFix recorder = this.activity.speechRecorder;
+        if (recorder != null) {
+            recorder.stopSpeech();
         }
+    }
+
+    /** The recognizer has no cancel of its own, so a cancelled recording ends like a stop. */
+    @Override
+    public void onRecordCancel() {
+        onRecordStop();
     }
 
     /**
@@ -358,7 +364,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     public void setFont(TextFont font) {
         switch (this.mode) {
             case 6:
-                this.activity.stickerPanel.setStickerTextAll(font.getId(), CachePathProvider.instance.getTextFontFile(font.getId()));
+                this.activity.stickerPanel.setSelectStickerTextCurrent(font.getId(), CachePathProvider.instance.getTextFontFile(font.getId()));
                 return;
             default:
                 this.activity.stickerPanel.setStickerTextCurrent(font.getId(), CachePathProvider.instance.getTextFontFile(font.getId()));
@@ -405,7 +411,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
      * Every mode makes the same call, so the mode has no effect here.
      */
     @Override
-    public void onGravityChanged(int gravity) {
+    public void onIndexChanged(int gravity) {
         switch (this.mode) {
             case 6:
                 this.activity.stickerPanel.setSelectStickerGravity(gravity);
@@ -432,7 +438,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     }
 
     @Override
-    public void onShapeTypeChanged(int shapeType) {
+    public void onIndexChosen(int shapeType) {
         this.activity.stickerPanel.setShapeStickerType(shapeType);
     }
 
@@ -497,25 +503,25 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     public void onRangeChanged(float x, float y) {
         switch (this.mode) {
             case 6:
-                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
+                this.activity.stickerPanel.moveSelectStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 8:
-                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
+                this.activity.stickerPanel.moveSelectStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 9:
-                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
+                this.activity.stickerPanel.moveSelectStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 10:
-                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
+                this.activity.stickerPanel.moveSelectStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 11:
-                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
+                this.activity.stickerPanel.moveSelectStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             case 12:
-                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
+                this.activity.stickerPanel.moveSelectStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
             default:
-                this.activity.stickerPanel.moveAllStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
+                this.activity.stickerPanel.moveSelectStickers(app.generated.Sizes.dpToPx(x), app.generated.Sizes.dpToPx(y));
                 return;
         }
     }
@@ -619,7 +625,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
                     stickerPanelView.refresh(true);
                     OnStickerCheckListener onStickerCheckListener = stickerPanelView.onStickerCheckListener;
                     if (onStickerCheckListener != null) {
-                        onStickerCheckListener.onCheckChanged(list2, false);
+                        onStickerCheckListener.onStickersChecked(list2, false);
                     }
                 }
                 activity.stickerPanel.resetCanvasMatrix();
@@ -685,14 +691,14 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
                 if (intent != null) {
                     int i2 = intent.getIntExtra("folderId", 0);
                     if (activity.cloudData != null && activity.isModified) {
-                        if (activity.loadingDialog == null) {
+                        if (activity.inputDialog == null) {
                             InputDialog inputDialog = new InputDialog(activity.mContext);
-                            activity.loadingDialog = inputDialog;
+                            activity.inputDialog = inputDialog;
                             inputDialog.resultListener = new LabelEditorListener(activity);
                         }
-                        activity.loadingDialog.setInputText(activity.fileName);
-                        activity.loadingDialog.target = i2;
-                        activity.loadingDialog.show();
+                        activity.inputDialog.setInputText(activity.fileName);
+                        activity.inputDialog.target = i2;
+                        activity.inputDialog.show();
                     } else {
                         String fileName = activity.fileName;
                         activity.showLoadingDialog();
@@ -742,7 +748,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
      * "id" extra.
      */
     @Override
-    public void onFontManageClick(int fontId) {
+    public void onValueChanged(int fontId) {
         switch (this.mode) {
             case 7:
                 {
@@ -767,7 +773,6 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
      * The confirm dialog reports to a mode-23 listener, whose onSure then opens the picker in mode
      * 24.
      */
-    @Override
     public void onAiLabelImageClick() {
         LabelEditorActivity activity = this.activity;
         // Skip the prompt when the user asked to remember the choice.
@@ -781,7 +786,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     }
 
     @Override
-    public void setIntervalNum(long interval) {
+    public void setShadowId(long interval) {
         this.activity.stickerPanel.setNumberStickerIntervalNum(interval);
     }
 

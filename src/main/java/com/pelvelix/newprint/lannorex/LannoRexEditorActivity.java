@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.lannorex;
 
-import selection.SelectionCallback;
+import listener.SelectionCallback;
 
 import app.analytics.EventPayload;
 import app.analytics.TrackEvent;
@@ -30,6 +30,7 @@ import app.sticker.TextSticker3;
 import ai.assistant.AiAssistantUpdateTask;
 
 import lannorex.dialog.EditorDialog;
+import tasks.ActivityLifecycleTracker;
 
 import android.content.Context;
 import android.content.Intent;
@@ -266,7 +267,7 @@ public class LannoRexEditorActivity extends InitActivity {
         // Focus is cleared before the export is queued, so the exported panel has no selected
         // sticker.
         panel.clearFocus();
-        panel.postCallback(new CallbackDispatcher(18, this, exportName));
+        panel.dispatchEditorCallback(new CallbackDispatcher(18, this, exportName));
     }
 
     /**
@@ -277,7 +278,7 @@ public class LannoRexEditorActivity extends InitActivity {
         if (editorData != null) {
             if (saveConfirmDialog == null) {
                 saveConfirmDialog = new EditorDialog(mContext, 6);
-                saveConfirmDialog.callback = new LannoRexCallbacks(this, 3);
+                saveConfirmDialog.host = new LannoRexCallbacks(this, 3);
             }
             saveConfirmDialog.show();
         } else {
@@ -294,7 +295,7 @@ public class LannoRexEditorActivity extends InitActivity {
             barcodeDialog.setAlignCallback(l);
             barcodeDialog.listener = l;
         }
-        barcodeDialog.bind(barcode.text, com.blankj.utilcode.util.SizeUtils.px2dp(barcode.textSize), barcode.codeFormat, barcode.textPosition);
+        barcodeDialog.setData(barcode.text, com.blankj.utilcode.util.SizeUtils.px2dp(barcode.textSize), barcode.codeFormat, barcode.textPosition);
         barcodeDialog.show();
     }
 
@@ -309,6 +310,14 @@ public class LannoRexEditorActivity extends InitActivity {
         datePopup.show();
     }
 
+    public final void showImageDialog() {
+        if (imageDialog == null) {
+            imageDialog = new EditorDialog(mContext, 0);
+            imageDialog.host = new PanelCallbacks(this, 0);
+        }
+        imageDialog.show();
+    }
+
     public final void showMoreDialog() {
         if (suppressNextDialog) {
             suppressNextDialog = false;
@@ -316,7 +325,7 @@ public class LannoRexEditorActivity extends InitActivity {
         }
         if (moreDialog == null) {
             moreDialog = new EditorDialog(mContext, false);
-            moreDialog.callback = new PanelCallbacks(this, 11);
+            moreDialog.host = new PanelCallbacks(this, 11);
         }
         moreDialog.show();
     }
@@ -332,9 +341,9 @@ public class LannoRexEditorActivity extends InitActivity {
         // bar takes integer progress.
         boolean dashed = lineSticker.pathEffect != null;
         float lineWidth = com.blankj.utilcode.util.SizeUtils.px2dp(lineSticker.lineWidth);
-        switchPanel.dashed = dashed;
-        switchPanel.setDashed(dashed);
-        ((AutoSeekBar) switchPanel.seekBar).setProgress(Math.round(lineWidth), false);
+        switchPanel.checked = dashed;
+        switchPanel.setChecked(dashed);
+        ((AutoSeekBar) switchPanel.valueView).updateProgress(Math.round(lineWidth), false);
         switchPanel.show();
     }
 
@@ -343,7 +352,7 @@ public class LannoRexEditorActivity extends InitActivity {
             barcodeTypeDialog = new BarcodeTypeDialog(mContext);
             PanelCallbacks l = new PanelCallbacks(this, 8);
             barcodeTypeDialog.setAlignCallback(l);
-            barcodeTypeDialog.listener = l;
+            barcodeTypeDialog.callback = l;
         }
         barcodeTypeDialog.setData2(qrSticker.codeFormat, qrSticker.text);
         barcodeTypeDialog.show();
@@ -354,13 +363,13 @@ public class LannoRexEditorActivity extends InitActivity {
             spacingPanel = new SpacingStylePanel(mContext);
             PanelCallbacks l = new PanelCallbacks(this, 10);
             spacingPanel.setAlignCallback(l);
-            spacingPanel.listener = l;
+            spacingPanel.callback = l;
         }
         int shapeType = shapeSticker.shapeType;
         int strokeWidth = com.blankj.utilcode.util.SizeUtils.px2dp(shapeSticker.strokeWidth);
-        spacingPanel.shapeType = shapeType;
-        spacingPanel.setShapeType(shapeType);
-        spacingPanel.seekBar.setProgress(strokeWidth, false);
+        spacingPanel.spacingIndex = shapeType;
+        spacingPanel.selectSpacing(shapeType);
+        spacingPanel.spacingSeekBar.updateProgress(strokeWidth, false);
         spacingPanel.show();
     }
 
@@ -506,7 +515,7 @@ public class LannoRexEditorActivity extends InitActivity {
                 dismissDialogs();
                 TextInputDialog dialog = new TextInputDialog(this);
                 dialog.setMessage(getString(2131820628));
-                dialog.confirmListener = new LannoRexCallbacks(this, 9);
+                dialog.inputListener = new LannoRexCallbacks(this, 9);
                 dialog.cancelListener = new LannoRexCallbacks(this, 10);
                 dialog.show();
                 return true;
@@ -523,16 +532,12 @@ public class LannoRexEditorActivity extends InitActivity {
                 return;
             case R.id.tv_picture:
                 onRecordClick(TrackEvent.clk_edit_note_img, null);
-                if (imageDialog == null) {
-                    imageDialog = new EditorDialog(mContext, 0);
-                    imageDialog.callback = new PanelCallbacks(this, 0);
-                }
-                imageDialog.show();
+                showImageDialog();
                 return;
             case R.id.tv_background:
                 if (styleDialog == null) {
                     styleDialog = new EditorDialog(mContext, 1);
-                    styleDialog.callback = new PanelCallbacks(this, 3);
+                    styleDialog.host = new PanelCallbacks(this, 3);
                 }
                 styleDialog.show();
                 return;
@@ -572,19 +577,19 @@ public class LannoRexEditorActivity extends InitActivity {
                 return;
             case R.id.tv_lock:
                 onRecordClick(TrackEvent.clk_edit_note_lock, null);
-                // Locking writes lockState 0 and unlocking writes 1. The button state flips even
+                // Locking writes move mode 0 and unlocking writes 1. The button state flips even
                 // when no sticker is selected.
                 if (!panel.isStickerLocked(panel.selectedSticker)) {
                     BaseSticker lockTarget = panel.selectedSticker;
                     if (lockTarget != null) {
-                        lockTarget.lockState = 0;
+                        lockTarget.mode = 0;
                         panel.invalidate();
                     }
                     lockView.setChecked(true);
                 } else {
                     BaseSticker unlockTarget = panel.selectedSticker;
                     if (unlockTarget != null) {
-                        unlockTarget.lockState = 1;
+                        unlockTarget.mode = 1;
                         panel.invalidate();
                     }
                     lockView.setChecked(false);
@@ -594,7 +599,7 @@ public class LannoRexEditorActivity extends InitActivity {
                 onRecordClick(TrackEvent.clk_edit_note_print, null);
                 dismissDialogs();
                 panel.clearFocus();
-                panel.postCallback(new LannoRexCallbacks(this, 0));
+                panel.dispatchEditorCallback(new LannoRexCallbacks(this, 0));
                 return;
             case R.id.tv_cancel:
                 onRecordClick(TrackEvent.clk_edit_note_cancel, null);
@@ -619,7 +624,7 @@ public class LannoRexEditorActivity extends InitActivity {
             case R.id.tv_rotate:
                 onRecordClick(TrackEvent.clk_edit_note_rotate, null);
                 // Each tap rotates by a fixed 45 degrees.
-                panel.rotateSticker2(45.0F);
+                panel.rotateSticker(45.0F);
                 return;
             case R.id.tv_copy:
                 onRecordClick(TrackEvent.clk_edit_note_copy, null);
@@ -641,27 +646,27 @@ public class LannoRexEditorActivity extends InitActivity {
                 // takes over the panel's merge listener only in that case.
                 if (current instanceof TableSticker) {
                     ((TableSticker) current).clearSelection();
-                    ((TableSticker) panel.selectedSticker).mergeListener = null;
+                    ((TableSticker) panel.selectedSticker).listener = null;
                     if (copied instanceof TableSticker) {
-                        ((TableSticker) copied).setMergeListener(panel.tableMergeListener);
+                        ((TableSticker) copied).setListener(panel.tableMergeListener);
                     }
                 }
                 panel.clearFocus();
                 panel.selectedSticker = copied;
                 // The copy goes on top of both the focus stack and the drawing list, then is
                 // recorded as a cache entry of kind 1.
-                panel.focusStack.addLast(copied);
+                panel.stickerLayers.addLast(copied);
                 panel.stickers.addLast(copied);
                 panel.applyStickerMatrix(copied, copied.matrix);
                 SelectionCallback selectionCallback = panel.stickerCheckListener;
                 if (selectionCallback != null) {
-                    selectionCallback.onSelected(panel.selectedSticker, true);
+                    selectionCallback.onStickerChecked(panel.selectedSticker, true);
                 }
                 panel.recordCache(new StickerPanelCache(1, copied));
                 return;
             case R.id.tv_delete:
                 onRecordClick(TrackEvent.clk_edit_note_del, null);
-                panel.deleteSelected();
+                panel.removeCurrentSticker();
                 dismissDialogs();
                 return;
             case R.id.tv_text:

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.text.TextUtils
 
 import audio.AudioCapture
-import audio.RecordState
+import recorder.RecordState
 import app.core.helpers.EntityDeleteUpdateAdapter
 import app.media.encoder.EncodeSink
 import app.flutter.events.FlutterEventStreamHandler
@@ -57,22 +57,24 @@ class DispatchRunnable(
             0 -> PrintTitleActivity.applyTitle(target as PrintTitleActivity, payload as String)
             1 -> {
                 val activity = target as com.pelvelix.newprint.lannorex.LannoRexEditorActivity
-                activity.stickerView.setBold(activity.textItem.isBold)
-                activity.stickerView.setUnderline(activity.textItem.isUnderline)
-                activity.stickerView.setSkewX(activity.textItem.isSkew)
-                activity.stickerView.setFont(activity.textItem.typeface, CachePathProvider.instance.getTextFontFile(activity.textItem.typeface))
-                activity.stickerView.setGravity(activity.textItem.gravity)
-                activity.stickerView.setTextSize(activity.textItem.textSize)
-                activity.stickerView.setLetterSpacing(activity.textItem.letterSpacing)
-                activity.stickerView.setLineSpacing(activity.textItem.lineSpacing)
-                activity.stickerView.setText(activity.textItem.text)
-                activity.stickerView.setStickers(payload as java.util.LinkedList<com.pelvelix.newprint.lannorex.SticketItem?>)
+                activity.panel.setBold(activity.editorData.isBold)
+                activity.panel.setUnderline(activity.editorData.isUnderline)
+                activity.panel.setSkewX(activity.editorData.isSkew)
+                activity.panel.setStickerTypeface(activity.editorData.typeface, CachePathProvider.instance.getTextFontFile(activity.editorData.typeface))
+                activity.panel.setGravity(activity.editorData.gravity)
+                activity.panel.setTextSize(activity.editorData.textSize)
+                activity.panel.setLetterSpacing(activity.editorData.letterSpacing)
+                activity.panel.setLineSpacing(activity.editorData.lineSpacing)
+                activity.panel.setText(activity.editorData.text)
+                activity.panel.setStickers(payload as java.util.LinkedList<app.sticker.BaseSticker>)
                 // Runs LannoRexTask 3 after a 120 ms delay on the sticker view's queue, once
                 // the settings above have been applied.
-                activity.stickerView.postDelayed(LannoRexTask(activity, 3), 120L)
+                activity.panel.postDelayed(LannoRexTask(activity, 3), 120L)
             }
-            2 -> com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService.a(target as com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService, payload as android.app.job.JobParameters)
-            3 -> com.google.common.cache.RemovalListeners.a(target as com.google.common.cache.RemovalListener<*, *>, payload as com.google.common.cache.RemovalNotification<*, *>)
+            // The scheduled upload job is done and needs no reschedule.
+            2 -> (target as com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService).jobFinished(payload as android.app.job.JobParameters, false)
+            // A cache removal handed to its listener on the listener's executor.
+            3 -> @Suppress("UNCHECKED_CAST") (target as com.google.common.cache.RemovalListener<Any?, Any?>).onRemoval(payload as com.google.common.cache.RemovalNotification<Any?, Any?>)
             4 -> com.evrivia.sdk_new.device.PrinterHelper.reportSensorError(target as com.evrivia.sdk_new.device.PrinterHelper, payload as PrintErrorSensorReport)
             5 -> com.evrivia.sdk_new.device.newdevice.base.BaseLujiangNewDevice.sendBitmapIfActive(target as com.evrivia.sdk_new.device.newdevice.base.BaseLujiangNewDevice, payload as android.graphics.Bitmap)
             6 -> {
@@ -225,7 +227,7 @@ class DispatchRunnable(
                 // Contents are replaced in place, so holders of allItems keep the same list
                 // instance.
                 items.clear()
-                items.addAll((payload as java.util.ArrayList<com.pelvelix.newprint.room.entity.LocalPrintHistoryItem?>))
+                items.addAll((payload as java.util.ArrayList<com.pelvelix.newprint.room.entity.PrintHistoryItem?>))
                 activity.filterHistory()
             }
             22 -> {

@@ -48,6 +48,8 @@ public class ParseDocumentService extends Service {
     public final SparseArray<LocalDocument> parsingIdMap = new SparseArray<>();
 
     public final HashMap<String, Long> notShowFailMap = new HashMap<>();
+    /** Conversion progress per file name, shown by the file list while a file converts. */
+    public final HashMap<String, Integer> pendingFiles = new HashMap<>();
     public final ParseBinder parseBinder = new ParseBinder(this);
 
     public FileHomeResultListener fileHomeResultListener;
@@ -98,7 +100,7 @@ public class ParseDocumentService extends Service {
                     && reqParsePathStr.contains(".")
             ) {
                 String fileName = new File(reqParsePathStr).getName();
-                String extension = FileUtils2.getExtension(fileName);
+                String extension = FileUtils2.getFileExtension(fileName);
                 String mimeType = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                 // No MIME type for the extension means the file type is not supported. The message
                 // goes to the main thread because this method can't show UI from a worker.

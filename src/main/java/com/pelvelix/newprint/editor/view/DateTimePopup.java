@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.model.TitleItem;
-import util.CallbackDispatcher;
+import app.util.CallbackDispatcher;
 
 import com.pelvelix.newprint.device.bean.MultiTypeDialog;
 import com.pelvelix.newprint.dialog.DateTimePickerDialog;
@@ -33,7 +33,7 @@ public final class DateTimePopup extends BaseEditorDialog {
     public DateTimePickerDialog datePicker;
     public MultiTypeDialog wheelPopup;
 
-    public DateStyleListener listener;
+    public TextStyleListener3 listener;
     public boolean yesFlag = false;
     public boolean boldFlag;
     public boolean italicFlag;
@@ -183,7 +183,7 @@ public final class DateTimePopup extends BaseEditorDialog {
 
         // The size row starts hidden.
         sizeContainer.setVisibility(View.GONE);
-        sizeSeekBar.setShowProgressChangedListener(new androidx.compose.ui.text.h(19));
+        sizeSeekBar.setShowProgressChangedListener(new app.editor.ProgressTextProvider(19));
         sizeSeekBar.setListener(new CallbackDispatcher(this, 25));
         // The yes toggle has its own listener instead of going through onClick.
         yesToggle.setOnClickListener(new ActionClickListener(this, 2));
@@ -285,7 +285,7 @@ public final class DateTimePopup extends BaseEditorDialog {
         if (alignment != align) {
             alignment = align;
             if (listener != null) {
-                listener.onAlignmentChanged(align);
+                listener.setAlignment(align);
             }
         }
     }
