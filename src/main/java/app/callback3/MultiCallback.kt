@@ -25,7 +25,7 @@ import com.dorvivia.api.bean.RechargeFeatureCost
 import com.dorvivia.api.bean.WifiPrintHistoryBean
 import com.dorvivia.sticker.panel.view.BasePanelView
 import com.dorvivia.sticker.panel.view.StickerPanelView
-import com.pelvelix.newprint.base.AppContextHolder
+import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.base.InitActivityListener
 import com.pelvelix.newprint.base.InitActivityTask
@@ -100,7 +100,6 @@ import app.evmevel.LayoutApplyTask
 import app.evmevel.StickerPanelClickListener2
 import app.evmevel.EvmeVelEditCallback
 import app.evmevel.EvmeVelEditListener
-import app.util.IntentBuilder
 import load.cache.LockEntry
 import load.cache.LockPool
 import load.core.EngineJob
@@ -667,11 +666,11 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             // the external cache directory.
             val storagePath = MessageFormat.format(
                 "{0}/exam_paper/",
-                (AppContextHolder.instance.context as Context).externalCacheDir!!.absolutePath
+                (CachePathProvider.instance.context as Context).externalCacheDir!!.absolutePath
             ) + System.currentTimeMillis() + ".jpg"
             d_2.I(result, storagePath)
             val original = activity.originalPath
-            val intent = IntentBuilder.newIntent(mContext, PaperRestorationActivity::class.java, "path", storagePath)
+            val intent = Intent(mContext, PaperRestorationActivity::class.java).putExtra("path", storagePath)
             intent.putExtra("original", original)
             mContext.startActivity(intent)
         }
