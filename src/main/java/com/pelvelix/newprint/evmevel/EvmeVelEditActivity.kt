@@ -413,7 +413,7 @@ class EvmeVelEditActivity : InitActivity() {
     override fun onBackPressedCompat(): Boolean {
         val dialog = TextInputDialog(this)
         dialog.setMessage(getString(2131820627))
-        dialog.callback = EvmeVelEditCallback(this, 5)
+        dialog.inputListener = EvmeVelEditCallback(this, 5)
         dialog.show()
         return true
     }
