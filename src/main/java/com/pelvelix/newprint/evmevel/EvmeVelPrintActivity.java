@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.evmevel;
 
-import device.DensityCallback;
+import app.device.callbacks.ValueFormatter;
 
 import app.permission.ConnectionListener;
 import app.permission.PrinterManager;
@@ -98,7 +98,7 @@ public class EvmeVelPrintActivity extends InitActivity implements ConnectionList
         // Density goes to the printer only when Helpers.isReady(). onConnected sends it again on
         // every connect.
         if (Helpers.isReady()) {
-            PrinterManager.getInstance().setDensity(printDensity, new DensityCallback(9));
+            PrinterManager.getInstance().setDensity(printDensity, new ValueFormatter(9));
         }
         paramView.setParamConfig(new PrintParamView.ParamConfigBuilder()
                 .setShowPrintMode(true)
@@ -133,7 +133,7 @@ public class EvmeVelPrintActivity extends InitActivity implements ConnectionList
     public final void onConnected(String mac, String name) {
         // A stored "print_density" replaces the default index, falling back to 1 when unset.
         printDensity = AppUtil.getPrefInt(mContext, 1, "print_density");
-        PrinterManager.getInstance().setDensity(printDensity, new DensityCallback(9));
+        PrinterManager.getInstance().setDensity(printDensity, new ValueFormatter(9));
     }
 
     @Override
