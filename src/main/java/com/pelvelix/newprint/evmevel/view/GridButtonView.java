@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelix.newprint.R;
@@ -107,9 +106,8 @@ public class GridButtonView<T> extends RecyclerView {
                         // A radius of 0 or less becomes 1, so the transform always gets a positive
                         // value. For example, iconRadius 0 gives 1.
                         int radius = this.iconRadius <= 0 ? 1 : this.iconRadius;
-                        ((RequestBuilder) Glide.with(childImageView.getContext()).load(data.getIconUrl()).
-                                transform(new RoundedCorners(radius),
-                                        true)).into(childImageView);
+                        Glide.with(childImageView.getContext()).load(data.getIconUrl())
+                                .transform(new RoundedCorners(radius)).into(childImageView);
                     }
                 }
             }
@@ -157,7 +155,7 @@ public class GridButtonView<T> extends RecyclerView {
         adapter.iconRadius = iconRadius;
         // Clicks are wired on the adapter here. The select listener is attached later through
         // setGridItemSelectListener.
-        adapter.setOnItemClickListener(new GridButtonClickListener(adapter, 0));
+        adapter.setOnItemClickListener(new ButtonItemClickListener(adapter, 0));
         this.gridAdapter = adapter;
 
         setAdapter(adapter);

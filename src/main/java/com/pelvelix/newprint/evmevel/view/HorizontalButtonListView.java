@@ -243,7 +243,7 @@ public class HorizontalButtonListView<T> extends RecyclerView {
         }
 
         @Override
-        public final void convert(BaseViewHolder holder, TextButtonData data, List<?> payloads) {
+        public final void convert(BaseViewHolder holder, TextButtonData<T> data, List<?> payloads) {
             super.convert(holder, data, payloads);
 
             //更新选中值
