@@ -29,7 +29,8 @@ import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.base.InitActivityListener
 import com.pelvelix.newprint.base.InitActivityTask
-import com.pelvelix.newprint.base.AppState
+import com.pelvelix.newprint.base.ScanTask
+import com.pelvelix.newprint.base.UserPrefs
 import com.pelvelix.newprint.camera.TakePhotosActivity
 import com.pelvelix.newprint.databinding.DialogCableTextBinding
 import com.pelvelix.newprint.device.bean.LocalDevice
@@ -99,7 +100,6 @@ import app.evmevel.LayoutApplyTask
 import app.evmevel.StickerPanelClickListener2
 import app.evmevel.EvmeVelEditCallback
 import app.evmevel.EvmeVelEditListener
-import app.generated.Helpers
 import load.cache.LockEntry
 import load.cache.LockPool
 import load.core.EngineJob
@@ -208,7 +208,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                     val resultListener = initActivityListener as LoginResultListener
                     val activity = resultListener.target as InitActivity
                     Log.e("device", "startScan...")
-                    activity.runOnUiThread(InitActivityTask(activity, 1))
+                    activity.runOnUiThread(ScanTask(activity, 1))
                 }
                 return
             }
@@ -670,7 +670,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             ) + System.currentTimeMillis() + ".jpg"
             d_2.I(result, storagePath)
             val original = activity.originalPath
-            val intent = Helpers.buildIntent(mContext, PaperRestorationActivity::class.java, "path", storagePath)
+            val intent = Intent(mContext, PaperRestorationActivity::class.java).putExtra("path", storagePath)
             intent.putExtra("original", original)
             mContext.startActivity(intent)
         }
@@ -842,8 +842,8 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             5 -> {
                 val result = obj as LoginResult
                 val activity = context as LoginActivity
-                AppState.setToken(activity.mContext, result.token)
-                AppState.setLoginAccount(activity.mContext, this.target as String)
+                UserPrefs.saveToken(activity.mContext, result.token)
+                UserPrefs.saveAccount(activity.mContext, this.target as String)
                 AppUtil.putValue(activity, LoginType.EMAIL.value, "login_way")
                 // The token is saved and set in Api.TOKEN before getProfileInfo is called.
                 Api.TOKEN = result.token
@@ -854,9 +854,9 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             6 -> {
                 val result = obj as LoginResult
                 val activity = context as LoginPhoneActivity
-                AppState.setToken(activity.mContext, result.token)
+                UserPrefs.saveToken(activity.mContext, result.token)
                 AppUtil.putValue(activity, LoginType.PHONE.value, "login_way")
-                AppState.setLoginAccount(activity.mContext, this.target as String)
+                UserPrefs.saveAccount(activity.mContext, this.target as String)
                 Api.TOKEN = result.token
                 ApiHelper.getInstance().getProfileInfo(activity.mContext, LoginPhoneCallback(activity, 3))
                 return

@@ -475,14 +475,14 @@ class ContinuousLabelEditActivity : InitActivity() {
         if (stickerEditDialog == null) {
             stickerEditDialog = BarcodeDialog(mContext).apply {
                 val listener = ContinuousLabelEditListener2(this@ContinuousLabelEditActivity, 10)
-                setOnDialogListener(listener)
-                changeListener = listener
+                setAlignCallback(listener)
+                this.listener = listener
             }
         }
         stickerEditDialog?.apply {
-            val codeType = barCodeSticker.codeType
-            val content = barCodeSticker.content
-            val textMode = barCodeSticker.textMode
+            val codeType = barCodeSticker.codeFormat
+            val content = barCodeSticker.text
+            val textMode = barCodeSticker.textPosition
             // Panel sizes are divided by the sticker scale, so dialogs show unscaled values.
             setData(content, barCodeSticker.textSize / stickerPanel.getStickerScale(), codeType, textMode)
         }
@@ -493,18 +493,18 @@ class ContinuousLabelEditActivity : InitActivity() {
         if (imageEditDialog == null) {
             val listener = ContinuousLabelEditListener2(this, 11)
             imageEditDialog = DateTimePopup(mContext).apply {
-                setOnDialogListener(listener)
+                setAlignCallback(listener)
                 changeListener = listener
                 timeLayout.visibility = View.VISIBLE
             }
         }
-        dateTextSticker.onDateChangeListener = ContinuousLabelEditListener(this, 7)
+        dateTextSticker.callback = ContinuousLabelEditListener(this, 7)
         imageEditDialog?.apply {
-            setData(
-                dateTextSticker.content,
-                dateTextSticker.getFormat(),
+            setValues(
+                dateTextSticker.timestamp,
+                dateTextSticker.timeFormat,
                 dateTextSticker.textSize / stickerPanel.getStickerScale(),
-                dateTextSticker.dateStyle,
+                dateTextSticker.colorWhite,
                 false
             )
             show()
@@ -514,11 +514,11 @@ class ContinuousLabelEditActivity : InitActivity() {
     fun showColorPickerDialog(colorSticker: ItemsDrawableSticker?) {
         if (colorPickerDialog == null) {
             colorPickerDialog = GraffitiDialog(mContext, true)
-            colorPickerDialog?.changeListener = ContinuousLabelEditListener(this, 11)
+            colorPickerDialog?.saveListener = ContinuousLabelEditListener(this, 11)
         }
         colorSticker?.let {
-            colorPickerDialog?.setData(it.items)
-        } ?: colorPickerDialog?.setData(null)
+            colorPickerDialog?.setDrawPathList(it.items)
+        } ?: colorPickerDialog?.setDrawPathList(null)
         colorPickerDialog?.show()
     }
 
@@ -526,16 +526,16 @@ class ContinuousLabelEditActivity : InitActivity() {
         if (numberDialog == null) {
             numberDialog = SwitchPanelView(mContext, 0).apply {
                 val listener = ContinuousLabelEditListener2(this@ContinuousLabelEditActivity, 12)
-                setOnDialogListener(listener)
-                changeListener = listener
+                setAlignCallback(listener)
+                this.listener = listener
             }
         }
         numberDialog?.let {
-            val initialIsOpen = lineSticker.dashEffect != null
-            val initialStepValue = lineSticker.strokeWidth / stickerPanel.getStickerScale()
-            it.isDashed = initialIsOpen
-            it.setDashed(initialIsOpen)
-            (it.widthView as AddSubNumberView).setNumber(initialStepValue, true, false)
+            val initialIsOpen = lineSticker.pathEffect != null
+            val initialStepValue = lineSticker.lineWidth / stickerPanel.getStickerScale()
+            it.checked = initialIsOpen
+            it.setChecked(initialIsOpen)
+            (it.valueView as AddSubNumberView).updateValue(initialStepValue, true, false)
         }
         numberDialog?.show()
     }
@@ -544,55 +544,50 @@ class ContinuousLabelEditActivity : InitActivity() {
         if (textStyleDialog == null) {
             textStyleDialog = TextStyleDialog(mContext).apply {
                 val listener = ContinuousLabelEditListener2(this@ContinuousLabelEditActivity, 13)
-                setOnDialogListener(listener)
-                changeListener = listener
+                setAlignCallback(listener)
+                this.listener = listener
             }
-            textStyleDialog?.fontSelectView?.setActionListener(ContinuousLabelEditListener2(this, 15))
+            textStyleDialog?.textFontView?.actionListener = ContinuousLabelEditListener2(this, 15)
         }
-        textStyleDialog?.setFont(
-            textSticker.fontId,
-            textSticker.fontName,
-            textSticker.fontPath,
-            textSticker.fontUrl
-        )
+        textStyleDialog?.selectFontId(textSticker.typefaceId)
         // The text size is truncated to a whole number before display.
-        textStyleDialog?.styleView?.setTextSize((textSticker.textSize / stickerPanel.getStickerScale()).toInt().toFloat())
+        textStyleDialog?.textStyleView?.setTextSize((textSticker.textSize / stickerPanel.getStickerScale()).toInt())
         textStyleDialog?.let {
-            val isBold = textSticker.isBold
-            val isItalic = textSticker.isItalic
-            val isUnderline = textSticker.isUnderline
+            val isBold = textSticker.bold
+            val isItalic = textSticker.skew
+            val isUnderline = textSticker.underline
             val alignment = textSticker.alignment
-            val styleView = it.styleView
+            val styleView = it.textStyleView
             // The fields are set before setCheck, so each listener fires only if setCheck itself
             // changed the value.
-            styleView.isBold = isBold
-            styleView.isItalic = isItalic
-            styleView.isUnderline = isUnderline
+            styleView.bold = isBold
+            styleView.italic = isItalic
+            styleView.underline = isUnderline
             styleView.alignment = alignment
-            styleView.boldView.setCheck(isBold)
-            if (styleView.isBold != isBold) {
-                styleView.isBold = isBold
-                styleView.styleListener?.onBoldChanged(isBold)
+            styleView.boldButton.setCheck(isBold)
+            if (styleView.bold != isBold) {
+                styleView.bold = isBold
+                styleView.callback?.setBold(isBold)
             }
-            val italic = styleView.isItalic
-            styleView.italicView.setCheck(italic)
-            if (styleView.isItalic != italic) {
-                styleView.isItalic = italic
-                styleView.styleListener?.onItalicChanged(italic)
+            val italic = styleView.italic
+            styleView.italicButton.setCheck(italic)
+            if (styleView.italic != italic) {
+                styleView.italic = italic
+                styleView.callback?.setItalic(italic)
             }
-            val underline = styleView.isUnderline
-            styleView.underlineView.setCheck(underline)
-            if (styleView.isUnderline != underline) {
-                styleView.isUnderline = underline
-                styleView.styleListener?.onUnderlineChanged(underline)
+            val underline = styleView.underline
+            styleView.underlineButton.setCheck(underline)
+            if (styleView.underline != underline) {
+                styleView.underline = underline
+                styleView.callback?.setUnderline(underline)
             }
-            styleView.updateAlignment(styleView.alignment)
+            styleView.setAlignment(styleView.alignment)
         }
 
-        textStyleDialog?.styleView?.setTextLineSpace(textSticker.lineSpace / stickerPanel.getStickerScale())
+        textStyleDialog?.textStyleView?.setTextLineSpace(textSticker.lineSpacingMultiplier / stickerPanel.getStickerScale())
         // Letter spacing is passed as stored, unlike line spacing, which is divided by the scale.
-        textStyleDialog?.styleView?.setTextLetterSpace(textSticker.letterSpace)
-        textStyleDialog?.setText(textSticker.text)
+        textStyleDialog?.textStyleView?.setTextLetterSpace(textSticker.letterSpacing)
+        textStyleDialog?.showNumbers(textSticker.prefix, textSticker.suffix, textSticker.startNumber, textSticker.intervalNumber)
         textStyleDialog?.show()
     }
 
@@ -600,11 +595,11 @@ class ContinuousLabelEditActivity : InitActivity() {
         if (shapeDialog == null) {
             shapeDialog = BarcodeTypeDialog(mContext).apply {
                 val listener = ContinuousLabelEditListener2(this@ContinuousLabelEditActivity, 16)
-                setOnDialogListener(listener)
-                changeListener = listener
+                setAlignCallback(listener)
+                callback = listener
             }
         }
-        shapeDialog?.setData(qrCodeSticker.content, qrCodeSticker.codeLevel)
+        shapeDialog?.setData2(qrCodeSticker.codeFormat, qrCodeSticker.text)
         shapeDialog?.show()
     }
 
@@ -612,17 +607,17 @@ class ContinuousLabelEditActivity : InitActivity() {
         if (codeDialog == null) {
             codeDialog = SpacingPanelView(mContext).apply {
                 val listener = ContinuousLabelEditListener2(this@ContinuousLabelEditActivity, 17)
-                setOnDialogListener(listener)
-                changeListener = listener
+                setAlignCallback(listener)
+                this.listener = listener
             }
         }
         codeDialog?.let {
             val shapeType = shapeSticker.shapeType
-            it.setData(
+            it.setValues(
                 shapeSticker.strokeWidth / stickerPanel.getStickerScale(),
                 shapeSticker.cornerRadius / stickerPanel.getStickerScale(),
                 shapeType,
-                shapeSticker.isFilled
+                shapeSticker.shapeStyle0
             )
         }
         codeDialog?.show()

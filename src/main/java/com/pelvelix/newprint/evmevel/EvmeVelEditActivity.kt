@@ -21,14 +21,13 @@ import app.editor.style.SpacingPanelView
 import app.editor.style.SwitchPanelView
 import app.meldatix.StickerIconSelectDialog
 import app.meldatix.StickerIconPickerDialog
-import sheet.OptionsDialog
 import com.pelvelix.newprint.util.setNonFastClickListener
 import task.AutoSaveTask
 import app.callback5.TaskExecutor
 import timer.AutoSaveTimer
 import app.scene.PanelDataMapper
 import jobs.CreateEditorDataTask
-import loader.PanelLoader
+import app.device.callbacks.CallbackDispatcher
 import app.codec.PrintUtils
 import android.content.Context
 import android.content.Intent
@@ -44,8 +43,8 @@ import com.pelvelix.newprint.dialog.InputDialog
 import com.pelvelix.newprint.dialog.TextInputDialog
 import com.pelvelix.newprint.editor.view.BarcodeStyleView
 import com.pelvelix.newprint.editor.view.BarcodeTypeDialog
+import com.pelvelix.newprint.editor.view.GraffitiDialog
 import com.pelvelix.newprint.editor.view.DateTimePopup
-import com.pelvelix.newprint.editor.view.TableDialog
 import app.editor.style.TextPanelView
 import com.pelvelix.newprint.editor.view.TextStyleDialog
 import com.pelvelix.newprint.label.widget.VoiceControlView
@@ -126,15 +125,15 @@ class EvmeVelEditActivity : InitActivity() {
     lateinit var panelLayout: EvmeVelPanelLayout
     var stickerPanelView: StickerPanelView? = null
     var voiceControlView: VoiceControlView? = null
-    var sizeDialog: OptionsDialog? = null
+    var sizeDialog: app.popup.BaseDialog? = null
     var textDialog: EditorDialog? = null
     var imageDialog: DateTimePopup? = null
 
     var shapeDialog: BarcodeStyleView? = null
-    var lineDialog: TextPanelView? = null
-    var barcodeDialog: BarcodeTypeDialog? = null
+    var lineDialog: BarcodeTypeDialog? = null
+    var barcodeDialog: GraffitiDialog? = null
     var numberDialog: SwitchPanelView? = null
-    var tableDialog: TableDialog? = null
+    var tableDialog: app.popup.BaseDialog? = null
     var textEditDialog: TextStyleDialog? = null
     var shapeEditDialog: SpacingPanelView? = null
     var watermarkDialog: EditorDialog? = null
@@ -377,7 +376,7 @@ class EvmeVelEditActivity : InitActivity() {
                 val content: EvmeVelEditorDataContent? = Gson().fromJson(editorData!!.content, EvmeVelEditorDataContent::class.java)
                 if (content != null) {
                     for (data in content.list) {
-                        panelLayout.appendPanel(PanelLoader(1, this, data))
+                        panelLayout.appendPanel(CallbackDispatcher(1, this, data))
                     }
                 }
             } catch (e: Exception) {
@@ -389,7 +388,7 @@ class EvmeVelEditActivity : InitActivity() {
                 for (i in 0 until jsonArray.length()) {
                     // Each element is one panel's JSON as a string, as written by buildPrintJson.
                     val panelJson = jsonArray.getString(i)
-                    panelLayout.appendPanel(PanelLoader(2, this, panelJson))
+                    panelLayout.appendPanel(CallbackDispatcher(2, this, panelJson))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -414,7 +413,7 @@ class EvmeVelEditActivity : InitActivity() {
     override fun onBackPressedCompat(): Boolean {
         val dialog = TextInputDialog(this)
         dialog.setMessage(getString(2131820627))
-        dialog.callback = EvmeVelEditCallback(this, 5)
+        dialog.inputListener = EvmeVelEditCallback(this, 5)
         dialog.show()
         return true
     }
@@ -467,19 +466,19 @@ class EvmeVelEditActivity : InitActivity() {
         if (imageDialog == null) {
             val listener = EvmeVelEditListener(this, 13)
             val dialog = DateTimePopup(mContext)
-            dialog.setDialogListener(listener)
+            dialog.setAlignCallback(listener)
             dialog.callback = listener
             // The picker is made visible once, when the dialog is first built.
             dialog.pickerLayout.visibility = View.VISIBLE
             imageDialog = dialog
         }
         // The click listener is attached again each time the dialog is shown.
-        sticker.clickListener = EvmeVelEditCallback(this, 8)
+        sticker.callback = EvmeVelEditCallback(this, 8)
         if (imageDialog != null) {
-            imageDialog!!.setData(
-                sticker.timestamp, sticker.dateFormat,
+            imageDialog!!.setValues(
+                sticker.timestamp, sticker.timeFormat,
                 sticker.textSize / (stickerPanelView?.stickerScale ?: 1.0f),
-                sticker.textStyle, sticker.textAlign
+                sticker.colorWhite, sticker.bold
             )
             imageDialog!!.show()
         }
@@ -487,16 +486,15 @@ class EvmeVelEditActivity : InitActivity() {
 
     fun showBarcodeDialog(sticker: ItemsDrawableSticker?) {
         if (barcodeDialog == null) {
-            val dialog = BarcodeTypeDialog(mContext, true)
-            dialog.callback = EvmeVelEditCallback(this, 4)
+            val dialog = GraffitiDialog(mContext, true)
+            dialog.saveListener = EvmeVelEditCallback(this, 4)
             barcodeDialog = dialog
         }
         if (sticker != null) {
-            // The sticker's items are passed as a mutable list of strings. Without a sticker, null
-            // is passed.
-            barcodeDialog?.setItems(sticker.items as MutableList<String>)
+            // The drawing's strokes go back into the dialog. Without a sticker, null is passed.
+            barcodeDialog?.setDrawPathList(sticker.items)
         } else {
-            barcodeDialog?.setItems(null)
+            barcodeDialog?.setDrawPathList(null)
         }
         barcodeDialog?.show()
     }
@@ -506,16 +504,17 @@ class EvmeVelEditActivity : InitActivity() {
             val dialog = SwitchPanelView(mContext, 0)
             numberDialog = dialog
             val listener = EvmeVelEditListener(this, 15)
-            dialog.setDialogListener(listener)
-            dialog.callback = listener
+            dialog.setAlignCallback(listener)
+            dialog.listener = listener
         }
         if (numberDialog != null) {
-            // Increment mode is on exactly when the sticker has a step.
-            val isIncrement = sticker.incrementStep != null
-            val size = sticker.textSize / (stickerPanelView?.stickerScale ?: 1.0f)
-            numberDialog!!.increment = isIncrement
-            numberDialog!!.updateIncrement(isIncrement)
-            (numberDialog!!.numberView as AddSubNumberView).setValue(size, true, false)
+            // Dashed is on exactly when the line has a path effect. The flag is set before
+            // setChecked, so restoring it does not call the listener back.
+            val isDashed = sticker.pathEffect != null
+            val size = sticker.lineWidth / (stickerPanelView?.stickerScale ?: 1.0f)
+            numberDialog!!.checked = isDashed
+            numberDialog!!.setChecked(isDashed)
+            (numberDialog!!.valueView as AddSubNumberView).updateValue(size, true, false)
         }
         numberDialog?.show()
     }
@@ -525,77 +524,74 @@ class EvmeVelEditActivity : InitActivity() {
             val dialog = TextStyleDialog(mContext)
             textEditDialog = dialog
             val listener = EvmeVelEditListener(this, 16)
-            dialog.setDialogListener(listener)
-            dialog.callback = listener
+            dialog.setAlignCallback(listener)
+            dialog.listener = listener
             if (textEditDialog != null) {
-                textEditDialog!!.fontSelectView.setActionListener(EvmeVelEditListener(this, 18))
+                textEditDialog!!.textFontView.actionListener = EvmeVelEditListener(this, 18)
             }
         }
-        textEditDialog?.setFont(
-            textSticker.fontId, textSticker.fontName, textSticker.fontPath,
-            textSticker.fontUrl
-        )
+        textEditDialog?.selectFontId(textSticker.typefaceId)
         if (textEditDialog != null) {
             // The scaled size is cut to an Int, so 25 at scale 2 becomes 12.
-            textEditDialog!!.styleView.setTextSize(
+            textEditDialog!!.textStyleView.setTextSize(
                 (textSticker.textSize /
                         (stickerPanelView?.stickerScale ?: 1.0f)).toInt()
             )
         }
         if (textEditDialog != null) {
             // Apply the sticker's bold/italic/underline flags and alignment to the style view
-            val styleView = textEditDialog!!.styleView
+            val styleView = textEditDialog!!.textStyleView
             val bold = textSticker.bold
             styleView.bold = bold
-            styleView.italic = textSticker.italic
+            styleView.italic = textSticker.skew
             styleView.underline = textSticker.underline
             styleView.alignment = textSticker.alignment
-            styleView.boldView.setCheck(bold)
+            styleView.boldButton.setCheck(bold)
             // setCheck may change the flag. If it no longer matches the sticker, it is restored
             // and the listener told.
             if (styleView.bold != bold) {
                 styleView.bold = bold
-                styleView.styleListener?.onBoldChanged(bold)
+                styleView.callback?.setBold(bold)
             }
             // Italic and underline are read back from the style view, which was just set from the
             // sticker.
             val italic = styleView.italic
-            styleView.italicView.setCheck(italic)
+            styleView.italicButton.setCheck(italic)
             if (styleView.italic != italic) {
                 styleView.italic = italic
-                styleView.styleListener?.onItalicChanged(italic)
+                styleView.callback?.setItalic(italic)
             }
             val underline = styleView.underline
-            styleView.underlineView.setCheck(underline)
+            styleView.underlineButton.setCheck(underline)
             if (styleView.underline != underline) {
                 styleView.underline = underline
-                styleView.styleListener?.onUnderlineChanged(underline)
+                styleView.callback?.setUnderline(underline)
             }
-            styleView.updateAlignment(styleView.alignment)
+            styleView.setAlignment(styleView.alignment)
         }
         if (textEditDialog != null) {
-            textEditDialog!!.styleView.setTextLineSpace(
-                textSticker.lineSpace /
+            textEditDialog!!.textStyleView.setTextLineSpace(
+                textSticker.lineSpacingMultiplier /
                         (stickerPanelView?.stickerScale ?: 1.0f)
             )
         }
         if (textEditDialog != null) {
             // Letter space is passed as stored, unlike line space, which is divided by the scale.
-            textEditDialog!!.styleView.setTextLetterSpace(textSticker.letterSpace)
+            textEditDialog!!.textStyleView.setTextLetterSpace(textSticker.letterSpacing)
         }
-        textEditDialog?.setText(textSticker.text)
+        textEditDialog?.showNumbers(textSticker.prefix, textSticker.suffix, textSticker.startNumber, textSticker.intervalNumber)
         textEditDialog?.show()
     }
 
     fun showLineDialog(sticker: QrCodeSticker) {
         if (lineDialog == null) {
-            val dialog = TextPanelView(mContext)
+            val dialog = BarcodeTypeDialog(mContext)
             lineDialog = dialog
             val listener = EvmeVelEditListener(this, 19)
-            dialog.setDialogListener(listener)
+            dialog.setAlignCallback(listener)
             dialog.callback = listener
         }
-        lineDialog?.setData(sticker.content, sticker.errorLevel)
+        lineDialog?.setData2(sticker.codeFormat, sticker.text)
         lineDialog?.show()
     }
 
@@ -604,14 +600,14 @@ class EvmeVelEditActivity : InitActivity() {
             val dialog = SpacingPanelView(mContext)
             shapeEditDialog = dialog
             val listener = EvmeVelEditListener(this, 20)
-            dialog.setDialogListener(listener)
-            dialog.callback = listener
+            dialog.setAlignCallback(listener)
+            dialog.listener = listener
         }
         if (shapeEditDialog != null) {
-            shapeEditDialog!!.setData(
+            shapeEditDialog!!.setValues(
                 sticker.strokeWidth / (stickerPanelView?.stickerScale ?: 1.0f),
                 sticker.cornerRadius / (stickerPanelView?.stickerScale ?: 1.0f),
-                sticker.shapeType, sticker.fillStyle
+                sticker.shapeType, sticker.shapeStyle0
             )
         }
         shapeEditDialog?.show()
@@ -646,7 +642,7 @@ class EvmeVelEditActivity : InitActivity() {
                 textDialog!!.setText(sticker.text)
                 textDialog!!.setTextLines(sticker.displayText)
             }
-            sticker.clickListener = EvmeVelEditCallback(this, 3)
+            sticker.scaleListener = EvmeVelEditCallback(this, 3)
         } else if (sticker is TextGroupSticker) {
             // Group stickers are handled in a runnable posted to panelLayout, so it runs after
             // this method returns.
