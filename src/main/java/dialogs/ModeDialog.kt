@@ -18,7 +18,7 @@ class ModeDialog(context: Context) : BaseDialog(context) {
 
     override fun initViews() {
         super.initViews()
-        findViewById<View>(R.id.tv_close).setOnClickListener(this)
+        requireViewById<View>(R.id.tv_close).setOnClickListener(this)
     }
 
     override fun onClick(viewId: Int) {

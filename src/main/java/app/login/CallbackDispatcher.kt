@@ -60,15 +60,14 @@ import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
 import okhttp3.sse.EventSources
 import com.dorvivia.api.Api
-import listener.LanguageSelectListener
 
 /** One callback object for many interfaces; [kind] selects the handler and [target] is its receiver. */
 class CallbackDispatcher(
-    override val target: Any,
+    val target: Any,
     val kind: Int,
 ) : ActivityResultCallback<Any?>, SignInCallback, EventSource.Factory,
     OnItemChildClickListener, Interpolator, WebViewCompat.WebViewStartUpCallback, TextInputCallback,
-    OnTokenInvalidCallback, RechargeCountCallback, DensitySelectDialog.Callback, LanguageSelectListener {
+    OnTokenInvalidCallback, RechargeCountCallback, DensitySelectDialog.Callback {
 
     override fun onActivityResult(result: Any?) {
         // Kind 0 handles the Google sign-in activity result. Every other kind forwards the raw
@@ -242,7 +241,16 @@ class CallbackDispatcher(
                             val context = activity.mContext
                             val dialog = PrintHistoryMoreOptionsDialog(context)
                             activity.presenter = dialog
-                            dialog.callback = PrintHistoryCallback(activity)
+                            // The sheet reports its action: 1 prints the entry again, 2 deletes it
+                            // and 3 opens it for editing; 0 is its close icon.
+                            dialog.callback = PrintHistoryCallback { action ->
+                                val entry = activity.selectedData
+                                when (action) {
+                                    1 -> activity.printRecord(entry, true)
+                                    2 -> if (entry != null) activity.deleteHistory(listOf(entry.id))
+                                    3 -> activity.printRecord(entry, false)
+                                }
+                            }
                         }
                         activity.presenter?.show()
                     }
