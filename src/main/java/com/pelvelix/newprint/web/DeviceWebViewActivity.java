@@ -19,8 +19,8 @@ import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.device.DeviceListActivity;
-import com.pelvelix.newprint.device.base.OnConnectionListener;
-import com.pelvelix.newprint.device.base.PrinterManager;
+import app.permission.ConnectionListener;
+import app.permission.PrinterManager;
 import com.pelvelix.newprint.device.bean.DeviceMachineDialog;
 import com.dorvivia.api.ApiHelper;
 import com.dorvivia.api.OnResultCallback;
@@ -39,7 +39,7 @@ import java.util.List;
  * follows the connected printer when it matches a cached machine; otherwise it follows the last
  * selected one.
  */
-public class DeviceWebViewActivity extends InitActivity implements OnConnectionListener {
+public class DeviceWebViewActivity extends InitActivity implements ConnectionListener {
     private FixedWebview webView;
     private ContentLoadingProgressBar progressBar;
     private StyleTextView tvTitle;
@@ -104,7 +104,6 @@ public class DeviceWebViewActivity extends InitActivity implements OnConnectionL
     public void initData() {
         // The listener is registered together with this activity's lifecycle.
         PrinterManager.getInstance().addListener(
-                DeviceWebViewActivity.class,
                 DeviceWebViewActivity.this,
                 getLifecycle());
 
@@ -252,7 +251,7 @@ public class DeviceWebViewActivity extends InitActivity implements OnConnectionL
                 // selection. Otherwise the last saved selection is used. With an empty cache
                 // nothing loads.
                 for (DeviceMachine machine : machineList) {
-                    if (machine.isThisMachine(PrinterManager.getInstance().getDeviceName())) {
+                    if (machine.isThisMachine(PrinterManager.getInstance().connectInfo.name)) {
                         AppState.setMachine(mContext, machine);
                         getArticleList(machine.getName());
                         _is = true;

@@ -67,6 +67,11 @@ public class TattooMaterialListFragment extends InitFragment {
     }
 
     @Override
+    public void beforeInit() {
+
+    }
+
+    @Override
     public void initArguments(Bundle arguments) {
 
     }
