@@ -53,7 +53,7 @@ class ServiceTicketDetailActivity : InitActivity() {
     private val replyAdapter = TicketReplyAdapter()
     private val faultImageAdapter = TicketFaultImageAdapter()
     private val pendingMediaAdapter = TicketPendingMediaAdapter()
-    private val pendingMedia = ArrayList<Uri>()
+    val pendingMedia = ArrayList<Uri>()
 
     // The ticket helpers read these under other names.
     val pendingMediaList: ArrayList<Uri> get() = pendingMedia
@@ -267,7 +267,7 @@ class ServiceTicketDetailActivity : InitActivity() {
         }
     }
 
-    private fun updateProgressSteps(status: TicketStatus) {
+    fun updateProgressSteps(status: TicketStatus) {
         val activeColor = ContextCompat.getColor(this, 2131099706)
         val inactiveColor = ContextCompat.getColor(this, 2131099777)
         val currentTextColor = ContextCompat.getColor(this, 2131099709)
@@ -336,7 +336,7 @@ class ServiceTicketDetailActivity : InitActivity() {
         }
     }
 
-    private fun updateInputState() {
+    fun updateInputState() {
         val ticket = ticketDetail ?: return
         val closed = ticket.status.isClosed
         viewBind.llBottomBar.visibility = if (closed) View.GONE else View.VISIBLE

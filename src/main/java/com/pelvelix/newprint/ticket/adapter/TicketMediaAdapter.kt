@@ -20,6 +20,8 @@ import java.io.File
  */
 class TicketMediaAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ticket_media_item) {
     var mediaListener: TicketSubmitAction? = null
+    /** The add tile's click runs the media listener under this name. */
+    val clickAction: TicketSubmitAction? get() = mediaListener
     var previewListener: TicketSubmitFunction? = null
 
     override fun convert(holder: BaseViewHolder, item: Any) {
