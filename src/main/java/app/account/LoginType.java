@@ -21,4 +21,9 @@ public enum LoginType {
     public final int getType() {
         return this.type;
     }
+
+    /** The login callbacks store the code under this name. */
+    public final int getValue() {
+        return this.type;
+    }
 }

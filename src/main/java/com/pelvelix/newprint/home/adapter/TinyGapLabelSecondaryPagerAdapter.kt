@@ -60,5 +60,8 @@ class TinyGapLabelSecondaryPagerAdapter(
     class PageViewHolder(val recyclerView: RecyclerView) :
         RecyclerView.ViewHolder(recyclerView) {
         var adapter: TinyGapLabelSecondaryCategoryAdapter? = null
+
+        /** The child click dispatcher reads the page's adapter under this name. */
+        val childAdapter: TinyGapLabelSecondaryCategoryAdapter? get() = adapter
     }
 }
