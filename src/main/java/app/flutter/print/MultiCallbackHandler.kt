@@ -62,8 +62,8 @@ import java.util.concurrent.atomic.AtomicReference
  */
 internal class MultiCallbackHandler(
     private val type: Int,
-    private val param1: Any?,
-    private val param2: Any?
+    val param1: Any?,
+    val param2: Any?
 ) : OnResultCallback<Any?>, ActivityResultListener, PermissionAction,
     LoaderCallback, ValueListener2 {
     /** What the handler acts on, as the callbacks it hands itself to read it. */

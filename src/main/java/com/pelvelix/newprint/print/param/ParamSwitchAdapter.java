@@ -1,5 +1,8 @@
 package com.pelvelix.newprint.print.param;
 
+import app.imageview.PrintModeCallback2;
+import app.tattoo.ai.TattooStateListener;
+
 import com.evrivia.sdk_new.bean.LJData;
 import com.evrivia.sdk_new.callback.ResultSingleCallback;
 
@@ -15,7 +18,7 @@ import printer.bluetooth.BtLogger;
  * 8 take the density and speed replies, which are only logged when the printer refused them.
  */
 public final class ParamSwitchAdapter implements ResultSingleCallback<LJData>, TextFormatter,
-        OptionChangeListener, RefreshListener {
+        OptionChangeListener, RefreshListener, PrintModeCallback2, TattooStateListener {
     public final int kind;
 
     public ParamSwitchAdapter(int kind) {
@@ -44,5 +47,16 @@ public final class ParamSwitchAdapter implements ResultSingleCallback<LJData>, T
     @Override
     public void onRefresh() {
         BtLogger.log("param switch " + kind + ": applied");
+    }
+
+    /** As an AutoSeekBar's label (the graffiti stroke, filter and pen size bars): the value itself. */
+    @Override
+    public String getProgressText(int progress) {
+        return format(progress);
+    }
+
+    /** As the step after a tattoo frame is laid out (kinds 11 to 15): nothing follows. */
+    @Override
+    public void execute2() {
     }
 }
