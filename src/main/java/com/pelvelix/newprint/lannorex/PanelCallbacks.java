@@ -47,7 +47,8 @@ import java.util.List;
  */
 public final class PanelCallbacks implements PermissionAction, ActivityResultListener,
         LayoutCallback, TextStyleListener3, BarcodeListener, BarcodeInputCallback, StyleListener,
-        StyleCallback, ValueListener, OnTableStickerMergeListener, ResultCallback2 {
+        StyleCallback, ValueListener, OnTableStickerMergeListener, ResultCallback2,
+        com.pelvelix.newprint.editor.view.EditorCallback {
 
     public final int mode;
     public final LannoRexEditorActivity activity;
