@@ -5,16 +5,18 @@ import callback.EditCallback
 
 class PathChangeListener(
     val mode: Int,
-    private val activity: View.OnClickListener,
+    val target: View.OnClickListener,
 ) : EditCallback {
 
     /**
-     * The activity must be a GraffitiEditActivity, or this cast throws. The undo tool follows
+     * In mode 0 the target is the GraffitiEditActivity; the other modes (the water-printer
+     * sticker menu's picked image) hand the target, a StickerClickListener, to the result handler.
+     * The target must be a GraffitiEditActivity here, or this cast throws. The undo tool follows
      * startable and the color tool follows editable.
      */
     override fun onCheckChanged(startable: Boolean, editable: Boolean) {
-        (activity as GraffitiEditActivity).viewBind.undoTool.setCheck(startable)
-        activity.viewBind.colorTool.setCheck(editable)
+        (target as GraffitiEditActivity).viewBind.undoTool.setCheck(startable)
+        target.viewBind.colorTool.setCheck(editable)
     }
 
 }
