@@ -89,7 +89,7 @@ public final class TattooEditClickListener implements View.OnClickListener {
             }
             case 4 -> {
                 TattooEditPageActivity p = page;
-                boolean fromSplit = p.fromSplit;
+                boolean fromSplit = p.isFromSplit;
                 PageLength heightSize = p.paperHeightSize;
                 PageLength widthSize = p.paperSize;
                 PageLength height = p.canvasHeightSize;
