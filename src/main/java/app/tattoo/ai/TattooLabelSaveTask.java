@@ -111,8 +111,9 @@ public final class TattooLabelSaveTask implements Runnable {
             Objects.requireNonNull(parentFile2);
             parentFile2.mkdirs();
             if (FileUtils2.writeBytes(file, toByteArray)) {
+                // A reopened draft is replaced by the row written below.
                 if (tattooEditLabelNewActivity.editorData != null) {
-                    TaskExecutor.getInstance().execute(new SwitchTaskRunnable(tattooEditLabelNewActivity, 18));
+                    LIDLDatabase.getInstance(tattooEditLabelNewActivity.mContext).tattooEditorDataDao().delete(tattooEditLabelNewActivity.editorData);
                 }
                 TattooEditorData tattooEditorData = new TattooEditorData();
                 tattooEditorData.setFolderId(this.folderId);
