@@ -100,7 +100,6 @@ import app.evmevel.LayoutApplyTask
 import app.evmevel.StickerPanelClickListener2
 import app.evmevel.EvmeVelEditCallback
 import app.evmevel.EvmeVelEditListener
-import app.util.IntentBuilder
 import load.cache.LockEntry
 import load.cache.LockPool
 import load.core.EngineJob
@@ -671,7 +670,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             ) + System.currentTimeMillis() + ".jpg"
             d_2.I(result, storagePath)
             val original = activity.originalPath
-            val intent = IntentBuilder.newIntent(mContext, PaperRestorationActivity::class.java, "path", storagePath)
+            val intent = app.generated.Helpers.createIntentWithExtra(mContext, PaperRestorationActivity::class.java, "path", storagePath)
             intent.putExtra("original", original)
             mContext.startActivity(intent)
         }
