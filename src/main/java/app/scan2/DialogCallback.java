@@ -83,7 +83,7 @@ public final class DialogCallback implements TextInputListener, ResultCallback2,
             default:
                 {
                     LocalFileListActivity activity = (LocalFileListActivity) target;
-                    if (activity.localFile != null) {
+                    if (activity.selectedFile != null) {
                         activity.showLoadingDialog();
                         TaskExecutor.getInstance().submit(new ActionTask(25, activity, text));
                     }
