@@ -14,6 +14,7 @@ import com.pelvelix.newprint.databinding.ActivityConfigureNetworkResultBinding
 class ConfigureNetworkResultActivity : InitActivity() {
 
     internal lateinit var viewBind: ActivityConfigureNetworkResultBinding
+    @JvmField
     var isActive = true
     var countdownTimer: CountdownTimerAdapter? = null
     /**

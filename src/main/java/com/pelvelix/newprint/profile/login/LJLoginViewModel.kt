@@ -89,10 +89,13 @@ class LJLoginViewModel(application: Application) : AndroidViewModel(application)
     val agreeFlag = MutableLiveData(false)
     val errorMessage = MutableLiveData<String?>()
 
+    @JvmField
     var phoneCountdown = 0
+    @JvmField
     var emailCountdown = 0
     var phoneSending = false
     var emailSending = false
+    @JvmField
     var countdownTimer: CountdownTimerAdapter? = null
 
     init {
