@@ -22,7 +22,7 @@ import app.result.ActivityResultListener
  * 综合回调接口：AI 接口、权限申请、HTTP 请求、相机返回
  */
 class AiAssistantCallback(
-    val activity: AiAssistantActivity,
+    @JvmField val activity: AiAssistantActivity,
     private val mode: Int,
 ) : IAChatMessageCallback, ActivityResultListener, PermissionAction,
     OnResultCallback<Any?> {

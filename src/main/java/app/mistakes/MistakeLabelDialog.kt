@@ -28,14 +28,19 @@ class MistakeLabelDialog(context: Context) : BaseDialog(context, false) {
 
     override fun getBindingLayoutId(): Int = R.layout.dialog_choose_mistake_label
     var label: MistakeLabel? = null
+    @JvmField
     var selectionListener: OnSettingsConfirmedListener? = null
 
     /**
      * These stay empty until a radio button in the matching list is clicked.
      */
+    @JvmField
     var notebookId : String = ""
+    @JvmField
     var gradeId : String = ""
+    @JvmField
     var proficiencyId : String = ""
+    @JvmField
     var errorSourceId : String = ""
 
     var notebookName : String = ""

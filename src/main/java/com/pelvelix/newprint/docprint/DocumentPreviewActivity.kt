@@ -104,6 +104,7 @@ class DocumentPreviewActivity : InitActivity() {
     var pageCount = 0
     var currentPage = 0
     var fontSizePercent = 100
+    @JvmField
     var ready = false
     var renderGeneration = 0
 
@@ -281,6 +282,7 @@ class DocumentPreviewActivity : InitActivity() {
     var endPage = 1
     var pageWidth = 0
     var paused = false
+    @JvmField
     var destroyed = false
 
     override fun getLayoutId(): Int = R.layout.activity_document_preview

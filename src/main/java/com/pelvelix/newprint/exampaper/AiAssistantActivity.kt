@@ -56,7 +56,9 @@ class AiAssistantActivity : InitActivity() {
 
     var dialogHelper: ImageLoader? = null
     var voiceHelper: VoiceHolder? = null
+    @JvmField
     var speechRecognizer: SpeechRecognizer? = null
+    @JvmField
     var isListening = false
     val handler = Handler()
     val scrollTask = AiAssistantRunnable(this, 1)

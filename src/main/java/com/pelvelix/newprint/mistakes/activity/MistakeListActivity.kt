@@ -34,8 +34,11 @@ class MistakeListActivity : InitActivity() {
      * across reloads.
      */
     var typeFilter = "0"
+    @JvmField
     var subjectFilter = "0"
+    @JvmField
     var gradeFilter = "0"
+    @JvmField
     var statusFilter = "0"
     var sortOrder = "timeDesc"
 
