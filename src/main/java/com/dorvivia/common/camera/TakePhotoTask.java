@@ -1,5 +1,6 @@
 package com.dorvivia.common.camera;
 
+import app.bitmap.SavedPathCallback;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -24,9 +25,9 @@ public class TakePhotoTask extends AsyncTask<Void, Void, String> {
     private byte[] data;
     private String sanBoxPath;
     private boolean isFacingFront;
-    private OnCameraListener onCameraListener;
+    private SavedPathCallback onCameraListener;
 
-    public TakePhotoTask(byte[] data, String sanBoxPath, boolean isFacingFront, OnCameraListener listener) {
+    public TakePhotoTask(byte[] data, String sanBoxPath, boolean isFacingFront, SavedPathCallback listener) {
         this.data = data;
         this.sanBoxPath = sanBoxPath;
         this.isFacingFront = isFacingFront;
@@ -131,7 +132,7 @@ public class TakePhotoTask extends AsyncTask<Void, Void, String> {
         super.onPostExecute(s);
         // Runs on the main thread; a null listener simply drops the result.
         if (onCameraListener != null) {
-            onCameraListener.onTakePhoto(s);
+            onCameraListener.onSaved(s);
         }
     }
 }
