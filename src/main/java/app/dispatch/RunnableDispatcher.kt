@@ -141,14 +141,14 @@ class RunnableDispatcher(
                             if (notebook != null) {
                                 val notebookId = notebook.getId()
                                 if (notebookId != null) {
-                                    dialog.notebookAdapter?.setSelectedId(notebookId)
+                                    dialog.notebookAdapter?.updateSelectedId(notebookId)
                                     dialog.notebookId = notebookId
                                 }
                             }
                         }
                     }
                 } else {
-                    dialog.notebookAdapter?.setSelectedId(dialog.notebookId)
+                    dialog.notebookAdapter?.updateSelectedId(dialog.notebookId)
                 }
                 if (TextUtils.isEmpty(dialog.gradeId)) {
                     val label2 = dialog.label
@@ -159,14 +159,14 @@ class RunnableDispatcher(
                             if (grade != null) {
                                 val gradeId = grade.getId()
                                 if (gradeId != null) {
-                                    dialog.gradeAdapter?.setSelectedId(gradeId)
+                                    dialog.gradeAdapter?.updateSelectedId(gradeId)
                                     dialog.gradeId = gradeId
                                 }
                             }
                         }
                     }
                 } else {
-                    dialog.gradeAdapter?.setSelectedId(dialog.gradeId)
+                    dialog.gradeAdapter?.updateSelectedId(dialog.gradeId)
                 }
                 if (TextUtils.isEmpty(dialog.errorSourceId)) {
                     val label3 = dialog.label
@@ -177,14 +177,14 @@ class RunnableDispatcher(
                             if (errorSource != null) {
                                 val errorSourceId = errorSource.getId()
                                 if (errorSourceId != null) {
-                                    dialog.errorSourceAdapter?.setSelectedId(errorSourceId)
+                                    dialog.errorSourceAdapter?.updateSelectedId(errorSourceId)
                                     dialog.errorSourceId = errorSourceId
                                 }
                             }
                         }
                     }
                 } else {
-                    dialog.errorSourceAdapter?.setSelectedId(dialog.errorSourceId)
+                    dialog.errorSourceAdapter?.updateSelectedId(dialog.errorSourceId)
                 }
                 if (TextUtils.isEmpty(dialog.proficiencyId)) {
                     val label4 = dialog.label
@@ -195,14 +195,14 @@ class RunnableDispatcher(
                             if (proficiency != null) {
                                 val proficiencyId = proficiency.getId()
                                 if (proficiencyId != null) {
-                                    dialog.proficiencyAdapter?.setSelectedId(proficiencyId)
+                                    dialog.proficiencyAdapter?.updateSelectedId(proficiencyId)
                                     dialog.proficiencyId = proficiencyId
                                 }
                             }
                         }
                     }
                 } else {
-                    dialog.proficiencyAdapter?.setSelectedId(dialog.proficiencyId)
+                    dialog.proficiencyAdapter?.updateSelectedId(dialog.proficiencyId)
                 }
                 // The name view changes only when a name is present, so an empty name keeps the
                 // current text.
@@ -367,9 +367,9 @@ class RunnableDispatcher(
                 // pending chooses changeDoodleView over doodleView; the chosen view must be
                 // non-null or !! throws.
                 if (activity7.pending) {
-                    activity7.uploadBitmap(activity7.changeDoodleView!!.drawResult())
+                    activity7.uploadBitmap(activity7.changeDoodleView!!.exportBitmap())
                 } else {
-                    activity7.uploadBitmap(activity7.doodleView!!.drawResult())
+                    activity7.uploadBitmap(activity7.doodleView!!.exportBitmap())
                 }
                 // The loading dialog closes only after uploadBitmap returns.
                 activity7.dismissLoadingDialog()
