@@ -669,7 +669,8 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                 (AppContextHolder.instance.context as Context).externalCacheDir!!.absolutePath
             ) + System.currentTimeMillis() + ".jpg"
             d_2.I(result, storagePath)
-            val original = activity.originalPath
+            // The list screen keeps the photographed page's path in keyword.
+            val original = activity.keyword
             val intent = app.generated.Helpers.createIntentWithExtra(mContext, PaperRestorationActivity::class.java, "path", storagePath)
             intent.putExtra("original", original)
             mContext.startActivity(intent)
