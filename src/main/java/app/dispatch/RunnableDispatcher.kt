@@ -120,7 +120,7 @@ class RunnableDispatcher(
             9 -> {
                 val player = target as VideoPreviewDialog
                 // Playback starts only if the dialog is still showing and in video mode.
-                if (player.isShowing() && player.videoMode) {
+                if (player.isShowing() && player.isVideoSource) {
                     player.startPlayback()
                 }
             }
