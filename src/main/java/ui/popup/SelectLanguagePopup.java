@@ -18,11 +18,11 @@ import java.util.List;
 
 /**
  * Dropdown that lists languages from items, which the caller assigns before showing it. The
- * listener field is never read in this class.
+ * binding field is never read in this class.
  */
 public final class SelectLanguagePopup extends BasePopup {
 
-    public app.login.CallbackDispatcher listener;
+    public app.login.CallbackDispatcher binding;
     public SelectLanguageAdapter adapter;
     public List items;
     public RecyclerView recyclerView;
