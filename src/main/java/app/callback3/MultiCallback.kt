@@ -26,11 +26,10 @@ import com.dorvivia.api.bean.WifiPrintHistoryBean
 import com.dorvivia.sticker.panel.view.BasePanelView
 import com.dorvivia.sticker.panel.view.StickerPanelView
 import com.pelvelix.newprint.base.CachePathProvider
+import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.base.InitActivityListener
 import com.pelvelix.newprint.base.InitActivityTask
-import com.pelvelix.newprint.base.ScanTask
-import com.pelvelix.newprint.base.UserPrefs
 import com.pelvelix.newprint.camera.TakePhotosActivity
 import com.pelvelix.newprint.databinding.DialogCableTextBinding
 import com.pelvelix.newprint.device.bean.LocalDevice
@@ -208,7 +207,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                     val resultListener = initActivityListener as LoginResultListener
                     val activity = resultListener.target as InitActivity
                     Log.e("device", "startScan...")
-                    activity.runOnUiThread(ScanTask(activity, 1))
+                    activity.runOnUiThread(InitActivityTask(activity, 1))
                 }
                 return
             }
@@ -842,8 +841,8 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             5 -> {
                 val result = obj as LoginResult
                 val activity = context as LoginActivity
-                UserPrefs.saveToken(activity.mContext, result.token)
-                UserPrefs.saveAccount(activity.mContext, this.target as String)
+                AppState.setToken(activity.mContext, result.token)
+                AppState.setLoginAccount(activity.mContext, this.target as String)
                 AppUtil.putValue(activity, LoginType.EMAIL.value, "login_way")
                 // The token is saved and set in Api.TOKEN before getProfileInfo is called.
                 Api.TOKEN = result.token
@@ -854,9 +853,9 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             6 -> {
                 val result = obj as LoginResult
                 val activity = context as LoginPhoneActivity
-                UserPrefs.saveToken(activity.mContext, result.token)
+                AppState.setToken(activity.mContext, result.token)
                 AppUtil.putValue(activity, LoginType.PHONE.value, "login_way")
-                UserPrefs.saveAccount(activity.mContext, this.target as String)
+                AppState.setLoginAccount(activity.mContext, this.target as String)
                 Api.TOKEN = result.token
                 ApiHelper.getInstance().getProfileInfo(activity.mContext, LoginPhoneCallback(activity, 3))
                 return
@@ -878,7 +877,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                 if (info == null) {
                     callback.onFinish(UserInfoError("Get user info failure"))
                 } else {
-                    UserPrefs.saveProfileInfo(context as ContextWrapper, info)
+                    AppState.setProfileInfo(context as ContextWrapper, info)
                     callback.onFinish(null)
                 }
                 return
