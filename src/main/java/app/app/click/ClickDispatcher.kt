@@ -22,7 +22,7 @@ import com.pelvelix.newprint.text.bean.PageSize
 import model.Segment
 import model.LtlProduct
 import com.pelvelix.newprint.text.view.PageSizeDialog
-import app.tattoo.ai.FilterBinder
+import app.tattoo.ai.EditLabelCallbacks
 import app.tattoo.ai.IndexedText
 import app.tattoo.ai.TemplateLoadTask
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -578,9 +578,9 @@ class ClickDispatcher(
                     adapter.notifyItemChanged(newPosition, "")
                 }
                 adapter.filterLoader?.let { loader ->
-                    val binder = loader.target as FilterBinder
+                    val binder = loader.payload as EditLabelCallbacks
                     val intValue = indexedText.index
-                    val tattooFilterDialog = loader.payload as TattooFilterDialog
+                    val tattooFilterDialog = loader.target as TattooFilterDialog
                     val tattooEditLabelNewActivity = binder.activity
                     // Filter index 2 is the only one that shows the dialog seek bar and copies its
                     // progress into borderColor. Every other filter hides the bar and sets
@@ -589,7 +589,7 @@ class ClickDispatcher(
                         tattooFilterDialog.setSeekBarVisible(true)
                         val progress = tattooFilterDialog.seekBar.progress
                         val imageCanvas =
-                            tattooEditLabelNewActivity.frameImage.canvas
+                            tattooEditLabelNewActivity.frameImage.selectedItem
                         if (imageCanvas != null) {
                             // The canvas fields are set before applyFilter runs. If the canvas is
                             // null, only sessionCount changes and applyFilter still runs.
@@ -612,7 +612,7 @@ class ClickDispatcher(
                     tattooFilterDialog.setSeekBarVisible(false)
                     val intValue2 = indexedText.index
                     val imageCanvas2 =
-                        tattooEditLabelNewActivity.frameImage.canvas
+                        tattooEditLabelNewActivity.frameImage.selectedItem
                     if (imageCanvas2 != null) {
                         imageCanvas2.tintColor = intValue2
                         imageCanvas2.borderColor = -1
