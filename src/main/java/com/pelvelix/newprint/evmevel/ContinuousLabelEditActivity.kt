@@ -627,9 +627,9 @@ class ContinuousLabelEditActivity : InitActivity() {
         if (textEditDialog == null) {
             textEditDialog = TextPanelView(mContext).apply {
                 val listener = ContinuousLabelEditListener2(this@ContinuousLabelEditActivity, 18)
-                setOnDialogListener(listener)
+                setAlignCallback(listener)
                 changeListener = listener
-                fontSelectView.setActionListener(ContinuousLabelEditListener2(this@ContinuousLabelEditActivity, 20))
+                fontView.actionListener = ContinuousLabelEditListener2(this@ContinuousLabelEditActivity, 20)
             }
         }
         // True when the same sticker is edited again. The panel tag holds the last edited sticker.
@@ -639,30 +639,31 @@ class ContinuousLabelEditActivity : InitActivity() {
         if (sticker is TextSticker3) {
             val textSize = (sticker.textSize / scale).toInt()
             textEditDialog?.let {
-                it.setTextSize(textSize)
-                it.setTextStyle(
-                    sticker.isBold,
-                    sticker.isItalic,
-                    sticker.isUnderline,
+                it.setFontSize(textSize)
+                it.setStyle(
+                    sticker.bold,
+                    sticker.skew,
+                    sticker.underline,
                     sticker.alignment
                 )
-                val isColorWhite = sticker.isColorWhite
-                it.textStyleView.setColorWhite(isColorWhite)
-                it.setLineSpace(sticker.lineSpace / scale)
-                it.setLetterSpace(sticker.letterSpace)
-                val isRotated = sticker.isRotated
-                it.textStyleView.setTextRotation(isRotated)
-                it.setText(sticker.text)
-                it.setFont(sticker.getFontId())
+                val isColorWhite = sticker.colorWhite
+                it.styleView.setColorWhite(isColorWhite)
+                it.setLineSpace(sticker.lineSpacingMultiplier / scale)
+                it.setLetterSpace(sticker.letterSpacingExtra)
+                val isRotated = sticker.vertical
+                it.styleView.setTextRotation(isRotated)
+                it.setInputText(sticker.text)
+                it.selectFont(sticker.typefaceId)
             }
-            sticker.onTextChangeListener = ContinuousLabelEditListener(this, 8)
+            sticker.scaleListener = ContinuousLabelEditListener(this, 8)
         } else if (sticker is TableSticker) {
             // Table contents are loaded into the dialog on a posted runnable rather than inline.
             stickerPanel.post(EditorRunnable(this, sticker, scale, 1))
         }
-        textEditDialog?.setTableMode(
+        // A table adds the sheet tab; a sticker edited again keeps the tab it was left on.
+        textEditDialog?.showTabs(
             sticker is TableSticker,
-            tagCache
+            !tagCache
         )
     }
 
