@@ -393,7 +393,7 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
             22 -> {
                 activity.textDialog?.show()
                 data?.getIntExtra("id", 0)?.let {
-                    activity.textDialog?.selectFontId(it)
+                    activity.textDialog?.selectFont(it)
                     activity.stickerPanelView?.setStickerTextCurrent(it, cachePathProvider.getTextFontFile(it))
                     return
                 }

@@ -126,7 +126,7 @@ class EvmeVelEditActivity : InitActivity() {
     var stickerPanelView: StickerPanelView? = null
     var voiceControlView: VoiceControlView? = null
     var sizeDialog: app.popup.BaseDialog? = null
-    var textDialog: EditorDialog? = null
+    var textDialog: TextPanelView? = null
     var imageDialog: DateTimePopup? = null
 
     var shapeDialog: BarcodeStyleView? = null
@@ -615,11 +615,11 @@ class EvmeVelEditActivity : InitActivity() {
 
     fun showStickerDialog(sticker: BaseSticker) {
         if (textDialog == null) {
-            val dialog = EditorDialog(mContext)
+            val dialog = TextPanelView(mContext)
             val listener = EvmeVelEditListener(this, 21)
-            dialog.setDialogListener(listener)
+            dialog.setAlignCallback(listener)
             dialog.callback = listener
-            dialog.fontSelectView.setActionListener(EvmeVelEditListener(this, 23))
+            dialog.fontView.actionListener = EvmeVelEditListener(this, 23)
             textDialog = dialog
         }
         // The earlier tag is compared before it is overwritten. The tag always holds the sticker
@@ -630,16 +630,16 @@ class EvmeVelEditActivity : InitActivity() {
         if (sticker is TextSticker3) {
             val size = (sticker.textSize / scale).toInt()
             if (textDialog != null) {
-                textDialog!!.setTextSize(size)
-                textDialog!!.setTextStyle(
-                    sticker.bold, sticker.italic, sticker.underline,
+                textDialog!!.setFontSize(size)
+                textDialog!!.setStyle(
+                    sticker.bold, sticker.skew, sticker.underline,
                     sticker.alignment
                 )
-                textDialog!!.textOptionView.setColorWhite(sticker.colorWhite)
-                textDialog!!.setLineSpace(sticker.lineSpace / scale)
-                textDialog!!.setLetterSpace(sticker.letterSpace)
-                textDialog!!.textOptionView.setTextRotation(sticker.textRotation)
-                textDialog!!.setText(sticker.text)
+                textDialog!!.styleView.setColorWhite(sticker.colorWhite)
+                textDialog!!.setLineSpace(sticker.lineSpacingMultiplier / scale)
+                textDialog!!.setLetterSpace(sticker.letterSpacingExtra)
+                textDialog!!.styleView.setTextRotation(sticker.vertical)
+                textDialog!!.setInputText(sticker.text)
                 textDialog!!.setTextLines(sticker.displayText)
             }
             sticker.scaleListener = EvmeVelEditCallback(this, 3)
