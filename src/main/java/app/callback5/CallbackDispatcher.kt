@@ -21,7 +21,7 @@ import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.device.DeviceDetailViewModel
 import com.pelvelix.newprint.device.DeviceListActivity
-import com.pelvelix.newprint.device.bean.DevicePrinterBean
+import com.pelvelix.newprint.device.bean.LocalDevice
 import com.pelvelix.newprint.device.fragment.PrinterModelFragment
 import com.pelvelix.newprint.dialog.OnTextInputListener
 import com.pelvelix.newprint.dialog.OptionDialog
@@ -74,16 +74,12 @@ import holder.ValueHolder
 
 import java.io.File
 
-import jobs.TargetRunnable
 
-import labeledit.ContinuousLabelSession
-import labeledit.ContinuousTextTask
-import labeledit.ContinuousVoidTask
-import labeledit.ScaledItemsTask
-import labeledit.TemplateDeleteCallback
-import labeledit.TinyLabelSession
-import labeledit.TinyTextTask
-import labeledit.TinyVoidTask
+import app.mistakes2.StickerUpdateTask
+import com.dorvivia.api.bean.OcrStructureResult
+import com.pelvelix.newprint.editor.AiLabelParse
+import java.util.LinkedList
+import app.evmevel.EvmeVelDataCallback
 
 import app.sticker.IconSticker
 import app.sticker.view.StickerActionListener
@@ -104,7 +100,7 @@ import app.print.task.TicketMapper
 import app.ticket.model.ServiceTicket
 import app.ticket.model.TicketStatus
 
-import timetemplate.TemplateSelection
+import app.datetime.DateFormatType
 
 import voice.VoiceResultListener
 
@@ -207,7 +203,7 @@ class CallbackDispatcher :
     }
 
     override fun onDenied(permissions: List<String>?) {
-        val task = DeviceTask(0, this, target as DevicePrinterBean?)
+        val task = DeviceTask(0, this, target as LocalDevice?)
         (payload as DeviceListActivity).runAfterCheck(task)
     }
 
@@ -215,7 +211,7 @@ class CallbackDispatcher :
 
     override fun onStickerPanelLoaded(view: BasePanelView?, from: RectF?, to: RectF?, offset: IntArray?) {
         val activity = target as ContinuousLabelEditActivity
-        val panelView = activity.scaleView
+        val panelView = activity.stickerPanel
         // Only the end of a scale is handled. The activity's current scale view and the scene are
         // passed on together.
         TaskExecutor.getInstance().execute(MultiTaskRunnable(activity, 2, payload as SceneData?, panelView))
@@ -237,7 +233,7 @@ class CallbackDispatcher :
 
     override fun onTextResult(result: String) {
         val activity = payload as EvmeVelEditActivity
-        val panelView = activity.panelView
+        val panelView = activity.stickerPanelView
         if (null == panelView) {
             return
         }
@@ -386,7 +382,7 @@ class CallbackDispatcher :
 
             13 -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = result as List<String>
+                val list = result as List<DeviceMachine>
                 // The saved list is what the kind-13 error branch loads as its fallback.
                 AppState.setPrinterModelList(target as Context, list)
                 (payload as PrinterModelFragment).modelListState.value = list
@@ -402,26 +398,27 @@ class CallbackDispatcher :
                 handler.post(TaskRunnable(20, device, query))
             }
 
-            // The result value is ignored. runOnUiThread runs the task at once when already on the
-            // UI thread and posts it otherwise.
+            // The result value is ignored: the editor's save callback is told true on a result and
+            // false on an error. runOnUiThread runs it at once when already on the UI thread and
+            // posts it otherwise.
             15 -> {
-                val session = payload as ContinuousLabelSession
-                (target as ContinuousLabelEditActivity).runOnUiThread(ContinuousVoidTask(session, 2))
+                val session = payload as ((Any?) -> Any?)
+                (target as ContinuousLabelEditActivity).runOnUiThread { session.invoke(true) }
             }
 
             16 -> {
-                val session = payload as ContinuousLabelSession
-                (target as ContinuousLabelEditActivity).runOnUiThread(ContinuousTextTask(session, 3))
+                val session = payload as ((Any?) -> Any?)
+                (target as ContinuousLabelEditActivity).runOnUiThread { session.invoke(true) }
             }
 
             20 -> {
-                val session = payload as TinyLabelSession
-                (target as EvmeVelEditActivity).runOnUiThread(TinyVoidTask(session, 2))
+                val session = payload as ((Any?) -> Any?)?
+                (target as EvmeVelEditActivity).runOnUiThread { session?.invoke(true) }
             }
 
             21 -> {
-                val session = payload as TinyLabelSession
-                (target as EvmeVelEditActivity).runOnUiThread(TinyTextTask(session, 2))
+                val session = payload as ((Any?) -> Any?)?
+                (target as EvmeVelEditActivity).runOnUiThread { session?.invoke(true) }
             }
 
             25 -> {
@@ -436,8 +433,14 @@ class CallbackDispatcher :
                         // / 1080 gives 0.5.
                         option.inJustDecodeBounds = true
                         BitmapFactory.decodeFile(file.absolutePath, option)
-                        val scale = fragment.viewBind.ivPreview.width / (option.outWidth * 1f)
-                        TaskExecutor.getInstance().execute(ScaledItemsTask(list, scale, fragment, 3))
+                        val scale = fragment.viewBind.imageView.width / (option.outWidth * 1f)
+                        // The OCR blocks become stickers off the main thread; StickerUpdateTask
+                        // then sets them on the edit panel from the panel's queue.
+                        TaskExecutor.getInstance().execute {
+                            @Suppress("UNCHECKED_CAST")
+                            val stickers = AiLabelParse.toStickers(list as List<OcrStructureResult>, scale)
+                            StickerUpdateTask(fragment, LinkedList(stickers), 0).run()
+                        }
                     }
                 }
                 // The loading dialog is closed whether the list is null or empty or the file is
@@ -521,7 +524,7 @@ class CallbackDispatcher :
                     // into the seek bar.
                     curW = fragment.scale
                     val progress = (100 * curW).toInt()
-                    fragment.viewBind.seekBar.progress = progress
+                    fragment.viewBind.scaleSizeView.setProgress(progress)
                 }
                 fragment.bitmap = result
                 fragment.refreshPreview()
@@ -540,7 +543,7 @@ class CallbackDispatcher :
                     }
                     curW = fragment.scale
                     val progress = (100 * curW).toInt()
-                    fragment.viewBind.seekBar.progress = progress
+                    fragment.viewBind.scaleSizeView.setProgress(progress)
                 }
                 fragment.bitmap = result
                 fragment.refreshPreview()
@@ -551,18 +554,15 @@ class CallbackDispatcher :
     override fun onSuccess(result: Any?) {
         when (kind) {
             1 -> {
-                val selection = payload as TemplateSelection
-                val index = selection.getIndex()
+                val selection = payload as DateFormatType
+                val index = selection.type
                 val fragment = target as TimeTemplateFragment
-                // The index is set before refreshTemplates runs; the adapter gets the same index
-                // afterwards.
-                fragment.selectedIndex = index
-                TimeTemplateFragment.refreshTemplates(fragment)
-                val adapter = fragment.adapter
-                if (adapter != null) {
-                    adapter.selectedIndex = selection.getIndex()
-                }
-                fragment.adapter?.notifyDataSetChanged()
+                // The index is set before the time text is refreshed; the adapter gets the same
+                // index afterwards.
+                fragment.selectedId = index
+                TimeTemplateFragment.refreshTimeText(fragment)
+                fragment.adapter.selectedID = selection.type
+                fragment.adapter.notifyDataSetChanged()
                 fragment.showToastById(R.string.restore_success)
                 fragment.dismissLoadingDialog()
             }
@@ -677,27 +677,29 @@ class CallbackDispatcher :
                 val d = payload as ValueHolder
                 val handler = d.value as Handler
                 val query = target as MultiCallbackHandler?
-                handler.post(TargetRunnable(query, 10))
+                // Without the model info the query goes on as for an unknown machine: the same
+                // runnable as a success, with no machine.
+                handler.post(TaskRunnable(20, null, query))
             }
 
             15 -> {
-                val session = payload as ContinuousLabelSession
-                (target as ContinuousLabelEditActivity).runOnUiThread(ContinuousVoidTask(session, 3))
+                val session = payload as ((Any?) -> Any?)
+                (target as ContinuousLabelEditActivity).runOnUiThread { session.invoke(false) }
             }
 
             16 -> {
-                val session = payload as ContinuousLabelSession
-                (target as ContinuousLabelEditActivity).runOnUiThread(ContinuousTextTask(session, 2))
+                val session = payload as ((Any?) -> Any?)
+                (target as ContinuousLabelEditActivity).runOnUiThread { session.invoke(false) }
             }
 
             20 -> {
-                val session = payload as TinyLabelSession
-                (target as EvmeVelEditActivity).runOnUiThread(TinyVoidTask(session, 3))
+                val session = payload as ((Any?) -> Any?)?
+                (target as EvmeVelEditActivity).runOnUiThread { session?.invoke(false) }
             }
 
             21 -> {
-                val session = payload as TinyLabelSession
-                (target as EvmeVelEditActivity).runOnUiThread(TinyTextTask(session, 3))
+                val session = payload as ((Any?) -> Any?)?
+                (target as EvmeVelEditActivity).runOnUiThread { session?.invoke(false) }
             }
 
             25 -> {
@@ -728,7 +730,7 @@ class CallbackDispatcher :
         }
 
         val activity = payload as EvmeVelEditActivity
-        val panelView = activity.panelView
+        val panelView = activity.stickerPanelView
 
         if (null != panelView) {
             val sticker = target as TextSticker?
@@ -750,7 +752,7 @@ class CallbackDispatcher :
         val fragment = target as EvmeVelEditorDataListFragment
         fragment.showLoadingDialog()
         val label = payload as EvmeVelEditorData
-        ApiHelper.getInstance().halfInchUserTemplateDelete(fragment.hostContext, label.id, TemplateDeleteCallback(fragment, 1))
+        ApiHelper.getInstance().halfInchUserTemplateDelete(fragment.mContext, label.id, EvmeVelDataCallback(fragment, 1))
     }
 
     companion object {
