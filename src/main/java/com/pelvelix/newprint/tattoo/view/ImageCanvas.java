@@ -152,9 +152,9 @@ public class ImageCanvas {
     public ImageCanvas(Bitmap bmp, Context context) {
         this.init(bmp);
         type = TYPE_IMAGE;
-        imageView = new ImageView1(context, bitmap, "") {
+        imageView = new ImageView1(context) {
             @Override
-            public void heightChange(int h, int w) {
+            public void adjustToImageSize(int h, int w) {
                 // Negative sizes are clamped to 0 so the rects never invert. rectLeft is not
                 // rebuilt because the top-left corner stays at (0,0).
                 if (h < 0) {
@@ -169,6 +169,8 @@ public class ImageCanvas {
                 rectLeftBottom = new RectF(-EDGE_RIGHT, h - EDGE_RIGHT, EDGE_RIGHT, h + EDGE_RIGHT);
             }
         };
+        imageView.setBitmap(bitmap);
+        imageView.content = "";
     }
 
     /**
