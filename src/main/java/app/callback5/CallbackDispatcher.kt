@@ -92,7 +92,7 @@ import app.result.ActivityResultListener
 
 import status.PrinterStatusCallback
 
-import com.dorvivia.sticker.panel.sticker.TextSticker
+import app.sticker.TextSticker3 as TextSticker
 
 import app.device.TaskRunnable
 
