@@ -15,7 +15,6 @@ import com.dorvivia.common.view.AutoSeekBar;
 import com.dorvivia.common.view.DrawableTextView;
 
 import login.CallbackDispatcher;
-import util.SeekBarCallbackDispatcher;
 
 /**
  * Two-button toggle panel with a value control. variant picks the layout, the control type and the
@@ -105,7 +104,7 @@ public final class SwitchPanelView extends BaseEditorDialog {
                 findViewById(R.id.tv_reduce).setOnClickListener(this);
                 findViewById(R.id.tv_add).setOnClickListener(this);
                 ((AutoSeekBar) this.valueView).setShowProgressChangedListener(new app.editor.ProgressTextProvider(21));
-                ((AutoSeekBar) this.valueView).setListener(new SeekBarCallbackDispatcher(this, 27));
+                ((AutoSeekBar) this.valueView).setListener(new app.util.CallbackDispatcher(this, 27));
                 break;
         }
     }
