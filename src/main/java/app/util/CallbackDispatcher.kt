@@ -10,7 +10,7 @@ import app.callback3.MultiCallback
 import app.click.ViewClickListener
 import app.list.PermissionAction
 import app.ocr.OcrManager
-import app.panel.PanelHolder
+import app.editor.style.SwitchPanelView
 import app.picker.ImageInfo
 import app.picker.PickCallback
 import app.imageview.ProgressListener
@@ -30,7 +30,7 @@ import com.pelvelix.newprint.editor.LabelEditorSizeCallback
 import com.pelvelix.newprint.editor.view.GraffitiDialog
 import com.pelvelix.newprint.editor.view.BarcodeDialog
 import com.pelvelix.newprint.editor.view.DateTimePopup
-import com.pelvelix.newprint.editor.view.SeekValueListener
+import com.pelvelix.newprint.editor.view.StyleListener
 import com.pelvelix.newprint.editor.view.SheetStyleView
 import com.pelvelix.newprint.editor.view.TextSpacingPanel
 import com.pelvelix.newprint.exampaper.AiAssistantRecordDetailActivity
@@ -124,8 +124,9 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 				}
 				26 -> (observer as GraffitiDialog).graffitiView.setPaintWidth(seekBar)
 				27 -> {
-					val listener = (observer as PanelHolder).listener as SeekValueListener?
-					listener?.onSeekValue(seekBar)
+					// The line panel's seek bar: its listener takes the width as a StyleListener.
+					val listener = (observer as SwitchPanelView).listener as StyleListener?
+					listener?.onValueChanged(seekBar.toFloat())
 				}
 				else -> {
 					val listener = (observer as TextSpacingPanel).listener
