@@ -26,7 +26,7 @@ public final class AgreementClickListener implements View.OnClickListener {
             case 0: {
                 // Agreeing stores agree_privacy as true, and declining finishes the activity. Both
                 // close the dialog, and with no callback only the dismiss happens.
-                ConnectGuideCallback callback = dialog.callback;
+                ConnectGuideCallback callback = dialog.getAgreementDialogListener();
                 if (callback != null) {
                     ConnectGuideActivity activity = callback.activity;
                     AppUtil.setPrefBoolean(activity, "agree_privacy", true);
@@ -35,7 +35,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ConnectGuideCallback callback = dialog.callback;
+                ConnectGuideCallback callback = dialog.getAgreementDialogListener();
                 if (callback != null) {
                     callback.activity.finish();
                 }

@@ -45,7 +45,7 @@ public final class TattooPrinterTypeClickListener implements View.OnClickListene
                         // Kind 9 casts the target to A49A4HomeFragment, and every other kind casts
                         // it to A49TattooHomeFragment. A mismatched target throws
                         // ClassCastException.
-                        int i4 = multiCallback.kind;
+                        int i4 = multiCallback.getKind();
                         // The previous index is captured before being overwritten, so a change can
                         // be detected after the update.
                         int i5 = multiCallback.index;
@@ -93,7 +93,7 @@ public final class TattooPrinterTypeClickListener implements View.OnClickListene
                         int[] iArr2 = tattooPrinterTypeDialog.selectedSize;
                         int i8 = iArr2[0];
                         int i9 = iArr2[1];
-                        int i10 = multiCallback2.kind;
+                        int i10 = multiCallback2.getKind();
                         int i11 = multiCallback2.index;
                         switch (i10) {
                             case 9:

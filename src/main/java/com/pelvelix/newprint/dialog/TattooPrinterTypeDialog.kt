@@ -22,6 +22,7 @@ import util.applyFakeBold
  */
 class TattooPrinterTypeDialog(val ownerContext: Context, val allSizes: Boolean): BaseBottomSheetDialog(ownerContext) {
     lateinit var binding: DialogPrintPaperTypeTattooBinding
+    @JvmField
     var selectedSize: IntArray = intArrayOf(PaperSize.SIZE_210_297.width, PaperSize.SIZE_210_297.height)
 
     override fun getPeekHeight(): Int {
@@ -115,8 +116,11 @@ class TattooPrinterTypeDialog(val ownerContext: Context, val allSizes: Boolean):
         }
     }
 
+    @JvmField
     var sizeListener: MultiCallback? = null
+    @JvmField
     var paperType: Int = 2
+    @JvmField
     var printerSize: IntArray = intArrayOf(PaperSize.SIZE_210_297.width, PaperSize.SIZE_210_297.height)
 
     inner class TattooPaperSizeAdapter(list: ArrayList<Array<Int>>)

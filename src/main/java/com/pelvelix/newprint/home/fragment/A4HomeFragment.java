@@ -112,7 +112,7 @@ public class A4HomeFragment extends InitFragment implements ConnectionListener {
         boolean isPlainA4 = PrinterManager.isPlainA4Device();
         PrinterTypeDialog dialog2 = new PrinterTypeDialog(context, isPlainA4);
         printerTypeDialog = dialog2;
-        dialog2.typeListener = typeSelectListener;
+        dialog2.setTypeListener(typeSelectListener);
         dialog2.show();
     }
 

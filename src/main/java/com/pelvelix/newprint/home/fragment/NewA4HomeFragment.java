@@ -330,7 +330,7 @@ public class NewA4HomeFragment extends InitFragment implements ConnectionListene
         }
 
         printerTypeDialog = new PrinterTypeDialog(appContext, PrinterManager.getInstance().isPlainA4Device());
-        printerTypeDialog.listener = dialogListener;
+        printerTypeDialog.setTypeListener(dialogListener);
         printerTypeDialog.show();
     }
 
