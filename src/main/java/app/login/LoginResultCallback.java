@@ -28,25 +28,25 @@ public final class LoginResultCallback implements LoginResultListener {
     public final void onResult(AuthException exception) {
         switch (mode) {
             case 0: {
-                viewModel.agreeFlag.setValue(false);
+                viewModel.getAgreeFlag().setValue(false);
                 if (exception == null) {
-                    AppState.setLoginAccount(viewModel.getApplication(), successCallback.email);
+                    AppState.setLoginAccount(viewModel.getApplication(), successCallback.getEmail());
                     viewModel.saveLoginInfo();
                     finishCallback.invoke(true);
                 } else {
-                    viewModel.errorMessage.setValue(exception.getMessage());
+                    viewModel.getErrorMessage().setValue(exception.getMessage());
                     finishCallback.invoke(false);
                 }
             }
             break;
             default: {
-                viewModel.agreeFlag.setValue(false);
+                viewModel.getAgreeFlag().setValue(false);
                 if (exception == null) {
-                    AppState.setLoginAccount(viewModel.getApplication(), successCallback.phone);
+                    AppState.setLoginAccount(viewModel.getApplication(), successCallback.getPhone());
                     viewModel.saveLoginInfo();
                     finishCallback.invoke(true);
                 } else {
-                    viewModel.errorMessage.setValue(exception.getMessage());
+                    viewModel.getErrorMessage().setValue(exception.getMessage());
                     finishCallback.invoke(false);
                 }
             }

@@ -13,6 +13,7 @@ import java.io.File
 
 internal class PrintPluginHost(val activity: Activity) {
     var result: MethodChannel.Result? = null
+    @JvmField
     var eventSink: EventChannel.EventSink? = null
     val mainHandler: Handler = Handler(Looper.getMainLooper())
     val deviceHelper: AudioRecorder = AudioRecorder(activity.applicationContext)

@@ -25,7 +25,7 @@ public final class ActionDialogClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the callback runs. A null callback just closes
                 // it.
                 connectHintDialog.dismiss();
-                Function0 function0 = connectHintDialog.hintTitleHolder;
+                Function0 function0 = connectHintDialog.getHintTitleHolder();
                 if (function0 != null) {
                     function0.invoke();
                     return;
@@ -34,7 +34,7 @@ public final class ActionDialogClickListener implements View.OnClickListener {
             default:
                 ConnectHintDialog connectHintDialog2 = this.dialog;
                 connectHintDialog2.dismiss();
-                Function0 function02 = connectHintDialog2.hintMessageHolder;
+                Function0 function02 = connectHintDialog2.getHintMessageHolder();
                 if (function02 != null) {
                     function02.invoke();
                     return;

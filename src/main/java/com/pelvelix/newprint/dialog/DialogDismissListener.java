@@ -43,7 +43,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 AiImageAdapterListener listener = (AiImageAdapterListener) ((EditorDialog) obj).host;
                 if (listener != null) {
                     // When a host is set, dismissing toggles recording on its activity.
-                    listener.activity.toggleRecording();
+                    listener.getActivity().toggleRecording();
                     return;
                 }
                 return;

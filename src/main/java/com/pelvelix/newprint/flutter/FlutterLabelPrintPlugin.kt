@@ -443,6 +443,7 @@ class FlutterLabelPrintPlugin(
     private var ixvaLiaLoginResult: MethodChannel.Result? = null
     private var micPermissionResult: MethodChannel.Result? = null
     private var pendingIxvaLiaTab: Int = 0
+    @JvmField
     internal val speechHelper = PrintPluginHost(activity)
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
