@@ -18,13 +18,13 @@ import com.dorvivia.common.view.dialog.BaseDialog;
 import java.text.MessageFormat;
 
 public class PageSizeDialog extends BaseDialog {
-    private DrawableEditTextView etInput;
+    public DrawableEditTextView etInput;
     /**
      * Holds the size being chosen. It starts at 0, which the done button treats as no choice, so
      * the dialog stays open.
      */
-    private final PageSize definePageSize = new PageSize(0, "", 0f);
-    private PageSizeAdapter adapter;
+    public final PageSize definePageSize = new PageSize(0, "", 0f);
+    public PageSizeAdapter adapter;
     private Callback callback;
 
     public PageSizeDialog(Context context) {
