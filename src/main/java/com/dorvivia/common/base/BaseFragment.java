@@ -52,6 +52,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         this.context = context;
     }
 
+    public FragmentActivity getMActivity() {
+        return activity;
+    }
+
     public View getMRootView() {
         return rootView;
     }
