@@ -891,7 +891,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                     this.target as LJLoginActivity,
                     token,
                     LoginType.GOOGLE,
-                    LoginResultListener(context as ThirdPartyLoginCallback, 1)
+                    (context as ThirdPartyLoginCallback).let { callback -> LoginResultListener { callback.onFinish(it) } }
                 )
                 return
             }
