@@ -5,13 +5,11 @@ import app.core.helpers.NetworkMonitor;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import tasks.NetworkStateRunnable;
 
-import handlers.MainHandlerProvider;
 
 /**
- * Kind 0 reports straight to the owning NetworkMonitor on the callback thread. Any other kind
- * posts a NetworkStateRunnable to the main handler and never casts owner.
+ * Kind 0 reports straight to the owning NetworkMonitor on the callback thread. (The other kind,
+ * a library monitor merged into this class that nothing builds, is gone.)
  */
 public final class NetworkAvailabilityCallback
 extends ConnectivityManager.NetworkCallback {
@@ -30,13 +28,6 @@ extends ConnectivityManager.NetworkCallback {
                 NetworkMonitor.updateConnectivity((NetworkMonitor)this.owner, network, true);
                 return;
             }
-            default: {
-                // ConnectivityManager delivers callbacks off the main thread, so the state change
-                // is posted to the main handler.
-                NetworkStateRunnable runnable = new NetworkStateRunnable(0, this, true);
-                MainHandlerProvider.getMainHandler().post(runnable);
-                return;
-            }
         }
     }
 
@@ -45,11 +36,6 @@ extends ConnectivityManager.NetworkCallback {
         switch (this.kind) {
             case 0: {
                 NetworkMonitor.updateConnectivity((NetworkMonitor)this.owner, network, false);
-                return;
-            }
-            default: {
-                NetworkStateRunnable runnable = new NetworkStateRunnable(0, this, false);
-                MainHandlerProvider.getMainHandler().post(runnable);
                 return;
             }
         }
