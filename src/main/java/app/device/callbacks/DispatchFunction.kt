@@ -6,7 +6,7 @@ import app.material.MaterialCategory
 import app.material.MaterialSubCategory
 import app.ticket.TicketImage
 import com.pelvelix.newprint.device.DeviceDetailActivity
-import com.pelvelix.newprint.device.bean.ShutTimeDialog
+import com.pelvelix.newprint.dialog.PrinterStateDialog
 import com.pelvelix.newprint.docprint.DocumentListActivity
 import com.pelvelix.newprint.docprint.DocumentPreviewActivity
 import com.pelvelix.newprint.home.fragment.LabelMaterialHomeFragment
@@ -28,25 +28,23 @@ class DispatchFunction(
             // snapshots, paragraphs, saved state) merged into this class.
             0 -> {
                 val success = p1 as Boolean
-                val info = p2 as ShutTimeInfo?
+                val info = p2 as PrinterStatusUi?
                 val activity = target as DeviceDetailActivity
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     if (!success) {
                         activity.showToast(activity.getString(2131821786))
                     } else {
                         if (info != null) {
-                            var shutTime = info.shutTime
-                            if (shutTime != -1) {
-                                if (activity.shutTimeDialog == null) {
-                                    activity.shutTimeDialog = ShutTimeDialog(activity.mContext)
+                            // -1 is idle; any other status is explained in the state dialog.
+                            val state = info.statusCode
+                            if (state != -1) {
+                                if (activity.firmwareDialog == null) {
+                                    activity.firmwareDialog = PrinterStateDialog(activity.mContext)
                                 }
-                                if (shutTime == 300) {
-                                    shutTime = 300
-                                }
-                                val dialog = activity.shutTimeDialog
+                                val dialog = activity.firmwareDialog
                                 if (dialog != null) {
-                                    dialog.changed = dialog.shutTime != shutTime
-                                    dialog.shutTime = shutTime
+                                    dialog.stateChanged = dialog.state != state
+                                    dialog.state = state
                                 }
                                 dialog?.show()
                                 return Unit

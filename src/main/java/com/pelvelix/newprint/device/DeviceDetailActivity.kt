@@ -10,7 +10,6 @@ import com.pelvelix.newprint.databinding.ActivityDeviceDetailBinding
 import com.pelvelix.newprint.device.bean.FirmWareDialog
 import com.pelvelix.newprint.device.bean.IndexWheelDialog
 import com.pelvelix.newprint.device.bean.NumberWheelDialog
-import com.pelvelix.newprint.device.bean.ShutTimeDialog
 import com.pelvelix.newprint.device.view.ProgressWithTextView
 import com.pelvelix.newprint.dialog.MultiModeDialog
 import com.pelvelix.newprint.dialog.PrinterStateDialog
@@ -52,7 +51,6 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
   @JvmField var machineInfo: IndexWheelDialog? = null
   @JvmField var firmwareDialog: PrinterStateDialog? = null
   @JvmField var progressDialog: MultiModeDialog? = null
-  @JvmField var shutTimeDialog: ShutTimeDialog? = null
   val viewModel: DeviceDetailViewModel by viewModels()
 
   lateinit var vb: ActivityDeviceDetailBinding

@@ -13,9 +13,6 @@ import com.dorvivia.common.view.dialog.BaseDialog;
 public class ShutTimeDialog extends BaseDialog {
 
     private Callback callback;
-    // The printer's current auto-off time, and whether it differs from the one shown last.
-    public int shutTime;
-    public boolean changed;
 
     public ShutTimeDialog(Context context) {
         super(context);
