@@ -12,20 +12,6 @@ import android.os.ConditionVariable
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.camera.core.ImageProcessor
-import androidx.camera.core.impl.utils.MappingRedirectableLiveData
-import androidx.camera.core.processing.DefaultSurfaceProcessor
-import androidx.camera.core.processing.InternalImageProcessor
-import androidx.camera.core.processing.SurfaceEdge
-import androidx.camera.core.processing.SurfaceProcessorNode
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
-import androidx.camera.video.internal.audio.AudioSource
-import androidx.camera.video.internal.audio.AudioStream
-import androidx.camera.video.internal.audio.BufferedAudioStream
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.lifecycle.LiveData
-import androidx.media3.common.util.Util
-import androidx.room.QueryInterceptorDatabase
 import androidx.room.RoomDatabase
 import com.alibaba.fastjson.JSON
 import com.pelvelix.newprint.base.App
@@ -53,9 +39,6 @@ import com.dorvivia.api.bean.EvmeVelSceneData
 import com.dorvivia.sticker.panel.bean.PanelData
 import com.dorvivia.sticker.panel.bean.StickerData
 import com.dorvivia.sticker.panel.view.StickerPanelView
-import com.google.common.util.concurrent.AsyncFunction
-import com.google.common.util.concurrent.ListenableFuture
-import com.google.common.util.concurrent.SettableFuture
 import com.evrivia.sdk_new.bean.PrinterStatusData
 import com.evrivia.sdk_new.device.PrinterHelper
 import java.io.ByteArrayOutputStream
@@ -68,7 +51,6 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
-import app.buffer.SegmentBuffer
 import app.callback.SavedImageCallback
 import app.callback5.CallbackDispatcher
 import app.callback5.FileUtils2
@@ -80,7 +62,7 @@ import app.history.HistoryUiTask
 import app.mistakes2.FragmentCallbackRunnable
 import app.permission.PrinterManager
 import app.permission.ToggleListener
-import app.printer.PrinterInfoLoader
+import app.callback.CallbackAdapter
 import app.scene.PanelDataMapper
 import app.sticker.DrawableSticker
 import app.sticker.ItemsDrawableSticker
@@ -171,7 +153,8 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                 callback.invoke(java.lang.Boolean.TRUE, printerStatusUi)
             }
             TYPE_PRINT_EXEC_PRINT_DATA_TASK -> {
-                val loader = target as PrinterInfoLoader
+                // PrinterConnector passes its CallbackAdapter, which goes on as the answer's payload.
+                val loader = target as CallbackAdapter
                 // The latch has one count per query: model and serial number. The wait is capped
                 // at 5 seconds. After a timeout or an interrupt, any answer that has not arrived
                 // stays null and is sent to the API as null.
@@ -386,49 +369,8 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                 image.layoutParams = lp
                 image.setImageBitmap(bitmap)
             }
-            // These types only unpack their three arguments and pass them to a static helper of
-            // the named class, in the order shown.
-            TYPE_LIVE_DATA_REDIRECT_TASK -> {
-                val liveData = payload as MappingRedirectableLiveData<Any?>
-                val source = extra as LiveData<Any?>
-                MappingRedirectableLiveData.a(target as LiveData<Any?>, liveData, source)
-            }
-            TYPE_DEFAULT_SURFACE_PROCESSOR_TASK -> {
-                DefaultSurfaceProcessor.m(target as DefaultSurfaceProcessor, payload as Runnable, extra as Runnable)
-            }
-            TYPE_INTERNAL_IMAGE_PROCESSOR_TASK -> {
-                InternalImageProcessor.b(target as InternalImageProcessor, payload as ImageProcessor.Request, extra as CallbackToFutureAdapter.Completer<ImageProcessor.Response>)
-            }
-            TYPE_SURFACE_PROCESSOR_NODE_TASK -> {
-                val entry = extra as Map.Entry<Any?, Any?>
-                SurfaceProcessorNode.a(target as SurfaceProcessorNode, payload as SurfaceEdge, entry)
-            }
-            TYPE_DUAL_SURFACE_PROCESSOR_TASK -> {
-                DualSurfaceProcessor.a(target as DualSurfaceProcessor, payload as Runnable, extra as Runnable)
-            }
-            TYPE_AUDIO_SOURCE_TASK -> {
-                AudioSource.b(target as AudioSource, payload as Executor, extra as AudioSource.AudioSourceCallback)
-            }
-            TYPE_BUFFERED_AUDIO_STREAM_TASK -> {
-                BufferedAudioStream.e(target as BufferedAudioStream, payload as AudioStream.AudioStreamCallback, extra as Executor)
-            }
-            TYPE_FUTURE_RUNNABLE_TASK -> {
-                Util.a(target as SettableFuture<Any?>, payload as Runnable, extra)
-            }
-            TYPE_FUTURE_ASYNC_FUNCTION_TASK -> {
-                val future = payload as SettableFuture<Any?>
-                val function = extra as AsyncFunction<Any?, Any?>
-                Util.c(target as ListenableFuture<Any?>, future, function)
-            }
-            TYPE_QUERY_WITH_ARGS_TASK -> {
-                val query = payload as String
-                val args = extra as Array<Any?>
-                QueryInterceptorDatabase.I(target as QueryInterceptorDatabase, query, args)
-            }
-            TYPE_QUERY_WITH_ARG_LIST_TASK -> {
-                val query = payload as String
-                QueryInterceptorDatabase.F(target as QueryInterceptorDatabase, query, extra as SegmentBuffer)
-            }
+            // Types 15 to 25 were library lambdas (CameraX processing, audio, futures, Room's query
+            // interceptor) merged into this class; the libraries run their own copies.
             // This blocks the calling thread for up to 15 seconds until someone else opens the
             // ConditionVariable, so it must not run on the main thread. The UI callback runs
             // afterwards whether the wait was opened or timed out.
