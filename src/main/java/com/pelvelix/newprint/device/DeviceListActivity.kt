@@ -176,16 +176,16 @@ class DeviceListActivity : InitActivity(), ConnectionListener,
 
     /** 根据当前模式切换各区域的显示与标题 */
     fun updateModeViews() {
-        val leftView = findViewById<View>(R.id.systemBar)
-        val searchContainer = findViewById<View>(R.id.searchContainer)
-        val titleView = findViewById<TextView>(R.id.titleView)
+        val leftView = findViewById<View>(R.id.systemBar)!!
+        val searchContainer = findViewById<View>(R.id.searchContainer)!!
+        val titleView = findViewById<TextView>(R.id.titleView)!!
 
-        val searchList = findViewById<View>(R.id.specifyConnect)
-        val switchContainer = findViewById<View>(R.id.switchContainer)
-        val helpContainer = findViewById<View>(R.id.helpContainer)
+        val searchList = findViewById<View>(R.id.specifyConnect)!!
+        val switchContainer = findViewById<View>(R.id.switchContainer)!!
+        val helpContainer = findViewById<View>(R.id.helpContainer)!!
 
-        val searchTips = findViewById<View>(R.id.searchTips)
-        val searchFooter = findViewById<View>(R.id.searchFooter)
+        val searchTips = findViewById<View>(R.id.searchTips)!!
+        val searchFooter = findViewById<View>(R.id.searchFooter)!!
 
         val isSearch = mode == ScanState.SEARCH
         leftView.visibility = if (isSearch) View.GONE else View.VISIBLE
@@ -228,10 +228,10 @@ class DeviceListActivity : InitActivity(), ConnectionListener,
             finish()
             return
         }
-        val noDeviceView = findViewById<View>(R.id.noDeviceContainer)
-        val deviceListView = findViewById<View>(R.id.deviceList)
-        val deviceHintView = findViewById<View>(R.id.deviceHint)
-        val bluetoothOffView = findViewById<View>(R.id.bluetoothOffContainer)
+        val noDeviceView = findViewById<View>(R.id.noDeviceContainer)!!
+        val deviceListView = findViewById<View>(R.id.deviceList)!!
+        val deviceHintView = findViewById<View>(R.id.deviceHint)!!
+        val bluetoothOffView = findViewById<View>(R.id.bluetoothOffContainer)!!
         viewSwitcher.scanAction = ModeSwitchAction(viewSwitcher, noDeviceView, 0)
         viewSwitcher.listAction = ModeSwitchAnimation(viewSwitcher, deviceListView)
         viewSwitcher.deviceComponent = DeviceComponent(viewSwitcher, deviceHintView)
@@ -276,29 +276,29 @@ class DeviceListActivity : InitActivity(), ConnectionListener,
     }
 
     override fun initListener() {
-        findViewById<View>(R.id.originalBackground)
+        findViewById<View>(R.id.originalBackground)!!
             .setOnClickListener(DeviceListClickListener(this, 3))
-        findViewById<View>(R.id.specifyConnect)
+        findViewById<View>(R.id.specifyConnect)!!
             .setOnClickListener(DeviceListClickListener(this, 4))
-        findViewById<View>(R.id.systemBar)
+        findViewById<View>(R.id.systemBar)!!
             .setOnClickListener(DeviceListClickListener(this, 5))
-        findViewById<View>(R.id.searchContainer)
+        findViewById<View>(R.id.searchContainer)!!
             .setOnClickListener(DeviceListClickListener(this, 6))
         val changeListener = DeviceListClickListener(this, 0)
-        findViewById<View>(R.id.buttonNext).setOnClickListener(changeListener)
+        findViewById<View>(R.id.buttonNext)!!.setOnClickListener(changeListener)
         // The icons are not clickable, so taps on them fall through to the surrounding button.
-        findViewById<View>(R.id.nextIcon).setClickable(false)
-        findViewById<View>(R.id.buttonPrevious).setOnClickListener(DeviceListClickListener(this, 1))
-        findViewById<View>(R.id.previousIcon).setClickable(false)
+        findViewById<View>(R.id.nextIcon)!!.setClickable(false)
+        findViewById<View>(R.id.buttonPrevious)!!.setOnClickListener(DeviceListClickListener(this, 1))
+        findViewById<View>(R.id.previousIcon)!!.setClickable(false)
     }
 
     override fun initView() {
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById(R.id.panelLayout),
+            findViewById<View>(R.id.panelLayout)!!,
             ValueFormatter(4)
         )
         // 先隐藏，待布局完成后再处理
-        val container = findViewById<View>(R.id.panelLayout)
+        val container = findViewById<View>(R.id.panelLayout)!!
         // The panel stays invisible until the posted task runs after the first layout.
         container.setVisibility(View.INVISIBLE)
         container.post(TaskRunnable(8, this, container))
@@ -376,7 +376,7 @@ class DeviceListActivity : InitActivity(), ConnectionListener,
         super.onResume()
         // Deferred camera and Bluetooth steps are retried each time the activity resumes, once
         // their permissions are granted.
-        if (pendingCameraScan && hasPermissions(CAMERA_PERMISSION)) {
+        if (pendingCameraScan && hasPermissions(*CAMERA_PERMISSION)) {
             pendingCameraScan = false
             openCameraScan()
         }
@@ -535,7 +535,7 @@ class DeviceListActivity : InitActivity(), ConnectionListener,
         const val EXTRA_FROM_GUIDE: String = "from_connect_guide"
 
         @JvmField
-        var CAMERA_PERMISSION = arrayOf<String?>(Manifest.permission.CAMERA)
+        var CAMERA_PERMISSION = arrayOf<String>(Manifest.permission.CAMERA)
 
         /**
          * 执行无动画的 finish
@@ -561,8 +561,8 @@ class DeviceListActivity : InitActivity(), ConnectionListener,
             if (dialog == null) {
                 dialog = ConnectHintDialog(activity)
                 activity.locationDialog = dialog
-                dialog.hintTitle = PermissionSettingsAction(activity, 0)
-                dialog.hintMessage = PermissionSettingsAction(activity, 1)
+                dialog.hintTitleHolder = PermissionSettingsAction(activity, 0)
+                dialog.hintMessageHolder = PermissionSettingsAction(activity, 1)
             }
             val permission =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
