@@ -5,9 +5,8 @@ import android.graphics.Bitmap
 import android.widget.Toast
 import app.callback5.TaskExecutor
 import app.dispatch.DispatchTask
-import app.draw.OnCustomDrawListener
 import app.permission.OptionChangeListener
-import app.result.OnActivityResultListener
+import app.result.ActivityResultListener
 import app.tattoo.ai.TattooLabelSaveTask
 import canvas.ImageCanvas
 import com.pelvelix.newprint.base.InitFragment
@@ -23,15 +22,15 @@ import com.pelvelix.newprint.template.fragment.TemplateFragment
 import com.pelvelix.newprint.wifi.WifiPrintSettingActivity
 import com.dorvivia.api.OnResultCallback
 import com.evrivia.sdk_new.callback.ResultCallback
-import java.io.ByteArrayOutputStream
 
 /**
  * kind decides which target type each callback casts to, so a mismatched kind and target throws
  * ClassCastException.
  */
 class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputListener,
-    o0.a<Bitmap?, ByteArray?>,
-    OnActivityResultListener, OnCustomDrawListener {
+    ActivityResultListener {
+    // Glide's bitmap-to-bytes transcoder had been merged into this class (kind 8 keeps its JPEG
+    // 100 setting); Glide runs its own.
     var target: Any? = null
     var index = 0
     val kind: Int
@@ -161,7 +160,7 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
                 val list = any as List<*>?
                 val templateFragment = target as TemplateFragment
                 if (templateFragment.rootView != null) {
-                    templateFragment.adapter.setList(list)
+                    templateFragment.adapter.setList(list as List<Nothing>?)
                     // A zero delay still queues the task on the view's message queue, so it runs
                     // after setList has returned.
                     templateFragment.recyclerView.postDelayed(
@@ -188,7 +187,7 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
                 // keep their order.
                 a4ScanEditActivity.images.removeAt(index)
                 a4ScanEditActivity.images.add(index, stringExtra)
-                a4ScanEditActivity.adapter.setList(a4ScanEditActivity.images)
+                a4ScanEditActivity.adapter.setList(a4ScanEditActivity.images as List<Nothing>)
             }
 
             else -> if (intent != null) {
@@ -197,7 +196,7 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
                 val imagePaths = takeCertPhotoActivity.imagePaths
                 val stringExtra2 = intent.getStringExtra("path")
                 imagePaths[index] = stringExtra2
-                takeCertPhotoActivity.paperImageView.pathList = takeCertPhotoActivity.imagePaths
+                takeCertPhotoActivity.paperImageView.setPathList(takeCertPhotoActivity.imagePaths)
             }
         }
     }
@@ -216,23 +215,6 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
     private fun clearResult(intent: Intent?) {
     }
 
-    /**
-     * Only the kind 8 constructor puts a CompressFormat in target. The source resource is recycled
-     * once the bytes are written.
-     */
-    override fun b(resource: load.core.H_2<Bitmap?>, options: a0.l): load.core.H_2<ByteArray?> {
-        val byteArrayOutputStream = ByteArrayOutputStream()
-        (resource.get() as Bitmap).compress(
-            target as Bitmap.CompressFormat,
-            index,
-            byteArrayOutputStream
-        )
-        resource.recycle()
-        return j0.F_2(
-            byteArrayOutputStream.toByteArray()
-        ) as load.core.H_2<ByteArray?>
-    }
-
     override fun onTextInput(str: String?) {
         val tattooEditLabelNewActivity = target as TattooEditLabelNewActivity
         tattooEditLabelNewActivity.editorData = null
@@ -246,7 +228,7 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
             val editTextItem = tattooFrameImage.selectedItem as ImageCanvas?
             editTextItem?.let {
                 tattooFrameImage.touchMode = 0
-                it.isTouched = false
+                it.touched = false
                 tattooFrameImage.performClick()
                 tattooFrameImage.invalidate()
             }
@@ -258,7 +240,7 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
     private fun reset() {
     }
 
-    override fun finishLoadingWithToast() {
+    fun finishLoadingWithToast() {
         val documentPreviewActivity = target as DocumentPreviewActivity
         // index holds the render generation captured when this callback was made, so a callback
         // from an older render skips the dialog and the toast.
