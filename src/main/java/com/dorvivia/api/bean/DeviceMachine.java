@@ -28,6 +28,7 @@ public class DeviceMachine implements Serializable {
     private PrinterBootCommandConfig bootCommand;
     private PrinterBootCommandConfig settingCommand;
     private Media media;
+    private PrinterMenuConfig menuConfig;
 
     public int getId() {
         return id;
@@ -99,6 +100,10 @@ public class DeviceMachine implements Serializable {
 
     public void setCategoryId(String categoryId) {
         this.categoryId = categoryId;
+    }
+
+    public PrinterMenuConfig getMenuConfig() {
+        return menuConfig;
     }
 
     public String getCategoryName() {

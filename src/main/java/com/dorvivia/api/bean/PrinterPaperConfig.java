@@ -7,6 +7,12 @@ import java.io.Serializable;
 public class PrinterPaperConfig implements Serializable {
     private List<String> supportPaperTypes;
     private String labelPaperSize;
+    // Size lists as the server writes them: widths "58,80", sizes "210*297,148*210".
+    private String paperWidthSize;
+    private String a4PageSize;
+    private String tattooPaperSize;
+    private String tattooCanvasSize;
+    private String waterPrinterPaperSingleSize;
     private String sketch;
     private int width;
     private int height;
@@ -25,6 +31,26 @@ public class PrinterPaperConfig implements Serializable {
 
     public void setLabelPaperSize(String labelPaperSize) {
         this.labelPaperSize = labelPaperSize;
+    }
+
+    public String getPaperWidthSize() {
+        return paperWidthSize;
+    }
+
+    public String getA4PageSize() {
+        return a4PageSize;
+    }
+
+    public String getTattooPaperSize() {
+        return tattooPaperSize;
+    }
+
+    public String getTattooCanvasSize() {
+        return tattooCanvasSize;
+    }
+
+    public String getWaterPrinterPaperSingleSize() {
+        return waterPrinterPaperSingleSize;
     }
 
     public String getSketch() {
