@@ -17,8 +17,6 @@ import app.callback5.FileUtils2
 import app.core.helpers.MultiCallbackHandler
 import app.core.helpers.MultiEntityInsertionAdapter
 import app.core.helpers.PrinterConnector
-import app.coroutines.ContinuationTask
-import app.coroutines.core.CoroutineSupport
 import app.device.callbacks.DispatchFunction
 import app.device.callbacks.MultiActionFunction
 import app.dispatch.BannerListRefresher
@@ -26,14 +24,10 @@ import app.dispatch.ListUpdateTask
 import app.dispatch.RunnableDispatcher
 import app.dispatch2.PanelComparator
 import app.editor.EditorCallback
-import app.files.walk.FileWalkUtils
-import app.kotlin.result.UnitObject
 import app.permission.PrinterManager
-import app.permission.PrinterSettings
 import app.permission.StatusRefresher
 import app.permission.PrinterConfigHelper
 import app.sticker.BaseSticker
-import app.text.StringSearch
 import com.bumptech.glide.d_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.CachePathProvider
@@ -184,14 +178,7 @@ class TaskRunnable(
                 activity.runOnUiThread(ListUpdateTask(activity, tab, 2))
             }
 
-            6 -> {
-                val supportManager = target as CoroutineSupport
-                val task = payload as ContinuationTask
-                val result = UnitObject
-                // The continuation resumes with Unit on the current thread, without dispatching.
-                supportManager.resumeUndispatched(task, result)
-            }
-
+            // Kind 6 was kotlinx.coroutines' own resume lambda merged into this class.
             7 -> {
                 val viewModel = target as DeviceDetailViewModel
                 // null is posted to the LiveData before the function is told the outcome was
@@ -406,7 +393,7 @@ class TaskRunnable(
                 activity.dismissLoadingDialog()
                 // The print screen opened depends on the printer configuration. Both get the saved
                 // file and the same count of 1.
-                if (PrinterConfigHelper.isPrinterConfigured(PrinterSettings.Companion)) {
+                if (app.generated.Helpers.checkFlags(PrinterConfigHelper.Companion)) {
                     CommonPrintActivity.Companion.start(activity.mContext, PrintType.IMAGE, fileName, 1)
                 } else {
                     PrintActivity.start(activity.mContext, fileName, 1)
@@ -557,8 +544,8 @@ class TaskRunnable(
                 while (dest.exists()) {
                     dest = File(
                         folder,
-                        StringSearch.getBaseName(file.name) + "_" + count + "." +
-                            FileWalkUtils.getExtension(file)
+                        org.apache.commons.io.FilenameUtils.getBaseName(file.name) + "_" + count + "." +
+                            file.extension
                     )
                     count++
                 }

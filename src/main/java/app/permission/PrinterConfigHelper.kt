@@ -30,7 +30,7 @@ class PrinterConfigHelper private constructor() {
                 if (machine != null && machine.name != null) {
                     // The saved type is keyed by the printer name, so each printer keeps its own
                     // choice; "" means nothing was saved yet.
-                    defaultPaperType = AppUtil.getPrefString(App.context, null, machine.name, "")
+                    defaultPaperType = AppUtil.getPrefString(App.context, null, machine.name, "") ?: ""
                 } else {
                     defaultPaperType = machine.menuConfig.default_paper_type
                 }
@@ -326,7 +326,7 @@ class PrinterConfigHelper private constructor() {
             get() {
                 val selectedMachine = AppState.getSelectedMachine()
                 // Returns 1 or 0 as an Int, not a Boolean; callers compare against these numbers.
-                return if (z5.s.Q(selectedMachine?.name, "C50H")) 1 else 0
+                return if (selectedMachine?.name == "C50H") 1 else 0
             }
     }
 }

@@ -88,9 +88,9 @@ class DeviceListActivity : InitActivity(), ConnectionListener,
     private var pendingBluetoothCheck = false
     private var pendingCameraScan = false
     var captureStarted = false
-    private var finishing = false
+    var finishing = false
     private var fromConnectGuide = false
-    private var slideOutAnimated = false
+    var slideOutAnimated = false
     private var showSwitchOnly = false
     /** 重新搜索期间为 true，此时扫描停止事件不切换视图 */
     private var scanPausedByUser = false
