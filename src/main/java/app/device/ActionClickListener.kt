@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.analytics.TrackEvent
-import app.device.callbacks.BluetoothOffPrompt
+import app.device.callbacks.ModeSwitchAction
 import app.device.callbacks.DeviceComponent
 import app.device.callbacks.DeviceListPermissionCallback
 import app.devicedialog.PromptDialog
@@ -72,7 +72,8 @@ class ActionClickListener(
             0 -> (target as CaptureScanActivity).finish()
             1 -> (target as LanguageActivity).finish()
             2 -> target.let {
-                it as BluetoothOffPrompt
+                // The Bluetooth-off panel's button.
+                it as ModeSwitchAction
                 val activity = it.host.activity
                 activity.requestBluetoothEnable(
                     DeviceListPermissionCallback(activity, 2)
@@ -80,7 +81,7 @@ class ActionClickListener(
             }
             3 -> target.let {
                 it as DeviceComponent
-                it.host.activity.restartScan()
+                it.host.activity.handleScanSearchAgain()
             }
             4 -> (target as PrinterModelActivity).onBackPressed()
             5 -> {
@@ -98,12 +99,12 @@ class ActionClickListener(
                 }
             }
             6 -> {
-                val handler = (target as DeviceAdapter).clickHandler
+                val handler = (target as DeviceAdapter).selectListener
                 // The detail screen opens only when a handler exists and ClickGuard.canClick()
-                // allows the click.
+                // allows the click; the handler's payload is the panel of the list's page.
                 if (handler != null && ClickGuard.canClick()) {
-                    val intent = Intent((handler.component as DeviceComponent).context, DeviceDetailActivity::class.java)
-                    (handler.context as Context).startActivity(intent)
+                    val activity = (handler.payload as DeviceComponent).host.activity
+                    activity.startActivity(Intent(activity, DeviceDetailActivity::class.java))
                 }
             }
             // Only the target's type is checked; the click does nothing else.

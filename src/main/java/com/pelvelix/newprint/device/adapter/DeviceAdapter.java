@@ -1,8 +1,8 @@
 package com.pelvelix.newprint.device.adapter;
 
-import app.click.ClickDispatcher;
+import app.app.click.ClickDispatcher;
 
-import actions.ItemActionClickListener;
+import app.device.ActionClickListener;
 
 import app.device.callbacks.DeviceNameFormatter;
 
@@ -34,7 +34,7 @@ public class DeviceAdapter extends BaseQuickAdapter<LocalDevice, BaseViewHolder>
         // selected.
         holder.setGone(R.id.select, item.selected);
         View more = holder.getView(R.id.more);
-        more.setOnClickListener(new ItemActionClickListener(this, item,6));
+        more.setOnClickListener(new ActionClickListener(this, item,6));
         View select = holder.getView(R.id.select);
         select.setOnClickListener(new ClickDispatcher(3, this, item));
     }
