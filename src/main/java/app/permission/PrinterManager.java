@@ -90,7 +90,7 @@ public final class PrinterManager {
     public static final String TAG = "PrinterManager";
     public static volatile PrinterManager instance;
 
-    public final ConcurrentLinkedQueue<Object> listeners = new ConcurrentLinkedQueue<>();
+    public final ConcurrentLinkedQueue<ConnectionListener> listeners = new ConcurrentLinkedQueue<>();
     public final ConcurrentLinkedQueue<ObserverEvents> observers = new ConcurrentLinkedQueue<>();
     public final ConcurrentLinkedQueue<Object> callbacks = new ConcurrentLinkedQueue<>();
     public final LocalDevice connectInfo = new LocalDevice();
