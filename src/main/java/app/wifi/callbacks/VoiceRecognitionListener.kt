@@ -80,8 +80,8 @@ class VoiceRecognitionListener(val target: Any, val mode: Int) : RecognitionList
                 ) {
                     if (act.recording) {
                         act.handler.postDelayed(act.timeoutRunnable, 500)
-                    } else if (!TextUtils.isEmpty(act.viewBind.inputText.text.toString())) {
-                        act.navigateToResult(act.viewBind.inputText.text.toString())
+                    } else if (!TextUtils.isEmpty(act.binding.etVoiceContent.text.toString())) {
+                        act.navigateToResult(act.binding.etVoiceContent.text.toString())
                     }
                     return
                 }
@@ -323,13 +323,13 @@ class VoiceRecognitionListener(val target: Any, val mode: Int) : RecognitionList
                 val act = target as VoiceToPatternActivity
                 // Results are appended with no separator, so several results in one session run
                 // together.
-                act.viewBind.inputText.text = act.viewBind.inputText.text.toString() + text
+                act.binding.etVoiceContent.setText(act.binding.etVoiceContent.text.toString() + text)
                 // While still recording, timeoutRunnable runs after 500 ms. Once stopped, the
                 // accumulated text goes straight to the result screen.
                 if (act.recording) {
                     act.handler.postDelayed(act.timeoutRunnable, 500)
                 } else {
-                    act.navigateToResult(act.viewBind.inputText.text.toString())
+                    act.navigateToResult(act.binding.etVoiceContent.text.toString())
                 }
                 // 开启使用服务器asr 恢复成使用系统识别
                 if (act.useServerAsr) {
@@ -393,9 +393,9 @@ class VoiceRecognitionListener(val target: Any, val mode: Int) : RecognitionList
                 val text = result?.get(0) ?: ""
                 // inputMode 0 fills inputSecond. Null or any other value fills inputFirst.
                 if (act.inputMode != null && act.inputMode == 0) {
-                    act.viewBind.inputSecond.setText(act.viewBind.inputSecond.text.toString() + text)
+                    act.viewBinding.inputSecond.setText(act.viewBinding.inputSecond.text.toString() + text)
                 } else {
-                    act.viewBind.inputFirst.setText(act.viewBind.inputFirst.text.toString() + text)
+                    act.viewBinding.inputFirst.setText(act.viewBinding.inputFirst.text.toString() + text)
                 }
                 // 开启使用服务器asr 恢复成使用系统识别
                 if (act.serverAsrEnabled) {
