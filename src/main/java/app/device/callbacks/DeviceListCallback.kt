@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.list.PermissionAction
 import app.permission.PrinterManager
 import app.result.ActivityResultListener
-import app.tasks.TaskCallback
+import app.callback5.CallbackDispatcher
 import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.device.DeviceListActivity
 import com.pelvelix.newprint.device.bean.LocalDevice
@@ -30,15 +30,16 @@ class DeviceListCallback(
             else -> {
                 // One dialog per activity is reused. It is created on first denial, then only its
                 // mode and text are refreshed, and it is not shown again while already visible.
-                if (activity.permissionDialog == null || !activity.permissionDialog.isShowing) {
-                    if (activity.permissionDialog == null) {
-                        activity.permissionDialog = ConnectHintDialog(activity).apply {
-                            hintMessageHolder = DialogClickCallback(activity, 2)
-                        }
+                val shown = activity.permissionDialog
+                if (shown == null || !shown.isShowing) {
+                    // The confirm opens the app's settings and marks the camera scan as pending.
+                    val dialog = shown ?: ConnectHintDialog(activity).apply {
+                        hintMessageHolder = PermissionSettingsAction(activity, 2)
                     }
-                    activity.permissionDialog.connectMode = PermissionType.CAMERA
-                    activity.permissionDialog.updateHintText()
-                    activity.permissionDialog.show()
+                    activity.permissionDialog = dialog
+                    dialog.connectMode = PermissionType.CAMERA
+                    dialog.updateHintText()
+                    dialog.show()
                 }
             }
         }
@@ -55,8 +56,9 @@ class DeviceListCallback(
                     activity.startScanIfReady()
                 }
             }
+            // Type 2 asked for the camera: granted, the code scan opens.
             else -> {
-                activity.restartScan()
+                activity.openCameraScan()
             }
         }
     }
@@ -95,7 +97,7 @@ class DeviceListCallback(
                     // scanned device on.
                     activity.stopScanDevice()
                     activity.hasBluePermissions(
-                        TaskCallback(
+                        CallbackDispatcher(
                             5,
                             activity,
                             false,

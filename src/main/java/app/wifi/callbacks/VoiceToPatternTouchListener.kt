@@ -6,7 +6,6 @@ import android.view.MotionEvent
 import android.view.View
 import app.prefs.AppUtil
 import app.scan.ScannerCallbacks
-import com.chad.library.adapter.base.module.BaseDraggableModule
 import com.pelvelix.newprint.exampaper.AiAssistantActivity
 import com.pelvelix.newprint.tattoo.TattooAdjustmentsActivity
 import com.pelvelix.newprint.wifi.VoiceToPatternActivity
@@ -28,8 +27,8 @@ class VoiceToPatternTouchListener(
                 // For action 0 the event must not be null, since a null event throws here.
                 when (event!!.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        activity.viewBind.recordingHint.visibility = View.GONE
-                        activity.viewBind.pressButton.visibility = View.VISIBLE
+                        activity.binding.ivVoice.visibility = View.GONE
+                        activity.binding.ivVoice2.visibility = View.VISIBLE
                         // Without RECORD_AUDIO, this press only requests the permission; recording
                         // waits for a later press.
                         if (!activity.hasPermissions(Manifest.permission.RECORD_AUDIO)) {
@@ -57,8 +56,8 @@ class VoiceToPatternTouchListener(
                     // Cancel is handled like release, so stopRecording runs whenever the gesture
                     // ends.
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                        activity.viewBind.recordingHint.visibility = View.VISIBLE
-                        activity.viewBind.pressButton.visibility = View.GONE
+                        activity.binding.ivVoice.visibility = View.VISIBLE
+                        activity.binding.ivVoice2.visibility = View.GONE
                         activity.stopRecording()
                     }
                     else -> consumed = false
@@ -66,7 +65,7 @@ class VoiceToPatternTouchListener(
             }
             1 -> {
                 val activity = target as AiAssistantActivity
-                AppUtil.hideKeyboard(activity.mContext, activity.viewBind.inputEdit)
+                AppUtil.hideKeyboard(activity.mContext, activity.binding.keywordInputEdit)
                 // Returns false so the touch still reaches the view after the keyboard is hidden.
                 consumed = false
             }
@@ -83,10 +82,7 @@ class VoiceToPatternTouchListener(
                 // The touch is never consumed, so the view's own press handling still runs.
                 consumed = false
             }
-            else -> {
-                val draggableModule = target as BaseDraggableModule
-                consumed = BaseDraggableModule.a(draggableModule, v, event)
-            }
+            // The other actions were BRVAH's drag-module touch lambda merged into this class.
         }
         return consumed
     }
