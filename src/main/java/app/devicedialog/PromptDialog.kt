@@ -10,14 +10,14 @@ import app.popup.BaseDialog
 import com.pelvelix.newprint.R
 
 /**
- * Dialog that shows one formatted line built from stringVar, or a default text when stringVar is
+ * Dialog that shows one formatted line built from message, or a default text when message is
  * blank.
  */
 class PromptDialog(context: Context) : BaseDialog(context) {
 
     var userbean1: TextView? = null
 
-    var stringVar: String? = null
+    var message: String? = null
 
     override fun initData() {
         setGravity(Gravity.CENTER)
@@ -37,10 +37,10 @@ class PromptDialog(context: Context) : BaseDialog(context) {
      * Shows the formatted value, or a default text when it is blank.
      */
     fun updateMessage() {
-        val rawMessage = stringVar
+        val rawMessage = message
         // A null or blank value uses the default string, so name is never null below.
         var name: String? = if (!rawMessage.isNullOrBlank()) {
-            DeviceNameFormatter.format(stringVar)
+            DeviceNameFormatter.format(message)
         } else context.getString(R.string.boot_stg_1)
         name!!
         userbean1?.text = context.getString(R.string.boot_stg_2, name)

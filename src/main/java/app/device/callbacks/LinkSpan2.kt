@@ -28,8 +28,8 @@ class LinkSpan2(val activity: InitActivity, val mode: Int) : ClickableSpan() {
                 val starActivity = activity as IxvaLiaActivity
                 val orderId = starActivity.pendingOrderId
                 // A cached order id opens the web page straight away with the failed-payment
-                // title. This needs the id to be non-null and z5.l.k0 to return false for it.
-                if (orderId != null && !z5.l.k0(orderId)) {
+                // title. This needs the id to be non-null and not blank.
+                if (orderId != null && !orderId.isBlank()) {
                     WebViewActivity.L(starActivity.mContext, orderId, starActivity.getString(R.string.payment_status_failed))
                 } else {
                     // No link cached yet: look up the recharge article first

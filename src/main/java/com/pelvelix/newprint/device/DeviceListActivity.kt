@@ -64,7 +64,7 @@ class DeviceListActivity : InitActivity(), ConnectionListener,
     EasyPermissions.PermissionCallbacks {
 
     /** 当前页面模式：搜索设备 / 切换打印机型号 / 帮助说明 */
-    private var mode: ScanState = ScanState.SEARCH
+    var mode: ScanState = ScanState.SEARCH
 
     /** 设备相关各视图的统一代理 */
     @JvmField

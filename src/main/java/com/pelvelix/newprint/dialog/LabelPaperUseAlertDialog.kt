@@ -16,13 +16,13 @@ class LabelPaperUseAlertDialog(ctx: Context) : BaseDialog(ctx) {
         super.initViews()
         // Tapping the label flips the remember state.
         binding.dtvRemember.setOnClickListener {
-            val check = binding.dtvRemember.isCheck
-            binding.dtvRemember.isCheck = !check
+            val check = binding.buttonView.checked
+            binding.buttonView.setCheck(!check)
         }
-        binding.tvConfirm.setOnClickListener {
+        binding.messageText.setOnClickListener {
             // The state is read at tap time, so the last toggle wins; the callback runs before
             // dismiss.
-            val check = binding.dtvRemember.isCheck
+            val check = binding.buttonView.checked
             callback?.onConfirm(check)
             dismiss()
         }

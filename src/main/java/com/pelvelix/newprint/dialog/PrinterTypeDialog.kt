@@ -12,7 +12,7 @@ import com.pelvelix.newprint.device.bean.PaperSize
 import com.dorvivia.common.view.GridSpacingItemDecoration
 import com.dorvivia.common.view.dialog.BaseBottomSheetDialog
 import app.prefs.AppUtil
-import util.applyFakeBold
+import app.util2.AppUtils
 
 /**
  * Bottom sheet for choosing the paper type, the printer width and the folder paper size. With
@@ -92,10 +92,11 @@ class PrinterTypeDialog(val ownerContext: Context, val allSizes: Boolean) : Base
     }
 
     override fun initData() {
-        binding = viewBind as DialogPrintPaperTypeBinding
+        // The base dialog's field holds the inflated binding; this property shadows it.
+        binding = (this as BaseBottomSheetDialog).binding as DialogPrintPaperTypeBinding
 
-        binding.tvTips.applyFakeBold()
-        binding.tvSubTitle.applyFakeBold()
+        AppUtils.applyFakeBold(binding.tvTips)
+        AppUtils.applyFakeBold(binding.tvSubTitle)
         binding.tvSize56.setOnClickListener(PrinterTypeClickListener(this, 0))
         binding.tvSize77.setOnClickListener(PrinterTypeClickListener(this, 1))
         binding.tvSize107.setOnClickListener(PrinterTypeClickListener(this, 2))
@@ -107,15 +108,15 @@ class PrinterTypeDialog(val ownerContext: Context, val allSizes: Boolean) : Base
     fun updateTypeViews() {
         // Any value other than 0 shows the second type.
         if (paperType == 0) {
-            binding.groupTypeOne.visibility = View.VISIBLE
-            binding.groupTypeTwo.visibility = View.GONE
+            binding.ivTypeOne.visibility = View.VISIBLE
+            binding.ivTypeTwo.visibility = View.GONE
             binding.tvTips.text = context.getString(R.string.paper_type_thermal_tips)
 
             binding.layoutTypeOne.setBackgroundResource(R.drawable.decoration_type_selected)
             binding.layoutTypeTwo.setBackgroundResource(R.drawable.decoration_type_unselected)
         } else {
-            binding.groupTypeOne.visibility = View.GONE
-            binding.groupTypeTwo.visibility = View.VISIBLE
+            binding.ivTypeOne.visibility = View.GONE
+            binding.ivTypeTwo.visibility = View.VISIBLE
             binding.tvTips.text = context.getString(R.string.paper_type_normal_tips)
 
             binding.layoutTypeOne.setBackgroundResource(R.drawable.decoration_type_unselected)

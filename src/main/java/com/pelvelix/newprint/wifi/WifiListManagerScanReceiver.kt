@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.wifi.WifiManager
-import callbacks.WifiListManager
+import app.wifi.callbacks.WifiScanHelper
 
-class WifiListManagerScanReceiver(val manager: WifiListManager) : BroadcastReceiver() {
+internal class WifiListManagerScanReceiver(val manager: WifiScanHelper) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Result is not used
         intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, false)
