@@ -15,7 +15,7 @@ class LabelPaperUseAlertDialog(ctx: Context) : BaseDialog(ctx) {
     override fun initViews() {
         super.initViews()
         // Tapping the label flips the remember state.
-        binding.dtvRemember.setOnClickListener {
+        binding.buttonView.setOnClickListener {
             val check = binding.buttonView.checked
             binding.buttonView.setCheck(!check)
         }
