@@ -54,16 +54,23 @@ import material.CoverLoadTarget
 import ui.popup.SelectLanguagePopup
 import ui.popup.SelectWifiPopup
 import java.io.File
+import dialog.ChatVolumeDialog
+import stepbar.StepChangeListener
 import java.text.MessageFormat
 
 // 按 contract 区分具体回调场景，observer 为对应场景的宿主对象。
-class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallback<Any?>, PermissionAction, ProgressTouchListener, OnItemChildClickListener, OnFailureListener, ResultCallback<Any?>, ActivityResultListener, PickCallback, ProgressListener, StickerPanelCallback {
+class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallback<Any?>, PermissionAction, ProgressTouchListener, OnItemChildClickListener, OnFailureListener, ResultCallback<Any?>, ActivityResultListener, PickCallback, ProgressListener, StickerPanelCallback, StepChangeListener {
 
 		/**
 		 * Contract 0 matches no numbered branch, so calls reach only else paths and methods that
 		 * ignore contract.
 		 */
 		constructor() : this(CacheRespectPolicy.RESPECT_PERFORMANCE, 0)
+
+		/** Contract 4: the volume dialog's seek bar moved to a step, which goes to the printer. */
+		override fun onStepChanged(step: Int) {
+				(observer as ChatVolumeDialog).applyVolume(step)
+		}
 
 		override fun onCancel() {
 		}
