@@ -12,7 +12,7 @@ import com.evrivia.sdk_new.device.PrinterHelper
 
 class ChatVolumeDialog(
     context: Context?
-) : BaseDialog(context) {
+) : BaseDialog(context!!) {
 
     var binding: DialogChatVolumeBinding? = null
     var device: WifiPrintSettingCallback? = null
@@ -78,7 +78,7 @@ class ChatVolumeDialog(
         seekBar.stepCount = count
         val cur = valueCurrent
         // Keeps the selected step inside 1..count, even if volume is out of range.
-        seekBar.selectedStep = cur.coerceAtLeast(1).coerceAtMost(count)
+        seekBar.currentStep = cur.coerceAtLeast(1).coerceAtMost(count)
         // Width is 0 before the first layout. Then only requestLayout runs, and step widths are
         // left for the layout pass.
         if (seekBar.width > 0) seekBar.computeStepWidth(seekBar.width)

@@ -8,7 +8,7 @@ import com.pelvelix.newprint.databinding.DialogInitializeDeviceBinding
 
 class InitializeDeviceDialog(
     context: Context?
-) : BaseDialog(context) {
+) : BaseDialog(context!!) {
 
     lateinit var binding: DialogInitializeDeviceBinding
     var printer: WifiPrintSettingCallback? = null

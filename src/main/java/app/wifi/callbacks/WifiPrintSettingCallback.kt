@@ -10,7 +10,7 @@ import com.evrivia.sdk_new.callback.ResultCallback
  * Use one instance per type. type only affects onSuccess and onFail; onResult and onError behave
  * the same for every type.
  */
-internal class WifiPrintSettingCallback(val activity: WifiPrintSettingActivity, private val type: Int): OnResultCallback<Any?>, ResultCallback<Any?> {
+class WifiPrintSettingCallback(val activity: WifiPrintSettingActivity, private val type: Int): OnResultCallback<Any?>, ResultCallback<Any?> {
 
     override fun onError(code: Int, msg: String) {
         activity.dismissLoadingDialog()
