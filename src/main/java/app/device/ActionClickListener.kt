@@ -170,7 +170,7 @@ class ActionClickListener(
                 } else if (it.isActive) {
                     // The timer is stopped and isActive cleared before finishing, so a repeat
                     // click skips this branch.
-                    it.countDownTimer.cancel()
+                    it.countdownTimer?.cancel()
                     it.isActive = false
                     it.finish()
                 }

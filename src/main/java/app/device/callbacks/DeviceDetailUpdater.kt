@@ -18,7 +18,7 @@ class DeviceDetailUpdater(val activity: DeviceDetailActivity, val mode: Int) : F
                 activity.vb.apply {
                     densityRow.visibility = if (activity.viewModel.supportsSetSpeed) View.VISIBLE else View.GONE
                     modelRow.visibility = if (activity.viewModel.isLpd50Series) View.VISIBLE else View.GONE
-                    valueText.text = info.name.openFileTruncated()
+                    valueText.text = DeviceNameFormatter.format(info.name)
                     statusText.text = Helpers.appendStringInt(StringBuilder(), "%", info.battery)
                     batteryView.progress = info.battery
                     // Density and speed are 0-based and shown plus one, so density 0 reads "1".

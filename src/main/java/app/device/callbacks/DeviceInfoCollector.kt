@@ -64,7 +64,7 @@ class DeviceInfoCollector(
             // keeps the timeout from firing as well.
             if (requestSeq != expectedCount) return
             requestSeq++
-            pendingTimeout?.let { mainHandler.removeCallbacks(it) }
+            pendingTimeout?.let { handler.removeCallbacks(it) }
             pendingTimeout = null
             onComplete()
             statusLiveData.postValue(

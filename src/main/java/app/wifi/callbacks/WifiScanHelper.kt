@@ -6,7 +6,7 @@ import android.net.wifi.WifiManager
 import app.device.callbacks.MultiActionFunction
 import app.pdf.view.SortComparator
 import com.pelvelix.newprint.wifi.ConfigureNetworkActivity
-import com.pelvelix.newprint.wifi.ScanReceiver
+import com.pelvelix.newprint.wifi.WifiListManagerScanReceiver
 
 internal class WifiScanHelper(activity: ConfigureNetworkActivity) {
 
@@ -15,7 +15,7 @@ internal class WifiScanHelper(activity: ConfigureNetworkActivity) {
         context.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
     var scanCallback: MultiActionFunction? = null
-    val scanReceiver = ScanReceiver(this)
+    val scanReceiver = WifiListManagerScanReceiver(this)
 
     fun filterScanResults(scanResults: List<ScanResult>): List<ScanResult> {
         // 步骤1：过滤SSID为空的WiFi

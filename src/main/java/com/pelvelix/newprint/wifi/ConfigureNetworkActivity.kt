@@ -99,7 +99,7 @@ class ConfigureNetworkActivity : InitActivity() {
         wifiListManager.scanCallback = callback
         val wifiManager = wifiListManager.wifiManager
         if (wifiManager.isWifiEnabled.not()) {
-            callback.invoke(emptyList())
+            callback.invoke(emptyList<Any>())
             return
         }
         // When a new scan cannot start, deliver the last known results

@@ -56,7 +56,7 @@ class ConfigureNetworkResultActivity : InitActivity() {
             // Any code other than 1, including null, shows this screen.
             viewBind.apply {
                 resultIcon.setImageResource(R.mipmap.wifi_config_result_success)
-                statusIcon.setImageResource(R.mipmap.wifi_result_fail)
+                resultIcon.setImageResource(R.mipmap.wifi_result_fail)
                 messageText.text = getString(R.string.wifi_result_exit_hint)
                 actionText.text = getString(R.string.wifi_result_wait)
                 titleText.text = getString(R.string.wifi_result_title_fail)

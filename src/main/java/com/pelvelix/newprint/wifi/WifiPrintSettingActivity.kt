@@ -96,7 +96,7 @@ class WifiPrintSettingActivity : InitActivity() {
             val showLabel = if (label.isNullOrEmpty()) tag else label
             // Shows the localized style caption followed by the label in brackets, e.g. "caption
             // (Line Art)".
-            activity.viewBind.styleText.text =
+            activity.viewBind.valueText.text =
                 "${activity.getString(R.string.ai_image_style)} (${showLabel})"
         }
     }

@@ -16,10 +16,10 @@ class NoSearchResultDialog(ctx: Context) : BaseDialog(ctx) {
     override fun initViews() {
         super.initViews()
         //关闭弹窗
-        findViewById<View>(R.id.iv_close).setOnClickListener { dismiss() }
+        findViewById<View>(R.id.iv_close)?.setOnClickListener { dismiss() }
 
         //重新连接
-        findViewById<View>(R.id.btn_connect).setOnClickListener {
+        findViewById<View>(R.id.btn_connect)?.setOnClickListener {
             // The callback runs before dismiss and may be null, in which case the dialog just
             // closes.
             callback?.onSearch()
