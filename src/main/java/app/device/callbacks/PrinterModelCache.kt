@@ -15,8 +15,8 @@ object PrinterModelCache {
     var categoryValue: Int = 0
 
     @JvmStatic
-    fun loadPrinterModels(mContext: Context, callback: (List<DeviceMachine>) -> Unit) {
-        val action = ModelListAction(0, mContext, callback)
+    fun loadPrinterModels(mContext: Context, callback: (List<DeviceMachine>, DeviceMachine?) -> Any?) {
+        val action = TicketClickAction(0, mContext, callback)
         val categoryValue = AppUtil.getPrefInt(mContext, 1, "printer_category_value")
         // Reuse the cached list while the printer category is unchanged
         if (printerModels.isNotEmpty() && this.categoryValue == categoryValue) {

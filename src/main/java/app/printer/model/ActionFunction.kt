@@ -2,7 +2,6 @@ package app.printer.model
 
 import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.ixvalia.IxvaLiaHelper
 import app.tattoo.ai.TattooEditCallback
 import com.pelvelix.newprint.print.CommonPrintActivity
@@ -37,7 +36,7 @@ class ActionFunction(
                 }
                 Unit
             }
-            1 -> SnapshotStateList.a(number, target as Collection<*>, dest as List<*>)
+            // Variant 1 was Compose's snapshot-list lambda merged into this class.
             2 -> CommonPrintActivity.onBitmapResult(target as CommonPrintActivity, number, dest as Bitmap)
             else -> {
                 val tattooEditCallback = target as TattooEditCallback

@@ -38,7 +38,7 @@ class PrinterCategoryActivity : InitActivity() {
     private fun initList() {
         dataList = getDataList()
         val itemSpace = ResourceUtil.getDimension(this, R.dimen.dp_16)
-        viewBind.rvList.addItemDecoration(GridSpacingItemDecoration(itemSpace, true))
+        viewBind.rvList.addItemDecoration(GridSpacingItemDecoration(itemSpace, itemSpace))
         viewBind.rvList.layoutManager = GridLayoutManager(this, 2)
         adapter = PrinterCategoryAdapter()
         adapter?.setNewInstance(dataList)
@@ -74,7 +74,8 @@ class PrinterCategoryActivity : InitActivity() {
     private fun getDataList(): MutableList<PrinterCategoryBean> {
         // The adapter gets a new list rather than the one PrinterCategoryList returns.
         val list: MutableList<PrinterCategoryBean> = mutableListOf()
-        list.addAll(PrinterCategoryList.getList(this))
+        // The shared category list holds type, title and subtitle; the icons are not part of it.
+        PrinterCategoryList.getList(this).mapTo(list) { PrinterCategoryBean(it.type, it.title, it.subTitle) }
         return list
     }
 

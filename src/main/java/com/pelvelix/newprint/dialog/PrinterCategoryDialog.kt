@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.bean.PrinterCategoryBean
 import com.dorvivia.common.view.HLineItemDecoration
+import app.imageview.AlignMode
 import com.dorvivia.common.view.dialog.BaseBottomSheetDialog
 
 /**
@@ -48,7 +49,7 @@ class PrinterCategoryDialog(context: Context, list: List<PrinterCategoryBean>) :
             HLineItemDecoration(
                 mRvList.resources.getDimensionPixelSize(com.dorvivia.common.R.dimen.dp_16),
                 mRvList.resources.getColor(R.color.transparent),
-                HLineItemDecoration.LineType.ALL
+                AlignMode.ALL
             )
         )
         mRvList.adapter = mAdapter
@@ -84,7 +85,7 @@ class PrinterCategoryDialog(context: Context, list: List<PrinterCategoryBean>) :
         mItemClickListener = itemClickListener
     }
 
-    override fun getViewBindLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_printer_category
     }
 
