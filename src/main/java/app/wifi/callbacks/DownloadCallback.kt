@@ -30,9 +30,9 @@ class DownloadCallback(val activity: VoiceToPatternResultActivity, val showSucce
         if (showSuccessToast) {
             activity.showToast(R.string.tip_pic_download_done)
         } else if (printAfterDownload) {
-            // faceModelIn picks CommonPrintActivity with PrintType.IMAGE, otherwise PrintActivity.
+            // A configured printer (Helpers.checkFlags) picks CommonPrintActivity with PrintType.IMAGE, otherwise PrintActivity.
             // Both get the absolute path and 0.
-            if (PrinterConfigHelper.faceModelIn()) {
+            if (app.generated.Helpers.checkFlags(PrinterConfigHelper.Companion)) {
                 CommonPrintActivity.start(activity.mContext, PrintType.IMAGE, file.absolutePath, 0)
             } else {
                 PrintActivity.start(activity.mContext, file.absolutePath, 0)

@@ -18,7 +18,7 @@ class LabelPaperErrorDialog(ctx: Context) : BaseDialog(ctx) {
     override fun initViews() {
         super.initViews()
         // The callback runs before dismiss; with no callback the button only closes the dialog.
-        binding.tvConfirm.setOnClickListener {
+        binding.messageText.setOnClickListener {
             callback?.onConfirm()
             dismiss()
         }

@@ -9,7 +9,6 @@ import com.pelvelix.newprint.databinding.ActivityWifiPrintHistoryBinding
 import com.pelvelix.newprint.wifi.adapter.WifiPrintHistoryAdapter
 import com.dorvivia.api.ApiHelper
 import com.dorvivia.api.bean.WifiPrintHistoryBean
-import dialogs.HistoryDialog
 import app.login.CallbackDispatcher
 import app.callback3.MultiCallback
 import app.print.task.PrintActionRunnable
@@ -23,7 +22,6 @@ class WifiPrintHistoryActivity : InitActivity() {
 
     internal lateinit var viewBind: ActivityWifiPrintHistoryBinding
 
-    private var presenter: HistoryDialog? = null
 
     internal lateinit var adapter: WifiPrintHistoryAdapter
 
@@ -50,7 +48,7 @@ class WifiPrintHistoryActivity : InitActivity() {
 
     override fun initData() {
         // Read before the first page request so that request carries the saved serial.
-        deviceSn = AppUtil.getPrefString(mContext, null, "device_sn", "")
+        deviceSn = AppUtil.getPrefString(mContext, null, "device_sn", "") ?: ""
         loadHistory()
     }
 
