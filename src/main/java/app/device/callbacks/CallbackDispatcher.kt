@@ -8,17 +8,6 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.text.TextUtils
 import android.view.View
-import androidx.camera.camera2.adapter.CoroutineAdaptersKt
-import androidx.camera.camera2.interop.CaptureRequestOptions
-import androidx.camera.core.impl.Config
-import androidx.compose.foundation.text.TextLinkScope
-import androidx.compose.foundation.text.TextRangeLayoutMeasureResult
-import androidx.compose.foundation.text.TextRangeLayoutMeasureScope
-import androidx.compose.foundation.text.TextRangeScopeMeasurePolicy
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.window.embedding.EmbeddingCompat
-import androidx.window.embedding.EmbeddingInterfaceCompat
-import androidx.window.extensions.core.util.function.Consumer
 import app.analytics.TrackEvent
 import app.callback3.MultiCallback
 import app.core.helpers.NetworkMonitor
@@ -32,7 +21,6 @@ import app.model.MenuItemData
 import app.permission.ToggleListener
 import app.norvanex.NorvaNexLauncher
 import app.callback5.ResultCallback2
-import app.tasks.TaskCallback
 import app.callback5.TaskExecutor
 import app.model3.SizeTemplate
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -81,8 +69,6 @@ import com.dorvivia.api.bean.DeviceMachine
 import com.dorvivia.api.bean.SceneData
 import com.dorvivia.api.bean.TinyGapLabelSecondaryCategory
 import com.dorvivia.sticker.panel.view.StickerPanelView
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.evrivia.sdk_new.callback.ReadDataCallback
 import com.evrivia.sdk_new.callback.ResultCallback
 import com.evrivia.sdk_new.device.normal.a4.TPA46X
@@ -108,20 +94,18 @@ class CallbackDispatcher(
     StickerPanelCallback,
     OnItemClickListener,
     EditorCallback,
-    CallbackToFutureAdapter.Resolver<Any?>,
-    TextRangeScopeMeasurePolicy,
-    Consumer<Any?>,
     InitFragmentListener,
     OnTextInputListener,
     PrintPreviewAdapter.OnLoadBitmapCallback,
     DeviceSelectListener,
     TextButtonSelectedListener,
     ResultCallback2,
-    SynchronizationGuard.CriticalSection<Any?>,
     ReadDataCallback,
     BytesSource,
-    Config.OptionMatcher,
     OnItemChildClickListener {
+
+    // The window, camera, text-layout and transport members that R8 had merged into this class
+    // were those libraries' own lambdas; they run their own copies.
 
     /**
      * These forwarders cast payload and target back to the types they were captured as. A capture
@@ -129,18 +113,6 @@ class CallbackDispatcher(
      */
     override fun getBytes(): ByteArray? {
         return (payload as BaseNormalDevice).compressBitmapBytes(target as Bitmap)
-    }
-
-    override fun accept(value: Any?) {
-        EmbeddingCompat.a(
-            payload as EmbeddingInterfaceCompat.EmbeddingCallbackInterface?,
-            target as EmbeddingCompat?,
-            uncheckedCast(value)
-        )
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return CoroutineAdaptersKt.a(uncheckedCast(payload), target, completer)
     }
 
     /**
@@ -180,32 +152,6 @@ class CallbackDispatcher(
             payload as PrintReviseView?,
             target as Context?,
             device
-        )
-    }
-
-    /**
-     * Kind 19 goes through Uploader.e and every other kind through Uploader.h, each with the
-     * captured target.
-     */
-    override fun execute(): Any? {
-        when (kind) {
-            19 -> return Uploader.e(
-                payload as Uploader?,
-                uncheckedCast(target)
-            )
-
-            else -> return Uploader.h(
-                payload as Uploader?,
-                uncheckedCast(target)
-            )
-        }
-    }
-
-    override fun measure(scope: TextRangeLayoutMeasureScope): TextRangeLayoutMeasureResult {
-        return TextLinkScope.a(
-            payload as TextLinkScope,
-            uncheckedCast(target),
-            scope
         )
     }
 
@@ -538,20 +484,8 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onOptionMatched(option: Config.Option<*>): Boolean {
-        return CaptureRequestOptions.Builder.Companion.a(
-            payload as CaptureRequestOptions.Builder?,
-            target as Config?,
-            option
-        )
-    }
-
     override fun onReadData(data: ByteArray?) {
-        TPA46X.F(
-            payload as TPA46X?,
-            target as ResultCallback<Any?>?,
-            data
-        )
+        (payload as TPA46X).onSpeedReply(target as ResultCallback<Int>?, data)
     }
 
     /**
@@ -639,14 +573,14 @@ class CallbackDispatcher(
             0 -> {
                 // The callback's context must be a DeviceListActivity. Unchecking resets its view
                 // switcher.
-                val actualCallback = payload as TaskCallback
+                val actualCallback = payload as app.callback5.CallbackDispatcher
                 if (!checked) {
-                    (actualCallback.context as DeviceListActivity).viewSwitcher.reset()
+                    (actualCallback.payload as DeviceListActivity).viewSwitcher.reset()
                 } else {
                     // Each checked toggle builds a new cached thread pool to run the device scan
                     // with the captured device.
                     Executors.newCachedThreadPool()
-                        .execute(DeviceScanTask(actualCallback, target as LocalDevice?, 0))
+                        .execute(DeviceConnectTask(actualCallback, target as LocalDevice?, 0))
                 }
             }
 

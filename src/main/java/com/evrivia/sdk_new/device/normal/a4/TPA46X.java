@@ -21,7 +21,7 @@ public class TPA46X extends TPA46 {
         super.getSpeedLuck(resultCallback);
     }
 
-    private void onSpeedReply(ResultCallback<Integer> resultCallback, byte[] rawData) {
+    public void onSpeedReply(ResultCallback<Integer> resultCallback, byte[] rawData) {
         // A null callback drops the reply. A null reply counts as failure. Only text starting with
         // "OK" succeeds.
         if (resultCallback == null) return;
