@@ -196,7 +196,7 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
                 val imagePaths = takeCertPhotoActivity.imagePaths
                 val stringExtra2 = intent.getStringExtra("path")
                 imagePaths[index] = stringExtra2
-                takeCertPhotoActivity.paperImageView.setPathList(takeCertPhotoActivity.imagePaths)
+                takeCertPhotoActivity.paperImageView.setPathList(takeCertPhotoActivity.imagePaths as List<String>)
             }
         }
     }
