@@ -1,6 +1,6 @@
 package app.printer.model;
 
-import app.kotlin.result.J_2;
+import kotlin.Unit;
 
 /** Click action that passes its item to a callback. */
 public final class ActionLambda implements kotlin.jvm.functions.Function0 {
@@ -22,12 +22,12 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0 {
         switch (kind) {
             case 0:
                 callback.invoke((ModelCategory) item);
-                return J_2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 if (callback != null) {
                     callback.invoke((ModelData) item);
                 }
-                return J_2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.kotlin.result.J_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -41,17 +41,17 @@ public final class ComposeLambdaAdapter implements kotlin.jvm.functions.Function
                 // Setting bit 0 of the changed flags forces the composable to run again rather
                 // than skip.
                 PrinterModelScreenKt.ActivityHeader((Modifier) this.payload, (String) this.extra, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
-                J_2 unitObject = J_2.INSTANCE;
+                Unit unitObject = Unit.INSTANCE;
                 return unitObject;
             }
             case 1 : {
                 PrinterModelScreenKt.SearchEdit((MutableState) this.payload, (MutableInteractionSource) this.extra, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
-                J_2 unitObject = J_2.INSTANCE;
+                Unit unitObject = Unit.INSTANCE;
                 return unitObject;
             }
             default : {
                 PrinterModelScreenKt.PrinterModelScreen((List) this.payload, (kotlin.jvm.functions.Function1) this.extra, composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
-                J_2 unitObject = J_2.INSTANCE;
+                Unit unitObject = Unit.INSTANCE;
                 return unitObject;
             }
         }

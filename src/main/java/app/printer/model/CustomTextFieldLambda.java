@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.unit.TextUnit;
 
-import app.kotlin.result.J_2;
+import kotlin.Unit;
 
 /** Recompose lambda that re-runs CustomTextField with its saved arguments. */
 public final class CustomTextFieldLambda implements kotlin.jvm.functions.Function2 {
@@ -63,7 +63,7 @@ public final class CustomTextFieldLambda implements kotlin.jvm.functions.Functio
         // defaultFlags is passed through untouched. It is not a changed word, so it never goes
         // through updateChangedFlags.
         PrinterModelScreenKt.CustomTextField_PKVGs54(modifier, state, text, fontSize, lineHeight, color, letterSpacing, interactionSource, mask, mask2, leadingIcon, trailingIcon, composer2, iUpdateChangedFlags, iUpdateChangedFlags2, this.defaultFlags);
-        return J_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -3,7 +3,7 @@ package app.printer.model;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.kotlin.result.J_2;
+import kotlin.Unit;
 
 /** Recompose lambda that re-runs ModelCategoryItem with its saved arguments. */
 public final class ModelCategoryItemLambda implements kotlin.jvm.functions.Function2 {
@@ -30,6 +30,6 @@ public final class ModelCategoryItemLambda implements kotlin.jvm.functions.Funct
         // skipping. arg2 is passed through unchanged as the last argument.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.arg1 | 1);
         PrinterModelScreenKt.ModelCategoryItem(this.item, this.selected, this.onClick, composer2, iUpdateChangedFlags, this.arg2);
-        return J_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

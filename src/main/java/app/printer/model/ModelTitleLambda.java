@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.kotlin.result.J_2;
+import kotlin.Unit;
 
 /** Recompose lambda for ModelTitle, or for an effect with its saved content. */
 public final class ModelTitleLambda implements kotlin.jvm.functions.Function2 {
@@ -29,7 +29,7 @@ public final class ModelTitleLambda implements kotlin.jvm.functions.Function2 {
         switch (kind) {
             case 0:
                 PrinterModelScreenKt.ModelTitle((String) content, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return J_2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 return EffectsKt.a((kotlin.jvm.functions.Function2) content, flags, composer2, (Integer) changed);
         }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.kotlin.result.J_2;
+import kotlin.Unit;
 
 import app.callbacks.x_2;
 
@@ -44,7 +44,7 @@ public final class PrinterModelScrollEffect extends i5.i_2 implements kotlin.jvm
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Every invoke runs on a new instance from create, so nothing carries over between runs.
-        return ((PrinterModelScrollEffect) create((I_2) obj, (g5.e_2) obj2)).invokeSuspend(J_2.INSTANCE);
+        return ((PrinterModelScrollEffect) create((I_2) obj, (g5.e_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -63,6 +63,6 @@ public final class PrinterModelScrollEffect extends i5.i_2 implements kotlin.jvm
                 titleState.setValue(modelData.categoryType);
             }
         }
-        return J_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
