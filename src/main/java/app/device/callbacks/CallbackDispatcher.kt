@@ -18,6 +18,7 @@ import app.editor.EditorCallback
 import app.editor.item.EditorItem
 import app.flutter.print.MultiCallbackHandler
 import app.model.MenuItemData
+import app.permission.PrinterManager
 import app.permission.ToggleListener
 import app.norvanex.NorvaNexLauncher
 import app.callback5.ResultCallback2
@@ -601,13 +602,13 @@ class CallbackDispatcher(
             else -> {
                 val actualCallback2 = payload as MultiCallback
                 if (checked) {
-                    Executors.newCachedThreadPool().execute(
-                        androidx.camera.lifecycle.a(
-                            19,
-                            actualCallback2,
-                            target as LocalDevice?
-                        )
-                    )
+                    // With Bluetooth on, the picked printer is connected off the main thread for
+                    // the screen that asked (the callback's context).
+                    val device = target as LocalDevice
+                    val activity = actualCallback2.context as InitActivity
+                    Executors.newCachedThreadPool().execute {
+                        PrinterManager.getInstance().connectDevice(activity, device.name, device.address, device.type, false)
+                    }
                 }
             }
         }
