@@ -6,18 +6,19 @@ import app.device.ActionClickListener
 import app.login.CallbackDispatcher
 import app.popup.BaseDialog
 import app.wifi.callbacks.ImageModeCallback
+import com.dorvivia.api.bean.AIImageStyleBean
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.databinding.DialogImageModeSwitchBinding
 import com.pelvelix.newprint.wifi.adapter.ImageModeAdapter
 
 class ImageModeSwitchDialog(
     context: Context?
-) : BaseDialog(context) {
+) : BaseDialog(context!!) {
 
     lateinit var binding: DialogImageModeSwitchBinding
     var highlightedValue: String? = null
     var adapter: ImageModeAdapter? = null
-    var items: List<ImageModeCallback>? = null
+    var items: List<AIImageStyleBean.AIImageStyleData>? = null
     var config: ImageModeCallback? = null
 
     override fun getBindingLayoutId(): Int {
