@@ -30,7 +30,7 @@ internal class WifiPrintSettingClickListener(private val activity: WifiPrintSett
                     activity.presenter = ImageModeSwitchDialog(activity.mContext)
                     val presenter = activity.presenter ?: return
                     presenter.items = emptyList()
-                    presenter.config = MediaFiles(activity)
+                    presenter.config = ImageModeCallback(activity)
                 }
                 // Items and the highlight are set again on every open, so the dialog reflects the
                 // latest styles and choice.
