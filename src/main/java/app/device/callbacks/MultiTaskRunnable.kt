@@ -235,7 +235,7 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                 // The activity is checked once before taking the lock. It is checked again after
                 // downloadFonts, which may take a while, so stickers are never pushed into a dead
                 // activity. A return here ends the whole run().
-                if (!activity.isActivityAlive) {
+                if (!activity.isActivityAlive()) {
                     return
                 }
                 synchronized(activity) {
@@ -246,7 +246,7 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                     val stickerMultiple = stickerPanelView.stickerScale
                     val attrs = mapper.fontAttributes
                     activity.downloadFonts(attrs)
-                    if (!activity.isActivityAlive) {
+                    if (!activity.isActivityAlive()) {
                         return
                     }
                     val loadStickers = PrintUtils.createStickerList(activity, paddingMultiple, stickerMultiple, panelData, true)
@@ -315,7 +315,7 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                 val activity = extra as NorvaNexListActivity
                 // The pull-to-refresh indicator stops only after the new list has been handed to
                 // the callback.
-                activity.viewBind.refreshLayout.finishRefresh()
+                activity.binding.refreshLayout.finishRefresh()
             }
             TYPE_ANIME_SAVE_PORTRAIT_FILE_TASK -> {
                 val time = System.currentTimeMillis()
