@@ -3,7 +3,7 @@ package com.dorvivia.api.bean;
 import java.util.List;
 
 /** Commands the app sends a custom printer right after it connects. */
-public class PrinterBootCommandConfig {
+public class PrinterBootCommandConfig implements java.io.Serializable {
     private List<PrinterItemCommand> commands;
 
     public List<PrinterItemCommand> getCommands() { return commands; }

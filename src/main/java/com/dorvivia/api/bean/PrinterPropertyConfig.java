@@ -3,7 +3,7 @@ package com.dorvivia.api.bean;
 import java.util.List;
 
 /** A custom printer's properties as the server gives them (read into the SDK's PrinterProperty). */
-public class PrinterPropertyConfig {
+public class PrinterPropertyConfig implements java.io.Serializable {
     private List<Integer> paperWidthSize;
     private int btType;
     private boolean bleEnable;
