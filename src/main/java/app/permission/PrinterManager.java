@@ -18,6 +18,7 @@ import com.pelvelix.newprint.device.bean.LocalDevice;
 import com.pelvelix.newprint.print.CommonPrintActivity;
 import com.dorvivia.api.ApiHelper;
 import com.dorvivia.api.bean.DeviceMachine;
+import com.evrivia.sdk_new.callback.DeviceForbiddenListener;
 import com.evrivia.sdk_new.callback.OnPrintCallback;
 import com.evrivia.sdk_new.callback.ResultCallback;
 import com.evrivia.sdk_new.device.BaseDevice;
@@ -92,7 +93,7 @@ public final class PrinterManager {
 
     public final ConcurrentLinkedQueue<ConnectionListener> listeners = new ConcurrentLinkedQueue<>();
     public final ConcurrentLinkedQueue<ObserverEvents> observers = new ConcurrentLinkedQueue<>();
-    public final ConcurrentLinkedQueue<Object> callbacks = new ConcurrentLinkedQueue<>();
+    public final ConcurrentLinkedQueue<DeviceForbiddenListener> callbacks = new ConcurrentLinkedQueue<>();
     public final LocalDevice connectInfo = new LocalDevice();
     public WeakReference callbackRef = null;
     public boolean connecting = false;
@@ -597,7 +598,7 @@ public final class PrinterManager {
         long start = 0L;
         if (!callbackOnlySuccess) {
             start = System.nanoTime();
-            AnalyticsLogger.logEvent(TrackEvent.clk_link_printer_connect_start, null);
+            AnalyticsLogger.logEnumEvent(TrackEvent.clk_link_printer_connect_start, null);
         }
 
         // Only the connect call gets the upper-cased address; the preferences and connectInfo keep
@@ -614,7 +615,7 @@ public final class PrinterManager {
             bundle.putString("status", connected ? "success" : "fail");
             // Nanoseconds to milliseconds, e.g. 1_500_000_000 ns becomes 1500.
             bundle.putLong("duration", (end - start) / 1_000_000);
-            AnalyticsLogger.logEvent(TrackEvent.clk_link_printer_connect, bundle);
+            AnalyticsLogger.logEnumEvent(TrackEvent.clk_link_printer_connect, bundle);
         }
 
         BaseDevice d = PrinterManager.getCurrentDevice();
