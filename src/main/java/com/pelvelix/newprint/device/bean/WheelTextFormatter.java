@@ -2,7 +2,7 @@ package com.pelvelix.newprint.device.bean;
 
 import android.util.Log;
 
-import app.format.TextFormatter;
+import com.zyyoona7.wheel.formatter.SimpleTextFormatter;
 import app.model.TitleProvider;
 import com.pelvelix.newprint.base.AppConstants;
 import com.dorvivia.api.bean.DeviceMachine;
@@ -11,7 +11,7 @@ import com.dorvivia.api.bean.DeviceMachine;
  * Turns wheel items into display text. The type fixes the item class, and a mismatched item throws
  * ClassCastException.
  */
-public final class WheelTextFormatter extends TextFormatter {
+public final class WheelTextFormatter extends SimpleTextFormatter<Object> {
     public final int type;
 
     public WheelTextFormatter(int i) {
