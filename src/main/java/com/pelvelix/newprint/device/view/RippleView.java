@@ -70,8 +70,8 @@ public class RippleView extends View {
         // A fresh handler is made on every attach and posts on the main looper 40 ms apart.
         handler = new RippleHandler(Looper.getMainLooper());
         handler.running = false;
-        handler.delay = 40;
-        handler.callback = new TaggedCallbackRouter(this, 3);
+        handler.delayMillis = 40;
+        handler.target = new TaggedCallbackRouter(this, 3);
 
         // If an animation was requested before the view was attached, start now.
         if (animationPending) {
