@@ -2,20 +2,16 @@ package app.device.callbacks;
 
 import android.text.TextUtils;
 
-import androidx.media3.common.util.WakeLockManager;
-import androidx.media3.common.util.WifiLockManager;
 
 import com.pelvelix.newprint.device.DeviceInfoActivity;
 import com.dorvivia.api.ApiHelper;
 
 /**
  * kind=0: 查询固件更新
- * kind=1: 转发给 WakeLockManager.b
- * 其它:   转发给 WifiLockManager.b
  */
 public final class DeviceTask implements Runnable {
     public final int kind;
-    public final Object target;       // DeviceInfoActivity / WakeLockManager / WifiLockManager
+    public final Object target;       // DeviceInfoActivity
     public final boolean showLoading;
     public final boolean showToastOnEmpty;
 
@@ -50,15 +46,8 @@ public final class DeviceTask implements Runnable {
                             new FirmwareResultCallback(d, showToastOnEmpty));
                 }
                 return;
-            case 1:
-                // For kind 1 and other kinds, the two boolean fields are simply forwarded as
-                // arguments. Their names describe only kind 0.
-                androidx.media3.common.util.WakeLockManager.b(
-                        (WakeLockManager) target, showLoading, showToastOnEmpty);
-                return;
+            // Kinds 1 and 2 were media3's wake-lock and Wi-Fi-lock lambdas merged into this class.
             default:
-                androidx.media3.common.util.WifiLockManager.b(
-                        (WifiLockManager) target, showLoading, showToastOnEmpty);
                 return;
         }
     }
