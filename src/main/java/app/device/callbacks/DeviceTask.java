@@ -2,7 +2,6 @@ package app.device.callbacks;
 
 import android.text.TextUtils;
 
-
 import com.pelvelix.newprint.device.DeviceInfoActivity;
 import com.dorvivia.api.ApiHelper;
 
