@@ -88,14 +88,14 @@ class DeviceDetailClickListener(val activity: DeviceDetailActivity, val mode: In
             }
             else -> {
                 val checkIcon = activity.vb.checkIcon
-                // The icon flips before the printer replies, and PaperRestorationLauncher receives
+                // The icon flips before the printer replies, and PrinterResultCallback receives
                 // the requested value.
                 val toggled = !checkIcon.checked
                 checkIcon.setCheck(toggled)
                 val viewModel = activity.viewModel
                 viewModel.loadingLiveData.postValue(true)
                 PrinterManager.getInstance()
-                PrinterHelper.getInstance().setPrinterCoverOpenDetection(toggled, PaperRestorationLauncher(viewModel, toggled))
+                PrinterHelper.getInstance().setPrinterCoverOpenDetection(toggled, PrinterResultCallback(viewModel, toggled))
             }
         }
     }

@@ -1,42 +1,22 @@
 package app.device.callbacks;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.DeviceDetailViewModel;
 import com.pelvelix.newprint.exampaper.AiAssistantActivity;
 import com.dorvivia.api.OnResultCallback;
 import com.evrivia.sdk_new.callback.ResultCallback;
 
-import load.core.RecycleHandlerCallback;
-import load.core.Resource;
-
 public final class PrinterResultCallback implements ResultCallback, OnResultCallback {
     /**
      * Each callback method casts this to the type it expects, so an instance must be built with
      * the matching target or the cast throws.
      */
-    public final Object target; // Handler or DeviceDetailViewModel or AiAssistantActivity
+    public final Object target; // DeviceDetailViewModel or AiAssistantActivity
     public boolean recycling;
 
     public PrinterResultCallback(Object target, boolean recycling) {
         this.target = target;
         this.recycling = recycling;
-    }
-
-    /**
-     * The flag is set around recycle so that a call arriving while recycling is in progress goes
-     * to the handler instead; z forces that path too.
-     */
-    public final synchronized void recycleBitmap(Resource bitmap, boolean z) {
-        if (!this.recycling && !z) {
-            this.recycling = true;
-            bitmap.recycle();
-            this.recycling = false;
-        } else {
-            ((Handler) this.target).obtainMessage(1, bitmap).sendToTarget();
-        }
     }
 
     @Override
@@ -70,10 +50,6 @@ public final class PrinterResultCallback implements ResultCallback, OnResultCall
         viewModel.errorLiveData.postValue(this.recycling);
     }
 
-    /**
-     * Gives recycleBitmap a main-looper Handler to defer to, with recycling left false.
-     */
-    public PrinterResultCallback() {
-        this.target = new Handler(Looper.getMainLooper(), new RecycleHandlerCallback());
-    }
+    // Glide's resource recycler (a main-looper handler that recycles bitmaps) had been merged into
+    // this class; Glide runs its own.
 }
