@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.click.ClickDispatcher;
 import app.popup.BaseDialog;
 import com.pelvelix.newprint.base.CategoryNameCheck;
-import com.pelvelix.newprint.device.bean.DialogButtonClickListener;
+import com.pelvelix.newprint.device.bean.ActionClickListener;
 import com.dorvivia.common.view.StyleTextView;
 
 /**
@@ -37,7 +37,7 @@ public final class SkipCategoryCheckDialog extends BaseDialog {
         switchCompat.setChecked(CategoryNameCheck.skipShowCategoryNameCheck);
         View findViewById = (StyleTextView) findViewById(R.id.tv_cancel);
         View findViewById2 = (StyleTextView) findViewById(R.id.tv_confirm);
-        findViewById.setOnClickListener(new DialogButtonClickListener(this, 3));
+        findViewById.setOnClickListener(new ActionClickListener(this, 3));
         findViewById2.setOnClickListener(new ClickDispatcher(15, this, switchCompat));
     }
 

@@ -60,10 +60,10 @@ public final class MultiTypeDialog extends BaseDialog {
         switch (type) {
             case 3:
                 super.show();
-                // Type 3 posts a follow-up on the input view 100 ms after showing, if the input
+                // Type 3 opens the keyboard on the input view 100 ms after showing, if the input
                 // was found.
                 if (this.view != null) {
-                    ((DrawableEditTextView) view).postDelayed(new androidx.camera.camera2.pipe.compat.g_2(this, 26), 100);
+                    ((DrawableEditTextView) view).postDelayed(() -> showSoftInput((DrawableEditTextView) view), 100);
                 }
                 break;
             default:
