@@ -250,15 +250,22 @@ public class DeviceInfoActivity extends InitActivity implements ConnectionListen
 
     @Override
     public void onProgress(int percent) {
-        // progressView must be a ProgressWithTextView, or the cast throws.
+        // thirdView must be a ProgressWithTextView, or the cast throws.
         if (progressDialog != null) {
-            ((ProgressWithTextView) progressDialog.progressView).setProgress(percent);
+            ((ProgressWithTextView) progressDialog.thirdView).setProgress(percent);
         }
     }
 
     @Override
     public void onConnected(String addr, String port) {
 
+    }
+
+    /** Every row describes the connected printer, so a disconnect closes the screen. */
+    @Override
+    public void onDisconnect() {
+        dismissLoadingDialog();
+        finish();
     }
 
 
