@@ -3,7 +3,6 @@ package com.pelvelix.newprint.service;
 import app.analytics.AnalyticsLogger;
 import app.analytics.TrackEvent;
 import document.parse.ParseBinder;
-import binder.ParseServiceRunnable;
 import app.document.ui.FileHomeResultListener;
 import document.parse.TabUpdateTask;
 import app.callback5.FileUtils2;
@@ -45,7 +44,7 @@ public class ParseDocumentService extends Service {
     public int delayTime = 1000;
 
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
-    public final SparseArray<LocalDocument> parsingIdMap = new SparseArray<>();
+    public final SparseArray<LocalDocument> documents = new SparseArray<>();
 
     public final HashMap<String, Long> notShowFailMap = new HashMap<>();
     public final ParseBinder parseBinder = new ParseBinder(this);
@@ -71,8 +70,10 @@ public class ParseDocumentService extends Service {
         // without a channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channelName = getString(R.string.click_to_print_and_fix);
-            notificationManager.createNotificationChannel(androidx.core.view.accessibility.a.e(channelName));
-            androidx.core.view.accessibility.a.w(builder);
+            // One channel for this service, named for the user and keyed by the service's name.
+            notificationManager.createNotificationChannel(
+                    new android.app.NotificationChannel(TAG, channelName, NotificationManager.IMPORTANCE_DEFAULT));
+            builder.setChannelId(TAG);
         }
         // A failed foreground start is only logged, so the file path in the intent is still
         // handled below.
@@ -98,14 +99,14 @@ public class ParseDocumentService extends Service {
                     && reqParsePathStr.contains(".")
             ) {
                 String fileName = new File(reqParsePathStr).getName();
-                String extension = FileUtils2.getExtension(fileName);
+                String extension = FileUtils2.getFileExtension(fileName);
                 String mimeType = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                 // No MIME type for the extension means the file type is not supported. The message
                 // goes to the main thread because this method can't show UI from a worker.
                 if (mimeType == null) {
                     String strNonSupported = getString(R.string.not_supported);
                     if (!TextUtils.isEmpty(strNonSupported)) {
-                        postToMain(new androidx.camera.lifecycle.a(14, this, strNonSupported));
+                        postToMain(() -> android.widget.Toast.makeText(this, strNonSupported, android.widget.Toast.LENGTH_SHORT).show());
                     }
                 } else {
                     // Conversion runs on the shared executor so it never blocks the main thread.
@@ -158,10 +159,11 @@ public class ParseDocumentService extends Service {
      * way, so listeners are updated even after stopSelf.
      */
     public static void stopIfIdle(ParseDocumentService service) {
-        if (service.parsingIdMap.size() == 0) {
+        if (service.documents.size() == 0) {
             service.stopSelf();
         }
-        service.postToMain(new ParseServiceRunnable(service, 1));
+        // Mode 1 tells the file screen the conversion failed and reloads its tab.
+        service.postToMain(new TabUpdateTask(service, 1));
     }
 
     public static void reportConvertFail(ParseDocumentService service) {
@@ -175,7 +177,7 @@ public class ParseDocumentService extends Service {
      */
     public final ArrayList getFileNames() {
         ArrayList fileNameList = new ArrayList();
-        SparseArray<LocalDocument> parseList = this.parsingIdMap;
+        SparseArray<LocalDocument> parseList = this.documents;
         for (int i = parseList.size() - 1; i >= 0; i--) {
             fileNameList.add(parseList.valueAt(i).getFileName());
         }
