@@ -22,6 +22,18 @@ import com.evrivia.sdk_new.callback.DeviceForbiddenListener;
 import com.evrivia.sdk_new.callback.OnPrintCallback;
 import com.evrivia.sdk_new.callback.ResultCallback;
 import com.evrivia.sdk_new.device.BaseDevice;
+import com.evrivia.sdk_new.device.normal.a4.APA49;
+import com.evrivia.sdk_new.device.normal.a4.APA49H;
+import com.evrivia.sdk_new.device.normal.a4.APA41;
+import com.evrivia.sdk_new.device.normal.a4.APA40;
+import com.evrivia.sdk_new.device.normal.P15;
+import com.evrivia.sdk_new.device.normal.L13;
+import com.evrivia.sdk_new.device.normal.L12;
+import com.evrivia.sdk_new.device.normal.MPL12;
+import com.evrivia.sdk_new.device.normal.A12;
+import com.evrivia.sdk_new.device.aiyin.D11s;
+import com.evrivia.sdk_new.device.normal.Y12;
+import com.pelvelix.newprint.device.bean.CustomPrinterInfo;
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.evrivia.sdk_new.device.normal.base.BaseNormalDevice;
 import com.evrivia.sdk_new.device.aiyin.D82S;
@@ -430,6 +442,38 @@ public final class PrinterManager {
                 listener.onToggle(false);
             }
         });
+    }
+
+    /**
+     * The connected printer's category as the device list knows them (PrintCommon): a custom
+     * printer says its own; the others go by model. Joined here from the older manager.
+     */
+    public final boolean isA4AndTattooPrinter() {
+        if (getCurrentDevice() instanceof ICustomPrinter) return customCategory() == 7;
+        BaseDevice d = getCurrentDevice();
+        return d instanceof APA49 || d instanceof APA49H || d instanceof APA41 || d instanceof DP_ITP06
+                || d instanceof DP_ITP06N || d instanceof APA40;
+    }
+
+    public final boolean isTattooPrinter() {
+        if (getCurrentDevice() instanceof ICustomPrinter) return customCategory() == 4;
+        return isLegacyTattooDevice();
+    }
+
+    public final boolean isA4Printer() {
+        return getCurrentDevice() instanceof BaseA4Device;
+    }
+
+    public final boolean isHalfAnInchPrinter() {
+        if (getCurrentDevice() instanceof ICustomPrinter) return customCategory() == 3;
+        BaseDevice d = getCurrentDevice();
+        return d instanceof P15 || d instanceof L13 || d instanceof L12 || d instanceof MPL12 || d instanceof A12
+                || d instanceof MPL15 || d instanceof D11s || d instanceof Y12;
+    }
+
+    private static int customCategory() {
+        CustomPrinterInfo info = AppState.getCustomPrinterInfo(App.context);
+        return info.getPrinterCategory();
     }
 
     /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.base.AppState;
-import com.pelvelix.newprint.device.base.PrinterManager;
+import app.permission.PrinterManager;
 import com.pelvelix.newprint.device.bean.CustomPrinterInfo;
 import com.dorvivia.api.bean.DeviceMachine;
 import com.dorvivia.common.util.SPUtil;
