@@ -5,24 +5,20 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.monitor.Monitor;
-import app.monitor.MonitorTask;
-
 import com.pelvelix.newprint.device.DeviceListActivity;
 
 /**
  * kind=0: 蓝牙开关状态变化时开始/停止扫描
- * 其它:   把任务交给 Monitor 的执行器
  */
 public final class DeviceBroadcastReceiver extends BroadcastReceiver {
     public final int kind;
 
-    /** 创建方：DeviceListActivity 或 Monitor。 */
+    /** 创建方：DeviceListActivity。 */
     public final Object owner;
 
     /**
-     * owner must be a DeviceListActivity for kind 0 and a Monitor otherwise. A mismatch throws
-     * ClassCastException in onReceive.
+     * owner must be a DeviceListActivity for kind 0. A mismatch throws ClassCastException in
+     * onReceive.
      */
     public DeviceBroadcastReceiver(Object owner, int kind) {
         super();
@@ -54,13 +50,8 @@ public final class DeviceBroadcastReceiver extends BroadcastReceiver {
                 }
                 break;
             }
-            default: {
-                Monitor monitor = (Monitor) owner;
-                MonitorTask task = new MonitorTask(monitor, 2);
-                // The task is handed to Monitor's executor rather than run in onReceive.
-                Monitor.executor.execute(task);
-                break;
-            }
+            // The other kind was a library's connectivity receiver (its executor hand-off) merged
+            // into this class.
         }
     }
 }
