@@ -402,10 +402,11 @@ class TaskRunnable(
 
             18 -> {
                 val fragment = target as MistakePhotoEditActivity
-                // With no doodleView the bitmap is null and is passed on as is.
-                val bitmap = fragment.doodleView?.bitmap
+                // The saved picture carries the strokes drawn on it; with no doodleView there is
+                // no picture and the save throws.
+                val bitmap = fragment.doodleView?.exportBitmap()
                 val fileName = CachePathProvider.instance.saveDir + System.currentTimeMillis() + ".jpg"
-                d_2.I(bitmap, fileName)
+                d_2.I(bitmap!!, fileName)
                 // The image is saved on the current thread, then kind 19 hands the saved path to
                 // the function on the UI thread.
                 fragment.runOnUiThread(TaskRunnable(19, payload as MultiActionFunction, fileName))
