@@ -152,7 +152,7 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
             5 -> {
                 val aiAssistantRecordActivity = target as AiAssistantRecordActivity
                 aiAssistantRecordActivity.dismissLoadingDialog()
-                aiAssistantRecordActivity.aiAssistantAdapter.removeAt(index)
+                aiAssistantRecordActivity.adapter.removeAt(index)
                 aiAssistantRecordActivity.showToast(2131820719)
             }
 
