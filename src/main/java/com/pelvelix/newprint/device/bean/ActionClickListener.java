@@ -29,9 +29,6 @@ import com.pelvelix.newprint.print.newparam.item.SettingParamView;
 import com.pelvelix.newprint.print.newparam.item.SpeedParamView;
 import com.pelvelix.newprint.print.param.A4FolderPaperSizeParamView;
 import com.pelvelix.newprint.print.param.A4RollPaperSizeParamView;
-import com.pelvelix.newprint.print.param.ImageLineBoldParamView;
-import com.pelvelix.newprint.print.param.L3PaperSizeParamView;
-import com.pelvelix.newprint.print.param.MarginLineParamView;
 import com.pelvelix.newprint.shippingpdf.PdfTtlProductFragment;
 import com.pelvelix.newprint.shippingpdf.ShippingPdfActivity;
 import com.pelvelix.newprint.sticker.StickerActivity;
@@ -187,30 +184,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 A4RollPaperSizeParamView a4RollPaperSizeParamView = (A4RollPaperSizeParamView) this.target;
                 A4RollPaperSizeParamView.onPaperSizeClick(a4RollPaperSizeParamView, v);
                 return;
-            case 19:
-                // Two classes named DensityParamView and two named SpeedParamView exist in
-                // different packages. Codes 11 and 16 expect the newparam.item ones, and 19 and 23
-                // expect the param ones.
-                com.pelvelix.newprint.print.param.DensityParamView densityParamView2 =
-                        (com.pelvelix.newprint.print.param.DensityParamView) this.target;
-                com.pelvelix.newprint.print.param.DensityParamView.handleDensityClick(densityParamView2, v);
-                return;
-            case 20:
-                ImageLineBoldParamView imageLineBoldParamView = (ImageLineBoldParamView) this.target;
-                ImageLineBoldParamView.handleBoldLineClick(imageLineBoldParamView, v);
-                return;
-            case 21:
-                L3PaperSizeParamView l3PaperSizeParamView = (L3PaperSizeParamView) this.target;
-                L3PaperSizeParamView.handlePaperSizeClick(l3PaperSizeParamView, v);
-                return;
-            case 22:
-                MarginLineParamView marginLineParamView = (MarginLineParamView) this.target;
-                MarginLineParamView.handleMarginLineClick(marginLineParamView, v);
-                return;
+            // Codes 19 to 22 were the compiled clicks of print parameter views (density, bold line,
+            // L3 paper size, margin line) that now set those clicks inline.
             case 23:
                 com.pelvelix.newprint.print.param.SpeedParamView speedParamView2 =
                         (com.pelvelix.newprint.print.param.SpeedParamView) this.target;
-                com.pelvelix.newprint.print.param.SpeedParamView.handleSpeedClick(speedParamView2, v);
+                com.pelvelix.newprint.print.param.SpeedParamView.onSpeedClick(speedParamView2, v);
                 return;
             case 24:
                 ((BannerAdapter) this.target).getClass();
@@ -238,7 +217,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Every code outside 0 to 28 lands here and finishes a StickerActivity. Any other
             // target type throws ClassCastException.
             default:
-                int i4 = StickerActivity.DEFAULT_TYPE;
+                int i4 = StickerActivity.DEFAULT_VALUE;
                 StickerActivity stickerActivity = (StickerActivity) this.target;
                 stickerActivity.finish();
                 return;
