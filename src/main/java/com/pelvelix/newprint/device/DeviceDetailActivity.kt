@@ -104,7 +104,8 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
   }
 
   override fun initData() {
-    // Basic devices hide paper type and firmware; the AI50 model also hides paper type.
+    // Basic devices hide the time-template (sizeRow) and firmware (densityRow) rows; the AI50
+    // model also hides the time template.
     if (PrinterManager.getInstance().isBasicDevice()) {
       vb.sizeRow.visibility = View.GONE
       vb.densityRow.visibility = View.GONE
