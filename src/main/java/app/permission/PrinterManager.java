@@ -593,6 +593,16 @@ public final class PrinterManager {
         }
     }
 
+    /** The older form of addListener, which also named the listener's screen; the key is not needed here. */
+    public final void addListener(Class<?> screen, ConnectionListener listener, Lifecycle lifecycle) {
+        addListener(listener, lifecycle);
+    }
+
+    /** The connected printer's name, as connectDevice stored it. */
+    public final String getDeviceName() {
+        return connectInfo.name;
+    }
+
     /**
      * callback must not be null, because its class name is read. Duplicates are ignored as in
      * addListener.
