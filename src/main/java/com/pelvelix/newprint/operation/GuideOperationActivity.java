@@ -9,7 +9,7 @@ import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.device.DeviceListActivity;
 import com.pelvelix.newprint.device.base.OnConnectionListener;
-import com.pelvelix.newprint.device.base.PrinterManager;
+import app.permission.PrinterManager;
 import com.pelvelix.newprint.device.bean.DeviceMachineDialog;
 import com.pelvelix.newprint.operation.adapter.GuideOperationAdapter;
 import com.dorvivia.api.ApiHelper;
