@@ -95,12 +95,13 @@ class DispatchFunction(
                 val list = p1 as List<*>
                 val machine = p2 as DeviceMachine?
                 val activity = target as UserGuideActivity
-                activity.guideList = list
-                activity.machine = machine
+                @Suppress("UNCHECKED_CAST")
+                activity.pages = list as List<Any>
+                activity.deviceMachine = machine
                 if (machine != null) {
-                    activity.binding.tvMachineName.setText(machine.name)
+                    activity.binding.pageIndicatorText.setText(machine.name)
                 }
-                activity.showGuide(activity.machine)
+                activity.updateDeviceStatus(activity.deviceMachine)
                 Unit
             }
             12 -> PrintReviseView.onGuideLoaded(target as PrintReviseView, p1 as List<*>, p2 as DeviceMachine?)
