@@ -5,6 +5,7 @@ import android.content.Intent
 import app.material.MaterialCategory
 import app.material.MaterialSubCategory
 import app.ticket.TicketImage
+import app.ticket.view.MediaItem
 import com.pelvelix.newprint.device.DeviceDetailActivity
 import com.pelvelix.newprint.dialog.PrinterStateDialog
 import com.pelvelix.newprint.docprint.DocumentListActivity
@@ -72,10 +73,10 @@ class DispatchFunction(
                 val path = p1 as String
                 val flag = p2 as Boolean
                 val activity = target as ServiceTicketSubmitActivity
-                val images = activity.images
+                val images = activity.mediaList
                 if (images.none { it.path == path }) {
-                    images.add(TicketImage(9, path, flag))
-                    activity.refreshImages()
+                    images.add(MediaItem(9, path, flag))
+                    activity.refreshMediaList()
                 }
                 Unit
             }
