@@ -351,7 +351,7 @@ public class PrintReviseView extends ConstraintLayout {
      * PrinterModelCache callback with the model list and the default machine. The list is refilled
      * in place because showDeviceMachineDialog hands this same list object to the dialog adapter.
      */
-    private UnitObject dispatchDeviceDefaultInfo(List<DeviceMachine> machineList, DeviceMachine machine) {
+    public UnitObject dispatchDeviceDefaultInfo(List<DeviceMachine> machineList, DeviceMachine machine) {
         this.machineList.clear();
         this.machineList.addAll(machineList);
         deviceMachine = machine;
@@ -362,7 +362,7 @@ public class PrintReviseView extends ConstraintLayout {
     /**
      * Stores the pick in AppState as well as in this view, then refreshes the name and label size.
      */
-    private void dispatchDeviceMachineSelected(Context context, DeviceMachine machine) {
+    public void dispatchDeviceMachineSelected(Context context, DeviceMachine machine) {
         deviceMachine = machine;
         AppState.setSelectedMachine(context, machine);
         setDeviceInfo();
