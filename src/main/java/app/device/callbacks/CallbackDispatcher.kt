@@ -149,11 +149,7 @@ class CallbackDispatcher(
     }
 
     override fun onDeviceSelected(device: DeviceMachine?) {
-        PrintReviseView.dispatchDeviceMachineSelected(
-            payload as PrintReviseView?,
-            target as Context?,
-            device
-        )
+        (payload as PrintReviseView).dispatchDeviceMachineSelected(target as Context, device)
     }
 
     override fun onGetResult(bitmap: Bitmap?) {

@@ -105,7 +105,8 @@ class DispatchFunction(
                 activity.updateDeviceStatus(activity.deviceMachine)
                 Unit
             }
-            12 -> PrintReviseView.onGuideLoaded(target as PrintReviseView, p1 as List<*>, p2 as DeviceMachine?)
+            @Suppress("UNCHECKED_CAST")
+            12 -> (target as PrintReviseView).dispatchDeviceDefaultInfo(p1 as List<DeviceMachine>, p2 as DeviceMachine?)
             13 -> {
                 val categoryId = p1 as String
                 val subCategoryId = p2 as String
