@@ -173,7 +173,7 @@ class CallbackDispatcher(
                 // Only clicks on the child view with this id are handled. Other child views of the
                 // item do nothing.
                 if (view.id == R.id.cl_item) {
-                    (payload as TinyGapLabelSecondaryPagerAdapter.PageViewHolder).childAdapter?.let {
+                    (payload as TinyGapLabelSecondaryPagerAdapter.PageViewHolder).adapter?.let {
                         // Positions whose item is null are skipped, so the lambda is invoked only
                         // with a non-null category.
                         val item = it.getItem(position) as TinyGapLabelSecondaryCategory?
