@@ -145,4 +145,13 @@ public abstract class InitFragment
             analytics.logEvent("screen_view", bundle);
         }
     }
+
+    /** The context and activity the fragment was attached with, as BaseFragment keeps them. */
+    public final android.content.Context getHostContext() {
+        return context;
+    }
+
+    public final androidx.fragment.app.FragmentActivity getHostActivity() {
+        return activity;
+    }
 }
