@@ -115,8 +115,8 @@ class ActionClickListener(
                     (handler.activity as MaterialDetailActivity).finish()
                 }
             }
-            // A null clickAction makes the click do nothing.
-            9 -> (target as TicketMediaAdapter).clickAction?.invoke()
+            // A null mediaListener makes the click do nothing.
+            9 -> (target as TicketMediaAdapter).mediaListener?.invoke()
             10 -> (target as PromptDialog).dismiss()
             11 -> (target as DeviceListDialog).dismiss()
             12 -> (target as CountdownDialog).dismiss()
