@@ -110,9 +110,9 @@ class ActionClickListener(
             // Only the target's type is checked; the click does nothing else.
             7 -> target as ScanDeviceAdapter
             8 -> {
-                val handler = (target as MaterialDetailAdapter).backHandler
+                val handler = (target as MaterialDetailAdapter).listener
                 if (handler != null) {
-                    (handler.activity as MaterialDetailActivity).finish()
+                    (handler.target as MaterialDetailActivity).finish()
                 }
             }
             // A null mediaListener makes the click do nothing.
@@ -139,10 +139,10 @@ class ActionClickListener(
             }
             19 -> target.let {
                 it as NumberPickerDialog
-                val result = it.result
-                // The picked pair goes out only when a callback exists and state is false; the
-                // dialog is dismissed either way.
-                if (result != null && !it.state) {
+                val result = it.callback
+                // The picked pair goes out only when a callback exists and the wheels have stopped
+                // scrolling; the dialog is dismissed either way.
+                if (result != null && !it.isScrolling) {
                     result.onResult(it.firstPicker.value, it.secondPicker.value)
                 }
                 it.dismiss()
