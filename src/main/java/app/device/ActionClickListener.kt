@@ -150,11 +150,11 @@ class ActionClickListener(
             20 -> (target as WebViewActivity).onBackPressed()
             21 -> target.let {
                 it as SpacingPanelView
-                // The toggled value is shown on checkView, then reported as 1 when checked and 0
-                // when not.
-                it.checked = !it.checked
-                it.checkView.setCheck(it.checked)
-                it.listener?.setSelectedFont(when (it.checked) {
+                // The toggled value is shown on the underline toggle, then reported as 1 when on
+                // and 0 when not.
+                it.underlineOn = !it.underlineOn
+                it.underlineToggle.setCheck(it.underlineOn)
+                it.listener?.setSelectedFont(when (it.underlineOn) {
                     true -> 1
                     else -> 0
                 })
