@@ -480,8 +480,8 @@ class TaskRunnable(
             26 -> {
                 val fragment = target as MistakeOriginalFragment
                 // The print length is taken from the laid-out width before the image is sent.
-                fragment.printLength = fragment.viewBind.rootLayout.width
-                fragment.updateLayout()
+                fragment.printLength = fragment.viewBind.rootLayout.width.toFloat()
+                fragment.refreshPreview()
                 val stream = ByteArrayOutputStream()
                 val bitmap = payload as Bitmap
                 // Quality 100 keeps JPEG loss low for the image sent.
@@ -507,8 +507,8 @@ class TaskRunnable(
 
             28 -> {
                 val fragment = target as MistakeRemoveNoteFragment
-                fragment.printLength = fragment.viewBind.contentLayout.width
-                fragment.updateLayout()
+                fragment.printLength = fragment.viewBind.contentLayout.width.toFloat()
+                fragment.refreshPreview()
                 val stream = ByteArrayOutputStream()
                 val bitmap = payload as Bitmap
                 // Same flow as the original-image branch, but with the content layout width, flag
