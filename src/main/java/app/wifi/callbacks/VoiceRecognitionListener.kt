@@ -200,11 +200,11 @@ class VoiceRecognitionListener(val target: Any, val mode: Int) : RecognitionList
             else -> {
                 val act = target as TattooAiImageActivity
                 // There is no early return here, so these errors still log and show the toast.
-                // timeoutTask is posted only when recordingStopped is true.
+                // timeoutTask is posted only while still recording.
                 if (error == SpeechRecognizer.ERROR_NO_MATCH || error == SpeechRecognizer.ERROR_SPEECH_TIMEOUT
                     || error == SpeechRecognizer.ERROR_RECOGNIZER_BUSY
                 ) {
-                    if (act.recordingStopped) {
+                    if (act.isRecording) {
                         act.handler.postDelayed(act.timeoutTask, 500)
                     }
                 }
@@ -220,7 +220,7 @@ class VoiceRecognitionListener(val target: Any, val mode: Int) : RecognitionList
                         // Dismisses the helper, toggles recording and switches to server
                         // recognition, raising asrPreference just as mode 0 raises asrMode.
                         act.speechHelper?.dismiss()
-                        act.toggleRecording()
+                        act.stopVoiceRecording()
                         act.serverAsrEnabled = true
                         act.asrPreference++
                         AppUtil.putPrefInt(act.mContext, act.asrPreference, "use_server_asr")
@@ -231,7 +231,7 @@ class VoiceRecognitionListener(val target: Any, val mode: Int) : RecognitionList
                     SpeechRecognizer.ERROR_NETWORK -> {
                         Log.d("TAG", "网络异常")
                         act.speechHelper?.dismiss()
-                        act.toggleRecording()
+                        act.stopVoiceRecording()
                         act.serverAsrEnabled = true
                         act.asrPreference++
                         AppUtil.putPrefInt(act.mContext, act.asrPreference, "use_server_asr")
@@ -252,7 +252,7 @@ class VoiceRecognitionListener(val target: Any, val mode: Int) : RecognitionList
                     12, 13 -> {
                         Log.d("TAG", "语言不支持")
                         act.speechHelper?.dismiss()
-                        act.toggleRecording()
+                        act.stopVoiceRecording()
                         act.serverAsrEnabled = true
                         act.asrPreference++
                         AppUtil.putPrefInt(act.mContext, act.asrPreference, "use_server_asr")
@@ -386,7 +386,7 @@ class VoiceRecognitionListener(val target: Any, val mode: Int) : RecognitionList
             else -> {
                 val act = target as TattooAiImageActivity
                 // Posted before the text is read, so it happens even when the result is empty.
-                if (act.recordingStopped) {
+                if (act.isRecording) {
                     act.handler.postDelayed(act.timeoutTask, 500)
                 }
                 val result = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
