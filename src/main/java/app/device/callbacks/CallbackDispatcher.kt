@@ -630,9 +630,9 @@ class CallbackDispatcher(
                         1 -> {
                             val targetParam = listener.target as StickerClickListener
                             val callback = TextResultCallback(targetParam)
-                            TattooAdjustmentsActivity.launchFromStorage(
+                            TattooAdjustmentsActivity.launch(
                                 targetParam.activity,
-                                path,
+                                path!!,
                                 callback
                             )
                         }
