@@ -2,6 +2,7 @@ package app.device
 
 import android.app.Activity
 import android.content.Intent
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -528,7 +529,7 @@ class TaskRunnable(
             else -> {
                 val dir = MessageFormat.format(
                     "{0}/docprint/",
-                    CachePathProvider.instance.context.externalCacheDir!!.absolutePath
+                    (CachePathProvider.instance.context as Context).externalCacheDir!!.absolutePath
                 )
                 val folder = File(dir)
                 if (!folder.exists()) {
