@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import app.material.MaterialCategory
 import app.material.MaterialSubCategory
-import app.ticket.TicketImage
 import app.ticket.view.MediaItem
 import com.pelvelix.newprint.device.DeviceDetailActivity
 import com.pelvelix.newprint.dialog.PrinterStateDialog
@@ -61,10 +60,10 @@ class DispatchFunction(
                 val flag = p2 as Boolean
                 if (!flag) {
                     val activity = target as ServiceTicketDetailActivity
-                    val images = activity.images
+                    val images = activity.mediaList
                     if (images.none { it.path == path }) {
-                        images.add(TicketImage(9, path, false))
-                        activity.refreshImages()
+                        images.add(MediaItem(9, path, false))
+                        activity.refreshMediaList()
                     }
                 }
                 Unit
