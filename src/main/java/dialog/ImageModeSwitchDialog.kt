@@ -6,14 +6,14 @@ import app.device.ActionClickListener
 import app.login.CallbackDispatcher
 import app.popup.BaseDialog
 import app.wifi.callbacks.ImageModeCallback
-import com.dorvivia.api.bean.AIImageStyleBean
 import com.pelvelix.newprint.R
+import com.dorvivia.api.bean.AIImageStyleBean
 import com.pelvelix.newprint.databinding.DialogImageModeSwitchBinding
 import com.pelvelix.newprint.wifi.adapter.ImageModeAdapter
 
 class ImageModeSwitchDialog(
-    context: Context?
-) : BaseDialog(context!!) {
+    context: Context
+) : BaseDialog(context) {
 
     lateinit var binding: DialogImageModeSwitchBinding
     var highlightedValue: String? = null

@@ -22,12 +22,12 @@ class PaperReconstructionClickListener(
         when (kind) {
             0 -> activity.finish()
             1 -> {
-                if (activity.dialog != null && activity.dialog!!.isShowing) {
-                    activity.dialog!!.dismiss()
+                if (activity.stickerHelper != null && activity.stickerHelper!!.isShowing) {
+                    activity.stickerHelper!!.dismiss()
                 }
                 activity.viewBind.editPanel.clearFocus()
                 // The callbacks object saves the bitmap it is given and then opens printing.
-                activity.viewBind.editPanel.setNormaledCallback(PaperReconstructionCallbacks(activity))
+                activity.viewBind.editPanel.dispatchEditorCallback(PaperReconstructionCallbacks(activity))
             }
             2 -> {
                 // A new sticker starts at 90% of the panel text size, so 20 becomes 18.
@@ -96,8 +96,8 @@ class PaperReconstructionClickListener(
                 // after the removal.
                 if (activity.viewBind.editPanel.getPointDownSticker() != null) {
                     activity.viewBind.editPanel.removeCurrentSticker()
-                    if (activity.dialog != null && activity.dialog!!.isShowing) {
-                        activity.dialog!!.dismiss()
+                    if (activity.stickerHelper != null && activity.stickerHelper!!.isShowing) {
+                        activity.stickerHelper!!.dismiss()
                     }
                 }
             }

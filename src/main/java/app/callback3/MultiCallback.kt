@@ -12,7 +12,6 @@ import android.util.Log
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import coil.memory.MemoryCache
-import coil.memory.`RealStrongMemoryCache$cache$1`
 import com.bumptech.glide.d_2
 import com.bumptech.glide.load.data.DataFetcher
 import com.dorvivia.api.Api
@@ -64,13 +63,14 @@ import app.account.LoginCallback
 import app.account.LoginPhoneCallback
 import app.account.LoginType
 import app.cache3.CachedBitmap
-import app.cache3.MemoryCacheResult
-import app.cache3.StrongMemoryCache
-import app.cache3.WeakMemoryCache
+import app.cache3.BitmapCache
+import app.cache3.CacheResult
+import app.cache3.StrongLruCache
+import app.cache3.WeakBitmapCache
 import app.callback5.TaskExecutor
 import app.device.callbacks.CallbackDispatcher
 import app.document.ui.DispatchTask
-import app.frame.ClickIconHandler
+import app.frame.LruCache2
 import app.frame.StickerDragHandler
 import app.frame.StickerRotateHandler
 import app.list.PermissionAction
@@ -114,7 +114,7 @@ import load.util.Preconditions
  * One class serves many roles, and the role is chosen by kind. What target and context hold
  * depends on that kind, so calling a method meant for another kind fails on a cast.
  */
-class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<Any?>, StrongMemoryCache,
+class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<Any?>, BitmapCache,
     BitmapCallback, DataFetcher.DataCallback<Any>, ActivityResultListener, PickCallback, InitDataCallback,
     SpeechRecognitionListener, OnStickerPanelLoadListener {
     val kind: Int
@@ -167,10 +167,10 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
      * The strong cache is built with this object as its owner. Bitmaps too large for it go to the
      * weak cache.
      */
-    constructor(maxSize: Int, weakMemoryCache: WeakMemoryCache) {
+    constructor(maxSize: Int, weakMemoryCache: WeakBitmapCache) {
         kind = 4
         target = weakMemoryCache
-        context = `RealStrongMemoryCache$cache$1`(maxSize, this)
+        context = StrongLruCache(maxSize, weakMemoryCache)
     }
 
     constructor(activity: LabelEditorActivity) {
@@ -198,7 +198,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                 // The permissions are checked again before the camera is opened; if any is
                 // missing, nothing happens.
                 if (activity.hasPermissions(*permissions)) {
-                    TakePhotosActivity.start(activity, false, false, NorvaNexCropCallback(activity, 0))
+                    TakePhotosActivity.launch(activity, false, false, NorvaNexCropCallback(activity, 0))
                 }
                 return
             }
@@ -273,7 +273,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
     }
 
     override fun trimMemory(level: Int) {
-        val memoryCache = this.context as `RealStrongMemoryCache$cache$1`
+        val memoryCache = this.context as StrongLruCache
         // Levels of 40 and up empty the cache. Levels from 10 to 19 halve it; for example, a size
         // of 1000 is trimmed to 500. Any other level, such as 5 or 20, leaves the cache as it is.
         if (level >= 40) {
@@ -287,7 +287,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
 
     override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>) {
         val bitmapSize = app.generated.Sizes.byteCount(bitmap)
-        val memoryCache = this.context as `RealStrongMemoryCache$cache$1`
+        val memoryCache = this.context as StrongLruCache
         // A bitmap larger than the whole strong cache is never put there. Its key is removed first
         // so an older, smaller bitmap under the same key cannot be returned, and the bitmap goes
         // to the weak cache instead.
@@ -296,7 +296,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             return
         }
         memoryCache.remove(key)
-        (this.target as WeakMemoryCache).set(key, bitmap, extras, bitmapSize)
+        (this.target as WeakBitmapCache).put(key, bitmap, extras, bitmapSize)
     }
 
     override fun onLoadFailed(e: Exception) {
@@ -395,7 +395,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         }
     }
 
-    fun onPanelChanged(created: Boolean, sourcePanelView: StickerPanelView) {
+    fun setupPanel(created: Boolean, sourcePanelView: StickerPanelView) {
         var redoAvailable = false
         val listener = this.context as EvmeVelPanelLayout
         if (created) {
@@ -405,14 +405,14 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                 sourcePanelView.setOnStickerDoubleClickListener(EvmeVelEditCallback(activity, 11))
                 val strokeWidth = sourcePanelView.resources.getDimensionPixelSize(2131165338)
                 val strokeColor = sourcePanelView.resources.getColor(2131099706)
-                val paint = sourcePanelView.paint
+                val paint = sourcePanelView.borderPaint
                 paint.strokeWidth = strokeWidth.toFloat()
                 paint.color = strokeColor
                 sourcePanelView.setOnStickerClickListener(EvmeVelEditCallback(activity, 12))
                 sourcePanelView.setOnStickerCheckListener(EvmeVelEditCallback(activity, 13))
                 sourcePanelView.setLockPanel(true)
                 sourcePanelView.setIsEnableDisallowParentTouch(true)
-                sourcePanelView.borderEnabled = true
+                sourcePanelView.showBorder = true
                 sourcePanelView.drawCropGuide(
                     activity.getColor(2131099755),
                     sourcePanelView.resources.getDimension(2131165338),
@@ -431,14 +431,14 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
 
                 val drawable2 = ContextCompat.getDrawable(activity, 2131232446)
                 val removeBitmapRight =
-                    IconSticker(drawable2, 0, ClickIconHandler(StickerPanelClickListener2(sourcePanelView, activity, 0)))
+                    IconSticker(drawable2, 0, LruCache2(StickerPanelClickListener2(sourcePanelView, activity, 0)))
                 removeBitmapRight.setPaintStyle(0, 1.0f, style)
                 removeBitmapRight.iconRadius = activity.resources.getDimension(2131165498)
 
                 val drawable3 = ContextCompat.getDrawable(activity, 2131232462)
                 val rotateHandler = StickerRotateHandler()
-                rotateHandler.angle = 0.0f
-                rotateHandler.rotating = false
+                rotateHandler.lastAngle = 0.0f
+                rotateHandler.moved = false
                 rotateHandler.lastX = 0.0f
                 rotateHandler.lastY = 0.0f
                 val editBitmapLeft = IconSticker(drawable3, 1, rotateHandler)
@@ -447,7 +447,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
 
                 val drawable4 = ContextCompat.getDrawable(activity, 2131232459)
                 val copyBitmapLeft =
-                    IconSticker(drawable4, 3, ClickIconHandler(StickerPanelClickListener2(sourcePanelView, activity, 1)))
+                    IconSticker(drawable4, 3, LruCache2(StickerPanelClickListener2(sourcePanelView, activity, 1)))
                 copyBitmapLeft.setPaintStyle(0, 1.0f, style)
                 copyBitmapLeft.iconRadius = activity.resources.getDimension(2131165498)
 
@@ -458,7 +458,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                 activity.dismissDialogsExcept(null)
             }
             val nextFocusCallback = this.target as StickerPanelCallback?
-            nextFocusCallback?.onPanelCreated(sourcePanelView)
+            nextFocusCallback?.onStickerPanelSelected(sourcePanelView)
         } else {
             val operationCallback = listener.operationCallback
             if (operationCallback != null) {
@@ -469,11 +469,11 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         if (undoAndRedoChangeListener != null) {
             // Undo and redo count as available only while the panel's cache is enabled, even if
             // its stacks are not empty.
-            val undoAvailable = !sourcePanelView.undoStack.isEmpty() && sourcePanelView.cacheEnabled
-            if (!sourcePanelView.redoStack.isEmpty() && sourcePanelView.cacheEnabled) {
+            val undoAvailable = !sourcePanelView.undoCaches.isEmpty() && sourcePanelView.useCache
+            if (!sourcePanelView.redoCaches.isEmpty() && sourcePanelView.useCache) {
                 redoAvailable = true
             }
-            val viewBinding = (undoAndRedoChangeListener as EvmeVelEditCallback).activity.vb
+            val viewBinding = (undoAndRedoChangeListener as EvmeVelEditCallback).activity.binding
             val controllerView = viewBinding.actionView
             controllerView.undoButton.setCheck(undoAvailable)
             controllerView.redoButton.setCheck(redoAvailable)
@@ -579,10 +579,10 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         }
     }
 
-    override fun get(key: MemoryCache.Key): MemoryCacheResult? {
-        val cachedBitmap = (this.context as `RealStrongMemoryCache$cache$1`).get(key) as CachedBitmap?
+    override fun get(key: MemoryCache.Key): CacheResult? {
+        val cachedBitmap = (this.context as StrongLruCache).get(key) as CachedBitmap?
         if (cachedBitmap != null) {
-            return MemoryCacheResult(cachedBitmap.bitmap, cachedBitmap.extras)
+            return CacheResult(cachedBitmap.bitmap, cachedBitmap.extras)
         }
         return null
     }

@@ -9,7 +9,8 @@ import app.callback5.TaskExecutor
 import app.cache.CacheChangeListener
 import app.device.TaskRunnable
 import app.device.callbacks.MultiTaskRunnable
-import app.download.DownloadCallback
+import com.dorvivia.api.DownLoadHelper
+import java.io.File
 import app.editor.click.EditorCallback
 import app.editor.item.EditorItem
 import app.sticker.BarCodeSticker
@@ -51,7 +52,7 @@ import java.util.LinkedList
  * switch on it.
  */
 class EvmeVelEditCallback(
-    private val activity: EvmeVelEditActivity,
+    val activity: EvmeVelEditActivity,
     private val actionType: Int
 ) : EditorCallback,
     CacheChangeListener,
@@ -106,7 +107,7 @@ class EvmeVelEditCallback(
             else -> {
                 val scaleX = activity.stickerPanelView?.stickerScale ?: 1.0f
                 val fontSize = offsetX / scaleX
-                activity.imageDialog?.sizeSeekBar?.setValue(fontSize.toInt(), false)
+                activity.imageDialog?.sizeSeekBar?.updateProgress(fontSize.toInt(), false)
             }
         }
     }
@@ -129,13 +130,18 @@ class EvmeVelEditCallback(
         val printDir = CachePathProvider.instance.getPrintDir()
         // Only a lowercase ".png" keeps png. Anything else, including ".PNG", is saved as jpg.
         val extension = if (picPath.endsWith(".png", false)) "png" else "jpg"
-        com.bumptech.glide.e_2.o(
-            activity,
-            picPath,
-            printDir,
-            "" + System.currentTimeMillis() + "." + extension,
-            DownloadCallback(wrapper, 14)
-        )
+        // The downloaded copy's path goes to the wrapper on the UI thread; a failed download
+        // leaves the picture as it is.
+        DownLoadHelper.download(picPath, printDir, "" + System.currentTimeMillis() + "." + extension,
+            object : DownLoadHelper.Callback {
+                override fun onError(code: Int, msg: String?) {}
+
+                override fun onProgress(current: Long, total: Long, progress: Float) {}
+
+                override fun onSuccess(file: File) {
+                    activity.runOnUiThread { wrapper.invoke(file.absolutePath) }
+                }
+            })
     }
 
     override fun onConfirmed(type: Int, value: String) {
@@ -177,7 +183,7 @@ class EvmeVelEditCallback(
     override fun onGraffitiSaved(image: Bitmap?, mosaics: List<*>?) {
         // A recycled bitmap cannot be drawn, so it is rejected before a sticker is made.
         if (image == null || image.isRecycled) return
-        val target = activity.stickerPanelView?.createBitmapSticker(image, mosaics)
+        val target = activity.stickerPanelView?.setPictureStickerBitmap(image, mosaics)
         if (target != null) {
             EvmeVelEditActivity.resetStickerControls(target)
         }
@@ -277,7 +283,7 @@ class EvmeVelEditCallback(
                     12f,
                     activity.resources.displayMetrics
                 ).toInt()
-                val lineSticker = LineSticker(activity.stickerPanelView?.stickerScale ?: 1.0f, 300.0f, strokeWidth)
+                val lineSticker = LineSticker(activity.stickerPanelView?.stickerScale ?: 1.0f, 300.0f, strokeWidth.toFloat())
                 activity.addSticker(lineSticker)
                 activity.showNumberDialog(lineSticker)
                 return

@@ -31,7 +31,9 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
     ActivityResultListener {
     // Glide's bitmap-to-bytes transcoder had been merged into this class (kind 8 keeps its JPEG
     // 100 setting); Glide runs its own.
+    @JvmField
     var target: Any? = null
+    @JvmField
     var index = 0
     val kind: Int
 

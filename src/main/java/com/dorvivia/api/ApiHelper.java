@@ -142,6 +142,11 @@ public class ApiHelper {
         post(service(context).phoneLogin(phone, code), callback);
     }
 
+    /** Trades a Google id token that Firebase accepted for the app's own login token. */
+    public void googleLogin(Context context, String idToken, OnResultCallback callback) {
+        post(service(context).googleLogin(new com.dorvivia.api.bean.GoogleLoginRequest(idToken, language)), callback);
+    }
+
     public void touristLogin(Context context, OnResultCallback callback) {
         post(service(context).touristLogin(), callback);
     }
@@ -688,6 +693,10 @@ public class ApiHelper {
 
     public void halfInchUserTemplateList(Context context, OnResultCallback callback) {
         post(service(context).halfInchUserTemplateList(null, 0), callback);
+    }
+
+    public void halfInchUserTemplateAdd(Context context, EvmeVelEditorData data, OnResultCallback callback) {
+        post(service(context).halfInchUserTemplateAdd(data), callback);
     }
 
     public void halfInchUserTemplateEdit(Context context, EvmeVelEditorData data, OnResultCallback callback) {

@@ -20,9 +20,7 @@ import app.editor.click.EditorCallback;
 import app.evmevel.EditorRunnable;
 import app.event.MessageEvent;
 import app.frame.StickerDragHandler;
-import history.HistoryManager;
-import imageload.ImageLoadCallback;
-import imageload.ImageLoadCallbacks;
+import com.pelvelix.newprint.speech.SpeechRecognizerHelperFix;
 import app.editor.item.EditorItem;
 import app.prefs.AppUtil;
 import app.permission.PrinterConfigHelper;
@@ -152,7 +150,9 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
     }
 
     public QrCodeDialog confirmDialog;
-    public HistoryManager historyManager;
+    public SpeechRecognizerHelperFix speechRecorder;
+    // Set when a save asks for a folder, so the folder result then asks for a name.
+    public boolean isModified;
     public String fileName;
     public String backgroundUrl;
     public String imagePath;
@@ -275,16 +275,16 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
                 this.getResources().getDimension(R.dimen.sticker_corner_radius));
 
         // 画布容器区域对齐辅助线条
-        Paint guideLinePaint = this.stickerPanel.guideLinePaint;
+        Paint guideLinePaint = this.stickerPanel.guides.paint;
         guideLinePaint.setStrokeWidth(this.getResources().getDimensionPixelSize(R.dimen.sticker_clip_stroke_width));
         guideLinePaint.setColor(this.getColor(R.color.colorGuideLine));
 
         this.stickerPanel.setGuideLineColor(this.getColor(R.color.colorGuideLine));
 
-        this.historyManager = new HistoryManager();
-        // The callback is set right after creation, so history changes report to this activity
-        // from the start.
-        this.historyManager.callback = new MultiCallback(this);
+        this.speechRecorder = new SpeechRecognizerHelperFix();
+        // The callback is set right after creation, so recognized text reaches this activity from
+        // the first session.
+        this.speechRecorder.setSpeechResultCallback(new MultiCallback(this));
     }
 
     /**
@@ -421,10 +421,9 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             stickerPanel.copySelectStickers();
         } else if (vId == R.id.btn_label_lock) {
             onRecordClick(TrackEvent.clk_edit_label_lock, null);
-            // The branch depends on whether currentSticker is among the selection, not on any lock
-            // state. Each branch writes the same lockState to every selected sticker, and nothing
-            // changes when the selection is empty.
-            if (!stickerPanel.isSelectedSticker(stickerPanel.currentSticker)) {
+            // The current sticker's lock state is toggled onto the whole selection (mode 0 is
+            // locked); nothing changes when the selection is empty.
+            if (!stickerPanel.isLocked(stickerPanel.currentSticker)) {
                 AbstractCollection selectedStickers = stickerPanel.selectStickers;
                 if (!selectedStickers.isEmpty()) {
                     Iterator iterator = selectedStickers.iterator();
@@ -502,7 +501,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             if (cloudData != null) {
                 if (saveFolderDialog == null) {
                     saveFolderDialog = new EditorDialog(this, 6);
-                    saveFolderDialog.listener = new LabelEditorListener(this);
+                    saveFolderDialog.host = new LabelEditorListener(this);
                 }
                 saveFolderDialog.show();
                 return;
@@ -555,7 +554,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
     public final boolean onBackPressedCompat() {
         TextInputDialog alertDialog = new TextInputDialog(this);
         alertDialog.setMessage(this.getString(R.string.lb_str_title_save_hint));
-        alertDialog.listener = new LabelEditorListener(this);
+        alertDialog.inputListener = new LabelEditorListener(this);
 
         alertDialog.show();
         return true;
@@ -728,8 +727,8 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         if (serialNumDialog == null) {
             serialNumDialog = new TextStyleDialog(mContext);
             LabelEditorListener2 listener = new LabelEditorListener2(this, 13);
-            serialNumDialog.setDialogListener(listener);
-            serialNumDialog.actionCallback = listener;
+            serialNumDialog.listener = listener;
+            serialNumDialog.setAlignCallback(listener);
             serialNumDialog.textFontView.setActionListener(new LabelEditorListener2(this, 14));
         }
         serialNumDialog.showNumbers(sticker.prefix, sticker.suffix, sticker.startNumber, sticker.intervalNumber);
@@ -747,35 +746,35 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         textStyleView.bold = bold;
         textStyleView.underline = underline;
         textStyleView.alignment = alignment;
-        textStyleView.italicView.setCheck(italic);
+        textStyleView.italicButton.setCheck(italic);
         if (textStyleView.italic != italic) {
             textStyleView.italic = italic;
-            TextStyleListener2 styleListener = textStyleView.styleListener;
+            TextStyleListener2 styleListener = textStyleView.callback;
             if (styleListener != null) {
-                styleListener.onItalicChanged(italic);
+                styleListener.setItalic(italic);
             }
         }
         boolean currentBold = textStyleView.bold;
-        textStyleView.boldView.setCheck(currentBold);
+        textStyleView.boldButton.setCheck(currentBold);
         if (textStyleView.bold != currentBold) {
             textStyleView.bold = currentBold;
-            TextStyleListener2 styleListener = textStyleView.styleListener;
+            TextStyleListener2 styleListener = textStyleView.callback;
             if (styleListener != null) {
-                styleListener.onBoldChanged(currentBold);
+                styleListener.setBold(currentBold);
             }
         }
         boolean currentUnderline = textStyleView.underline;
-        textStyleView.underlineView.setCheck(currentUnderline);
+        textStyleView.underlineButton.setCheck(currentUnderline);
         if (textStyleView.underline != currentUnderline) {
             textStyleView.underline = currentUnderline;
-            TextStyleListener2 styleListener = textStyleView.styleListener;
+            TextStyleListener2 styleListener = textStyleView.callback;
             if (styleListener != null) {
-                styleListener.onUnderlineChanged(currentUnderline);
+                styleListener.setUnderline(currentUnderline);
             }
         }
         textStyleView.setAlignment(textStyleView.alignment);
 
-        serialNumDialog.textStyleView.setTextLineSpace(sticker.lineSpacing / (stickerPanel.getStickerScale()));
+        serialNumDialog.textStyleView.setTextLineSpace(sticker.lineSpacingMultiplier / (stickerPanel.getStickerScale()));
         serialNumDialog.textStyleView.setTextLetterSpace(sticker.letterSpacing);
         serialNumDialog.selectFontId(sticker.typefaceId);
 
@@ -789,8 +788,8 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         if (dateEditDialog == null) {
             dateEditDialog = new DateTimePopup(mContext);
             LabelEditorListener2 listener = new LabelEditorListener2(this, 8);
-            dateEditDialog.setDialogListener(listener);
-            dateEditDialog.actionCallback = listener;
+            dateEditDialog.listener = listener;
+            dateEditDialog.setAlignCallback(listener);
         }
 
         // Text size is divided by the panel scale, the same as the other panels.
@@ -805,11 +804,11 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         if (barcodeDialog == null) {
             barcodeDialog = new BarcodeDialog(mContext);
             LabelEditorListener2 listener = new LabelEditorListener2(this, 9);
-            barcodeDialog.setDialogListener(listener);
-            barcodeDialog.actionCallback = listener;
+            barcodeDialog.listener = listener;
+            barcodeDialog.setAlignCallback(listener);
         }
         // Width is shown in unscaled units, e.g. 400 at scale 2 shows as 200.
-        barcodeDialog.bind(sticker.text, sticker.width / stickerPanel.getStickerScale(),sticker.codeFormat, sticker.textPosition );
+        barcodeDialog.setData(sticker.text, sticker.width / stickerPanel.getStickerScale(),sticker.codeFormat, sticker.textPosition );
         barcodeDialog.show();
     }
 
@@ -820,8 +819,8 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         if (qrCodeDialog == null) {
             qrCodeDialog = new BarcodeTypeDialog(mContext);
             LabelEditorListener2 listener = new LabelEditorListener2(this, 10);
-            qrCodeDialog.setDialogListener(listener);
-            qrCodeDialog.actionCallback = listener;
+            qrCodeDialog.callback = listener;
+            qrCodeDialog.setAlignCallback(listener);
         }
         qrCodeDialog.setData2(sticker.codeFormat, sticker.text);
         qrCodeDialog.show();
@@ -834,15 +833,15 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         if (shapeDialog == null) {
             shapeDialog = new SpacingStylePanel(mContext);
             LabelEditorListener2 listener = new LabelEditorListener2(this, 12);
-            shapeDialog.setDialogListener(listener);
-            shapeDialog.actionCallback = listener;
+            shapeDialog.callback = listener;
+            shapeDialog.setAlignCallback(listener);
         }
         int shapeType = sticker.shapeType;
         // The stroke width is truncated to an int after unscaling, e.g. 7 at scale 2 shows as 3.
         int strokeWidth = (int) (sticker.strokeWidth / (stickerPanel.getStickerScale()));
-        shapeDialog.selectedShape = shapeType;
-        shapeDialog.selectShape(shapeType);
-        shapeDialog.seekBar.setValue(strokeWidth, false);
+        shapeDialog.spacingIndex = shapeType;
+        shapeDialog.selectSpacing(shapeType);
+        shapeDialog.spacingSeekBar.setProgress(strokeWidth, false);
         shapeDialog.show();
     }
 
@@ -853,16 +852,16 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         if (lineDialog == null) {
             lineDialog = new SwitchPanelView(mContext,1);
             LabelEditorListener2 listener = new LabelEditorListener2(this, 11);
-            lineDialog.setDialogListener(listener);
-            lineDialog.actionCallback = listener;
+            lineDialog.listener = listener;
+            lineDialog.setAlignCallback(listener);
         }
         boolean isDashed = sticker.pathEffect != null;
         // Rounded rather than truncated, so 7 at scale 2 shows as 4. A non-null path effect means
         // a dashed line.
         float lineWidth = sticker.lineWidth / (stickerPanel.getStickerScale());
-        lineDialog.dashed = isDashed;
-        lineDialog.setDashed(isDashed);
-        ((AutoSeekBar) lineDialog.seekBar).setValue(Math.round(lineWidth), false);
+        lineDialog.checked = isDashed;
+        lineDialog.setChecked(isDashed);
+        ((AutoSeekBar) lineDialog.valueView).setProgress(Math.round(lineWidth), false);
         lineDialog.show();
     }
 
@@ -888,7 +887,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             stickerEditDialog.setLetterSpace(textSticker.letterSpacingExtra);
             stickerEditDialog.setSelectedFontId(textSticker.typefaceId);
             stickerEditDialog.setInputText(textSticker.getText());
-            stickerEditDialog.onDialogShown(false,isNewSticker);
+            stickerEditDialog.showForEdit(false, isNewSticker);
         } else if (sticker instanceof TableSticker) {
             // Table setup is posted to the panel, so it runs after the current event is handled.
             stickerPanel.post(new PrintActionRunnable(this, sticker, isNewSticker, 7,false));
@@ -899,12 +898,10 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Released before running is cleared. Nothing happens if initData never created the
-        // manager.
-        HistoryManager manager = this.historyManager;
-        if (manager != null) {
-            manager.release();
-            manager.running = false;
+        // Nothing happens if initData never created the recognizer.
+        SpeechRecognizerHelperFix recorder = this.speechRecorder;
+        if (recorder != null) {
+            recorder.destroy();
         }
     }
 

@@ -1,10 +1,9 @@
 package com.pelvelix.newprint.lannorex;
 
-import app.kotlin.result.J_2;
 
 /**
  * A non-null path clears the current selection and is added as an image; null adds nothing. Always
- * returns J_2.INSTANCE.
+ * returns kotlin.Unit.INSTANCE.
  */
 public final class TextResultCallback implements kotlin.jvm.functions.Function1 {
 
@@ -21,12 +20,12 @@ public final class TextResultCallback implements kotlin.jvm.functions.Function1 
         StickerClickListener clickListener = this.target;
         if (str != null) {
             LannoRexEditorActivity activity = clickListener.activity;
-            activity.panel.clearSelectedSticker();
-            activity.addImage(str, true);
+            activity.panel.clearFocus();
+            activity.applyPicture(str, true);
         } else {
             clickListener.getClass();
         }
 
-        return J_2.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

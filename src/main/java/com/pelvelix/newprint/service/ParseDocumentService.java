@@ -47,6 +47,8 @@ public class ParseDocumentService extends Service {
     public final SparseArray<LocalDocument> documents = new SparseArray<>();
 
     public final HashMap<String, Long> notShowFailMap = new HashMap<>();
+    /** Conversion progress per file name, shown by the file list while a file converts. */
+    public final HashMap<String, Integer> pendingFiles = new HashMap<>();
     public final ParseBinder parseBinder = new ParseBinder(this);
 
     public FileHomeResultListener fileHomeResultListener;

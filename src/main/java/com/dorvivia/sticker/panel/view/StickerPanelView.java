@@ -163,6 +163,9 @@ public class StickerPanelView
     public boolean showBorder = true;
     public boolean reselected = false;
     public boolean enableTouch = true;
+    // A panel that is not selectable leaves every touch to the parent, like one without touch.
+    public boolean selectable = true;
+    public boolean editMode = true;
     public boolean showOutSize = true;
     /**
      * When false, addCache, undo and redo do nothing; see setCache.
@@ -814,7 +817,8 @@ public class StickerPanelView
             BaseSticker sticker = (BaseSticker) item;
             if (sticker != null) {
                 // TextSticker3's selected flag is rewritten from selectStickers on every frame.
-                boolean contains = selected.contains(sticker);
+                // Outside edit mode (print previews) nothing is drawn as selected.
+                boolean contains = editMode && selected.contains(sticker);
                 if (contains) {
                     if (sticker instanceof TextSticker3) {
                         ((TextSticker3) sticker).selected = true;
@@ -1286,6 +1290,20 @@ public class StickerPanelView
         attachSticker(sticker, true, useCache);
     }
 
+    public final void addStickers(List<? extends BaseSticker> stickers) {
+        for (BaseSticker sticker : stickers) {
+            addSticker(sticker);
+        }
+    }
+
+    public boolean isSelectable() {
+        return selectable;
+    }
+
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
+    }
+
     /**
      * Makes the sticker current and selected and appends it on top. In select type 1 the selection
      * is reduced to this sticker; in type 2 it is added.
@@ -1340,6 +1358,11 @@ public class StickerPanelView
         if (listener != null) {
             listener.onStickersChecked(selected, true);
         }
+    }
+
+    /** The four-argument form the editors call: the same as insertSticker. */
+    public final void addSticker(BaseSticker sticker, boolean autoPlace, boolean saveCache, boolean notifyCheck) {
+        insertSticker(sticker, autoPlace, saveCache, notifyCheck);
     }
 
     /**
@@ -1523,7 +1546,7 @@ public class StickerPanelView
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         TouchState state = touchState;
-        if (!enableTouch) {
+        if (!enableTouch || !selectable) {
             return super.onTouchEvent(event);
         }
         super.onTouchEvent(event);

@@ -19,6 +19,7 @@ import com.dorvivia.api.ApiHelper
 import app.dispatch3.LabelMaterialClickListener
 import app.dispatch3.ListLoadCallback
 import label.material.LabelMaterialFilterOption
+import label.material.LabelMaterialScenarioCategory
 import ui.labelpopup.ScenarioPopup
 import ui.labelpopup.SizeFilterPopup
 import app.permission.PrinterConfigCompanion
@@ -45,6 +46,7 @@ class LabelMaterialHomeFragment : InitFragment() {
 
     var tagOptions: List<LabelMaterialFilterOption> = emptyList()
     var sizeOptions: List<LabelMaterialFilterOption> = emptyList()
+    var scenarioCategories: List<LabelMaterialScenarioCategory> = emptyList()
 
     /**
      * pageNum is 1-based. loading stops overlapping requests, and hasMore stops further paging.
@@ -61,12 +63,20 @@ class LabelMaterialHomeFragment : InitFragment() {
     }
 
     companion object {
-        fun LabelMaterialHomeFragment.isFragmentAlive(): Boolean {
+        @JvmStatic
+        fun isFragmentAlive(fragment: LabelMaterialHomeFragment): Boolean {
             // Async callbacks can arrive after onDestroyView. This is true only while the fragment
             // is attached and still has a view and a host.
-            return isAdded && view != null && host != null
+            return fragment.isAdded && fragment.view != null && fragment.host != null
         }
+
+        // Some callbacks ask it in the receiver form.
+        @JvmName("isFragmentAliveExt")
+        fun LabelMaterialHomeFragment.isFragmentAlive(): Boolean = isFragmentAlive(this)
     }
+
+    /** The list callbacks close the loading dialog under this name. */
+    fun dismissLoading() = dismissLoadingDialog()
 
     override fun getBindingLayoutId(): Int {
         return R.layout.fragment_label_material_home
