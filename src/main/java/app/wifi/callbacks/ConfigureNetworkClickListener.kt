@@ -33,7 +33,7 @@ class ConfigureNetworkClickListener(
                 } else {
                     val helper = SelectWifiPopup(activity.mContext)
                     activity.wifiRequestHelper = helper
-                    helper.listener = LocationDialogListener(activity)
+                    helper.binding = LocationDialogListener(activity)
                     helper.items = activity.wifiList
                     helper.animationStyle = 2131886412
                     // The popup is anchored below passwordEdit with a negative horizontal offset.
