@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.device.adapter;
 
-import actions.ItemActionClickListener;
+import app.device.ActionClickListener;
 
 import app.device.callbacks.DeviceNameFormatter;
 
@@ -29,9 +29,9 @@ public class ScanDeviceAdapter extends BaseQuickAdapter<LocalDevice, BaseViewHol
         View more = holder.getView(R.id.more);
         // The more button and the select view both use action 7, so either one triggers the same
         // handling.
-        more.setOnClickListener(new ItemActionClickListener(this, item,7));
+        more.setOnClickListener(new ActionClickListener(this, item,7));
         View select = holder.getView(R.id.select);
-        select.setOnClickListener(new ItemActionClickListener(this, item,7));
+        select.setOnClickListener(new ActionClickListener(this, item,7));
     }
 
 }
