@@ -208,7 +208,7 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                 activity.addSticker(sticker, true)
             }
             TYPE_STICKERS_LOAD_SCENE_TASK -> {
-                ContinuousLabelEditActivity.onSceneLoaded(target as kotlin.jvm.internal.I_2, payload as ContinuousLabelEditActivity, extra as EvmeVelSceneData)
+                ContinuousLabelEditActivity.onSceneLoaded(target as kotlin.jvm.internal.Ref.BooleanRef, payload as ContinuousLabelEditActivity, extra as EvmeVelSceneData)
             }
             TYPE_TINY_ADD_IMAGE_STICKER_RUNNABLE -> {
                 val activity = target as EvmeVelEditActivity
