@@ -41,7 +41,7 @@ class ActionFunction(
             else -> {
                 val tattooEditCallback = target as TattooEditCallback
                 val tattooEditPageActivity: TattooEditPageActivity = tattooEditCallback.activity
-                val luckyBalance = tattooEditPageActivity.luckyBalance
+                val luckyBalance = tattooEditPageActivity.pendingCount
                 val required = number
                 // A cost of zero or less skips the balance check; otherwise the balance must be at
                 // least number.
