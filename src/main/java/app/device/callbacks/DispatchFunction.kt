@@ -2,8 +2,8 @@ package app.device.callbacks
 
 import android.content.Context
 import android.content.Intent
-import app.material.MaterialCategory
-import app.material.MaterialSubCategory
+import label.material.LabelMaterialFilterOption
+import label.material.LabelMaterialScenarioCategory
 import app.ticket.view.MediaItem
 import com.pelvelix.newprint.device.DeviceDetailActivity
 import com.pelvelix.newprint.dialog.PrinterStateDialog
@@ -107,20 +107,22 @@ class DispatchFunction(
             @Suppress("UNCHECKED_CAST")
             12 -> (target as PrintReviseView).dispatchDeviceDefaultInfo(p1 as List<DeviceMachine>, p2 as DeviceMachine?)
             13 -> {
+                // The scenario picker reports its left-rail category and its sub option; the
+                // material screen keeps them as tagId and categoryId (see its picker setup).
                 val categoryId = p1 as String
                 val subCategoryId = p2 as String
                 val fragment = target as LabelMaterialHomeFragment
-                fragment.categoryId = categoryId
-                fragment.subCategoryId = subCategoryId
+                fragment.tagId = categoryId
+                fragment.categoryId = subCategoryId
                 val viewBind = fragment.viewBind
-                val categories = fragment.categories
+                val categories = fragment.scenarioCategories
                 var title = fragment.getString(2131821935)
                 if (categoryId != "all") {
-                    val category: MaterialCategory? = categories.firstOrNull { it.id == categoryId }
+                    val category: LabelMaterialScenarioCategory? = categories.firstOrNull { it.id == categoryId }
                     if (category != null) {
                         title = category.name
                         if (subCategoryId != "all") {
-                            val subCategory: MaterialSubCategory? =
+                            val subCategory: LabelMaterialFilterOption? =
                                 category.children.firstOrNull { it.id == subCategoryId }
                             val subName = subCategory?.name
                             if (subName != null) {
@@ -129,8 +131,8 @@ class DispatchFunction(
                         }
                     }
                 }
-                viewBind.tvTitle.setText(title)
-                fragment.loadMaterials(true)
+                viewBind.titleText.setText(title)
+                fragment.loadTemplates(true)
                 Unit
             }
             14 -> {
