@@ -51,7 +51,6 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
-import app.callback.SavedImageCallback
 import app.callback5.CallbackDispatcher
 import app.callback5.FileUtils2
 import app.codec.PrintUtils
@@ -265,21 +264,21 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                 val activity = fragment.activity
                 // If the fragment is no longer attached, activity is null and the saved-image
                 // callback is not delivered.
-                activity?.runOnUiThread(FragmentCallbackRunnable(0, savePath, extra as SavedImageCallback))
+                activity?.runOnUiThread(FragmentCallbackRunnable(0, savePath, extra as Function1<*, *>))
             }
             TYPE_MISTAKE_SAVE_ORIGINAL_JPEG_TASK -> {
                 val savePath = CachePathProvider.instance.saveDir + System.currentTimeMillis() + ".jpg"
                 com.bumptech.glide.d_2.I(target as Bitmap, savePath)
                 val fragment = payload as MistakeOriginalFragment
                 val activity = fragment.activity
-                activity?.runOnUiThread(FragmentCallbackRunnable(1, savePath, extra as SavedImageCallback))
+                activity?.runOnUiThread(FragmentCallbackRunnable(1, savePath, extra as Function1<*, *>))
             }
             TYPE_MISTAKE_SAVE_REMOVE_NOTE_JPEG_TASK -> {
                 val savePath = CachePathProvider.instance.saveDir + System.currentTimeMillis() + ".jpg"
                 com.bumptech.glide.d_2.I(target as Bitmap, savePath)
                 val fragment = payload as MistakeRemoveNoteFragment
                 val activity = fragment.activity
-                activity?.runOnUiThread(FragmentCallbackRunnable(2, savePath, extra as SavedImageCallback))
+                activity?.runOnUiThread(FragmentCallbackRunnable(2, savePath, extra as Function1<*, *>))
             }
             TYPE_ROTATE_AND_SAVE_FILE_TASK -> {
                 val activity = target as DocumentPreviewActivity
