@@ -35,6 +35,7 @@ import com.pelvelix.newprint.evmevel.EvmeVelEditActivity
 import com.pelvelix.newprint.lannorex.LannoRexEditorActivity
 import com.dorvivia.api.ApiHelper
 import com.dorvivia.api.bean.SceneData
+import com.dorvivia.api.bean.TextFont
 import com.dorvivia.api.bean.EvmeVelSceneData
 import com.dorvivia.sticker.panel.bean.PanelData
 import com.dorvivia.sticker.panel.bean.StickerData
@@ -191,10 +192,11 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                     val stickerMultiple = stickerPanelView.stickerScale
                     val attrs = mapper.fontAttributes
                     // Fonts are requested before the sticker list is built from the same scene.
-                    activity.downloadFonts(attrs)
+                    @Suppress("UNCHECKED_CAST")
+                    activity.downloadFonts(attrs as ArrayList<TextFont>)
                     val loadStickers = PrintUtils.createStickerList(activity, paddingMultiple, stickerMultiple, panelData, true)
                     for (sticker in loadStickers) {
-                        ContinuousLabelEditActivity.disableStickerControls(sticker)
+                        activity.disableStickerControls(sticker)
                     }
                     // The new stickers are placed at the top-left corner of the sticker area.
                     stickerPanelView.postStickerMove(loadStickers, stickerPanelView.stickerRect.left, stickerPanelView.stickerRect.top, false)
