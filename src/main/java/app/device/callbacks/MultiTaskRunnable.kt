@@ -192,7 +192,6 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                     val stickerMultiple = stickerPanelView.stickerScale
                     val attrs = mapper.fontAttributes
                     // Fonts are requested before the sticker list is built from the same scene.
-                    @Suppress("UNCHECKED_CAST")
                     activity.downloadFonts(attrs as ArrayList<TextFont>)
                     val loadStickers = PrintUtils.createStickerList(activity, paddingMultiple, stickerMultiple, panelData, true)
                     for (sticker in loadStickers) {
