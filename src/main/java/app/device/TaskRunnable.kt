@@ -25,6 +25,7 @@ import app.dispatch.ListUpdateTask
 import app.dispatch.RunnableDispatcher
 import app.dispatch2.PanelComparator
 import app.editor.EditorCallback
+import app.kotlin.result.UnitObject
 import app.permission.PrinterManager
 import app.permission.StatusRefresher
 import app.permission.PrinterConfigHelper
@@ -491,7 +492,7 @@ class TaskRunnable(
                 ApiHelper
                     .getInstance()
                     .getFixImage(
-                        fragment.hostContext,
+                        fragment.context,
                         "1",
                         data,
                         CallbackDispatcher(24, fragment, bitmap)
@@ -519,7 +520,7 @@ class TaskRunnable(
                 ApiHelper
                     .getInstance()
                     .getFixImage(
-                        fragment.hostContext,
+                        fragment.context,
                         "0",
                         data,
                         CallbackDispatcher(26, fragment, bitmap)

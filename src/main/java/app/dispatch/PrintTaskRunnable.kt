@@ -268,16 +268,8 @@ class PrintTaskRunnable(
             13 -> {
                 val activity = target as EditortListActivity
                 val data = payload as EditorData
-                val database = LIDLDatabase.getInstance(activity.mContext).editorDataDao()
-                val roomDatabase: RoomDatabase = database.delegate as LIDLDatabase_Impl
-                roomDatabase.assertNotSuspendingTransaction()
-                roomDatabase.beginTransaction()
-                try {
-                    (database.secondaryWheel as EntityDeleteUpdateAdapter).handle(data)
-                    roomDatabase.setTransactionSuccessful()
-                } finally {
-                    roomDatabase.endTransaction()
-                }
+                // The editor data DAO deletes the row in its own transaction.
+                LIDLDatabase.getInstance(activity.mContext).editorDataDao().delete(data)
                 activity.dismissLoadingDialog()
                 activity.runOnUiThread(EditorListRefreshTask(activity, position, 0))
             }
@@ -304,7 +296,7 @@ class PrintTaskRunnable(
                         // Items stickers that already have a picPath are not uploaded again. Null
                         // image bytes skip the sticker.
                         if (TextUtils.isEmpty(s.picPath)) {
-                            val bytes = s.toImageBytes() ?: continue
+                            val bytes = s.toPngBytes() ?: continue
                             val picPath = activity.uploadImage(bytes)
                             if (TextUtils.isEmpty(picPath)) {
                                 activity.dismissLoadingDialog()
@@ -382,7 +374,7 @@ class PrintTaskRunnable(
                         val sceneData = builder.scene
                         ApiHelper.getInstance().putCloudDocument(
                             activity.mContext, sceneData, name, position,
-                            RechargeVerifyCallback(activity, position, name, sceneData)
+                            LabelEditorListener2(activity, 18)
                         )
                     }
                 }
@@ -531,7 +523,7 @@ class PrintTaskRunnable(
             }
             20 -> {
                 val fragment = target as A49TattooHomeFragment
-                LIDLDatabase.getInstance(fragment.attachedContext).tattooEditorDataDao().delete(payload as TattooEditorData)
+                LIDLDatabase.getInstance(fragment.context).tattooEditorDataDao().delete(payload as TattooEditorData)
                 fragment.reloadData()
                 // activity!! throws if the fragment is detached by the time the delete finishes.
                 // The delete has already happened by then.
@@ -539,13 +531,13 @@ class PrintTaskRunnable(
             }
             21 -> {
                 val fragment = target as C3TattooHomeFragment
-                LIDLDatabase.getInstance(fragment.attachedContext).tattooEditorDataDao().delete(payload as TattooEditorData)
+                LIDLDatabase.getInstance(fragment.context).tattooEditorDataDao().delete(payload as TattooEditorData)
                 fragment.reloadData()
                 fragment.activity!!.runOnUiThread(DispatchTask(fragment, position, 15))
             }
             22 -> {
                 val fragment = target as TattooHomeFragment
-                LIDLDatabase.getInstance(fragment.attachedContext).tattooEditorDataDao().delete(payload as TattooEditorData)
+                LIDLDatabase.getInstance(fragment.context).tattooEditorDataDao().delete(payload as TattooEditorData)
                 fragment.reloadData()
                 fragment.activity!!.runOnUiThread(DispatchTask(fragment, position, 16))
             }

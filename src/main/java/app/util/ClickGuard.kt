@@ -2,16 +2,19 @@ package app.util
 
 import android.os.SystemClock
 
-/** Drops a second tap that comes within half a second of the last accepted one. */
+/** Lets through one click per short interval, so a double tap does not open a screen twice. */
 object ClickGuard {
-    private const val MIN_INTERVAL_MS = 500L
-    private var lastClick = 0L
+    private const val INTERVAL_MS = 500L
+    private var lastClickAt = 0L
 
+    /** True when the last allowed click was at least the interval ago; that click is then recorded. */
     @JvmStatic
     fun canClick(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        if (lastClick != 0L && now - lastClick < MIN_INTERVAL_MS) return false
-        lastClick = now
+        if (now - lastClickAt < INTERVAL_MS) {
+            return false
+        }
+        lastClickAt = now
         return true
     }
 }

@@ -18,11 +18,11 @@ import app.generated.Helpers
 import app.compat2.LanguageManager
 import app.ticket.view.MediaItem
 import app.model.MenuItemData
-import app.model2.NamedValue
+import com.pelvelix.newprint.text.bean.PageSize
 import model.Segment
 import model.LtlProduct
-import sizeview.SizeViewHolder
-import tattoo.FilterBinder
+import com.pelvelix.newprint.text.view.PageSizeDialog
+import app.tattoo.ai.FilterBinder
 import app.tattoo.ai.IndexedText
 import app.tattoo.ai.TemplateLoadTask
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -111,14 +111,14 @@ class ClickDispatcher(
 
             1 -> {
                 val adapter2 = owner as PageSizeAdapter
-                val namedValue = value as NamedValue
+                val namedValue = value as PageSize
                 adapter2.setSelectedPosition(adapter2.getItemPosition(namedValue))
                 adapter2.listener?.let { sizeListener ->
-                    val holder = sizeListener.target as SizeViewHolder
-                    holder.settings.scale = namedValue.scale
+                    val holder = sizeListener.target as PageSizeDialog
+                    holder.definePageSize.scale = namedValue.scale
                     // If scale is numeric, MessageFormat applies locale formatting, for example
                     // 1234.5 may appear as "1,234.5".
-                    holder.sizeText.text = MessageFormat.format("{0}", namedValue.scale)
+                    holder.etInput.setText(MessageFormat.format("{0}", namedValue.scale))
                     return
                 } ?: return
             }
@@ -144,7 +144,7 @@ class ClickDispatcher(
                 val multiAdapter = owner as DeviceAdapter
                 multiAdapter.selectListener?.let { holder ->
                     val component = holder.payload as DeviceComponent
-                    val device = component.host.activity
+                    val device = component.switcher.activity
                     // A null device is ignored. Scanning stops before the Bluetooth permission
                     // check, which receives the device inside its callback.
                     val localDevice = value as LocalDevice?

@@ -198,7 +198,7 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                         activity.disableStickerControls(sticker)
                     }
                     // The new stickers are placed at the top-left corner of the sticker area.
-                    stickerPanelView.postStickerMove(loadStickers, stickerPanelView.stickerRect.left, stickerPanelView.stickerRect.top, false)
+                    stickerPanelView.restoreStickersDelayed(loadStickers, stickerPanelView.stickerRect.left, stickerPanelView.stickerRect.top, false)
                 }
             }
             TYPE_STICKERS_ADD_IMAGE_STICKER_RUNNABLE -> {
@@ -226,7 +226,7 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                 for (sticker in loadStickers) {
                     EvmeVelEditActivity.resetStickerControls(sticker)
                 }
-                stickerPanelView.postStickerMove(loadStickers, stickerPanelView.stickerRect.left, stickerPanelView.stickerRect.top, false)
+                stickerPanelView.restoreStickersDelayed(loadStickers, stickerPanelView.stickerRect.left, stickerPanelView.stickerRect.top, false)
             }
             TYPE_TINY_REFRESH_STICKERS_FORM_SCENE_WITH_FONT -> {
                 val activity = target as EvmeVelEditActivity
@@ -253,7 +253,7 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                     for (sticker in loadStickers) {
                         EvmeVelEditActivity.resetStickerControls(sticker)
                     }
-                    stickerPanelView.postStickerMove(loadStickers, stickerPanelView.stickerRect.left, stickerPanelView.stickerRect.top, false)
+                    stickerPanelView.restoreStickersDelayed(loadStickers, stickerPanelView.stickerRect.left, stickerPanelView.stickerRect.top, false)
                 }
             }
             TYPE_MISTAKE_SAVE_GRAPHIC_JPEG_TASK -> {
@@ -265,21 +265,21 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                 val activity = fragment.activity
                 // If the fragment is no longer attached, activity is null and the saved-image
                 // callback is not delivered.
-                activity?.runOnUiThread(FragmentCallbackRunnable(0, savePath, extra as Function1<*, *>))
+                activity?.runOnUiThread(FragmentCallbackRunnable(0, savePath, extra as Function1<Any?, Any?>?))
             }
             TYPE_MISTAKE_SAVE_ORIGINAL_JPEG_TASK -> {
                 val savePath = CachePathProvider.instance.saveDir + System.currentTimeMillis() + ".jpg"
                 com.bumptech.glide.d_2.I(target as Bitmap, savePath)
                 val fragment = payload as MistakeOriginalFragment
                 val activity = fragment.activity
-                activity?.runOnUiThread(FragmentCallbackRunnable(1, savePath, extra as Function1<*, *>))
+                activity?.runOnUiThread(FragmentCallbackRunnable(1, savePath, extra as Function1<Any?, Any?>?))
             }
             TYPE_MISTAKE_SAVE_REMOVE_NOTE_JPEG_TASK -> {
                 val savePath = CachePathProvider.instance.saveDir + System.currentTimeMillis() + ".jpg"
                 com.bumptech.glide.d_2.I(target as Bitmap, savePath)
                 val fragment = payload as MistakeRemoveNoteFragment
                 val activity = fragment.activity
-                activity?.runOnUiThread(FragmentCallbackRunnable(2, savePath, extra as Function1<*, *>))
+                activity?.runOnUiThread(FragmentCallbackRunnable(2, savePath, extra as Function1<Any?, Any?>?))
             }
             TYPE_ROTATE_AND_SAVE_FILE_TASK -> {
                 val activity = target as DocumentPreviewActivity
@@ -430,7 +430,7 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                     }
                     if (sticker is ItemsDrawableSticker) {
                         if (TextUtils.isEmpty(sticker.picPath)) {
-                            val stickerBytes = sticker.toImageBytes()
+                            val stickerBytes = sticker.toPngBytes()
                             val stickerFile = File(path.saveDir, dir + "/" + ".png")
                             stickerFile.parentFile!!.mkdirs()
                             if (FileUtils2.writeBytes(stickerFile, stickerBytes)) {

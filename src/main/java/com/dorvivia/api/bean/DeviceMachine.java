@@ -28,7 +28,7 @@ public class DeviceMachine implements Serializable {
     private PrinterBootCommandConfig bootCommand;
     private PrinterBootCommandConfig settingCommand;
     private Media media;
-    private PrinterMenuConfig menuConfig;
+    private MenuConfig menuConfig;
 
     public int getId() {
         return id;
@@ -100,10 +100,6 @@ public class DeviceMachine implements Serializable {
 
     public void setCategoryId(String categoryId) {
         this.categoryId = categoryId;
-    }
-
-    public PrinterMenuConfig getMenuConfig() {
-        return menuConfig;
     }
 
     public String getCategoryName() {
@@ -196,6 +192,10 @@ public class DeviceMachine implements Serializable {
 
     public Media getMedia() {
         return media;
+    }
+
+    public MenuConfig getMenuConfig() {
+        return menuConfig;
     }
 
     public void setMedia(Media media) {

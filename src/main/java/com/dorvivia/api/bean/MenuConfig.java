@@ -2,8 +2,8 @@ package com.dorvivia.api.bean;
 
 import java.io.Serializable;
 
-/** The menu switches the server gives a printer model: its default paper and which extra prints it offers. */
-public class PrinterMenuConfig implements Serializable {
+/** A printer model's menu switches from the server (see ApiService); the fields the screens read. */
+public class MenuConfig implements Serializable {
     private String default_paper_type;
     private boolean support_water_transfer_printing;
     private boolean support_change_paper_type;
