@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.analytics.TrackEvent
-import app.device.callbacks.BluetoothOffPrompt
+import app.device.callbacks.ModeSwitchAction
 import app.device.callbacks.DeviceComponent
 import app.device.callbacks.DeviceListPermissionCallback
 import app.devicedialog.PromptDialog
@@ -72,7 +72,8 @@ class ActionClickListener(
             0 -> (target as CaptureScanActivity).finish()
             1 -> (target as LanguageActivity).finish()
             2 -> target.let {
-                it as BluetoothOffPrompt
+                // The Bluetooth-off panel's button.
+                it as ModeSwitchAction
                 val activity = it.host.activity
                 activity.requestBluetoothEnable(
                     DeviceListPermissionCallback(activity, 2)
@@ -80,7 +81,7 @@ class ActionClickListener(
             }
             3 -> target.let {
                 it as DeviceComponent
-                it.host.activity.restartScan()
+                it.host.activity.handleScanSearchAgain()
             }
             4 -> (target as PrinterModelActivity).onBackPressed()
             5 -> {
@@ -98,12 +99,12 @@ class ActionClickListener(
                 }
             }
             6 -> {
-                val handler = (target as DeviceAdapter).clickHandler
+                val handler = (target as DeviceAdapter).selectListener
                 // The detail screen opens only when a handler exists and ClickGuard.canClick()
-                // allows the click.
+                // allows the click; the handler's payload is the panel of the list's page.
                 if (handler != null && ClickGuard.canClick()) {
-                    val intent = Intent((handler.component as DeviceComponent).context, DeviceDetailActivity::class.java)
-                    (handler.context as Context).startActivity(intent)
+                    val activity = (handler.payload as DeviceComponent).host.activity
+                    activity.startActivity(Intent(activity, DeviceDetailActivity::class.java))
                 }
             }
             // Only the target's type is checked; the click does nothing else.
@@ -114,8 +115,8 @@ class ActionClickListener(
                     (handler.target as MaterialDetailActivity).finish()
                 }
             }
-            // A null clickAction makes the click do nothing.
-            9 -> (target as TicketMediaAdapter).clickAction?.invoke()
+            // A null mediaListener makes the click do nothing.
+            9 -> (target as TicketMediaAdapter).mediaListener?.invoke()
             10 -> (target as PromptDialog).dismiss()
             11 -> (target as DeviceListDialog).dismiss()
             12 -> (target as CountdownDialog).dismiss()
@@ -138,10 +139,10 @@ class ActionClickListener(
             }
             19 -> target.let {
                 it as NumberPickerDialog
-                val result = it.result
-                // The picked pair goes out only when a callback exists and state is false; the
-                // dialog is dismissed either way.
-                if (result != null && !it.state) {
+                val result = it.callback
+                // The picked pair goes out only when a callback exists and the wheels have stopped
+                // scrolling; the dialog is dismissed either way.
+                if (result != null && !it.isScrolling) {
                     result.onResult(it.firstPicker.value, it.secondPicker.value)
                 }
                 it.dismiss()
@@ -149,11 +150,11 @@ class ActionClickListener(
             20 -> (target as WebViewActivity).onBackPressed()
             21 -> target.let {
                 it as SpacingPanelView
-                // The toggled value is shown on checkView, then reported as 1 when checked and 0
-                // when not.
-                it.checked = !it.checked
-                it.checkView.setCheck(it.checked)
-                it.listener?.setSelectedFont(when (it.checked) {
+                // The toggled value is shown on the underline toggle, then reported as 1 when on
+                // and 0 when not.
+                it.underlineOn = !it.underlineOn
+                it.underlineToggle.setCheck(it.underlineOn)
+                it.listener?.setSelectedFont(when (it.underlineOn) {
                     true -> 1
                     else -> 0
                 })
@@ -169,7 +170,7 @@ class ActionClickListener(
                 } else if (it.isActive) {
                     // The timer is stopped and isActive cleared before finishing, so a repeat
                     // click skips this branch.
-                    it.countDownTimer.cancel()
+                    it.countdownTimer?.cancel()
                     it.isActive = false
                     it.finish()
                 }

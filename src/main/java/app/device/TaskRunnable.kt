@@ -2,6 +2,7 @@ package app.device
 
 import android.app.Activity
 import android.content.Intent
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -17,8 +18,6 @@ import app.callback5.FileUtils2
 import app.core.helpers.MultiCallbackHandler
 import app.core.helpers.MultiEntityInsertionAdapter
 import app.core.helpers.PrinterConnector
-import app.coroutines.ContinuationTask
-import app.coroutines.core.CoroutineSupport
 import app.device.callbacks.DispatchFunction
 import app.device.callbacks.MultiActionFunction
 import app.dispatch.BannerListRefresher
@@ -28,11 +27,9 @@ import app.dispatch2.PanelComparator
 import app.editor.EditorCallback
 import app.kotlin.result.UnitObject
 import app.permission.PrinterManager
-import app.permission.PrinterSettings
 import app.permission.StatusRefresher
 import app.permission.PrinterConfigHelper
 import app.sticker.BaseSticker
-import app.text.StringSearch
 import com.bumptech.glide.d_2
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.CachePathProvider
@@ -183,14 +180,7 @@ class TaskRunnable(
                 activity.runOnUiThread(ListUpdateTask(activity, tab, 2))
             }
 
-            6 -> {
-                val supportManager = target as CoroutineSupport
-                val task = payload as ContinuationTask
-                val result = UnitObject
-                // The continuation resumes with Unit on the current thread, without dispatching.
-                supportManager.resumeUndispatched(task, result)
-            }
-
+            // Kind 6 was kotlinx.coroutines' own resume lambda merged into this class.
             7 -> {
                 val viewModel = target as DeviceDetailViewModel
                 // null is posted to the LiveData before the function is told the outcome was
@@ -405,7 +395,7 @@ class TaskRunnable(
                 activity.dismissLoadingDialog()
                 // The print screen opened depends on the printer configuration. Both get the saved
                 // file and the same count of 1.
-                if (PrinterConfigHelper.isPrinterConfigured(PrinterSettings.Companion)) {
+                if (app.generated.Helpers.checkFlags(PrinterConfigHelper.Companion)) {
                     CommonPrintActivity.Companion.start(activity.mContext, PrintType.IMAGE, fileName, 1)
                 } else {
                     PrintActivity.start(activity.mContext, fileName, 1)
@@ -414,10 +404,11 @@ class TaskRunnable(
 
             18 -> {
                 val fragment = target as MistakePhotoEditActivity
-                // With no doodleView the bitmap is null and is passed on as is.
-                val bitmap = fragment.doodleView?.bitmap
+                // The saved picture carries the strokes drawn on it; with no doodleView there is
+                // no picture and the save throws.
+                val bitmap = fragment.doodleView?.exportBitmap()
                 val fileName = CachePathProvider.instance.saveDir + System.currentTimeMillis() + ".jpg"
-                d_2.I(bitmap, fileName)
+                d_2.I(bitmap!!, fileName)
                 // The image is saved on the current thread, then kind 19 hands the saved path to
                 // the function on the UI thread.
                 fragment.runOnUiThread(TaskRunnable(19, payload as MultiActionFunction, fileName))
@@ -539,7 +530,7 @@ class TaskRunnable(
             else -> {
                 val dir = MessageFormat.format(
                     "{0}/docprint/",
-                    CachePathProvider.instance.context.externalCacheDir!!.absolutePath
+                    (CachePathProvider.instance.context as Context).externalCacheDir!!.absolutePath
                 )
                 val folder = File(dir)
                 if (!folder.exists()) {
@@ -556,7 +547,7 @@ class TaskRunnable(
                 while (dest.exists()) {
                     dest = File(
                         folder,
-                        StringSearch.getBaseName(file.name) + "_" + count + "." +
+                        org.apache.commons.io.FilenameUtils.getBaseName(file.name) + "_" + count + "." +
                             file.extension
                     )
                     count++

@@ -18,9 +18,22 @@ import com.pelvelix.newprint.device.bean.LocalDevice;
 import com.pelvelix.newprint.print.CommonPrintActivity;
 import com.dorvivia.api.ApiHelper;
 import com.dorvivia.api.bean.DeviceMachine;
+import com.evrivia.sdk_new.callback.DeviceForbiddenListener;
 import com.evrivia.sdk_new.callback.OnPrintCallback;
 import com.evrivia.sdk_new.callback.ResultCallback;
 import com.evrivia.sdk_new.device.BaseDevice;
+import com.evrivia.sdk_new.device.normal.a4.APA49;
+import com.evrivia.sdk_new.device.normal.a4.APA49H;
+import com.evrivia.sdk_new.device.normal.a4.APA41;
+import com.evrivia.sdk_new.device.normal.a4.APA40;
+import com.evrivia.sdk_new.device.normal.P15;
+import com.evrivia.sdk_new.device.normal.L13;
+import com.evrivia.sdk_new.device.normal.L12;
+import com.evrivia.sdk_new.device.normal.MPL12;
+import com.evrivia.sdk_new.device.normal.A12;
+import com.evrivia.sdk_new.device.aiyin.D11s;
+import com.evrivia.sdk_new.device.normal.Y12;
+import com.pelvelix.newprint.device.bean.CustomPrinterInfo;
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.evrivia.sdk_new.device.normal.base.BaseNormalDevice;
 import com.evrivia.sdk_new.device.aiyin.D82S;
@@ -90,9 +103,9 @@ public final class PrinterManager {
     public static final String TAG = "PrinterManager";
     public static volatile PrinterManager instance;
 
-    public final ConcurrentLinkedQueue<Object> listeners = new ConcurrentLinkedQueue<>();
+    public final ConcurrentLinkedQueue<ConnectionListener> listeners = new ConcurrentLinkedQueue<>();
     public final ConcurrentLinkedQueue<ObserverEvents> observers = new ConcurrentLinkedQueue<>();
-    public final ConcurrentLinkedQueue<Object> callbacks = new ConcurrentLinkedQueue<>();
+    public final ConcurrentLinkedQueue<DeviceForbiddenListener> callbacks = new ConcurrentLinkedQueue<>();
     public final LocalDevice connectInfo = new LocalDevice();
     public WeakReference callbackRef = null;
     public boolean connecting = false;
@@ -432,6 +445,38 @@ public final class PrinterManager {
     }
 
     /**
+     * The connected printer's category as the device list knows them (PrintCommon): a custom
+     * printer says its own; the others go by model. Joined here from the older manager.
+     */
+    public final boolean isA4AndTattooPrinter() {
+        if (getCurrentDevice() instanceof ICustomPrinter) return customCategory() == 7;
+        BaseDevice d = getCurrentDevice();
+        return d instanceof APA49 || d instanceof APA49H || d instanceof APA41 || d instanceof DP_ITP06
+                || d instanceof DP_ITP06N || d instanceof APA40;
+    }
+
+    public final boolean isTattooPrinter() {
+        if (getCurrentDevice() instanceof ICustomPrinter) return customCategory() == 4;
+        return isLegacyTattooDevice();
+    }
+
+    public final boolean isA4Printer() {
+        return getCurrentDevice() instanceof BaseA4Device;
+    }
+
+    public final boolean isHalfAnInchPrinter() {
+        if (getCurrentDevice() instanceof ICustomPrinter) return customCategory() == 3;
+        BaseDevice d = getCurrentDevice();
+        return d instanceof P15 || d instanceof L13 || d instanceof L12 || d instanceof MPL12 || d instanceof A12
+                || d instanceof MPL15 || d instanceof D11s || d instanceof Y12;
+    }
+
+    private static int customCategory() {
+        CustomPrinterInfo info = AppState.getCustomPrinterInfo(App.context);
+        return info.getPrinterCategory();
+    }
+
+    /**
      * Firmware and setting commands go to a device on the normal protocol (every model the SDK
      * builds); without one the detail screen hides those rows.
      */
@@ -548,6 +593,16 @@ public final class PrinterManager {
         }
     }
 
+    /** The older form of addListener, which also named the listener's screen; the key is not needed here. */
+    public final void addListener(Class<?> screen, ConnectionListener listener, Lifecycle lifecycle) {
+        addListener(listener, lifecycle);
+    }
+
+    /** The connected printer's name, as connectDevice stored it. */
+    public final String getDeviceName() {
+        return connectInfo.name;
+    }
+
     /**
      * callback must not be null, because its class name is read. Duplicates are ignored as in
      * addListener.
@@ -597,7 +652,7 @@ public final class PrinterManager {
         long start = 0L;
         if (!callbackOnlySuccess) {
             start = System.nanoTime();
-            AnalyticsLogger.logEvent(TrackEvent.clk_link_printer_connect_start, null);
+            AnalyticsLogger.logEnumEvent(TrackEvent.clk_link_printer_connect_start, null);
         }
 
         // Only the connect call gets the upper-cased address; the preferences and connectInfo keep
@@ -614,7 +669,7 @@ public final class PrinterManager {
             bundle.putString("status", connected ? "success" : "fail");
             // Nanoseconds to milliseconds, e.g. 1_500_000_000 ns becomes 1500.
             bundle.putLong("duration", (end - start) / 1_000_000);
-            AnalyticsLogger.logEvent(TrackEvent.clk_link_printer_connect, bundle);
+            AnalyticsLogger.logEnumEvent(TrackEvent.clk_link_printer_connect, bundle);
         }
 
         BaseDevice d = PrinterManager.getCurrentDevice();

@@ -2,11 +2,11 @@ package app.device.callbacks
 
 import android.content.Context
 import android.content.Intent
-import app.material.MaterialCategory
-import app.material.MaterialSubCategory
-import app.ticket.TicketImage
+import label.material.LabelMaterialFilterOption
+import label.material.LabelMaterialScenarioCategory
+import app.ticket.view.MediaItem
 import com.pelvelix.newprint.device.DeviceDetailActivity
-import com.pelvelix.newprint.device.bean.ShutTimeDialog
+import com.pelvelix.newprint.dialog.PrinterStateDialog
 import com.pelvelix.newprint.docprint.DocumentListActivity
 import com.pelvelix.newprint.docprint.DocumentPreviewActivity
 import com.pelvelix.newprint.home.fragment.LabelMaterialHomeFragment
@@ -28,25 +28,23 @@ class DispatchFunction(
             // snapshots, paragraphs, saved state) merged into this class.
             0 -> {
                 val success = p1 as Boolean
-                val info = p2 as ShutTimeInfo?
+                val info = p2 as PrinterStatusUi?
                 val activity = target as DeviceDetailActivity
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     if (!success) {
                         activity.showToast(activity.getString(2131821786))
                     } else {
                         if (info != null) {
-                            var shutTime = info.shutTime
-                            if (shutTime != -1) {
-                                if (activity.shutTimeDialog == null) {
-                                    activity.shutTimeDialog = ShutTimeDialog(activity.mContext)
+                            // -1 is idle; any other status is explained in the state dialog.
+                            val state = info.statusCode
+                            if (state != -1) {
+                                if (activity.firmwareDialog == null) {
+                                    activity.firmwareDialog = PrinterStateDialog(activity.mContext)
                                 }
-                                if (shutTime == 300) {
-                                    shutTime = 300
-                                }
-                                val dialog = activity.shutTimeDialog
+                                val dialog = activity.firmwareDialog
                                 if (dialog != null) {
-                                    dialog.changed = dialog.shutTime != shutTime
-                                    dialog.shutTime = shutTime
+                                    dialog.stateChanged = dialog.state != state
+                                    dialog.state = state
                                 }
                                 dialog?.show()
                                 return Unit
@@ -62,10 +60,10 @@ class DispatchFunction(
                 val flag = p2 as Boolean
                 if (!flag) {
                     val activity = target as ServiceTicketDetailActivity
-                    val images = activity.images
+                    val images = activity.mediaList
                     if (images.none { it.path == path }) {
-                        images.add(TicketImage(9, path, false))
-                        activity.refreshImages()
+                        images.add(MediaItem(9, path, false))
+                        activity.refreshMediaList()
                     }
                 }
                 Unit
@@ -74,10 +72,10 @@ class DispatchFunction(
                 val path = p1 as String
                 val flag = p2 as Boolean
                 val activity = target as ServiceTicketSubmitActivity
-                val images = activity.images
+                val images = activity.mediaList
                 if (images.none { it.path == path }) {
-                    images.add(TicketImage(9, path, flag))
-                    activity.refreshImages()
+                    images.add(MediaItem(9, path, flag))
+                    activity.refreshMediaList()
                 }
                 Unit
             }
@@ -97,30 +95,34 @@ class DispatchFunction(
                 val list = p1 as List<*>
                 val machine = p2 as DeviceMachine?
                 val activity = target as UserGuideActivity
-                activity.guideList = list
-                activity.machine = machine
+                @Suppress("UNCHECKED_CAST")
+                activity.pages = list as List<Any>
+                activity.deviceMachine = machine
                 if (machine != null) {
-                    activity.binding.tvMachineName.setText(machine.name)
+                    activity.binding.pageIndicatorText.setText(machine.name)
                 }
-                activity.showGuide(activity.machine)
+                activity.updateDeviceStatus(activity.deviceMachine)
                 Unit
             }
-            12 -> PrintReviseView.onGuideLoaded(target as PrintReviseView, p1 as List<*>, p2 as DeviceMachine?)
+            @Suppress("UNCHECKED_CAST")
+            12 -> (target as PrintReviseView).dispatchDeviceDefaultInfo(p1 as List<DeviceMachine>, p2 as DeviceMachine?)
             13 -> {
+                // The scenario picker reports its left-rail category and its sub option; the
+                // material screen keeps them as tagId and categoryId (see its picker setup).
                 val categoryId = p1 as String
                 val subCategoryId = p2 as String
                 val fragment = target as LabelMaterialHomeFragment
-                fragment.categoryId = categoryId
-                fragment.subCategoryId = subCategoryId
+                fragment.tagId = categoryId
+                fragment.categoryId = subCategoryId
                 val viewBind = fragment.viewBind
-                val categories = fragment.categories
+                val categories = fragment.scenarioCategories
                 var title = fragment.getString(2131821935)
                 if (categoryId != "all") {
-                    val category: MaterialCategory? = categories.firstOrNull { it.id == categoryId }
+                    val category: LabelMaterialScenarioCategory? = categories.firstOrNull { it.id == categoryId }
                     if (category != null) {
                         title = category.name
                         if (subCategoryId != "all") {
-                            val subCategory: MaterialSubCategory? =
+                            val subCategory: LabelMaterialFilterOption? =
                                 category.children.firstOrNull { it.id == subCategoryId }
                             val subName = subCategory?.name
                             if (subName != null) {
@@ -129,8 +131,8 @@ class DispatchFunction(
                         }
                     }
                 }
-                viewBind.tvTitle.setText(title)
-                fragment.loadMaterials(true)
+                viewBind.titleText.setText(title)
+                fragment.loadTemplates(true)
                 Unit
             }
             14 -> {

@@ -2,7 +2,6 @@ package app.printer.model
 
 import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.ixvalia.IxvaLiaHelper
 import app.tattoo.ai.TattooEditCallback
 import com.pelvelix.newprint.print.CommonPrintActivity
@@ -37,12 +36,12 @@ class ActionFunction(
                 }
                 Unit
             }
-            1 -> SnapshotStateList.a(number, target as Collection<*>, dest as List<*>)
+            // Variant 1 was Compose's snapshot-list lambda merged into this class.
             2 -> CommonPrintActivity.onBitmapResult(target as CommonPrintActivity, number, dest as Bitmap)
             else -> {
                 val tattooEditCallback = target as TattooEditCallback
                 val tattooEditPageActivity: TattooEditPageActivity = tattooEditCallback.activity
-                val luckyBalance = tattooEditPageActivity.luckyBalance
+                val luckyBalance = tattooEditPageActivity.pendingCount
                 val required = number
                 // A cost of zero or less skips the balance check; otherwise the balance must be at
                 // least number.

@@ -3,9 +3,7 @@ package app.wifi.callbacks
 import com.pelvelix.newprint.wifi.WifiPrintSettingActivity
 
 /**
- * What the image-mode dialog reports a picked mode to: the Wi-Fi print settings screen it was
- * opened from, which sends the mode to the printer.
+ * The AI-mode picker's listener: a picked style is sent to the printer for this settings screen
+ * (see the picker's item click).
  */
-interface ImageModeCallback {
-    val activity: WifiPrintSettingActivity
-}
+class ImageModeCallback(@JvmField val activity: WifiPrintSettingActivity)

@@ -80,8 +80,8 @@ class VoiceRecognitionListener(val target: Any, val mode: Int) : RecognitionList
                 ) {
                     if (act.recording) {
                         act.handler.postDelayed(act.timeoutRunnable, 500)
-                    } else if (!TextUtils.isEmpty(act.viewBind.inputText.text.toString())) {
-                        act.navigateToResult(act.viewBind.inputText.text.toString())
+                    } else if (!TextUtils.isEmpty(act.binding.etVoiceContent.text.toString())) {
+                        act.navigateToResult(act.binding.etVoiceContent.text.toString())
                     }
                     return
                 }
@@ -200,11 +200,11 @@ class VoiceRecognitionListener(val target: Any, val mode: Int) : RecognitionList
             else -> {
                 val act = target as TattooAiImageActivity
                 // There is no early return here, so these errors still log and show the toast.
-                // timeoutTask is posted only when recordingStopped is true.
+                // timeoutTask is posted only while still recording.
                 if (error == SpeechRecognizer.ERROR_NO_MATCH || error == SpeechRecognizer.ERROR_SPEECH_TIMEOUT
                     || error == SpeechRecognizer.ERROR_RECOGNIZER_BUSY
                 ) {
-                    if (act.recordingStopped) {
+                    if (act.isRecording) {
                         act.handler.postDelayed(act.timeoutTask, 500)
                     }
                 }
@@ -220,7 +220,7 @@ class VoiceRecognitionListener(val target: Any, val mode: Int) : RecognitionList
                         // Dismisses the helper, toggles recording and switches to server
                         // recognition, raising asrPreference just as mode 0 raises asrMode.
                         act.speechHelper?.dismiss()
-                        act.toggleRecording()
+                        act.stopVoiceRecording()
                         act.serverAsrEnabled = true
                         act.asrPreference++
                         AppUtil.putPrefInt(act.mContext, act.asrPreference, "use_server_asr")
@@ -231,7 +231,7 @@ class VoiceRecognitionListener(val target: Any, val mode: Int) : RecognitionList
                     SpeechRecognizer.ERROR_NETWORK -> {
                         Log.d("TAG", "网络异常")
                         act.speechHelper?.dismiss()
-                        act.toggleRecording()
+                        act.stopVoiceRecording()
                         act.serverAsrEnabled = true
                         act.asrPreference++
                         AppUtil.putPrefInt(act.mContext, act.asrPreference, "use_server_asr")
@@ -252,7 +252,7 @@ class VoiceRecognitionListener(val target: Any, val mode: Int) : RecognitionList
                     12, 13 -> {
                         Log.d("TAG", "语言不支持")
                         act.speechHelper?.dismiss()
-                        act.toggleRecording()
+                        act.stopVoiceRecording()
                         act.serverAsrEnabled = true
                         act.asrPreference++
                         AppUtil.putPrefInt(act.mContext, act.asrPreference, "use_server_asr")
@@ -323,13 +323,13 @@ class VoiceRecognitionListener(val target: Any, val mode: Int) : RecognitionList
                 val act = target as VoiceToPatternActivity
                 // Results are appended with no separator, so several results in one session run
                 // together.
-                act.viewBind.inputText.text = act.viewBind.inputText.text.toString() + text
+                act.binding.etVoiceContent.setText(act.binding.etVoiceContent.text.toString() + text)
                 // While still recording, timeoutRunnable runs after 500 ms. Once stopped, the
                 // accumulated text goes straight to the result screen.
                 if (act.recording) {
                     act.handler.postDelayed(act.timeoutRunnable, 500)
                 } else {
-                    act.navigateToResult(act.viewBind.inputText.text.toString())
+                    act.navigateToResult(act.binding.etVoiceContent.text.toString())
                 }
                 // 开启使用服务器asr 恢复成使用系统识别
                 if (act.useServerAsr) {
@@ -386,16 +386,16 @@ class VoiceRecognitionListener(val target: Any, val mode: Int) : RecognitionList
             else -> {
                 val act = target as TattooAiImageActivity
                 // Posted before the text is read, so it happens even when the result is empty.
-                if (act.recordingStopped) {
+                if (act.isRecording) {
                     act.handler.postDelayed(act.timeoutTask, 500)
                 }
                 val result = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
                 val text = result?.get(0) ?: ""
                 // inputMode 0 fills inputSecond. Null or any other value fills inputFirst.
                 if (act.inputMode != null && act.inputMode == 0) {
-                    act.viewBind.inputSecond.setText(act.viewBind.inputSecond.text.toString() + text)
+                    act.viewBinding.inputSecond.setText(act.viewBinding.inputSecond.text.toString() + text)
                 } else {
-                    act.viewBind.inputFirst.setText(act.viewBind.inputFirst.text.toString() + text)
+                    act.viewBinding.inputFirst.setText(act.viewBinding.inputFirst.text.toString() + text)
                 }
                 // 开启使用服务器asr 恢复成使用系统识别
                 if (act.serverAsrEnabled) {

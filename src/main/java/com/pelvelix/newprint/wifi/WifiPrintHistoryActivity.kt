@@ -50,7 +50,7 @@ class WifiPrintHistoryActivity : InitActivity() {
 
     override fun initData() {
         // Read before the first page request so that request carries the saved serial.
-        deviceSn = AppUtil.getPrefString(mContext, null, "device_sn", "")
+        deviceSn = AppUtil.getPrefString(mContext, null, "device_sn", "") ?: ""
         loadHistory()
     }
 
