@@ -101,9 +101,6 @@ import app.evmevel.EvmeVelEditCallback
 import app.evmevel.EvmeVelEditListener
 import load.cache.LockEntry
 import load.cache.LockPool
-import load.core.EngineJob
-import load.core.RunReason
-import load.model.LoadRequest
 import load.pool.LinkedEntry
 import load.pool.PoolableKey
 import load.util.Preconditions
@@ -113,7 +110,7 @@ import load.util.Preconditions
  * depends on that kind, so calling a method meant for another kind fails on a cast.
  */
 class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<Any?>, BitmapCache,
-    BitmapCallback, DataFetcher.DataCallback<Any>, ActivityResultListener, PickCallback, InitDataCallback,
+    BitmapCallback, ActivityResultListener, PickCallback, InitDataCallback,
     SpeechRecognitionListener, OnStickerPanelLoadListener {
     val kind: Int
     var target: Any?
@@ -297,22 +294,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         (this.target as WeakBitmapCache).put(key, bitmap, extras, bitmapSize)
     }
 
-    override fun onLoadFailed(e: Exception) {
-        val coordinMetrics = this.context as EngineJob
-        val consumer = this.target as LoadRequest
-        val loadData = coordinMetrics.loadData
-        // A callback from a load that is no longer current is ignored. The identity check passes
-        // only for the exact request object in use.
-        if (loadData != null && loadData === consumer) {
-            val fetcher = consumer.fetcher
-            coordinMetrics.jobListener.onDataFetcherFailed(
-                coordinMetrics.originalKey,
-                e,
-                fetcher,
-                fetcher.dataSource
-            )
-        }
-    }
+    // The image-loader fetch callbacks (onLoadFailed/onDataReady) were library code merged in by the shrinker; nothing in the app builds them.
 
     override fun setStickerText(text: String?) {
         // The first call creates the sticker and keeps it in target, so later calls change that
@@ -367,30 +349,6 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             return entry.values.removeAt(size - 1)
         }
         return null
-    }
-
-    override fun onDataReady(data: Any?) {
-        val coordinMetrics = this.context as EngineJob
-        val consumer = this.target as LoadRequest
-        val loadData = coordinMetrics.loadData
-        if (loadData != null && loadData === consumer) {
-            val strategy = coordinMetrics.helper.diskCacheStrategy
-            // Non-null data whose source the strategy can cache is not handed on directly. It is
-            // stored as dataToCache and the job is rescheduled onto the source service.
-            if (data != null && strategy.isDataCacheable(consumer.fetcher.dataSource)) {
-                coordinMetrics.dataToCache = data
-                coordinMetrics.jobListener.reschedule(RunReason.SWITCH_TO_SOURCE_SERVICE)
-                return
-            }
-            val fetcher = consumer.fetcher
-            coordinMetrics.jobListener.onDataFetcherReady(
-                consumer.sourceKey,
-                data,
-                fetcher,
-                fetcher.dataSource,
-                coordinMetrics.originalKey
-            )
-        }
     }
 
     fun setupPanel(created: Boolean, sourcePanelView: StickerPanelView) {

@@ -50,7 +50,7 @@ class ContinuousLabelEditListener(
     val editActivity: ContinuousLabelEditActivity,
     val mode: Int
 ) : EditorCallback, OnViewDrawCallback, OnCacheChangeListener, OnStickerClickListener,
-    OnStickerCheckListener, ConfirmCallback, ScaleListener, SceneDataListener, TextCallback, GraffitiSaveListener {
+    OnStickerCheckListener, ConfirmCallback, ScaleListener, app.sticker.view.ScaleListener, SceneDataListener, TextCallback, GraffitiSaveListener {
 
     /**
      * The sticker is selected before any dialog opens. The first matching type check wins, so a
@@ -311,6 +311,9 @@ class ContinuousLabelEditListener(
      * scale 1.5 gives 20, and `toInt` truncates 20.6 to 20. Mode 7 feeds the image dialog's
      * progress, while other modes set font size from dx and line spacing from dy.
      */
+    /** A date sticker (mode 7) reports its size like a text scale. */
+    override fun onScaleChanged(width: Float, height: Float) = onTextScaled(width, height)
+
     override fun onTextScaled(dx: Float, dy: Float) {
         val activity = editActivity
         when (mode) {

@@ -58,6 +58,7 @@ class EvmeVelEditCallback(
     CacheChangeListener,
     TextCallback,
     ScaleListener,
+    app.sticker.view.ScaleListener,
     GraffitiSaveListener,
     OnTextInputListener,
     SceneDataListener,
@@ -111,6 +112,9 @@ class EvmeVelEditCallback(
             }
         }
     }
+
+    /** A date sticker (kind 8) reports its size like a text scale: the width is the font size. */
+    override fun onScaleChanged(width: Float, height: Float) = onTextScaled(width, height)
 
     override fun onStickerDoubleClick(sticker: BaseSticker) {
         activity.dismissDialogsExcept(sticker)

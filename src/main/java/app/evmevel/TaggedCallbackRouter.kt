@@ -10,26 +10,16 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import androidx.compose.ui.text.font.d_2
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.account.ProfileInfoCallback
-import app.cache2.CacheEntry
-import app.cache2.CacheStore
-import app.cache2.SnapshotHolder
-import app.cache3.CacheValue
-import app.cache3.StrongBitmapCache
-import app.cache3.WeakBitmapCache
 import app.callback5.FileUtils2
-import app.callbacks.MapUtils
 import app.crop.CropResultCallback
 import app.device.TaskRunnable
-import app.cache2.CacheEditor
 import app.dispatch.TemplatePagerAdapter
 import app.dispatch3.NewA4HomeCallback
 import app.editor.style.TextPanelCallbackAdapter
-import app.function.Mapper
 import app.generated.Helpers
 import app.imageview.ProgressListener
 import app.imageview.Reloadable
@@ -44,14 +34,10 @@ import app.result.ActivityResultListener
 import app.title.TitleItemCallback
 import app.picker.PickCallback
 import com.dorvivia.common.view.dialog.BaseBottomSheetDialog
-import app.search.StringSearch
-import app.serial.CollectionSerializer
-import app.serial.ObjectSerializer
-import app.state.StateRegistry
+import app.weltedor.PdfDownloadTask
 import app.meldatix.StickerIconPickerDialog
 import app.ui.callback.ItemListener
 import app.util.pair.KeyValuePair
-import coil.memory.MemoryCache as CoilMemoryCache
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.pelvelix.newprint.R
@@ -86,10 +72,6 @@ import com.dorvivia.api.bean.EvmeVelClassify
 import com.dorvivia.api.bean.EvmeVelSceneData
 import com.dorvivia.api.bean.WebsiteManuals
 import com.google.android.gms.tasks.OnFailureListener
-import compose.textstyle.FontHolder
-import compose.textstyle.SerializerHolder
-import compose.textstyle.TextElementCollector
-import compose.textstyle.TextElementVisitor
 import java.io.File
 import java.util.regex.Pattern
 import okhttp3.OkHttpClient
@@ -100,7 +82,7 @@ import okhttp3.Request
  * concrete type `target` is cast to. A `kind` and `target` that don't match throw
  * ClassCastException on the first callback that casts.
  */
-class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCallback<Any?>, CropResultCallback, ItemListener, OnItemChildClickListener, ProgressListener, ActivityResultListener, PermissionAction, StrongBitmapCache, OnFailureListener, TextElementVisitor, PickCallback, ResultCallback2, Reloadable {
+class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCallback<Any?>, CropResultCallback, ItemListener, OnItemChildClickListener, ProgressListener, ActivityResultListener, PermissionAction, OnFailureListener, PickCallback, ResultCallback2, Reloadable {
     @JvmField
     val kind: Int
 
@@ -120,14 +102,7 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
         this.target = target
     }
 
-    /**
-     * Kind 22 keeps the result of MapUtils.mutableCopy over the registry's values as the target,
-     * not the registry itself.
-     */
-    constructor(registry: StateRegistry) {
-        kind = 22
-        target = MapUtils.mutableCopy(registry.values)
-    }
+    // Kind 22 (a state-registry copy) was a library lambda merged in by the shrinker; nothing in the app builds it.
 
     override fun onScanResult(result: String) {
         val fragment: MistakeOcrFragment = target as MistakeOcrFragment
@@ -140,7 +115,7 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
         }
         // Posting through the result view runs the task on that view's UI thread after this
         // callback returns.
-        fragment.viewBind.tvResult.post(TaskRunnable(24, fragment, result))
+        fragment.viewBind.titleText.post(TaskRunnable(24, fragment, result))
     }
 
     override fun onScanError(errorMsg: String) {
@@ -195,63 +170,13 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
         (target as NewA4HomeCallback).onScanError(e.message ?: "")
     }
 
-    override fun set(key: CoilMemoryCache.Key, bitmap: Bitmap, map: Map<String, Any>) {
-        (target as WeakBitmapCache).put(key, bitmap, map, app.generated.Sizes.byteCount(bitmap))
-    }
-
-    override fun trimMemory(level: Int) {
-
-    }
-
-    /**
-     * This cache never reports a hit. Entries given to set go only to the target weak cache.
-     */
-    override fun get(key: CoilMemoryCache.Key): CacheValue? {
-        return null
-    }
-
-    // Commits the pending edit and reads the entry back while holding the cache lock.
-    fun commitAndGet(): SnapshotHolder? {
-        val editor = target as CacheEditor
-        val store = editor.cache as CacheStore
-        // Completing the edit and reading the entry under the store's lock keeps another thread
-        // from changing the entry in between.
-        val snapshot = synchronized(store) {
-            editor.complete(true)
-            store.get((editor.entry as CacheEntry).key)
-        }
-        // Returns null when the store has no entry for the key after the commit.
-        if (snapshot != null) {
-            return SnapshotHolder(snapshot)
-        }
-        return null
-    }
-
-    override fun visitStyle(start: CollectionSerializer, style: ObjectSerializer) {
-        (target as TextElementCollector).addEntry(start, SerializerHolder(style), true)
-    }
-
-    override fun visitRange(start: CollectionSerializer, end: CollectionSerializer, style: ObjectSerializer) {
-        (target as TextElementCollector).addRange(start, end, style, true)
-    }
-
-    override fun visitFont(`object`: CollectionSerializer, font: d_2) {
-        (target as TextElementCollector).addEntry(`object`, FontHolder(font), true)
-    }
-
-    override fun visitFallback(`object`: CollectionSerializer, block: Mapper<*, *>) {
-        (target as TextElementCollector).addFallback(`object`, block, true)
-    }
-
-    override fun visitDefault(`object`: CollectionSerializer, block: Mapper<*, *>) {
-        (target as TextElementCollector).addDefault(`object`, block, true)
-    }
+    // The memory-cache, disk-cache commit and text-style visitor branches were library code merged in by the shrinker; nothing in the app builds them.
 
     override fun reload() {
         target as WebViewFragment
     }
 
-    override fun onMessage(message: String?) {
+    override fun onError2(message: String) {
 
     }
 
@@ -455,7 +380,7 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
                     // Only the first manual is used. Later entries are ignored.
                     val urlManual = manuals.firstOrNull() as WebsiteManuals?
                     if (urlManual != null) {
-                        manualFile = urlManual.getManualFile()
+                        manualFile = urlManual.getUrl()
                     }
                 }
                 Log.d("WelteDorFragment", "manualFile=$manualFile")
@@ -463,7 +388,7 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
                 val fragment: WelteDorFragment = target as WelteDorFragment
                 // A null, empty or blank manual path shows the error state instead of starting a
                 // download.
-                if (manualFile != null && !StringSearch.isBlank(manualFile)) {
+                if (manualFile != null && manualFile.isNotBlank()) {
                     // 显示加载，开始下载 PDF
                     fragment.loadingView?.visibility = View.VISIBLE
                     fragment.pdfView?.visibility = View.INVISIBLE
@@ -534,7 +459,7 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
             15 -> {
                 val externalDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                 val activity: NorvaNexResultActivity = target as NorvaNexResultActivity
-                val imagePath = activity.imagePath
+                val imagePath = activity.resultPath ?: activity.path
                 val separator = File.separator
                 val filePath = app.generated.StringJoins.appendValue(
                     System.currentTimeMillis(),
