@@ -27,6 +27,8 @@ public final class MultiStyleDialog extends BaseDialog {
     public Object callback;
     public Object contentView;
     public Object titleView;
+    /** Type 2: the cable text's alignment, set by the editor and from the sticker. */
+    public android.text.Layout.Alignment alignment;
 
     public MultiStyleDialog(Context context, int i) {
         super(context);
