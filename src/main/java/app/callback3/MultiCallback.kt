@@ -29,6 +29,8 @@ import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.base.InitActivityListener
+import com.pelvelix.newprint.base.InitFragmentListener
+import com.pelvelix.newprint.base.ScanDeviceRequest
 import com.pelvelix.newprint.base.InitActivityTask
 import com.pelvelix.newprint.camera.TakePhotosActivity
 import com.pelvelix.newprint.databinding.DialogCableTextBinding
@@ -201,8 +203,8 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             18 -> {
                 val initActivityListener = this.target as InitActivityListener?
                 if (initActivityListener != null) {
-                    val resultListener = initActivityListener as LoginResultListener
-                    val activity = resultListener.target as InitActivity
+                    // The only InitActivityListener is the scan request, which carries its activity.
+                    val activity = (initActivityListener as ScanDeviceRequest).activity
                     Log.e("device", "startScan...")
                     activity.runOnUiThread(InitActivityTask(activity, 1))
                 }
@@ -296,7 +298,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
 
     // The image-loader fetch callbacks (onLoadFailed/onDataReady) were library code merged in by the shrinker; nothing in the app builds them.
 
-    override fun setStickerText(text: String?) {
+    override fun onPartialResult(text: String?) {
         // The first call creates the sticker and keeps it in target, so later calls change that
         // same sticker's text.
         val textSticker = this.target as TextSticker3?
@@ -551,16 +553,16 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         val textDialog = cableLabelEditorActivity.textDialog
         val textSticker3 = this.target as TextSticker3
         val text = textSticker3.text
-        val binding = textDialog.binding as DialogCableTextBinding?
+        val binding = textDialog.contentView as DialogCableTextBinding?
         if (binding != null) {
             binding.editTextView.setText(text)
             // The cursor is placed after the text, and only when there is text. The alignment is
             // copied even when there is no binding.
             if (!TextUtils.isEmpty(text)) {
-                (textDialog.binding as DialogCableTextBinding).editTextView.setSelection(text.length)
+                (textDialog.contentView as DialogCableTextBinding).editTextView.setSelection(text.length)
             }
         }
-        cableLabelEditorActivity.textDialog.textAlign = textSticker3.textAlign
+        cableLabelEditorActivity.textDialog.alignment = textSticker3.alignment
     }
 
     override fun onError() {
@@ -582,7 +584,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             val task = this.target as InitActivityTask?
             if (task != null) {
                 val dispatcher = task as CallbackDispatcher
-                (dispatcher.target as InitActivity).onAllOkBeforeScanPrinter(dispatcher.context as InitActivityListener)
+                (dispatcher.payload as InitActivity).onAllOkBeforeScanPrinter(dispatcher.target as InitFragmentListener)
             }
         }
     }
@@ -592,7 +594,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             val task = this.target as InitActivityTask?
             if (task != null) {
                 val dispatcher = task as CallbackDispatcher
-                (dispatcher.target as InitActivity).onAllOkBeforeScanPrinter(dispatcher.context as InitActivityListener)
+                (dispatcher.payload as InitActivity).onAllOkBeforeScanPrinter(dispatcher.target as InitFragmentListener)
             }
         }
     }

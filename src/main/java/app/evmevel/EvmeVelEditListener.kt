@@ -20,7 +20,7 @@ import app.prefs.AppUtil
 import app.result.ActivityResultListener
 import app.sticker.TableSticker
 import app.callback5.TaskExecutor
-import app.voice.VoiceRecorder
+import com.pelvelix.newprint.speech.SpeechRecognizerHelperFix
 import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.camera.ScanCodeActivity
 import com.pelvelix.newprint.dialog.ConfirmDialog
@@ -106,20 +106,9 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
             else -> {
                 val autoSaveHelper = activity.autoSaveHelper
                 if (autoSaveHelper != null) {
-                    val recorder = autoSaveHelper.target as VoiceRecorder?
-                    if (recorder != null) {
-                        // A start that arrives while a delayed stop is still pending is logged and
-                        // dropped.
-                        if (recorder.stopPending) {
-                            VoiceRecorder.log("last stop not end!!")
-                        } else {
-                            // The result is cleared before recording so the new take does not
-                            // carry text from the previous one.
-                            recorder.recording = true
-                            recorder.result = ""
-                            recorder.startRecord()
-                        }
-                    }
+                    // The recognizer refuses a start while its delayed stop is pending and clears
+                    // the previous take's text itself.
+                    (autoSaveHelper.target as SpeechRecognizerHelperFix?)?.startSpeech()
                 }
                 return
             }
@@ -293,13 +282,9 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
     override fun onRecordStop() {
         val autoSaveHelper = activity.autoSaveHelper
         if (autoSaveHelper != null) {
-            val recorder = autoSaveHelper.target as VoiceRecorder?
-            if (recorder != null && recorder.recording && !recorder.stopPending) {
-                // The stop runs 800 ms later. stopPending blocks another stop from being queued,
-                // and a new start is refused while it is set.
-                recorder.handler.postDelayed(recorder.stopRunnable, 800L)
-                recorder.stopPending = true
-            }
+            // The recognizer stops 800 ms later so a late result still arrives; a second stop
+            // while that one is pending does nothing.
+            (autoSaveHelper.target as SpeechRecognizerHelperFix?)?.stopSpeech()
         }
     }
 
