@@ -494,8 +494,8 @@ class ContinuousLabelEditActivity : InitActivity() {
             val listener = ContinuousLabelEditListener2(this, 11)
             imageEditDialog = DateTimePopup(mContext).apply {
                 setAlignCallback(listener)
-                changeListener = listener
-                timeLayout.visibility = View.VISIBLE
+                this.listener = listener
+                sizeContainer.visibility = View.VISIBLE
             }
         }
         dateTextSticker.callback = ContinuousLabelEditListener(this, 7)

@@ -41,7 +41,7 @@ import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.ActivityEvmeVelEditBinding
 import com.pelvelix.newprint.dialog.InputDialog
 import com.pelvelix.newprint.dialog.TextInputDialog
-import com.pelvelix.newprint.editor.view.BarcodeStyleView
+import com.pelvelix.newprint.editor.view.BarcodeDialog
 import com.pelvelix.newprint.editor.view.BarcodeTypeDialog
 import com.pelvelix.newprint.editor.view.GraffitiDialog
 import com.pelvelix.newprint.editor.view.DateTimePopup
@@ -129,7 +129,7 @@ class EvmeVelEditActivity : InitActivity() {
     var textDialog: TextPanelView? = null
     var imageDialog: DateTimePopup? = null
 
-    var shapeDialog: BarcodeStyleView? = null
+    var shapeDialog: BarcodeDialog? = null
     var lineDialog: BarcodeTypeDialog? = null
     var barcodeDialog: GraffitiDialog? = null
     var numberDialog: SwitchPanelView? = null
@@ -444,17 +444,17 @@ class EvmeVelEditActivity : InitActivity() {
 
     fun showShapeDialog(sticker: BarCodeSticker) {
         if (shapeDialog == null) {
-            val dialog = BarcodeStyleView(mContext)
+            val dialog = BarcodeDialog(mContext)
             shapeDialog = dialog
             val listener = EvmeVelEditListener(this, 12)
-            dialog.setDialogListener(listener)
-            dialog.callback = listener
+            dialog.setAlignCallback(listener)
+            dialog.listener = listener
         }
         if (shapeDialog != null) {
             // Sizes are divided by the panel's stickerScale, so the dialog shows unscaled values.
             // A textSize of 24 at scale 2 shows 12. A missing panel view counts as scale 1.
             shapeDialog!!.setData(
-                sticker.content,
+                sticker.text,
                 sticker.textSize / (stickerPanelView?.stickerScale ?: 1.0f),
                 sticker.codeFormat, sticker.textPosition
             )
@@ -467,9 +467,9 @@ class EvmeVelEditActivity : InitActivity() {
             val listener = EvmeVelEditListener(this, 13)
             val dialog = DateTimePopup(mContext)
             dialog.setAlignCallback(listener)
-            dialog.callback = listener
+            dialog.listener = listener
             // The picker is made visible once, when the dialog is first built.
-            dialog.pickerLayout.visibility = View.VISIBLE
+            dialog.sizeContainer.visibility = View.VISIBLE
             imageDialog = dialog
         }
         // The click listener is attached again each time the dialog is shown.
