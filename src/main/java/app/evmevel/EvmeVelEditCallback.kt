@@ -156,7 +156,7 @@ class EvmeVelEditCallback(
                 // 80 gives 72.
                 val defaultTextSize = activity.stickerPanelView?.defaultTextSize ?: 80.0f
                 val textSticker3 = TextSticker3(defaultTextSize * 0.9f, value, title).also {
-                    it.immediateCancel = true
+                    it.isNew = true
                 }
                 activity.addSticker(textSticker3)
                 activity.showStickerDialog(textSticker3 as BaseSticker)
@@ -205,7 +205,7 @@ class EvmeVelEditCallback(
             1 -> { // Text
                 val text = activity.getString(2131821082)
                 val textSticker = TextSticker3(text, panelView.defaultTextSize * 0.9f)
-                textSticker.immediateCancel = true
+                textSticker.isNew = true
                 activity.addSticker(textSticker)
                 activity.showStickerDialog(textSticker)
             }

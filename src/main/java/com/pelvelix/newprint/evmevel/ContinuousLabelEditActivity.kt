@@ -374,7 +374,7 @@ class ContinuousLabelEditActivity : InitActivity() {
 
     fun addSticker(sticker: BaseSticker, autoZoom: Boolean) {
         if (sticker is TextSticker3) {
-            sticker.isNewAdded = true
+            sticker.isNew = true
         }
         disableStickerControls(sticker)
 

@@ -224,7 +224,12 @@ class EvmeVelEditActivity : InitActivity() {
         // Centre the scene inside the crop area
         val left = stickerPanelView.stickerRect.left + crop[0] + (stickerSize[0] - viewWidth) / 2f
         val top = stickerPanelView.stickerRect.top + crop[1] + (stickerSize[1] - viewHeight) / 2f
-        stickerPanelView.addStickers(stickers, left, top, true)
+        // The panel has no offset form of addStickers: each sticker is moved by the offset and
+        // attached where it stands (no auto-placement), with an undo entry.
+        for (sticker in stickers) {
+            sticker.matrix.postTranslate(left, top)
+            stickerPanelView.attachSticker(sticker, false, true)
+        }
     }
 
     fun downloadTextFonts(fonts: ArrayList<TextFont>) {
