@@ -42,6 +42,7 @@ import com.pelvelix.newprint.databinding.ActivityEvmeVelEditBinding
 import com.pelvelix.newprint.dialog.InputDialog
 import com.pelvelix.newprint.dialog.TextInputDialog
 import com.pelvelix.newprint.editor.view.BarcodeDialog
+import com.pelvelix.newprint.editor.view.BarcodeStyleView
 import com.pelvelix.newprint.editor.view.BarcodeTypeDialog
 import com.pelvelix.newprint.editor.view.GraffitiDialog
 import com.pelvelix.newprint.editor.view.DateTimePopup
@@ -129,7 +130,9 @@ class EvmeVelEditActivity : InitActivity() {
     var textDialog: TextPanelView? = null
     var imageDialog: DateTimePopup? = null
 
-    var shapeDialog: BarcodeDialog? = null
+    var shapeDialog: BarcodeStyleView? = null
+    /** The barcode sticker's edit dialog; shapeDialog is the scan result's style view. */
+    var barcodeDialog: BarcodeDialog? = null
     var lineDialog: BarcodeTypeDialog? = null
     var barcodeDialog: GraffitiDialog? = null
     var numberDialog: SwitchPanelView? = null
@@ -295,6 +298,7 @@ class EvmeVelEditActivity : InitActivity() {
         textDialog?.let { if (it.isShowing && except !is TextSticker3) it.dismiss() }
         imageDialog?.let { if (it.isShowing && except !is DateTextSticker) it.dismiss() }
         shapeDialog?.let { if (it.isShowing && except !is BarCodeSticker) it.dismiss() }
+        barcodeDialog?.let { if (it.isShowing && except !is BarCodeSticker) it.dismiss() }
         lineDialog?.let { if (it.isShowing && except !is QrCodeSticker) it.dismiss() }
         barcodeDialog?.let { if (it.isShowing && except !is ItemsDrawableSticker) it.dismiss() }
         barcodeDialog?.let { if (it.isShowing && except !is ItemsDrawableSticker) it.dismiss() }
@@ -448,23 +452,23 @@ class EvmeVelEditActivity : InitActivity() {
     }
 
     fun showShapeDialog(sticker: BarCodeSticker) {
-        if (shapeDialog == null) {
+        if (barcodeDialog == null) {
             val dialog = BarcodeDialog(mContext)
-            shapeDialog = dialog
+            barcodeDialog = dialog
             val listener = EvmeVelEditListener(this, 12)
             dialog.setAlignCallback(listener)
             dialog.listener = listener
         }
-        if (shapeDialog != null) {
+        if (barcodeDialog != null) {
             // Sizes are divided by the panel's stickerScale, so the dialog shows unscaled values.
             // A textSize of 24 at scale 2 shows 12. A missing panel view counts as scale 1.
-            shapeDialog!!.setData(
+            barcodeDialog!!.setData(
                 sticker.text,
                 sticker.textSize / (stickerPanelView?.stickerScale ?: 1.0f),
                 sticker.codeFormat, sticker.textPosition
             )
         }
-        shapeDialog?.show()
+        barcodeDialog?.show()
     }
 
     fun showImageDialog(sticker: DateTextSticker) {
