@@ -132,7 +132,7 @@ class EvmeVelEditActivity : InitActivity() {
 
     var shapeDialog: BarcodeStyleView? = null
     /** The barcode sticker's edit dialog; shapeDialog is the scan result's style view. */
-    var barcodeDialog: BarcodeDialog? = null
+    var barcodeEditDialog: BarcodeDialog? = null
     var lineDialog: BarcodeTypeDialog? = null
     var barcodeDialog: GraffitiDialog? = null
     var numberDialog: SwitchPanelView? = null
@@ -298,7 +298,7 @@ class EvmeVelEditActivity : InitActivity() {
         textDialog?.let { if (it.isShowing && except !is TextSticker3) it.dismiss() }
         imageDialog?.let { if (it.isShowing && except !is DateTextSticker) it.dismiss() }
         shapeDialog?.let { if (it.isShowing && except !is BarCodeSticker) it.dismiss() }
-        barcodeDialog?.let { if (it.isShowing && except !is BarCodeSticker) it.dismiss() }
+        barcodeEditDialog?.let { if (it.isShowing && except !is BarCodeSticker) it.dismiss() }
         lineDialog?.let { if (it.isShowing && except !is QrCodeSticker) it.dismiss() }
         barcodeDialog?.let { if (it.isShowing && except !is ItemsDrawableSticker) it.dismiss() }
         barcodeDialog?.let { if (it.isShowing && except !is ItemsDrawableSticker) it.dismiss() }
@@ -452,23 +452,23 @@ class EvmeVelEditActivity : InitActivity() {
     }
 
     fun showShapeDialog(sticker: BarCodeSticker) {
-        if (barcodeDialog == null) {
+        if (barcodeEditDialog == null) {
             val dialog = BarcodeDialog(mContext)
-            barcodeDialog = dialog
+            barcodeEditDialog = dialog
             val listener = EvmeVelEditListener(this, 12)
             dialog.setAlignCallback(listener)
             dialog.listener = listener
         }
-        if (barcodeDialog != null) {
+        if (barcodeEditDialog != null) {
             // Sizes are divided by the panel's stickerScale, so the dialog shows unscaled values.
             // A textSize of 24 at scale 2 shows 12. A missing panel view counts as scale 1.
-            barcodeDialog!!.setData(
+            barcodeEditDialog!!.setData(
                 sticker.text,
                 sticker.textSize / (stickerPanelView?.stickerScale ?: 1.0f),
                 sticker.codeFormat, sticker.textPosition
             )
         }
-        barcodeDialog?.show()
+        barcodeEditDialog?.show()
     }
 
     fun showImageDialog(sticker: DateTextSticker) {
