@@ -866,7 +866,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                     for (item in costs) {
                         val featureCode = item.featureCode
                         if (featureCode != null && !featureCode.isBlank()) {
-                            var costBeans = item.costBeans
+                            var costBeans = item.cost
                             if (!featureCode.isBlank()) {
                                 val app = IxvaLiaHelper.getApp()
                                 val key = "lucky_star_cost_" + featureCode
@@ -876,14 +876,14 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                                 AppUtil.putValue(app, costBeans, key)
                             }
                             if (featureCode == targetCode) {
-                                cost = item.costBeans
+                                cost = item.cost
                             }
                             continue
                         }
                         // an entry without a feature code serves as the fallback cost
                         if (cost < 0) {
-                            cost = item.costBeans
-                            var costBeans = item.costBeans
+                            cost = item.cost
+                            var costBeans = item.cost
                             if (!targetCode.isBlank()) {
                                 val app = IxvaLiaHelper.getApp()
                                 val key = "lucky_star_cost_" + targetCode
