@@ -29,6 +29,8 @@ import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.base.InitActivityListener
+import com.pelvelix.newprint.base.InitFragmentListener
+import com.pelvelix.newprint.base.ScanDeviceRequest
 import com.pelvelix.newprint.base.InitActivityTask
 import com.pelvelix.newprint.camera.TakePhotosActivity
 import com.pelvelix.newprint.databinding.DialogCableTextBinding
@@ -101,9 +103,6 @@ import app.evmevel.EvmeVelEditCallback
 import app.evmevel.EvmeVelEditListener
 import load.cache.LockEntry
 import load.cache.LockPool
-import load.core.EngineJob
-import load.core.RunReason
-import load.model.LoadRequest
 import load.pool.LinkedEntry
 import load.pool.PoolableKey
 import load.util.Preconditions
@@ -113,7 +112,7 @@ import load.util.Preconditions
  * depends on that kind, so calling a method meant for another kind fails on a cast.
  */
 class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<Any?>, BitmapCache,
-    BitmapCallback, DataFetcher.DataCallback<Any>, ActivityResultListener, PickCallback, InitDataCallback,
+    BitmapCallback, ActivityResultListener, PickCallback, InitDataCallback,
     SpeechRecognitionListener, OnStickerPanelLoadListener {
     val kind: Int
     var target: Any?
@@ -204,8 +203,8 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             18 -> {
                 val initActivityListener = this.target as InitActivityListener?
                 if (initActivityListener != null) {
-                    val resultListener = initActivityListener as LoginResultListener
-                    val activity = resultListener.target as InitActivity
+                    // The only InitActivityListener is the scan request, which carries its activity.
+                    val activity = (initActivityListener as ScanDeviceRequest).activity
                     Log.e("device", "startScan...")
                     activity.runOnUiThread(InitActivityTask(activity, 1))
                 }
@@ -297,24 +296,9 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         (this.target as WeakBitmapCache).put(key, bitmap, extras, bitmapSize)
     }
 
-    override fun onLoadFailed(e: Exception) {
-        val coordinMetrics = this.context as EngineJob
-        val consumer = this.target as LoadRequest
-        val loadData = coordinMetrics.loadData
-        // A callback from a load that is no longer current is ignored. The identity check passes
-        // only for the exact request object in use.
-        if (loadData != null && loadData === consumer) {
-            val fetcher = consumer.fetcher
-            coordinMetrics.jobListener.onDataFetcherFailed(
-                coordinMetrics.originalKey,
-                e,
-                fetcher,
-                fetcher.dataSource
-            )
-        }
-    }
+    // The image-loader fetch callbacks (onLoadFailed/onDataReady) were library code merged in by the shrinker; nothing in the app builds them.
 
-    override fun setStickerText(text: String?) {
+    override fun onPartialResult(text: String?) {
         // The first call creates the sticker and keeps it in target, so later calls change that
         // same sticker's text.
         val textSticker = this.target as TextSticker3?
@@ -367,30 +351,6 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             return entry.values.removeAt(size - 1)
         }
         return null
-    }
-
-    override fun onDataReady(data: Any?) {
-        val coordinMetrics = this.context as EngineJob
-        val consumer = this.target as LoadRequest
-        val loadData = coordinMetrics.loadData
-        if (loadData != null && loadData === consumer) {
-            val strategy = coordinMetrics.helper.diskCacheStrategy
-            // Non-null data whose source the strategy can cache is not handed on directly. It is
-            // stored as dataToCache and the job is rescheduled onto the source service.
-            if (data != null && strategy.isDataCacheable(consumer.fetcher.dataSource)) {
-                coordinMetrics.dataToCache = data
-                coordinMetrics.jobListener.reschedule(RunReason.SWITCH_TO_SOURCE_SERVICE)
-                return
-            }
-            val fetcher = consumer.fetcher
-            coordinMetrics.jobListener.onDataFetcherReady(
-                consumer.sourceKey,
-                data,
-                fetcher,
-                fetcher.dataSource,
-                coordinMetrics.originalKey
-            )
-        }
     }
 
     fun setupPanel(created: Boolean, sourcePanelView: StickerPanelView) {
@@ -593,16 +553,16 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         val textDialog = cableLabelEditorActivity.textDialog
         val textSticker3 = this.target as TextSticker3
         val text = textSticker3.text
-        val binding = textDialog.binding as DialogCableTextBinding?
+        val binding = textDialog.contentView as DialogCableTextBinding?
         if (binding != null) {
             binding.editTextView.setText(text)
             // The cursor is placed after the text, and only when there is text. The alignment is
             // copied even when there is no binding.
             if (!TextUtils.isEmpty(text)) {
-                (textDialog.binding as DialogCableTextBinding).editTextView.setSelection(text.length)
+                (textDialog.contentView as DialogCableTextBinding).editTextView.setSelection(text.length)
             }
         }
-        cableLabelEditorActivity.textDialog.textAlign = textSticker3.textAlign
+        cableLabelEditorActivity.textDialog.alignment = textSticker3.alignment
     }
 
     override fun onError() {
@@ -624,7 +584,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             val task = this.target as InitActivityTask?
             if (task != null) {
                 val dispatcher = task as CallbackDispatcher
-                (dispatcher.target as InitActivity).onAllOkBeforeScanPrinter(dispatcher.context as InitActivityListener)
+                (dispatcher.payload as InitActivity).onAllOkBeforeScanPrinter(dispatcher.target as InitFragmentListener)
             }
         }
     }
@@ -634,7 +594,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             val task = this.target as InitActivityTask?
             if (task != null) {
                 val dispatcher = task as CallbackDispatcher
-                (dispatcher.target as InitActivity).onAllOkBeforeScanPrinter(dispatcher.context as InitActivityListener)
+                (dispatcher.payload as InitActivity).onAllOkBeforeScanPrinter(dispatcher.target as InitFragmentListener)
             }
         }
     }
@@ -906,7 +866,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                     for (item in costs) {
                         val featureCode = item.featureCode
                         if (featureCode != null && !featureCode.isBlank()) {
-                            var costBeans = item.costBeans
+                            var costBeans = item.cost
                             if (!featureCode.isBlank()) {
                                 val app = IxvaLiaHelper.getApp()
                                 val key = "lucky_star_cost_" + featureCode
@@ -916,14 +876,14 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                                 AppUtil.putValue(app, costBeans, key)
                             }
                             if (featureCode == targetCode) {
-                                cost = item.costBeans
+                                cost = item.cost
                             }
                             continue
                         }
                         // an entry without a feature code serves as the fallback cost
                         if (cost < 0) {
-                            cost = item.costBeans
-                            var costBeans = item.costBeans
+                            cost = item.cost
+                            var costBeans = item.cost
                             if (!targetCode.isBlank()) {
                                 val app = IxvaLiaHelper.getApp()
                                 val key = "lucky_star_cost_" + targetCode

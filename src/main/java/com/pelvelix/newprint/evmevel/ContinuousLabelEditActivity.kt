@@ -374,7 +374,7 @@ class ContinuousLabelEditActivity : InitActivity() {
 
     fun addSticker(sticker: BaseSticker, autoZoom: Boolean) {
         if (sticker is TextSticker3) {
-            sticker.isNewAdded = true
+            sticker.isNew = true
         }
         disableStickerControls(sticker)
 
@@ -494,8 +494,8 @@ class ContinuousLabelEditActivity : InitActivity() {
             val listener = ContinuousLabelEditListener2(this, 11)
             imageEditDialog = DateTimePopup(mContext).apply {
                 setAlignCallback(listener)
-                changeListener = listener
-                timeLayout.visibility = View.VISIBLE
+                this.listener = listener
+                sizeContainer.visibility = View.VISIBLE
             }
         }
         dateTextSticker.callback = ContinuousLabelEditListener(this, 7)

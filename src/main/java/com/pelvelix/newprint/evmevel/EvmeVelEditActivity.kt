@@ -41,6 +41,7 @@ import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.ActivityEvmeVelEditBinding
 import com.pelvelix.newprint.dialog.InputDialog
 import com.pelvelix.newprint.dialog.TextInputDialog
+import com.pelvelix.newprint.editor.view.BarcodeDialog
 import com.pelvelix.newprint.editor.view.BarcodeStyleView
 import com.pelvelix.newprint.editor.view.BarcodeTypeDialog
 import com.pelvelix.newprint.editor.view.GraffitiDialog
@@ -130,6 +131,8 @@ class EvmeVelEditActivity : InitActivity() {
     var imageDialog: DateTimePopup? = null
 
     var shapeDialog: BarcodeStyleView? = null
+    /** The barcode sticker's edit dialog; shapeDialog is the scan result's style view. */
+    var barcodeEditDialog: BarcodeDialog? = null
     var lineDialog: BarcodeTypeDialog? = null
     var barcodeDialog: GraffitiDialog? = null
     var numberDialog: SwitchPanelView? = null
@@ -224,7 +227,12 @@ class EvmeVelEditActivity : InitActivity() {
         // Centre the scene inside the crop area
         val left = stickerPanelView.stickerRect.left + crop[0] + (stickerSize[0] - viewWidth) / 2f
         val top = stickerPanelView.stickerRect.top + crop[1] + (stickerSize[1] - viewHeight) / 2f
-        stickerPanelView.addStickers(stickers, left, top, true)
+        // The panel has no offset form of addStickers: each sticker is moved by the offset and
+        // attached where it stands (no auto-placement), with an undo entry.
+        for (sticker in stickers) {
+            sticker.matrix.postTranslate(left, top)
+            stickerPanelView.attachSticker(sticker, false, true)
+        }
     }
 
     fun downloadTextFonts(fonts: ArrayList<TextFont>) {
@@ -290,6 +298,7 @@ class EvmeVelEditActivity : InitActivity() {
         textDialog?.let { if (it.isShowing && except !is TextSticker3) it.dismiss() }
         imageDialog?.let { if (it.isShowing && except !is DateTextSticker) it.dismiss() }
         shapeDialog?.let { if (it.isShowing && except !is BarCodeSticker) it.dismiss() }
+        barcodeEditDialog?.let { if (it.isShowing && except !is BarCodeSticker) it.dismiss() }
         lineDialog?.let { if (it.isShowing && except !is QrCodeSticker) it.dismiss() }
         barcodeDialog?.let { if (it.isShowing && except !is ItemsDrawableSticker) it.dismiss() }
         barcodeDialog?.let { if (it.isShowing && except !is ItemsDrawableSticker) it.dismiss() }
@@ -443,23 +452,23 @@ class EvmeVelEditActivity : InitActivity() {
     }
 
     fun showShapeDialog(sticker: BarCodeSticker) {
-        if (shapeDialog == null) {
-            val dialog = BarcodeStyleView(mContext)
-            shapeDialog = dialog
+        if (barcodeEditDialog == null) {
+            val dialog = BarcodeDialog(mContext)
+            barcodeEditDialog = dialog
             val listener = EvmeVelEditListener(this, 12)
-            dialog.setDialogListener(listener)
-            dialog.callback = listener
+            dialog.setAlignCallback(listener)
+            dialog.listener = listener
         }
-        if (shapeDialog != null) {
+        if (barcodeEditDialog != null) {
             // Sizes are divided by the panel's stickerScale, so the dialog shows unscaled values.
             // A textSize of 24 at scale 2 shows 12. A missing panel view counts as scale 1.
-            shapeDialog!!.setData(
-                sticker.content,
+            barcodeEditDialog!!.setData(
+                sticker.text,
                 sticker.textSize / (stickerPanelView?.stickerScale ?: 1.0f),
                 sticker.codeFormat, sticker.textPosition
             )
         }
-        shapeDialog?.show()
+        barcodeEditDialog?.show()
     }
 
     fun showImageDialog(sticker: DateTextSticker) {
@@ -467,9 +476,9 @@ class EvmeVelEditActivity : InitActivity() {
             val listener = EvmeVelEditListener(this, 13)
             val dialog = DateTimePopup(mContext)
             dialog.setAlignCallback(listener)
-            dialog.callback = listener
+            dialog.listener = listener
             // The picker is made visible once, when the dialog is first built.
-            dialog.pickerLayout.visibility = View.VISIBLE
+            dialog.sizeContainer.visibility = View.VISIBLE
             imageDialog = dialog
         }
         // The click listener is attached again each time the dialog is shown.
