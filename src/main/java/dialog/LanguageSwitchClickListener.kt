@@ -40,7 +40,7 @@ class LanguageSwitchClickListener (
                 switchDialog.popup?.setOnDismissListener(LabelMaterialDismissListener(switchDialog, 2))
                 val languageList = LanguageManager.languages
                 val selectLanguagePopup = SelectLanguagePopup(switchDialog.getContext()).apply {
-                    listener = CallbackDispatcher(switchDialog, 8)
+                    binding = CallbackDispatcher(switchDialog, 8)
                     items = languageList
                     animationStyle = R.style.AnimationDropDown2
                 }

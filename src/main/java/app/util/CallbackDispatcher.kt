@@ -360,7 +360,7 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 					// Only clicks on text1 act; the popup is dismissed even when binding is null.
 					if (view1.id == R.id.text1) {
 						val selectLanguagePopup = observer as SelectLanguagePopup
-						val listener = selectLanguagePopup.listener
+						val listener = selectLanguagePopup.binding
 						if (listener != null) {
 							val language = selectLanguagePopup.items[position] as Language
 							val dialog = listener.target as LanguageSwitchDialog

@@ -144,7 +144,7 @@ class ClickDispatcher(
                 val multiAdapter = owner as DeviceAdapter
                 multiAdapter.selectListener?.let { holder ->
                     val component = holder.payload as DeviceComponent
-                    val device = component.switcher.activity
+                    val device = component.host.activity
                     // A null device is ignored. Scanning stops before the Bluetooth permission
                     // check, which receives the device inside its callback.
                     val localDevice = value as LocalDevice?

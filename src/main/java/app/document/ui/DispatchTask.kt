@@ -189,7 +189,7 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
           val service = this.arg0.parseService
           if (service != null) {
             // documents held by the parse service go to the front of the list
-            val documents = service.parsingIdMap
+            val documents = service.documents
 
             val pendingFiles = ArrayList<LocalDocument>()
             // Walks the service's documents from the highest index down, so with valueAt 0, 1, 2

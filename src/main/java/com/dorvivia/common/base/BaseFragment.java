@@ -60,10 +60,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         return rootView;
     }
 
-    public FragmentActivity getMActivity() {
-        return activity;
-    }
-
     /**
      * The data binding of a getBindingLayoutId layout; null for a plain layout.
      */

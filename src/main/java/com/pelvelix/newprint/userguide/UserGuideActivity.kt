@@ -65,7 +65,7 @@ class UserGuideActivity : InitActivity() {
         if (deviceMachine == null) {
             binding.pageIndicatorText.visibility = View.VISIBLE
             binding.nextButton.visibility = View.VISIBLE
-            PrinterModelCache.loadPrinterModels(this) { models -> DispatchFunction(this, 8).invoke(models, null) }
+            PrinterModelCache.loadPrinterModels(this) { models, _ -> DispatchFunction(this, 8).invoke(models, null) }
         } else {
             binding.pageIndicatorText.visibility = View.GONE
             binding.nextButton.visibility = View.GONE
