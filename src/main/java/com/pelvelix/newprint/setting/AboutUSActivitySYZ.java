@@ -5,6 +5,7 @@ import app.dispatch2.DispatchTask;
 import app.util.CallbackDispatcher;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.TextView;
 
 import app.ui.listeners.AboutUsSyzClickListener;
@@ -22,6 +23,8 @@ public class AboutUSActivitySYZ extends InitActivity {
 
     //标签控件
     public StyleTextView versionView;
+    /** Shown when the server reports a newer version. */
+    public View newVersionTip;
     public TextView titleView;
     public TextView item1View,item2View,item3View,item4View;
     public int clickCount = 0;
@@ -40,6 +43,7 @@ public class AboutUSActivitySYZ extends InitActivity {
         item2View = findViewById(R.id.qq_code);
         item3View = findViewById(R.id.qq_code_2);
         item4View = findViewById(R.id.qq_code_3);
+        newVersionTip = findViewById(R.id.iv_new);
         // The header row gets its own click handler, separate from the copy listeners.
         findViewById(R.id.head_view_layout).setOnClickListener(new AboutUsSyzClickListener(this, 2));
     }

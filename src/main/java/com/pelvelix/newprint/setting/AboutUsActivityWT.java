@@ -24,6 +24,8 @@ public class AboutUsActivityWT extends InitActivity {
 
     //标签控件
     public StyleTextView versionView;
+    /** Shown when the server reports a newer version. */
+    public View newVersionTip;
     public TextView titleView;
     public View item1View, item2View, item3View;
     public TextView emailView;
@@ -40,6 +42,7 @@ public class AboutUsActivityWT extends InitActivity {
     public final void initView() {
         versionView = findViewById(R.id.ivMore);
         titleView = findViewById(R.id.tv_title);
+        newVersionTip = findViewById(R.id.iv_new);
         item1View = findViewById(R.id.head_view_layout);
         // The header and both QQ rows are hidden. Only the email row and the sinoads row stay
         // visible and clickable.
