@@ -11,9 +11,8 @@ import app.devicedialog.PromptDialog
 import app.editor.style.SpacingPanelView
 import app.mistakes.filter.MistakeGradePopup
 import app.mistakes.filter.MistakeSortPopup
-import app.notice.NoticeDialog
 import app.preview.CountdownDialog
-import app.task.DelayedAction
+import app.tattoo.ai.ActionTask
 import app.util.ClickGuard
 import ai.assistant.CameraPermissionCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -90,12 +89,12 @@ class ActionClickListener(
                 val context = fragment.hostContext
                 val editView = fragment.editView
                 // requestFocus only takes effect once the view is focusable, so it is repeated
-                // after the flags are set; DelayedAction 27 then runs 100 ms later.
+                // after the flags are set; ActionTask 27 then runs 100 ms later.
                 if (context != null && editView != null) {
                     editView.setFocusable(true)
                     editView.setFocusableInTouchMode(true)
                     editView.requestFocus()
-                    editView.postDelayed(DelayedAction(27, context, editView), 100L)
+                    editView.postDelayed(ActionTask(27, context, editView), 100L)
                 }
             }
             6 -> {
@@ -195,7 +194,9 @@ class ActionClickListener(
             }
             27 -> (target as RechargeResultDialog).dismiss()
             28 -> (target as ImageModeSwitchDialog).dismiss()
-            else -> (target as NoticeDialog).dismiss()
+            // The remaining kind dismisses a notice dialog; no such class is left in the app, so
+            // it is reached through the plain Dialog it extends.
+            else -> (target as android.app.Dialog).dismiss()
         }
     }
 }

@@ -283,10 +283,10 @@ class TaskRunnable(
 
             12 -> {
                 val view = target as AutoHeightStickerPanelView
-                val target = view.stickerList
+                val target = view.stickers
                 // Both lists are emptied first, so the panel shows only the stickers in payload.
                 target.clear()
-                view.tempList.clear()
+                view.selectedStickers.clear()
                 val items = payload as LinkedList<BaseSticker>
                 if (items.isNotEmpty()) {
                     for (block in items) {
@@ -295,20 +295,19 @@ class TaskRunnable(
                         matrix.set(item.matrix)
                         matrix.postTranslate(0f, 0f)
                         item.setMatrix(matrix, false)
-                        item.setBaseMatrix(view.baseMatrix)
+                        item.setBaseMatrix(view.canvasMatrix)
                         target.add(item)
                     }
                     // Redrawn only when stickers were added. An empty payload leaves the panel
                     // cleared but not invalidated.
                     view.invalidate()
                 }
-                val sorted = view.sortedList
+                val sorted = view.stickerOrder
                 sorted.addAll(target)
                 Collections.sort(sorted, PanelComparator(0))
-                // The last sticker after sorting is reported as selected. With no stickers, null
-                // is passed on.
-                val last = if (sorted.isEmpty()) null else sorted.last
-                view.selectionListener.onSelected(view.getSelectionInfo(last))
+                // The last sticker after sorting sets the panel height; with no stickers the
+                // panel returns to its minimum rows.
+                view.refreshBounds()
             }
 
             13 -> {
@@ -562,14 +561,14 @@ class TaskRunnable(
                 val activity = payload as DocumentListActivity
                 val dao = LIDLDatabase
                     .getDatabase(activity.mContext)
-                    .getPrintHistoryDao()
+                    .printHistoryDao()
                 val database: RoomDatabase = dao.database as LIDLDatabase_Impl
                 // Room needs this check before beginTransaction. endTransaction in the finally
                 // block rolls the insert back unless setTransactionSuccessful was reached.
                 database.assertNotSuspendingTransaction()
                 database.beginTransaction()
                 try {
-                    (dao.insertionAdapter as MultiEntityInsertionAdapter).insertAndReturnId(document)
+                    (dao.interceptors as MultiEntityInsertionAdapter).insertAndReturnId(document)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
