@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import ai.assistant.AiAssistantCallback
 import com.pelvelix.newprint.R
 import voice.VoiceTouchListener
@@ -22,9 +23,14 @@ class VoiceHolder(context: Context) : Dialog(context) {
     @JvmField
     val voiceButton: ImageView
 
+    /** Shows the text recognized so far while the button is held. */
+    @JvmField
+    val textView: TextView?
+
     init {
         setContentView(R.layout.dialog_ai_chat_voice)
         voiceButton = requireViewById<ImageView>(R.id.voiceButton)
+        textView = findViewById(R.id.tv_voice_content)
         voiceButton.setOnTouchListener(VoiceTouchListener(this, 1))
         window?.setGravity(Gravity.BOTTOM)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -57,8 +57,8 @@ import com.pelvelix.newprint.print.PrintManager
 
 import app.pdf.ConvertListener
 
-import devicekit.DeviceTask
 import app.device.callbacks.MultiTaskRunnable
+import com.pelvelix.newprint.base.InitActivity
 import androidx.core.content.ContextCompat
 import app.device.callbacks.DispatchFunction
 
@@ -203,8 +203,12 @@ class CallbackDispatcher :
     }
 
     override fun onDenied(permissions: List<String>?) {
-        val task = DeviceTask(0, this, target as LocalDevice?)
-        (payload as DeviceListActivity).runAfterCheck(task)
+        // hasBluePermissions calls onDenied once the permission is held (InitActivity.connect's
+        // path): Bluetooth is switched on, then device CallbackDispatcher 0 connects target.
+        InitActivity.ensureBluetoothEnabled(
+            payload as DeviceListActivity,
+            app.device.callbacks.CallbackDispatcher(0, this, target as LocalDevice?)
+        )
     }
 
     override fun onStickerPanelChanged(view: BasePanelView?, from: RectF?, to: RectF?, offset: IntArray?) {}

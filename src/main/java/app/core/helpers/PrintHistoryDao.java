@@ -161,4 +161,17 @@ public final class PrintHistoryDao {
             roomDatabase.endTransaction();
         }
     }
+
+    /** Updates the row in place through the kind-20 adapter held in insertStatement. */
+    public void update(PrintHistoryItem printHistoryItem) {
+        RoomDatabase roomDatabase = (LIDLDatabase_Impl) this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
+        try {
+            ((EntityDeleteUpdateAdapter) this.insertStatement).handle(printHistoryItem);
+            roomDatabase.setTransactionSuccessful();
+        } finally {
+            roomDatabase.endTransaction();
+        }
+    }
 }

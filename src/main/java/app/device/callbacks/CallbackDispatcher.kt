@@ -488,7 +488,7 @@ class CallbackDispatcher(
     /**
      * Kind 5 dismisses the loading dialog and shows a toast before handing the bitmap and target
      * path on. Kind 13 saves through SaveEditorTask on TaskExecutor. Every other kind runs
-     * EditorResultTask with 28.
+     * MultiTaskRunnable 28 (water-transfer save).
      */
     override fun onResult(bitmap: Bitmap?) {
         when (kind) {
@@ -516,7 +516,7 @@ class CallbackDispatcher(
             else -> {
                 TaskExecutor.getInstance()
                     .execute(
-                        EditorResultTask(
+                        MultiTaskRunnable(
                             payload as LannoRexEditorActivity,
                             28,
                             bitmap,

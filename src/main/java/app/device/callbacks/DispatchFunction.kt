@@ -60,10 +60,11 @@ class DispatchFunction(
                 val flag = p2 as Boolean
                 if (!flag) {
                     val activity = target as ServiceTicketDetailActivity
-                    val images = activity.mediaList
+                    // The reply screen keeps its pending media as file Uris.
+                    val images = activity.pendingMedia
                     if (images.none { it.path == path }) {
-                        images.add(MediaItem(9, path, false))
-                        activity.refreshMediaList()
+                        images.add(android.net.Uri.fromFile(java.io.File(path)))
+                        activity.refreshPendingMedia()
                     }
                 }
                 Unit

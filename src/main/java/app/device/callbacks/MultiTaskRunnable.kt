@@ -58,7 +58,6 @@ import app.codec.PrintUtils
 import app.core.helpers.MultiCallbackHandler
 import app.document.ui.DispatchTask
 import app.event.RefreshEvent
-import app.history.HistoryUiTask
 import app.mistakes2.FragmentCallbackRunnable
 import app.permission.PrinterManager
 import app.permission.ToggleListener
@@ -245,7 +244,7 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                     val paddingMultiple = panelData.scale
                     val stickerMultiple = stickerPanelView.stickerScale
                     val attrs = mapper.fontAttributes
-                    activity.downloadFonts(attrs)
+                    activity.downloadTextFonts(attrs as ArrayList<TextFont>)
                     if (!activity.isActivityAlive()) {
                         return
                     }
@@ -404,7 +403,7 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                     FileUtils2.clearDirectory(File(path.saveDir, dir))
                 }
 
-                val stickers = activity.panelView.stickers
+                val stickers = activity.panel.stickers
                 // Local-picture drawable stickers are rewritten as PNG files in the save
                 // directory, and so are item stickers that have no picPath yet. If any write
                 // fails, the dialog is dismissed and the whole save is abandoned before anything
@@ -484,7 +483,7 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                     return
                 }
 
-                val data = activity.panelView.getPanelData()
+                val data = activity.panel.createPanelData()
                 // A null editorData means this is a new record and it will be inserted. An
                 // existing one is updated.
                 if (activity.editorData == null) {
@@ -504,12 +503,12 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                 activity.editorData!!.setImage(file.absolutePath)
                 // Panel sizes are converted back out of zoom and units, then rounded up. For
                 // example, 300 / 2 / 8 = 18.75, which is stored as 19.
-                activity.editorData!!.setHeight(Math.ceil((data.height / activity.zoomRatio / activity.unitRatio).toDouble()).toInt())
-                activity.editorData!!.setWidth(Math.ceil((data.width / activity.zoomRatio / activity.unitRatio).toDouble()).toInt())
+                activity.editorData!!.setHeight(Math.ceil((data.height / activity.pixelScale / activity.heightFactor).toDouble()).toInt())
+                activity.editorData!!.setWidth(Math.ceil((data.width / activity.pixelScale / activity.heightFactor).toDouble()).toInt())
                 activity.editorData!!.setScale(data.scale)
                 activity.editorData!!.setName(dir)
 
-                val stickerJson = activity.panelView.stickers
+                val stickerJson = activity.panel.stickers
                 val stickerDatas: MutableList<StickerData> = ArrayList()
 
                 for (sticker in stickerJson) {
@@ -555,7 +554,8 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                 val item = payload as PrintHistoryItem
                 item.setFileName(fileName)
                 activity.dao.update(item)
-                activity.runOnUiThread(HistoryUiTask(activity, 1))
+                // The renamed item is the one the screen holds, so re-filtering shows the new name.
+                activity.runOnUiThread { activity.filterHistory() }
             }
 
         }
