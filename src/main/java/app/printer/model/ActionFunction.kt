@@ -1,10 +1,8 @@
 package app.printer.model
 
-import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import app.ixvalia.IxvaLiaHelper
 import app.tattoo.ai.TattooEditCallback
-import com.pelvelix.newprint.print.CommonPrintActivity
 import com.pelvelix.newprint.tattoo.TattooEditPageActivity
 import com.dorvivia.api.ApiHelper
 
@@ -37,7 +35,8 @@ class ActionFunction(
                 Unit
             }
             // Variant 1 was Compose's snapshot-list lambda merged into this class.
-            2 -> CommonPrintActivity.onBitmapResult(target as CommonPrintActivity, number, dest as Bitmap)
+            // Variant 2 (a page bitmap for CommonPrintActivity) is built by nothing in the app: that
+            // screen takes its page bitmaps in its own lambdas.
             else -> {
                 val tattooEditCallback = target as TattooEditCallback
                 val tattooEditPageActivity: TattooEditPageActivity = tattooEditCallback.activity

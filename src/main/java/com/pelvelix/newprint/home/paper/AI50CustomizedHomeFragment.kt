@@ -109,7 +109,7 @@ class AI50CustomizedHomeFragment : InitFragment(), ConnectionListener, ObserverE
 
     /**
      * A failure in CropManager.release is caught so that the connector is still disconnected and
-     * this fragment is still removed from the callbacks.
+     * this fragment is still removed from the connection listeners it joined in addListener.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -119,7 +119,7 @@ class AI50CustomizedHomeFragment : InitFragment(), ConnectionListener, ObserverE
             e.printStackTrace()
         }
         connector?.disconnect()
-        val callbacks = PrinterManager.getInstance().callbacks
+        val callbacks = PrinterManager.getInstance().listeners
         if (callbacks.contains(this)) {
             callbacks.remove(this)
         }
