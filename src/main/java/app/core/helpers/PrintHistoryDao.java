@@ -13,7 +13,6 @@ import app.kotlin.result.IntrinsicsInfo;
 import com.pelvelix.newprint.room.database.LIDLDatabase_Impl;
 import com.pelvelix.newprint.room.entity.PrintHistoryItem;
 
-import R.UriConverter;
 
 import java.util.ArrayList;
 
@@ -59,9 +58,7 @@ public final class PrintHistoryDao {
         ((ArrayList) this.deleteStatement).add(new IntrinsicsInfo(fetcherFactory, cls));
     }
 
-    public void addInterceptor(UriConverter uriConverter, Class cls) {
-        ((ArrayList) this.interceptors).add(new IntrinsicsInfo(uriConverter, cls));
-    }
+    // addInterceptor was the image loader's registry code (R8-merged); nothing in the app builds it.
 
     /**
      * Writes through the insertion adapter held in interceptors (INSERT OR REPLACE, so a renamed
