@@ -13,7 +13,6 @@ import app.kotlin.result.IntrinsicsInfo;
 import com.pelvelix.newprint.room.database.LIDLDatabase_Impl;
 import com.pelvelix.newprint.room.entity.PrintHistoryItem;
 
-import R.UriConverter;
 
 import java.util.ArrayList;
 
@@ -59,9 +58,7 @@ public final class PrintHistoryDao {
         ((ArrayList) this.deleteStatement).add(new IntrinsicsInfo(fetcherFactory, cls));
     }
 
-    public void addInterceptor(UriConverter uriConverter, Class cls) {
-        ((ArrayList) this.interceptors).add(new IntrinsicsInfo(uriConverter, cls));
-    }
+    // addInterceptor was the image loader's registry code (R8-merged); nothing in the app builds it.
 
     /**
      * Writes through the insertion adapter held in interceptors (INSERT OR REPLACE, so a renamed
@@ -156,6 +153,19 @@ public final class PrintHistoryDao {
         roomDatabase.beginTransaction();
         try {
             ((EntityDeleteUpdateAdapter) this.deleteStatement).handle(printHistoryItem);
+            roomDatabase.setTransactionSuccessful();
+        } finally {
+            roomDatabase.endTransaction();
+        }
+    }
+
+    /** Updates the row in place through the kind-20 adapter held in insertStatement. */
+    public void update(PrintHistoryItem printHistoryItem) {
+        RoomDatabase roomDatabase = (LIDLDatabase_Impl) this.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
+        try {
+            ((EntityDeleteUpdateAdapter) this.insertStatement).handle(printHistoryItem);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
