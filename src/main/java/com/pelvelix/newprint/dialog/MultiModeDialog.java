@@ -11,6 +11,7 @@ import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.view.ProgressWithTextView;
 import com.pelvelix.newprint.editor.view.InputResultListener;
 import com.pelvelix.newprint.editor.view.FontRunnable;
+import com.pelvelix.newprint.editor.view.TextStyleCallbackForwarder;
 import com.dorvivia.common.view.DrawableEditTextView;
 
 /**
@@ -25,6 +26,8 @@ public final class MultiModeDialog extends BaseDialog {
     public TextView secondView;
     public Object firstText;
     public final int mode;
+    // Mode 1: receives the entered numbering values (set by TextStyleDialog, read by InputResultListener).
+    public TextStyleCallbackForwarder callback;
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {

@@ -286,12 +286,12 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
                         // listener.
                         if (editorActivity.layerPopup == null) {
                             editorActivity.layerPopup = new BarcodeStyleView(editorActivity.mContext);
-                            editorActivity.layerPopup.listener = new EditorListener(editorActivity, 4);
+                            editorActivity.layerPopup.confirmCallback = new EditorListener(editorActivity, 4);
                         }
                         BarcodeStyleView barcodeStyle = editorActivity.layerPopup;
                         barcodeStyle.content = stringExtra;
-                        barcodeStyle.selectedType = -1;
-                        barcodeStyle.selectType(0);
+                        barcodeStyle.currentMode = -1;
+                        barcodeStyle.showMode(0);
                         editorActivity.layerPopup.show();
                     }
                 }

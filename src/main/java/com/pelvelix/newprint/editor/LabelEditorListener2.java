@@ -674,12 +674,12 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
                         if (activity.extraDialog == null) {
                             BarcodeStyleView barcodeStyleView = new BarcodeStyleView(activity.mContext);
                             activity.extraDialog = barcodeStyleView;
-                            barcodeStyleView.inputCallback = new LabelEditorListener(activity);
+                            barcodeStyleView.confirmCallback = new LabelEditorListener(activity);
                         }
                         BarcodeStyleView styleView = activity.extraDialog;
                         styleView.content = scanResult;
-                        styleView.codeType = -1;
-                        styleView.switchTab(0);
+                        styleView.currentMode = -1;
+                        styleView.showMode(0);
                         activity.extraDialog.show();
                     }
                 }

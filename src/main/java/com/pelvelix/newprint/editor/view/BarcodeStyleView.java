@@ -81,15 +81,15 @@ public final class BarcodeStyleView extends BaseDialog {
         // Cancel still notifies the callback but passes null content, so a null content means the
         // dialog was cancelled.
         findViewById(R.id.tv_cancel).setOnClickListener(view -> {
-            cancelDialog();
+            dismiss();
             if(confirmCallback != null){
-                confirmCallback.onStyleConfirmed(null, currentMode);
+                confirmCallback.onConfirmed(currentMode, null);
             }
         });
         findViewById(R.id.tv_confirm).setOnClickListener(view -> {
-            cancelDialog();
+            dismiss();
             if(confirmCallback != null){
-                confirmCallback.onStyleConfirmed(content, currentMode);
+                confirmCallback.onConfirmed(currentMode, content);
             }
         });
     }

@@ -25,7 +25,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 ConfirmCallback callback = owner.confirmCallback;
                 if (callback != null) {
                     String content = owner.content;
-                    callback.onConfirmed(owner.barcodeType, content);
+                    callback.onConfirmed(owner.currentMode, content);
                 }
                 owner.dismiss();
             }

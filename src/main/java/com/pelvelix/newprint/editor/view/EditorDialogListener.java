@@ -95,7 +95,7 @@ public final class EditorDialogListener implements OnItemClickListener, WheelSel
         } else if (index == 2) {
             numberDialog.focusViewDelayed((DrawableEditTextView) numberDialog.thirdView);
         } else {
-            numberDialog.focusViewDelayed((DrawableEditTextView) numberDialog.fourthView);
+            numberDialog.focusViewDelayed((DrawableEditTextView) numberDialog.firstText);
         }
         dialog.dismiss();
     }

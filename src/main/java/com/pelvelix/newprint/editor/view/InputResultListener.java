@@ -51,7 +51,7 @@ public final class InputResultListener implements ResultCallback2 {
                 dialog.dismiss();
                 break;
             default:
-                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput((DrawableEditTextView) dialog.fourthView);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput((DrawableEditTextView) dialog.firstText);
                 dialog.dismiss();
         }
     }

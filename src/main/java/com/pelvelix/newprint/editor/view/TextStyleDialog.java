@@ -87,7 +87,7 @@ public final class TextStyleDialog extends BaseEditorDialog {
         // is attached first so tab 3 can show it.
         TabLayout tabLayout = textFontView.tabLayout;
         if (tabLayout != null) {
-            textFontView.selectTab(tabLayout.getSelectedTabPosition());
+            textFontView.loadFontsForTab(tabLayout.getSelectedTabPosition());
         }
 
         attachAlignView();
@@ -114,11 +114,11 @@ public final class TextStyleDialog extends BaseEditorDialog {
             numberDialog.setOnDismissListener(new DismissReshowListener(this));
         }
 
-        ((DrawableEditTextView) numberDialog.prefixEdit).setText(MessageFormat.format("{0}", prefix));
-        ((DrawableEditTextView) numberDialog.suffixEdit).setText(MessageFormat.format("{0}", suffix));
-        ((DrawableEditTextView) numberDialog.startEdit).setText(
+        ((DrawableEditTextView) numberDialog.firstView).setText(MessageFormat.format("{0}", prefix));
+        ((DrawableEditTextView) numberDialog.secondView).setText(MessageFormat.format("{0}", suffix));
+        ((DrawableEditTextView) numberDialog.thirdView).setText(
                 MessageFormat.format("{0}", Long.valueOf(startNumber)));
-        ((DrawableEditTextView) numberDialog.stepEdit).setText(
+        ((DrawableEditTextView) numberDialog.firstText).setText(
                 MessageFormat.format("{0}", Long.valueOf(number)));
     }
 
