@@ -122,15 +122,15 @@ public class CableLabelEditorActivity extends InitActivity {
         // sticker.
         if (textDialog == null) {
             MultiStyleDialog dialog = new MultiStyleDialog(this, true);
-            dialog.alignment = Layout.Alignment.ALIGN_CENTER;
+            dialog.buttonView = Layout.Alignment.ALIGN_CENTER;
             textDialog = dialog;
-            dialog.callback = new CableEditorCallback2(this);
+            dialog.titleView = new CableEditorCallback2(this);
             dialog.setOnDismissListener(new DialogDismissListener(this, 1));
         }
         textDialog.setInitDataCallback(new MultiCallback(23, this, false, sticker));
 
         String text = sticker.getText2();
-        DialogCableTextBinding binding = (DialogCableTextBinding) textDialog.binding;
+        DialogCableTextBinding binding = (DialogCableTextBinding) textDialog.contentView;
         if (binding != null) {
             binding.editTextView.setText(text);
             // Puts the caret after the text. This is skipped for null or empty text, since
@@ -139,13 +139,13 @@ public class CableLabelEditorActivity extends InitActivity {
                 binding.editTextView.setSelection(text.length());
             }
         }
-        textDialog.alignment = sticker.alignment;
-        PopupWindow alignWindow = (TextAlignWindow) textDialog.alignWindow;
+        textDialog.buttonView = sticker.alignment;
+        PopupWindow alignWindow = (TextAlignWindow) textDialog.callback;
         // An alignment popup still open from an earlier call is closed and its reference cleared
         // before the dialog is shown for this sticker.
         if (alignWindow != null && alignWindow.isShowing()) {
             alignWindow.dismiss();
-            textDialog.alignWindow = null;
+            textDialog.callback = null;
         }
         textDialog.show();
     }

@@ -781,7 +781,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
             return;
         }
         ConfirmDialog confirmDialog = new ConfirmDialog(activity);
-        confirmDialog.onSureListener = new LabelEditorListener2(activity, 23);
+        confirmDialog.listener = new LabelEditorListener2(activity, 23);
         confirmDialog.show();
     }
 

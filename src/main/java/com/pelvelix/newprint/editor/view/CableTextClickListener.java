@@ -53,7 +53,7 @@ public final class CableTextClickListener implements View.OnClickListener {
 
                 // Reselects after alignment is set, because the list may already have been built
                 // while alignment was still null.
-                CableTextAlignWindow$TextAlignAdapter alignAdapter = window.alignAdapter;
+                AlignOptionAdapter alignAdapter = window.alignAdapter;
                 if (alignAdapter != null) {
                     List<AlignOption> optionList = alignAdapter.getData();
                     int index = 2;

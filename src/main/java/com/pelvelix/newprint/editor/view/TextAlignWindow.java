@@ -23,7 +23,7 @@ public final class TextAlignWindow extends BasePopup {
 
     public EditorDialogListener listener;
 
-    public CableTextAlignWindow$TextAlignAdapter alignAdapter;
+    public AlignOptionAdapter alignAdapter;
 
     public TextAlignWindow(Context context) {
         super(context);
@@ -31,12 +31,12 @@ public final class TextAlignWindow extends BasePopup {
 
     @Override
     public final void initViews(View view) {
-        CableTextAlignWindow$TextAlignAdapter adapter = new CableTextAlignWindow$TextAlignAdapter(R.layout.item_cable_text_align);
+        AlignOptionAdapter adapter = new AlignOptionAdapter(R.layout.item_cable_text_align);
         // Preset to 2, the centered entry, before the list is filled.
         adapter.selectedPosition = 2;
         alignAdapter = adapter;
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.alignRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(alignAdapter);
 
