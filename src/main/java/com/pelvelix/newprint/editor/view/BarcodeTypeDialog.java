@@ -157,10 +157,10 @@ public final class BarcodeTypeDialog extends BaseEditorDialog {
         if (flag == R.id.type_button) {
             if (this.wheelDialog == null) {
                 this.wheelDialog = new MultiTypeDialog(getContext(), 2);
-                ((WheelView) this.wheelDialog.wheelView).setData(getTypes());
-                this.wheelDialog.listener = new EditorDialogListener(this, 5);
+                ((WheelView) this.wheelDialog.view).setData(getTypes());
+                this.wheelDialog.textView = new EditorDialogListener(this, 5);
             }
-            this.wheelDialog.setPosition(
+            this.wheelDialog.selectIndex(
                     ((ArrayList) getTypes()).indexOf(new IdTitleItem(this.type)));
             this.wheelDialog.show();
         }

@@ -148,7 +148,7 @@ public final class DateTimePopup extends BaseEditorDialog {
             container2.setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);
         }
         if (attached) {
-            attachAlignView(position == 1);
+            setAlignShown(position == 1);
         }
     }
 
@@ -196,7 +196,7 @@ public final class DateTimePopup extends BaseEditorDialog {
 
     @Override
     public final void show() {
-        prepareShow();
+        attachAlignView();
         super.show();
     }
 
@@ -249,8 +249,8 @@ public final class DateTimePopup extends BaseEditorDialog {
             // match gives index -1.
             if (wheelPopup == null) {
                 wheelPopup = new MultiTypeDialog(getContext(), 2);
-                ((WheelView) wheelPopup.wheelView).setData(getDateFormats());
-                wheelPopup.selectListener = new DateSelectListener(this);
+                ((WheelView) wheelPopup.view).setData(getDateFormats());
+                wheelPopup.textView = new DateSelectListener(this);
             }
             List<TitleItem> formats = getDateFormats();
             TitleItem current = new TitleItem();
@@ -262,7 +262,7 @@ public final class DateTimePopup extends BaseEditorDialog {
             // The picker is reused and reseeded with the current date on every open.
             if (datePicker == null) {
                 datePicker = new DateTimePickerDialog(getContext());
-                datePicker.pickerCallback = new DateSelectListener(this);
+                datePicker.setPickerCallback(new DateSelectListener(this));
             }
             datePicker.setSelectedDate(currentDate);
             datePicker.show();
