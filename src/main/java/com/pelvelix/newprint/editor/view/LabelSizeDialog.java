@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 
 public final class LabelSizeDialog extends BaseDialog {
-    public LabelSizeDialog$LabelSizeAdapter adapter;
+    public LabelSizeAdapter adapter;
     public SizeSelectListener listener;
 
     public LabelSizeDialog(Context context) {
@@ -64,7 +64,7 @@ public final class LabelSizeDialog extends BaseDialog {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         // Sizes are shown three per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        LabelSizeDialog$LabelSizeAdapter labelSizeAdapter = new LabelSizeDialog$LabelSizeAdapter();
+        LabelSizeAdapter labelSizeAdapter = new LabelSizeAdapter();
         this.adapter = labelSizeAdapter;
         recyclerView.setAdapter(labelSizeAdapter);
         this.adapter.setOnItemClickListener(new EditorDialogListener(this, 1));
