@@ -86,11 +86,11 @@ public final class EditorItemClickListener implements View.OnClickListener {
                     // created.
                     if (activity.loadingDialog == null) {
                         activity.loadingDialog = new InputDialog(activity.mContext);
-                        activity.loadingDialog.listener = new EditorResultCallback(activity);
+                        activity.loadingDialog.inputListener = new EditorResultCallback(activity);
                     }
                     // Null data still updates the selection but shows no dialog.
                     if (data != null) {
-                        activity.loadingDialog.setText(data.getName());
+                        activity.loadingDialog.setInputText(data.getName());
                         activity.loadingDialog.show();
                     }
                 }

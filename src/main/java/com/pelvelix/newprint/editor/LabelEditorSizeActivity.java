@@ -222,7 +222,7 @@ public class LabelEditorSizeActivity extends InitActivity {
                 // time.
                 if (machineDialog == null) {
                     machineDialog = new DeviceSelectDialog(mContext);
-                    machineDialog.adapter.setData(machines);
+                    machineDialog.wheelView.setData(machines);
                     // When no machine is held in memory, it is restored from the
                     // "machine_selected" JSON preference. An empty string leaves it null.
                     if (AppState.mSelectedMachine == null) {
@@ -235,8 +235,8 @@ public class LabelEditorSizeActivity extends InitActivity {
                     // entry only if DeviceMachine equals compares by content. On -1, or outside
                     // the adapter's range, no row is preselected.
                     int index = machines.indexOf(AppState.mSelectedMachine);
-                    if (index >= 0 && index < machineDialog.adapter.getItemCount()) {
-                        machineDialog.adapter.setSelectedPosition(index);
+                    if (index >= 0 && index < machineDialog.wheelView.getItemCount()) {
+                        machineDialog.wheelView.setSelectedPosition(index);
                     }
                     machineDialog.listener = new SizeEditorListener(this);
                 }
