@@ -39,6 +39,9 @@ public interface TextEditorListener extends EditorCallback {
 
     void setTextScale(float scale);
 
+    // White text on a dark fill (the text style panel's first style button).
+    void setTextWhite(boolean whiteText);
+
     void setUnderline(boolean underline);
 
     void setVisible(boolean visible);

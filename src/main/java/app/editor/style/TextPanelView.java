@@ -191,7 +191,7 @@ public final class TextPanelView extends BaseEditorDialog {
                 }
             }
         }
-        textStyleView.applyAlignment(textStyleView.alignment);
+        textStyleView.updateAlignment(textStyleView.alignment);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class TextStyleClickListener implements View.OnClickListener {
             if (adjustmentsListener != null) {
                 TextEditorListener textEditorListener = ((TextPanelCallbackAdapter) adjustmentsListener).panel.editorListener;
                 if (textEditorListener != null) {
-                    textEditorListener.setColorWhite(checked);
+                    textEditorListener.setTextWhite(checked);
                 }
             }
         }
