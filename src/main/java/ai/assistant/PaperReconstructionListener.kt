@@ -118,7 +118,7 @@ internal class PaperReconstructionListener(
         activity.viewBind.editPanel.setTableCheckType(checkable)
     }
 
-    fun setTextWhite(whiteText: Boolean) {
+    override fun setTextWhite(whiteText: Boolean) {
         activity.viewBind.editPanel.setTextStickerTextWhite(whiteText)
     }
 
