@@ -14,7 +14,6 @@ import com.pelvelix.newprint.tattoo.view.AddSubNumberView;
 import com.dorvivia.common.view.AutoSeekBar;
 import com.dorvivia.common.view.DrawableTextView;
 
-import login.CallbackDispatcher;
 
 /**
  * Two-button toggle panel with a value control. variant picks the layout, the control type and the
@@ -90,7 +89,13 @@ public final class SwitchPanelView extends BaseEditorDialog {
                 this.secondButton.setOnClickListener(this);
                 findViewById(R.id.tv_reduce).setOnClickListener(this);
                 findViewById(R.id.tv_add).setOnClickListener(this);
-                ((AddSubNumberView) this.valueView).setCountChangeListener(new CallbackDispatcher(this, 4));
+                // The stepper's count goes to the variant-0 listener as the size (no dispatcher kind held it).
+                ((AddSubNumberView) this.valueView).setCountChangeListener(value -> {
+                    OnStyleChangeListener styleListener = (OnStyleChangeListener) listener;
+                    if (styleListener != null) {
+                        styleListener.setTextSize(value);
+                    }
+                });
                 break;
             default:
                 super.initViewsOld();
