@@ -2,11 +2,10 @@ package com.pelvelix.newprint.dialog;
 
 import android.view.View;
 
-import com.pelvelix.newprint.print.dialog.ChangePaperTypeGuideDialog;
 import com.dorvivia.common.view.ImageTextStatusView;
 
 /**
- * Actions 1 and 2 forward the clicked view to ChangePaperTypeGuideDialog. Action 0 and any other
+ * Actions 1 and 2 are ChangePaperTypeGuideDialog's click sinks: they do nothing. Action 0 and any other
  * code only read a constant.
  */
 public final class GuideClickListener implements View.OnClickListener {
@@ -24,11 +23,11 @@ public final class GuideClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ChangePaperTypeGuideDialog.ignoreViewClickB(v);
+                // The guide's root swallows the click so it does not reach the page below.
                 return;
             }
             case 2: {
-                ChangePaperTypeGuideDialog.ignoreViewClickA(v);
+                // Same for the guide's second layout.
                 return;
             }
             default: {

@@ -287,7 +287,7 @@ public class HomeActivity extends InitActivity implements ConnectionListener {
     }
 
     @Override
-    public final void showOpenLocationDialog(InitFragmentListener listener) {
+    public final void showOpenLocationDialog(Object listener) {
         BaseActivity mActivity = this.mActivity;
         int gender = AppState.GENDER_UNKNOW;
         String key = "home_cancel_location_tip";
