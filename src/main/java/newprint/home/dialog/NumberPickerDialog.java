@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.widget.NumberPicker;
 
-import app.device.DialogClickListener;
+import app.device.ActionClickListener;
 import app.image.fetch.ApiCompat;
 import app.popup.BaseDialog;
 
@@ -62,7 +62,7 @@ extends BaseDialog {
         }
         this.firstPicker.setOnScrollListener(new PickerScrollListener(this, 0));
         this.secondPicker.setOnScrollListener(new PickerScrollListener(this, 1));
-        this.findViewById(R.id.tv_sure).setOnClickListener(new DialogClickListener(this, 19));
+        this.findViewById(R.id.tv_sure).setOnClickListener(new ActionClickListener(this, 19));
     }
 
     @Override
