@@ -28,6 +28,8 @@ abstract class BaseDialog : Dialog, View.OnClickListener {
 
     private var initDataCallback: InitDataCallback? = null
 
+    // Hidden from Java so its getter does not make Java calls to getViewBind<T>() ambiguous.
+    @get:JvmSynthetic @set:JvmSynthetic
     protected var viewBind: ViewDataBinding? = null
 
     constructor(context: Context) : this(context, R.style.CommonDialog)
