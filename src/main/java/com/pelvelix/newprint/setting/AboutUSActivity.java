@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.setting;
 
+import android.view.View;
+
 import app.dispatch2.DispatchTask;
 
 import app.common.PreviewRetryScheduler;
@@ -36,6 +38,8 @@ import app.callback5.ScanCompletedLogger;
 public class AboutUSActivity extends InitActivity {
 
     public StyleTextView versionView;
+    // Shown by the app-update callback when a newer version exists.
+    public View titleText;
     public TextView titleView, tvBtn;
     public PreviewRetryScheduler preAppUpdate;
     public int clickCount = 0;
@@ -49,6 +53,7 @@ public class AboutUSActivity extends InitActivity {
     @Override
     public final void initView() {
         versionView = findViewById(R.id.ivMore);
+        titleText = findViewById(R.id.tv_new_ver);
         titleView = findViewById(R.id.tv_title);
         tvBtn = findViewById(R.id.qq_code_3);
         LinearLayout llContent = findViewById(R.id.ll_realqq);

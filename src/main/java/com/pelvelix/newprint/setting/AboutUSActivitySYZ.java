@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.setting;
 
+import android.view.View;
+
 import app.dispatch2.DispatchTask;
 
 import app.util.CallbackDispatcher;
@@ -22,6 +24,8 @@ public class AboutUSActivitySYZ extends InitActivity {
 
     //标签控件
     public StyleTextView versionView;
+    // Shown by the app-update callback when a newer version exists.
+    public View newVersionTip;
     public TextView titleView;
     public TextView item1View,item2View,item3View,item4View;
     public int clickCount = 0;
@@ -35,6 +39,7 @@ public class AboutUSActivitySYZ extends InitActivity {
     @Override
     public final void initView() {
         versionView = findViewById(R.id.ivMore);
+        newVersionTip = findViewById(R.id.tv_new_ver);
         titleView = findViewById(R.id.tv_title);
         item1View = findViewById(R.id.module_code);
         item2View = findViewById(R.id.qq_code);

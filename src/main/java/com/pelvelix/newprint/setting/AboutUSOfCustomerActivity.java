@@ -1,5 +1,7 @@
 package com.pelvelix.newprint.setting;
 
+import android.view.View;
+
 import app.dispatch2.DispatchTask;
 
 import android.content.Intent;
@@ -27,6 +29,8 @@ import java.text.MessageFormat;
 public class AboutUSOfCustomerActivity extends InitActivity {
 
     public StyleTextView versionView;
+    // Shown by the app-update callback when a newer version exists.
+    public View titleText;
     public TextView titleView;
     public TextView item1View,item2View,item3View,item4View;
     public LinearLayout item1Layout,item2Layout,item3Layout;
@@ -43,6 +47,7 @@ public class AboutUSOfCustomerActivity extends InitActivity {
     @Override
     public final void initView() {
         versionView = findViewById(R.id.ivMore);
+        titleText = findViewById(R.id.tv_new_ver);
         titleView = findViewById(R.id.tv_title);
         item1View = findViewById(R.id.module_code);
         item2View = findViewById(R.id.qq_code);

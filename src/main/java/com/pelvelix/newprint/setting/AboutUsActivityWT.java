@@ -24,6 +24,8 @@ public class AboutUsActivityWT extends InitActivity {
 
     //标签控件
     public StyleTextView versionView;
+    // Shown by the app-update callback when a newer version exists.
+    public View newVersionTip;
     public TextView titleView;
     public View item1View, item2View, item3View;
     public TextView emailView;
@@ -39,6 +41,7 @@ public class AboutUsActivityWT extends InitActivity {
     @Override
     public final void initView() {
         versionView = findViewById(R.id.ivMore);
+        newVersionTip = findViewById(R.id.tv_new_ver);
         titleView = findViewById(R.id.tv_title);
         item1View = findViewById(R.id.head_view_layout);
         // The header and both QQ rows are hidden. Only the email row and the sinoads row stay
