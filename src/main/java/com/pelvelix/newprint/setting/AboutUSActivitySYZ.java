@@ -1,11 +1,12 @@
 package com.pelvelix.newprint.setting;
 
+import android.view.View;
+
 import app.dispatch2.DispatchTask;
 
 import app.util.CallbackDispatcher;
 
 import android.os.Handler;
-import android.view.View;
 import android.widget.TextView;
 
 import app.ui.listeners.AboutUsSyzClickListener;
@@ -23,7 +24,7 @@ public class AboutUSActivitySYZ extends InitActivity {
 
     //标签控件
     public StyleTextView versionView;
-    /** Shown when the server reports a newer version. */
+    // Shown by the app-update callback when a newer version exists.
     public View newVersionTip;
     public TextView titleView;
     public TextView item1View,item2View,item3View,item4View;
@@ -38,12 +39,12 @@ public class AboutUSActivitySYZ extends InitActivity {
     @Override
     public final void initView() {
         versionView = findViewById(R.id.ivMore);
+        newVersionTip = findViewById(R.id.tv_new_ver);
         titleView = findViewById(R.id.tv_title);
         item1View = findViewById(R.id.module_code);
         item2View = findViewById(R.id.qq_code);
         item3View = findViewById(R.id.qq_code_2);
         item4View = findViewById(R.id.qq_code_3);
-        newVersionTip = findViewById(R.id.iv_new);
         // The header row gets its own click handler, separate from the copy listeners.
         findViewById(R.id.head_view_layout).setOnClickListener(new AboutUsSyzClickListener(this, 2));
     }
