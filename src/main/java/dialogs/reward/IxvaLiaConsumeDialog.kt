@@ -20,7 +20,7 @@ public class IxvaLiaConsumeDialog : BaseDialog {
     /**
      * This only takes effect when set before initViews runs.
      */
-    var hideButton: Boolean = false
+    @JvmField var hideButton: Boolean = false
 
     public constructor(context: Context, count: Int, listener: ConfirmCallback) : super(context) {
         this.count = count
