@@ -41,19 +41,19 @@ class VideoPreviewDialog(
     themeResId: Int
 ) : BaseDialog(context, themeResId) {
 
-    var photoView: PhotoView? = null
+    @JvmField var photoView: PhotoView? = null
     var textureView: TextureView? = null
-    var coverImage: ImageView? = null
+    @JvmField var coverImage: ImageView? = null
     var loadingBar: ProgressBar? = null
 
-    var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
     var surface: Surface? = null
     var mediaPath: String? = null
-    var isVideoSource: Boolean = false
-    var isReady: Boolean = false
-    var needsRewind: Boolean = false
+    @JvmField var isVideoSource: Boolean = false
+    @JvmField var isReady: Boolean = false
+    @JvmField var needsRewind: Boolean = false
     var pendingStart: Boolean = false
-    var isPreparing: Boolean = false
+    @JvmField var isPreparing: Boolean = false
 
     /**
      * 关闭对话框。

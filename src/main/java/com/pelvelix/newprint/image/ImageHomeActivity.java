@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.device.bean.MultiTypeDialog;
 import com.pelvelix.newprint.editor.view.SheetPanel;
+import com.pelvelix.newprint.image.bean.DrawOptions;
 import com.dorvivia.sticker.panel.view.AutoHeightStickerPanelView;
 
 import app.analytics.TrackEvent;
@@ -58,6 +59,9 @@ public class ImageHomeActivity extends InitActivity {
     public final float maxZoomScale = 4.0f;
     public Bitmap bitmap;
     public AutoHeightStickerPanelView stickerPanel;
+    // the intensity dialog sets drawOptions and redraws previewView (the sticker panel)
+    public final DrawOptions drawOptions = new DrawOptions();
+    public android.view.View previewView;
 
     public SheetPanel sheetPanel;
 
@@ -221,6 +225,7 @@ public class ImageHomeActivity extends InitActivity {
     @Override
     public final void initView() {
         this.stickerPanel = (AutoHeightStickerPanelView) findViewById(R.id.panel_view);
+        this.previewView = this.stickerPanel;
         IconSticker iconSticker = new IconSticker(ContextCompat.getDrawable(this, 2131231699), 0, new PrintHandler(1));
         iconSticker.setPaintStyle(0, 1.0f, Paint.Style.FILL);
         iconSticker.iconRadius = getResources().getDimension(2131165498);
