@@ -130,7 +130,7 @@ public final class DialogCallback implements TextInputListener, ResultCallback2,
             case 6:
                 {
                     CropRequest request = (CropRequest) target;
-                    FreeCropActivity.launch((BaseActivity) request.target.host, text, false,
+                    FreeCropActivity.start((BaseActivity) request.target.host, text, false,
                             new CropRequestCallback(request));
                     return;
                 }
@@ -138,8 +138,8 @@ public final class DialogCallback implements TextInputListener, ResultCallback2,
             case 8:
                 {
                     CropHolderRequest request = (CropHolderRequest) target;
-                    FreeCropActivity.launch((BaseActivity) request.target.host, text, false,
-                            new CropResultCallback(request, 2));
+                    FreeCropActivity.start((BaseActivity) request.target.host, text, false,
+                            new CropRequestCallback(request, 2));
                     return;
                 }
 
