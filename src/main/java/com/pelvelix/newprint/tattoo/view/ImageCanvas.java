@@ -154,7 +154,7 @@ public class ImageCanvas {
         type = TYPE_IMAGE;
         imageView = new ImageView1(context, bitmap, "") {
             @Override
-            public void heightChange(int h, int w) {
+            public void adjustToImageSize(int h, int w) {
                 // Negative sizes are clamped to 0 so the rects never invert. rectLeft is not
                 // rebuilt because the top-left corner stays at (0,0).
                 if (h < 0) {

@@ -15,6 +15,12 @@ public abstract class ImageView1 extends ViewGroup {
       super(context);
     }
 
+    public ImageView1(Context context, Bitmap bitmap, String content) {
+        super(context);
+        this.bitmap = bitmap;
+        this.content = content;
+    }
+
     public Bitmap getBitmap() {
         return bitmap;
     }
