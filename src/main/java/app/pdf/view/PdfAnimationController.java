@@ -5,6 +5,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.OverScroller;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.PdfViewAccess;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 /** Owns the PdfView scroller and drives scroll/zoom animations. */
@@ -18,11 +19,11 @@ public final class PdfAnimationController {
 
     public final void hideScrollHandle() {
         PDFView pdfView = this.pdfView;
-        if (pdfView.getScrollHandle() != null) {
-            DefaultScrollHandle defaultScrollHandle = (DefaultScrollHandle) pdfView.getScrollHandle();
+        if (PdfViewAccess.getScrollHandle(pdfView) != null) {
+            DefaultScrollHandle defaultScrollHandle = (DefaultScrollHandle) PdfViewAccess.getScrollHandle(pdfView);
             // Requires the scroll handle to be a DefaultScrollHandle, or the cast throws. The hide
             // is posted with a 1000 ms delay rather than run at once.
-            defaultScrollHandle.f.postDelayed(defaultScrollHandle.g, 1000L);
+            defaultScrollHandle.hideDelayed();
         }
     }
 

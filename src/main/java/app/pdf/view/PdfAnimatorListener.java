@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.PdfViewAccess;
 
 /** Shared animation-update listener (X/Y offset) and animation lifecycle listener. */
 public final class PdfAnimatorListener extends AnimatorListenerAdapter implements ValueAnimator.AnimatorUpdateListener {
@@ -28,15 +29,15 @@ public final class PdfAnimatorListener extends AnimatorListenerAdapter implement
                 float floatValue = (Float) valueAnimator.getAnimatedValue();
                 PdfAnimationController c = owner;
                 PDFView pDFView = c.pdfView;
-                pDFView.o(floatValue, pDFView.getCurrentYOffset(), true);
-                c.pdfView.m();
+                pDFView.moveTo(floatValue, pDFView.getCurrentYOffset(), true);
+                PdfViewAccess.loadPageByOffset(c.pdfView);
                 return;
             default:
                 float floatValue2 = (Float) valueAnimator.getAnimatedValue();
                 PdfAnimationController c2 = owner;
                 PDFView pDFView2 = c2.pdfView;
-                pDFView2.o(pDFView2.getCurrentXOffset(), floatValue2, true);
-                c2.pdfView.m();
+                pDFView2.moveTo(pDFView2.getCurrentXOffset(), floatValue2, true);
+                PdfViewAccess.loadPageByOffset(c2.pdfView);
         }
     }
 
@@ -47,13 +48,13 @@ public final class PdfAnimatorListener extends AnimatorListenerAdapter implement
         switch (kind) {
             case 0:
                 PdfAnimationController c = owner;
-                c.pdfView.n();
+                c.pdfView.loadPages();
                 c.animating = false;
                 c.hideScrollHandle();
                 return;
             default:
                 PdfAnimationController c2 = owner;
-                c2.pdfView.n();
+                c2.pdfView.loadPages();
                 c2.animating = false;
                 c2.hideScrollHandle();
         }
@@ -64,13 +65,13 @@ public final class PdfAnimatorListener extends AnimatorListenerAdapter implement
         switch (kind) {
             case 0:
                 PdfAnimationController c = owner;
-                c.pdfView.n();
+                c.pdfView.loadPages();
                 c.animating = false;
                 c.hideScrollHandle();
                 return;
             default:
                 PdfAnimationController c2 = owner;
-                c2.pdfView.n();
+                c2.pdfView.loadPages();
                 c2.animating = false;
                 c2.hideScrollHandle();
         }

@@ -25,7 +25,7 @@ public final class PdfPointAnimatorListener implements ValueAnimator.AnimatorUpd
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         float floatValue = (Float) valueAnimator.getAnimatedValue();
         PdfAnimationController controller = this.controller;
-        controller.pdfView.u(new PointF(startX, startY), floatValue);
+        controller.pdfView.zoomCenteredTo(floatValue, new PointF(startX, startY));
     }
 
     @Override
@@ -34,18 +34,18 @@ public final class PdfPointAnimatorListener implements ValueAnimator.AnimatorUpd
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        // Unlike end, cancel does not call p(). A cancelled animation still reaches p() through
+        // Unlike end, cancel does not snap. A cancelled animation still snaps through
         // the onAnimationEnd that Android sends after cancel.
         PdfAnimationController controller = this.controller;
-        controller.pdfView.n();
+        controller.pdfView.loadPages();
         controller.hideScrollHandle();
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
         PdfAnimationController controller = this.controller;
-        controller.pdfView.n();
-        controller.pdfView.p();
+        controller.pdfView.loadPages();
+        controller.pdfView.performPageSnap();
         controller.hideScrollHandle();
     }
 
