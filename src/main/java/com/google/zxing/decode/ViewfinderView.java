@@ -16,7 +16,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.zxing.R_2;
+import com.pelvelix.newprint.R;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.decode.camera.CameraManager;
 
@@ -122,38 +122,38 @@ public final class ViewfinderView extends View {
         lastPossibleResultPoints = null;
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R_2.styleable.ViewfinderView);
-            maskColor = a.getColor(R_2.styleable.ViewfinderView_mask_color, maskColor);
-            resultColor = a.getColor(R_2.styleable.ViewfinderView_result_color, resultColor);
-            resultPointColor = a.getColor(R_2.styleable.ViewfinderView_result_point_color, resultPointColor);
-            cornerColor = a.getColor(R_2.styleable.ViewfinderView_corner_color, cornerColor);
-            laserColor = a.getColor(R_2.styleable.ViewfinderView_laser_color, laserColor);
-            laserDrawable = a.getDrawable(R_2.styleable.ViewfinderView_laser_drawable);
-            cornerSize = a.getDimension(R_2.styleable.ViewfinderView_corner_size, cornerSize);
-            cornerLength = a.getDimension(R_2.styleable.ViewfinderView_corner_length, cornerLength);
-            cornerPadding = a.getDimension(R_2.styleable.ViewfinderView_corner_padding, cornerPadding);
-            laserMargin = a.getDimension(R_2.styleable.ViewfinderView_laser_margin, laserMargin);
-            laserWidth = a.getLayoutDimension(R_2.styleable.ViewfinderView_laser_width, laserWidth);
-            laserHeight = a.getLayoutDimension(R_2.styleable.ViewfinderView_laser_height, laserHeight);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ViewfinderView);
+            maskColor = a.getColor(R.styleable.ViewfinderView_mask_color, maskColor);
+            resultColor = a.getColor(R.styleable.ViewfinderView_result_color, resultColor);
+            resultPointColor = a.getColor(R.styleable.ViewfinderView_result_point_color, resultPointColor);
+            cornerColor = a.getColor(R.styleable.ViewfinderView_corner_color, cornerColor);
+            laserColor = a.getColor(R.styleable.ViewfinderView_laser_color, laserColor);
+            laserDrawable = a.getDrawable(R.styleable.ViewfinderView_laser_drawable);
+            cornerSize = a.getDimension(R.styleable.ViewfinderView_corner_size, cornerSize);
+            cornerLength = a.getDimension(R.styleable.ViewfinderView_corner_length, cornerLength);
+            cornerPadding = a.getDimension(R.styleable.ViewfinderView_corner_padding, cornerPadding);
+            laserMargin = a.getDimension(R.styleable.ViewfinderView_laser_margin, laserMargin);
+            laserWidth = a.getLayoutDimension(R.styleable.ViewfinderView_laser_width, laserWidth);
+            laserHeight = a.getLayoutDimension(R.styleable.ViewfinderView_laser_height, laserHeight);
             // Read in pixels and used as pixels per frame. Zero means it is derived in
             // drawScanningLine.
-            speed = a.getDimensionPixelSize(R_2.styleable.ViewfinderView_speed, speed);
-            speedSecond = a.getFloat(R_2.styleable.ViewfinderView_speed_second, 0f);
+            speed = a.getDimensionPixelSize(R.styleable.ViewfinderView_speed, speed);
+            speedSecond = a.getFloat(R.styleable.ViewfinderView_speed_second, 0f);
 
             // TextView 部分
-            mText = a.getString(R_2.styleable.ViewfinderView_android_text);
-            mTextColor = a.getColor(R_2.styleable.ViewfinderView_android_textColor, 0xffffffff);
-            mTextSize = a.getDimension(R_2.styleable.ViewfinderView_android_textSize, 30f);
-            drawablePadding = a.getDimension(R_2.styleable.ViewfinderView_android_drawablePadding, 0f);
+            mText = a.getString(R.styleable.ViewfinderView_android_text);
+            mTextColor = a.getColor(R.styleable.ViewfinderView_android_textColor, 0xffffffff);
+            mTextSize = a.getDimension(R.styleable.ViewfinderView_android_textSize, 30f);
+            drawablePadding = a.getDimension(R.styleable.ViewfinderView_android_drawablePadding, 0f);
 
             // text_padding is the fallback for each side that has no padding of its own.
-            float padding = a.getDimension(R_2.styleable.ViewfinderView_text_padding, 0f);
-            textPaddingStart = a.getDimension(R_2.styleable.ViewfinderView_text_paddingStart, padding);
-            textPaddingTop = a.getDimension(R_2.styleable.ViewfinderView_text_paddingTop, padding);
-            textPaddingEnd = a.getDimension(R_2.styleable.ViewfinderView_text_paddingEnd, padding);
-            textPaddingBottom = a.getDimension(R_2.styleable.ViewfinderView_text_paddingBottom, padding);
-            isInRect = a.getBoolean(R_2.styleable.ViewfinderView_isInRect, false);
-            setAlignment(a.getInt(R_2.styleable.ViewfinderView_text_alignment, 0));
+            float padding = a.getDimension(R.styleable.ViewfinderView_text_padding, 0f);
+            textPaddingStart = a.getDimension(R.styleable.ViewfinderView_text_paddingStart, padding);
+            textPaddingTop = a.getDimension(R.styleable.ViewfinderView_text_paddingTop, padding);
+            textPaddingEnd = a.getDimension(R.styleable.ViewfinderView_text_paddingEnd, padding);
+            textPaddingBottom = a.getDimension(R.styleable.ViewfinderView_text_paddingBottom, padding);
+            isInRect = a.getBoolean(R.styleable.ViewfinderView_isInRect, false);
+            setAlignment(a.getInt(R.styleable.ViewfinderView_text_alignment, 0));
 
             a.recycle();
         }
