@@ -1,6 +1,7 @@
 package recording;
 
 import android.app.NotificationChannel;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -11,8 +12,6 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.view.ViewStructure;
-
-import com.evrivia.sdk_new.BtReceiver;
 
 import io.flutter.embedding.android.FlutterView;
 
@@ -59,7 +58,7 @@ public abstract class ApiCompat {
         builder.setAudioAttributes(audioAttributes);
     }
 
-    public static void setOnAudioFocusChangeListener(AudioFocusRequest.Builder builder, AudioFocusChangeListener listener, Handler handler) {
+    public static void setOnAudioFocusChangeListener(AudioFocusRequest.Builder builder, AudioManager.OnAudioFocusChangeListener listener, Handler handler) {
         builder.setOnAudioFocusChangeListener(listener, handler);
     }
 
@@ -67,7 +66,7 @@ public abstract class ApiCompat {
         audioManager.requestAudioFocus(audioFocusRequest);
     }
 
-    public static void registerReceiver(Context context, BtReceiver btReceiver, IntentFilter intentFilter) {
+    public static void registerReceiver(Context context, BroadcastReceiver btReceiver, IntentFilter intentFilter) {
         context.registerReceiver(btReceiver, intentFilter, 2);
     }
 
