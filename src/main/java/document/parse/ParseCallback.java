@@ -5,8 +5,6 @@ import app.callback5.TaskExecutor;
 
 import android.content.Context;
 
-import androidx.camera.core.k;
-
 import com.pelvelix.newprint.room.entity.LocalDocument;
 import com.pelvelix.newprint.service.ParseDocumentService;
 import com.dorvivia.api.OnResultProgressCallback;
@@ -53,6 +51,6 @@ public final class ParseCallback implements OnResultProgressCallback {
     public final void onResult(int i, Object obj) {
         // Assumes the result object is a File; anything else throws ClassCastException here.
         File file = (File) obj;
-        TaskExecutor.getInstance().execute(new k(this, this.document, file, this.context, this.documentKey, this.startTime));
+        TaskExecutor.getInstance().execute(new ParseResultTask(this, this.document, file, this.context, this.documentKey, this.startTime));
     }
 }

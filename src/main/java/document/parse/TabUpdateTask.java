@@ -58,7 +58,7 @@ public final class TabUpdateTask implements Runnable {
         document.setSize(source.length());
         document.setTimestamp(System.currentTimeMillis());
         int key = path.hashCode();
-        long start = System.currentTimeMillis();
+        long start = System.nanoTime();
         synchronized (service) {
             service.parsingIdMap.put(key, document);
         }
