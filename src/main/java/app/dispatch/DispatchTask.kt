@@ -178,7 +178,7 @@ class DispatchTask : Runnable {
                     1
                 )
                 acquire.bindLong(1, arg.toLong())
-                val __db: RoomDatabase = dao.__db
+                val __db: RoomDatabase = dao.first as RoomDatabase
                 // These Room calls block the calling thread. The result goes back to the screen
                 // through runOnUiThread below.
                 __db.assertNotSuspendingTransaction()
@@ -233,11 +233,11 @@ class DispatchTask : Runnable {
                     // Each old item is deleted in its own transaction. If one deletion throws, the
                     // earlier ones stay committed and the gallery is not updated.
                     val itemDao = LIDLDatabase.getInstance(tattooGalleryActivity.mContext).tattooAiSaveDataDao()
-                    val db: RoomDatabase = itemDao.__db
+                    val db: RoomDatabase = itemDao.first as RoomDatabase
                     db.assertNotSuspendingTransaction()
                     db.beginTransaction()
                     try {
-                        (itemDao.deletionAdapter as EntityDeleteUpdateAdapter).handle(item)
+                        (itemDao.third as EntityDeleteUpdateAdapter).handle(item)
                         db.setTransactionSuccessful()
                     } finally {
                         db.endTransaction()

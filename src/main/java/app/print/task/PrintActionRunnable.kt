@@ -263,7 +263,7 @@ class PrintActionRunnable constructor(
                     if (cells.isNotEmpty()) {
                         val first = app.generated.Paths.fromEnd(cells, 1) as TextSticker2?
                         if (first != null) {
-                            val mergeToggle = active.allowMerge
+                            val mergeToggle = active.singleSelect
                             val mergeAlignment = active.selectedCells.size > 1
                             textStyleDialog.sheetStyleView?.run {
                                 // Alignment is disabled when more than one cell is selected, and
@@ -350,7 +350,7 @@ class PrintActionRunnable constructor(
                     if (cells.isNotEmpty()) {
                         val cell = app.generated.Paths.fromEnd(cells, 1) as TextSticker2?
                         if (cell != null) {
-                            val mergeToggle = active.allowMerge
+                            val mergeToggle = active.singleSelect
                             val mergeAlignment = active.selectedCells.size > 1
                             sheetPanel.sheetStyleView?.run {
                                 secondToggle.setEnabled(!mergeAlignment)

@@ -11,7 +11,7 @@ import com.pelvelix.newprint.ticket.ServiceTicketDetailActivity
 class TicketDetailCallback(
     val activity: ServiceTicketDetailActivity,
     val mode: Int,
-) : ActivityResultCallback<Any>, OnApplyWindowInsetsListener {
+) : ActivityResultCallback<Any?>, OnApplyWindowInsetsListener {
     override fun onActivityResult(result: Any?) {
         when (mode) {
             // Single pick yields a nullable Uri, which handlePickedUri ignores when null. Nothing
@@ -33,10 +33,11 @@ class TicketDetailCallback(
             // Padding covers only the keyboard part above the navigation bar: IME 900, bar 120
             // gives 780; hidden keyboard gives 0.
             val bottomPadding = (imeHeight - navigationBarHeight).coerceAtLeast(0)
-            viewBind.rootLayout.setPadding(
-                viewBind.rootLayout.paddingLeft,
-                viewBind.rootLayout.paddingTop,
-                viewBind.rootLayout.paddingRight,
+            // The binding's root is the page's outer layout.
+            viewBind.root.setPadding(
+                viewBind.root.paddingLeft,
+                viewBind.root.paddingTop,
+                viewBind.root.paddingRight,
                 bottomPadding
             )
         }
