@@ -357,7 +357,8 @@ class PrintTaskRunnable(
                     }
                     val stickerDataList = activity.stickerPanel.stickerData
                     builder.scene.scale = activity.stickerPanel.stickerScale.toString()
-                    builder.scene.stickers = builder.toStickerBeans(stickerDataList)
+                    @Suppress("UNCHECKED_CAST")
+                    builder.scene.stickers = builder.toStickerBeans(stickerDataList) as java.util.ArrayList<SceneData.StickersBean>
                     builder.scene.cropPadding = activity.stickerPanel.cropPadding[0]
 
                     val existing = activity.cloudData

@@ -36,9 +36,8 @@ class PrintPreviewAutoHeightAdapter: BaseQuickAdapter<String, PrintPreviewAutoHe
                     }
 
                     if (selectedImages.count() >= 1) {
-                        // Only the first selected image is reported; indexOf returns -1 if it is
-                        // no longer in data.
-                        pageChangeCallback?.onPageChanged(data.indexOf(selectedImages[0]))
+                        // The callback carries no page; the listener reads the selection itself.
+                        pageChangeCallback?.onPageSelectChange()
                     }
                 }
             }
