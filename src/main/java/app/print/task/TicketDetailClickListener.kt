@@ -17,7 +17,7 @@ class TicketDetailClickListener(val activity: ServiceTicketDetailActivity, val a
             0 -> act.finish()
             1 -> {
                 // A closed ticket takes no new media, and without a picker the tap does nothing.
-                if (act.ticketDetail?.status?.isClosed() == true) return
+                if (act.ticketDetail?.status?.isClosed == true) return
                 val picker = act.mediaPicker ?: return
                 // With no quota left, the toast names a limit of 3.
                 if (picker.remainingQuota() <= 0) {
@@ -37,7 +37,7 @@ class TicketDetailClickListener(val activity: ServiceTicketDetailActivity, val a
             2 -> {
                 val ticket = act.ticketDetail ?: return
                 // The submitting flag drops a second send while one is in flight.
-                if (ticket.status.isClosed() || act.submitting) return
+                if (ticket.status.isClosed || act.submitting) return
                 val content = act.viewBind.etReply.text?.toString()?.trim() ?: ""
                 val mediaItems = act.pendingMediaList
                 // A reply needs either text or at least one attachment.
@@ -49,7 +49,7 @@ class TicketDetailClickListener(val activity: ServiceTicketDetailActivity, val a
             }
             else -> {
                 val ticket = act.ticketDetail ?: return
-                if (ticket.status.isClosed()) return
+                if (ticket.status.isClosed) return
                 if (act.bottomSheetDialog == null) {
                     act.bottomSheetDialog = ResultDialog(act).apply {
                         callback = TicketUpdateAction(act, 0)
