@@ -162,7 +162,7 @@ class TicketSubmitLambda(
                 itemContent = composableLambdaInstance(
                     -632812321,
                     true,
-                    ModelItemContent(list, second as ModelData, third as Function1<Any?, Any?>)
+                    ModelItemContent(list as List<ModelData>, second as ModelData, third as Function1<ModelData, Unit>)
                 )
             )
         }
@@ -177,7 +177,7 @@ class TicketSubmitLambda(
                 itemContent = composableLambdaInstance(
                     -632812321,
                     true,
-                    CategoryItemContent(list, third as String, second as Function1<Any?, Any?>)
+                    CategoryItemContent(list as List<ModelCategory>, third as String, second as Function1<ModelCategory, Unit>)
                 )
             )
         }
