@@ -76,15 +76,15 @@ class PrintPreviewAutoHeightAdapter: BaseQuickAdapter<String, PrintPreviewAutoHe
 
         var context: Context? = itemView.context
 
-        var clayoutContent: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.clayout_content)
+        var clayoutContent: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.clayout_content)!!
 
-        var ivContent: ImageView = itemView.findViewById<ImageView>(R.id.iv_content)
+        var ivContent: ImageView = itemView.findViewById<ImageView>(R.id.iv_content)!!
 
-        var ivCheck: ImageCheckThemeView = itemView.findViewById<ImageCheckThemeView>(R.id.iv_check)
+        var ivCheck: ImageCheckThemeView = itemView.findViewById<ImageCheckThemeView>(R.id.iv_check)!!
 
-        var tvPage: TextView = itemView.findViewById<TextView>(R.id.tv_page)
+        var tvPage: TextView = itemView.findViewById<TextView>(R.id.tv_page)!!
 
-        var llayoutCheck: LinearLayout = itemView.findViewById<LinearLayout>(R.id.llayout_check)
+        var llayoutCheck: LinearLayout = itemView.findViewById<LinearLayout>(R.id.llayout_check)!!
 
         fun setIsSelected(isSelected: Boolean) {
             ivCheck.setCheck(isSelected)
