@@ -332,7 +332,7 @@ class DispatchRunnable(
                         com.dorvivia.api.ApiHelper.getInstance().uploadFileLuisLink(activity.mContext, File(processedPath), 6, AiPhotoPickCallback(activity))
                     } else {
                         // On failure the flag is reset and the dialog dismissed before the toast.
-                        activity.flag = false
+                        activity.isBusy = false
                         activity.dismissLoadingDialog()
                         activity.showToast(com.pelvelix.newprint.R.string.photo_new05_failed)
                     }
