@@ -17,8 +17,7 @@ for i in $(seq 1 60); do
   errs=target/scratch/files-with-errors.txt
   stub=$(grep -c '^/' $errs); kt=$(grep -v '^/' $errs | grep -c '\.kt$'); jv=$(grep -v '^/' $errs | grep -c '\.java$')
   echo "pass $i: $kt Kotlin, $jv Java files with errors, $stub in stubs/"
-  # stubs/ may use project Kotlin classes, which javac sees only once Kotlin compiles
-  [ "$stub" -gt 0 ] && [ "$kt" -eq 0 ] && { echo "stubs/ must compile: see target/scratch/errors.txt" >&2; exit 1; }
+  [ "$stub" -gt 0 ] && { echo "stubs/ must compile: see target/scratch/errors.txt" >&2; exit 1; }
   if [ "$kt" -gt 0 ]; then grep -v '^/' $errs | grep '\.kt$' >> $L/excl.txt
   elif [ "$jv" -gt 0 ]; then grep -v '^/' $errs >> $L/excl.txt
   else break; fi
