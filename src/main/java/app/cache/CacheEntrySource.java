@@ -1,6 +1,6 @@
 package app.cache;
 
-import com.bumptech.glide.e_2;
+import coil.decode.ImageSource;
 import io.forward.BufferedSource;
 import java.io.Closeable;
 
@@ -10,5 +10,5 @@ import java.io.Closeable;
 public abstract class CacheEntrySource implements Closeable {
    public abstract BufferedSource getBufferedSource();
 
-   public abstract e_2 getMetadata();
+   public abstract ImageSource.Metadata getMetadata();
 }

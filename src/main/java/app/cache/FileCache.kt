@@ -1,7 +1,7 @@
 package app.cache
 
 import app.callback5.FileUtils2
-import com.bumptech.glide.e_2
+import coil.decode.ImageSource
 import io.forward.BufferedSource
 import okio.Path
 import java.io.File
@@ -10,16 +10,16 @@ import java.io.File
 class FileCache (
     bufferedSource: BufferedSource?,
     directory:File,
-    glide : e_2
+    glide : ImageSource.Metadata?
 ) : CacheEntrySource() {
 
     /** Never set, so a source can't be reopened once it is missing. */
     private val cacheDirectory: Path? = null
 
     /** The metadata. */
-    private val metadata: e_2 = glide
+    private val metadata: ImageSource.Metadata? = glide
 
-    override fun getMetadata(): e_2 = metadata
+    override fun getMetadata(): ImageSource.Metadata? = metadata
 
     /** The buffered source. */
     private var bufferedSource: BufferedSource? = bufferedSource

@@ -1,9 +1,9 @@
 package app.cache;
 
-import com.bumptech.glide.e_2;
+import coil.decode.ImageSource;
 
 /**
  * Adds no members of its own; everything comes from the superclass.
  */
-public final class ResourceHolder extends e_2 {
+public final class ResourceHolder extends ImageSource.Metadata {
 }

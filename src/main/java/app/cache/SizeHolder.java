@@ -1,11 +1,11 @@
 package app.cache;
 
-import com.bumptech.glide.e_2;
+import coil.decode.ImageSource;
 
 /**
  * Carries a single int size.
  */
-public final class SizeHolder extends e_2 {
+public final class SizeHolder extends ImageSource.Metadata {
    public final int size;
 
    public SizeHolder(int size) {

@@ -2,7 +2,7 @@ package app.cache;
 
 import app.cache2.EditorHolder;
 import app.util.CloseUtils;
-import com.bumptech.glide.e_2;
+import coil.decode.ImageSource;
 import io.forward.BufferedSource;
 import io.forward.CacheFileSystem;
 import io.forward.CachePath;
@@ -57,7 +57,7 @@ public final class SnapshotSource extends CacheEntrySource {
    }
 
    @Override
-   public final e_2 getMetadata() {
+   public final ImageSource.Metadata getMetadata() {
       // This entry never carries metadata.
       return null;
    }

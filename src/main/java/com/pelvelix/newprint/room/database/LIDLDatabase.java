@@ -13,6 +13,7 @@ import app.core.helpers.MicroTextDao;
 import app.core.helpers.MultiCallbackHandler;
 import app.core.helpers.NetworkMonitor;
 import app.core.helpers.NorvaNexCallback;
+import app.core.helpers.PdfDocumentDao;
 import app.core.helpers.PrintDatabaseHelper;
 import app.core.helpers.PrintHistoryDao;
 import app.core.helpers.PrinterConnector;
@@ -30,6 +31,8 @@ public abstract class LIDLDatabase extends RoomDatabase {
     public static final String DATABASE_NAME = "lidl_database";
 
     private static volatile LIDLDatabase instance;
+
+    private volatile PdfDocumentDao pdfDocumentDao;
 
     public static LIDLDatabase getInstance(Context context) {
         if (instance == null) {
@@ -171,5 +174,17 @@ public abstract class LIDLDatabase extends RoomDatabase {
 
     public PrintHistoryDao printHistoryDao() {
         return getLocalDocumentDao();
+    }
+
+    /** local_pdf_document_file, which the generated implementation has no getter for. */
+    public PdfDocumentDao pdfDocumentDao() {
+        if (pdfDocumentDao == null) {
+            synchronized (this) {
+                if (pdfDocumentDao == null) {
+                    pdfDocumentDao = new PdfDocumentDao(this);
+                }
+            }
+        }
+        return pdfDocumentDao;
     }
 }
