@@ -1,14 +1,14 @@
 package app.click;
 
 import app.callback5.FileUtils2;
-import app.dispatch3.A4TemplateClickListener;
+import app.dispatch3.TemplateScrollCallback;
 import app.dispatch3.TemplateDownloadCallback;
 import app.generated.Helpers;
-import app.labelui.LabelResultCallback;
+import app.labelui.CloudRecordLongClickListener;
 import app.model3.TemplateSection;
 import app.permission.PrinterConfigHelper;
 import app.tattoo.ai.MaterialDownloadCallback;
-import app.tattoo.ai.TattooEditorRecordClickListener;
+import app.tattoo.ai.FolderLongClickListener;
 import app.tattoo.ai.MaterialListHolder;
 import com.pelvelix.newprint.template.bean.LabelItem;
 
@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 LabelCloudRecord1Adapter labelCloudRecord1Adapter = (LabelCloudRecord1Adapter) this.owner;
-                LabelResultCallback labelResultCallback = labelCloudRecord1Adapter.mClickListener;
+                CloudRecordLongClickListener labelResultCallback = labelCloudRecord1Adapter.recordHandler;
                 if (labelResultCallback != null) {
                     LabelCloudRecordActivity labelCloudRecordActivity = labelResultCallback.activity;
                     CloudData cloudData = (CloudData) this.item;
@@ -86,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 EditorDataRecordAdapter editorDataRecordAdapter = (EditorDataRecordAdapter) this.owner;
-                TattooEditorRecordClickListener tattooEditorRecordClickListener = editorDataRecordAdapter.mClickListener;
+                FolderLongClickListener tattooEditorRecordClickListener = editorDataRecordAdapter.recordSource;
                 if (tattooEditorRecordClickListener != null) {
                     TattooEditorDataRecordActivity tattooEditorDataRecordActivity = tattooEditorRecordClickListener.activity;
                     TattooEditorData tattooEditorData = (TattooEditorData) this.item;
@@ -128,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 A4TemplateAdapter a4TemplateAdapter = (A4TemplateAdapter) this.owner;
-                A4TemplateClickListener templateClickListener = a4TemplateAdapter.mListener;
+                TemplateScrollCallback templateClickListener = a4TemplateAdapter.templateLoader;
                 if (templateClickListener != null) {
                     A4TemplateFragment a4TemplateFragment = templateClickListener.fragment;
                     String cover2 = ((LabelItem) this.item).template.getMedia().getCover();

@@ -26,7 +26,7 @@ import app.codec.TextInputDialog;
 
 import app.dispatch3.ProfileResultCallback;
 
-import app.document.model.DocumentInfo;
+import app.pdf.ConversionRecord;
 import app.document.ui.DispatchTask;
 
 import app.tattoo.ai.GraffitiDownloadCallback;
@@ -112,7 +112,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 1:
                 VoiceControlView voiceControlView = (VoiceControlView) this.target;
-                VoiceStateCallback voiceStateCallback = voiceControlView.voiceCallback;
+                VoiceStateCallback voiceStateCallback = voiceControlView.controlCallback;
                 if (voiceStateCallback != null) {
                     voiceStateCallback.onRecordCancel();
                     return;
@@ -182,7 +182,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // One formatter serves the whole loop. Modify times use the pattern "yyyy/MM/dd
                 // HH:mm:ss" in the device locale.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault());
-                for (DocumentInfo documentInfo : (ArrayList<DocumentInfo>) addDocuments.fileInfos) {
+                for (ConversionRecord documentInfo : (ArrayList<ConversionRecord>) addDocuments.fileInfos) {
                     File file = new File(documentInfo.name);
                     LocalDocument localDocument = new LocalDocument();
                     localDocument.setTimestamp(file.lastModified());

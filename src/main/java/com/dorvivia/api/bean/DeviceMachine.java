@@ -19,7 +19,7 @@ public class DeviceMachine implements Serializable {
     private Integer showCategoryName;
     private int categoryType;
     private int type;
-    private String sn;
+    private int sn;
     private List<String> bluetoothList;
     private List<String> types;
     private PrinterPaperConfig paperConfig;
@@ -126,11 +126,11 @@ public class DeviceMachine implements Serializable {
         this.type = type;
     }
 
-    public String getSn() {
+    public int getSn() {
         return sn;
     }
 
-    public void setSn(String sn) {
+    public void setSn(int sn) {
         this.sn = sn;
     }
 
