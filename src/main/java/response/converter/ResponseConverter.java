@@ -7,5 +7,5 @@ import okhttp3.Response;
  */
 public interface ResponseConverter {
 
-    Object convertResponse(Response response);
+    Object convertResponse(Response response) throws Throwable;
 }

@@ -87,7 +87,7 @@ import java.util.concurrent.TimeUnit
 public class TaggedCallback(public var target: Any?, public val kind: Int) :
     BitmapCropCallback, OnResultCallback<Any?>, PickCallback, ActivityResultListener, ResultCallback<Any?>,
     TattooFontListener, OnItemChildClickListener, PermissionAction, LayoutCallback, ResultCallback2,
-    ProgressListener {
+    ProgressListener, v4.TransferProgress.Action {
 
     /**
      * The no-argument form leaves target null with kind 28, so execute creates the pool on its
@@ -698,6 +698,12 @@ public class TaggedCallback(public var target: Any?, public val kind: Int) :
     }
 
     public override fun onProgressChanged(percent: Int, total: Int) {
+    }
+
+    /** Kind 17: a download's progress, handed to its converter's callback on the main thread. */
+    override fun call(progress: v4.TransferProgress) {
+        val callback = (target as response.converter.DownloadResponseConverter).callback
+        android.os.Handler(android.os.Looper.getMainLooper()).post { callback.downloadProgress(progress) }
     }
 
     override fun onTextChanged(text: String) {

@@ -10,7 +10,7 @@ import call.CachedCall;
 import app.net.callback.FileDownloadConverter;
 import app.dispatch2.DispatchTask;
 import httpclient.HttpClient;
-import request.HttpRequest;
+import app.net.request.HttpRequest;
 import util.RequestUtils;
 
 import java.io.File;
@@ -23,7 +23,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 
-import v4.DownloadProgress;
+import v4.TransferProgress;
 import v4.HttpResult;
 
 public class DownLoadHelper {
@@ -44,7 +44,7 @@ public class DownLoadHelper {
         request.requestUrl = url;
         FileDownloadConverter converter = new FileDownloadConverter(downloadDir, tempFileName) {
             @Override
-            public void downloadProgress(DownloadProgress progress) {
+            public void downloadProgress(TransferProgress progress) {
                 if (callback != null) {
                     callback.onProgress(progress.currentSize, progress.totalSize, progress.fraction);
                 }
