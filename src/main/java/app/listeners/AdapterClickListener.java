@@ -71,7 +71,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 if (ac.callback != null) {
                     ac.getItemPosition(item);
                     ImageTemplateFragment fragment = (ImageTemplateFragment) ac.callback.target;
-                    fragment.selectedTemplate = item;
+                    fragment.templateItem = item;
                     // the editor dialog is created once and reused
                     if (fragment.editorDialog == null) {
                         fragment.editorDialog = new EditorDialog(fragment.activity, 12, true);
@@ -101,7 +101,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                         filterTask.brightness = activity.brightness;
                         filterTask.bitmap = activity.bitmap;
                         filterTask.filterType = activity.filterType;
-                        filterTask.callback = new ImageHomeCallbacks(activity, 7);
+                        filterTask.listener = new ImageHomeCallbacks(activity, 7);
                         filterTask.execute(new Void[0]);
                     }
                 }

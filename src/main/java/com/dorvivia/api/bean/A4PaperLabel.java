@@ -24,10 +24,18 @@ public class A4PaperLabel implements Serializable {
         return paperlabel;
     }
 
-    /** One sheet or asset: its name and its picture (cover; min_cover is the thumbnail). */
+    /**
+     * One sheet or asset: its name and its picture (cover; min_cover is the thumbnail); a PDF
+     * asset also has its file's address.
+     */
     public static class PaperLabel implements Serializable {
         private String name;
         private Media media;
+        private String file;
+
+        public String getFile() {
+            return file;
+        }
 
         public String getName() {
             return name;
