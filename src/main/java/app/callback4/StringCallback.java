@@ -1,10 +1,10 @@
 package app.callback4;
 
-import app.nodes.InlineNode;
+import org.commonmark.node.Node;
 
 public interface StringCallback {
     /**
      * Receives a string together with its inline node info.
      */
-    void onString(String string, InlineNode inlineInfo);
+    void onString(String string, Node inlineInfo);
 }

@@ -34,14 +34,14 @@ public final class FolderClickListener implements View.OnClickListener {
         // before it is set are dropped.
         switch (this.action) {
             case 0:
-                FolderListResultCallback folderClickHandler = folderAdapter.folderClickHandler;
+                FolderListResultCallback folderClickHandler = folderAdapter.clickHandler;
                 if (folderClickHandler != null) {
                     FolderListActivity.showEditDialog(folderClickHandler.activity, cloudFolder);
                     return;
                 }
                 return;
             case 1:
-                FolderListResultCallback folderClickHandler2 = folderAdapter.folderClickHandler;
+                FolderListResultCallback folderClickHandler2 = folderAdapter.clickHandler;
                 if (folderClickHandler2 != null) {
                     int id = cloudFolder.getId();
                     FolderListActivity folderListActivity = folderClickHandler2.activity;
@@ -53,7 +53,7 @@ public final class FolderClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                FolderListResultCallback folderClickHandler3 = folderAdapter.folderClickHandler;
+                FolderListResultCallback folderClickHandler3 = folderAdapter.clickHandler;
                 if (folderClickHandler3 != null) {
                     folderClickHandler3.getClass();
                     Intent intent = new Intent();

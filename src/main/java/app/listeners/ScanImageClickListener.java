@@ -26,9 +26,9 @@ public final class ScanImageClickListener implements View.OnClickListener {
                 ScanImageAdapter adapter2 = adapter;
                 if (adapter2.listener != null) {
                     // Sort mode reports no tap. Select mode takes precedence over a plain click.
-                    if (adapter2.sortMode) {
+                    if (adapter2.showDeleteButton) {
                         adapter2.getItemPosition(path);
-                    } else if (adapter2.selectMode) {
+                    } else if (adapter2.showCheckBox) {
                         adapter2.listener.onItemCheck(adapter2.getItemPosition(path));
                     } else {
                         adapter2.listener.onItemClick(adapter2.getItemPosition(path));

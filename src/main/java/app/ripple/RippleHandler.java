@@ -32,11 +32,11 @@ public final class RippleHandler extends Handler {
                 // exceeds 100, so it resets to 10.
                 int radius = rippleLayout.radii[i] + step;
                 if (radius > rippleLayout.maxRadius) {
-                    radius = rippleLayout.startRadius;
+                    radius = rippleLayout.minRadius;
                 }
                 rippleLayout.radii[i] = radius;
             }
-            rippleLayout.updateAlpha();
+            rippleLayout.sortRadii();
             rippleLayout.invalidate();
         }
         // Reposts itself each frame, so clearing running stops after the current frame.

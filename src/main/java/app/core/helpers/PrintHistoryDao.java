@@ -28,6 +28,8 @@ public final class PrintHistoryDao {
     public final Object database;
     public Object trimStatement;
     public final Object interceptors;
+    /** The builder form's inline-parser option (app.options.BuilderOptions); null for none. */
+    public Object options;
 
 
     public PrintHistoryDao() {
