@@ -32,28 +32,28 @@ public final class SettingClickListener implements View.OnClickListener {
         SettingActivity settingActivity = this.activity;
         switch (action) {
             case 0: {
-                int i = SettingActivity.tapLimit;
+                int i = SettingActivity.defaultMode;
                 settingActivity.finish();
                 return;
             }
             case 1:
                 // With no cached URL, the privacy article list is fetched behind a loading dialog.
-                // The callback stores the URL in privacyUrl, so later taps skip the request.
-                if (TextUtils.isEmpty(settingActivity.privacyUrl)) {
+                // The callback stores the URL in info, so later taps skip the request.
+                if (TextUtils.isEmpty(settingActivity.info)) {
                     settingActivity.showLoadingDialog();
                     ApiHelper.getInstance().getArticleList(settingActivity.mContext, AppConfig.PRIVACY_ARTICLE_ID, "", 1, new SettingResultCallback(settingActivity, 2));
                     return;
                 } else {
                     // The settings screen closes as soon as the privacy page opens.
-                    WebViewActivity.open(settingActivity.mContext, settingActivity.privacyUrl, settingActivity.getString(2131822055));
+                    WebViewActivity.open(settingActivity.mContext, settingActivity.info, settingActivity.getString(2131822055));
                     settingActivity.finish();
                     return;
                 }
             case 2: {
-                int i = SettingActivity.tapLimit;
+                int i = SettingActivity.defaultMode;
                 // The size label is refreshed only when deletion succeeds.
                 if (FileUtils2.deleteDirectory(settingActivity.getExternalCacheDir())) {
-                    settingActivity.cacheSizeText.setText(FileUtils2.getFormattedSize(settingActivity.getExternalCacheDir().getAbsolutePath()));
+                    settingActivity.cacheText.setText(FileUtils2.getFormattedSize(settingActivity.getExternalCacheDir().getAbsolutePath()));
                 }
                 // opens the system settings page of the Bluetooth app
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -68,13 +68,13 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int i = SettingActivity.tapLimit;
+                int i = SettingActivity.defaultMode;
                 // The action 0 callback closes settings when the deletion screen returns OK.
                 settingActivity.startActivityForResult(new Intent(settingActivity.mContext, ProfileDeleteActivity.class), new SettingResultCallback(settingActivity, 0));
                 return;
             }
             default: {
-                int i = SettingActivity.tapLimit;
+                int i = SettingActivity.defaultMode;
                 // The action 1 callback ends the local session whether logout succeeds or fails.
                 ApiHelper.getInstance().logout(settingActivity.mContext, new SettingResultCallback(settingActivity, 1));
                 return;

@@ -37,7 +37,7 @@ public final class SettingResultCallback implements ActivityResultListener, OnRe
                 settingActivity.finish();
                 return;
             default:
-                // Other actions only hide the loading dialog. privacyUrl stays empty, so the next
+                // Other actions only hide the loading dialog. info stays empty, so the next
                 // tap fetches again.
                 this.activity.dismissLoadingDialog();
                 return;
@@ -58,12 +58,12 @@ public final class SettingResultCallback implements ActivityResultListener, OnRe
                 List list = (List) obj;
                 SettingActivity settingActivity = this.activity;
                 settingActivity.dismissLoadingDialog();
-                // A null or empty list hides the dialog and opens nothing. privacyUrl is left
+                // A null or empty list hides the dialog and opens nothing. info is left
                 // unchanged.
                 if (list != null && !list.isEmpty()) {
                     // Only the first category's webview address is used.
                     String webview = ((Category) list.get(0)).getWebview();
-                    settingActivity.privacyUrl = webview;
+                    settingActivity.info = webview;
                     WebViewActivity.open(settingActivity.mContext, webview, settingActivity.getString(2131822055));
                     settingActivity.finish();
                     return;
