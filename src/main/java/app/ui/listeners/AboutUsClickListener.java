@@ -29,7 +29,7 @@ public final class AboutUsClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int i = AboutUSActivity.tapLimit;
-                String url = aboutUSActivity.subtitleText.getText().toString();
+                String url = aboutUSActivity.tvBtn.getText().toString();
                 Uri uri = Uri.parse("https://" + url);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 // FLAG_ACTIVITY_NEW_TASK lets the view intent start in a new task.
@@ -78,12 +78,12 @@ public final class AboutUsClickListener implements View.OnClickListener {
                 }
             }
             default:
-                if (aboutUSActivity.updateChecker == null) {
+                if (aboutUSActivity.preAppUpdate == null) {
                     // The scheduler is created on first use and kept on the activity, so its count
                     // carries over between taps.
-                    aboutUSActivity.updateChecker = new PreviewRetryScheduler(new androidx.camera.camera2.pipe.compat.g_2(aboutUSActivity, 22));
+                    aboutUSActivity.preAppUpdate = new PreviewRetryScheduler(new ServerSwitchPrompt(aboutUSActivity, 22));
                 }
-                PreviewRetryScheduler previewRetryScheduler = aboutUSActivity.updateChecker;
+                PreviewRetryScheduler previewRetryScheduler = aboutUSActivity.preAppUpdate;
                 previewRetryScheduler.retryCount++;
                 // Each tap cancels the pending retryTask, so at most one is ever queued.
                 previewRetryScheduler.handler.removeCallbacks(previewRetryScheduler.retryTask);
