@@ -3,7 +3,6 @@ package app.meldatix;
 import app.callback.CallbackDispatcher;
 import app.dispatch.TemplatePagerAdapter;
 import app.imageview.Reloadable;
-import app.listener.IndexedListener;
 
 import android.os.Bundle;
 
@@ -93,7 +92,7 @@ public final class StickerGroupLoader implements Reloadable, OnResultCallback {
             this.dialog.iconListView.selectItem(0);
             HorizontalButtonListView buttonView = this.dialog.iconListView;
             ViewPager2 viewPager2 = this.dialog.viewPager;
-            IndexedListener cb = new IndexedListener(16, buttonView, viewPager2);
+            app.device.callbacks.CallbackDispatcher cb = new app.device.callbacks.CallbackDispatcher(16, buttonView, viewPager2);
             buttonView.setTextButtonSelectedListener(cb);
             viewPager2.registerOnPageChangeCallback(new HorizontalButtonPageChangeListener(buttonView));
         }
