@@ -132,6 +132,18 @@ public class BaseLujiangNewDevice extends BaseLujiangNormalDevice {
                 && result[4] == 0x45 && result[5] == (byte) 0xFE;
     }
 
+    /** True when every frame in result is a report dispatchServerPrintReport handles. */
+    public static boolean isServerReport(byte[] result) {
+        List<byte[]> frames = splitValidNewProtocolFrames(result);
+        for (byte[] frame : frames) {
+            if (!isPrintContinueReport(frame) && !isPrintStatusReport(frame) && !isPrintErrorReport(frame)
+                    && !isExceptLockReport(frame) && !isExceptRecoverReport(frame)) {
+                return false;
+            }
+        }
+        return !frames.isEmpty();
+    }
+
     /** Parse and dispatch framed V13 reports. */
     public static boolean dispatchServerPrintReport(byte[] result) {
         BaseDevice device = PrinterHelper.getInstance().getPrinterDevice();
