@@ -1,22 +1,12 @@
 package tasks;
 
+import app.tasks.TaskReporter;
+
 import com.evrivia.sdk_new.device.newdevice.base.BaseLujiangNewDevice;
 import com.evrivia.sdk_new.device.normal.base.BaseNormalDevice;
 
-import printer.bluetooth.BtLogger;
-
-/**
- * Sorts what a printer read loop receives and passes on what the loop reports about itself
- * (code 17: the read ended, the link is gone).
- */
+/** Sorts what a printer read loop receives, and passes on what the loop reports about itself. */
 public final class ReadTaskHelper {
-
-    /** Told of the read loop's reports; set by whoever owns the link. */
-    public interface OnReportListener {
-        void onReport(int code, String message);
-    }
-
-    public static volatile OnReportListener listener;
 
     private ReadTaskHelper() {
     }
@@ -30,11 +20,8 @@ public final class ReadTaskHelper {
                 && (BaseNormalDevice.isDiscardingDataReport(data) || BaseLujiangNewDevice.isServerReport(data));
     }
 
+    /** Code 17: the read ended, the link is gone. */
     public static void report(int code, String message) {
-        BtLogger.log("read report " + code + ": " + message);
-        OnReportListener l = listener;
-        if (l != null) {
-            l.onReport(code, message);
-        }
+        TaskReporter.report(code, message);
     }
 }

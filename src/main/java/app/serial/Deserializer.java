@@ -2,7 +2,7 @@ package app.serial;
 
 import app.kinds.PathSegment;
 
-import encoding.Decoder;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Reads a value back from a decoder. getDescriptor returns the PathSegment describing its shape.

@@ -2,7 +2,7 @@ package app.serial;
 
 import app.kinds.PathSegment;
 
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Writes a value to an encoder. getDescriptor returns the PathSegment describing its shape.

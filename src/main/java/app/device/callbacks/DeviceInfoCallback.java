@@ -35,7 +35,7 @@ public final class DeviceInfoCallback implements IntChoiceListener, PrinterInfoL
     }
 
     @Override
-    public void onPrintMode(int mode) {
+    public void onSpeed(int mode) {
         activity.timeIndex = mode;
         activity.updateTimeText(mode);
     }

@@ -30,7 +30,7 @@ public class PrinterConnectSuccessDialog extends BaseBottomSheetDialog {
     }
 
     @Override
-    public final void initBindingViews() {
+    public final void initViews() {
         binding2 = (DialogPrinterConnectSuccessBinding) binding;
         if (binding2 != null) {
             binding2.actionButtonText.setOnClickListener(this);

@@ -192,4 +192,12 @@ class ChangePaperTypeGuideDialog(
         linearParams.width = targetWidth
         binding.linearLayout.layoutParams = linearParams
     }
+
+    companion object {
+        // The shared click dispatcher's entry: the same as tapping the view's own listener.
+        @JvmStatic
+        fun onDismissClick(view: ChangePaperTypeGuideDialog, v: android.view.View) {
+            view.dismiss()
+        }
+    }
 }

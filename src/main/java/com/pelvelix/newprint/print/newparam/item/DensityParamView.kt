@@ -71,4 +71,12 @@ class DensityParamView : BaseParamView {
         }
         densityDialog?.show()
     }
+
+    companion object {
+        // The shared click dispatcher's entry: the same as tapping the view's own listener.
+        @JvmStatic
+        fun onDensityClicked(view: DensityParamView, v: android.view.View) {
+            view.showSelectDensityDialog()
+        }
+    }
 }

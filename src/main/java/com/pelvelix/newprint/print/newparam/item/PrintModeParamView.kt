@@ -107,4 +107,12 @@ class PrintModeParamView : BaseParamView {
 
         }
     }
+
+    companion object {
+        // The shared click dispatcher's entry: the same as tapping the view's own listener.
+        @JvmStatic
+        fun onPrintModeClick(view: PrintModeParamView, v: android.view.View) {
+            view.showPrintModeDialog()
+        }
+    }
 }

@@ -130,4 +130,12 @@ class PrintRangeParamView : BaseParamView {
         viewBind.pageRangeText.text = text
 
     }
+
+    companion object {
+        // The shared click dispatcher's entry: the same as tapping the view's own listener.
+        @JvmStatic
+        fun onPageRangeClick(view: PrintRangeParamView, v: android.view.View) {
+            view.showPageRangeDialog()
+        }
+    }
 }

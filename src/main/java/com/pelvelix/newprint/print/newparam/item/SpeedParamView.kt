@@ -85,5 +85,11 @@ class SpeedParamView : BaseParamView {
         fun onSpeedSelected(view: SpeedParamView, speed: Int?) {
             if (speed != null) view.setSpeed(speed, true)
         }
+
+        // The shared click dispatcher's entry: the same as tapping the view's own listener.
+        @JvmStatic
+        fun handleClick(view: SpeedParamView, v: android.view.View) {
+            view.showSpeedSelectDialog()
+        }
     }
 }
