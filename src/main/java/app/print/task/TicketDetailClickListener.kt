@@ -45,7 +45,7 @@ class TicketDetailClickListener(val activity: ServiceTicketDetailActivity, val a
                 // Set before the upload starts so a double tap cannot send the reply twice.
                 act.submitting = true
                 act.showLoadingDialog(R.string.p_msg_uploading_success_cx)
-                TicketUploader.uploadItems(act, mediaItems, TicketSubmitLambda(act, 0, ticket, content), TicketDetailHandler(act, 3))
+                TicketUploader.uploadItems(act, TicketMapper.toMediaItems(mediaItems), TicketSubmitLambda(act, 0, ticket, content), TicketDetailHandler(act, 3))
             }
             else -> {
                 val ticket = act.ticketDetail ?: return

@@ -1,6 +1,8 @@
 package app.print.task
 
+import android.net.Uri
 import app.ticket.model.ServiceTicket
+import app.ticket.view.MediaItem
 import app.ticket.model.TicketReply
 import app.ticket.model.TicketStatus
 import com.dorvivia.api.bean.TicketBean
@@ -22,6 +24,14 @@ object TicketMapper {
         val ext = pure.substringAfterLast('.', "").lowercase(Locale.ROOT)
         return VIDEO_EXTENSIONS.contains(ext)
     }
+
+    /**
+     * The reply screen keeps its pending media as file Uris; the upload and the media type read
+     * them as MediaItems (type 9, as picked media are on the submit screen).
+     */
+    @JvmStatic
+    fun toMediaItems(uris: List<Uri>): ArrayList<MediaItem> =
+        uris.mapTo(ArrayList()) { uri -> MediaItem(9, uri.path, isVideoPath(uri.path.orEmpty())) }
 
     @JvmStatic
     fun toStringList(csv: String?, array: List<String>?): List<String> {

@@ -73,8 +73,8 @@ class TicketSubmitLambda(
                     params["mediaUrlList"] = urls
                     // mediaType comes from pendingMediaList, not from urls; entries with a null or
                     // empty path do not count. One photo plus one video gives "mixed".
-                    val hasImage = pendingMediaList.any { item -> !item.isVideo && item.path?.isNotEmpty() == true }
-                    val hasVideo = pendingMediaList.any { item -> item.isVideo && item.path?.isNotEmpty() == true }
+                    val hasImage = TicketMapper.toMediaItems(pendingMediaList).any { item -> !item.isVideo && item.path?.isNotEmpty() == true }
+                    val hasVideo = TicketMapper.toMediaItems(pendingMediaList).any { item -> item.isVideo && item.path?.isNotEmpty() == true }
                     val mediaType = when {
                         hasImage && hasVideo -> "mixed"
                         hasVideo -> "video"
@@ -159,11 +159,7 @@ class TicketSubmitLambda(
                 count = list.size,
                 key = null,
                 contentType = ListItemAction(NullResultAction, list, 1),
-                itemContent = composableLambdaInstance(
-                    -632812321,
-                    true,
-                    ModelItemContent(list as List<ModelData>, second as ModelData, third as Function1<ModelData, Unit>)
-                )
+                itemContent = { index -> ModelItemContent(list as List<ModelData>, second as ModelData, third as Function1<ModelData, Unit>)(this, index) }
             )
         }
 
@@ -174,11 +170,7 @@ class TicketSubmitLambda(
                 count = list.size,
                 key = null,
                 contentType = ListItemAction(NullResultFunction, list, 0),
-                itemContent = composableLambdaInstance(
-                    -632812321,
-                    true,
-                    CategoryItemContent(list as List<ModelCategory>, third as String, second as Function1<ModelCategory, Unit>)
-                )
+                itemContent = { index -> CategoryItemContent(list as List<ModelCategory>, third as String, second as Function1<ModelCategory, Unit>)(this, index) }
             )
         }
 

@@ -244,7 +244,7 @@ class DispatchRunnable(
             }
             25 -> {
                 val cropView = target as CropBitmapView
-                cropView.cropState.setRect(payload as android.graphics.RectF)
+                cropView.cropState.clampRect(payload as android.graphics.RectF)
                 cropView.animateToFit()
             }
             26 -> {

@@ -130,6 +130,11 @@ public class PrintTitleActivity extends InitActivity
         start(context, path, 0);
     }
 
+    /** The input dialog's name, handed over by DispatchRunnable task 0: saves the title image under it. */
+    static void applyTitle(PrintTitleActivity activity, String name) {
+        activity.save(name);
+    }
+
     public static void start(Context context, LocalFile file) {
         Intent intent = new Intent(context, PrintTitleActivity.class);
         intent.putExtra("data", file);

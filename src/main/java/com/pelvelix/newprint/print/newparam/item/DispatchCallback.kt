@@ -142,7 +142,8 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
                 // The count can arrive while the activity is closing, so the view is only touched
                 // while the activity is still alive.
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    activity.viewBind.tvCount.setText(i.toString())
+                    // The balance shows in tv_lucky_star_value; the binding names that view otherwise.
+                    activity.viewBinding.root.findViewById<android.widget.TextView>(R.id.tv_lucky_star_value)?.setText(i.toString())
                 }
             }
             else -> IxvaLiaHelper.showBeansDialog((target as TattooEditCallback).activity, i)
