@@ -22,16 +22,16 @@ public final class AutoHeightPanelTask implements Runnable {
         AutoHeightStickerPanelView panel = this.panel;
         switch (mode) {
             case 0:
-                // realign from the original matrix, then clear the pending flag
-                if (panel.canvasMode == 2) {
-                    // Works on a copy, so centerVertically never changes originMatrix.
+                // realign the canvas vertically (vertical drag mode), then clear the pending flag
+                if (panel.dragMode == 2) {
+                    // Works on a copy, so clampVertical never changes canvasMatrix.
                     Matrix matrix = new Matrix();
-                    matrix.set(panel.originMatrix);
-                    panel.centerVertically(matrix);
+                    matrix.set(panel.canvasMatrix);
+                    panel.clampVertical(matrix);
                     panel.setCanvasMatrix(matrix);
                 }
-                // Cleared whether or not canvasMode is 2.
-                panel.isAligning = false;
+                // Cleared whether or not dragMode is 2.
+                panel.refreshPending = false;
 
                 break;
             default:

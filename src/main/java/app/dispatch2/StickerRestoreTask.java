@@ -78,7 +78,7 @@ public final class StickerRestoreTask implements Runnable {
                         // move a point at (5, 5) to (15, 25).
                         matrix.postTranslate(canvasWidth, canvasHeight);
                         item.setMatrix(matrix, false);
-                        item.updateCanvasMatrix(panel.canvasMatrix);
+                        item.setBaseMatrix(panel.canvasMatrix);
 
                         list.add(item);
                     }

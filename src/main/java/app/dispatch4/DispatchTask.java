@@ -29,9 +29,12 @@ public final class DispatchTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
-            case 0:
-                FragmentStrictMode.a((String) this.target, (Violation) this.payload);
-                return;
+            case 0: {
+                // The fragment library's penalty-death step: the violation is logged, then thrown.
+                Violation violation = (Violation) this.payload;
+                android.util.Log.d("FragmentManager", "Policy violation with PENALTY_DEATH in " + this.target, violation);
+                throw violation;
+            }
             case 1:
                 ((NotImplementedHolder) this.target).result.success(this.payload);
                 return;

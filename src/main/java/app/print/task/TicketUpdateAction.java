@@ -31,7 +31,7 @@ public final class TicketUpdateAction implements kotlin.jvm.functions.Function0 
                     owner.loading = true;
                     owner.showLoadingDialog();
                     HashMap<String, Object> params = new HashMap<>();
-                    params.put("id", ticket.rowId);
+                    params.put("id", ticket.getRowId());
                     params.put("status", "3");
                     ApiHelper.getInstance().updateTicket(owner, params, new CallbackDispatcher(11, owner, ticket));
                 }

@@ -10,6 +10,7 @@ class LabelPaperUseAlertDialog(ctx: Context) : BaseDialog(ctx) {
 
     private val binding by lazy { getViewBind<DialogLabelPaperUseAlertBinding>() }
 
+    @JvmField
     var callback: Callback? = null
 
     override fun initViews() {

@@ -467,6 +467,11 @@ public class PrintActivity extends InitActivity implements ConnectionListener {
         }
     }
 
+    /** The length as SoundLevelRunnable task 0 delivers it on the UI thread. */
+    static void updatePrintLengthText(PrintActivity activity, float printLength) {
+        activity.updatePrintLengthText(printLength);
+    }
+
     private void updatePrintLengthText(float printLength) {
         // MessageFormat uses the default number format, so 12.3456 is shown as 12.346.
         tvPrintLength.setText(MessageFormat.format(getString(R.string.text_print_length), printLength));
