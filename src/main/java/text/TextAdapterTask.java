@@ -4,17 +4,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.callback.CallbackAdapter;
-import panel.TextPanel;
-import panel.TextPanelItem;
-import app.callback3.MultiCallback;
-import refresh.RefreshTask;
+import io.noties.markwon.ext.tables.TableRowSpan;
 
 import com.pelvelix.newprint.text.adapter.TextEditAdapter;
 import com.pelvelix.newprint.text.fragment.HorizontalTextFragment;
 
 /**
  * Runnable with two modes set by the constructor. Type 0 re-lays out an editor's shared text view,
- * and type 1 replaces one item in a TextPanel.
+ * and type 1 is the markdown library's table-row relayout.
  */
 public final class TextAdapterTask implements Runnable {
     public final int type;
@@ -75,26 +72,13 @@ public final class TextAdapterTask implements Runnable {
                 textEditAdapter2.sharedEditView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, str2));
                 return;
             default:
-                TextPanel textPanel = (TextPanel) this.target;
-                MultiCallback multiCallback = textPanel.callback;
-                if (multiCallback != null) {
-                    // The item at position is removed and the new item is inserted at the same
-                    // position. The panel is left unchanged when it has no callback.
-                    textPanel.items.remove(this.position);
-                    textPanel.insertItem(this.position, this.offset, (TextPanelItem) this.payload);
-                    RefreshTask refreshTask = (RefreshTask) multiCallback.task;
-                    TextView textView = (TextView) multiCallback.textView;
-                    // Removing before posting keeps at most one pending refresh of this task on
-                    // the view.
-                    textView.removeCallbacks(refreshTask);
-                    textView.post(refreshTask);
-                    return;
-                }
-                return;
+                // The table-row relayout step of the markdown library's TableRowSpan; the library
+                // runs it on its own span, whose cells and layouts are private to it.
+                throw new UnsupportedOperationException("markwon table row relayout step");
         }
     }
 
-    public TextAdapterTask(TextPanel textPanel, int position, int offset, TextPanelItem textPanelItem) {
+    public TextAdapterTask(TableRowSpan textPanel, int position, int offset, TableRowSpan.Cell textPanelItem) {
         this.type = 1;
         this.target = textPanel;
         this.payload = textPanelItem;

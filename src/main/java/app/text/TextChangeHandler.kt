@@ -1,20 +1,19 @@
 package app.text
 
-import android.os.Handler
-import android.os.Message
 import android.widget.TextView
 import app.callback3.MultiCallback
 
 /**
- * Message callback that puts posted text on a TextView. Kind 7 serves MultiCallback's TextView
- * form (kind 10), whose context is the view.
+ * The refresh a table row's invalidator posts on its TextView (kind 7, owner the MultiCallback
+ * built on that view): setting the text again lays the table rows out anew.
  */
-class TextChangeHandler(val owner: Any, val kind: Int) : Handler.Callback {
-    override fun handleMessage(msg: Message): Boolean = when (kind) {
-        7 -> {
-            ((owner as MultiCallback).context as TextView).text = msg.obj as CharSequence?
-            true
+class TextChangeHandler(val owner: Any, val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            7 -> {
+                val view = (owner as MultiCallback).context as TextView
+                view.text = view.text
+            }
         }
-        else -> false
     }
 }
