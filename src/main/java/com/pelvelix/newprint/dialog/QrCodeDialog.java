@@ -1,7 +1,12 @@
 package com.pelvelix.newprint.dialog;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
 import android.widget.ImageView;
+
+import com.google.zxing.helper.DecodeHelper;
 
 import com.pelvelix.newprint.R;
 
@@ -12,7 +17,7 @@ import app.util.CallbackDispatcher;
  * Adds a QR code to the label from a picture: the picture is picked, its code read into
  * qrContent, and confirming adds a QR sticker through loadingController's editor.
  */
-public final class QrCodeDialog extends BaseDialog {
+public final class QrCodeDialog extends BaseDialog implements CropResultListener {
     public static final int $stable = 0;
 
     public final Context context;
@@ -44,5 +49,21 @@ public final class QrCodeDialog extends BaseDialog {
         closeButton.setOnClickListener(new QrDialogClickListener(this, 1));
         backButton.setOnClickListener(new QrDialogClickListener(this, 2));
         confirmButton.setOnClickListener(new QrDialogClickListener(this, 3));
+    }
+
+    /**
+     * The cropped picture is read for a code; the confirm button shows only once one is found
+     * (the picker reaches here through MultiCallback kind 22 and the crop screen).
+     */
+    @Override
+    public void onCropResult(String path) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        qrContent = DecodeHelper.syncDecodeQRCode(bitmap);
+        if (qrContent == null) {
+            showToast(R.string.qr_image_no_code);
+            return;
+        }
+        imageView.setImageBitmap(bitmap);
+        confirmButton.setVisibility(View.VISIBLE);
     }
 }

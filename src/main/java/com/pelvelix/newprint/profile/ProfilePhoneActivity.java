@@ -147,6 +147,26 @@ public class ProfilePhoneActivity extends InitActivity {
         }
     }
     /**
+     * The code that confirmed the stored number (MultiCallback kind 7 sets it after
+     * confirmPhone); kept in boundPhone, which changePhone sends as oldCode.
+     */
+    public final String getPhone() {
+        return boundPhone;
+    }
+
+    public final void setPhone(String phone) {
+        this.boundPhone = phone;
+    }
+
+    /**
+     * Once the stored number's code is confirmed, the screen moves on to the new number and its own
+     * code.
+     */
+    public final void updateCodeState(boolean confirmed) {
+        setEditMode(confirmed);
+    }
+
+    /**
      * Every mode switch also resets the verification state.
      */
     public final void setEditMode(boolean editing) {
