@@ -79,7 +79,7 @@ public class TattooMaterialListFragment extends InitFragment {
     @Override
     public void initView() {
         adapter = new TattooMaterialAdapter();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view_material);
+        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view_material);
         final StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(manager);
@@ -96,7 +96,7 @@ public class TattooMaterialListFragment extends InitFragment {
                 }
         });
         adapter.setEmptyView(emptyView);
-        statusBarView = findViewById(R.id.status_bar);
+        statusBarView = rootView.findViewById(R.id.status_bar);
     }
 
     /**
@@ -121,7 +121,6 @@ public class TattooMaterialListFragment extends InitFragment {
         });
     }
 
-    @Override
     public void onNewIntent(Bundle arg) {
 
     }
