@@ -443,6 +443,14 @@ class TattooAiImageActivity : InitActivity() {
     }
 
     /**
+     * What a tap on either voice icon does (AiImageClickListener 6 and 8); the listening dialog's
+     * dismiss calls it too, so closing the dialog ends a running recording.
+     */
+    fun toggleRecording() {
+        if (isRecording) stopVoiceRecording() else requestRecordAudioPermission()
+    }
+
+    /**
      * 停止语音录音并识别
      */
     fun stopVoiceRecording() {
