@@ -16,7 +16,7 @@ public final class LoginResultHandler {
         this.activity = activity;
         this.launcher = activity.registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                new CallbackDispatcher(this, 0)
+                (androidx.activity.result.ActivityResultCallback) new CallbackDispatcher(this, 0)
         );
     }
 }

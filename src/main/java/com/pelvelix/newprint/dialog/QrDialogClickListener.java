@@ -39,7 +39,7 @@ public final class QrDialogClickListener implements View.OnClickListener {
                     initActivity = (InitActivity) context;
                 }
                 if (initActivity != null) {
-                    initActivity.getPictureSelectionModel().a(new MultiCallback(22, initActivity, dialog));
+                    initActivity.getPictureSelectionModel().pick(new MultiCallback(22, initActivity, dialog));
                 }
                 return;
             }
