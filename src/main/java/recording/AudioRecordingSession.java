@@ -17,8 +17,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class AudioRecordingSession {
     public final ActivityTaskRunnable callback;
-    public final recorder.EncoderOptions config;
-    public volatile recorder.AudioCapture activeRecord = null;
+    public final app.recorder.config.EncoderOptions config;
+    public volatile audio.AudioCapture activeRecord = null;
     public Thread recordingThread = null;
     public final AtomicBoolean recording = new AtomicBoolean(false);
     public final AtomicBoolean paused = new AtomicBoolean(false);
@@ -28,7 +28,7 @@ public final class AudioRecordingSession {
     public final Semaphore gate = new Semaphore(0, true);
     public boolean shouldDeleteFile;
 
-    public AudioRecordingSession(recorder.EncoderOptions config, ActivityTaskRunnable callback) {
+    public AudioRecordingSession(app.recorder.config.EncoderOptions config, ActivityTaskRunnable callback) {
         this.config = config;
         this.callback = callback;
     }
@@ -84,7 +84,7 @@ public final class AudioRecordingSession {
     /**
      * Either argument may be null. The step for a null argument is skipped.
      */
-    public final void releaseRecording(recorder.AudioCapture audioCapture, EncodeSink encodeSink) {
+    public final void release(audio.AudioCapture audioCapture, EncodeSink encodeSink) {
         try {
             if (audioCapture != null) {
                 AudioRecord audioRecord = audioCapture.audioRecord;

@@ -24,5 +24,5 @@ public interface RecordingController {
 
     void resume();
 
-    void setConfig(recorder.EncoderOptions encoderOptions);
+    void setConfig(app.recorder.config.EncoderOptions encoderOptions);
 }

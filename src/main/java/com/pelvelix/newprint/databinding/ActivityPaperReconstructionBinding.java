@@ -56,6 +56,15 @@ public abstract class ActivityPaperReconstructionBinding extends ViewDataBinding
     this.thirdText = thirdText;
   }
 
+  /**
+   * The view the paper image is laid out in is the sticker panel (panel_view): recognised text is
+   * scaled from image pixels to its width.
+   */
+  @NonNull
+  public View getImageView() {
+    return editPanel;
+  }
+
   @NonNull
   public static ActivityPaperReconstructionBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent with attach set to false gives a detached tree. The caller must add it to a

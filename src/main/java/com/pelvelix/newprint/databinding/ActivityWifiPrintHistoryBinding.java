@@ -66,6 +66,14 @@ public abstract class ActivityWifiPrintHistoryBinding extends ViewDataBinding {
     this.emptyText = emptyText;
   }
 
+  /**
+   * The select-all toggle of the edit bar is the view bound as clearButton (tv_all).
+   */
+  @NonNull
+  public DrawableTextView getSelectAllView() {
+    return clearButton;
+  }
+
   @NonNull
   public static ActivityWifiPrintHistoryBinding inflate(@NonNull LayoutInflater inflater) {
     // A null root with attachToRoot false returns a detached view, and no parent layout params are

@@ -36,6 +36,9 @@ class PaperRestorationListActivity : InitActivity() {
 
     var keyword = ""
 
+    /** The photo the restoration was made from; the camera result stores it in [keyword]. */
+    val originalPath: String get() = keyword
+
     override fun getBindingLayoutId() = R.layout.activity_paper_restoration_list
 
     override fun initView() {

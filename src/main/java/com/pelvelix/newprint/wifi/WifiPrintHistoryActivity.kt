@@ -31,6 +31,11 @@ class WifiPrintHistoryActivity : InitActivity() {
     internal var editMode = false
 
     internal var loading = false
+
+    /** The select-all flag is kept in [loading] (see WifiPrintHistoryClickListener's TYPE_ALL). */
+    internal var allChecked: Boolean
+        get() = loading
+        set(value) { loading = value }
     internal var page = 1
     internal val pageSize = 10
     private var deviceSn = ""

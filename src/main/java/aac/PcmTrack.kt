@@ -1,0 +1,11 @@
+package aac
+
+import android.media.AudioFormat
+import app.media.encoder.EncodeSink
+import app.recorder.config.EncoderOptions
+
+/** Stands in for the recorder plugin's part: raw 16-bit PCM as recorded. */
+class PcmTrack : SourceFormat() {
+    override fun createSink(config: EncoderOptions, format: AudioFormat): EncodeSink =
+        PcmSink(config.filePath, format, false)
+}
