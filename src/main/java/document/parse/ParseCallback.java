@@ -33,7 +33,7 @@ public final class ParseCallback implements OnResultProgressCallback {
     public final void onError(int i, String str) {
         ParseDocumentService parseDocumentService = this.service;
         // The entry is removed first, so stopIfIdle sees only the documents still in progress.
-        parseDocumentService.parsingIdMap.remove(this.documentKey);
+        parseDocumentService.documents.remove(this.documentKey);
         ParseDocumentService.stopIfIdle(parseDocumentService);
         ParseDocumentService.reportConvertFail(parseDocumentService);
     }

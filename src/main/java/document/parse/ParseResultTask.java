@@ -40,7 +40,7 @@ public final class ParseResultTask implements Runnable {
         document.setPdfPath(file.getAbsolutePath());
         LIDLDatabase.getInstance(context).localDocumentDao().save(document);
         synchronized (service) {
-            service.parsingIdMap.remove(documentKey);
+            service.documents.remove(documentKey);
         }
         ParseDocumentService.stopIfIdle(service);
         Bundle params = new Bundle();

@@ -60,7 +60,7 @@ public final class TabUpdateTask implements Runnable {
         int key = path.hashCode();
         long start = System.nanoTime();
         synchronized (service) {
-            service.parsingIdMap.put(key, document);
+            service.documents.put(key, document);
         }
         ParseDocumentService.reportConvertStart(document, path);
         service.postToMain(new TabUpdateTask(service, 0));
