@@ -144,6 +144,15 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
     }
 
     /**
+     * Called on the worker thread once a saved work's row is deleted (PrintTaskRunnable); the
+     * caller then posts the removal of that row from templateAdapter, so the list needs no
+     * second read here and only the loading dialog shown for the delete is ended.
+     */
+    public final void reloadData() {
+        dismissLoadingDialog();
+    }
+
+    /**
      * Shows the selected printer type and paper size. It returns early while the fragment has no
      * context.
      */

@@ -92,6 +92,15 @@ public class C3TattooHomeFragment extends InitFragment implements ConnectionList
     }
 
     /**
+     * Called on the worker thread once a saved work's row is deleted (PrintTaskRunnable); the
+     * caller then posts the removal of that row from templateAdapter, so the list needs no
+     * second read here and only the loading dialog shown for the delete is ended.
+     */
+    public final void reloadData() {
+        dismissLoadingDialog();
+    }
+
+    /**
      * Does nothing when no app handles image capture or the image file cannot be created. The
      * camera writes the full image to that file, so the result is read through imagePath rather
      * than the returned intent.

@@ -234,6 +234,15 @@ public class TattooHomeFragment extends InitFragment implements HomeMenuListener
         }
     }
 
+    /**
+     * Called on the worker thread once a saved work's row is deleted (PrintTaskRunnable); the
+     * caller then posts the removal of that row from templateAdapter, so the list needs no
+     * second read here and only the loading dialog shown for the delete is ended.
+     */
+    public final void reloadData() {
+        dismissLoadingDialog();
+    }
+
     @Override
     public final void onViewClick(int id) {
         if (id == R.id.print_history_btn_right) {
