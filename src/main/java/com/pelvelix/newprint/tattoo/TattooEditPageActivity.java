@@ -37,7 +37,7 @@ import com.yalantis.ucrop.util.DensityUtil;
 
 import app.prefs.AppUtil;
 
-import io.flutter.plugins.webviewflutter.H_2;
+import app.tattoo.ai.TattooScaledExportTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -698,7 +698,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
         // Every failure path dismisses the loading dialog shown above. On success the background
         // task gets the millimetre sizes read here on the UI thread.
         if (rawBitmap != null && rawBitmap.getWidth() > 0 && rawBitmap.getHeight() > 0) {
-            Executors.newCachedThreadPool().execute(new H_2(widthMillimeters, heightMillimeters, this, 1, rawBitmap));
+            Executors.newCachedThreadPool().execute(new TattooScaledExportTask(widthMillimeters, heightMillimeters, this, 1, rawBitmap));
             return;
         }
         dismissLoadingDialog();

@@ -37,6 +37,8 @@ import java.util.Date;
 import java.util.List;
 
 import app.tattoo.ai.ActionTask;
+import app.tattoo.ai.EditLabelCallbacks;
+import org.opencv.algorithm.OpenCVUtils;
 import crop.layout.IntQuad;
 
 /**
@@ -84,6 +86,13 @@ public final class SwitchTaskRunnable implements Runnable {
                 CameraPreview preview = (CameraPreview) owner;
                 preview.focusing = false;
                 preview.postInvalidate();
+                break;
+            }
+            case 19: {
+                // OpenCV failed to load for the tattoo label editor: the load is tried again with
+                // the same callback.
+                EditLabelCallbacks callback = (EditLabelCallbacks) owner;
+                OpenCVUtils.getInstance().initOpenCV(callback.activity, callback);
                 break;
             }
             case 24:
