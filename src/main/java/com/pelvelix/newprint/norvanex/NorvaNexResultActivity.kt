@@ -21,9 +21,9 @@ class NorvaNexResultActivity : com.pelvelix.newprint.base.InitActivity() {
     var resultState = 0
 
     /** Percent shown while the portrait is being made; startProgress moves it on to 99. */
-    var progress = 0
-    var resultPath: String? = null
-    var path: String? = null
+    @JvmField var progress = 0
+    @JvmField var resultPath: String? = null
+    @JvmField var path: String? = null
 
     companion object {
     }
