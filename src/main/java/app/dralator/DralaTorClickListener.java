@@ -35,13 +35,12 @@ public final class DralaTorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The cast is checked at runtime, so the record must be an DralaTorBean. A null record
-        // passes the cast.
-        DralaTorBean dralaTorBean = (DralaTorBean) this.record;
+        // The adapter's rows are ChatMessage, a DralaTorBean that carries the record id.
+        ChatMessage dralaTorBean = this.record;
         AiAssistantRecordAdapter aiAssistantRecordAdapter = this.adapter;
         switch (kind) {
             case 0:
-                DralaTorLoadListener recordLoadListener = aiAssistantRecordAdapter.recordLoadListener;
+                DralaTorLoadListener recordLoadListener = aiAssistantRecordAdapter.getLoadListener();
                 // If the adapter has no load listener, the click does nothing.
                 if (recordLoadListener != null) {
                     aiAssistantRecordAdapter.getItemPosition(dralaTorBean);
@@ -53,7 +52,7 @@ public final class DralaTorClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                DralaTorLoadListener recordLoadListener2 = aiAssistantRecordAdapter.recordLoadListener;
+                DralaTorLoadListener recordLoadListener2 = aiAssistantRecordAdapter.getLoadListener();
                 if (recordLoadListener2 != null) {
                     // The row position is read before the delete request starts. It is handed to
                     // the callback together with the activity.

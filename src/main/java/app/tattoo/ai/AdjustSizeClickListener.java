@@ -29,10 +29,10 @@ public final class AdjustSizeClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 // These keys match the ones AdjustSizeLauncher sends, so the caller reads back the
                 // same names.
-                intent.putExtra("canvasWidth", host.canvasWidthInput.value);
-                intent.putExtra("canvasHeight", host.canvasHeightInput.value);
-                intent.putExtra("paperWidth", host.paperWidthInput.value);
-                intent.putExtra("paperHeight", host.paperHeightInput.value);
+                intent.putExtra("canvasWidth", host.getCanvasWidthModel().millimeters);
+                intent.putExtra("canvasHeight", host.getCanvasHeightModel().millimeters);
+                intent.putExtra("paperWidth", host.getPaperWidthModel().millimeters);
+                intent.putExtra("paperHeight", host.getPaperHeightModel().millimeters);
                 // -1 is RESULT_OK. Case 0 finishes without setting a result, so the caller sees it
                 // as cancelled.
                 host.setResult(-1, intent);

@@ -30,7 +30,7 @@ public final class AdjustmentsClickListener implements View.OnClickListener {
             case 1: {
                 // The edited bitmap takes priority. sourceBitmap is used only when nothing was
                 // edited.
-                Bitmap editedBitmap = host.editedBitmap;
+                Bitmap editedBitmap = host.previewBitmap;
                 if (editedBitmap != null) {
                     com.bumptech.glide.d_2.I(editedBitmap, host.path);
                 } else {

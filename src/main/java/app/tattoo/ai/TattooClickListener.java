@@ -144,12 +144,12 @@ public final class TattooClickListener implements View.OnClickListener {
         MultiCallbackHandler finalFilterLoader2 = self.filterLoader;
         // A click does nothing when no filter loader is attached.
         if (finalFilterLoader2 != null) {
-          final TattooEditLabelNewActivity activity = ((EditLabelCallbacks) finalFilterLoader2.param1).activity;
+          final TattooEditLabelNewActivity activity = ((EditLabelCallbacks) finalFilterLoader2.getParam1()).activity;
           // The adjust dialog is created once per activity and reused on later clicks, so its
           // callback is set only once.
           if (activity.auxHandler == null) {
             activity.auxHandler = new TattooAdjustDialog(activity, true);
-            activity.auxHandler.callback = new EditLabelCallbacks(activity, 1);
+            activity.auxHandler.setCallback(new EditLabelCallbacks(activity, 1));
           }
           ImageCanvas imageCanvas = activity.frameImage.selectedItem;
           // The sliders are seeded from the canvas only when one exists. Otherwise the dialog

@@ -315,7 +315,7 @@ public final class TattooEditCallback implements LoaderCallback, TextInputListen
                         if (timeoutValue > 0 && tokenBalance < timeoutValue) {
                             IxvaLiaHelper.showBeansDialog(activeActivity, tokenBalance);
                         } else {
-                            IxvaLiaConsumeDialog tokenDialog = new IxvaLiaConsumeDialog(activeActivity, timeoutValue, new ActionFunction(this, timeoutValue, 3));
+                            IxvaLiaConsumeDialog tokenDialog = new IxvaLiaConsumeDialog(activeActivity, timeoutValue, (kotlin.jvm.functions.Function1) new ActionFunction(this, timeoutValue, 3));
                             tokenDialog.hideButton = true;
                             tokenDialog.show();
                         }

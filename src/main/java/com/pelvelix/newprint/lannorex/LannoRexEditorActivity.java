@@ -172,7 +172,7 @@ public class LannoRexEditorActivity extends InitActivity {
      * a freshly emptied crop directory. OutOfMemoryError is caught on both paths, so a huge image
      * ends in the toast rather than a crash.
      */
-    public static void saveDrawableSticker(LannoRexEditorActivity activity, DrawableSticker sticker, ActivityLifecycleTracker onImagePicked) {
+    public static void editImageSticker(LannoRexEditorActivity activity, DrawableSticker sticker, PathChangeListener onImagePicked) {
         if (sticker == null || activity.isFinishing()) {
             return;
         }

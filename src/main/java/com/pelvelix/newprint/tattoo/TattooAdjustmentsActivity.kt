@@ -27,13 +27,13 @@ import org.opencv.algorithm.OpenCVUtils
  */
 class TattooAdjustmentsActivity : InitActivity() {
     /** 调整页输入：图像路径，由 [onNewIntent] 装载。  */
-    var path: String? = ""
+    @JvmField var path: String? = ""
 
     /** 原始 Bitmap。  */
-    var sourceBitmap: Bitmap? = null
+    @JvmField var sourceBitmap: Bitmap? = null
 
     /** 当前预览 Bitmap。  */
-    var previewBitmap: Bitmap? = null
+    @JvmField var previewBitmap: Bitmap? = null
 
     /** 滤镜列表适配器，[initView] 创建，[initData] 装载数据。  */
     var filterAdapter: TattooNewImageFilterAdapter? = null
@@ -41,8 +41,8 @@ class TattooAdjustmentsActivity : InitActivity() {
      * Nullable. Only the value 2 shows the filter slider, so null hides it.
      */
     var filterMode: Int? = 0
-    var isToggleOneOn = false
-    var isToggleTwoOn = false
+    @JvmField var isToggleOneOn = false
+    @JvmField var isToggleTwoOn = false
 
     /** 图像处理器。  */
     val imageProcessor = TattooLayoutParams()
