@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
  * 历史记录列表的刷新/加载/数据回调
  */
 class DralaTorLoadListener(
-    private val activity: AiAssistantRecordActivity,
+    @JvmField val activity: AiAssistantRecordActivity,
 ) : OnRefreshLoadMoreListener, OnResultCallback<Any?> {
 
     /**

@@ -287,6 +287,14 @@ class PrinterConfigHelper private constructor() {
         }
 
         /**
+         * The print mode a water-transfer print starts in: the first mode the print-mode list
+         * offers the water printer on the selected machine (its gray levels decide which).
+         */
+        @JvmStatic
+        fun getPrintMode(): Int =
+            com.dorvivia.common.print.bean.PrintModeList.getPrinterModelList("water_printer").firstOrNull()?.type ?: 0
+
+        /**
          * 判断是否为普通预览样式
          * menuConfig 的 print_preview_style 为 "common" 时返回 true
          */

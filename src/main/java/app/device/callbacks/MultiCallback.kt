@@ -22,13 +22,18 @@ import com.pelvelix.newprint.template.fragment.TemplateFragment
 import com.pelvelix.newprint.wifi.WifiPrintSettingActivity
 import com.dorvivia.api.OnResultCallback
 import com.evrivia.sdk_new.callback.ResultCallback
+import com.dorvivia.sticker.panel.impl.OnCustomDrawListener
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.RectF
 
 /**
  * kind decides which target type each callback casts to, so a mismatched kind and target throws
  * ClassCastException.
  */
 class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputListener,
-    ActivityResultListener {
+    ActivityResultListener, OnCustomDrawListener {
     // Glide's bitmap-to-bytes transcoder had been merged into this class (kind 8 keeps its JPEG
     // 100 setting); Glide runs its own.
     @JvmField
@@ -251,5 +256,24 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
         }
         documentPreviewActivity.dismissLoadingDialog()
         documentPreviewActivity.showToast(2131822005)
+    }
+
+    /**
+     * Kind 13 is the image home's split overlay: index lines split the sticker bound into equal
+     * columns, in the sticker's own coordinates, with the Paint held in target.
+     */
+    override fun onDraw(canvas: Canvas, matrix: Matrix, bound: RectF) {
+        if (kind != 13) return
+        // setMatrix replaces the canvas matrix; restore puts back the caller's.
+        canvas.save()
+        canvas.setMatrix(matrix)
+        if (index > 0) {
+            val step = bound.width() / (index + 1)
+            for (i in 0..index) {
+                val x = bound.left + (i + 1) * step
+                canvas.drawLine(x, bound.top, x, bound.bottom, target as Paint)
+            }
+        }
+        canvas.restore()
     }
 }
