@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.sticker.adapter;
 
-import app.app.click.ClickDispatcher;
+import app.click.ClickDispatcher;
 
 import android.widget.ImageView;
 

@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.sticker.adapter;
 
-import app.app.click.ClickDispatcher;
+import app.click.ClickDispatcher;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
