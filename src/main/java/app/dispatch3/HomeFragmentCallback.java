@@ -80,7 +80,7 @@ public final class HomeFragmentCallback implements PermissionAction, ActivityRes
                 // The photo screen starts only when the host activity is a BaseActivity; otherwise
                 // nothing happens.
                 if (homeFragment.getActivity() instanceof BaseActivity) {
-                    TakePhotosActivity.startForResult((BaseActivity) homeFragment.getActivity(), true, true, new HomeFragmentCallback(homeFragment, 3));
+                    TakePhotosActivity.launch((BaseActivity) homeFragment.getActivity(), true, true, new HomeFragmentCallback(homeFragment, 3));
                 }
                 return;
         }
