@@ -48,7 +48,7 @@ public final class EditorItemClickListener implements View.OnClickListener {
                     adapter.getItemPosition(data);
                     // The cast assumes the listener's activity is an EditortListActivity. Any
                     // other type throws ClassCastException.
-                    EditortListActivity activity = (EditortListActivity) itemListener.activity;
+                    EditortListActivity activity = (EditortListActivity) itemListener.getObserver();
                     int type = activity.type;
                     // Only types 0, 2 and 3 record the event and open an editor. Other types
                     // ignore the click. Type 0 opens EditorActivity, while 2 and 3 open the
@@ -77,7 +77,7 @@ public final class EditorItemClickListener implements View.OnClickListener {
                 CallbackDispatcher itemListener = adapter.itemListener;
                 if (itemListener != null) {
                     int position = adapter.getItemPosition(data);
-                    EditortListActivity activity = (EditortListActivity) itemListener.activity;
+                    EditortListActivity activity = (EditortListActivity) itemListener.getObserver();
                     // The selection is stored on the activity before the dialog shows. The
                     // dialog's callback is created with that activity.
                     activity.selectedIndex = position;
@@ -100,7 +100,7 @@ public final class EditorItemClickListener implements View.OnClickListener {
                 CallbackDispatcher itemListener = adapter.itemListener;
                 if (itemListener != null) {
                     int position = adapter.getItemPosition(data);
-                    InitActivity activity = (EditortListActivity) itemListener.activity;
+                    InitActivity activity = (EditortListActivity) itemListener.getObserver();
                     // The loading dialog shows before the task is queued. The runnable receives
                     // the row position and the code 13.
                     activity.showLoadingDialog();

@@ -26,13 +26,13 @@ public final class EvmeVelSizeListener implements ValueChangeListener {
                 EvmeVelCustomSizeFragment widthTarget = this.fragment;
                 // The cast truncates toward zero, so 12.9 becomes 12. Fractional values never
                 // reach the fragment.
-                widthTarget.customWidth = ((int) value);
+                widthTarget.setWidth((int) value);
                 // Called after the field is written, so the ratio uses the new width.
                 widthTarget.updateRatio();
                 break;
             default:
                 EvmeVelCustomSizeFragment heightTarget = this.fragment;
-                heightTarget.customHeight = ((int) value);
+                heightTarget.setHeight((int) value);
                 heightTarget.updateRatio();
                 return;
         }

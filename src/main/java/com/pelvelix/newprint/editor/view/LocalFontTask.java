@@ -56,13 +56,13 @@ public final class LocalFontTask implements Runnable {
                 int i1 = TextFontView.LOCAL_TAB_POSITION;
                 LocalTextFont fontById = LIDLDatabase.getInstance(view.getContext()).localTextFontDao().findFontById(textFont.getId());
                 LocalTextFontDao fontDao = LIDLDatabase.getInstance(view.getContext()).localTextFontDao();
-                RoomDatabase database = (LIDLDatabase_Impl) fontDao.database;
+                RoomDatabase database = (LIDLDatabase_Impl) fontDao.first;
                 database.assertNotSuspendingTransaction();
                 // The delete runs in a transaction. If setTransactionSuccessful is not reached,
                 // endTransaction rolls it back.
                 database.beginTransaction();
                 try {
-                    ((EntityDeleteUpdateAdapter) fontDao.deleteAdapter).handle(fontById);
+                    ((EntityDeleteUpdateAdapter) fontDao.third).handle(fontById);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();

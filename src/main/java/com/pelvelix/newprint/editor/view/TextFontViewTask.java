@@ -53,7 +53,7 @@ public final class TextFontViewTask implements Runnable {
                 // Oldest first, because the order is by timestamp ascending.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select `local_text_font`.`id` AS `id`, `local_text_font`.`name` AS `name`, `local_text_font`.`image` AS `image`, `local_text_font`.`url` AS `url`, `local_text_font`.`filePath` AS `filePath`, `local_text_font`.`timestamp` AS `timestamp` from local_text_font order by timestamp asc",
                         0);
-                RoomDatabase database = (LIDLDatabase_Impl) fontDao.database;
+                RoomDatabase database = (LIDLDatabase_Impl) fontDao.first;
                 database.assertNotSuspendingTransaction();
                 Cursor cursor = DBUtil.query(database, query, false, null);
                 ArrayList<LocalTextFont> localTextFonts;
