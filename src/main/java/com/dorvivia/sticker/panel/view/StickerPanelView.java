@@ -100,6 +100,10 @@ public class StickerPanelView
     public OnStickerClickListener onStickerClickListener;
     public OnStickerDoubleClickListener onStickerDoubleClickListener;
     public OnStickerPanelActionListener onStickerPanelActionListener;
+    /** Set by the continuous-label editor, whose label length follows its stickers. */
+    public boolean continuousMode;
+    /** Where the half-inch editor keeps its control icons, as set by its panel setup. */
+    public float[] iconBounds;
     public OnStickerCheckListener onStickerCheckListener;
     public OnStickerPanelLoadListener onStickerPanelLoadListener;
     public OnCacheChangeListener onCacheChangeListener;
@@ -507,6 +511,19 @@ public class StickerPanelView
             }
         }
         refresh(false);
+    }
+
+    /** Asks for a new layout pass, so the overlay is laid out with the settings made so far. */
+    public void initPanel() {
+        requestLayout();
+    }
+
+    /**
+     * After a label size change the overlay bounds are recomputed on the next layout; the panel
+     * is then brought back to an edge, the right one when check says so.
+     */
+    public void postLayoutUpdate(Validatable check) {
+        post(() -> animateToEdge(check));
     }
 
     /**
