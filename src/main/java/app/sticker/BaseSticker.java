@@ -51,6 +51,8 @@ public abstract class BaseSticker {
     public boolean showCopyControl = false;
     public boolean showFlipControl = false;
     public boolean showRotateControl = false;
+    /** Cleared by the continuous-label editor for text it adds along the tape. */
+    public boolean rotatable = true;
     public boolean showEditControl = false;
 
     public int textIndex;

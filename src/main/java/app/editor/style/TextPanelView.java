@@ -12,6 +12,7 @@ import com.pelvelix.newprint.editor.view.BaseEditorDialog;
 import com.pelvelix.newprint.editor.view.InputTextView;
 import com.pelvelix.newprint.editor.view.SheetStyleView;
 import com.pelvelix.newprint.editor.view.TextFontView;
+import com.pelvelix.newprint.editor.view.TextStyleListener;
 import com.pelvelix.newprint.editor.view.newdialog.TextStyleView;
 import textstyle.TextStyleCallback;
 import com.pelvelix.newprint.tattoo.util.DisplayUtils;
@@ -32,6 +33,8 @@ public final class TextPanelView extends BaseEditorDialog {
     public TextStyleView styleView;
     public String[] tabTexts;
     public TextEditorListener editorListener;
+    /** The half-inch editors' receiver of text style changes. */
+    public TextStyleListener changeListener;
 
     public TextPanelView(Context context) {
         super(context);
@@ -231,6 +234,14 @@ public final class TextPanelView extends BaseEditorDialog {
         if (this.tabLayout.getTabSelectedIndex() == 0) {
             this.inputView.postDelayed(new RunnableDispatcher(this, 24), 200L);
         }
+    }
+
+    /**
+     * A table sticker gets the extended tabs; a sticker other than the one shown last opens on
+     * the input tab.
+     */
+    public final void updateMode(boolean table, boolean sameSticker) {
+        showTabs(table, !sameSticker);
     }
 
     @Override
