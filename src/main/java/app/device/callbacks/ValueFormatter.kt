@@ -12,7 +12,7 @@ import java.text.MessageFormat
  * Shared callback; [kind] selects which behaviour each interface method has.
  */
 class ValueFormatter(@JvmField val kind: Int) : OptionChangeListener, RefreshListener,
-    OnApplyWindowInsetsListener, PrintModeCallback2, canvas.ValueFormatter {
+    OnApplyWindowInsetsListener, PrintModeCallback2, canvas.ValueFormatter, app.dispatch2.Validatable {
     // The camera, colour-space, layout and Flutter members that R8 had merged into this class
     // were those libraries' own lambdas; they run their own copies.
 
@@ -23,6 +23,9 @@ class ValueFormatter(@JvmField val kind: Int) : OptionChangeListener, RefreshLis
         5 -> false
         else -> true
     }
+
+    // The panel's edge animation asks this: kind 8 sends it to the right edge.
+    override fun isValid(): Boolean = b()
 
     override fun onOptionChanged(key: Int, value: Boolean) {
         // Nothing to do for any kind.
