@@ -97,7 +97,7 @@ import app.sticker.BaseSticker
 import app.sticker.IconSticker
 import app.sticker.TextSticker3
 import app.text.TextChangeHandler
-import app.evmevel.LayoutApplyTask
+import app.evmevel.EditorRunnable as LayoutApplyTask
 import app.evmevel.StickerPanelClickListener2
 import app.evmevel.EvmeVelEditCallback
 import app.evmevel.EvmeVelEditListener

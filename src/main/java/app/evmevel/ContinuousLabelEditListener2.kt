@@ -197,7 +197,7 @@ class ContinuousLabelEditListener2(
         // The null check matters because, with no sticker picked and no current sticker, the
         // identity test alone would compare null with null and pass.
         if (panel.currentSticker != null && bestSticker === panel.currentSticker) {
-            panel.dispatchPanelAction(ValueFormatter(8))
+            panel.animateToEdge(ValueFormatter(8))
         }
     }
 

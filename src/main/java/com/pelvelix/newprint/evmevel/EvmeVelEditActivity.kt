@@ -7,7 +7,7 @@ import app.sticker.ItemsDrawableSticker
 import app.sticker.LineSticker
 import app.sticker.QrCodeSticker
 import app.sticker.ShapeSticker
-import sticker.TextGroupSticker
+import app.sticker.TableSticker as TextGroupSticker
 import app.sticker.TextSticker
 import app.sticker.TextSticker3
 import app.evmevel.TaskRunnable
@@ -627,7 +627,7 @@ class EvmeVelEditActivity : InitActivity() {
             val dialog = TextPanelView(mContext)
             val listener = EvmeVelEditListener(this, 21)
             dialog.setAlignCallback(listener)
-            dialog.callback = listener
+            dialog.changeListener = listener
             dialog.fontView.actionListener = EvmeVelEditListener(this, 23)
             textDialog = dialog
         }
@@ -649,14 +649,14 @@ class EvmeVelEditActivity : InitActivity() {
                 textDialog!!.setLetterSpace(sticker.letterSpacingExtra)
                 textDialog!!.styleView.setTextRotation(sticker.vertical)
                 textDialog!!.setInputText(sticker.text)
-                textDialog!!.setTextLines(sticker.displayText)
+                textDialog!!.selectFont(sticker.typefaceId)
             }
             sticker.scaleListener = EvmeVelEditCallback(this, 3)
         } else if (sticker is TextGroupSticker) {
             // Group stickers are handled in a runnable posted to panelLayout, so it runs after
             // this method returns.
             panelLayout.post(
-                TaskRunnable(
+                app.evmevel.EditorRunnable(
                     this,
                     sticker,
                     scale,

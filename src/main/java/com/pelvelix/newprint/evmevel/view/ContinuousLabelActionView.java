@@ -20,6 +20,9 @@ public class ContinuousLabelActionView extends LinearLayout {
     public final DrawableImageView iconFive;
     public final ConstraintLayout containerLayout;
     public final StyleTextView scaleTextView;
+    /** Checked while the panel has something to undo or redo. */
+    public final DrawableImageView undoView;
+    public final DrawableImageView redoView;
     /**
      * Null until setOnStickerActionListener is called.
      */
@@ -54,6 +57,8 @@ public class ContinuousLabelActionView extends LinearLayout {
         this.iconFive = rootView.findViewById(R.id.iconFive);
         this.containerLayout = rootView.findViewById(R.id.containerLayout);
         this.scaleTextView = rootView.findViewById(R.id.scaleTextView);
+        this.undoView = rootView.findViewById(R.id.tv_undo);
+        this.redoView = rootView.findViewById(R.id.tv_redo);
 
         // Indexes 0 to 4 map to the five icons in order and 5 to the container. The click listener
         // tells actions apart by this index.

@@ -18,6 +18,9 @@ public class EvmeVelActionView extends LinearLayout {
     public final DrawableImageView bringToFrontButton;
     public final DrawableImageView sendToBackButton;
     public final DrawableImageView advancedButton;
+    /** Checked while the page's panel has something to undo or redo. */
+    public final DrawableImageView undoButton;
+    public final DrawableImageView redoButton;
 
     public StickerActionListener stickerActionListener;
 
@@ -39,6 +42,8 @@ public class EvmeVelActionView extends LinearLayout {
         bringToFrontButton = view.findViewById(R.id.action_to_front);
         sendToBackButton = view.findViewById(R.id.action_to_back);
         advancedButton = view.findViewById(R.id.action_advanced);
+        undoButton = view.findViewById(R.id.tv_undo);
+        redoButton = view.findViewById(R.id.tv_redo);
 
         //默认隐藏该按钮
         advancedButton.setVisibility(View.GONE);

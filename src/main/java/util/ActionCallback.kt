@@ -1,0 +1,34 @@
+package util
+
+import android.graphics.RectF
+import android.view.View
+import app.frame.LruCache2
+import com.dorvivia.api.bean.EvmeVelSceneData
+import com.dorvivia.sticker.panel.view.BasePanelView
+import com.pelvelix.newprint.evmevel.ContinuousLabelEditActivity
+import listener.OnStickerPanelLoadListener
+
+/**
+ * Two roles, by constructor: a control icon's short-tap handler (the click goes to the listener,
+ * as with LruCache2), or, kind 17, the continuous editor's panel-load listener that applies a
+ * saved scene once the panel has laid out its label.
+ */
+class ActionCallback private constructor(
+    listener: View.OnClickListener?,
+    private val kind: Int,
+    private val activity: ContinuousLabelEditActivity?,
+    private val scene: EvmeVelSceneData?
+) : LruCache2(listener), OnStickerPanelLoadListener {
+
+    constructor(listener: View.OnClickListener) : this(listener, -1, null, null)
+
+    constructor(kind: Int, activity: ContinuousLabelEditActivity, scene: EvmeVelSceneData) :
+        this(null, kind, activity, scene)
+
+    override fun onStickerPanelLoaded(view: BasePanelView?, rect: RectF?, rect2: RectF?, size: IntArray?) {
+        if (kind == 17) activity?.loadTemplateScene(scene)
+    }
+
+    override fun onStickerPanelChanged(view: BasePanelView?, rect: RectF?, rect2: RectF?, size: IntArray?) {
+    }
+}
