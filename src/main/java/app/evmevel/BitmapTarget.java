@@ -73,7 +73,7 @@ public final class BitmapTarget extends com.bumptech.glide.request.target.Custom
         }
         case 3: {
             Bitmap bitmap = (Bitmap) resource;
-            ((LabelEditorListener2) target).activity.panelView.setPanelBitmap(bitmap);
+            ((LabelEditorListener2) target).activity.stickerPanel.setPanelBitmap(bitmap);
             return;
         }
         default: {
@@ -95,7 +95,7 @@ public final class BitmapTarget extends com.bumptech.glide.request.target.Custom
                 AutoHeightStickerPanelView panel = activity.stickerPanel;
                 // Off the main thread the add is posted to the panel's UI handler.
                 if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-                    panel.uiHandler.post(new TaskRunnable(11, panel, sticker));
+                    panel.handler.post(new TaskRunnable(11, panel, sticker));
                 } else {
                     panel.addSticker(sticker);
                 }

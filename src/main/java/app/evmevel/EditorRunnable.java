@@ -73,7 +73,7 @@ public final class EditorRunnable implements Runnable {
                     // Data must be a TableSticker in this mode. Its padding is shown as the table
                     // line size.
                     float lineSize = ((TableSticker) sticker).padding;
-                    textPanelView.styleView.setTableLineSize(lineSize);
+                    textPanelView.sheetView.setTableLineSize(lineSize);
                 }
                 ArrayList<TextSticker2> selectedCells = ((TableSticker) sticker).getSelectedCells();
                 if (!selectedCells.isEmpty()) {
@@ -84,7 +84,7 @@ public final class EditorRunnable implements Runnable {
                         TextPanelView panel = continuousLabelEditActivity.textEditDialog;
                         if (panel != null) {
                             panel.setFontSize((int) (cell.textSize / scale));
-                            panel.setTextStyle(cell.bold, cell.underline, cell.skew, cell.alignment);
+                            panel.setStyle(cell.bold, cell.skew, cell.underline, cell.alignment);
                             panel.setLineSpace(cell.lineSpacingExtra);
                             panel.setLetterSpace(cell.letterSpacing);
                             panel.selectFont(cell.typefaceId);
@@ -113,7 +113,7 @@ public final class EditorRunnable implements Runnable {
                 BaseSticker sticker = (BaseSticker) data;
                 if (textPanelView != null) {
                     float lineSize = ((TableSticker) sticker).padding;
-                    textPanelView.styleView.setTableLineSize(lineSize);
+                    textPanelView.sheetView.setTableLineSize(lineSize);
                 }
                 ArrayList<TextSticker2> selectedCells = ((TableSticker) sticker).getSelectedCells();
                 if (!selectedCells.isEmpty()) {
@@ -122,7 +122,7 @@ public final class EditorRunnable implements Runnable {
                         TextPanelView panel = evmeVelEditActivity.textDialog;
                         if (panel != null) {
                             panel.setFontSize((int) (cell.textSize / scale));
-                            panel.setTextStyle(cell.bold, cell.underline, cell.skew, cell.alignment);
+                            panel.setStyle(cell.bold, cell.skew, cell.underline, cell.alignment);
                             panel.setLineSpace(cell.lineSpacingExtra);
                             panel.setLetterSpace(cell.letterSpacing);
                             panel.selectFont(cell.typefaceId);

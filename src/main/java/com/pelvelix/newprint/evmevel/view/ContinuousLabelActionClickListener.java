@@ -27,8 +27,8 @@ public final class ContinuousLabelActionClickListener implements View.OnClickLis
         ContinuousLabelActionView outer = outerView;
 
         switch (containerType) {
-            // Code 0 rotates the current sticker by 90 degrees, 1 removes it, 2 copies it, and any
-            // code above 4 resets it.
+            // Code 0 rotates the current sticker by 90 degrees, 1 removes it, 2 copies it, 6 and 7
+            // undo and redo, and any other code above 4 resets it.
             case 0:
                 if(outer.actionListener != null) {
                     ((ContinuousLabelEditListener2)outer.actionListener).activity.getStickerPanel().rotateCurrentSticker(90.0F);
@@ -69,6 +69,17 @@ public final class ContinuousLabelActionClickListener implements View.OnClickLis
                         list.remove(sticker);
                         list.addLast(sticker);
                         panelView.refresh(true);
+                    }
+                }
+                break;
+            case 6:
+            case 7:
+                if (outer.actionListener != null) {
+                    StickerPanelView panelView = ((ContinuousLabelEditListener2)outer.actionListener).activity.getStickerPanel();
+                    if (containerType == 6) {
+                        panelView.undo();
+                    } else {
+                        panelView.redo();
                     }
                 }
                 break;

@@ -68,5 +68,8 @@ public class ContinuousLabelActionView extends LinearLayout {
         this.iconFour.setOnClickListener(new ContinuousLabelActionClickListener(this, 3));
         this.iconFive.setOnClickListener(new ContinuousLabelActionClickListener(this, 4));
         this.containerLayout.setOnClickListener(new ContinuousLabelActionClickListener(this, 5));
+        // 6 and 7 undo and redo the panel's last change.
+        this.undoView.setOnClickListener(new ContinuousLabelActionClickListener(this, 6));
+        this.redoView.setOnClickListener(new ContinuousLabelActionClickListener(this, 7));
     }
 }

@@ -88,6 +88,19 @@ public final class EvmeVelActionClickListener implements View.OnClickListener {
                     }
                 }
                 break;
+            case 5://undo
+            case 6://redo
+                if (outer.stickerActionListener != null) {
+                    panelView = ((EvmeVelEditListener)outer.stickerActionListener).activity.stickerPanelView;
+                    if (panelView != null) {
+                        if (containerType == 5) {
+                            panelView.undo();
+                        } else {
+                            panelView.redo();
+                        }
+                    }
+                }
+                break;
             default:
                 if(outer.stickerActionListener != null) {
                     EvmeVelEditActivity activity = ((EvmeVelEditListener)outer.stickerActionListener).activity;

@@ -55,6 +55,8 @@ public class EvmeVelActionView extends LinearLayout {
         bringToFrontButton.setOnClickListener(new EvmeVelActionClickListener(this, 2));
         sendToBackButton.setOnClickListener(new EvmeVelActionClickListener(this, 3));
         advancedButton.setOnClickListener(new EvmeVelActionClickListener(this, 4));
+        undoButton.setOnClickListener(new EvmeVelActionClickListener(this, 5));
+        redoButton.setOnClickListener(new EvmeVelActionClickListener(this, 6));
     }
 
     public void setOnStickerActionListener(StickerActionListener stickerActionListener) {
