@@ -607,11 +607,11 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
     override fun setLetterSpacing(letterSpacing: Float) {
         when (kind) {
             16 -> {
-                activity.stickerPanelView?.setStickerLineSpacingExtra(letterSpacing)
+                activity.stickerPanelView?.setStickerLetterSpacing(letterSpacing)
                 return
             }
             else -> {
-                activity.stickerPanelView?.setSelectStickerLineSpacingExtra(letterSpacing)
+                activity.stickerPanelView?.setSelectStickerLetterSpacing(letterSpacing)
                 return
             }
         }
@@ -620,11 +620,11 @@ class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : Ac
     override fun setLineSpacing(lineSpacing: Float) {
         when (kind) {
             16 -> {
-                activity.stickerPanelView?.setStickerLetterSpacing(lineSpacing)
+                activity.stickerPanelView?.setStickerLineSpacingExtra(lineSpacing)
                 return
             }
             else -> {
-                activity.stickerPanelView?.setSelectStickerLetterSpacing(lineSpacing)
+                activity.stickerPanelView?.setSelectStickerLineSpacingExtra(lineSpacing)
                 return
             }
         }

@@ -19,6 +19,7 @@ import com.pelvelix.newprint.tattoo.util.DisplayUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import app.dispatch.RunnableDispatcher;
+import app.evmevel.TextStyleEditorBridge;
 
 /**
  * Text editing dialog with 4 or 5 tabs. extendedTabs adds the sheet tab at index 1, and
@@ -33,11 +34,20 @@ public final class TextPanelView extends BaseEditorDialog {
     public TextStyleView styleView;
     public String[] tabTexts;
     public TextEditorListener editorListener;
-    /** The half-inch editors' receiver of text style changes. */
-    public TextStyleListener changeListener;
+    private TextStyleListener changeListener;
 
     public TextPanelView(Context context) {
         super(context);
+    }
+
+    public TextStyleListener getChangeListener() {
+        return this.changeListener;
+    }
+
+    /** The half-inch editors take the dialog's edits as text style changes. */
+    public void setChangeListener(TextStyleListener listener) {
+        this.changeListener = listener;
+        this.editorListener = listener == null ? null : new TextStyleEditorBridge(listener);
     }
 
     @Override
