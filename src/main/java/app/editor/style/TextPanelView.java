@@ -12,12 +12,14 @@ import com.pelvelix.newprint.editor.view.BaseEditorDialog;
 import com.pelvelix.newprint.editor.view.InputTextView;
 import com.pelvelix.newprint.editor.view.SheetStyleView;
 import com.pelvelix.newprint.editor.view.TextFontView;
+import com.pelvelix.newprint.editor.view.TextStyleListener;
 import com.pelvelix.newprint.editor.view.newdialog.TextStyleView;
 import textstyle.TextStyleCallback;
 import com.pelvelix.newprint.tattoo.util.DisplayUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import app.dispatch.RunnableDispatcher;
+import app.evmevel.TextStyleEditorBridge;
 
 /**
  * Text editing dialog with 4 or 5 tabs. extendedTabs adds the sheet tab at index 1, and
@@ -32,9 +34,20 @@ public final class TextPanelView extends BaseEditorDialog {
     public TextStyleView styleView;
     public String[] tabTexts;
     public TextEditorListener editorListener;
+    private TextStyleListener changeListener;
 
     public TextPanelView(Context context) {
         super(context);
+    }
+
+    public TextStyleListener getChangeListener() {
+        return this.changeListener;
+    }
+
+    /** The half-inch editors take the dialog's edits as text style changes. */
+    public void setChangeListener(TextStyleListener listener) {
+        this.changeListener = listener;
+        this.editorListener = listener == null ? null : new TextStyleEditorBridge(listener);
     }
 
     @Override
@@ -231,6 +244,14 @@ public final class TextPanelView extends BaseEditorDialog {
         if (this.tabLayout.getTabSelectedIndex() == 0) {
             this.inputView.postDelayed(new RunnableDispatcher(this, 24), 200L);
         }
+    }
+
+    /**
+     * A table sticker gets the extended tabs; a sticker other than the one shown last opens on
+     * the input tab.
+     */
+    public final void updateMode(boolean table, boolean sameSticker) {
+        showTabs(table, !sameSticker);
     }
 
     @Override
