@@ -14,6 +14,7 @@ class DeviceViewSwitcher(val activity: DeviceListActivity) {
     lateinit var deviceComponent: DeviceComponent
     lateinit var switchAction: ModeSwitchAction
     var current: ModeSwitchAction? = null
+    @set:JvmName("assignScanning")
     var scanning = false
 
     fun refresh() {
