@@ -129,7 +129,7 @@ public final class BitmapSaveTask extends AsyncTask<Void, Void, String> {
             switch (templateSaveCallback.kind) {
                 case 1: {
                     TemplateHolder templateHolder = templateSaveCallback.holder;
-                    templateHolder.fragment.dismissLoading();
+                    templateHolder.fragment.dismissLoadingDialog();
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // Reads only the image size without loading pixels. If decoding fails, width
                     // and height come back as -1.
@@ -138,7 +138,7 @@ public final class BitmapSaveTask extends AsyncTask<Void, Void, String> {
                     int width = options.outWidth;
                     int height = options.outHeight;
                     ImageTemplateFragment imageTemplateFragment = templateHolder.fragment;
-                    ImageTemplateItem imageTemplateItem = imageTemplateFragment.currentItem;
+                    ImageTemplateItem imageTemplateItem = imageTemplateFragment.templateItem;
                     imageTemplateItem.path = savedPath;
                     imageTemplateItem.width = width;
                     imageTemplateItem.height = height;
@@ -154,14 +154,14 @@ public final class BitmapSaveTask extends AsyncTask<Void, Void, String> {
                 }
                 default: {
                     TemplateHolder templateHolder = templateSaveCallback.holder;
-                    templateHolder.fragment.dismissLoading();
+                    templateHolder.fragment.dismissLoadingDialog();
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeFile(savedPath, options);
                     int width = options.outWidth;
                     int height = options.outHeight;
                     ImageTemplateFragment imageTemplateFragment = templateHolder.fragment;
-                    ImageTemplateItem imageTemplateItem = imageTemplateFragment.currentItem;
+                    ImageTemplateItem imageTemplateItem = imageTemplateFragment.templateItem;
                     imageTemplateItem.path = savedPath;
                     imageTemplateItem.width = width;
                     imageTemplateItem.height = height;

@@ -127,8 +127,8 @@ class CallbackDispatcher :
      * ClassCastException.
      */
     val kind: Int
-    var target: Any? = null
-    var payload: Any? = null
+    @JvmField var target: Any? = null
+    @JvmField var payload: Any? = null
 
     constructor(kind: Int, target: Any?, payload: Any?) {
         this.kind = kind

@@ -1,6 +1,5 @@
 package app.compat2;
 
-import app.camera.MapValue;
 
 import android.hardware.camera2.params.OutputConfiguration;
 import android.os.LocaleList;
@@ -42,7 +41,7 @@ public abstract class CompatHelper {
      * Removes the entry only while key is still mapped to this exact value; otherwise the map is
      * left unchanged.
      */
-    public static void removeMapping(Map map, CameraId key, MapValue value) {
+    public static void removeMapping(Map map, CameraId key, Object value) {
         map.remove(key, value);
     }
 }

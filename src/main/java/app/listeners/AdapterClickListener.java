@@ -32,6 +32,7 @@ import com.pelvelix.newprint.template.bean.LabelItem;
 import app.scan2.ImageHomeCallbacks;
 import template.events.PdfDownloadCallback;
 import lannorex.dialog.EditorDialog;
+import template.TemplateHolder;
 
 /**
  * One listener class serves several adapters. viewType decides which adapter and data types the
@@ -75,7 +76,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                     // the editor dialog is created once and reused
                     if (fragment.editorDialog == null) {
                         fragment.editorDialog = new EditorDialog(fragment.activity, 12, true);
-                        fragment.editorDialog.host = new DialogCallback(fragment);
+                        fragment.editorDialog.host = new TemplateHolder(fragment);
                     }
                     fragment.editorDialog.show();
                 }

@@ -294,6 +294,10 @@ class PrinterConfigHelper private constructor() {
         fun getPrintMode(): Int =
             com.dorvivia.common.print.bean.PrintModeList.getPrinterModelList("water_printer").firstOrNull()?.type ?: 0
 
+        /** The selected printer's model name ("" with none), as the customer-service page takes it. */
+        @JvmStatic
+        fun getPrinterTypeName(): String = AppState.getSelectedMachine()?.name ?: ""
+
         /**
          * 判断是否为普通预览样式
          * menuConfig 的 print_preview_style 为 "common" 时返回 true

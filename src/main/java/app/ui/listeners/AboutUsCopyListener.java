@@ -62,10 +62,10 @@ public final class AboutUsCopyListener implements View.OnClickListener {
                     textInputDialog.show();
                     aboutUSActivity.clickCount = 0;
                 } else {
-                    // Removing before posting keeps a single pending dismissRunnable, always 2000
+                    // Removing before posting keeps a single pending runnable, always 2000
                     // ms after the latest tap below five.
-                    aboutUSActivity.handler.removeCallbacks(aboutUSActivity.dismissRunnable);
-                    aboutUSActivity.handler.postDelayed(aboutUSActivity.dismissRunnable, 2000L);
+                    aboutUSActivity.handler.removeCallbacks(aboutUSActivity.runnable);
+                    aboutUSActivity.handler.postDelayed(aboutUSActivity.runnable, 2000L);
                 }
                 return;
             default:

@@ -10,7 +10,7 @@ import com.pelvelix.newprint.setting.AboutUSOfCustomerActivity;
 
 /**
  * Click handler for the customer About Us screen. Action 0 closes it, 1 opens the store page, and
- * anything else opens item4Text.
+ * anything else opens item4View.
  */
 public final class AboutUsCustomerClickListener implements View.OnClickListener {
     public final int action;
@@ -53,7 +53,7 @@ public final class AboutUsCustomerClickListener implements View.OnClickListener 
                 }
             }
             default: {
-                String url = aboutUSOfCustomerActivity.item4Text.getText().toString();
+                String url = aboutUSOfCustomerActivity.item4View.getText().toString();
                 if (!url.startsWith("http")) {
                     url = "https://".concat(url);
                 }

@@ -12,7 +12,7 @@ import com.pelvelix.newprint.setting.AboutUSOfCustomerActivity;
 import com.luck.picture.lib.utils.ToastUtils;
 
 /**
- * Actions 0 and 2 copy item1Text and item3Text. Any action above 2 counts taps toward the server
+ * Actions 0 and 2 copy item1View and item3View. Any action above 2 counts taps toward the server
  * switch dialog.
  */
 public final class AboutUsCustomerCopyListener implements View.OnClickListener {
@@ -29,14 +29,14 @@ public final class AboutUsCustomerCopyListener implements View.OnClickListener {
         AboutUSOfCustomerActivity aboutUSOfCustomerActivity = this.activity;
         switch (this.action) {
             case 0:
-                ((ClipboardManager) aboutUSOfCustomerActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, aboutUSOfCustomerActivity.item1Text.getText().toString()));
+                ((ClipboardManager) aboutUSOfCustomerActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, aboutUSOfCustomerActivity.item1View.getText().toString()));
                 ToastUtils.showToast(App.context, aboutUSOfCustomerActivity.getString(2131821824));
                 return;
             case 1:
                 // always fails with a NullPointerException
                 throw null;
             case 2:
-                ((ClipboardManager) aboutUSOfCustomerActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, aboutUSOfCustomerActivity.item3Text.getText().toString()));
+                ((ClipboardManager) aboutUSOfCustomerActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, aboutUSOfCustomerActivity.item3View.getText().toString()));
                 ToastUtils.showToast(App.context, aboutUSOfCustomerActivity.getString(2131821810));
                 return;
             default:
@@ -56,10 +56,10 @@ public final class AboutUsCustomerCopyListener implements View.OnClickListener {
                     textInputDialog.show();
                     aboutUSOfCustomerActivity.clickCount = 0;
                 } else {
-                    // Only one dismissRunnable is ever pending. Each tap moves it to 2000 ms after
+                    // Only one runnable is ever pending. Each tap moves it to 2000 ms after
                     // that tap.
-                    aboutUSOfCustomerActivity.handler.removeCallbacks(aboutUSOfCustomerActivity.dismissRunnable);
-                    aboutUSOfCustomerActivity.handler.postDelayed(aboutUSOfCustomerActivity.dismissRunnable, 2000L);
+                    aboutUSOfCustomerActivity.handler.removeCallbacks(aboutUSOfCustomerActivity.runnable);
+                    aboutUSOfCustomerActivity.handler.postDelayed(aboutUSOfCustomerActivity.runnable, 2000L);
                 }
                 return;
         }

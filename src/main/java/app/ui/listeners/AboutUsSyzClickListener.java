@@ -10,7 +10,7 @@ import com.pelvelix.newprint.setting.AboutUSActivitySYZ;
 
 /**
  * Click handler for the SYZ About Us screen. Action 0 closes it, 1 opens the store page, and
- * anything else opens item4Text as a web link.
+ * anything else opens item4View as a web link.
  */
 public final class AboutUsSyzClickListener implements View.OnClickListener {
     public final int action;
@@ -54,7 +54,7 @@ public final class AboutUsSyzClickListener implements View.OnClickListener {
             }
             default: {
                 int i = AboutUSActivitySYZ.tapLimit;
-                String url = aboutUSActivitySYZ.item4Text.getText().toString();
+                String url = aboutUSActivitySYZ.item4View.getText().toString();
                 Uri uri = Uri.parse("https://" + url);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 intent.addFlags(268435456);

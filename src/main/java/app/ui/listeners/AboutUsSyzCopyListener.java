@@ -12,7 +12,7 @@ import com.pelvelix.newprint.setting.AboutUSActivitySYZ;
 import com.luck.picture.lib.utils.ToastUtils;
 
 /**
- * Actions 0 to 2 copy item1Text to item3Text to the clipboard. Any other action counts taps toward
+ * Actions 0 to 2 copy item1View to item3View to the clipboard. Any other action counts taps toward
  * the server switch dialog.
  */
 public final class AboutUsSyzCopyListener implements View.OnClickListener {
@@ -29,15 +29,15 @@ public final class AboutUsSyzCopyListener implements View.OnClickListener {
         AboutUSActivitySYZ aboutUSActivitySYZ = this.activity;
         switch (action) {
             case 0:
-                ((ClipboardManager) aboutUSActivitySYZ.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivitySYZ.item1Text.getText().toString()));
+                ((ClipboardManager) aboutUSActivitySYZ.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivitySYZ.item1View.getText().toString()));
                 ToastUtils.showToast(App.context, aboutUSActivitySYZ.getString(2131821824));
                 return;
             case 1:
-                ((ClipboardManager) aboutUSActivitySYZ.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivitySYZ.item2Text.getText().toString()));
+                ((ClipboardManager) aboutUSActivitySYZ.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivitySYZ.item2View.getText().toString()));
                 ToastUtils.showToast(App.context, aboutUSActivitySYZ.getString(2131821827));
                 return;
             case 2:
-                ((ClipboardManager) aboutUSActivitySYZ.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivitySYZ.item3Text.getText().toString()));
+                ((ClipboardManager) aboutUSActivitySYZ.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivitySYZ.item3View.getText().toString()));
                 ToastUtils.showToast(App.context, aboutUSActivitySYZ.getString(2131821810));
                 return;
             default:
@@ -57,10 +57,10 @@ public final class AboutUsSyzCopyListener implements View.OnClickListener {
                     textInputDialog.show();
                     aboutUSActivitySYZ.clickCount = 0;
                 } else {
-                    // Removing before posting keeps one pending dismissRunnable, always 2000 ms
+                    // Removing before posting keeps one pending runnable, always 2000 ms
                     // after the latest tap.
-                    aboutUSActivitySYZ.handler.removeCallbacks(aboutUSActivitySYZ.dismissRunnable);
-                    aboutUSActivitySYZ.handler.postDelayed(aboutUSActivitySYZ.dismissRunnable, 2000L);
+                    aboutUSActivitySYZ.handler.removeCallbacks(aboutUSActivitySYZ.runnable);
+                    aboutUSActivitySYZ.handler.postDelayed(aboutUSActivitySYZ.runnable, 2000L);
                 }
                 return;
         }

@@ -49,10 +49,10 @@ public final class AboutUsWtCopyListener implements View.OnClickListener {
                     textInputDialog.show();
                     aboutUsActivityWT.clickCount = 0;
                 } else {
-                    // Removing first keeps a single pending dismissRunnable, set 2000 ms after the
+                    // Removing first keeps a single pending runnable, set 2000 ms after the
                     // latest tap.
-                    aboutUsActivityWT.handler.removeCallbacks(aboutUsActivityWT.dismissRunnable);
-                    aboutUsActivityWT.handler.postDelayed(aboutUsActivityWT.dismissRunnable, 2000L);
+                    aboutUsActivityWT.handler.removeCallbacks(aboutUsActivityWT.runnable);
+                    aboutUsActivityWT.handler.postDelayed(aboutUsActivityWT.runnable, 2000L);
                 }
                 return;
         }
