@@ -122,5 +122,20 @@ class LoginNewActivity : InitActivity() {
         countDownTimer = null
     }
 
-    companion object
+    companion object {
+        /** Opens the login screen; isGoHome sends it on to the home screen after signing in. */
+        @JvmStatic
+        fun start(context: android.content.Context, isGoHome: Boolean) {
+            context.startActivity(android.content.Intent(context, LoginNewActivity::class.java).putExtra("isGoHome", isGoHome))
+        }
+
+        /** As start, from a context outside an activity task. */
+        @JvmStatic
+        fun startNewTask(context: android.content.Context, isGoHome: Boolean) {
+            context.startActivity(
+                android.content.Intent(context, LoginNewActivity::class.java).putExtra("isGoHome", isGoHome)
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
+    }
 }
