@@ -35,16 +35,19 @@ import kotlin.math.max
 
 abstract class AppUtil {
 
-    abstract fun provideValue(): Any?
+    // Each subclass serves one of these roles and overrides only its own members; the others are
+    // never called on it.
 
-    abstract fun setTitle(title: String)
+    open fun provideValue(): Any? = throw UnsupportedOperationException()
 
-    abstract fun <I, O> registerForResult(
+    open fun setTitle(title: String): Unit = throw UnsupportedOperationException()
+
+    open fun <I, O> registerForResult(
         contract: ActivityResultContract<I, O>,
         callback: ActivityResultCallback<O>
-    ): ActivityResultLauncher<I>
+    ): ActivityResultLauncher<I> = throw UnsupportedOperationException()
 
-    abstract fun getBounds(element: LayoutElement): Rect
+    open fun getBounds(element: LayoutElement): Rect = throw UnsupportedOperationException()
 
     companion object {
 

@@ -111,6 +111,13 @@ import kotlin.jvm.internal.Ref
 
 object AppUtils {
 
+    /** Where the pointer with this id is in the event, as {x, y}; null when it is not in it. */
+    @JvmStatic
+    fun getPointerPosition(event: android.view.MotionEvent, pointerId: Int): FloatArray? {
+        val index = event.findPointerIndex(pointerId)
+        return if (index < 0) null else floatArrayOf(event.getX(index), event.getY(index))
+    }
+
     @JvmStatic
     fun getFileType(filePath: String): String {
         // Kotlin's lowercase() is locale-independent, so "Report.PDF" maps to "pdf" on every
