@@ -42,7 +42,7 @@ abstract class AppUtil {
 
     open fun setTitle(title: String): Unit = throw UnsupportedOperationException()
 
-    open fun <I, O> registerForResult(
+    open fun <I, O> registerResultLauncher(
         contract: ActivityResultContract<I, O>,
         callback: ActivityResultCallback<O>
     ): ActivityResultLauncher<I> = throw UnsupportedOperationException()

@@ -24,7 +24,7 @@ public final class RippleHandler extends Handler {
         TaggedCallbackRouter router = target;
         if (router != null) {
             String tag = RippleView.TAG;
-            RippleView rippleLayout = (RippleView) router.getTarget();
+            RippleView rippleLayout = (RippleView) router.target;
             int step = app.generated.Sizes.dimenPx(rippleLayout.getContext(), 2131165338);
             // grow every ripple; one past the maximum starts over
             for (int i = 0; i < rippleLayout.radii.length; i++) {
