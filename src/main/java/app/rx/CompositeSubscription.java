@@ -1,7 +1,7 @@
 package app.rx;
 
 import app.media.Subscription;
-import app.composite.CompositeException;
+import rx.exceptions.CompositeException;
 
 import java.util.ArrayList;
 import java.util.Collection;
