@@ -17,6 +17,7 @@ class PromptDialog(context: Context) : BaseDialog(context) {
 
     var userbean1: TextView? = null
 
+    @JvmField
     var message: String? = null
 
     override fun initData() {

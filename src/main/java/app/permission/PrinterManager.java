@@ -168,7 +168,7 @@ public final class PrinterManager {
         AppUtil.putPrefInt(App.context, clamped, "print_density");
         int div = PrintUtils.getDensityValue(position);
 
-        PrinterHelper.getInstance().setDensityLuck(div, new CallbackDispatcher(listener, position, 1));
+        PrinterHelper.getInstance().setDensityLuck(div, new MultiCallback(listener, position, 1));
     }
 
     /**
@@ -508,13 +508,13 @@ public final class PrinterManager {
     public final void printFolder(Bitmap bitmap, boolean trailingZero, int copies, int printMode, int delay, OnPrintCallback callback) {
         this.callbackRef = new WeakReference<>(callback);
         bindPrintCallback(callback, printMode);
-        PrinterHelper.getInstance().printFolderOnce(bitmap, trailingZero, copies, printMode, delay, new MultiCallback(9, this, false, callback));
+        PrinterHelper.getInstance().printFolderOnce(bitmap, trailingZero, copies, printMode, delay, new CallbackDispatcher(9, this, false, callback));
     }
 
     public final void printTag(Bitmap bitmap, boolean trailingZero, int copies, int printMode, int delay, OnPrintCallback callback) {
         this.callbackRef = new WeakReference<>(callback);
         bindPrintCallback(callback, printMode);
-        PrinterHelper.getInstance().printTagOnce(bitmap, trailingZero, copies, printMode, delay, new MultiCallback(9, this, false, callback));
+        PrinterHelper.getInstance().printTagOnce(bitmap, trailingZero, copies, printMode, delay, new CallbackDispatcher(9, this, false, callback));
     }
 
     /**
@@ -701,7 +701,7 @@ public final class PrinterManager {
                 activityRef = new WeakReference<>(activity);
             }
 
-            this.dispatcher.connect(address, callbackOnlySuccess, new MultiCallback(10, this, false, activityRef));
+            this.dispatcher.connect(address, callbackOnlySuccess, new CallbackDispatcher(10, this, false, activityRef));
 
         } else if (activity != null) {
             activity.dismissLoadingDialog();

@@ -58,7 +58,7 @@ public final class DeviceListClickListener implements View.OnClickListener {
             case 2: {
                 a.mode = ScanState.SEARCH;
                 a.updateModeViews();
-                a.restartScan();
+                a.handleScanSearchAgain();
                 return;
             }
             case 3:

@@ -35,13 +35,16 @@ class DeviceDetailViewModel : ViewModel() {
 
     val resultLiveData = MutableLiveData<Any?>()
 
+    @JvmField
     val errorLiveData = MutableLiveData<Boolean?>()
 
     /**
      * 整体 loading 状态标志
      */
+    @JvmField
     val loadingLiveData = MutableLiveData<Boolean>()
 
+    @JvmField
     val progressLiveData = MutableLiveData<Int>()
 
     fun requestCoverOpenDetection() {

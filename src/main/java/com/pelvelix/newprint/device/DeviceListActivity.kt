@@ -64,6 +64,7 @@ class DeviceListActivity : InitActivity(), ConnectionListener,
     EasyPermissions.PermissionCallbacks {
 
     /** 当前页面模式：搜索设备 / 切换打印机型号 / 帮助说明 */
+    @JvmField
     var mode: ScanState = ScanState.SEARCH
 
     /** 设备相关各视图的统一代理 */
@@ -86,10 +87,12 @@ class DeviceListActivity : InitActivity(), ConnectionListener,
     private val scanStartTask = DeviceListTask(this, 0)
 
     private var pendingBluetoothCheck = false
-    private var pendingCameraScan = false
+    @JvmField
+    var pendingCameraScan = false
     var captureStarted = false
     var finishing = false
-    private var fromConnectGuide = false
+    @JvmField
+    var fromConnectGuide = false
     var slideOutAnimated = false
     private var showSwitchOnly = false
     /** 重新搜索期间为 true，此时扫描停止事件不切换视图 */

@@ -23,58 +23,58 @@ public final class PrinterTypeClickListener implements View.OnClickListener {
             case 0:
                 // Preset widths are stored as plain integers, and the width views are refreshed
                 // after each change.
-                dialog.selectedWidth = 56;
-                dialog.updateWidthViews();
+                dialog.printerSize = 56;
+                dialog.updateSizeViews();
                 return;
             case 1:
-                dialog.selectedWidth = 77;
-                dialog.updateWidthViews();
+                dialog.printerSize = 77;
+                dialog.updateSizeViews();
                 return;
             case 2:
-                dialog.selectedWidth = 107;
-                dialog.updateWidthViews();
+                dialog.printerSize = 107;
+                dialog.updateSizeViews();
                 return;
             case 3:
-                dialog.selectedWidth = 148;
-                dialog.updateWidthViews();
+                dialog.printerSize = 148;
+                dialog.updateSizeViews();
                 return;
             case 4:
-                dialog.selectedWidth = 210;
-                dialog.updateWidthViews();
+                dialog.printerSize = 210;
+                dialog.updateSizeViews();
                 return;
             case 5:
-                dialog.selectedWidth = 216;
-                dialog.updateWidthViews();
+                dialog.printerSize = 216;
+                dialog.updateSizeViews();
                 return;
             case 6:
                 dialog.dismiss();
                 return;
             case 7:
-                // Size type 0 reports the preset width. Any other value reports customSize as
-                // width then height, so customSize needs at least two entries. With no listener
+                // Size type 0 reports the preset width. Any other value reports selectedSize as
+                // width then height, so selectedSize needs at least two entries. With no listener
                 // nothing is reported, but the dialog still closes.
-                if (dialog.sizeType == 0) {
-                    PrinterSizeListener listener = dialog.sizeListener;
+                if (dialog.paperType == 0) {
+                    PrinterSizeListener listener = dialog.typeListener;
                     if (listener != null) {
-                        listener.onWidthSelected(dialog.selectedWidth);
+                        listener.onWidthSelected(dialog.printerSize);
                     }
                 } else {
-                    PrinterSizeListener listener = dialog.sizeListener;
+                    PrinterSizeListener listener = dialog.typeListener;
                     if (listener != null) {
-                        int[] size = dialog.customSize;
+                        int[] size = dialog.selectedSize;
                         listener.onSizeSelected(size[0], size[1]);
                     }
                 }
                 dialog.dismiss();
                 return;
             case 8:
-                dialog.sizeType = 0;
-                dialog.updateSizeTypeViews();
+                dialog.paperType = 0;
+                dialog.updateTypeViews();
                 return;
             // Any mode above 8 selects size type 1.
             default:
-                dialog.sizeType = 1;
-                dialog.updateSizeTypeViews();
+                dialog.paperType = 1;
+                dialog.updateTypeViews();
                 return;
         }
     }

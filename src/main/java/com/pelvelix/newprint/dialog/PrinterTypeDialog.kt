@@ -25,6 +25,7 @@ class PrinterTypeDialog(val ownerContext: Context, val allSizes: Boolean) : Base
      * UninitializedPropertyAccessException.
      */
     lateinit var binding: DialogPrintPaperTypeBinding
+    @JvmField
     var selectedSize: IntArray = intArrayOf(PaperSize.SIZE_210_297.width, PaperSize.SIZE_210_297.height)
 
     override fun getPeekHeight(): Int {
@@ -139,8 +140,11 @@ class PrinterTypeDialog(val ownerContext: Context, val allSizes: Boolean) : Base
         }
     }
 
+    @JvmField
     var typeListener: PrinterSizeListener? = null
+    @JvmField
     var paperType: Int = 0
+    @JvmField
     var printerSize: Int = 210
 
     inner class FolderPaperSizeAdapter(list: ArrayList<PaperSize>)

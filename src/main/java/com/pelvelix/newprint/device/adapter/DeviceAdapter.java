@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.device.adapter;
 
-import app.app.click.ClickDispatcher;
+import app.click.ClickDispatcher;
 
 import app.device.ActionClickListener;
 

@@ -47,8 +47,8 @@ public final class AgreementDialog extends BaseDialog {
         LinkSpan2 linkSpan2 = new LinkSpan2();
         // The span holds the context only weakly, so the span does not keep the dialog's context
         // reachable.
-        linkSpan2.contextRef = new WeakReference<>(getContext());
-        linkSpan2.link = privacy;
+        linkSpan2.setTarget(new WeakReference<>(getContext()));
+        linkSpan2.setPayload(privacy);
         // With EXCLUSIVE_EXCLUSIVE, text inserted at either edge does not extend the link.
         builder.setSpan(linkSpan2, source.length(), array.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreementView.setText(builder);

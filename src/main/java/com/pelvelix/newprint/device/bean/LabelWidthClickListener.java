@@ -32,14 +32,14 @@ public final class LabelWidthClickListener implements View.OnClickListener {
                 if (l != null) {
                     Integer value = (Integer) width.widthWheel.getSelectedItem();
                     int[] size = new int[2];
-                    ContinuousLabelEditActivity activity = l.editActivity;
+                    ContinuousLabelEditActivity activity = l.getEditActivity();
                     // The chosen value is stored in paperHeight. size[1] reads it back, so width
                     // 50 with a chosen 30 gives the panel {50, 30}.
-                    activity.paperHeight = value;
-                    activity.getLabelSizeView().setLabelWidth(value);
+                    activity.setPaperHeight(value);
+                    activity.getBinding().setWidthValue(value);
                     StickerPanelView panel = activity.getStickerPanel();
-                    size[0] = activity.paperWidth;
-                    size[1] = activity.paperHeight;
+                    size[0] = activity.getPaperWidth();
+                    size[1] = activity.getPaperHeight();
                     panel.setStickerSize(size);
                 }
                 width.dismiss();

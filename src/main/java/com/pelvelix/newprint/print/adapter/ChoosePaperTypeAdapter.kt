@@ -37,6 +37,12 @@ class ChoosePaperTypeAdapter : BaseMultiItemQuickAdapter<ChoosePaperCategoryItem
         private const val ITEM_TYPE_COLLAPSED = 0 // 折叠态
         private const val ITEM_TYPE_NO_FINE = 1 // 规格选项
         private const val ITEM_TYPE_EXPANDED = 2 // 子类型选项
+
+        // The shared click dispatcher's entry: the same as tapping the toggle.
+        @JvmStatic
+        fun rollAutoLengthToggled(adapter: ChoosePaperTypeAdapter, v: View) {
+            adapter.toggleRollAutoLength(v)
+        }
     }
 
     /** 是否展示折叠纸/标签纸自定义宽高 */

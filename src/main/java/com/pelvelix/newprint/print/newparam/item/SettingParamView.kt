@@ -84,17 +84,7 @@ class SettingParamView : BaseParamView {
 
     override fun initView() {
         viewBind = getViewBind() as CommonLayoutPrintParamSettingBinding
-        viewBind.constraintLayout.setOnClickListener {
-            // Taps before an attribute has been set are ignored.
-            val attribute = attribute ?: return@setOnClickListener
-            // The config is loaded before PaperConfig is queried.
-            PaperConfigLoader.ensureLoaded()
-            if (PaperConfig.useChoosePaperDialog()) {
-                openChoosePaperDialog(attribute)
-            } else {
-                openLegacyAttributePage(attribute)
-            }
-        }
+        viewBind.constraintLayout.setOnClickListener { handleClick(this, it) }
     }
 
     override fun initData() {
@@ -156,6 +146,22 @@ class SettingParamView : BaseParamView {
         showAttribute(attribute)
         if (dispatch) {
             callback?.onAttributeChange(attribute)
+        }
+    }
+
+    companion object {
+        // The row's tap, also the shared click dispatcher's entry.
+        @JvmStatic
+        fun handleClick(view: SettingParamView, v: android.view.View) {
+            // Taps before an attribute has been set are ignored.
+            val attribute = view.attribute ?: return
+            // The config is loaded before PaperConfig is queried.
+            PaperConfigLoader.ensureLoaded()
+            if (PaperConfig.useChoosePaperDialog()) {
+                view.openChoosePaperDialog(attribute)
+            } else {
+                view.openLegacyAttributePage(attribute)
+            }
         }
     }
 }
