@@ -295,6 +295,22 @@ class PrinterConfigHelper private constructor() {
             com.dorvivia.common.print.bean.PrintModeList.getPrinterModelList("water_printer").firstOrNull()?.type ?: 0
 
         /**
+         * The printer type the customer-service page is told: the code of the printer category
+         * the app last stored (the same codes the print events carry), "" for others.
+         */
+        @JvmStatic
+        fun getPrinterTypeName(): String =
+            when (AppUtil.getPrefInt(App.context, 1, "printer_category_value")) {
+                1 -> "mini_pocket"
+                2 -> "a4"
+                3 -> "mini_label"
+                4 -> "tattoo"
+                5 -> "label"
+                7 -> "a4_tattoo"
+                else -> ""
+            }
+
+        /**
          * 判断是否为普通预览样式
          * menuConfig 的 print_preview_style 为 "common" 时返回 true
          */

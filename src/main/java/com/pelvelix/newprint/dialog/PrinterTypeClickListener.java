@@ -54,12 +54,12 @@ public final class PrinterTypeClickListener implements View.OnClickListener {
                 // width then height, so selectedSize needs at least two entries. With no listener
                 // nothing is reported, but the dialog still closes.
                 if (dialog.paperType == 0) {
-                    PrinterSizeListener listener = dialog.typeListener;
+                    PrinterSizeListener listener = dialog.getTypeListener();
                     if (listener != null) {
                         listener.onWidthSelected(dialog.printerSize);
                     }
                 } else {
-                    PrinterSizeListener listener = dialog.typeListener;
+                    PrinterSizeListener listener = dialog.getTypeListener();
                     if (listener != null) {
                         int[] size = dialog.selectedSize;
                         listener.onSizeSelected(size[0], size[1]);

@@ -140,7 +140,6 @@ class PrinterTypeDialog(val ownerContext: Context, val allSizes: Boolean) : Base
         }
     }
 
-    @JvmField
     var typeListener: PrinterSizeListener? = null
     @JvmField
     var paperType: Int = 0
