@@ -55,7 +55,7 @@ import app.print.task.TicketMapper
 import app.codec.PrintUtils
 
 // Shared callback: [kind] selects how [target] is cast and which branch handles the event.
-class CallbackAdapter(val target: Any?, val kind: Int) : OnResultCallback<Any?>,
+class CallbackAdapter(@JvmField val target: Any?, val kind: Int) : OnResultCallback<Any?>,
     ResultCallback<Any?>, ActivityResultListener, PickCallback, LayoutCallback, PermissionAction,
     ResultCallback2, UpdateListener {
 

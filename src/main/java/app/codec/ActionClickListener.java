@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // TattooEditorDataRecordActivity. Any other type throws ClassCastException.
                 LannoRexCallback lannoRexCallback = (LannoRexCallback) multiStyleDialog.callback;
                 if (lannoRexCallback != null) {
-                    TattooEditorDataRecordActivity activity = (TattooEditorDataRecordActivity) lannoRexCallback.target;
+                    TattooEditorDataRecordActivity activity = (TattooEditorDataRecordActivity) lannoRexCallback.hostView;
                     TattooEditorData tattooEditorData = activity.editorData;
                     if (tattooEditorData != null) {
                         int id = tattooEditorData.getId();
@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MultiStyleDialog multiStyleDialog = this.dialog;
                 LannoRexCallback lannoRexCallback = (LannoRexCallback) multiStyleDialog.callback;
                 if (lannoRexCallback != null) {
-                    TattooEditorDataRecordActivity activity = (TattooEditorDataRecordActivity) lannoRexCallback.target;
+                    TattooEditorDataRecordActivity activity = (TattooEditorDataRecordActivity) lannoRexCallback.hostView;
                     if (activity.editorData != null) {
                         // The InputDialog is created once and reused. Its result listener is
                         // attached only on creation.
@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MultiStyleDialog multiStyleDialog = this.dialog;
                 LannoRexCallback lannoRexCallback = (LannoRexCallback) multiStyleDialog.callback;
                 if (lannoRexCallback != null) {
-                    BaseActivity activity = (TattooEditorDataRecordActivity) lannoRexCallback.target;
+                    BaseActivity activity = (TattooEditorDataRecordActivity) lannoRexCallback.hostView;
                     Context context = activity.mContext;
                     // The new callback wraps the current one, so the folder list's result comes
                     // back through it.

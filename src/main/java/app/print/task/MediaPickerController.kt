@@ -20,7 +20,7 @@ import java.util.ArrayDeque
  * At most 3 media are allowed, counting those reported by [quotaProvider].
  */
 class MediaPickerController(
-    val activity: InitActivity,
+    @JvmField val activity: InitActivity,
     val albumSingleLauncher: ActivityResultLauncher<PickVisualMediaRequest>,
     val albumMultiLauncher: ActivityResultLauncher<PickVisualMediaRequest>,
     val allowVideo: Boolean,
@@ -31,17 +31,17 @@ class MediaPickerController(
      * Output file of the capture in flight; [CaptureResultCallback] clears it on both success and
      * cancel.
      */
-    var pendingFile: File? = null
-    val queue = ArrayDeque<Pair<String, Boolean>>()
+    @JvmField var pendingFile: File? = null
+    @JvmField val queue = ArrayDeque<Pair<String, Boolean>>()
     /**
      * Accepted items, counted against the limit of 3 together with [quotaProvider].
      */
-    var pendingCount = 0
+    @JvmField var pendingCount = 0
     /**
      * Set when an item is handed to the executor; while true, processNext starts nothing, so items
      * run one at a time.
      */
-    var busy = false
+    @JvmField var busy = false
 
     fun createOutputFile(suffix: String): File? {
         try {

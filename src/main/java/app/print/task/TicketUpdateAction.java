@@ -38,7 +38,7 @@ public final class TicketUpdateAction implements kotlin.jvm.functions.Function0 
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                return activity.pendingMediaList.size();
+                return activity.getPendingMediaList().size();
             }
         }
     }

@@ -84,7 +84,7 @@ import java.util.concurrent.TimeUnit
  * Shared callback implementation; [kind] selects which behaviour is used and
  * [target] holds the object the callback acts on.
  */
-public class TaggedCallback(public var target: Any?, public val kind: Int) :
+public class TaggedCallback(@JvmField public var target: Any?, public val kind: Int) :
     BitmapCropCallback, OnResultCallback<Any?>, PickCallback, ActivityResultListener, ResultCallback<Any?>,
     TattooFontListener, OnItemChildClickListener, PermissionAction, LayoutCallback, ResultCallback2,
     ProgressListener, v4.TransferProgress.Action {

@@ -45,9 +45,9 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                     final List<PrintHistoryItem> list = adapter.getData();
                     final PrintHistoryItem bookmark = this.item;
                     final int position = Math.max(list.indexOf(bookmark), 0);
-                    // callback.target must be a PrintHistoryActivity, or the cast throws
+                    // callback.hostView must be a PrintHistoryActivity, or the cast throws
                     // ClassCastException.
-                    PrintHistoryActivity.openHistoryItem((PrintHistoryActivity) callback.target, bookmark);
+                    PrintHistoryActivity.openHistoryItem((PrintHistoryActivity) callback.hostView, bookmark);
                 }
             };
             break;
@@ -59,7 +59,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                     final List<PrintHistoryItem> list = adapter.getData();
                     final PrintHistoryItem bookmark = this.item;
                     final int position = Math.max(list.indexOf(bookmark), 0);
-                    final PrintHistoryActivity activity = (PrintHistoryActivity) callback.target;
+                    final PrintHistoryActivity activity = (PrintHistoryActivity) callback.hostView;
                     // One dialog is created per activity and reused; each click only rebinds its
                     // listener and checked state to the tapped item.
                     if (activity.moreDialog == null) {

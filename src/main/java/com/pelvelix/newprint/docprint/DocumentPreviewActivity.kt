@@ -89,8 +89,8 @@ class DocumentPreviewActivity : InitActivity() {
     var filePath: String? = null
     var docName: String? = null
 
-    var renderThread: HandlerThread? = null
-    var renderHandler: Handler? = null
+    @JvmField var renderThread: HandlerThread? = null
+    @JvmField var renderHandler: Handler? = null
     val mainHandler = Handler(Looper.getMainLooper())
 
     var pdfRenderer: PdfRenderer? = null
@@ -106,7 +106,7 @@ class DocumentPreviewActivity : InitActivity() {
     var fontSizePercent = 100
     @JvmField
     var ready = false
-    var renderGeneration = 0
+    @JvmField var renderGeneration = 0
 
     fun changeFontSize(delta: Int) {
         // The text zoom is held to 50–1000 %.

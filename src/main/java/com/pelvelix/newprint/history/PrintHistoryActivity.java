@@ -431,7 +431,7 @@ public class PrintHistoryActivity extends InitActivity {
             } else {
                 Map<String, Object> params = new HashMap<>();
                 params.put("localLabelId", localLabelId);
-                FlutterLabelEditorActivity.start(mContext, params);
+                FlutterLabelEditorActivity.start(this, params);
             }
             return;
         }

@@ -736,7 +736,7 @@ public class PrintTitleActivity extends InitActivity
     }
 
     private void toPrint() {
-        DailyPrintReporter.report();
+        DailyPrintReporter.reportDailyPrintIfNeeded();
         // The loading dialog opened here is closed in print() after the doodle save delivers its
         // bitmap.
         showLoadingDialog("");

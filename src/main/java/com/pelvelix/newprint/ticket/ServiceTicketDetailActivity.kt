@@ -46,10 +46,10 @@ class ServiceTicketDetailActivity : InitActivity() {
     var bottomSheetDialog: ResultDialog? = null
     private var loadingDialog: LoadingDialog? = null
     var confirmDialog: CountdownDialog? = null
-    var ticketDetail: ServiceTicket? = null
+    @JvmField var ticketDetail: ServiceTicket? = null
     var mediaPicker: MediaPickerController? = null
     var submitting = false
-    var loading = false
+    @JvmField var loading = false
     private val replyAdapter = TicketReplyAdapter()
     private val faultImageAdapter = TicketFaultImageAdapter()
     private val pendingMediaAdapter = TicketPendingMediaAdapter()

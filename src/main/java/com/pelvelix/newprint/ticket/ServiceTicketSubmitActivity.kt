@@ -33,15 +33,15 @@ public class ServiceTicketSubmitActivity : InitActivity() {
     @get:JvmName("ticketSubmitBinding")
     val viewBind: ActivityServiceTicketSubmitBinding get() = binding
 
-    public var mediaPickDialog: com.pelvelix.newprint.ticket.dialog.TicketMediaPickDialog? = null
+    @JvmField public var mediaPickDialog: com.pelvelix.newprint.ticket.dialog.TicketMediaPickDialog? = null
 
-    public var mediaPicker: app.print.task.MediaPickerController? = null
+    @JvmField public var mediaPicker: app.print.task.MediaPickerController? = null
 
     public var dialog: app.preview.ConfirmDialog? = null
 
     public val mediaAdapter: TicketMediaAdapter = TicketMediaAdapter()
 
-    public val mediaList: java.util.ArrayList<MediaItem> = java.util.ArrayList<MediaItem>()
+    @JvmField public val mediaList: java.util.ArrayList<MediaItem> = java.util.ArrayList<MediaItem>()
 
     public var selectedIndex: Int = -1
 

@@ -137,7 +137,7 @@ public class PrintReviseView extends ConstraintLayout {
         } else {
             clayoutDevice.setVisibility(VISIBLE);
             PrinterModelCache.loadPrinterModels(getContext(),
-                    (list, machine) -> dispatchDeviceDefaultInfo(list, machine));
+                    (list, machine) -> dispatchDeviceDefaultInfo((List<DeviceMachine>) list, machine));
         }
     }
 
