@@ -1,7 +1,7 @@
 package com.pelvelix.newprint.print;
 
 import app.permission.PrinterManager;
-import app.device.callbacks.MultiCallback;
+import app.callback5.CallbackDispatcher;
 import app.callback5.TaskExecutor;
 
 import android.graphics.Bitmap;
@@ -51,7 +51,7 @@ class PrintActivity$5 implements LoaderCallback {
                 printerManager.callbackRef = new WeakReference<>(callback);
                 PrinterManager.bindPrintCallback(callback, dataIndex);
                 PrinterHelper.getInstance().printOnce(printBitmap, isTattooMode, 16, dataIndex, length,
-                        new MultiCallback(9, printerManager, false, callback));
+                        new CallbackDispatcher(9, printerManager, false, callback));
             }
         }
         // Renders the following page in the background while this one prints.
