@@ -37,15 +37,6 @@ class ChoosePaperTypeAdapter : BaseMultiItemQuickAdapter<ChoosePaperCategoryItem
         private const val ITEM_TYPE_COLLAPSED = 0 // 折叠态
         private const val ITEM_TYPE_NO_FINE = 1 // 规格选项
         private const val ITEM_TYPE_EXPANDED = 2 // 子类型选项
-
-        // The shared click dispatchers' entries (ActionClickListener 9, ItemClickListener 1): the
-        // same as the adapter's own listeners.
-        @JvmStatic
-        fun rollAutoLengthToggled(adapter: ChoosePaperTypeAdapter, view: View) = adapter.toggleRollAutoLength(view)
-
-        @JvmStatic
-        fun legendImageClicked(view: ImageView, images: List<String>, index: Int, clicked: View) =
-            PaperLegendPreviewDialog(view.context, images, index).show()
     }
 
     /** 是否展示折叠纸/标签纸自定义宽高 */

@@ -124,12 +124,4 @@ class PaperTypeParamView : BaseParamView {
         paperTypeDialog?.type = type
         paperTypeDialog?.show()
     }
-
-    companion object {
-        // The shared click dispatcher's entry: the same as tapping the view's own listener.
-        @JvmStatic
-        fun initViewClick(view: PaperTypeParamView, v: android.view.View) {
-            view.showPaperTypeDialog()
-        }
-    }
 }

@@ -158,12 +158,4 @@ class SettingParamView : BaseParamView {
             callback?.onAttributeChange(attribute)
         }
     }
-
-    companion object {
-        // The shared click dispatcher's entry: the same as tapping the view's own listener.
-        @JvmStatic
-        fun handleClick(view: SettingParamView, v: android.view.View) {
-            view.viewBind.constraintLayout.performClick()
-        }
-    }
 }
