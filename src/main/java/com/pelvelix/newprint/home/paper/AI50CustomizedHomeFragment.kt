@@ -134,7 +134,7 @@ class AI50CustomizedHomeFragment : InitFragment(), ConnectionListener, ObserverE
     }
 
     override fun getBindingLayoutId(): Int {
-        return R.layout.fragment_ai5_0_customized_home
+        return R.layout.fragment_ai50_customized_home
     }
 
     override fun initArguments(arguments: Bundle?) {
