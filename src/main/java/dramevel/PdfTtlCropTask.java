@@ -158,9 +158,9 @@ public final class PdfTtlCropTask extends AsyncTask<String, Integer, ArrayList<S
         super.onPostExecute(result);
         ResultHandler holder = this.fragmentHolder;
         if (holder != null) {
-            BaseFragment fragment = (PdfTtlProductFragment) holder.getTarget();
-            ((LoadingDialog) holder.getArg()).dismiss();
-            if (!((AtomicBoolean) holder.getExtra()).get()) {
+            BaseFragment fragment = (PdfTtlProductFragment) holder.target;
+            ((LoadingDialog) holder.arg).dismiss();
+            if (!((AtomicBoolean) holder.extra).get()) {
                 if (Helpers.isCommonPrintEnabled(PrinterConfigHelper.Companion)) {
                     // With common print enabled, the cell paths go to CommonPrintActivity as
                     // labels instead of the crop print screen.

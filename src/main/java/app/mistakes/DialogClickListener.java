@@ -28,7 +28,7 @@ public final class DialogClickListener implements View.OnClickListener {
             MistakeLabelDialog dialog = this.dialog;
             // The input dialog is built once and reused on later clicks.
             if (dialog.inputDialog == null) {
-               (dialog.inputDialog = new InputDialog(dialog.getContext())).setTitleText(dialog.getString(2131821336));
+               (dialog.inputDialog = new InputDialog(dialog.getContext())).setTitle(dialog.getString(2131821336));
                InputDialog created = dialog.inputDialog;
                if (created != null) {
                   created.resultListener = new MistakeLabelClickListener(dialog, 4);
@@ -52,10 +52,10 @@ public final class DialogClickListener implements View.OnClickListener {
                   dialog.gradeId,
                   dialog.proficiencyId,
                   dialog.errorSourceId,
-                  dialog.getBinding().contentInput.getText().toString(),
-                  dialog.proficiency,
-                  dialog.errorSource,
-                  dialog.grade
+                  dialog.getBinding().inputEditText.getText().toString(),
+                  dialog.getProficiencyLevel(),
+                  dialog.getErrorSourceText(),
+                  dialog.getGradeName()
                );
             }
             // Dismisses even when no listener is set.

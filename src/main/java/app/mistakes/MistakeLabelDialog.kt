@@ -53,6 +53,7 @@ class MistakeLabelDialog(context: Context) : BaseDialog(context, false) {
     var proficiencyAdapter: MistakeLabelProficiencyAdapter? = null
     var errorSourceAdapter: MistakeLabelErrorSourceAdapter? = null
 
+    @JvmField
     var inputDialog: InputDialog? = null
 
     override fun initData() {

@@ -94,7 +94,7 @@ public final class ImageHomeClickListener implements View.OnClickListener {
                 // The saved path goes to ImageHomeCallbacks.onResult, which dismisses the loading
                 // dialog and opens FreeCropActivity with that file.
                 new ImageSaveTask(activity.mContext, activity.bitmap,
-                        app.generated.StringJoins.appendTime(Helpers.concat(dir, "CROP_"), ".png"), false,
+                        app.generated.StringJoins.appendTime(Helpers.newBuilderStrings(dir, "CROP_"), ".png"), false,
                         new ImageHomeCallbacks(activity, 4)).execute();
                 break;
             }

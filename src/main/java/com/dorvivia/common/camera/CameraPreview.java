@@ -244,7 +244,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     public float getPictureScale() {
         // Width (short side) of the last capture size in the closest-ratio set over the decor view
         // width, e.g. 3024 / 1080 = 2.8. context must be an Activity.
-        CameraSize size = (CameraSize) capturedSizes.findClosestRatioSet(aspectRatio).last();
+        CameraSize size = (CameraSize) capturedSizes.sizes(aspectRatio).last();
         return size.width * 1.0F / ((Activity) context).getWindow().getDecorView().getWidth();
     }
 
@@ -276,20 +276,20 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             camera.setDisplayOrientation(getDisplayOrientation());
             Camera.Parameters parameters = camera.getParameters();
 
-            ((ArrayMap) previewSizes.ratioGroups).clear();
+            ((ArrayMap) previewSizes.hostView).clear();
 
             for (Camera.Size size : parameters.getSupportedPreviewSizes()) {
-                previewSizes.addToRatioGroup(new CameraSize(Math.min(size.width, size.height), Math.max(size.width, size.height)));
+                previewSizes.add(new CameraSize(Math.min(size.width, size.height), Math.max(size.width, size.height)));
             }
 
-            ((ArrayMap) capturedSizes.ratioGroups).clear();
+            ((ArrayMap) capturedSizes.hostView).clear();
 
             for (Camera.Size size : parameters.getSupportedPictureSizes()) {
-                capturedSizes.addToRatioGroup(new CameraSize(Math.min(size.width, size.height), Math.max(size.width, size.height)));
+                capturedSizes.add(new CameraSize(Math.min(size.width, size.height), Math.max(size.width, size.height)));
             }
 
             //预览分辨率设置
-            Set<CameraSize> sizes = previewSizes.findClosestRatioSet(aspectRatio);
+            Set<CameraSize> sizes = previewSizes.sizes(aspectRatio);
             int screenWidth = getWidth();
             int screenHeight = getHeight();
 
@@ -315,7 +315,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             int previewHeight = previewSize.height;
             int previewWidth = previewSize.width;
 
-            CameraSize captureSize = (CameraSize) capturedSizes.findClosestRatioSet(aspectRatio).last();
+            CameraSize captureSize = (CameraSize) capturedSizes.sizes(aspectRatio).last();
             // Camera parameters take the long side as width, so the short-first sizes are swapped
             // back.
             parameters.setPreviewSize(Math.max(previewWidth, previewHeight), Math.min(previewWidth, previewHeight));

@@ -118,7 +118,7 @@ public class DocumentPreviewAdapter extends BaseQuickAdapter<Segment, BaseViewHo
             }
             // Only this one page is rendered per bind, and the result is routed back with this
             // item. Binding the same unrendered page again starts another task.
-            List<Integer> list = new ArrayList<>();
+            ArrayList<Integer> list = new ArrayList<>();
             list.add(page);
             PdfToImageTask task = new PdfToImageTask(getContext(), documentPath, null, angle, list, new CallbackDispatcher(28,this, false, item));
             // format is assigned before the task is started.

@@ -193,7 +193,7 @@ public class CropBitmapView extends View {
                     touch.primaryY = event.getY();
                     LannoRexCallback callback = touch.movedCallback;
                     if (callback != null) {
-                        CropBitmapView view = (CropBitmapView) callback.target;
+                        CropBitmapView view = (CropBitmapView) callback.hostView;
                         CropMaskResolver resolver = view.cropState;
                         int touchMode = resolver.touchMode;
                         if (touchMode == 1) {
@@ -244,8 +244,8 @@ public class CropBitmapView extends View {
                         }
                     }
                 } else if (touch.pointerMode == 2) {
-                    float[] primary = AppUtils.getPointerPosition(event, touch.primaryPointerId);
-                    float[] secondary = AppUtils.getPointerPosition(event, touch.secondaryPointerId);
+                    float[] primary = AppUtils.getPointerCoords(event, touch.primaryPointerId);
+                    float[] secondary = AppUtils.getPointerCoords(event, touch.secondaryPointerId);
                     if (primary != null && secondary != null) {
                         float lastDx = touch.primaryX - touch.secondaryX;
                         float lastDy = touch.primaryY - touch.secondaryY;
@@ -260,7 +260,7 @@ public class CropBitmapView extends View {
                             // 以两指中点为中心缩放图片
                             float focusX = (touch.primaryX + touch.secondaryX) / 2.0F;
                             float focusY = (touch.primaryY + touch.secondaryY) / 2.0F;
-                            CropBitmapView view = (CropBitmapView) callback.target;
+                            CropBitmapView view = (CropBitmapView) callback.hostView;
                             // The pinch result is clamped to the view's minScale and maxScale,
                             // which are both 1.0 unless set elsewhere.
                             float newScale = view.getCurrentScale() * scaleFactor;
@@ -430,7 +430,7 @@ public class CropBitmapView extends View {
                 cBRi.lastX = event.getX(0);
                 cBRi.lastY = event.getY(0);
             }
-            float[] position = AppUtils.getPointerPosition(event, cBRi.activePointerId);
+            float[] position = AppUtils.getPointerCoords(event, cBRi.activePointerId);
             if (position != null) {
                 // During a pinch the box is hidden and deltas are ignored, but lastX and lastY
                 // still follow the finger, so the box does not jump when the pinch ends.
