@@ -87,9 +87,19 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
     @JvmField
     val hostView: Any?
 
+    /** hostView under the name the crop view, history list and record dialog read it by. */
+    @JvmField
+    val target: Any?
+
+    /** Role 22's ratio-to-sizes map (hostView), under the name the camera preview clears it by. */
+    @JvmField
+    val ratioGroups: Any?
+
     constructor(hostView: Any?, type: Int) : super() {
         this.type = type
         this.hostView = hostView
+        this.target = hostView
+        this.ratioGroups = hostView
     }
 
     /**
@@ -98,6 +108,8 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
     constructor(context: Context) : super() {
         this.type = 6
         this.hostView = context
+        this.target = context
+        this.ratioGroups = context
     }
 
     constructor(type: Int) : super() {
@@ -111,6 +123,8 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
             22 -> ArrayMap<AspectRatio, SortedSet<CameraSize>>()
             else -> DataUrlLoader.StreamFactory<Any>()
         }
+        this.target = this.hostView
+        this.ratioGroups = this.hostView
     }
 
     override fun onGranted(p0: MutableList<String>?) {
@@ -506,6 +520,12 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
         }
         return total - remaining
     }
+
+    /** [add] under the name the camera preview calls. */
+    fun addToRatioGroup(size: CameraSize) = add(size)
+
+    /** [sizes] under the name the camera preview calls. */
+    fun findClosestRatioSet(ratio: AspectRatio): SortedSet<CameraSize>? = sizes(ratio)
 
     /**
      * An exact match wins. Otherwise the nearest key within 1.0 is used: 16:9 (1.778) against 4:3
