@@ -138,7 +138,7 @@ public final class BitmapSaveTask extends AsyncTask<Void, Void, String> {
                     int width = options.outWidth;
                     int height = options.outHeight;
                     ImageTemplateFragment imageTemplateFragment = templateHolder.fragment;
-                    ImageTemplateItem imageTemplateItem = imageTemplateFragment.currentItem;
+                    ImageTemplateItem imageTemplateItem = imageTemplateFragment.templateItem;
                     imageTemplateItem.path = savedPath;
                     imageTemplateItem.width = width;
                     imageTemplateItem.height = height;
@@ -161,7 +161,7 @@ public final class BitmapSaveTask extends AsyncTask<Void, Void, String> {
                     int width = options.outWidth;
                     int height = options.outHeight;
                     ImageTemplateFragment imageTemplateFragment = templateHolder.fragment;
-                    ImageTemplateItem imageTemplateItem = imageTemplateFragment.currentItem;
+                    ImageTemplateItem imageTemplateItem = imageTemplateFragment.templateItem;
                     imageTemplateItem.path = savedPath;
                     imageTemplateItem.width = width;
                     imageTemplateItem.height = height;
