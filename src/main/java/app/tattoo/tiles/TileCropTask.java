@@ -108,7 +108,8 @@ public final class TileCropTask extends AsyncTask<String, Void, ArrayList<String
                 }
                 c.drawBitmap(src, matrix, new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 
-                int index = h * rows + w;//index
+                // Row-major tile number; with rows × columns tiles, h * columns + w is unique.
+                int index = h * columns + w;
 
                 String path = null;
                 String root = CachePathProvider.instance.getPrintPreviewDir();
