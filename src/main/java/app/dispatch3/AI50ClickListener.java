@@ -44,7 +44,7 @@ public final class AI50ClickListener implements View.OnClickListener {
             case 1:
                 int i2 = AI50HomeFragment.$stable;
                 // The event is logged on every tap, before any permission check.
-                ai50HomeFragment.logEvent(TrackEvent.clk_home_img_print, null);
+                ai50HomeFragment.recordPageEvent(TrackEvent.clk_home_img_print, null);
                 String[] permissions = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
                 // On API 33+ only the camera permission is requested.
                 if (Build.VERSION.SDK_INT >= 33) {

@@ -45,7 +45,7 @@ public final class TattooHomeClickListener2 implements View.OnClickListener {
                     return;
                 }
             default:
-                c3TattooHomeFragment.pictureSelectionModel.launch(new TaggedCallback(this, 7));
+                c3TattooHomeFragment.pictureSelectionModel.pick(new TaggedCallback(this, 7));
                 return;
         }
     }

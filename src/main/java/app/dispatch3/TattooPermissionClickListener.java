@@ -44,7 +44,7 @@ public final class TattooPermissionClickListener implements View.OnClickListener
                 a49TattooHomeFragment.checkPermissions(new MultiCallbackHandler(12, this, false, strArr2), strArr2);
                 return;
             default:
-                a49TattooHomeFragment.deviceHelper.checkDevice(new TaggedCallback(this, 5));
+                a49TattooHomeFragment.deviceHelper.pick(new TaggedCallback(this, 5));
                 return;
         }
     }

@@ -449,7 +449,7 @@ public class EditorActivity extends InitActivity {
         editPanel.clearFocus();
         // The loading dialog shows at once, but the save runs as a panel callback after focus is
         // cleared.
-        editPanel.postCallback(new CallbackDispatcher(13, this, name));
+        editPanel.dispatchEditorCallback(new CallbackDispatcher(13, this, name));
     }
 
     public final void showFontDialog(BarCodeSticker data) {

@@ -79,7 +79,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     @Override
     public final void onGranted(List list) {
         // Opens the picture picker only after permission is granted; onDenied does nothing.
-        this.activity.getPictureSelectionModel().a(new CallbackDispatcher(this, 13));
+        this.activity.getPictureSelectionModel().pick(new CallbackDispatcher(this, 13));
     }
 
     @Override

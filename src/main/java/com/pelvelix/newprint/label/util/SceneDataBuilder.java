@@ -112,7 +112,7 @@ public class SceneDataBuilder {
 
             // A font attribute is always attached. When the typeface id has no local font, it is
             // an empty TextFont.
-            LocalTextFont localTextFont = LIDLDatabase.getInstance(context).getLocalTextFontDao().getTextFontById(stickerData.getTypeface());
+            LocalTextFont localTextFont = LIDLDatabase.getInstance(context).getLocalTextFontDao().findFontById(stickerData.getTypeface());
             TextFont textFont = new TextFont();
             if (localTextFont != null) {
                 textFont.setId(localTextFont.getId());
