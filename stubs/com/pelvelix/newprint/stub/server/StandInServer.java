@@ -44,6 +44,7 @@ public final class StandInServer {
             new TattooArea(),
             new AiArea(),
             new HalfInchArea(ACCOUNTS),
+            new EditorArea(ACCOUNTS),
     };
 
     /** One area of the API: registers its routes and keeps its own state. */
