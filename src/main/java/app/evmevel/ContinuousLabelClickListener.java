@@ -110,7 +110,7 @@ public final class ContinuousLabelClickListener implements View.OnClickListener 
                     if (continuousLabelEditActivity.extraDialog == null) {
                         EditorDialog editorDialog = new EditorDialog(continuousLabelEditActivity, 6);
                         continuousLabelEditActivity.extraDialog = editorDialog;
-                        editorDialog.host = new ContinuousLabelAction(continuousLabelEditActivity, 7);
+                        editorDialog.host = new ContinuousLabelEditListener2(continuousLabelEditActivity, 7);
                     }
                     BaseDialog baseDialog = continuousLabelEditActivity.extraDialog;
                     if (baseDialog != null) {

@@ -42,7 +42,7 @@ import java.text.MessageFormat
  * Callbacks of [ContinuousLabelEditActivity]; [kind] selects which action a shared callback performs.
  */
 class ContinuousLabelEditListener2(
-    val activity: ContinuousLabelEditActivity,
+    @JvmField val activity: ContinuousLabelEditActivity,
     val kind: Int,
 ) : ActivityResultListener, PickCallback, PermissionAction,
     ContinuousLabelActionHandler, OnStickerPanelActionListener, InputResultListener,

@@ -62,7 +62,7 @@ public final class EditorRunnable implements Runnable {
                 // Stickers are built from the PanelData using the given scale and the panel's
                 // sticker scale, then placed at the sticker rect's top-left.
                 LinkedList createStickerList = PrintUtils.createStickerList(continuousLabelEditActivity, scale, continuousLabelEditActivity.getStickerPanel().getStickerScale(), (PanelData) data, false);
-                continuousLabelEditActivity.getStickerPanel().postStickerMove(createStickerList, continuousLabelEditActivity.getStickerPanel().getStickerRect().left, continuousLabelEditActivity.getStickerPanel().getStickerRect().top, false);
+                continuousLabelEditActivity.getStickerPanel().restoreStickersDelayed(createStickerList, continuousLabelEditActivity.getStickerPanel().getStickerRect().left, continuousLabelEditActivity.getStickerPanel().getStickerRect().top, false);
                 return;
             }
             case 1: {

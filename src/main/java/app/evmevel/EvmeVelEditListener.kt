@@ -57,7 +57,7 @@ import java.io.File
  * leads to the picker, then crop with kind 27, then text recognition in the onResultOK default
  * branch.
  */
-class EvmeVelEditListener(val activity: EvmeVelEditActivity, val kind: Int) : ActivityResultListener, PickCallback, PermissionAction, OnStickerPanelLoadListener, StickerActionListener, EvmeVelMarker, VoiceStateCallback, OnSureListener, InputResultListener, OnBooleanResultListener, BarcodeListener, TextStyleListener3, ValueListener, OnStyleChangeListener, TextStyleListener, ValueChangeListener, BarcodeInputCallback, TextEditorCallback, ValueListener2 {
+class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind: Int) : ActivityResultListener, PickCallback, PermissionAction, OnStickerPanelLoadListener, StickerActionListener, EvmeVelMarker, VoiceStateCallback, OnSureListener, InputResultListener, OnBooleanResultListener, BarcodeListener, TextStyleListener3, ValueListener, OnStyleChangeListener, TextStyleListener, ValueChangeListener, BarcodeInputCallback, TextEditorCallback, ValueListener2 {
 
     override fun onAlignChanged(i: Int) {
         activity.stickerPanelView?.setBarCodeStickerTextType(i)

@@ -87,18 +87,18 @@ class ContinuousLabelEditActivity : InitActivity() {
     val stickerPanel: StickerPanelView by lazy {
         binding.stickerPanel
     }
-    var editorData: EvmeVelEditorData? = null
+    @JvmField var editorData: EvmeVelEditorData? = null
     var fileName: String? = null
     var historyPanelJson: String? = null
     var template: EvmeVelSceneData? = null
-    var paperWidth: Int = 30
-    var paperHeight: Int = 14
-    var lengthType: Int = 0
+    @JvmField var paperWidth: Int = 30
+    @JvmField var paperHeight: Int = 14
+    @JvmField var lengthType: Int = 0
     var padding = 0f
 
-    var widthDialog: SelectLabelWidthDialog? = null
-    var lengthDialog: SetLabelLengthDialog? = null
-    var textEditDialog: TextPanelView? = null
+    @JvmField var widthDialog: SelectLabelWidthDialog? = null
+    @JvmField var lengthDialog: SetLabelLengthDialog? = null
+    @JvmField var textEditDialog: TextPanelView? = null
     var textStyleDialog: TextStyleDialog? = null
     var imageEditDialog: DateTimePopup? = null
     var stickerEditDialog: BarcodeDialog? = null
@@ -107,7 +107,7 @@ class ContinuousLabelEditActivity : InitActivity() {
     var numberDialog: SwitchPanelView? = null
     var codeDialog: SpacingPanelView? = null
     // Holds whichever extra dialog was opened last: the icon picker or the save-options dialog.
-    var extraDialog: app.popup.BaseDialog? = null
+    @JvmField var extraDialog: app.popup.BaseDialog? = null
     var fileNameDialog: InputDialog? = null
     var pageDialog: StickerIconPickerDialog? = null
     var actionDialog: BarcodeStyleView? = null

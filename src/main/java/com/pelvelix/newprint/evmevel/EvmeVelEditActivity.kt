@@ -124,10 +124,10 @@ class EvmeVelEditActivity : InitActivity() {
 
     lateinit var binding: ActivityEvmeVelEditBinding
     lateinit var panelLayout: EvmeVelPanelLayout
-    var stickerPanelView: StickerPanelView? = null
+    @JvmField var stickerPanelView: StickerPanelView? = null
     var voiceControlView: VoiceControlView? = null
     var sizeDialog: app.popup.BaseDialog? = null
-    var textDialog: TextPanelView? = null
+    @JvmField var textDialog: TextPanelView? = null
     var imageDialog: DateTimePopup? = null
 
     var shapeDialog: BarcodeStyleView? = null
@@ -140,6 +140,8 @@ class EvmeVelEditActivity : InitActivity() {
     var textEditDialog: TextStyleDialog? = null
     var shapeEditDialog: SpacingPanelView? = null
     var watermarkDialog: EditorDialog? = null
+    /** The action bar's advanced-options dialog, made on first use. */
+    @JvmField var advancedDialog: app.popup.BaseDialog? = null
     var confirmDialog: StickerIconSelectDialog? = null
     var saveDialog: InputDialog? = null
     var exitDialog: TextInputDialog? = null

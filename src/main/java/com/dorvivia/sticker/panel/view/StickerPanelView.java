@@ -3071,6 +3071,48 @@ public class StickerPanelView
         this.zoomMode = zoomMode;
     }
 
+    /** The continuous-label action bar's rotate: the current sticker, with an undo entry, unless it is not rotatable. */
+    public final void rotateCurrentSticker(float degrees) {
+        BaseSticker sticker = this.currentSticker;
+        if (sticker != null && sticker.rotatable) {
+            rotateSticker(sticker, degrees, true);
+        }
+    }
+
+    /** Copies the current sticker 30,30 away, as copySelectStickers does for a selection. */
+    public final void copyCurrentSticker() {
+        BaseSticker sticker = this.currentSticker;
+        if (sticker != null) {
+            BaseSticker copy = sticker.copy();
+            Matrix temp = this.tempMatrix;
+            temp.set(copy.matrix);
+            temp.postTranslate(30.0F, 30.0F);
+            copy.setMatrix(temp, false);
+            attachSticker(copy, false, false);
+            LinkedList<BaseSticker> copies = new LinkedList<>();
+            copies.add(copy);
+            addCache(new StickerPanelCache(1, copies), false);
+        }
+    }
+
+    /**
+     * Takes the rotation and scaling off the current sticker, with an undo entry; where its
+     * matrix puts the sticker's origin stays.
+     */
+    public final void resetCurrentSticker() {
+        BaseSticker sticker = this.currentSticker;
+        if (sticker != null) {
+            Matrix matrix = sticker.matrix;
+            sticker.saveMatrixIfNeeded(matrix, true);
+            float[] values = new float[9];
+            matrix.getValues(values);
+            Matrix temp = this.tempMatrix;
+            temp.reset();
+            temp.postTranslate(values[Matrix.MTRANS_X], values[Matrix.MTRANS_Y]);
+            setStickerMatrix(sticker, temp);
+        }
+    }
+
     /**
      * Iterates over a snapshot because attachSticker changes the selection. Each copy is offset
      * 30,30, and all copies share one add entry. In single selection only the last copy stays

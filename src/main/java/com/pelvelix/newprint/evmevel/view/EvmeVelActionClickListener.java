@@ -35,7 +35,7 @@ public final class EvmeVelActionClickListener implements View.OnClickListener {
                     EvmeVelEditActivity activity = ((EvmeVelEditListener)outer.stickerActionListener).activity;
                     // Delete and copy clear the activity's selection first. That step runs even
                     // when the activity has no panel.
-                    activity.updateSelection(null);
+                    activity.dismissDialogsExcept(null);
                     panelView = activity.stickerPanelView;
                     if (panelView != null) {
                         panelView.removeCurrentSticker();
@@ -45,7 +45,7 @@ public final class EvmeVelActionClickListener implements View.OnClickListener {
             case 1://action_copy
                 if(outer.stickerActionListener != null) {
                     EvmeVelEditActivity activity = ((EvmeVelEditListener)outer.stickerActionListener).activity;
-                    activity.updateSelection(null);
+                    activity.dismissDialogsExcept(null);
                     panelView = activity.stickerPanelView;
                     if (panelView != null) {
                         panelView.copySelectStickers();

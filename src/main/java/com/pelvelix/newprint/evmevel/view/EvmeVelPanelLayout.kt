@@ -27,7 +27,7 @@ open class EvmeVelPanelLayout : LinearLayout {
     var stickerSize: IntArray? = null
     var cacheChangeListener: CacheChangeListener? = null
 
-    val fragments = ArrayList<EvmeVelPanelFragment>()
+    @JvmField val fragments = ArrayList<EvmeVelPanelFragment>()
 
     val undoList = LinkedList<Any>()
 
