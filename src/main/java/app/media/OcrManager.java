@@ -2,28 +2,12 @@ package app.media;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
-import android.media.MediaMetadataRetriever;
 import android.util.Log;
 
-import app.cache.FileCache;
-import app.callback4.CallbackFactory;
-import app.callback4.StringCallback;
 import app.callback5.CallbackDispatcher;
 import app.codec.PrintUtils;
-import app.core.helpers.LocalTextFontDao;
 import app.core.helpers.PrintDatabaseHelper;
-import app.editor.QRCodeEncoder;
-import app.event.EventListener;
 import app.executor.UncaughtThrowableHandler;
-import app.flutter.print.MultiCallbackHandler;
-import app.formula.Formula;
-import app.formula.FormulaEnvironment;
-import app.formula.UnitConversion;
-import app.lifecycle.Callback;
-import app.lifecycle.LifecycleListener;
-import app.lifecycle.LifecycleNode;
-import app.video.ByteBufferDataSource;
-import app.video.MediaInitializer;
 
 import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.base.AppState;
@@ -33,13 +17,10 @@ import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.zxing.helper.QRCodeHelper;
 
 import handler.AmPmTextHandler;
-import image.core.Key;
-import markdown.block.HandlerCallback;
 
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
-import java.nio.ByteBuffer;
 import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.List;
@@ -51,12 +32,14 @@ import java.util.zip.ZipFile;
 import org.opencv.algorithm.LoaderCallback;
 
 /**
- * The kind passed to the constructor picks the branch in getContents, encode, onSuccess and
- * pixelsPerUnit. The other methods ignore it.
+ * The kind passed to the constructor picks the branch in getContents, encode and onSuccess. The
+ * other methods ignore it.
  */
-public final class OcrManager implements AmPmTextHandler, EventListener, OnCanceledListener, QRCodeEncoder, FileCache, UncaughtThrowableHandler, MediaInitializer, LoaderCallback, CallbackFactory, Callback, LifecycleNode, UnitConversion, OnResultCallback {
+public final class OcrManager implements AmPmTextHandler, OnCanceledListener, UncaughtThrowableHandler, LoaderCallback, OnResultCallback {
 
     public final int kind;
+    // The lifecycle, disk-cache, video-source, inline-parser and formula-unit members R8 had merged
+    // in here were those libraries' own lambdas; the libraries run their own copies.
 
     public OcrManager(int i) {
         this.kind = i;
@@ -135,8 +118,8 @@ public final class OcrManager implements AmPmTextHandler, EventListener, OnCance
                         ZipEntry entry = zipFile.getEntry(str5);
                         if (entry != null) {
                             CallbackDispatcher callbackDispatcher = new CallbackDispatcher(12);
-                            callbackDispatcher.target = zipFile;
-                            callbackDispatcher.payload = entry;
+                            callbackDispatcher.setTarget(zipFile);
+                            callbackDispatcher.setPayload(entry);
                             return callbackDispatcher;
                         }
                     }
@@ -204,31 +187,6 @@ public final class OcrManager implements AmPmTextHandler, EventListener, OnCance
         return strArr2;
     }
 
-    @Override
-    public void addListener(LifecycleListener modifier) {
-        // The listener is started at once on registration, and removeListener does nothing.
-        modifier.onStart();
-    }
-
-    @Override
-    public File get(Key options) {
-        return null;
-    }
-
-    @Override
-    public void removeListener(LifecycleListener modifier) {
-    }
-
-    @Override
-    public void put(Key options, LocalTextFontDao ref) {
-    }
-
-    @Override
-    public StringCallback createCallback(MultiCallbackHandler owner) {
-        return new HandlerCallback(owner);
-    }
-
-    @Override
     public String getContents(int i, String str) {
         switch (kind) {
             case 10:
@@ -239,7 +197,6 @@ public final class OcrManager implements AmPmTextHandler, EventListener, OnCance
         }
     }
 
-    @Override
     public boolean[][] encode(int i, String str) {
         switch (kind) {
             case 10:
@@ -247,12 +204,6 @@ public final class OcrManager implements AmPmTextHandler, EventListener, OnCance
             default:
                 return new QRCodeHelper().encode(str, PrintUtils.codeToMatrixFormat(i));
         }
-    }
-
-    @Override
-    public void initialize(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
-        // obj must be a ByteBuffer, or the cast throws ClassCastException.
-        mediaMetadataRetriever.setDataSource(new ByteBufferDataSource((ByteBuffer) obj));
     }
 
     @Override
@@ -284,23 +235,6 @@ public final class OcrManager implements AmPmTextHandler, EventListener, OnCance
     public void handle(Throwable th) {
         // Every throwable is rethrown wrapped in an unchecked exception and never handled here.
         throw new RuntimeException("Request threw uncaught throwable", th);
-    }
-
-    @Override
-    public float pixelsPerUnit(FormulaEnvironment env) {
-        // Kinds 19, 21 and the default scale PIXELS_PER_POINT and divide by the font size. Kind 20
-        // takes the font's em size for the current style. For the default with size 10, the result
-        // is PIXELS_PER_POINT * 0.28346457.
-        switch (kind) {
-            case 19:
-                return (Formula.PIXELS_PER_POINT * 65536.0f) / env.font.size;
-            case 20:
-                return env.font.emSize(env.style);
-            case 21:
-                return Formula.PIXELS_PER_POINT / env.font.size;
-            default:
-                return (Formula.PIXELS_PER_POINT * 2.8346457f) / env.font.size;
-        }
     }
 
     @Override

@@ -1,28 +1,11 @@
 package app.media;
 
-import app.cache.DigestHolder;
-import app.callback2.Callback2;
 import app.codec.PrintUtils;
 import app.common.JsonUtils;
-import app.editor.BarCodeEncoder;
-import app.editor.EditorResultTask;
 import app.touch.StickerController;
 import app.sticker.view.StickerActionListener;
-import app.flow.StartStrategy;
 import app.flutter.print.MultiCallbackHandler;
-import app.formula.Formula;
-import app.formula.FormulaEnvironment;
-import app.formula.FormulaFont;
-import app.formula.UnitConversion;
-import app.hooks.ErrorHooks;
-import app.lifecycle.LifecycleHook;
-import app.loader.LoaderFactory;
-import app.loader.ModelUrl;
-import app.loader.ResourceEncoder;
-import app.loader.ResourceSource;
-import app.loader.StreamLoader;
 import app.sticker.IconSticker;
-import app.task.TaskState;
 import command.CommandRetryCallback;
 import net.rentarex.ManagedResource;
 
@@ -36,17 +19,16 @@ import com.google.zxing.helper.BarCodeHelper;
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.evrivia.sdk_new.device.custom.Command;
 
-import java.io.InputStream;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
 /**
- * kind picks the branch in pixelsPerUnit and toString. The other constructors ignore their extra
+ * kind picks the branch in toString. The other constructors ignore their extra
  * arguments, and the FragmentManager one always sets kind 18.
  */
-public class PrintHandler implements StickerActionListener, EditorResultTask, Callback2, StartStrategy, ManagedResource, BarCodeEncoder, TaskState, LoaderFactory, LifecycleHook, UnitConversion, OnResultCallback {
+public class PrintHandler implements StickerActionListener, ManagedResource, OnResultCallback {
     public final int kind;
+    // The digest-pool, model-loader, formula-unit and error-hook members R8 had merged in here were
+    // those libraries' own lambdas; the libraries run their own copies.
 
     public PrintHandler(int i) {
         this.kind = i;
@@ -64,13 +46,6 @@ public class PrintHandler implements StickerActionListener, EditorResultTask, Ca
 
     @Override
     public void onTouchMove(StickerController bVar, IconSticker iconSticker, MotionEvent motionEvent) {
-    }
-
-    @Override
-    public void call(Object result) {
-        // The handler is read and discarded, and getClass throws NullPointerException if it is
-        // null.
-        ErrorHooks.DEFAULT.getHandler().getClass();
     }
 
     public void sendCommand(int i, List list) {
@@ -98,28 +73,10 @@ public class PrintHandler implements StickerActionListener, EditorResultTask, Ca
         bVar.removeCurrentSticker();
     }
 
-    @Override
-    public Object create() {
-        try {
-            // Every Java platform must support SHA-256, so this catch is not expected to run.
-            return new DigestHolder(MessageDigest.getInstance("SHA-256"));
-        } catch (NoSuchAlgorithmException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    @Override
-    public ResourceEncoder build(ResourceSource cVar) {
-        // Wraps the loader that goes from ModelUrl to InputStream.
-        return new StreamLoader(cVar.getLoader(ModelUrl.class, InputStream.class), 1);
-    }
-
-    @Override
     public boolean[] encode(int i, String str) {
         return new BarCodeHelper().encode(str, PrintUtils.codeToLinearFormat(i));
     }
 
-    @Override
     public String getContents(int i, String str) {
         return new BarCodeHelper().getContents(str, PrintUtils.codeToLinearFormat(i));
     }
@@ -130,25 +87,6 @@ public class PrintHandler implements StickerActionListener, EditorResultTask, Ca
 
     @Override
     public void onResult(int i, Object obj) {
-    }
-
-    @Override
-    public float pixelsPerUnit(FormulaEnvironment env) {
-        // For the default with font size 12, the result is PIXELS_PER_POINT * 6. Kind 20 does not
-        // depend on the font size.
-        switch (kind) {
-            case 19:
-                return (Formula.PIXELS_PER_POINT * 0.996264f) / env.font.size;
-            case 20:
-                FormulaFont font = env.font;
-                int style = env.style;
-                font.getClass();
-                return FormulaFont.pointScale(style) * Formula.PIXELS_PER_POINT;
-            case 21:
-                return (Formula.PIXELS_PER_POINT * 12.0f) / env.font.size;
-            default:
-                return (Formula.PIXELS_PER_POINT * 72.0f) / env.font.size;
-        }
     }
 
     @Override
