@@ -1604,6 +1604,24 @@ public class AutoHeightStickerPanelView extends BasePanelView {
         invalidate();
     }
 
+    /**
+     * Swaps the selected photo sticker's bitmap, as StickerPanelView.setPhotoStickerBitmap does:
+     * the width stays, the height follows the bitmap's aspect, and a change is one undo entry.
+     */
+    public final void setBitmap(Bitmap bitmap, String path, boolean saveChanges) {
+        if (selectedSticker instanceof DrawableSticker) {
+            DrawableSticker sticker = (DrawableSticker) selectedSticker;
+            float scale = sticker.width * 1.0F / bitmap.getWidth();
+            sticker.setSize(sticker.width, (int) (bitmap.getHeight() * scale));
+            boolean changed = sticker.setDrawable(new BitmapDrawable(getResources(), bitmap), saveChanges);
+            sticker.picPath = path;
+            if (changed) {
+                pushCache(new StickerPanelCache(0, selectedSticker));
+            }
+            invalidate();
+        }
+    }
+
     public void setBarCodeStickerTextSize(float size) {
         // Sizes given to these setters are in panel units and are multiplied by the sticker scale.
         // Example: 12 at scale 2.5 becomes 30.
