@@ -22,7 +22,7 @@ public final class MediaPicker {
 
     public final ActivityResultLauncher singlePicker;
     public final ActivityResultLauncher multiPicker;
-    public final AppUtil launcherHost;
+    public final ActivityLauncherHost launcherHost;
     public final FragmentActivity activity;
 
     /**
