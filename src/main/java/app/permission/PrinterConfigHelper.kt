@@ -294,10 +294,6 @@ class PrinterConfigHelper private constructor() {
         fun getPrintMode(): Int =
             com.dorvivia.common.print.bean.PrintModeList.getPrinterModelList("water_printer").firstOrNull()?.type ?: 0
 
-        /** The selected printer's model name ("" with none), as the customer-service page takes it. */
-        @JvmStatic
-        fun getPrinterTypeName(): String = AppState.getSelectedMachine()?.name ?: ""
-
         /**
          * The printer type the customer-service page is told: the code of the printer category
          * the app last stored (the same codes the print events carry), "" for others.

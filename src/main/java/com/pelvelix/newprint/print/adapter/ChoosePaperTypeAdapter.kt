@@ -38,6 +38,12 @@ class ChoosePaperTypeAdapter : BaseMultiItemQuickAdapter<ChoosePaperCategoryItem
         private const val ITEM_TYPE_NO_FINE = 1 // 规格选项
         private const val ITEM_TYPE_EXPANDED = 2 // 子类型选项
 
+        // The shared click dispatcher's entry: the same as tapping the toggle.
+        @JvmStatic
+        fun rollAutoLengthToggled(adapter: ChoosePaperTypeAdapter, v: View) {
+            adapter.toggleRollAutoLength(v)
+        }
+
         /** A tapped legend picture (ItemClickListener kind 1): the legends open in the preview. */
         @JvmStatic
         fun legendImageClicked(view: ImageView, images: List<String>, index: Int, clicked: View?) {
