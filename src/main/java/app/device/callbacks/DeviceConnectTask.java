@@ -37,19 +37,19 @@ public final class DeviceConnectTask implements Runnable {
                 int type = device.type;
                 // connectDevice runs on whatever thread runs this task. Only the failure prompt is
                 // posted to the UI thread.
-                boolean ok = pm.connectDevice((DeviceListActivity) activityRef.getPayload(),
+                boolean ok = pm.connectDevice((DeviceListActivity) activityRef.payload,
                         name, address, type, false);
                 if (!ok) {
                     // The follow-up is kind 1, which only shows a prompt and does not connect
                     // again.
                     DeviceConnectTask retry = new DeviceConnectTask(activityRef, device, 1);
-                    ((DeviceListActivity) activityRef.getPayload()).runOnUiThread(retry);
+                    ((DeviceListActivity) activityRef.payload).runOnUiThread(retry);
                 }
                 return;
             }
             default: {
                 String name = device.name;
-                DeviceListActivity activity = (DeviceListActivity) activityRef.getPayload();
+                DeviceListActivity activity = (DeviceListActivity) activityRef.payload;
                 // A finishing or destroyed activity gets no dialog, since a window cannot be shown
                 // for it.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {

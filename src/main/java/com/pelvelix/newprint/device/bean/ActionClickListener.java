@@ -86,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // DrawableEditTextView.
                 CallbackAdapter callbackAdapter = (CallbackAdapter) multiTypeDialog.view;
                 if (callbackAdapter != null) {
-                    ((DeviceResultHandler) callbackAdapter.getTarget()).activity.finish();
+                    ((DeviceResultHandler) callbackAdapter.target).activity.finish();
                     return;
                 }
                 return;
