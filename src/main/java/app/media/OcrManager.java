@@ -118,8 +118,8 @@ public final class OcrManager implements AmPmTextHandler, OnCanceledListener, Un
                         ZipEntry entry = zipFile.getEntry(str5);
                         if (entry != null) {
                             CallbackDispatcher callbackDispatcher = new CallbackDispatcher(12);
-                            callbackDispatcher.setTarget(zipFile);
-                            callbackDispatcher.setPayload(entry);
+                            callbackDispatcher.target = zipFile;
+                            callbackDispatcher.payload = entry;
                             return callbackDispatcher;
                         }
                     }
