@@ -35,11 +35,11 @@ public final class LabelWidthClickListener implements View.OnClickListener {
                     ContinuousLabelEditActivity activity = l.getEditActivity();
                     // The chosen value is stored in paperHeight. size[1] reads it back, so width
                     // 50 with a chosen 30 gives the panel {50, 30}.
-                    activity.setPaperHeight(value);
+                    activity.paperHeight = value;
                     activity.getBinding().setWidthValue(value);
                     StickerPanelView panel = activity.getStickerPanel();
-                    size[0] = activity.getPaperWidth();
-                    size[1] = activity.getPaperHeight();
+                    size[0] = activity.paperWidth;
+                    size[1] = activity.paperHeight;
                     panel.setStickerSize(size);
                 }
                 width.dismiss();
