@@ -64,7 +64,9 @@ public final class SettingClickListener implements View.OnClickListener {
                     settingActivity.startActivity(intent);
                 }
                 int gender = AppState.GENDER_UNKNOW;
-                com.alibaba.fastjson.serializer.a.w(App.context);
+                // The obfuscated call after the AppState marker: the saved connection is dropped with
+                // the system's Bluetooth data.
+                AppState.clearConnectedPrinterInfo(App.context);
                 return;
             }
             case 3: {

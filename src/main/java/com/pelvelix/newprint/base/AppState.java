@@ -81,6 +81,14 @@ public abstract class AppState {
         return json != null ? JSON.parseObject(json, ConnectedPrinterInfo.class) : null;
     }
 
+    /**
+     * Forgets the printer the app last connected to, so the next start does not reconnect to a
+     * pairing the system may have dropped (the settings' Bluetooth row calls this).
+     */
+    public static void clearConnectedPrinterInfo(final Context context) {
+        AppUtil.removePref(context, AppConstants.SP_KEY_CONNECTED_PRINTER_INFO);
+    }
+
     public static void setPrinterModelList(final Context context, final List list) {
         // A null list is passed on as null, not as "[]".
         final String model = list != null ? new Gson().toJson(list) : null;
