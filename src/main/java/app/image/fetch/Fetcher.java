@@ -1,10 +1,10 @@
 package app.image.fetch;
 
-import async.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 /**
- * A single load step. fetch takes a continuation handle and returns the result object.
+ * A single load step. fetch takes the coroutine continuation and returns the result object.
  */
 public interface Fetcher {
-    Object fetch(ContinuationHandle continuation);
+    Object fetch(Continuation<?> continuation);
 }

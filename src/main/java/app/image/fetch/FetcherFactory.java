@@ -1,10 +1,10 @@
 package app.image.fetch;
 
-import image.request.ImageOptions;
+import coil.request.Options;
 
 /**
  * Creates the Fetcher that loads the given data under the given options.
  */
 public interface FetcherFactory {
-    Fetcher createFetcher(Object data, ImageOptions options);
+    Fetcher createFetcher(Object data, Options options);
 }
