@@ -20,7 +20,8 @@ public abstract class LanguageManager {
 
     public static Language language;
 
-    public static final List<Language> languages = new ArrayList<Language>();
+    // The same list LanguageUtil.initLanguages fills (App does at start): nothing fills a second one.
+    public static final List<Language> languages = com.pelvelix.newprint.language.LanguageUtil.languages;
 
     /**
      * 从SharedPreference中获取上次选择的语言

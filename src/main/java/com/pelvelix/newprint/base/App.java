@@ -50,6 +50,8 @@ public class App extends Application {
         AppUtil.context = this;
         registerActivityLifecycleCallbacks(new TopActivityTracker());
         restoreLogin();
+        // The language screen and the locale lookups read this list; nothing else fills it.
+        com.pelvelix.newprint.language.LanguageUtil.initLanguages();
         String url = serverUrl();
         Api.initUrl(url, url);
         // A token-invalid answer from any call clears the login (see CallbackDispatcher).
