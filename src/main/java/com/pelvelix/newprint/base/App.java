@@ -48,6 +48,8 @@ public class App extends Application {
         context = this;
         AppUtil.application = this;
         AppUtil.context = this;
+        // the cache path getters read their Context from here; nothing else sets it
+        CachePathProvider.instance.context = this;
         registerActivityLifecycleCallbacks(new TopActivityTracker());
         restoreLogin();
         String url = serverUrl();
