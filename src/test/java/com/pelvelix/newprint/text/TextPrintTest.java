@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.text;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.Test;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.time.Duration;
 
 /** Job 12: typed text, on the print button, is rendered to a page image that the print screen gets. */
@@ -41,5 +44,9 @@ public class TextPrintTest {
         assertNotNull("the print screen was not started", next);
         String screen = next.getComponent().getClassName();
         assertTrue(screen, screen.endsWith("print.CommonPrintActivity") || screen.endsWith("print.PrintActivity"));
+        // the page it prints: the rendered text, saved alone in the print directory
+        File[] pages = new File(CachePathProvider.instance.getPrintDir()).listFiles();
+        assertEquals(1, pages.length);
+        assertTrue(pages[0].length() > 0);
     }
 }
