@@ -72,8 +72,8 @@ class LoginEventHandler(private val activity: LJLoginActivity, private val actio
                 activity.viewBind.cbAgree.setCheck(checked)
             }
             8 -> {
-                val resId = value as Int?
-                resId?.let { activity.showToast(it) }
+                // The countdown observer: its seconds drive the send-code button.
+                activity.updateSendButton(value as Int?)
             }
             else -> {
                 // Actions outside 0–8 treat value as a loading flag: only exactly true shows the
