@@ -62,8 +62,9 @@ class ListLoadCallback(
                 return
             }
         }
-        @Suppress("UNCHECKED_CAST")
-        val inboxBeans = result as List<InboxMessageBean?>?
+        // The notice host answers a page bean; its list can sit in rows, result or data.
+        val noticePage = result as com.dorvivia.api.bean.InboxNoticePageBean?
+        val inboxBeans: List<InboxMessageBean?>? = noticePage?.rows ?: noticePage?.result ?: noticePage?.data
         val activity = target as InboxListActivity
         // Results for a finishing or destroyed activity are dropped.
         if (activity.isFinishing || activity.isDestroyed) return
