@@ -58,9 +58,6 @@ import app.codec.PrintUtils
 class CallbackAdapter(@JvmField val target: Any?, val kind: Int) : OnResultCallback<Any?>,
     ResultCallback<Any?>, ActivityResultListener, PickCallback, LayoutCallback, PermissionAction,
     ResultCallback2, UpdateListener {
-    // Java readers use both the field and this accessor.
-    fun getTarget(): Any? = target
-
 
     /**
      * Kind 27 has no dedicated branch in any handler, so every `when` here takes its else path;

@@ -130,12 +130,6 @@ class CallbackDispatcher :
     @JvmField var target: Any? = null
     @JvmField var payload: Any? = null
 
-    // Java readers use both the fields and these accessors.
-    fun getTarget(): Any? = target
-    fun setTarget(value: Any?) { target = value }
-    fun getPayload(): Any? = payload
-    fun setPayload(value: Any?) { payload = value }
-
     constructor(kind: Int, target: Any?, payload: Any?) {
         this.kind = kind
         this.target = target
