@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.pelvelix.newprint.home.HomeActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
 import com.pelvelix.newprint.util.Pref;
 
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.security.Permission;
 import java.time.Duration;
 
 import app.prefs.AppUtil;
@@ -54,5 +57,55 @@ public class FirstRunConsentTest {
         Intent toGuide = Shadows.shadowOf(welcome).getNextStartedActivity();
         assertEquals(ConnectGuideActivity.class.getName(), toGuide.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void secondLaunchSkipsBothConsentsAndOpensHome() {
+        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_agree).performClick();
+        Robolectric.buildActivity(ConnectGuideActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agreement_confirm).performClick();
+        assertTrue(AppUtil.getPrefBoolean(first, "agree_privacy"));
+
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals("no consent dialog on the second launch", dialogs, ShadowDialog.getShownDialogs().size());
+        Intent toWelcome = Shadows.shadowOf(second).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), toWelcome.getComponent().getClassName());
+
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, toWelcome).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        Intent toHome = Shadows.shadowOf(welcome).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), toHome.getComponent().getClassName());
+    }
+
+    @Test
+    public void decliningEitherConsentSavesNothing() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // The splash's decline ends the process: a security manager turns the exit into an exception.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            ShadowDialog.getLatestDialog().findViewById(R.id.bt_disagree).performClick();
+            fail("declining did not exit");
+        } catch (SecurityException exit) {
+            assertEquals("exit 0", exit.getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertFalse(Pref.getBoolean("ProtocolAgree", splash, false));
+
+        ConnectGuideActivity guide = Robolectric.buildActivity(ConnectGuideActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agreement_cancel).performClick();
+        assertTrue(guide.isFinishing());
+        assertFalse(AppUtil.getPrefBoolean(guide, "agree_privacy"));
     }
 }

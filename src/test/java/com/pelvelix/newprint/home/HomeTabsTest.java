@@ -1,0 +1,57 @@
+package com.pelvelix.newprint.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.pelvelix.newprint.stub.server.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.prefs.AppUtil;
+
+/** Issue 4: the saved printer category (1-8) picks the home tabs; the first tab's page is shown. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+
+    private static final String[][] TABS = {
+        {"HomeFragment", "MaterialFragment"},
+        {"NewA4HomeFragment", "A4TemplateFragment"},
+        {"TinyGapLabelHomeFragment"},
+        {"NewTattooHomeFragment", "TattooMaterialListFragment"},
+        {"LabelHomeFragment", "LabelMaterialHomeFragment"},
+        {"SheetLabelHomeFragment", "LabelMaterialHomeFragment"},
+        {"A49TattooHomeFragment", "TattooMaterialListFragment"},
+        {"AI50HomeFragment", "MaterialFragment"},
+    };
+
+    @Test
+    public void eachPrinterCategoryGetsItsTabs() {
+        StandInServer.startForApp();
+        Context app = RuntimeEnvironment.getApplication();
+        for (int category = 1; category <= 8; category++) {
+            AppUtil.putPrefInt(app, category, "printer_category_value");
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+            List<String> tabs = new ArrayList<>(Arrays.asList(TABS[category - 1]));
+            tabs.add("ProfileFragment");
+            List<String> pages = new ArrayList<>();
+            for (Object page : home.scanResults) {
+                pages.add(page.getClass().getSimpleName());
+            }
+            assertEquals("category " + category, tabs, pages);
+            Fragment shown = home.getSupportFragmentManager().getFragments().get(0);
+            assertEquals("category " + category, tabs.get(0), shown.getClass().getSimpleName());
+        }
+    }
+}
