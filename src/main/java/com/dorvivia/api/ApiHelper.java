@@ -765,8 +765,19 @@ public class ApiHelper {
         direct(service(context).getNoticeList(ticketUrl("/notice/list"), type, userId, userIdentifier, lang, pageNum, pageSize), callback);
     }
 
+    /** Both callers read the category list, which the summary carries as its data. */
     public void getNoticeSummary(Context context, Long userId, String userIdentifier, String lang, OnResultCallback callback) {
-        direct(service(context).getNoticeSummary(ticketUrl("/notice/summary"), userId, userIdentifier, lang), callback);
+        direct(service(context).getNoticeSummary(ticketUrl("/notice/summary"), userId, userIdentifier, lang), new OnResultCallback<com.dorvivia.api.bean.InboxNoticeSummaryBean>() {
+            @Override
+            public void onError(int code, String msg) {
+                callback.onError(code, msg);
+            }
+
+            @Override
+            public void onResult(int code, com.dorvivia.api.bean.InboxNoticeSummaryBean summary) {
+                callback.onResult(code, summary.data);
+            }
+        });
     }
 
     public void markNoticeRead(Context context, long id, Long userId, String userIdentifier, OnResultCallback callback) {

@@ -45,6 +45,7 @@ public final class StandInServer {
             new AiArea(),
             new HalfInchArea(ACCOUNTS),
             new EditorArea(ACCOUNTS),
+            TaskArea.TASKS,
     };
 
     /** One area of the API: registers its routes and keeps its own state. */

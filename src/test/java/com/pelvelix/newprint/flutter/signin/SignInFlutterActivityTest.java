@@ -1,0 +1,104 @@
+package com.pelvelix.newprint.flutter.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dorvivia.api.Api;
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.base.AppState;
+import com.pelvelix.newprint.home.HomeActivity;
+import com.pelvelix.newprint.profile.login.LJLoginActivity;
+import com.pelvelix.newprint.stub.server.StandInServer;
+import com.pelvelix.newprint.stub.server.TaskArea;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.prefs.AppUtil;
+import app.report.DailyPrintReporter;
+import io.flutter.plugin.common.MethodChannel;
+
+/** Job 34: a signed-in user opens the daily sign-in from the profile tab; a day's print is reported once. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInFlutterActivityTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void job34_signInOpensFromProfileAndADaysPrintIsReported() throws Exception {
+        // The view-model factory keeps the first test's Application in a static: the login screen's
+        // view model would read that test's prefs.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        AppState.clearLoginState(RuntimeEnvironment.getApplication());
+        String phone = "13800000034";
+        LJLoginActivity login = Robolectric.buildActivity(LJLoginActivity.class).setup().get();
+        login.ljLoginBinding().cbAgree.performClick();
+        login.ljLoginBinding().etPhone.setText(phone);
+        login.ljLoginBinding().tvSendCode.performClick();
+        await(() -> StandInServer.ACCOUNTS.lastCode(phone) != null);
+        login.ljLoginBinding().etCode.setText(StandInServer.ACCOUNTS.lastCode(phone));
+        login.ljLoginBinding().tvLogin.performClick();
+        await(login::isFinishing);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.tabLayout.selectTab(home.tabLayout.getTabAt(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        await(() -> !AppState.getProfileId("").isEmpty());
+        ((Fragment) home.scanResults.get(2)).requireView().findViewById(R.id.info_body_content).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(SignInFlutterActivity.class.getName(), open.getComponent().getClassName());
+        SignInFlutterActivity signIn = Robolectric.buildActivity(SignInFlutterActivity.class, open).setup().get();
+        Object[] token = {null};
+        signIn.getFlutterEngine().getDartExecutor().callFromDart("com.cyvonor/label_editor", "getAuthToken", null,
+            new MethodChannel.Result() {
+                @Override
+                public void success(Object result) {
+                    token[0] = result;
+                }
+
+                @Override
+                public void error(String code, String message, Object details) {
+                }
+
+                @Override
+                public void notImplemented() {
+                }
+            });
+        assertEquals(AppState.mToken, token[0]);
+
+        String user = AppState.getProfileId("");
+        assertEquals(0, TaskArea.TASKS.printsToday(user).size());
+        DailyPrintReporter.reportDailyPrintIfNeeded();
+        await(() -> AppUtil.getPrefs(signIn, null).getLong("daily_print_reset_at", 0L) > 0);
+        assertEquals(1, TaskArea.TASKS.printsToday(user).size());
+        // the day's task is done: a second print the same day is not reported again
+        DailyPrintReporter.reportDailyPrintIfNeeded();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, TaskArea.TASKS.printsToday(user).size());
+    }
+}
