@@ -1,6 +1,7 @@
 package com.pelvelix.newprint.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.graphics.Bitmap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvivia.common.print.bean.PrintParamData;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.home.fragment.LabelHomeFragment;
@@ -116,5 +118,34 @@ public class FlutterLabelEditorTest {
         assertEquals("answered when the login screen returns", login, login.value);
         shadowOf(editor).receiveResult(toLogin, Activity.RESULT_CANCELED, null);
         assertEquals(false, login.value);
+    }
+
+    @Test
+    public void notesPrintTakesThePaperTheDartSideNames() throws Exception {
+        StandInServer.startForApp();
+        AppUtil.putPrefInt(RuntimeEnvironment.getApplication(), 2, "printer_category_value");
+        AppUtil.putPrefString(RuntimeEnvironment.getApplication(), null, "select_printer_model",
+            "{\"id\":2,\"name\":\"A4\",\"model\":\"A4\",\"printerCategorys\":2,"
+                + "\"paperConfig\":{\"supportPaperTypes\":[\"fold\",\"roll\"],\"paperWidthSize\":\"210\"}}");
+        FlutterLabelEditorActivity.startNotesEditor(RuntimeEnvironment.getApplication(), true);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FlutterLabelEditorActivity editor = Robolectric.buildActivity(FlutterLabelEditorActivity.class, open).setup().get();
+        DartExecutor dart = editor.getFlutterEngine().getDartExecutor();
+        File page = new File(editor.getCacheDir(), "note0.png");
+        assertTrue(page.createNewFile());
+
+        // "continuous" prints on roll paper whose height follows the page; "gap" on folded sheets
+        String[][] cases = {{"continuous", "roll", "true"}, {"gap", "fold", "false"}};
+        for (String[] c : cases) {
+            Map<String, Object> printed = new HashMap<>();
+            printed.put("imagePaths", Arrays.asList(page.getPath()));
+            printed.put("paperType", c[0]);
+            call(dart, "printComplete", printed);
+            Intent print = shadowOf(editor).getNextStartedActivity();
+            PrintParamData param = (PrintParamData) print.getSerializableExtra("printParam");
+            assertEquals(c[0], c[1], param.getAttribute().getPaperType());
+            assertEquals(c[0], Boolean.parseBoolean(c[2]), param.getAttribute().isPaperAutoHeight());
+            assertEquals(Arrays.asList(page.getPath()), print.getStringArrayListExtra("imageList"));
+        }
     }
 }
