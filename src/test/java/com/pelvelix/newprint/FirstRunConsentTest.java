@@ -60,12 +60,16 @@ public class FirstRunConsentTest {
     }
 
     @Test
-    public void secondLaunchSkipsBothConsentsAndOpensHome() {
+    public void guideSkipEntersHomeAndASecondLaunchSkipsBothConsents() {
         SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_agree).performClick();
-        Robolectric.buildActivity(ConnectGuideActivity.class).setup();
+        ConnectGuideActivity guide = Robolectric.buildActivity(ConnectGuideActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agreement_confirm).performClick();
         assertTrue(AppUtil.getPrefBoolean(first, "agree_privacy"));
+        // skipping the device list (back) enters home
+        guide.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(HomeActivity.class.getName(), Shadows.shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
 
         int dialogs = ShadowDialog.getShownDialogs().size();
         SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
