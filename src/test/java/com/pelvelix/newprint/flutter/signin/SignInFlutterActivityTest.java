@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -44,8 +45,8 @@ public class SignInFlutterActivityTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    @Test
-    public void job34_signInOpensFromProfileAndADaysPrintIsReported() throws Exception {
+    /** Signs in through the login screen with the code the server sends to the phone. */
+    private static void signIn(String phone) throws Exception {
         // The view-model factory keeps the first test's Application in a static: the login screen's
         // view model would read that test's prefs.
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
@@ -54,7 +55,6 @@ public class SignInFlutterActivityTest {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
         AppState.clearLoginState(RuntimeEnvironment.getApplication());
-        String phone = "13800000034";
         LJLoginActivity login = Robolectric.buildActivity(LJLoginActivity.class).setup().get();
         login.ljLoginBinding().cbAgree.performClick();
         login.ljLoginBinding().etPhone.setText(phone);
@@ -63,7 +63,11 @@ public class SignInFlutterActivityTest {
         login.ljLoginBinding().etCode.setText(StandInServer.ACCOUNTS.lastCode(phone));
         login.ljLoginBinding().tvLogin.performClick();
         await(login::isFinishing);
+    }
 
+    @Test
+    public void job34_signInOpensFromProfileAndADaysPrintIsReported() throws Exception {
+        signIn("13800000034");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.tabLayout.selectTab(home.tabLayout.getTabAt(2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -100,5 +104,23 @@ public class SignInFlutterActivityTest {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, TaskArea.TASKS.printsToday(user).size());
+    }
+
+    @Test
+    public void aDaysWindowHoldsOnlyForItsUserAndSignedOutPrintsGoUnreported() throws Exception {
+        signIn("13800000035");
+        Context app = RuntimeEnvironment.getApplication();
+        // a window another user completed today does not hold this user's report back
+        AppUtil.putPrefString(app, null, "daily_print_reset_user", "someone else");
+        AppUtil.getPrefs(app, null).edit().putLong("daily_print_reset_at", System.currentTimeMillis() + 3_600_000).commit();
+        DailyPrintReporter.reportDailyPrintIfNeeded();
+        await(() -> AppUtil.getPrefString(app, null, "daily_print_reset_user", "").equals(DailyPrintReporter.resolveUserId()));
+
+        AppState.clearLoginState(app);
+        AppUtil.removePref(app, "daily_print_reset_at");
+        DailyPrintReporter.reportDailyPrintIfNeeded();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0L, AppUtil.getPrefs(app, null).getLong("daily_print_reset_at", 0L));
     }
 }
