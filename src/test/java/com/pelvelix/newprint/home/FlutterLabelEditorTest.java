@@ -1,12 +1,15 @@
 package com.pelvelix.newprint.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,12 +30,16 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.prefs.AppUtil;
 import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodChannel;
 
 /** Job 15: the label editor, opened from the label home, answers the Dart side's channel calls. */
@@ -146,6 +153,45 @@ public class FlutterLabelEditorTest {
             assertEquals(c[0], c[1], param.getAttribute().getPaperType());
             assertEquals(c[0], Boolean.parseBoolean(c[2]), param.getAttribute().isPaperAutoHeight());
             assertEquals(Arrays.asList(page.getPath()), print.getStringArrayListExtra("imageList"));
+        }
+    }
+
+    @Test
+    public void holdToSpeakSendsLevelsAndAnswersTheRecognisedText() throws Exception {
+        StandInServer.startForApp();
+        System.setProperty("newprint.asr.text", "milk and eggs");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FlutterLabelEditorActivity.startNotesEditor(RuntimeEnvironment.getApplication(), false);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FlutterLabelEditorActivity editor = Robolectric.buildActivity(FlutterLabelEditorActivity.class, open).setup().get();
+        DartExecutor dart = editor.getFlutterEngine().getDartExecutor();
+        List<Object> levels = new ArrayList<>();
+        dart.listenFromDart(CHANNEL + "/speech_level", null, new EventChannel.EventSink() {
+            @Override
+            public void success(Object event) {
+                levels.add(event);
+            }
+
+            @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+            }
+
+            @Override
+            public void endOfStream() {
+            }
+        });
+        try {
+            assertEquals(true, call(dart, "startHoldSpeech", null).value);
+            Thread.sleep(300);
+            Answer text = call(dart, "stopHoldSpeech", null);
+            for (int i = 0; i < 100 && text.value == text; i++) {
+                Thread.sleep(30);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(Collections.singletonMap("text", "milk and eggs"), text.value);
+            assertFalse("levels reached the Dart side", levels.isEmpty());
+        } finally {
+            System.clearProperty("newprint.asr.text");
         }
     }
 }
