@@ -152,10 +152,12 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     public final void checkPermissions(final PermissionAction listener, final String... perms) {
         // Cleared first so a listener from an earlier request is never called for this one. It is
-        // stored only when a system request is made; otherwise onGranted gets all perms at once.
+        // stored only when a system request is made; otherwise onDenied gets all perms at once:
+        // the fragments' listeners go ahead in onDenied and explain a refusal in onGranted, the
+        // way InitActivity.hasBluePermissions calls them.
         permissionListener = null;
         if (EasyPermissions.hasPermissions(context, perms)) {
-            listener.onGranted(Arrays.asList(perms));
+            listener.onDenied(Arrays.asList(perms));
         } else {
             permissionListener = listener;
             requestPermissions(perms, REQUEST_CODE);
@@ -180,14 +182,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public final void onPermissionsGranted(int requestCode, List perms) {
         if (permissionListener != null) {
-            permissionListener.onGranted(perms);
+            permissionListener.onDenied(perms);
         }
     }
 
     @Override
     public final void onPermissionsDenied(int requestCode, List perms) {
         if (permissionListener != null) {
-            permissionListener.onDenied(perms);
+            permissionListener.onGranted(perms);
         }
     }
 
