@@ -3,6 +3,7 @@ package com.pelvelix.newprint.home.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,6 +30,7 @@ public class HomeFragmentEntriesTest {
     @Test
     public void eachMenuEntryOpensItsScreen() {
         StandInServer.startForApp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment fragment = (HomeFragment) home.scanResults.get(0);
         RecyclerView menu = fragment.requireView().findViewById(R.id.rv_recycler_view);
@@ -35,8 +38,8 @@ public class HomeFragmentEntriesTest {
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         menu.layout(0, 0, 1080, 4000);
         List<String> opened = new ArrayList<>();
-        // the OCR entry (last) goes through the camera permission first: left out here
-        for (int i = 0; i < fragment.menuAdapter.getItemCount() - 1; i++) {
+        // the OCR entry (last) goes through the camera permission, held here
+        for (int i = 0; i < fragment.menuAdapter.getItemCount(); i++) {
             while (shadowOf(home).getNextStartedActivity() != null) {
                 // drops what the home itself started
             }
@@ -46,6 +49,7 @@ public class HomeFragmentEntriesTest {
         }
         assertEquals(Arrays.asList(".norvanex.NorvaNexListActivity", ".editor.EditortListActivity",
             ".image.LocalFileListActivity", ".web.WebHomeActivity", ".text.TextListActivity",
-            ".home.FlutterLabelEditorActivity", ".text.BannerTextListActivity", ".title.TitleListActivity"), opened);
+            ".home.FlutterLabelEditorActivity", ".text.BannerTextListActivity", ".title.TitleListActivity",
+            ".camera.TakePhotosActivity"), opened);
     }
 }
