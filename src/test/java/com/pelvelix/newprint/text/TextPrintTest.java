@@ -1,7 +1,6 @@
 package com.pelvelix.newprint.text;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.pelvelix.newprint.R;
+import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.base.CachePathProvider;
+import com.pelvelix.newprint.print.PrintActivity;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.Test;
@@ -18,10 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import printer.standin.StandInPrinter;
+
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
-/** Job 12: typed text, on the print button, is rendered to a page image that the print screen gets. */
+/** Job 12: typed text, on the print button, is rendered to a page image; the print screen prints it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextPrintTest {
@@ -34,19 +39,21 @@ public class TextPrintTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         activity.findViewById(R.id.btn_list).performClick();
-        Intent next = null;
-        long end = System.currentTimeMillis() + 10000;
-        while (next == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull("the print screen was not started", next);
+        Intent next = StandInPrinting.nextStarted(activity, 10000);
         String screen = next.getComponent().getClassName();
-        assertTrue(screen, screen.endsWith("print.CommonPrintActivity") || screen.endsWith("print.PrintActivity"));
+        assertEquals(PrintActivity.class.getName(), screen);
         // the page it prints: the rendered text, saved alone in the print directory
         File[] pages = new File(CachePathProvider.instance.getPrintDir()).listFiles();
         assertEquals(1, pages.length);
         assertTrue(pages[0].length() > 0);
+
+        // the print screen, started with that intent, prints it on the connected printer
+        StandInPrinter printer = StandInPrinting.connect();
+        try {
+            List<StandInPrinter.Page> printed = StandInPrinting.printOn(next, printer, 1);
+            assertTrue(printed.get(0).blackDots() > 0);
+        } finally {
+            PrinterHelper.getInstance().disconnectLuck();
+        }
     }
 }
