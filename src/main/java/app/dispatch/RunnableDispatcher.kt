@@ -293,7 +293,8 @@ class RunnableDispatcher(
             16 -> (target as GuideOperationPlayActivity).setRequestedOrientation(6)
             17 -> {
                 val titleActivity = target as TitleListActivity
-                val list = LIDLDatabase.getDatabase(titleActivity.mContext).getTitleDao().findTextsByType(3)
+                // The item names are the local files PrintTitleActivity saves (type 3), the rows the list adapter binds
+                val list = LIDLDatabase.getDatabase(titleActivity.mContext).localFileDao().findFilesByType(3)
                 titleActivity.dismissLoadingDialog()
                 titleActivity.runOnUiThread(DispatchTask(6, titleActivity, list))
             }

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.room.database.LIDLDatabase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import printer.standin.StandInLink;
 import printer.standin.StandInPrinter;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +41,25 @@ public final class StandInPrinting {
         assertTrue(helper.connectLuck(printer.name, printer.address));
         await(helper::isConnectedLuck, 5000);
         return printer;
+    }
+
+    /** A fresh Room database for this test's app (the singleton outlives a test). */
+    public static LIDLDatabase freshDatabase() {
+        try {
+            Field instance = LIDLDatabase.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return LIDLDatabase.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Runs Room work off the main thread, as the app does. */
+    public static void offMain(Runnable work) throws InterruptedException {
+        Thread thread = new Thread(work);
+        thread.start();
+        thread.join();
     }
 
     /** The screen that activity starts next, waiting out its background work. */

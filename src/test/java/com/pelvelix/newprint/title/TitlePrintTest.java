@@ -1,0 +1,87 @@
+package com.pelvelix.newprint.title;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrivia.sdk_new.device.PrinterHelper;
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.base.CachePathProvider;
+import com.pelvelix.newprint.print.PrintTitleActivity;
+import com.pelvelix.newprint.print.StandInPrinting;
+import com.pelvelix.newprint.room.database.LIDLDatabase;
+import com.pelvelix.newprint.room.entity.LocalFile;
+import com.pelvelix.newprint.stub.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import printer.standin.StandInPrinter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/** Job 19: an item name saved in the title list prints from the title print screen, cleaned by the server. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TitlePrintTest {
+
+    @After
+    public void disconnect() {
+        PrinterHelper.getInstance().disconnectLuck();
+    }
+
+    @Test
+    public void job19_aSavedItemNamePrints() throws Exception {
+        StandInServer.startForApp();
+        LIDLDatabase db = StandInPrinting.freshDatabase();
+        // an item name as the title screen saves it: a picture of the name, a local file of type 3
+        Bitmap name = Bitmap.createBitmap(600, 160, Bitmap.Config.ARGB_8888);
+        name.eraseColor(Color.WHITE);
+        Paint paint = new Paint();
+        paint.setTextSize(90);
+        new Canvas(name).drawText("GREEN TEA", 20, 120, paint);
+        File file = new File(CachePathProvider.instance.getSaveDir(), "tea.jpg");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            name.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        LocalFile saved = new LocalFile();
+        saved.setType(3);
+        saved.setFilePath(file.getAbsolutePath());
+        saved.setFileName("Green tea");
+        StandInPrinting.offMain(() -> db.localFileDao().insertFile(saved));
+
+        StandInPrinter printer = StandInPrinting.connect();
+        TitleListActivity list = Robolectric.buildActivity(TitleListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rvTitleList);
+        StandInPrinting.await(() -> rv.getChildCount() > 0 && rv.getChildAt(0).findViewById(R.id.cl_item) != null, 5000);
+        rv.getChildAt(0).findViewById(R.id.cl_item).performClick();
+        Intent next = StandInPrinting.nextStarted(list, 3000);
+        assertEquals(PrintTitleActivity.class.getName(), next.getComponent().getClassName());
+
+        PrintTitleActivity print = Robolectric.buildActivity(PrintTitleActivity.class, next).setup().get();
+        // text mode: the picture goes through the server's clean-up before it is shown
+        print.findViewById(R.id.tv_mode_text).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View button = print.findViewById(R.id.tv_print);
+        button.performClick();
+        StandInPrinting.await(() -> printer.pages.size() > 0 && button.isEnabled(), 15000);
+        assertTrue(printer.pages.get(0).blackDots() > 0);
+    }
+}
