@@ -101,6 +101,8 @@ public final class StandInPrinter {
     public volatile boolean restartOnWifi = true;
     /** When set, the link drops as soon as a raster page starts arriving. */
     public volatile boolean dropOnRaster;
+    /** Runs out of paper once this many pages of a job are printed (-1: never). */
+    public volatile int paperOutAfter = -1;
 
     public final List<Page> pages = Collections.synchronizedList(new ArrayList<>());
     public final ByteArrayOutputStream firmware = new ByteArrayOutputStream();
@@ -262,7 +264,11 @@ public final class StandInPrinter {
         if (jobPages > 0) {
             jobDone++;
             report(0x05, new byte[]{(byte) jobDone, (byte) (jobDone >> 8), 0});
-            if (jobDone < jobPages) {
+            if (jobDone == paperOutAfter) {
+                // out of paper: the error report (45 FE, bit 3) ends the job
+                report(0xFE, new byte[]{0x08});
+                jobPages = 0;
+            } else if (jobDone < jobPages) {
                 report(0x07, new byte[]{0});
             } else {
                 jobPages = 0;

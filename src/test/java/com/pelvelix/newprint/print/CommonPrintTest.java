@@ -1,6 +1,8 @@
 package com.pelvelix.newprint.print;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,8 @@ import com.pelvelix.newprint.R;
 import com.dorvivia.api.bean.DeviceMachine;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.base.CachePathProvider;
+import com.pelvelix.newprint.device.DeviceListActivity;
+import com.pelvelix.newprint.print.newparam.item.DensityParamView;
 import com.pelvelix.newprint.print.newparam.item.PrintType;
 
 import org.junit.After;
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.codec.PrintUtils;
 import app.common.JsonUtils;
 import printer.standin.StandInPrinter;
 
@@ -45,11 +50,15 @@ public class CommonPrintTest {
     }
 
     private static Intent printScreen(int pages) throws Exception {
+        return printScreen(pages, null);
+    }
+
+    private static Intent printScreen(int pages, String paperType) throws Exception {
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < pages; i++) {
-            Bitmap page = Bitmap.createBitmap(200, 100 + 50 * i, Bitmap.Config.ARGB_8888);
+            Bitmap page = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
             page.eraseColor(Color.WHITE);
-            for (int y = 20; y < 60; y++) {
+            for (int y = 20; y < 60 + 40 * i; y++) {
                 for (int x = 20; x < 180; x++) {
                     page.setPixel(x, y, Color.BLACK);
                 }
@@ -62,7 +71,7 @@ public class CommonPrintTest {
             paths.add(file.getAbsolutePath());
         }
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CommonPrintActivity.start(host, PrintType.IMAGE, paths, 0);
+        CommonPrintActivity.start(host, PrintType.IMAGE, paths, 0, paperType, null, null, null, 2, 0, null, null);
         return shadowOf(host).getNextStartedActivity();
     }
 
@@ -71,16 +80,60 @@ public class CommonPrintTest {
     public void selectModel() {
         AppState.setMachine(RuntimeEnvironment.getApplication(), JsonUtils.fromJson("{\"name\":\"T210\",\"printerCategorys\":1,"
                 + "\"menuConfig\":{\"default_paper_type\":\"roll\",\"print_preview_style\":\"common\"},"
-                + "\"paperConfig\":{\"supportPaperTypes\":[\"roll\"],\"paperWidthSize\":\"48\"}}", DeviceMachine.class));
+                + "\"paperConfig\":{\"supportPaperTypes\":[\"roll\",\"normal_label\"],\"paperWidthSize\":\"48\"}}", DeviceMachine.class));
+    }
+
+    private static CommonPrintActivity open(Intent intent) {
+        CommonPrintActivity print = Robolectric.buildActivity(CommonPrintActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return print;
     }
 
     @Test
-    public void eachSelectedPagePrintsOnce() throws Exception {
+    public void copiesRepeatTheSelectedPagesInTurnAtTheChosenDensity() throws Exception {
         StandInPrinter printer = StandInPrinting.connect();
-        CommonPrintActivity print = Robolectric.buildActivity(CommonPrintActivity.class, printScreen(2)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        CommonPrintActivity print = open(printScreen(2));
+        print.findViewById(R.id.param_count).findViewById(R.id.add).performClick();
+        ((DensityParamView) print.findViewById(R.id.param_density)).setDensity(2, true);
         print.findViewById(R.id.iv_print).performClick();
-        StandInPrinting.await(() -> printer.pages.size() >= 2 && print.findViewById(R.id.iv_print).isEnabled(), 15000);
-        assertEquals(2, printer.pages.size());
+        StandInPrinting.await(() -> printer.pages.size() >= 4 && print.findViewById(R.id.iv_print).isEnabled(), 20000);
+        // 2 pages x 2 copies, page after page, at the third density level
+        assertEquals(4, printer.pages.size());
+        assertArrayEquals(printer.pages.get(0).rows, printer.pages.get(2).rows);
+        assertArrayEquals(printer.pages.get(1).rows, printer.pages.get(3).rows);
+        assertNotEquals(printer.pages.get(0).blackDots(), printer.pages.get(1).blackDots());
+        assertEquals(PrintUtils.getDensityValue(2), printer.density);
+        assertNotEquals(1, printer.density);
+    }
+
+    @Test
+    public void thePaperTypeGoesWithTheJob() throws Exception {
+        StandInPrinter printer = StandInPrinting.connect();
+        CommonPrintActivity roll = open(printScreen(1));
+        roll.findViewById(R.id.iv_print).performClick();
+        StandInPrinting.await(() -> printer.pages.size() == 1 && roll.findViewById(R.id.iv_print).isEnabled(), 15000);
+        int rollPaper = printer.paperType;
+        CommonPrintActivity label = open(printScreen(1, "normal_label"));
+        label.findViewById(R.id.iv_print).performClick();
+        StandInPrinting.await(() -> printer.pages.size() == 2 && label.findViewById(R.id.iv_print).isEnabled(), 15000);
+        assertNotEquals(rollPaper, printer.paperType);
+    }
+
+    @Test
+    public void withoutAPrinterThePrintButtonOpensTheDeviceList() throws Exception {
+        CommonPrintActivity print = open(printScreen(1));
+        print.findViewById(R.id.iv_print).performClick();
+        assertEquals(DeviceListActivity.class.getName(), shadowOf(print).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void runningOutOfPaperMidJobEndsTheJob() throws Exception {
+        StandInPrinter printer = StandInPrinting.connect();
+        printer.paperOutAfter = 1;
+        CommonPrintActivity print = open(printScreen(3));
+        print.findViewById(R.id.iv_print).performClick();
+        StandInPrinting.await(() -> printer.pages.size() == 1 && print.findViewById(R.id.iv_print).isEnabled(), 15000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, printer.pages.size());
     }
 }
