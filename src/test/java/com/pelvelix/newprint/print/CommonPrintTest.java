@@ -8,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Looper;
 
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
 import com.dorvivia.api.bean.DeviceMachine;
 import com.pelvelix.newprint.base.AppState;
-import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.device.DeviceListActivity;
 import com.pelvelix.newprint.print.newparam.item.DensityParamView;
 import com.pelvelix.newprint.print.newparam.item.PrintType;
@@ -34,8 +31,6 @@ import app.codec.PrintUtils;
 import app.common.JsonUtils;
 import printer.standin.StandInPrinter;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -54,22 +49,7 @@ public class CommonPrintTest {
     }
 
     private static Intent printScreen(int pages, String paperType) throws Exception {
-        ArrayList<String> paths = new ArrayList<>();
-        for (int i = 0; i < pages; i++) {
-            Bitmap page = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-            page.eraseColor(Color.WHITE);
-            for (int y = 20; y < 60 + 40 * i; y++) {
-                for (int x = 20; x < 180; x++) {
-                    page.setPixel(x, y, Color.BLACK);
-                }
-            }
-            File file = new File(CachePathProvider.instance.getPrintDir(), "page" + i + ".png");
-            file.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                page.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            paths.add(file.getAbsolutePath());
-        }
+        ArrayList<String> paths = StandInPrinting.pageFiles(pages);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CommonPrintActivity.start(host, PrintType.IMAGE, paths, 0, paperType, null, null, null, 2, 0, null, null);
         return shadowOf(host).getNextStartedActivity();

@@ -8,10 +8,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.room.database.LIDLDatabase;
 
 import org.robolectric.Robolectric;
@@ -20,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import printer.standin.StandInLink;
 import printer.standin.StandInPrinter;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,6 +47,27 @@ public final class StandInPrinting {
         assertTrue(helper.connectLuck(printer.name, printer.address));
         await(helper::isConnectedLuck, 5000);
         return printer;
+    }
+
+    /** Page pictures in the print directory, each with a black bar of its own height. */
+    public static ArrayList<String> pageFiles(int pages) throws IOException {
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < pages; i++) {
+            Bitmap page = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+            page.eraseColor(Color.WHITE);
+            for (int y = 20; y < 60 + 40 * i; y++) {
+                for (int x = 20; x < 180; x++) {
+                    page.setPixel(x, y, Color.BLACK);
+                }
+            }
+            File file = new File(CachePathProvider.instance.getPrintDir(), "page" + i + ".png");
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                page.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths.add(file.getAbsolutePath());
+        }
+        return paths;
     }
 
     /** A fresh Room database for this test's app (the singleton outlives a test). */
