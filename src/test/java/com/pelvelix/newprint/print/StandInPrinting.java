@@ -1,0 +1,123 @@
+package com.pelvelix.newprint.print;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+
+import com.evrivia.sdk_new.device.PrinterHelper;
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.base.CachePathProvider;
+import com.pelvelix.newprint.room.database.LIDLDatabase;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import printer.standin.StandInLink;
+import printer.standin.StandInPrinter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The print jobs' common steps: the stand-in printer connected as PrinterHelperTest does, waiting. */
+public final class StandInPrinting {
+    private StandInPrinting() {}
+
+    public static StandInPrinter connect() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        PrinterHelper helper = PrinterHelper.getInstance();
+        helper.init(app, "test", false);
+        StandInPrinter printer = new StandInPrinter("T210_5A3C", "00:11:22:33:44:55");
+        StandInLink.device(app, printer);
+        StandInLink.attachOnConnect(printer);
+        assertTrue(helper.connectLuck(printer.name, printer.address));
+        await(helper::isConnectedLuck, 5000);
+        return printer;
+    }
+
+    /** Page pictures in the print directory, each with a black bar of its own height. */
+    public static ArrayList<String> pageFiles(int pages) throws IOException {
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < pages; i++) {
+            Bitmap page = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+            page.eraseColor(Color.WHITE);
+            for (int y = 20; y < 60 + 40 * i; y++) {
+                for (int x = 20; x < 180; x++) {
+                    page.setPixel(x, y, Color.BLACK);
+                }
+            }
+            File file = new File(CachePathProvider.instance.getPrintDir(), "page" + i + ".png");
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                page.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths.add(file.getAbsolutePath());
+        }
+        return paths;
+    }
+
+    /** A fresh Room database for this test's app (the singleton outlives a test). */
+    public static LIDLDatabase freshDatabase() {
+        try {
+            Field instance = LIDLDatabase.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return LIDLDatabase.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Runs Room work off the main thread, as the app does. */
+    public static void offMain(Runnable work) throws InterruptedException {
+        Thread thread = new Thread(work);
+        thread.start();
+        thread.join();
+    }
+
+    /** The screen that activity starts next, waiting out its background work. */
+    public static Intent nextStarted(Activity activity, long ms) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null, ms);
+        return next[0];
+    }
+
+    /** Opens the print screen on its intent and presses print; the pages the printer took come back. */
+    public static List<StandInPrinter.Page> printOn(Intent intent, StandInPrinter printer, int pages) {
+        PrintActivity print = Robolectric.buildActivity(PrintActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int before = printer.pages.size();
+        print.findViewById(R.id.tv_print).performClick();
+        await(() -> printer.pages.size() >= before + pages && print.findViewById(R.id.tv_print).isEnabled(), 15000);
+        return new ArrayList<>(printer.pages.subList(before, printer.pages.size()));
+    }
+
+    public static void await(BooleanSupplier done, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
