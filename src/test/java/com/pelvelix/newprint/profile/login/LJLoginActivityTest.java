@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.dorvivia.api.Api;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -27,7 +30,12 @@ import org.robolectric.Shadows;
 public class LJLoginActivityTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        // The view-model factory keeps the first test's Application in a static: this screen's
+        // AndroidViewModel would read that test's prefs (its agreement already ticked).
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
         Api.TOKEN = "";
