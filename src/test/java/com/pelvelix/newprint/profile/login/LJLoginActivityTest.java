@@ -5,22 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-
-import androidx.lifecycle.ViewModelProvider;
-
 import com.dorvivia.api.Api;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 /**
  * Job 28: phone login (the screen's first channel) with the code the server sends to the number;
@@ -30,23 +23,8 @@ import org.robolectric.Shadows;
 public class LJLoginActivityTest {
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        // The view-model factory keeps the first test's Application in a static: this screen's
-        // AndroidViewModel would read that test's prefs (its agreement already ticked).
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        String url = StandInServer.startForApp();
-        Api.resetUrl(url, url);
-        Api.TOKEN = "";
-    }
-
-    /** Runs the main looper until the server's answer has been handled. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+    public void setUp() {
+        SignIn.reset();
     }
 
     private LJLoginActivity phoneForm(String phone) throws InterruptedException {
@@ -54,7 +32,7 @@ public class LJLoginActivityTest {
         activity.ljLoginBinding().cbAgree.performClick();
         activity.ljLoginBinding().etPhone.setText(phone);
         activity.ljLoginBinding().tvSendCode.performClick();
-        await(() -> StandInServer.ACCOUNTS.lastCode(phone) != null);
+        SignIn.await(() -> StandInServer.ACCOUNTS.lastCode(phone) != null);
         return activity;
     }
 
@@ -68,7 +46,7 @@ public class LJLoginActivityTest {
         activity.ljLoginBinding().etCode.setText(code);
         assertEquals(Boolean.TRUE, activity.viewModel.getSubmitEnabled().getValue());
         activity.ljLoginBinding().tvLogin.performClick();
-        await(activity::isFinishing);
+        SignIn.await(activity::isFinishing);
 
         assertTrue("a signed-in user leaves the login screen", activity.isFinishing());
         assertTrue("the issued token is in use", !Api.TOKEN.isEmpty());
@@ -84,10 +62,30 @@ public class LJLoginActivityTest {
 
         activity.ljLoginBinding().etCode.setText(wrong);
         activity.ljLoginBinding().tvLogin.performClick();
-        await(() -> activity.viewModel.getErrorMessage().getValue() != null);
+        SignIn.await(() -> activity.viewModel.getErrorMessage().getValue() != null);
 
         assertEquals("wrong verification code", activity.viewModel.getErrorMessage().getValue());
         assertEquals("", Api.TOKEN);
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void emailLoginAfterSwitchingTheForm() throws InterruptedException {
+        String email = "user28@example.com";
+        LJLoginActivity activity = Robolectric.buildActivity(LJLoginActivity.class).setup().get();
+        activity.ljLoginBinding().cbAgree.performClick();
+        activity.ljLoginBinding().btnLoginEmail.performClick();
+        assertEquals(android.view.View.VISIBLE, activity.ljLoginBinding().llEmail.getVisibility());
+        activity.ljLoginBinding().etEmail.setText(email);
+        activity.ljLoginBinding().tvSendCode.performClick();
+        SignIn.await(() -> StandInServer.ACCOUNTS.lastCode(email) != null);
+
+        activity.ljLoginBinding().etCode.setText(StandInServer.ACCOUNTS.lastCode(email));
+        activity.ljLoginBinding().tvLogin.performClick();
+        SignIn.await(activity::isFinishing);
+
+        assertTrue("a signed-in user leaves the login screen", activity.isFinishing());
+        assertNull("the code is spent", StandInServer.ACCOUNTS.lastCode(email));
+        assertEquals(email, com.pelvelix.newprint.base.AppState.mProfileInfo.getEmail());
     }
 }
