@@ -49,11 +49,16 @@ public final class RechargeArea implements StandInServer.Area {
         products.add(p);
     }
 
-    /** A test's own call: the order with this prepay id was paid. */
+    /**
+     * WeChat Pay (its stand-in, when a test's own call has the user pay) tells the server the order with this prepay id was paid. A
+     * WeChat order is credited on that notice (the app only refreshes the balance afterwards);
+     * an order is credited once.
+     */
     public void markPaid(String prepayId) {
-        Object[] order = orders.get(prepayId);
+        Object[] order = orders.remove(prepayId);
         if (order != null) {
-            order[2] = Boolean.TRUE;
+            Map<String, Object> p = product((String) order[1]);
+            credit((Long) order[0], "Recharge " + p.get("productId"), (Integer) p.get("beans"));
         }
     }
 

@@ -1,0 +1,72 @@
+package com.pelvelix.newprint.recharge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dorvivia.api.bean.RechargeProduct;
+import com.pelvelix.newprint.profile.login.SignIn;
+import com.pelvelix.newprint.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.openapi.StandInWeChat;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * Job 29: the lucky-star screen lists the server's products; paying for one hands a WeChat order
+ * to WeChat, whose answer comes back through WXPayEntryActivity. Unpaid, the balance stays; paid
+ * (the test's own call), the server credits the product and the screen shows the new balance.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IxvaLiaActivityTest {
+
+    @Before
+    public void setUp() {
+        SignIn.reset();
+    }
+
+    private static String balance(IxvaLiaActivity screen) {
+        return screen.ixvaLiaBinding().ruleText.getText().toString();
+    }
+
+    /** Pays the selected product and returns WeChat's answer to the app's entry activity. */
+    private static void pay(IxvaLiaActivity screen) throws InterruptedException {
+        Intent[] answer = new Intent[1];
+        screen.ixvaLiaBinding().prizeText.performClick();
+        SignIn.await(() -> (answer[0] = Shadows.shadowOf(screen.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(WXPayEntryActivity.class.getName(), answer[0].getComponent().getClassName());
+        Robolectric.buildActivity(WXPayEntryActivity.class, answer[0]).setup();
+    }
+
+    @Test
+    public void onlyAPaidOrderRaisesTheBalance() throws InterruptedException {
+        SignIn.phone("13800000029");
+        IxvaLiaActivity screen = Robolectric.buildActivity(IxvaLiaActivity.class).setup().get();
+        SignIn.await(() -> screen.getProductAdapter().getData().size() == 3 && "0".equals(balance(screen)));
+        assertEquals(3, screen.getProductAdapter().getData().size());
+        RechargeProduct product = screen.getSelectedProduct();
+        assertNotNull(product);
+        screen.ixvaLiaBinding().drawButton.performClick();
+
+        pay(screen);
+        assertEquals("unpaid: balance unchanged", "0", balance(screen));
+        // The pay button takes the next tap after its 800 ms lock.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        StandInWeChat.payNextOrder();
+        pay(screen);
+        String paid = String.valueOf(product.getBeans());
+        SignIn.await(() -> paid.equals(balance(screen)));
+        assertEquals(paid, balance(screen));
+    }
+}
