@@ -23,6 +23,7 @@ import com.dorvivia.api.ApiHelper
 import app.preview.CountdownDialog
 import app.preview.ResultDialog
 import app.preview.VideoPreviewDialog
+import app.print.task.TicketDetailClickListener
 import app.print.task.TicketMapper
 import app.ticket.model.ServiceTicket
 import app.ticket.model.TicketStatus
@@ -194,6 +195,8 @@ class ServiceTicketDetailActivity : InitActivity() {
             // Ignored once the ticket is closed or while a submit is in flight.
             if (ticketDetail?.status?.isClosed == true || submitting) return@setOnClickListener
             hideKeyboard()
+            // The reply itself (upload, then the message) is sent by the detail click listener.
+            TicketDetailClickListener(this@ServiceTicketDetailActivity, 2).onClick(it)
         }
     }
 

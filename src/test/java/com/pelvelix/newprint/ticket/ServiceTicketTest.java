@@ -1,0 +1,76 @@
+package com.pelvelix.newprint.ticket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import app.ticket.model.TicketReply;
+
+import com.pelvelix.newprint.profile.login.SignIn;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Job 31: a signed-in user submits a ticket with a picture; the detail screen opens on the new
+ * ticket, the list shows it, and a message added in the detail joins the thread on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ServiceTicketTest {
+
+    @Before
+    public void setUp() {
+        SignIn.reset();
+    }
+
+    @Test
+    public void submitListAndReply() throws InterruptedException, IOException {
+        SignIn.phone("13800000031");
+        ServiceTicketSubmitActivity submit = Robolectric.buildActivity(ServiceTicketSubmitActivity.class).setup().get();
+        File picture = new File(submit.getCacheDir(), "print.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // What the system photo picker answers.
+        submit.mediaPicker.handlePickedUri(Uri.fromFile(picture));
+        SignIn.await(() -> submit.mediaList.size() == 1);
+        assertEquals(1, submit.mediaList.size());
+
+        submit.ticketSubmitBinding().editText3.setText("user31@example.com");
+        submit.ticketSubmitBinding().editText2.setText("The printer feeds two labels at once.");
+        submit.ticketSubmitBinding().textView2.performClick();
+        SignIn.await(submit::isFinishing);
+        Intent detail = Shadows.shadowOf(submit).getNextStartedActivity();
+        assertEquals(ServiceTicketDetailActivity.class.getName(), detail.getComponent().getClassName());
+        long id = detail.getLongExtra("extra_ticket_id", 0);
+        assertTrue(id > 0);
+
+        ServiceTicketListActivity list = Robolectric.buildActivity(ServiceTicketListActivity.class).setup().get();
+        SignIn.await(() -> list.getAdapter().getData().size() == 1);
+        assertEquals(1, list.getAdapter().getData().size());
+
+        ServiceTicketDetailActivity screen = Robolectric.buildActivity(ServiceTicketDetailActivity.class, detail).setup().get();
+        SignIn.await(() -> screen.ticketDetail != null);
+        assertEquals(1, screen.ticketDetail.getFaultImageUrls().size());
+        int replies = screen.ticketDetail.getReplies().size();
+        screen.ticketDetailBinding().etReply.setText("It also happens with new paper.");
+        screen.ticketDetailBinding().tvSend.performClick();
+        SignIn.await(() -> screen.ticketDetail.getReplies().size() > replies);
+        TicketReply sent = screen.ticketDetail.getReplies().get(replies);
+        assertEquals("It also happens with new paper.", sent.getContent());
+        assertTrue(sent.getFromUser());
+    }
+}
