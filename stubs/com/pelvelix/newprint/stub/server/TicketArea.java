@@ -25,9 +25,20 @@ public final class TicketArea implements StandInServer.Area {
     private final Map<Long, List<Map<String, Object>>> threads = new ConcurrentHashMap<>();
     /** Media the app uploads for tickets (app/oss/upload), served back by name. */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** The help questions the user guide's FAQ page lists (public/qa): problem and answer. */
+    final List<Map<String, Object>> faq = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     TicketArea(NoticeArea notices) {
         this.notices = notices;
+        addFaq("The printer does not connect", "Turn Bluetooth on and keep the printer within a few metres.");
+        addFaq("The print is faint", "Raise the density in the print settings.");
+    }
+
+    void addFaq(String problem, String answer) {
+        Map<String, Object> item = new HashMap<>();
+        item.put("problem", problem);
+        item.put("answer", answer);
+        faq.add(item);
     }
 
     private static String now() {
@@ -107,6 +118,7 @@ public final class TicketArea implements StandInServer.Area {
 
     @Override
     public void register(StandInServer server) {
+        server.route("GET", "public/qa", request -> faq);
         // The answer is the stored file's URL.
         server.route("POST", "app/oss/upload", request -> {
             String name = "media" + files.size() + "-" + System.nanoTime();

@@ -1,0 +1,65 @@
+package com.pelvelix.newprint.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dorvivia.api.bean.DeviceMachine;
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.base.AppState;
+import com.pelvelix.newprint.profile.login.SignIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/**
+ * Job 32: the settings screen saves the printer model picked from its device row; job 28: its
+ * logout ends the session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    @Before
+    public void setUp() {
+        SignIn.reset();
+    }
+
+    @Test
+    public void thePickedPrinterModelIsSaved() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.device_name).performClick();
+        Intent pick = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(com.pelvelix.newprint.device.PrinterModelActivity.class.getName(), pick.getComponent().getClassName());
+
+        // What the model screen answers when a model is tapped.
+        DeviceMachine model = new DeviceMachine();
+        model.setName("P31");
+        model.setPrinterCategorys(2);
+        Shadows.shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("machine", model));
+
+        assertEquals(model.getName(), AppState.getSelectedMachine().getName());
+        assertEquals(model.getName(), settings.deviceNameTextView.getText().toString());
+        assertEquals(2, app.prefs.AppUtil.getPrefInt(settings, 0, "printer_category_value"));
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void loggingOutEndsTheSession() throws InterruptedException {
+        SignIn.phone("13800000032");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.tv_logout).performClick();
+        SignIn.await(settings::isFinishing);
+
+        assertTrue(settings.isFinishing());
+        assertFalse(AppState.isLogin);
+        assertEquals("", com.dorvivia.api.Api.TOKEN);
+        assertEquals("", app.prefs.AppUtil.getPrefString(settings, null, "token", null));
+    }
+}
