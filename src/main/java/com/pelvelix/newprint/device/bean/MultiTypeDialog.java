@@ -31,6 +31,19 @@ public final class MultiTypeDialog extends BaseDialog {
     public MultiTypeDialog(Context context, int i) {
         super(context);
         this.type = i;
+        setUpForType();
+    }
+
+    /**
+     * BaseDialog sets the layout and views up inside its constructor, before type is assigned
+     * (it reads 0 there), so a dialog of another type sets them up again once type is known.
+     */
+    private void setUpForType() {
+        if (type != 0) {
+            setContentView(setLayoutResId());
+            initViewsOld();
+            initDataOld();
+        }
     }
 
     /**
@@ -75,8 +88,6 @@ public final class MultiTypeDialog extends BaseDialog {
 
     @Override
     public final int setLayoutResId() {
-        // The type is final, so the layout picked here matches the views looked up in
-        // initViewsOld.
         switch (type) {
             case 0:
                 return R.layout.dialog_wheel_size;
@@ -191,5 +202,6 @@ public final class MultiTypeDialog extends BaseDialog {
     public MultiTypeDialog(Context context, int i, boolean z) {
         super(context, R.style.FullScreenDialog);
         this.type = i;
+        setUpForType();
     }
 }
