@@ -1,0 +1,67 @@
+package com.pelvelix.newprint.inbox;
+
+import static org.junit.Assert.assertEquals;
+
+import app.inbox.InboxCategoryUi;
+import app.inbox.InboxMessageType;
+import app.inbox.InboxReadCache;
+
+import com.pelvelix.newprint.profile.login.SignIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 30: the inbox home counts each category's unread notices from the server's summary;
+ * marking all read clears them on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InboxHomeActivityTest {
+
+    @Before
+    public void setUp() {
+        SignIn.reset();
+        // Categories read in an earlier test of this JVM.
+        InboxReadCache.INSTANCE.getReadTypes().clear();
+    }
+
+    private static InboxCategoryUi category(InboxHomeActivity home, InboxMessageType type) {
+        for (InboxCategoryUi c : home.getCategories()) {
+            if (c.getType() == type) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static int unread(InboxHomeActivity home, InboxMessageType type) {
+        return category(home, type).getUnreadCount();
+    }
+
+    /** Opens the home and waits for the summary (the system category's latest notice). */
+    private static InboxHomeActivity open() throws InterruptedException {
+        InboxHomeActivity home = Robolectric.buildActivity(InboxHomeActivity.class).setup().get();
+        SignIn.await(() -> !category(home, InboxMessageType.SYSTEM).getLastPreview().isEmpty());
+        return home;
+    }
+
+    @Test
+    public void summaryCountsUnreadUntilAllAreMarkedRead() throws InterruptedException {
+        SignIn.phone("13800000030");
+        InboxHomeActivity home = open();
+        assertEquals("Keep the print head clean for sharp prints.",
+                category(home, InboxMessageType.SYSTEM).getLastPreview());
+        assertEquals(1, unread(home, InboxMessageType.SYSTEM));
+        assertEquals(1, unread(home, InboxMessageType.ANNOUNCEMENT));
+
+        home.binding.rightIcon.performClick();
+        SignIn.await(() -> unread(home, InboxMessageType.SYSTEM) == 0);
+        InboxReadCache.INSTANCE.getReadTypes().clear();
+        InboxHomeActivity again = open();
+        assertEquals("read on the server", 0, unread(again, InboxMessageType.SYSTEM));
+        assertEquals(0, unread(again, InboxMessageType.ANNOUNCEMENT));
+    }
+}
