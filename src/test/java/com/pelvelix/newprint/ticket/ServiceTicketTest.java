@@ -66,6 +66,7 @@ public class ServiceTicketTest {
         SignIn.await(() -> screen.ticketDetail != null);
         assertEquals(1, screen.ticketDetail.getFaultImageUrls().size());
         int replies = screen.ticketDetail.getReplies().size();
+        assertTrue("support's answer is in the thread", replies > 0 && !screen.ticketDetail.getReplies().get(0).getFromUser());
         screen.ticketDetailBinding().etReply.setText("It also happens with new paper.");
         screen.ticketDetailBinding().tvSend.performClick();
         SignIn.await(() -> screen.ticketDetail.getReplies().size() > replies);
