@@ -9,9 +9,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the app's server: "lucky star" credits (recharge/*). It keeps each account's
- * balance and logs, and the orders WeChat prepay opens. No payment ever reaches it: an order stays
- * unpaid and its verify answers so, leaving the balance unchanged, unless a test's own call to
- * {@link #markPaid} says the order was paid.
+ * balance and logs, and the orders WeChat prepay opens. An order stays unpaid (its verify answers
+ * so, the balance unchanged) until WeChat Pay's stand-in, told by a test's own call that the user
+ * pays, reports it paid through {@link #markPaid}.
  */
 public final class RechargeArea implements StandInServer.Area {
 
@@ -50,9 +50,8 @@ public final class RechargeArea implements StandInServer.Area {
     }
 
     /**
-     * WeChat Pay (its stand-in, when a test's own call has the user pay) tells the server the order with this prepay id was paid. A
-     * WeChat order is credited on that notice (the app only refreshes the balance afterwards);
-     * an order is credited once.
+     * WeChat Pay tells the server the order with this prepay id was paid. A WeChat order is
+     * credited on that notice (the app only refreshes the balance afterwards), once.
      */
     public void markPaid(String prepayId) {
         Object[] order = orders.remove(prepayId);
