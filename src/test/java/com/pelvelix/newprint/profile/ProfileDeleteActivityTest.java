@@ -43,6 +43,7 @@ public class ProfileDeleteActivityTest {
         assertEquals("", Api.TOKEN);
         // The same number signs in again as a new account: the old one is gone.
         SignIn.phone("13800000028");
+        assertTrue(AppState.isLogin);
         assertNotEquals(id, AppState.getProfileId(""));
     }
 }

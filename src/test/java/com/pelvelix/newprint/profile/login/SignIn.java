@@ -53,7 +53,10 @@ public final class SignIn {
     /** Signs in by phone on the login screen with the code the server sent. */
     public static void phone(String phone) throws InterruptedException {
         LJLoginActivity login = Robolectric.buildActivity(LJLoginActivity.class).setup().get();
-        login.ljLoginBinding().cbAgree.performClick();
+        // The agreement stays ticked from an earlier sign-in in the same test.
+        if (!Boolean.TRUE.equals(login.viewModel.getAgreeChecked().getValue())) {
+            login.ljLoginBinding().cbAgree.performClick();
+        }
         login.ljLoginBinding().etPhone.setText(phone);
         login.ljLoginBinding().tvSendCode.performClick();
         await(() -> StandInServer.ACCOUNTS.lastCode(phone) != null);
