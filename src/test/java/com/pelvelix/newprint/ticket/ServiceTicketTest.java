@@ -1,6 +1,7 @@
 package com.pelvelix.newprint.ticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.net.Uri;
 
 import app.ticket.model.TicketReply;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.profile.login.SignIn;
 
 import java.io.File;
@@ -22,10 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 31: a signed-in user submits a ticket with a picture; the detail screen opens on the new
- * ticket, the list shows it, and a message added in the detail joins the thread on the server.
+ * ticket, the list shows it, and a message added in the detail joins the thread on the server. A
+ * form without a valid email or a description is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,5 +77,21 @@ public class ServiceTicketTest {
         TicketReply sent = screen.ticketDetail.getReplies().get(replies);
         assertEquals("It also happens with new paper.", sent.getContent());
         assertTrue(sent.getFromUser());
+    }
+
+    @Test
+    public void anIncompleteFormIsNotSent() throws InterruptedException {
+        SignIn.phone("13800000131");
+        ServiceTicketSubmitActivity submit = Robolectric.buildActivity(ServiceTicketSubmitActivity.class).setup().get();
+        String[][] forms = {{"", "Paper jams."}, {"user31", "Paper jams."}, {"user31@example.com", ""}};
+        int[] messages = {R.string.msg_email_required, R.string.msg_email_invalid, R.string.p_msg_machine_name};
+        for (int k = 0; k < forms.length; k++) {
+            submit.ticketSubmitBinding().editText3.setText(forms[k][0]);
+            submit.ticketSubmitBinding().editText2.setText(forms[k][1]);
+            submit.ticketSubmitBinding().textView2.performClick();
+            assertEquals(submit.getString(messages[k]), ShadowToast.getTextOfLatestToast());
+            assertFalse(submit.getSubmitting());
+        }
+        assertFalse(submit.isFinishing());
     }
 }
