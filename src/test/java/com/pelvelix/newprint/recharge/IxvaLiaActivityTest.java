@@ -2,6 +2,7 @@ package com.pelvelix.newprint.recharge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dorvivia.api.bean.RechargeProduct;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.profile.login.SignIn;
 import com.pelvelix.newprint.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.openapi.StandInWeChat;
@@ -21,11 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 29: the lucky-star screen lists the server's products; paying for one hands a WeChat order
  * to WeChat, whose answer comes back through WXPayEntryActivity. Unpaid, the balance stays; paid
  * (the test's own call), the server credits the product and the screen shows the new balance.
+ * Without the agreement ticked no order is made.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IxvaLiaActivityTest {
@@ -68,5 +72,15 @@ public class IxvaLiaActivityTest {
         String paid = String.valueOf(product.getBeans());
         SignIn.await(() -> paid.equals(balance(screen)));
         assertEquals(paid, balance(screen));
+    }
+
+    @Test
+    public void noOrderWithoutTheAgreement() throws InterruptedException {
+        SignIn.phone("13800000129");
+        IxvaLiaActivity screen = Robolectric.buildActivity(IxvaLiaActivity.class).setup().get();
+        SignIn.await(() -> screen.getSelectedProduct() != null);
+        screen.ixvaLiaBinding().prizeText.performClick();
+        assertEquals(screen.getString(R.string.please_check_agree), ShadowToast.getTextOfLatestToast());
+        assertFalse("no payment under way", screen.getResultPending());
     }
 }
