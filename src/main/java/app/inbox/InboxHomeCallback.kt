@@ -15,9 +15,9 @@ class InboxHomeCallback(
         // Mode 0 delivers the category list. Any other mode marks every category as read.
         when (mode) {
             0 -> {
-                // The notice host answers a summary bean; its list can sit in rows, result or data.
-                val summary = any as com.dorvivia.api.bean.InboxNoticeSummaryBean?
-                val source: List<InboxCategoryBean>? = summary?.rows ?: summary?.result ?: summary?.data
+                val source =
+                    @Suppress("UNCHECKED_CAST")
+                    (any as List<InboxCategoryBean>?)
                 // The result can arrive after the screen has closed. The UI is touched only while
                 // the activity is still alive.
                 if (!activity.isFinishing && !activity.isDestroyed) {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class ApiHelperTest {
 
-    /** What the server answers to public/qa (which no area of the stand-in serves) in the current test. */
+    /** What the server answers to public/qa in the current test (the test's own route answers before the areas'). */
     private StandInServer.ApiError nextError;
     private StandInServer server;
     private final Context context = ApplicationProvider.getApplicationContext();

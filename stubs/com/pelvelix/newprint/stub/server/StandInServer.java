@@ -110,11 +110,12 @@ public final class StandInServer {
 
     /**
      * Adds a route: method (GET, POST, PUT, DELETE) and path under the root, where {name} matches
-     * one path segment (read back with Request.path(name)).
+     * one path segment (read back with Request.path(name)). A route added later for the same
+     * path answers first, so a test's own route stands before the areas'.
      */
     public void route(String method, String path, Handler handler) {
         String regex = path.replaceAll("\\{(\\w+)}", "(?<$1>[^/]+)");
-        routes.add(new Route(method, Pattern.compile("/?" + regex), handler));
+        routes.add(0, new Route(method, Pattern.compile("/?" + regex), handler));
     }
 
     public void start() {

@@ -166,7 +166,8 @@ public final class TicketArea implements StandInServer.Area {
             reply(id, "We have received your ticket and will get back to you soon.");
             return withThread(t);
         });
-        // Registered before ticket/{id} so that "user" is not read as an id.
+        // Registered before ticket/user, which answers first, so that "user" is not read as an id.
+        server.route("GET", "ticket/{id}", request -> withThread(ticket(request)));
         server.route("GET", "ticket/user", request -> {
             String userId = request.query("userId");
             List<Map<String, Object>> list = new ArrayList<>();
@@ -213,6 +214,5 @@ public final class TicketArea implements StandInServer.Area {
             reply(id, "Thank you, support has read your message.");
             return m;
         });
-        server.route("GET", "ticket/{id}", request -> withThread(ticket(request)));
     }
 }
