@@ -321,7 +321,7 @@ public class ApiHelper {
 
     /** The label templates of one template category (the home screen's rows). */
     public void getLabelList(Context context, Object templateId, int page, OnResultCallback callback) {
-        post(service(context).getTemplateList(toInt(templateId), page, 20), callback);
+        post(service(context).getLabelList(toInt(templateId), page, 20), callback);
     }
 
     public void getLabelTemplateCategories(Context context, OnResultCallback callback) {

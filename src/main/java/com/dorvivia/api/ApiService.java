@@ -182,6 +182,12 @@ public interface ApiService {
                                                           @Query("page") int page,
                                                           @Query("per_page") int per_page);
 
+    // The printable templates (sticky note, to-do list, decoration) of one category
+    @GET("public/template_list")
+    Call<BaseRespose<List<Template>>> getLabelList(@Query("template_id") int template_id,
+                                                   @Query("page") int page,
+                                                   @Query("per_page") int per_page);
+
     // 按名称获取模板列表
     @GET("public/template_list")
     Call<BaseRespose<List<CloudData>>> getTemplateListByName(   @Query("name") String name,

@@ -36,7 +36,7 @@ public final class EditorArea implements StandInServer.Area {
     public final Map<Integer, List<Map<String, Object>>> papers = new ConcurrentHashMap<>();
     public final Map<Integer, List<Map<String, Object>>> pdfs = new ConcurrentHashMap<>();
     public final Map<Integer, List<Map<String, Object>>> stickers = new ConcurrentHashMap<>();
-    final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     EditorArea(AccountArea accounts) {
         this.accounts = accounts;

@@ -31,6 +31,9 @@ public final class StandInServer {
     public static final NoticeArea NOTICES = new NoticeArea();
     public static final RechargeArea RECHARGE = new RechargeArea(ACCOUNTS);
     public static final TicketArea TICKETS = new TicketArea(NOTICES);
+    /** The editor and half-inch areas, whose published lists a run or a test fills. */
+    public static final EditorArea EDITOR = new EditorArea(ACCOUNTS);
+    public static final HalfInchArea HALF_INCH = new HalfInchArea(ACCOUNTS);
 
     /** The areas served; add a new area's class here. */
     static final Area[] AREAS = {
@@ -43,8 +46,8 @@ public final class StandInServer {
             TICKETS,
             new TattooArea(),
             new AiArea(),
-            new HalfInchArea(ACCOUNTS),
-            new EditorArea(ACCOUNTS),
+            HALF_INCH,
+            EDITOR,
     };
 
     /** One area of the API: registers its routes and keeps its own state. */

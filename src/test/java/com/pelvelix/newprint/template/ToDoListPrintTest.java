@@ -1,0 +1,110 @@
+package com.pelvelix.newprint.template;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvivia.api.Api;
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.base.CachePathProvider;
+import com.pelvelix.newprint.stub.server.StandInServer;
+import com.pelvelix.newprint.template.fragment.TemplateFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** Job 17: the to-do list page lists the server's templates; one, filled in, prints as a page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+public class ToDoListPrintTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Map<String, Object> media(String url, String name) {
+        Bitmap bitmap = Bitmap.createBitmap(300, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xffeeeeee);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        StandInServer.EDITOR.uploads.put(name, png.toByteArray());
+        Map<String, Object> media = new HashMap<>();
+        media.put("cover", url + "stand-in/uploads/" + name);
+        media.put("top", 20);
+        media.put("left", 40);
+        media.put("right", 10);
+        media.put("bottom", 5);
+        return media;
+    }
+
+    @Test
+    public void job17_aToDoListFromTheServerPrints() throws Exception {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        Map<String, Object> template = new HashMap<>();
+        template.put("id", 7001);
+        template.put("media", media(url, "todo_cover.png"));
+        template.put("top", media(url, "todo_top.png"));
+        template.put("center", media(url, "todo_row.png"));
+        template.put("bottom", media(url, "todo_bottom.png"));
+        StandInServer.EDITOR.templates.put(TemplateHomeActivity.TEMPLATE_TYPE_TODOLIST, List.of(template));
+
+        Intent start = new Intent(Intent.ACTION_MAIN).putExtra("type", TemplateHomeActivity.TEMPLATE_TYPE_TODOLIST);
+        TemplateHomeActivity home = Robolectric.buildActivity(TemplateHomeActivity.class, start).setup().visible().get();
+        await(() -> home.viewPager.getCurrentItem() == 1 && page(home) != null && page(home).adapter.getData().size() == 1);
+        TemplateFragment page = page(home);
+        assertNotNull("the to-do list page is shown", page);
+        assertEquals(1, page.adapter.getData().size());
+
+        RecyclerView list = page.recyclerView;
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Intent edit = shadowOf(home).getNextStartedActivity();
+        assertEquals(ToDoListEditActivity.class.getName(), edit.getComponent().getClassName());
+
+        ToDoListEditActivity editor = Robolectric.buildActivity(ToDoListEditActivity.class, edit).setup().visible().get();
+        await(() -> editor.todoListView.topBitmap != null && editor.todoListView.bottomBitmap != null);
+        editor.inputEditText.setText("Buy milk");
+        editor.findViewById(R.id.tv_add).performClick();
+        editor.findViewById(R.id.tv_clear).performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(editor).getNextStartedActivity()) != null);
+        assertNotNull("the print screen was not started", next[0]);
+        String screen = next[0].getComponent().getClassName();
+        assertTrue(screen, screen.endsWith("print.CommonPrintActivity") || screen.endsWith("print.PrintActivity"));
+        File[] pages = new File(CachePathProvider.instance.getPrintDir()).listFiles();
+        assertEquals(1, pages.length);
+        assertTrue(pages[0].length() > 0);
+    }
+
+    private static TemplateFragment page(TemplateHomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TemplateFragment && ((TemplateFragment) f).labelId == TemplateHomeActivity.TEMPLATE_TYPE_TODOLIST) {
+                return (TemplateFragment) f;
+            }
+        }
+        return null;
+    }
+}
