@@ -65,6 +65,7 @@ public final class EditorDialog extends BaseDialog {
     public EditorDialog(Context context, int i, boolean z) {
         super(context, z);
         this.mode = i;
+        rebuild();
     }
 
     /**
@@ -73,11 +74,13 @@ public final class EditorDialog extends BaseDialog {
     public EditorDialog(Context context, boolean z) {
         super(context, !z);
         this.mode = 8;
+        rebuild();
     }
 
     public EditorDialog(Context context, int i) {
         super(context);
         this.mode = i;
+        rebuild();
     }
 
     /**
@@ -87,6 +90,19 @@ public final class EditorDialog extends BaseDialog {
         super(context);
         this.mode = 7;
         this.host = null;
+        rebuild();
+    }
+
+    /**
+     * BaseDialog's constructor set the content and wired the views before mode was assigned, that
+     * is as mode 0; another mode builds them again for its own layout.
+     */
+    private void rebuild() {
+        if (mode != 0) {
+            setContentView(setLayoutResId());
+            initViewsOld();
+            initDataOld();
+        }
     }
 
     @Override // app.popup.BaseDialog

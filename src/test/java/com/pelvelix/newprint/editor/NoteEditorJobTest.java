@@ -1,0 +1,78 @@
+package com.pelvelix.newprint.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.base.CachePathProvider;
+import com.pelvelix.newprint.room.database.LIDLDatabase;
+import com.pelvelix.newprint.room.entity.EditorData;
+
+import app.sticker.TextSticker3;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Job 14: from the editor list a new note opens; a text sticker is added, the note prints as a
+ * page and is saved as a Room row.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+public class NoteEditorJobTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void job14_aNoteWithATextStickerPrintsAndIsSaved() throws Exception {
+        Intent list = new Intent(Intent.ACTION_MAIN).putExtra("type", EditortListActivity.TYPE_NORMAL);
+        EditortListActivity lister = Robolectric.buildActivity(EditortListActivity.class, list).setup().get();
+        lister.findViewById(R.id.icon).performClick();
+        Intent open = shadowOf(lister).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), open.getComponent().getClassName());
+
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, open).setup().visible().get();
+        editor.findViewById(R.id.ll_selection).performClick();
+        editor.selectionDialog.findViewById(R.id.tv_add_text).performClick();
+        assertTrue(editor.editPanel.selectedSticker instanceof TextSticker3);
+        editor.textStyleDialog.inputTextView.editText.setText("Shelf A1");
+
+        editor.findViewById(R.id.ll_just_print).performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(editor).getNextStartedActivity()) != null);
+        assertNotNull("the print screen was not started", next[0]);
+        String screen = next[0].getComponent().getClassName();
+        assertTrue(screen, screen.endsWith("print.CommonPrintActivity") || screen.endsWith("print.PrintActivity"));
+        File[] pages = new File(CachePathProvider.instance.getPrintDir()).listFiles();
+        assertEquals(1, pages.length);
+        assertTrue(pages[0].length() > 0);
+
+        editor.findViewById(R.id.tv_copy_title).performClick();
+        await(editor::isFinishing);
+        // Room refuses the main thread.
+        FutureTask<List<EditorData>> read = new FutureTask<>(() -> LIDLDatabase.getInstance(editor).editorDataDao().getList());
+        new Thread(read).start();
+        List<EditorData> rows = read.get();
+        assertEquals(1, rows.size());
+        assertEquals(open.getStringExtra("fileName"), rows.get(0).getName());
+        assertTrue(rows.get(0).getStickers(), rows.get(0).getStickers().contains("Shelf A1"));
+    }
+}
