@@ -33,7 +33,7 @@ public final class HalfInchArea implements StandInServer.Area {
     /** Gap label category groups (id, name, icon, children). */
     final List<Map<String, Object>> gapCategories = new CopyOnWriteArrayList<>();
     /** Saved labels by account id, in the order they were added. */
-    final Map<Long, List<JsonObject>> saved = new ConcurrentHashMap<>();
+    public final Map<Long, List<JsonObject>> saved = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1);
 
     HalfInchArea(AccountArea accounts) {

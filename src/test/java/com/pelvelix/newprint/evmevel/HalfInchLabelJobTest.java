@@ -1,0 +1,103 @@
+package com.pelvelix.newprint.evmevel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvivia.api.Api;
+import com.google.gson.JsonObject;
+import com.pelvelix.newprint.base.AppState;
+import com.pelvelix.newprint.profile.login.LJLoginActivity;
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.stub.server.StandInServer;
+
+import app.prefs.AppUtil;
+import app.sticker.TextSticker3;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Job 16: a half-inch label at a chosen size gets text and goes to its print screen with its page. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+public class HalfInchLabelJobTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @After
+    public void signOut() {
+        // The login screen keeps the ticked agreement in the prefs, which outlive this test.
+        AppUtil.putPrefBoolean(RuntimeEnvironment.getApplication(), "lj_login_is_agree", false);
+        AppState.clearLoginState(RuntimeEnvironment.getApplication());
+        Api.TOKEN = "";
+    }
+
+    /** Signs in with a phone number and the code the server sends it, as the login screen does. */
+    private static void signIn(String phone) throws InterruptedException {
+        LJLoginActivity login = Robolectric.buildActivity(LJLoginActivity.class).setup().get();
+        // The agreement may still be ticked from an earlier sign-in in this run.
+        if (!login.ljLoginBinding().cbAgree.isCheck()) {
+            login.ljLoginBinding().cbAgree.performClick();
+        }
+        login.ljLoginBinding().etPhone.setText(phone);
+        login.ljLoginBinding().tvSendCode.performClick();
+        await(() -> StandInServer.ACCOUNTS.lastCode(phone) != null);
+        login.ljLoginBinding().etCode.setText(StandInServer.ACCOUNTS.lastCode(phone));
+        login.ljLoginBinding().tvLogin.performClick();
+        await(login::isFinishing);
+    }
+
+    @Test
+    public void job16_aHalfInchLabelWithTextGoesToItsPrintScreen() throws Exception {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        signIn("13800000016");
+        EvmeVelEditSizeActivity sizes = Robolectric.buildActivity(EvmeVelEditSizeActivity.class).setup().get();
+        sizes.findViewById(R.id.size40_14).performClick();
+        Intent open = shadowOf(sizes).getNextStartedActivity();
+        assertEquals(EvmeVelEditActivity.class.getName(), open.getComponent().getClassName());
+
+        EvmeVelEditActivity editor = Robolectric.buildActivity(EvmeVelEditActivity.class, open).setup().visible().get();
+        await(() -> editor.stickerPanelView != null);
+        assertNotNull("the label's page is shown", editor.stickerPanelView);
+        // The menu's first item: text.
+        RecyclerView items = editor.binding.editorMenu.findViewById(R.id.rcv_container);
+        items.getChildAt(0).performClick();
+        assertTrue(editor.stickerPanelView.getStickers().getLast() instanceof TextSticker3);
+        editor.textDialog.inputView.editText.setText("Jar 1");
+
+        editor.binding.undoImage.performClick();
+        Intent print = shadowOf(editor).getNextStartedActivity();
+        assertNotNull("the print screen was not started", print);
+        assertEquals(EvmeVelPrintActivity.class.getName(), print.getComponent().getClassName());
+        assertEquals(40, print.getIntExtra("width", 0));
+        assertTrue(print.getStringExtra("historySourceDataJson"), print.getStringExtra("historySourceDataJson").contains("Jar 1"));
+
+        // Saved under a name, the label reaches the signed-in user's cloud templates.
+        editor.binding.titleText.performClick();
+        editor.getSaveDialog().findViewById(R.id.ok).performClick();
+        await(() -> StandInServer.HALF_INCH.saved.values().stream().anyMatch(list -> !list.isEmpty()));
+        List<JsonObject> saved = StandInServer.HALF_INCH.saved.values().stream().filter(list -> !list.isEmpty()).findFirst().get();
+        assertEquals(editor.getFileName(), saved.get(0).get("name").getAsString());
+        assertTrue(saved.get(0).get("content").getAsString().contains("Jar 1"));
+    }
+}
