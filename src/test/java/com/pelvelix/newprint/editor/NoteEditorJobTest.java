@@ -22,13 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
 /**
  * Job 14: from the editor list a new note opens; a text sticker is added, the note prints as a
- * page and is saved as a Room row.
+ * page and is saved as a Room row, from which it reopens with the same sticker.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -37,7 +38,8 @@ public class NoteEditorJobTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            // The clock moves too: the editor loads a saved note after a delay.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
     }
 
@@ -74,5 +76,12 @@ public class NoteEditorJobTest {
         assertEquals(1, rows.size());
         assertEquals(open.getStringExtra("fileName"), rows.get(0).getName());
         assertTrue(rows.get(0).getStickers(), rows.get(0).getStickers().contains("Shelf A1"));
+
+        // Reopened from its row, the note has its text sticker again.
+        Intent reopen = new Intent(Intent.ACTION_MAIN).putExtra("data", rows.get(0));
+        EditorActivity again = Robolectric.buildActivity(EditorActivity.class, reopen).setup().visible().get();
+        await(() -> !again.editPanel.getStickers().isEmpty());
+        assertTrue(again.editPanel.getStickers().getFirst() instanceof TextSticker3);
+        assertEquals("Shelf A1", ((TextSticker3) again.editPanel.getStickers().getFirst()).getText2());
     }
 }
