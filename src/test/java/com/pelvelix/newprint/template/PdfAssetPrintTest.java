@@ -1,0 +1,63 @@
+package com.pelvelix.newprint.template;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dorvivia.api.Api;
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.document.DocumentPreviewActivity;
+import com.pelvelix.newprint.stub.server.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
+
+/** Job 17: a printable PDF from the server's list is fetched and opened in the document preview, which prints it. */
+@RunWith(RobolectricTestRunner.class)
+public class PdfAssetPrintTest {
+
+    @Test
+    public void job17_aPdfAssetOpensInThePreview() throws Exception {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        byte[] pdf = "%PDF-1.4 weekly planner".getBytes(StandardCharsets.US_ASCII);
+        StandInServer.EDITOR.uploads.put("planner.pdf", pdf);
+        Map<String, Object> media = Map.of("cover", url + "stand-in/uploads/planner.pdf", "min_cover", "");
+        StandInServer.EDITOR.pdfs.put(1, List.of(Map.of("id", 4, "name", "Planners",
+                "paperlabel", List.of(Map.of("name", "Weekly planner", "media", media)))));
+
+        PdfAssetsActivity activity = Robolectric.buildActivity(PdfAssetsActivity.class).setup().visible().get();
+        for (int i = 0; i < 200 && activity.assetsAdapter.getData().size() < 2; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("a header and the planner", 2, activity.assetsAdapter.getData().size());
+        activity.assetsRecyclerView.measure(1080, 1920);
+        activity.assetsRecyclerView.layout(0, 0, 1080, 1920);
+        activity.assetsRecyclerView.getChildAt(1).findViewById(R.id.item_container).performClick();
+
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("the preview was not started", next);
+        assertEquals(DocumentPreviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("pdf", next.getStringExtra("type"));
+        assertEquals("Weekly planner", next.getStringExtra("originName"));
+        assertArrayEquals(pdf, Files.readAllBytes(Path.of(next.getStringExtra("path"))));
+    }
+}
