@@ -26,7 +26,7 @@ public final class EditorArea implements StandInServer.Area {
     private final AccountArea accounts;
     private final AtomicInteger ids = new AtomicInteger(1);
     /** Cloud documents and folders by account id, in the order they were added (or sorted). */
-    final Map<Long, List<JsonObject>> documents = new ConcurrentHashMap<>();
+    public final Map<Long, List<JsonObject>> documents = new ConcurrentHashMap<>();
     final Map<Long, List<JsonObject>> folders = new ConcurrentHashMap<>();
     /** Published lists: template categories by type, templates by category id, and the rest by type. */
     public final Map<Integer, List<Map<String, Object>>> templateCategories = new ConcurrentHashMap<>();

@@ -1,0 +1,106 @@
+package com.pelvelix.newprint.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvivia.api.Api;
+import com.google.gson.JsonObject;
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.base.AppState;
+import com.pelvelix.newprint.label.FolderListActivity;
+import com.pelvelix.newprint.print.PrintLabelActivity;
+import com.pelvelix.newprint.profile.login.LJLoginActivity;
+import com.pelvelix.newprint.stub.server.StandInServer;
+
+import app.prefs.AppUtil;
+import app.sticker.TextSticker3;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Job 14: a label made at a chosen size gets text, goes to the label print screen, and is saved
+ * as the signed-in user's cloud document.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+public class LabelCloudJobTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @After
+    public void signOut() {
+        // The login screen keeps the ticked agreement in the prefs, which outlive this test.
+        AppUtil.putPrefBoolean(RuntimeEnvironment.getApplication(), "lj_login_is_agree", false);
+        AppState.clearLoginState(RuntimeEnvironment.getApplication());
+        Api.TOKEN = "";
+    }
+
+    /** Signs in with a phone number and the code the server sends it, as the login screen does. */
+    private static void signIn(String phone) throws InterruptedException {
+        LJLoginActivity login = Robolectric.buildActivity(LJLoginActivity.class).setup().get();
+        if (!login.ljLoginBinding().cbAgree.isCheck()) {
+            login.ljLoginBinding().cbAgree.performClick();
+        }
+        login.ljLoginBinding().etPhone.setText(phone);
+        login.ljLoginBinding().tvSendCode.performClick();
+        await(() -> StandInServer.ACCOUNTS.lastCode(phone) != null);
+        login.ljLoginBinding().etCode.setText(StandInServer.ACCOUNTS.lastCode(phone));
+        login.ljLoginBinding().tvLogin.performClick();
+        await(login::isFinishing);
+    }
+
+    @Test
+    public void job14_aLabelWithTextPrintsAndIsSavedToTheCloud() throws Exception {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        signIn("13800000014");
+        LabelEditorSizeActivity sizes = Robolectric.buildActivity(LabelEditorSizeActivity.class).setup().get();
+        sizes.findViewById(R.id.fl_complete).performClick();
+        Intent open = shadowOf(sizes).getNextStartedActivity();
+        assertEquals(LabelEditorActivity.class.getName(), open.getComponent().getClassName());
+
+        LabelEditorActivity editor = Robolectric.buildActivity(LabelEditorActivity.class, open).setup().visible().get();
+        await(() -> editor.stickerPanel.getWidth() > 0);
+        // The menu's first item: text.
+        RecyclerView items = editor.editorMenu.findViewById(R.id.rcv_container);
+        items.getChildAt(0).performClick();
+        assertTrue(editor.stickerPanel.getStickers().getLast() instanceof TextSticker3);
+        editor.stickerEditDialog.inputTextView.editText.setText("Cable 7");
+
+        editor.findViewById(R.id.btn_print).performClick();
+        Intent print = shadowOf(editor).getNextStartedActivity();
+        assertNotNull("the print screen was not started", print);
+        assertEquals(PrintLabelActivity.class.getName(), print.getComponent().getClassName());
+
+        editor.findViewById(R.id.btn_save).performClick();
+        Intent folders = shadowOf(editor).getNextStartedActivity();
+        assertEquals(FolderListActivity.class.getName(), folders.getComponent().getClassName());
+        shadowOf(editor).receiveResult(folders, Activity.RESULT_OK, new Intent().putExtra("folderId", 0));
+        await(() -> StandInServer.EDITOR.documents.values().stream().anyMatch(list -> !list.isEmpty()));
+        List<JsonObject> documents = StandInServer.EDITOR.documents.values().stream().filter(list -> !list.isEmpty()).findFirst().get();
+        assertEquals(1, documents.size());
+        assertTrue(documents.get(0).toString(), documents.get(0).toString().contains("Cable 7"));
+    }
+}
