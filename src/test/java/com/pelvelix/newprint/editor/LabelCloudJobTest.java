@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.label.FolderListActivity;
+import com.pelvelix.newprint.label.LabelCloudRecordActivity;
 import com.pelvelix.newprint.print.PrintLabelActivity;
 import com.pelvelix.newprint.profile.login.LJLoginActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
@@ -31,12 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
  * Job 14: a label made at a chosen size gets text, goes to the label print screen, and is saved
- * as the signed-in user's cloud document.
+ * as the signed-in user's cloud document, from which it is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -45,7 +47,8 @@ public class LabelCloudJobTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            // The clock moves too, so the panel lays out again after a document is opened.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
     }
 
@@ -102,5 +105,15 @@ public class LabelCloudJobTest {
         List<JsonObject> documents = StandInServer.EDITOR.documents.values().stream().filter(list -> !list.isEmpty()).findFirst().get();
         assertEquals(1, documents.size());
         assertTrue(documents.get(0).toString(), documents.get(0).toString().contains("Cable 7"));
+
+        // Picked again from the cloud records, the document replaces the panel with its own text.
+        editor.findViewById(R.id.btn_cloud).performClick();
+        Intent records = shadowOf(editor).getNextStartedActivity();
+        assertEquals(LabelCloudRecordActivity.class.getName(), records.getComponent().getClassName());
+        shadowOf(editor).receiveResult(records, Activity.RESULT_OK,
+                new Intent().putExtra("recordId", documents.get(0).get("id").getAsInt()));
+        await(() -> !editor.stickerPanel.getStickers().isEmpty());
+        assertEquals(1, editor.stickerPanel.getStickers().size());
+        assertEquals("Cable 7", ((TextSticker3) editor.stickerPanel.getStickers().getFirst()).getText2());
     }
 }
