@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.room.database.LIDLDatabase;
@@ -77,8 +79,12 @@ public class NoteEditorJobTest {
         assertEquals(open.getStringExtra("fileName"), rows.get(0).getName());
         assertTrue(rows.get(0).getStickers(), rows.get(0).getStickers().contains("Shelf A1"));
 
-        // Reopened from its row, the note has its text sticker again.
-        Intent reopen = new Intent(Intent.ACTION_MAIN).putExtra("data", rows.get(0));
+        // Reopened from the list, the note has its text sticker again.
+        EditortListActivity notes = Robolectric.buildActivity(EditortListActivity.class, list).setup().visible().get();
+        await(() -> notes.adapter.getData().size() == 1);
+        RecyclerView shown = notes.findViewById(R.id.rl_list);
+        shown.getChildAt(0).findViewById(R.id.cl_item).performClick();
+        Intent reopen = shadowOf(notes).getNextStartedActivity();
         EditorActivity again = Robolectric.buildActivity(EditorActivity.class, reopen).setup().visible().get();
         await(() -> !again.editPanel.getStickers().isEmpty());
         assertTrue(again.editPanel.getStickers().getFirst() instanceof TextSticker3);
