@@ -394,10 +394,9 @@ class CallbackDispatcher :
 
             14 -> {
                 val device = result as DeviceMachine?
-                val d = payload as ValueHolder
-                // The handler comes from the holder, and the device and query are passed to its
-                // thread.
-                val handler = d.value as Handler
+                // The handler is the main-looper one the connector's CallbackAdapter holds; the
+                // device and query are passed to its thread.
+                val handler = (payload as app.callback.CallbackAdapter).target as Handler
                 val query = target as MultiCallbackHandler?
                 handler.post(TaskRunnable(20, device, query))
             }
@@ -678,8 +677,7 @@ class CallbackDispatcher :
             }
 
             14 -> {
-                val d = payload as ValueHolder
-                val handler = d.value as Handler
+                val handler = (payload as app.callback.CallbackAdapter).target as Handler
                 val query = target as MultiCallbackHandler?
                 // Without the model info the query goes on as for an unknown machine: the same
                 // runnable as a success, with no machine.

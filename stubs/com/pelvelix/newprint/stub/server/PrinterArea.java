@@ -20,6 +20,8 @@ public final class PrinterArea implements StandInServer.Area {
         addModel(2, "A4", 2, "A4");
         addModel(3, "L1", 5, "L1");
         addModel(4, "T1", 4, "T1");
+        // the stand-in printer (stubs/printer/standin) names itself T210_xxxx
+        addModel(5, "T210", 1, "T210_");
     }
 
     void addModel(int id, String name, int category, String bluetoothPrefix) {

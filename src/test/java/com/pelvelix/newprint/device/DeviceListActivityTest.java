@@ -1,0 +1,86 @@
+package com.pelvelix.newprint.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvivia.api.Api;
+import com.evrivia.sdk_new.device.PrinterHelper;
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.stub.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.prefs.AppUtil;
+import printer.standin.StandInLink;
+import printer.standin.StandInPrinter;
+
+/** Job 2: the device list finds the stand-in printer, a tap connects it and the device is remembered. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceListActivityTest {
+
+    static void await(BooleanSupplier done, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (System.currentTimeMillis() > end) fail("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
+        }
+    }
+
+    @After
+    public void disconnect() {
+        PrinterHelper.getInstance().disconnectLuck();
+    }
+
+    @Test
+    public void job2_scanFindsThePrinterAndATapConnectsIt() {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        StandInPrinter printer = new StandInPrinter("T210_5A3C", "00:11:22:33:44:55");
+        StandInLink.device(app, printer);
+        Intent start = new Intent(app, DeviceListActivity.class).putExtra("isShowModel", false).putExtra("from_connect_guide", true);
+        DeviceListActivity activity = Robolectric.buildActivity(DeviceListActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        StandInLink.announce(activity, printer);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        StandInLink.attachOnConnect(printer);
+        list.measure(1000, 1000);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).findViewById(R.id.select).performClick();
+        await(() -> PrinterHelper.getInstance().isConnectedLuck() && activity.isFinishing()
+                && AppUtil.getPrefString(app, null, "select_printer_model", null) != null, 8000);
+        assertEquals("T210_5A3C", AppUtil.getPrefString(app, null, "device_name", null));
+        assertEquals(printer.address, AppUtil.getPrefString(app, null, "device_address", null));
+        assertEquals(BluetoothDevice.DEVICE_TYPE_CLASSIC, AppUtil.getPrefInt(app, -1, "device_bluetooth_type"));
+        assertTrue(AppUtil.getPrefString(app, null, "select_printer_model", null).contains("\"T210\""));
+        assertEquals(1, AppUtil.getPrefInt(app, -1, "printer_category_value"));
+    }
+}
