@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvivia.api.Api;
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.After;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.permission.PrinterManager;
 import app.prefs.AppUtil;
 import printer.standin.StandInLink;
 import printer.standin.StandInPrinter;
@@ -60,6 +62,8 @@ public class DeviceListActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the singleton outlives a test's application; it writes the device prefs to this one
+        PrinterManager.getInstance().appContext = App.context;
         StandInPrinter printer = new StandInPrinter("T210_5A3C", "00:11:22:33:44:55");
         StandInLink.device(app, printer);
         Intent start = new Intent(app, DeviceListActivity.class).putExtra("isShowModel", false).putExtra("from_connect_guide", true);
