@@ -377,7 +377,7 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 						if (listener != null) {
 							val name = selectWifiPopup.items[position] as String
 							val activity = listener.activity
-							activity.viewBind.passwordEdit.setText(name)
+							activity.viewBind.ssidEdit.setText(name)
 							val editable = activity.viewBind.ssidEdit
 							// Places the cursor at the end of ssidEdit's text.
 							editable.setSelection(editable.text.length)

@@ -440,7 +440,7 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
                 wifis.add(it.SSID)
               }
 
-              this.arg0.viewBind.passwordEdit.setText(wifis[0])
+              this.arg0.viewBind.ssidEdit.setText(wifis[0])
               this.arg0.wifiRequestHelper?.items = wifis
             }
           }

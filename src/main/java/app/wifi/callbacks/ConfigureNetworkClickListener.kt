@@ -36,9 +36,9 @@ class ConfigureNetworkClickListener(
                     helper.binding = LocationDialogListener(activity)
                     helper.items = activity.wifiList
                     helper.animationStyle = 2131886412
-                    // The popup is anchored below passwordEdit with a negative horizontal offset.
+                    // The popup is anchored below ssidEdit with a negative horizontal offset.
                     activity.wifiRequestHelper?.showAsDropDown(
-                        activity.viewBind.passwordEdit,
+                        activity.viewBind.ssidEdit,
                         -app.generated.Sizes.dimenPx(activity.mContext, 2131165704),
                         0,
                     )
@@ -71,19 +71,18 @@ class ConfigureNetworkClickListener(
             }
             else -> {
                 val binding = activity.viewBind
-                // If passwordEdit is empty, the tap only shows a toast and stays on this screen.
-                if (TextUtils.isEmpty(binding.passwordEdit.text)) {
+                // If ssidEdit is empty, the tap only shows a toast and stays on this screen.
+                if (TextUtils.isEmpty(binding.ssidEdit.text)) {
                     activity.showToast(2131821515)
                 } else {
-                    // The passwordEdit text is sent under "wifi" and the ssidEdit text under
-                    // "password".
+                    // The network goes under "wifi" and its password under "password".
                     val intent = Helpers.createIntentWithExtra(
                         activity.mContext,
                         ConfigureNetworkStartActivity::class.java,
                         "wifi",
-                        binding.passwordEdit.text.toString(),
+                        binding.ssidEdit.text.toString(),
                     )
-                    intent.putExtra("password", binding.ssidEdit.text.toString())
+                    intent.putExtra("password", binding.passwordEdit.text.toString())
                     activity.mContext.startActivity(intent)
                     // Finishing after the launch removes this screen from the back stack.
                     activity.finish()
@@ -93,9 +92,10 @@ class ConfigureNetworkClickListener(
     }
 
     private companion object {
-        const val ACTION_NAVIGATE_UP = 0
-        const val ACTION_TOGGLE_WIFI_LIST = 1
-        const val ACTION_CLEAR_SSID = 2
-        const val ACTION_TOGGLE_PASSWORD_VISIBILITY = 3
+        // the codes ConfigureNetworkActivity.initListener gives the eye, clear, Wi-Fi and back icons
+        const val ACTION_NAVIGATE_UP = 3
+        const val ACTION_TOGGLE_WIFI_LIST = 2
+        const val ACTION_CLEAR_SSID = 1
+        const val ACTION_TOGGLE_PASSWORD_VISIBILITY = 0
     }
 }

@@ -11,22 +11,22 @@ import com.pelvelix.newprint.wifi.ConfigureNetworkActivity
 class ConfigureNetworkPermissionListener(private val activity: ConfigureNetworkActivity) :
     PermissionAction, ActivityResultListener {
 
-    override fun onGranted(perms: List<String>) {
-        activity.dismissLoadingDialog()
-        activity.showToast(2131822192)
-    }
-
     /**
-     * Even on denial, a scan starts if location services are on. Otherwise the location dialog is
-     * shown instead.
+     * With the permission held (requestPermission answers onGranted at once then), a scan starts if
+     * location services are on. Otherwise the location dialog is shown instead.
      */
-    override fun onDenied(perms: List<String>) {
+    override fun onGranted(perms: List<String>) {
         if (!activity.checkLocationEnabled()) {
             activity.dismissLoadingDialog()
             activity.showLocationDialog()
         } else {
             activity.startWifiScan()
         }
+    }
+
+    override fun onDenied(perms: List<String>) {
+        activity.dismissLoadingDialog()
+        activity.showToast(2131822192)
     }
 
     override fun onResultOK(intent: Intent?) {

@@ -34,7 +34,7 @@ import printer.standin.StandInPrinter;
 public class DeviceDetailActivityTest {
 
     /** The stand-in printer connected the way the device list connects it. */
-    static StandInPrinter connected() {
+    public static StandInPrinter connected() {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
         Application app = RuntimeEnvironment.getApplication();

@@ -38,7 +38,7 @@ import printer.standin.StandInPrinter;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListActivityTest {
 
-    static void await(BooleanSupplier done, long ms) {
+    public static void await(BooleanSupplier done, long ms) {
         long end = System.currentTimeMillis() + ms;
         while (!done.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

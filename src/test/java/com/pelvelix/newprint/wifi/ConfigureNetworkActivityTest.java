@@ -1,0 +1,78 @@
+package com.pelvelix.newprint.wifi;
+
+import static com.pelvelix.newprint.device.DeviceListActivityTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.evrivia.sdk_new.device.PrinterHelper;
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.device.DeviceDetailActivityTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+import printer.standin.StandInPrinter;
+
+/** Job 4: the network the phone sees and the password typed reach the connected printer. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigureNetworkActivityTest {
+
+    @After
+    public void disconnect() {
+        PrinterHelper.getInstance().disconnectLuck();
+    }
+
+    @Test
+    public void job4_theChosenNetworkAndPasswordReachThePrinter() {
+        StandInPrinter printer = DeviceDetailActivityTest.connected();
+        // it joins the network and stays on the Bluetooth link, where the app asks its Wi-Fi state
+        printer.restartOnWifi = false;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        ScanResult home = new ScanResult();
+        home.SSID = "home";
+        home.frequency = 2437;
+        home.level = -40;
+        shadowOf(wifi).setScanResults(List.of(home));
+
+        ConfigureNetworkActivity activity = Robolectric.buildActivity(ConfigureNetworkActivity.class).setup().get();
+        EditText ssid = activity.findViewById(R.id.et_ssid);
+        await(() -> "home".contentEquals(ssid.getText()), 5000);
+        ((EditText) activity.findViewById(R.id.et_password)).setText("secret");
+        activity.findViewById(R.id.tv_confirm).performClick();
+
+        Intent start = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(start);
+        ConfigureNetworkStartActivity sending = Robolectric.buildActivity(ConfigureNetworkStartActivity.class, start).setup().get();
+        await(() -> printer.wifiPassword != null, 5000);
+        assertEquals("home", printer.wifiSsid);
+        assertEquals("secret", printer.wifiPassword);
+        // no status report comes: after 15 s the screen asks the printer, which is online
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        await(sending::isFinishing, 5000);
+        Intent result = shadowOf(sending).getNextStartedActivity();
+        assertEquals(ConfigureNetworkResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(1, result.getIntExtra("result", -1));
+    }
+}
