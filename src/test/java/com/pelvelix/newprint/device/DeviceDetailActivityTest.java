@@ -2,6 +2,7 @@ package com.pelvelix.newprint.device;
 
 import static com.pelvelix.newprint.device.DeviceListActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,5 +74,15 @@ public class DeviceDetailActivityTest {
         int expected = PrintUtils.getDensityValue(2);
         await(() -> printer.density == expected, 5000);
         assertEquals("3", activity.vb.actionButton.getText().toString());
+    }
+
+    @Test
+    public void aPrinterSwitchedOffClosesTheDeviceScreen() {
+        StandInPrinter printer = connected();
+        DeviceDetailActivity activity = Robolectric.buildActivity(DeviceDetailActivity.class).setup().get();
+        await(() -> printer.sn.contentEquals(activity.vb.hintText.getText()), 8000);
+        printer.powerOff();
+        await(activity::isFinishing, 5000);
+        assertFalse(PrinterHelper.getInstance().isConnectedLuck());
     }
 }

@@ -1,12 +1,14 @@
 package com.pelvelix.newprint.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import app.permission.PrinterManager;
@@ -38,10 +41,11 @@ import printer.standin.StandInPrinter;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListActivityTest {
 
+    /** Runs the main looper until done, its clock kept near the real one (the screens' timeouts). */
     public static void await(BooleanSupplier done, long ms) {
         long end = System.currentTimeMillis() + ms;
         while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (System.currentTimeMillis() > end) fail("timed out");
             try {
                 Thread.sleep(20);
@@ -55,16 +59,17 @@ public class DeviceListActivityTest {
         PrinterHelper.getInstance().disconnectLuck();
     }
 
-    @Test
-    public void job2_scanFindsThePrinterAndATapConnectsIt() {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final StandInPrinter printer = new StandInPrinter("T210_5A3C", "00:11:22:33:44:55");
+
+    /** The list as the connect guide opens it, once its scan has found the announced printer. */
+    private DeviceListActivity listShowingThePrinter() {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
-        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // the singleton outlives a test's application; it writes the device prefs to this one
         PrinterManager.getInstance().appContext = App.context;
-        StandInPrinter printer = new StandInPrinter("T210_5A3C", "00:11:22:33:44:55");
         StandInLink.device(app, printer);
         Intent start = new Intent(app, DeviceListActivity.class).putExtra("isShowModel", false).putExtra("from_connect_guide", true);
         DeviceListActivity activity = Robolectric.buildActivity(DeviceListActivity.class, start).setup().get();
@@ -74,11 +79,21 @@ public class DeviceListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
-
-        StandInLink.attachOnConnect(printer);
         list.measure(1000, 1000);
         list.layout(0, 0, 1000, 1000);
+        return activity;
+    }
+
+    private static void tapConnect(DeviceListActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
         list.getChildAt(0).findViewById(R.id.select).performClick();
+    }
+
+    @Test
+    public void job2_scanFindsThePrinterAndATapConnectsIt() {
+        DeviceListActivity activity = listShowingThePrinter();
+        StandInLink.attachOnConnect(printer);
+        tapConnect(activity);
         await(() -> PrinterHelper.getInstance().isConnectedLuck() && activity.isFinishing()
                 && AppUtil.getPrefString(app, null, "select_printer_model", null) != null, 8000);
         assertEquals("T210_5A3C", AppUtil.getPrefString(app, null, "device_name", null));
@@ -86,5 +101,18 @@ public class DeviceListActivityTest {
         assertEquals(BluetoothDevice.DEVICE_TYPE_CLASSIC, AppUtil.getPrefInt(app, -1, "device_bluetooth_type"));
         assertTrue(AppUtil.getPrefString(app, null, "select_printer_model", null).contains("\"T210\""));
         assertEquals(1, AppUtil.getPrefInt(app, -1, "printer_category_value"));
+    }
+
+    @Test
+    public void aPrinterThatRefusesTheLinkLeavesTheListOpenAndNamesIt() throws Exception {
+        DeviceListActivity activity = listShowingThePrinter();
+        // the one RFCOMM socket Robolectric hands out is closed: connecting it fails, as with a printer switched off
+        BluetoothAdapter.getDefaultAdapter().getRemoteDevice(printer.address)
+                .createRfcommSocketToServiceRecord(UUID.randomUUID()).close();
+        tapConnect(activity);
+        await(() -> activity.bluetoothHelper != null && activity.bluetoothHelper.isShowing(), 8000);
+        assertEquals("T210_5A3C", activity.bluetoothHelper.message);
+        assertFalse(activity.isFinishing());
+        assertFalse(PrinterHelper.getInstance().isConnectedLuck());
     }
 }
