@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,5 +115,16 @@ public class DeviceListActivityTest {
         assertEquals("T210_5A3C", activity.bluetoothHelper.message);
         assertFalse(activity.isFinishing());
         assertFalse(PrinterHelper.getInstance().isConnectedLuck());
+    }
+
+    @Test
+    public void withBluetoothOffTheListShowsItsPanelAndDoesNotScan() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        DeviceListActivity activity = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bluetoothOffContainer).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.deviceHint).getVisibility());
+        assertFalse(BluetoothAdapter.getDefaultAdapter().isDiscovering());
     }
 }

@@ -2,7 +2,9 @@ package com.pelvelix.newprint.wifi;
 
 import static com.pelvelix.newprint.device.DeviceListActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +15,7 @@ import android.location.LocationManager;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.text.InputType;
 import android.widget.EditText;
 
 import com.evrivia.sdk_new.device.PrinterHelper;
@@ -74,5 +77,33 @@ public class ConfigureNetworkActivityTest {
         Intent result = shadowOf(sending).getNextStartedActivity();
         assertEquals(ConfigureNetworkResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(1, result.getIntExtra("result", -1));
+    }
+
+    @Test
+    public void theFormNeedsANetworkAndItsEyeShowsThePassword() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ConfigureNetworkActivity activity = Robolectric.buildActivity(ConfigureNetworkActivity.class).setup().get();
+        EditText password = activity.findViewById(R.id.et_password);
+        password.setText("secret");
+        activity.findViewById(R.id.tv_confirm).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.iv_hide).performClick();
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType() & InputType.TYPE_MASK_VARIATION);
+        activity.findViewById(R.id.iv_hide).performClick();
+        assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType() & InputType.TYPE_MASK_VARIATION);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aPrinterThatDoesNotAnswerFailsTheSetup() {
+        StandInPrinter printer = DeviceDetailActivityTest.connected();
+        printer.answering = false;
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ConfigureNetworkStartActivity.class)
+                .putExtra("wifi", "home").putExtra("password", "secret");
+        ConfigureNetworkStartActivity sending = Robolectric.buildActivity(ConfigureNetworkStartActivity.class, start).setup().get();
+        await(sending::isFinishing, 15000);
+        assertEquals(0, shadowOf(sending).getNextStartedActivity().getIntExtra("result", -1));
     }
 }
