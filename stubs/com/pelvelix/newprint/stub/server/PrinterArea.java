@@ -1,18 +1,28 @@
 package com.pelvelix.newprint.stub.server;
 
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the app's server: the printer models the app knows (printing/printer_model_list,
- * printer_model_info by Bluetooth name, printing/v1/machine by category).
+ * printer_model_info by Bluetooth name, printing/v1/machine by category) and the firmware released
+ * for them (public/firmware, the file under stand-in/firmware).
  */
 public final class PrinterArea implements StandInServer.Area {
 
     final List<Map<String, Object>> models = new CopyOnWriteArrayList<>();
+    /** Bluetooth name prefix -> the newest firmware released for it (version, notes, image). */
+    final Map<String, Object[]> firmware = new ConcurrentHashMap<>();
+
+    /** Releases a firmware image for the printers whose Bluetooth name starts with prefix. */
+    public void release(String bluetoothPrefix, String version, String notes, byte[] image) {
+        firmware.put(bluetoothPrefix, new Object[]{version, notes, image});
+    }
 
     PrinterArea() {
         // One model of each main category: roll, A4, label, tattoo.
@@ -49,6 +59,37 @@ public final class PrinterArea implements StandInServer.Area {
                 }
             }
             throw new StandInServer.ApiError(404, "unknown printer " + name);
+        });
+        // The newest release for the printer's name; no release answers no data (it is up to date).
+        server.route("GET", "public/firmware", request -> {
+            String name = request.query("bluetooth_name");
+            for (Map.Entry<String, Object[]> release : firmware.entrySet()) {
+                if (name != null && name.startsWith(release.getKey())) {
+                    Object[] r = release.getValue();
+                    Map<String, Object> answer = new HashMap<>();
+                    answer.put("version", r[0]);
+                    answer.put("lang_content", r[1]);
+                    answer.put("media", Map.of("files", "http://" + request.header("Host")
+                            + "/stand-in/firmware/" + release.getKey() + r[0] + ".bin"));
+                    return answer;
+                }
+            }
+            return null;
+        });
+        server.route("GET", "stand-in/firmware/{file}", request -> {
+            String file = request.path("file");
+            for (Map.Entry<String, Object[]> release : firmware.entrySet()) {
+                if (file.equals(release.getKey() + release.getValue()[0] + ".bin")) {
+                    byte[] image = (byte[]) release.getValue()[2];
+                    return (StandInServer.Raw) exchange -> {
+                        exchange.sendResponseHeaders(200, image.length);
+                        try (OutputStream out = exchange.getResponseBody()) {
+                            out.write(image);
+                        }
+                    };
+                }
+            }
+            throw new StandInServer.ApiError(404, "no firmware " + file);
         });
         server.route("GET", "printing/v1/machine", request -> {
             String category = request.query("printerCategorys");

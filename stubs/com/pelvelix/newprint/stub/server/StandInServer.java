@@ -31,12 +31,13 @@ public final class StandInServer {
     public static final NoticeArea NOTICES = new NoticeArea();
     public static final RechargeArea RECHARGE = new RechargeArea(ACCOUNTS);
     public static final TicketArea TICKETS = new TicketArea(NOTICES);
+    public static final PrinterArea PRINTERS = new PrinterArea();
 
     /** The areas served; add a new area's class here. */
     static final Area[] AREAS = {
             new ConfigArea(),
             new ContentArea(),
-            new PrinterArea(),
+            PRINTERS,
             ACCOUNTS,
             RECHARGE,
             NOTICES,

@@ -1,6 +1,7 @@
 package com.pelvelix.newprint.device;
 
 import static com.pelvelix.newprint.device.DeviceListActivityTest.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
 
 import com.dorvivia.api.Api;
 import com.evrivia.sdk_new.device.PrinterHelper;
@@ -23,8 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import app.codec.PrintUtils;
+import app.download.ChangeCallbackHolder;
 import app.prefs.AppUtil;
 import app.permission.PrinterManager;
 import printer.standin.StandInLink;
@@ -84,5 +96,42 @@ public class DeviceDetailActivityTest {
         printer.powerOff();
         await(activity::isFinishing, 5000);
         assertFalse(PrinterHelper.getInstance().isConnectedLuck());
+    }
+
+    @Test
+    public void job3_aNewerFirmwareIsDownloadedAndSentToThePrinter() throws Exception {
+        StandInPrinter printer = connected();
+        byte[] image = new byte[1500];
+        for (int i = 0; i < image.length; i++) image[i] = (byte) (i * 31);
+        StandInServer.PRINTERS.release("T210_", "2.0.0", "fixes", image);
+        // the downloader is one per process: this test's application gets its own
+        java.lang.reflect.Field holder = ChangeCallbackHolder.class.getDeclaredField("instance");
+        holder.setAccessible(true);
+        holder.set(null, null);
+
+        DeviceDetailActivity activity = Robolectric.buildActivity(DeviceDetailActivity.class).setup().get();
+        await(() -> printer.sn.contentEquals(activity.vb.hintText.getText()), 8000);
+        activity.vb.densityRow.performClick();
+        await(() -> activity.firmwareInfo != null && activity.firmwareInfo.isShowing(), 5000);
+        activity.firmwareInfo.findViewById(R.id.text).performClick();
+
+        // the system download service: fetch the file the app asked for, then say it is done
+        DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager service = shadowOf(downloads);
+        assertEquals(1, service.getRequestCount());
+        long id;
+        try (Cursor queued = downloads.query(new DownloadManager.Query())) {
+            queued.moveToFirst();
+            id = queued.getLong(queued.getColumnIndexOrThrow(DownloadManager.COLUMN_ID));
+        }
+        ShadowDownloadManager.ShadowRequest request = shadowOf(service.getRequest(id));
+        try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+            Files.write(new File(request.getDestination().getPath()).toPath(), in.readAllBytes());
+        }
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+
+        await(() -> printer.firmwareDone, 10000);
+        assertArrayEquals(image, printer.firmware.toByteArray());
     }
 }
