@@ -29,6 +29,16 @@ public final class EditorDialog extends BaseDialog {
     public Object host;
     // Selects which layout and behaviour this dialog uses.
     public final int mode;
+    // BaseDialog's constructor runs the layout and view hooks before mode is assigned (they would
+    // read 0); they are skipped then and run by applyMode once mode is set.
+    private boolean modeSet;
+
+    private void applyMode() {
+        modeSet = true;
+        setContentView(setLayoutResId());
+        initViewsOld();
+        initDataOld();
+    }
 
     @Override // app.popup.BaseDialog
     public final int setLayoutResId() {
@@ -65,6 +75,7 @@ public final class EditorDialog extends BaseDialog {
     public EditorDialog(Context context, int i, boolean z) {
         super(context, z);
         this.mode = i;
+        applyMode();
     }
 
     /**
@@ -73,11 +84,13 @@ public final class EditorDialog extends BaseDialog {
     public EditorDialog(Context context, boolean z) {
         super(context, !z);
         this.mode = 8;
+        applyMode();
     }
 
     public EditorDialog(Context context, int i) {
         super(context);
         this.mode = i;
+        applyMode();
     }
 
     /**
@@ -87,6 +100,7 @@ public final class EditorDialog extends BaseDialog {
         super(context);
         this.mode = 7;
         this.host = null;
+        applyMode();
     }
 
     @Override // app.popup.BaseDialog
@@ -125,6 +139,7 @@ public final class EditorDialog extends BaseDialog {
 
     @Override // app.popup.BaseDialog
     public void initDataOld() {
+        if (!modeSet) return;
         // The base setup runs first in every branch, so the settings after it are applied on top.
         // Modes 0, 1, 2, 8 and 9 sit at the bottom and close on an outside touch. Modes 3 to 6, 11
         // and 12 only sit at the bottom. Modes 7, 10 and unknown values keep the base setup.
@@ -221,6 +236,7 @@ public final class EditorDialog extends BaseDialog {
 
     @Override // app.popup.BaseDialog
     public void initViewsOld() {
+        if (!modeSet) return;
         // Each listener gets this dialog and an index naming its button. The index here must match
         // the case in that listener's own switch.
         switch (this.mode) {

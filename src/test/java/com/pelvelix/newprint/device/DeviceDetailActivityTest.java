@@ -71,7 +71,7 @@ public class DeviceDetailActivityTest {
     }
 
     @Test
-    public void job3_showsThePrintersInfoAndSetsItsDensity() {
+    public void job3_showsThePrintersInfoAndSetsItsDensityAndAutoOff() {
         StandInPrinter printer = connected();
         printer.sn = "T210B7700042";
         printer.version = "2.0.5";
@@ -86,6 +86,11 @@ public class DeviceDetailActivityTest {
         int expected = PrintUtils.getDensityValue(2);
         await(() -> printer.density == expected, 5000);
         assertEquals("3", activity.vb.actionButton.getText().toString());
+
+        // auto-off after 10 minutes
+        activity.vb.nameRow.performClick();
+        activity.shareHelper.findViewById(R.id.tv_time_10).performClick();
+        await(() -> printer.shutTime == 10, 5000);
     }
 
     @Test
