@@ -34,12 +34,13 @@ public final class StandInServer {
     /** The editor and half-inch areas, whose published lists a run or a test fills. */
     public static final EditorArea EDITOR = new EditorArea(ACCOUNTS);
     public static final HalfInchArea HALF_INCH = new HalfInchArea(ACCOUNTS);
+    public static final PrinterArea PRINTERS = new PrinterArea();
 
     /** The areas served; add a new area's class here. */
     static final Area[] AREAS = {
             new ConfigArea(),
             new ContentArea(),
-            new PrinterArea(),
+            PRINTERS,
             ACCOUNTS,
             RECHARGE,
             NOTICES,

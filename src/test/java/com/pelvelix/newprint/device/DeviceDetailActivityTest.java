@@ -1,0 +1,142 @@
+package com.pelvelix.newprint.device;
+
+import static com.pelvelix.newprint.device.DeviceListActivityTest.await;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+
+import com.dorvivia.api.Api;
+import com.evrivia.sdk_new.device.PrinterHelper;
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.base.App;
+import com.pelvelix.newprint.stub.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import app.codec.PrintUtils;
+import app.download.ChangeCallbackHolder;
+import app.prefs.AppUtil;
+import app.permission.PrinterManager;
+import printer.standin.StandInLink;
+import printer.standin.StandInPrinter;
+
+/** Job 3: the device screen shows what the connected printer reports and changes its density on it. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceDetailActivityTest {
+
+    /** The stand-in printer connected the way the device list connects it. */
+    public static StandInPrinter connected() {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        // the singleton outlives a test's application; it writes the device prefs to this one
+        PrinterManager.getInstance().appContext = App.context;
+        StandInPrinter printer = new StandInPrinter("T210_5A3C", "00:11:22:33:44:55");
+        StandInLink.device(app, printer);
+        StandInLink.attachOnConnect(printer);
+        assertTrue(PrinterManager.getInstance().connectDevice(null, printer.name, printer.address,
+                BluetoothDevice.DEVICE_TYPE_CLASSIC, false));
+        // the connector then picks the model the server names for it
+        await(() -> AppUtil.getPrefString(app, null, "select_printer_model", null) != null, 8000);
+        return printer;
+    }
+
+    @After
+    public void disconnect() {
+        PrinterHelper.getInstance().disconnectLuck();
+    }
+
+    @Test
+    public void job3_showsThePrintersInfoAndSetsItsDensityAndAutoOff() {
+        StandInPrinter printer = connected();
+        printer.sn = "T210B7700042";
+        printer.version = "2.0.5";
+        DeviceDetailActivity activity = Robolectric.buildActivity(DeviceDetailActivity.class).setup().get();
+        await(() -> printer.sn.contentEquals(activity.vb.hintText.getText()), 8000);
+        assertEquals("2.0.5", activity.vb.batteryLabel.getText().toString());
+
+        activity.vb.modelRow.performClick();
+        com.pelvelix.newprint.device.bean.IndexWheelDialog wheel = activity.machineInfo;
+        wheel.wheelView.setSelectedPosition(2);
+        wheel.findViewById(R.id.text).performClick();
+        int expected = PrintUtils.getDensityValue(2);
+        await(() -> printer.density == expected, 5000);
+        assertEquals("3", activity.vb.actionButton.getText().toString());
+
+        // auto-off after 10 minutes
+        activity.vb.nameRow.performClick();
+        activity.shareHelper.findViewById(R.id.tv_time_10).performClick();
+        await(() -> printer.shutTime == 10, 5000);
+    }
+
+    @Test
+    public void aPrinterSwitchedOffClosesTheDeviceScreen() {
+        StandInPrinter printer = connected();
+        DeviceDetailActivity activity = Robolectric.buildActivity(DeviceDetailActivity.class).setup().get();
+        await(() -> printer.sn.contentEquals(activity.vb.hintText.getText()), 8000);
+        printer.powerOff();
+        await(activity::isFinishing, 5000);
+        assertFalse(PrinterHelper.getInstance().isConnectedLuck());
+    }
+
+    @Test
+    public void job3_aNewerFirmwareIsDownloadedAndSentToThePrinter() throws Exception {
+        StandInPrinter printer = connected();
+        byte[] image = new byte[1500];
+        for (int i = 0; i < image.length; i++) image[i] = (byte) (i * 31);
+        StandInServer.PRINTERS.release("T210_", "2.0.0", "fixes", image);
+        // the downloader is one per process: this test's application gets its own
+        java.lang.reflect.Field holder = ChangeCallbackHolder.class.getDeclaredField("instance");
+        holder.setAccessible(true);
+        holder.set(null, null);
+
+        DeviceDetailActivity activity = Robolectric.buildActivity(DeviceDetailActivity.class).setup().get();
+        await(() -> printer.sn.contentEquals(activity.vb.hintText.getText()), 8000);
+        activity.vb.densityRow.performClick();
+        await(() -> activity.firmwareInfo != null && activity.firmwareInfo.isShowing(), 5000);
+        activity.firmwareInfo.findViewById(R.id.text).performClick();
+
+        // the system download service: fetch the file the app asked for, then say it is done
+        DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager service = shadowOf(downloads);
+        assertEquals(1, service.getRequestCount());
+        long id;
+        try (Cursor queued = downloads.query(new DownloadManager.Query())) {
+            queued.moveToFirst();
+            id = queued.getLong(queued.getColumnIndexOrThrow(DownloadManager.COLUMN_ID));
+        }
+        ShadowDownloadManager.ShadowRequest request = shadowOf(service.getRequest(id));
+        try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+            Files.write(new File(request.getDestination().getPath()).toPath(), in.readAllBytes());
+        }
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+
+        await(() -> printer.firmwareDone, 10000);
+        assertArrayEquals(image, printer.firmware.toByteArray());
+    }
+}
