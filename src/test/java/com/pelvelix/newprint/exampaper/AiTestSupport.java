@@ -1,0 +1,53 @@
+package com.pelvelix.newprint.exampaper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dorvivia.api.Api;
+import com.pelvelix.newprint.profile.login.LJLoginActivity;
+import com.pelvelix.newprint.stub.server.StandInServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/** What the AI-part job tests share: the stand-in server, a phone sign-in through the login screen, waiting. */
+public final class AiTestSupport {
+
+    private AiTestSupport() {
+    }
+
+    /** Starts the stand-in server and signs a fresh phone number in through LJLoginActivity. */
+    public static void signIn(String phone) {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        Api.TOKEN = "";
+        LJLoginActivity login = Robolectric.buildActivity(LJLoginActivity.class).setup().get();
+        login.ljLoginBinding().cbAgree.performClick();
+        login.ljLoginBinding().etPhone.setText(phone);
+        login.ljLoginBinding().tvSendCode.performClick();
+        await(() -> StandInServer.ACCOUNTS.lastCode(phone) != null);
+        login.ljLoginBinding().etCode.setText(StandInServer.ACCOUNTS.lastCode(phone));
+        login.ljLoginBinding().tvLogin.performClick();
+        await(() -> !Api.TOKEN.isEmpty());
+        if (Api.TOKEN.isEmpty()) {
+            throw new AssertionError("sign-in failed");
+        }
+    }
+
+    /** Runs the main looper until done holds or 10 s pass. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+}

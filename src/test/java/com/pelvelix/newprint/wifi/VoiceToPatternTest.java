@@ -1,0 +1,54 @@
+package com.pelvelix.newprint.wifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.prefs.AppUtil;
+
+import com.pelvelix.newprint.exampaper.AiTestSupport;
+import com.pelvelix.newprint.wifi.adapter.WifiPrintHistoryAdapter;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Job 5: a typed prompt becomes a picture the server queues for the Wi-Fi printer's SN, listed in its history. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VoiceToPatternTest {
+
+    @Test
+    public void job5_typedPromptIsQueuedForThePrinterAndListed() {
+        AiTestSupport.signIn("13800000501");
+        String sn = "AI50-SN-0501";
+        AppUtil.putPrefString(RuntimeEnvironment.getApplication(), null, "device_sn", sn);
+
+        VoiceToPatternActivity voice = Robolectric.buildActivity(VoiceToPatternActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        voice.binding.ivKeyboard.performClick();
+        voice.binding.etVoiceContent.setText("a cat on the moon");
+        voice.binding.ivVoiceContentSend.performClick();
+        Intent next = shadowOf(voice).getNextStartedActivity();
+        assertNotNull("the result screen was not started", next);
+
+        VoiceToPatternResultActivity result = Robolectric.buildActivity(VoiceToPatternResultActivity.class, next).setup().get();
+        AiTestSupport.await(() -> result.getPlaceholderText() != null && !result.getPlaceholderText().isEmpty());
+        assertNotNull("no picture came back", result.getPlaceholderText());
+
+        WifiPrintHistoryActivity history = Robolectric.buildActivity(WifiPrintHistoryActivity.class).setup().get();
+        WifiPrintHistoryAdapter rows = history.adapter;
+        AiTestSupport.await(() -> !rows.getData().isEmpty());
+        assertEquals(1, rows.getData().size());
+        assertEquals(sn, rows.getData().get(0).getSn());
+        assertEquals("a cat on the moon", rows.getData().get(0).getTranslatedPrompt());
+    }
+}
