@@ -34,7 +34,7 @@ internal class PaperRestorationClickListener(
                 if (activity.changeDoodleView != null) {
                     activity.currentMode = activity.modeDefault
                     activity.showLoadingDialog()
-                    activity.changeDoodleView!!.exportBitmap()
+                    activity.changeDoodleView!!.save()
                 } else {
                     // With no view to export, the activity shows a toast and closes.
                     ToastUtils.showToast(activity, "error occurs")
@@ -43,7 +43,7 @@ internal class PaperRestorationClickListener(
             } else if (activity.doodleView != null) {
                 activity.currentMode = activity.modeDefault
                 activity.showLoadingDialog()
-                activity.doodleView!!.exportBitmap()
+                activity.doodleView!!.save()
             } else {
                 ToastUtils.showToast(activity, "error occurs")
                 activity.finish()
@@ -79,7 +79,7 @@ internal class PaperRestorationClickListener(
                 if (activity.changeDoodleView != null) {
                     activity.currentMode = activity.modeAlt
                     activity.showLoadingDialog()
-                    activity.changeDoodleView!!.exportBitmap()
+                    activity.changeDoodleView!!.save()
                 } else {
                     ToastUtils.showToast(activity, "error occurs")
                     activity.finish()
@@ -87,7 +87,7 @@ internal class PaperRestorationClickListener(
             } else if (activity.doodleView != null) {
                 activity.currentMode = activity.modeAlt
                 activity.showLoadingDialog()
-                activity.doodleView!!.exportBitmap()
+                activity.doodleView!!.save()
             } else {
                 ToastUtils.showToast(activity, "error occurs")
                 activity.finish()

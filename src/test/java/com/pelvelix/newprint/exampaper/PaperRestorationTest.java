@@ -1,0 +1,55 @@
+package com.pelvelix.newprint.exampaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 21: an exam photo is cleaned through getFixImage, shown, and the cleaned page goes to the print screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PaperRestorationTest {
+
+    @Test
+    public void job21_photoIsCleanedShownAndPrinted() throws Exception {
+        AiTestSupport.signIn("13800002101");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "exam.jpg");
+        Bitmap page = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+        new Canvas(page).drawColor(Color.WHITE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            page.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), PaperRestorationActivity.class)
+                .putExtra("path", photo.getPath()).putExtra("original", photo.getPath());
+        PaperRestorationActivity activity = Robolectric.buildActivity(PaperRestorationActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        activity.viewBind.thirdText.performClick();
+        AiTestSupport.await(() -> activity.getChangeDoodleView() != null);
+        assertNotNull("the cleaned page came back", activity.getChangeBitmap());
+        assertTrue("the cleaned page is shown", activity.getChangeDoodleView().getParent() != null);
+
+        activity.viewBind.secondImage.performClick();
+        Intent[] next = new Intent[1];
+        AiTestSupport.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertNotNull("the print screen was not started", next[0]);
+        String screen = next[0].getComponent().getClassName();
+        assertTrue(screen, screen.endsWith("print.CommonPrintActivity") || screen.endsWith("print.PrintActivity"));
+        assertEquals(1, new File(com.pelvelix.newprint.base.CachePathProvider.instance.getPrintDir()).listFiles().length);
+    }
+}
