@@ -78,7 +78,7 @@ class NorvaNexCallback : OnStickerPanelLoadListener, OnResultCallback<Any?> {
             // Flag 0 is default Base64 decoding; the dialog is dismissed on both branches.
             val bytes = Base64.decode(response.getAnime_img(), 0)
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-            TaskExecutor.getInstance().post(MultiTaskRunnable(second as String?, 13, activity, bitmap))
+            TaskExecutor.getInstance().execute(MultiTaskRunnable(second as String?, 13, activity, bitmap))
             // 1 marks a successful conversion
             activity.resultState = 1
             activity.updateResultVisibility()

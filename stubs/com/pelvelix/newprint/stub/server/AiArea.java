@@ -131,7 +131,7 @@ public final class AiArea implements StandInServer.Area {
         server.route("POST", "thirdParty/image/anime", r -> {
             signedIn(r);
             Map<String, Object> answer = new HashMap<>();
-            answer.put("anime_img", store(r, TattooArea.png(filePart(r.body()).length, 256, 256)));
+            answer.put("anime_img", Base64.getEncoder().encodeToString(TattooArea.png(filePart(r.body()).length, 256, 256)));
             return answer;
         });
         server.route("POST", "thirdParty/asr", r -> {

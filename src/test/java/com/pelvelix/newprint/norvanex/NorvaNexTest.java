@@ -1,0 +1,72 @@
+package com.pelvelix.newprint.norvanex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+
+import app.norvanex.NorvaNexCropCallback;
+
+import com.pelvelix.newprint.exampaper.AiTestSupport;
+import com.pelvelix.newprint.room.database.LIDLDatabase;
+import com.pelvelix.newprint.room.entity.NorvaNexEditorData;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 23: a cropped photo becomes an anime portrait through the stand-in; it is shown, its Room row saved, and it goes to the print screen. */
+@RunWith(RobolectricTestRunner.class)
+public class NorvaNexTest {
+
+    @Test
+    public void job23_photoBecomesAPortraitSavedInRoom() throws Exception {
+        AiTestSupport.signIn("13800002301");
+        NorvaNexListActivity list = Robolectric.buildActivity(NorvaNexListActivity.class).setup().get();
+        list.binding.actionText.performClick();
+        Intent create = shadowOf(list).getNextStartedActivity();
+        assertEquals(CreateNorvaNexActivity.class.getName(), create.getComponent().getClassName());
+
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");
+        Bitmap face = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        new Canvas(face).drawColor(Color.GRAY);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            face.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        CreateNorvaNexActivity creating = Robolectric.buildActivity(CreateNorvaNexActivity.class, create).setup().get();
+        // the crop screen hands back the cropped photo
+        new NorvaNexCropCallback(creating, 1).onResultOK(new Intent().putExtra("path", photo.getPath()));
+        Intent result = shadowOf(creating).getNextStartedActivity();
+        assertNotNull("the result screen was not started", result);
+
+        NorvaNexResultActivity shown = Robolectric.buildActivity(NorvaNexResultActivity.class, result).setup().get();
+        AiTestSupport.await(() -> shown.resultPath != null && !rows(shown).isEmpty());
+        assertEquals(1, shown.getResultState());
+        List<NorvaNexEditorData> rows = rows(shown);
+        assertEquals(1, rows.size());
+        assertEquals(shown.resultPath, rows.get(0).getResult());
+        assertTrue("the portrait file is written", new File(rows.get(0).getResult()).length() > 0);
+
+        shown.binding.rootLayout.performClick();
+        Intent print = shadowOf(shown).getNextStartedActivity();
+        assertTrue(print.getComponent().getClassName(), print.getComponent().getClassName().matches(".*print\\.(Common)?PrintActivity"));
+        assertTrue(print.getExtras().toString(), print.getExtras().toString().contains(shown.resultPath));
+    }
+
+    /** The saved portraits, read off the main thread as Room requires. */
+    private static List<NorvaNexEditorData> rows(NorvaNexResultActivity activity) {
+        return CompletableFuture.supplyAsync(() -> LIDLDatabase.getInstance(activity).norvaNexDao().getList()).join();
+    }
+}
