@@ -146,7 +146,7 @@ public final class AiArea implements StandInServer.Area {
             }
             return raw(data, "image/png");
         });
-        server.route("POST", "app/ai/create/stream-text", r -> stream(r, text(r.json(), "messages", "")));
+        server.route("POST", "app/ai/create/stream-text", r -> stream(r, lastQuestion(r.json())));
         server.route("POST", "app/ai/create/stream-takeAPhotoAndAnswerTheQuestion",
                 r -> stream(r, text(r.json(), "content", "")));
 
@@ -157,7 +157,8 @@ public final class AiArea implements StandInServer.Area {
             row.put("id", String.valueOf(ids.getAndIncrement()));
             row.put("type", Integer.parseInt(text(body, "type", "0")));
             row.put("userMassage", text(body, "userMessage", ""));
-            row.put("systemMassage", text(body, "systemMessage", ""));
+            // The app sends the answer row's text (what it streamed) as requestId; that is the answer kept.
+            row.put("systemMassage", text(body, "requestId", ""));
             row.put("createTime", now());
             history.add(0, row);
             return null;
@@ -251,6 +252,20 @@ public final class AiArea implements StandInServer.Area {
                 }
             }
         };
+    }
+
+    /** The newest "user" turn of the chat history the app sends (messages: [{content, role}]). */
+    private static String lastQuestion(JsonElement body) {
+        String question = "";
+        JsonElement messages = body != null && body.isJsonObject() ? body.getAsJsonObject().get("messages") : null;
+        if (messages != null && messages.isJsonArray()) {
+            for (JsonElement m : messages.getAsJsonArray()) {
+                if ("user".equals(text(m, "role", ""))) {
+                    question = text(m, "content", "");
+                }
+            }
+        }
+        return question;
     }
 
     private static StandInServer.Raw raw(byte[] data, String type) {

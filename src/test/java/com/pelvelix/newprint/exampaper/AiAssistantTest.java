@@ -1,0 +1,58 @@
+package com.pelvelix.newprint.exampaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import chat.message.ChatMessage;
+import chat.message.ChatMessageItem;
+
+import com.pelvelix.newprint.R;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 22: a typed question streams an answer that is shown as markdown, then saved to the history list. */
+@RunWith(RobolectricTestRunner.class)
+public class AiAssistantTest {
+
+    @Test
+    public void job22_questionStreamsAnAnswerThatIsSaved() {
+        AiTestSupport.signIn("13800002201");
+        AiAssistantActivity activity = Robolectric.buildActivity(AiAssistantActivity.class).setup().get();
+        activity.binding.keywordInputEdit.setText("What is a prime number?");
+        activity.binding.moreImage.performClick();
+        AiTestSupport.await(() -> !activity.isRequesting());
+
+        List<ChatMessageItem> items = activity.chatAdapter.getData();
+        ChatMessageItem answer = items.get(items.size() - 1);
+        assertEquals(ChatMessageItem.MSG_TYPE_TEXT_LEFT, answer.itemType);
+        assertTrue(answer.id, answer.id.contains("What is a prime number?"));
+        RecyclerView list = activity.binding.messageList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        View row = list.getLayoutManager().findViewByPosition(items.size() - 1);
+        TextView shown = row.findViewById(R.id.contentText);
+        assertTrue("markdown rendered: " + shown.getText(), shown.getText().toString().startsWith("Answer:"));
+
+        row.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AiAssistantRecordActivity records = Robolectric.buildActivity(AiAssistantRecordActivity.class).setup().get();
+        records.binding.tagTabLayout.getTabAt(1).select();
+        AiTestSupport.await(() -> !records.adapter.getData().isEmpty());
+        ChatMessage saved = records.adapter.getData().get(0);
+        assertEquals("What is a prime number?", saved.getUserMassage());
+        assertEquals(answer.id, saved.getSystemMassage());
+    }
+}
