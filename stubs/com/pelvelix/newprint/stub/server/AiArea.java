@@ -82,6 +82,7 @@ public final class AiArea implements StandInServer.Area {
             Map<String, Object> m = fields(r.json());
             m.put("id", String.valueOf(ids.getAndIncrement()));
             m.put("createTime", now());
+            labelNames(m);
             mistakes.put((String) m.get("id"), m);
             return null;
         });
@@ -93,6 +94,7 @@ public final class AiArea implements StandInServer.Area {
                 throw new StandInServer.ApiError(404, "no such mistake");
             }
             m.putAll(update);
+            labelNames(m);
             return null;
         });
         server.route("POST", "mistake/topicdel", r -> {
@@ -138,6 +140,11 @@ public final class AiArea implements StandInServer.Area {
             Map<String, Object> answer = new HashMap<>();
             answer.put("text", System.getProperty("newprint.asr.text", ""));
             return answer;
+        });
+        // A picture the app uploads (a mistake's page): kept and answered by the URL it is served at.
+        server.route("POST", "aik-system/app/file/upload", r -> {
+            signedIn(r);
+            return store(r, filePart(r.body()));
         });
         server.route("GET", "stand-in/files/{name}", r -> {
             byte[] data = files.get(r.path("name"));
@@ -308,9 +315,9 @@ public final class AiArea implements StandInServer.Area {
         return n;
     }
 
-    /** An empty filter matches every row. */
+    /** An empty filter, or "0" (the app's "all" in the mistake filters), matches every row. */
     private static boolean matches(Map<String, Object> row, String key, String wanted) {
-        return wanted == null || wanted.isEmpty() || wanted.equals(String.valueOf(row.get(key)));
+        return wanted == null || wanted.isEmpty() || "0".equals(wanted) || wanted.equals(String.valueOf(row.get(key)));
     }
 
     private static <T> List<T> page(List<T> rows, int pageNum, int pageSize) {
@@ -338,6 +345,24 @@ public final class AiArea implements StandInServer.Area {
             return def;
         }
         return v.isJsonPrimitive() ? v.getAsString() : v.toString();
+    }
+
+    /** The names the list shows for a mistake's grade, mastery and source ids ("" for an unknown id). */
+    @SuppressWarnings("unchecked")
+    private static void labelNames(Map<String, Object> m) {
+        Map<String, Object> labels = labels();
+        m.put("gradeName", name(grades(), "gradeName", m.get("grade")));
+        m.put("proficiencyLevel", name((List<Map<String, Object>>) labels.get("proficiency"), "proficiencyLevel", m.get("masteryExtent")));
+        m.put("errorSource", name((List<Map<String, Object>>) labels.get("errorSource"), "errorSource", m.get("mistakeSource")));
+    }
+
+    private static Object name(List<Map<String, Object>> table, String key, Object id) {
+        for (Map<String, Object> row : table) {
+            if (row.get("id").equals(String.valueOf(id))) {
+                return row.get(key);
+            }
+        }
+        return "";
     }
 
     private static List<Map<String, Object>> grades() {
