@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.dorvivia.api.Api;
 import com.pelvelix.newprint.profile.login.LJLoginActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +27,7 @@ public final class AiTestSupport {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
         Api.TOKEN = "";
+        forgetViewModelApplication();
         LJLoginActivity login = Robolectric.buildActivity(LJLoginActivity.class).setup().get();
         login.ljLoginBinding().cbAgree.performClick();
         login.ljLoginBinding().etPhone.setText(phone);
@@ -32,8 +36,24 @@ public final class AiTestSupport {
         login.ljLoginBinding().etCode.setText(StandInServer.ACCOUNTS.lastCode(phone));
         login.ljLoginBinding().tvLogin.performClick();
         await(() -> !Api.TOKEN.isEmpty());
+        forgetViewModelApplication();
         if (Api.TOKEN.isEmpty()) {
             throw new AssertionError("sign-in failed");
+        }
+    }
+
+    /**
+     * The process-wide AndroidViewModelFactory keeps the Application of the test that made it, so a
+     * login view model would read and write that earlier test's prefs (its agreement): drop it
+     * before and after signing in.
+     */
+    private static void forgetViewModelApplication() {
+        try {
+            Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
