@@ -55,4 +55,19 @@ public class AiAssistantTest {
         assertEquals("What is a prime number?", saved.getUserMassage());
         assertEquals(answer.id, saved.getSystemMassage());
     }
+
+    /** The stream's error path: a refused question (HTTP 400) adds no answer and frees the assistant for the next one. */
+    @Test
+    public void refusedQuestionLeavesNoAnswerAndFreesTheAssistant() {
+        AiTestSupport.signIn("13800002202");
+        AiAssistantActivity activity = Robolectric.buildActivity(AiAssistantActivity.class).setup().get();
+        activity.binding.keywordInputEdit.setText(" ");
+        activity.binding.moreImage.performClick();
+        assertTrue(activity.isRequesting());
+        AiTestSupport.await(() -> !activity.isRequesting());
+
+        List<ChatMessageItem> items = activity.chatAdapter.getData();
+        assertEquals(ChatMessageItem.MSG_TYPE_TEXT_RIGHT, items.get(items.size() - 1).itemType);
+        assertEquals("", activity.getDraftText());
+    }
 }
