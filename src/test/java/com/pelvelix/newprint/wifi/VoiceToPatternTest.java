@@ -1,7 +1,9 @@
 package com.pelvelix.newprint.wifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +11,7 @@ import android.os.Looper;
 
 import app.prefs.AppUtil;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.exampaper.AiTestSupport;
 import com.pelvelix.newprint.wifi.adapter.WifiPrintHistoryAdapter;
 
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: a typed prompt becomes a picture the server queues for the Wi-Fi printer's SN, listed in its history. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +54,17 @@ public class VoiceToPatternTest {
         assertEquals(1, rows.getData().size());
         assertEquals(sn, rows.getData().get(0).getSn());
         assertEquals("a cat on the moon", rows.getData().get(0).getTranslatedPrompt());
+    }
+
+    /** An empty prompt only shows the tip: no picture is asked for and the screen stays. */
+    @Test
+    public void emptyPromptStaysWithATip() {
+        AiTestSupport.signIn("13800000502");
+        VoiceToPatternActivity voice = Robolectric.buildActivity(VoiceToPatternActivity.class).setup().get();
+        voice.binding.ivKeyboard.performClick();
+        voice.binding.ivVoiceContentSend.performClick();
+        assertNull(shadowOf(voice).getNextStartedActivity());
+        assertFalse(voice.isFinishing());
+        assertEquals(voice.getString(R.string.voice_to_pattern_result_tip), ShadowToast.getTextOfLatestToast());
     }
 }
