@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import app.prefs.AppUtil;
 
@@ -66,5 +68,22 @@ public class VoiceToPatternTest {
         assertNull(shadowOf(voice).getNextStartedActivity());
         assertFalse(voice.isFinishing());
         assertEquals(voice.getString(R.string.voice_to_pattern_result_tip), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Speech: with no on-device recogniser the held mic records, the server's recogniser answers the text, the picture screen gets it. */
+    @Test
+    public void spokenPromptGoesThroughTheServerRecogniser() {
+        AiTestSupport.signIn("13800000503");
+        System.setProperty("newprint.asr.text", "a dog with a hat");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        VoiceToPatternActivity voice = Robolectric.buildActivity(VoiceToPatternActivity.class).setup().get();
+        voice.binding.ivVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        voice.binding.ivVoice.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 0, 0, 0));
+        Intent[] next = new Intent[1];
+        AiTestSupport.await(() -> (next[0] = shadowOf(voice).getNextStartedActivity()) != null);
+        System.clearProperty("newprint.asr.text");
+        assertNotNull("the result screen was not started", next[0]);
+        assertEquals("a dog with a hat", next[0].getStringExtra("text"));
     }
 }
