@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +15,9 @@ import chat.message.ChatMessage;
 import chat.message.ChatMessageItem;
 
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.base.CachePathProvider;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
@@ -23,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: a typed question streams an answer that is shown as markdown, then saved to the history list. */
+/** Job 22: a typed question streams an answer that is shown as markdown, then saved to the history list, reopened and printed. */
 @RunWith(RobolectricTestRunner.class)
 public class AiAssistantTest {
 
@@ -54,6 +57,19 @@ public class AiAssistantTest {
         ChatMessage saved = records.adapter.getData().get(0);
         assertEquals("What is a prime number?", saved.getUserMassage());
         assertEquals(answer.id, saved.getSystemMassage());
+
+        // reopened from the record list, the answer goes to the print screen as a page
+        records.binding.tagList.measure(0, 0);
+        records.binding.tagList.layout(0, 0, 1080, 2000);
+        records.binding.tagList.getLayoutManager().findViewByPosition(0).findViewById(R.id.contentLayout).performClick();
+        AiAssistantRecordDetailActivity detail = Robolectric.buildActivity(AiAssistantRecordDetailActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        detail.viewBind.moreImage.performClick();
+        Intent[] print = new Intent[1];
+        AiTestSupport.await(() -> (print[0] = shadowOf(detail).getNextStartedActivity()) != null);
+        assertTrue(String.valueOf(print[0]), print[0].getComponent().getClassName().matches(".*print\\.(Common)?PrintActivity"));
+        assertEquals(1, new File(CachePathProvider.instance.getPrintDir()).listFiles().length);
     }
 
     /** The stream's error path: a refused question (HTTP 400) adds no answer and frees the assistant for the next one. */
