@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,9 +14,7 @@ import chat.message.ChatMessage;
 import chat.message.ChatMessageItem;
 
 import com.pelvelix.newprint.R;
-import com.pelvelix.newprint.base.CachePathProvider;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
@@ -66,10 +63,7 @@ public class AiAssistantTest {
                 shadowOf(records).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         detail.viewBind.moreImage.performClick();
-        Intent[] print = new Intent[1];
-        AiTestSupport.await(() -> (print[0] = shadowOf(detail).getNextStartedActivity()) != null);
-        assertTrue(String.valueOf(print[0]), print[0].getComponent().getClassName().matches(".*print\\.(Common)?PrintActivity"));
-        assertEquals(1, new File(CachePathProvider.instance.getPrintDir()).listFiles().length);
+        assertTrue(AiTestSupport.printedPage(detail).length() > 0);
     }
 
     /** The stream's error path: a refused question (HTTP 400) adds no answer and frees the assistant for the next one. */

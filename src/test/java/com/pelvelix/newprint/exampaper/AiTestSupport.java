@@ -2,6 +2,11 @@ package com.pelvelix.newprint.exampaper;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -10,11 +15,16 @@ import com.dorvivia.api.Api;
 import com.pelvelix.newprint.profile.login.LJLoginActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** What the AI-part job tests share: the stand-in server, a phone sign-in through the login screen, waiting. */
 public final class AiTestSupport {
@@ -55,6 +65,34 @@ public final class AiTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A plain JPEG photo of the given size in the app's cache, as the camera or picker hands one on. */
+    public static File photo(String name, int width, int height) throws IOException {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap page = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        new Canvas(page).drawColor(Color.WHITE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            page.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
+    }
+
+    /** Waits for the print screen the activity starts and answers the page file it is handed. */
+    public static File printedPage(Activity from) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        if (next[0] == null || !next[0].getComponent().getClassName().matches(".*print\\.(Common)?PrintActivity")) {
+            throw new AssertionError("no print screen: " + next[0]);
+        }
+        for (String key : next[0].getExtras().keySet()) {
+            Object value = next[0].getExtras().get(key);
+            Object path = value instanceof List && !((List<?>) value).isEmpty() ? ((List<?>) value).get(0) : value;
+            if (path instanceof String && new File((String) path).isFile()) {
+                return new File((String) path);
+            }
+        }
+        throw new AssertionError("the print screen got no page file: " + next[0].getExtras());
     }
 
     /** Runs the main looper until done holds or 10 s pass. */

@@ -1,18 +1,13 @@
 package com.pelvelix.newprint.exampaper;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Looper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -28,12 +23,7 @@ public class PaperRestorationTest {
     @Test
     public void job21_photoIsCleanedShownAndPrinted() throws Exception {
         AiTestSupport.signIn("13800002101");
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "exam.jpg");
-        Bitmap page = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
-        new Canvas(page).drawColor(Color.WHITE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            page.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = AiTestSupport.photo("exam.jpg", 200, 300);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), PaperRestorationActivity.class)
                 .putExtra("path", photo.getPath()).putExtra("original", photo.getPath());
         PaperRestorationActivity activity = Robolectric.buildActivity(PaperRestorationActivity.class, start).setup().get();
@@ -45,11 +35,6 @@ public class PaperRestorationTest {
         assertTrue("the cleaned page is shown", activity.getChangeDoodleView().getParent() != null);
 
         activity.viewBind.secondImage.performClick();
-        Intent[] next = new Intent[1];
-        AiTestSupport.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertNotNull("the print screen was not started", next[0]);
-        String screen = next[0].getComponent().getClassName();
-        assertTrue(screen, screen.endsWith("print.CommonPrintActivity") || screen.endsWith("print.PrintActivity"));
-        assertEquals(1, new File(com.pelvelix.newprint.base.CachePathProvider.instance.getPrintDir()).listFiles().length);
+        assertTrue(AiTestSupport.printedPage(activity).length() > 0);
     }
 }

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 
 import app.norvanex.NorvaNexCropCallback;
 
@@ -17,7 +14,6 @@ import com.pelvelix.newprint.room.database.LIDLDatabase;
 import com.pelvelix.newprint.room.entity.NorvaNexEditorData;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
@@ -25,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 23: a cropped photo becomes an anime portrait through the stand-in; it is shown, its Room row saved, and it goes to the print screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,12 +34,7 @@ public class NorvaNexTest {
         Intent create = shadowOf(list).getNextStartedActivity();
         assertEquals(CreateNorvaNexActivity.class.getName(), create.getComponent().getClassName());
 
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");
-        Bitmap face = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
-        new Canvas(face).drawColor(Color.GRAY);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            face.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = AiTestSupport.photo("face.jpg", 120, 160);
         CreateNorvaNexActivity creating = Robolectric.buildActivity(CreateNorvaNexActivity.class, create).setup().get();
         // the crop screen hands back the cropped photo
         new NorvaNexCropCallback(creating, 1).onResultOK(new Intent().putExtra("path", photo.getPath()));
@@ -60,9 +50,7 @@ public class NorvaNexTest {
         assertTrue("the portrait file is written", new File(rows.get(0).getResult()).length() > 0);
 
         shown.binding.rootLayout.performClick();
-        Intent print = shadowOf(shown).getNextStartedActivity();
-        assertTrue(print.getComponent().getClassName(), print.getComponent().getClassName().matches(".*print\\.(Common)?PrintActivity"));
-        assertTrue(print.getExtras().toString(), print.getExtras().toString().contains(shown.resultPath));
+        assertEquals(shown.resultPath, AiTestSupport.printedPage(shown).getPath());
     }
 
     /** The saved portraits, read off the main thread as Room requires. */

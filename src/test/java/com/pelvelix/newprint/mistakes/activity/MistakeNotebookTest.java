@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -18,17 +15,15 @@ import com.pelvelix.newprint.exampaper.AiTestSupport;
 import com.pelvelix.newprint.mistakes.fragment.MistakeOriginalFragment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: a notebook is created on the server, a photographed mistake is saved into it and listed. */
+/** Job 20: a notebook is created on the server, a photographed mistake is saved into it, printed and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class MistakeNotebookTest {
 
@@ -43,12 +38,7 @@ public class MistakeNotebookTest {
         MistakeNotebook book = books.getAdapter().getData().get(0);
         assertEquals("Maths", book.getName());
 
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "mistake.jpg");
-        Bitmap page = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
-        new Canvas(page).drawColor(Color.WHITE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            page.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = AiTestSupport.photo("mistake.jpg", 200, 120);
         Intent cropped = new Intent(books, MistakeEditActivity.class).putExtra("path", photo.getPath());
         MistakeEditActivity edit = Robolectric.buildActivity(MistakeEditActivity.class, cropped).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -59,6 +49,8 @@ public class MistakeNotebookTest {
         edit.getLabelDialog().getBinding().titleText.performClick();
         AiTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(edit.getString(R.string.tip_update_success), ShadowToast.getTextOfLatestToast());
+        edit.getViewBind().imageView.performClick();
+        assertTrue(AiTestSupport.printedPage(edit).length() > 0);
 
         Intent open = new Intent(books, MistakeListActivity.class).putExtra("id", book.getId()).putExtra("title", book.getName());
         MistakeListActivity list = Robolectric.buildActivity(MistakeListActivity.class, open).setup().get();
