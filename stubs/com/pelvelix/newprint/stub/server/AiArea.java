@@ -141,8 +141,13 @@ public final class AiArea implements StandInServer.Area {
             answer.put("text", System.getProperty("newprint.asr.text", ""));
             return answer;
         });
-        // A picture the app uploads (a mistake's page): kept and answered by the URL it is served at.
+        // A picture the app uploads (a mistake's page, a photographed question): kept and answered
+        // by the URL it is served at.
         server.route("POST", "aik-system/app/file/upload", r -> {
+            signedIn(r);
+            return store(r, filePart(r.body()));
+        });
+        server.route("POST", "app/oss/upload", r -> {
             signedIn(r);
             return store(r, filePart(r.body()));
         });

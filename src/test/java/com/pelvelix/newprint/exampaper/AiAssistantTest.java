@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 22: a typed question streams an answer that is shown as markdown, then saved to the history list, reopened and printed. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +66,22 @@ public class AiAssistantTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         detail.viewBind.moreImage.performClick();
         assertTrue(AiTestSupport.printedPage(detail).length() > 0);
+    }
+
+    /** Photo Q&A: the photo is uploaded and the answer to it streams in after the picture row. */
+    @Test
+    public void photoQuestionStreamsAnAnswer() throws Exception {
+        AiTestSupport.signIn("13800002203");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AiAssistantActivity.class)
+                .putExtra("type", 1).putExtra("content", AiTestSupport.photo("question.jpg", 300, 200).getPath());
+        AiAssistantActivity activity = Robolectric.buildActivity(AiAssistantActivity.class, start).setup().get();
+        AiTestSupport.await(() -> !activity.isRequesting());
+
+        List<ChatMessageItem> items = activity.chatAdapter.getData();
+        assertEquals(ChatMessageItem.MSG_TYPE_IMAGE_RIGHT, items.get(items.size() - 2).itemType);
+        ChatMessageItem answer = items.get(items.size() - 1);
+        assertEquals(ChatMessageItem.MSG_TYPE_TEXT_LEFT, answer.itemType);
+        assertTrue(answer.id, answer.id.contains("/stand-in/files/"));
     }
 
     /** The stream's error path: a refused question (HTTP 400) adds no answer and frees the assistant for the next one. */
