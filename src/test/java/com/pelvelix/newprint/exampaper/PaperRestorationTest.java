@@ -1,11 +1,15 @@
 package com.pelvelix.newprint.exampaper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.pelvelix.newprint.R;
 
 import java.io.File;
 import java.time.Duration;
@@ -36,5 +40,23 @@ public class PaperRestorationTest {
 
         activity.viewBind.secondImage.performClick();
         assertTrue(AiTestSupport.printedPage(activity).length() > 0);
+    }
+
+    /** A restored paper saved under a name becomes a Room row the restoration list shows. */
+    @Test
+    public void restoredPaperIsSavedUnderANameAndListed() throws Exception {
+        File photo = AiTestSupport.photo("exam2.jpg", 200, 300);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), PaperRestorationActivity.class)
+                .putExtra("path", photo.getPath()).putExtra("original", photo.getPath());
+        PaperRestorationActivity activity = Robolectric.buildActivity(PaperRestorationActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.viewBind.fifthText.performClick();
+        ((EditText) activity.getDialog().findViewById(R.id.input)).setText("Week 3 test");
+        activity.getDialog().findViewById(R.id.ok).performClick();
+        AiTestSupport.await(activity::isFinishing);
+
+        PaperRestorationListActivity list = Robolectric.buildActivity(PaperRestorationListActivity.class).setup().get();
+        AiTestSupport.await(() -> !list.getAdapter().getData().isEmpty());
+        assertEquals("Week 3 test", list.getAdapter().getData().get(0).getName());
     }
 }
