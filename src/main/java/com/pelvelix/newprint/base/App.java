@@ -11,6 +11,8 @@ import com.alibaba.fastjson.JSON;
 import com.dorvivia.api.Api;
 import com.dorvivia.api.ApiUtil;
 import com.dorvivia.api.bean.ProfileInfo;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -51,6 +53,9 @@ public class App extends Application {
         // the cache path getters read their Context from here; nothing else sets it
         CachePathProvider.instance.context = this;
         registerActivityLifecycleCallbacks(new TopActivityTracker());
+        // The lists that open with autoRefresh() (portraits, half-inch records) set no header of
+        // their own; without one the refresh never reaches their listener.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((ctx, layout) -> new MaterialHeader(ctx));
         restoreLogin();
         // The language screen and the locale lookups read this list; nothing else fills it.
         com.pelvelix.newprint.language.LanguageUtil.initLanguages();

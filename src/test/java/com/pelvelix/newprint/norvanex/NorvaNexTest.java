@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import app.norvanex.NorvaNexCropCallback;
 
@@ -14,6 +15,7 @@ import com.pelvelix.newprint.room.database.LIDLDatabase;
 import com.pelvelix.newprint.room.entity.NorvaNexEditorData;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 23: a cropped photo becomes an anime portrait through the stand-in; it is shown, its Room row saved, and it goes to the print screen. */
+/** Job 23: a cropped photo becomes an anime portrait through the stand-in; it is shown, its Room row saved and listed, and it goes to the print screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NorvaNexTest {
 
@@ -30,6 +32,7 @@ public class NorvaNexTest {
     public void job23_photoBecomesAPortraitSavedInRoom() throws Exception {
         AiTestSupport.signIn("13800002301");
         NorvaNexListActivity list = Robolectric.buildActivity(NorvaNexListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.binding.actionText.performClick();
         Intent create = shadowOf(list).getNextStartedActivity();
         assertEquals(CreateNorvaNexActivity.class.getName(), create.getComponent().getClassName());
@@ -48,6 +51,10 @@ public class NorvaNexTest {
         assertEquals(1, rows.size());
         assertEquals(shown.resultPath, rows.get(0).getResult());
         assertTrue("the portrait file is written", new File(rows.get(0).getResult()).length() > 0);
+
+        // the list, told of the new portrait, reloads it from Room
+        AiTestSupport.await(() -> list.getAdapter().getData().size() == 1);
+        assertEquals(shown.resultPath, list.getAdapter().getData().get(0).getResult());
 
         shown.binding.rootLayout.performClick();
         assertEquals(shown.resultPath, AiTestSupport.printedPage(shown).getPath());
