@@ -65,7 +65,7 @@ internal class WifiPrintHistoryClickListener(private val activity: WifiPrintHist
                     activity.showToast(2131820970)
                     return
                 }
-                activity.deleteHistory(activity.adapter.selectedIds)
+                activity.deleteHistory(activity.adapter.selectedIds.toList())
             }
         }
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -85,5 +86,34 @@ public class VoiceToPatternTest {
         System.clearProperty("newprint.asr.text");
         assertNotNull("the result screen was not started", next[0]);
         assertEquals("a dog with a hat", next[0].getStringExtra("text"));
+    }
+
+    /** History edit: the selected pictures are deleted on the server and leave the list. */
+    @Test
+    public void selectedHistoryIsDeleted() {
+        AiTestSupport.signIn("13800000504");
+        AppUtil.putPrefString(RuntimeEnvironment.getApplication(), null, "device_sn", "AI50-SN-0504");
+        picture("a boat");
+        WifiPrintHistoryActivity history = Robolectric.buildActivity(WifiPrintHistoryActivity.class).setup().get();
+        AiTestSupport.await(() -> !history.adapter.getData().isEmpty());
+        history.viewBind.shareImage.performClick();
+        history.viewBind.clearButton.performClick();
+        history.viewBind.emptyText.performClick();
+        AiTestSupport.await(() -> history.adapter.getData().isEmpty());
+        assertTrue(history.adapter.getData().isEmpty());
+
+        picture("a car");
+        WifiPrintHistoryActivity reopened = Robolectric.buildActivity(WifiPrintHistoryActivity.class).setup().get();
+        AiTestSupport.await(() -> !reopened.adapter.getData().isEmpty());
+        assertEquals(1, reopened.adapter.getData().size());
+        assertEquals("a car", reopened.adapter.getData().get(0).getTranslatedPrompt());
+    }
+
+    /** Asks for a picture as the voice screen does, and waits for it. */
+    private static void picture(String prompt) {
+        Intent ask = new Intent(RuntimeEnvironment.getApplication(), VoiceToPatternResultActivity.class)
+                .putExtra("text", prompt).putExtra("style", "").putExtra("proportion", "1:1");
+        VoiceToPatternResultActivity result = Robolectric.buildActivity(VoiceToPatternResultActivity.class, ask).setup().get();
+        AiTestSupport.await(() -> result.getPlaceholderText() != null && !result.getPlaceholderText().isEmpty());
     }
 }
