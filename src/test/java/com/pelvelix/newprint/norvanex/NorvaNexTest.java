@@ -11,6 +11,7 @@ import android.os.Looper;
 import app.norvanex.NorvaNexCropCallback;
 
 import com.pelvelix.newprint.exampaper.AiTestSupport;
+import com.pelvelix.newprint.profile.login.LJLoginActivity;
 import com.pelvelix.newprint.room.database.LIDLDatabase;
 import com.pelvelix.newprint.room.entity.NorvaNexEditorData;
 
@@ -58,6 +59,14 @@ public class NorvaNexTest {
 
         shown.binding.rootLayout.performClick();
         assertEquals(shown.resultPath, AiTestSupport.printedPage(shown).getPath());
+    }
+
+    /** The login gate: a signed-out user asking for a portrait is sent to sign in. */
+    @Test
+    public void signedOutUserIsSentToLogin() {
+        NorvaNexListActivity list = Robolectric.buildActivity(NorvaNexListActivity.class).setup().get();
+        list.binding.actionText.performClick();
+        assertEquals(LJLoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The saved portraits, read off the main thread as Room requires. */
