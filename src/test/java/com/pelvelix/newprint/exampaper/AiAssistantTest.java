@@ -35,9 +35,10 @@ public class AiAssistantTest {
         AiAssistantActivity activity = Robolectric.buildActivity(AiAssistantActivity.class).setup().get();
         activity.binding.keywordInputEdit.setText("What is a prime number?");
         activity.binding.moreImage.performClick();
-        AiTestSupport.await(() -> !activity.isRequesting());
-
         List<ChatMessageItem> items = activity.chatAdapter.getData();
+        // the stream has ended and the finished answer is marked (it is then rendered as markdown)
+        AiTestSupport.await(() -> !activity.isRequesting() && items.get(items.size() - 1).selected);
+
         ChatMessageItem answer = items.get(items.size() - 1);
         assertEquals(ChatMessageItem.MSG_TYPE_TEXT_LEFT, answer.itemType);
         assertTrue(answer.id, answer.id.contains("What is a prime number?"));
