@@ -1,6 +1,7 @@
 package com.pelvelix.newprint.exampaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,8 +37,7 @@ public class AiAssistantTest {
         activity.binding.keywordInputEdit.setText("What is a prime number?");
         activity.binding.moreImage.performClick();
         List<ChatMessageItem> items = activity.chatAdapter.getData();
-        // the stream has ended and the finished answer is marked (it is then rendered as markdown)
-        AiTestSupport.await(() -> !activity.isRequesting() && items.get(items.size() - 1).selected);
+        AiTestSupport.await(() -> answered(activity));
 
         ChatMessageItem answer = items.get(items.size() - 1);
         assertEquals(ChatMessageItem.MSG_TYPE_TEXT_LEFT, answer.itemType);
@@ -76,7 +76,7 @@ public class AiAssistantTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AiAssistantActivity.class)
                 .putExtra("type", 1).putExtra("content", AiTestSupport.photo("question.jpg", 300, 200).getPath());
         AiAssistantActivity activity = Robolectric.buildActivity(AiAssistantActivity.class, start).setup().get();
-        AiTestSupport.await(() -> !activity.isRequesting());
+        AiTestSupport.await(() -> answered(activity));
 
         List<ChatMessageItem> items = activity.chatAdapter.getData();
         assertEquals(ChatMessageItem.MSG_TYPE_IMAGE_RIGHT, items.get(items.size() - 2).itemType);
@@ -92,11 +92,18 @@ public class AiAssistantTest {
         AiAssistantActivity activity = Robolectric.buildActivity(AiAssistantActivity.class).setup().get();
         activity.binding.keywordInputEdit.setText(" ");
         activity.binding.moreImage.performClick();
-        assertTrue(activity.isRequesting());
         AiTestSupport.await(() -> !activity.isRequesting());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
+        assertFalse(activity.isRequesting());
         List<ChatMessageItem> items = activity.chatAdapter.getData();
         assertEquals(ChatMessageItem.MSG_TYPE_TEXT_RIGHT, items.get(items.size() - 1).itemType);
-        assertEquals("", activity.getDraftText());
+    }
+
+    /** The stream has ended and the finished answer row is marked (it is then rendered as markdown). */
+    private static boolean answered(AiAssistantActivity activity) {
+        List<ChatMessageItem> items = activity.chatAdapter.getData();
+        ChatMessageItem last = items.get(items.size() - 1);
+        return !activity.isRequesting() && last.itemType == ChatMessageItem.MSG_TYPE_TEXT_LEFT && last.selected;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import app.norvanex.NorvaNexCropCallback;
 
@@ -15,8 +14,9 @@ import com.pelvelix.newprint.profile.login.LJLoginActivity;
 import com.pelvelix.newprint.room.database.LIDLDatabase;
 import com.pelvelix.newprint.room.entity.NorvaNexEditorData;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
@@ -33,7 +33,9 @@ public class NorvaNexTest {
     public void job23_photoBecomesAPortraitSavedInRoom() throws Exception {
         AiTestSupport.signIn("13800002301");
         NorvaNexListActivity list = Robolectric.buildActivity(NorvaNexListActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the list's first load has run and its refresh has settled
+        AiTestSupport.await(() -> list.binding.refreshLayout.getState() == RefreshState.Refreshing);
+        AiTestSupport.await(() -> list.binding.refreshLayout.getState() == RefreshState.None);
         list.binding.actionText.performClick();
         Intent create = shadowOf(list).getNextStartedActivity();
         assertEquals(CreateNorvaNexActivity.class.getName(), create.getComponent().getClassName());

@@ -73,13 +73,13 @@ public class VoiceToPatternTest {
 
     /** Speech: with no on-device recogniser the held mic records, the server's recogniser answers the text, the picture screen gets it. */
     @Test
-    public void spokenPromptGoesThroughTheServerRecogniser() {
+    public void spokenPromptGoesThroughTheServerRecogniser() throws InterruptedException {
         AiTestSupport.signIn("13800000503");
         System.setProperty("newprint.asr.text", "a dog with a hat");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         VoiceToPatternActivity voice = Robolectric.buildActivity(VoiceToPatternActivity.class).setup().get();
         voice.binding.ivVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Thread.sleep(300); // the mic is held while the recording thread takes sound
         voice.binding.ivVoice.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 0, 0, 0));
         Intent[] next = new Intent[1];
         AiTestSupport.await(() -> (next[0] = shadowOf(voice).getNextStartedActivity()) != null);

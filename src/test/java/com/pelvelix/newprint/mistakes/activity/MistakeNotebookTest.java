@@ -16,6 +16,7 @@ import com.pelvelix.newprint.mistakes.fragment.MistakeOriginalFragment;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,8 @@ public class MistakeNotebookTest {
     public void job20_notebookThenAMistakeSavedAndListed() throws Exception {
         AiTestSupport.signIn("13800002001");
         MistakeNotebookListActivity books = Robolectric.buildActivity(MistakeNotebookListActivity.class).setup().get();
+        List<MistakeNotebook> none = books.getAdapter().getData();
+        AiTestSupport.await(() -> books.getAdapter().getData() != none); // the list has loaded
         books.binding.firstTextView.performClick();
         ((EditText) books.getDialog().findViewById(R.id.input)).setText("Maths");
         books.getDialog().findViewById(R.id.ok).performClick();
