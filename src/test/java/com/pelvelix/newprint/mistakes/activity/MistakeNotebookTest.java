@@ -16,7 +16,6 @@ import com.pelvelix.newprint.mistakes.fragment.MistakeOriginalFragment;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +31,14 @@ public class MistakeNotebookTest {
     public void job20_notebookThenAMistakeSavedAndListed() throws Exception {
         AiTestSupport.signIn("13800002001");
         MistakeNotebookListActivity books = Robolectric.buildActivity(MistakeNotebookListActivity.class).setup().get();
-        List<MistakeNotebook> none = books.getAdapter().getData();
-        AiTestSupport.await(() -> books.getAdapter().getData() != none); // the list has loaded
         books.binding.firstTextView.performClick();
         ((EditText) books.getDialog().findViewById(R.id.input)).setText("Maths");
         books.getDialog().findViewById(R.id.ok).performClick();
         AiTestSupport.await(() -> books.getAdapter().getData().size() == 1);
-        MistakeNotebook book = books.getAdapter().getData().get(0);
+        // the notebook is the server's: the list screen opened again shows it
+        MistakeNotebookListActivity again = Robolectric.buildActivity(MistakeNotebookListActivity.class).setup().get();
+        AiTestSupport.await(() -> again.getAdapter().getData().size() == 1);
+        MistakeNotebook book = again.getAdapter().getData().get(0);
         assertEquals("Maths", book.getName());
 
         File photo = AiTestSupport.photo("mistake.jpg", 200, 120);
