@@ -82,6 +82,7 @@ public final class AiArea implements StandInServer.Area {
             Map<String, Object> m = fields(r.json());
             m.put("id", String.valueOf(ids.getAndIncrement()));
             m.put("createTime", now());
+            labelNames(m);
             mistakes.put((String) m.get("id"), m);
             return null;
         });
@@ -93,6 +94,7 @@ public final class AiArea implements StandInServer.Area {
                 throw new StandInServer.ApiError(404, "no such mistake");
             }
             m.putAll(update);
+            labelNames(m);
             return null;
         });
         server.route("POST", "mistake/topicdel", r -> {
@@ -131,13 +133,23 @@ public final class AiArea implements StandInServer.Area {
         server.route("POST", "thirdParty/image/anime", r -> {
             signedIn(r);
             Map<String, Object> answer = new HashMap<>();
-            answer.put("anime_img", store(r, TattooArea.png(filePart(r.body()).length, 256, 256)));
+            answer.put("anime_img", Base64.getEncoder().encodeToString(TattooArea.png(filePart(r.body()).length, 256, 256)));
             return answer;
         });
         server.route("POST", "thirdParty/asr", r -> {
             Map<String, Object> answer = new HashMap<>();
             answer.put("text", System.getProperty("newprint.asr.text", ""));
             return answer;
+        });
+        // A picture the app uploads (a mistake's page, a photographed question): kept and answered
+        // by the URL it is served at.
+        server.route("POST", "aik-system/app/file/upload", r -> {
+            signedIn(r);
+            return store(r, filePart(r.body()));
+        });
+        server.route("POST", "app/oss/upload", r -> {
+            signedIn(r);
+            return store(r, filePart(r.body()));
         });
         server.route("GET", "stand-in/files/{name}", r -> {
             byte[] data = files.get(r.path("name"));
@@ -146,7 +158,7 @@ public final class AiArea implements StandInServer.Area {
             }
             return raw(data, "image/png");
         });
-        server.route("POST", "app/ai/create/stream-text", r -> stream(r, text(r.json(), "messages", "")));
+        server.route("POST", "app/ai/create/stream-text", r -> stream(r, lastQuestion(r.json())));
         server.route("POST", "app/ai/create/stream-takeAPhotoAndAnswerTheQuestion",
                 r -> stream(r, text(r.json(), "content", "")));
 
@@ -157,7 +169,8 @@ public final class AiArea implements StandInServer.Area {
             row.put("id", String.valueOf(ids.getAndIncrement()));
             row.put("type", Integer.parseInt(text(body, "type", "0")));
             row.put("userMassage", text(body, "userMessage", ""));
-            row.put("systemMassage", text(body, "systemMessage", ""));
+            // The app sends the answer row's text (what it streamed) as requestId; that is the answer kept.
+            row.put("systemMassage", text(body, "requestId", ""));
             row.put("createTime", now());
             history.add(0, row);
             return null;
@@ -253,6 +266,20 @@ public final class AiArea implements StandInServer.Area {
         };
     }
 
+    /** The newest "user" turn of the chat history the app sends (messages: [{content, role}]). */
+    private static String lastQuestion(JsonElement body) {
+        String question = "";
+        JsonElement messages = body != null && body.isJsonObject() ? body.getAsJsonObject().get("messages") : null;
+        if (messages != null && messages.isJsonArray()) {
+            for (JsonElement m : messages.getAsJsonArray()) {
+                if ("user".equals(text(m, "role", ""))) {
+                    question = text(m, "content", "");
+                }
+            }
+        }
+        return question;
+    }
+
     private static StandInServer.Raw raw(byte[] data, String type) {
         return exchange -> {
             exchange.getResponseHeaders().set("Content-Type", type);
@@ -293,9 +320,9 @@ public final class AiArea implements StandInServer.Area {
         return n;
     }
 
-    /** An empty filter matches every row. */
+    /** An empty filter, or "0" (the app's "all" in the mistake filters), matches every row. */
     private static boolean matches(Map<String, Object> row, String key, String wanted) {
-        return wanted == null || wanted.isEmpty() || wanted.equals(String.valueOf(row.get(key)));
+        return wanted == null || wanted.isEmpty() || "0".equals(wanted) || wanted.equals(String.valueOf(row.get(key)));
     }
 
     private static <T> List<T> page(List<T> rows, int pageNum, int pageSize) {
@@ -323,6 +350,24 @@ public final class AiArea implements StandInServer.Area {
             return def;
         }
         return v.isJsonPrimitive() ? v.getAsString() : v.toString();
+    }
+
+    /** The names the list shows for a mistake's grade, mastery and source ids ("" for an unknown id). */
+    @SuppressWarnings("unchecked")
+    private static void labelNames(Map<String, Object> m) {
+        Map<String, Object> labels = labels();
+        m.put("gradeName", name(grades(), "gradeName", m.get("grade")));
+        m.put("proficiencyLevel", name((List<Map<String, Object>>) labels.get("proficiency"), "proficiencyLevel", m.get("masteryExtent")));
+        m.put("errorSource", name((List<Map<String, Object>>) labels.get("errorSource"), "errorSource", m.get("mistakeSource")));
+    }
+
+    private static Object name(List<Map<String, Object>> table, String key, Object id) {
+        for (Map<String, Object> row : table) {
+            if (row.get("id").equals(String.valueOf(id))) {
+                return row.get(key);
+            }
+        }
+        return "";
     }
 
     private static List<Map<String, Object>> grades() {

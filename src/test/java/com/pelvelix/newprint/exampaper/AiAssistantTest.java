@@ -1,0 +1,109 @@
+package com.pelvelix.newprint.exampaper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import chat.message.ChatMessage;
+import chat.message.ChatMessageItem;
+
+import com.pelvelix.newprint.R;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 22: a typed question streams an answer that is shown as markdown, then saved to the history list, reopened and printed. */
+@RunWith(RobolectricTestRunner.class)
+public class AiAssistantTest {
+
+    @Test
+    public void job22_questionStreamsAnAnswerThatIsSaved() {
+        AiTestSupport.signIn("13800002201");
+        AiAssistantActivity activity = Robolectric.buildActivity(AiAssistantActivity.class).setup().get();
+        activity.binding.keywordInputEdit.setText("What is a prime number?");
+        activity.binding.moreImage.performClick();
+        List<ChatMessageItem> items = activity.chatAdapter.getData();
+        AiTestSupport.await(() -> answered(activity));
+
+        ChatMessageItem answer = items.get(items.size() - 1);
+        assertEquals(ChatMessageItem.MSG_TYPE_TEXT_LEFT, answer.itemType);
+        assertTrue(answer.id, answer.id.contains("What is a prime number?"));
+        RecyclerView list = activity.binding.messageList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        View row = list.getLayoutManager().findViewByPosition(items.size() - 1);
+        TextView shown = row.findViewById(R.id.contentText);
+        assertTrue("markdown rendered: " + shown.getText(), shown.getText().toString().startsWith("Answer:"));
+
+        row.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AiAssistantRecordActivity records = Robolectric.buildActivity(AiAssistantRecordActivity.class).setup().get();
+        records.binding.tagTabLayout.getTabAt(1).select();
+        AiTestSupport.await(() -> !records.adapter.getData().isEmpty());
+        ChatMessage saved = records.adapter.getData().get(0);
+        assertEquals("What is a prime number?", saved.getUserMassage());
+        assertEquals(answer.id, saved.getSystemMassage());
+
+        // reopened from the record list, the answer goes to the print screen as a page
+        records.binding.tagList.measure(0, 0);
+        records.binding.tagList.layout(0, 0, 1080, 2000);
+        records.binding.tagList.getLayoutManager().findViewByPosition(0).findViewById(R.id.contentLayout).performClick();
+        AiAssistantRecordDetailActivity detail = Robolectric.buildActivity(AiAssistantRecordDetailActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        detail.viewBind.moreImage.performClick();
+        assertTrue(AiTestSupport.printedPage(detail).length() > 0);
+    }
+
+    /** Photo Q&A: the photo is uploaded and the answer to it streams in after the picture row. */
+    @Test
+    public void photoQuestionStreamsAnAnswer() throws Exception {
+        AiTestSupport.signIn("13800002203");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AiAssistantActivity.class)
+                .putExtra("type", 1).putExtra("content", AiTestSupport.photo("question.jpg", 300, 200).getPath());
+        AiAssistantActivity activity = Robolectric.buildActivity(AiAssistantActivity.class, start).setup().get();
+        AiTestSupport.await(() -> answered(activity));
+
+        List<ChatMessageItem> items = activity.chatAdapter.getData();
+        assertEquals(ChatMessageItem.MSG_TYPE_IMAGE_RIGHT, items.get(items.size() - 2).itemType);
+        ChatMessageItem answer = items.get(items.size() - 1);
+        assertEquals(ChatMessageItem.MSG_TYPE_TEXT_LEFT, answer.itemType);
+        assertTrue(answer.id, answer.id.contains("/stand-in/files/"));
+    }
+
+    /** The stream's error path: a refused question (HTTP 400) adds no answer and frees the assistant for the next one. */
+    @Test
+    public void refusedQuestionLeavesNoAnswerAndFreesTheAssistant() {
+        AiTestSupport.signIn("13800002202");
+        AiAssistantActivity activity = Robolectric.buildActivity(AiAssistantActivity.class).setup().get();
+        activity.binding.keywordInputEdit.setText(" ");
+        activity.binding.moreImage.performClick();
+        AiTestSupport.await(() -> !activity.isRequesting());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertFalse(activity.isRequesting());
+        List<ChatMessageItem> items = activity.chatAdapter.getData();
+        assertEquals(ChatMessageItem.MSG_TYPE_TEXT_RIGHT, items.get(items.size() - 1).itemType);
+    }
+
+    /** The stream has ended and the finished answer row is marked (it is then rendered as markdown). */
+    private static boolean answered(AiAssistantActivity activity) {
+        List<ChatMessageItem> items = activity.chatAdapter.getData();
+        ChatMessageItem last = items.get(items.size() - 1);
+        return !activity.isRequesting() && last.itemType == ChatMessageItem.MSG_TYPE_TEXT_LEFT && last.selected;
+    }
+}

@@ -1,0 +1,111 @@
+package com.pelvelix.newprint.exampaper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dorvivia.api.Api;
+import com.pelvelix.newprint.profile.login.LJLoginActivity;
+import com.pelvelix.newprint.stub.server.StandInServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the AI-part job tests share: the stand-in server, a phone sign-in through the login screen, waiting. */
+public final class AiTestSupport {
+
+    private AiTestSupport() {
+    }
+
+    /** Starts the stand-in server and signs a fresh phone number in through LJLoginActivity. */
+    public static void signIn(String phone) {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        Api.TOKEN = "";
+        forgetViewModelApplication();
+        LJLoginActivity login = Robolectric.buildActivity(LJLoginActivity.class).setup().get();
+        login.ljLoginBinding().cbAgree.performClick();
+        login.ljLoginBinding().etPhone.setText(phone);
+        login.ljLoginBinding().tvSendCode.performClick();
+        await(() -> StandInServer.ACCOUNTS.lastCode(phone) != null);
+        login.ljLoginBinding().etCode.setText(StandInServer.ACCOUNTS.lastCode(phone));
+        login.ljLoginBinding().tvLogin.performClick();
+        await(() -> !Api.TOKEN.isEmpty());
+        forgetViewModelApplication();
+        if (Api.TOKEN.isEmpty()) {
+            throw new AssertionError("sign-in failed");
+        }
+    }
+
+    /**
+     * The process-wide AndroidViewModelFactory keeps the Application of the test that made it, so a
+     * login view model would read and write that earlier test's prefs (its agreement): drop it
+     * before and after signing in.
+     */
+    private static void forgetViewModelApplication() {
+        try {
+            Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A plain JPEG photo of the given size in the app's cache, as the camera or picker hands one on. */
+    public static File photo(String name, int width, int height) throws IOException {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap page = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        new Canvas(page).drawColor(Color.WHITE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            page.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
+    }
+
+    /** Waits for the print screen the activity starts and answers the page file it is handed. */
+    public static File printedPage(Activity from) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        if (next[0] == null || !next[0].getComponent().getClassName().matches(".*print\\.(Common)?PrintActivity")) {
+            throw new AssertionError("no print screen: " + next[0]);
+        }
+        for (String key : next[0].getExtras().keySet()) {
+            Object value = next[0].getExtras().get(key);
+            Object path = value instanceof List && !((List<?>) value).isEmpty() ? ((List<?>) value).get(0) : value;
+            if (path instanceof String && new File((String) path).isFile()) {
+                return new File((String) path);
+            }
+        }
+        throw new AssertionError("the print screen got no page file: " + next[0].getExtras());
+    }
+
+    /** Runs the main looper until done holds or 10 s pass. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.pelvelix.newprint.norvanex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.norvanex.NorvaNexCropCallback;
+
+import com.pelvelix.newprint.exampaper.AiTestSupport;
+import com.pelvelix.newprint.profile.login.LJLoginActivity;
+import com.pelvelix.newprint.room.database.LIDLDatabase;
+import com.pelvelix.newprint.room.entity.NorvaNexEditorData;
+
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 23: a cropped photo becomes an anime portrait through the stand-in; it is shown, its Room row saved and listed, and it goes to the print screen. */
+@RunWith(RobolectricTestRunner.class)
+public class NorvaNexTest {
+
+    @Test
+    public void job23_photoBecomesAPortraitSavedInRoom() throws Exception {
+        AiTestSupport.signIn("13800002301");
+        NorvaNexListActivity list = Robolectric.buildActivity(NorvaNexListActivity.class).setup().get();
+        // the list's first load has run and its refresh has settled
+        AiTestSupport.await(() -> list.binding.refreshLayout.getState() == RefreshState.Refreshing);
+        AiTestSupport.await(() -> list.binding.refreshLayout.getState() == RefreshState.None);
+        list.binding.actionText.performClick();
+        Intent create = shadowOf(list).getNextStartedActivity();
+        assertEquals(CreateNorvaNexActivity.class.getName(), create.getComponent().getClassName());
+
+        File photo = AiTestSupport.photo("face.jpg", 120, 160);
+        CreateNorvaNexActivity creating = Robolectric.buildActivity(CreateNorvaNexActivity.class, create).setup().get();
+        // the crop screen hands back the cropped photo
+        new NorvaNexCropCallback(creating, 1).onResultOK(new Intent().putExtra("path", photo.getPath()));
+        Intent result = shadowOf(creating).getNextStartedActivity();
+        assertNotNull("the result screen was not started", result);
+
+        NorvaNexResultActivity shown = Robolectric.buildActivity(NorvaNexResultActivity.class, result).setup().get();
+        AiTestSupport.await(() -> shown.resultPath != null && !rows(shown).isEmpty());
+        assertEquals(1, shown.getResultState());
+        List<NorvaNexEditorData> rows = rows(shown);
+        assertEquals(1, rows.size());
+        assertEquals(shown.resultPath, rows.get(0).getResult());
+        assertTrue("the portrait file is written", new File(rows.get(0).getResult()).length() > 0);
+
+        // the list, told of the new portrait, reloads it from Room
+        AiTestSupport.await(() -> list.getAdapter().getData().size() == 1);
+        assertEquals(shown.resultPath, list.getAdapter().getData().get(0).getResult());
+
+        shown.binding.rootLayout.performClick();
+        assertEquals(shown.resultPath, AiTestSupport.printedPage(shown).getPath());
+    }
+
+    /** The login gate: a signed-out user asking for a portrait is sent to sign in. */
+    @Test
+    public void signedOutUserIsSentToLogin() {
+        NorvaNexListActivity list = Robolectric.buildActivity(NorvaNexListActivity.class).setup().get();
+        list.binding.actionText.performClick();
+        assertEquals(LJLoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The saved portraits, read off the main thread as Room requires. */
+    private static List<NorvaNexEditorData> rows(NorvaNexResultActivity activity) {
+        return CompletableFuture.supplyAsync(() -> LIDLDatabase.getInstance(activity).norvaNexDao().getList()).join();
+    }
+}

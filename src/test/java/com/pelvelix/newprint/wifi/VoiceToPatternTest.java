@@ -1,0 +1,119 @@
+package com.pelvelix.newprint.wifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import app.prefs.AppUtil;
+
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.exampaper.AiTestSupport;
+import com.pelvelix.newprint.wifi.adapter.WifiPrintHistoryAdapter;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 5: a typed prompt becomes a picture the server queues for the Wi-Fi printer's SN, listed in its history. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VoiceToPatternTest {
+
+    @Test
+    public void job5_typedPromptIsQueuedForThePrinterAndListed() {
+        AiTestSupport.signIn("13800000501");
+        String sn = "AI50-SN-0501";
+        AppUtil.putPrefString(RuntimeEnvironment.getApplication(), null, "device_sn", sn);
+
+        VoiceToPatternActivity voice = Robolectric.buildActivity(VoiceToPatternActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        voice.binding.ivKeyboard.performClick();
+        voice.binding.etVoiceContent.setText("a cat on the moon");
+        voice.binding.ivVoiceContentSend.performClick();
+        Intent next = shadowOf(voice).getNextStartedActivity();
+        assertNotNull("the result screen was not started", next);
+
+        VoiceToPatternResultActivity result = Robolectric.buildActivity(VoiceToPatternResultActivity.class, next).setup().get();
+        AiTestSupport.await(() -> result.getPlaceholderText() != null && !result.getPlaceholderText().isEmpty());
+        assertNotNull("no picture came back", result.getPlaceholderText());
+
+        WifiPrintHistoryActivity history = Robolectric.buildActivity(WifiPrintHistoryActivity.class).setup().get();
+        WifiPrintHistoryAdapter rows = history.adapter;
+        AiTestSupport.await(() -> !rows.getData().isEmpty());
+        assertEquals(1, rows.getData().size());
+        assertEquals(sn, rows.getData().get(0).getSn());
+        assertEquals("a cat on the moon", rows.getData().get(0).getTranslatedPrompt());
+    }
+
+    /** An empty prompt only shows the tip: no picture is asked for and the screen stays. */
+    @Test
+    public void emptyPromptStaysWithATip() {
+        AiTestSupport.signIn("13800000502");
+        VoiceToPatternActivity voice = Robolectric.buildActivity(VoiceToPatternActivity.class).setup().get();
+        voice.binding.ivKeyboard.performClick();
+        voice.binding.ivVoiceContentSend.performClick();
+        assertNull(shadowOf(voice).getNextStartedActivity());
+        assertFalse(voice.isFinishing());
+        assertEquals(voice.getString(R.string.voice_to_pattern_result_tip), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Speech: with no on-device recogniser the held mic records, the server's recogniser answers the text, the picture screen gets it. */
+    @Test
+    public void spokenPromptGoesThroughTheServerRecogniser() throws InterruptedException {
+        AiTestSupport.signIn("13800000503");
+        System.setProperty("newprint.asr.text", "a dog with a hat");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        VoiceToPatternActivity voice = Robolectric.buildActivity(VoiceToPatternActivity.class).setup().get();
+        voice.binding.ivVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Thread.sleep(300); // the mic is held while the recording thread takes sound
+        voice.binding.ivVoice.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 0, 0, 0));
+        Intent[] next = new Intent[1];
+        AiTestSupport.await(() -> (next[0] = shadowOf(voice).getNextStartedActivity()) != null);
+        System.clearProperty("newprint.asr.text");
+        assertNotNull("the result screen was not started", next[0]);
+        assertEquals("a dog with a hat", next[0].getStringExtra("text"));
+    }
+
+    /** History edit: the selected pictures are deleted on the server and leave the list. */
+    @Test
+    public void selectedHistoryIsDeleted() {
+        AiTestSupport.signIn("13800000504");
+        AppUtil.putPrefString(RuntimeEnvironment.getApplication(), null, "device_sn", "AI50-SN-0504");
+        picture("a boat");
+        WifiPrintHistoryActivity history = Robolectric.buildActivity(WifiPrintHistoryActivity.class).setup().get();
+        AiTestSupport.await(() -> !history.adapter.getData().isEmpty());
+        history.viewBind.shareImage.performClick();
+        history.viewBind.clearButton.performClick();
+        history.viewBind.emptyText.performClick();
+        AiTestSupport.await(() -> history.adapter.getData().isEmpty());
+        assertTrue(history.adapter.getData().isEmpty());
+
+        picture("a car");
+        WifiPrintHistoryActivity reopened = Robolectric.buildActivity(WifiPrintHistoryActivity.class).setup().get();
+        AiTestSupport.await(() -> !reopened.adapter.getData().isEmpty());
+        assertEquals(1, reopened.adapter.getData().size());
+        assertEquals("a car", reopened.adapter.getData().get(0).getTranslatedPrompt());
+    }
+
+    /** Asks for a picture as the voice screen does, and waits for it. */
+    private static void picture(String prompt) {
+        Intent ask = new Intent(RuntimeEnvironment.getApplication(), VoiceToPatternResultActivity.class)
+                .putExtra("text", prompt).putExtra("style", "").putExtra("proportion", "1:1");
+        VoiceToPatternResultActivity result = Robolectric.buildActivity(VoiceToPatternResultActivity.class, ask).setup().get();
+        AiTestSupport.await(() -> result.getPlaceholderText() != null && !result.getPlaceholderText().isEmpty());
+    }
+}
