@@ -23,8 +23,6 @@ public final class TicketArea implements StandInServer.Area {
     private final AtomicLong nextMessage = new AtomicLong(1);
     private final Map<Long, Map<String, Object>> tickets = new ConcurrentHashMap<>();
     private final Map<Long, List<Map<String, Object>>> threads = new ConcurrentHashMap<>();
-    /** Media the app uploads for tickets (app/oss/upload), served back by name. */
-    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The help questions the user guide's FAQ page lists (public/qa): problem and answer. */
     final List<Map<String, Object>> faq = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -119,24 +117,6 @@ public final class TicketArea implements StandInServer.Area {
     @Override
     public void register(StandInServer server) {
         server.route("GET", "public/qa", request -> faq);
-        // The answer is the stored file's URL.
-        server.route("POST", "app/oss/upload", request -> {
-            String name = "media" + files.size() + "-" + System.nanoTime();
-            files.put(name, AiArea.filePart(request.body()));
-            return "http://" + request.header("Host") + "/stand-in/ticket-files/" + name;
-        });
-        server.route("GET", "stand-in/ticket-files/{name}", request -> {
-            byte[] data = files.get(request.path("name"));
-            if (data == null) {
-                throw new StandInServer.ApiError(404, "no such file");
-            }
-            return (StandInServer.Raw) exchange -> {
-                exchange.sendResponseHeaders(200, data.length);
-                try (java.io.OutputStream out = exchange.getResponseBody()) {
-                    out.write(data);
-                }
-            };
-        });
         server.route("POST", "ticket/create", request -> {
             JsonElement json = request.json();
             if (json == null || !json.isJsonObject()) {
