@@ -1,0 +1,120 @@
+package com.pelvelix.newprint.tattoo;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+
+import com.evrivia.sdk_new.device.PrinterHelper;
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.stub.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import printer.standin.StandInLink;
+import printer.standin.StandInPrinter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+
+/** Job 24: a picture placed on the tattoo page goes, on print, to the tattoo print screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TattooPrintTest {
+
+    @After
+    public void disconnect() {
+        PrinterHelper.getInstance().disconnectLuck();
+    }
+
+    /** The tattoo page as the menu's picture pick starts it (startWithImages), with one black picture. */
+    private static TattooEditPageActivity pageWithPicture() throws Throwable {
+        media.JavaIoOpener.open();
+        Application app = RuntimeEnvironment.getApplication();
+        Bitmap picture = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLACK);
+        File file = new File(app.getCacheDir(), "rose.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file.getPath());
+        Intent start = new Intent(app, TattooEditPageActivity.class)
+                .putStringArrayListExtra(TattooEditPageActivity.INTENT_KEY_SELECT_IMAGE, paths);
+        TattooEditPageActivity page = Robolectric.buildActivity(TattooEditPageActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return page;
+    }
+
+    @Test
+    public void job24_pictureOnThePageGoesToThePrintScreen() throws Throwable {
+        StandInServer.startForApp();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        StandInPrinter printer = new StandInPrinter("T210_5A3C", "00:11:22:33:44:55");
+        StandInLink.device(app, printer);
+        StandInLink.attachOnConnect(printer);
+        PrinterHelper.getInstance().connectLuck(printer.name, printer.address);
+
+        TattooEditPageActivity page = pageWithPicture();
+
+        page.findViewById(R.id.ruler_tool_bottom).performClick();
+        Intent next = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+            next = shadowOf(page).getNextStartedActivity();
+        }
+        assertNotNull("the print screen was not started", next);
+        assertEquals(TattooPrintNewActivity.class.getName(), next.getComponent().getClassName());
+        assertArrayEquals(new int[]{(int) page.canvasSize.millimeters, (int) page.canvasHeightSize.millimeters},
+                next.getIntArrayExtra("canvasSizeMm"));
+
+        // the print screen takes the page (a sticky event) into its print list
+        TattooPrintNewActivity print = Robolectric.buildActivity(TattooPrintNewActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, print.previewAdapter.itemPositions.size());
+    }
+
+    @Test
+    public void job24_aSavedDraftIsListedInTheDraftFolder() throws Throwable {
+        StandInServer.startForApp();
+        TattooEditPageActivity page = pageWithPicture();
+        page.findViewById(R.id.btn_ruler_collapse).performClick();
+        page.loadingDialog.inputView.setText("rose draft");
+        page.loadingDialog.findViewById(R.id.ok).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!page.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertTrue("the page closes once the draft is saved", page.isFinishing());
+
+        TattooDraftFolderActivity folder = Robolectric.buildActivity(TattooDraftFolderActivity.class).setup().get();
+        end = System.currentTimeMillis() + 10000;
+        while ((folder.getSavedCountFragment() == null || folder.getSavedCountFragment().getAdapter().getData().isEmpty())
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertEquals(1, folder.getSavedCountFragment().getAdapter().getData().size());
+        assertEquals("rose draft", folder.getSavedCountFragment().getAdapter().getData().get(0).getName());
+    }
+}
