@@ -26,7 +26,7 @@ public final class ConfigArea implements StandInServer.Area {
         put("animeMaxSize", "{\"max_size\":1024}");
         put("ai_menu_config", "{\"bluetooth_list\":[]}");
         put("a4_text_to_image_menu_config", "{\"bluetooth_list\":[]}");
-        put("ai_text_to_image_proportion", "{\"list\":[{\"name\":\"1:1\",\"value\":\"1:1\"},{\"name\":\"3:4\",\"value\":\"3:4\"}]}");
+        put("ai_text_to_image_proportion", "{\"list\":[{\"code\":\"1:1\",\"value\":\"1:1\"},{\"code\":\"3:4\",\"value\":\"3:4\"}]}");
         String styles = "{\"list\":[{\"label\":\"Line art\",\"path\":\"\",\"promptPrefix\":\"line art\",\"tag\":\"line\"}]}";
         put("ai_text_to_image_style", styles);
         put("ai_text_to_image_style_ai", styles);

@@ -26,13 +26,22 @@ public final class RechargeArea implements StandInServer.Area {
 
     volatile int tattoo3dTrialCost = 1;
     volatile int tattoo3dBuyoutCost = 20;
+    /** The AI picture features share this many free uses per account and day. */
+    public volatile int aiDailyFree = 3;
+    static final List<String> AI_IMAGE_FEATURES = java.util.Arrays.asList(
+            "text_to_image", "sketch_to_image", "line_art", "cutout", "doodle");
+    /** Free AI picture uses by account and day ("id:date"). */
+    private final Map<String, Integer> aiFreeUsed = new ConcurrentHashMap<>();
 
     RechargeArea(AccountArea accounts) {
         this.accounts = accounts;
         addProduct("stars_60", 60, "6.00", "8.00", 1, true);
         addProduct("stars_300", 300, "28.00", "40.00", 2, false);
         addProduct("stars_980", 980, "88.00", "130.00", 3, false);
-        featureCosts.put("ai_text_to_image", 2);
+        // the codes the app asks the costs of (IxvaLiaHelper)
+        for (String feature : AI_IMAGE_FEATURES) {
+            featureCosts.put(feature, 2);
+        }
         featureCosts.put("ai_assistant", 1);
         featureCosts.put("tattoo3d", tattoo3dBuyoutCost);
     }
@@ -88,6 +97,20 @@ public final class RechargeArea implements StandInServer.Area {
         usageLogs.computeIfAbsent(id, k -> new ArrayList<>()).add(0, log);
     }
 
+    private static String today(long id) {
+        return id + ":" + java.time.LocalDate.now();
+    }
+
+    /** One AI picture for the account: a free use while the day's remain, else its cost in stars. */
+    synchronized void chargeAi(long id, String feature) throws StandInServer.ApiError {
+        int used = aiFreeUsed.getOrDefault(today(id), 0);
+        if (used < aiDailyFree) {
+            aiFreeUsed.put(today(id), used + 1);
+            return;
+        }
+        spend(id, feature, feature, featureCosts.getOrDefault(feature, 0));
+    }
+
     private synchronized void credit(long id, String title, int beans) {
         balances.put(id, balance(id) + beans);
         Map<String, Object> log = new HashMap<>();
@@ -121,11 +144,19 @@ public final class RechargeArea implements StandInServer.Area {
         server.route("GET", "recharge/balance", request -> balanceOf(accounts.account(request).id));
         server.route("GET", "recharge/products", request -> products);
         server.route("GET", "recharge/ai/daily-free", request -> {
-            accounts.account(request);
+            long id = accounts.account(request).id;
+            int used = Math.min(aiFreeUsed.getOrDefault(today(id), 0), aiDailyFree);
+            Map<String, Object> group = new HashMap<>();
+            group.put("featureCodes", AI_IMAGE_FEATURES);
+            group.put("used", used);
+            group.put("dailyLimit", aiDailyFree);
+            group.put("remaining", aiDailyFree - used);
+            List<Map<String, Object>> groups = new ArrayList<>();
+            groups.add(group);
             Map<String, Object> free = new HashMap<>();
-            free.put("inFreePeriod", false);
-            free.put("remainDays", 0);
-            free.put("groups", new ArrayList<>());
+            free.put("inFreePeriod", true);
+            free.put("remainDays", 1);
+            free.put("groups", groups);
             return free;
         });
         server.route("GET", "recharge/feature/costs", request -> {

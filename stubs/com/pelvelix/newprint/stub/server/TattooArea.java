@@ -23,7 +23,8 @@ import java.util.zip.Deflater;
  * (app/ai/create/dashscope/*, app/ai/create/draw with its textToImageResult poll, ai-draw-style).
  * AI generation is a plain stand-in: each answer is a PNG drawn from the request body (a pattern
  * seeded by its text), served by a small image host of this area, so the app can show and download
- * it like a remote picture. The AI endpoints want a signed-in user (a bearer token).
+ * it like a remote picture. The AI endpoints want a signed-in user (a bearer token) and charge
+ * each picture to the account's credits (RechargeArea: the day's free uses, then stars).
  */
 public final class TattooArea implements StandInServer.Area {
 
@@ -86,14 +87,14 @@ public final class TattooArea implements StandInServer.Area {
         server.route("GET", "printing/waterprinter", request -> templates.get("waterprinter"));
         server.route("GET", "app/ai/create/ai-draw-style", request -> drawStyles);
         server.route("POST", "app/ai/create/dashscope/{kind}", request -> {
-            signedIn(request);
+            charge(request, FEATURES.getOrDefault(request.path("kind"), "text_to_image"));
             Map<String, Object> result = new HashMap<>();
             result.put("image", picture(request.path("kind") + body(request), 512, 512));
             result.put("status_code", 200);
             return result;
         });
         server.route("POST", "app/ai/create/draw", request -> {
-            signedIn(request);
+            charge(request, "doodle");
             String taskId = "task-" + ids.getAndIncrement();
             drawTasks.put(taskId, picture("draw" + body(request), 512, 512));
             Map<String, Object> result = new HashMap<>();
@@ -122,11 +123,18 @@ public final class TattooArea implements StandInServer.Area {
         });
     }
 
-    private static void signedIn(Request request) throws StandInServer.ApiError {
+    /** The credit feature each AI endpoint uses. */
+    private static final Map<String, String> FEATURES = Map.of(
+            "wan27-image-edit", "cutout", "qwen-text-to-image", "text_to_image",
+            "wanx-doodle", "line_art", "qwen-sketch-to-image", "sketch_to_image");
+
+    /** A signed-in user pays a picture: from the day's free uses, else from the stars. */
+    private static void charge(Request request, String feature) throws StandInServer.ApiError {
         String token = request.token();
         if (token == null || token.isEmpty()) {
             throw new StandInServer.ApiError(401, "please sign in");
         }
+        StandInServer.RECHARGE.chargeAi(StandInServer.ACCOUNTS.account(request).id, feature);
     }
 
     private static String body(Request request) {

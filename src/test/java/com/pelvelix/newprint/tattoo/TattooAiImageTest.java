@@ -1,0 +1,105 @@
+package com.pelvelix.newprint.tattoo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dorvivia.api.Api;
+import com.pelvelix.newprint.profile.login.LJLoginActivity;
+import com.pelvelix.newprint.stub.server.StandInServer;
+
+import dialogs.reward.IxvaLiaInsufficientDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Job 25: AI tattoo from text, paid by the day's free quota; without quota or stars, nothing is made. */
+@RunWith(RobolectricTestRunner.class)
+public class TattooAiImageTest {
+
+    @Before
+    public void setUp() {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        Api.TOKEN = "";
+    }
+
+    @After
+    public void restoreQuota() {
+        StandInServer.RECHARGE.aiDailyFree = 3;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Signs in through the login screen with the code the stand-in server sends. */
+    private static void signIn(String phone) throws InterruptedException {
+        LJLoginActivity login = Robolectric.buildActivity(LJLoginActivity.class).setup().get();
+        if (login.viewModel.getAgreeChecked().getValue() != Boolean.TRUE) {
+            // the agreement stays accepted from an earlier sign-in
+            login.ljLoginBinding().cbAgree.performClick();
+        }
+        login.ljLoginBinding().etPhone.setText(phone);
+        login.ljLoginBinding().tvSendCode.performClick();
+        await(() -> StandInServer.ACCOUNTS.lastCode(phone) != null);
+        login.ljLoginBinding().etCode.setText(StandInServer.ACCOUNTS.lastCode(phone));
+        login.ljLoginBinding().tvLogin.performClick();
+        await(login::isFinishing);
+        assertTrue("signed in", login.isFinishing());
+    }
+
+    /** The text screen as the tattoo home opens it (start(context, 0)), with a prompt, generate tapped. */
+    private static TattooAiImageActivity generate(String prompt) throws InterruptedException {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TattooAiImageActivity.class)
+                .putExtra("type", 0).putExtra("from", 0);
+        TattooAiImageActivity activity = Robolectric.buildActivity(TattooAiImageActivity.class, start).setup().get();
+        await(() -> false);
+        activity.getViewBinding().inputSecond.setText(prompt);
+        activity.getViewBinding().dividerFirst.performClick();
+        return activity;
+    }
+
+    @Test
+    public void job25_textToTattooOnTheDailyFreeQuota() throws InterruptedException {
+        signIn("13800002501");
+        TattooAiImageActivity activity = generate("koi fish");
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the result screen was not started", next);
+        assertEquals("koi fish", next.getStringExtra("text"));
+
+        TattooAiResultActivity result = Robolectric.buildActivity(TattooAiResultActivity.class, next).setup().get();
+        await(() -> !result.getResultPath().isEmpty());
+        assertTrue(result.getResultPath(), result.getResultPath().endsWith(".png"));
+        assertEquals(android.view.View.VISIBLE, result.getViewBinding().contentGroup.getVisibility());
+    }
+
+    @Test
+    public void withoutQuotaOrStarsTheInsufficientDialogShowsAndNothingIsMade() throws InterruptedException {
+        signIn("13800002502");
+        StandInServer.RECHARGE.aiDailyFree = 0;
+        TattooAiImageActivity activity = generate("koi fish");
+        await(() -> ShadowDialog.getLatestDialog() instanceof IxvaLiaInsufficientDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof IxvaLiaInsufficientDialog);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
