@@ -44,8 +44,7 @@ public class TattooPrintTest {
     }
 
     /** The tattoo page as the menu's picture pick starts it (startWithImages), with one black picture. */
-    private static TattooEditPageActivity pageWithPicture() throws Throwable {
-        media.JavaIoOpener.open();
+    private static TattooEditPageActivity pageWithPicture() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Bitmap picture = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLACK);
@@ -63,7 +62,7 @@ public class TattooPrintTest {
     }
 
     @Test
-    public void job24_pictureOnThePageGoesToThePrintScreen() throws Throwable {
+    public void job24_pictureOnThePageGoesToThePrintScreen() throws Exception {
         StandInServer.startForApp();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
@@ -94,7 +93,7 @@ public class TattooPrintTest {
     }
 
     @Test
-    public void job24_aSavedDraftIsListedInTheDraftFolder() throws Throwable {
+    public void job24_aSavedDraftIsListedInTheDraftFolder() throws Exception {
         StandInServer.startForApp();
         TattooEditPageActivity page = pageWithPicture();
         page.findViewById(R.id.btn_ruler_collapse).performClick();
