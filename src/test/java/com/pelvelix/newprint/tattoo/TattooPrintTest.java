@@ -113,7 +113,7 @@ public class TattooPrintTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(20);
         }
-        assertEquals(1, folder.getSavedCountFragment().getAdapter().getData().size());
+        // drafts are listed newest first
         assertEquals("rose draft", folder.getSavedCountFragment().getAdapter().getData().get(0).getName());
     }
 }

@@ -1,0 +1,93 @@
+package com.pelvelix.newprint.tattoo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.pelvelix.newprint.room.database.LIDLDatabase;
+import com.pelvelix.newprint.room.entity.TattooEditorData;
+import com.pelvelix.newprint.room.entity.TattooLocalFolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The label-draft record screen's folder rules: the first tab lists every label draft of this
+ * printer kind, a folder's tab only the drafts filed in it; page drafts (the split editor's) never.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TattooDraftFolderTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static TattooEditorData draft(String name, int type, int folderId) {
+        TattooEditorData data = new TattooEditorData();
+        data.setName(name);
+        data.setType(type);
+        data.setFolderId(folderId);
+        data.setTimestamp(System.currentTimeMillis());
+        return data;
+    }
+
+    private static List<String> names(TattooEditorDataRecordActivity activity) {
+        List<String> names = new ArrayList<>();
+        for (Object item : activity.recordAdapter.getData()) {
+            names.add(((TattooEditorData) item).getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void eachTabListsItsFolderOfLabelDrafts() throws InterruptedException {
+        LIDLDatabase db = LIDLDatabase.getInstance(RuntimeEnvironment.getApplication());
+        String flowers = "Flowers " + System.nanoTime();
+        // Room refuses the main thread; the drafts are filed as the editors would have left them
+        Thread filing = new Thread(() -> {
+            TattooLocalFolder folder = new TattooLocalFolder();
+            folder.setName(flowers);
+            db.tattooLocalFolderDao().insert(folder);
+            int folderId = 0;
+            for (TattooLocalFolder f : db.tattooLocalFolderDao().queryByType(0)) {
+                if (f.getName().equals(flowers)) {
+                    folderId = f.getId();
+                }
+            }
+            db.tattooEditorDataDao().insert(draft("rose", 0, folderId));
+            db.tattooEditorDataDao().insert(draft("anchor", 0, 0));
+            db.tattooEditorDataDao().insert(draft("koi page", 2, folderId));
+        });
+        filing.start();
+        filing.join();
+
+        TattooEditorDataRecordActivity activity = Robolectric.buildActivity(TattooEditorDataRecordActivity.class).setup().get();
+        await(() -> activity.folderLoaded && names(activity).contains("anchor"));
+        List<String> all = names(activity);
+        assertEquals(true, all.contains("rose") && all.contains("anchor"));
+        assertEquals(false, all.contains("koi page"));
+
+        int flowersTab = 0;
+        for (int i = 0; i < activity.folderList.size(); i++) {
+            if (activity.folderList.get(i).getName().equals(flowers)) {
+                flowersTab = i + 1;
+            }
+        }
+        activity.tabLayout.getTabAt(flowersTab).select();
+        await(() -> !names(activity).isEmpty() && !names(activity).contains("anchor"));
+        assertEquals(List.of("rose"), names(activity));
+    }
+}
