@@ -91,6 +91,14 @@ public class TattooAiImageTest {
         await(() -> !result.getResultPath().isEmpty());
         assertTrue(result.getResultPath(), result.getResultPath().endsWith(".png"));
         assertEquals(android.view.View.VISIBLE, result.getViewBinding().contentGroup.getVisibility());
+
+        // the picture, downloaded, opens in the tattoo page editor
+        result.getViewBinding().downloadButton.performClick();
+        await(() -> shadowOf(result).peekNextStartedActivity() != null);
+        Intent editor = shadowOf(result).getNextStartedActivity();
+        assertEquals(TattooEditPageActivity.class.getName(), editor.getComponent().getClassName());
+        String picture = editor.getStringArrayListExtra(TattooEditPageActivity.INTENT_KEY_SELECT_IMAGE).get(0);
+        assertTrue(new java.io.File(picture).length() > 0);
     }
 
     @Test
