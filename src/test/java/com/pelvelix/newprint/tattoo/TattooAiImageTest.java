@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.ixvalia.IxvaLiaHelper;
+
 import com.dorvivia.api.Api;
+import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.profile.login.LJLoginActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
@@ -36,11 +39,15 @@ public class TattooAiImageTest {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
         Api.TOKEN = "";
+        // the credit caches outlive a test
+        IxvaLiaHelper.cachedFreeInfo = null;
+        IxvaLiaHelper.INSTANCE.setCachedBeans(-1);
     }
 
     @After
     public void restoreQuota() {
         StandInServer.RECHARGE.aiDailyFree = 3;
+        AppState.setToken(RuntimeEnvironment.getApplication(), "");
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -52,7 +59,7 @@ public class TattooAiImageTest {
     }
 
     /** Signs in through the login screen with the code the stand-in server sends. */
-    private static void signIn(String phone) throws InterruptedException {
+    static void signIn(String phone) throws InterruptedException {
         LJLoginActivity login = Robolectric.buildActivity(LJLoginActivity.class).setup().get();
         if (login.viewModel.getAgreeChecked().getValue() != Boolean.TRUE) {
             // the agreement stays accepted from an earlier sign-in
@@ -65,6 +72,9 @@ public class TattooAiImageTest {
         login.ljLoginBinding().tvLogin.performClick();
         await(login::isFinishing);
         assertTrue("signed in", login.isFinishing());
+        // androidx keeps the login form's first Application, so its saved agreement outlives this test:
+        // leave it unticked, as other tests' login forms expect
+        app.prefs.AppUtil.putPrefBoolean(login.viewModel.getApplication(), "lj_login_is_agree", false);
     }
 
     /** The text screen as the tattoo home opens it (start(context, 0)), with a prompt, generate tapped. */
@@ -72,7 +82,8 @@ public class TattooAiImageTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), TattooAiImageActivity.class)
                 .putExtra("type", 0).putExtra("from", 0);
         TattooAiImageActivity activity = Robolectric.buildActivity(TattooAiImageActivity.class, start).setup().get();
-        await(() -> false);
+        // the screen loads the day's free quota and the balance on resume
+        await(() -> IxvaLiaHelper.cachedFreeInfo != null && IxvaLiaHelper.INSTANCE.getCachedBeans() >= 0);
         activity.getViewBinding().inputSecond.setText(prompt);
         activity.getViewBinding().dividerFirst.performClick();
         return activity;

@@ -41,6 +41,7 @@ public class TattooPrintTest {
     @After
     public void disconnect() {
         PrinterHelper.getInstance().disconnectLuck();
+        com.pelvelix.newprint.base.AppState.setToken(RuntimeEnvironment.getApplication(), "");
     }
 
     /** The tattoo page as the menu's picture pick starts it (startWithImages), with one black picture. */
@@ -115,5 +116,29 @@ public class TattooPrintTest {
         }
         // drafts are listed newest first
         assertEquals("rose draft", folder.getSavedCountFragment().getAdapter().getData().get(0).getName());
+    }
+
+    @Test
+    public void theMultiSheetExportAsksSignedOutUsersToLogInAndSignedInOnesWithoutStarsToRecharge() throws Exception {
+        String url = StandInServer.startForApp();
+        com.dorvivia.api.Api.resetUrl(url, url);
+        com.dorvivia.api.Api.TOKEN = "";
+        com.pelvelix.newprint.base.AppState.setToken(RuntimeEnvironment.getApplication(), "");
+        TattooEditPageActivity page = pageWithPicture();
+        page.findViewById(R.id.check_tv).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.pelvelix.newprint.profile.login.LJLoginActivity.class.getName(), next.getComponent().getClassName());
+
+        TattooAiImageTest.signIn("13800002401");
+        page = pageWithPicture();
+        page.findViewById(R.id.check_tv).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof dialogs.reward.IxvaLiaInsufficientDialog)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof dialogs.reward.IxvaLiaInsufficientDialog);
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
     }
 }
