@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.pelvelix.newprint.R;
-import com.pelvelix.newprint.base.CachePathProvider;
+import com.pelvelix.newprint.print.PrintActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.Test;
@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.time.Duration;
 
-/** Job 26: a water-printer design, on print, is rendered to a page the print screen gets. */
+/** Job 26: a water-printer design or drawing, on print, is rendered to the page the print screen gets. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LannoRexPrintTest {
@@ -49,10 +49,44 @@ public class LannoRexPrintTest {
             next = shadowOf(editor).getNextStartedActivity();
         }
         assertNotNull("the print screen was not started", next);
-        String screen = next.getComponent().getClassName();
-        assertTrue(screen, screen.endsWith("print.CommonPrintActivity") || screen.endsWith("print.PrintActivity"));
-        File[] pages = new File(CachePathProvider.instance.getPrintDir()).listFiles();
-        assertEquals(1, pages.length);
-        assertTrue(pages[0].length() > 0);
+        // no printer model with the common preview is chosen, so the plain print screen takes the page
+        assertEquals(PrintActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(new File(next.getStringExtra("image")).length() > 0);
+    }
+
+    @Test
+    public void job26_aDrawingGoesToThePrintScreenAsItsPage() throws Exception {
+        StandInServer.startForApp();
+        // as the water-printer home's doodle entry opens it (GraffitiEditActivity.start(context, 2))
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), GraffitiEditActivity.class).putExtra("from", 2);
+        GraffitiEditActivity editor = Robolectric.buildActivity(GraffitiEditActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View canvas = editor.viewBind.graffitiCanvas;
+        long t = android.os.SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 60, 40, 0));
+        canvas.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 90, 60, 0));
+
+        editor.viewBind.titleText.performClick();
+        Intent next = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+            next = shadowOf(editor).getNextStartedActivity();
+        }
+        assertNotNull("the print screen was not started", next);
+        assertEquals(PrintActivity.class.getName(), next.getComponent().getClassName());
+        // the page holds the stroke: dark pixels on white
+        android.graphics.Bitmap page = android.graphics.BitmapFactory.decodeFile(next.getStringExtra("image"));
+        int dark = 0;
+        for (int y = 0; y < page.getHeight(); y++) {
+            for (int x = 0; x < page.getWidth(); x++) {
+                if (android.graphics.Color.red(page.getPixel(x, y)) < 128) {
+                    dark++;
+                }
+            }
+        }
+        assertTrue("the stroke is on the page", dark > 0);
     }
 }
