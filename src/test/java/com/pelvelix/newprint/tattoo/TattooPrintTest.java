@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Job 24: a picture placed on the tattoo page goes, on print, to the tattoo print screen. */
+/** Job 24: a picture split over sheets on the tattoo page goes, on print, to the tattoo print screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TattooPrintTest {
@@ -44,26 +44,33 @@ public class TattooPrintTest {
         com.pelvelix.newprint.base.AppState.setToken(RuntimeEnvironment.getApplication(), "");
     }
 
-    /** The tattoo page as the menu's picture pick starts it (startWithImages), with one black picture. */
-    private static TattooEditPageActivity pageWithPicture() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    /** A black picture in the app's cache, as a gallery pick hands it over. */
+    private static String picture() throws Exception {
         Bitmap picture = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLACK);
-        File file = new File(app.getCacheDir(), "rose.png");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "rose.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getPath());
-        Intent start = new Intent(app, TattooEditPageActivity.class)
-                .putStringArrayListExtra(TattooEditPageActivity.INTENT_KEY_SELECT_IMAGE, paths);
+        return file.getPath();
+    }
+
+    private static TattooEditPageActivity page(Intent start) {
         TattooEditPageActivity page = Robolectric.buildActivity(TattooEditPageActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return page;
     }
 
+    /** The tattoo page as the menu's picture pick starts it (startWithImages), with one black picture. */
+    static TattooEditPageActivity pageWithPicture() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture());
+        return page(new Intent(RuntimeEnvironment.getApplication(), TattooEditPageActivity.class)
+                .putStringArrayListExtra(TattooEditPageActivity.INTENT_KEY_SELECT_IMAGE, paths));
+    }
+
     @Test
-    public void job24_pictureOnThePageGoesToThePrintScreen() throws Exception {
+    public void job24_aSplitPictureGoesToThePrintScreenAsItsSheets() throws Exception {
         StandInServer.startForApp();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
@@ -72,7 +79,18 @@ public class TattooPrintTest {
         StandInLink.attachOnConnect(printer);
         PrinterHelper.getInstance().connectLuck(printer.name, printer.address);
 
-        TattooEditPageActivity page = pageWithPicture();
+        // the home's split print: the picked picture on the split screen (SplitPrintingLauncher.launch)
+        Intent split = new Intent(app, TattooSplitPrintingActivity.class).putExtra("path", picture());
+        TattooSplitPrintingActivity splitting = Robolectric.buildActivity(TattooSplitPrintingActivity.class, split).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the first template: 400 x 260 mm over one row of two sheets
+        splitting.viewBinding.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clayout_item).performClick();
+        splitting.viewBinding.tvConfirm.performClick();
+        Intent toPage = shadowOf(splitting).getNextStartedActivity();
+        assertEquals(1, toPage.getIntExtra("row", 0));
+        assertEquals(2, toPage.getIntExtra("column", 0));
+        assertEquals(400f, toPage.getFloatExtra("canvasWidth", 0), 0);
+        TattooEditPageActivity page = page(toPage);
 
         page.findViewById(R.id.ruler_tool_bottom).performClick();
         Intent next = null;
@@ -87,10 +105,16 @@ public class TattooPrintTest {
         assertArrayEquals(new int[]{(int) page.canvasSize.millimeters, (int) page.canvasHeightSize.millimeters},
                 next.getIntArrayExtra("canvasSizeMm"));
 
-        // the print screen takes the page (a sticky event) into its print list
+        assertEquals(2, next.getIntExtra("splitColumnCount", 0));
+
+        // the print screen takes the design (a sticky event) and cuts it into the two sheets it prints
         TattooPrintNewActivity print = Robolectric.buildActivity(TattooPrintNewActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1, print.previewAdapter.itemPositions.size());
+        end = System.currentTimeMillis() + 10000;
+        while (print.previewAdapter.itemPositions.size() < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertEquals(2, print.previewAdapter.itemPositions.size());
     }
 
     @Test

@@ -13,7 +13,8 @@ class TattooSizeTemplateAdapter:
     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_tattoo_size_template, arrayListOf<Any>()){
     var pixelUnit: Boolean = true
     init {
-        addChildClickViewIds(R.id.mini_gram_container)
+        // the split screen's dispatcher (CallbackDispatcher 27) takes taps on the item container
+        addChildClickViewIds(R.id.clayout_item)
     }
     override fun convert(
         holder: BaseViewHolder,
