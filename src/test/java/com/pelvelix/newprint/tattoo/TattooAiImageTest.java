@@ -102,6 +102,9 @@ public class TattooAiImageTest {
         await(() -> !result.getResultPath().isEmpty());
         assertTrue(result.getResultPath(), result.getResultPath().endsWith(".png"));
         assertEquals(android.view.View.VISIBLE, result.getViewBinding().contentGroup.getVisibility());
+        // the picture took one of the day's three free uses (the result screen reloads the quota)
+        await(() -> IxvaLiaHelper.cachedFreeInfo != null);
+        assertEquals(2, IxvaLiaHelper.getFreeUsage("text_to_image").remaining);
 
         // the picture, downloaded, opens in the tattoo page editor
         result.getViewBinding().downloadButton.performClick();
