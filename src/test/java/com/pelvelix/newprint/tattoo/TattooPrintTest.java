@@ -165,4 +165,23 @@ public class TattooPrintTest {
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof dialogs.reward.IxvaLiaInsufficientDialog);
         assertEquals(null, shadowOf(page).getNextStartedActivity());
     }
+
+    @Test
+    public void theSizeScreenResizesThePage() throws Exception {
+        StandInServer.startForApp();
+        TattooEditPageActivity page = pageWithPicture();
+        page.findViewById(R.id.tv_label_width_label).performClick();
+        Intent toSize = shadowOf(page).getNextStartedActivity();
+        assertEquals(page.canvasSize.millimeters, toSize.getFloatExtra("canvasWidth", 0), 0);
+
+        TattooAdjustSizeActivity sizing = Robolectric.buildActivity(TattooAdjustSizeActivity.class, toSize).setup().get();
+        sizing.getViewBind().etCanvasWidth.requestFocus();
+        sizing.getViewBind().etCanvasWidth.setText("150");
+        sizing.getViewBind().tvConfirm.performClick();
+        assertTrue(sizing.isFinishing());
+        shadowOf(page).receiveResult(toSize, shadowOf(sizing).getResultCode(), shadowOf(sizing).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(150f, page.canvasSize.millimeters, 0);
+        assertTrue(page.widthLabel.getText().toString(), page.widthLabel.getText().toString().startsWith("150"));
+    }
 }
