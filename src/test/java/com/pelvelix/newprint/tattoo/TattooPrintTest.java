@@ -139,7 +139,16 @@ public class TattooPrintTest {
             Thread.sleep(20);
         }
         // drafts are listed newest first
-        assertEquals("rose draft", folder.getSavedCountFragment().getAdapter().getData().get(0).getName());
+        com.pelvelix.newprint.room.entity.TattooEditorData draft = folder.getSavedCountFragment().getAdapter().getData().get(0);
+        assertEquals("rose draft", draft.getName());
+
+        // reopened as a tap on it does (TattooEditPageActivity.start): the picture is back on the page
+        TattooEditPageActivity reopened = page(new Intent(RuntimeEnvironment.getApplication(), TattooEditPageActivity.class)
+                .putExtra("editor", draft));
+        assertEquals("rose draft", reopened.designName);
+        assertEquals(1, reopened.frameImage.getmList().size());
+        assertEquals(0, reopened.frameImage.getmList().get(0).type);
+        assertNotNull(reopened.frameImage.getmList().get(0).bitmap);
     }
 
     @Test
