@@ -41,7 +41,7 @@ public final class TextInputDialog extends BaseDialog {
 
     @Override
     public final int setLayoutResId() {
-        return R.layout.dialog_input_text;
+        return R.layout.dialog_text_input;
     }
 
     public TextInputDialog(Context context) {

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.print.PrintActivity;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.Test;
@@ -26,6 +27,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LannoRexPrintTest {
+
+    @org.junit.After
+    public void disconnect() {
+        com.evrivia.sdk_new.device.PrinterHelper.getInstance().disconnectLuck();
+    }
 
     @Test
     public void job26_waterPrinterDesignGoesToThePrintScreen() throws Exception {
@@ -55,8 +61,9 @@ public class LannoRexPrintTest {
     }
 
     @Test
-    public void job26_aDrawingGoesToThePrintScreenAsItsPage() throws Exception {
+    public void job26_aDrawingIsPrinted() throws Exception {
         StandInServer.startForApp();
+        printer.standin.StandInPrinter printer = StandInPrinting.connect();
         // as the water-printer home's doodle entry opens it (GraffitiEditActivity.start(context, 2))
         Intent start = new Intent(RuntimeEnvironment.getApplication(), GraffitiEditActivity.class).putExtra("from", 2);
         GraffitiEditActivity editor = Robolectric.buildActivity(GraffitiEditActivity.class, start).setup().get();
@@ -88,5 +95,10 @@ public class LannoRexPrintTest {
             }
         }
         assertTrue("the stroke is on the page", dark > 0);
+
+        // and the stand-in printer takes it
+        java.util.List<printer.standin.StandInPrinter.Page> printed = StandInPrinting.printOn(next, printer, 1);
+        assertEquals(1, printed.size());
+        assertTrue(printed.get(0).blackDots() > 0);
     }
 }

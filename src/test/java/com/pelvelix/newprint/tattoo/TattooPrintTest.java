@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,6 +14,7 @@ import android.os.Looper;
 
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.After;
@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import printer.standin.StandInLink;
 import printer.standin.StandInPrinter;
 
 import java.io.File;
@@ -73,11 +72,7 @@ public class TattooPrintTest {
     public void job24_aSplitPictureGoesToThePrintScreenAsItsSheets() throws Exception {
         StandInServer.startForApp();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        StandInPrinter printer = new StandInPrinter("T210_5A3C", "00:11:22:33:44:55");
-        StandInLink.device(app, printer);
-        StandInLink.attachOnConnect(printer);
-        PrinterHelper.getInstance().connectLuck(printer.name, printer.address);
+        StandInPrinter printer = StandInPrinting.connect();
 
         // the home's split print: the picked picture on the split screen (SplitPrintingLauncher.launch)
         Intent split = new Intent(app, TattooSplitPrintingActivity.class).putExtra("path", picture());
@@ -115,6 +110,16 @@ public class TattooPrintTest {
             Thread.sleep(20);
         }
         assertEquals(2, print.previewAdapter.itemPositions.size());
+
+        // printed: the stand-in printer takes both sheets, each with its half of the picture
+        print.findViewById(R.id.print).performClick();
+        // after each sheet the screen asks for the next one to be loaded
+        StandInPrinting.await(() -> print.progressDialog != null && print.progressDialog.isShowing(), 15000);
+        assertEquals(1, printer.pages.size());
+        print.progressDialog.confirmButton.performClick();
+        StandInPrinting.await(() -> printer.pages.size() >= 2, 15000);
+        assertEquals(2, printer.pages.size());
+        assertTrue(printer.pages.get(0).blackDots() > 0 && printer.pages.get(1).blackDots() > 0);
     }
 
     @Test
