@@ -11,9 +11,7 @@ import android.os.Looper;
 
 import app.ixvalia.IxvaLiaHelper;
 
-import com.dorvivia.api.Api;
-import com.pelvelix.newprint.base.AppState;
-import com.pelvelix.newprint.profile.login.LJLoginActivity;
+import com.pelvelix.newprint.profile.login.SignIn;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import dialogs.reward.IxvaLiaInsufficientDialog;
@@ -36,9 +34,7 @@ public class TattooAiImageTest {
 
     @Before
     public void setUp() {
-        String url = StandInServer.startForApp();
-        Api.resetUrl(url, url);
-        Api.TOKEN = "";
+        SignIn.reset();
         // the credit caches outlive a test
         IxvaLiaHelper.cachedFreeInfo = null;
         IxvaLiaHelper.INSTANCE.setCachedBeans(-1);
@@ -47,7 +43,6 @@ public class TattooAiImageTest {
     @After
     public void restoreQuota() {
         StandInServer.RECHARGE.aiDailyFree = 3;
-        AppState.setToken(RuntimeEnvironment.getApplication(), "");
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -56,25 +51,6 @@ public class TattooAiImageTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-    }
-
-    /** Signs in through the login screen with the code the stand-in server sends. */
-    static void signIn(String phone) throws InterruptedException {
-        LJLoginActivity login = Robolectric.buildActivity(LJLoginActivity.class).setup().get();
-        if (login.viewModel.getAgreeChecked().getValue() != Boolean.TRUE) {
-            // the agreement stays accepted from an earlier sign-in
-            login.ljLoginBinding().cbAgree.performClick();
-        }
-        login.ljLoginBinding().etPhone.setText(phone);
-        login.ljLoginBinding().tvSendCode.performClick();
-        await(() -> StandInServer.ACCOUNTS.lastCode(phone) != null);
-        login.ljLoginBinding().etCode.setText(StandInServer.ACCOUNTS.lastCode(phone));
-        login.ljLoginBinding().tvLogin.performClick();
-        await(login::isFinishing);
-        assertTrue("signed in", login.isFinishing());
-        // androidx keeps the login form's first Application, so its saved agreement outlives this test:
-        // leave it unticked, as other tests' login forms expect
-        app.prefs.AppUtil.putPrefBoolean(login.viewModel.getApplication(), "lj_login_is_agree", false);
     }
 
     /** The text screen as the tattoo home opens it (start(context, 0)), with a prompt, generate tapped. */
@@ -91,7 +67,7 @@ public class TattooAiImageTest {
 
     @Test
     public void job25_textToTattooOnTheDailyFreeQuota() throws InterruptedException {
-        signIn("13800002501");
+        SignIn.phone("13800002501");
         TattooAiImageActivity activity = generate("koi fish");
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -117,7 +93,7 @@ public class TattooAiImageTest {
 
     @Test
     public void withoutQuotaOrStarsTheInsufficientDialogShowsAndNothingIsMade() throws InterruptedException {
-        signIn("13800002502");
+        SignIn.phone("13800002502");
         StandInServer.RECHARGE.aiDailyFree = 0;
         TattooAiImageActivity activity = generate("koi fish");
         await(() -> ShadowDialog.getLatestDialog() instanceof IxvaLiaInsufficientDialog);

@@ -15,6 +15,7 @@ import android.os.Looper;
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.print.StandInPrinting;
+import com.pelvelix.newprint.profile.login.SignIn;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.After;
@@ -40,7 +41,6 @@ public class TattooPrintTest {
     @After
     public void disconnect() {
         PrinterHelper.getInstance().disconnectLuck();
-        com.pelvelix.newprint.base.AppState.setToken(RuntimeEnvironment.getApplication(), "");
     }
 
     /** A black picture in the app's cache, as a gallery pick hands it over. */
@@ -158,16 +158,13 @@ public class TattooPrintTest {
 
     @Test
     public void theMultiSheetExportAsksSignedOutUsersToLogInAndSignedInOnesWithoutStarsToRecharge() throws Exception {
-        String url = StandInServer.startForApp();
-        com.dorvivia.api.Api.resetUrl(url, url);
-        com.dorvivia.api.Api.TOKEN = "";
-        com.pelvelix.newprint.base.AppState.setToken(RuntimeEnvironment.getApplication(), "");
+        SignIn.reset();
         TattooEditPageActivity page = pageWithPicture();
         page.findViewById(R.id.check_tv).performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(com.pelvelix.newprint.profile.login.LJLoginActivity.class.getName(), next.getComponent().getClassName());
 
-        TattooAiImageTest.signIn("13800002401");
+        SignIn.phone("13800002401");
         page = pageWithPicture();
         page.findViewById(R.id.check_tv).performClick();
         long end = System.currentTimeMillis() + 10000;
