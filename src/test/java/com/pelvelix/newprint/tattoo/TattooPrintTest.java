@@ -1,0 +1,198 @@
+package com.pelvelix.newprint.tattoo;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+
+import com.evrivia.sdk_new.device.PrinterHelper;
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.print.StandInPrinting;
+import com.pelvelix.newprint.profile.login.SignIn;
+import com.pelvelix.newprint.stub.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import printer.standin.StandInPrinter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+
+/** Job 24: a picture split over sheets on the tattoo page goes, on print, to the tattoo print screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TattooPrintTest {
+
+    @After
+    public void disconnect() {
+        PrinterHelper.getInstance().disconnectLuck();
+    }
+
+    /** A black picture in the app's cache, as a gallery pick hands it over. */
+    private static String picture() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLACK);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "rose.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    private static TattooEditPageActivity page(Intent start) {
+        TattooEditPageActivity page = Robolectric.buildActivity(TattooEditPageActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return page;
+    }
+
+    /** The tattoo page as the menu's picture pick starts it (startWithImages), with one black picture. */
+    static TattooEditPageActivity pageWithPicture() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture());
+        return page(new Intent(RuntimeEnvironment.getApplication(), TattooEditPageActivity.class)
+                .putStringArrayListExtra(TattooEditPageActivity.INTENT_KEY_SELECT_IMAGE, paths));
+    }
+
+    @Test
+    public void job24_aSplitPictureGoesToThePrintScreenAsItsSheets() throws Exception {
+        StandInServer.startForApp();
+        Application app = RuntimeEnvironment.getApplication();
+        StandInPrinter printer = StandInPrinting.connect();
+
+        // the home's split print: the picked picture on the split screen (SplitPrintingLauncher.launch)
+        Intent split = new Intent(app, TattooSplitPrintingActivity.class).putExtra("path", picture());
+        TattooSplitPrintingActivity splitting = Robolectric.buildActivity(TattooSplitPrintingActivity.class, split).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the first template: 400 x 260 mm over one row of two sheets
+        splitting.viewBinding.rvList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clayout_item).performClick();
+        splitting.viewBinding.tvConfirm.performClick();
+        Intent toPage = shadowOf(splitting).getNextStartedActivity();
+        assertEquals(1, toPage.getIntExtra("row", 0));
+        assertEquals(2, toPage.getIntExtra("column", 0));
+        assertEquals(400f, toPage.getFloatExtra("canvasWidth", 0), 0);
+        TattooEditPageActivity page = page(toPage);
+
+        page.findViewById(R.id.ruler_tool_bottom).performClick();
+        Intent next = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+            next = shadowOf(page).getNextStartedActivity();
+        }
+        assertNotNull("the print screen was not started", next);
+        assertEquals(TattooPrintNewActivity.class.getName(), next.getComponent().getClassName());
+        assertArrayEquals(new int[]{(int) page.canvasSize.millimeters, (int) page.canvasHeightSize.millimeters},
+                next.getIntArrayExtra("canvasSizeMm"));
+
+        assertEquals(2, next.getIntExtra("splitColumnCount", 0));
+
+        // the print screen takes the design (a sticky event) and cuts it into the two sheets it prints
+        TattooPrintNewActivity print = Robolectric.buildActivity(TattooPrintNewActivity.class, next).setup().get();
+        end = System.currentTimeMillis() + 10000;
+        while (print.previewAdapter.itemPositions.size() < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertEquals(2, print.previewAdapter.itemPositions.size());
+
+        // printed: the stand-in printer takes both sheets, each with its half of the picture
+        print.findViewById(R.id.print).performClick();
+        // after each sheet the screen asks for the next one to be loaded
+        StandInPrinting.await(() -> print.progressDialog != null && print.progressDialog.isShowing(), 15000);
+        assertEquals(1, printer.pages.size());
+        print.progressDialog.confirmButton.performClick();
+        StandInPrinting.await(() -> printer.pages.size() >= 2, 15000);
+        assertEquals(2, printer.pages.size());
+        assertTrue(printer.pages.get(0).blackDots() > 0 && printer.pages.get(1).blackDots() > 0);
+    }
+
+    @Test
+    public void job24_aSavedDraftIsListedInTheDraftFolder() throws Exception {
+        StandInServer.startForApp();
+        TattooEditPageActivity page = pageWithPicture();
+        page.findViewById(R.id.btn_ruler_collapse).performClick();
+        page.loadingDialog.inputView.setText("rose draft");
+        page.loadingDialog.findViewById(R.id.ok).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!page.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertTrue("the page closes once the draft is saved", page.isFinishing());
+
+        TattooDraftFolderActivity folder = Robolectric.buildActivity(TattooDraftFolderActivity.class).setup().get();
+        end = System.currentTimeMillis() + 10000;
+        while ((folder.getSavedCountFragment() == null || folder.getSavedCountFragment().getAdapter().getData().isEmpty())
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        // drafts are listed newest first
+        com.pelvelix.newprint.room.entity.TattooEditorData draft = folder.getSavedCountFragment().getAdapter().getData().get(0);
+        assertEquals("rose draft", draft.getName());
+
+        // reopened as a tap on it does (TattooEditPageActivity.start): the picture is back on the page
+        TattooEditPageActivity reopened = page(new Intent(RuntimeEnvironment.getApplication(), TattooEditPageActivity.class)
+                .putExtra("editor", draft));
+        assertEquals("rose draft", reopened.designName);
+        assertEquals(1, reopened.frameImage.getmList().size());
+        assertEquals(0, reopened.frameImage.getmList().get(0).type);
+        assertNotNull(reopened.frameImage.getmList().get(0).bitmap);
+    }
+
+    @Test
+    public void theMultiSheetExportAsksSignedOutUsersToLogInAndSignedInOnesWithoutStarsToRecharge() throws Exception {
+        SignIn.reset();
+        TattooEditPageActivity page = pageWithPicture();
+        page.findViewById(R.id.check_tv).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.pelvelix.newprint.profile.login.LJLoginActivity.class.getName(), next.getComponent().getClassName());
+
+        SignIn.phone("13800002401");
+        page = pageWithPicture();
+        page.findViewById(R.id.check_tv).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof dialogs.reward.IxvaLiaInsufficientDialog)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof dialogs.reward.IxvaLiaInsufficientDialog);
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void theSizeScreenResizesThePage() throws Exception {
+        StandInServer.startForApp();
+        TattooEditPageActivity page = pageWithPicture();
+        page.findViewById(R.id.tv_label_width_label).performClick();
+        Intent toSize = shadowOf(page).getNextStartedActivity();
+        assertEquals(page.canvasSize.millimeters, toSize.getFloatExtra("canvasWidth", 0), 0);
+
+        TattooAdjustSizeActivity sizing = Robolectric.buildActivity(TattooAdjustSizeActivity.class, toSize).setup().get();
+        sizing.getViewBind().etCanvasWidth.requestFocus();
+        sizing.getViewBind().etCanvasWidth.setText("150");
+        sizing.getViewBind().tvConfirm.performClick();
+        assertTrue(sizing.isFinishing());
+        shadowOf(page).receiveResult(toSize, shadowOf(sizing).getResultCode(), shadowOf(sizing).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(150f, page.canvasSize.millimeters, 0);
+        assertTrue(page.widthLabel.getText().toString(), page.widthLabel.getText().toString().startsWith("150"));
+    }
+}
