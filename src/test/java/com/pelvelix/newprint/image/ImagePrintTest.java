@@ -1,0 +1,76 @@
+package com.pelvelix.newprint.image;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.base.CachePathProvider;
+import com.pelvelix.newprint.stub.server.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/** Job 6: a picture picked on the image screen is printed: the print screen gets its page file. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ImagePrintTest {
+
+    @Before
+    public void setUp() throws Throwable {
+        media.JavaIoOpener.open();
+    }
+
+    @Test
+    public void job6_pickedPhotoGoesToThePrintScreen() throws Exception {
+        StandInServer.startForApp();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap picture = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLACK);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageHomeActivity activity = Robolectric.buildActivity(ImageHomeActivity.class,
+                new Intent(Intent.ACTION_MAIN)).setup().get();
+        ShadowActivity screen = shadowOf(activity);
+        // no picture came with the intent: the photo picker was asked; the test answers it
+        ShadowActivity.IntentForResult pick = screen.getNextStartedActivityForResult();
+        assertNotNull("the picker was not opened", pick);
+        screen.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.bitmap);
+
+        activity.findViewById(R.id.iv_print).performClick();
+        Intent next = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+            next = screen.getNextStartedActivity();
+        }
+        assertNotNull("the print screen was not started", next);
+        String name = next.getComponent().getClassName();
+        assertTrue(name, name.endsWith("print.CommonPrintActivity") || name.endsWith("print.PrintActivity"));
+        File[] pages = new File(CachePathProvider.instance.getPrintDir()).listFiles();
+        assertEquals(1, pages.length);
+        assertTrue(pages[0].length() > 0);
+    }
+}
