@@ -1,0 +1,97 @@
+package com.pelvelix.newprint.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+
+import com.dorvivia.common.view.DrawableEditTextView;
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.base.CachePathProvider;
+import com.pelvelix.newprint.stub.server.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+/** Job 11: a local page opened from the web home is captured and its snapshot goes to the print screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PageWebViewShadow.class)
+public class WebPagePrintTest {
+
+    @Before
+    public void setUp() throws Throwable {
+        media.JavaIoOpener.open();
+    }
+
+    @Test
+    public void job11_pageSnapshotGoesToThePrintScreen() throws Exception {
+        StandInServer.startForApp();
+        File page = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.html");
+        Files.write(page.toPath(), "<html><body><h1>Hello printer</h1></body></html>".getBytes("UTF-8"));
+
+        WebHomeActivity home = Robolectric.buildActivity(WebHomeActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        privacy.findViewById(R.id.tv_check_agree).performClick();
+        privacy.findViewById(R.id.tv_agree).performClick();
+        DrawableEditTextView search = home.findViewById(R.id.search_edit_text);
+        String url = Uri.fromFile(page).toString();
+        search.setText(url);
+        search.onEditorAction(search, EditorInfo.IME_ACTION_SEARCH, null);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebBrowserActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(url, open.getStringExtra("url"));
+
+        WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class, open).setup().visible().get();
+        assertEquals(url, shadowOf(browser.webView).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idle();
+        browser.findViewById(R.id.save_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Intent next = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+            next = shadowOf(browser).getNextStartedActivity();
+        }
+        assertNotNull("the print screen was not started", next);
+        String screen = next.getComponent().getClassName();
+        assertTrue(screen, screen.endsWith("print.CommonPrintActivity") || screen.endsWith("print.PrintActivity"));
+        File[] pages = new File(CachePathProvider.instance.getPrintDir()).listFiles();
+        assertEquals(1, pages.length);
+        Bitmap printed = BitmapFactory.decodeFile(pages[0].getPath());
+        assertEquals(browser.webView.getWidth(), printed.getWidth());
+        assertTrue("the page text is not on the snapshot", hasDarkPixel(printed));
+    }
+
+    private static boolean hasDarkPixel(Bitmap bitmap) {
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (Color.red(bitmap.getPixel(x, y)) < 64) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
