@@ -1,0 +1,123 @@
+package com.pelvelix.newprint.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.editor.EditorActivity;
+import com.pelvelix.newprint.home.HomeActivity;
+import com.pelvelix.newprint.home.fragment.HomeFragment;
+import com.pelvelix.newprint.image.FreeCropNewActivity;
+import com.pelvelix.newprint.stub.server.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+
+import app.dispatch3.HomeFragmentCallback;
+import app.prefs.AppUtil;
+
+/** Job 7: a photographed label is cropped, read by OCR and opened in the editor as text. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {PictureCameraShadow.class, PerspectiveCropShadow.class, TextEngineShadow.class,
+        TextEngineShadow.PlainInputImage.class},
+        instrumentedPackages = {"com.cyvonor.freecrop", "com.google.mlkit.vision.text", "com.google.mlkit.vision.common"})
+public class OcrPhotoTest {
+
+    @Before
+    public void setUp() throws Throwable {
+        media.JavaIoOpener.open();
+    }
+
+    @Test
+    public void job7_photoIsReadIntoTheEditor() throws Exception {
+        StandInServer.startForApp();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        Bitmap shot = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.WHITE);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        shot.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        PictureCameraShadow.picture = jpeg.toByteArray();
+        TextEngineShadow.textOnPicture = "Milk 2L\nBest before 12.01";
+
+        AppUtil.putPrefInt(app, 1, "printer_category_value");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
+        // the OCR entry of the home page: the camera screen with crop and straightening
+        TakePhotosActivity.launch(home, true, true, new HomeFragmentCallback(fragment, 3));
+        ShadowActivity homeShadow = shadowOf(home);
+        ShadowActivity.IntentForResult toCamera = homeShadow.getNextStartedActivityForResult();
+
+        TakePhotosActivity camera = Robolectric.buildActivity(TakePhotosActivity.class, toCamera.intent).setup().get();
+        for (SurfaceHolder.Callback callback : shadowOf(camera.cameraPreview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(camera.cameraPreview.getHolder());
+        }
+        camera.findViewById(R.id.iv_take_photo).performClick();
+        ShadowActivity cameraShadow = shadowOf(camera);
+        ShadowActivity.IntentForResult toCrop = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (toCrop == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            toCrop = cameraShadow.getNextStartedActivityForResult();
+        }
+        assertNotNull("the crop screen was not opened", toCrop);
+
+        FreeCropNewActivity crop = Robolectric.buildActivity(FreeCropNewActivity.class, toCrop.intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the edge finder needs OpenCV's native library (absent here), so the user drags the
+        // handles onto the picture's corners, clockwise from top left
+        android.graphics.RectF picture = crop.cropView.imageRect;
+        crop.cropView.corners[0].set(picture.left, picture.top);
+        crop.cropView.corners[1].set(picture.right, picture.top);
+        crop.cropView.corners[2].set(picture.right, picture.bottom);
+        crop.cropView.corners[3].set(picture.left, picture.bottom);
+        crop.crop(crop.cropView);
+        end = System.currentTimeMillis() + 10000;
+        while (!crop.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        Bitmap cropped = BitmapFactory.decodeFile(shadowOf(crop).getResultIntent().getStringExtra("path"));
+        assertEquals(3f / 4f, cropped.getWidth() / (float) cropped.getHeight(), 0.02f);
+        cameraShadow.receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        homeShadow.receiveResult(toCamera.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+
+        Intent editor = null;
+        end = System.currentTimeMillis() + 10000;
+        while ((editor == null || !editor.getComponent().getClassName().equals(EditorActivity.class.getName()))
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            editor = homeShadow.getNextStartedActivity();
+        }
+        assertNotNull("the editor was not opened", editor);
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("Milk 2L\nBest before 12.01", editor.getStringExtra("textContent"));
+    }
+}
