@@ -2,6 +2,7 @@ package com.pelvelix.newprint.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
@@ -119,5 +121,21 @@ public class OcrPhotoTest {
         assertNotNull("the editor was not opened", editor);
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("Milk 2L\nBest before 12.01", editor.getStringExtra("textContent"));
+    }
+
+    @Test
+    public void nothingReadOnThePhotoOpensNoEditor() {
+        StandInServer.startForApp();
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtil.putPrefInt(app, 1, "printer_category_value");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
+        shadowOf(home).clearNextStartedActivities();
+
+        new HomeFragmentCallback(fragment, 4).onScanResult("");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(app.getString(R.string.image_scan_invalid_content), ShadowToast.getTextOfLatestToast());
     }
 }

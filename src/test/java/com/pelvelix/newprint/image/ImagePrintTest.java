@@ -73,4 +73,16 @@ public class ImagePrintTest {
         assertEquals(1, pages.length);
         assertTrue(pages[0].length() > 0);
     }
+
+    @Test
+    public void backingOutOfThePickerClosesTheImageScreen() {
+        StandInServer.startForApp();
+        ImageHomeActivity activity = Robolectric.buildActivity(ImageHomeActivity.class,
+                new Intent(Intent.ACTION_MAIN)).setup().get();
+        ShadowActivity screen = shadowOf(activity);
+
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+
+        assertTrue(activity.isFinishing());
+    }
 }
