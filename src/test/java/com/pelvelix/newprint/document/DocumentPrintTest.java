@@ -1,0 +1,108 @@
+package com.pelvelix.newprint.document;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Looper;
+
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.stub.server.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+
+/** Job 9: a PDF is rendered page by page in the document preview and its pages go to the print screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PdfEngineShadow.class, instrumentedPackages = "com.shockwave.pdfium")
+public class DocumentPrintTest {
+
+    /** Two A6 pages, uncompressed. */
+    static final String TWO_PAGES = "%PDF-1.4\n"
+            + "1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
+            + "2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 >> endobj\n"
+            + "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 298 420] >> endobj\n"
+            + "4 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 298 420] >> endobj\n"
+            + "trailer << /Root 1 0 R >>\n%%EOF\n";
+
+    @Before
+    public void setUp() throws Throwable {
+        media.JavaIoOpener.open();
+    }
+
+    @Test
+    public void job9_pdfPagesGoToThePrintScreen() throws Exception {
+        StandInServer.startForApp();
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "letter.pdf");
+        Files.write(pdf.toPath(), TWO_PAGES.getBytes(StandardCharsets.ISO_8859_1));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DocumentPreviewActivity.class)
+                .putExtra("path", pdf.getPath()).putExtra("type", "pdf")
+                .putExtra("jumpPageType", DocumentPreviewActivity.JUMP_PAGE_TYPE_DEFAULT);
+        DocumentPreviewActivity preview = Robolectric.buildActivity(DocumentPreviewActivity.class, open).setup().get();
+        long end = System.currentTimeMillis() + 10000;
+        while (preview.pages.size() < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(2, preview.adapter.getData().size());
+
+        preview.findViewById(R.id.print_gopt_x6).performClick();
+        Intent next = null;
+        end = System.currentTimeMillis() + 10000;
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            next = shadowOf(preview).getNextStartedActivity();
+        }
+        assertNotNull("the print screen was not started", next);
+        String screen = next.getComponent().getClassName();
+        assertTrue(screen, screen.endsWith("print.CommonPrintActivity") || screen.endsWith("print.PrintActivity"));
+        ArrayList<String> images = next.getStringArrayListExtra("images");
+        assertEquals(2, images.size());
+        for (String image : images) {
+            Bitmap page = BitmapFactory.decodeFile(image);
+            assertEquals(298f / 420f, page.getWidth() / (float) page.getHeight(), 0.01f);
+        }
+    }
+
+    @Test
+    public void aFileThatIsNoPdfGivesNoPagesAndPrintsNothing() throws Exception {
+        StandInServer.startForApp();
+        File notPdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.pdf");
+        Files.write(notPdf.toPath(), "just some text".getBytes(StandardCharsets.ISO_8859_1));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DocumentPreviewActivity.class)
+                .putExtra("path", notPdf.getPath()).putExtra("type", "pdf")
+                .putExtra("jumpPageType", DocumentPreviewActivity.JUMP_PAGE_TYPE_DEFAULT);
+        DocumentPreviewActivity preview = Robolectric.buildActivity(DocumentPreviewActivity.class, open).setup().get();
+        long end = System.currentTimeMillis() + 10000;
+        while (preview.loadTask.getStatus() != AsyncTask.Status.FINISHED && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(preview.pages.isEmpty());
+
+        preview.findViewById(R.id.print_gopt_x6).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(preview).getNextStartedActivity());
+    }
+}
