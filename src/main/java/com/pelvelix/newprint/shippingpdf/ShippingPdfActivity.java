@@ -81,7 +81,7 @@ public class ShippingPdfActivity extends InitActivity {
     @Override
     public final void initData() {
         showLoadingDialog();
-        TaskExecutor.getMainInstance().execute(new SwitchTaskRunnable(this, 8));
+        TaskExecutor.getInstance().execute(new SwitchTaskRunnable(this, 8));
     }
 
     @Override

@@ -176,7 +176,7 @@ public final class SwitchTaskRunnable implements Runnable {
 
     /**
      * Reads the imported shipping PDFs, newest first, and hands them to the list (DispatchRunnable
-     * 18) on the UI thread.
+     * 19) on the UI thread.
      */
     private static void loadPdfList(ShippingPdfActivity activity) {
         RoomDatabase db = LIDLDatabase.getInstance(activity.mContext);
@@ -198,7 +198,7 @@ public final class SwitchTaskRunnable implements Runnable {
             cursor.close();
             query.release();
         }
-        activity.runOnUiThread(new DispatchRunnable(18, activity, list));
+        activity.runOnUiThread(new DispatchRunnable(19, activity, list));
     }
 
     /**

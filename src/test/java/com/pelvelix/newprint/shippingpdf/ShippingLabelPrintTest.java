@@ -1,0 +1,98 @@
+package com.pelvelix.newprint.shippingpdf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.document.PdfEngineShadow;
+import com.pelvelix.newprint.stub.server.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Job 10: a shipping PDF is imported, a 4x6 area is cut from each page and the labels reach the print screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PdfEngineShadow.class, instrumentedPackages = "com.shockwave.pdfium")
+public class ShippingLabelPrintTest {
+
+    /** Two letter-size pages, uncompressed. */
+    static final String TWO_PAGES = "%PDF-1.4\n"
+            + "1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
+            + "2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 /MediaBox [0 0 612 792] >> endobj\n"
+            + "3 0 obj << /Type /Page /Parent 2 0 R >> endobj\n"
+            + "4 0 obj << /Type /Page /Parent 2 0 R >> endobj\n"
+            + "trailer << /Root 1 0 R >>\n%%EOF\n";
+
+    @Before
+    public void setUp() throws Throwable {
+        media.JavaIoOpener.open();
+    }
+
+    @Test
+    public void job10_fourBySixCropGoesToThePrintScreen() throws Exception {
+        StandInServer.startForApp();
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "label.pdf");
+        Files.write(pdf.toPath(), TWO_PAGES.getBytes(StandardCharsets.ISO_8859_1));
+
+        ShippingPdfActivity list = Robolectric.buildActivity(ShippingPdfActivity.class,
+                new Intent(Intent.ACTION_VIEW).putExtra("pdfFilePath", pdf.getPath())).setup().get();
+        waitFor(() -> list.pdfAdapter.getData().size() == 1);
+        list.pdfList.getChildAt(0).findViewById(R.id.print_tv).performClick();
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertEquals(PdfEditActivity.class.getName(), edit.getComponent().getClassName());
+
+        PdfEditActivity editor = Robolectric.buildActivity(PdfEditActivity.class, edit).setup().visible().get();
+        DrameVelFragment crop = (DrameVelFragment) editor.getSupportFragmentManager()
+                .findFragmentByTag(DrameVelFragment.class.getName());
+        waitFor(() -> crop.pageCount == 2 && crop.cropLayout.getWidth() > 0);
+        RecyclerView ratios = crop.ratioList;
+        ratios.getChildAt(2).findViewById(R.id.parent_tv).performClick(); // "4:6"
+        shadowOf(Looper.getMainLooper()).idle();
+
+        editor.findViewById(R.id.check_view).performClick();
+        ShadowActivity screen = shadowOf(editor);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = screen.getNextStartedActivity()) != null);
+        String name = next[0].getComponent().getClassName();
+        List<String> labels = name.endsWith("CropPdfPrintActivity")
+                ? CropPdfPrintActivity.instanceList : next[0].getStringArrayListExtra("images");
+        assertNotNull(name, labels);
+        assertEquals(2, labels.size());
+        for (String label : labels) {
+            Bitmap page = BitmapFactory.decodeFile(label);
+            assertEquals(1.5f, page.getHeight() / (float) page.getWidth(), 0.02f);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
