@@ -2,6 +2,7 @@ package com.pelvelix.newprint.export;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,5 +87,22 @@ public class ExportPdfTest {
             count++;
         }
         assertEquals(2, count);
+    }
+
+    @Test
+    public void noReadablePageWritesNoPdf() throws Exception {
+        StandInServer.startForApp();
+        Application app = RuntimeEnvironment.getApplication();
+        File broken = new File(app.getCacheDir(), "broken.jpg");
+        Files.write(broken.toPath(), "not an image".getBytes(StandardCharsets.ISO_8859_1));
+        ExportImageToPdfActivity writer = Robolectric.buildActivity(ExportImageToPdfActivity.class,
+                new Intent(app, ExportImageToPdfActivity.class).putExtra("image", broken.getPath())).setup().get();
+
+        new com.pelvelix.newprint.print.view.SwitchTaskRunnable(writer, 3).run();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File[] written = writer.getExternalFilesDir("pdf").listFiles();
+        assertTrue(written == null || written.length == 0);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

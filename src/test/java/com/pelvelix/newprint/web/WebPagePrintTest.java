@@ -32,6 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+
+import app.web2.ImagePrintTask;
 
 /** Job 11: a local page opened from the web home is captured and its snapshot goes to the print screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +85,20 @@ public class WebPagePrintTest {
         Bitmap printed = BitmapFactory.decodeFile(pages[0].getPath());
         assertEquals(browser.webView.getWidth(), printed.getWidth());
         assertTrue("the page text is not on the snapshot", hasDarkPixel(printed));
+    }
+
+    @Test
+    public void aTallSnapshotIsSplitIntoPagesAtMostThreeWidthsHigh() {
+        StandInServer.startForApp();
+        Bitmap tall = Bitmap.createBitmap(100, 700, Bitmap.Config.ARGB_8888);
+
+        ArrayList<?> pages = (ArrayList<?>) new ImagePrintTask(tall, null).doInBackground(new String[0]);
+
+        assertEquals(3, pages.size());
+        int[] heights = {300, 300, 100};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(heights[i], BitmapFactory.decodeFile((String) pages.get(i)).getHeight());
+        }
     }
 
     private static boolean hasDarkPixel(Bitmap bitmap) {
