@@ -23,14 +23,9 @@ import com.pelvelix.newprint.home.fragment.HomeFragment;
 import com.pelvelix.newprint.image.FreeCropNewActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
@@ -41,18 +36,10 @@ import java.time.Duration;
 import app.dispatch3.HomeFragmentCallback;
 import app.prefs.AppUtil;
 
-/** Job 7: a photographed label is cropped, read by OCR and opened in the editor as text. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {PictureCameraShadow.class, PerspectiveCropShadow.class, TextEngineShadow.class,
-        TextEngineShadow.PlainInputImage.class},
-        instrumentedPackages = {"com.cyvonor.freecrop", "com.google.mlkit.vision.text", "com.google.mlkit.vision.common"})
-public class OcrPhotoTest {
+import media.MediaStandIns;
 
-    @Before
-    public void setUp() throws Throwable {
-        media.JavaIoOpener.open();
-    }
+/** Job 7: a photographed label is cropped, read by OCR and opened in the editor as text. */
+public class OcrPhotoTest extends MediaStandIns {
 
     @Test
     public void job7_photoIsReadIntoTheEditor() throws Exception {

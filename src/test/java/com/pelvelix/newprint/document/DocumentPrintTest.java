@@ -15,14 +15,9 @@ import android.os.Looper;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -30,11 +25,10 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import media.MediaStandIns;
+
 /** Job 9: a PDF is rendered page by page in the document preview and its pages go to the print screen. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PdfEngineShadow.class, instrumentedPackages = "com.shockwave.pdfium")
-public class DocumentPrintTest {
+public class DocumentPrintTest extends MediaStandIns {
 
     /** Two A6 pages, uncompressed. */
     static final String TWO_PAGES = "%PDF-1.4\n"
@@ -43,11 +37,6 @@ public class DocumentPrintTest {
             + "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 298 420] >> endobj\n"
             + "4 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 298 420] >> endobj\n"
             + "trailer << /Root 1 0 R >>\n%%EOF\n";
-
-    @Before
-    public void setUp() throws Throwable {
-        media.JavaIoOpener.open();
-    }
 
     @Test
     public void job9_pdfPagesGoToThePrintScreen() throws Exception {

@@ -16,14 +16,9 @@ import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.image.A4ScanEditActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -35,16 +30,10 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 8: the scanned pages are chosen for export and written as a PDF with one page each. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PdfWriterShadow.class)
-public class ExportPdfTest {
+import media.MediaStandIns;
 
-    @Before
-    public void setUp() throws Throwable {
-        media.JavaIoOpener.open();
-    }
+/** Job 8: the scanned pages are chosen for export and written as a PDF with one page each. */
+public class ExportPdfTest extends MediaStandIns {
 
     @Test
     public void job8_scannedPagesAreWrittenAsAPdf() throws Exception {

@@ -16,28 +16,19 @@ import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Job 6: a picture picked on the image screen is printed: the print screen gets its page file. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ImagePrintTest {
+import media.MediaStandIns;
 
-    @Before
-    public void setUp() throws Throwable {
-        media.JavaIoOpener.open();
-    }
+/** Job 6: a picture picked on the image screen is printed: the print screen gets its page file. */
+public class ImagePrintTest extends MediaStandIns {
 
     @Test
     public void job6_pickedPhotoGoesToThePrintScreen() throws Exception {

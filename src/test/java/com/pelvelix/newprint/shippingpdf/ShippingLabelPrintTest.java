@@ -13,17 +13,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvelix.newprint.R;
-import com.pelvelix.newprint.document.PdfEngineShadow;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -33,11 +27,10 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import media.MediaStandIns;
+
 /** Job 10: a shipping PDF is imported, a 4x6 area is cut from each page and the labels reach the print screen. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PdfEngineShadow.class, instrumentedPackages = "com.shockwave.pdfium")
-public class ShippingLabelPrintTest {
+public class ShippingLabelPrintTest extends MediaStandIns {
 
     /** Two letter-size pages, uncompressed. */
     static final String TWO_PAGES = "%PDF-1.4\n"
@@ -46,11 +39,6 @@ public class ShippingLabelPrintTest {
             + "3 0 obj << /Type /Page /Parent 2 0 R >> endobj\n"
             + "4 0 obj << /Type /Page /Parent 2 0 R >> endobj\n"
             + "trailer << /Root 1 0 R >>\n%%EOF\n";
-
-    @Before
-    public void setUp() throws Throwable {
-        media.JavaIoOpener.open();
-    }
 
     @Test
     public void job10_fourBySixCropGoesToThePrintScreen() throws Exception {

@@ -19,14 +19,9 @@ import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -36,16 +31,10 @@ import java.util.ArrayList;
 
 import app.web2.ImagePrintTask;
 
-/** Job 11: a local page opened from the web home is captured and its snapshot goes to the print screen. */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PageWebViewShadow.class)
-public class WebPagePrintTest {
+import media.MediaStandIns;
 
-    @Before
-    public void setUp() throws Throwable {
-        media.JavaIoOpener.open();
-    }
+/** Job 11: a local page opened from the web home is captured and its snapshot goes to the print screen. */
+public class WebPagePrintTest extends MediaStandIns {
 
     @Test
     public void job11_pageSnapshotGoesToThePrintScreen() throws Exception {
