@@ -7,7 +7,6 @@ import com.pelvelix.newprint.document.PdfEngineShadow;
 import com.pelvelix.newprint.export.PdfWriterShadow;
 import com.pelvelix.newprint.web.PageWebViewShadow;
 
-import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -25,9 +24,4 @@ import org.robolectric.annotation.GraphicsMode;
         instrumentedPackages = {"com.cyvonor.freecrop", "com.google.mlkit.vision.text", "com.google.mlkit.vision.common",
                 "com.shockwave.pdfium"})
 public abstract class MediaStandIns {
-
-    @Before
-    public void openJavaIo() throws Throwable {
-        JavaIoOpener.open();
-    }
 }
