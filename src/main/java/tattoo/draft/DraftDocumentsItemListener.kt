@@ -12,7 +12,7 @@ import com.pelvelix.newprint.tattoo.fragment.DraftFolderDocumentsFragment
 import java.io.File
 
 /**
- * Receives the rename dialog's result and the check-box taps on each row.
+ * Receives the rename dialog's result and the taps on each row.
  */
 class DraftDocumentsItemListener(
     val fragment: DraftFolderDocumentsFragment,
@@ -26,7 +26,7 @@ class DraftDocumentsItemListener(
     }
 
     override fun onItemChildClick(adp: BaseQuickAdapter<*, *>, v: View, position: Int) {
-        if (v.id == R.id.item_check_box) {
+        if (v.id == R.id.clayout_item) {
             val bean = adp.getItem(position) as LocalTattooDocument
             if (fragment.isSelectionMode) {
                 //进入批量删除模式

@@ -12,7 +12,7 @@ import com.pelvelix.newprint.tattoo.TattooEditPageActivity
 import com.pelvelix.newprint.tattoo.fragment.DraftFolderSavedCountFragment
 
 /**
- * Receives the rename result and the check-box taps on saved entries.
+ * Receives the rename result and the taps on saved entries.
  */
 class SavedContentItemListener(
     val fragment: DraftFolderSavedCountFragment,
@@ -25,7 +25,7 @@ class SavedContentItemListener(
     }
 
     override fun onItemChildClick(adp: BaseQuickAdapter<*, *>, v: View, position: Int) {
-        if (v.id == R.id.item_check_box) {
+        if (v.id == R.id.clayout_item) {
             val bean = adp.getItem(position) as TattooEditorData
             if (fragment.isSelectionMode) {
                 val adapter = fragment.adapter

@@ -30,14 +30,14 @@ class AiImageAdapterListener(val activity: TattooAiImageActivity, private val ac
 
     override fun onItemChildClick(adp: BaseQuickAdapter<*, *>, v: View, position: Int) {
         when (action) {
-            // Only taps on the imageView child select a style. Its promptPrefix becomes lastPrompt
+            // Only taps on the row select a style. Its promptPrefix becomes lastPrompt
             // for the next text-to-image launch.
-            2 -> if (v.id == R.id.imageView) {
+            2 -> if (v.id == R.id.clayout_item) {
                 val data = adp.getItem(position) as AIImageStyleBean.AIImageStyleData
                 activity.selectedStyle = data.promptPrefix
                 activity.styleAdapter.setSelectedTag(data.tag)
             }
-            else -> if (v.id == R.id.imageView) {
+            else -> if (v.id == R.id.clayout_item) {
                 val data = adp.getItem(position) as AIImageProportionBean.AiImageProportionData
                 activity.selectedProportion = data.value
                 activity.proportionAdapter.setSelectedValue(data.value)

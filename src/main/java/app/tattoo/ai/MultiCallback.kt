@@ -170,11 +170,11 @@ class MultiCallback(val activity: Any, val type: Int) : EditCallback,
     }
 
     /**
-     * Only the remove button reacts. A null adapter or null data gives a null type, and then
+     * Only a tap on the row reacts. A null adapter or null data gives a null type, and then
      * nothing happens.
      */
     override fun onItemChildClick(adp: BaseQuickAdapter<*, *>, v: View, i: Int) {
-        if (v.id == R.id.btnRemove) {
+        if (v.id == R.id.clayout_item) {
             val data = (activity as TattooMenuActivity).adapter?.data?.get(i) as MenuData?
             val type = data?.type
             if (type != null && type == 1) {

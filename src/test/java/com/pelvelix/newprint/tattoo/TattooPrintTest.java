@@ -147,13 +147,25 @@ public class TattooPrintTest {
         com.pelvelix.newprint.room.entity.TattooEditorData draft = folder.getSavedCountFragment().getAdapter().getData().get(0);
         assertEquals("rose draft", draft.getName());
 
-        // reopened as a tap on it does (TattooEditPageActivity.start): the picture is back on the page
-        TattooEditPageActivity reopened = page(new Intent(RuntimeEnvironment.getApplication(), TattooEditPageActivity.class)
-                .putExtra("editor", draft));
+        // a tap on it reopens it: the picture is back on the page
+        shadowOf(Looper.getMainLooper()).idle();
+        folder.getSavedCountFragment().getAdapter().getRecyclerView().findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.clayout_item).performClick();
+        TattooEditPageActivity reopened = page(shadowOf(folder).getNextStartedActivity());
         assertEquals("rose draft", reopened.designName);
         assertEquals(1, reopened.frameImage.getmList().size());
         assertEquals(0, reopened.frameImage.getmList().get(0).type);
         assertNotNull(reopened.frameImage.getmList().get(0).bitmap);
+    }
+
+    @Test
+    public void theMenuOpensTheMaterialList() {
+        TattooMenuActivity menu = Robolectric.buildActivity(TattooMenuActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        menu.getAdapter().getRecyclerView().findViewHolderForAdapterPosition(2)
+                .itemView.findViewById(R.id.clayout_item).performClick();
+        assertEquals(TattooMaterialListActivity.class.getName(),
+                shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -18,7 +18,7 @@ class TattooAiImageProportionAdapter: BaseQuickAdapter<Any, BaseViewHolder>(
     private var selectedValue = ""
 
     init {
-        addChildClickViewIds(R.id.mini_gram_container)
+        addChildClickViewIds(R.id.clayout_item)
     }
 
     override fun convert(holder: BaseViewHolder, item: Any) {

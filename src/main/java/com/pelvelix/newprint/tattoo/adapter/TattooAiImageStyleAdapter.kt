@@ -19,7 +19,7 @@ class TattooAiImageStyleAdapter: BaseQuickAdapter<Any, BaseViewHolder>(
     private var selectedTag = ""
 
     init {
-        addChildClickViewIds(R.id.mini_gram_container)
+        addChildClickViewIds(R.id.clayout_item)
     }
 
     override fun convert(holder: BaseViewHolder, item: Any) {

@@ -17,7 +17,7 @@ class TattooDocumentAdapter :
      */
     val selectedIds = arrayListOf<Any>()
     init {
-        addChildClickViewIds(R.id.mini_gram_container)
+        addChildClickViewIds(R.id.clayout_item)
     }
 
     override fun convert(

@@ -17,7 +17,7 @@ class TattooGalleryAdapter :
     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.tattoo_item_ai_gallery) {
 
     init {
-        addChildClickViewIds(R.id.mini_gram_container)
+        addChildClickViewIds(R.id.clayout_item)
     }
 
     override fun convert(holder: BaseViewHolder, item: Any) {

@@ -12,7 +12,7 @@ import com.pelvelix.newprint.R
 class TattooMenuAdapter:
     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_tattoo_menu, arrayListOf<Any>()){
     init {
-        addChildClickViewIds(R.id.mini_gram_container)
+        addChildClickViewIds(R.id.clayout_item)
     }
 
     override fun convert(

@@ -23,7 +23,7 @@ class TattooSavedContentAdapter :
      */
     val selectedIds = arrayListOf<Any>()
     init {
-        addChildClickViewIds(R.id.mini_gram_container)
+        addChildClickViewIds(R.id.clayout_item)
     }
 
     override fun convert(holder: BaseViewHolder, item: TattooEditorData) {
