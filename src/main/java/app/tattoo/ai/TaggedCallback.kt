@@ -63,6 +63,7 @@ import com.pelvelix.newprint.tattoo.TattooFreeCropActivityNew
 import com.pelvelix.newprint.tattoo.TattooGraffitiImgActivity
 import com.pelvelix.newprint.tattoo.TattooMenuActivity
 import com.dorvivia.api.Api
+import com.dorvivia.api.ApiHelper
 import com.dorvivia.api.OnResultCallback
 import com.dorvivia.api.bean.LabelTemplateCategoriesBean
 import com.dorvivia.api.bean.MaterialLabel
@@ -98,12 +99,16 @@ public class TaggedCallback(@JvmField public var target: Any?, public val kind: 
     public override fun onResult(index: Int, value: Any?) {
         when (kind) {
             1 -> {
-                // The sketch is uploaded: its address names the generation, whose result the page
-                // polls from 2 s on, on its own handler so that leaving the page stops it.
+                // The sketch is uploaded: 2 s on, its address, style and prompt (named as the
+                // screen's extras) ask for the drawing, whose task GraffitiSubmitCallback polls; on
+                // the page's own handler, so that leaving the page stops it.
                 val path = value as String?
                 val activity = target as TattooGraffitiImgActivity
-                activity.uploadedUrl = path
-                activity.handler.postDelayed(activity.loadTimeoutTask, 2000L)
+                activity.handler.postDelayed({
+                    ApiHelper.getInstance().getTattooGraffiti(activity.mContext, mapOf("path" to path,
+                        "style" to activity.style, "text" to activity.text, "type" to activity.type),
+                        GraffitiSubmitCallback(activity))
+                }, 2000L)
             }
             8 -> {
                 val bean = value as LabelTemplateCategoriesBean?

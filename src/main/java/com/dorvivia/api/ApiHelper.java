@@ -527,6 +527,10 @@ public class ApiHelper {
         post(service(context).getTattooGraffitiStyle(), callback);
     }
 
+    public void getTattooGraffiti(Context context, Object param, OnResultCallback callback) {
+        post(service(context).getTattooGraffiti(param), callback);
+    }
+
     public void getTattooGraffitiResult(Context context, String taskId, OnResultCallback callback) {
         post(service(context).getTattooGraffitiResult(taskId), callback);
     }

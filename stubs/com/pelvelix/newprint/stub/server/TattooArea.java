@@ -100,6 +100,10 @@ public final class TattooArea implements StandInServer.Area {
             Map<String, Object> result = new HashMap<>();
             result.put("taskId", taskId);
             result.put("status", "PENDING");
+            Map<String, Object> output = new HashMap<>();
+            output.put("task_id", taskId);
+            output.put("task_status", "PENDING");
+            result.put("output", output);
             return result;
         });
         server.route("GET", "app/ai/create/textToImageResult", request -> {

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import app.ixvalia.IxvaLiaHelper;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.profile.login.SignIn;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
@@ -28,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Job 25: AI tattoo from text, paid by the day's free quota; without quota or stars, nothing is made. */
+/** Job 25: AI tattoo from text or a sketch, paid by the day's free quota; without quota or stars, nothing is made. */
 @RunWith(RobolectricTestRunner.class)
 public class TattooAiImageTest {
 
@@ -53,13 +56,18 @@ public class TattooAiImageTest {
         }
     }
 
-    /** The text screen as the tattoo home opens it (start(context, 0)), with a prompt, generate tapped. */
-    private static TattooAiImageActivity generate(String prompt) throws InterruptedException {
+    /** The text screen as the tattoo home opens it (start(context, 0)), once it has loaded. */
+    private static TattooAiImageActivity open() throws InterruptedException {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), TattooAiImageActivity.class)
                 .putExtra("type", 0).putExtra("from", 0);
         TattooAiImageActivity activity = Robolectric.buildActivity(TattooAiImageActivity.class, start).setup().get();
         // the screen loads the day's free quota and the balance on resume
         await(() -> IxvaLiaHelper.cachedFreeInfo != null && IxvaLiaHelper.INSTANCE.getCachedBeans() >= 0);
+        return activity;
+    }
+
+    /** The text screen with a prompt, generate tapped. */
+    private static TattooAiImageActivity generate(TattooAiImageActivity activity, String prompt) {
         activity.getViewBinding().inputSecond.setText(prompt);
         activity.getViewBinding().dividerFirst.performClick();
         return activity;
@@ -68,11 +76,19 @@ public class TattooAiImageTest {
     @Test
     public void job25_textToTattooOnTheDailyFreeQuota() throws InterruptedException {
         SignIn.phone("13800002501");
-        TattooAiImageActivity activity = generate("koi fish");
+        TattooAiImageActivity activity = open();
+        // the second proportion (3:4), tapped
+        await(() -> activity.getProportionAdapter().getData().size() == 2);
+        activity.getProportionAdapter().getRecyclerView().scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getProportionAdapter().getRecyclerView().findViewHolderForAdapterPosition(1)
+                .itemView.findViewById(R.id.clayout_item).performClick();
+        generate(activity, "koi fish");
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the result screen was not started", next);
         assertEquals("koi fish", next.getStringExtra("text"));
+        assertEquals("3:4", next.getStringExtra("proportion"));
 
         TattooAiResultActivity result = Robolectric.buildActivity(TattooAiResultActivity.class, next).setup().get();
         await(() -> !result.getResultPath().isEmpty());
@@ -92,10 +108,36 @@ public class TattooAiImageTest {
     }
 
     @Test
+    public void job25_sketchToTattoo() throws InterruptedException {
+        SignIn.phone("13800002503");
+        // the home's draw entry: a stroke on the pad, a prompt, generate
+        TattooGraffitiToImgActivity sketching = Robolectric.buildActivity(TattooGraffitiToImgActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        sketching.graffitiView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        sketching.graffitiView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 100, 0));
+        sketching.promptEdit.setText("koi fish");
+        sketching.findViewById(R.id.generator).performClick();
+        await(() -> shadowOf(sketching).peekNextStartedActivity() != null);
+
+        // the sketch is uploaded, drawn by the server and polled until done
+        TattooGraffitiImgActivity drawing = Robolectric.buildActivity(TattooGraffitiImgActivity.class,
+                shadowOf(sketching).getNextStartedActivity()).setup().get();
+        await(() -> drawing.resultUrl != null);
+        assertNotNull("no picture came back", drawing.resultUrl);
+
+        // the server's picture, downloaded, opens in the label editor
+        drawing.styleView.performClick();
+        await(() -> shadowOf(drawing).peekNextStartedActivity() != null);
+        Intent editor = shadowOf(drawing).getNextStartedActivity();
+        assertEquals(TattooEditLabelNewActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(512, BitmapFactory.decodeFile(editor.getStringExtra("path")).getWidth());
+    }
+
+    @Test
     public void withoutQuotaOrStarsTheInsufficientDialogShowsAndNothingIsMade() throws InterruptedException {
         SignIn.phone("13800002502");
         StandInServer.RECHARGE.aiDailyFree = 0;
-        TattooAiImageActivity activity = generate("koi fish");
+        TattooAiImageActivity activity = generate(open(), "koi fish");
         await(() -> ShadowDialog.getLatestDialog() instanceof IxvaLiaInsufficientDialog);
         assertTrue(ShadowDialog.getLatestDialog() instanceof IxvaLiaInsufficientDialog);
         assertNull(shadowOf(activity).getNextStartedActivity());
