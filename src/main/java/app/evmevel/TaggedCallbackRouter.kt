@@ -210,10 +210,10 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // getItem returns null for an out-of-range position. The `kv!!` below then throws for
-        // tv_node clicks.
+        // tv_content clicks.
         val kv = adapter.getItem(position) as KeyValuePair?
         when (view.getId()) {
-            R.id.tv_node -> {
+            R.id.tv_content -> {
                 val grade = kv!!.key
                 val popup = target as MistakeGradePopup
                 popup.selectedGrade = grade

@@ -10,7 +10,7 @@ import com.pelvelix.newprint.mistakes.activity.MistakeListActivity
 import com.dorvivia.api.bean.MistakeDetail
 
 /**
- * Handles taps inside a list row: ll_check toggles that row's selection and ll_item opens the
+ * Handles taps inside a list row: iv_choose toggles that row's selection and cl_content opens the
  * detail screen for the row's MistakeDetail.
  */
 class MistakeListItemClickListener(@JvmField val activity: MistakeListActivity) : OnItemChildClickListener {
@@ -18,7 +18,7 @@ class MistakeListItemClickListener(@JvmField val activity: MistakeListActivity) 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val detail = adapter.getItem(position) as MistakeDetail
         when (view.id) {
-            R.id.ll_check -> {
+            R.id.iv_choose -> {
                 activity.adapter?.apply {
                     val id = detail.id
                     if (selectedIds.contains(id)) {
@@ -35,7 +35,7 @@ class MistakeListItemClickListener(@JvmField val activity: MistakeListActivity) 
                 }
             }
 
-            R.id.ll_item -> {
+            R.id.cl_content -> {
                 val intent = Intent(activity.mContext, MistakeDetailActivity::class.java)
                 intent.putExtra("data", detail)
                 activity.mContext.startActivity(intent)

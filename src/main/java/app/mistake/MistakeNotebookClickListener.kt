@@ -29,7 +29,7 @@ class MistakeNotebookClickListener(private val activity: MistakeNotebookListActi
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val notebook = adapter.getItem(position) as MistakeNotebook
         when (view.id) {
-            R.id.ll_item -> {
+            R.id.tv_item -> {
                 // Notebooks with an empty or "0" topicCount do not open. The toast asks the user
                 // to add mistakes first.
                 if (TextUtils.isEmpty(notebook.topicCount) || notebook.topicCount.equals("0")) {
@@ -44,7 +44,7 @@ class MistakeNotebookClickListener(private val activity: MistakeNotebookListActi
                 activity.mContext.startActivity(intent)
             }
 
-            R.id.tv_delete -> {
+            R.id.iv_delete -> {
                 val notebookId = notebook.id
                 TextInputDialog(activity).apply {
                     setMessage(activity.getString(R.string.tips_input_notebook_name))

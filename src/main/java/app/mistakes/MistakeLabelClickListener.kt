@@ -31,9 +31,9 @@ class MistakeLabelClickListener(
                 // The cast must match the adapter's item class for this type. A mismatch throws
                 // ClassCastException.
                 val item = adapter.getItem(position) as MistakeNotebook
-                // Only the radio button child changes the selection. Other child clicks are
+                // Only the tv_content child changes the selection. Other child clicks are
                 // ignored.
-                if (v.id==R.id.radioButton){
+                if (v.id==R.id.tv_content){
                     dialog.notebookId=item.id
                     // If the adapter is still null, the id is stored but no highlight is shown.
                     dialog.notebookAdapter?.updateSelectedId(item.id)
@@ -41,7 +41,7 @@ class MistakeLabelClickListener(
             }
             1->{
                 val item = adapter.getItem(position) as MistakeNotebookGrade
-                if (v.id==R.id.radioButton){
+                if (v.id==R.id.tv_content){
                     dialog.gradeId=item.id
                     dialog.gradeName= item.gradeName
                     dialog.gradeAdapter?.updateSelectedId(item.id)
@@ -49,7 +49,7 @@ class MistakeLabelClickListener(
             }
             2->{
                 val item = adapter.getItem(position) as MistakeNotebookLabel.Proficiency
-                if (v.id==R.id.radioButton){
+                if (v.id==R.id.tv_content){
                     dialog.proficiencyId=item.id
                     dialog.proficiencyAdapter?.updateSelectedId(item.id)
                     dialog.proficiencyLevel=item.proficiencyLevel
@@ -58,7 +58,7 @@ class MistakeLabelClickListener(
             }
             else->{
                 val item = adapter.getItem(position) as MistakeNotebookLabel.ErrorSource
-                if (v.id==R.id.radioButton){
+                if (v.id==R.id.tv_content){
                     dialog.errorSourceId=item.id
                     dialog.errorSourceAdapter?.updateSelectedId(item.id)
                     dialog.errorSourceText=item.errorSource

@@ -29,7 +29,7 @@ public final class LabelItemClickListener implements OnItemChildClickListener
             // default case.
             default: {
                 final KeyValuePair keyValuePair = (KeyValuePair)baseQuickAdapter.getItem(n);
-                if (view.getId() == R.id.cl_content) {
+                if (view.getId() == R.id.tv_content) {
                     // The stored value is the key, not the label. For time this is a seconds value
                     // such as "604800", or "0" for the first entry.
                     list.selectedTime = keyValuePair.key;
@@ -41,7 +41,7 @@ public final class LabelItemClickListener implements OnItemChildClickListener
             }
             case 1: {
                 final KeyValuePair keyValuePair2 = (KeyValuePair)baseQuickAdapter.getItem(n);
-                if (view.getId() == R.id.cl_content) {
+                if (view.getId() == R.id.tv_content) {
                     list.selectedErrorSource = keyValuePair2.key;
                     list.errorSourceAdapter.setSelectedId(list.selectedErrorSource);
                 }
@@ -49,7 +49,7 @@ public final class LabelItemClickListener implements OnItemChildClickListener
             }
             case 0: {
                 final KeyValuePair keyValuePair3 = (KeyValuePair)baseQuickAdapter.getItem(n);
-                if (view.getId() == R.id.cl_content) {
+                if (view.getId() == R.id.tv_content) {
                     list.selectedProficiency = keyValuePair3.key;
                     list.proficiencyAdapter.setSelectedId(list.selectedProficiency);
                 }

@@ -23,7 +23,7 @@ class MistakeAdapter :
     var selectMode: Boolean = false
     init {
         //多条目中的子控件
-        addChildClickViewIds(R.id.ck, R.id.viewMore)
+        addChildClickViewIds(R.id.iv_choose, R.id.cl_content)
     }
 
     /**

@@ -16,7 +16,7 @@ class MistakeLabel2Adapter :
 
     init {
         // 声明多条目中的子控件事件
-        addChildClickViewIds(R.id.ck)
+        addChildClickViewIds(R.id.tv_content)
     }
 
     /**

@@ -17,7 +17,7 @@ class MistakeLabelErrorSourceAdapter :
 
     init {
         // 声明多条目中的子控件事件
-        addChildClickViewIds(R.id.ck)
+        addChildClickViewIds(R.id.tv_content)
     }
 
     /**

@@ -24,7 +24,7 @@ class MistakeNotebookAdapter :
 
     init {
         //多条目中的子控件
-        addChildClickViewIds(R.id.ck, R.id.viewEdit)
+        addChildClickViewIds(R.id.tv_item, R.id.iv_delete)
     }
 
     override fun convert(holder: BaseViewHolder, item: MistakeNotebook) {

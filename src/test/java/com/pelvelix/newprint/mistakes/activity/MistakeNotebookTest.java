@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.api.bean.MistakeDetail;
 import com.dorvivia.api.bean.MistakeNotebook;
@@ -21,9 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: a notebook is created on the server, a photographed mistake is saved into it, printed and listed. */
+/** Job 20: a notebook is created on the server, a photographed mistake is saved into it, printed, listed and deleted through the rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MistakeNotebookTest {
 
@@ -48,18 +52,42 @@ public class MistakeNotebookTest {
         ((MistakeOriginalFragment) edit.getFragments().get(0)).viewBind.firstButton.performClick();
         AiTestSupport.await(() -> edit.getLabelDialog() != null && edit.getLabelDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        // the dialog has chosen the only notebook; confirm
+        // the dialog has chosen the only notebook; the second error source is tapped, then confirmed
+        row(edit.getLabelDialog().getBinding().firstList, 1).findViewById(R.id.tv_content).performClick();
         edit.getLabelDialog().getBinding().titleText.performClick();
         AiTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(edit.getString(R.string.tip_update_success), ShadowToast.getTextOfLatestToast());
         edit.getViewBind().imageView.performClick();
         assertTrue(AiTestSupport.printedPage(edit).length() > 0);
 
-        Intent open = new Intent(books, MistakeListActivity.class).putExtra("id", book.getId()).putExtra("title", book.getName());
-        MistakeListActivity list = Robolectric.buildActivity(MistakeListActivity.class, open).setup().get();
+        // the notebook's row opens its mistakes
+        MistakeNotebookListActivity filled = Robolectric.buildActivity(MistakeNotebookListActivity.class).setup().get();
+        AiTestSupport.await(() -> filled.getAdapter().getData().size() == 1);
+        row(filled.binding.recyclerView, 0).findViewById(R.id.tv_item).performClick();
+        MistakeListActivity list = Robolectric.buildActivity(MistakeListActivity.class, shadowOf(filled).getNextStartedActivity()).setup().get();
         AiTestSupport.await(() -> list.getAdapter().getData().size() == 1);
         MistakeDetail saved = list.getAdapter().getData().get(0);
         assertEquals(book.getId(), saved.getWrongTopicNotebookId());
+        assertEquals("Exam", saved.getErrorSource());
         assertTrue(saved.getPreviewImg(), saved.getPreviewImg().startsWith("http"));
+
+        // the mistake, ticked on its row, and then the notebook, through its row's delete icon, leave once the server deletes them
+        list.binding.countTextView.performClick();
+        row(list.binding.recyclerView, 0).findViewById(R.id.iv_choose).performClick();
+        list.binding.titleTextView.performClick();
+        AiTestSupport.await(() -> list.getAdapter().getData().isEmpty());
+        assertTrue(list.getAdapter().getData().isEmpty());
+        filled.binding.secondTextView.performClick();
+        row(filled.binding.recyclerView, 0).findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        AiTestSupport.await(() -> filled.getAdapter().getData().isEmpty());
+        assertTrue(filled.getAdapter().getData().isEmpty());
+    }
+
+    /** The view the list shows at position, once laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        return list.getLayoutManager().findViewByPosition(position);
     }
 }
