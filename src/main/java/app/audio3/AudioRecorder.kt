@@ -160,7 +160,7 @@ class AudioRecorder(val context: Context) {
             // Ensure we have actual audio data
             if (pcmLength <= 0) {
                 file.delete()
-                return filePath
+                return null
             }
 
             // The RIFF size excludes its first 8 bytes. One second of audio is 32000 PCM bytes,

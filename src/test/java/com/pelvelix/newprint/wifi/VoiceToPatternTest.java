@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -26,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: a typed prompt becomes a picture the server queues for the Wi-Fi printer's SN, listed in its history. */
@@ -86,6 +89,24 @@ public class VoiceToPatternTest {
         System.clearProperty("newprint.asr.text");
         assertNotNull("the result screen was not started", next[0]);
         assertEquals("a dog with a hat", next[0].getStringExtra("text"));
+    }
+
+    /** A press that takes no sound: the empty recording is dropped, not uploaded (no wait for an answer). */
+    @Test
+    public void silentPressUploadsNothing() {
+        AiTestSupport.signIn("13800000505");
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                return 0;
+            }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        VoiceToPatternActivity voice = Robolectric.buildActivity(VoiceToPatternActivity.class).setup().get();
+        voice.binding.ivVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        voice.binding.ivVoice.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 0, 0, 0));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue("an empty recording went up", shown == null || !shown.isShowing());
     }
 
     /** History edit: the selected pictures are deleted on the server and leave the list. */
