@@ -72,8 +72,8 @@ public class SettingActivity extends InitActivity {
     public final void initListener() {
         findViewById(R.id.clback).setOnClickListener(new SettingClickListener(this, 0));
 
-        findViewById(R.id.clear_cache).setOnClickListener(new SettingClickListener(this, 1));
-        findViewById(R.id.list_layout).setOnClickListener(new SettingClickListener(this, 2));
+        findViewById(R.id.clear_cache).setOnClickListener(new SettingClickListener(this, 2));
+        findViewById(R.id.list_layout).setOnClickListener(new SettingClickListener(this, 1));
         findViewById(R.id.account_layout).setOnClickListener(new SettingClickListener(this, 3));
         findViewById(R.id.tv_logout).setOnClickListener(new SettingClickListener(this, 4));
 

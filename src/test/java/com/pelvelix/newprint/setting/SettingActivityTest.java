@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * Job 32: the settings screen saves the printer model picked from its device row; job 28: its
- * logout ends the session.
+ * Job 32: the settings screen saves the printer model picked from its device row and empties the
+ * cache from its clear-cache row; job 28: its logout ends the session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -32,7 +32,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void thePickedPrinterModelIsSaved() {
+    public void thePickedPrinterModelIsSaved() throws java.io.IOException {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.device_name).performClick();
         Intent pick = Shadows.shadowOf(settings).getNextStartedActivity();
@@ -48,6 +48,11 @@ public class SettingActivityTest {
         assertEquals(model.getName(), settings.deviceNameTextView.getText().toString());
         assertEquals(2, app.prefs.AppUtil.getPrefInt(settings, 0, "printer_category_value"));
         assertTrue(settings.isFinishing());
+
+        java.io.File cached = new java.io.File(settings.getExternalCacheDir(), "page.png");
+        assertTrue(cached.createNewFile());
+        settings.findViewById(R.id.clear_cache).performClick();
+        assertFalse("the clear-cache row empties the cache", cached.exists());
     }
 
     @Test
