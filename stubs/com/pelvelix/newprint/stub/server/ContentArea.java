@@ -1,5 +1,8 @@
 package com.pelvelix.newprint.stub.server;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -8,7 +11,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the app's server: published content, the banners (public/banner) and the articles
- * (public/article: agreements, privacy policy, help pages), kept in lists the server can extend.
+ * (public/article: agreements, privacy policy, help pages), kept in lists the server can extend;
+ * and the text fonts (public/text_font) with their files, a font of Robolectric's native runtime
+ * (on the test classpath) standing in for the font CDN.
  */
 public final class ContentArea implements StandInServer.Area {
 
@@ -21,6 +26,10 @@ public final class ContentArea implements StandInServer.Area {
         addArticle(17, "User service agreement", "<p>User service agreement</p>");
         addArticle(18, "Recharge agreement", "<p>Recharge agreement</p>");
     }
+
+    /** The font the list offers for every language: id, name and its file on the classpath. */
+    static final int FONT_ID = 101;
+    static final String FONT_FILE = "fonts/DancingScript-Regular.ttf";
 
     void addArticle(int id, String title, String content) {
         Map<String, Object> article = new HashMap<>();
@@ -56,6 +65,31 @@ public final class ContentArea implements StandInServer.Area {
             }
             int from = Math.min(matching.size(), (page - 1) * perPage);
             return matching.subList(from, Math.min(matching.size(), from + perPage));
+        });
+        server.route("GET", "public/text_font", request -> {
+            Map<String, Object> font = new HashMap<>();
+            font.put("id", FONT_ID);
+            font.put("name", "Dancing Script");
+            font.put("media", Map.of("cover", "", "files", "http://" + request.header("Host") + "/stand-in/fonts/" + FONT_ID + ".ttf"));
+            return request.queryInt("page", 1) == 1 ? List.of(font) : List.of();
+        });
+        server.route("GET", "stand-in/fonts/{file}", request -> {
+            if (!request.path("file").equals(FONT_ID + ".ttf")) {
+                throw new StandInServer.ApiError(404, "no such font");
+            }
+            return (StandInServer.Raw) exchange -> {
+                byte[] data;
+                try (InputStream in = ContentArea.class.getClassLoader().getResourceAsStream(FONT_FILE)) {
+                    if (in == null) {
+                        throw new IOException("no " + FONT_FILE + " on the classpath");
+                    }
+                    data = in.readAllBytes();
+                }
+                exchange.sendResponseHeaders(200, data.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(data);
+                }
+            };
         });
     }
 }

@@ -1,6 +1,7 @@
 package com.pelvelix.newprint.text;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,32 +9,43 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.pelvelix.newprint.R;
+import com.dorvivia.api.Api;
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.base.CachePathProvider;
+import com.pelvelix.newprint.editor.view.TextFontView;
+import com.pelvelix.newprint.font.FontManagerActivity;
 import com.pelvelix.newprint.print.PrintActivity;
 import com.pelvelix.newprint.print.StandInPrinting;
+import com.pelvelix.newprint.room.database.LIDLDatabase;
+import com.pelvelix.newprint.room.entity.LocalTextFont;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import printer.standin.StandInPrinter;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
-/** Job 12: typed text, on the print button, is rendered to a page image; the print screen prints it. */
+/**
+ * Job 12: typed text, on the print button, is rendered to a page image; the print screen prints it.
+ * A font the font manager downloads, picked in the editor's style panel, prints other rows.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextPrintTest {
 
     @Test
     public void job12_typedTextGoesToThePrintScreenAsAPage() throws Exception {
-        StandInServer.startForApp();
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
         Intent start = new Intent(Intent.ACTION_MAIN).putExtra("text", "Hello printer").putExtra("type", 0);
         TextEditorActivity activity = Robolectric.buildActivity(TextEditorActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -52,8 +64,49 @@ public class TextPrintTest {
         try {
             List<StandInPrinter.Page> printed = StandInPrinting.printOn(next, printer, 1);
             assertTrue(printed.get(0).blackDots() > 0);
+
+            // the font manager lists the server's fonts by language tab; a tap downloads one
+            TextFontView manager = Robolectric.buildActivity(FontManagerActivity.class).setup().get().fontView;
+            StandInPrinting.await(() -> manager.recyclerView.getChildCount() > 0, 5000);
+            manager.tabLayout.getTabAt(1).view.performClick();
+            tapFont(manager, 101);
+            File font = new File(CachePathProvider.instance.getTextFontFile(101));
+            StandInPrinting.await(() -> font.exists() && savedFont(101), 5000);
+
+            // the editor's style panel lists it among the local fonts; picked, the page prints in it
+            activity.findViewById(R.id.btn_edit).performClick();
+            activity.editor.tabLayout.tabs.getTabAt(1).view.performClick();
+            tapFont(activity.editor.textFontView, 101);
+            activity.findViewById(R.id.btn_list).performClick();
+            List<StandInPrinter.Page> inFont = StandInPrinting.printOn(StandInPrinting.nextStarted(activity, 10000), printer, 1);
+            assertFalse(Arrays.equals(printed.get(0).rows, inFont.get(0).rows));
         } finally {
             PrinterHelper.getInstance().disconnectLuck();
         }
+    }
+
+    /** Taps the font's row once the list shows it. */
+    private static void tapFont(TextFontView view, int id) {
+        int[] row = {-1};
+        StandInPrinting.await(() -> {
+            for (int i = 0; i < view.recyclerView.getChildCount() && i < view.adapter.getItemCount(); i++) {
+                if (view.adapter.getItem(i).getId() == id) {
+                    row[0] = i;
+                }
+            }
+            return row[0] >= 0;
+        }, 5000);
+        view.recyclerView.getChildAt(row[0]).findViewById(R.id.cl_item).performClick();
+    }
+
+    /** Whether the font is saved among the local fonts (Room, off the main thread). */
+    private static boolean savedFont(int id) {
+        LocalTextFont[] saved = new LocalTextFont[1];
+        try {
+            StandInPrinting.offMain(() -> saved[0] = LIDLDatabase.getInstance(RuntimeEnvironment.getApplication()).localTextFontDao().findFontById(id));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return saved[0] != null;
     }
 }
