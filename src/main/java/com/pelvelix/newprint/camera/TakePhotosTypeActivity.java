@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.dorvivia.common.camera.CameraPreview;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
+import com.pelvelix.newprint.image.A4ScanEditActivity;
 
 import java.util.ArrayList;
 
@@ -17,9 +18,9 @@ import app.common.CropRotateTask;
 import app.device.CropCallback;
 
 /**
- * Camera for photos laid out on a sheet (A4 scan home): type PhotoType.PHOTO_CERTS takes the two
- * sides of an ID card, each cut to the card frame; any other type takes one photo. CropRotateTask
- * crops the shot and opens the layout screen.
+ * Camera of the A4 scan home: type PhotoType.PHOTO_CERTS (certificates tab) takes the two sides of
+ * an ID card, each cut to the card frame, and CropRotateTask opens the layout screen; any other
+ * type (documents tab) hands the page to the scan editor.
  */
 public class TakePhotosTypeActivity extends InitActivity implements SavedPathCallback {
     public static final int DEFAULT_MODE = 0;
@@ -96,9 +97,18 @@ public class TakePhotosTypeActivity extends InitActivity implements SavedPathCal
                 ? PhotoType.PHOTO_CERTS : PhotoType.PHOTO_CUSTOM;
     }
 
-    /** A shot was saved: it is cut (to the card frame for ID cards) off the UI thread. */
+    /**
+     * A shot was saved: a document page goes to the scan editor; an ID card side is cut to the
+     * card frame off the UI thread.
+     */
     @Override
     public void onSaved(String path) {
+        if (photoType != PhotoType.PHOTO_CERTS) {
+            photoPaths.add(path);
+            startActivity(new Intent(mContext, A4ScanEditActivity.class).putStringArrayListExtra("images", photoPaths));
+            finish();
+            return;
+        }
         showLoadingDialog();
         CropRotateTask task = new CropRotateTask();
         task.filePath = path;

@@ -1,82 +1,112 @@
 package com.pelvelix.newprint.export;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.pelvelix.newprint.print.StandInPrinting.await;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.camera.PictureCameraShadow;
+import com.pelvelix.newprint.camera.TakePhotosTypeActivity;
 import com.pelvelix.newprint.image.A4ScanEditActivity;
+import com.pelvelix.newprint.image.A4ScanFixActivity;
+import com.pelvelix.newprint.image.A4ScanHomeActivity;
+import com.pelvelix.newprint.image.FreeCropActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import media.MediaStandIns;
 
-/** Job 8: the scanned pages are chosen for export and written as a PDF with one page each. */
+/** Job 8: a page shot from the scan home is cropped on the fix screen and written as a PDF. */
 public class ExportPdfTest extends MediaStandIns {
 
     @Test
-    public void job8_scannedPagesAreWrittenAsAPdf() throws Exception {
+    public void job8_aScannedPageIsFixedAndWrittenAsAPdf() throws Exception {
         StandInServer.startForApp();
         Application app = RuntimeEnvironment.getApplication();
-        ArrayList<String> scans = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            Bitmap page = Bitmap.createBitmap(210, 297, Bitmap.Config.ARGB_8888);
-            page.eraseColor(Color.WHITE);
-            File file = new File(app.getCacheDir(), "scan" + i + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                page.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            scans.add(file.getPath());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        Bitmap shot = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.WHITE);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        shot.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        PictureCameraShadow.picture = jpeg.toByteArray();
+
+        A4ScanHomeActivity home = Robolectric.buildActivity(A4ScanHomeActivity.class,
+                new Intent(app, A4ScanHomeActivity.class).putExtra("type", A4ScanHomeActivity.DOCUMENT_SCAN_TYPE)).setup().get();
+        home.findViewById(R.id.iv_logo).performClick();
+        TakePhotosTypeActivity camera = Robolectric.buildActivity(TakePhotosTypeActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        for (SurfaceHolder.Callback callback : shadowOf(camera.cameraPreview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(camera.cameraPreview.getHolder());
         }
-        A4ScanEditActivity edit = Robolectric.buildActivity(A4ScanEditActivity.class,
-                new Intent(app, A4ScanEditActivity.class).putStringArrayListExtra("images", scans)).setup().get();
+        camera.findViewById(R.id.iv_take_photo).performClick();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(camera).getNextStartedActivity()) != null, 10000);
+        // the documents tab's page goes to the scan editor, which thresholds it once OpenCV loads
+        assertEquals(A4ScanEditActivity.class.getName(), started[0].getComponent().getClassName());
+        A4ScanEditActivity edit = Robolectric.buildActivity(A4ScanEditActivity.class, started[0]).setup().visible().get();
+        await(() -> edit.images.get(0).toString().contains("/threshold/"), 10000);
+        RecyclerView pages = edit.findViewById(R.id.recycler_view);
+        pages.measure(1080, 1920);
+        pages.layout(0, 0, 1080, 1920);
+        pages.getChildAt(0).findViewById(R.id.iv_image_img).performClick();
+        ShadowActivity.IntentForResult toFix = shadowOf(edit).getNextStartedActivityForResult();
+
+        A4ScanFixActivity fix = Robolectric.buildActivity(A4ScanFixActivity.class, toFix.intent).setup().get();
+        await(() -> fix.doodleView != null, 10000);
+        fix.findViewById(R.id.tv_crop).performClick();
+        ShadowActivity.IntentForResult toCrop = shadowOf(fix).getNextStartedActivityForResult();
+        FreeCropActivity crop = Robolectric.buildActivity(FreeCropActivity.class, toCrop.intent).setup().get();
+        crop.findViewById(R.id.tv_ratio_11).performClick();
+        crop.findViewById(R.id.iv_sure).performClick();
+        shadowOf(fix).receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        await(() -> fix.doodleView.getDoodleBitmap().getHeight() == 300, 10000);
+        fix.findViewById(R.id.tv_done).performClick();
+        await(fix::isFinishing, 10000);
+        shadowOf(edit).receiveResult(toFix.intent, shadowOf(fix).getResultCode(), shadowOf(fix).getResultIntent());
+
         edit.findViewById(R.id.tv_export).performClick();
         Intent select = shadowOf(edit).getNextStartedActivity();
-
         SelectToExportActivity chooser = Robolectric.buildActivity(SelectToExportActivity.class, select).setup().get();
         chooser.findViewById(R.id.export).performClick();
         Intent export = shadowOf(chooser).getNextStartedActivity();
-        // both pages, as the edit screen processed them (its threshold copies once OpenCV loads)
-        assertEquals(scans.size(), export.getStringArrayListExtra("images").size());
-
         ExportImageToPdfActivity writer = Robolectric.buildActivity(ExportImageToPdfActivity.class, export).setup().get();
         writer.findViewById(R.id.export).performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        String saved = ShadowToast.getTextOfLatestToast();
-        assertNotNull("no PDF was reported", saved);
-        String pdf = new String(Files.readAllBytes(new File(saved).toPath()), StandardCharsets.ISO_8859_1);
+        await(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        String pdf = new String(Files.readAllBytes(new File(ShadowToast.getTextOfLatestToast()).toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF-"));
-        Matcher pages = Pattern.compile("/Type /Page /Parent 2 0 R /MediaBox \\[0 0 210 297\\]").matcher(pdf);
-        int count = 0;
-        while (pages.find()) {
-            count++;
-        }
-        assertEquals(2, count);
+        // one page, square as the fix screen cropped it
+        Matcher page = Pattern.compile("/Type /Page /Parent 2 0 R /MediaBox \\[0 0 (\\d+) (\\d+)\\]").matcher(pdf);
+        assertTrue(page.find());
+        assertEquals(page.group(1), page.group(2));
+        assertFalse(page.find());
     }
 
     @Test
