@@ -1,7 +1,7 @@
 package com.pelvelix.newprint.shippingpdf;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,9 +12,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,8 +31,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import media.MediaStandIns;
+import printer.standin.StandInPrinter;
 
-/** Job 10: a shipping PDF is imported, a 4x6 area is cut from each page and the labels reach the print screen. */
+/** Job 10: a shipping PDF is imported, a 4x6 area is cut from each page and the labels are printed. */
 public class ShippingLabelPrintTest extends MediaStandIns {
 
     /** Two letter-size pages, uncompressed. */
@@ -39,6 +43,11 @@ public class ShippingLabelPrintTest extends MediaStandIns {
             + "3 0 obj << /Type /Page /Parent 2 0 R >> endobj\n"
             + "4 0 obj << /Type /Page /Parent 2 0 R >> endobj\n"
             + "trailer << /Root 1 0 R >>\n%%EOF\n";
+
+    @After
+    public void disconnect() {
+        PrinterHelper.getInstance().disconnectLuck();
+    }
 
     @Test
     public void job10_fourBySixCropGoesToThePrintScreen() throws Exception {
@@ -56,7 +65,7 @@ public class ShippingLabelPrintTest extends MediaStandIns {
         PdfEditActivity editor = Robolectric.buildActivity(PdfEditActivity.class, edit).setup().visible().get();
         DrameVelFragment crop = (DrameVelFragment) editor.getSupportFragmentManager()
                 .findFragmentByTag(DrameVelFragment.class.getName());
-        waitFor(() -> crop.pageCount == 2 && crop.cropLayout.getWidth() > 0);
+        waitFor(() -> crop.pageCount == 2 && crop.cropLayout.cropView.bitmapLoaded);
         RecyclerView ratios = crop.ratioList;
         ratios.getChildAt(2).findViewById(R.id.parent_tv).performClick(); // "4:6"
         shadowOf(Looper.getMainLooper()).idle();
@@ -65,15 +74,22 @@ public class ShippingLabelPrintTest extends MediaStandIns {
         ShadowActivity screen = shadowOf(editor);
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = screen.getNextStartedActivity()) != null);
-        String name = next[0].getComponent().getClassName();
-        List<String> labels = name.endsWith("CropPdfPrintActivity")
-                ? CropPdfPrintActivity.instanceList : next[0].getStringArrayListExtra("images");
-        assertNotNull(name, labels);
+        assertEquals(CropPdfPrintActivity.class.getName(), next[0].getComponent().getClassName());
+        List<String> labels = CropPdfPrintActivity.instanceList;
         assertEquals(2, labels.size());
         for (String label : labels) {
             Bitmap page = BitmapFactory.decodeFile(label);
             assertEquals(1.5f, page.getHeight() / (float) page.getWidth(), 0.02f);
         }
+
+        // the print screen prepares both labels (preview, page count) and prints them
+        StandInPrinter printer = StandInPrinting.connect();
+        CropPdfPrintActivity print = Robolectric.buildActivity(CropPdfPrintActivity.class, next[0]).setup().get();
+        waitFor(() -> print.previewAdapter.getSelectedPaths().size() == 2);
+        print.findViewById(R.id.check_view).performClick();
+        StandInPrinting.await(() -> printer.pages.size() >= 2, 15000);
+        assertEquals(2, printer.pages.size());
+        assertTrue(printer.pages.get(0).height > printer.pages.get(0).widthBytes * 8);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
