@@ -1101,8 +1101,6 @@ public class OpenCVUtils {
                                 9
                         );
                     }
-                    //释放灰色图像
-                    gray.release();
                     final List<MatOfPoint> contours = new ArrayList<>();
                     //找到轮廓
                     Imgproc.findContours(changeColorMat,
@@ -1174,6 +1172,7 @@ public class OpenCVUtils {
                                         point.y *= ratio;
                                     }
                                 }
+                                gray.release();
                                 return sortPointClockwise(lists);
                             }
                             resultPoint.clear();
@@ -1181,6 +1180,8 @@ public class OpenCVUtils {
                     }
                 }
             }
+            //释放灰色图像 (every attempt reads it, so only after the last one)
+            gray.release();
         }
         // A first pass that found nothing is repeated once with containAllQuad true. That second
         // call does not recurse again.

@@ -78,14 +78,12 @@ public class OcrPhotoTest extends MediaStandIns {
         assertNotNull("the crop screen was not opened", toCrop);
 
         FreeCropNewActivity crop = Robolectric.buildActivity(FreeCropNewActivity.class, toCrop.intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // the edge finder needs OpenCV's native library (absent here), so the user drags the
-        // handles onto the picture's corners, clockwise from top left
-        android.graphics.RectF picture = crop.cropView.imageRect;
-        crop.cropView.corners[0].set(picture.left, picture.top);
-        crop.cropView.corners[1].set(picture.right, picture.top);
-        crop.cropView.corners[2].set(picture.right, picture.bottom);
-        crop.cropView.corners[3].set(picture.left, picture.bottom);
+        // the edge finder finds no page edge on the plain shot and puts the handles on its corners
+        end = System.currentTimeMillis() + 10000;
+        while (crop.cropView.corners[2].x < 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
         crop.crop(crop.cropView);
         end = System.currentTimeMillis() + 10000;
         while (!crop.isFinishing() && System.currentTimeMillis() < end) {
