@@ -308,11 +308,10 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     }
 
     /**
-     * Modes 3 and 4 do nothing here because their follow-up action runs in onDenied. Every other
-     * mode shows a toast.
+     * A refusal: modes 3 and 4 do nothing. Every other mode shows a toast.
      */
     @Override
-    public void onGranted(List list) {
+    public void onDenied(List list) {
         switch (this.mode) {
             case 3:
             case 4:
@@ -449,10 +448,11 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
 
     /**
      * Mode 3 opens the scanner, and its result returns to a new mode-5 listener. Mode 4 opens the
-     * picture picker through dispatcher 16. Other modes show the QR code dialog.
+     * picture picker through dispatcher 16. Other modes show the QR code dialog. BaseActivity calls
+     * this once the permissions are held.
      */
     @Override
-    public void onDenied(List list) {
+    public void onGranted(List list) {
         LabelEditorActivity activity = this.activity;
         switch (this.mode) {
             case 3:

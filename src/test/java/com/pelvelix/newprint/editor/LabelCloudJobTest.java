@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +26,11 @@ import com.pelvelix.newprint.profile.login.LJLoginActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import app.prefs.AppUtil;
+import app.sticker.BarCodeSticker;
+import app.sticker.BaseSticker;
+import app.sticker.DrawableSticker;
+import app.sticker.QrCodeSticker;
+import app.sticker.TableSticker;
 import app.sticker.TextSticker3;
 
 import org.junit.After;
@@ -31,14 +40,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 14: a label made at a chosen size gets text, goes to the label print screen, and is saved
- * as the signed-in user's cloud document, from which it is opened again.
+ * Job 14: a label made at a chosen size gets text, a table, a barcode, a QR code and a photo, goes
+ * to the label print screen, and is saved as the signed-in user's cloud document, from which it is
+ * opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -91,6 +104,32 @@ public class LabelCloudJobTest {
         items.getChildAt(0).performClick();
         assertTrue(editor.stickerPanel.getStickers().getLast() instanceof TextSticker3);
         editor.stickerEditDialog.inputTextView.editText.setText("Cable 7");
+        // Then a table, a barcode and a QR code, each typed into the dialog its item opens.
+        items.getChildAt(1).performClick();
+        assertTrue(editor.stickerPanel.getStickers().getLast() instanceof TableSticker);
+        items.getChildAt(5).performClick();
+        editor.barcodeDialog.inputField.setText("ABC-123");
+        items.getChildAt(6).performClick();
+        editor.qrCodeDialog.editText.setText("https://label.example/7");
+        // And a photo: the picker and the crop screen answer with the same picture.
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap picture = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLACK);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        while (shadowOf(editor).getNextStartedActivityForResult() != null) {
+            // drops the size screen's start of this editor
+        }
+        items.getChildAt(2).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertNotNull("the picker was not opened", pick);
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(editor).getNextStartedActivity();
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
+        await(() -> editor.stickerPanel.getStickers().getLast() instanceof DrawableSticker);
+        assertEquals(5, editor.stickerPanel.getStickers().size());
 
         editor.findViewById(R.id.btn_print).performClick();
         Intent print = shadowOf(editor).getNextStartedActivity();
@@ -105,6 +144,8 @@ public class LabelCloudJobTest {
         List<JsonObject> documents = StandInServer.EDITOR.documents.values().stream().filter(list -> !list.isEmpty()).findFirst().get();
         assertEquals(1, documents.size());
         assertTrue(documents.get(0).toString(), documents.get(0).toString().contains("Cable 7"));
+        assertTrue(documents.get(0).toString(), documents.get(0).toString().contains("ABC-123"));
+        assertTrue(documents.get(0).toString(), documents.get(0).toString().contains("https://label.example/7"));
 
         // Picked again from the cloud records, the document replaces the panel with its own text.
         editor.findViewById(R.id.btn_cloud).performClick();
@@ -112,8 +153,12 @@ public class LabelCloudJobTest {
         assertEquals(LabelCloudRecordActivity.class.getName(), records.getComponent().getClassName());
         shadowOf(editor).receiveResult(records, Activity.RESULT_OK,
                 new Intent().putExtra("recordId", documents.get(0).get("id").getAsInt()));
-        await(() -> !editor.stickerPanel.getStickers().isEmpty());
-        assertEquals(1, editor.stickerPanel.getStickers().size());
-        assertEquals("Cable 7", ((TextSticker3) editor.stickerPanel.getStickers().getFirst()).getText2());
+        await(() -> editor.stickerPanel.getStickers().size() == 5);
+        List<BaseSticker> back = editor.stickerPanel.getStickers();
+        assertEquals("Cable 7", ((TextSticker3) back.get(0)).getText2());
+        assertTrue(back.get(1) instanceof TableSticker);
+        assertEquals("ABC-123", ((BarCodeSticker) back.get(2)).text);
+        assertEquals("https://label.example/7", ((QrCodeSticker) back.get(3)).text);
+        assertNotNull(((DrawableSticker) back.get(4)).drawable);
     }
 }
