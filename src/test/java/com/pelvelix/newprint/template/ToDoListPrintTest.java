@@ -15,14 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvivia.api.Api;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.stub.server.StandInServer;
 import com.pelvelix.newprint.template.fragment.TemplateFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import com.evrivia.sdk_new.device.PrinterHelper;
+
+import printer.standin.StandInPrinter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -31,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Job 17: the to-do list page lists the server's templates; one, filled in, prints as a page. */
+/** Job 17: the to-do list and sticky-note pages list the server's templates; one, filled in, prints as a page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class ToDoListPrintTest {
@@ -56,6 +62,11 @@ public class ToDoListPrintTest {
         media.put("right", 10);
         media.put("bottom", 5);
         return media;
+    }
+
+    @After
+    public void disconnect() {
+        PrinterHelper.getInstance().disconnectLuck();
     }
 
     @Test
@@ -99,9 +110,44 @@ public class ToDoListPrintTest {
         assertTrue(pages[0].length() > 0);
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void job17_aStickyNoteFromTheServerPrints() throws Exception {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        Map<String, Object> template = new HashMap<>();
+        template.put("id", 7002);
+        template.put("media", media(url, "note_cover.png"));
+        StandInServer.EDITOR.templates.put(TemplateHomeActivity.TEMPLATE_TYPE_STICKYNOTE, List.of(template));
+
+        Intent start = new Intent(Intent.ACTION_MAIN).putExtra("type", TemplateHomeActivity.TEMPLATE_TYPE_STICKYNOTE);
+        TemplateHomeActivity home = Robolectric.buildActivity(TemplateHomeActivity.class, start).setup().visible().get();
+        int sticky = TemplateHomeActivity.TEMPLATE_TYPE_STICKYNOTE;
+        await(() -> page(home, sticky) != null && page(home, sticky).adapter.getData().size() == 1);
+        RecyclerView list = page(home, sticky).recyclerView;
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Intent edit = shadowOf(home).getNextStartedActivity();
+        assertEquals(StickNoteEditActivity.class.getName(), edit.getComponent().getClassName());
+
+        StickNoteEditActivity note = Robolectric.buildActivity(StickNoteEditActivity.class, edit).setup().visible().get();
+        await(() -> note.decorativeView.bitmap != null);
+        note.decorativeView.getEditInput().setText("Call the printer shop");
+        note.findViewById(R.id.tv_clear).performClick();
+        Intent print = StandInPrinting.nextStarted(note, 10000);
+        StandInPrinter printer = StandInPrinting.connect();
+        List<StandInPrinter.Page> pages = StandInPrinting.printOn(print, printer, 1);
+        assertTrue(pages.get(0).blackDots() > 0);
+    }
+
     private static TemplateFragment page(TemplateHomeActivity home) {
+        return page(home, TemplateHomeActivity.TEMPLATE_TYPE_TODOLIST);
+    }
+
+    private static TemplateFragment page(TemplateHomeActivity home, int type) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TemplateFragment && ((TemplateFragment) f).labelId == TemplateHomeActivity.TEMPLATE_TYPE_TODOLIST) {
+            if (f instanceof TemplateFragment && ((TemplateFragment) f).labelId == type) {
                 return (TemplateFragment) f;
             }
         }
