@@ -12,16 +12,19 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.api.Api;
+import com.evrivia.sdk_new.device.PrinterHelper;
 import com.google.gson.JsonObject;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.label.FolderListActivity;
 import com.pelvelix.newprint.label.LabelCloudRecordActivity;
 import com.pelvelix.newprint.print.PrintLabelActivity;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.profile.login.LJLoginActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
@@ -32,6 +35,7 @@ import app.sticker.DrawableSticker;
 import app.sticker.QrCodeSticker;
 import app.sticker.TableSticker;
 import app.sticker.TextSticker3;
+import printer.standin.StandInPrinter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,12 +53,12 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 14: a label made at a chosen size gets text, a table, a barcode, a QR code and a photo, goes
- * to the label print screen, and is saved as the signed-in user's cloud document, from which it is
- * opened again.
+ * Job 14: a label made at a chosen size gets text, a table, a barcode, a QR code and a photo, prints
+ * from the label print screen, and is saved as the signed-in user's cloud document, from which it
+ * is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LabelCloudJobTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -71,6 +75,7 @@ public class LabelCloudJobTest {
         AppUtil.putPrefBoolean(RuntimeEnvironment.getApplication(), "lj_login_is_agree", false);
         AppState.clearLoginState(RuntimeEnvironment.getApplication());
         Api.TOKEN = "";
+        PrinterHelper.getInstance().disconnectLuck();
     }
 
     /** Signs in with a phone number and the code the server sends it, as the login screen does. */
@@ -135,6 +140,13 @@ public class LabelCloudJobTest {
         Intent print = shadowOf(editor).getNextStartedActivity();
         assertNotNull("the print screen was not started", print);
         assertEquals(PrintLabelActivity.class.getName(), print.getComponent().getClassName());
+        StandInPrinter printer = StandInPrinting.connect();
+        PrintLabelActivity printing = Robolectric.buildActivity(PrintLabelActivity.class, print).setup().get();
+        // The user presses print once the preview is shown.
+        StandInPrinting.await(() -> ((ImageView) printing.findViewById(R.id.iv_logo)).getDrawable() != null, 15000);
+        printing.findViewById(R.id.tv_print).performClick();
+        StandInPrinting.await(() -> !printer.pages.isEmpty(), 15000);
+        assertTrue(printer.pages.get(0).blackDots() > 0);
 
         editor.findViewById(R.id.btn_save).performClick();
         Intent folders = shadowOf(editor).getNextStartedActivity();
