@@ -127,14 +127,15 @@ public final class LabelEditorSizeCallback implements ResultCallback2, ValueChan
     }
 
     @Override
-    public void onGranted(List<String> permissionList) {
+    public void onDenied(List<String> permissionList) {
     }
 
     /**
-     * Opens the media picker; its results come back through a dispatcher tagged 22.
+     * Opens the media picker once the permissions are held; its results come back through a
+     * dispatcher tagged 22.
      */
     @Override
-    public void onDenied(List<String> permissionList) {
+    public void onGranted(List<String> permissionList) {
         LabelEditorSizeActivity activity = this.activity;
         MediaPicker mediaPicker = activity.getPictureSelectionModel();
         mediaPicker.configure(1, true, false);

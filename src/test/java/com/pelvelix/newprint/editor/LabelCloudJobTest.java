@@ -97,7 +97,22 @@ public class LabelCloudJobTest {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
         signIn("13800000014");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap picture = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLACK);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         LabelEditorSizeActivity sizes = Robolectric.buildActivity(LabelEditorSizeActivity.class).setup().get();
+        // A background photo, picked and cropped, goes with the size to the editor.
+        sizes.findViewById(R.id.iv_capture).performClick();
+        ShadowActivity.IntentForResult pickBackground = shadowOf(sizes).getNextStartedActivityForResult();
+        assertNotNull("the picker was not opened", pickBackground);
+        shadowOf(sizes).receiveResult(pickBackground.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(sizes).receiveResult(shadowOf(sizes).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("path", photo.getPath()));
+        assertEquals(photo.getPath(), sizes.background);
         sizes.findViewById(R.id.fl_complete).performClick();
         Intent open = shadowOf(sizes).getNextStartedActivity();
         assertEquals(LabelEditorActivity.class.getName(), open.getComponent().getClassName());
@@ -116,16 +131,9 @@ public class LabelCloudJobTest {
         editor.barcodeDialog.inputField.setText("ABC-123");
         items.getChildAt(6).performClick();
         editor.qrCodeDialog.editText.setText("https://label.example/7");
-        // And a photo: the picker and the crop screen answer with the same picture.
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        Bitmap picture = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLACK);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // And a photo: the picker and the crop screen answer with the same picture again.
         while (shadowOf(editor).getNextStartedActivityForResult() != null) {
-            // drops the size screen's start of this editor
+            // drops what the size screen started (its crop, this editor)
         }
         items.getChildAt(2).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
@@ -155,6 +163,8 @@ public class LabelCloudJobTest {
         await(() -> StandInServer.EDITOR.documents.values().stream().anyMatch(list -> !list.isEmpty()));
         List<JsonObject> documents = StandInServer.EDITOR.documents.values().stream().filter(list -> !list.isEmpty()).findFirst().get();
         assertEquals(1, documents.size());
+        // the background went up with the document
+        assertTrue(documents.get(0).getAsJsonObject("scene").get("templateUrl").getAsString().startsWith(url));
         assertTrue(documents.get(0).toString(), documents.get(0).toString().contains("Cable 7"));
         assertTrue(documents.get(0).toString(), documents.get(0).toString().contains("ABC-123"));
         assertTrue(documents.get(0).toString(), documents.get(0).toString().contains("https://label.example/7"));
