@@ -406,7 +406,7 @@ class ContinuousLabelEditListener2(
     override fun onPositionChanged(position: Int) {
     }
 
-    override fun onDenied(deniedList: List<String>) {
+    override fun onGranted(grantedList: List<String>) {
         when (kind) {
             // Kind 2 opens the picture picker, whose pick arrives in onResult. Every other kind
             // opens the scanner, whose result kind 21 falls to the scan branch of onResultOK.
@@ -419,6 +419,6 @@ class ContinuousLabelEditListener2(
         }
     }
 
-    override fun onGranted(grantedList: List<String>) {
+    override fun onDenied(deniedList: List<String>) {
     }
 }

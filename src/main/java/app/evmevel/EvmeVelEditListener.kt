@@ -91,7 +91,7 @@ class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind:
         activity.stickerPanelView?.setDateStickerFormat(time, format)
     }
 
-    override fun onDenied(perms: MutableList<String>) {
+    override fun onGranted(perms: MutableList<String>) {
         when (kind) {
             4 -> {
                 // With kind 4 the scanner opens here. Its result comes back through onResultOK
@@ -116,9 +116,9 @@ class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind:
     }
 
     /**
-     * Every kind ignores a grant.
+     * Every kind ignores a refusal.
      */
-    override fun onGranted(perms: MutableList<String>) {
+    override fun onDenied(perms: MutableList<String>) {
         when (kind) {
             2 -> {
                 return

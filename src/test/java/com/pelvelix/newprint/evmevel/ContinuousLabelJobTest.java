@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,23 +17,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.print.PrintContinuousLabelActivity;
 
+import app.sticker.DrawableSticker;
 import app.sticker.TextSticker3;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Job 16: a continuous label gets text and goes to its print screen with its page. */
+/** Job 16: a continuous label gets text and a photo and goes to its print screen with its page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class ContinuousLabelJobTest {
 
     @Test
-    public void job16_aContinuousLabelWithTextGoesToItsPrintScreen() {
+    public void job16_aContinuousLabelWithTextGoesToItsPrintScreen() throws Exception {
         ContinuousLabelEditActivity editor = Robolectric.buildActivity(ContinuousLabelEditActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // The menu's first item: text.
@@ -37,6 +46,20 @@ public class ContinuousLabelJobTest {
         items.getChildAt(0).performClick();
         assertTrue(editor.getStickerPanel().getStickers().getLast() instanceof TextSticker3);
         editor.textEditDialog.inputView.editText.setText("Spices");
+        // A photo: the picker and the crop screen answer with one picture.
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "spices.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        items.getChildAt(2).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertNotNull("the picker was not opened", pick);
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("path", photo.getPath()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(editor.getStickerPanel().getStickers().getLast() instanceof DrawableSticker);
 
         editor.getBinding().unitIcon.performClick();
         Intent print = shadowOf(editor).getNextStartedActivity();

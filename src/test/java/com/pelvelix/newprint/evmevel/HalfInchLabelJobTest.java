@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +22,7 @@ import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import app.prefs.AppUtil;
+import app.sticker.DrawableSticker;
 import app.sticker.TextSticker3;
 
 import org.junit.After;
@@ -27,11 +32,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job 16: a half-inch label at a chosen size gets text and goes to its print screen with its page. */
+/** Job 16: a half-inch label at a chosen size gets text and a photo and goes to its print screen with its page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class HalfInchLabelJobTest {
@@ -84,6 +93,23 @@ public class HalfInchLabelJobTest {
         items.getChildAt(0).performClick();
         assertTrue(editor.stickerPanelView.getStickers().getLast() instanceof TextSticker3);
         editor.textDialog.inputView.editText.setText("Jar 1");
+        // A photo: the picker and the crop screen answer with one picture.
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "jar.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        while (shadowOf(editor).getNextStartedActivityForResult() != null) {
+            // drops what was started before
+        }
+        items.getChildAt(2).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertNotNull("the picker was not opened", pick);
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("path", photo.getPath()));
+        await(() -> editor.stickerPanelView.getStickers().getLast() instanceof DrawableSticker);
+        assertTrue(editor.stickerPanelView.getStickers().getLast() instanceof DrawableSticker);
 
         editor.binding.undoImage.performClick();
         Intent print = shadowOf(editor).getNextStartedActivity();
