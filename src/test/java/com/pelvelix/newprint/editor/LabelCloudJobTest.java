@@ -5,24 +5,37 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.api.Api;
+import com.evrivia.sdk_new.device.PrinterHelper;
 import com.google.gson.JsonObject;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.label.FolderListActivity;
 import com.pelvelix.newprint.label.LabelCloudRecordActivity;
 import com.pelvelix.newprint.print.PrintLabelActivity;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.profile.login.LJLoginActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import app.prefs.AppUtil;
+import app.sticker.BarCodeSticker;
+import app.sticker.BaseSticker;
+import app.sticker.DrawableSticker;
+import app.sticker.QrCodeSticker;
+import app.sticker.TableSticker;
 import app.sticker.TextSticker3;
+import printer.standin.StandInPrinter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,17 +44,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 14: a label made at a chosen size gets text, goes to the label print screen, and is saved
- * as the signed-in user's cloud document, from which it is opened again.
+ * Job 14: a label made at a chosen size gets text, a table, a barcode, a QR code and a photo, prints
+ * from the label print screen, and is saved as the signed-in user's cloud document, from which it
+ * is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LabelCloudJobTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -58,6 +75,7 @@ public class LabelCloudJobTest {
         AppUtil.putPrefBoolean(RuntimeEnvironment.getApplication(), "lj_login_is_agree", false);
         AppState.clearLoginState(RuntimeEnvironment.getApplication());
         Api.TOKEN = "";
+        PrinterHelper.getInstance().disconnectLuck();
     }
 
     /** Signs in with a phone number and the code the server sends it, as the login screen does. */
@@ -79,7 +97,22 @@ public class LabelCloudJobTest {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
         signIn("13800000014");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap picture = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLACK);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         LabelEditorSizeActivity sizes = Robolectric.buildActivity(LabelEditorSizeActivity.class).setup().get();
+        // A background photo, picked and cropped, goes with the size to the editor.
+        sizes.findViewById(R.id.iv_capture).performClick();
+        ShadowActivity.IntentForResult pickBackground = shadowOf(sizes).getNextStartedActivityForResult();
+        assertNotNull("the picker was not opened", pickBackground);
+        shadowOf(sizes).receiveResult(pickBackground.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(sizes).receiveResult(shadowOf(sizes).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("path", photo.getPath()));
+        assertEquals(photo.getPath(), sizes.background);
         sizes.findViewById(R.id.fl_complete).performClick();
         Intent open = shadowOf(sizes).getNextStartedActivity();
         assertEquals(LabelEditorActivity.class.getName(), open.getComponent().getClassName());
@@ -91,11 +124,37 @@ public class LabelCloudJobTest {
         items.getChildAt(0).performClick();
         assertTrue(editor.stickerPanel.getStickers().getLast() instanceof TextSticker3);
         editor.stickerEditDialog.inputTextView.editText.setText("Cable 7");
+        // Then a table, a barcode and a QR code, each typed into the dialog its item opens.
+        items.getChildAt(1).performClick();
+        assertTrue(editor.stickerPanel.getStickers().getLast() instanceof TableSticker);
+        items.getChildAt(5).performClick();
+        editor.barcodeDialog.inputField.setText("ABC-123");
+        items.getChildAt(6).performClick();
+        editor.qrCodeDialog.editText.setText("https://label.example/7");
+        // And a photo: the picker and the crop screen answer with the same picture again.
+        while (shadowOf(editor).getNextStartedActivityForResult() != null) {
+            // drops what the size screen started (its crop, this editor)
+        }
+        items.getChildAt(2).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertNotNull("the picker was not opened", pick);
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(editor).getNextStartedActivity();
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
+        await(() -> editor.stickerPanel.getStickers().getLast() instanceof DrawableSticker);
+        assertEquals(5, editor.stickerPanel.getStickers().size());
 
         editor.findViewById(R.id.btn_print).performClick();
         Intent print = shadowOf(editor).getNextStartedActivity();
         assertNotNull("the print screen was not started", print);
         assertEquals(PrintLabelActivity.class.getName(), print.getComponent().getClassName());
+        StandInPrinter printer = StandInPrinting.connect();
+        PrintLabelActivity printing = Robolectric.buildActivity(PrintLabelActivity.class, print).setup().get();
+        // The user presses print once the preview is shown.
+        StandInPrinting.await(() -> ((ImageView) printing.findViewById(R.id.iv_logo)).getDrawable() != null, 15000);
+        printing.findViewById(R.id.tv_print).performClick();
+        StandInPrinting.await(() -> !printer.pages.isEmpty(), 15000);
+        assertTrue(printer.pages.get(0).blackDots() > 0);
 
         editor.findViewById(R.id.btn_save).performClick();
         Intent folders = shadowOf(editor).getNextStartedActivity();
@@ -104,7 +163,11 @@ public class LabelCloudJobTest {
         await(() -> StandInServer.EDITOR.documents.values().stream().anyMatch(list -> !list.isEmpty()));
         List<JsonObject> documents = StandInServer.EDITOR.documents.values().stream().filter(list -> !list.isEmpty()).findFirst().get();
         assertEquals(1, documents.size());
+        // the background went up with the document
+        assertTrue(documents.get(0).getAsJsonObject("scene").get("templateUrl").getAsString().startsWith(url));
         assertTrue(documents.get(0).toString(), documents.get(0).toString().contains("Cable 7"));
+        assertTrue(documents.get(0).toString(), documents.get(0).toString().contains("ABC-123"));
+        assertTrue(documents.get(0).toString(), documents.get(0).toString().contains("https://label.example/7"));
 
         // Picked again from the cloud records, the document replaces the panel with its own text.
         editor.findViewById(R.id.btn_cloud).performClick();
@@ -112,8 +175,12 @@ public class LabelCloudJobTest {
         assertEquals(LabelCloudRecordActivity.class.getName(), records.getComponent().getClassName());
         shadowOf(editor).receiveResult(records, Activity.RESULT_OK,
                 new Intent().putExtra("recordId", documents.get(0).get("id").getAsInt()));
-        await(() -> !editor.stickerPanel.getStickers().isEmpty());
-        assertEquals(1, editor.stickerPanel.getStickers().size());
-        assertEquals("Cable 7", ((TextSticker3) editor.stickerPanel.getStickers().getFirst()).getText2());
+        await(() -> editor.stickerPanel.getStickers().size() == 5);
+        List<BaseSticker> back = editor.stickerPanel.getStickers();
+        assertEquals("Cable 7", ((TextSticker3) back.get(0)).getText2());
+        assertTrue(back.get(1) instanceof TableSticker);
+        assertEquals("ABC-123", ((BarCodeSticker) back.get(2)).text);
+        assertEquals("https://label.example/7", ((QrCodeSticker) back.get(3)).text);
+        assertNotNull(((DrawableSticker) back.get(4)).drawable);
     }
 }
