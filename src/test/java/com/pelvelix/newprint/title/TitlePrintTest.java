@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import printer.standin.StandInPrinter;
 
@@ -79,6 +80,8 @@ public class TitlePrintTest {
         // text mode: the picture goes through the server's clean-up before it is shown
         print.findViewById(R.id.tv_mode_text).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // as a user does, print once the clean-up's loading dialog has gone
+        StandInPrinting.await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing(), 15000);
         View button = print.findViewById(R.id.tv_print);
         button.performClick();
         StandInPrinting.await(() -> printer.pages.size() > 0 && button.isEnabled(), 15000);
