@@ -265,9 +265,9 @@ class CallbackDispatcher(
             else -> {
                 val id = view.id
                 val dialog = owner as ImageModeSwitchDialog
-                // Any child click closes the dialog. Only a click on the item body changes the
-                // selection.
-                if (id == R.id.cl_item) {
+                // Any child click closes the dialog. Only a click on the item body (the row the
+                // ImageModeAdapter registers) changes the selection.
+                if (id == R.id.layout_item) {
                     val data = adapter.getItem(position) as AIImageStyleBean.AIImageStyleData
                     val modeAdapter = dialog.adapter!!
                     modeAdapter.selectedTag = data.tag

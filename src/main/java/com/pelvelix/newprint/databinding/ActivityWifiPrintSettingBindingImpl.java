@@ -134,8 +134,8 @@ public class ActivityWifiPrintSettingBindingImpl extends ActivityWifiPrintSettin
         View view17 = (View) bindings[17];
         View view13 = (View) bindings[13];
         ActivityWifiPrintSettingBindingImpl impl = new ActivityWifiPrintSettingBindingImpl(component, view,
-            view1, imageView2, view8, view12, view16, view20, styleTextView11, styleTextView7, view21, view9,
-            view5, view17, view13);
+            view1, imageView2, view5, view9, view16, view13, styleTextView3, styleTextView7, view21, view8,
+            view12, view17, view20);
         // All bits start dirty before the first evaluation.
         impl.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -17,6 +17,9 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.text.InputType;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
@@ -34,7 +37,7 @@ import java.util.List;
 
 import printer.standin.StandInPrinter;
 
-/** Job 4: the network the phone sees and the password typed reach the connected printer. */
+/** Job 4: the AI mode and volume picked, the network the phone sees and the password typed reach the connected printer. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigureNetworkActivityTest {
 
@@ -59,7 +62,24 @@ public class ConfigureNetworkActivityTest {
         home.level = -40;
         shadowOf(wifi).setScanResults(List.of(home));
 
-        ConfigureNetworkActivity activity = Robolectric.buildActivity(ConfigureNetworkActivity.class).setup().get();
+        // the Wi-Fi printer's settings: its AI mode and volume go to the printer, its Wi-Fi row opens the form
+        WifiPrintSettingActivity setting = Robolectric.buildActivity(WifiPrintSettingActivity.class).setup().get();
+        await(() -> !setting.getStyles().isEmpty() && setting.getSelectedVolume() != null, 5000);
+        setting.findViewById(R.id.view_mode).performClick();
+        RecyclerView styles = setting.getPresenter().binding.recyclerView;
+        styles.measure(1000, 1000);
+        styles.layout(0, 0, 1000, 1000);
+        styles.getChildAt(0).performClick();
+        await(() -> "line".equals(printer.aiMode), 5000);
+        await(() -> ((TextView) setting.findViewById(R.id.tv_mode)).getText().toString().endsWith("(Line art)"), 5000);
+        setting.findViewById(R.id.view_volume).performClick();
+        setting.getWifiPresenter().getBinding().leftIcon.performClick();
+        setting.getWifiPresenter().getBinding().middleIcon.performClick();
+        await(() -> printer.volume == 5, 5000);
+        setting.findViewById(R.id.view_switch_wifi).performClick();
+
+        ConfigureNetworkActivity activity = Robolectric.buildActivity(ConfigureNetworkActivity.class,
+                shadowOf(setting).getNextStartedActivity()).setup().get();
         EditText ssid = activity.findViewById(R.id.et_ssid);
         await(() -> "home".contentEquals(ssid.getText()), 5000);
         ((EditText) activity.findViewById(R.id.et_password)).setText("secret");
