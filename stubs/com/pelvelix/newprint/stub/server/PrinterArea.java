@@ -25,16 +25,19 @@ public final class PrinterArea implements StandInServer.Area {
     }
 
     PrinterArea() {
-        // One model of each main category: roll, A4, label, tattoo.
-        addModel(1, "P1", 1, "P1");
-        addModel(2, "A4", 2, "A4");
-        addModel(3, "L1", 5, "L1");
-        addModel(4, "T1", 4, "T1");
+        // One model of each main category: roll, A4, label, tattoo, each with the paper it takes
+        // (types and sizes in mm, as the print and editor screens read them).
+        Map<String, Object> roll = Map.of("supportPaperTypes", List.of("roll"), "paperWidthSize", "48");
+        addModel(1, "P1", 1, "P1", roll);
+        addModel(2, "A4", 2, "A4", Map.of("supportPaperTypes", List.of("a4_single"), "a4PageSize", "210*297"));
+        addModel(3, "L1", 5, "L1", Map.of("supportPaperTypes", List.of("normal_label"), "labelPaperSize", "50*30,40*30"));
+        addModel(4, "T1", 4, "T1", Map.of("supportPaperTypes", List.of("tattoo"), "tattooPaperSize", "210*297",
+                "tattooCanvasSize", "210*297"));
         // the stand-in printer (stubs/printer/standin) names itself T210_xxxx
-        addModel(5, "T210", 1, "T210_");
+        addModel(5, "T210", 1, "T210_", roll);
     }
 
-    void addModel(int id, String name, int category, String bluetoothPrefix) {
+    void addModel(int id, String name, int category, String bluetoothPrefix, Map<String, Object> paperConfig) {
         Map<String, Object> model = new HashMap<>();
         model.put("id", id);
         model.put("name", name);
@@ -43,6 +46,7 @@ public final class PrinterArea implements StandInServer.Area {
         model.put("status", 0);
         model.put("bluetoothList", List.of(bluetoothPrefix));
         model.put("types", new ArrayList<>());
+        model.put("paperConfig", paperConfig);
         models.add(model);
     }
 

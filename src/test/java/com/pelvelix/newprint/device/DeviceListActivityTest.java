@@ -30,11 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import app.permission.PrinterManager;
 import app.prefs.AppUtil;
+import printer.PaperConfig;
 import printer.standin.StandInLink;
 import printer.standin.StandInPrinter;
 
@@ -102,6 +104,9 @@ public class DeviceListActivityTest {
         assertEquals(BluetoothDevice.DEVICE_TYPE_CLASSIC, AppUtil.getPrefInt(app, -1, "device_bluetooth_type"));
         assertTrue(AppUtil.getPrefString(app, null, "select_printer_model", null).contains("\"T210\""));
         assertEquals(1, AppUtil.getPrefInt(app, -1, "printer_category_value"));
+        // the print screens take the paper the picked model names
+        assertEquals(List.of("roll"), PaperConfig.getPaperTypes());
+        assertEquals(List.of(48), PaperConfig.getRollWidths());
     }
 
     @Test
