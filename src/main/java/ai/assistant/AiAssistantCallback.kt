@@ -110,13 +110,13 @@ class AiAssistantCallback(
 
     override fun onResultCanceled(intent: Intent?) {}
 
-    override fun onGranted(list: List<String>?) {}
+    override fun onDenied(list: List<String>?) {}
 
     /**
      * mode 2 opens the camera with crop, rectify and compress. Its result goes to a mode-1
      * callback, which sends the picture. Other modes show the voice dialog.
      */
-    override fun onDenied(list: List<String>?) {
+    override fun onGranted(list: List<String>?) {
         when (mode) {
             2 -> {
                 val action = AiAssistantCallback(activity, 1)

@@ -15,9 +15,9 @@ import java.io.ByteArrayOutputStream
 class CameraPermissionCallback(
     private val activity: PaperRestorationListActivity
 ) : PermissionAction, ActivityResultListener {
-    override fun onGranted(perms: List<String>) {}
+    override fun onDenied(perms: List<String>) {}
 
-    override fun onDenied(perms: List<String>) {
+    override fun onGranted(perms: List<String>) {
         val mActivity = activity.mActivity
         if (mActivity != null) {
             activity.skipResume = true

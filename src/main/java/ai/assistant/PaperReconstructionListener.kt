@@ -20,12 +20,12 @@ internal class PaperReconstructionListener(
     private val activity: PaperReconstructionActivity,
 ) : PermissionAction, ActivityResultListener, TextEditorListener, ValueListener2 {
 
-    override fun onGranted(perms: List<String?>) {}
+    override fun onDenied(perms: List<String?>) {}
 
     /**
-     * Only a denial is passed back to the activity; a grant needs nothing here.
+     * Only a grant is passed back to the activity; a denial needs nothing here.
      */
-    override fun onDenied(perms: List<String?>) {
+    override fun onGranted(perms: List<String?>) {
         // The storage permission was asked for the export, which now goes ahead.
         activity.exportImage()
     }

@@ -66,7 +66,7 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
     }
 
     @Override // app.list.PermissionAction
-    public final void onDenied(List list) {
+    public final void onGranted(List list) {
         ProfileInfoActivity profileInfoActivity = this.activity;
         MediaPicker mediaPicker = profileInfoActivity.profileHelper;
         mediaPicker.configure(1, true, true);
@@ -74,7 +74,7 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
     }
 
     @Override // app.list.PermissionAction
-    public final void onGranted(List list) {
+    public final void onDenied(List list) {
     }
 
     @Override // com.dorvivia.api.OnResultCallback

@@ -446,7 +446,7 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
         activity.webView.loadUrl(activity.url)
     }
 
-    override fun onGranted(perms: List<String>) {
+    override fun onDenied(perms: List<String>) {
         when (kind) {
             15 -> {
 
@@ -454,7 +454,7 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
         }
     }
 
-    override fun onDenied(perms: List<String>) {
+    override fun onGranted(perms: List<String>) {
         when (kind) {
             15 -> {
                 val externalDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)

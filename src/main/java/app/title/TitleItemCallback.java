@@ -40,12 +40,12 @@ public final class TitleItemCallback implements PermissionAction, LocalFileListe
     }
 
     @Override
-    public void onGranted(List list) {
+    public void onDenied(List list) {
     }
 
     @Override
-    public void onDenied(List list) {
-        // On denial, opens the camera screen when Helpers.isReady() holds, otherwise the device
+    public void onGranted(List list) {
+        // Once granted, opens the camera screen when Helpers.isReady() holds, otherwise the device
         // list.
         if (Helpers.isReady()) {
             TakePhotosActivity.launch(activity.mActivity, true, false, new TaggedCallbackRouter(this, 14));

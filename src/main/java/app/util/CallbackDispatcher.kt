@@ -73,14 +73,14 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 		override fun onCancel() {
 		}
 
-		override fun onGranted(permissions: MutableList<String>) {
-			// Only contract 3 reacts to a grant; other contracts ignore it.
+		override fun onDenied(permissions: MutableList<String>) {
+			// Only contract 3 reacts to a refusal; other contracts ignore it.
 			when (contract) {
 				3 -> (observer as AiAssistantRecordDetailActivity).showToast(2131821977)
 			}
 		}
 
-		override fun onDenied(permissions: MutableList<String>) {
+		override fun onGranted(permissions: MutableList<String>) {
 			when (contract) {
 				3 -> (observer as AiAssistantRecordDetailActivity).exportPdf()
 				12 -> {

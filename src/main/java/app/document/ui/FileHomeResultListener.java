@@ -31,13 +31,13 @@ public final class FileHomeResultListener implements PermissionAction, ActivityR
     }
 
     @Override
-    public void onGranted(List list) {
-        // When permission is granted, only a toast is shown.
+    public void onDenied(List list) {
+        // When permission is refused, only a toast is shown.
         this.activity.showToast(2131821977);
     }
 
     @Override
-    public void onDenied(List list) {
+    public void onGranted(List list) {
         int i = FileHomeActivity.DEFAULT_TYPE;
         FileHomeActivity fileHomeActivity = this.activity;
         Intent intent = new Intent("android.intent.action.GET_CONTENT");

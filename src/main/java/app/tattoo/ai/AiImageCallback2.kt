@@ -16,10 +16,10 @@ class AiImageCallback2(
     val requestCode: Int
 ) : PermissionAction, OnResultCallback<Any?> {
 
-    override fun onGranted(perms: MutableList<String>) {
+    override fun onDenied(perms: MutableList<String>) {
     }
 
-    override fun onDenied(perms: MutableList<String>) {
+    override fun onGranted(perms: MutableList<String>) {
         // The editor dialog is built only once and kept on the activity, so later calls show the
         // same instance.
         if (activity.speechHelper == null) {

@@ -56,11 +56,11 @@ internal class AiResultCallback(private val activity: TattooAiResultActivity, pr
         }
     }
 
-    override fun onGranted(perms: MutableList<String>) {
+    override fun onDenied(perms: MutableList<String>) {
         activity.showToast(R.string.permission_store_tips)
     }
 
-    override fun onDenied(perms: MutableList<String>) {
+    override fun onGranted(perms: MutableList<String>) {
         // The null check guards the !! on the next line; nothing happens when resultPath is null.
         if (null != activity.resultPath) {
             activity.downloadAndOpen(activity.resultPath!!, false,true)

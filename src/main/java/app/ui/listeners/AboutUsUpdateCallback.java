@@ -18,7 +18,7 @@ public final class AboutUsUpdateCallback implements PermissionAction, OnResultCa
     }
 
     @Override
-    public void onDenied(List list) {
+    public void onGranted(List list) {
         int i = AboutUSActivity.tapLimit;
         this.activity.saveQrImage();
     }
@@ -28,7 +28,7 @@ public final class AboutUsUpdateCallback implements PermissionAction, OnResultCa
     }
 
     @Override
-    public void onGranted(List list) {
+    public void onDenied(List list) {
     }
 
     @Override

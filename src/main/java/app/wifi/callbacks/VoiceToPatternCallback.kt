@@ -10,16 +10,16 @@ internal class VoiceToPatternCallback(private val activity: VoiceToPatternResult
 
 
     /**
-     * 授权
+     * 拒绝
      */
-    override fun onGranted(list: List<String>) {
+    override fun onDenied(list: List<String>) {
         activity.showToast(2131821977)
     }
 
     /**
-     * 拒绝
+     * 授权
      */
-    override fun onDenied(list: List<String>) {
+    override fun onGranted(list: List<String>) {
         // With no result image yet, nothing happens. Otherwise the last result URL is shared
         // without saving it.
         val tmp = activity.placeholderText ?: return
@@ -45,7 +45,7 @@ internal class VoiceToPatternCallback(private val activity: VoiceToPatternResult
             resultLayout.visibility = View.GONE
             bottomLayout.visibility = View.VISIBLE
             app.generated.Sizes.loadInto(micImage, bean?.imageUrl)
-            // The URL is kept so onDenied can share this image later.
+            // The URL is kept so onGranted can share this image later.
             activity.placeholderText = bean?.imageUrl
             contentGroup.visibility = View.VISIBLE
             tipText.visibility = View.INVISIBLE

@@ -127,12 +127,12 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
         this.ratioGroups = this.hostView
     }
 
-    override fun onGranted(p0: MutableList<String>?) {
+    override fun onDenied(p0: MutableList<String>?) {
     }
 
-    override fun onDenied(p0: MutableList<String>?) {
-        // Even on denial, the scan screen is opened, and its result goes to an EditorCallback with
-        // role 4.
+    override fun onGranted(p0: MutableList<String>?) {
+        // Once the camera is granted, the scan screen opens, and its result goes to an
+        // EditorCallback with role 4.
         val activity = (hostView as PanelCallbacks).activity
         activity.startActivityForResult(Intent(activity.mContext, ScanCodeActivity::class.java), PanelCallbacks(activity, 4))
     }

@@ -59,7 +59,7 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
     }
 
     @Override
-    public void onGranted(List list) {
+    public void onDenied(List list) {
         switch (mode) {
             default:
                 // do nth
@@ -67,7 +67,7 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
     }
 
     @Override
-    public void onDenied(List list) {
+    public void onGranted(List list) {
         switch (mode) {
             case 1:
                 this.activity.getPictureSelectionModel().pick(new LannoRexCallback(this, 1));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,7 @@ import chat.message.ChatMessage;
 import chat.message.ChatMessageItem;
 
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.camera.TakePhotosActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -83,6 +85,11 @@ public class AiAssistantTest {
         ChatMessageItem answer = items.get(items.size() - 1);
         assertEquals(ChatMessageItem.MSG_TYPE_TEXT_LEFT, answer.itemType);
         assertTrue(answer.id, answer.id.contains("/stand-in/files/"));
+
+        // the next photo question: with the camera held, the camera button opens the camera
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.binding.dividerView.performClick();
+        assertEquals(TakePhotosActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The stream's error path: a refused question (HTTP 400) adds no answer and frees the assistant for the next one. */

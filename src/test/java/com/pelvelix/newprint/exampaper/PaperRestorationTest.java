@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.camera.TakePhotosActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -58,5 +60,10 @@ public class PaperRestorationTest {
         PaperRestorationListActivity list = Robolectric.buildActivity(PaperRestorationListActivity.class).setup().get();
         AiTestSupport.await(() -> !list.getAdapter().getData().isEmpty());
         assertEquals("Week 3 test", list.getAdapter().getData().get(0).getName());
+
+        // the list's camera button, with the camera held, opens the camera for the next paper
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        list.viewBind.image.performClick();
+        assertEquals(TakePhotosActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 }

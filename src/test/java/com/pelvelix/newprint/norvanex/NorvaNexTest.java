@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 
 import app.norvanex.NorvaNexCropCallback;
 
@@ -58,6 +59,10 @@ public class NorvaNexTest {
         // the list, told of the new portrait, reloads it from Room
         AiTestSupport.await(() -> list.getAdapter().getData().size() == 1);
         assertEquals(shown.resultPath, list.getAdapter().getData().get(0).getResult());
+
+        // saving copies the portrait into the gallery's printshots folder
+        shown.binding.secondText.performClick();
+        assertEquals(1, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "printshots").list().length);
 
         shown.binding.rootLayout.performClick();
         assertEquals(shown.resultPath, AiTestSupport.printedPage(shown).getPath());

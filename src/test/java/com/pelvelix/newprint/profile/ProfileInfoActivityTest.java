@@ -2,8 +2,10 @@ package com.pelvelix.newprint.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 
 import android.content.Intent;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +50,11 @@ public class ProfileInfoActivityTest {
         SignIn.await(() -> "Ada".equals(AppState.getNickname()));
         assertEquals("Ada", AppState.getNickname());
         assertEquals("Ada", profile.nicknameView.getText().toString());
+
+        // the avatar, with the camera held, opens the photo picker
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        profile.findViewById(R.id.avatar_image).performClick();
+        assertNotNull(Shadows.shadowOf(profile).getNextStartedActivityForResult());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
+import com.pelvelix.newprint.camera.TakePhotosActivity;
 import com.pelvelix.newprint.print.PrintTitleActivity;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.room.database.LIDLDatabase;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import printer.standin.StandInPrinter;
@@ -74,6 +77,10 @@ public class TitlePrintTest {
         rv.getChildAt(0).findViewById(R.id.cl_item).performClick();
         Intent next = StandInPrinting.nextStarted(list, 3000);
         assertEquals(PrintTitleActivity.class.getName(), next.getComponent().getClassName());
+        // a new item name is photographed: with the camera held, the camera opens
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        list.findViewById(R.id.btnDown).performClick();
+        assertEquals(TakePhotosActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
         PrintTitleActivity print = Robolectric.buildActivity(PrintTitleActivity.class, next).setup().get();
         // text mode: the picture goes through the server's clean-up before it is shown
