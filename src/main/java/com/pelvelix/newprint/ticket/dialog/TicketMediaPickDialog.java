@@ -51,13 +51,12 @@ public final class TicketMediaPickDialog extends BaseBottomSheetDialog {
         }
         View pickPhotoAlbum = findViewById(R.id.pick_photo_album);
         if (pickPhotoAlbum != null) {
-            // Tags 0 to 3 map to album, take photo, video album and cancel. The listener relies on
-            // these exact values.
-            pickPhotoAlbum.setOnClickListener(new TicketMediaPickClickListener(this, 0));
+            // The listener's actions: 0 takes a photo, 1 picks from the album, 2 the video album.
+            pickPhotoAlbum.setOnClickListener(new TicketMediaPickClickListener(this, 1));
         }
         View takePhoto = findViewById(R.id.pick_take_photo);
         if (takePhoto != null) {
-            takePhoto.setOnClickListener(new TicketMediaPickClickListener(this, 1));
+            takePhoto.setOnClickListener(new TicketMediaPickClickListener(this, 0));
         }
         View pickVideoAlbum = findViewById(R.id.pick_video_album);
         View videoLineView = findViewById(R.id.pick_video_line);
