@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 
 import app.norvanex.NorvaNexCropCallback;
 
 import com.pelvelix.newprint.exampaper.AiTestSupport;
+import com.pelvelix.newprint.print.StandInPrinting;
+import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.profile.login.LJLoginActivity;
 import com.pelvelix.newprint.room.database.LIDLDatabase;
 import com.pelvelix.newprint.room.entity.NorvaNexEditorData;
@@ -21,14 +25,22 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 23: a cropped photo becomes an anime portrait through the stand-in; it is shown, its Room row saved and listed, and it goes to the print screen. */
+import printer.standin.StandInPrinter;
+
+/** Job 23: a cropped photo becomes an anime portrait through the stand-in; it is shown, its Room row saved and listed, and it prints on the stand-in printer. */
 @RunWith(RobolectricTestRunner.class)
 public class NorvaNexTest {
+
+    @After
+    public void disconnect() {
+        PrinterHelper.getInstance().disconnectLuck();
+    }
 
     @Test
     public void job23_photoBecomesAPortraitSavedInRoom() throws Exception {
@@ -65,7 +77,12 @@ public class NorvaNexTest {
         assertEquals(1, new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "printshots").list().length);
 
         shown.binding.rootLayout.performClick();
-        assertEquals(shown.resultPath, AiTestSupport.printedPage(shown).getPath());
+        Intent print = StandInPrinting.nextStarted(shown, 10000);
+        List<StandInPrinter.Page> pages = StandInPrinting.printOn(print, StandInPrinting.connect(), 1);
+        assertEquals(1, pages.size());
+        // the portrait reaches the head at its own proportions
+        Bitmap portrait = BitmapFactory.decodeFile(shown.resultPath);
+        assertEquals((float) portrait.getHeight() / portrait.getWidth(), pages.get(0).height / (pages.get(0).widthBytes * 8f), 0.05f);
     }
 
     /** The login gate: a signed-out user asking for a portrait is sent to sign in. */

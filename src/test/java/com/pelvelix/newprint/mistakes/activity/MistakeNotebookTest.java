@@ -16,10 +16,13 @@ import com.dorvivia.api.bean.MistakeNotebook;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.exampaper.AiTestSupport;
 import com.pelvelix.newprint.mistakes.fragment.MistakeOriginalFragment;
+import com.pelvelix.newprint.print.StandInPrinting;
+import com.evrivia.sdk_new.device.PrinterHelper;
 
 import java.io.File;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 20: a notebook is created on the server, a photographed mistake is saved into it, printed, listed and deleted through the rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MistakeNotebookTest {
+
+    @After
+    public void disconnect() {
+        PrinterHelper.getInstance().disconnectLuck();
+    }
 
     @Test
     public void job20_notebookThenAMistakeSavedAndListed() throws Exception {
@@ -58,7 +66,8 @@ public class MistakeNotebookTest {
         AiTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(edit.getString(R.string.tip_update_success), ShadowToast.getTextOfLatestToast());
         edit.getViewBind().imageView.performClick();
-        assertTrue(AiTestSupport.printedPage(edit).length() > 0);
+        Intent print = StandInPrinting.nextStarted(edit, 10000);
+        assertEquals(1, StandInPrinting.printOn(print, StandInPrinting.connect(), 1).size());
 
         // the notebook's row opens its mistakes
         MistakeNotebookListActivity filled = Robolectric.buildActivity(MistakeNotebookListActivity.class).setup().get();
