@@ -11,14 +11,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.print.PrintContinuousLabelActivity;
+import com.pelvelix.newprint.print.StandInPrinting;
 
 import app.sticker.DrawableSticker;
 import app.sticker.TextSticker3;
+
+import printer.standin.StandInPrinter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +36,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Job 16: a continuous label gets text and a photo and goes to its print screen with its page. */
+/** Job 16: a continuous label gets text and a photo and prints from its print screen on the stand-in printer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class ContinuousLabelJobTest {
 
     @Test
-    public void job16_aContinuousLabelWithTextGoesToItsPrintScreen() throws Exception {
+    public void job16_aContinuousLabelWithTextPrints() throws Exception {
         ContinuousLabelEditActivity editor = Robolectric.buildActivity(ContinuousLabelEditActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // The menu's first item: text.
@@ -66,5 +70,12 @@ public class ContinuousLabelJobTest {
         assertNotNull("the print screen was not started", print);
         assertEquals(PrintContinuousLabelActivity.class.getName(), print.getComponent().getClassName());
         assertTrue(print.getStringExtra("historySourceDataJson"), print.getStringExtra("historySourceDataJson").contains("Spices"));
+        StandInPrinter printer = StandInPrinting.connect();
+        PrintContinuousLabelActivity printing = Robolectric.buildActivity(PrintContinuousLabelActivity.class, print).setup().get();
+        // The user presses print once the preview is shown.
+        StandInPrinting.await(() -> ((ImageView) printing.findViewById(R.id.iv_logo)).getDrawable() != null, 15000);
+        printing.findViewById(R.id.act_tv_print).performClick();
+        StandInPrinting.await(() -> !printer.pages.isEmpty(), 15000);
+        assertTrue(printer.pages.get(0).blackDots() > 0);
     }
 }

@@ -19,11 +19,14 @@ import com.google.gson.JsonObject;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.profile.login.LJLoginActivity;
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import app.prefs.AppUtil;
 import app.sticker.DrawableSticker;
 import app.sticker.TextSticker3;
+
+import printer.standin.StandInPrinter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,7 +43,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job 16: a half-inch label at a chosen size gets text and a photo and goes to its print screen with its page. */
+/** Job 16: a half-inch label at a chosen size gets text and a photo and prints from its print screen on the stand-in printer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class HalfInchLabelJobTest {
@@ -76,7 +79,7 @@ public class HalfInchLabelJobTest {
     }
 
     @Test
-    public void job16_aHalfInchLabelWithTextGoesToItsPrintScreen() throws Exception {
+    public void job16_aHalfInchLabelWithTextPrints() throws Exception {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
         signIn("13800000016");
@@ -117,6 +120,12 @@ public class HalfInchLabelJobTest {
         assertEquals(EvmeVelPrintActivity.class.getName(), print.getComponent().getClassName());
         assertEquals(40, print.getIntExtra("width", 0));
         assertTrue(print.getStringExtra("historySourceDataJson"), print.getStringExtra("historySourceDataJson").contains("Jar 1"));
+        StandInPrinter printer = StandInPrinting.connect();
+        EvmeVelPrintActivity printing = Robolectric.buildActivity(EvmeVelPrintActivity.class, print).setup().get();
+        StandInPrinting.await(() -> !printing.panelViews.isEmpty(), 15000);
+        printing.printButton.performClick();
+        StandInPrinting.await(() -> !printer.pages.isEmpty(), 15000);
+        assertTrue(printer.pages.get(0).blackDots() > 0);
 
         // Saved under a name, the label reaches the signed-in user's cloud templates.
         editor.binding.titleText.performClick();
