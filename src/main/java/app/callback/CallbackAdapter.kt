@@ -71,23 +71,22 @@ class CallbackAdapter(@JvmField val target: Any?, val kind: Int) : OnResultCallb
      */
     constructor(flag: Int, listener: RefreshListener?) : this(listener, 17)
 
+    /**
+     * Kind 23 (the ticket's camera) runs its function target once the permission is held.
+     */
     override fun onGranted(permissions: MutableList<String>?) {
+        if (kind != 15) {
+            (target as () -> Any?).invoke()
+        }
     }
 
     /**
-     * Kind 15 still starts the download on denial, with no callback. Every other kind hands denial
-     * to a function target.
+     * Kind 15 still starts the download on denial, with no callback.
      */
     override fun onDenied(permissions: MutableList<String>?) {
-        when (kind) {
-            15 -> {
-                val activity = target as MaterialDetailActivity
-                ChangeCallbackHolder.getInstance(activity.mContext).enqueue(activity.downloadRequest, null)
-            }
-
-            else -> {
-                (target as () -> Any?).invoke()
-            }
+        if (kind == 15) {
+            val activity = target as MaterialDetailActivity
+            ChangeCallbackHolder.getInstance(activity.mContext).enqueue(activity.downloadRequest, null)
         }
     }
 

@@ -84,16 +84,13 @@ internal class MultiCallbackHandler(
     constructor(type: Int, second: Any?, flag: Boolean, first: Any?) : this(type, first, second)
 
     /**
-     * Type 6 shows the place-target-photo toast and returns. Types 12, 13 and any unlisted type
-     * show a failure toast; 14 shows nothing.
+     * Type 6 (HomeActivity's notification request, through BaseActivity) loads the printer models
+     * once the permission is granted. Types 12, 13 and any unlisted type (through BaseFragment,
+     * which calls this on a refusal) show a failure toast; 14 shows nothing.
      */
     override fun onGranted(list: MutableList<String>) {
         if (this.type == 6) {
-            val homeActivity = this.param2 as HomeActivity
-            homeActivity.showToast(homeActivity.getString(R.string.place_target_photo))
-            if (!(this.param1 as HomeResultCallback).activity.isLoggedIn) {
-                val spFileName = AppConstants.SP_FILENAME
-            }
+            (this.param1 as HomeResultCallback).loadPrinterModels()
             return
         }
         when (this.type) {
@@ -105,14 +102,18 @@ internal class MultiCallbackHandler(
     }
 
     /**
-     * Type 6 reloads printer models. For 12, 13 and the default, param1 is the permission array,
-     * checked again with hasPermissions before the camera opens.
+     * Type 6 shows the place-target-photo toast on a refusal. For 12, 13 and the default, param1
+     * is the permission array, checked again with hasPermissions before the camera opens.
      */
     override fun onDenied(list: MutableList<String>) {
         val target = this.param2
         val argument = this.param1
         if (this.type == 6) {
-            (argument as HomeResultCallback).loadPrinterModels()
+            val homeActivity = this.param2 as HomeActivity
+            homeActivity.showToast(homeActivity.getString(R.string.place_target_photo))
+            if (!(argument as HomeResultCallback).activity.isLoggedIn) {
+                val spFileName = AppConstants.SP_FILENAME
+            }
             return
         }
         when (this.type) {

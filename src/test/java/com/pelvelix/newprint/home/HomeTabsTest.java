@@ -2,7 +2,9 @@ package com.pelvelix.newprint.home;
 
 import static org.junit.Assert.assertEquals;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,6 +21,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.prefs.AppUtil;
+import com.dorvivia.api.Api;
+import com.dorvivia.common.base.BaseActivity;
+import com.pelvelix.newprint.print.StandInPrinting;
 
 /** Issue 4: the saved printer category (1-8) picks the home tabs; the first tab's page is shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +58,18 @@ public class HomeTabsTest {
             Fragment shown = home.getSupportFragmentManager().getFragments().get(0);
             assertEquals("category " + category, tabs.get(0), shown.getClass().getSimpleName());
         }
+    }
+
+    /** The first start asks for notifications; a grant refreshes the chosen printer's model list. */
+    @Test
+    public void aGrantedNotificationRequestLoadsThePrinterModels() {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        Context app = RuntimeEnvironment.getApplication();
+        AppUtil.putPrefString(app, null, "select_printer_model", "{\"name\":\"T210\",\"printerCategorys\":1}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.onRequestPermissionsResult(BaseActivity.REQUEST_CODE, new String[] {Manifest.permission.POST_NOTIFICATIONS},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        StandInPrinting.await(() -> AppUtil.getPrefString(app, null, "printer_model_list", null) != null, 10000);
     }
 }
