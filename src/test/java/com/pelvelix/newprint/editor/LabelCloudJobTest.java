@@ -25,7 +25,7 @@ import com.pelvelix.newprint.label.FolderListActivity;
 import com.pelvelix.newprint.label.LabelCloudRecordActivity;
 import com.pelvelix.newprint.print.PrintLabelActivity;
 import com.pelvelix.newprint.print.StandInPrinting;
-import com.pelvelix.newprint.profile.login.LJLoginActivity;
+import com.pelvelix.newprint.profile.login.SignIn;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import app.prefs.AppUtil;
@@ -78,25 +78,11 @@ public class LabelCloudJobTest {
         PrinterHelper.getInstance().disconnectLuck();
     }
 
-    /** Signs in with a phone number and the code the server sends it, as the login screen does. */
-    private static void signIn(String phone) throws InterruptedException {
-        LJLoginActivity login = Robolectric.buildActivity(LJLoginActivity.class).setup().get();
-        if (!login.ljLoginBinding().cbAgree.isCheck()) {
-            login.ljLoginBinding().cbAgree.performClick();
-        }
-        login.ljLoginBinding().etPhone.setText(phone);
-        login.ljLoginBinding().tvSendCode.performClick();
-        await(() -> StandInServer.ACCOUNTS.lastCode(phone) != null);
-        login.ljLoginBinding().etCode.setText(StandInServer.ACCOUNTS.lastCode(phone));
-        login.ljLoginBinding().tvLogin.performClick();
-        await(login::isFinishing);
-    }
-
     @Test
     public void job14_aLabelWithTextPrintsAndIsSavedToTheCloud() throws Exception {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
-        signIn("13800000014");
+        SignIn.phone("13800000014");
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         Bitmap picture = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLACK);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvivia.api.Api;
 import com.google.gson.JsonObject;
 import com.pelvelix.newprint.base.AppState;
-import com.pelvelix.newprint.profile.login.LJLoginActivity;
+import com.pelvelix.newprint.profile.login.SignIn;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.stub.server.StandInServer;
@@ -63,26 +63,11 @@ public class HalfInchLabelJobTest {
         Api.TOKEN = "";
     }
 
-    /** Signs in with a phone number and the code the server sends it, as the login screen does. */
-    private static void signIn(String phone) throws InterruptedException {
-        LJLoginActivity login = Robolectric.buildActivity(LJLoginActivity.class).setup().get();
-        // The agreement may still be ticked from an earlier sign-in in this run.
-        if (!login.ljLoginBinding().cbAgree.isCheck()) {
-            login.ljLoginBinding().cbAgree.performClick();
-        }
-        login.ljLoginBinding().etPhone.setText(phone);
-        login.ljLoginBinding().tvSendCode.performClick();
-        await(() -> StandInServer.ACCOUNTS.lastCode(phone) != null);
-        login.ljLoginBinding().etCode.setText(StandInServer.ACCOUNTS.lastCode(phone));
-        login.ljLoginBinding().tvLogin.performClick();
-        await(login::isFinishing);
-    }
-
     @Test
     public void job16_aHalfInchLabelWithTextPrints() throws Exception {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
-        signIn("13800000016");
+        SignIn.phone("13800000016");
         EvmeVelEditSizeActivity sizes = Robolectric.buildActivity(EvmeVelEditSizeActivity.class).setup().get();
         sizes.findViewById(R.id.size40_14).performClick();
         Intent open = shadowOf(sizes).getNextStartedActivity();

@@ -9,16 +9,13 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import com.dorvivia.api.Api;
-import com.pelvelix.newprint.profile.login.LJLoginActivity;
-import com.pelvelix.newprint.stub.server.StandInServer;
+import com.pelvelix.newprint.profile.login.SignIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -34,36 +31,16 @@ public final class AiTestSupport {
 
     /** Starts the stand-in server and signs a fresh phone number in through LJLoginActivity. */
     public static void signIn(String phone) {
-        String url = StandInServer.startForApp();
-        Api.resetUrl(url, url);
-        Api.TOKEN = "";
-        forgetViewModelApplication();
-        LJLoginActivity login = Robolectric.buildActivity(LJLoginActivity.class).setup().get();
-        login.ljLoginBinding().cbAgree.performClick();
-        login.ljLoginBinding().etPhone.setText(phone);
-        login.ljLoginBinding().tvSendCode.performClick();
-        await(() -> StandInServer.ACCOUNTS.lastCode(phone) != null);
-        login.ljLoginBinding().etCode.setText(StandInServer.ACCOUNTS.lastCode(phone));
-        login.ljLoginBinding().tvLogin.performClick();
-        await(() -> !Api.TOKEN.isEmpty());
-        forgetViewModelApplication();
+        SignIn.reset();
+        try {
+            SignIn.phone(phone);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        // the login view model must not leak its Application into the next test either
+        SignIn.forgetViewModelFactory();
         if (Api.TOKEN.isEmpty()) {
             throw new AssertionError("sign-in failed");
-        }
-    }
-
-    /**
-     * The process-wide AndroidViewModelFactory keeps the Application of the test that made it, so a
-     * login view model would read and write that earlier test's prefs (its agreement): drop it
-     * before and after signing in.
-     */
-    private static void forgetViewModelApplication() {
-        try {
-            Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 

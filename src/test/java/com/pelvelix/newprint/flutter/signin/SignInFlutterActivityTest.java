@@ -9,14 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
-import com.dorvivia.api.Api;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.home.HomeActivity;
-import com.pelvelix.newprint.profile.login.LJLoginActivity;
-import com.pelvelix.newprint.stub.server.StandInServer;
+import com.pelvelix.newprint.profile.login.SignIn;
 import com.pelvelix.newprint.stub.server.TaskArea;
 
 import org.junit.Test;
@@ -25,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -47,22 +43,8 @@ public class SignInFlutterActivityTest {
 
     /** Signs in through the login screen with the code the server sends to the phone. */
     private static void signIn(String phone) throws Exception {
-        // The view-model factory keeps the first test's Application in a static: the login screen's
-        // view model would read that test's prefs.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        String url = StandInServer.startForApp();
-        Api.resetUrl(url, url);
-        AppState.clearLoginState(RuntimeEnvironment.getApplication());
-        LJLoginActivity login = Robolectric.buildActivity(LJLoginActivity.class).setup().get();
-        login.ljLoginBinding().cbAgree.performClick();
-        login.ljLoginBinding().etPhone.setText(phone);
-        login.ljLoginBinding().tvSendCode.performClick();
-        await(() -> StandInServer.ACCOUNTS.lastCode(phone) != null);
-        login.ljLoginBinding().etCode.setText(StandInServer.ACCOUNTS.lastCode(phone));
-        login.ljLoginBinding().tvLogin.performClick();
-        await(login::isFinishing);
+        SignIn.reset();
+        assertTrue("timed out", SignIn.phone(phone).isFinishing());
     }
 
     @Test

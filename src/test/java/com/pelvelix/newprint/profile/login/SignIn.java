@@ -12,6 +12,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /** What the account part's tests share: a fresh start against the stand-in server, and sign-in. */
@@ -21,12 +22,23 @@ public final class SignIn {
     }
 
     /**
-     * Points the app at the stand-in server, signed out. The view-model factory keeps the first
-     * test's Application in a static, so an AndroidViewModel made later in this JVM would read
-     * that test's prefs (the login screen's agreement already ticked): it is dropped here, with the
-     * signed-in user App keeps in statics.
+     * Points the app at the stand-in server, signed out. The view-model factory is dropped first
+     * (see forgetViewModelFactory), with the signed-in user App keeps in statics and prefs.
      */
     public static void reset() {
+        forgetViewModelFactory();
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        Api.TOKEN = "";
+        AppState.clearLoginState(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * The view-model factory keeps the first test's Application in a static, so an AndroidViewModel
+     * made later in this JVM would read that test's prefs (the login screen's agreement already
+     * ticked).
+     */
+    public static void forgetViewModelFactory() {
         try {
             Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
             factory.setAccessible(true);
@@ -34,12 +46,6 @@ public final class SignIn {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        String url = StandInServer.startForApp();
-        Api.resetUrl(url, url);
-        Api.TOKEN = "";
-        AppState.mProfileInfo = null;
-        AppState.mToken = null;
-        AppState.isLogin = false;
     }
 
     /** Runs the main looper until done holds (or five seconds pass). */
@@ -51,7 +57,7 @@ public final class SignIn {
     }
 
     /** Signs in by phone on the login screen with the code the server sent. */
-    public static void phone(String phone) throws InterruptedException {
+    public static LJLoginActivity phone(String phone) throws InterruptedException {
         LJLoginActivity login = Robolectric.buildActivity(LJLoginActivity.class).setup().get();
         // The agreement stays ticked from an earlier sign-in in the same test.
         if (!Boolean.TRUE.equals(login.viewModel.getAgreeChecked().getValue())) {
@@ -63,5 +69,6 @@ public final class SignIn {
         login.ljLoginBinding().etCode.setText(StandInServer.ACCOUNTS.lastCode(phone));
         login.ljLoginBinding().tvLogin.performClick();
         await(() -> login.isFinishing() && AppState.mProfileInfo != null);
+        return login;
     }
 }
