@@ -129,7 +129,7 @@ public final class AiArea implements StandInServer.Area {
             return List.of(entry);
         });
         // The cleaned picture is the uploaded one: the stand-in removes nothing.
-        server.route("POST", "thirdParty/image/fix", r -> raw(filePart(r.body()), "image/jpeg"));
+        server.route("POST", "thirdParty/image/fix", r -> StandInServer.Raw.bytes(filePart(r.body()), "image/jpeg"));
         server.route("POST", "thirdParty/image/anime", r -> {
             signedIn(r);
             Map<String, Object> answer = new HashMap<>();
@@ -156,7 +156,7 @@ public final class AiArea implements StandInServer.Area {
             if (data == null) {
                 throw new StandInServer.ApiError(404, "no such file");
             }
-            return raw(data, "image/png");
+            return StandInServer.Raw.bytes(data, "image/png");
         });
         server.route("POST", "app/ai/create/stream-text", r -> stream(r, lastQuestion(r.json())));
         server.route("POST", "app/ai/create/stream-takeAPhotoAndAnswerTheQuestion",
@@ -278,16 +278,6 @@ public final class AiArea implements StandInServer.Area {
             }
         }
         return question;
-    }
-
-    private static StandInServer.Raw raw(byte[] data, String type) {
-        return exchange -> {
-            exchange.getResponseHeaders().set("Content-Type", type);
-            exchange.sendResponseHeaders(200, data.length == 0 ? -1 : data.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(data);
-            }
-        };
     }
 
     /** Keeps a picture and answers the URL it is served at. */

@@ -2,7 +2,6 @@ package com.pelvelix.newprint.stub.server;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -77,19 +76,14 @@ public final class ContentArea implements StandInServer.Area {
             if (!request.path("file").equals(FONT_ID + ".ttf")) {
                 throw new StandInServer.ApiError(404, "no such font");
             }
-            return (StandInServer.Raw) exchange -> {
-                byte[] data;
-                try (InputStream in = ContentArea.class.getClassLoader().getResourceAsStream(FONT_FILE)) {
-                    if (in == null) {
-                        throw new IOException("no " + FONT_FILE + " on the classpath");
-                    }
-                    data = in.readAllBytes();
+            try (InputStream in = ContentArea.class.getClassLoader().getResourceAsStream(FONT_FILE)) {
+                if (in == null) {
+                    throw new StandInServer.ApiError(404, "no " + FONT_FILE + " on the classpath");
                 }
-                exchange.sendResponseHeaders(200, data.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(data);
-                }
-            };
+                return StandInServer.Raw.bytes(in.readAllBytes(), "font/ttf");
+            } catch (IOException e) {
+                throw new StandInServer.ApiError(500, e.getMessage());
+            }
         });
     }
 }

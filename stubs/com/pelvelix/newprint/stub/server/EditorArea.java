@@ -3,7 +3,6 @@ package com.pelvelix.newprint.stub.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -224,13 +223,7 @@ public final class EditorArea implements StandInServer.Area {
             if (data == null) {
                 throw new StandInServer.ApiError(404, "no such file");
             }
-            return (StandInServer.Raw) exchange -> {
-                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-                exchange.sendResponseHeaders(200, data.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(data);
-                }
-            };
+            return StandInServer.Raw.bytes(data, "application/octet-stream");
         });
     }
 

@@ -1,6 +1,5 @@
 package com.pelvelix.newprint.stub.server;
 
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -85,12 +84,7 @@ public final class PrinterArea implements StandInServer.Area {
             for (Map.Entry<String, Object[]> release : firmware.entrySet()) {
                 if (file.equals(release.getKey() + release.getValue()[0] + ".bin")) {
                     byte[] image = (byte[]) release.getValue()[2];
-                    return (StandInServer.Raw) exchange -> {
-                        exchange.sendResponseHeaders(200, image.length);
-                        try (OutputStream out = exchange.getResponseBody()) {
-                            out.write(image);
-                        }
-                    };
+                    return StandInServer.Raw.bytes(image, "application/octet-stream");
                 }
             }
             throw new StandInServer.ApiError(404, "no firmware " + file);

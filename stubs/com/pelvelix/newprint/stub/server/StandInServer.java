@@ -65,6 +65,17 @@ public final class StandInServer {
     /** An answer written as it is, outside the envelope (a picture, an event stream). */
     public interface Raw {
         void send(HttpExchange exchange) throws IOException;
+
+        /** The bytes as they are, of the given content type (a file, a picture). */
+        static Raw bytes(byte[] data, String type) {
+            return exchange -> {
+                exchange.getResponseHeaders().set("Content-Type", type);
+                exchange.sendResponseHeaders(200, data.length == 0 ? -1 : data.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(data);
+                }
+            };
+        }
     }
 
     /** An answer other than success: its code and message go into the envelope. */
