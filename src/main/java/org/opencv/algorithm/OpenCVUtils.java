@@ -48,7 +48,6 @@ public class OpenCVUtils {
      * empty Mat or null instead of processing.
      */
     private static OpenCVUtils instance;
-    private LoaderCallback callback;
     private boolean isInitDebug = false;
 
     /**
@@ -60,7 +59,9 @@ public class OpenCVUtils {
      * Binary pixels below this count as dark when searching for white rows.
      */
     private static final int TARGET_GRAY = 128;
-    private LoaderCallbackInterface mLoaderCallback = new LoaderCallbackInterface() {
+    // A loader callback per call: each initOpenCV caller's own callback runs, once, even when calls overlap.
+    private LoaderCallbackInterface loaderCallback(LoaderCallback callback) {
+        return new LoaderCallbackInterface() {
         @Override
         public void onManagerConnected(int status) {
             // isInitDebug is cleared first, so any status other than SUCCESS leaves every method
@@ -89,7 +90,8 @@ public class OpenCVUtils {
                 callback.onError(operation);
             }
         }
-    };
+        };
+    }
 
     private OpenCVUtils() {
 
@@ -111,14 +113,12 @@ public class OpenCVUtils {
     }
 
     public void initOpenCV(Context context, LoaderCallback callback) {
-        // The callback is stored before loading, so the result reaches this caller.
-        this.callback = callback;
         // 初始化openCV库
         if (!OpenCVLoader.initDebug()) {
             // 处理OpenCV初始化失败的情况
-            mLoaderCallback.onManagerConnected(LoaderCallbackInterface.SUCCESS);
+            loaderCallback(callback).onManagerConnected(LoaderCallbackInterface.SUCCESS);
         } else {
-            mLoaderCallback.onManagerConnected(LoaderCallbackInterface.SUCCESS);
+            loaderCallback(callback).onManagerConnected(LoaderCallbackInterface.SUCCESS);
         }
     }
 

@@ -84,7 +84,8 @@ public class TitlePrintTest {
         assertEquals(TakePhotosActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
         PrintTitleActivity print = Robolectric.buildActivity(PrintTitleActivity.class, next).setup().get();
-        // text mode: the picture goes through the server's clean-up before it is shown
+        // text mode, tapped while the first preview is still being made: the picture goes through
+        // the server's clean-up before it is shown
         print.findViewById(R.id.tv_mode_text).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         // as a user does, print once the clean-up's loading dialog has gone
@@ -92,6 +93,8 @@ public class TitlePrintTest {
         View button = print.findViewById(R.id.tv_print);
         button.performClick();
         StandInPrinting.await(() -> printer.pages.size() > 0 && button.isEnabled(), 15000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, printer.pages.size());
         assertTrue(printer.pages.get(0).blackDots() > 0);
     }
 }
