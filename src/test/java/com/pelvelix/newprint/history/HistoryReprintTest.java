@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +49,8 @@ public class HistoryReprintTest {
         RecyclerView list = history.binding.historyList;
         StandInPrinting.await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.cl_container) != null, 5000);
         assertEquals(1, history.allItems.size());
+        // an image print is named for its kind
+        assertEquals(app.getString(R.string.history_name_picture), ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         list.getChildAt(0).findViewById(R.id.cl_container).performClick();
         List<StandInPrinter.Page> again = StandInPrinting.printOn(StandInPrinting.nextStarted(history, 3000), printer, 1);
         assertArrayEquals(printed.get(0).rows, again.get(0).rows);

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -107,6 +108,7 @@ public class ConfigureNetworkActivityTest {
         password.setText("secret");
         activity.findViewById(R.id.tv_confirm).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.wifi_name_empty), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
         activity.findViewById(R.id.iv_hide).performClick();
