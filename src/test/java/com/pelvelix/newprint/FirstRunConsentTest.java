@@ -9,7 +9,9 @@ import static org.junit.Assert.fail;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.pelvelix.newprint.device.DeviceListActivity;
 import com.pelvelix.newprint.home.HomeActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
 import com.pelvelix.newprint.util.Pref;
@@ -66,6 +68,11 @@ public class FirstRunConsentTest {
         ConnectGuideActivity guide = Robolectric.buildActivity(ConnectGuideActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agreement_confirm).performClick();
         assertTrue(AppUtil.getPrefBoolean(first, "agree_privacy"));
+        // Skip stands on the guide with its word and opens the device list
+        TextView skip = guide.findViewById(R.id.tv_skip);
+        assertTrue(skip.isShown() && skip.getHeight() > 0 && skip.getText().length() > 0);
+        skip.performClick();
+        assertEquals(DeviceListActivity.class.getName(), Shadows.shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         // skipping the device list (back) enters home
         guide.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(HomeActivity.class.getName(), Shadows.shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
