@@ -1152,7 +1152,6 @@ public class OpenCVUtils {
                             // 500x375 it is 187500, so the corners' bounding box must cover at
                             // least 9375 pixels.
                             int allWidth = mat.cols() * mat.rows();
-                            mat.release();
                             // The area is taken from the axis-aligned bounding box of the four
                             // points. That box can be larger than the quadrilateral itself.
                             int area = (int) ((maxX - minX) * (maxY - minY));
@@ -1173,6 +1172,7 @@ public class OpenCVUtils {
                                     }
                                 }
                                 gray.release();
+                                mat.release();
                                 return sortPointClockwise(lists);
                             }
                             resultPoint.clear();
@@ -1180,8 +1180,10 @@ public class OpenCVUtils {
                     }
                 }
             }
-            //释放灰色图像 (every attempt reads it, so only after the last one)
+            //释放灰色图像 (every attempt reads it and mat's size, so only after the last one: a mat
+            // released early measures 0 pixels and lets any tiny contour pass the 1/20 floor)
             gray.release();
+            mat.release();
         }
         // A first pass that found nothing is repeated once with containAllQuad true. That second
         // call does not recurse again.

@@ -84,7 +84,7 @@ public class OcrPhotoTest extends MediaStandIns {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        crop.crop(crop.cropView);
+        crop.findViewById(R.id.tv_confirm).performClick();
         end = System.currentTimeMillis() + 10000;
         while (!crop.isFinishing() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -6,33 +6,66 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.camera.TakePhotosActivity;
+import com.pelvelix.newprint.image.FreeCropNewActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
+import media.MediaStandIns;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
+import org.opencv.algorithm.OpenCVUtils;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Job 21: an exam photo is cleaned through getFixImage, shown, and the cleaned page goes to the print screen. */
-@RunWith(RobolectricTestRunner.class)
-public class PaperRestorationTest {
+public class PaperRestorationTest extends MediaStandIns {
 
     @Test
     public void job21_photoIsCleanedShownAndPrinted() throws Exception {
         AiTestSupport.signIn("13800002101");
+        Application app = RuntimeEnvironment.getApplication();
+        // an exam page with a few pen dots; an earlier screen of the session has loaded OpenCV
         File photo = AiTestSupport.photo("exam.jpg", 200, 300);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), PaperRestorationActivity.class)
-                .putExtra("path", photo.getPath()).putExtra("original", photo.getPath());
-        PaperRestorationActivity activity = Robolectric.buildActivity(PaperRestorationActivity.class, start).setup().get();
+        Bitmap page = BitmapFactory.decodeFile(photo.getPath()).copy(Bitmap.Config.ARGB_8888, true);
+        Paint pen = new Paint();
+        for (int i = 0; i < 3; i++) new Canvas(page).drawRect(40 + 50 * i, 100, 46 + 50 * i, 104, pen);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            page.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        OpenCVUtils.getInstance().initOpenCV(app, null);
+
+        // the list's camera button; the shot goes to the crop screen, whose handles sit on the page
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        PaperRestorationListActivity list = Robolectric.buildActivity(PaperRestorationListActivity.class).setup().get();
+        list.viewBind.image.performClick();
+        ShadowActivity.IntentForResult toCamera = shadowOf(list).getNextStartedActivityForResult();
+        FreeCropNewActivity crop = Robolectric.buildActivity(FreeCropNewActivity.class,
+                new Intent(app, FreeCropNewActivity.class).putExtra("path", photo.getPath())).setup().visible().get();
+        AiTestSupport.await(() -> crop.cropView.corners[2].x >= 0);
+        crop.findViewById(R.id.tv_confirm).performClick();
+        AiTestSupport.await(crop::isFinishing);
+        Bitmap cropped = BitmapFactory.decodeFile(shadowOf(crop).getResultIntent().getStringExtra("path"));
+        assertEquals(200f / 300f, cropped.getWidth() / (float) cropped.getHeight(), 0.02f);
+        shadowOf(list).receiveResult(toCamera.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        Intent[] start = new Intent[1];
+        AiTestSupport.await(() -> (start[0] = shadowOf(list).getNextStartedActivity()) != null
+                && start[0].getComponent().getClassName().equals(PaperRestorationActivity.class.getName()));
+        PaperRestorationActivity activity = Robolectric.buildActivity(PaperRestorationActivity.class, start[0]).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         activity.viewBind.thirdText.performClick();
