@@ -115,6 +115,8 @@ public final class CropRotateTask extends AsyncTask<Void, Void, String> {
                     camera.startPreview();
                     preview.previewing = true;
                 }
+                // the shutter takes the second side (a capture in progress ignores taps)
+                preview.capturing = false;
                 activity.bottomBar.setVisibilities(0, 8, 8);
                 return;
             }

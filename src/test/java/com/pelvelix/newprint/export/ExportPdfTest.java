@@ -21,10 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.camera.PictureCameraShadow;
 import com.pelvelix.newprint.camera.TakePhotosTypeActivity;
+import com.pelvelix.newprint.exampaper.AiTestSupport;
 import com.pelvelix.newprint.image.A4ScanEditActivity;
 import com.pelvelix.newprint.image.A4ScanFixActivity;
 import com.pelvelix.newprint.image.A4ScanHomeActivity;
 import com.pelvelix.newprint.image.FreeCropActivity;
+import com.pelvelix.newprint.image.TakeCertPhotoActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.Test;
@@ -46,8 +48,8 @@ import media.MediaStandIns;
 /** Job 8: a page shot from the scan home is cropped on the fix screen and written as a PDF. */
 public class ExportPdfTest extends MediaStandIns {
 
-    @Test
-    public void job8_aScannedPageIsFixedAndWrittenAsAPdf() throws Exception {
+    /** The scan home opened on a scan type, its camera button tapped, a white page before the camera. */
+    private static TakePhotosTypeActivity scanCamera(int type) {
         StandInServer.startForApp();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -59,13 +61,19 @@ public class ExportPdfTest extends MediaStandIns {
         PictureCameraShadow.picture = jpeg.toByteArray();
 
         A4ScanHomeActivity home = Robolectric.buildActivity(A4ScanHomeActivity.class,
-                new Intent(app, A4ScanHomeActivity.class).putExtra("type", A4ScanHomeActivity.DOCUMENT_SCAN_TYPE)).setup().get();
+                new Intent(app, A4ScanHomeActivity.class).putExtra("type", type)).setup().get();
         home.findViewById(R.id.iv_logo).performClick();
         TakePhotosTypeActivity camera = Robolectric.buildActivity(TakePhotosTypeActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         for (SurfaceHolder.Callback callback : shadowOf(camera.cameraPreview).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(camera.cameraPreview.getHolder());
         }
+        return camera;
+    }
+
+    @Test
+    public void job8_aScannedPageIsFixedAndWrittenAsAPdf() throws Exception {
+        TakePhotosTypeActivity camera = scanCamera(A4ScanHomeActivity.DOCUMENT_SCAN_TYPE);
         camera.findViewById(R.id.iv_take_photo).performClick();
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(camera).getNextStartedActivity()) != null, 10000);
@@ -107,6 +115,21 @@ public class ExportPdfTest extends MediaStandIns {
         assertTrue(page.find());
         assertEquals(page.group(1), page.group(2));
         assertFalse(page.find());
+    }
+
+    /** The ID-card scan: both sides of a card shot, laid on the ID-photo sheet, which prints. */
+    @Test
+    public void job8_bothCardSidesAreLaidOnTheSheetAndPrinted() throws Exception {
+        TakePhotosTypeActivity camera = scanCamera(A4ScanHomeActivity.CERT_SCAN_TYPE);
+        camera.findViewById(R.id.iv_take_photo).performClick();
+        await(() -> camera.photoPaths.size() == 1, 10000);
+        camera.findViewById(R.id.iv_take_photo).performClick();
+        Intent[] sheet = new Intent[1];
+        await(() -> (sheet[0] = shadowOf(camera).getNextStartedActivity()) != null, 10000);
+        assertEquals(TakeCertPhotoActivity.class.getName(), sheet[0].getComponent().getClassName());
+        TakeCertPhotoActivity cert = Robolectric.buildActivity(TakeCertPhotoActivity.class, sheet[0]).setup().get();
+        cert.findViewById(R.id.iv_print).performClick();
+        assertTrue(AiTestSupport.printedPage(cert).length() > 0);
     }
 
     @Test
