@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -82,6 +83,10 @@ public class ConfigureNetworkActivityTest {
                 shadowOf(setting).getNextStartedActivity()).setup().get();
         EditText ssid = activity.findViewById(R.id.et_ssid);
         await(() -> "home".contentEquals(ssid.getText()), 5000);
+        // the list icon shows the networks the phone sees
+        activity.findViewById(R.id.iv_exchange).performClick();
+        assertTrue(activity.getWifiRequestHelper().isShowing());
+        assertEquals(List.of("home"), activity.getWifiRequestHelper().adapter.getData());
         ((EditText) activity.findViewById(R.id.et_password)).setText("secret");
         activity.findViewById(R.id.tv_confirm).performClick();
 
