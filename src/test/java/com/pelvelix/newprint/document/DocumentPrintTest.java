@@ -1,23 +1,32 @@
 package com.pelvelix.newprint.document;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.webkit.MimeTypeMap;
+import android.widget.TextView;
 
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.dialog.OptionDialog;
+import com.pelvelix.newprint.service.ParseDocumentService;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -93,5 +102,31 @@ public class DocumentPrintTest extends MediaStandIns {
         preview.findViewById(R.id.print_gopt_x6).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(preview).getNextStartedActivity());
+    }
+
+    /** A document opened from a file manager past its type's upload limit stops at the limits dialog. */
+    @Test
+    public void aDocumentPastTheUploadLimitShowsTheLimits() throws Exception {
+        StandInServer.startForApp();
+        File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.docx");
+        Files.write(doc.toPath(), "not empty".getBytes(StandardCharsets.ISO_8859_1));
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("docx",
+                "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+        // the file screen binds its document service
+        ParseDocumentService service = Robolectric.buildService(ParseDocumentService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), ParseDocumentService.class), service.onBind(null));
+        FileHomeActivity home = Robolectric.buildActivity(FileHomeActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.fromFile(doc))).setup().get();
+        long end = System.currentTimeMillis() + 10000;
+        while (!(ShadowDialog.getLatestDialog() instanceof OptionDialog) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        Dialog limits = ShadowDialog.getLatestDialog();
+        assertTrue(limits instanceof OptionDialog);
+        assertEquals(home.getString(R.string.upload_limit_title), ((TextView) limits.findViewById(R.id.title)).getText().toString());
+        limits.findViewById(R.id.option3).performClick();
+        assertFalse(limits.isShowing());
     }
 }
