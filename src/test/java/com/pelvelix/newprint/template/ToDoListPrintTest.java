@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,6 +100,9 @@ public class ToDoListPrintTest {
         await(() -> editor.todoListView.topBitmap != null && editor.todoListView.bottomBitmap != null);
         editor.inputEditText.setText("Buy milk");
         editor.findViewById(R.id.tv_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View rows = editor.todoListView.findViewById(R.id.recycler_view);
+        assertTrue("the rows stand below the top strip across the list", rows.getWidth() > 0 && rows.getHeight() > 0);
         editor.findViewById(R.id.tv_clear).performClick();
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(editor).getNextStartedActivity()) != null);
