@@ -2,8 +2,10 @@ package com.pelvelix.newprint.ticket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -12,6 +14,9 @@ import app.ticket.model.TicketReply;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.profile.login.SignIn;
+import com.pelvelix.newprint.ticket.dialog.TicketMediaPickDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -48,6 +54,15 @@ public class ServiceTicketTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // the add tile opens the media sheet; its album row opens the system photo picker
+        RecyclerView tiles = submit.ticketSubmitBinding().recyclerView;
+        tiles.measure(1000, 1000);
+        tiles.layout(0, 0, 1000, 1000);
+        tiles.getChildAt(0).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof TicketMediaPickDialog && sheet.isShowing());
+        sheet.findViewById(R.id.pick_photo_album).performClick();
+        assertNotNull(Shadows.shadowOf(submit).getNextStartedActivityForResult());
         // What the system photo picker answers.
         submit.mediaPicker.handlePickedUri(Uri.fromFile(picture));
         SignIn.await(() -> submit.mediaList.size() == 1);

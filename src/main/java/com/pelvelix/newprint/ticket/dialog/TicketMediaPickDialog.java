@@ -35,7 +35,7 @@ public final class TicketMediaPickDialog extends BaseBottomSheetDialog {
 
     @Override // com.dorvivia.common.view.dialog.BaseBottomSheetDialog
     public final int getLayoutId() {
-        return R.layout.dialog_media_pick;
+        return R.layout.dialog_ticket_media_pick;
     }
 
     @Override // com.dorvivia.common.view.dialog.BaseBottomSheetDialog
