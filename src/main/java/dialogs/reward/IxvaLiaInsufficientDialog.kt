@@ -7,8 +7,9 @@ import com.pelvelix.newprint.databinding.DialogIxvaLiaInsufficientBinding
 import app.popup.BaseDialog
 
 public class IxvaLiaInsufficientDialog : BaseDialog {
+    // The binding BaseDialog inflated from getBindingLayoutId(), whose root is the one shown.
     private val binding: DialogIxvaLiaInsufficientBinding by lazy {
-        DialogIxvaLiaInsufficientBinding.inflate(this.layoutInflater)
+        getViewBind<DialogIxvaLiaInsufficientBinding>()
     }
 
     private val count: Int

@@ -1,6 +1,7 @@
 package com.pelvelix.newprint.tattoo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import app.ixvalia.IxvaLiaHelper;
 
@@ -141,5 +143,23 @@ public class TattooAiImageTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof IxvaLiaInsufficientDialog);
         assertTrue(ShadowDialog.getLatestDialog() instanceof IxvaLiaInsufficientDialog);
         assertNull(shadowOf(activity).getNextStartedActivity());
+        // the shown dialog says so and its button closes it
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.lucky_star_insufficient_message, Math.max(0, IxvaLiaHelper.INSTANCE.getCachedBeans())),
+                ((TextView) dialog.findViewById(R.id.tv_go_recharge)).getText().toString());
+        dialog.findViewById(R.id.tv_remaining).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void job25_photoGeneratorOpensOnItsAnimation() throws InterruptedException {
+        SignIn.phone("13800002504");
+        // the tattoo home's cut-out (0) and line-art (1) entries
+        for (int state = 0; state < 2; state++) {
+            TattooAiPhotoGeneratorActivity screen = Robolectric.buildActivity(TattooAiPhotoGeneratorActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), TattooAiPhotoGeneratorActivity.class).putExtra("state", state)).setup().get();
+            await(() -> screen.getViewBinding().loadingAnimation.getComposition() != null);
+            assertNotNull(screen.getViewBinding().loadingAnimation.getComposition());
+        }
     }
 }
