@@ -4,6 +4,7 @@ import static com.pelvelix.newprint.device.DeviceListActivityTest.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.ViewParent;
 
 import com.dorvivia.api.Api;
 import com.evrivia.sdk_new.device.PrinterHelper;
@@ -78,6 +80,11 @@ public class DeviceDetailActivityTest {
         DeviceDetailActivity activity = Robolectric.buildActivity(DeviceDetailActivity.class).setup().get();
         await(() -> printer.sn.contentEquals(activity.vb.hintText.getText()), 8000);
         assertEquals("2.0.5", activity.vb.batteryLabel.getText().toString());
+        // the setting rows are on screen inside the pull-to-refresh, not under its empty-content text
+        ViewParent holder = activity.vb.nameRow.getParent();
+        while (holder != null && holder != activity.vb.refreshLayout) holder = holder.getParent();
+        assertNotNull(holder);
+        assertTrue(activity.vb.nameRow.isShown() && activity.vb.nameRow.getHeight() > 0);
 
         activity.vb.modelRow.performClick();
         com.pelvelix.newprint.device.bean.IndexWheelDialog wheel = activity.machineInfo;

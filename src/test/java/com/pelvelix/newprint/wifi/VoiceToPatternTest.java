@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,9 @@ public class VoiceToPatternTest {
         assertEquals(1, rows.getData().size());
         assertEquals(sn, rows.getData().get(0).getSn());
         assertEquals("a cat on the moon", rows.getData().get(0).getTranslatedPrompt());
+        // the list is the pull-to-refresh's content and shows the row
+        assertSame(history.viewBind.refreshLayout, history.viewBind.historyList.getParent());
+        assertTrue(history.viewBind.historyList.isShown() && history.viewBind.historyList.getHeight() > 0);
     }
 
     /** An empty prompt only shows the tip: no picture is asked for and the screen stays. */
