@@ -84,10 +84,17 @@ public class ConfigureNetworkActivityTest {
                 shadowOf(setting).getNextStartedActivity()).setup().get();
         EditText ssid = activity.findViewById(R.id.et_ssid);
         await(() -> "home".contentEquals(ssid.getText()), 5000);
-        // the list icon shows the networks the phone sees
+        // the list icon shows the networks the phone sees; a tap on one fills the name
+        ssid.setText("");
         activity.findViewById(R.id.iv_exchange).performClick();
         assertTrue(activity.getWifiRequestHelper().isShowing());
         assertEquals(List.of("home"), activity.getWifiRequestHelper().adapter.getData());
+        RecyclerView networks = activity.getWifiRequestHelper().recyclerView;
+        networks.measure(1000, 1000);
+        networks.layout(0, 0, 1000, 1000);
+        networks.getChildAt(0).findViewById(R.id.layout_item).performClick();
+        assertEquals("home", ssid.getText().toString());
+        assertFalse(activity.getWifiRequestHelper().isShowing());
         ((EditText) activity.findViewById(R.id.et_password)).setText("secret");
         activity.findViewById(R.id.tv_confirm).performClick();
 
