@@ -15,7 +15,7 @@ import com.pelvelix.newprint.device.bean.DeviceMachineDialog;
 import com.pelvelix.newprint.operation.adapter.GuideOperationAdapter;
 import com.dorvivia.api.ApiHelper;
 import com.dorvivia.api.OnResultCallback;
-import com.dorvivia.api.bean.Category;
+import com.dorvivia.api.bean.VideoCategory;
 import com.dorvivia.api.bean.DeviceMachine;
 import com.dorvivia.common.util.ThreadManager;
 import com.dorvivia.common.view.StyleTextView;
@@ -138,9 +138,9 @@ public class GuideOperationActivity extends InitActivity implements ConnectionLi
         showLoadingDialog();
         // Loads the first page for this model. The loading dialog is dismissed on both result and
         // error.
-        ApiHelper.getInstance().getArticleList(mContext, 3, model, 1, new OnResultCallback<List<Category>>() {
+        ApiHelper.getInstance().getArticleList(mContext, 3, model, 1, new OnResultCallback<List<VideoCategory>>() {
             @Override
-            public void onResult(int code, List<Category> data) {
+            public void onResult(int code, List<VideoCategory> data) {
                 adapter.setList(data);
                 dismissLoadingDialog();
             }

@@ -12,7 +12,7 @@ import com.pelvelix.newprint.base.LocalPathManager;
 import com.pelvelix.newprint.print.PrintActivity;
 import com.pelvelix.newprint.template.adapter.A4TemplateAdapter;
 import com.pelvelix.newprint.template.adapter.A4TemplateGroupAdapter;
-import com.pelvelix.newprint.template.bean.A4PaperLabelSection;
+import com.pelvelix.newprint.template.bean.LabelItem;
 import com.dorvivia.api.ApiHelper;
 import com.dorvivia.api.DownLoadHelper;
 import com.dorvivia.api.OnResultCallback;
@@ -61,12 +61,12 @@ public class A4TemplateActivity extends InitActivity {
 
     @Override
     public void initListener() {
-        a4TemplateGroupAdapter.setCallback((label, position) -> {
+        a4TemplateGroupAdapter.labelListener = position -> {
             // The tapped group's position is looked up in indexs. This works because the group
             // list and indexs are built from the same data in the same order. Offset 0 puts the
             // header at the top edge.
             gridLayoutManager.scrollToPositionWithOffset(indexs.get(position), 0);
-        });
+        };
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -83,7 +83,8 @@ public class A4TemplateActivity extends InitActivity {
                 int index = gridLayoutManager.findFirstVisibleItemPosition();
                 while (index >= 0) {
                     if (a4TemplateAdapter.getItem(index).isHeader()) {
-                        a4TemplateGroupAdapter.setSelectId(a4TemplateAdapter.getItem(index).getId());
+                        a4TemplateGroupAdapter.selectedId = a4TemplateAdapter.getItem(index).getId();
+                        a4TemplateGroupAdapter.notifyDataSetChanged();
                         break;
                     }
                     index--;
@@ -91,7 +92,8 @@ public class A4TemplateActivity extends InitActivity {
             }
         });
 
-        a4TemplateAdapter.setCallback(this::download);
+        a4TemplateAdapter.setOnItemClickListener((adapter, view, position) ->
+                download(a4TemplateAdapter.getItem(position)));
 
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,8 +103,8 @@ public class A4TemplateActivity extends InitActivity {
         });
     }
 
-    private void download(A4PaperLabelSection item) {
-        String url = item.getData().getMedia().getCover();
+    private void download(LabelItem item) {
+        String url = item.item.getMedia().getCover();
         String fileName = FileUtils.getFileName(url);
         String path = LocalPathManager.getInstance().getTemplatePath("a4");
         // A file already saved under the same name is reused without downloading again.
@@ -141,7 +143,7 @@ public class A4TemplateActivity extends InitActivity {
         ApiHelper.getInstance().getA4PaperLabel(mContext, new OnResultCallback<List<A4PaperLabel>>() {
             @Override
             public void onResult(int errorCode, List<A4PaperLabel> data) {
-                List<A4PaperLabelSection> list = new ArrayList<>();
+                List<LabelItem> list = new ArrayList<>();
                 // This is cleared on every result so a reload does not keep positions from an
                 // earlier list.
                 indexs.clear();
@@ -150,12 +152,12 @@ public class A4TemplateActivity extends InitActivity {
                         // The header's position is recorded before it is added, so the stored
                         // value equals its index in list.
                         indexs.add(list.size());
-                        list.add(new A4PaperLabelSection(item.getName(), item.getId()));
+                        list.add(new LabelItem(item.getName(), item.getId()));
 
                         // A group with no label list still gets a header row and an index entry.
                         if (item.getPaperlabel() != null) {
                             for (A4PaperLabel.PaperLabel item2 : item.getPaperlabel()) {
-                                list.add(new A4PaperLabelSection(item2));
+                                list.add(new LabelItem(item2));
                             }
                         }
                     }
@@ -164,7 +166,7 @@ public class A4TemplateActivity extends InitActivity {
                 // The first group is preselected before the list is set. An empty or null result
                 // selects nothing.
                 if (data != null && data.size() > 0) {
-                    a4TemplateGroupAdapter.setSelectId(data.get(0).getId());
+                    a4TemplateGroupAdapter.selectedId = data.get(0).getId();
                 }
                 a4TemplateGroupAdapter.setList(data);
                 a4TemplateAdapter.setList(list);

@@ -15,7 +15,6 @@ import com.pelvelix.newprint.print.PrintActivity;
 import com.pelvelix.newprint.template.view.StickyNoteView;
 import com.pelvelix.newprint.util.GlideUtil;
 import com.dorvivia.api.bean.Template;
-import com.dorvivia.common.util.BitmapSaveTask;
 import com.blankj.utilcode.util.FileUtils;
 import com.dorvivia.common.util.SoftInputUtil;
 import com.dorvivia.common.view.AutoSeekBar;
@@ -24,6 +23,8 @@ import com.dorvivia.common.view.DrawableTextView;
 
 import java.io.File;
 import java.text.MessageFormat;
+
+import app.bitmap.ImageSaveTask;
 
 /**
  * Lets the user draw on a template's cover image and sends the result to PrintActivity as a JPEG.
@@ -85,8 +86,8 @@ public class StickyNoteEditActivity extends InitActivity {
             etInput.requestFocus();
             SoftInputUtil.showSoftInput(mContext, etInput);
         });
-        tvRedo.setOnClickListener(v -> stickyNoteView.redo());
-        tvUndo.setOnClickListener(v -> stickyNoteView.undo());
+        tvRedo.setOnClickListener(v -> stickyNoteView.graffitiView.reundo());
+        tvUndo.setOnClickListener(v -> stickyNoteView.graffitiView.undo());
         tvEdit.setOnClickListener(v -> setPanType(true));
         tvEraser.setOnClickListener(v -> setPanType(false));
         // The seek bar's label is just the plain number.
@@ -114,11 +115,8 @@ public class StickyNoteEditActivity extends InitActivity {
         // The undo and redo buttons show as checked only while the view reports something to undo
         // or redo.
         stickyNoteView.setOnPathChangeListener(this::setUnRedo);
-        stickyNoteView.setCallback(() -> {
-            etInput.clearFocus();
-            SoftInputUtil.hideSoftInput(mActivity);
-
-        });
+        // No touch callback: the note view's one (a tap that ends text input) serves
+        // DecorativeEditActivity alone; here the keyboard closes on print or back.
 
         // Focus on the text box turns text input on in the view. Clearing focus elsewhere turns it
         // off through this listener.
@@ -176,11 +174,14 @@ public class StickyNoteEditActivity extends InitActivity {
             // downloaded file would not be found.
             String path = LocalPathManager.getInstance().getTemplatePath("stickyNote", template.getId(), FileUtils.getFileName(template.getMedia().getCover()));
             if (FileUtils.isFileExists(path)) {
-                stickyNoteView.setData(BitmapFactory.decodeFile(path),
-                        template.getCenter().getLeft(),
-                        template.getCenter().getTop(),
-                        template.getCenter().getRight(),
-                        template.getCenter().getBottom());
+                // The template's center insets become the note's padding around the picture; the
+                // view applies them now if it is laid out, else once it is.
+                stickyNoteView.background = BitmapFactory.decodeFile(path);
+                stickyNoteView.paddingLeft = template.getCenter().getLeft();
+                stickyNoteView.paddingTop = template.getCenter().getTop();
+                stickyNoteView.paddingRight = template.getCenter().getRight();
+                stickyNoteView.paddingBottom = template.getCenter().getBottom();
+                if (stickyNoteView.laidOut) stickyNoteView.applyBackground();
             } else {
                 finish();
             }
@@ -225,7 +226,7 @@ public class StickyNoteEditActivity extends InitActivity {
         FileUtils.delete(folder);
         FileUtils.createOrExistsDir(folder);
         String result = folder + System.currentTimeMillis() + ".jpg";
-        BitmapSaveTask bitmapSaveTask = new BitmapSaveTask(mContext, printBitmap, result, true, (String path) -> {
+        ImageSaveTask bitmapSaveTask = new ImageSaveTask(mContext, printBitmap, result, true, (String path) -> {
             dismissLoadingDialog();
             PrintActivity.start(mActivity, path, 1, "StickyNoteEditActivity");
         });

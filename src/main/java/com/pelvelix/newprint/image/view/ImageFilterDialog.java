@@ -11,6 +11,8 @@ import com.pelvelix.newprint.image.adapter.ImageFilterAdapter;
 import com.pelvelix.newprint.image.bean.ImageFilter;
 import com.dorvivia.common.view.dialog.BaseDialog;
 
+import app.scan2.ImageHomeCallbacks;
+
 /**
  * A horizontal strip of filters. Picks are reported through the adapter's callback, not by this
  * dialog.
@@ -60,8 +62,8 @@ public class ImageFilterDialog extends BaseDialog {
     /**
      * The adapter is created in initViewsOld, so this must be called after the views are set up.
      */
-    public void setCallback(ImageFilterAdapter.Callback callback) {
-        adapter.setCallback(callback);
+    public void setCallback(ImageHomeCallbacks callback) {
+        adapter.filterListener = callback;
     }
 
     @Override

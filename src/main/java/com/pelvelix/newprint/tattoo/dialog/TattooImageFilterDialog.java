@@ -11,9 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.tattoo.TattooImageFilter;
 import com.pelvelix.newprint.tattoo.adapter.TattooImageFilterAdapter;
+import app.tattoo.ai.IndexedText;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dorvivia.common.view.AutoSeekBar;
 import com.dorvivia.common.view.dialog.BaseDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TattooImageFilterDialog extends BaseDialog {
@@ -26,6 +30,11 @@ public class TattooImageFilterDialog extends BaseDialog {
      * Used when setProgress receives -1.
      */
     private int defaultProgress = 31;
+    /**
+     * The filters in display order; the adapter lists them as their id and name. Made in
+     * initViewsOld, which the dialog's constructor runs before this class's field initialisers.
+     */
+    private List<TattooImageFilter> filters;
 
     public TattooImageFilterDialog(Context mContext) {
         super(mContext);
@@ -46,14 +55,18 @@ public class TattooImageFilterDialog extends BaseDialog {
         adapter = new TattooImageFilterAdapter();
         recyclerView.setAdapter(adapter);
         // Ids are not in display order. Id 2 is the only filter driven by the slider.
-        adapter.addData(new TattooImageFilter(0, R.drawable.icon_photo_filter, getString(R.string.app_txt_image_filter_original)));
-        adapter.addData(new TattooImageFilter(1, R.drawable.icon_photo_filter_threshold, getString(R.string.app_txt_image_filter_gray)));
-        adapter.addData(new TattooImageFilter(2, R.drawable.icon_photo_filter_gray, getString(R.string.app_txt_image_filter_line)));
-        adapter.addData(new TattooImageFilter(8, R.drawable.icon_photo_filter_gray, "Gamma1"));
-        adapter.addData(new TattooImageFilter(7, R.drawable.icon_photo_filter_gray, "Gamma2"));
-        adapter.addData(new TattooImageFilter(10, R.drawable.icon_photo_filter_gray, "Gamma3"));
-        adapter.addData(new TattooImageFilter(9, R.drawable.icon_photo_filter_gray, "Gamma4"));
-        adapter.addData(new TattooImageFilter(11, R.drawable.icon_photo_filter_gray, getString(R.string.app_txt_image_filter_realistic)));
+        filters = new ArrayList<>();
+        filters.add(new TattooImageFilter(0, R.drawable.icon_photo_filter, getString(R.string.app_txt_image_filter_original)));
+        filters.add(new TattooImageFilter(1, R.drawable.icon_photo_filter_threshold, getString(R.string.app_txt_image_filter_gray)));
+        filters.add(new TattooImageFilter(2, R.drawable.icon_photo_filter_gray, getString(R.string.app_txt_image_filter_line)));
+        filters.add(new TattooImageFilter(8, R.drawable.icon_photo_filter_gray, "Gamma1"));
+        filters.add(new TattooImageFilter(7, R.drawable.icon_photo_filter_gray, "Gamma2"));
+        filters.add(new TattooImageFilter(10, R.drawable.icon_photo_filter_gray, "Gamma3"));
+        filters.add(new TattooImageFilter(9, R.drawable.icon_photo_filter_gray, "Gamma4"));
+        filters.add(new TattooImageFilter(11, R.drawable.icon_photo_filter_gray, getString(R.string.app_txt_image_filter_realistic)));
+        for (TattooImageFilter filter : filters) {
+            adapter.addData(new IndexedText(filter.getId(), filter.getName()));
+        }
         findViewById(R.id.iv_close).setOnClickListener(view -> dismiss());
         sbProgress.setListener(new AutoSeekBar.OnProgressListener() {
             @Override
@@ -88,7 +101,6 @@ public class TattooImageFilterDialog extends BaseDialog {
      * Looks up by id rather than position. Returns null when id 2 is absent.
      */
     private TattooImageFilter getThresholdFilter() {
-        List<TattooImageFilter> filters = adapter.getData();
         for (TattooImageFilter filter : filters) {
             if (filter.getId() == 2) {
                 return filter;
@@ -106,10 +118,11 @@ public class TattooImageFilterDialog extends BaseDialog {
 
     public void setCallback(Callback callback) {
         this.callback = callback;
-        // Each call replaces the adapter's callback, and the adapter must already exist.
-        adapter.setCallback(new TattooImageFilterAdapter.Callback() {
+        // Each call replaces the adapter's item listener, and the adapter must already exist.
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onImageFilter(TattooImageFilter imageFilter) {
+            public void onItemClick(BaseQuickAdapter<?, ?> a, View view, int position) {
+                TattooImageFilter imageFilter = filters.get(position);
                 // This checks the callback passed to this call, which shadows the field.
                 if (callback == null) {
                     return;
@@ -126,13 +139,8 @@ public class TattooImageFilterDialog extends BaseDialog {
                     callback.onImageFilter(imageFilter, null);
                 }
             }
-
-            @Override
-            public void onSetting(int selectFilterId) {
-                if(callback != null){
-                    callback.onSetting(selectFilterId);
-                }
-            }
+            // The adapter reports its rows' settings button to its own filter loader alone, so
+            // onSetting has no caller here.
         });
     }
 
@@ -154,7 +162,8 @@ public class TattooImageFilterDialog extends BaseDialog {
      * Keeps slider visibility in step with the selected filter.
      */
     public void setSelectFilterId(int filterId) {
-        adapter.setSelectFilterId(filterId);
+        adapter.selectedPosition = filterId;
+        adapter.notifyDataSetChanged();
         if (filterId == 2) {
             showProgress(true);
         } else {
@@ -172,7 +181,8 @@ public class TattooImageFilterDialog extends BaseDialog {
 
     public void setShowBitmap(Bitmap showBitmap) {
         if (adapter != null) {
-            adapter.setShowBitmap(showBitmap);
+            adapter.sourceBitmap = showBitmap;
+            adapter.notifyDataSetChanged();
         }
     }
 
