@@ -1,12 +1,17 @@
 package com.pelvelix.newprint;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.pelvelix.newprint.stub.server.StandInServer;
 
@@ -18,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -27,7 +33,8 @@ import java.time.Duration;
 /**
  * The start: runs the app under Robolectric as Android would after a fresh install (the
  * Application, then the launcher activity of the manifest, then each activity it starts), lets it
- * run, writes a PNG of the last screen to target/screenshots/start.png and prints its view tree.
+ * run, writes a PNG of the last screen, with the dialog showing on top of it as a user sees it, to
+ * target/screenshots/start.png and prints their view trees.
  * Not a test of a job; surefire leaves it out unless named: mvn -q test -Dtest=Launcher
  */
 public class Launcher {
@@ -74,7 +81,9 @@ public class Launcher {
             }
             View root = current.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            Dialog dialog = drawDialog(canvas, root);
             File out = new File("target/screenshots/start.png");
             out.getParentFile().mkdirs();
             try (FileOutputStream stream = new FileOutputStream(out)) {
@@ -82,6 +91,35 @@ public class Launcher {
             }
             System.out.println("screen: " + current.getClass().getName() + " -> " + out.getAbsolutePath());
             print(root, "");
+            if (dialog != null) {
+                System.out.println("on top: " + dialog.getClass().getName());
+                print(dialog.getWindow().getDecorView(), "");
+            }
+        }
+
+        /**
+         * A dialog is a window of its own on top of the activity's: draws the showing one over the
+         * screen, dimmed behind if it asks so, where its gravity puts it (Robolectric places no
+         * window); returns it, or null when none shows.
+         */
+        static Dialog drawDialog(Canvas canvas, View root) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog == null || !dialog.isShowing()) {
+                return null;
+            }
+            View top = dialog.getWindow().getDecorView();
+            WindowManager.LayoutParams attrs = dialog.getWindow().getAttributes();
+            if ((attrs.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(Math.round(attrs.dimAmount * 255), 0, 0, 0));
+            }
+            Rect at = new Rect();
+            Gravity.apply(attrs.gravity == 0 ? Gravity.CENTER : attrs.gravity, top.getWidth(), top.getHeight(),
+                    new Rect(0, 0, root.getWidth(), root.getHeight()), attrs.x, attrs.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            top.draw(canvas);
+            canvas.restore();
+            return dialog;
         }
 
         static void print(View view, String indent) {
