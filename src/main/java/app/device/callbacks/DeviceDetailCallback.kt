@@ -20,6 +20,7 @@ class DeviceDetailCallback(
     override fun onShutTime(second: Int) {
         PrinterManager.getInstance().setShutTime(second) { result ->
             if (result) {
+                activity.vb.secondActionButton.text = activity.getVersionText(second)
                 activity.showToast(activity.getString(R.string.successfully))
             } else {
                 activity.showToast(activity.getString(R.string.dialog_message_failed))

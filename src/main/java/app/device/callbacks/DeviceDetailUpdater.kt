@@ -16,18 +16,17 @@ class DeviceDetailUpdater(val activity: DeviceDetailActivity, val mode: Int) : F
                 val info = p1 as DeviceInfo?
                 if (info == null) return
                 activity.vb.apply {
-                    densityRow.visibility = if (activity.viewModel.supportsSetSpeed) View.VISIBLE else View.GONE
-                    modelRow.visibility = if (activity.viewModel.isLpd50Series) View.VISIBLE else View.GONE
+                    pageRow.visibility = if (activity.viewModel.supportsSetSpeed) View.VISIBLE else View.GONE
                     valueText.text = DeviceNameFormatter.format(info.name)
-                    statusText.text = Helpers.appendStringInt(StringBuilder(), "%", info.battery)
+                    batteryLabel.text = Helpers.appendStringInt(StringBuilder(), "%", info.battery)
                     batteryView.progress = info.battery
                     // Density and speed are 0-based and shown plus one, so density 0 reads "1".
                     // slot1 and slot2 keep the 0-based value for the wheel dialogs.
                     actionButton.text = (info.density + 1).toString()
                     thirdActionButton.text = (info.speed + 1).toString()
                     secondActionButton.text = activity.getVersionText(info.shutTime)
-                    batteryLabel.text = info.version
-                    hintText.text = info.sn
+                    hintText.text = info.version
+                    statusText.text = info.sn
                     labelText.text = info.mac
                 }
                 activity.model = info.model

@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
 
 import com.dorvivia.api.Api;
 import com.evrivia.sdk_new.device.PrinterHelper;
@@ -76,8 +77,11 @@ public class DeviceDetailActivityTest {
         printer.sn = "T210B7700042";
         printer.version = "2.0.5";
         DeviceDetailActivity activity = Robolectric.buildActivity(DeviceDetailActivity.class).setup().get();
-        await(() -> printer.sn.contentEquals(activity.vb.hintText.getText()), 8000);
-        assertEquals("2.0.5", activity.vb.batteryLabel.getText().toString());
+        await(() -> printer.sn.contentEquals(activity.vb.statusText.getText()), 8000);
+        assertEquals("2.0.5", activity.vb.hintText.getText().toString());
+        // the density and firmware rows stay once the info is in
+        assertEquals(View.VISIBLE, activity.vb.modelRow.getVisibility());
+        assertEquals(View.VISIBLE, activity.vb.densityRow.getVisibility());
 
         activity.vb.modelRow.performClick();
         com.pelvelix.newprint.device.bean.IndexWheelDialog wheel = activity.machineInfo;
@@ -91,13 +95,14 @@ public class DeviceDetailActivityTest {
         activity.vb.nameRow.performClick();
         activity.shareHelper.findViewById(R.id.tv_time_10).performClick();
         await(() -> printer.shutTime == 10, 5000);
+        assertEquals(activity.getVersionText(10), activity.vb.secondActionButton.getText().toString());
     }
 
     @Test
     public void aPrinterSwitchedOffClosesTheDeviceScreen() {
         StandInPrinter printer = connected();
         DeviceDetailActivity activity = Robolectric.buildActivity(DeviceDetailActivity.class).setup().get();
-        await(() -> printer.sn.contentEquals(activity.vb.hintText.getText()), 8000);
+        await(() -> printer.sn.contentEquals(activity.vb.statusText.getText()), 8000);
         printer.powerOff();
         await(activity::isFinishing, 5000);
         assertFalse(PrinterHelper.getInstance().isConnectedLuck());
@@ -115,7 +120,7 @@ public class DeviceDetailActivityTest {
         holder.set(null, null);
 
         DeviceDetailActivity activity = Robolectric.buildActivity(DeviceDetailActivity.class).setup().get();
-        await(() -> printer.sn.contentEquals(activity.vb.hintText.getText()), 8000);
+        await(() -> printer.sn.contentEquals(activity.vb.statusText.getText()), 8000);
         activity.vb.densityRow.performClick();
         await(() -> activity.firmwareInfo != null && activity.firmwareInfo.isShowing(), 5000);
         activity.firmwareInfo.findViewById(R.id.text).performClick();
