@@ -32,7 +32,7 @@ class InitializeDeviceDialog(
         val binding = viewBind as DialogInitializeDeviceBinding
         this.binding = binding
         binding.iconView.setOnClickListener(ActivityTaskRunnable(this, 0))
-        binding.secondTextView.setOnClickListener(ActivityTaskRunnable(this, 1))
-        binding.firstTextView.setOnClickListener(ActivityTaskRunnable(this, 2))
+        binding.firstTextView.setOnClickListener(ActivityTaskRunnable(this, 1))
+        binding.secondTextView.setOnClickListener(ActivityTaskRunnable(this, 2))
     }
 }

@@ -59,7 +59,7 @@ class WifiPrintSettingActivity : InitActivity() {
         viewBind.wifiItemView.setOnClickListener(SettingClickListener(this, 1))
         viewBind.printerItemView.setOnClickListener(SettingClickListener(this, 2))
         viewBind.marginItemView.setOnClickListener(SettingClickListener(this, 3))
-        viewBind.valueText.setOnClickListener(SettingClickListener(this, 4))
+        viewBind.dividerOne.setOnClickListener(SettingClickListener(this, 4))
         viewBind.dividerFour.setOnClickListener(SettingClickListener(this, 5))
     }
 

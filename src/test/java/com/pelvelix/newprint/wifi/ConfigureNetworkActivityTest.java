@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -76,6 +77,13 @@ public class ConfigureNetworkActivityTest {
         setting.getWifiPresenter().getBinding().leftIcon.performClick();
         setting.getWifiPresenter().getBinding().middleIcon.performClick();
         await(() -> printer.volume == 5, 5000);
+        // the reset row asks first: Cancel keeps the printer's settings, Confirm restores them
+        setting.findViewById(R.id.view_initialize).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        setting.findViewById(R.id.view_initialize).performClick();
+        assertFalse(printer.factoryReset);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> printer.factoryReset, 5000);
         setting.findViewById(R.id.view_switch_wifi).performClick();
 
         ConfigureNetworkActivity activity = Robolectric.buildActivity(ConfigureNetworkActivity.class,
