@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +45,13 @@ public class TimeStyleTemplatePrintActivityTest {
         RecyclerView styles = activity.findViewById(R.id.rv);
         styles.measure(1000, 4000);
         styles.layout(0, 0, 1000, 4000);
-        styles.getChildAt(1).findViewById(R.id.action_button).performClick();
+        // a tapped style shows its button, which sends it
+        styles.getChildAt(1).performClick();
+        styles.measure(1000, 4000);
+        styles.layout(0, 0, 1000, 4000);
+        View send = styles.getChildAt(1).findViewById(R.id.action_button);
+        assertEquals(View.VISIBLE, send.getVisibility());
+        send.performClick();
         assertEquals("yyyy-MM-dd", ((TextView) activity.findViewById(R.id.tv_tip)).getText().toString());
         await(() -> printer.clockMillis > 0, 5000);
         assertTrue(Math.abs(printer.clockMillis - System.currentTimeMillis()) < 60_000);

@@ -50,6 +50,14 @@ class TimeTemplateFragment : InitFragment(), ConnectionListener {
         )
         val tabs = ArrayUtils.toArrayList(DateFormatType.values())
         adapter = TimeTemplateAdapter(R.layout.item_time_template, tabs)
+        // A tapped row becomes the adapter's selection as well as the fragment's, which shows
+        // that row's action_button; the button sends the style to the printer.
+        adapter.setOnItemClickListener { _, _, position ->
+            selectedId = adapter.getItem(position).type
+            adapter.selectedID = selectedId
+            adapter.notifyDataSetChanged()
+            refreshTimeText(this@TimeTemplateFragment)
+        }
         adapter.addChildClickViewIds(R.id.action_button)
         adapter.setOnItemChildClickListener { adapter, _, position ->
             val item = adapter.getItemOrNull(position)
