@@ -3,6 +3,7 @@ package app.device.callbacks
 import com.pelvelix.newprint.R
 
 import android.content.Context
+import dialog.InitializeDeviceDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
@@ -303,8 +304,9 @@ class CallbackDispatcher(
                                 )
                             }
 
+                            // The menu's factory-reset item asks before the printer restores its settings
                             7 -> {
-                                instance2.navigateTo(WebHomeActivity::class.java)
+                                InitializeDeviceDialog(instance2.context).show()
                             }
 
                             8 -> {

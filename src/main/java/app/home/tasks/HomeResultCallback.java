@@ -119,15 +119,16 @@ public final class HomeResultCallback implements OnResultCallback, FirmWareConfi
                 }
                 break;
             case 2:
-                // Null data ends the call. A missing or empty bluetooth list stores an empty
-                // string, which clears any earlier value. Parse errors are swallowed and the
+                // Null data ends the call. A missing bluetooth list stores an empty string, which
+                // clears any earlier value; an empty one is kept, as the homes offer the item to
+                // every printer then. Parse errors are swallowed and the
                 // stored value is left unchanged.
                 JsonObject imageMenuObject = (JsonObject) data;
                 if (imageMenuObject == null) return;
                 try {
                     Gson gson = new Gson();
                     AiMenuConfig aimenuConfig = gson.fromJson(imageMenuObject.toString(), AiMenuConfig.class);
-                    if (aimenuConfig.getBluetooth_list() == null || aimenuConfig.getBluetooth_list().isEmpty()) {
+                    if (aimenuConfig.getBluetooth_list() == null) {
                         AppUtil.putPrefString(activity.mContext, null, "ai_image_menu_printer", "");
                     } else {
                         AppUtil.putPrefString(activity.mContext, null, "ai_image_menu_printer", new Gson().toJson(aimenuConfig));
@@ -143,7 +144,7 @@ public final class HomeResultCallback implements OnResultCallback, FirmWareConfi
                 try {
                     Gson gson = new Gson();
                     AiMenuConfig aimenuConfig = gson.fromJson(menuObject.toString(), AiMenuConfig.class);
-                    if (aimenuConfig.getBluetooth_list() == null || aimenuConfig.getBluetooth_list().isEmpty()) {
+                    if (aimenuConfig.getBluetooth_list() == null) {
                         AppUtil.putPrefString(activity.mContext, null, "ai_menu_printer", "");
                     } else {
                         AppUtil.putPrefString(activity.mContext, null, "ai_menu_printer", new Gson().toJson(aimenuConfig));

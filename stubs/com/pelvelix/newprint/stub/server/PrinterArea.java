@@ -34,9 +34,18 @@ public final class PrinterArea implements StandInServer.Area {
                 "tattooCanvasSize", "210*297"));
         // the stand-in printer (stubs/printer/standin) names itself T210_xxxx
         addModel(5, "T210", 1, "T210_", roll);
+        // and one of each other category a home handles: half-inch label, sheet label, A4 and
+        // tattoo (A49), AI Wi-Fi (AI50), and the water printer, whose home goes by its paper type
+        addModel(6, "Y12", 3, "Y12_", Map.of("supportPaperTypes", List.of("normal_label"), "labelPaperSize", "30*12"));
+        addModel(7, "D400", 6, "D400_", Map.of("supportPaperTypes", List.of("normal_label"), "labelPaperSize", "100*150"));
+        addModel(8, "A49", 7, "APA49_", Map.of("supportPaperTypes", List.of("a4_single", "tattoo"), "a4PageSize", "210*297",
+                "tattooPaperSize", "210*297", "tattooCanvasSize", "210*297"));
+        addModel(9, "AI50", 8, "AI50_", roll);
+        addModel(10, "C50", 1, "LPC50_", Map.of("supportPaperTypes", List.of("water_printer"), "paperWidthSize", "48"))
+                .put("menuConfig", Map.of("support_change_paper_type", true, "default_paper_type", "water_printer"));
     }
 
-    void addModel(int id, String name, int category, String bluetoothPrefix, Map<String, Object> paperConfig) {
+    Map<String, Object> addModel(int id, String name, int category, String bluetoothPrefix, Map<String, Object> paperConfig) {
         Map<String, Object> model = new HashMap<>();
         model.put("id", id);
         model.put("name", name);
@@ -47,6 +56,7 @@ public final class PrinterArea implements StandInServer.Area {
         model.put("types", new ArrayList<>());
         model.put("paperConfig", paperConfig);
         models.add(model);
+        return model;
     }
 
     @Override

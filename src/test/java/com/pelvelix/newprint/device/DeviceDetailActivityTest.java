@@ -20,6 +20,10 @@ import com.dorvivia.api.Api;
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.App;
+import com.pelvelix.newprint.exampaper.AiTestSupport;
+import com.pelvelix.newprint.home.HomeActivity;
+import com.pelvelix.newprint.home.fragment.A49A4HomeFragment;
+import com.pelvelix.newprint.setting.SettingActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.After;
@@ -39,6 +43,7 @@ import java.nio.file.Files;
 import app.codec.PrintUtils;
 import app.download.ChangeCallbackHolder;
 import app.prefs.AppUtil;
+import dialog.InitializeDeviceDialog;
 import app.permission.PrinterManager;
 import printer.standin.StandInLink;
 import printer.standin.StandInPrinter;
@@ -96,6 +101,21 @@ public class DeviceDetailActivityTest {
         activity.shareHelper.findViewById(R.id.tv_time_10).performClick();
         await(() -> printer.shutTime == 10, 5000);
         assertEquals(activity.getVersionText(10), activity.vb.secondActionButton.getText().toString());
+    }
+
+    /** The A49 home (A4 paper) of the model picked in the model screen: its factory-reset item asks first. */
+    @Test
+    public void job3_theA49MenusResetItemAsksBeforeResetting() {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        PrinterModels.pick(Robolectric.buildActivity(SettingActivity.class).setup().get(), "A49");
+        // plain A4 paper, as the home's paper dialog saves it
+        AppUtil.putPrefInt(RuntimeEnvironment.getApplication(), 1, "tattoo_printer_paper_type");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        A49A4HomeFragment a49 = (A49A4HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
+        AiTestSupport.tapMenu(a49, a49.menuRecycler, R.string.mine_factory_reset);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof InitializeDeviceDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

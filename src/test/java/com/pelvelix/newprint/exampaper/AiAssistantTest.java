@@ -35,7 +35,9 @@ public class AiAssistantTest {
     @Test
     public void job22_questionStreamsAnAnswerThatIsSaved() {
         AiTestSupport.signIn("13800002201");
-        AiAssistantActivity activity = Robolectric.buildActivity(AiAssistantActivity.class).setup().get();
+        // the A4 home's AI item (offered to every printer: the server's list is empty)
+        Intent open = AiTestSupport.tapMenu(AiTestSupport.a4Home(), R.string.print_home_ai_title);
+        AiAssistantActivity activity = Robolectric.buildActivity(AiAssistantActivity.class, open).setup().get();
         activity.binding.keywordInputEdit.setText("What is a prime number?");
         activity.binding.moreImage.performClick();
         List<ChatMessageItem> items = activity.chatAdapter.getData();

@@ -10,8 +10,20 @@ import android.graphics.Color;
 import android.os.Looper;
 
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorvivia.api.Api;
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.device.PrinterModels;
+import com.pelvelix.newprint.home.HomeActivity;
+import com.pelvelix.newprint.home.fragment.NewA4HomeFragment;
 import com.pelvelix.newprint.profile.login.SignIn;
+import com.pelvelix.newprint.setting.SettingActivity;
+import app.prefs.AppUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,6 +82,38 @@ public final class AiTestSupport {
             }
         }
         throw new AssertionError("the print screen got no page file: " + next[0].getExtras());
+    }
+
+    /** The home of the A4 model picked in the model screen, as the next start shows it (with the AI config it fetched). */
+    public static NewA4HomeFragment a4Home() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        PrinterModels.pick(settings, "A4");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        await(() -> !AppUtil.getPrefString(RuntimeEnvironment.getApplication(), null, "ai_menu_printer", "").isEmpty());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // what the homes asked of the system on start (Bluetooth, settings) is not the job's
+        while (shadowOf(home).getNextStartedActivity() != null) {
+        }
+        return (NewA4HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** Taps the A4 menu's row titled title; the screen it opens. */
+    public static Intent tapMenu(NewA4HomeFragment home, int title) {
+        return tapMenu(home, home.menuRecyclerView, title);
+    }
+
+    /** Taps the row titled title of a home's menu grid; the screen it opens, if any. */
+    public static Intent tapMenu(Fragment home, RecyclerView menu, int title) {
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View row = menu.getChildAt(i);
+            if (home.getString(title).contentEquals(((TextView) row.findViewById(R.id.tv_text)).getText())) {
+                row.findViewById(R.id.clayout_content).performClick();
+                return shadowOf(home.requireActivity()).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no menu row " + home.getString(title));
     }
 
     /** Runs the main looper until done holds or 10 s pass. */

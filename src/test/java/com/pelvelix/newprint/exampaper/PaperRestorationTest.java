@@ -29,6 +29,9 @@ public class PaperRestorationTest {
     @Test
     public void job21_photoIsCleanedShownAndPrinted() throws Exception {
         AiTestSupport.signIn("13800002101");
+        // the A4 home's menu opens the restoration list
+        Intent list = AiTestSupport.tapMenu(AiTestSupport.a4Home(), R.string.menu_ocr);
+        assertEquals(PaperRestorationListActivity.class.getName(), list.getComponent().getClassName());
         File photo = AiTestSupport.photo("exam.jpg", 200, 300);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), PaperRestorationActivity.class)
                 .putExtra("path", photo.getPath()).putExtra("original", photo.getPath());

@@ -12,10 +12,16 @@ import android.view.View;
 
 import app.common.JsonUtils;
 
+import com.dorvivia.api.Api;
 import com.dorvivia.api.bean.DeviceMachine;
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
+import com.pelvelix.newprint.device.PrinterModels;
+import com.pelvelix.newprint.editor.EditortListActivity;
+import com.pelvelix.newprint.home.HomeActivity;
+import com.pelvelix.newprint.home.paper.C50LannoRexFragment;
+import com.pelvelix.newprint.setting.SettingActivity;
 import com.pelvelix.newprint.print.CommonPrintActivity;
 import com.pelvelix.newprint.print.PrintActivity;
 import com.pelvelix.newprint.print.StandInPrinting;
@@ -46,12 +52,22 @@ public class LannoRexPrintTest {
 
     @Test
     public void job26_waterPrinterDesignGoesToThePrintScreen() throws Exception {
-        StandInServer.startForApp();
-        // as the water-printer home's "new" entry opens it (EditorEntryClickListener)
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), LannoRexEditorActivity.class)
-                .putExtra("fileName", "koi").putExtra("height", 50).putExtra("fixHeight", false)
-                .putExtra(LannoRexEditorActivity.EXTRA_EDITOR_TYPE, 2);
-        LannoRexEditorActivity editor = Robolectric.buildActivity(LannoRexEditorActivity.class, start).setup().get();
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        // the water printer picked in the model screen gets its home; its first entry lists the designs
+        PrinterModels.pick(Robolectric.buildActivity(SettingActivity.class).setup().get(), "C50");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        C50LannoRexFragment water = (C50LannoRexFragment) home.getSupportFragmentManager().getFragments().get(0);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the home asked of the system on start (Bluetooth) is not the job's
+        }
+        water.requireView().findViewById(R.id.ll_water_transfer3).performClick();
+        EditortListActivity designs = Robolectric.buildActivity(EditortListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        // its "new" entry opens the water-printer editor
+        designs.findViewById(R.id.icon).performClick();
+        LannoRexEditorActivity editor = Robolectric.buildActivity(LannoRexEditorActivity.class,
+                shadowOf(designs).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         editor.findViewById(R.id.tv_text).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

@@ -12,14 +12,14 @@ import com.pelvelix.newprint.R;
 import java.util.ArrayList;
 
 /**
- * Grid adapter for the home bottom menu. Taps arrive as child clicks on ll_root_view, which the
+ * Grid adapter for the home bottom menu. Taps arrive as child clicks on clayout_content, which the
  * constructor registers.
  */
 public class HomeBottomMenuAdapter extends BaseQuickAdapter<MenuItemData, BaseViewHolder> {
 
     public HomeBottomMenuAdapter(ArrayList<MenuItemData> list) {
         super(R.layout.print_home_bottom_item, list);
-        addChildClickViewIds(R.id.ll_root_view);
+        addChildClickViewIds(R.id.clayout_content);
     }
 
     @Override

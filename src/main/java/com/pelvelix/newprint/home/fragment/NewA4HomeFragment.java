@@ -217,7 +217,7 @@ public class NewA4HomeFragment extends InitFragment implements ConnectionListene
         // The adapter and the click dispatcher both receive this list, so a click position
         // resolves against the same items the grid shows.
         bottomMenuAdapter = new NewHomeBottomMenuAdapter(R.layout.item_a4_bottom_menu, menuItemList);
-        bottomMenuAdapter.addChildClickViewIds(R.id.text);
+        bottomMenuAdapter.addChildClickViewIds(R.id.clayout_content);
         bottomMenuAdapter.setOnItemChildClickListener(new ActionDispatcher(1,this, menuItemList));
         menuRecyclerView.setAdapter(bottomMenuAdapter);
 
