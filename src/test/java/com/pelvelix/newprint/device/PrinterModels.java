@@ -4,7 +4,11 @@ import static com.pelvelix.newprint.device.DeviceListActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.node.RootForTest;
@@ -14,8 +18,14 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.dorvivia.api.Api;
+import com.dorvivia.common.base.BaseActivity;
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.home.HomeActivity;
 import com.pelvelix.newprint.setting.SettingActivity;
+import com.pelvelix.newprint.stub.server.StandInServer;
+
+import app.prefs.AppUtil;
 
 import org.robolectric.Robolectric;
 
@@ -42,6 +52,25 @@ public final class PrinterModels {
                 .get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         await(screen::isFinishing, 5000);
         shadowOf(settings).receiveResult(open, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** The home of the model picked in the model screen, once its granted first-start request has loaded the server's models. */
+    public static HomeActivity homeOf(String model) {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        pick(Robolectric.buildActivity(SettingActivity.class).setup().get(), model);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.onRequestPermissionsResult(BaseActivity.REQUEST_CODE, new String[] {Manifest.permission.POST_NOTIFICATIONS},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        await(() -> AppUtil.getPrefString(home, null, "printer_model_list", null) != null, 10000);
+        return home;
+    }
+
+    /** Drops what a home asked of the system on start (Bluetooth and the like), which is not the job's. */
+    public static void dropStarted(Activity home) {
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The tappable node showing text, or with text null the text field. */

@@ -12,7 +12,6 @@ import android.view.View;
 
 import app.common.JsonUtils;
 
-import com.dorvivia.api.Api;
 import com.dorvivia.api.bean.DeviceMachine;
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
@@ -21,7 +20,6 @@ import com.pelvelix.newprint.device.PrinterModels;
 import com.pelvelix.newprint.editor.EditortListActivity;
 import com.pelvelix.newprint.home.HomeActivity;
 import com.pelvelix.newprint.home.paper.C50LannoRexFragment;
-import com.pelvelix.newprint.setting.SettingActivity;
 import com.pelvelix.newprint.print.CommonPrintActivity;
 import com.pelvelix.newprint.print.PrintActivity;
 import com.pelvelix.newprint.print.StandInPrinting;
@@ -52,15 +50,10 @@ public class LannoRexPrintTest {
 
     @Test
     public void job26_waterPrinterDesignGoesToThePrintScreen() throws Exception {
-        String url = StandInServer.startForApp();
-        Api.resetUrl(url, url);
         // the water printer picked in the model screen gets its home; its first entry lists the designs
-        PrinterModels.pick(Robolectric.buildActivity(SettingActivity.class).setup().get(), "C50");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = PrinterModels.homeOf("C50");
         C50LannoRexFragment water = (C50LannoRexFragment) home.getSupportFragmentManager().getFragments().get(0);
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // what the home asked of the system on start (Bluetooth) is not the job's
-        }
+        PrinterModels.dropStarted(home);
         water.requireView().findViewById(R.id.ll_water_transfer3).performClick();
         EditortListActivity designs = Robolectric.buildActivity(EditortListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
