@@ -15,12 +15,20 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+<<<<<<< HEAD
 import android.view.ViewParent;
+=======
+import android.view.View;
+>>>>>>> b7bdd01a062b369fb5409f8aed91b2c9b439ae4e
 
 import com.dorvivia.api.Api;
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.App;
+import com.pelvelix.newprint.exampaper.AiTestSupport;
+import com.pelvelix.newprint.home.HomeActivity;
+import com.pelvelix.newprint.home.fragment.A49A4HomeFragment;
+import com.pelvelix.newprint.setting.SettingActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.After;
@@ -40,6 +48,7 @@ import java.nio.file.Files;
 import app.codec.PrintUtils;
 import app.download.ChangeCallbackHolder;
 import app.prefs.AppUtil;
+import dialog.InitializeDeviceDialog;
 import app.permission.PrinterManager;
 import printer.standin.StandInLink;
 import printer.standin.StandInPrinter;
@@ -78,6 +87,7 @@ public class DeviceDetailActivityTest {
         printer.sn = "T210B7700042";
         printer.version = "2.0.5";
         DeviceDetailActivity activity = Robolectric.buildActivity(DeviceDetailActivity.class).setup().get();
+<<<<<<< HEAD
         await(() -> printer.sn.contentEquals(activity.vb.hintText.getText()), 8000);
         assertEquals("2.0.5", activity.vb.batteryLabel.getText().toString());
         // the setting rows are on screen inside the pull-to-refresh, not under its empty-content text
@@ -85,6 +95,13 @@ public class DeviceDetailActivityTest {
         while (holder != null && holder != activity.vb.refreshLayout) holder = holder.getParent();
         assertNotNull(holder);
         assertTrue(activity.vb.nameRow.isShown() && activity.vb.nameRow.getHeight() > 0);
+=======
+        await(() -> printer.sn.contentEquals(activity.vb.statusText.getText()), 8000);
+        assertEquals("2.0.5", activity.vb.hintText.getText().toString());
+        // the density and firmware rows stay once the info is in
+        assertEquals(View.VISIBLE, activity.vb.modelRow.getVisibility());
+        assertEquals(View.VISIBLE, activity.vb.densityRow.getVisibility());
+>>>>>>> b7bdd01a062b369fb5409f8aed91b2c9b439ae4e
 
         activity.vb.modelRow.performClick();
         com.pelvelix.newprint.device.bean.IndexWheelDialog wheel = activity.machineInfo;
@@ -98,13 +115,29 @@ public class DeviceDetailActivityTest {
         activity.vb.nameRow.performClick();
         activity.shareHelper.findViewById(R.id.tv_time_10).performClick();
         await(() -> printer.shutTime == 10, 5000);
+        assertEquals(activity.getVersionText(10), activity.vb.secondActionButton.getText().toString());
+    }
+
+    /** The A49 home (A4 paper) of the model picked in the model screen: its factory-reset item asks first. */
+    @Test
+    public void job3_theA49MenusResetItemAsksBeforeResetting() {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        PrinterModels.pick(Robolectric.buildActivity(SettingActivity.class).setup().get(), "A49");
+        // plain A4 paper, as the home's paper dialog saves it
+        AppUtil.putPrefInt(RuntimeEnvironment.getApplication(), 1, "tattoo_printer_paper_type");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        A49A4HomeFragment a49 = (A49A4HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
+        AiTestSupport.tapMenu(a49, a49.menuRecycler, R.string.mine_factory_reset);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof InitializeDeviceDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void aPrinterSwitchedOffClosesTheDeviceScreen() {
         StandInPrinter printer = connected();
         DeviceDetailActivity activity = Robolectric.buildActivity(DeviceDetailActivity.class).setup().get();
-        await(() -> printer.sn.contentEquals(activity.vb.hintText.getText()), 8000);
+        await(() -> printer.sn.contentEquals(activity.vb.statusText.getText()), 8000);
         printer.powerOff();
         await(activity::isFinishing, 5000);
         assertFalse(PrinterHelper.getInstance().isConnectedLuck());
@@ -122,7 +155,7 @@ public class DeviceDetailActivityTest {
         holder.set(null, null);
 
         DeviceDetailActivity activity = Robolectric.buildActivity(DeviceDetailActivity.class).setup().get();
-        await(() -> printer.sn.contentEquals(activity.vb.hintText.getText()), 8000);
+        await(() -> printer.sn.contentEquals(activity.vb.statusText.getText()), 8000);
         activity.vb.densityRow.performClick();
         await(() -> activity.firmwareInfo != null && activity.firmwareInfo.isShowing(), 5000);
         activity.firmwareInfo.findViewById(R.id.text).performClick();

@@ -38,6 +38,9 @@ public class PaperRestorationTest extends MediaStandIns {
     @Test
     public void job21_photoIsCleanedShownAndPrinted() throws Exception {
         AiTestSupport.signIn("13800002101");
+        // the A4 home's menu opens the restoration list
+        Intent toList = AiTestSupport.tapMenu(AiTestSupport.a4Home(), R.string.menu_ocr);
+        assertEquals(PaperRestorationListActivity.class.getName(), toList.getComponent().getClassName());
         Application app = RuntimeEnvironment.getApplication();
         // an exam page with a few pen dots; an earlier screen of the session has loaded OpenCV
         File photo = AiTestSupport.photo("exam.jpg", 200, 300);
@@ -51,7 +54,7 @@ public class PaperRestorationTest extends MediaStandIns {
 
         // the list's camera button; the shot goes to the crop screen, whose handles sit on the page
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        PaperRestorationListActivity list = Robolectric.buildActivity(PaperRestorationListActivity.class).setup().get();
+        PaperRestorationListActivity list = Robolectric.buildActivity(PaperRestorationListActivity.class, toList).setup().get();
         list.viewBind.image.performClick();
         ShadowActivity.IntentForResult toCamera = shadowOf(list).getNextStartedActivityForResult();
         FreeCropNewActivity crop = Robolectric.buildActivity(FreeCropNewActivity.class,
@@ -90,7 +93,7 @@ public class PaperRestorationTest extends MediaStandIns {
         activity.getDialog().findViewById(R.id.ok).performClick();
         AiTestSupport.await(activity::isFinishing);
 
-        PaperRestorationListActivity list = Robolectric.buildActivity(PaperRestorationListActivity.class).setup().get();
+        PaperRestorationListActivity list = Robolectric.buildActivity(PaperRestorationListActivity.class, toList).setup().get();
         AiTestSupport.await(() -> !list.getAdapter().getData().isEmpty());
         assertEquals("Week 3 test", list.getAdapter().getData().get(0).getName());
 

@@ -16,6 +16,10 @@ import com.dorvivia.api.bean.DeviceMachine;
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
+import com.pelvelix.newprint.device.PrinterModels;
+import com.pelvelix.newprint.editor.EditortListActivity;
+import com.pelvelix.newprint.home.HomeActivity;
+import com.pelvelix.newprint.home.paper.C50LannoRexFragment;
 import com.pelvelix.newprint.print.CommonPrintActivity;
 import com.pelvelix.newprint.print.PrintActivity;
 import com.pelvelix.newprint.print.StandInPrinting;
@@ -46,12 +50,17 @@ public class LannoRexPrintTest {
 
     @Test
     public void job26_waterPrinterDesignGoesToThePrintScreen() throws Exception {
-        StandInServer.startForApp();
-        // as the water-printer home's "new" entry opens it (EditorEntryClickListener)
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), LannoRexEditorActivity.class)
-                .putExtra("fileName", "koi").putExtra("height", 50).putExtra("fixHeight", false)
-                .putExtra(LannoRexEditorActivity.EXTRA_EDITOR_TYPE, 2);
-        LannoRexEditorActivity editor = Robolectric.buildActivity(LannoRexEditorActivity.class, start).setup().get();
+        // the water printer picked in the model screen gets its home; its first entry lists the designs
+        HomeActivity home = PrinterModels.homeOf("C50");
+        C50LannoRexFragment water = (C50LannoRexFragment) home.getSupportFragmentManager().getFragments().get(0);
+        PrinterModels.dropStarted(home);
+        water.requireView().findViewById(R.id.ll_water_transfer3).performClick();
+        EditortListActivity designs = Robolectric.buildActivity(EditortListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        // its "new" entry opens the water-printer editor
+        designs.findViewById(R.id.icon).performClick();
+        LannoRexEditorActivity editor = Robolectric.buildActivity(LannoRexEditorActivity.class,
+                shadowOf(designs).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         editor.findViewById(R.id.tv_text).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
