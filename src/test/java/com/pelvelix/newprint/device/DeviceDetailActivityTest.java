@@ -15,11 +15,8 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-<<<<<<< HEAD
-import android.view.ViewParent;
-=======
 import android.view.View;
->>>>>>> b7bdd01a062b369fb5409f8aed91b2c9b439ae4e
+import android.view.ViewParent;
 
 import com.dorvivia.api.Api;
 import com.evrivia.sdk_new.device.PrinterHelper;
@@ -87,21 +84,16 @@ public class DeviceDetailActivityTest {
         printer.sn = "T210B7700042";
         printer.version = "2.0.5";
         DeviceDetailActivity activity = Robolectric.buildActivity(DeviceDetailActivity.class).setup().get();
-<<<<<<< HEAD
-        await(() -> printer.sn.contentEquals(activity.vb.hintText.getText()), 8000);
-        assertEquals("2.0.5", activity.vb.batteryLabel.getText().toString());
-        // the setting rows are on screen inside the pull-to-refresh, not under its empty-content text
-        ViewParent holder = activity.vb.nameRow.getParent();
-        while (holder != null && holder != activity.vb.refreshLayout) holder = holder.getParent();
-        assertNotNull(holder);
-        assertTrue(activity.vb.nameRow.isShown() && activity.vb.nameRow.getHeight() > 0);
-=======
         await(() -> printer.sn.contentEquals(activity.vb.statusText.getText()), 8000);
         assertEquals("2.0.5", activity.vb.hintText.getText().toString());
         // the density and firmware rows stay once the info is in
         assertEquals(View.VISIBLE, activity.vb.modelRow.getVisibility());
         assertEquals(View.VISIBLE, activity.vb.densityRow.getVisibility());
->>>>>>> b7bdd01a062b369fb5409f8aed91b2c9b439ae4e
+        // the setting rows are on screen inside the pull-to-refresh, not under its empty-content text
+        ViewParent holder = activity.vb.nameRow.getParent();
+        while (holder != null && holder != activity.vb.refreshLayout) holder = holder.getParent();
+        assertNotNull(holder);
+        assertTrue(activity.vb.nameRow.isShown() && activity.vb.nameRow.getHeight() > 0);
 
         activity.vb.modelRow.performClick();
         com.pelvelix.newprint.device.bean.IndexWheelDialog wheel = activity.machineInfo;

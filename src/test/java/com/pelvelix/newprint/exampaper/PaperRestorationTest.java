@@ -93,7 +93,7 @@ public class PaperRestorationTest extends MediaStandIns {
         activity.getDialog().findViewById(R.id.ok).performClick();
         AiTestSupport.await(activity::isFinishing);
 
-        PaperRestorationListActivity list = Robolectric.buildActivity(PaperRestorationListActivity.class, toList).setup().get();
+        PaperRestorationListActivity list = Robolectric.buildActivity(PaperRestorationListActivity.class).setup().get();
         AiTestSupport.await(() -> !list.getAdapter().getData().isEmpty());
         assertEquals("Week 3 test", list.getAdapter().getData().get(0).getName());
 
