@@ -26,10 +26,11 @@ class LabelHomeClickListener(val fragment: LabelHomeFragment) : BatteryProgressL
             // A null adapter or a position with no item ends the click.
             val item = fragment.adapter?.getItem(pos) ?: return
 
-            // Types outside 1 to 5 are ignored. Type 4 opens the editor list with 0 and 0.
+            // Types outside 1 to 5 are ignored. Type 4 opens the editor list of labels, whose new
+            // entry asks for the label size first.
             when (item.type) {
                 5 -> fragment.navigateTo(TattooMenuActivity::class.java)
-                4 -> EditortListActivity.start(fragment.mContext, 0, 0)
+                4 -> EditortListActivity.start(fragment.mContext, EditortListActivity.TYPE_LABEL, 0)
                 3 -> fragment.navigateTo(A4ImagePrintMenuActivity::class.java)
                 2 -> fragment.navigateTo(ShippingPdfActivity::class.java)
                 // The Flutter editor needs requireActivity(), which throws if the fragment is

@@ -21,6 +21,8 @@ import com.evrivia.sdk_new.device.PrinterHelper;
 import com.google.gson.JsonObject;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
+import com.pelvelix.newprint.home.HomeActivity;
+import com.pelvelix.newprint.home.fragment.LabelHomeFragment;
 import com.pelvelix.newprint.label.FolderListActivity;
 import com.pelvelix.newprint.label.LabelCloudRecordActivity;
 import com.pelvelix.newprint.print.PrintLabelActivity;
@@ -53,7 +55,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 14: a label made at a chosen size gets text, a table, a barcode, a QR code and a photo, prints
+ * Job 14: a label made from the label home at a chosen size gets text, a table, a barcode, a QR code and a photo, prints
  * from the label print screen, and is saved as the signed-in user's cloud document, from which it
  * is opened again.
  */
@@ -90,7 +92,18 @@ public class LabelCloudJobTest {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        LabelEditorSizeActivity sizes = Robolectric.buildActivity(LabelEditorSizeActivity.class).setup().get();
+        // The label printer's home: its editor entry lists the labels, whose new entry asks for the size.
+        AppUtil.putPrefInt(RuntimeEnvironment.getApplication(), 5, "printer_category_value");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView menu = ((LabelHomeFragment) home.scanResults.get(0)).viewBind.recyclerView;
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1080, 1920);
+        menu.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.clk_root_view).performClick();
+        EditortListActivity labels = Robolectric.buildActivity(EditortListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        labels.findViewById(R.id.icon).performClick();
+        Intent toSizes = shadowOf(labels).getNextStartedActivity();
+        assertEquals(LabelEditorSizeActivity.class.getName(), toSizes.getComponent().getClassName());
+        LabelEditorSizeActivity sizes = Robolectric.buildActivity(LabelEditorSizeActivity.class, toSizes).setup().get();
         // A background photo, picked and cropped, goes with the size to the editor.
         sizes.findViewById(R.id.iv_capture).performClick();
         ShadowActivity.IntentForResult pickBackground = shadowOf(sizes).getNextStartedActivityForResult();
@@ -110,6 +123,8 @@ public class LabelCloudJobTest {
         items.getChildAt(0).performClick();
         assertTrue(editor.stickerPanel.getStickers().getLast() instanceof TextSticker3);
         editor.stickerEditDialog.inputTextView.editText.setText("Cable 7");
+        // New items are centred on the label, not about its corner.
+        assertTrue(editor.stickerPanel.getStickerRect().contains(editor.stickerPanel.getStickers().getLast().getMappedBounds()));
         // Then a table, a barcode and a QR code, each typed into the dialog its item opens.
         items.getChildAt(1).performClick();
         assertTrue(editor.stickerPanel.getStickers().getLast() instanceof TableSticker);

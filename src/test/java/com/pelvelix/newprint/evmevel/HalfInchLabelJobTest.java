@@ -81,6 +81,8 @@ public class HalfInchLabelJobTest {
         items.getChildAt(0).performClick();
         assertTrue(editor.stickerPanelView.getStickers().getLast() instanceof TextSticker3);
         editor.textDialog.inputView.editText.setText("Jar 1");
+        // New items are centred on the label, not about its corner.
+        assertTrue(editor.stickerPanelView.getStickerRect().contains(editor.stickerPanelView.getStickers().getLast().getMappedBounds()));
         // A photo: the picker and the crop screen answer with one picture.
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "jar.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {

@@ -502,6 +502,9 @@ public class StickerPanelView
      * each later one, with the label area, the view's area and the label size.
      */
     public final void updateStickerPanel(boolean first, RectF bounds, int[] size) {
+        // The crop frame is the label area less its insets: new stickers are centred in it and
+        // the editors fit loaded scenes to it, so it follows each layout before the listener hears.
+        cropFrame.bounds.set(bounds);
         OnStickerPanelLoadListener listener = onStickerPanelLoadListener;
         if (listener != null) {
             if (first) {
