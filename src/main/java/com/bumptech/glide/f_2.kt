@@ -251,11 +251,12 @@ abstract class f_2 {
         }
 
         @JvmStatic
+        @JvmOverloads
         fun recordPrintHistory(
             context: Context?,
             sourceEntrance: String?, printType: Int, imagePaths: List<String?>?,
             sourceDataJson: String?, templateName: String?,
-            paperWidth: Int, paperHeight: Int
+            paperWidth: Int, paperHeight: Int, printParamJson: String? = null
         ) {
             if (context == null || imagePaths == null || imagePaths.isEmpty()) return
             val appContext = context.applicationContext
@@ -274,6 +275,7 @@ abstract class f_2 {
             historyItem.sourceDataJson = sourceDataJson
             historyItem.paperWidth = paperWidth
             historyItem.paperHeight = paperHeight
+            historyItem.printParamJson = printParamJson
             historyItem.printTime = System.currentTimeMillis()
 
             var fileName = templateName

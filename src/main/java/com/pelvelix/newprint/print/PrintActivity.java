@@ -2,6 +2,7 @@ package com.pelvelix.newprint.print;
 
 import app.analytics.EventPayload;
 import app.analytics.TrackEvent;
+import app.common.JsonUtils;
 import app.generated.Helpers;
 import app.permission.ConnectionListener;
 import app.permission.PrinterManager;
@@ -32,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.dorvivia.common.print.bean.PrintParamData;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.base.AppState;
@@ -935,6 +937,9 @@ public class PrintActivity extends InitActivity implements ConnectionListener {
         boolean fileEntrance = PrintType.DOCUMENT.equals(historySourceEntrance);
         int historyType = fileEntrance ? 4 : 1;
         String historyName = buildHistoryName(historyType);
+        // The mode goes with the row, so the history prints it again the same way.
+        PrintParamData params = new PrintParamData();
+        params.setImageMode(printMode);
         com.bumptech.glide.f_2.recordPrintHistory(
                 mContext,
                 historySourceEntrance,
@@ -943,7 +948,8 @@ public class PrintActivity extends InitActivity implements ConnectionListener {
                 historySourceDataJson,
                 historyName,
                 0,
-                0
+                0,
+                JsonUtils.toJson(params)
         );
     }
 

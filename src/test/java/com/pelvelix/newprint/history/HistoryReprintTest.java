@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.print.PrintActivity;
 import com.pelvelix.newprint.print.StandInPrinting;
 
@@ -21,11 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.callback5.FileUtils2;
 import printer.standin.StandInPrinter;
 
 import java.util.List;
 
-/** Job 27: a print lands in the print history, and reprinting it from there sends the same page again. */
+/**
+ * Job 27: a print lands in the print history, and reprinting it from there, after the print folder was
+ * emptied, sends the same page again in its mode.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoryReprintTest {
@@ -40,7 +45,7 @@ public class HistoryReprintTest {
         StandInPrinting.freshDatabase();
         Application app = RuntimeEnvironment.getApplication();
         // an image print, as PrintActivity.start(context, path, 0) builds it
-        Intent first = new Intent(app, PrintActivity.class).putExtra("image", StandInPrinting.pageFiles(1).get(0)).putExtra("printMode", 0);
+        Intent first = new Intent(app, PrintActivity.class).putExtra("image", StandInPrinting.pageFiles(1).get(0)).putExtra("printMode", 1);
         StandInPrinter printer = StandInPrinting.connect();
         List<StandInPrinter.Page> printed = StandInPrinting.printOn(first, printer, 1);
 
@@ -48,8 +53,12 @@ public class HistoryReprintTest {
         RecyclerView list = history.binding.historyList;
         StandInPrinting.await(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.cl_container) != null, 5000);
         assertEquals(1, history.allItems.size());
+        // the next print from the text editor empties the print folder first
+        FileUtils2.deleteDirByPath(CachePathProvider.instance.getPrintDir());
         list.getChildAt(0).findViewById(R.id.cl_container).performClick();
-        List<StandInPrinter.Page> again = StandInPrinting.printOn(StandInPrinting.nextStarted(history, 3000), printer, 1);
+        Intent reprint = StandInPrinting.nextStarted(history, 3000);
+        assertEquals("printed in its mode again", 1, reprint.getIntExtra("printMode", 0));
+        List<StandInPrinter.Page> again = StandInPrinting.printOn(reprint, printer, 1);
         assertArrayEquals(printed.get(0).rows, again.get(0).rows);
     }
 }
