@@ -12,6 +12,8 @@ import com.pelvelix.newprint.camera.ScanCodeActivity
 import com.pelvelix.newprint.device.DeviceDetailViewModel
 import com.pelvelix.newprint.device.PrinterModelActivity
 import com.pelvelix.newprint.editor.view.LayoutCallback
+import com.pelvelix.newprint.editor.view.ValueListener2
+import com.pelvelix.newprint.font.FontManagerActivity
 import com.pelvelix.newprint.label.fragment.LabelTemplateFragment
 import com.pelvelix.newprint.material.MaterialDetailActivity
 import com.pelvelix.newprint.material.fragment.MaterialListFragment
@@ -57,7 +59,7 @@ import app.codec.PrintUtils
 // Shared callback: [kind] selects how [target] is cast and which branch handles the event.
 class CallbackAdapter(@JvmField val target: Any?, val kind: Int) : OnResultCallback<Any?>,
     ResultCallback<Any?>, ActivityResultListener, PickCallback, LayoutCallback, PermissionAction,
-    ResultCallback2, UpdateListener {
+    ResultCallback2, UpdateListener, ValueListener2 {
 
     /**
      * Kind 27 has no dedicated branch in any handler, so every `when` here takes its else path;
@@ -176,6 +178,15 @@ class CallbackAdapter(@JvmField val target: Any?, val kind: Int) : OnResultCallb
     }
 
     override fun onFontMoreChanged(isFontMore: Boolean) {
+    }
+
+    /** Kind 6: the text editor's "more" fonts button opens the font manager at the chosen font. */
+    override fun onValueChanged(value: Int) {
+        val activity = target as TextEditorActivity
+        activity.startActivityForResult(Intent(activity.mContext, FontManagerActivity::class.java).putExtra("id", value), this)
+    }
+
+    override fun onPositionChanged(position: Int) {
     }
 
     override fun onIndexChanged(index: Int) {
@@ -297,6 +308,14 @@ class CallbackAdapter(@JvmField val target: Any?, val kind: Int) : OnResultCallb
                     fragment.mainActivity.imagePaths.add(data.getStringExtra("path"))
                     fragment.mainActivity.refreshPaths()
                 }
+            }
+
+            // The font saved in the font manager becomes the text's font, and the panel's choice.
+            6 -> {
+                val fontId = data?.getIntExtra("id", 0) ?: return
+                val activity = target as TextEditorActivity
+                activity.editor.setSelectedFontId(fontId)
+                (activity.fragments.get(activity.pager.getCurrentItem()) as TextEditor).setTypeface(fontId)
             }
 
             4 -> {

@@ -94,6 +94,8 @@ public final class TextEditorClickListener implements View.OnClickListener {
                         panel.setLineSpace(0.0f);
                     }
                     textEditorActivity.editor.setListener(new CallbackAdapter(textEditorActivity, 6));
+                    // The font list's "more" button opens the font manager through the same callback.
+                    panel.textFontView.setActionListener(new CallbackAdapter(textEditorActivity, 6));
                 }
                 textEditorActivity.editor.showForView(false, false);
                 return;

@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Job 12: typed text, on the print button, is rendered to a page image; the print screen prints it.
- * A font the font manager downloads, picked in the editor's style panel, prints other rows.
+ * A font the font manager, opened from the style panel, downloads and returns prints other rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,18 +65,26 @@ public class TextPrintTest {
             List<StandInPrinter.Page> printed = StandInPrinting.printOn(next, printer, 1);
             assertTrue(printed.get(0).blackDots() > 0);
 
-            // the font manager lists the server's fonts by language tab; a tap downloads one
-            TextFontView manager = Robolectric.buildActivity(FontManagerActivity.class).setup().get().fontView;
+            // the style panel's "more" opens the font manager, which lists the server's fonts by
+            // language tab; a tap downloads one
+            activity.findViewById(R.id.btn_edit).performClick();
+            TextFontView panelFonts = activity.editor.textFontView;
+            StandInPrinting.await(panelFonts.moreButton::hasOnClickListeners, 5000);
+            panelFonts.moreButton.performClick();
+            Intent more = shadowOf(activity).getNextStartedActivity();
+            assertEquals(FontManagerActivity.class.getName(), more.getComponent().getClassName());
+            FontManagerActivity fonts = Robolectric.buildActivity(FontManagerActivity.class, more).setup().get();
+            TextFontView manager = fonts.fontView;
             StandInPrinting.await(() -> manager.recyclerView.getChildCount() > 0, 5000);
             manager.tabLayout.getTabAt(1).view.performClick();
             tapFont(manager, 101);
             File font = new File(CachePathProvider.instance.getTextFontFile(101));
             StandInPrinting.await(() -> font.exists() && savedFont(101), 5000);
+            tapFont(manager, 101);
 
-            // the editor's style panel lists it among the local fonts; picked, the page prints in it
-            activity.findViewById(R.id.btn_edit).performClick();
-            activity.editor.tabLayout.tabs.getTabAt(1).view.performClick();
-            tapFont(activity.editor.textFontView, 101);
+            // picked and saved, it comes back to the editor; the page prints in it
+            fonts.findViewById(R.id.save).performClick();
+            shadowOf(activity).receiveResult(more, shadowOf(fonts).getResultCode(), shadowOf(fonts).getResultIntent());
             activity.findViewById(R.id.btn_list).performClick();
             List<StandInPrinter.Page> inFont = StandInPrinting.printOn(StandInPrinting.nextStarted(activity, 10000), printer, 1);
             assertFalse(Arrays.equals(printed.get(0).rows, inFont.get(0).rows));
