@@ -78,6 +78,7 @@ import printer.EventListenerObserver
 import printer.PaperConfig
 import printer.PaperConfigLoader
 import app.permission.ConnectionListener
+import app.permission.PrinterManager
 import printer.PrinterStateCallback
 import printsupport.PlacePaperDialog
 import printsupport.PlacePaperListener
@@ -216,16 +217,9 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
                 return@onClick
             }
             showLoadingDialog()
-            PrintManager.getInstance().checkPrinterState(object : PrinterStateCallback {
-                override fun onReady() {
-                    prePrint()
-                }
-
-                override fun onError(state: Int) {
-                    dismissLoadingDialog()
-                    showPrinterStateDialog(state)
-                }
-            })
+            // The status answer starts the print and reports the day's print, as the print
+            // screen does.
+            PrinterManager.queryStatus(PrinterResultCallback(this))
         }
         listView.setSelectPageChangeCallback(object : SelectPageChangeCallback {
             override fun onPageSelectChange() {

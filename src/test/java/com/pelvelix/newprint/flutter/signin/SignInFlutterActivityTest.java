@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,8 +12,13 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.pelvelix.newprint.R;
+import com.dorvivia.api.bean.DeviceMachine;
+import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.home.HomeActivity;
+import com.pelvelix.newprint.print.CommonPrintActivity;
+import com.pelvelix.newprint.print.StandInPrinting;
+import com.pelvelix.newprint.print.newparam.item.PrintType;
 import com.pelvelix.newprint.profile.login.SignIn;
 import com.pelvelix.newprint.stub.server.TaskArea;
 
@@ -25,11 +31,16 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.common.JsonUtils;
 import app.prefs.AppUtil;
 import app.report.DailyPrintReporter;
 import io.flutter.plugin.common.MethodChannel;
+import printer.standin.StandInPrinter;
 
-/** Job 34: a signed-in user opens the daily sign-in from the profile tab; a day's print is reported once. */
+/**
+ * Job 34: a signed-in user opens the daily sign-in from the profile tab; a day's print, here through the
+ * common print screen, is reported once.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SignInFlutterActivityTest {
 
@@ -78,7 +89,18 @@ public class SignInFlutterActivityTest {
 
         String user = AppState.getProfileId("");
         assertEquals(0, TaskArea.TASKS.printsToday(user).size());
-        DailyPrintReporter.reportDailyPrintIfNeeded();
+        // a page printed through the common print screen, as the roll printer's model chooses it
+        AppState.setMachine(signIn, JsonUtils.fromJson("{\"name\":\"T210\",\"printerCategorys\":1,\"menuConfig\":"
+            + "{\"default_paper_type\":\"roll\",\"print_preview_style\":\"common\"},\"paperConfig\":{\"supportPaperTypes\":[\"roll\"],"
+            + "\"paperWidthSize\":\"48\"}}", DeviceMachine.class));
+        StandInPrinter printer = StandInPrinting.connect();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonPrintActivity.start(host, PrintType.IMAGE, StandInPrinting.pageFiles(1), 0, null, null, null, null, 2, 0, null, null);
+        CommonPrintActivity print = Robolectric.buildActivity(CommonPrintActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        print.findViewById(R.id.iv_print).performClick();
+        StandInPrinting.await(() -> printer.pages.size() == 1 && print.findViewById(R.id.iv_print).isEnabled(), 15000);
+        PrinterHelper.getInstance().disconnectLuck();
         await(() -> AppUtil.getPrefs(signIn, null).getLong("daily_print_reset_at", 0L) > 0);
         assertEquals(1, TaskArea.TASKS.printsToday(user).size());
         // the day's task is done: a second print the same day is not reported again
