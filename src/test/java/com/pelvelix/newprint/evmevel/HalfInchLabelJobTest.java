@@ -45,7 +45,7 @@ import java.util.function.BooleanSupplier;
 
 /** Job 16: a half-inch label at a chosen size gets text and a photo and prints from its print screen on the stand-in printer. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HalfInchLabelJobTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -109,9 +109,11 @@ public class HalfInchLabelJobTest {
         assertTrue(print.getStringExtra("historySourceDataJson"), print.getStringExtra("historySourceDataJson").contains("Jar 1"));
         StandInPrinter printer = StandInPrinting.connect();
         EvmeVelPrintActivity printing = Robolectric.buildActivity(EvmeVelPrintActivity.class, print).setup().get();
-        StandInPrinting.await(() -> !printing.panelViews.isEmpty(), 15000);
+        // The user presses print once the label's preview shows its items.
+        StandInPrinting.await(() -> !printing.panelViews.isEmpty() && !printing.panelViews.get(0).getStickers().isEmpty(), 15000);
         printing.printButton.performClick();
         StandInPrinting.await(() -> !printer.pages.isEmpty(), 15000);
+        // the photo is blank: the dots are the text's, printed on the label
         assertTrue(printer.pages.get(0).blackDots() > 0);
 
         // Saved under a name, the label reaches the signed-in user's cloud templates.
