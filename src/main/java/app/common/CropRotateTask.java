@@ -115,6 +115,8 @@ public final class CropRotateTask extends AsyncTask<Void, Void, String> {
                     camera.startPreview();
                     preview.previewing = true;
                 }
+                // The shutter takes a photo only while no capture is pending: this one is done.
+                preview.capturing = false;
                 activity.bottomBar.setVisibilities(0, 8, 8);
                 return;
             }

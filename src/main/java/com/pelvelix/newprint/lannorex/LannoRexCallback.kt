@@ -140,8 +140,8 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
     override fun onItemRemove(i: Int) {
     }
 
-    override fun onItemCheck(i: Int) {
-    }
+    // The export chooser shows check boxes, so its taps come here: a tap toggles the page.
+    override fun onItemCheck(i: Int) = onItemClick(i)
 
     override fun onSelectionCleared() {
     }

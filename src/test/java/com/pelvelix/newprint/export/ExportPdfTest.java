@@ -25,6 +25,7 @@ import com.pelvelix.newprint.image.A4ScanEditActivity;
 import com.pelvelix.newprint.image.A4ScanFixActivity;
 import com.pelvelix.newprint.image.A4ScanHomeActivity;
 import com.pelvelix.newprint.image.FreeCropActivity;
+import com.pelvelix.newprint.image.TakeCertPhotoActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.Test;
@@ -95,6 +96,15 @@ public class ExportPdfTest extends MediaStandIns {
         edit.findViewById(R.id.tv_export).performClick();
         Intent select = shadowOf(edit).getNextStartedActivity();
         SelectToExportActivity chooser = Robolectric.buildActivity(SelectToExportActivity.class, select).setup().get();
+        // every page starts ticked; a tap on the page unticks it and a second tap ticks it again
+        RecyclerView chosen = chooser.findViewById(R.id.recycler_view);
+        chosen.measure(1080, 1920);
+        chosen.layout(0, 0, 1080, 1920);
+        chosen.getChildAt(0).findViewById(R.id.iv_image_img).performClick();
+        assertTrue(chooser.adapter.checkedPaths.isEmpty());
+        assertFalse(chooser.selectAllButton.checked);
+        chosen.getChildAt(0).findViewById(R.id.iv_image_img).performClick();
+        assertEquals(1, chooser.adapter.checkedPaths.size());
         chooser.findViewById(R.id.export).performClick();
         Intent export = shadowOf(chooser).getNextStartedActivity();
         ExportImageToPdfActivity writer = Robolectric.buildActivity(ExportImageToPdfActivity.class, export).setup().get();
@@ -107,6 +117,36 @@ public class ExportPdfTest extends MediaStandIns {
         assertTrue(page.find());
         assertEquals(page.group(1), page.group(2));
         assertFalse(page.find());
+    }
+
+    @Test
+    public void job8_anIdCardIsShotOnBothSides() throws Exception {
+        StandInServer.startForApp();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        Bitmap shot = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.WHITE);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        shot.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        PictureCameraShadow.picture = jpeg.toByteArray();
+
+        A4ScanHomeActivity home = Robolectric.buildActivity(A4ScanHomeActivity.class,
+                new Intent(app, A4ScanHomeActivity.class).putExtra("type", A4ScanHomeActivity.CERT_SCAN_TYPE)).setup().get();
+        home.findViewById(R.id.iv_logo).performClick();
+        TakePhotosTypeActivity camera = Robolectric.buildActivity(TakePhotosTypeActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        for (SurfaceHolder.Callback callback : shadowOf(camera.cameraPreview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(camera.cameraPreview.getHolder());
+        }
+        // the front, then the back: the shutter works again once the first side is cut
+        camera.findViewById(R.id.iv_take_photo).performClick();
+        await(() -> camera.photoPaths.size() == 1, 10000);
+        camera.findViewById(R.id.iv_take_photo).performClick();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(camera).getNextStartedActivity()) != null, 10000);
+        assertEquals(TakeCertPhotoActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(2, started[0].getStringArrayListExtra("images").size());
     }
 
     @Test
