@@ -460,7 +460,7 @@ class CallbackDispatcher :
                 // For any extension not listed, the limit stays 0, so every non-empty file exceeds
                 // it and the limit dialog is shown. For a listed extension, data must be non-null.
                 var maxUploadSize = 0L
-                when (android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils2.getFileExtension(filePath))) {
+                when (com.pelvelix.newprint.document.util.DocumentCommon.getFileTypeFromMimeType(FileUtils2.getFileExtension(filePath))) {
                     "pdf" -> maxUploadSize = data!!.pdf
                     "word" -> maxUploadSize = data!!.word
                     "excel" -> maxUploadSize = data!!.excel

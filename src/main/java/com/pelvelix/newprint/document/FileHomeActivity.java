@@ -26,6 +26,7 @@ import app.prefs.AppUtil;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.document.adapter.FileHomeAdapter;
+import com.pelvelix.newprint.document.util.DocumentCommon;
 import com.pelvelix.newprint.image.ImageHomeActivity;
 import com.pelvelix.newprint.service.ParseDocumentService;
 import com.pelvelix.newprint.shippingpdf.ShippingPdfActivity;
@@ -235,8 +236,8 @@ public class FileHomeActivity extends InitActivity implements TabLayout.OnTabSel
             return;
         }
 
-        String fileExtension = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils2.getFileExtension(filePath));
-        // An unusable extension shows a toast and keeps this activity open.
+        String fileExtension = DocumentCommon.getFileTypeFromMimeType(FileUtils2.getFileExtension(filePath));
+        // An extension of no document kind shows a toast and keeps this activity open.
         if (fileExtension == null) {
             showToast(getString(R.string.file_path_invalid));
             return;

@@ -143,10 +143,12 @@ public class CropPdfPrintActivity extends InitActivity implements ConnectionList
         int dpi = PrinterManager.getInstance().is304Dpi2() ? 12 : 8;
         paperWidth = paperWidth * dpi;
         paperHeight = paperHeight * dpi;
-        // The bitmap is capped at the printable width; scaling still uses the full paper width
+        // The bitmap is capped at the printable width, and the image is fitted to that width so a
+        // tag wider than the printer still prints whole
         if (paperWidth <= width) {
             width = paperWidth;
         }
+        paperWidth = width;
 
         if (isRotation) {
             bitmapTemp = Bitmap.createBitmap(width, paperHeight, Bitmap.Config.ARGB_8888);
@@ -165,8 +167,7 @@ public class CropPdfPrintActivity extends InitActivity implements ConnectionList
             float rate = Math.min((paperWidth * 1.0f / bitmap.getWidth()), (paperHeight * 1.0f / bitmap.getHeight()));
             Matrix matrix = new Matrix();
             matrix.postScale(rate, rate);
-            // Centring uses the capped bitmap width, not paperWidth, and width / 2 is integer
-            // division.
+            // width / 2 is integer division.
             matrix.postTranslate(width / 2 - bitmap.getWidth() * rate / 2, paperHeight / 2 - bitmap.getHeight() * rate / 2);
             canvas.drawBitmap(bitmap, matrix, paint);
         } else {

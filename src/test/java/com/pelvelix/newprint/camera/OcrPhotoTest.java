@@ -11,7 +11,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
@@ -21,6 +23,7 @@ import com.pelvelix.newprint.editor.EditorActivity;
 import com.pelvelix.newprint.home.HomeActivity;
 import com.pelvelix.newprint.home.fragment.HomeFragment;
 import com.pelvelix.newprint.image.FreeCropNewActivity;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.Test;
@@ -47,12 +50,20 @@ public class OcrPhotoTest extends MediaStandIns {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS);
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        Bitmap shot = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-        shot.eraseColor(Color.WHITE);
+        // a white 3:4 label with two lines of text on it, on a dark table
+        Bitmap shot = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.DKGRAY);
+        Canvas photo = new Canvas(shot);
+        Paint ink = new Paint(Paint.ANTI_ALIAS_FLAG);
+        ink.setColor(Color.WHITE);
+        photo.drawRect(60f, 80f, 540f, 720f, ink);
+        ink.setColor(Color.BLACK);
+        ink.setTextSize(48f);
+        photo.drawText("Milk 2L", 100f, 300f, ink);
+        photo.drawText("Best before 12.01", 100f, 400f, ink);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         shot.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         PictureCameraShadow.picture = jpeg.toByteArray();
-        TextEngineShadow.textOnPicture = "Milk 2L\nBest before 12.01";
 
         AppUtil.putPrefInt(app, 1, "printer_category_value");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -106,6 +117,10 @@ public class OcrPhotoTest extends MediaStandIns {
         assertNotNull("the editor was not opened", editor);
         assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("Milk 2L\nBest before 12.01", editor.getStringExtra("textContent"));
+        // the editor puts the text read on its page
+        EditorActivity page = Robolectric.buildActivity(EditorActivity.class, editor).setup().visible().get();
+        StandInPrinting.await(() -> page.editPanel.getText().length() > 0, 10000);
+        assertEquals("Milk 2L\nBest before 12.01", page.editPanel.getText().toString());
     }
 
     @Test

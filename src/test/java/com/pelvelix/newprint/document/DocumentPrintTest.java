@@ -1,23 +1,32 @@
 package com.pelvelix.newprint.document;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.camera.TextEngineShadow;
+import com.pelvelix.newprint.dialog.OptionDialog;
+import com.pelvelix.newprint.print.StandInPrinting;
+import com.pelvelix.newprint.service.ParseDocumentService;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -30,12 +39,14 @@ import media.MediaStandIns;
 /** Job 9: a PDF is rendered page by page in the document preview and its pages go to the print screen. */
 public class DocumentPrintTest extends MediaStandIns {
 
-    /** Two A6 pages, uncompressed. */
+    /** Two A6 pages, uncompressed, each with a line of text over a rule across the page. */
     static final String TWO_PAGES = "%PDF-1.4\n"
             + "1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
             + "2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 >> endobj\n"
-            + "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 298 420] >> endobj\n"
-            + "4 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 298 420] >> endobj\n"
+            + "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 298 420] /Contents 5 0 R /Resources 6 0 R >> endobj\n"
+            + "4 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 298 420] /Contents 5 0 R /Resources 6 0 R >> endobj\n"
+            + "5 0 obj << /Length 66 >> stream\nBT /F1 36 Tf 30 300 Td (Invoice 42) Tj ET 6 w 30 210 m 268 210 l S\nendstream endobj\n"
+            + "6 0 obj << /Font << /F1 << /Type /Font /Subtype /Type1 /BaseFont /Helvetica >> >> >> endobj\n"
             + "trailer << /Root 1 0 R >>\n%%EOF\n";
 
     @Test
@@ -70,7 +81,37 @@ public class DocumentPrintTest extends MediaStandIns {
         for (String image : images) {
             Bitmap page = BitmapFactory.decodeFile(image);
             assertEquals(298f / 420f, page.getWidth() / (float) page.getHeight(), 0.01f);
+            // the page shows the document's text and its rule, halfway down
+            assertEquals("Invoice 42", TextEngineShadow.read(page));
+            assertTrue(Color.red(page.getPixel(page.getWidth() / 2, page.getHeight() / 2)) < 64);
+            assertTrue(Color.red(page.getPixel(page.getWidth() / 2, page.getHeight() / 4)) > 192);
         }
+    }
+
+    @Test
+    public void job9_aPdfOpenedWithTheAppIsTakenWithinTheUploadLimit() throws Exception {
+        StandInServer.startForApp();
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "letter.pdf");
+        Files.write(pdf.toPath(), TWO_PAGES.getBytes(StandardCharsets.ISO_8859_1));
+
+        // the file list binds the document service
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), ParseDocumentService.class),
+                Robolectric.setupService(ParseDocumentService.class).onBind(null));
+        FileHomeActivity home = Robolectric.buildActivity(FileHomeActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.fromFile(pdf))).setup().get();
+        // a small PDF is under the server's limit for its kind: it is converted, with no limit dialog
+        Intent[] parse = new Intent[1];
+        StandInPrinting.await(() -> {
+            Intent started = shadowOf(home).getNextStartedService();
+            if (started != null && started.hasExtra("filePath")) {
+                parse[0] = started;
+            }
+            return parse[0] != null;
+        }, 10000);
+        assertEquals(ParseDocumentService.class.getName(), parse[0].getComponent().getClassName());
+        assertEquals(pdf.getPath(), parse[0].getStringExtra("filePath"));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof OptionDialog);
     }
 
     @Test

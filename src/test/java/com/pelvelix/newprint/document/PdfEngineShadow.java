@@ -9,32 +9,32 @@ import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
 import com.shockwave.pdfium.util.Size;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
+import java.io.UncheckedIOException;
 import java.util.Map;
 import java.util.WeakHashMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
- * Stands in for the pdfium engine, whose native library is built for Android only: it reads the
- * page objects and their MediaBox from an uncompressed PDF and renders each page as a blank sheet
- * of that size (at the screen's dpi, as pdfium does). A file without the PDF header is refused.
+ * Stands in for the pdfium engine, whose native library is built for Android only: PDFBox reads
+ * the document and draws each page (on white, at the size asked, as pdfium does), and the result
+ * is copied into the caller's Bitmap. Page sizes are the MediaBox at the screen's dpi. A file
+ * PDFBox can't read is refused.
  */
 @Implements(PdfiumCore.class)
 public class PdfEngineShadow {
-    private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?!s)");
-    private static final Pattern BOX = Pattern.compile("/MediaBox\\s*\\[\\s*([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)\\s*\\]");
-    private static final Map<PdfDocument, List<float[]>> DOCUMENTS = new WeakHashMap<>();
+    private static final Map<PdfDocument, PDDocument> DOCUMENTS = new WeakHashMap<>();
 
     @Implementation
     protected static void __staticInitializer__() {
@@ -47,35 +47,18 @@ public class PdfEngineShadow {
 
     @Implementation
     protected PdfDocument newDocument(ParcelFileDescriptor fd, String password) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        PDDocument pdf;
         try (InputStream in = new FileInputStream(fd.getFileDescriptor())) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                bytes.write(buffer, 0, n);
-            }
-        }
-        String text = new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1);
-        if (!text.startsWith("%PDF-")) {
-            throw new IOException("file not in PDF format or corrupted");
-        }
-        List<float[]> pages = new ArrayList<>();
-        for (String object : text.split("endobj")) {
-            if (PAGE.matcher(object).find()) {
-                Matcher box = BOX.matcher(object);
-                pages.add(box.find()
-                        ? new float[] {Float.parseFloat(box.group(3)) - Float.parseFloat(box.group(1)),
-                                Float.parseFloat(box.group(4)) - Float.parseFloat(box.group(2))}
-                        : new float[] {612f, 792f});
-            }
+            pdf = Loader.loadPDF(in.readAllBytes());
         }
         PdfDocument document = ReflectionHelpers.callConstructor(PdfDocument.class);
-        DOCUMENTS.put(document, pages);
+        DOCUMENTS.put(document, pdf);
         return document;
     }
 
     @Implementation
     protected int getPageCount(PdfDocument document) {
-        return DOCUMENTS.get(document).size();
+        return DOCUMENTS.get(document).getNumberOfPages();
     }
 
     @Implementation
@@ -85,19 +68,43 @@ public class PdfEngineShadow {
 
     @Implementation
     protected Size getPageSize(PdfDocument document, int index) {
-        float[] points = DOCUMENTS.get(document).get(index);
+        PDRectangle box = DOCUMENTS.get(document).getPage(index).getMediaBox();
         float dpi = Resources.getSystem().getDisplayMetrics().densityDpi;
-        return new Size((int) (points[0] * dpi / 72f), (int) (points[1] * dpi / 72f));
+        return new Size((int) (box.getWidth() * dpi / 72f), (int) (box.getHeight() * dpi / 72f));
     }
 
     @Implementation
     protected void renderPageBitmap(PdfDocument document, Bitmap bitmap, int index, int x, int y,
             int width, int height, boolean annotations) {
-        bitmap.eraseColor(0xFFFFFFFF);
+        PDDocument pdf = DOCUMENTS.get(document);
+        PDRectangle box = pdf.getPage(index).getMediaBox();
+        BufferedImage page = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D graphics = page.createGraphics();
+        graphics.setBackground(java.awt.Color.WHITE);
+        graphics.clearRect(0, 0, width, height);
+        try {
+            new PDFRenderer(pdf).renderPageToGraphics(index, graphics, width / box.getWidth(), height / box.getHeight());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        graphics.dispose();
+        // only the part of the page that falls on the bitmap is copied
+        int left = Math.max(x, 0);
+        int top = Math.max(y, 0);
+        int w = Math.min(x + width, bitmap.getWidth()) - left;
+        int h = Math.min(y + height, bitmap.getHeight()) - top;
+        if (w > 0 && h > 0) {
+            int[] pixels = page.getRGB(left - x, top - y, w, h, null, 0, w);
+            bitmap.setPixels(pixels, 0, w, left, top, w, h);
+        }
     }
 
     @Implementation
     protected void closeDocument(PdfDocument document) {
-        DOCUMENTS.remove(document);
+        try {
+            DOCUMENTS.remove(document).close();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -23,12 +23,21 @@ import java.nio.file.Files;
 
 /**
  * Stands in for the browser engine Robolectric lacks: the view takes the size its parent offers
- * and draws the text of the local page it last loaded, so a snapshot has the page on it.
+ * and draws the local page it last loaded as a browser does, its text on a white page, so a
+ * snapshot has the page on it.
  */
 @Implements(WebView.class)
 public class PageWebViewShadow extends ShadowWebView {
     @RealObject
     WebView real;
+
+    /** The engine's view draws the page itself, so a snapshot of it (a drawing cache too) holds the page. */
+    @Implementation
+    @Override
+    public void ensureProviderCreated() {
+        super.ensureProviderCreated();
+        real.setWillNotDraw(false);
+    }
 
     @Implementation
     protected void onMeasure(int widthSpec, int heightSpec) {
@@ -56,6 +65,7 @@ public class PageWebViewShadow extends ShadowWebView {
         }
         String text = new String(Files.readAllBytes(new File(Uri.parse(url).getPath()).toPath()), "UTF-8")
                 .replaceAll("<[^>]*>", " ").trim();
+        canvas.drawColor(Color.WHITE);
         Paint paint = new Paint();
         paint.setColor(Color.BLACK);
         paint.setTextSize(24f);

@@ -1,6 +1,7 @@
 package com.pelvelix.newprint.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.view.inputmethod.EditorInfo;
 import com.dorvivia.common.view.DrawableEditTextView;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
+import com.pelvelix.newprint.camera.TextEngineShadow;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.Test;
@@ -39,13 +41,27 @@ public class WebPagePrintTest extends MediaStandIns {
     @Test
     public void job11_pageSnapshotGoesToThePrintScreen() throws Exception {
         StandInServer.startForApp();
-        File page = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.html");
-        Files.write(page.toPath(), "<html><body><h1>Hello printer</h1></body></html>".getBytes("UTF-8"));
+        Bitmap hello = printPage("hello.html", "<html><body><h1>Hello printer</h1></body></html>");
+        // the page holds its text, dark on white
+        assertEquals("Hello printer", TextEngineShadow.read(hello));
+        assertEquals(Color.WHITE, hello.getPixel(hello.getWidth() - 1, hello.getHeight() - 1));
+
+        Bitmap other = printPage("other.html", "<html><body><h1>Second sheet</h1></body></html>");
+        assertEquals("Second sheet", TextEngineShadow.read(other));
+        assertFalse("two pages came out alike", hello.sameAs(other));
+    }
+
+    /** Opens a local page from the web home, as a user types its address, and prints its snapshot. */
+    private static Bitmap printPage(String name, String html) throws Exception {
+        File page = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(page.toPath(), html.getBytes("UTF-8"));
 
         WebHomeActivity home = Robolectric.buildActivity(WebHomeActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();
-        privacy.findViewById(R.id.tv_check_agree).performClick();
-        privacy.findViewById(R.id.tv_agree).performClick();
+        if (privacy != null && privacy.isShowing()) {
+            privacy.findViewById(R.id.tv_check_agree).performClick();
+            privacy.findViewById(R.id.tv_agree).performClick();
+        }
         DrawableEditTextView search = home.findViewById(R.id.search_edit_text);
         String url = Uri.fromFile(page).toString();
         search.setText(url);
@@ -73,7 +89,7 @@ public class WebPagePrintTest extends MediaStandIns {
         assertEquals(1, pages.length);
         Bitmap printed = BitmapFactory.decodeFile(pages[0].getPath());
         assertEquals(browser.webView.getWidth(), printed.getWidth());
-        assertTrue("the page text is not on the snapshot", hasDarkPixel(printed));
+        return printed;
     }
 
     @Test
@@ -88,16 +104,5 @@ public class WebPagePrintTest extends MediaStandIns {
         for (int i = 0; i < 3; i++) {
             assertEquals(heights[i], BitmapFactory.decodeFile((String) pages.get(i)).getHeight());
         }
-    }
-
-    private static boolean hasDarkPixel(Bitmap bitmap) {
-        for (int y = 0; y < bitmap.getHeight(); y++) {
-            for (int x = 0; x < bitmap.getWidth(); x++) {
-                if (Color.red(bitmap.getPixel(x, y)) < 64) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
