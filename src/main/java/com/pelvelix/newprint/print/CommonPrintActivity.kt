@@ -658,7 +658,8 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
         val columns = paramData.columns
         val columnsGap = paramData.columnsGap
         // The task's tiled page (printer width, label columns side by side) is the vertical
-        // list's margin mode; a decode failure hands the caller null.
+        // list's margin mode; a decode failure hands the caller null. Either way the page is made
+        // at the printer's dots for the paper's width.
         val task = PrintImageTask(
             context = this,
             imagePath = imagePath,
@@ -669,6 +670,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
             },
             fixedSize = false,
             tiled = !listView.isHorizontal(),
+            pageWidth = paramData.attribute.paperWidth * app.permission.PrinterManager.getDpiFactor().toInt(),
             copies = columns,
             gapPx = columnsGap,
             rotated = flutterForceRotate90ForPrint

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.home.fragment.LabelHomeFragment;
 import com.pelvelix.newprint.print.CommonPrintActivity;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.profile.login.LJLoginActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
@@ -30,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -38,6 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.prefs.AppUtil;
+import printer.standin.StandInPrinter;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodChannel;
@@ -107,7 +111,10 @@ public class FlutterLabelEditorTest {
 
         File page = new File(editor.getCacheDir(), "label0.png");
         try (FileOutputStream out = new FileOutputStream(page)) {
-            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            // the editor draws its 40 x 30 mm page at screen size
+            Bitmap drawn = Bitmap.createBitmap(1080, 810, Bitmap.Config.ARGB_8888);
+            drawn.eraseColor(Color.BLACK);
+            drawn.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Map<String, Object> printed = new HashMap<>();
         printed.put("imagePaths", Arrays.asList(page.getPath()));
@@ -117,6 +124,14 @@ public class FlutterLabelEditorTest {
         Intent print = shadowOf(editor).getNextStartedActivity();
         assertEquals(CommonPrintActivity.class.getName(), print.getComponent().getClassName());
         assertEquals(Arrays.asList(page.getPath()), print.getStringArrayListExtra("imageList"));
+        // the label prints at its size on the 48 mm printer: 40 mm wide, 8 dots a millimetre
+        StandInPrinter printer = StandInPrinting.connect();
+        CommonPrintActivity printing = Robolectric.buildActivity(CommonPrintActivity.class, print).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        printing.findViewById(R.id.iv_print).performClick();
+        StandInPrinting.await(() -> printer.pages.size() == 1 && printing.findViewById(R.id.iv_print).isEnabled(), 15000);
+        assertEquals(320, printer.pages.get(0).widthBytes * 8);
+        assertEquals(240, printer.pages.get(0).height);
 
         AppState.isLogin = false;
         Answer login = call(dart, "requestLogin", null);
