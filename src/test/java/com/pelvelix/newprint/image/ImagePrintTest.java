@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class ImagePrintTest extends MediaStandIns {
     public void job6_pickedPhotoGoesToThePrintScreen() throws Exception {
         StandInServer.startForApp();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        Bitmap picture = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        Bitmap picture = Bitmap.createBitmap(500, 700, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLACK);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -48,6 +49,23 @@ public class ImagePrintTest extends MediaStandIns {
         screen.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.bitmap);
+
+        // cut to 3:4
+        activity.findViewById(R.id.tv_crop).performClick();
+        ShadowActivity.IntentForResult toCrop = null;
+        long wait = System.currentTimeMillis() + 10000;
+        while (toCrop == null && System.currentTimeMillis() < wait) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            toCrop = screen.getNextStartedActivityForResult();
+        }
+        FreeCropActivity crop = Robolectric.buildActivity(FreeCropActivity.class, toCrop.intent).setup().get();
+        crop.findViewById(R.id.tv_ratio_34).performClick();
+        crop.findViewById(R.id.iv_sure).performClick();
+        StandInPrinting.await(crop::isFinishing, 10000);
+        screen.receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        // the image screen now holds the 3:4 cut
+        StandInPrinting.await(() -> Math.abs(activity.bitmap.getWidth() / (float) activity.bitmap.getHeight() - 0.75f) < 0.01f, 10000);
 
         activity.findViewById(R.id.iv_print).performClick();
         Intent next = null;
