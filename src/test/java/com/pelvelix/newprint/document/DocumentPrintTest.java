@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -144,7 +145,10 @@ public class DocumentPrintTest extends MediaStandIns {
     public void aDocumentPastTheUploadLimitShowsTheLimits() throws Exception {
         StandInServer.startForApp();
         File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), "report.docx");
-        Files.write(doc.toPath(), "not empty".getBytes(StandardCharsets.ISO_8859_1));
+        // one byte past the stand-in server's 50 MB limit for Word files
+        try (RandomAccessFile big = new RandomAccessFile(doc, "rw")) {
+            big.setLength(50L * 1024 * 1024 + 1);
+        }
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("docx",
                 "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
         // the file screen binds its document service

@@ -136,39 +136,10 @@ public class ExportPdfTest extends MediaStandIns {
         Intent[] sheet = new Intent[1];
         await(() -> (sheet[0] = shadowOf(camera).getNextStartedActivity()) != null, 10000);
         assertEquals(TakeCertPhotoActivity.class.getName(), sheet[0].getComponent().getClassName());
+        assertEquals(2, sheet[0].getStringArrayListExtra("images").size());
         TakeCertPhotoActivity cert = Robolectric.buildActivity(TakeCertPhotoActivity.class, sheet[0]).setup().get();
         cert.findViewById(R.id.iv_print).performClick();
         assertTrue(AiTestSupport.printedPage(cert).length() > 0);
-    }
-
-    @Test
-    public void job8_anIdCardIsShotOnBothSides() throws Exception {
-        StandInServer.startForApp();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        Bitmap shot = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        shot.eraseColor(Color.WHITE);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        shot.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        PictureCameraShadow.picture = jpeg.toByteArray();
-
-        A4ScanHomeActivity home = Robolectric.buildActivity(A4ScanHomeActivity.class,
-                new Intent(app, A4ScanHomeActivity.class).putExtra("type", A4ScanHomeActivity.CERT_SCAN_TYPE)).setup().get();
-        home.findViewById(R.id.iv_logo).performClick();
-        TakePhotosTypeActivity camera = Robolectric.buildActivity(TakePhotosTypeActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        for (SurfaceHolder.Callback callback : shadowOf(camera.cameraPreview).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(camera.cameraPreview.getHolder());
-        }
-        // the front, then the back: the shutter works again once the first side is cut
-        camera.findViewById(R.id.iv_take_photo).performClick();
-        await(() -> camera.photoPaths.size() == 1, 10000);
-        camera.findViewById(R.id.iv_take_photo).performClick();
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(camera).getNextStartedActivity()) != null, 10000);
-        assertEquals(TakeCertPhotoActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals(2, started[0].getStringArrayListExtra("images").size());
     }
 
     @Test
