@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -137,7 +138,8 @@ public class LabelCloudJobTest {
         StandInPrinter printer = StandInPrinting.connect();
         PrintLabelActivity printing = Robolectric.buildActivity(PrintLabelActivity.class, print).setup().get();
         // The user presses print once the preview is shown.
-        StandInPrinting.await(() -> ((ImageView) printing.findViewById(R.id.iv_logo)).getDrawable() != null, 15000);
+        // the preview replaces the layout's placeholder picture with a bitmap
+        StandInPrinting.await(() -> ((ImageView) printing.findViewById(R.id.iv_logo)).getDrawable() instanceof BitmapDrawable, 15000);
         printing.findViewById(R.id.tv_print).performClick();
         StandInPrinting.await(() -> !printer.pages.isEmpty(), 15000);
         assertTrue(printer.pages.get(0).blackDots() > 0);
