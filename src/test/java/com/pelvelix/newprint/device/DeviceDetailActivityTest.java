@@ -107,7 +107,8 @@ public class DeviceDetailActivityTest {
         activity.vb.nameRow.performClick();
         activity.shareHelper.findViewById(R.id.tv_time_10).performClick();
         await(() -> printer.shutTime == 10, 5000);
-        assertEquals(activity.getVersionText(10), activity.vb.secondActionButton.getText().toString());
+        // the row shows the new time once the printer has answered
+        await(() -> activity.getVersionText(10).contentEquals(activity.vb.secondActionButton.getText()), 5000);
     }
 
     /** The A49 home (A4 paper) of the model picked in the model screen: its factory-reset item asks first. */
