@@ -40,7 +40,11 @@ public final class PrinterArea implements StandInServer.Area {
         addModel(7, "D400", 6, "D400_", Map.of("supportPaperTypes", List.of("normal_label"), "labelPaperSize", "100*150"));
         addModel(8, "A49", 7, "APA49_", Map.of("supportPaperTypes", List.of("a4_single", "tattoo"), "a4PageSize", "210*297",
                 "tattooPaperSize", "210*297", "tattooCanvasSize", "210*297"));
-        addModel(9, "AI50", 8, "AI50_", roll);
+        // no SDK model bears the AI50's name: the app drives it as a custom printer, whose name
+        // prefix and paper width come from a model marked customPrinter (applyCustomProperties)
+        Map<String, Object> ai50 = addModel(9, "AI50", 8, "AI50_", roll);
+        ai50.put("customPrinter", 1);
+        ai50.put("property", Map.of("paperWidthSize", List.of(48)));
         addModel(10, "C50", 1, "LPC50_", Map.of("supportPaperTypes", List.of("water_printer"), "paperWidthSize", "48"))
                 .put("menuConfig", Map.of("support_change_paper_type", true, "default_paper_type", "water_printer"));
     }

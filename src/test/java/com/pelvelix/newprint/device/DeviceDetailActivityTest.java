@@ -56,6 +56,11 @@ public class DeviceDetailActivityTest {
 
     /** The stand-in printer connected the way the device list connects it. */
     public static StandInPrinter connected() {
+        return connected("T210_5A3C");
+    }
+
+    /** The stand-in printer named name, connected as the device list does; the app has applied the server's model for it. */
+    public static StandInPrinter connected(String name) {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
         Application app = RuntimeEnvironment.getApplication();
@@ -63,7 +68,7 @@ public class DeviceDetailActivityTest {
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         // the singleton outlives a test's application; it writes the device prefs to this one
         PrinterManager.getInstance().appContext = App.context;
-        StandInPrinter printer = new StandInPrinter("T210_5A3C", "00:11:22:33:44:55");
+        StandInPrinter printer = new StandInPrinter(name, "00:11:22:33:44:55");
         StandInLink.device(app, printer);
         StandInLink.attachOnConnect(printer);
         assertTrue(PrinterManager.getInstance().connectDevice(null, printer.name, printer.address,
@@ -106,7 +111,8 @@ public class DeviceDetailActivityTest {
         // auto-off after 10 minutes
         activity.vb.nameRow.performClick();
         activity.shareHelper.findViewById(R.id.tv_time_10).performClick();
-        await(() -> printer.shutTime == 10, 5000);
+        // the row changes once the printer's answer is back, after it took the time
+        await(() -> printer.shutTime == 10 && activity.getVersionText(10).contentEquals(activity.vb.secondActionButton.getText()), 5000);
         assertEquals(activity.getVersionText(10), activity.vb.secondActionButton.getText().toString());
     }
 

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.api.Api;
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.device.DeviceDetailActivityTest;
+import com.pelvelix.newprint.device.DeviceListActivity;
 import com.pelvelix.newprint.device.PrinterModels;
 import com.pelvelix.newprint.home.HomeActivity;
 import com.pelvelix.newprint.home.fragment.NewA4HomeFragment;
@@ -33,6 +35,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+
+import printer.standin.StandInPrinter;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the AI-part job tests share: the stand-in server, a phone sign-in through the login screen, waiting. */
@@ -95,6 +99,22 @@ public final class AiTestSupport {
         while (shadowOf(home).getNextStartedActivity() != null) {
         }
         return (NewA4HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** Connects the AI50 stand-in printer to the AI50 home from the device list its connect entry opens (which loads the custom printers' names). */
+    public static StandInPrinter connectAi50(HomeActivity home) {
+        PrinterModels.dropStarted(home);
+        home.findViewById(R.id.tv_connect_now).performClick();
+        Intent list = shadowOf(home).getNextStartedActivity();
+        if (list == null || !DeviceListActivity.class.getName().equals(list.getComponent().getClassName())) {
+            throw new AssertionError("no device list: " + list);
+        }
+        Robolectric.buildActivity(DeviceListActivity.class, list).setup();
+        StandInPrinter printer = DeviceDetailActivityTest.connected("AI50_5A3C");
+        // the model picked before already stands: wait for the one the server names for this printer
+        await(() -> AppUtil.getPrefString(home, null, "printer_customer_info_key", null) != null);
+        PrinterModels.dropStarted(home);
+        return printer;
     }
 
     /** Taps the A4 menu's row titled title; the screen it opens. */

@@ -25,6 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.DeviceDetailActivityTest;
+import com.pelvelix.newprint.device.PrinterModels;
+import com.pelvelix.newprint.exampaper.AiTestSupport;
+import com.pelvelix.newprint.home.HomeActivity;
+import com.pelvelix.newprint.home.fragment.AI50HomeFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,7 +55,9 @@ public class ConfigureNetworkActivityTest {
 
     @Test
     public void job4_theChosenNetworkAndPasswordReachThePrinter() {
-        StandInPrinter printer = DeviceDetailActivityTest.connected();
+        // the AI50 picked in the model screen, then its printer connected: its home's settings entry
+        HomeActivity aiHome = PrinterModels.homeOf("AI50");
+        StandInPrinter printer = AiTestSupport.connectAi50(aiHome);
         // it joins the network and stays on the Bluetooth link, where the app asks its Wi-Fi state
         printer.restartOnWifi = false;
         Application app = RuntimeEnvironment.getApplication();
@@ -66,7 +72,11 @@ public class ConfigureNetworkActivityTest {
         shadowOf(wifi).setScanResults(List.of(home));
 
         // the Wi-Fi printer's settings: its AI mode and volume go to the printer, its Wi-Fi row opens the form
-        WifiPrintSettingActivity setting = Robolectric.buildActivity(WifiPrintSettingActivity.class).setup().get();
+        assertTrue(aiHome.getSupportFragmentManager().getFragments().get(0) instanceof AI50HomeFragment);
+        aiHome.findViewById(R.id.view_setting).performClick();
+        Intent open = shadowOf(aiHome).getNextStartedActivity();
+        assertEquals(WifiPrintSettingActivity.class.getName(), open.getComponent().getClassName());
+        WifiPrintSettingActivity setting = Robolectric.buildActivity(WifiPrintSettingActivity.class, open).setup().get();
         await(() -> !setting.getStyles().isEmpty() && setting.getSelectedVolume() != null, 5000);
         setting.findViewById(R.id.view_mode).performClick();
         RecyclerView styles = setting.getPresenter().binding.recyclerView;

@@ -13,10 +13,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.AppUtil;
 
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.device.PrinterModels;
+import com.pelvelix.newprint.home.HomeActivity;
+import com.pelvelix.newprint.home.fragment.AI50HomeFragment;
 import com.pelvelix.newprint.exampaper.AiTestSupport;
 import com.pelvelix.newprint.wifi.adapter.WifiPrintHistoryAdapter;
 
@@ -40,10 +47,14 @@ public class VoiceToPatternTest {
     @Test
     public void job5_typedPromptIsQueuedForThePrinterAndListed() {
         AiTestSupport.signIn("13800000501");
-        String sn = "AI50-SN-0501";
-        AppUtil.putPrefString(RuntimeEnvironment.getApplication(), null, "device_sn", sn);
+        // the AI50 picked in the model screen and its printer connected: the home keeps the printer's SN
+        HomeActivity home = PrinterModels.homeOf("AI50");
+        String sn = AiTestSupport.connectAi50(home).sn;
+        AiTestSupport.await(() -> sn.equals(AppUtil.getPrefString(home, null, "device_sn", "")));
+        AI50HomeFragment ai50 = (AI50HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
 
-        VoiceToPatternActivity voice = Robolectric.buildActivity(VoiceToPatternActivity.class).setup().get();
+        VoiceToPatternActivity voice = Robolectric.buildActivity(VoiceToPatternActivity.class,
+                tapMenu(ai50, R.string.ai50_print_text, VoiceToPatternActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         voice.binding.ivKeyboard.performClick();
         voice.binding.etVoiceContent.setText("a cat on the moon");
@@ -55,7 +66,8 @@ public class VoiceToPatternTest {
         AiTestSupport.await(() -> result.getPlaceholderText() != null && !result.getPlaceholderText().isEmpty());
         assertNotNull("no picture came back", result.getPlaceholderText());
 
-        WifiPrintHistoryActivity history = Robolectric.buildActivity(WifiPrintHistoryActivity.class).setup().get();
+        WifiPrintHistoryActivity history = Robolectric.buildActivity(WifiPrintHistoryActivity.class,
+                tapMenu(ai50, R.string.template_print, WifiPrintHistoryActivity.class)).setup().get();
         WifiPrintHistoryAdapter rows = history.adapter;
         AiTestSupport.await(() -> !rows.getData().isEmpty());
         assertEquals(1, rows.getData().size());
@@ -64,6 +76,21 @@ public class VoiceToPatternTest {
         // the list is the pull-to-refresh's content and shows the row
         assertSame(history.viewBind.refreshLayout, history.viewBind.historyList.getParent());
         assertTrue(history.viewBind.historyList.isShown() && history.viewBind.historyList.getHeight() > 0);
+    }
+
+    /** Taps the AI50 menu's cell titled title, which opens screen. */
+    private static Intent tapMenu(AI50HomeFragment home, int title, Class<?> screen) {
+        RecyclerView menu = home.viewBind.recyclerView;
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 2000);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (home.getString(title).contentEquals(((TextView) menu.getChildAt(i).findViewById(R.id.tv_title)).getText())) {
+                menu.getChildAt(i).findViewById(R.id.clk_root_view).performClick();
+            }
+        }
+        Intent open = shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertEquals(screen.getName(), open.getComponent().getClassName());
+        return open;
     }
 
     /** An empty prompt only shows the tip: no picture is asked for and the screen stays. */
