@@ -56,6 +56,11 @@ public class DeviceDetailActivityTest {
 
     /** The stand-in printer connected the way the device list connects it. */
     public static StandInPrinter connected() {
+        return connected("T210_5A3C");
+    }
+
+    /** The stand-in printer named name, connected as the device list does; the app has applied the server's model for it. */
+    public static StandInPrinter connected(String name) {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
         Application app = RuntimeEnvironment.getApplication();
@@ -63,7 +68,7 @@ public class DeviceDetailActivityTest {
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         // the singleton outlives a test's application; it writes the device prefs to this one
         PrinterManager.getInstance().appContext = App.context;
-        StandInPrinter printer = new StandInPrinter("T210_5A3C", "00:11:22:33:44:55");
+        StandInPrinter printer = new StandInPrinter(name, "00:11:22:33:44:55");
         StandInLink.device(app, printer);
         StandInLink.attachOnConnect(printer);
         assertTrue(PrinterManager.getInstance().connectDevice(null, printer.name, printer.address,
