@@ -3,8 +3,6 @@ package app.tattoo.ai
 import android.content.Context
 import android.database.Cursor
 import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
-import app.sticker.DrawableSticker
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -411,8 +409,8 @@ class ActionTask(
             }
 
             22 -> {
-                val activity = target as ImageHomeActivity
-                activity.stickerPanel.addSticker(DrawableSticker(BitmapDrawable(activity.resources, payload as Bitmap)))
+                // the result (crop, filter, turn) replaces the picture, and the page takes its shape
+                (target as ImageHomeActivity).stickerPanel.setPanelBitmap(payload as Bitmap)
             }
 
             23 -> {

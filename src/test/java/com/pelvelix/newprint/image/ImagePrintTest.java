@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -81,6 +82,10 @@ public class ImagePrintTest extends MediaStandIns {
         File[] pages = new File(CachePathProvider.instance.getPrintDir()).listFiles();
         assertEquals(1, pages.length);
         assertTrue(pages[0].length() > 0);
+        BitmapFactory.Options page = new BitmapFactory.Options();
+        page.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(pages[0].getPath(), page);
+        assertEquals("the page takes the cut's 3:4 shape", 0.75f, page.outWidth / (float) page.outHeight, 0.01f);
     }
 
     @Test
