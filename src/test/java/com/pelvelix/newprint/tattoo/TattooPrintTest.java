@@ -199,12 +199,15 @@ public class TattooPrintTest {
 
         TattooAdjustSizeActivity sizing = Robolectric.buildActivity(TattooAdjustSizeActivity.class, toSize).setup().get();
         sizing.getViewBind().etCanvasWidth.requestFocus();
-        sizing.getViewBind().etCanvasWidth.setText("150");
+        sizing.getViewBind().etCanvasWidth.setText("120");
         sizing.getViewBind().tvConfirm.performClick();
         assertTrue(sizing.isFinishing());
         shadowOf(page).receiveResult(toSize, shadowOf(sizing).getResultCode(), shadowOf(sizing).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(150f, page.canvasSize.millimeters, 0);
-        assertTrue(page.widthLabel.getText().toString(), page.widthLabel.getText().toString().startsWith("150"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(120f, page.canvasSize.millimeters, 0);
+        assertTrue(page.widthLabel.getText().toString(), page.widthLabel.getText().toString().startsWith("120"));
+        // the page on screen takes the canvas's shape
+        assertEquals(page.canvasSize.millimeters / page.canvasHeightSize.millimeters,
+                page.frameImage.getWidth() / (float) page.frameImage.getHeight(), 0.01f);
     }
 }
