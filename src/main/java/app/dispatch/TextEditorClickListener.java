@@ -93,9 +93,10 @@ public final class TextEditorClickListener implements View.OnClickListener {
                         panel.setLetterSpace(0.0f);
                         panel.setLineSpace(0.0f);
                     }
-                    textEditorActivity.editor.setListener(new CallbackAdapter(textEditorActivity, 6));
+                    CallbackAdapter fontCallback = new CallbackAdapter(textEditorActivity, 6);
+                    textEditorActivity.editor.setListener(fontCallback);
                     // The font list's "more" button opens the font manager through the same callback.
-                    panel.textFontView.setActionListener(new CallbackAdapter(textEditorActivity, 6));
+                    panel.textFontView.setActionListener(fontCallback);
                 }
                 textEditorActivity.editor.showForView(false, false);
                 return;
