@@ -24,6 +24,7 @@ import app.preview.CountdownDialog
 import app.preview.ResultDialog
 import app.preview.VideoPreviewDialog
 import app.print.task.TicketDetailClickListener
+import app.print.task.TicketDetailTask
 import app.print.task.TicketMapper
 import app.ticket.model.ServiceTicket
 import app.ticket.model.TicketStatus
@@ -111,9 +112,7 @@ class ServiceTicketDetailActivity : InitActivity() {
             intent.removeExtra(EXTRA_SHOW_SUBMIT_SUCCESS)
             // Posted to the root view so the dialog opens after the current setup pass has
             // finished.
-            viewBind.root.post {
-                bottomSheetDialog = ResultDialog(this@ServiceTicketDetailActivity).also { it.show() }
-            }
+            viewBind.root.post(TicketDetailTask(this, 0))
         }
     }
 
@@ -188,9 +187,8 @@ class ServiceTicketDetailActivity : InitActivity() {
     override fun initListener() = viewBind.run {
         ivBack.setOnClickListener { finish() }
         ivAttach.setOnClickListener { mediaPicker?.launchPicker() }
-        tvResolved.setOnClickListener {
-            confirmDialog = CountdownDialog(this@ServiceTicketDetailActivity).also { it.show() }
-        }
+        // The close-ticket sheet carries the status update as its confirm action.
+        tvResolved.setOnClickListener(TicketDetailClickListener(this@ServiceTicketDetailActivity, 3))
         tvSend.setOnClickListener {
             // Ignored once the ticket is closed or while a submit is in flight.
             if (ticketDetail?.status?.isClosed == true || submitting) return@setOnClickListener

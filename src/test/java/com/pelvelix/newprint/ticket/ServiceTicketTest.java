@@ -9,7 +9,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
+import app.preview.CountdownDialog;
+import app.preview.ResultDialog;
 import app.ticket.model.TicketReply;
 
 import com.pelvelix.newprint.R;
@@ -35,7 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Job 31: a signed-in user submits a ticket with a picture; the detail screen opens on the new
  * ticket, the list shows it, and a message added in the detail joins the thread on the server. A
- * form without a valid email or a description is not sent.
+ * form without a valid email or a description is not sent. The detail greets a new ticket with
+ * the success note; "Solved", once confirmed, closes the ticket.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +87,10 @@ public class ServiceTicketTest {
 
         ServiceTicketDetailActivity screen = Robolectric.buildActivity(ServiceTicketDetailActivity.class, detail).setup().get();
         SignIn.await(() -> screen.ticketDetail != null);
+        // a ticket just sent is greeted with the counting success note, not the close question
+        Dialog note = ShadowDialog.getLatestDialog();
+        assertTrue(note instanceof CountdownDialog && note.isShowing());
+        note.findViewById(R.id.tv_ok).performClick();
         assertEquals(1, screen.ticketDetail.getFaultImageUrls().size());
         int replies = screen.ticketDetail.getReplies().size();
         assertTrue("support's answer is in the thread", replies > 0 && !screen.ticketDetail.getReplies().get(0).getFromUser());
@@ -92,6 +100,15 @@ public class ServiceTicketTest {
         TicketReply sent = screen.ticketDetail.getReplies().get(replies);
         assertEquals("It also happens with new paper.", sent.getContent());
         assertTrue(sent.getFromUser());
+
+        // "Solved" asks first; confirming closes the ticket and the reply bar goes
+        screen.ticketDetailBinding().tvResolved.performClick();
+        Dialog close = ShadowDialog.getLatestDialog();
+        assertTrue(close instanceof ResultDialog && close.isShowing());
+        close.findViewById(R.id.tv_confirm).performClick();
+        SignIn.await(() -> screen.ticketDetail.getStatus().isClosed());
+        assertTrue(screen.ticketDetail.getStatus().isClosed());
+        assertEquals(View.GONE, screen.ticketDetailBinding().llBottomBar.getVisibility());
     }
 
     @Test
