@@ -25,6 +25,7 @@ import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.exampaper.AiTestSupport;
 import com.pelvelix.newprint.home.HomeActivity;
 import com.pelvelix.newprint.home.fragment.A49A4HomeFragment;
+import com.pelvelix.newprint.home.fragment.HomeFragment;
 import com.pelvelix.newprint.setting.SettingActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
@@ -49,6 +50,7 @@ import dialog.InitializeDeviceDialog;
 import app.permission.PrinterManager;
 import printer.standin.StandInLink;
 import printer.standin.StandInPrinter;
+import utils.AppEventBus;
 
 /** Job 3: the device screen shows what the connected printer reports and changes its density on it. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,9 +80,26 @@ public class DeviceDetailActivityTest {
         return printer;
     }
 
+    /** With a printer connected, the home's printer footer opens the device screen. */
+    public static DeviceDetailActivity fromHome() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment fragment = (HomeFragment) home.scanResults.get(0);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // drops what the home itself started
+        }
+        View footer = fragment.categoryView.findViewById(R.id.clayout_status);
+        assertTrue(footer.isShown());
+        footer.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(DeviceDetailActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(DeviceDetailActivity.class, next).setup().get();
+    }
+
     @After
     public void disconnect() {
         PrinterHelper.getInstance().disconnectLuck();
+        // the picked category is an event of the process: the next test's home would take it up
+        AppEventBus.INSTANCE.getLiveData().setValue(null);
     }
 
     @Test
@@ -88,7 +107,7 @@ public class DeviceDetailActivityTest {
         StandInPrinter printer = connected();
         printer.sn = "T210B7700042";
         printer.version = "2.0.5";
-        DeviceDetailActivity activity = Robolectric.buildActivity(DeviceDetailActivity.class).setup().get();
+        DeviceDetailActivity activity = fromHome();
         await(() -> printer.sn.contentEquals(activity.vb.statusText.getText()), 8000);
         assertEquals("2.0.5", activity.vb.hintText.getText().toString());
         // the density and firmware rows stay once the info is in

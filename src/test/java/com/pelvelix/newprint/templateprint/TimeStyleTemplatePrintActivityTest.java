@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import printer.standin.StandInPrinter;
 
-/** Job 33: from the device screen, a time style picked on the template screen sets the printer's clock. */
+/** Job 33: from the device screen the home opens, a time style picked on the template screen sets the printer's clock. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeStyleTemplatePrintActivityTest {
 
@@ -36,7 +36,7 @@ public class TimeStyleTemplatePrintActivityTest {
     @Test
     public void job33_aPickedTimeStyleIsSetOnThePrinter() {
         StandInPrinter printer = DeviceDetailActivityTest.connected();
-        DeviceDetailActivity detail = Robolectric.buildActivity(DeviceDetailActivity.class).setup().get();
+        DeviceDetailActivity detail = DeviceDetailActivityTest.fromHome();
         detail.vb.sizeRow.performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(TimeStyleTemplatePrintActivity.class.getName(), next.getComponent().getClassName());
