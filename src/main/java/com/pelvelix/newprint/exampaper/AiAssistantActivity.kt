@@ -133,11 +133,11 @@ class AiAssistantActivity : InitActivity() {
 
         binding.messageList.setOnTouchListener(VoiceToPatternTouchListener(this, 1))
         binding.keywordInputEdit.setOnEditorActionListener(AiAssistantEditorActionListener(this))
-        binding.dividerView.setOnClickListener(AiAssistantClickListener(this, 0))
+        binding.dividerView.setOnClickListener(AiAssistantClickListener(this, 3))
         binding.moreImage.setOnClickListener(AiAssistantClickListener(this, 1))
         binding.keywordInputEdit.addTextChangedListener(FieldTextWatcher(this, 3))
         binding.recordImage.setOnClickListener(AiAssistantClickListener(this, 2))
-        binding.separatorView.setOnClickListener(AiAssistantClickListener(this, 3))
+        binding.separatorView.setOnClickListener(AiAssistantClickListener(this, 0))
         binding.bottomView.setOnClickListener(AiAssistantClickListener(this, 4))
         binding.tryText1.setOnClickListener(AiAssistantClickListener(this, 5))
         binding.tryText2.setOnClickListener(AiAssistantClickListener(this, 6))

@@ -18,6 +18,7 @@ import chat.message.ChatMessageItem;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.camera.TakePhotosActivity;
+import com.pelvelix.newprint.tattoo.TattooGraffitiToImgActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -88,10 +89,13 @@ public class AiAssistantTest {
         assertEquals(ChatMessageItem.MSG_TYPE_TEXT_LEFT, answer.itemType);
         assertTrue(answer.id, answer.id.contains("/stand-in/files/"));
 
-        // the next photo question: with the camera held, the camera button opens the camera
+        // the next photo question: with the camera held, the "AI search" entry opens the camera,
+        // and the "AI image" entry the picture-making screen
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        activity.binding.dividerView.performClick();
+        activity.findViewById(R.id.view_ai_search).performClick();
         assertEquals(TakePhotosActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.view_ai_image).performClick();
+        assertEquals(TattooGraffitiToImgActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The stream's error path: a refused question (HTTP 400) adds no answer and frees the assistant for the next one. */
