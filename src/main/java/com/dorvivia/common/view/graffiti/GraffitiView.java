@@ -147,6 +147,10 @@ public class GraffitiView extends View {
         float y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                // the pad sits in a scrolling screen: a stroke draws and does not scroll it
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 currentPath = new Path();
                 currentPath.moveTo(x, y);
                 currentPaint = newPaint();
