@@ -10,8 +10,9 @@ import app.popup.BaseDialog
 
 public class IxvaLiaConsumeDialog : BaseDialog {
     
+    // The binding BaseDialog inflated from getBindingLayoutId(), whose root is the one shown.
     val binding: DialogIxvaLiaConsumeBinding by lazy {
-        DialogIxvaLiaConsumeBinding.inflate(this.layoutInflater)
+        getViewBind<DialogIxvaLiaConsumeBinding>()
     }
 
 

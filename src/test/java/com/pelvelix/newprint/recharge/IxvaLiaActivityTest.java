@@ -44,7 +44,7 @@ public class IxvaLiaActivityTest {
     }
 
     /** Pays the selected product and returns WeChat's answer to the app's entry activity. */
-    private static void pay(IxvaLiaActivity screen) throws InterruptedException {
+    public static void pay(IxvaLiaActivity screen) throws InterruptedException {
         Intent[] answer = new Intent[1];
         screen.ixvaLiaBinding().prizeText.performClick();
         SignIn.await(() -> (answer[0] = Shadows.shadowOf(screen.getApplication()).getNextStartedActivity()) != null);

@@ -17,8 +17,12 @@ import app.ixvalia.IxvaLiaHelper;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.profile.login.SignIn;
+import com.pelvelix.newprint.recharge.IxvaLiaActivity;
+import com.pelvelix.newprint.recharge.IxvaLiaActivityTest;
 import com.pelvelix.newprint.stub.server.StandInServer;
+import com.tencent.mm.opensdk.openapi.StandInWeChat;
 
+import dialogs.reward.IxvaLiaConsumeDialog;
 import dialogs.reward.IxvaLiaInsufficientDialog;
 
 import org.junit.After;
@@ -149,6 +153,27 @@ public class TattooAiImageTest {
                 ((TextView) dialog.findViewById(R.id.tv_go_recharge)).getText().toString());
         dialog.findViewById(R.id.tv_remaining).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    /** With the day's free uses spent, stars bought pay for the picture once the shown dialog's OK is tapped. */
+    @Test
+    public void starsPayOnceTheFreeQuotaIsSpent() throws InterruptedException {
+        SignIn.phone("13800002505");
+        IxvaLiaActivity shop = Robolectric.buildActivity(IxvaLiaActivity.class).setup().get();
+        await(() -> shop.getProductAdapter().getData().size() == 3);
+        shop.ixvaLiaBinding().drawButton.performClick();
+        StandInWeChat.payNextOrder();
+        IxvaLiaActivityTest.pay(shop);
+        StandInServer.RECHARGE.aiDailyFree = 0;
+
+        TattooAiImageActivity activity = generate(open(), "koi fish");
+        await(() -> ShadowDialog.getLatestDialog() instanceof IxvaLiaConsumeDialog);
+        IxvaLiaConsumeDialog dialog = (IxvaLiaConsumeDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.lucky_star_consume_price, dialog.getCount()),
+                ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        dialog.findViewById(R.id.tv_ok).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(TattooAiResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
