@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 import android.view.ViewParent;
+import android.widget.TextView;
 
 import com.dorvivia.api.Api;
 import com.evrivia.sdk_new.device.PrinterHelper;
@@ -148,6 +149,9 @@ public class DeviceDetailActivityTest {
         AiTestSupport.tapMenu(a49, a49.menuRecycler, R.string.mine_factory_reset);
         assertTrue(ShadowDialog.getLatestDialog() instanceof InitializeDeviceDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // it says what it asks before Confirm restores the printer
+        assertEquals(a49.getString(R.string.mine_factory_reset),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

@@ -1,13 +1,19 @@
 package com.pelvelix.newprint.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.setting.SettingActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.Test;
@@ -57,6 +63,18 @@ public class HomeTabsTest {
             assertEquals("category " + category, tabs, pages);
             Fragment shown = home.getSupportFragmentManager().getFragments().get(0);
             assertEquals("category " + category, tabs.get(0), shown.getClass().getSimpleName());
+            if (category == 8) {
+                // the Me tab's row that opens Settings reads Settings
+                home.viewPager.setCurrentItem(tabs.size() - 1, false);
+                shadowOf(Looper.getMainLooper()).idle();
+                while (shadowOf(home).getNextStartedActivity() != null) {
+                }
+                ViewGroup row = home.findViewById(R.id.modify_avatar_layout);
+                assertEquals(home.getString(R.string.mine_setting), ((TextView) row.getChildAt(0)).getText().toString());
+                row.performClick();
+                assertEquals(SettingActivity.class.getName(),
+                        shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            }
         }
     }
 

@@ -22,7 +22,7 @@ import java.util.Locale;
 
 /**
  * Shows saved MicroText items as rows with a name and a preview cropped to the row width. Clicks
- * go to BannerClickListener with codes 0 (image), 1 (settings) and 2 (delete).
+ * go to BannerClickListener with codes 0 (image: edit), 1 (print) and 2 (rename).
  */
 public class BannerTextListAdapter extends BaseQuickAdapter<MicroText, BaseViewHolder> {
 
