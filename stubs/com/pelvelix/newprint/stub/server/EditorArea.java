@@ -17,8 +17,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * list, add, rename, delete, sort), kept per account while the server runs; the published lists
  * the editor, template and material screens read (public/template, template_list, material,
  * v1/material_list, printing/paper, printing/pdf, printing/sticker), which a run or a test fills
- * through the public lists here; and the upload the editor saves pictures with
- * (common/upload/file_qiniu), served back under stand-in/uploads/.
+ * through the public lists here; and the uploads, served back under stand-in/uploads/: the
+ * editor's pictures (common/upload/file_qiniu) and the documents to print turned into PDFs
+ * (common/upload/document_to_pdf).
  */
 public final class EditorArea implements StandInServer.Area {
 
@@ -216,6 +217,20 @@ public final class EditorArea implements StandInServer.Area {
             Map<String, Object> answer = new HashMap<>();
             answer.put("url", "http://" + request.header("Host") + "/stand-in/uploads/" + name);
             answer.put("file", name);
+            return answer;
+        });
+        // A PDF is kept as it came; no served package here turns another kind into a PDF, so any
+        // other file gets an error answer.
+        server.route("POST", "common/upload/document_to_pdf", request -> {
+            byte[] file = AiArea.filePart(request.body());
+            if (!new String(file, 0, Math.min(5, file.length), java.nio.charset.StandardCharsets.ISO_8859_1).equals("%PDF-")) {
+                throw new StandInServer.ApiError(415, "this kind of file cannot be converted to PDF");
+            }
+            String name = "document" + ids.getAndIncrement() + ".pdf";
+            uploads.put(name, file);
+            Map<String, Object> answer = new HashMap<>();
+            answer.put("url", "http://" + request.header("Host") + "/stand-in/uploads/" + name);
+            answer.put("name", name);
             return answer;
         });
         server.route("GET", "stand-in/uploads/{name}", request -> {
