@@ -42,7 +42,12 @@ public final class ParseResultTask implements Runnable {
         synchronized (service) {
             service.documents.remove(documentKey);
         }
-        ParseDocumentService.stopIfIdle(service);
+        // stopIfIdle would tell the user the conversion failed: a converted document only
+        // reloads the list.
+        if (service.documents.size() == 0) {
+            service.stopSelf();
+        }
+        service.postToMain(new TabUpdateTask(service, 0));
         Bundle params = new Bundle();
         params.putString("status", "success");
         params.putInt("duration", (int) ((System.nanoTime() - startTime) / 1000000L));

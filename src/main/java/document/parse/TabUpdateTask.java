@@ -1,5 +1,6 @@
 package document.parse;
 
+import app.callback5.FileUtils2;
 import app.document.ui.FileHomeResultListener;
 
 import com.dorvivia.api.Api;
@@ -20,6 +21,7 @@ import retrofit2.Response;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.document.FileHomeActivity;
+import com.pelvelix.newprint.document.util.DocumentCommon;
 import com.pelvelix.newprint.service.ParseDocumentService;
 
 /**
@@ -54,7 +56,8 @@ public final class TabUpdateTask implements Runnable {
         File source = new File(path);
         LocalDocument document = new LocalDocument();
         document.setFileName(fileName);
-        document.setType(mimeType);
+        // The list's tabs and icons go by the document's kind (pdf, word, ...), not its MIME type.
+        document.setType(DocumentCommon.getFileTypeFromMimeType(FileUtils2.getFileExtension(fileName)));
         document.setSize(source.length());
         document.setTimestamp(System.currentTimeMillis());
         int key = path.hashCode();

@@ -7,31 +7,52 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvivia.api.Api;
 import com.pelvelix.newprint.R;
-import com.pelvelix.newprint.dialog.OptionDialog;
 import com.pelvelix.newprint.camera.TextEngineShadow;
+import com.pelvelix.newprint.dialog.OptionDialog;
+import com.pelvelix.newprint.exampaper.AiTestSupport;
+import com.pelvelix.newprint.home.fragment.NewA4HomeFragment;
+import com.pelvelix.newprint.print.CommonPrintActivity;
+import com.pelvelix.newprint.print.PrintActivity;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.service.ParseDocumentService;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
+import app.prefs.AppUtil;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -39,8 +60,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import media.MediaStandIns;
+import printer.standin.StandInPrinter;
 
-/** Job 9: a PDF is rendered page by page in the document preview and its pages go to the print screen. */
+/** Job 9: a document picked in the Files home is turned into a PDF by the server, rendered page by page in the preview and printed. */
 public class DocumentPrintTest extends MediaStandIns {
 
     /** Two A6 pages, uncompressed, each with a line of text over a rule across the page. */
@@ -53,42 +75,150 @@ public class DocumentPrintTest extends MediaStandIns {
             + "6 0 obj << /Font << /F1 << /Type /Font /Subtype /Type1 /BaseFont /Helvetica >> >> >> endobj\n"
             + "trailer << /Root 1 0 R >>\n%%EOF\n";
 
+    /**
+     * Job 9 on the A4 printer: the A4 home's Files opens the document home, whose add menu's Local
+     * files picks a 2-page PDF; the server turns it into a PDF, its row opens the preview, and the
+     * print screen prints each page as it is.
+     */
     @Test
-    public void job9_pdfPagesGoToThePrintScreen() throws Exception {
-        StandInServer.startForApp();
-        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "letter.pdf");
-        Files.write(pdf.toPath(), TWO_PAGES.getBytes(StandardCharsets.ISO_8859_1));
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), DocumentPreviewActivity.class)
-                .putExtra("path", pdf.getPath()).putExtra("type", "pdf")
-                .putExtra("jumpPageType", DocumentPreviewActivity.JUMP_PAGE_TYPE_DEFAULT);
-        DocumentPreviewActivity preview = Robolectric.buildActivity(DocumentPreviewActivity.class, open).setup().get();
-        long end = System.currentTimeMillis() + 10000;
-        while (preview.pages.size() < 2 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void job9_aPdfPickedInTheFilesHomePrintsPageByPageOnTheA4Printer() throws Exception {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        NewA4HomeFragment a4 = AiTestSupport.a4Home();
+        assertEquals(2, AppUtil.getPrefInt(a4.requireContext(), 1, "printer_category_value"));
+        StandInPrinter printer = StandInPrinting.connect();
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
+        a4.requireView().findViewById(R.id.main_private_album).performClick();
+        Intent toFiles = shadowOf(a4.requireActivity()).getNextStartedActivity();
+        ParseDocumentService service = bindDocumentService();
+        FileHomeActivity files = Robolectric.buildActivity(FileHomeActivity.class, toFiles).setup().visible().get();
+
+        // page one has its bar at the top, page two at the bottom
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "minutes.pdf");
+        try (PDDocument document = new PDDocument()) {
+            for (int i = 0; i < 2; i++) {
+                PDPage page = new PDPage(PDRectangle.A4);
+                document.addPage(page);
+                try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                    content.addRect(60, i == 0 ? 640 : 80, 475, 120);
+                    content.fill();
+                    content.beginText();
+                    content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA_BOLD), 60);
+                    content.newLineAtOffset(60, 400);
+                    content.showText(i == 0 ? "Page one" : "Page two");
+                    content.endText();
+                }
+            }
+            document.save(pdf);
         }
-        assertEquals(2, preview.adapter.getData().size());
+        pick(files, service, pdf);
+        File converted = new File(files.getExternalFilesDir("document"), "minutes.pdf");
+        StandInPrinting.await(() -> service.documents.size() == 0 && converted.exists() && files.adapter.getData().size() == 1, 10000);
+        assertEquals("pdf", files.adapter.getData().get(0).getType());
+        draw(files, "job9-files");
+
+        RecyclerView rows = files.findViewById(R.id.recycler_view);
+        rows.getChildAt(0).findViewById(R.id.ll_record_item).performClick();
+        Intent toPreview = shadowOf(files).getNextStartedActivity();
+        assertNotNull("the row opens no preview", toPreview);
+        DocumentPreviewActivity preview = Robolectric.buildActivity(DocumentPreviewActivity.class, toPreview).setup().visible().get();
+        StandInPrinting.await(() -> preview.pages.size() == 2 && preview.adapter.getData().stream().allMatch(p -> p.label != null), 10000);
+        draw(preview, "job9-preview");
 
         preview.findViewById(R.id.print_gopt_x6).performClick();
-        Intent next = null;
-        end = System.currentTimeMillis() + 10000;
-        while (next == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-            next = shadowOf(preview).getNextStartedActivity();
-        }
-        assertNotNull("the print screen was not started", next);
-        String screen = next.getComponent().getClassName();
-        assertTrue(screen, screen.endsWith("print.CommonPrintActivity") || screen.endsWith("print.PrintActivity"));
-        ArrayList<String> images = next.getStringArrayListExtra("images");
+        Intent toPrint = StandInPrinting.nextStarted(preview, 10000);
+        ArrayList<String> images = toPrint.getStringArrayListExtra(toPrint.hasExtra("images") ? "images" : "imageList");
         assertEquals(2, images.size());
-        for (String image : images) {
-            Bitmap page = BitmapFactory.decodeFile(image);
-            assertEquals(298f / 420f, page.getWidth() / (float) page.getHeight(), 0.01f);
-            // the page shows the document's text and its rule, halfway down
-            assertEquals("Invoice 42", TextEngineShadow.read(page));
-            assertTrue(Color.red(page.getPixel(page.getWidth() / 2, page.getHeight() / 2)) < 64);
-            assertTrue(Color.red(page.getPixel(page.getWidth() / 2, page.getHeight() / 4)) > 192);
+        String[] texts = {"Page one", "Page two"};
+        for (int i = 0; i < 2; i++) {
+            Bitmap page = BitmapFactory.decodeFile(images.get(i));
+            assertEquals(210f / 297f, page.getWidth() / (float) page.getHeight(), 0.01f);
+            assertEquals(texts[i], TextEngineShadow.read(page));
+        }
+
+        boolean common = toPrint.getComponent().getClassName().equals(CommonPrintActivity.class.getName());
+        Class<? extends Activity> screen = common ? CommonPrintActivity.class : PrintActivity.class;
+        Activity print = Robolectric.buildActivity(screen, toPrint).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        draw(print, "job9-print");
+        View printButton = print.findViewById(common ? R.id.iv_print : R.id.tv_print);
+        printButton.performClick();
+        StandInPrinting.await(() -> printer.pages.size() >= 2 && printButton.isEnabled(), 20000);
+        assertEquals(2, printer.pages.size());
+        // each printed page carries its own bar: the top one first, then the bottom one
+        for (int i = 0; i < 2; i++) {
+            Bitmap printed = printer.pages.get(i).toBitmap();
+            int w = printed.getWidth();
+            int h = printed.getHeight();
+            boolean top = Color.red(printed.getPixel(w / 2, h * 3 / 20)) < 64;
+            boolean bottom = Color.red(printed.getPixel(w / 2, h * 17 / 20)) < 64;
+            assertEquals("page " + (i + 1) + " bar at the top", i == 0, top);
+            assertEquals("page " + (i + 1) + " bar at the bottom", i == 1, bottom);
+        }
+    }
+
+    /** A file kind the server can't turn into a PDF gets the app's conversion-failed message and no document. */
+    @Test
+    public void aKindTheServerCannotConvertShowsConversionFailed() throws Exception {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain");
+        ParseDocumentService service = bindDocumentService();
+        FileHomeActivity files = Robolectric.buildActivity(FileHomeActivity.class).setup().get();
+        File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
+        Files.write(notes.toPath(), "buy paper".getBytes(StandardCharsets.UTF_8));
+        pick(files, service, notes);
+        StandInPrinting.await(() -> files.getString(R.string.file_convert_fail).equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals(0, service.documents.size());
+        assertTrue(files.adapter.getData().isEmpty());
+    }
+
+    /** The document service the file screen binds, one instance as Android keeps it. */
+    private static ParseDocumentService bindDocumentService() {
+        ParseDocumentService service = Robolectric.buildService(ParseDocumentService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), ParseDocumentService.class), service.onBind(null));
+        return service;
+    }
+
+    /** The document home's add menu, Local files, the file picked; the service takes the start it is sent. */
+    private static void pick(FileHomeActivity files, ParseDocumentService service, File file) {
+        files.findViewById(R.id.collect_background).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        RecyclerView items = menu.findViewById(R.id.recycler_view);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 2000);
+        View local = null;
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View item = items.getChildAt(i);
+            if (files.getString(R.string.share_local_file).contentEquals(((TextView) item.findViewById(R.id.tv_text)).getText())) {
+                local = item.findViewById(R.id.ll_menu_item);
+            }
+        }
+        assertNotNull("no Local files in the add menu", local);
+        local.performClick();
+        Intent picker = shadowOf(files).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(files).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Intent[] start = new Intent[1];
+        StandInPrinting.await(() -> (start[0] = shadowOf(files).getNextStartedService()) != null && start[0].hasExtra("filePath"), 10000);
+        service.onStartCommand(start[0], 0, 1);
+    }
+
+    /** The screen as a 360x640 window shows it once its pictures have loaded, under target/screenshots. */
+    private static void draw(Activity activity, String name) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(30);
+        }
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/screenshots/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
     }
 

@@ -41,8 +41,8 @@ public class FileHomeAdapter extends BaseQuickAdapter<LocalDocument, BaseViewHol
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault());
         String date = sdf.format(new Date(item.getTimestamp()));
         helper.setText(R.id.tv_document_file_date, date);
-        helper.getView(R.id.iv_delete).setOnClickListener(new FileItemClickListener(this, item, 0));
-        helper.getView(R.id.ll_record_item).setOnClickListener(new FileItemClickListener(this, item, 1));
+        helper.getView(R.id.iv_delete).setOnClickListener(new FileItemClickListener(this, item, 1));
+        helper.getView(R.id.ll_record_item).setOnClickListener(new FileItemClickListener(this, item, 0));
 
         // 根据文件类型设置相应的图标
         if (TextUtils.equals(item.getType(), "excel")) {
