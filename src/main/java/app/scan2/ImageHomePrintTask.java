@@ -32,7 +32,8 @@ public final class ImageHomePrintTask implements Runnable {
 
     @Override
     public void run() {
-        Bitmap bitmap = activity.stickerPanel.exportBitmap(false);
+        // in picture-canvas mode the photo is the panel's own picture, which only the crop draws
+        Bitmap bitmap = activity.stickerPanel.exportBitmap(true);
         String dir = CachePathProvider.instance.getPrintDir();
         FileUtils2.deleteDirByPath(dir);
         FileUtils2.createDirByPath(dir);

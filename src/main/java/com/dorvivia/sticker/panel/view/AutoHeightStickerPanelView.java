@@ -808,9 +808,10 @@ public class AutoHeightStickerPanelView extends BasePanelView {
         super.dispatchDraw(canvas);
         canvas.save();
         final Matrix m = canvasMatrix;
-        // setMatrix replaces the whole canvas matrix, so everything up to restore is in panel
-        // units scaled by canvasMatrix.
-        canvas.setMatrix(m);
+        // Everything up to restore is in panel units scaled by canvasMatrix, from the view's own
+        // origin: setMatrix would drop the parents' offset wherever the view is drawn in software
+        // (a snapshot, a software layer) and put the picture at the window's top.
+        canvas.concat(m);
         stickerCrop.draw(canvas);
 
         // Without showOutSize, stickers are cut to the panel bounds.
