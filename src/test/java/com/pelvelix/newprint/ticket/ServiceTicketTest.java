@@ -19,8 +19,6 @@ import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.profile.login.SignIn;
 import com.pelvelix.newprint.ticket.dialog.TicketMediaPickDialog;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -31,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
 public class ServiceTicketTest {
 
     @Before
@@ -53,16 +53,15 @@ public class ServiceTicketTest {
     @Test
     public void submitListAndReply() throws InterruptedException, IOException {
         SignIn.phone("13800000031");
-        ServiceTicketSubmitActivity submit = Robolectric.buildActivity(ServiceTicketSubmitActivity.class).setup().get();
+        ServiceTicketSubmitActivity submit = Robolectric.buildActivity(ServiceTicketSubmitActivity.class).setup().visible().get();
         File picture = new File(submit.getCacheDir(), "print.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        // the add tile opens the media sheet; its album row opens the system photo picker
-        RecyclerView tiles = submit.ticketSubmitBinding().recyclerView;
-        tiles.measure(1000, 1000);
-        tiles.layout(0, 0, 1000, 1000);
-        tiles.getChildAt(0).performClick();
+        // the add tile, as laid out on a phone, opens the media sheet; its album row opens the system photo picker
+        View add = submit.ticketSubmitBinding().recyclerView.getChildAt(0);
+        assertTrue("the add tile can be seen", add.getHeight() > 0 && add.isShown());
+        add.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof TicketMediaPickDialog && sheet.isShowing());
         sheet.findViewById(R.id.pick_photo_album).performClick();
