@@ -2,6 +2,7 @@ package com.pelvelix.newprint.material;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -33,6 +35,7 @@ import java.util.function.BooleanSupplier;
 /** Job 18: the material tab lists the server's materials; one opens in detail and prints. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
 public class MaterialPrintTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -66,7 +69,7 @@ public class MaterialPrintTest {
         media.put("min_cover", url + "stand-in/uploads/cat.png");
         StandInServer.EDITOR.materials.put(31, List.of(Map.of("id", 501, "media", media)));
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MaterialFragment()).commitNow();
         await(() -> page(host) != null && page(host).materialAdapter.getData().size() == 1);
         MaterialListFragment page = page(host);
@@ -74,8 +77,9 @@ public class MaterialPrintTest {
         assertEquals(501, page.materialAdapter.getItem(0).getId());
 
         RecyclerView grid = page.contentView;
-        grid.measure(1080, 1920);
-        grid.layout(0, 0, 1080, 1920);
+        // the grid is what the refresh layout pulls down (an empty one shows its own message)
+        assertSame(page.refreshLayout.getLayout(), grid.getParent());
+        assertTrue("a material tile can be seen", grid.getChildAt(0).getHeight() > 0 && grid.getChildAt(0).isShown());
         grid.getChildAt(0).performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(MaterialDetailActivity.class.getName(), detail.getComponent().getClassName());
