@@ -141,6 +141,8 @@ public class ConfigureNetworkActivityTest {
         assertEquals(activity.getString(R.string.wifi_name_empty), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
+        // masked until the eye is tapped
+        assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType() & InputType.TYPE_MASK_VARIATION);
         activity.findViewById(R.id.iv_hide).performClick();
         assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType() & InputType.TYPE_MASK_VARIATION);
         activity.findViewById(R.id.iv_hide).performClick();
