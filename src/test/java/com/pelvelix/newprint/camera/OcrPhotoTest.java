@@ -3,6 +3,7 @@ package com.pelvelix.newprint.camera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,9 +15,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
+import android.view.View;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.editor.EditorActivity;
@@ -29,6 +32,7 @@ import com.pelvelix.newprint.stub.server.StandInServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +49,7 @@ import media.MediaStandIns;
 public class OcrPhotoTest extends MediaStandIns {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void job7_photoIsReadIntoTheEditor() throws Exception {
         StandInServer.startForApp();
         Application app = RuntimeEnvironment.getApplication();
@@ -121,6 +126,21 @@ public class OcrPhotoTest extends MediaStandIns {
         EditorActivity page = Robolectric.buildActivity(EditorActivity.class, editor).setup().visible().get();
         StandInPrinting.await(() -> page.editPanel.getText().length() > 0, 10000);
         assertEquals("Milk 2L\nBest before 12.01", page.editPanel.getText().toString());
+        // on the phone's screen the first line stands in the panel, below the title bar
+        View root = page.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        Rect first = new Rect();
+        page.editPanel.getGlobalVisibleRect(first);
+        first.top += page.editPanel.getTotalPaddingTop();
+        first.bottom = first.top + page.editPanel.getLayout().getLineBottom(0);
+        int drawn = 0;
+        for (int y = first.top; y < first.bottom; y++) {
+            for (int x = first.left; x < first.right; x++) {
+                drawn += Color.red(screen.getPixel(x, y)) < 128 ? 1 : 0;
+            }
+        }
+        assertTrue("the first line is drawn in the panel", drawn > 0);
     }
 
     @Test

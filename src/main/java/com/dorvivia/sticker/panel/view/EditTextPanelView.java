@@ -404,10 +404,11 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
             //剪贴可显示的区域
             canvas.clipRect(getPaddingStart(), getPaddingTop(), getWidth() - getPaddingEnd(), getHeight() - getPaddingBottom());
         }
-        // setMatrix replaces the canvas matrix, so canvasMatrix is the full transform for both
-        // text and stickers. The clip above is set first, so it stays in unzoomed view
-        // coordinates.
-        canvas.setMatrix(canvasMatrix);
+        // canvasMatrix is the transform of both text and stickers within the view. It is joined
+        // to the canvas matrix, not put in its place, because a canvas drawn in software already
+        // carries the view's place in the window. The clip above is set first, so it stays in
+        // unzoomed view coordinates.
+        canvas.concat(canvasMatrix);
         super.onDraw(canvas);
         for (BaseSticker i : stickers) {
             if (i != null) {
