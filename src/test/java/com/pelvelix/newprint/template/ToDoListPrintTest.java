@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -71,6 +74,7 @@ public class ToDoListPrintTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job17_aToDoListFromTheServerPrints() throws Exception {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
@@ -111,7 +115,27 @@ public class ToDoListPrintTest {
         assertTrue(screen, screen.endsWith("print.CommonPrintActivity") || screen.endsWith("print.PrintActivity"));
         File[] pages = new File(CachePathProvider.instance.getPrintDir()).listFiles();
         assertEquals(1, pages.length);
-        assertTrue(pages[0].length() > 0);
+        // the page shows the row's words above its rule, a thin line, not a bar
+        Bitmap printed = BitmapFactory.decodeFile(pages[0].getPath());
+        View row = ((RecyclerView) rows).getChildAt(0);
+        Rect text = new Rect();
+        Rect line = new Rect();
+        row.findViewById(R.id.text_view).getDrawingRect(text);
+        editor.todoListView.offsetDescendantRectToMyCoords(row.findViewById(R.id.text_view), text);
+        row.findViewById(R.id.view).getDrawingRect(line);
+        editor.todoListView.offsetDescendantRectToMyCoords(row.findViewById(R.id.view), line);
+        int ruled = 0;
+        int ink = 0;
+        for (int y = 0; y < printed.getHeight(); y++) {
+            int marked = 0;
+            for (int x = line.left; x < line.right; x++) {
+                marked += Color.green(printed.getPixel(x, y)) < 220 ? 1 : 0;
+                ink += text.contains(x, y) && Color.green(printed.getPixel(x, y)) < 160 ? 1 : 0;
+            }
+            ruled += marked > line.width() / 2 ? 1 : 0;
+        }
+        assertTrue("the row's words are on the page", ink > 0);
+        assertTrue("one thin rule, " + ruled + " rows", ruled > 0 && ruled <= 3);
     }
 
     @Test
