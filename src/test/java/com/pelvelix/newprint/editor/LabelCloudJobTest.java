@@ -9,10 +9,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -82,6 +86,7 @@ public class LabelCloudJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void job14_aLabelWithTextPrintsAndIsSavedToTheCloud() throws Exception {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
@@ -145,6 +150,15 @@ public class LabelCloudJobTest {
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
         await(() -> editor.stickerPanel.getStickers().getLast() instanceof DrawableSticker);
         assertEquals(5, editor.stickerPanel.getStickers().size());
+        // The label, its black background picture, stands where the panel is in the window.
+        View root = editor.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        RectF label = new RectF(editor.stickerPanel.getStickerRect());
+        editor.stickerPanel.canvasMatrix.mapRect(label);
+        int[] at = new int[2];
+        editor.stickerPanel.getLocationInWindow(at);
+        assertEquals(Color.BLACK, screen.getPixel(at[0] + (int) label.left + 3, at[1] + (int) label.bottom - 3));
 
         editor.findViewById(R.id.btn_print).performClick();
         Intent print = shadowOf(editor).getNextStartedActivity();

@@ -814,7 +814,9 @@ public class StickerPanelView
         super.dispatchDraw(canvas);
         canvas.save();
         Matrix matrix = canvasMatrix;
-        canvas.setMatrix(matrix);
+        // concat, not setMatrix: a software draw (a window snapshot, a software layer) holds the
+        // view's place in the canvas matrix, which setMatrix would drop.
+        canvas.concat(matrix);
         panelOverlay.draw(canvas);
         if (showCropFrame) {
             InsetFrame crop = cropFrame;
