@@ -756,9 +756,9 @@ public class TattooFrameImage extends FrameLayout {
             matrix.postTranslate(dx, dy);
 
             canvas.save();
-            // setMatrix replaces the canvas matrix, so content is drawn in the item's local
-            // coordinates.
-            canvas.setMatrix(matrix);
+            // Content is drawn in the item's local coordinates, from the view's origin: export
+            // canvases start at identity, and on screen the canvas already holds the view's place.
+            canvas.concat(matrix);
             if (canvasElement.type == TYPE_IMAGE) {
                 // 图片元素
                 if (canvasElement.imageView != null) {
@@ -783,7 +783,7 @@ public class TattooFrameImage extends FrameLayout {
             // The frame and handles need both the item flag and the view-wide imageTouch flag.
             if (canvasElement.touched && imageTouch) {
                 canvas.save();
-                canvas.setMatrix(matrix);
+                canvas.concat(matrix);
                 // The border is drawn under the item matrix so it rotates with the item. The
                 // handle icons are drawn upright at a fixed size, centered on the mapped corners.
                 canvas.drawRect(canvasElement.rect, borderPaint);

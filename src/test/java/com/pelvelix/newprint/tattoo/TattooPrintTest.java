@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
@@ -24,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import canvas.ImageCanvas;
 import printer.standin.StandInPrinter;
 
 import java.io.File;
@@ -190,6 +194,7 @@ public class TattooPrintTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void theSizeScreenResizesThePage() throws Exception {
         StandInServer.startForApp();
         TattooEditPageActivity page = pageWithPicture();
@@ -209,5 +214,15 @@ public class TattooPrintTest {
         // the page on screen takes the canvas's shape
         assertEquals(page.canvasSize.millimeters / page.canvasHeightSize.millimeters,
                 page.frameImage.getWidth() / (float) page.frameImage.getHeight(), 0.01f);
+        // and the picture where the page stands in the window (the frame sits low on this screen)
+        View root = page.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        ImageCanvas item = page.frameImage.getmList().get(0);
+        float[] centre = {item.rect.centerX(), item.rect.centerY()};
+        item.matrix.mapPoints(centre);
+        int[] at = new int[2];
+        page.frameImage.getLocationInWindow(at);
+        assertEquals(Color.BLACK, screen.getPixel(at[0] + (int) centre[0], at[1] + (int) centre[1]));
     }
 }
