@@ -32,8 +32,8 @@ import java.util.List;
  * and page count, answered AA); raw writes: 10 FF F1 m enable, 10 FF C0 s speed, 10 FF 12/15,
  * 1F 11 / 1F 80 / 1F 70 paper moves and modes, GS v 0 raster pages, 1B 4A n feed (a roll job's
  * end, answered AA), and a clock write (seven bytes: year, month, day, h, m, s, answered OK).
- * After each raster page it reports the page done (45 05) and, while pages remain, asks for the
- * next (45 07).
+ * Each raster page takes about a millisecond a row to print; then it reports the page done
+ * (45 05) and, while pages remain and the next has not begun to come, asks for it (45 07).
  */
 public final class StandInPrinter {
 
@@ -110,6 +110,7 @@ public final class StandInPrinter {
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
 
     private int jobPages;
+    private long askAt;
     private int jobDone;
     private int lastFeed;
     private OutputStream toApp;
@@ -152,6 +153,7 @@ public final class StandInPrinter {
         DataInputStream in = new DataInputStream(fromApp);
         try {
             while (true) {
+                awaitNextPage(in);
                 int b = in.readUnsignedByte();
                 if (b == 0xFC) {
                     frame(in);
@@ -257,11 +259,14 @@ public final class StandInPrinter {
             powerOff();
             return;
         }
+        askAt = 0;
         byte[] rows = new byte[widthBytes * height];
         in.readFully(rows);
         pages.add(new Page(widthBytes, height, rows, lastFeed));
         received.add("raster " + widthBytes * 8 + "x" + height);
         if (jobPages > 0) {
+            // the head burns about a row a millisecond: the page is done a second or so later
+            pause(Math.min(height, 1000));
             jobDone++;
             report(0x05, new byte[]{(byte) jobDone, (byte) (jobDone >> 8), 0});
             if (jobDone == paperOutAfter) {
@@ -269,10 +274,33 @@ public final class StandInPrinter {
                 report(0xFE, new byte[]{0x08});
                 jobPages = 0;
             } else if (jobDone < jobPages) {
-                report(0x07, new byte[]{0});
+                askAt = System.currentTimeMillis() + 2000;
             } else {
                 jobPages = 0;
             }
+        }
+    }
+
+    /**
+     * With pages still due, the printer waits a moment for the next; if none has begun to come by
+     * then, it asks for it (45 07). A host that sends each page itself has sent it by then.
+     */
+    private void awaitNextPage(InputStream in) throws IOException {
+        while (askAt > 0 && in.available() == 0) {
+            if (System.currentTimeMillis() >= askAt) {
+                askAt = 0;
+                report(0x07, new byte[]{0});
+                return;
+            }
+            pause(10);
+        }
+    }
+
+    private static void pause(int ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

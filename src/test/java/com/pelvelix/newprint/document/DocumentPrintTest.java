@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
+import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.dialog.OptionDialog;
 import com.pelvelix.newprint.camera.TextEngineShadow;
@@ -26,6 +27,7 @@ import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.service.ParseDocumentService;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,21 +39,29 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import media.MediaStandIns;
+import printer.standin.StandInPrinter;
 
-/** Job 9: a PDF is rendered page by page in the document preview and its pages go to the print screen. */
+/** Job 9: a PDF is rendered page by page in the document preview and its pages go to the print screen and print. */
 public class DocumentPrintTest extends MediaStandIns {
 
-    /** Two A6 pages, uncompressed, each with a line of text over a rule across the page. */
+    /** Two A6 pages, uncompressed, each with a line of text over a rule across the page, the second's lower. */
     static final String TWO_PAGES = "%PDF-1.4\n"
             + "1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
             + "2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 >> endobj\n"
             + "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 298 420] /Contents 5 0 R /Resources 6 0 R >> endobj\n"
-            + "4 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 298 420] /Contents 5 0 R /Resources 6 0 R >> endobj\n"
+            + "4 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 298 420] /Contents 7 0 R /Resources 6 0 R >> endobj\n"
             + "5 0 obj << /Length 66 >> stream\nBT /F1 36 Tf 30 300 Td (Invoice 42) Tj ET 6 w 30 210 m 268 210 l S\nendstream endobj\n"
             + "6 0 obj << /Font << /F1 << /Type /Font /Subtype /Type1 /BaseFont /Helvetica >> >> >> endobj\n"
+            + "7 0 obj << /Length 65 >> stream\nBT /F1 36 Tf 30 300 Td (Receipt 7) Tj ET 6 w 30 105 m 268 105 l S\nendstream endobj\n"
             + "trailer << /Root 1 0 R >>\n%%EOF\n";
+
+    @After
+    public void disconnect() {
+        PrinterHelper.getInstance().disconnectLuck();
+    }
 
     @Test
     public void job9_pdfPagesGoToThePrintScreen() throws Exception {
@@ -82,14 +92,22 @@ public class DocumentPrintTest extends MediaStandIns {
         assertTrue(screen, screen.endsWith("print.CommonPrintActivity") || screen.endsWith("print.PrintActivity"));
         ArrayList<String> images = next.getStringArrayListExtra("images");
         assertEquals(2, images.size());
-        for (String image : images) {
-            Bitmap page = BitmapFactory.decodeFile(image);
+        // both pages print, each as its own page: rendered and printed, it shows its text and rule
+        List<StandInPrinter.Page> printed = StandInPrinting.printOn(next, StandInPrinting.connect(), 2);
+        assertEquals(2, printed.size());
+        for (int i = 0; i < 2; i++) {
+            Bitmap page = BitmapFactory.decodeFile(images.get(i));
             assertEquals(298f / 420f, page.getWidth() / (float) page.getHeight(), 0.01f);
-            // the page shows the document's text and its rule, halfway down
-            assertEquals("Invoice 42", TextEngineShadow.read(page));
-            assertTrue(Color.red(page.getPixel(page.getWidth() / 2, page.getHeight() / 2)) < 64);
-            assertTrue(Color.red(page.getPixel(page.getWidth() / 2, page.getHeight() / 4)) > 192);
+            showsPage(page, i);
+            showsPage(printed.get(i).toBitmap(), i);
         }
+    }
+
+    /** The text of page i, and its rule: halfway down on the first page, three quarters on the second. */
+    private static void showsPage(Bitmap page, int i) throws Exception {
+        assertEquals(i == 0 ? "Invoice 42" : "Receipt 7", TextEngineShadow.read(page));
+        assertTrue(Color.red(page.getPixel(page.getWidth() / 2, page.getHeight() * (2 + i) / 4)) < 64);
+        assertTrue(Color.red(page.getPixel(page.getWidth() / 2, page.getHeight() * (3 - i) / 4)) > 192);
     }
 
     @Test
