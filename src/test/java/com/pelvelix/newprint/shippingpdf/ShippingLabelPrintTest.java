@@ -1,51 +1,58 @@
 package com.pelvelix.newprint.shippingpdf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.camera.TextEngineShadow;
+import com.pelvelix.newprint.home.HomeActivity;
+import com.pelvelix.newprint.home.fragment.LabelHomeFragment;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
+import app.prefs.AppUtil;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import media.MediaStandIns;
 import printer.standin.StandInPrinter;
 
-/** Job 10: a shipping PDF is imported, a 4x6 area is cut from each page and the labels are printed. */
+/**
+ * Job 10: from the label home a shipping PDF is imported, a 4x6 area is cut from each page and the
+ * labels are printed.
+ */
+@Config(qualifiers = "w360dp-h640dp-mdpi")
 public class ShippingLabelPrintTest extends MediaStandIns {
-
-    /** Two letter-size pages, uncompressed, each with an address over two thick diagonals. */
-    static final String TWO_PAGES = "%PDF-1.4\n"
-            + "1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
-            + "2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 /MediaBox [0 0 612 792] >> endobj\n"
-            + "3 0 obj << /Type /Page /Parent 2 0 R /Contents 5 0 R /Resources 6 0 R >> endobj\n"
-            + "4 0 obj << /Type /Page /Parent 2 0 R /Contents 5 0 R /Resources 6 0 R >> endobj\n"
-            + "5 0 obj << /Length 81 >> stream\nBT /F1 48 Tf 150 420 Td (SHIP TO 42) Tj ET 20 w 0 0 m 612 792 l 612 0 m 0 792 l S\nendstream endobj\n"
-            + "6 0 obj << /Font << /F1 << /Type /Font /Subtype /Type1 /BaseFont /Helvetica >> >> >> endobj\n"
-            + "trailer << /Root 1 0 R >>\n%%EOF\n";
 
     @After
     public void disconnect() {
@@ -53,13 +60,46 @@ public class ShippingLabelPrintTest extends MediaStandIns {
     }
 
     @Test
-    public void job10_fourBySixCropGoesToThePrintScreen() throws Exception {
+    public void job10_eachLabelPrintsItsOwnPageWhole() throws Exception {
         StandInServer.startForApp();
-        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "label.pdf");
-        Files.write(pdf.toPath(), TWO_PAGES.getBytes(StandardCharsets.ISO_8859_1));
+        // two letter-size labels, each an address over a bar at a height of its own, well inside the margins
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "labels.pdf");
+        String[] addresses = {"SHIP TO: ANNA", "SHIP TO: BORIS"};
+        try (PDDocument document = new PDDocument()) {
+            for (int i = 0; i < 2; i++) {
+                PDPage page = new PDPage(PDRectangle.LETTER);
+                document.addPage(page);
+                try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                    content.beginText();
+                    content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA_BOLD), 40);
+                    content.newLineAtOffset(150, 600);
+                    content.showText(addresses[i]);
+                    content.endText();
+                    content.addRect(150, 400 - 200 * i, 312, 40);
+                    content.fill();
+                }
+            }
+            document.save(pdf);
+        }
 
+        // the label home's shipping entry, and the PDF taken from the files its add menu opens
+        AppUtil.putPrefInt(RuntimeEnvironment.getApplication(), 5, "printer_category_value");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView menu = ((LabelHomeFragment) home.scanResults.get(0)).viewBind.recyclerView;
+        menu.measure(0, 0);
+        menu.layout(0, 0, 360, 640);
+        menu.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.clk_root_view).performClick();
         ShippingPdfActivity list = Robolectric.buildActivity(ShippingPdfActivity.class,
-                new Intent(Intent.ACTION_VIEW).putExtra("pdfFilePath", pdf.getPath())).setup().get();
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        list.addView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView sources = list.popupMenu.findViewById(R.id.recycler_view);
+        sources.measure(0, 0);
+        sources.layout(0, 0, 360, 640);
+        sources.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_menu_item).performClick();
+        Intent pick = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(list).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
         waitFor(() -> list.pdfAdapter.getData().size() == 1);
         list.pdfList.getChildAt(0).findViewById(R.id.print_tv).performClick();
         Intent edit = shadowOf(list).getNextStartedActivity();
@@ -73,45 +113,55 @@ public class ShippingLabelPrintTest extends MediaStandIns {
         ratios.getChildAt(2).findViewById(R.id.parent_tv).performClick(); // "4:6"
         shadowOf(Looper.getMainLooper()).idle();
 
-        editor.findViewById(R.id.check_view).performClick();
         ShadowActivity screen = shadowOf(editor);
+        while (screen.getNextStartedActivity() != null) {
+            // drops the home's notification permission request
+        }
+        editor.findViewById(R.id.check_view).performClick();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = screen.getNextStartedActivity()) != null);
         assertEquals(CropPdfPrintActivity.class.getName(), next[0].getComponent().getClassName());
         List<String> labels = CropPdfPrintActivity.instanceList;
         assertEquals(2, labels.size());
-        for (String label : labels) {
-            Bitmap page = BitmapFactory.decodeFile(label);
-            assertEquals(1.5f, page.getHeight() / (float) page.getWidth(), 0.02f);
-        }
 
         // the print screen prepares both labels (preview, page count) and prints them
         StandInPrinter printer = StandInPrinting.connect();
         CropPdfPrintActivity print = Robolectric.buildActivity(CropPdfPrintActivity.class, next[0]).setup().get();
         waitFor(() -> print.previewAdapter.getSelectedPaths().size() == 2);
         print.findViewById(R.id.check_view).performClick();
-        StandInPrinting.await(() -> printer.pages.size() >= 2, 15000);
+        StandInPrinting.await(() -> printer.pages.size() >= 2 && print.checkView.isEnabled(), 15000);
         assertEquals(2, printer.pages.size());
-        assertTrue(printer.pages.get(0).height > printer.pages.get(0).widthBytes * 8);
-        // each label prints whole, as cut: its print holds the same drawing, at the same shape
+        assertFalse(Arrays.equals(printer.pages.get(0).rows, printer.pages.get(1).rows));
+        // each label prints its own page whole: the cut, scaled to the paper's width, centred on its length
         for (int i = 0; i < 2; i++) {
-            float[] cut = inkShape(BitmapFactory.decodeFile(labels.get(i)));
-            float[] printed = inkShape(printer.pages.get(i).toBitmap());
-            assertTrue(cut[0] > 0 && printed[0] > 0);
-            assertEquals(cut[1], printed[1], 0.05f);
+            Bitmap cut = BitmapFactory.decodeFile(labels.get(i));
+            assertEquals(1.5f, cut.getHeight() / (float) cut.getWidth(), 0.02f);
+            Bitmap printed = printer.pages.get(i).toBitmap();
+            // the first line read is the address (the bar under it reads as a stray letter)
+            assertEquals(addresses[i], TextEngineShadow.read(printed).split("\n")[0]);
+            float scale = printed.getWidth() / (float) cut.getWidth();
+            float top = (printed.getHeight() - cut.getHeight() * scale) / 2;
+            int[] drawn = inkBox(cut);
+            int[] got = inkBox(printed);
+            assertEquals(drawn[0] * scale, got[0], 3);
+            assertEquals(drawn[2] * scale, got[2], 3);
+            assertTrue(got[2] < printed.getWidth() - 30);
+            assertEquals(top + drawn[1] * scale, got[1], 3);
+            // the cut is the page's whole height: the bar ends where it does on the page
+            assertEquals(top + cut.getHeight() * scale * (392 + 200 * i) / 792f, got[3], 3);
         }
     }
 
-    /** How much of the page is dark, and the height over the width of the box the dark part fills. */
-    private static float[] inkShape(Bitmap page) {
+    /** The box the dark part of the page fills: left, top, right and bottom, in pixels. */
+    private static int[] inkBox(Bitmap page) {
         int width = page.getWidth();
-        int[] pixels = new int[width * page.getHeight()];
-        page.getPixels(pixels, 0, width, 0, 0, width, page.getHeight());
-        int left = width, top = page.getHeight(), right = -1, bottom = -1, dark = 0;
-        for (int y = 0; y < page.getHeight(); y++) {
+        int height = page.getHeight();
+        int[] pixels = new int[width * height];
+        page.getPixels(pixels, 0, width, 0, 0, width, height);
+        int left = width, top = height, right = -1, bottom = -1;
+        for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 if (Color.red(pixels[y * width + x]) < 128) {
-                    dark++;
                     left = Math.min(left, x);
                     right = Math.max(right, x);
                     top = Math.min(top, y);
@@ -119,7 +169,7 @@ public class ShippingLabelPrintTest extends MediaStandIns {
                 }
             }
         }
-        return new float[] {dark / (float) (page.getWidth() * page.getHeight()), (bottom - top + 1) / (float) (right - left + 1)};
+        return new int[] {left, top, right + 1, bottom + 1};
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
