@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.api.Api;
+import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.camera.TextEngineShadow;
 import com.pelvelix.newprint.dialog.OptionDialog;
@@ -44,6 +45,7 @@ import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +60,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import media.MediaStandIns;
 import printer.standin.StandInPrinter;
@@ -65,15 +68,21 @@ import printer.standin.StandInPrinter;
 /** Job 9: a document picked in the Files home is turned into a PDF by the server, rendered page by page in the preview and printed. */
 public class DocumentPrintTest extends MediaStandIns {
 
-    /** Two A6 pages, uncompressed, each with a line of text over a rule across the page. */
+    /** Two A6 pages, uncompressed, each with a line of text over a rule across the page, the second's lower. */
     static final String TWO_PAGES = "%PDF-1.4\n"
             + "1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
             + "2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] /Count 2 >> endobj\n"
             + "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 298 420] /Contents 5 0 R /Resources 6 0 R >> endobj\n"
-            + "4 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 298 420] /Contents 5 0 R /Resources 6 0 R >> endobj\n"
+            + "4 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 298 420] /Contents 7 0 R /Resources 6 0 R >> endobj\n"
             + "5 0 obj << /Length 66 >> stream\nBT /F1 36 Tf 30 300 Td (Invoice 42) Tj ET 6 w 30 210 m 268 210 l S\nendstream endobj\n"
             + "6 0 obj << /Font << /F1 << /Type /Font /Subtype /Type1 /BaseFont /Helvetica >> >> >> endobj\n"
+            + "7 0 obj << /Length 65 >> stream\nBT /F1 36 Tf 30 300 Td (Receipt 7) Tj ET 6 w 30 105 m 268 105 l S\nendstream endobj\n"
             + "trailer << /Root 1 0 R >>\n%%EOF\n";
+
+    @After
+    public void disconnect() {
+        PrinterHelper.getInstance().disconnectLuck();
+    }
 
     /**
      * Job 9 on the A4 printer: the A4 home's Files opens the document home, whose add menu's Local
