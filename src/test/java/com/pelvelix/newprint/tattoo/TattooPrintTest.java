@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
 
@@ -214,7 +215,7 @@ public class TattooPrintTest {
         // the page on screen takes the canvas's shape
         assertEquals(page.canvasSize.millimeters / page.canvasHeightSize.millimeters,
                 page.frameImage.getWidth() / (float) page.frameImage.getHeight(), 0.01f);
-        // and the picture where the page stands in the window (the frame sits low on this screen)
+        // and the picture where the page stands, inside the window
         View root = page.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(screen));
@@ -224,5 +225,9 @@ public class TattooPrintTest {
         int[] at = new int[2];
         page.frameImage.getLocationInWindow(at);
         assertEquals(Color.BLACK, screen.getPixel(at[0] + (int) centre[0], at[1] + (int) centre[1]));
+        RectF shown = new RectF();
+        item.matrix.mapRect(shown, item.rect);
+        shown.offset(at[0], at[1]);
+        assertTrue(shown.toString(), new RectF(0, 0, root.getWidth(), root.getHeight()).contains(shown));
     }
 }
