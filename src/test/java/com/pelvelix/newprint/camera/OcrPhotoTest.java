@@ -19,7 +19,6 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
-import android.view.View;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.editor.EditorActivity;
@@ -127,9 +126,7 @@ public class OcrPhotoTest extends MediaStandIns {
         StandInPrinting.await(() -> page.editPanel.getText().length() > 0, 10000);
         assertEquals("Milk 2L\nBest before 12.01", page.editPanel.getText().toString());
         // on the phone's screen the first line stands in the panel, below the title bar
-        View root = page.getWindow().getDecorView();
-        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(screen));
+        Bitmap screen = StandInPrinting.screen(page);
         Rect first = new Rect();
         page.editPanel.getGlobalVisibleRect(first);
         first.top += page.editPanel.getTotalPaddingTop();

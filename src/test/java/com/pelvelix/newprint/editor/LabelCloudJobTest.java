@@ -9,13 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -151,9 +149,7 @@ public class LabelCloudJobTest {
         await(() -> editor.stickerPanel.getStickers().getLast() instanceof DrawableSticker);
         assertEquals(5, editor.stickerPanel.getStickers().size());
         // The label, its black background picture, stands where the panel is in the window.
-        View root = editor.getWindow().getDecorView();
-        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(screen));
+        Bitmap screen = StandInPrinting.screen(editor);
         RectF label = new RectF(editor.stickerPanel.getStickerRect());
         editor.stickerPanel.canvasMatrix.mapRect(label);
         int[] at = new int[2];

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -135,9 +134,7 @@ public class ImagePrintTest extends MediaStandIns {
 
     /** The screen shows the bars' box whole (its 400:700 shape), beside the menu. */
     private static void assertShownWhole(ImageHomeActivity activity) {
-        View root = activity.getWindow().getDecorView();
-        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(screen));
+        Bitmap screen = StandInPrinting.screen(activity);
         Rect ink = new Rect(screen.getWidth(), screen.getHeight(), 0, 0);
         for (int y = 0; y < screen.getHeight(); y++) {
             for (int x = 0; x < screen.getWidth(); x++) {

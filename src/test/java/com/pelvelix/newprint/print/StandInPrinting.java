@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
@@ -104,6 +106,14 @@ public final class StandInPrinting {
         print.findViewById(R.id.tv_print).performClick();
         await(() -> printer.pages.size() >= before + pages && print.findViewById(R.id.tv_print).isEnabled(), 15000);
         return new ArrayList<>(printer.pages.subList(before, printer.pages.size()));
+    }
+
+    /** The activity's window as a user sees it, drawn into a bitmap of the window's size. */
+    public static Bitmap screen(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        return screen;
     }
 
     public static void await(BooleanSupplier done, long ms) {

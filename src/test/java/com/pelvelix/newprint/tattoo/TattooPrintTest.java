@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.Looper;
-import android.view.View;
 
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
@@ -216,9 +214,7 @@ public class TattooPrintTest {
         assertEquals(page.canvasSize.millimeters / page.canvasHeightSize.millimeters,
                 page.frameImage.getWidth() / (float) page.frameImage.getHeight(), 0.01f);
         // and the picture where the page stands, inside the window
-        View root = page.getWindow().getDecorView();
-        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(screen));
+        Bitmap screen = StandInPrinting.screen(page);
         ImageCanvas item = page.frameImage.getmList().get(0);
         float[] centre = {item.rect.centerX(), item.rect.centerY()};
         item.matrix.mapPoints(centre);
@@ -228,6 +224,6 @@ public class TattooPrintTest {
         RectF shown = new RectF();
         item.matrix.mapRect(shown, item.rect);
         shown.offset(at[0], at[1]);
-        assertTrue(shown.toString(), new RectF(0, 0, root.getWidth(), root.getHeight()).contains(shown));
+        assertTrue(shown.toString(), new RectF(0, 0, screen.getWidth(), screen.getHeight()).contains(shown));
     }
 }
