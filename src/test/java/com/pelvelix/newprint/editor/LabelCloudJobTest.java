@@ -24,7 +24,6 @@ import com.google.gson.JsonObject;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.home.HomeActivity;
-import com.pelvelix.newprint.home.fragment.LabelHomeFragment;
 import com.pelvelix.newprint.label.FolderListActivity;
 import com.pelvelix.newprint.label.LabelCloudRecordActivity;
 import com.pelvelix.newprint.print.PrintLabelActivity;
@@ -97,12 +96,7 @@ public class LabelCloudJobTest {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         // The label printer's home: its editor entry lists the labels, whose new entry asks for the size.
-        AppUtil.putPrefInt(RuntimeEnvironment.getApplication(), 5, "printer_category_value");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView menu = ((LabelHomeFragment) home.scanResults.get(0)).viewBind.recyclerView;
-        menu.measure(0, 0);
-        menu.layout(0, 0, 1080, 1920);
-        menu.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.clk_root_view).performClick();
+        HomeActivity home = StandInPrinting.tapLabelHomeEntry(3);
         EditortListActivity labels = Robolectric.buildActivity(EditortListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         labels.findViewById(R.id.icon).performClick();
         Intent toSizes = shadowOf(labels).getNextStartedActivity();

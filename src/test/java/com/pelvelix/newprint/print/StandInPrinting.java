@@ -14,10 +14,16 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
+import com.pelvelix.newprint.home.HomeActivity;
+import com.pelvelix.newprint.home.fragment.LabelHomeFragment;
 import com.pelvelix.newprint.room.database.LIDLDatabase;
+
+import app.prefs.AppUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -106,6 +112,17 @@ public final class StandInPrinting {
         print.findViewById(R.id.tv_print).performClick();
         await(() -> printer.pages.size() >= before + pages && print.findViewById(R.id.tv_print).isEnabled(), 15000);
         return new ArrayList<>(printer.pages.subList(before, printer.pages.size()));
+    }
+
+    /** The label printer's home (category 5) with the entry at position tapped in its menu. */
+    public static HomeActivity tapLabelHomeEntry(int position) {
+        AppUtil.putPrefInt(RuntimeEnvironment.getApplication(), 5, "printer_category_value");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView menu = ((LabelHomeFragment) home.scanResults.get(0)).viewBind.recyclerView;
+        menu.measure(0, 0);
+        menu.layout(0, 0, 1080, 1920);
+        menu.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.clk_root_view).performClick();
+        return home;
     }
 
     /** The activity's window as a user sees it, drawn into a bitmap of the window's size. */

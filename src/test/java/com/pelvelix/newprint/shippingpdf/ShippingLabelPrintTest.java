@@ -19,11 +19,9 @@ import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.camera.TextEngineShadow;
 import com.pelvelix.newprint.home.HomeActivity;
-import com.pelvelix.newprint.home.fragment.LabelHomeFragment;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
-import app.prefs.AppUtil;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -83,12 +81,7 @@ public class ShippingLabelPrintTest extends MediaStandIns {
         }
 
         // the label home's shipping entry, and the PDF taken from the files its add menu opens
-        AppUtil.putPrefInt(RuntimeEnvironment.getApplication(), 5, "printer_category_value");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView menu = ((LabelHomeFragment) home.scanResults.get(0)).viewBind.recyclerView;
-        menu.measure(0, 0);
-        menu.layout(0, 0, 360, 640);
-        menu.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.clk_root_view).performClick();
+        HomeActivity home = StandInPrinting.tapLabelHomeEntry(1);
         ShippingPdfActivity list = Robolectric.buildActivity(ShippingPdfActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         list.addView.performClick();
