@@ -180,7 +180,7 @@ class PrintCategoryView : ConstraintLayout {
             vb.subtitleView.setVisibility(View.GONE)
         } else {
             vb.subtitleView.setCheck(false)
-            vb.hintView.setText(R.string.disconnect)
+            vb.hintView.setText(R.string.txt_not_connected)
             vb.batteryView.setVisibility(View.GONE)
 
             val color = resources.getColor(R.color.color_CCCCCC)
@@ -293,7 +293,7 @@ class PrintCategoryView : ConstraintLayout {
                 vb.batteryView.visibility = View.GONE
 
                 vb.actionView.setCheck(false)
-                vb.actionView.setText(R.string.disconnect)
+                vb.actionView.setText(R.string.txt_not_connected)
                 var color = resources.getColor(R.color.color_CCCCCC)
                 vb.actionView.setTextColor(color)
                 vb.subtitleView.visibility = View.VISIBLE
