@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,6 +111,8 @@ public class ShippingLabelPrintTest extends MediaStandIns {
         while (screen.getNextStartedActivity() != null) {
             // drops the home's notification permission request
         }
+        // the bar that goes on to print says so
+        assertEquals("Print labels", ((TextView) editor.findViewById(R.id.check_view)).getText().toString());
         editor.findViewById(R.id.check_view).performClick();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = screen.getNextStartedActivity()) != null);
