@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ixvalia.IxvaLiaHelper;
@@ -32,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -80,6 +83,8 @@ public class TattooAiImageTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job25_textToTattooOnTheDailyFreeQuota() throws InterruptedException {
         SignIn.phone("13800002501");
         TattooAiImageActivity activity = open();
@@ -100,6 +105,11 @@ public class TattooAiImageTest {
         await(() -> !result.getResultPath().isEmpty());
         assertTrue(result.getResultPath(), result.getResultPath().endsWith(".png"));
         assertEquals(android.view.View.VISIBLE, result.getViewBinding().contentGroup.getVisibility());
+        // the picture shows across the window, inside it
+        ImageView shown = result.getViewBinding().photoImage;
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        assertTrue(shown.getWidth() >= 300 && at[1] + shown.getHeight() <= result.getWindow().getDecorView().getHeight());
         // the picture took one of the day's three free uses (the result screen reloads the quota)
         await(() -> IxvaLiaHelper.cachedFreeInfo != null);
         assertEquals(2, IxvaLiaHelper.getFreeUsage("text_to_image").remaining);
