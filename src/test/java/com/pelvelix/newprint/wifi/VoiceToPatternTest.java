@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 public class VoiceToPatternTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void job5_typedPromptIsQueuedForThePrinterAndListed() {
         AiTestSupport.signIn("13800000501");
         // the AI50 picked in the model screen and its printer connected: the home keeps the printer's SN
@@ -56,6 +58,10 @@ public class VoiceToPatternTest {
         VoiceToPatternActivity voice = Robolectric.buildActivity(VoiceToPatternActivity.class,
                 tapMenu(ai50, R.string.ai50_print_text, VoiceToPatternActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // hold to talk stands inside the window
+        int[] at = new int[2];
+        voice.binding.ivVoice.getLocationInWindow(at);
+        assertTrue(voice.binding.ivVoice.isShown() && at[1] + voice.binding.ivVoice.getHeight() <= voice.getWindow().getDecorView().getHeight());
         voice.binding.ivKeyboard.performClick();
         voice.binding.etVoiceContent.setText("a cat on the moon");
         voice.binding.ivVoiceContentSend.performClick();
