@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.evmevel;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -64,6 +66,7 @@ public class HalfInchLabelJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void job16_aHalfInchLabelWithTextPrints() throws Exception {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
@@ -101,6 +104,11 @@ public class HalfInchLabelJobTest {
         await(() -> editor.stickerPanelView.getStickers().getLast() instanceof DrawableSticker);
         assertTrue(editor.stickerPanelView.getStickers().getLast() instanceof DrawableSticker);
 
+        shadowOf(Looper.getMainLooper()).idle();
+        // Print stands inside the window
+        int[] at = new int[2];
+        editor.binding.undoImage.getLocationInWindow(at);
+        assertTrue(at[1] + editor.binding.undoImage.getHeight() <= editor.getWindow().getDecorView().getHeight());
         editor.binding.undoImage.performClick();
         Intent print = shadowOf(editor).getNextStartedActivity();
         assertNotNull("the print screen was not started", print);
@@ -111,6 +119,12 @@ public class HalfInchLabelJobTest {
         EvmeVelPrintActivity printing = Robolectric.buildActivity(EvmeVelPrintActivity.class, print).setup().get();
         // The user presses print once the label's preview shows its items.
         StandInPrinting.await(() -> !printing.panelViews.isEmpty() && !printing.panelViews.get(0).getStickers().isEmpty(), 15000);
+        // the print-mode preview takes the label's place: the label shows once
+        StandInPrinting.await(() -> printing.imageViews.get(0).getDrawable() != null, 15000);
+        int[] panel = new int[2];
+        printing.panelViews.get(0).getLocationInWindow(panel);
+        printing.imageViews.get(0).getLocationInWindow(at);
+        assertArrayEquals(panel, at);
         printing.printButton.performClick();
         StandInPrinting.await(() -> !printer.pages.isEmpty(), 15000);
         // the photo is blank: the dots are the text's, printed on the label
