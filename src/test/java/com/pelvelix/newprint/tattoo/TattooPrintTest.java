@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
@@ -90,6 +91,7 @@ public class TattooPrintTest {
         assertEquals(400f, toPage.getFloatExtra("canvasWidth", 0), 0);
         TattooEditPageActivity page = page(toPage);
 
+        assertEquals(page.getString(R.string.editor_btn_print), ((TextView) page.findViewById(R.id.ruler_tool_bottom)).getText().toString());
         page.findViewById(R.id.ruler_tool_bottom).performClick();
         Intent next = null;
         long end = System.currentTimeMillis() + 10000;
