@@ -136,6 +136,26 @@ public class ToDoListPrintTest {
         }
         assertTrue("the row's words are on the page", ink > 0);
         assertTrue("one thin rule, " + ruled + " rows", ruled > 0 && ruled <= 3);
+        // the row's tick box prints as an empty box; its delete control as no dark block
+        Rect box = new Rect();
+        Rect delete = new Rect();
+        row.findViewById(R.id.image_view).getDrawingRect(box);
+        editor.todoListView.offsetDescendantRectToMyCoords(row.findViewById(R.id.image_view), box);
+        row.findViewById(R.id.delete_button).getDrawingRect(delete);
+        editor.todoListView.offsetDescendantRectToMyCoords(row.findViewById(R.id.delete_button), delete);
+        assertTrue("the box's edge", darkest(printed, box) < 128);
+        assertTrue("the box is empty", Color.green(printed.getPixel(box.centerX(), box.centerY())) > 200);
+        assertTrue("no dark block at the row's end", darkest(printed, delete) > 200);
+    }
+
+    private static int darkest(Bitmap page, Rect area) {
+        int least = 255;
+        for (int y = area.top; y < area.bottom; y++) {
+            for (int x = area.left; x < area.right; x++) {
+                least = Math.min(least, Color.green(page.getPixel(x, y)));
+            }
+        }
+        return least;
     }
 
     @Test
