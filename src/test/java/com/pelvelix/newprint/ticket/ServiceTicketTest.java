@@ -9,7 +9,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.preview.CountdownDialog;
 import app.preview.ResultDialog;
@@ -70,6 +74,11 @@ public class ServiceTicketTest {
         submit.mediaPicker.handlePickedUri(Uri.fromFile(picture));
         SignIn.await(() -> submit.mediaList.size() == 1);
         assertEquals(1, submit.mediaList.size());
+        // the picture's tile and its delete stand inside the window
+        View delete = submit.ticketSubmitBinding().recyclerView.getChildAt(0).findViewById(R.id.iv_delete);
+        int[] at = new int[2];
+        delete.getLocationInWindow(at);
+        assertTrue(delete.isShown() && at[1] + delete.getHeight() <= submit.getWindow().getDecorView().getHeight());
 
         submit.ticketSubmitBinding().editText3.setText("user31@example.com");
         submit.ticketSubmitBinding().editText2.setText("The printer feeds two labels at once.");
@@ -99,6 +108,11 @@ public class ServiceTicketTest {
         TicketReply sent = screen.ticketDetail.getReplies().get(replies);
         assertEquals("It also happens with new paper.", sent.getContent());
         assertTrue(sent.getFromUser());
+        // support's answer is labelled Support, the user's own reply is not
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = screen.findViewById(R.id.rv_replies);
+        assertEquals(screen.getString(R.string.app_ticket_admin), role(rows, 0));
+        assertFalse(screen.getString(R.string.app_ticket_admin).contentEquals(role(rows, replies)));
 
         // "Solved" asks first; confirming closes the ticket and the reply bar goes
         screen.ticketDetailBinding().tvResolved.performClick();
@@ -108,6 +122,10 @@ public class ServiceTicketTest {
         SignIn.await(() -> screen.ticketDetail.getStatus().isClosed());
         assertTrue(screen.ticketDetail.getStatus().isClosed());
         assertEquals(View.GONE, screen.ticketDetailBinding().llBottomBar.getVisibility());
+    }
+
+    private static CharSequence role(RecyclerView rows, int position) {
+        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_role)).getText();
     }
 
     @Test

@@ -23,9 +23,9 @@ class TicketReplyAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.ticket
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val reply = item as TicketReply// 回复数据
-        // When fromUser is true, the row uses the admin label, orange name color and admin avatar.
-        // Otherwise it uses reply.name, the blue name color and the user avatar.
-        val isAdmin = reply.fromUser// 管理员标识
+        // A reply not from the user uses the admin label, orange name color and admin avatar.
+        // The user's own uses reply.name, the blue name color and the user avatar.
+        val isAdmin = !reply.fromUser// 管理员标识
         // 角色名称显示
         val roleName = if (isAdmin) context.getString(R.string.app_ticket_admin)
         else reply.name
