@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.evrivia.sdk_new.device.PrinterEnum;
+import com.evrivia.sdk_new.device.newdevice.base.BaseLujiangNewDevice;
+
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -34,6 +37,11 @@ import java.util.List;
  * end, answered AA), and a clock write (seven bytes: year, month, day, h, m, s, answered OK).
  * Each raster page takes about a millisecond a row to print; then it reports the page done
  * (45 05) and, while pages remain and the next has not begun to come, asks for it (45 07).
+ *
+ * <p>Named for a roll-protocol Lujiang model (LPC50_, APA49_: the SDK's normal devices), it also
+ * answers the empty command, which the SDK sends for each query whose bytes the tree lacks, with
+ * one raw status byte: 0, ready. It cannot tell those queries apart, so a reset sent that way
+ * (the A49's) is taken and does nothing.
  */
 public final class StandInPrinter {
 
@@ -73,6 +81,8 @@ public final class StandInPrinter {
 
     public final String name;
     public final String address;
+    /** A roll-protocol (normal) model by its name, as the SDK's PrinterEnum picks it. */
+    public final boolean normalProtocol;
 
     // identity and settings (public: a run or a test reads and presets them)
     public volatile String sn = "T210A2600017";
@@ -120,6 +130,8 @@ public final class StandInPrinter {
     public StandInPrinter(String name, String address) {
         this.name = name;
         this.address = address;
+        PrinterEnum model = PrinterEnum.getByStartWithName(name);
+        normalProtocol = model != null && !BaseLujiangNewDevice.class.isAssignableFrom(model.getPrinterClass());
     }
 
     /** fromApp: what the SDK writes (the socket's output sink); toApp: what it reads. */
@@ -195,6 +207,10 @@ public final class StandInPrinter {
         // 0-16) lands where the command byte sits, followed by the page count (2 bytes).
         if (cmd <= 0x10 && data.length == 2) {
             printHeader(new byte[]{(byte) cmd, data[0], data[1]});
+            return;
+        }
+        if (cmd == 0 && data.length == 0 && normalProtocol) {
+            reply(new byte[]{0});
             return;
         }
         switch (cmd) {

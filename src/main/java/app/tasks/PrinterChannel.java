@@ -190,7 +190,10 @@ public final class PrinterChannel {
         if (callback != null && data != null && data.length > 0) {
             inbox.clear();
         }
-        boolean written = data == null || data.length == 0 || write(data);
+        // An empty command that awaits an answer (a query whose bytes the tree lacks) goes out as
+        // the empty frame sendCommand writes for one, so the printer sees it is asked.
+        boolean asked = callback != null && (data == null || data.length == 0);
+        boolean written = asked ? write(frame(new byte[0], null)) : data == null || data.length == 0 || write(data);
         if (callback == null) {
             return;
         }

@@ -27,6 +27,7 @@ import com.pelvelix.newprint.image.A4ScanFixActivity;
 import com.pelvelix.newprint.image.A4ScanHomeActivity;
 import com.pelvelix.newprint.image.FreeCropActivity;
 import com.pelvelix.newprint.image.TakeCertPhotoActivity;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.Test;
@@ -44,6 +45,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import media.MediaStandIns;
+import printer.standin.StandInPrinter;
 
 /** Job 8: a page shot from the scan home is cropped on the fix screen and written as a PDF. */
 public class ExportPdfTest extends MediaStandIns {
@@ -130,6 +132,8 @@ public class ExportPdfTest extends MediaStandIns {
     @Test
     public void job8_bothCardSidesAreLaidOnTheSheetAndPrinted() throws Exception {
         TakePhotosTypeActivity camera = scanCamera(A4ScanHomeActivity.CERT_SCAN_TYPE);
+        // the A49 (a roll-protocol A4 printer, whose home's rows lead here) on its own link
+        StandInPrinter printer = StandInPrinting.connect("APA49_5A3C");
         camera.findViewById(R.id.iv_take_photo).performClick();
         await(() -> camera.photoPaths.size() == 1, 10000);
         camera.findViewById(R.id.iv_take_photo).performClick();
@@ -139,7 +143,11 @@ public class ExportPdfTest extends MediaStandIns {
         assertEquals(2, sheet[0].getStringArrayListExtra("images").size());
         TakeCertPhotoActivity cert = Robolectric.buildActivity(TakeCertPhotoActivity.class, sheet[0]).setup().get();
         cert.findViewById(R.id.iv_print).performClick();
+        await(() -> shadowOf(cert).peekNextStartedActivity() != null, 10000);
+        Intent print = shadowOf(cert).peekNextStartedActivity();
         assertTrue(AiTestSupport.printedPage(cert).length() > 0);
+        // the sheet reaches the A49 at its head's width
+        assertEquals(1616, StandInPrinting.printOn(print, printer, 1).get(0).widthBytes * 8);
     }
 
     @Test

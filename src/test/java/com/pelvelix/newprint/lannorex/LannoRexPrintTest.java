@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,10 +38,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import printer.standin.StandInPrinter;
 
-import java.io.File;
 import java.time.Duration;
 
-/** Job 26: a water-printer design, on print, is the page the print screen gets; a drawing is printed. */
+/** Job 26: a water-printer design and a drawing print on the water printer's own link (LPC50_, the SDK's roll protocol). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LannoRexPrintTest {
@@ -52,6 +54,7 @@ public class LannoRexPrintTest {
     public void job26_waterPrinterDesignGoesToThePrintScreen() throws Exception {
         // the water printer picked in the model screen gets its home; its first entry lists the designs
         HomeActivity home = PrinterModels.homeOf("C50");
+        StandInPrinter printer = StandInPrinting.connect("LPC50_5A3C");
         C50LannoRexFragment water = (C50LannoRexFragment) home.getSupportFragmentManager().getFragments().get(0);
         PrinterModels.dropStarted(home);
         water.requireView().findViewById(R.id.ll_water_transfer3).performClick();
@@ -70,16 +73,39 @@ public class LannoRexPrintTest {
         Intent next = StandInPrinting.nextStarted(editor, 10000);
         // no printer model with the common preview is chosen, so the plain print screen takes the page
         assertEquals(PrintActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(new File(next.getStringExtra("image")).length() > 0);
+        // the page printed is the design's picture: each 8-dot cell of its ink (the text) has the
+        // picture's ink within 8 dots
+        Bitmap page = StandInPrinting.printOn(next, printer, 1).get(0).toBitmap();
+        Bitmap picture = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(next.getStringExtra("image")),
+                page.getWidth(), page.getHeight(), true);
+        int inked = 0;
+        int agree = 0;
+        for (int y = 0; y + 8 <= page.getHeight(); y += 8) {
+            for (int x = 0; x + 8 <= page.getWidth(); x += 8) {
+                boolean printed = inked(page, x, y, 8);
+                inked += printed ? 1 : 0;
+                agree += printed && inked(picture, x - 8, y - 8, 24) ? 1 : 0;
+            }
+        }
+        assertTrue(inked > 20 && agree > inked * 9 / 10);
+    }
+
+    private static boolean inked(Bitmap bitmap, int x0, int y0, int size) {
+        for (int y = Math.max(0, y0); y < Math.min(bitmap.getHeight(), y0 + size); y++) {
+            for (int x = Math.max(0, x0); x < Math.min(bitmap.getWidth(), x0 + size); x++) {
+                if (Color.red(bitmap.getPixel(x, y)) < 224) return true;
+            }
+        }
+        return false;
     }
 
     @Test
     public void job26_aDrawingIsPrinted() throws Exception {
         StandInServer.startForApp();
-        StandInPrinter printer = StandInPrinting.connect();
+        StandInPrinter printer = StandInPrinting.connect("LPC50_5A3C");
         // a water printer's model as the device screens save it on connecting: the common print screen
         AppState.setMachine(RuntimeEnvironment.getApplication(), JsonUtils.fromJson(
-                "{\"name\":\"T210\",\"printerCategorys\":1,\"menuConfig\":{\"default_paper_type\":\"water_printer\","
+                "{\"name\":\"C50\",\"printerCategorys\":1,\"menuConfig\":{\"default_paper_type\":\"water_printer\","
                 + "\"print_preview_style\":\"common\"},\"paperConfig\":{\"supportPaperTypes\":[\"water_printer\"],"
                 + "\"paperWidthSize\":\"48\"}}", DeviceMachine.class));
         // as the water-printer home's doodle entry opens it (GraffitiEditActivity.start(context, 2))
@@ -101,6 +127,11 @@ public class LannoRexPrintTest {
         StandInPrinting.await(() -> printer.pages.size() >= 1 && print.findViewById(R.id.iv_print).isEnabled(), 15000);
         // the water printer's one-page print (printLannoRexOnce) carries the stroke
         assertEquals(1, printer.pages.size());
-        assertTrue(printer.pages.get(0).blackDots() > 0);
+        // the 320x160 pad is printed 1.2 times on a 384-dot square, centred: (10,10)-(60,40)-(90,60)
+        // runs from (12,108) by (72,144) to (108,168)
+        Bitmap page = printer.pages.get(0).toBitmap();
+        assertEquals(Color.BLACK, page.getPixel(36, 122));
+        assertEquals(Color.BLACK, page.getPixel(90, 156));
+        assertEquals(Color.WHITE, page.getPixel(300, 300));
     }
 }

@@ -45,11 +45,16 @@ public final class StandInPrinting {
     private StandInPrinting() {}
 
     public static StandInPrinter connect() {
+        return connect("T210_5A3C");
+    }
+
+    /** The stand-in printer under the Bluetooth name name (its prefix picks the SDK's model). */
+    public static StandInPrinter connect(String name) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         PrinterHelper helper = PrinterHelper.getInstance();
         helper.init(app, "test", false);
-        StandInPrinter printer = new StandInPrinter("T210_5A3C", "00:11:22:33:44:55");
+        StandInPrinter printer = new StandInPrinter(name, "00:11:22:33:44:55");
         StandInLink.device(app, printer);
         StandInLink.attachOnConnect(printer);
         assertTrue(helper.connectLuck(printer.name, printer.address));
