@@ -79,6 +79,8 @@ public class HalfInchLabelJobTest {
         EvmeVelEditActivity editor = Robolectric.buildActivity(EvmeVelEditActivity.class, open).setup().visible().get();
         await(() -> editor.stickerPanelView != null);
         assertNotNull("the label's page is shown", editor.stickerPanelView);
+        // the page turns show
+        assertTrue(editor.binding.zoomInImage.getDrawable() != null && editor.binding.zoomOutImage.getDrawable() != null);
         // The menu's first item: text.
         RecyclerView items = editor.binding.editorMenu.findViewById(R.id.rcv_container);
         items.getChildAt(0).performClick();
