@@ -101,8 +101,8 @@ public final class FileItemClickListener implements View.OnClickListener {
                     }
                 }
 
-                // Post DispatchTask via TaskExecutor
-                TaskExecutor.getInstance().post(new DispatchTask(5, activity, this.document));
+                // The row and its files go off the main thread, where Room allows its queries
+                TaskExecutor.getInstance().execute(new DispatchTask(5, activity, this.document));
                 return;
             }
         }

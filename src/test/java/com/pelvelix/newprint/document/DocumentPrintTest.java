@@ -164,6 +164,10 @@ public class DocumentPrintTest extends MediaStandIns {
             assertEquals("page " + (i + 1) + " bar at the top", i == 0, top);
             assertEquals("page " + (i + 1) + " bar at the bottom", i == 1, bottom);
         }
+
+        // back in the Files home, the row's Delete takes the row and its PDF away
+        rows.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        StandInPrinting.await(() -> files.adapter.getData().isEmpty() && !converted.exists(), 10000);
     }
 
     /** A file kind the server can't turn into a PDF gets the app's conversion-failed message and no document. */
