@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
@@ -130,7 +132,8 @@ public class TattooPrintTest {
         StandInServer.startForApp();
         TattooEditPageActivity page = pageWithPicture();
         page.findViewById(R.id.btn_ruler_collapse).performClick();
-        page.loadingDialog.inputView.setText("rose draft");
+        // the name is typed in the dialog's first field, under its title
+        ((EditText) ((ViewGroup) page.loadingDialog.findViewById(R.id.title).getParent()).getChildAt(1)).setText("rose draft");
         page.loadingDialog.findViewById(R.id.ok).performClick();
         long end = System.currentTimeMillis() + 10000;
         while (!page.isFinishing() && System.currentTimeMillis() < end) {
