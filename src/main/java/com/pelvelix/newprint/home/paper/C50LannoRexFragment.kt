@@ -62,7 +62,7 @@ class C50LannoRexFragment : InitFragment(), ConnectionListener {
             R.string.water_transfer3, reviewActions[0])
         bindPaperOption(rootView.findViewById(R.id.ll_water_transfer4), R.drawable.ic_home_water_transfer4, R.string.saved_azulejo, reviewActions[1])
         bindPaperOption(rootView.findViewById(R.id.ll_label_process), R.drawable.ic_home_water_transfer5, R.string.label_process, reviewActions[2])
-        bindPaperOption(rootView.findViewById(R.id.ll_small_sticker), R.drawable.ic_home_water_transfer6, R.string.text, reviewActions[3])
+        bindPaperOption(rootView.findViewById(R.id.ll_small_sticker), R.drawable.ic_home_water_transfer6, R.string.sketch_to_image, reviewActions[3])
         bindPaperOption(rootView.findViewById(R.id.ll_label_nail), R.drawable.ic_center_nail, R.string.daysave_history, reviewActions[4])
 
         paperAdapter = C50PaperMenuAdapter()

@@ -59,7 +59,7 @@ class C50TattooFragment : InitFragment(), ConnectionListener {
         // four columns give rows of 4 and 2.
         dataList.add(MenuData(1, R.drawable.ic_horizontal_background_cover, 0, getString(R.string.upload_image)))
         dataList.add(MenuData(2, R.drawable.ic_horizontal_remove_background, 0, getString(R.string.matting_process)))
-        dataList.add(MenuData(3, R.drawable.ic_simulation3, 0, getString(R.string.text)))
+        dataList.add(MenuData(3, R.drawable.ic_simulation3, 0, getString(R.string.sketch_to_image)))
         dataList.add(MenuData(4, R.drawable.ic_center_pencil, 0, getString(R.string.ai_expand)))
         dataList.add(MenuData(5, R.drawable.ic_horizontal_smartwatch, 0, getString(R.string.save_content)))
         dataList.add(MenuData(6, R.drawable.ic_background_cyberpunk, 0, getString(R.string.name_text_presets)))

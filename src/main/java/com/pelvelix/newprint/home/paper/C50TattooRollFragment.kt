@@ -56,7 +56,7 @@ class C50TattooRollFragment : InitFragment(), ConnectionListener {
         bindPaperOption(rootView.findViewById(R.id.ll_clephys_mini), R.drawable.ic_home_roll_select, R.string.select_text, rollActions[0])
         bindPaperOption(rootView.findViewById(R.id.ll_ink_painting), R.drawable.ic_home_seal1, R.string.saved_azulejo, rollActions[1])
         bindPaperOption(rootView.findViewById(R.id.ll_label_process), R.drawable.ic_home_label_process, R.string.label_process, rollActions[2])
-        bindPaperOption(rootView.findViewById(R.id.ll_small_sticker), R.drawable.ic_home_small_sticker, R.string.text, rollActions[3])
+        bindPaperOption(rootView.findViewById(R.id.ll_small_sticker), R.drawable.ic_home_small_sticker, R.string.sketch_to_image, rollActions[3])
         bindPaperOption(rootView.findViewById(R.id.ll_label_nail), R.drawable.ic_center_nail, R.string.daysave_history, rollActions[4])
 
         paperAdapter = C50PaperMenuAdapter()
