@@ -66,18 +66,18 @@ class MultiCallback(val activity: Any, val type: Int) : EditCallback,
     IOSupplier<Any>, IOFunction<Any, Any> {
 
     /**
-     * Both branches show the loading dialog before posting work. A TattooLocalFolder posts
-     * PrintTaskRunnable with code 19 and its id. Anything else, including null, posts ActionTask 6
-     * with only the name.
+     * Both branches show the loading dialog before handing over work, off the main thread, where
+     * Room allows their queries. A TattooLocalFolder runs PrintTaskRunnable with code 19 and its
+     * id. Anything else, including null, runs ActionTask 6 with only the name.
      */
     override fun onResult3(`object`: Any?, name: String) {
         if (`object` is TattooLocalFolder) {
             val id = `object`.id
             (activity as TattooLocalFolderListActivity).showLoadingDialog()
-            TaskExecutor.instance().post(PrintTaskRunnable(id, 19, activity, name))
+            TaskExecutor.instance().execute(PrintTaskRunnable(id, 19, activity, name))
         } else {
             (activity as TattooLocalFolderListActivity).showLoadingDialog()
-            TaskExecutor.instance().post(ActionTask(6, activity, name))
+            TaskExecutor.instance().execute(ActionTask(6, activity, name))
         }
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.room.database.LIDLDatabase;
 import com.pelvelix.newprint.room.entity.TattooEditorData;
 import com.pelvelix.newprint.room.entity.TattooLocalFolder;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,8 +25,10 @@ import java.util.function.BooleanSupplier;
 /**
  * The label-draft record screen's folder rules: the first tab lists every label draft of this
  * printer kind, a folder's tab only the drafts filed in it; page drafts (the split editor's) never.
+ * Its Create folder opens the folder list, where folders are made and renamed.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
 public class TattooDraftFolderTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -89,5 +93,28 @@ public class TattooDraftFolderTest {
         activity.tabLayout.getTabAt(flowersTab).select();
         await(() -> !names(activity).isEmpty() && !names(activity).contains("anchor"));
         assertEquals(List.of("rose"), names(activity));
+
+        // Create folder opens the folder list; a folder made there, then renamed, shows in it
+        activity.findViewById(R.id.iv_create_folder).performClick();
+        TattooLocalFolderListActivity folders = Robolectric.buildActivity(TattooLocalFolderListActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        folders.findViewById(R.id.layout_bottom).performClick();
+        folders.editDialog.inputView.setText("Koi");
+        folders.editDialog.findViewById(R.id.ok).performClick();
+        await(() -> folderNames(folders).contains("Koi"));
+        int koi = folderNames(folders).indexOf("Koi");
+        folders.folderList.findViewHolderForAdapterPosition(koi).itemView.findViewById(R.id.tattoo_template_select).performClick();
+        folders.editDialog.inputView.setText("Koi fish");
+        folders.editDialog.findViewById(R.id.ok).performClick();
+        await(() -> folderNames(folders).contains("Koi fish"));
+        assertEquals(true, folderNames(folders).contains("Koi fish") && !folderNames(folders).contains("Koi"));
+    }
+
+    private static List<String> folderNames(TattooLocalFolderListActivity activity) {
+        List<String> names = new ArrayList<>();
+        for (TattooLocalFolder folder : activity.folderAdapter.getData()) {
+            names.add(folder.getName());
+        }
+        return names;
     }
 }

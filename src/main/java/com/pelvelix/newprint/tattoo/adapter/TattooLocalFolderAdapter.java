@@ -34,7 +34,7 @@ public class TattooLocalFolderAdapter extends BaseQuickAdapter<TattooLocalFolder
     @Override
     public final void convert(@NonNull BaseViewHolder helper, TattooLocalFolder item) {
         helper.setText(R.id.item_name, item.getName());
-        // Codes 0, 1 and 2 tell the shared listener whether select, more or delete was tapped.
+        // Codes 0, 1 and 2 tell the shared listener whether rename, delete or choose was tapped.
         // Listeners are rebuilt on each bind so recycled views point at the current folder.
         helper.getView(R.id.tattoo_template_select).setOnClickListener(new TattooFolderClickListener(this, item, 0));
         helper.getView(R.id.tattoo_template_more).setOnClickListener(new TattooFolderClickListener(this, item, 1));
