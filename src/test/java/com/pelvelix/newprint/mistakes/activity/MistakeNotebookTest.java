@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +24,7 @@ import com.pelvelix.newprint.print.StandInPrinting;
 import com.evrivia.sdk_new.device.PrinterHelper;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.After;
@@ -27,11 +32,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 20: a notebook is created on the server, a photographed mistake is saved into it, printed, listed and deleted through the rows. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MistakeNotebookTest {
 
     @After
@@ -53,11 +62,32 @@ public class MistakeNotebookTest {
         MistakeNotebook book = again.getAdapter().getData().get(0);
         assertEquals("Maths", book.getName());
 
+        // the photographed mistake: a dark block on a white page
         File photo = AiTestSupport.photo("mistake.jpg", 200, 120);
+        Bitmap shot = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.WHITE);
+        new Canvas(shot).drawRect(40, 30, 160, 90, new Paint());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
         Intent cropped = new Intent(books, MistakeEditActivity.class).putExtra("path", photo.getPath());
         MistakeEditActivity edit = Robolectric.buildActivity(MistakeEditActivity.class, cropped).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((MistakeOriginalFragment) edit.getFragments().get(0)).viewBind.firstButton.performClick();
+        // the Original page shows the photo: its dark block lies in the window where the picture view is
+        MistakeOriginalFragment original = (MistakeOriginalFragment) edit.getFragments().get(0);
+        View picture = original.viewBind.imageView;
+        int[] at = new int[2];
+        picture.getLocationInWindow(at);
+        Bitmap screen = StandInPrinting.screen(edit);
+        assertTrue(at[0] + picture.getWidth() <= screen.getWidth() && at[1] + picture.getHeight() <= screen.getHeight());
+        int dark = 0;
+        for (int x = at[0]; x < at[0] + picture.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + picture.getHeight(); y++) {
+                dark += Color.red(screen.getPixel(x, y)) < 80 ? 1 : 0;
+            }
+        }
+        assertTrue(dark > picture.getWidth() * picture.getHeight() / 5);
+        original.viewBind.firstButton.performClick();
         AiTestSupport.await(() -> edit.getLabelDialog() != null && edit.getLabelDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         // the dialog has chosen the only notebook; the second error source is tapped, then confirmed
