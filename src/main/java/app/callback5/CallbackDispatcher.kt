@@ -198,13 +198,13 @@ class CallbackDispatcher :
         }
     }
 
-    override fun onGranted(permissions: List<String>?) {
+    override fun onDenied(permissions: List<String>?) {
         (payload as DeviceListActivity).showToast(R.string.neededPermission)
     }
 
-    override fun onDenied(permissions: List<String>?) {
-        // hasBluePermissions calls onDenied once the permission is held (InitActivity.connect's
-        // path): Bluetooth is switched on, then device CallbackDispatcher 0 connects target.
+    override fun onGranted(permissions: List<String>?) {
+        // With the permission held or just granted (InitActivity.connect's path): Bluetooth is
+        // switched on, then device CallbackDispatcher 0 connects target.
         InitActivity.ensureBluetoothEnabled(
             payload as DeviceListActivity,
             app.device.callbacks.CallbackDispatcher(0, this, target as LocalDevice?)

@@ -25,7 +25,7 @@ public class ConnectGuideCallback(
   private fun handleIntent(intent: Intent?) {
   }
 
-  public override fun onGranted(perms: List<String>) {
+  public override fun onDenied(perms: List<String>) {
     when (mode) {
       // Mode 2 shows the Bluetooth dialog. Every other mode shows the location dialog.
       2 -> ConnectGuideActivity.showDialog(activity, PermissionType.BLUETOOTH)
@@ -33,7 +33,7 @@ public class ConnectGuideCallback(
     }
   }
 
-  public override fun onDenied(perms: List<String>) {
+  public override fun onGranted(perms: List<String>) {
     when (mode) {
       2 -> {
         if (!activity.isHasBluePermissions()) {

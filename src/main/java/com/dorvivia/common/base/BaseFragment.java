@@ -153,8 +153,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public final void checkPermissions(final PermissionAction listener, final String... perms) {
         // Cleared first so a listener from an earlier request is never called for this one. It is
         // stored only when a system request is made; otherwise onDenied gets all perms at once:
-        // the fragments' listeners go ahead in onDenied and explain a refusal in onGranted, the
-        // way InitActivity.hasBluePermissions calls them.
+        // the fragments' listeners go ahead in onDenied and explain a refusal in onGranted.
         permissionListener = null;
         if (EasyPermissions.hasPermissions(context, perms)) {
             listener.onDenied(Arrays.asList(perms));

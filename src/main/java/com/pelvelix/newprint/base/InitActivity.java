@@ -421,7 +421,7 @@ public abstract class InitActivity
             requestPermission(action, 1002, BLUETOOTH_PERMISSION);
             return;
         }
-        action.onDenied(new ArrayList<>());
+        action.onGranted(new ArrayList<>());
     }
 
     public void hasLocationPermissions(PermissionAction action)
@@ -435,7 +435,7 @@ public abstract class InitActivity
                 Objects.requireNonNull(permission);
                 permissionList.add(permission);
             }
-            action.onDenied(Collections.unmodifiableList(permissionList));
+            action.onGranted(Collections.unmodifiableList(permissionList));
             return;
         }
         if (!EasyPermissions.hasPermissions(this, LOCATION_PERMISSION)) {

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.DownloadManager;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
@@ -36,8 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -152,6 +155,23 @@ public class DeviceDetailActivityTest {
         // it says what it asks before Confirm restores the printer
         assertEquals(a49.getString(R.string.mine_factory_reset),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** With the Bluetooth permissions held, the A49 home scans for the printer it knows and links it again. */
+    @Test
+    public void theA49HomeFindsItsPrinterAgainAndConnectsIt() {
+        StandInPrinter printer = connected("APA49_5A3C");
+        PrinterHelper.getInstance().disconnectLuck();
+        // Robolectric hands out one RFCOMM socket, closed by now: the printer comes back with a fresh one
+        ShadowBluetoothDevice.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(BluetoothAdapter.getDefaultAdapter()::isDiscovering, 8000);
+        StandInLink.attachOnConnect(printer);
+        StandInLink.announce(home, printer);
+        await(PrinterHelper.getInstance()::isConnectedLuck, 8000);
+        assertFalse(ShadowToast.showedToast(home.getString(R.string.bluetooth_permission_denied)));
+        assertFalse(ShadowToast.showedToast(home.getString(R.string.permission_denied_tip)));
     }
 
     @Test
