@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,12 +119,8 @@ public class ToDoListPrintTest {
         // the page shows the row's words above its rule, a thin line, not a bar
         Bitmap printed = BitmapFactory.decodeFile(pages[0].getPath());
         View row = ((RecyclerView) rows).getChildAt(0);
-        Rect text = new Rect();
-        Rect line = new Rect();
-        row.findViewById(R.id.text_view).getDrawingRect(text);
-        editor.todoListView.offsetDescendantRectToMyCoords(row.findViewById(R.id.text_view), text);
-        row.findViewById(R.id.view).getDrawingRect(line);
-        editor.todoListView.offsetDescendantRectToMyCoords(row.findViewById(R.id.view), line);
+        Rect text = placeOn(editor.todoListView, row.findViewById(R.id.text_view));
+        Rect line = placeOn(editor.todoListView, row.findViewById(R.id.view));
         int ruled = 0;
         int ink = 0;
         for (int y = 0; y < printed.getHeight(); y++) {
@@ -137,15 +134,19 @@ public class ToDoListPrintTest {
         assertTrue("the row's words are on the page", ink > 0);
         assertTrue("one thin rule, " + ruled + " rows", ruled > 0 && ruled <= 3);
         // the row's tick box prints as an empty box; its delete control as no dark block
-        Rect box = new Rect();
-        Rect delete = new Rect();
-        row.findViewById(R.id.image_view).getDrawingRect(box);
-        editor.todoListView.offsetDescendantRectToMyCoords(row.findViewById(R.id.image_view), box);
-        row.findViewById(R.id.delete_button).getDrawingRect(delete);
-        editor.todoListView.offsetDescendantRectToMyCoords(row.findViewById(R.id.delete_button), delete);
+        Rect box = placeOn(editor.todoListView, row.findViewById(R.id.image_view));
+        Rect delete = placeOn(editor.todoListView, row.findViewById(R.id.delete_button));
         assertTrue("the box's edge", darkest(printed, box) < 128);
         assertTrue("the box is empty", Color.green(printed.getPixel(box.centerX(), box.centerY())) > 200);
         assertTrue("no dark block at the row's end", darkest(printed, delete) > 200);
+    }
+
+    /** Where a row's view stands on the list, which is the page as it prints. */
+    private static Rect placeOn(ViewGroup list, View child) {
+        Rect place = new Rect();
+        child.getDrawingRect(place);
+        list.offsetDescendantRectToMyCoords(child, place);
+        return place;
     }
 
     private static int darkest(Bitmap page, Rect area) {
