@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 /**
  * The label-draft record screen's folder rules: the first tab lists every label draft of this
  * printer kind, a folder's tab only the drafts filed in it; page drafts (the split editor's) never.
- * Its Create folder opens the folder list, where folders are made and renamed.
+ * Its Manage folders opens the folder list, where folders are made and renamed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -94,7 +94,7 @@ public class TattooDraftFolderTest {
         await(() -> !names(activity).isEmpty() && !names(activity).contains("anchor"));
         assertEquals(List.of("rose"), names(activity));
 
-        // Create folder opens the folder list; a folder made there, then renamed, shows in it
+        // Manage folders opens the folder list; a folder made there, then renamed, shows in it
         activity.findViewById(R.id.iv_create_folder).performClick();
         TattooLocalFolderListActivity folders = Robolectric.buildActivity(TattooLocalFolderListActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
