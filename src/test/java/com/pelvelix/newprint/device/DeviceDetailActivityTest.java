@@ -27,6 +27,7 @@ import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.exampaper.AiTestSupport;
 import com.pelvelix.newprint.home.HomeActivity;
 import com.pelvelix.newprint.home.fragment.A49A4HomeFragment;
+import com.pelvelix.newprint.home.fragment.A49TattooHomeFragment;
 import com.pelvelix.newprint.home.fragment.HomeFragment;
 import com.pelvelix.newprint.setting.SettingActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
@@ -172,6 +173,11 @@ public class DeviceDetailActivityTest {
         await(PrinterHelper.getInstance()::isConnectedLuck, 8000);
         assertFalse(ShadowToast.showedToast(home.getString(R.string.bluetooth_permission_denied)));
         assertFalse(ShadowToast.showedToast(home.getString(R.string.permission_denied_tip)));
+        // its Change printer row asks the paper type, showing only the chosen type's (tattoo paper) sizes
+        A49TattooHomeFragment a49 = (A49TattooHomeFragment) home.getSupportFragmentManager().getFragments().get(0);
+        a49.requireView().findViewById(R.id.tv_change_printer).performClick();
+        assertFalse(a49.typeDialog.binding.rvFolderSize.isShown());
+        a49.typeDialog.binding.ivClose.performClick();
     }
 
     @Test
