@@ -108,9 +108,7 @@ public class HalfInchLabelJobTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         // Print stands inside the window
-        int[] at = new int[2];
-        editor.binding.undoImage.getLocationInWindow(at);
-        assertTrue(at[1] + editor.binding.undoImage.getHeight() <= editor.getWindow().getDecorView().getHeight());
+        assertTrue(StandInPrinting.inWindow(editor.binding.undoImage));
         editor.binding.undoImage.performClick();
         Intent print = shadowOf(editor).getNextStartedActivity();
         assertNotNull("the print screen was not started", print);
@@ -124,6 +122,7 @@ public class HalfInchLabelJobTest {
         // the print-mode preview takes the label's place: the label shows once
         StandInPrinting.await(() -> printing.imageViews.get(0).getDrawable() != null, 15000);
         int[] panel = new int[2];
+        int[] at = new int[2];
         printing.panelViews.get(0).getLocationInWindow(panel);
         printing.imageViews.get(0).getLocationInWindow(at);
         assertArrayEquals(panel, at);

@@ -130,6 +130,14 @@ public final class StandInPrinting {
         return home;
     }
 
+    /** Whether the view stands whole inside its window, as a user sees it without scrolling. */
+    public static boolean inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        return at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight();
+    }
+
     /** The activity's window as a user sees it, drawn into a bitmap of the window's size. */
     public static Bitmap screen(Activity activity) {
         View root = activity.getWindow().getDecorView();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import app.ixvalia.IxvaLiaHelper;
 
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.profile.login.SignIn;
 import com.pelvelix.newprint.recharge.IxvaLiaActivity;
@@ -107,9 +108,7 @@ public class TattooAiImageTest {
         assertEquals(android.view.View.VISIBLE, result.getViewBinding().contentGroup.getVisibility());
         // the picture shows across the window, inside it
         ImageView shown = result.getViewBinding().photoImage;
-        int[] at = new int[2];
-        shown.getLocationInWindow(at);
-        assertTrue(shown.getWidth() >= 300 && at[1] + shown.getHeight() <= result.getWindow().getDecorView().getHeight());
+        assertTrue(shown.getWidth() >= 300 && StandInPrinting.inWindow(shown));
         // the picture took one of the day's three free uses (the result screen reloads the quota)
         await(() -> IxvaLiaHelper.cachedFreeInfo != null);
         assertEquals(2, IxvaLiaHelper.getFreeUsage("text_to_image").remaining);

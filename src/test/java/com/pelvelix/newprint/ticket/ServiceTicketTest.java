@@ -19,6 +19,7 @@ import app.preview.CountdownDialog;
 import app.preview.ResultDialog;
 import app.ticket.model.TicketReply;
 
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.profile.login.SignIn;
 import com.pelvelix.newprint.ticket.dialog.TicketMediaPickDialog;
@@ -76,9 +77,7 @@ public class ServiceTicketTest {
         assertEquals(1, submit.mediaList.size());
         // the picture's tile and its delete stand inside the window
         View delete = submit.ticketSubmitBinding().recyclerView.getChildAt(0).findViewById(R.id.iv_delete);
-        int[] at = new int[2];
-        delete.getLocationInWindow(at);
-        assertTrue(delete.isShown() && at[1] + delete.getHeight() <= submit.getWindow().getDecorView().getHeight());
+        assertTrue(delete.isShown() && StandInPrinting.inWindow(delete));
 
         submit.ticketSubmitBinding().editText3.setText("user31@example.com");
         submit.ticketSubmitBinding().editText2.setText("The printer feeds two labels at once.");

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.prefs.AppUtil;
 
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.PrinterModels;
 import com.pelvelix.newprint.home.HomeActivity;
@@ -59,9 +60,7 @@ public class VoiceToPatternTest {
                 tapMenu(ai50, R.string.ai50_print_text, VoiceToPatternActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // hold to talk stands inside the window
-        int[] at = new int[2];
-        voice.binding.ivVoice.getLocationInWindow(at);
-        assertTrue(voice.binding.ivVoice.isShown() && at[1] + voice.binding.ivVoice.getHeight() <= voice.getWindow().getDecorView().getHeight());
+        assertTrue(voice.binding.ivVoice.isShown() && StandInPrinting.inWindow(voice.binding.ivVoice));
         voice.binding.ivKeyboard.performClick();
         voice.binding.etVoiceContent.setText("a cat on the moon");
         voice.binding.ivVoiceContentSend.performClick();

@@ -79,7 +79,7 @@ public class MistakeNotebookTest {
         int[] at = new int[2];
         picture.getLocationInWindow(at);
         Bitmap screen = StandInPrinting.screen(edit);
-        assertTrue(at[0] + picture.getWidth() <= screen.getWidth() && at[1] + picture.getHeight() <= screen.getHeight());
+        assertTrue(StandInPrinting.inWindow(picture));
         int dark = 0;
         for (int x = at[0]; x < at[0] + picture.getWidth(); x++) {
             for (int y = at[1]; y < at[1] + picture.getHeight(); y++) {
