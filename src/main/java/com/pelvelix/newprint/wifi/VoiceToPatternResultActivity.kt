@@ -72,13 +72,17 @@ class VoiceToPatternResultActivity : InitActivity() {
     }
 
     override fun initListener() {
+        // The binding's field names follow its constructor's order, not the views they hold
+        // (titleText is tv_cancel, retryButton tv_download, shareButton tv_print, saveButton
+        // tv_edit, printButton tv_regenerate, patternButton tv_try_again): each view gets the
+        // action its id names.
         binding.backImage.setOnClickListener(ResultClickListener(this, 0))
-        binding.backgroundView.setOnClickListener(ResultClickListener(this, 1))
-        binding.saveButton.setOnClickListener(ResultClickListener(this, 2))
-        binding.printButton.setOnClickListener(ResultClickListener(this, 3))
-        binding.shareButton.setOnClickListener(ResultClickListener(this, 4))
-        binding.patternButton.setOnClickListener(ResultClickListener(this, 5))
-        binding.retryButton.setOnClickListener(ResultClickListener(this, 6))
+        binding.titleText.setOnClickListener(ResultClickListener(this, 1))
+        binding.retryButton.setOnClickListener(ResultClickListener(this, 2))
+        binding.shareButton.setOnClickListener(ResultClickListener(this, 3))
+        binding.saveButton.setOnClickListener(ResultClickListener(this, 4))
+        binding.printButton.setOnClickListener(ResultClickListener(this, 5))
+        binding.patternButton.setOnClickListener(ResultClickListener(this, 6))
     }
 
     override fun getBindingLayoutId(): Int {

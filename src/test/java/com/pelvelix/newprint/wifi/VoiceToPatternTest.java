@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,10 +28,13 @@ import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.PrinterModels;
 import com.pelvelix.newprint.home.HomeActivity;
 import com.pelvelix.newprint.home.fragment.AI50HomeFragment;
+import com.pelvelix.newprint.image.ImageHomeActivity;
 import com.pelvelix.newprint.exampaper.AiTestSupport;
 import com.pelvelix.newprint.wifi.adapter.WifiPrintHistoryAdapter;
 
 import java.time.Duration;
+
+import printer.standin.StandInPrinter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +58,8 @@ public class VoiceToPatternTest {
         AiTestSupport.signIn("13800000501");
         // the AI50 picked in the model screen and its printer connected: the home keeps the printer's SN
         HomeActivity home = PrinterModels.homeOf("AI50");
-        String sn = AiTestSupport.connectAi50(home).sn;
+        StandInPrinter printer = AiTestSupport.connectAi50(home);
+        String sn = printer.sn;
         AiTestSupport.await(() -> sn.equals(AppUtil.getPrefString(home, null, "device_sn", "")));
         AI50HomeFragment ai50 = (AI50HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
 
@@ -70,6 +77,38 @@ public class VoiceToPatternTest {
         VoiceToPatternResultActivity result = Robolectric.buildActivity(VoiceToPatternResultActivity.class, next).setup().get();
         AiTestSupport.await(() -> result.getPlaceholderText() != null && !result.getPlaceholderText().isEmpty());
         assertNotNull("no picture came back", result.getPlaceholderText());
+        // the picture shows across the window, inside it
+        View picture = result.findViewById(R.id.iv_content);
+        assertTrue(picture.getWidth() >= 300 && StandInPrinting.inWindow(picture));
+        // each button does what it says: Download saves the picture to the phone
+        result.findViewById(R.id.tv_download).performClick();
+        AiTestSupport.await(() -> result.getString(R.string.tip_pic_download_done).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(result.getString(R.string.tip_pic_download_done), ShadowToast.getTextOfLatestToast());
+        // Edit opens the picture editor
+        result.findViewById(R.id.tv_edit).performClick();
+        assertEquals(ImageHomeActivity.class.getName(), StandInPrinting.nextStarted(result, 10000).getComponent().getClassName());
+        // Print prints the picture: the page's ink stands where the picture's is
+        result.findViewById(R.id.tv_print).performClick();
+        Intent print = StandInPrinting.nextStarted(result, 10000);
+        Bitmap page = StandInPrinting.printOn(print, printer, 1).get(0).toBitmap();
+        Bitmap drawn = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(print.getStringExtra("image")), page.getWidth(), page.getHeight(), true);
+        int inked = 0;
+        int agree = 0;
+        for (int y = 0; y + 8 <= page.getHeight(); y += 8) {
+            for (int x = 0; x + 8 <= page.getWidth(); x += 8) {
+                boolean printed = inked(page, x, y, 8);
+                inked += printed ? 1 : 0;
+                agree += printed && inked(drawn, x - 8, y - 8, 24) ? 1 : 0;
+            }
+        }
+        assertTrue(inked > 200 && agree > inked * 9 / 10);
+        // Cancel closes the screen and opens none
+        result.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(result.isFinishing());
+        assertNull(shadowOf(result).getNextStartedActivity());
+        // Regenerate goes back to ask for a new picture
+        result.findViewById(R.id.tv_regenerate).performClick();
+        assertEquals(VoiceToPatternActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
 
         WifiPrintHistoryActivity history = Robolectric.buildActivity(WifiPrintHistoryActivity.class,
                 tapMenu(ai50, R.string.template_print, WifiPrintHistoryActivity.class)).setup().get();
@@ -96,6 +135,16 @@ public class VoiceToPatternTest {
         Intent open = shadowOf(home.requireActivity()).getNextStartedActivity();
         assertEquals(screen.getName(), open.getComponent().getClassName());
         return open;
+    }
+
+    /** Whether the size-wide square at (x0, y0) holds a dark dot. */
+    private static boolean inked(Bitmap bitmap, int x0, int y0, int size) {
+        for (int y = Math.max(0, y0); y < Math.min(bitmap.getHeight(), y0 + size); y++) {
+            for (int x = Math.max(0, x0); x < Math.min(bitmap.getWidth(), x0 + size); x++) {
+                if (Color.red(bitmap.getPixel(x, y)) < 224) return true;
+            }
+        }
+        return false;
     }
 
     /** An empty prompt only shows the tip: no picture is asked for and the screen stays. */
