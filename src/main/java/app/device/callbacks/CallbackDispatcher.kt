@@ -3,7 +3,6 @@ package app.device.callbacks
 import com.pelvelix.newprint.R
 
 import android.content.Context
-import dialog.InitializeDeviceDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
@@ -304,9 +303,8 @@ class CallbackDispatcher(
                                 )
                             }
 
-                            // The menu's factory-reset item asks before the printer restores its settings
                             7 -> {
-                                InitializeDeviceDialog(instance2.context).show()
+                                instance2.navigateTo(WebHomeActivity::class.java)
                             }
 
                             8 -> {

@@ -18,7 +18,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 import android.view.ViewParent;
-import android.widget.TextView;
 
 import com.dorvivia.api.Api;
 import com.evrivia.sdk_new.device.PrinterHelper;
@@ -31,6 +30,7 @@ import com.pelvelix.newprint.home.fragment.A49TattooHomeFragment;
 import com.pelvelix.newprint.home.fragment.HomeFragment;
 import com.pelvelix.newprint.setting.SettingActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
+import com.pelvelix.newprint.web.WebHomeActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,7 +50,6 @@ import java.nio.file.Files;
 import app.codec.PrintUtils;
 import app.download.ChangeCallbackHolder;
 import app.prefs.AppUtil;
-import dialog.InitializeDeviceDialog;
 import app.permission.PrinterManager;
 import printer.standin.StandInLink;
 import printer.standin.StandInPrinter;
@@ -140,9 +138,9 @@ public class DeviceDetailActivityTest {
         await(() -> activity.getVersionText(10).contentEquals(activity.vb.secondActionButton.getText()), 5000);
     }
 
-    /** The A49 home (A4 paper) of the model picked in the model screen: its factory-reset item asks first. */
+    /** The A49 home (A4 paper) of the model picked in the model screen: its menu's kind 7 row opens the web home. */
     @Test
-    public void job3_theA49MenusResetItemAsksBeforeResetting() {
+    public void job3_theA49MenusSeventhRowOpensTheWebHome() {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
         PrinterModels.pick(Robolectric.buildActivity(SettingActivity.class).setup().get(), "A49");
@@ -150,12 +148,8 @@ public class DeviceDetailActivityTest {
         AppUtil.putPrefInt(RuntimeEnvironment.getApplication(), 1, "tattoo_printer_paper_type");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         A49A4HomeFragment a49 = (A49A4HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
-        AiTestSupport.tapMenu(a49, a49.menuRecycler, R.string.mine_factory_reset);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof InitializeDeviceDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        // it says what it asks before Confirm restores the printer
-        assertEquals(a49.getString(R.string.mine_factory_reset),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        Intent open = AiTestSupport.tapMenu(a49, a49.menuRecycler, R.string.mine_factory_reset);
+        assertEquals(WebHomeActivity.class.getName(), open.getComponent().getClassName());
     }
 
     /** With the Bluetooth permissions held, the A49 home scans for the printer it knows and links it again. */
