@@ -80,6 +80,9 @@ public class VoiceToPatternTest {
         // the picture shows across the window, inside it
         View picture = result.findViewById(R.id.iv_content);
         assertTrue(picture.getWidth() >= 300 && StandInPrinting.inWindow(picture));
+        // the wait and its Cancel give way to the result and its Try again / Regenerate
+        assertFalse(result.findViewById(R.id.tv_tip1).isShown() || result.findViewById(R.id.tv_cancel).isShown());
+        assertTrue(result.findViewById(R.id.tv_regenerate).isShown());
         // each button does what it says: Download saves the picture to the phone
         result.findViewById(R.id.tv_download).performClick();
         AiTestSupport.await(() -> result.getString(R.string.tip_pic_download_done).equals(ShadowToast.getTextOfLatestToast()));
