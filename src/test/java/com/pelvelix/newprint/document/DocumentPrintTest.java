@@ -101,6 +101,7 @@ public class DocumentPrintTest extends MediaStandIns {
         Intent toFiles = shadowOf(a4.requireActivity()).getNextStartedActivity();
         ParseDocumentService service = bindDocumentService();
         FileHomeActivity files = Robolectric.buildActivity(FileHomeActivity.class, toFiles).setup().visible().get();
+        assertTrue(StandInPrinting.shows(files, R.string.label_back));
 
         // page one has its bar at the top, page two at the bottom
         File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "minutes.pdf");

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.camera.TakePhotosActivity;
 import com.pelvelix.newprint.image.FreeCropNewActivity;
 
@@ -69,6 +70,8 @@ public class PaperRestorationTest extends MediaStandIns {
         AiTestSupport.await(() -> (start[0] = shadowOf(list).getNextStartedActivity()) != null
                 && start[0].getComponent().getClassName().equals(PaperRestorationActivity.class.getName()));
         PaperRestorationActivity activity = Robolectric.buildActivity(PaperRestorationActivity.class, start[0]).setup().get();
+        assertTrue("Back and Print carry their words", StandInPrinting.shows(activity, R.string.label_back)
+                && StandInPrinting.shows(activity, R.string.label_tv_print));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         activity.viewBind.thirdText.performClick();

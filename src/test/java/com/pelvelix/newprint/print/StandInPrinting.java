@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,6 +129,19 @@ public final class StandInPrinting {
         menu.layout(0, 0, 1080, 1920);
         menu.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.clk_root_view).performClick();
         return home;
+    }
+
+    /** Whether the activity's window shows a text reading the word exactly (a control's word over its picture). */
+    public static boolean shows(Activity activity, int word) {
+        String text = activity.getString(word);
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether the view stands whole inside its window, as a user sees it without scrolling. */

@@ -17,6 +17,7 @@ import android.view.inputmethod.EditorInfo;
 
 import com.dorvivia.common.view.DrawableEditTextView;
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.camera.TextEngineShadow;
 import com.pelvelix.newprint.stub.server.StandInServer;
@@ -72,6 +73,7 @@ public class WebPagePrintTest extends MediaStandIns {
 
         WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class, open).setup().visible().get();
         assertEquals(url, shadowOf(browser.webView).getLastLoadedUrl());
+        assertTrue("the button that empties the address says so", StandInPrinting.shows(browser, R.string.editor_btn_clear));
         shadowOf(Looper.getMainLooper()).idle();
         browser.findViewById(R.id.save_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
