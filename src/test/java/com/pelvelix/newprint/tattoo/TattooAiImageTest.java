@@ -89,6 +89,9 @@ public class TattooAiImageTest {
     public void job25_textToTattooOnTheDailyFreeQuota() throws InterruptedException {
         SignIn.phone("13800002501");
         TattooAiImageActivity activity = open();
+        // the pictures that act carry their words: the gallery, voice input, the brush sizes
+        assertTrue(StandInPrinting.shows(activity, R.string.label_view_gallery) && StandInPrinting.shows(activity, R.string.voice_speak)
+                && StandInPrinting.shows(activity, R.string.word_brush_size_1));
         // the second proportion (3:4), tapped
         await(() -> activity.getProportionAdapter().getData().size() == 2);
         activity.getProportionAdapter().getRecyclerView().scrollToPosition(1);
@@ -112,6 +115,7 @@ public class TattooAiImageTest {
         // the picture took one of the day's three free uses (the result screen reloads the quota)
         await(() -> IxvaLiaHelper.cachedFreeInfo != null);
         assertEquals(2, IxvaLiaHelper.getFreeUsage("text_to_image").remaining);
+        assertTrue(StandInPrinting.shows(result, R.string.label_back) && StandInPrinting.shows(result, R.string.label_tv_edit));
 
         // the picture, downloaded, opens in the tattoo page editor
         result.getViewBinding().downloadButton.performClick();
@@ -120,6 +124,12 @@ public class TattooAiImageTest {
         assertEquals(TattooEditPageActivity.class.getName(), editor.getComponent().getClassName());
         String picture = editor.getStringArrayListExtra(TattooEditPageActivity.INTENT_KEY_SELECT_IMAGE).get(0);
         assertTrue(new java.io.File(picture).length() > 0);
+
+        // Gallery opens the gallery, whose Back and title carry their words
+        result.getViewBinding().closeButton.performClick();
+        TattooGalleryActivity gallery = Robolectric.buildActivity(TattooGalleryActivity.class,
+                shadowOf(result).getNextStartedActivity()).setup().get();
+        assertTrue(StandInPrinting.shows(gallery, R.string.label_back) && StandInPrinting.shows(gallery, R.string.label_view_gallery));
     }
 
     @Test

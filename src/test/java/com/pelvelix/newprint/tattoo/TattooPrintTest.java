@@ -145,6 +145,8 @@ public class TattooPrintTest {
         assertTrue("the page closes once the draft is saved", page.isFinishing());
 
         TattooDraftFolderActivity folder = Robolectric.buildActivity(TattooDraftFolderActivity.class).setup().get();
+        assertTrue(StandInPrinting.shows(folder, R.string.label_back) && StandInPrinting.shows(folder, R.string.main_tatto_new_home_item6)
+                && StandInPrinting.shows(folder, R.string.label_tv_select));
         end = System.currentTimeMillis() + 10000;
         while ((folder.getSavedCountFragment() == null || folder.getSavedCountFragment().getAdapter().getData().isEmpty())
                 && System.currentTimeMillis() < end) {
