@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
 
 import app.norvanex.NorvaNexCropCallback;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.exampaper.AiTestSupport;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.evrivia.sdk_new.device.PrinterHelper;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import printer.standin.StandInPrinter;
 
@@ -43,6 +48,7 @@ public class NorvaNexTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void job23_photoBecomesAPortraitSavedInRoom() throws Exception {
         AiTestSupport.signIn("13800002301");
         NorvaNexListActivity list = Robolectric.buildActivity(NorvaNexListActivity.class).setup().get();
@@ -71,6 +77,12 @@ public class NorvaNexTest {
         // the list, told of the new portrait, reloads it from Room
         AiTestSupport.await(() -> list.getAdapter().getData().size() == 1);
         assertEquals(shown.resultPath, list.getAdapter().getData().get(0).getResult());
+        // its row shows the portrait as a thumbnail whole in the window, not at the window's size
+        AiTestSupport.await(() -> list.binding.recyclerView.getChildCount() == 1);
+        View row = list.binding.recyclerView.getChildAt(0);
+        ImageView thumbnail = row.findViewById(R.id.iv_result);
+        AiTestSupport.await(() -> thumbnail.getDrawable() instanceof BitmapDrawable && !row.isLayoutRequested());
+        assertTrue(StandInPrinting.inWindow(row) && row.getHeight() < row.getRootView().getHeight() / 2);
 
         // saving copies the portrait into the gallery's printshots folder
         shown.binding.secondText.performClick();
