@@ -3,6 +3,7 @@ package com.pelvelix.newprint.recharge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -79,6 +80,8 @@ public class IxvaLiaActivityTest {
         SignIn.phone("13800000129");
         IxvaLiaActivity screen = Robolectric.buildActivity(IxvaLiaActivity.class).setup().get();
         SignIn.await(() -> screen.getSelectedProduct() != null);
+        // the agreement line keeps its space before the link's words
+        assertTrue(screen.ixvaLiaBinding().tipText.getText().toString().endsWith("the " + screen.getString(R.string.label_user_agreement)));
         screen.ixvaLiaBinding().prizeText.performClick();
         assertEquals(screen.getString(R.string.please_check_agree), ShadowToast.getTextOfLatestToast());
         assertFalse("no payment under way", screen.getResultPending());

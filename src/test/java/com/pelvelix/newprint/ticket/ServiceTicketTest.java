@@ -99,6 +99,9 @@ public class ServiceTicketTest {
         assertTrue(note instanceof CountdownDialog && note.isShowing());
         note.findViewById(R.id.tv_ok).performClick();
         assertEquals(1, screen.ticketDetail.getFaultImageUrls().size());
+        // a picture is a thumbnail in its sideways list, leaving room for the next beside it
+        RecyclerView pictures = screen.findViewById(R.id.rv_fault_images);
+        assertTrue(pictures.getChildAt(0).getWidth() < pictures.getWidth() / 2);
         int replies = screen.ticketDetail.getReplies().size();
         assertTrue("support's answer is in the thread", replies > 0 && !screen.ticketDetail.getReplies().get(0).getFromUser());
         screen.ticketDetailBinding().etReply.setText("It also happens with new paper.");
