@@ -56,6 +56,8 @@ public class HistoryReprintTest {
         assertEquals(1, history.allItems.size());
         // an image print is named for its kind
         assertEquals(app.getString(R.string.history_name_picture), ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        // the square that opens the row's actions reads More
+        assertEquals(app.getString(R.string.label_iv_more), ((TextView) list.getChildAt(0).findViewById(R.id.iv_more)).getText().toString());
         // the next print from the text editor empties the print folder first
         FileUtils2.deleteDirByPath(CachePathProvider.instance.getPrintDir());
         list.getChildAt(0).findViewById(R.id.cl_container).performClick();
