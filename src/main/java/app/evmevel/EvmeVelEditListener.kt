@@ -448,7 +448,9 @@ class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind:
                         val payload = autoSaveHelper.payload as EvmeVelEditActivity
                         // The loading dialog is shown before the recognition request starts.
                         payload.showLoadingDialog()
-                        ApiHelper.getInstance().ocrStructure(payload.mActivity, file, LocalTextFontDao(autoSaveHelper, file, payload))
+                        // file as Any picks the constructor that keeps the slots in this order
+                        // (helper, file, editor), the one onResult and onError read
+                        ApiHelper.getInstance().ocrStructure(payload.mActivity, file, LocalTextFontDao(autoSaveHelper, file as Any, payload))
                         return
                     }
                     return

@@ -5,7 +5,6 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.room.CursorUtil
 import app.prefs.AppUtil
-import app.callback5.CallbackDispatcher
 import app.callback5.TaskExecutor
 import com.dorvivia.api.bean.OcrStructureResult
 import com.pelvelix.newprint.editor.AiLabelParse
@@ -19,6 +18,7 @@ import com.evrivia.sdk_new.callback.ResultCallback
 import java.io.File
 import java.io.Serializable
 import java.util.concurrent.CountDownLatch
+import task.AutoSaveTask
 
 /**
  * Three untyped slots whose meaning depends on the constructor; callbacks cast them and throw
@@ -129,12 +129,12 @@ class LocalTextFontDao : OnResultCallback<Any?>, ResultCallback<Any?> {
 
     override fun onResult(i: Int, o: Any?) {
         val list = o as List<*>?
-        val dispatcher = first as CallbackDispatcher
+        val helper = first as AutoSaveTask
         val file = second as File
         // The sticker update runs only for an existing file and a non-empty list; the dialog is
         // dismissed in every case.
         if (file.exists() && list != null && !list.isEmpty()) {
-            val activity = dispatcher.payload as EvmeVelEditActivity
+            val activity = helper.payload as EvmeVelEditActivity
             val view = activity.stickerPanelView
             if (view != null) {
                 val options = BitmapFactory.Options()

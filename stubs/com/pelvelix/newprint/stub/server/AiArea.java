@@ -3,6 +3,8 @@ package com.pelvelix.newprint.stub.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -17,13 +19,16 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the app's server: the study and AI-assistant areas. Mistake notebooks and their
  * mistakes (mistake/*), the assistant's history (app/ai/create/save-history, app/history/*), the
  * Wi-Fi AI printer's pictures and history (luckypod/aiPrinter/*), and the AI services: OCR
  * structure, image clean-up (thirdParty/image/fix), anime portrait, speech to text and the two
  * answer streams (server-sent events). The AI answers are plain stand-ins computed from the
- * request; speech recognition answers the text the run sets in newprint.asr.text.
+ * request; OCR structure reads the picture's lines with Tesseract (TextReader); speech
+ * recognition answers the text the run sets in newprint.asr.text.
  */
 public final class AiArea implements StandInServer.Area {
 
@@ -116,17 +121,36 @@ public final class AiArea implements StandInServer.Area {
         });
 
         // The answers of the AI services, drawn or written from what was sent.
+        // Each line Tesseract reads on the picture is a text block of its own: its box, and the
+        // line's text with the four corners of where it stands (top-left, top-right,
+        // bottom-right, bottom-left), in the picture's pixels.
         server.route("POST", "thirdParty/ocr/structure", r -> {
             signedIn(r);
-            byte[] image = filePart(r.body());
-            Map<String, Object> res = new HashMap<>();
-            res.put("text", "Recognised text (" + image.length + " bytes)");
-            res.put("text_region", List.of(0.0, 0.0, 100.0, 0.0, 100.0, 20.0, 0.0, 20.0));
-            Map<String, Object> entry = new HashMap<>();
-            entry.put("type", "text");
-            entry.put("bbox", List.of(0.0, 0.0, 100.0, 20.0));
-            entry.put("res", List.of(res));
-            return List.of(entry);
+            List<TextReader.Line> lines;
+            try {
+                BufferedImage picture = ImageIO.read(new ByteArrayInputStream(filePart(r.body())));
+                if (picture == null) {
+                    throw new StandInServer.ApiError(400, "not a picture");
+                }
+                int width = picture.getWidth();
+                int height = picture.getHeight();
+                lines = TextReader.lines(picture.getRGB(0, 0, width, height, null, 0, width), width, height);
+            } catch (IOException e) {
+                throw new StandInServer.ApiError(500, e.getMessage());
+            }
+            List<Map<String, Object>> blocks = new ArrayList<>();
+            for (TextReader.Line line : lines) {
+                Map<String, Object> res = new HashMap<>();
+                res.put("text", line.text);
+                res.put("text_region", List.of(List.of(line.left, line.top), List.of(line.right, line.top),
+                        List.of(line.right, line.bottom), List.of(line.left, line.bottom)));
+                Map<String, Object> entry = new HashMap<>();
+                entry.put("type", "text");
+                entry.put("bbox", List.of(line.left, line.top, line.right, line.bottom));
+                entry.put("res", List.of(res));
+                blocks.add(entry);
+            }
+            return blocks;
         });
         // The cleaned picture is the uploaded one: the stand-in removes nothing.
         server.route("POST", "thirdParty/image/fix", r -> StandInServer.Raw.bytes(filePart(r.body()), "image/jpeg"));

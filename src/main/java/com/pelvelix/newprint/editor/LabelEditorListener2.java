@@ -349,10 +349,13 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
         }
     }
 
-    /** The recognizer has no cancel of its own, so a cancelled recording ends like a stop. */
+    /**
+     * The voice bar's Text from photo button (ViewClickListener 1): the photo recognition, as the
+     * half-inch editor's listener answers the same call.
+     */
     @Override
     public void onRecordCancel() {
-        onRecordStop();
+        onAiLabelImageClick();
     }
 
     /**

@@ -20,10 +20,12 @@ import com.google.gson.JsonObject;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.profile.login.SignIn;
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.exampaper.AiTestSupport;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import app.prefs.AppUtil;
+import app.sticker.BaseSticker;
 import app.sticker.DrawableSticker;
 import app.sticker.TextSticker3;
 
@@ -105,6 +107,14 @@ public class HalfInchLabelJobTest {
                 new Intent().putExtra("path", photo.getPath()));
         await(() -> editor.stickerPanelView.getStickers().getLast() instanceof DrawableSticker);
         assertTrue(editor.stickerPanelView.getStickers().getLast() instanceof DrawableSticker);
+
+        // Text from photo: the server reads the photo's two lines, which join the label as text
+        int before = editor.stickerPanelView.getStickers().size();
+        AiTestSupport.textFromPhoto(editor, AiTestSupport.linesPhoto("lines.jpg"));
+        StandInPrinting.await(() -> editor.stickerPanelView.getStickers().size() == before + 2, 20000);
+        List<BaseSticker> stickers = editor.stickerPanelView.getStickers();
+        assertEquals("Milk 2L", ((TextSticker3) stickers.get(before)).text);
+        assertEquals("Best before 12.01", ((TextSticker3) stickers.get(before + 1)).text);
 
         shadowOf(Looper.getMainLooper()).idle();
         // Print stands inside the window

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Looper;
 
 
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 
 import printer.standin.StandInPrinter;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** What the AI-part job tests share: the stand-in server, a phone sign-in through the login screen, waiting. */
 public final class AiTestSupport {
@@ -69,6 +72,39 @@ public final class AiTestSupport {
             page.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return photo;
+    }
+
+    /** A photo of two lines of text, Milk 2L over Best before 12.01, as a JPEG in the cache. */
+    public static File linesPhoto(String name) throws IOException {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap page = Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888);
+        page.eraseColor(Color.WHITE);
+        Paint ink = new Paint(Paint.ANTI_ALIAS_FLAG);
+        ink.setTextSize(48f);
+        new Canvas(page).drawText("Milk 2L", 60, 120, ink);
+        new Canvas(page).drawText("Best before 12.01", 60, 200, ink);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            page.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
+    }
+
+    /**
+     * Taps an editor's Text from photo (its voice bar's button), agrees to the prompt and answers
+     * the picker and the crop screen with the photo.
+     */
+    public static void textFromPhoto(Activity editor, File photo) {
+        while (shadowOf(editor).getNextStartedActivityForResult() != null
+                | shadowOf(editor).getNextStartedActivity() != null) {
+            // drops what was started before
+        }
+        editor.findViewById(R.id.control_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("path", photo.getPath()));
     }
 
     /** Waits for the print screen the activity starts and answers the page file it is handed. */

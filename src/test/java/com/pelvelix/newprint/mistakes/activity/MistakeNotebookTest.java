@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,13 +20,19 @@ import com.dorvivia.api.bean.MistakeDetail;
 import com.dorvivia.api.bean.MistakeNotebook;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.exampaper.AiTestSupport;
+import com.pelvelix.newprint.exampaper.PaperReconstructionActivity;
 import com.pelvelix.newprint.mistakes.fragment.MistakeOriginalFragment;
+import com.pelvelix.newprint.mistakes.fragment.MistakeRefactoringFragment;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.evrivia.sdk_new.device.PrinterHelper;
+
+import app.sticker.BaseSticker;
+import app.sticker.TextSticker3;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,11 +69,15 @@ public class MistakeNotebookTest {
         MistakeNotebook book = again.getAdapter().getData().get(0);
         assertEquals("Maths", book.getName());
 
-        // the photographed mistake: a dark block on a white page
-        File photo = AiTestSupport.photo("mistake.jpg", 200, 120);
-        Bitmap shot = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
+        // the photographed mistake: a dark block over two lines of text on a white page
+        File photo = AiTestSupport.photo("mistake.jpg", 600, 400);
+        Bitmap shot = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
         shot.eraseColor(Color.WHITE);
-        new Canvas(shot).drawRect(40, 30, 160, 90, new Paint());
+        Paint ink = new Paint(Paint.ANTI_ALIAS_FLAG);
+        new Canvas(shot).drawRect(60, 20, 540, 190, ink);
+        ink.setTextSize(48f);
+        new Canvas(shot).drawText("Milk 2L", 60, 270, ink);
+        new Canvas(shot).drawText("Best before 12.01", 60, 350, ink);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             shot.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
@@ -99,6 +110,33 @@ public class MistakeNotebookTest {
         Intent print = StandInPrinting.nextStarted(edit, 10000);
         assertEquals(1, StandInPrinting.printOn(print, StandInPrinting.connect(), 1).size());
 
+        // Re-layout: the server reads the photo's two lines, which stand on the page as text laid
+        // out at the page's width, dark where the first line stands
+        edit.getViewBind().fourthTextView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        MistakeRefactoringFragment relayout = (MistakeRefactoringFragment) edit.getFragments().get(3);
+        AiTestSupport.await(() -> relayout.viewBind.editPanel.getStickers().size() == 2);
+        assertEquals("Milk 2L\nBest before 12.01", texts(relayout.viewBind.editPanel.getStickers()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        RectF first = relayout.viewBind.editPanel.getStickers().get(0).getMappedBounds();
+        relayout.viewBind.editPanel.getLocationInWindow(at);
+        screen = StandInPrinting.screen(edit);
+        dark = 0;
+        for (int x = at[0] + (int) first.left; x < at[0] + first.right; x++) {
+            for (int y = at[1] + (int) first.top; y < at[1] + first.bottom; y++) {
+                dark += Color.red(screen.getPixel(x, y)) < 80 ? 1 : 0;
+            }
+        }
+        assertTrue(first.width() > relayout.viewBind.editPanel.getWidth() / 5f && dark > 100);
+        // the size bar's button (action 0) says Size
+        assertEquals(edit.getString(R.string.mistake_tool_size), relayout.viewBind.confirmButton.getText().toString());
+        // Edit layout opens the paper's reconstruction, which reads the same lines onto its page
+        relayout.viewBind.cancelButton.performClick();
+        PaperReconstructionActivity layout = Robolectric.buildActivity(PaperReconstructionActivity.class,
+                shadowOf(edit).getNextStartedActivity()).setup().get();
+        AiTestSupport.await(() -> layout.viewBind.editPanel.getStickers().size() == 2);
+        assertEquals("Milk 2L\nBest before 12.01", texts(layout.viewBind.editPanel.getStickers()));
+
         // the notebook's row opens its mistakes
         MistakeNotebookListActivity filled = Robolectric.buildActivity(MistakeNotebookListActivity.class).setup().get();
         AiTestSupport.await(() -> filled.getAdapter().getData().size() == 1);
@@ -121,6 +159,15 @@ public class MistakeNotebookTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         AiTestSupport.await(() -> filled.getAdapter().getData().isEmpty());
         assertTrue(filled.getAdapter().getData().isEmpty());
+    }
+
+    /** The stickers' texts, one a line. */
+    private static String texts(List<BaseSticker> stickers) {
+        StringBuilder texts = new StringBuilder();
+        for (BaseSticker sticker : stickers) {
+            texts.append(texts.length() > 0 ? "\n" : "").append(((TextSticker3) sticker).text);
+        }
+        return texts.toString();
     }
 
     /** The view the list shows at position, once laid out. */
