@@ -76,27 +76,7 @@ public class LannoRexPrintTest {
         // the page printed is the design's picture: each 8-dot cell of its ink (the text) has the
         // picture's ink within 8 dots
         Bitmap page = StandInPrinting.printOn(next, printer, 1).get(0).toBitmap();
-        Bitmap picture = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(next.getStringExtra("image")),
-                page.getWidth(), page.getHeight(), true);
-        int inked = 0;
-        int agree = 0;
-        for (int y = 0; y + 8 <= page.getHeight(); y += 8) {
-            for (int x = 0; x + 8 <= page.getWidth(); x += 8) {
-                boolean printed = inked(page, x, y, 8);
-                inked += printed ? 1 : 0;
-                agree += printed && inked(picture, x - 8, y - 8, 24) ? 1 : 0;
-            }
-        }
-        assertTrue(inked > 20 && agree > inked * 9 / 10);
-    }
-
-    private static boolean inked(Bitmap bitmap, int x0, int y0, int size) {
-        for (int y = Math.max(0, y0); y < Math.min(bitmap.getHeight(), y0 + size); y++) {
-            for (int x = Math.max(0, x0); x < Math.min(bitmap.getWidth(), x0 + size); x++) {
-                if (Color.red(bitmap.getPixel(x, y)) < 224) return true;
-            }
-        }
-        return false;
+        assertTrue(StandInPrinting.printsPicture(page, BitmapFactory.decodeFile(next.getStringExtra("image")), 20));
     }
 
     @Test

@@ -152,6 +152,34 @@ public final class StandInPrinting {
         return at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight();
     }
 
+    /**
+     * Whether the printed page is the picture: it holds more than minCells inked 8-dot cells, and
+     * nine in ten of them have the picture's ink within 8 dots (the picture scaled to the page).
+     */
+    public static boolean printsPicture(Bitmap page, Bitmap picture, int minCells) {
+        Bitmap drawn = Bitmap.createScaledBitmap(picture, page.getWidth(), page.getHeight(), true);
+        int inked = 0;
+        int agree = 0;
+        for (int y = 0; y + 8 <= page.getHeight(); y += 8) {
+            for (int x = 0; x + 8 <= page.getWidth(); x += 8) {
+                boolean printed = inked(page, x, y, 8);
+                inked += printed ? 1 : 0;
+                agree += printed && inked(drawn, x - 8, y - 8, 24) ? 1 : 0;
+            }
+        }
+        return inked > minCells && agree > inked * 9 / 10;
+    }
+
+    /** Whether the size-wide square at (x0, y0) holds a dark dot. */
+    private static boolean inked(Bitmap bitmap, int x0, int y0, int size) {
+        for (int y = Math.max(0, y0); y < Math.min(bitmap.getHeight(), y0 + size); y++) {
+            for (int x = Math.max(0, x0); x < Math.min(bitmap.getWidth(), x0 + size); x++) {
+                if (Color.red(bitmap.getPixel(x, y)) < 224) return true;
+            }
+        }
+        return false;
+    }
+
     /** The activity's window as a user sees it, drawn into a bitmap of the window's size. */
     public static Bitmap screen(Activity activity) {
         View root = activity.getWindow().getDecorView();

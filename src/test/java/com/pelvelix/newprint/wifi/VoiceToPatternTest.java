@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -94,17 +93,7 @@ public class VoiceToPatternTest {
         result.findViewById(R.id.tv_print).performClick();
         Intent print = StandInPrinting.nextStarted(result, 10000);
         Bitmap page = StandInPrinting.printOn(print, printer, 1).get(0).toBitmap();
-        Bitmap drawn = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(print.getStringExtra("image")), page.getWidth(), page.getHeight(), true);
-        int inked = 0;
-        int agree = 0;
-        for (int y = 0; y + 8 <= page.getHeight(); y += 8) {
-            for (int x = 0; x + 8 <= page.getWidth(); x += 8) {
-                boolean printed = inked(page, x, y, 8);
-                inked += printed ? 1 : 0;
-                agree += printed && inked(drawn, x - 8, y - 8, 24) ? 1 : 0;
-            }
-        }
-        assertTrue(inked > 200 && agree > inked * 9 / 10);
+        assertTrue(StandInPrinting.printsPicture(page, BitmapFactory.decodeFile(print.getStringExtra("image")), 200));
         // Cancel closes the screen and opens none
         result.findViewById(R.id.tv_cancel).performClick();
         assertTrue(result.isFinishing());
@@ -138,16 +127,6 @@ public class VoiceToPatternTest {
         Intent open = shadowOf(home.requireActivity()).getNextStartedActivity();
         assertEquals(screen.getName(), open.getComponent().getClassName());
         return open;
-    }
-
-    /** Whether the size-wide square at (x0, y0) holds a dark dot. */
-    private static boolean inked(Bitmap bitmap, int x0, int y0, int size) {
-        for (int y = Math.max(0, y0); y < Math.min(bitmap.getHeight(), y0 + size); y++) {
-            for (int x = Math.max(0, x0); x < Math.min(bitmap.getWidth(), x0 + size); x++) {
-                if (Color.red(bitmap.getPixel(x, y)) < 224) return true;
-            }
-        }
-        return false;
     }
 
     /** An empty prompt only shows the tip: no picture is asked for and the screen stays. */
