@@ -103,6 +103,7 @@ public class LabelCloudJobTest {
         assertEquals(LabelEditorSizeActivity.class.getName(), toSizes.getComponent().getClassName());
         LabelEditorSizeActivity sizes = Robolectric.buildActivity(LabelEditorSizeActivity.class, toSizes).setup().get();
         // A background photo, picked and cropped, goes with the size to the editor.
+        assertTrue(StandInPrinting.shows(sizes, R.string.label_tv_background));
         sizes.findViewById(R.id.iv_capture).performClick();
         ShadowActivity.IntentForResult pickBackground = shadowOf(sizes).getNextStartedActivityForResult();
         assertNotNull("the picker was not opened", pickBackground);

@@ -66,6 +66,10 @@ public class ContinuousLabelJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(editor.getStickerPanel().getStickers().getLast() instanceof DrawableSticker);
 
+        // the sticker actions show their words, the last (To top) still inside the window; Print prints
+        assertTrue(StandInPrinting.shows(editor, R.string.word_to_top));
+        assertTrue(StandInPrinting.inWindow(editor.findViewById(R.id.iconFive)));
+        assertTrue(StandInPrinting.shows(editor, R.string.label_bt_print));
         editor.getBinding().unitIcon.performClick();
         Intent print = shadowOf(editor).getNextStartedActivity();
         assertNotNull("the print screen was not started", print);

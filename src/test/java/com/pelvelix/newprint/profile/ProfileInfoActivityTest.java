@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.dorvivia.api.Api;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.profile.login.LJLoginActivity;
 import com.pelvelix.newprint.profile.login.SignIn;
 import com.pelvelix.newprint.stub.server.StandInServer;
@@ -51,7 +52,8 @@ public class ProfileInfoActivityTest {
         assertEquals("Ada", AppState.getNickname());
         assertEquals("Ada", profile.nicknameView.getText().toString());
 
-        // the avatar, with the camera held, opens the photo picker
+        // the avatar, which reads Change photo, with the camera held, opens the photo picker
+        assertTrue(StandInPrinting.shows(profile, R.string.word_change_photo));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         profile.findViewById(R.id.avatar_image).performClick();
         assertNotNull(Shadows.shadowOf(profile).getNextStartedActivityForResult());
