@@ -95,9 +95,9 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val selector: Int) 
                 val activity = v as TattooAiResultActivity
                 if (!activity.isFinishing && !activity.isDestroyed && seconds >= 0) {
                     // cachedCount changes only when the tick is shown, so it always matches the
-                    // share button text.
+                    // stars' value (tv_lucky_star_value, the binding's saveButton).
                     activity.cachedCount = seconds
-                    activity.viewBinding.shareButton.setText(seconds.toString())
+                    activity.viewBinding.saveButton.setText(seconds.toString())
                 }
                 Unit
             }

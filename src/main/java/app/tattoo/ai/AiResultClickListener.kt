@@ -53,6 +53,7 @@ class AiResultClickListener(
             }
             4 -> activity.handleExportAction(2)
             5 -> activity.handleExportAction(1)
+            8 -> activity.handleExportAction(3)
             6 -> {
                 // States 0 and 1 reopen AiPhotoLauncher with that mode. States 2 and 3 reopen
                 // AiImageLauncher as modes 0 and 1.
@@ -70,7 +71,7 @@ class AiResultClickListener(
                 activity.finish()
             }
             else -> {
-                // Any action outside 0 to 6 ends up in this branch.
+                // Any action outside 0 to 6 and 8 ends up in this branch.
                 if (activity.hasLoaded) {
                     activity.showToast(R.string.save_failed)
                 } else {

@@ -99,13 +99,17 @@ class TattooAiImageActivity : InitActivity() {
 
     override fun initListener() {
         viewBinding.apply {
-            textButtonEleventh.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 17))
+            // The binding's fields are named by their constructor's order, not by the views they
+            // hold (textButtonEleventh is view_gallery, imageSecond iv_back, lineThird and
+            // lineFirst the two input segments, labelSecond tv_sketch_to_image, labelFirst
+            // tv_proportion, spacerFirst view_generate_now), so each action goes to its view's id.
+            textButtonEleventh.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 7))
 
             // 切换输入方式
-            markerThird.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 9))
+            lineThird.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 9))
             labelFourth.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 10))
-            markerFirst.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 11))
-            textSecond.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 12))
+            lineFirst.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 11))
+            labelSecond.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 12))
 
             // 画笔、橡皮擦
             textButtonSixth.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 13))
@@ -124,13 +128,13 @@ class TattooAiImageActivity : InitActivity() {
 
             // 标签切换
             labelThird.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 3))
-            textFirst.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 4))
+            labelFirst.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 4))
 
-            dividerFirst.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 5))
+            spacerFirst.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 5))
 
             imageFirst.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 6))
             imageFourth.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 8))
-            imageSecond.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 7))
+            imageSecond.setOnClickListener(AiImageClickListener(this@TattooAiImageActivity, 17))
         }
         // speechRecognizer must already exist, which is why initView creates it.
         speechRecognizer.setRecognitionListener(VoiceRecognitionListener(this, 3))
@@ -307,16 +311,16 @@ class TattooAiImageActivity : InitActivity() {
     fun updateTabState(flag: Int) {
         if (flag == 0) {
             viewBinding.labelThird.setTextColor(getColor(R.color.color_8B45FF))
-            viewBinding.textFirst.setTextColor(getColor(R.color.color_333333))
-            viewBinding.markerSecond.setVisibility(View.VISIBLE)
-            viewBinding.dividerThird.setVisibility(View.GONE)
+            viewBinding.labelFirst.setTextColor(getColor(R.color.color_333333))
+            viewBinding.lineSecond.setVisibility(View.VISIBLE)
+            viewBinding.spacerThird.setVisibility(View.GONE)
             viewBinding.recyclerListSecond.setVisibility(View.VISIBLE)
             viewBinding.recyclerListFirst.setVisibility(View.GONE)
         } else {
             viewBinding.labelThird.setTextColor(getColor(R.color.color_333333))
-            viewBinding.textFirst.setTextColor(getColor(R.color.color_8B45FF))
-            viewBinding.markerSecond.setVisibility(View.GONE)
-            viewBinding.dividerThird.setVisibility(View.VISIBLE)
+            viewBinding.labelFirst.setTextColor(getColor(R.color.color_8B45FF))
+            viewBinding.lineSecond.setVisibility(View.GONE)
+            viewBinding.spacerThird.setVisibility(View.VISIBLE)
             viewBinding.recyclerListSecond.setVisibility(View.GONE)
             viewBinding.recyclerListFirst.setVisibility(View.VISIBLE)
         }
@@ -336,20 +340,20 @@ class TattooAiImageActivity : InitActivity() {
             )
             viewBinding.labelFourth.paint.setShader(gradient)
             viewBinding.labelFourth.invalidate()
-            viewBinding.textSecond.paint.setShader(null)
-            viewBinding.textSecond.setTextColor(getColor(R.color.color_333333))
-            viewBinding.textSecond.invalidate()
+            viewBinding.labelSecond.paint.setShader(null)
+            viewBinding.labelSecond.setTextColor(getColor(R.color.color_333333))
+            viewBinding.labelSecond.invalidate()
 
             // 更新输入状态
-            viewBinding.lineThird.visibility = View.VISIBLE
-            viewBinding.lineFirst.visibility = View.INVISIBLE
+            viewBinding.markerSecond.visibility = View.VISIBLE
+            viewBinding.markerFirst.visibility = View.INVISIBLE
             viewBinding.layoutFifth.visibility = View.VISIBLE
             viewBinding.layoutSecond.visibility = View.GONE
             viewBinding.layoutFirst.visibility = View.GONE
 
             // 更新切换按钮
-            viewBinding.markerThird.setBackgroundResource(R.drawable.bg_ai_image_voice)
-            viewBinding.markerFirst.background = null
+            viewBinding.lineThird.setBackgroundResource(R.drawable.bg_ai_image_voice)
+            viewBinding.lineFirst.background = null
             viewBinding.textButtonNinth.setTextColor("#605CE4".toColorInt())
             viewBinding.textButtonNinth.setDrawable(R.drawable.icon_ai_image_keyboard_highlight)
             viewBinding.textButtonEighth.setTextColor("#96A0AA".toColorInt())
@@ -364,25 +368,25 @@ class TattooAiImageActivity : InitActivity() {
 
             // 更新文字渐变色
             val gradient = LinearGradient(
-                0F, 0F, viewBinding.textSecond.paint.measureText(viewBinding.textSecond.text.toString()), 0F,
+                0F, 0F, viewBinding.labelSecond.paint.measureText(viewBinding.labelSecond.text.toString()), 0F,
                 gradientColors, null, Shader.TileMode.CLAMP
             )
-            viewBinding.textSecond.paint.setShader(gradient)
-            viewBinding.textSecond.invalidate()
+            viewBinding.labelSecond.paint.setShader(gradient)
+            viewBinding.labelSecond.invalidate()
             viewBinding.labelFourth.paint.setShader(null)
             viewBinding.labelFourth.setTextColor(getColor(R.color.color_333333))
             viewBinding.labelFourth.invalidate()
 
             // 更新输入状态
-            viewBinding.lineThird.visibility = View.INVISIBLE
-            viewBinding.lineFirst.visibility = View.VISIBLE
+            viewBinding.markerSecond.visibility = View.INVISIBLE
+            viewBinding.markerFirst.visibility = View.VISIBLE
             viewBinding.layoutFifth.visibility = View.GONE
             viewBinding.layoutSecond.visibility = View.VISIBLE
             viewBinding.layoutFirst.visibility = View.VISIBLE
 
             // 更新切换按钮
-            viewBinding.markerThird.background = null
-            viewBinding.markerFirst.setBackgroundResource(R.drawable.bg_ai_image_voice)
+            viewBinding.lineThird.background = null
+            viewBinding.lineFirst.setBackgroundResource(R.drawable.bg_ai_image_voice)
             viewBinding.textButtonNinth.setTextColor("#96A0AA".toColorInt())
             viewBinding.textButtonNinth.setDrawable(R.drawable.icon_ai_image_keyboard_normal)
             viewBinding.textButtonEighth.setTextColor("#605CE4".toColorInt())
@@ -402,14 +406,14 @@ class TattooAiImageActivity : InitActivity() {
         val featureCode = IxvaLiaHelper.featureCodeForType(inputMode)
         IxvaLiaHelper.bindFreeQuota(
             this, featureCode,
-            viewBinding.labelFirst, viewBinding.markerThird, viewBinding.textButtonFirst, viewBinding.labelSecond,
+            viewBinding.textFirst, viewBinding.markerThird, viewBinding.textButtonFirst, viewBinding.textSecond,
             IxvaLiaHelper.cachedFreeInfo
         )
         IxvaLiaHelper.refreshDailyFree(
             this,
             DailyFreeViewBinder(
                 this, featureCode,
-                viewBinding.labelFirst, viewBinding.markerThird, viewBinding.textButtonFirst, viewBinding.labelSecond
+                viewBinding.textFirst, viewBinding.markerThird, viewBinding.textButtonFirst, viewBinding.textSecond
             )
         )
     }

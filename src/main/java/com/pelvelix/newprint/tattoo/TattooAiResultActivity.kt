@@ -56,18 +56,19 @@ class TattooAiResultActivity : InitActivity() {
             activity.exitDialog?.dismiss()
             activity.exitDialog = null
             activity.viewBinding.loadingAnimation.cancelAnimation()
-            activity.viewBinding.loadingMask.visibility = View.GONE
+            activity.viewBinding.actionLayout.visibility = View.GONE
             activity.viewBinding.contentGroup.visibility = View.VISIBLE
             Glide.with(activity.viewBinding.photoImage).load(url).into(activity.viewBinding.photoImage)
             activity.resultPath = url
-            activity.viewBinding.bottomBar.visibility = View.VISIBLE
+            activity.viewBinding.footerLayout.visibility = View.VISIBLE
             activity.viewBinding.hintText.visibility = View.INVISIBLE
             val mode = activity.getModeKey()
             val binding = activity.viewBinding
-            // Here quota goes to quotaText, with no title or hint view, unlike the generator page.
-            IxvaLiaHelper.bindFreeQuota(activity, mode, null, binding.loadingMask, binding.saveButton, null, IxvaLiaHelper.cachedFreeInfo)
+            // Here quota goes to the free badge and the stars' value, with no title or hint view,
+            // unlike the generator page.
+            IxvaLiaHelper.bindFreeQuota(activity, mode, null, binding.bottomBar, binding.saveButton, null, IxvaLiaHelper.cachedFreeInfo)
             // The refresh hands its result to the binder, which redraws the same views.
-            IxvaLiaHelper.refreshDailyFree(activity, DailyFreeViewBinder(activity, mode, null, binding.loadingMask, binding.saveButton, null))
+            IxvaLiaHelper.refreshDailyFree(activity, DailyFreeViewBinder(activity, mode, null, binding.bottomBar, binding.saveButton, null))
         }
     }
 
@@ -125,11 +126,16 @@ class TattooAiResultActivity : InitActivity() {
         }
     }
 
+    // The binding's field names follow its constructor's order, not the views they hold
+    // (shareButton is view_gallery, hintText tv_cancel, downloadButton tv_download, redoButton
+    // tv_favorites, closeButton tv_print), so each action goes to the view whose id names it.
     override fun initListener() {
-        viewBinding.backImage.setOnClickListener(AiResultClickListener(this, 0)); viewBinding.closeButton.setOnClickListener(AiResultClickListener(this, 1)); viewBinding.titleText.setOnClickListener(AiResultClickListener(this, 2));
-        viewBinding.saveButton.setOnClickListener(AiResultClickListener(this, 3))
+        viewBinding.backImage.setOnClickListener(AiResultClickListener(this, 0)); viewBinding.shareButton.setOnClickListener(AiResultClickListener(this, 1)); viewBinding.hintText.setOnClickListener(AiResultClickListener(this, 2));
+        viewBinding.downloadButton.setOnClickListener(AiResultClickListener(this, 3))
         viewBinding.redoButton.setOnClickListener(AiResultClickListener(this, 4))
-        viewBinding.downloadButton.setOnClickListener(AiResultClickListener(this, 5))
+        // tv_edit has no field in the binding
+        requireViewById<View>(R.id.tv_edit).setOnClickListener(AiResultClickListener(this, 5))
+        viewBinding.closeButton.setOnClickListener(AiResultClickListener(this, 8))
         viewBinding.footerDivider.setOnClickListener(AiResultClickListener(this, 6)); viewBinding.footerBar.setOnClickListener(AiResultClickListener(this, 7))
     }
 
@@ -204,7 +210,7 @@ class TattooAiResultActivity : InitActivity() {
         // An empty resultPath means no result has been shown, so every export action stops here.
         if (TextUtils.isEmpty(resultPath)) { showToast(R.string.image_add_sticker_failed); return }
         // 1 opens the editor, 3 opens print. Both pass viewOnly false. Other types run
-        // SwitchTaskRunnable off the main thread.
+        // SwitchTaskRunnable 16 off the main thread, which keeps the picture in the gallery.
         when (actionType) {
             1 -> { downloadAndOpen(resultPath, false, false) }
             3 -> { downloadAndOpen(resultPath, true, false) }

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -21,11 +23,13 @@ import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.profile.login.SignIn;
 import com.pelvelix.newprint.recharge.IxvaLiaActivity;
 import com.pelvelix.newprint.recharge.IxvaLiaActivityTest;
+import com.pelvelix.newprint.room.entity.TattooAiSaveData;
 import com.pelvelix.newprint.stub.server.StandInServer;
 import com.tencent.mm.opensdk.openapi.StandInWeChat;
 
 import dialogs.reward.IxvaLiaConsumeDialog;
 import dialogs.reward.IxvaLiaInsufficientDialog;
+import printer.standin.StandInPrinter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -79,7 +84,7 @@ public class TattooAiImageTest {
     /** The text screen with a prompt, generate tapped. */
     private static TattooAiImageActivity generate(TattooAiImageActivity activity, String prompt) {
         activity.getViewBinding().inputSecond.setText(prompt);
-        activity.getViewBinding().dividerFirst.performClick();
+        activity.findViewById(R.id.view_generate_now).performClick();
         return activity;
     }
 
@@ -88,11 +93,20 @@ public class TattooAiImageTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job25_textToTattooOnTheDailyFreeQuota() throws InterruptedException {
         SignIn.phone("13800002501");
+        StandInPrinter printer = StandInPrinting.connect();
         TattooAiImageActivity activity = open();
-        // the pictures that act carry their words: the gallery, voice input, the brush sizes
+        // the pictures that act carry their words: the gallery, voice input; the quota leaves the tabs' words alone
         assertTrue(StandInPrinting.shows(activity, R.string.label_view_gallery) && StandInPrinting.shows(activity, R.string.voice_speak)
-                && StandInPrinting.shows(activity, R.string.word_brush_size_1));
-        // the second proportion (3:4), tapped
+                && StandInPrinting.shows(activity, R.string.label_tv_proportion) && StandInPrinting.shows(activity, R.string.label_tv_sketch_to_image));
+        // one input at a time: the text box; Sketch to image shows the sketch's box and pad in its place
+        assertTrue(activity.findViewById(R.id.et_tattoo_ai).isShown() && !activity.findViewById(R.id.graffiti_view).isShown());
+        activity.findViewById(R.id.tv_sketch_to_image).performClick();
+        assertTrue(activity.findViewById(R.id.et_sketch_to_image).isShown() && activity.findViewById(R.id.graffiti_view).isShown()
+                && !activity.findViewById(R.id.et_tattoo_ai).isShown());
+        activity.findViewById(R.id.tv_tattoo_ai).performClick();
+        // Proportion shows the proportions in place of the styles, and the second (3:4) is tapped
+        activity.findViewById(R.id.tv_proportion).performClick();
+        assertTrue(activity.findViewById(R.id.rv_proportion).isShown() && !activity.findViewById(R.id.rv_style).isShown());
         await(() -> activity.getProportionAdapter().getData().size() == 2);
         activity.getProportionAdapter().getRecyclerView().scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -115,20 +129,39 @@ public class TattooAiImageTest {
         // the picture took one of the day's three free uses (the result screen reloads the quota)
         await(() -> IxvaLiaHelper.cachedFreeInfo != null);
         assertEquals(2, IxvaLiaHelper.getFreeUsage("text_to_image").remaining);
-        assertTrue(StandInPrinting.shows(result, R.string.label_back) && StandInPrinting.shows(result, R.string.label_tv_edit));
+        assertTrue(StandInPrinting.shows(result, R.string.label_back) && StandInPrinting.shows(result, R.string.label_tv_edit)
+                && StandInPrinting.shows(result, R.string.label_tv_print) && StandInPrinting.shows(result, R.string.label_tv_download));
 
-        // the picture, downloaded, opens in the tattoo page editor
-        result.getViewBinding().downloadButton.performClick();
+        // Edit: the picture, downloaded, opens in the tattoo page editor
+        result.findViewById(R.id.tv_edit).performClick();
         await(() -> shadowOf(result).peekNextStartedActivity() != null);
         Intent editor = shadowOf(result).getNextStartedActivity();
         assertEquals(TattooEditPageActivity.class.getName(), editor.getComponent().getClassName());
         String picture = editor.getStringArrayListExtra(TattooEditPageActivity.INTENT_KEY_SELECT_IMAGE).get(0);
         assertTrue(new java.io.File(picture).length() > 0);
 
-        // Gallery opens the gallery, whose Back and title carry their words
-        result.getViewBinding().closeButton.performClick();
+        // Download saves it to the phone's Downloads
+        result.findViewById(R.id.tv_download).performClick();
+        java.io.File saved = new java.io.File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), new java.io.File(picture).getName());
+        await(() -> saved.length() > 0);
+        assertTrue(saved.length() > 0);
+
+        // Print prints the picture: the page's ink stands where the picture's is
+        result.findViewById(R.id.tv_print).performClick();
+        Intent print = StandInPrinting.nextStarted(result, 10000);
+        Bitmap page = StandInPrinting.printOn(print, printer, 1).get(0).toBitmap();
+        Bitmap drawn = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(print.getStringExtra("image")), page.getWidth(), page.getHeight(), true);
+        int[] ink = StandInPrinting.inkAgainst(page, drawn);
+        assertTrue(ink[0] + " inked, " + ink[1] + " where the picture is", ink[0] > 200 && ink[1] > ink[0] * 9 / 10);
+
+        // Favorites keeps the picture in the gallery, which Gallery opens, its Back and title with their words
+        result.findViewById(R.id.tv_favorites).performClick();
+        await(() -> result.getString(R.string.tattoo_save_success).equals(ShadowToast.getTextOfLatestToast()));
+        result.findViewById(R.id.view_gallery).performClick();
         TattooGalleryActivity gallery = Robolectric.buildActivity(TattooGalleryActivity.class,
                 shadowOf(result).getNextStartedActivity()).setup().get();
+        await(() -> gallery.galleryAdapter.getData().size() == 1);
+        assertEquals(result.getResultPath(), ((TattooAiSaveData) gallery.galleryAdapter.getData().get(0)).getPath());
         assertTrue(StandInPrinting.shows(gallery, R.string.label_back) && StandInPrinting.shows(gallery, R.string.label_view_gallery));
     }
 

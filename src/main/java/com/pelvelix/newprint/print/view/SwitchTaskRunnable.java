@@ -24,10 +24,13 @@ import com.pelvelix.newprint.home.fragment.TattooHomeFragment;
 import com.pelvelix.newprint.print.DispatchRunnable;
 import com.pelvelix.newprint.room.database.LIDLDatabase;
 import com.pelvelix.newprint.room.entity.LocalPdfDocument;
+import com.pelvelix.newprint.room.entity.TattooAiSaveData;
 import com.pelvelix.newprint.room.entity.TattooEditorData;
 import com.pelvelix.newprint.shippingpdf.DrameVelFragment;
 import com.pelvelix.newprint.shippingpdf.ShippingPdfActivity;
 import com.pelvelix.newprint.shippingpdf.view.croplayout.CropBitmapView;
+import com.pelvelix.newprint.tattoo.TattooAiResultActivity;
+import com.pelvelix.newprint.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +39,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import app.core.helpers.MultiEntityInsertionAdapter;
+import app.core.helpers.NetworkMonitor;
 import app.tattoo.ai.ActionTask;
 import app.tattoo.ai.EditLabelCallbacks;
 import org.opencv.algorithm.OpenCVUtils;
@@ -88,6 +93,9 @@ public final class SwitchTaskRunnable implements Runnable {
                 preview.postInvalidate();
                 break;
             }
+            case 16:
+                saveToGallery((TattooAiResultActivity) owner);
+                break;
             case 19: {
                 // OpenCV failed to load for the tattoo label editor: the load is tried again with
                 // the same callback.
@@ -107,6 +115,28 @@ public final class SwitchTaskRunnable implements Runnable {
             default:
                 break;
         }
+    }
+
+    /**
+     * Favorites on the AI result screen: the picture goes into the AI gallery's table, which
+     * TattooGalleryActivity lists (type 0 on its first tab) and prints from.
+     */
+    private static void saveToGallery(TattooAiResultActivity activity) {
+        TattooAiSaveData data = new TattooAiSaveData();
+        Integer from = activity.getFrom();
+        data.setFrom(from == null ? 0 : from);
+        data.setPath(activity.getResultPath());
+        data.setTimestamp(System.currentTimeMillis());
+        NetworkMonitor dao = LIDLDatabase.getInstance(activity).tattooAiSaveDataDao();
+        RoomDatabase db = (RoomDatabase) dao.first;
+        db.beginTransaction();
+        try {
+            ((MultiEntityInsertionAdapter) dao.second).insert(data);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        activity.runOnUiThread(() -> activity.showToast(R.string.tattoo_save_success));
     }
 
     /**
