@@ -144,32 +144,6 @@ public final class StandInPrinting {
         return false;
     }
 
-    /**
-     * The page's 8-px cells that hold ink, and of those the ones with the picture's ink within 8 px
-     * (the picture scaled to the page): {inked, agreeing}.
-     */
-    public static int[] inkAgainst(Bitmap page, Bitmap picture) {
-        int[] ink = new int[2];
-        for (int y = 0; y + 8 <= page.getHeight(); y += 8) {
-            for (int x = 0; x + 8 <= page.getWidth(); x += 8) {
-                boolean printed = inked(page, x, y, 8);
-                ink[0] += printed ? 1 : 0;
-                ink[1] += printed && inked(picture, x - 8, y - 8, 24) ? 1 : 0;
-            }
-        }
-        return ink;
-    }
-
-    /** Whether the size-wide square at (x0, y0) holds a dark dot. */
-    private static boolean inked(Bitmap bitmap, int x0, int y0, int size) {
-        for (int y = Math.max(0, y0); y < Math.min(bitmap.getHeight(), y0 + size); y++) {
-            for (int x = Math.max(0, x0); x < Math.min(bitmap.getWidth(), x0 + size); x++) {
-                if (Color.red(bitmap.getPixel(x, y)) < 224) return true;
-            }
-        }
-        return false;
-    }
-
     /** Whether the view stands whole inside its window, as a user sees it without scrolling. */
     public static boolean inWindow(View view) {
         int[] at = new int[2];

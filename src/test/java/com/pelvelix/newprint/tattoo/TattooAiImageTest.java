@@ -127,7 +127,7 @@ public class TattooAiImageTest {
         ImageView shown = result.getViewBinding().photoImage;
         assertTrue(shown.getWidth() >= 300 && StandInPrinting.inWindow(shown));
         // the picture took one of the day's three free uses (the result screen reloads the quota)
-        await(() -> IxvaLiaHelper.cachedFreeInfo != null);
+        await(() -> IxvaLiaHelper.cachedFreeInfo != null && IxvaLiaHelper.getFreeUsage("text_to_image").remaining == 2);
         assertEquals(2, IxvaLiaHelper.getFreeUsage("text_to_image").remaining);
         assertTrue(StandInPrinting.shows(result, R.string.label_back) && StandInPrinting.shows(result, R.string.label_tv_edit)
                 && StandInPrinting.shows(result, R.string.label_tv_print) && StandInPrinting.shows(result, R.string.label_tv_download));
@@ -150,9 +150,7 @@ public class TattooAiImageTest {
         result.findViewById(R.id.tv_print).performClick();
         Intent print = StandInPrinting.nextStarted(result, 10000);
         Bitmap page = StandInPrinting.printOn(print, printer, 1).get(0).toBitmap();
-        Bitmap drawn = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(print.getStringExtra("image")), page.getWidth(), page.getHeight(), true);
-        int[] ink = StandInPrinting.inkAgainst(page, drawn);
-        assertTrue(ink[0] + " inked, " + ink[1] + " where the picture is", ink[0] > 200 && ink[1] > ink[0] * 9 / 10);
+        assertTrue(StandInPrinting.printsPicture(page, BitmapFactory.decodeFile(print.getStringExtra("image")), 200));
 
         // Favorites keeps the picture in the gallery, which Gallery opens, its Back and title with their words
         result.findViewById(R.id.tv_favorites).performClick();
