@@ -18,9 +18,10 @@ public final class TextEditTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         TextEditAdapter textEditAdapter = this.adapter;
         // Resetting cursorPosition and marking this page as focused tells later edits which page
-        // is active. Returning false leaves the touch to the EditText itself.
+        // is active. Returning false leaves the touch to the EditText itself. The page is the
+        // touched row's: its text, taken at the bind, may since have been typed over.
         textEditAdapter.cursorPosition = -1;
-        textEditAdapter.focusPosition = textEditAdapter.getItemPosition(this.text);
+        textEditAdapter.focusPosition = textEditAdapter.getRecyclerView().findContainingViewHolder(view).getBindingAdapterPosition();
         return false;
     }
 }

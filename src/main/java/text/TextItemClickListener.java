@@ -27,12 +27,14 @@ public final class TextItemClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 TextEditAdapter textEditAdapter = this.adapter;
-                String str = this.text;
                 CallbackAdapter callbackAdapter = textEditAdapter.callback;
                 if (callbackAdapter != null) {
-                    int itemPosition = textEditAdapter.getItemPosition(str);
+                    // The page is the tapped row's, read now: its text, taken at the bind, may
+                    // since have been typed over, and two pages may hold the same text.
+                    int itemPosition = textEditAdapter.getRecyclerView().findContainingViewHolder(view).getBindingAdapterPosition();
                     HorizontalTextFragment horizontalTextFragment = (HorizontalTextFragment) callbackAdapter.target;
-                    // A negative position means the text was not found, so nothing is removed.
+                    // A negative position means the row has already left the list, so nothing is
+                    // removed.
                     if (itemPosition >= 0) {
                         horizontalTextFragment.adapter.removeAt(itemPosition);
                     }
@@ -47,10 +49,9 @@ public final class TextItemClickListener implements View.OnClickListener {
                 return;
             default:
                 TextEditAdapter textEditAdapter2 = this.adapter;
-                String str2 = this.text;
                 CallbackAdapter callbackAdapter2 = textEditAdapter2.callback;
                 if (callbackAdapter2 != null) {
-                    int itemPosition2 = textEditAdapter2.getItemPosition(str2);
+                    int itemPosition2 = textEditAdapter2.getRecyclerView().findContainingViewHolder(view).getBindingAdapterPosition();
                     HorizontalTextFragment horizontalTextFragment2 = (HorizontalTextFragment) callbackAdapter2.target;
                     // Example: at position 2 with 4 pages, the blank page becomes index 3. Rows 2
                     // to 4 are then refreshed, since 5 minus 2 is 3 items.

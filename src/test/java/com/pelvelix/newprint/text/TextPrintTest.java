@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvelix.newprint.R;
 import com.dorvivia.api.Api;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import printer.standin.StandInPrinter;
@@ -37,9 +42,11 @@ import java.util.List;
 /**
  * Job 12: typed text, on the print button, is rendered to a page image; the print screen prints it.
  * A font the font manager, opened from the style panel, downloads and returns prints other rows.
+ * The horizontal page prints its pages one after another.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
 public class TextPrintTest {
 
     @Test
@@ -88,6 +95,27 @@ public class TextPrintTest {
             activity.findViewById(R.id.btn_list).performClick();
             List<StandInPrinter.Page> inFont = StandInPrinting.printOn(StandInPrinting.nextStarted(activity, 10000), printer, 1);
             assertFalse(Arrays.equals(printed.get(0).rows, inFont.get(0).rows));
+
+            // the horizontal page takes the text into its first page's row; typed on and given a
+            // page after it, it prints two pages, the text on the first
+            activity.findViewById(R.id.btn_horizontal).performClick();
+            StandInPrinting.await(() -> activity.horizontalFragment.getText().length() > 0, 5000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            RecyclerView rows = activity.findViewById(R.id.fragment_text_list_view);
+            EditText row = rows.getChildAt(0).findViewById(R.id.text_core_view);
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            row.getText().insert(row.getSelectionStart(), " again");
+            rows.getChildAt(0).findViewById(R.id.adapter_text_plus_view).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.btn_list).performClick();
+            StandInPrinter.Page twoPages = StandInPrinting.printOn(StandInPrinting.nextStarted(activity, 10000), printer, 1).get(0);
+            int firstHalf = twoPages.height / 2 * twoPages.widthBytes, top = 0, bottom = 0;
+            for (int i = 0; i < twoPages.rows.length; i++) {
+                if (twoPages.rows[i] != 0 && i < firstHalf) top++;
+                if (twoPages.rows[i] != 0 && i >= firstHalf) bottom++;
+            }
+            assertTrue(top > 0);
+            assertEquals(0, bottom);
         } finally {
             PrinterHelper.getInstance().disconnectLuck();
         }
