@@ -26,6 +26,8 @@ import com.pelvelix.newprint.mistakes.fragment.MistakeRefactoringFragment;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.evrivia.sdk_new.device.PrinterHelper;
 
+import printer.standin.StandInPrinter;
+
 import app.sticker.BaseSticker;
 import app.sticker.TextSticker3;
 
@@ -108,7 +110,8 @@ public class MistakeNotebookTest {
         assertEquals(edit.getString(R.string.tip_update_success), ShadowToast.getTextOfLatestToast());
         edit.getViewBind().imageView.performClick();
         Intent print = StandInPrinting.nextStarted(edit, 10000);
-        assertEquals(1, StandInPrinting.printOn(print, StandInPrinting.connect(), 1).size());
+        StandInPrinter printer = StandInPrinting.connect();
+        assertEquals(1, StandInPrinting.printOn(print, printer, 1).size());
 
         // Re-layout: the server reads the photo's two lines, which stand on the page as text laid
         // out at the page's width, dark where the first line stands
@@ -136,6 +139,21 @@ public class MistakeNotebookTest {
                 shadowOf(edit).getNextStartedActivity()).setup().get();
         AiTestSupport.await(() -> layout.viewBind.editPanel.getStickers().size() == 2);
         assertEquals("Milk 2L\nBest before 12.01", texts(layout.viewBind.editPanel.getStickers()));
+        // Print, tapped by its word, prints the edited paper: the page is dark where each read line stands
+        assertTrue(StandInPrinting.shows(layout, R.string.label_print));
+        layout.viewBind.secondImage.performClick();
+        Bitmap page = StandInPrinting.printOn(StandInPrinting.nextStarted(layout, 10000), printer, 1).get(0).toBitmap();
+        float scale = page.getWidth() / (float) layout.viewBind.editPanel.getWidth();
+        for (BaseSticker line : layout.viewBind.editPanel.getStickers()) {
+            RectF on = line.getMappedBounds();
+            dark = 0;
+            for (int x = (int) (on.left * scale); x < on.right * scale; x++) {
+                for (int y = (int) (on.top * scale); y < Math.min(page.getHeight(), on.bottom * scale); y++) {
+                    dark += Color.red(page.getPixel(x, y)) < 80 ? 1 : 0;
+                }
+            }
+            assertTrue(dark > 100);
+        }
 
         // the notebook's row opens its mistakes
         MistakeNotebookListActivity filled = Robolectric.buildActivity(MistakeNotebookListActivity.class).setup().get();
