@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -110,6 +112,12 @@ public class HalfInchLabelJobTest {
 
         // Text from photo: the server reads the photo's two lines, which join the label as text
         int before = editor.stickerPanelView.getStickers().size();
+        // its prompt says the photo is sent to be read and offers the remember tick; Back leaves it
+        editor.findViewById(R.id.control_button).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(StandInPrinting.shows(prompt, R.string.word_photo_text_content) && StandInPrinting.shows(prompt, R.string.word_photo_text_remember)
+                && StandInPrinting.shows(prompt, R.string.word_photo_text_back) && StandInPrinting.shows(prompt, R.string.word_photo_text_go_on));
+        prompt.findViewById(R.id.tv_disagree).performClick();
         AiTestSupport.textFromPhoto(editor, AiTestSupport.linesPhoto("lines.jpg"));
         StandInPrinting.await(() -> editor.stickerPanelView.getStickers().size() == before + 2, 20000);
         List<BaseSticker> stickers = editor.stickerPanelView.getStickers();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -133,9 +134,17 @@ public final class StandInPrinting {
 
     /** Whether the activity's window shows a text reading the word exactly (a control's word over its picture). */
     public static boolean shows(Activity activity, int word) {
-        String text = activity.getString(word);
+        return shows(activity.getWindow().getDecorView(), activity.getString(word));
+    }
+
+    /** Whether the dialog's own window shows a text reading the word exactly. */
+    public static boolean shows(Dialog dialog, int word) {
+        return shows(dialog.getWindow().getDecorView(), dialog.getContext().getString(word));
+    }
+
+    private static boolean shows(View window, String text) {
         ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        window.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
             if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
                 return true;
