@@ -108,10 +108,14 @@ public class TattooAiImageTest {
         activity.findViewById(R.id.tv_proportion).performClick();
         assertTrue(activity.findViewById(R.id.rv_proportion).isShown() && !activity.findViewById(R.id.rv_style).isShown());
         await(() -> activity.getProportionAdapter().getData().size() == 2);
-        activity.getProportionAdapter().getRecyclerView().scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
-        activity.getProportionAdapter().getRecyclerView().findViewHolderForAdapterPosition(1)
-                .itemView.findViewById(R.id.clayout_item).performClick();
+        // the proportions stand side by side, each as wide as its frame, so 3:4 shows in the window beside 1:1
+        android.view.View second = activity.getProportionAdapter().getRecyclerView().findViewHolderForAdapterPosition(1).itemView;
+        int[] at = new int[2];
+        second.getLocationInWindow(at);
+        assertTrue(second.isShown() && at[0] > 0 && at[0] + second.getWidth() <= second.getRootView().getWidth());
+        assertEquals("3:4", ((TextView) second.findViewById(R.id.tv_size)).getText().toString());
+        second.findViewById(R.id.clayout_item).performClick();
         generate(activity, "koi fish");
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.dorvivia.common.view.DrawableEditTextView;
@@ -25,6 +26,7 @@ import com.pelvelix.newprint.stub.server.StandInServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -40,6 +42,7 @@ import media.MediaStandIns;
 public class WebPagePrintTest extends MediaStandIns {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void job11_pageSnapshotGoesToThePrintScreen() throws Exception {
         StandInServer.startForApp();
         Bitmap hello = printPage("hello.html", "<html><body><h1>Hello printer</h1></body></html>");
@@ -74,6 +77,14 @@ public class WebPagePrintTest extends MediaStandIns {
         WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class, open).setup().visible().get();
         assertEquals(url, shadowOf(browser.webView).getLastLoadedUrl());
         assertTrue("the button that empties the address says so", StandInPrinting.shows(browser, R.string.editor_btn_clear));
+        // on an emptied address the button is hidden and its word goes with it; typed again, both show
+        browser.urlEditText.requestFocus();
+        browser.urlEditText.setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(browser.clearButton.isShown() || clearSeen(browser));
+        browser.urlEditText.setText(url);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(browser.clearButton.isShown() && clearSeen(browser));
         shadowOf(Looper.getMainLooper()).idle();
         browser.findViewById(R.id.save_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -92,6 +103,18 @@ public class WebPagePrintTest extends MediaStandIns {
         Bitmap printed = BitmapFactory.decodeFile(pages[0].getPath());
         assertEquals(browser.webView.getWidth(), printed.getWidth());
         return printed;
+    }
+
+    /** Whether the word Clear is on the screen: shown, with room to be drawn. */
+    private static boolean clearSeen(WebBrowserActivity browser) {
+        ArrayList<View> found = new ArrayList<>();
+        browser.getWindow().getDecorView().findViewsWithText(found, browser.getString(R.string.editor_btn_clear), View.FIND_VIEWS_WITH_TEXT);
+        for (View word : found) {
+            if (word.isShown() && word.getWidth() > 0 && word.getHeight() > 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
