@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +20,8 @@ import android.widget.TextView;
 
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.home.HomeActivity;
+import com.pelvelix.newprint.home.fragment.A49TattooHomeFragment;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.profile.login.SignIn;
 import com.pelvelix.newprint.stub.server.StandInServer;
@@ -31,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.prefs.AppUtil;
 import canvas.ImageCanvas;
 import printer.standin.StandInPrinter;
 
@@ -232,5 +237,31 @@ public class TattooPrintTest {
         item.matrix.mapRect(shown, item.rect);
         shown.offset(at[0], at[1]);
         assertTrue(shown.toString(), new RectF(0, 0, screen.getWidth(), screen.getHeight()).contains(shown));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void job24_aCustomSizeFromTheA49HomeGoesToTheTattooPage() throws Exception {
+        StandInServer.startForApp();
+        AppUtil.putPrefInt(RuntimeEnvironment.getApplication(), 7, "printer_category_value");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((A49TattooHomeFragment) home.getSupportFragmentManager().getFragments().get(0)).requireView()
+                .findViewById(R.id.size_icon).performClick();
+        TattooEditorSizeActivity sizes = Robolectric.buildActivity(TattooEditorSizeActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        shadowOf(sizes).receiveResult(shadowOf(sizes).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(picture()))));
+        // the picked picture leaves the rows and buttons in the window
+        for (int id : new int[]{R.id.paper_height_count_view, R.id.btn_back, R.id.size_select_view, R.id.preset_view, R.id.done_view}) {
+            assertTrue(StandInPrinting.inWindow(sizes.findViewById(id)));
+        }
+        // the width row's minus takes 10 mm to 9.9, which the page gets as 9
+        sizes.widthCounter.findViewById(R.id.minus).performClick();
+        sizes.findViewById(R.id.done_view).performClick();
+        Intent toPage = shadowOf(sizes).getNextStartedActivity();
+        assertEquals(TattooEditLabelNewActivity.class.getName(), toPage.getComponent().getClassName());
+        app.model3.PageSpec size = (app.model3.PageSpec) toPage.getSerializableExtra("param");
+        assertEquals(9f, size.width, 0);
+        assertEquals(10f, size.height, 0);
     }
 }
