@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Serves the template list fragment: pull-to-refresh reloads templates, and item-child clicks
- * handle delete, print or open.
+ * handle the row's Remove and View (open).
  */
 class EvmeVelEditorDataListener(private val fragment: EvmeVelEditorDataListFragment) : OnRefreshListener, OnItemChildClickListener {
 
@@ -36,7 +36,7 @@ class EvmeVelEditorDataListener(private val fragment: EvmeVelEditorDataListFragm
         // The adapter is assumed to hold only EvmeVelEditorData, so the cast is unchecked.
         val item = adapter.getItem(position) as EvmeVelEditorData
         val id = view.id
-        if (id == R.id.delete) {
+        if (id == R.id.tv_remove) {
             val dialog = AlarmDialog(fragment.mActivity)
             dialog.setData(fragment.getString(R.string.sure_to_delete_this_file))
             // The dialog gets the fragment and the item, so its listener acts on this exact entry.
@@ -45,7 +45,7 @@ class EvmeVelEditorDataListener(private val fragment: EvmeVelEditorDataListFragm
                 fragment, item
             )
             dialog.show()
-        } else if (id == R.id.print || id == R.id.item_view) {
+        } else if (id == R.id.tv_view) {
             // Type 1 opens the continuous editor with only the item. Every other type needs a
             // label size parsed from the content first.
             if (item.type != 1) {

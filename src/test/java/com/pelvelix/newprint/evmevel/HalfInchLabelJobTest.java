@@ -10,8 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,6 +68,8 @@ public class HalfInchLabelJobTest {
         AppUtil.putPrefBoolean(RuntimeEnvironment.getApplication(), "lj_login_is_agree", false);
         AppState.clearLoginState(RuntimeEnvironment.getApplication());
         Api.TOKEN = "";
+        // The server outlives a test too: each test finds only the labels it saved.
+        StandInServer.HALF_INCH.saved.clear();
     }
 
     @Test
@@ -148,5 +153,73 @@ public class HalfInchLabelJobTest {
         List<JsonObject> saved = StandInServer.HALF_INCH.saved.values().stream().filter(list -> !list.isEmpty()).findFirst().get();
         assertEquals(editor.getFileName(), saved.get(0).get("name").getAsString());
         assertTrue(saved.get(0).get("content").getAsString().contains("Jar 1"));
+    }
+
+    // ---- issue 44: saved labels listed in Record, reopened and printed ----
+
+    /** A new label at 40 x 14 from the size screen, its editor shown. */
+    private static EvmeVelEditActivity newLabel() throws InterruptedException {
+        EvmeVelEditSizeActivity sizes = Robolectric.buildActivity(EvmeVelEditSizeActivity.class).setup().get();
+        sizes.findViewById(R.id.size40_14).performClick();
+        EvmeVelEditActivity editor = Robolectric.buildActivity(EvmeVelEditActivity.class,
+                shadowOf(sizes).getNextStartedActivity()).setup().visible().get();
+        await(() -> editor.stickerPanelView != null);
+        return editor;
+    }
+
+    /** Types words on a new label and saves it under them. */
+    private static void saveLabel(String words) throws InterruptedException {
+        EvmeVelEditActivity editor = newLabel();
+        RecyclerView items = editor.binding.editorMenu.findViewById(R.id.rcv_container);
+        items.getChildAt(0).performClick();
+        editor.textDialog.inputView.editText.setText(words);
+        editor.binding.titleText.performClick();
+        ((TextView) editor.getSaveDialog().findViewById(R.id.input)).setText(words);
+        editor.getSaveDialog().findViewById(R.id.ok).performClick();
+        await(editor::isFinishing);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void job16_savedLabelsReopenFromRecordAndPrint() throws Exception {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        SignIn.phone("13800000116");
+        saveLabel("Jar 1");
+        saveLabel("Jar 2");
+
+        // Record lists both saved labels by name.
+        EvmeVelEditActivity editor = newLabel();
+        editor.binding.subtitleText.performClick();
+        EvmeVelRecordsActivity records = Robolectric.buildActivity(EvmeVelRecordsActivity.class,
+                shadowOf(editor).getNextStartedActivity()).setup().visible().get();
+        RecyclerView rows = records.findViewById(R.id.recycler_view);
+        StandInPrinting.await(() -> rows.getChildCount() == 2 && rows.getChildAt(0).findViewById(R.id.tv_name) != null, 15000);
+        assertEquals("Jar 1", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Jar 2", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(StandInPrinting.inWindow(rows.getChildAt(1).findViewById(R.id.tv_view)));
+
+        // The second row's View opens it in the editor with its words.
+        rows.getChildAt(1).findViewById(R.id.tv_view).performClick();
+        Intent open = shadowOf(records).getNextStartedActivity();
+        assertEquals(EvmeVelEditActivity.class.getName(), open.getComponent().getClassName());
+        EvmeVelEditActivity reopened = Robolectric.buildActivity(EvmeVelEditActivity.class, open).setup().visible().get();
+        await(() -> reopened.stickerPanelView != null && !reopened.stickerPanelView.getStickers().isEmpty());
+        assertEquals("Jar 2", ((TextSticker3) reopened.stickerPanelView.getStickers().getLast()).text);
+
+        // It prints: the page (the label turned a quarter, as it runs through the printer) has ink
+        // where the label's words are.
+        StandInPrinter printer = StandInPrinting.connect();
+        reopened.binding.undoImage.performClick();
+        EvmeVelPrintActivity printing = Robolectric.buildActivity(EvmeVelPrintActivity.class,
+                shadowOf(reopened).getNextStartedActivity()).setup().get();
+        StandInPrinting.await(() -> printing.imageViews.get(0).getDrawable() instanceof BitmapDrawable, 15000);
+        Bitmap label = ((BitmapDrawable) printing.imageViews.get(0).getDrawable()).getBitmap();
+        Matrix turn = new Matrix();
+        turn.postRotate(90);
+        printing.printButton.performClick();
+        StandInPrinting.await(() -> !printer.pages.isEmpty(), 15000);
+        assertTrue(StandInPrinting.printsPicture(printer.pages.get(0).toBitmap(),
+                Bitmap.createBitmap(label, 0, 0, label.getWidth(), label.getHeight(), turn, true), 20));
     }
 }
