@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Color;
 import android.graphics.RectF;
@@ -23,6 +25,7 @@ import com.evrivia.sdk_new.device.PrinterHelper;
 import com.google.gson.JsonObject;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
+import com.pelvelix.newprint.exampaper.AiTestSupport;
 import com.pelvelix.newprint.home.HomeActivity;
 import com.pelvelix.newprint.label.FolderListActivity;
 import com.pelvelix.newprint.label.LabelCloudRecordActivity;
@@ -116,7 +119,8 @@ public class LabelCloudJobTest {
         assertEquals(LabelEditorActivity.class.getName(), open.getComponent().getClassName());
 
         LabelEditorActivity editor = Robolectric.buildActivity(LabelEditorActivity.class, open).setup().visible().get();
-        await(() -> editor.stickerPanel.getWidth() > 0);
+        // the background picture loads off the main thread
+        await(() -> editor.stickerPanel.getWidth() > 0 && editor.stickerPanel.getPanelBitmap() != null);
         // The menu's first item: text.
         RecyclerView items = editor.editorMenu.findViewById(R.id.rcv_container);
         items.getChildAt(0).performClick();
@@ -190,5 +194,42 @@ public class LabelCloudJobTest {
         assertEquals("ABC-123", ((BarCodeSticker) back.get(2)).text);
         assertEquals("https://label.example/7", ((QrCodeSticker) back.get(3)).text);
         assertNotNull(((DrawableSticker) back.get(4)).drawable);
+    }
+
+    /** Job 14's Text from photo: the lines read from a photo land on a new label, which prints them. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void job14_textFromAPhotoPrintsOnTheLabel() throws Exception {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        SignIn.phone("13800000015");
+        HomeActivity home = StandInPrinting.tapLabelHomeEntry(3);
+        EditortListActivity labels = Robolectric.buildActivity(EditortListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        labels.findViewById(R.id.icon).performClick();
+        LabelEditorSizeActivity sizes = Robolectric.buildActivity(LabelEditorSizeActivity.class, shadowOf(labels).getNextStartedActivity()).setup().get();
+        sizes.findViewById(R.id.fl_complete).performClick();
+        LabelEditorActivity editor = Robolectric.buildActivity(LabelEditorActivity.class, shadowOf(sizes).getNextStartedActivity()).setup().visible().get();
+        await(() -> editor.stickerPanel.getWidth() > 0);
+        // Text from photo: the prompt's Agree, the picker and the crop screen answer with a photo of two lines.
+        File photo = AiTestSupport.linesPhoto("lines.jpg");
+        AiTestSupport.textFromPhoto(editor, photo);
+        StandInPrinting.await(() -> editor.stickerPanel.getStickers().size() == 2, 20000);
+        assertEquals("Milk 2L", ((TextSticker3) editor.stickerPanel.getStickers().get(0)).text);
+        assertEquals("Best before 12.01", ((TextSticker3) editor.stickerPanel.getStickers().get(1)).text);
+
+        editor.findViewById(R.id.btn_print).performClick();
+        StandInPrinter printer = StandInPrinting.connect();
+        PrintLabelActivity printing = Robolectric.buildActivity(PrintLabelActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        StandInPrinting.await(() -> ((ImageView) printing.findViewById(R.id.iv_logo)).getDrawable() instanceof BitmapDrawable, 15000);
+        printing.findViewById(R.id.tv_print).performClick();
+        StandInPrinting.await(() -> !printer.pages.isEmpty(), 15000);
+        // The read lines stand where the photo had them, the photo laid at the label's width from its corner.
+        Bitmap page = printer.pages.get(0).toBitmap();
+        Bitmap laid = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+        laid.eraseColor(Color.WHITE);
+        Canvas canvas = new Canvas(laid);
+        canvas.scale(page.getWidth() / 600f, page.getWidth() / 600f);
+        canvas.drawBitmap(BitmapFactory.decodeFile(photo.getPath()), 0, 0, null);
+        assertTrue(StandInPrinting.printsPicture(page, laid, 20));
     }
 }
