@@ -15,6 +15,7 @@ import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -167,10 +168,21 @@ public class LabelCloudJobTest {
         editor.findViewById(R.id.btn_save).performClick();
         Intent folders = shadowOf(editor).getNextStartedActivity();
         assertEquals(FolderListActivity.class.getName(), folders.getComponent().getClassName());
-        shadowOf(editor).receiveResult(folders, Activity.RESULT_OK, new Intent().putExtra("folderId", 0));
+        // The folder list: Add makes a folder, a tap on its row picks it.
+        FolderListActivity folderList = Robolectric.buildActivity(FolderListActivity.class, folders).setup().visible().get();
+        folderList.findViewById(R.id.bt_add).performClick();
+        folderList.editDialog.inputView.setText("Cables");
+        folderList.editDialog.findViewById(R.id.ok).performClick();
+        RecyclerView folderRows = folderList.findViewById(R.id.rv_content);
+        await(() -> folderRows.getChildCount() == 1);
+        assertEquals("Cables", ((TextView) folderRows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        folderRows.getChildAt(0).performClick();
+        assertTrue(folderList.isFinishing());
+        shadowOf(editor).receiveResult(folders, shadowOf(folderList).getResultCode(), shadowOf(folderList).getResultIntent());
         await(() -> StandInServer.EDITOR.documents.values().stream().anyMatch(list -> !list.isEmpty()));
         List<JsonObject> documents = StandInServer.EDITOR.documents.values().stream().filter(list -> !list.isEmpty()).findFirst().get();
         assertEquals(1, documents.size());
+        assertEquals(shadowOf(folderList).getResultIntent().getIntExtra("folderId", -1), documents.get(0).get("folder_id").getAsInt());
         // the background went up with the document
         assertTrue(documents.get(0).getAsJsonObject("scene").get("templateUrl").getAsString().startsWith(url));
         assertTrue(documents.get(0).toString(), documents.get(0).toString().contains("Cable 7"));
@@ -181,8 +193,17 @@ public class LabelCloudJobTest {
         editor.findViewById(R.id.btn_cloud).performClick();
         Intent records = shadowOf(editor).getNextStartedActivity();
         assertEquals(LabelCloudRecordActivity.class.getName(), records.getComponent().getClassName());
-        shadowOf(editor).receiveResult(records, Activity.RESULT_OK,
-                new Intent().putExtra("recordId", documents.get(0).get("id").getAsInt()));
+        LabelCloudRecordActivity cloud = Robolectric.buildActivity(LabelCloudRecordActivity.class, records).setup().visible().get();
+        RecyclerView rows = cloud.findViewById(R.id.rv_content);
+        // its folder's tab lists it by name; a tap on the row brings it back
+        await(() -> cloud.tabLayout.getTabCount() == 2);
+        cloud.tabLayout.getTabAt(1).view.performClick();
+        await(() -> !cloud.adapter.getData().isEmpty() && rows.findViewById(R.id.tv_name) != null);
+        assertEquals(documents.get(0).getAsJsonObject("scene").get("name").getAsString(),
+                ((TextView) rows.findViewById(R.id.tv_name)).getText().toString());
+        rows.getChildAt(0).performClick();
+        assertTrue(cloud.isFinishing());
+        shadowOf(editor).receiveResult(records, shadowOf(cloud).getResultCode(), shadowOf(cloud).getResultIntent());
         await(() -> editor.stickerPanel.getStickers().size() == 5);
         List<BaseSticker> back = editor.stickerPanel.getStickers();
         assertEquals("Cable 7", ((TextSticker3) back.get(0)).getText2());
