@@ -174,13 +174,24 @@ public class TattooPrintTest {
     }
 
     @Test
-    public void theMenuOpensTheMaterialList() {
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void theMenuOpensTheMaterialList() throws Exception {
+        // the tattoo printer picked, as a user of the tattoo home has
+        com.pelvelix.newprint.device.PrinterModels.dropStarted(com.pelvelix.newprint.device.PrinterModels.homeOf("T1"));
         TattooMenuActivity menu = Robolectric.buildActivity(TattooMenuActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         menu.getAdapter().getRecyclerView().findViewHolderForAdapterPosition(2)
                 .itemView.findViewById(R.id.clayout_item).performClick();
-        assertEquals(TattooMaterialListActivity.class.getName(),
-                shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        Intent open = shadowOf(menu).getNextStartedActivity();
+        assertEquals(TattooMaterialListActivity.class.getName(), open.getComponent().getClassName());
+        // the list shows the server's templates; a tap on one opens it on the tattoo page
+        TattooMaterialListActivity materials = Robolectric.buildActivity(TattooMaterialListActivity.class, open).setup().visible().get();
+        StandInPrinting.await(() -> materials.findViewById(R.id.tattoo_template_mask) != null, 10000);
+        assertTrue(StandInPrinting.inWindow(materials.findViewById(R.id.tattoo_template_mask)));
+        materials.findViewById(R.id.tattoo_template_mask).performClick();
+        Intent page = StandInPrinting.nextStarted(materials, 10000);
+        assertEquals(TattooEditPageActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(new File(page.getStringExtra("path")).isFile());
     }
 
     @Test
