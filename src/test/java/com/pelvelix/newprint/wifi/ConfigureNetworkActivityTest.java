@@ -29,6 +29,7 @@ import com.pelvelix.newprint.device.PrinterModels;
 import com.pelvelix.newprint.exampaper.AiTestSupport;
 import com.pelvelix.newprint.home.HomeActivity;
 import com.pelvelix.newprint.home.fragment.AI50HomeFragment;
+import com.pelvelix.newprint.print.StandInPrinting;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,6 +57,8 @@ public class ConfigureNetworkActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void job4_theChosenNetworkAndPasswordReachThePrinter() {
         // the AI50 picked in the model screen, then its printer connected: its home's settings entry
         HomeActivity aiHome = PrinterModels.homeOf("AI50");
@@ -128,6 +133,11 @@ public class ConfigureNetworkActivityTest {
         Intent result = shadowOf(sending).getNextStartedActivity();
         assertEquals(ConfigureNetworkResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(1, result.getIntExtra("result", -1));
+        // the result screen says the printer is on the Wi-Fi, and Confirm leaves it
+        ConfigureNetworkResultActivity done = Robolectric.buildActivity(ConfigureNetworkResultActivity.class, result).setup().visible().get();
+        assertTrue(StandInPrinting.shows(done, R.string.label_tv_result));
+        done.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(done.isFinishing());
     }
 
     @Test
