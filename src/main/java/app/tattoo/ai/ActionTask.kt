@@ -110,9 +110,9 @@ class ActionTask(
                 activity.horizontalRuler.invalidate()
                 activity.verticalRuler.invalidate()
                 // The next step is queued on the view instead of run inline, so it runs after this
-                // size change has been requested.
-                val onPosted = payload as TattooStateListener
-                activity.frameImage.post { onPosted.execute2() }
+                // size change has been requested. A page opened with nothing to show posts none.
+                val onPosted = payload as TattooStateListener?
+                activity.frameImage.post { onPosted?.execute2() }
             }
 
             1 -> {

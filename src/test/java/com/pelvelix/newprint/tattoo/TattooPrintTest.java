@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -255,13 +256,39 @@ public class TattooPrintTest {
         for (int id : new int[]{R.id.paper_height_count_view, R.id.btn_back, R.id.size_select_view, R.id.preset_view, R.id.done_view}) {
             assertTrue(StandInPrinting.inWindow(sizes.findViewById(id)));
         }
-        // the width row's minus takes 10 mm to 9.9, which the page gets as 9
+        // the width row's minus takes the 210 mm default to 209, which the page gets
         sizes.widthCounter.findViewById(R.id.minus).performClick();
         sizes.findViewById(R.id.done_view).performClick();
         Intent toPage = shadowOf(sizes).getNextStartedActivity();
         assertEquals(TattooEditLabelNewActivity.class.getName(), toPage.getComponent().getClassName());
         app.model3.PageSpec size = (app.model3.PageSpec) toPage.getSerializableExtra("param");
-        assertEquals(9f, size.width, 0);
-        assertEquals(10f, size.height, 0);
+        assertEquals(209f, size.width, 0);
+        assertEquals(297f, size.height, 0);
+
+        // the page shows the picture and Print inside the window
+        StandInPrinter printer = StandInPrinting.connect();
+        TattooEditLabelNewActivity page = Robolectric.buildActivity(TattooEditLabelNewActivity.class, toPage).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(StandInPrinting.inWindow(page.frameImage) && StandInPrinting.inWindow(page.clickableView)
+                && StandInPrinting.shows(page, R.string.label_tv_print));
+        int[] at = new int[2];
+        page.frameImage.getLocationInWindow(at);
+        Bitmap shown = Bitmap.createBitmap(StandInPrinting.screen(page), at[0], at[1], page.frameImage.getWidth(), page.frameImage.getHeight());
+
+        // Print: the printed sheet has its ink where the page shows the picture
+        // (the size screen's picture pick and the page's permission request went first)
+        while (shadowOf(page).getNextStartedActivity() != null) { }
+        page.clickableView.performClick();
+        ActivityController<TattooPrintNewActivity> printing = Robolectric.buildActivity(TattooPrintNewActivity.class,
+                StandInPrinting.nextStarted(page, 10000)).setup();
+        TattooPrintNewActivity print = printing.get();
+        StandInPrinting.await(() -> print.previewAdapter.itemPositions.size() == 1, 10000);
+        // without the cutting lines at the sheet's edges
+        print.findViewById(R.id.tv_margin_line).performClick();
+        print.findViewById(R.id.print).performClick();
+        StandInPrinting.await(() -> printer.pages.size() == 1, 15000);
+        assertTrue(StandInPrinting.printsPicture(printer.pages.get(0).toBitmap(), shown, 200));
+        // closed, it takes no later test's picture (a sticky event)
+        printing.destroy();
     }
 }
