@@ -1,5 +1,6 @@
 package app.callback
 
+import android.content.Intent
 import android.view.View
 import app.generated.AppConfig
 import app.bitmap.SavedPathCallback
@@ -8,6 +9,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.dorvivia.api.ApiHelper
 import com.dorvivia.api.OnResultCallback
 import com.dorvivia.api.bean.Category
+import com.dorvivia.api.bean.CloudData
 import com.dorvivia.api.bean.VideoCategory
 import com.dorvivia.common.util.HTagHandler
 import com.dorvivia.sticker.panel.bean.cache.StickerPanelCache
@@ -16,9 +18,11 @@ import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.camera.TakePhotosActivity
 import com.pelvelix.newprint.dialog.TextInputListener
 import com.pelvelix.newprint.docprint.DocumentPreviewActivity
+import com.pelvelix.newprint.editor.LabelEditorActivity
 import com.pelvelix.newprint.evmevel.bean.GridButtonData
 import com.pelvelix.newprint.evmevel.view.GridButtonSelectListener
 import com.pelvelix.newprint.evmevel.fragment.SelectEvmeVelIconFragment
+import com.pelvelix.newprint.label.fragment.LabelTemplateFragment
 import app.meldatix.StickerIconSelectDialog
 import app.meldatix.TabPageChangeListener
 import com.pelvelix.newprint.operation.GuideOperationPlayActivity
@@ -37,6 +41,13 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : OnItemClickListener,
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
+            // A template opens in the label editor; a template screen of its own closes behind it.
+            0 -> {
+                val fragment = target as LabelTemplateFragment
+                fragment.startActivity(Intent(view.context, LabelEditorActivity::class.java)
+                    .putExtra("data", adapter.getItem(position) as CloudData))
+                if (fragment.finishPage) fragment.activity?.finish()
+            }
             // A guide row plays its video.
             26 -> GuideOperationPlayActivity.start(view.context, adapter.getItem(position) as VideoCategory)
         }
