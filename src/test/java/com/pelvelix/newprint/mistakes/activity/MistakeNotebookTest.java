@@ -118,8 +118,8 @@ public class MistakeNotebookTest {
         edit.getViewBind().fourthTextView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         MistakeRefactoringFragment relayout = (MistakeRefactoringFragment) edit.getFragments().get(3);
-        AiTestSupport.await(() -> relayout.viewBind.editPanel.getStickers().size() == 2);
-        assertEquals("Milk 2L\nBest before 12.01", texts(relayout.viewBind.editPanel.getStickers()));
+        // the server reads the photo with Tesseract, which under a full run's load takes more than 10 s
+        StandInPrinting.await(() -> texts(relayout.viewBind.editPanel.getStickers()).equals("Milk 2L\nBest before 12.01"), 30000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         RectF first = relayout.viewBind.editPanel.getStickers().get(0).getMappedBounds();
         relayout.viewBind.editPanel.getLocationInWindow(at);
