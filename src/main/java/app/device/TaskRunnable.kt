@@ -561,14 +561,14 @@ class TaskRunnable(
                 val activity = payload as DocumentListActivity
                 val dao = LIDLDatabase
                     .getDatabase(activity.mContext)
-                    .printHistoryDao()
-                val database: RoomDatabase = dao.database as LIDLDatabase_Impl
+                    .localPrintDocumentDao()
+                val database: RoomDatabase = dao.first as LIDLDatabase_Impl
                 // Room needs this check before beginTransaction. endTransaction in the finally
                 // block rolls the insert back unless setTransactionSuccessful was reached.
                 database.assertNotSuspendingTransaction()
                 database.beginTransaction()
                 try {
-                    (dao.interceptors as MultiEntityInsertionAdapter).insertAndReturnId(document)
+                    (dao.second as MultiEntityInsertionAdapter).insertAndReturnId(document)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()

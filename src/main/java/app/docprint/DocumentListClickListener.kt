@@ -85,7 +85,7 @@ class DocumentListClickListener(
       }
       4 -> {
         // Select All / Deselect All (toggles the select-all checkbox)
-        val checkbox = activity.requireViewById<CheckBox>(R.id.document_picker_checkbox)
+        val checkbox = activity.requireViewById<CheckBox>(R.id.doc_selection_all)
         // Flipped by hand because this tap came from another view, not the checkbox itself.
         checkbox.isChecked = !checkbox.isChecked
         if (checkbox.isChecked) {
