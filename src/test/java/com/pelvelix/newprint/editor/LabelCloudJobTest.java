@@ -238,14 +238,8 @@ public class LabelCloudJobTest {
         assertEquals("Milk 2L", ((TextSticker3) editor.stickerPanel.getStickers().get(0)).text);
         assertEquals("Best before 12.01", ((TextSticker3) editor.stickerPanel.getStickers().get(1)).text);
 
-        editor.findViewById(R.id.btn_print).performClick();
-        StandInPrinter printer = StandInPrinting.connect();
-        PrintLabelActivity printing = Robolectric.buildActivity(PrintLabelActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
-        StandInPrinting.await(() -> ((ImageView) printing.findViewById(R.id.iv_logo)).getDrawable() instanceof BitmapDrawable, 15000);
-        printing.findViewById(R.id.tv_print).performClick();
-        StandInPrinting.await(() -> !printer.pages.isEmpty(), 15000);
+        Bitmap page = StandInPrinting.printLabel(editor);
         // The read lines stand where the photo had them, the photo laid at the label's width from its corner.
-        Bitmap page = printer.pages.get(0).toBitmap();
         Bitmap laid = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
         laid.eraseColor(Color.WHITE);
         Canvas canvas = new Canvas(laid);

@@ -26,12 +26,10 @@ import com.pelvelix.newprint.editor.LabelEditorActivity;
 import com.pelvelix.newprint.editor.LabelEditorSizeActivity;
 import com.pelvelix.newprint.home.HomeActivity;
 import com.pelvelix.newprint.label.fragment.LabelTemplateFragment;
-import com.pelvelix.newprint.print.PrintLabelActivity;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import app.sticker.TextSticker3;
-import printer.standin.StandInPrinter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,16 +112,11 @@ public class LabelTemplateJobTest {
         RectF where = editor.stickerPanel.getStickers().get(0).getMappedBounds();
         RectF label = editor.stickerPanel.getStickerRect();
 
-        editor.findViewById(R.id.btn_print).performClick();
-        StandInPrinter printer = StandInPrinting.connect();
-        PrintLabelActivity printing = Robolectric.buildActivity(PrintLabelActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
-        StandInPrinting.await(() -> ((ImageView) printing.findViewById(R.id.iv_logo)).getDrawable() instanceof BitmapDrawable, 15000);
-        printing.findViewById(R.id.tv_print).performClick();
-        StandInPrinting.await(() -> !printer.pages.isEmpty(), 15000);
+        Bitmap printed = StandInPrinting.printLabel(editor);
         // Ink stands where the text stands on the label.
         Bitmap laid = Bitmap.createBitmap((int) label.width(), (int) label.height(), Bitmap.Config.ARGB_8888);
         laid.eraseColor(Color.WHITE);
         new Canvas(laid).drawRect(where.left - label.left, where.top - label.top, where.right - label.left, where.bottom - label.top, new Paint());
-        assertTrue(StandInPrinting.printsPicture(printer.pages.get(0).toBitmap(), laid, 20));
+        assertTrue(StandInPrinting.printsPicture(printed, laid, 20));
     }
 }

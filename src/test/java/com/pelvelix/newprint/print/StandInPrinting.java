@@ -12,8 +12,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -195,6 +197,17 @@ public final class StandInPrinting {
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(screen));
         return screen;
+    }
+
+    /** The label editor's Print, then the print screen's Print once its preview shows: the page the printer got. */
+    public static Bitmap printLabel(Activity editor) {
+        editor.findViewById(R.id.btn_print).performClick();
+        StandInPrinter printer = connect();
+        PrintLabelActivity printing = Robolectric.buildActivity(PrintLabelActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        await(() -> ((ImageView) printing.findViewById(R.id.iv_logo)).getDrawable() instanceof BitmapDrawable, 15000);
+        printing.findViewById(R.id.tv_print).performClick();
+        await(() -> !printer.pages.isEmpty(), 15000);
+        return printer.pages.get(0).toBitmap();
     }
 
     public static void await(BooleanSupplier done, long ms) {
