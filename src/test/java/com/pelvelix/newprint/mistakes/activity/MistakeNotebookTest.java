@@ -137,8 +137,8 @@ public class MistakeNotebookTest {
         relayout.viewBind.cancelButton.performClick();
         PaperReconstructionActivity layout = Robolectric.buildActivity(PaperReconstructionActivity.class,
                 shadowOf(edit).getNextStartedActivity()).setup().get();
-        AiTestSupport.await(() -> layout.viewBind.editPanel.getStickers().size() == 2);
-        assertEquals("Milk 2L\nBest before 12.01", texts(layout.viewBind.editPanel.getStickers()));
+        // Edit paper's lines come after it opens: the same wait as Re-layout's
+        StandInPrinting.await(() -> texts(layout.viewBind.editPanel.getStickers()).equals("Milk 2L\nBest before 12.01"), 30000);
         // Print, tapped by its word, prints the edited paper: the page is dark where each read line stands
         assertTrue(StandInPrinting.shows(layout, R.string.label_print));
         layout.viewBind.secondImage.performClick();
