@@ -181,13 +181,17 @@ public class TattooPrintTest {
         com.pelvelix.newprint.device.PrinterModels.dropStarted(com.pelvelix.newprint.device.PrinterModels.homeOf("T1"));
         TattooMenuActivity menu = Robolectric.buildActivity(TattooMenuActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        menu.getAdapter().getRecyclerView().findViewHolderForAdapterPosition(2)
-                .itemView.findViewById(R.id.clayout_item).performClick();
+        android.view.View item = menu.getAdapter().getRecyclerView().findViewHolderForAdapterPosition(2).itemView;
+        String word = ((TextView) item.findViewById(R.id.tv_title)).getText().toString();
+        item.findViewById(R.id.clayout_item).performClick();
         Intent open = shadowOf(menu).getNextStartedActivity();
         assertEquals(TattooMaterialListActivity.class.getName(), open.getComponent().getClassName());
         // the list shows the server's templates; a tap on one opens it on the tattoo page
         TattooMaterialListActivity materials = Robolectric.buildActivity(TattooMaterialListActivity.class, open).setup().visible().get();
         StandInPrinting.await(() -> materials.findViewById(R.id.tattoo_template_mask) != null, 10000);
+        // the item is called what it opens
+        assertEquals(materials.getString(R.string.tattoo_material_list_title), word);
+        assertTrue(StandInPrinting.shows(materials, R.string.tattoo_material_list_title));
         assertTrue(StandInPrinting.inWindow(materials.findViewById(R.id.tattoo_template_mask)));
         materials.findViewById(R.id.tattoo_template_mask).performClick();
         Intent page = StandInPrinting.nextStarted(materials, 10000);
@@ -251,6 +255,13 @@ public class TattooPrintTest {
         assertTrue(shown.toString(), new RectF(0, 0, screen.getWidth(), screen.getHeight()).contains(shown));
     }
 
+    /** Whether the view stands on the chosen unit's fill in the drawn window (a point beside its word). */
+    private static boolean filled(Activity activity, android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return StandInPrinting.screen(activity).getPixel(at[0] + 6, at[1] + view.getHeight() / 2) == 0xFFBBDEFB;
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void job24_aCustomSizeFromTheA49HomeGoesToTheTattooPage() throws Exception {
@@ -267,6 +278,18 @@ public class TattooPrintTest {
         for (int id : new int[]{R.id.paper_height_count_view, R.id.btn_back, R.id.size_select_view, R.id.preset_view, R.id.done_view}) {
             assertTrue(StandInPrinting.inWindow(sizes.findViewById(id)));
         }
+        // each row says which size it sets
+        int[][] rows = {{R.id.printer_width_count_view, R.string.tattoo_size_canvas_width}, {R.id.printer_height_count_view, R.string.tattoo_size_canvas_height},
+                {R.id.paper_width_count_view, R.string.tattoo_size_paper_width}, {R.id.paper_height_count_view, R.string.tattoo_size_paper_height}};
+        for (int[] row : rows) {
+            TextView word = (TextView) ((ViewGroup) sizes.findViewById(row[0]).getParent()).getChildAt(0);
+            assertTrue(word.isShown() && word.getText().toString().equals(sizes.getString(row[1])));
+        }
+        // the chosen unit is filled on screen: inch once tapped, then mm again
+        sizes.inchUnitView.performClick();
+        assertTrue(filled(sizes, sizes.inchUnitView) && !filled(sizes, sizes.mmUnitView));
+        sizes.mmUnitView.performClick();
+        assertTrue(filled(sizes, sizes.mmUnitView) && !filled(sizes, sizes.inchUnitView));
         // the width row's minus takes the 210 mm default to 209, which the page gets
         sizes.widthCounter.findViewById(R.id.minus).performClick();
         sizes.findViewById(R.id.done_view).performClick();
