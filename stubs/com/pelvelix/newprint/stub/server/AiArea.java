@@ -324,6 +324,17 @@ public final class AiArea implements StandInServer.Area {
         return text.substring(start, end < 0 ? text.length() : end).getBytes(StandardCharsets.ISO_8859_1);
     }
 
+    /** The file name the first file part of a multipart body was sent under (null if there is none). */
+    static String fileName(byte[] body) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int name = text.indexOf("filename=\"");
+        if (name < 0) {
+            return null;
+        }
+        name += "filename=\"".length();
+        return new String(text.substring(name, text.indexOf('"', name)).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+    }
+
     private int count(Object notebookId) {
         int n = 0;
         for (Map<String, Object> m : mistakes.values()) {

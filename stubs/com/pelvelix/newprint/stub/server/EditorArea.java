@@ -3,13 +3,20 @@ package com.pelvelix.newprint.stub.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Stream;
 
 /**
  * Stand-in for the app's server: the label editor's area. Each signed-in user's cloud documents
@@ -19,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * v1/material_list, printing/paper, printing/pdf, printing/sticker), which a run or a test fills
  * through the public lists here; and the uploads, served back under stand-in/uploads/: the
  * editor's pictures (common/upload/file_qiniu) and the documents to print turned into PDFs
- * (common/upload/document_to_pdf).
+ * (common/upload/document_to_pdf, by LibreOffice for any kind but a PDF).
  */
 public final class EditorArea implements StandInServer.Area {
 
@@ -219,12 +226,12 @@ public final class EditorArea implements StandInServer.Area {
             answer.put("file", name);
             return answer;
         });
-        // A PDF is kept as it came; no served package here turns another kind into a PDF, so any
-        // other file gets an error answer.
+        // A PDF is kept as it came; any other file LibreOffice turns into one (toPdf), and one it
+        // can't convert gets an error answer.
         server.route("POST", "common/upload/document_to_pdf", request -> {
             byte[] file = AiArea.filePart(request.body());
             if (!new String(file, 0, Math.min(5, file.length), java.nio.charset.StandardCharsets.ISO_8859_1).equals("%PDF-")) {
-                throw new StandInServer.ApiError(415, "this kind of file cannot be converted to PDF");
+                file = toPdf(AiArea.fileName(request.body()), file);
             }
             String name = "document" + ids.getAndIncrement() + ".pdf";
             uploads.put(name, file);
@@ -240,6 +247,43 @@ public final class EditorArea implements StandInServer.Area {
             }
             return StandInServer.Raw.bytes(data, "application/octet-stream");
         });
+    }
+
+    /**
+     * The file as a PDF, by LibreOffice's soffice (Debian's libreoffice-*-nogui), from a temp folder
+     * where it stands under the name it was uploaded with (its extension tells soffice the kind),
+     * with a profile of its own there so that parallel runs don't share one.
+     */
+    private static byte[] toPdf(String name, byte[] file) throws StandInServer.ApiError {
+        Path dir = null;
+        try {
+            dir = Files.createTempDirectory("document_to_pdf");
+            Path source = dir.resolve(new File(name == null ? "document" : name).getName());
+            Files.write(source, file);
+            Process soffice = new ProcessBuilder("soffice", "-env:UserInstallation=" + dir.resolve("profile").toUri(),
+                    "--headless", "--convert-to", "pdf", "--outdir", dir.toString(), source.toString())
+                    .redirectErrorStream(true).redirectOutput(dir.resolve("soffice.log").toFile()).start();
+            // within the app's 60 s read timeout, so that a stuck conversion still gets its answer
+            if (!soffice.waitFor(50, TimeUnit.SECONDS)) {
+                soffice.destroyForcibly();
+            }
+            String base = source.getFileName().toString();
+            Path pdf = dir.resolve((base.contains(".") ? base.substring(0, base.lastIndexOf('.')) : base) + ".pdf");
+            if (!Files.exists(pdf)) {
+                throw new StandInServer.ApiError(415, "this file could not be converted to PDF");
+            }
+            return Files.readAllBytes(pdf);
+        } catch (IOException | InterruptedException e) {
+            throw new StandInServer.ApiError(500, "conversion to PDF failed: " + e.getMessage());
+        } finally {
+            if (dir != null) {
+                try (Stream<Path> files = Files.walk(dir)) {
+                    files.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+                } catch (IOException ignored) {
+                    // a temp folder left behind harms nothing
+                }
+            }
+        }
     }
 
     /** The fields of a form-encoded body. */

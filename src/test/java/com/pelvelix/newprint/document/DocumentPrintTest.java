@@ -171,18 +171,19 @@ public class DocumentPrintTest extends MediaStandIns {
         StandInPrinting.await(() -> files.adapter.getData().isEmpty() && !converted.exists(), 10000);
     }
 
-    /** A file kind the server can't turn into a PDF gets the app's conversion-failed message and no document. */
+    /** A file the server can't turn into a PDF (a Word file whose zip holds nothing) gets the app's conversion-failed message and no document. */
     @Test
-    public void aKindTheServerCannotConvertShowsConversionFailed() throws Exception {
+    public void aFileTheServerCannotConvertShowsConversionFailed() throws Exception {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain");
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("docx",
+                "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
         ParseDocumentService service = bindDocumentService();
         FileHomeActivity files = Robolectric.buildActivity(FileHomeActivity.class).setup().get();
-        File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
-        Files.write(notes.toPath(), "buy paper".getBytes(StandardCharsets.UTF_8));
-        pick(files, service, notes);
-        StandInPrinting.await(() -> files.getString(R.string.file_convert_fail).equals(ShadowToast.getTextOfLatestToast()), 10000);
+        File broken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.docx");
+        Files.write(broken.toPath(), "PK\003\004no parts".getBytes(StandardCharsets.ISO_8859_1));
+        pick(files, service, broken);
+        StandInPrinting.await(() -> files.getString(R.string.file_convert_fail).equals(ShadowToast.getTextOfLatestToast()), 30000);
         assertEquals(0, service.documents.size());
         assertTrue(files.adapter.getData().isEmpty());
     }
