@@ -28,6 +28,7 @@ import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.camera.TextEngineShadow;
 import com.pelvelix.newprint.dialog.OptionDialog;
+import com.pelvelix.newprint.docprint.WordFiles;
 import com.pelvelix.newprint.exampaper.AiTestSupport;
 import com.pelvelix.newprint.home.fragment.NewA4HomeFragment;
 import com.pelvelix.newprint.print.CommonPrintActivity;
@@ -78,6 +79,9 @@ public class DocumentPrintTest extends MediaStandIns {
             + "7 0 obj << /Length 65 >> stream\nBT /F1 36 Tf 30 300 Td (Receipt 7) Tj ET 6 w 30 105 m 268 105 l S\nendstream endobj\n"
             + "trailer << /Root 1 0 R >>\n%%EOF\n";
 
+    private StandInPrinter printer;
+    private ParseDocumentService service;
+
     @After
     public void disconnect() {
         PrinterHelper.getInstance().disconnectLuck();
@@ -91,17 +95,8 @@ public class DocumentPrintTest extends MediaStandIns {
     @Test
     @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void job9_aPdfPickedInTheFilesHomePrintsPageByPageOnTheA4Printer() throws Exception {
-        String url = StandInServer.startForApp();
-        Api.resetUrl(url, url);
-        NewA4HomeFragment a4 = AiTestSupport.a4Home();
-        assertEquals(2, AppUtil.getPrefInt(a4.requireContext(), 1, "printer_category_value"));
-        StandInPrinter printer = StandInPrinting.connect();
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
-        a4.requireView().findViewById(R.id.main_private_album).performClick();
-        Intent toFiles = shadowOf(a4.requireActivity()).getNextStartedActivity();
-        ParseDocumentService service = bindDocumentService();
-        FileHomeActivity files = Robolectric.buildActivity(FileHomeActivity.class, toFiles).setup().visible().get();
-        assertTrue(StandInPrinting.shows(files, R.string.label_back));
+        FileHomeActivity files = filesHome();
 
         // page one has its bar at the top, page two at the bottom
         File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "minutes.pdf");
@@ -123,22 +118,12 @@ public class DocumentPrintTest extends MediaStandIns {
         }
         pick(files, service, pdf);
         File converted = new File(files.getExternalFilesDir("document"), "minutes.pdf");
-        StandInPrinting.await(() -> service.documents.size() == 0 && converted.exists() && files.adapter.getData().size() == 1, 10000);
+        StandInPrinting.await(() -> service.documents.size() == 0 && converted.exists() && files.adapter.getData().size() == 1, 30000);
         assertEquals("pdf", files.adapter.getData().get(0).getType());
         draw(files, "job9-files");
 
-        RecyclerView rows = files.findViewById(R.id.recycler_view);
-        rows.getChildAt(0).findViewById(R.id.ll_record_item).performClick();
-        Intent toPreview = shadowOf(files).getNextStartedActivity();
-        assertNotNull("the row opens no preview", toPreview);
-        DocumentPreviewActivity preview = Robolectric.buildActivity(DocumentPreviewActivity.class, toPreview).setup().visible().get();
-        StandInPrinting.await(() -> preview.pages.size() == 2 && preview.adapter.getData().stream().allMatch(p -> p.label != null), 10000);
-        draw(preview, "job9-preview");
-
-        preview.findViewById(R.id.print_gopt_x6).performClick();
-        Intent toPrint = StandInPrinting.nextStarted(preview, 10000);
-        ArrayList<String> images = toPrint.getStringArrayListExtra(toPrint.hasExtra("images") ? "images" : "imageList");
-        assertEquals(2, images.size());
+        Intent toPrint = printFromPreview(files, 0, 2, "job9-preview");
+        ArrayList<String> images = images(toPrint);
         String[] texts = {"Page one", "Page two"};
         for (int i = 0; i < 2; i++) {
             Bitmap page = BitmapFactory.decodeFile(images.get(i));
@@ -146,29 +131,56 @@ public class DocumentPrintTest extends MediaStandIns {
             assertEquals(texts[i], TextEngineShadow.read(page));
         }
 
-        boolean common = toPrint.getComponent().getClassName().equals(CommonPrintActivity.class.getName());
-        Class<? extends Activity> screen = common ? CommonPrintActivity.class : PrintActivity.class;
-        Activity print = Robolectric.buildActivity(screen, toPrint).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        draw(print, "job9-print");
-        View printButton = print.findViewById(common ? R.id.iv_print : R.id.tv_print);
-        printButton.performClick();
-        StandInPrinting.await(() -> printer.pages.size() >= 2 && printButton.isEnabled(), 20000);
-        assertEquals(2, printer.pages.size());
+        List<Bitmap> printed = print(toPrint, 2, "job9-print");
         // each printed page carries its own bar: the top one first, then the bottom one
         for (int i = 0; i < 2; i++) {
-            Bitmap printed = printer.pages.get(i).toBitmap();
-            int w = printed.getWidth();
-            int h = printed.getHeight();
-            boolean top = Color.red(printed.getPixel(w / 2, h * 3 / 20)) < 64;
-            boolean bottom = Color.red(printed.getPixel(w / 2, h * 17 / 20)) < 64;
+            Bitmap page = printed.get(i);
+            int w = page.getWidth();
+            int h = page.getHeight();
+            boolean top = Color.red(page.getPixel(w / 2, h * 3 / 20)) < 64;
+            boolean bottom = Color.red(page.getPixel(w / 2, h * 17 / 20)) < 64;
             assertEquals("page " + (i + 1) + " bar at the top", i == 0, top);
             assertEquals("page " + (i + 1) + " bar at the bottom", i == 1, bottom);
         }
 
         // back in the Files home, the row's Delete takes the row and its PDF away
+        RecyclerView rows = files.findViewById(R.id.recycler_view);
         rows.getChildAt(0).findViewById(R.id.iv_delete).performClick();
         StandInPrinting.await(() -> files.adapter.getData().isEmpty() && !converted.exists(), 10000);
+    }
+
+    /**
+     * Job 9 with Office and text files: a Word file and a text file picked by Local files are
+     * turned into PDFs by the server; each row's preview shows the file's own words and the
+     * printer prints them.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void job9_aWordFileAndATextFileShowAndPrintTheirWords() throws Exception {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("docx",
+                "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain");
+        FileHomeActivity files = filesHome();
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        File notes = new File(cache, "notes.txt");
+        Files.write(notes.toPath(), "BUY PAPER".getBytes(StandardCharsets.UTF_8));
+        File[] picked = {WordFiles.docx(new File(cache, "letter.docx"), "Dear Sam"), notes};
+        String[] words = {"Dear Sam", "BUY PAPER"};
+        for (int i = 0; i < 2; i++) {
+            pick(files, service, picked[i]);
+            int rows = i + 1;
+            StandInPrinting.await(() -> service.documents.size() == 0 && files.adapter.getData().size() == rows, 30000);
+            int row = 0;
+            while (!files.adapter.getData().get(row).getFileName().equals(picked[i].getName())) {
+                row++;
+            }
+            Intent toPrint = printFromPreview(files, row, 1, "office-preview-" + i);
+            Bitmap page = BitmapFactory.decodeFile(images(toPrint).get(0));
+            assertEquals(words[i], TextEngineShadow.read(page));
+            // the line is short: a few inked 8-dot cells, nine in ten where the page has its words
+            assertTrue(words[i] + " printed", StandInPrinting.printsPicture(print(toPrint, 1, "office-print-" + i).get(0), page, 4));
+        }
+        draw(files, "office-files");
     }
 
     /** A file the server can't turn into a PDF (a Word file whose zip holds nothing) gets the app's conversion-failed message and no document. */
@@ -186,6 +198,61 @@ public class DocumentPrintTest extends MediaStandIns {
         StandInPrinting.await(() -> files.getString(R.string.file_convert_fail).equals(ShadowToast.getTextOfLatestToast()), 30000);
         assertEquals(0, service.documents.size());
         assertTrue(files.adapter.getData().isEmpty());
+    }
+
+    /** The A4 home's Files on the A4 printer, against the stand-in server: the document home, its service bound. */
+    private FileHomeActivity filesHome() {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        NewA4HomeFragment a4 = AiTestSupport.a4Home();
+        assertEquals(2, AppUtil.getPrefInt(a4.requireContext(), 1, "printer_category_value"));
+        printer = StandInPrinting.connect();
+        a4.requireView().findViewById(R.id.main_private_album).performClick();
+        Intent toFiles = shadowOf(a4.requireActivity()).getNextStartedActivity();
+        service = bindDocumentService();
+        StandInPrinting.freshDatabase();
+        FileHomeActivity files = Robolectric.buildActivity(FileHomeActivity.class, toFiles).setup().visible().get();
+        assertTrue(StandInPrinting.shows(files, R.string.label_back));
+        return files;
+    }
+
+    /** The row's preview once its pages are drawn, then its Print: the print screen it starts. */
+    private static Intent printFromPreview(FileHomeActivity files, int row, int pages, String png) throws Exception {
+        RecyclerView rows = files.findViewById(R.id.recycler_view);
+        rows.getChildAt(row).findViewById(R.id.ll_record_item).performClick();
+        Intent toPreview = shadowOf(files).getNextStartedActivity();
+        assertNotNull("the row opens no preview", toPreview);
+        DocumentPreviewActivity preview = Robolectric.buildActivity(DocumentPreviewActivity.class, toPreview).setup().visible().get();
+        StandInPrinting.await(() -> preview.pages.size() == pages && preview.adapter.getData().stream().allMatch(p -> p.label != null), 30000);
+        draw(preview, png);
+        preview.findViewById(R.id.print_gopt_x6).performClick();
+        Intent toPrint = StandInPrinting.nextStarted(preview, 10000);
+        assertEquals(pages, images(toPrint).size());
+        return toPrint;
+    }
+
+    /** The page pictures the preview hands the print screen. */
+    private static ArrayList<String> images(Intent toPrint) {
+        return toPrint.getStringArrayListExtra(toPrint.hasExtra("images") ? "images" : "imageList");
+    }
+
+    /** The print screen's Print: the pages the printer took. */
+    private List<Bitmap> print(Intent toPrint, int pages, String png) throws Exception {
+        boolean common = toPrint.getComponent().getClassName().equals(CommonPrintActivity.class.getName());
+        Class<? extends Activity> screen = common ? CommonPrintActivity.class : PrintActivity.class;
+        Activity print = Robolectric.buildActivity(screen, toPrint).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        draw(print, png);
+        View printButton = print.findViewById(common ? R.id.iv_print : R.id.tv_print);
+        int before = printer.pages.size();
+        printButton.performClick();
+        StandInPrinting.await(() -> printer.pages.size() >= before + pages && printButton.isEnabled(), 20000);
+        assertEquals(before + pages, printer.pages.size());
+        List<Bitmap> printed = new ArrayList<>();
+        for (int i = before; i < printer.pages.size(); i++) {
+            printed.add(printer.pages.get(i).toBitmap());
+        }
+        return printed;
     }
 
     /** The document service the file screen binds, one instance as Android keeps it. */
