@@ -107,7 +107,7 @@ class DocumentPreviewClickListener(
             val isChecked = flags[page]
             flags[page] = !isChecked
             // The icon follows the new state, which is the opposite of isChecked.
-            val iconRes = if (!isChecked) R.drawable.ic_arrow_newversion else R.drawable.ic_setting_info_close
+            val iconRes = if (!isChecked) R.drawable.ic_file_selected else R.drawable.ic_file_unselect
             activity.pageCheckIcon.setImageResource(iconRes)
           }
         }

@@ -267,8 +267,9 @@ class DocumentPreviewActivity : InitActivity() {
     fun updatePageIndicator() {
         // The page number is shown 1-based. With no pages this reads "1/0".
         pageIndicator.text = MessageFormat.format("{0}/{1}", currentPage + 1, pageCount)
-        prevPageButton.visibility = if (currentPage > 0) View.VISIBLE else View.INVISIBLE
-        nextPageButton.visibility = if (currentPage < pageCount - 1) View.VISIBLE else View.INVISIBLE
+        // Each arrow's frame holds its word too, so the word goes with the arrow.
+        (prevPageButton.parent as View).visibility = if (currentPage > 0) View.VISIBLE else View.INVISIBLE
+        (nextPageButton.parent as View).visibility = if (currentPage < pageCount - 1) View.VISIBLE else View.INVISIBLE
         // The check icon changes only when checkedFlags covers the current page.
         if (checkedFlags.isNotEmpty() && currentPage < checkedFlags.size) {
             pageCheckIcon.setImageResource(
