@@ -73,10 +73,14 @@ public class DocumentListTest {
         StandInPrinting.await(() -> adapter.getData().isEmpty() && !first.exists() && !second.exists(), 10000);
     }
 
-    /** Add document, Local files, the file picked in the system picker. */
     private static void add(DocumentListActivity list, String name) throws Exception {
         File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(doc.toPath(), name.getBytes(StandardCharsets.UTF_8));
+        add(list, doc);
+    }
+
+    /** Add document, Local files, the file picked in the system picker. */
+    static void add(DocumentListActivity list, File doc) throws Exception {
         list.findViewById(R.id.flayout_doc_normal).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog menu = ShadowDialog.getLatestDialog();
