@@ -492,8 +492,8 @@ public class PrintActivity extends InitActivity implements ConnectionListener {
         printParamView.setPrintMode(printMode, false);
         int printNum = printParamView.getPrintNum();
         int density = printParamView.getDensity();
-        // For example, 2 copies are shown as "· 2P、 " followed by the density text.
-        String size = MessageFormat.format("· {0}P、 {1}", printNum, getDensity(density));
+        // For example, 2 copies are shown as "· 2P, " followed by the density text.
+        String size = MessageFormat.format("· {0}P, {1}", printNum, getDensity(density));
         tvParams.setText(size);
     }
 
