@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: a notebook is created on the server, a photographed mistake is saved into it, printed, listed and deleted through the rows. */
+/** Job 20: two notebooks are created on the server, a photographed mistake is saved into the first, printed, listed and deleted through the rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,15 +62,19 @@ public class MistakeNotebookTest {
     public void job20_notebookThenAMistakeSavedAndListed() throws Exception {
         AiTestSupport.signIn("13800002001");
         MistakeNotebookListActivity books = Robolectric.buildActivity(MistakeNotebookListActivity.class).setup().get();
-        books.binding.firstTextView.performClick();
-        ((EditText) books.getDialog().findViewById(R.id.input)).setText("Maths");
-        books.getDialog().findViewById(R.id.ok).performClick();
-        AiTestSupport.await(() -> books.getAdapter().getData().size() == 1);
-        // the notebook is the server's: the list screen opened again shows it
+        for (String name : new String[] {"Maths", "Physics"}) {
+            int before = books.getAdapter().getData().size();
+            books.binding.firstTextView.performClick();
+            ((EditText) books.getDialog().findViewById(R.id.input)).setText(name);
+            books.getDialog().findViewById(R.id.ok).performClick();
+            StandInPrinting.await(() -> books.getAdapter().getData().size() == before + 1, 30000);
+        }
+        // the notebooks are the server's: the list screen opened again shows them
         MistakeNotebookListActivity again = Robolectric.buildActivity(MistakeNotebookListActivity.class).setup().get();
-        AiTestSupport.await(() -> again.getAdapter().getData().size() == 1);
-        MistakeNotebook book = again.getAdapter().getData().get(0);
-        assertEquals("Maths", book.getName());
+        StandInPrinting.await(() -> again.getAdapter().getData().size() == 2, 30000);
+        List<MistakeNotebook> kept = again.getAdapter().getData();
+        assertEquals(Set.of("Maths", "Physics"), Set.of(kept.get(0).getName(), kept.get(1).getName()));
+        MistakeNotebook book = kept.get(0);
 
         // the photographed mistake: a dark block over two lines of text on a white page
         File photo = AiTestSupport.photo("mistake.jpg", 600, 400);
@@ -103,7 +108,11 @@ public class MistakeNotebookTest {
         original.viewBind.firstButton.performClick();
         AiTestSupport.await(() -> edit.getLabelDialog() != null && edit.getLabelDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        // the dialog has chosen the only notebook; the second error source is tapped, then confirmed
+        // both notebooks and both error sources show in the window, one row under the other
+        for (RecyclerView shown : new RecyclerView[] {edit.getLabelDialog().getBinding().thirdList, edit.getLabelDialog().getBinding().firstList}) {
+            assertTrue(shown.getChildCount() == 2 && shown.getChildAt(1).getBottom() <= shown.getHeight() && StandInPrinting.inWindow(shown.getChildAt(1)));
+        }
+        // the dialog has chosen the first notebook; the second error source is tapped, then confirmed
         row(edit.getLabelDialog().getBinding().firstList, 1).findViewById(R.id.tv_content).performClick();
         edit.getLabelDialog().getBinding().titleText.performClick();
         AiTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -157,7 +166,7 @@ public class MistakeNotebookTest {
 
         // the notebook's row opens its mistakes
         MistakeNotebookListActivity filled = Robolectric.buildActivity(MistakeNotebookListActivity.class).setup().get();
-        AiTestSupport.await(() -> filled.getAdapter().getData().size() == 1);
+        StandInPrinting.await(() -> filled.getAdapter().getData().size() == 2, 30000);
         row(filled.binding.recyclerView, 0).findViewById(R.id.tv_item).performClick();
         MistakeListActivity list = Robolectric.buildActivity(MistakeListActivity.class, shadowOf(filled).getNextStartedActivity()).setup().get();
         AiTestSupport.await(() -> list.getAdapter().getData().size() == 1);
@@ -175,8 +184,8 @@ public class MistakeNotebookTest {
         filled.binding.secondTextView.performClick();
         row(filled.binding.recyclerView, 0).findViewById(R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        AiTestSupport.await(() -> filled.getAdapter().getData().isEmpty());
-        assertTrue(filled.getAdapter().getData().isEmpty());
+        StandInPrinting.await(() -> filled.getAdapter().getData().size() == 1, 30000);
+        assertEquals(kept.get(1).getId(), filled.getAdapter().getData().get(0).getId());
     }
 
     /** The stickers' texts, one a line. */
