@@ -163,6 +163,14 @@ public class MistakeNotebookTest {
             }
             assertTrue(dark > 100);
         }
+        // the page ends without the text panel's edit-field underline: no dark row across its bottom
+        for (int y = page.getHeight() - 40; y < page.getHeight(); y++) {
+            dark = 0;
+            for (int x = 0; x < page.getWidth(); x++) {
+                dark += Color.red(page.getPixel(x, y)) < 80 ? 1 : 0;
+            }
+            assertTrue(dark < page.getWidth() / 2);
+        }
 
         // the notebook's row opens its mistakes
         MistakeNotebookListActivity filled = Robolectric.buildActivity(MistakeNotebookListActivity.class).setup().get();
