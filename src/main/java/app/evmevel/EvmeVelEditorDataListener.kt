@@ -8,6 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.dialog.AlarmDialog
+import com.pelvelix.newprint.dialog.InputDialog
+import com.pelvelix.newprint.dialog.TextInputListener
 import com.pelvelix.newprint.evmevel.ContinuousLabelEditActivity
 import com.pelvelix.newprint.evmevel.EvmeVelEditActivity
 import com.pelvelix.newprint.evmevel.EvmeVelEditorDataListFragment
@@ -21,7 +23,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Serves the template list fragment: pull-to-refresh reloads templates, and item-child clicks
- * handle the row's Remove and View (open).
+ * handle the row's Remove, Rename and View (open).
  */
 class EvmeVelEditorDataListener(private val fragment: EvmeVelEditorDataListFragment) : OnRefreshListener, OnItemChildClickListener {
 
@@ -44,6 +46,17 @@ class EvmeVelEditorDataListener(private val fragment: EvmeVelEditorDataListFragm
                 22,
                 fragment, item
             )
+            dialog.show()
+        } else if (id == R.id.tv_rename) {
+            // The label is saved again whole under the typed name; the list then reloads.
+            val dialog = InputDialog(fragment.mActivity)
+            dialog.setTitle(fragment.getString(R.string.label_tv_rename))
+            dialog.setInputText(item.name)
+            dialog.inputListener = TextInputListener { name ->
+                fragment.showLoadingDialog()
+                item.name = name
+                ApiHelper.getInstance().halfInchUserTemplateEdit(fragment.mContext, item, EvmeVelDataCallback(fragment, 1))
+            }
             dialog.show()
         } else if (id == R.id.tv_view) {
             // Type 1 opens the continuous editor with only the item. Every other type needs a

@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.profile.login.SignIn;
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.dialog.InputDialog;
 import com.pelvelix.newprint.exampaper.AiTestSupport;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.stub.server.StandInServer;
@@ -206,6 +207,15 @@ public class HalfInchLabelJobTest {
         assertEquals("Jar 1", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Jar 2", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
         assertTrue(StandInPrinting.inWindow(rows.getChildAt(1).findViewById(R.id.tv_view)));
+
+        // The first row's Rename asks for a name; the label is listed (and kept) under the new one.
+        rows.getChildAt(0).findViewById(R.id.tv_rename).performClick();
+        InputDialog rename = (InputDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Jar 1", rename.inputView.getText().toString());
+        rename.inputView.setText("Jar one");
+        rename.findViewById(R.id.ok).performClick();
+        StandInPrinting.await(() -> rows.getChildCount() == 2 && rows.getChildAt(0).findViewById(R.id.tv_name) != null
+                && "Jar one".equals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString()), 15000);
 
         // The second row's View opens it in the editor with its words.
         rows.getChildAt(1).findViewById(R.id.tv_view).performClick();
