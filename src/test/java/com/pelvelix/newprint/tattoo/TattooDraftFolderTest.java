@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.room.database.LIDLDatabase;
 import com.pelvelix.newprint.room.entity.TattooEditorData;
 import com.pelvelix.newprint.room.entity.TattooLocalFolder;
@@ -23,8 +24,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The label-draft record screen's folder rules: the first tab lists every label draft of this
- * printer kind, a folder's tab only the drafts filed in it; page drafts (the split editor's) never.
+ * The label-draft record screen (the drafts folder's Drafts by folder) and its folder rules: the
+ * first tab lists every label draft of this printer kind, a folder's tab only the drafts filed in
+ * it; page drafts (the split editor's) never.
  * Its Manage folders opens the folder list, where folders are made and renamed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +80,13 @@ public class TattooDraftFolderTest {
         filing.start();
         filing.join();
 
-        TattooEditorDataRecordActivity activity = Robolectric.buildActivity(TattooEditorDataRecordActivity.class).setup().get();
+        // reached from the drafts folder (tattoo home item 6) by its Drafts by folder
+        TattooDraftFolderActivity drafts = Robolectric.buildActivity(TattooDraftFolderActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, StandInPrinting.shows(drafts, R.string.sweep3_drafts_by_folder));
+        drafts.getDocumentsFragment().getView().findViewById(R.id.view_old).performClick();
+        TattooEditorDataRecordActivity activity = Robolectric.buildActivity(TattooEditorDataRecordActivity.class,
+                shadowOf(drafts).getNextStartedActivity()).setup().get();
         await(() -> activity.folderLoaded && names(activity).contains("anchor"));
         List<String> all = names(activity);
         assertEquals(true, all.contains("rose") && all.contains("anchor"));

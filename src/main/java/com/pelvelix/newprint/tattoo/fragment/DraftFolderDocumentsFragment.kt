@@ -40,6 +40,7 @@ class DraftFolderDocumentsFragment : InitFragment() {
 
     override fun initListener() {
         adapter.setOnItemChildClickListener(DraftDocumentsItemListener(this))
+        viewBinding.divider.setOnClickListener(DraftDocumentsClickListener(this, 0))
         viewBinding.actionText.setOnClickListener(DraftDocumentsClickListener(this, 1))
         viewBinding.emptyText.setOnClickListener(DraftDocumentsClickListener(this, 2))
         viewBinding.titleText.setOnClickListener(DraftDocumentsClickListener(this, 3))

@@ -40,6 +40,7 @@ class DraftFolderSavedCountFragment : InitFragment() {
 
     override fun initListener() {
         adapter.setOnItemChildClickListener(SavedContentItemListener(this))
+        viewBinding.divider.setOnClickListener(SavedContentClickListener(this, 0))
         viewBinding.actionText.setOnClickListener(SavedContentClickListener(this, 1))
         viewBinding.emptyText.setOnClickListener(SavedContentClickListener(this, 2))
         viewBinding.titleText.setOnClickListener(SavedContentClickListener(this, 3))
