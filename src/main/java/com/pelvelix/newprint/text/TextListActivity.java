@@ -60,6 +60,8 @@ public class TextListActivity extends InitActivity {
     public final void initListener() {
         tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
         findViewById(R.id.btn_left).setOnClickListener(new TextListClickListener(this, DEFAULT_TAB));
+        // The header's Back (the layout's iv_right) closes the list as btn_left does
+        findViewById(R.id.iv_right).setOnClickListener(new TextListClickListener(this, DEFAULT_TAB));
         findViewById(R.id.btn_right).setOnClickListener(new TextListClickListener(this, 1));
         adapter.callback = new CallbackAdapter(this, 7);
     }

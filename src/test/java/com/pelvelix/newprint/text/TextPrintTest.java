@@ -50,6 +50,14 @@ import java.util.List;
 public class TextPrintTest {
 
     @Test
+    public void theTextListsHeaderBackClosesIt() {
+        TextListActivity list = Robolectric.buildActivity(TextListActivity.class).setup().visible().get();
+        assertTrue(StandInPrinting.shows(list, R.string.label_back));
+        list.findViewById(R.id.iv_right).performClick();
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
     public void job12_typedTextGoesToThePrintScreenAsAPage() throws Exception {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
