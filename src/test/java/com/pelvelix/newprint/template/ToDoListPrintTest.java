@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.evrivia.sdk_new.device.PrinterHelper;
@@ -76,6 +77,7 @@ public class ToDoListPrintTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void job17_aToDoListFromTheServerPrints() throws Exception {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
@@ -105,7 +107,14 @@ public class ToDoListPrintTest {
         await(() -> editor.todoListView.topBitmap != null && editor.todoListView.bottomBitmap != null);
         editor.inputEditText.setText("Buy milk");
         editor.findViewById(R.id.tv_add).performClick();
+        // a second row, taken off again by its Delete
+        editor.inputEditText.setText("Call the plumber");
+        editor.findViewById(R.id.tv_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StandInPrinting.shows(editor, R.string.label_delete));
+        ((RecyclerView) editor.todoListView.findViewById(R.id.recycler_view)).getChildAt(1).findViewById(R.id.delete_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("Buy milk"), editor.todoListView.adapter.getData());
         View rows = editor.todoListView.findViewById(R.id.recycler_view);
         assertTrue("the rows stand below the top strip across the list", rows.getWidth() > 0 && rows.getHeight() > 0);
         editor.findViewById(R.id.tv_clear).performClick();
@@ -133,12 +142,12 @@ public class ToDoListPrintTest {
         }
         assertTrue("the row's words are on the page", ink > 0);
         assertTrue("one thin rule, " + ruled + " rows", ruled > 0 && ruled <= 3);
-        // the row's tick box prints as an empty box; its delete control as no dark block
+        // the row's tick box prints as an empty box; its delete control and its word get no dots
         Rect box = placeOn(editor.todoListView, row.findViewById(R.id.image_view));
         Rect delete = placeOn(editor.todoListView, row.findViewById(R.id.delete_button));
         assertTrue("the box's edge", darkest(printed, box) < 128);
         assertTrue("the box is empty", Color.green(printed.getPixel(box.centerX(), box.centerY())) > 200);
-        assertTrue("no dark block at the row's end", darkest(printed, delete) > 200);
+        assertTrue("no dots at the row's end", darkestLuminance(printed, delete) >= 128);
     }
 
     /** Where a row's view stands on the list, which is the page as it prints. */
@@ -154,6 +163,18 @@ public class ToDoListPrintTest {
         for (int y = area.top; y < area.bottom; y++) {
             for (int x = area.left; x < area.right; x++) {
                 least = Math.min(least, Color.green(page.getPixel(x, y)));
+            }
+        }
+        return least;
+    }
+
+    /** The darkest pixel of the area as the printer weighs it (it puts a dot below 128). */
+    private static int darkestLuminance(Bitmap page, Rect area) {
+        int least = 255;
+        for (int y = area.top; y < area.bottom; y++) {
+            for (int x = area.left; x < area.right; x++) {
+                int c = page.getPixel(x, y);
+                least = Math.min(least, (Color.red(c) * 299 + Color.green(c) * 587 + Color.blue(c) * 114) / 1000);
             }
         }
         return least;
