@@ -31,6 +31,7 @@ class DocumentListRefreshTask(
         adapter.notifyDataSetChanged()
         adapter.selectable = false
         adapter.notifyDataSetChanged()
+        activity.updateSelectionBar()
         activity.dismissLoadingDialog()
         activity.loadDocuments()
       }

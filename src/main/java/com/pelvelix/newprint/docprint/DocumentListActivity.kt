@@ -102,18 +102,18 @@ class DocumentListActivity : InitActivity() {
         val selectionAll = requireViewById<CheckBox>(R.id.doc_selection_all)
         val title = requireViewById<TextView>(R.id.doc_title)
 
+        // The label carries the count, so 3 selected gives "…(3)". Confirm stays disabled at
+        // 0. Both stand outside the selection bar, so they follow the selection in either mode.
+        selectionConfirm.text = getString(R.string.pos_product_selection_confirm) +
+            "(${adapter.selectedPositions.size})"
+        selectionConfirm.isEnabled = adapter.selectedPositions.size > 0
+        // The isNotEmpty check keeps select-all unchecked on an empty list, where 0 == 0 would
+        // tick it. With 3 of 5 chosen it stays unchecked.
+        selectionAll.isChecked = adapter.selectedPositions.size == adapter.data.size && adapter.data.isNotEmpty()
         if (adapter.selectable) {
             selectionBar.visibility = android.view.View.VISIBLE
             normalBar.visibility = android.view.View.GONE
-            // The label carries the count, so 3 selected gives "…(3)". Confirm stays disabled at
-            // 0.
-            selectionConfirm.text = getString(R.string.pos_product_selection_confirm) +
-                "(${adapter.selectedPositions.size})"
-            selectionConfirm.isEnabled = adapter.selectedPositions.size > 0
-            // The isNotEmpty check keeps select-all unchecked on an empty list, where 0 == 0 would
-            // tick it. With 3 of 5 chosen it stays unchecked.
-            selectionAll.isChecked = adapter.selectedPositions.size == adapter.data.size && adapter.data.isNotEmpty()
-            title.text = getString(R.string.doc_print_multi_select)
+            title.text = getString(R.string.label_doc_selection_all)
             ivSetting.isSelected = true
         } else {
             selectionBar.visibility = android.view.View.GONE

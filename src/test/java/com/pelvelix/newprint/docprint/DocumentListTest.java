@@ -35,7 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Job 9's document list: two Word files added by Local files are listed, "Select all" picks both and Delete removes them. */
+/** Job 9's document list: two Word files added by Local files are listed, "Select all" picks both and Delete removes them, leaving selection. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -58,6 +58,8 @@ public class DocumentListTest {
 
         assertTrue(StandInPrinting.shows(list, R.string.label_doc_selection_all));
         list.findViewById(R.id.iv_doc_setting).performClick();
+        // the word beside the box still says what it does
+        assertTrue(StandInPrinting.shows(list, R.string.label_doc_selection_all));
         list.findViewById(R.id.doc_title).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((CheckBox) list.findViewById(R.id.doc_selection_all)).isChecked());
@@ -71,6 +73,10 @@ public class DocumentListTest {
         File second = new File(docs.get(1).getFilePath());
         delete.performClick();
         StandInPrinting.await(() -> adapter.getData().isEmpty() && !first.exists() && !second.exists(), 10000);
+        // the list leaves selection: Add document is back and nothing is counted as chosen
+        assertTrue(StandInPrinting.shows(list, R.string.label_flayout_doc_normal));
+        assertEquals(list.getString(R.string.pos_product_selection_confirm) + "(0)", delete.getText().toString());
+        assertFalse(delete.isEnabled());
     }
 
     /** Add document, Local files, the file picked in the system picker. */
