@@ -369,8 +369,8 @@ class EvmeVelEditActivity : InitActivity() {
         binding.textImage.setNonFastClickListener(EvmeVelEditClickListener(this, 10))
         binding.rotateImage.setNonFastClickListener(EvmeVelEditClickListener(this, 0))
         binding.drawImage.setNonFastClickListener(EvmeVelEditClickListener(this, 1))
-        binding.zoomOutImage.setOnClickListener(EvmeVelEditClickListener(this, 2))
-        binding.zoomInImage.setOnClickListener(EvmeVelEditClickListener(this, 4))
+        binding.zoomOutImage.setOnClickListener(EvmeVelEditClickListener(this, 4))
+        binding.zoomInImage.setOnClickListener(EvmeVelEditClickListener(this, 2))
 
         updateSizeText()
 

@@ -229,5 +229,13 @@ public class HalfInchLabelJobTest {
         StandInPrinting.await(() -> !printer.pages.isEmpty(), 15000);
         assertTrue(StandInPrinting.printsPicture(printer.pages.get(0).toBitmap(),
                 Bitmap.createBitmap(label, 0, 0, label.getWidth(), label.getHeight(), turn, true), 20));
+
+        // Add puts a second page after it; Previous page goes back to the first, Next page on again
+        reopened.findViewById(R.id.iv_add).performClick();
+        assertEquals("2/2", reopened.binding.hintText.getText().toString());
+        reopened.findViewById(R.id.iv_page_left).performClick();
+        assertEquals("1/2", reopened.binding.hintText.getText().toString());
+        reopened.findViewById(R.id.iv_page_right).performClick();
+        assertEquals("2/2", reopened.binding.hintText.getText().toString());
     }
 }
