@@ -24,7 +24,7 @@ class NorvaNexItemListener(val activity: NorvaNexListActivity) : OnItemChildClic
         // ClassCastException.
         val data = adapter.getItem(position) as NorvaNexEditorData
         when (view.id) {
-            R.id.iv_image -> {
+            R.id.iv_result -> {
                 val intent = Intent(activity, NorvaNexResultActivity::class.java)
                 // Only the saved result is passed and path stays null, the reverse of the pair the
                 // crop flow sends.
@@ -32,11 +32,11 @@ class NorvaNexItemListener(val activity: NorvaNexListActivity) : OnItemChildClic
                 intent.putExtra("resultPath", data.result)
                 activity.startActivity(intent)
             }
-            R.id.tv_handle -> {
+            R.id.iv_delete -> {
                 TextInputDialog(activity).apply {
                     setMessage(activity.getString(R.string.norvanex_rename))
-                    // Rename text from the dialog goes to a MultiCallback built with this row's
-                    // data.
+                    // OK deletes the row: the dialog's input goes to a MultiCallback built with
+                    // this row's data.
                     inputListener = MultiCallback(2, activity, data)
                     show()
                 }

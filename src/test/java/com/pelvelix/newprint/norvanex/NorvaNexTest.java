@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -35,10 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import printer.standin.StandInPrinter;
 
-/** Job 23: a cropped photo becomes an anime portrait through the stand-in; it is shown, its Room row saved and listed, and it prints on the stand-in printer. */
+/** Job 23: a cropped photo becomes an anime portrait through the stand-in; it is shown, its Room row saved and listed (its row opens it and deletes it), and it prints on the stand-in printer. */
 @RunWith(RobolectricTestRunner.class)
 public class NorvaNexTest {
 
@@ -83,6 +85,11 @@ public class NorvaNexTest {
         ImageView thumbnail = row.findViewById(R.id.iv_result);
         AiTestSupport.await(() -> thumbnail.getDrawable() instanceof BitmapDrawable && !row.isLayoutRequested());
         assertTrue(StandInPrinting.inWindow(row) && row.getHeight() < row.getRootView().getHeight() / 2);
+        // tapping the portrait opens it
+        thumbnail.performClick();
+        Intent reopen = shadowOf(list).getNextStartedActivity();
+        assertEquals(NorvaNexResultActivity.class.getName(), reopen.getComponent().getClassName());
+        assertEquals(shown.resultPath, reopen.getStringExtra("resultPath"));
 
         // saving copies the portrait into the gallery's printshots folder
         shown.binding.secondText.performClick();
@@ -95,6 +102,14 @@ public class NorvaNexTest {
         // the portrait reaches the head at its own proportions
         Bitmap portrait = BitmapFactory.decodeFile(shown.resultPath);
         assertEquals((float) portrait.getHeight() / portrait.getWidth(), pages.get(0).height / (pages.get(0).widthBytes * 8f), 0.05f);
+
+        // the row's Delete asks first; OK takes the portrait off the list
+        list.binding.recyclerView.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(StandInPrinting.shows(ask, R.string.norvanex_rename));
+        ask.findViewById(R.id.tv_confirm).performClick();
+        StandInPrinting.await(() -> list.getAdapter().getData().isEmpty(), 30000);
+        assertTrue(rows(shown).isEmpty());
     }
 
     /** The login gate: a signed-out user asking for a portrait is sent to sign in. */

@@ -17,7 +17,7 @@ class NorvaNexAdapter : BaseQuickAdapter<NorvaNexEditorData, BaseViewHolder>(R.l
 
     init {
         // Clicks on these ids go to the listener set through setOnItemChildClickListener.
-        addChildClickViewIds(R.id.delete_btn, R.id.set_btn)
+        addChildClickViewIds(R.id.iv_delete, R.id.iv_result)
     }
 
     override fun convert(holder: BaseViewHolder, item: NorvaNexEditorData) {
