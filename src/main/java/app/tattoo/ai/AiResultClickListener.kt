@@ -71,9 +71,10 @@ class AiResultClickListener(
                 activity.finish()
             }
             else -> {
-                // Any action outside 0 to 6 and 8 ends up in this branch.
+                // Any action outside 0 to 6 and 8 ends up in this branch. While a picture is
+                // being drawn, another tap says so and asks for no second one.
                 if (activity.hasLoaded) {
-                    activity.showToast(R.string.save_failed)
+                    activity.showToast(R.string.ai_generating_wait)
                 } else {
                     IxvaLiaHelper.runIfAffordable(activity, activity.getModeKey()) { activity.requestGeneration() }
                 }

@@ -124,6 +124,9 @@ public class TattooAiImageTest {
         assertEquals("3:4", next.getStringExtra("proportion"));
 
         TattooAiResultActivity result = Robolectric.buildActivity(TattooAiResultActivity.class, next).setup().get();
+        // Regenerate tapped while the picture is drawn says so (it said Save failed) and asks for no second one
+        result.findViewById(R.id.view_regenerate).performClick();
+        assertEquals(result.getString(R.string.ai_generating_wait), ShadowToast.getTextOfLatestToast());
         await(() -> !result.getResultPath().isEmpty());
         assertTrue(result.getResultPath(), result.getResultPath().endsWith(".png"));
         assertEquals(android.view.View.VISIBLE, result.getViewBinding().contentGroup.getVisibility());
