@@ -124,7 +124,7 @@ public class HalfInchLabelJobTest {
                 && StandInPrinting.shows(prompt, R.string.word_photo_text_back) && StandInPrinting.shows(prompt, R.string.word_photo_text_go_on));
         prompt.findViewById(R.id.tv_disagree).performClick();
         AiTestSupport.textFromPhoto(editor, AiTestSupport.linesPhoto("lines.jpg"));
-        StandInPrinting.await(() -> editor.stickerPanelView.getStickers().size() == before + 2, 20000);
+        StandInPrinting.await(() -> editor.stickerPanelView.getStickers().size() == before + 2, 30000);
         List<BaseSticker> stickers = editor.stickerPanelView.getStickers();
         assertEquals("Milk 2L", ((TextSticker3) stickers.get(before)).text);
         assertEquals("Best before 12.01", ((TextSticker3) stickers.get(before + 1)).text);

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -123,10 +124,13 @@ public class TattooAiImageTest {
         assertEquals("koi fish", next.getStringExtra("text"));
         assertEquals("3:4", next.getStringExtra("proportion"));
 
-        TattooAiResultActivity result = Robolectric.buildActivity(TattooAiResultActivity.class, next).setup().get();
-        // Regenerate tapped while the picture is drawn says so (it said Save failed) and asks for no second one
+        ActivityController<TattooAiResultActivity> opening = Robolectric.buildActivity(TattooAiResultActivity.class, next).create();
+        TattooAiResultActivity result = opening.get();
+        // Regenerate tapped while the picture is drawn (its answer not yet taken) says so (it said Save
+        // failed) and asks for no second one
         result.findViewById(R.id.view_regenerate).performClick();
         assertEquals(result.getString(R.string.ai_generating_wait), ShadowToast.getTextOfLatestToast());
+        opening.start().postCreate(null).resume().visible();
         await(() -> !result.getResultPath().isEmpty());
         assertTrue(result.getResultPath(), result.getResultPath().endsWith(".png"));
         assertEquals(android.view.View.VISIBLE, result.getViewBinding().contentGroup.getVisibility());
