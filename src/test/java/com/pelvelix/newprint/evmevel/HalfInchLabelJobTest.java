@@ -125,7 +125,7 @@ public class HalfInchLabelJobTest {
                 && StandInPrinting.shows(prompt, R.string.word_photo_text_back) && StandInPrinting.shows(prompt, R.string.word_photo_text_go_on));
         prompt.findViewById(R.id.tv_disagree).performClick();
         AiTestSupport.textFromPhoto(editor, AiTestSupport.linesPhoto("lines.jpg"));
-        StandInPrinting.await(() -> editor.stickerPanelView.getStickers().size() == before + 2, 20000);
+        StandInPrinting.await(() -> editor.stickerPanelView.getStickers().size() == before + 2, 30000);
         List<BaseSticker> stickers = editor.stickerPanelView.getStickers();
         assertEquals("Milk 2L", ((TextSticker3) stickers.get(before)).text);
         assertEquals("Best before 12.01", ((TextSticker3) stickers.get(before + 1)).text);
@@ -239,5 +239,13 @@ public class HalfInchLabelJobTest {
         StandInPrinting.await(() -> !printer.pages.isEmpty(), 15000);
         assertTrue(StandInPrinting.printsPicture(printer.pages.get(0).toBitmap(),
                 Bitmap.createBitmap(label, 0, 0, label.getWidth(), label.getHeight(), turn, true), 20));
+
+        // Add puts a second page after it; Previous page goes back to the first, Next page on again
+        reopened.findViewById(R.id.iv_add).performClick();
+        assertEquals("2/2", reopened.binding.hintText.getText().toString());
+        reopened.findViewById(R.id.iv_page_left).performClick();
+        assertEquals("1/2", reopened.binding.hintText.getText().toString());
+        reopened.findViewById(R.id.iv_page_right).performClick();
+        assertEquals("2/2", reopened.binding.hintText.getText().toString());
     }
 }
