@@ -103,7 +103,7 @@ class DocumentListActivity : InitActivity() {
         val title = requireViewById<TextView>(R.id.doc_title)
 
         // The label carries the count, so 3 selected gives "…(3)". Confirm stays disabled at
-        // 0. Both stand outside the selection bar, so they follow the selection in either mode.
+        // 0. Both are set in either mode, so the bar opens with the current count.
         selectionConfirm.text = getString(R.string.pos_product_selection_confirm) +
             "(${adapter.selectedPositions.size})"
         selectionConfirm.isEnabled = adapter.selectedPositions.size > 0

@@ -56,9 +56,9 @@ public class DocumentListTest {
         assertEquals("letter.docx", ((TextView) rows.getChildAt(0).findViewById(R.id.fileName)).getText().toString());
         assertEquals("minutes.docx", ((TextView) rows.getChildAt(1).findViewById(R.id.fileName)).getText().toString());
 
-        assertTrue(StandInPrinting.shows(list, R.string.label_doc_selection_all));
+        // select all and delete show only while selecting; the word beside the box says what it does
+        assertFalse(StandInPrinting.shows(list, R.string.label_doc_selection_all));
         list.findViewById(R.id.iv_doc_setting).performClick();
-        // the word beside the box still says what it does
         assertTrue(StandInPrinting.shows(list, R.string.label_doc_selection_all));
         list.findViewById(R.id.doc_title).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -75,6 +75,7 @@ public class DocumentListTest {
         StandInPrinting.await(() -> adapter.getData().isEmpty() && !first.exists() && !second.exists(), 10000);
         // the list leaves selection: Add document is back and nothing is counted as chosen
         assertTrue(StandInPrinting.shows(list, R.string.label_flayout_doc_normal));
+        assertFalse(StandInPrinting.shows(list, R.string.label_doc_selection_all));
         assertEquals(list.getString(R.string.pos_product_selection_confirm) + "(0)", delete.getText().toString());
         assertFalse(delete.isEnabled());
     }
