@@ -33,6 +33,7 @@ public class TattooMaterialListActivity extends InitActivity {
     @Override
     public final void initView() {
         findViewById(R.id.iv_close).setOnClickListener(new TattooClickListener(this, 3));
+        findViewById(R.id.iv_back).setOnClickListener(new TattooClickListener(this, 3));
     }
 
     @Override

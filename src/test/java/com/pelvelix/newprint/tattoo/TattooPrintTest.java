@@ -197,6 +197,11 @@ public class TattooPrintTest {
         Intent page = StandInPrinting.nextStarted(materials, 10000);
         assertEquals(TattooEditPageActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(new File(page.getStringExtra("path")).isFile());
+        // the header's back arrow closes the list
+        assertTrue(StandInPrinting.inWindow(materials.findViewById(R.id.iv_back)) && StandInPrinting.shows(materials, R.string.label_back)
+                && !materials.isFinishing());
+        materials.findViewById(R.id.iv_back).performClick();
+        assertTrue(materials.isFinishing());
     }
 
     @Test
