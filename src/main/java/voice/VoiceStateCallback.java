@@ -1,7 +1,7 @@
 package voice;
 
 /**
- * Press-to-record callbacks. VoiceTouchListener calls onRecordStart and onRecordCancel.
+ * Press-to-record callbacks. VoiceTouchListener calls onRecordStart and onRecordStop.
  */
 public interface VoiceStateCallback {
   void onRecordCancel();

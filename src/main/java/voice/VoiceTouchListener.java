@@ -38,7 +38,7 @@ public final class VoiceTouchListener implements View.OnTouchListener {
                         VoiceControlView.changeMode(voiceControlView, 0);
                         VoiceStateCallback stateCallback = voiceControlView.controlCallback;
                         if (stateCallback != null) {
-                            stateCallback.onRecordCancel();
+                            stateCallback.onRecordStop();
                         }
                     }
                 } else {

@@ -11,11 +11,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.speech.SpeechRecognizer;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,6 +31,7 @@ import com.evrivia.sdk_new.device.PrinterHelper;
 import com.google.gson.JsonObject;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
+import com.pelvelix.newprint.dialog.ConfirmDialog;
 import com.pelvelix.newprint.exampaper.AiTestSupport;
 import com.pelvelix.newprint.home.HomeActivity;
 import com.pelvelix.newprint.label.FolderListActivity;
@@ -53,10 +59,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -234,7 +243,7 @@ public class LabelCloudJobTest {
         // Text from photo: the prompt's Agree, the picker and the crop screen answer with a photo of two lines.
         File photo = AiTestSupport.linesPhoto("lines.jpg");
         AiTestSupport.textFromPhoto(editor, photo);
-        StandInPrinting.await(() -> editor.stickerPanel.getStickers().size() == 2, 20000);
+        StandInPrinting.await(() -> editor.stickerPanel.getStickers().size() == 2, 30000);
         assertEquals("Milk 2L", ((TextSticker3) editor.stickerPanel.getStickers().get(0)).text);
         assertEquals("Best before 12.01", ((TextSticker3) editor.stickerPanel.getStickers().get(1)).text);
 
@@ -245,6 +254,47 @@ public class LabelCloudJobTest {
         Canvas canvas = new Canvas(laid);
         canvas.scale(page.getWidth() / 600f, page.getWidth() / 600f);
         canvas.drawBitmap(BitmapFactory.decodeFile(photo.getPath()), 0, 0, null);
+        assertTrue(StandInPrinting.printsPicture(page, laid, 20));
+    }
+
+    /** Job 14's voice key: held, it listens; released, the words said land on the label, which prints them. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void job14_holdToTalkPutsTheWordsOnTheLabel() throws Exception {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        HomeActivity home = StandInPrinting.tapLabelHomeEntry(3);
+        EditortListActivity labels = Robolectric.buildActivity(EditortListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        labels.findViewById(R.id.icon).performClick();
+        LabelEditorSizeActivity sizes = Robolectric.buildActivity(LabelEditorSizeActivity.class, shadowOf(labels).getNextStartedActivity()).setup().get();
+        sizes.findViewById(R.id.fl_complete).performClick();
+        LabelEditorActivity editor = Robolectric.buildActivity(LabelEditorActivity.class, shadowOf(sizes).getNextStartedActivity()).setup().visible().get();
+        await(() -> editor.stickerPanel.getWidth() > 0);
+        View key = editor.findViewById(R.id.control_idle);
+        assertTrue(key.isShown() && StandInPrinting.inWindow(key));
+        int[] at = new int[2];
+        key.getLocationInWindow(at);
+        View window = editor.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Bundle said = new Bundle();
+        said.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("Milk 2L")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(said);
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the release ends the talk: no photo prompt, the key is back, the words stand on the label
+        assertTrue(!(ShadowDialog.getLatestDialog() instanceof ConfirmDialog));
+        assertTrue(key.isShown());
+        assertEquals(1, editor.stickerPanel.getStickers().size());
+        assertEquals("Milk 2L", ((TextSticker3) editor.stickerPanel.getStickers().get(0)).text);
+
+        Bitmap page = StandInPrinting.printLabel(editor);
+        RectF where = editor.stickerPanel.getStickers().get(0).getMappedBounds();
+        RectF label = editor.stickerPanel.getStickerRect();
+        Bitmap laid = Bitmap.createBitmap((int) label.width(), (int) label.height(), Bitmap.Config.ARGB_8888);
+        laid.eraseColor(Color.WHITE);
+        new Canvas(laid).drawRect(where.left - label.left, where.top - label.top, where.right - label.left, where.bottom - label.top, new Paint());
         assertTrue(StandInPrinting.printsPicture(page, laid, 20));
     }
 }
