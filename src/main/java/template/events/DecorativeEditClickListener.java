@@ -74,7 +74,11 @@ public final class DecorativeEditClickListener implements View.OnClickListener {
                 // be laid out, because a zero width or height makes createBitmap throw.
                 Bitmap bitmap = Bitmap.createBitmap(decorativeEditActivity.stickyNoteView.getWidth(), decorativeEditActivity.stickyNoteView.getHeight(), Bitmap.Config.RGB_565);
                 Canvas canvas = app.generated.PixelMath.filledCanvas(bitmap, -1);
+                // The note's hint is only a prompt on screen, so an empty note prints blank.
+                CharSequence hint = decorativeEditActivity.stickyNoteView.textInput.getHint();
+                decorativeEditActivity.stickyNoteView.textInput.setHint(null);
                 decorativeEditActivity.stickyNoteView.draw(canvas);
+                decorativeEditActivity.stickyNoteView.textInput.setHint(hint);
                 String printDir = CachePathProvider.instance.getPrintDir();
                 // The print directory is wiped and recreated, so only the newest saved image
                 // remains in it.

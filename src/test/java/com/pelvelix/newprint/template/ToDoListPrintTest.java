@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.evrivia.sdk_new.device.PrinterHelper;
@@ -188,6 +190,53 @@ public class ToDoListPrintTest {
         StandInPrinter printer = StandInPrinting.connect();
         List<StandInPrinter.Page> pages = StandInPrinting.printOn(print, printer, 1);
         assertTrue(pages.get(0).blackDots() > 0);
+    }
+
+    /** Job 17's decorations: a note left empty prints blank, without the hint it shows on screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void job17_anEmptyDecorationPrintsWithoutItsHint() throws Exception {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        Bitmap frame = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(0xffeeeeee);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        frame.compress(Bitmap.CompressFormat.PNG, 100, png);
+        StandInServer.EDITOR.uploads.put("frame_cover.png", png.toByteArray());
+        Map<String, Object> template = new HashMap<>();
+        template.put("id", 7003);
+        template.put("media", Map.of("cover", url + "stand-in/uploads/frame_cover.png"));
+        template.put("center", Map.of("left", 10, "top", 10, "right", 10, "bottom", 10));
+        int type = TemplateHomeActivity.TEMPLATE_TYPE_DECORATIVE;
+        StandInServer.EDITOR.templates.put(type, List.of(template));
+
+        Intent start = new Intent(Intent.ACTION_MAIN).putExtra("type", type);
+        TemplateHomeActivity home = Robolectric.buildActivity(TemplateHomeActivity.class, start).setup().visible().get();
+        await(() -> page(home, type) != null && page(home, type).adapter.getData().size() == 1);
+        RecyclerView list = page(home, type).recyclerView;
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Intent edit = shadowOf(home).getNextStartedActivity();
+        assertEquals(DecorativeEditActivity.class.getName(), edit.getComponent().getClassName());
+
+        DecorativeEditActivity editor = Robolectric.buildActivity(DecorativeEditActivity.class, edit).setup().visible().get();
+        await(() -> editor.stickyNoteView.background != null && editor.stickyNoteView.getHeight() > 300);
+        TextView note = editor.stickyNoteView.textInput;
+        CharSequence hint = note.getHint();
+        assertTrue("the empty note shows its hint", note.getText().length() == 0 && hint.length() > 0 && note.isShown());
+        Rect place = placeOn(editor.stickyNoteView, note);
+        // the hint's line, above the field's underline
+        place.bottom -= note.getPaddingBottom();
+        assertTrue("the hint stands on the note", place.bottom <= editor.stickyNoteView.getHeight());
+        editor.findViewById(R.id.tv_clear).performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(editor).getNextStartedActivity()) != null);
+        assertNotNull("the print screen was not started", next[0]);
+        Bitmap printed = BitmapFactory.decodeFile(new File(CachePathProvider.instance.getPrintDir()).listFiles()[0].getPath());
+        assertTrue("no words where the hint stands", darkest(printed, place) > 200);
+        assertEquals(hint, note.getHint());
     }
 
     private static TemplateFragment page(TemplateHomeActivity home) {
