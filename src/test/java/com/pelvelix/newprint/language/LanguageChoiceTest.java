@@ -3,11 +3,20 @@ package com.pelvelix.newprint.language;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.home.HomeActivity;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.BeforeClass;
@@ -15,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.prefs.AppUtil;
 
@@ -48,5 +60,28 @@ public class LanguageChoiceTest {
         String stored = AppUtil.getPrefString(activity, "dd_db", "language", "");
         assertEquals(5, JSON.parseObject(stored, Language.class).getId());
         assertTrue(activity.isFinishing());
+    }
+
+    /** From the Me tab's Language row, the screen opens under its title. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void theMeTabsLanguageRowOpensTheScreenUnderItsTitle() {
+        Context app = RuntimeEnvironment.getApplication();
+        AppUtil.putPrefInt(app, 1, "printer_category_value");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.viewPager.setCurrentItem(home.scanResults.size() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+        }
+        ViewGroup row = home.findViewById(R.id.user_history_layout);
+        String word = ((TextView) row.getChildAt(0)).getText().toString();
+        row.performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(LanguageActivity.class.getName(), open.getComponent().getClassName());
+        LanguageActivity screen = Robolectric.buildActivity(LanguageActivity.class, open).setup().visible().get();
+        TextView title = screen.findViewById(R.id.tv_title);
+        assertEquals(word, title.getText().toString());
+        assertTrue(title.isShown() && StandInPrinting.inWindow(title));
     }
 }
