@@ -197,6 +197,11 @@ public class TattooPrintTest {
         Intent page = StandInPrinting.nextStarted(materials, 10000);
         assertEquals(TattooEditPageActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(new File(page.getStringExtra("path")).isFile());
+        // the header's back arrow closes the list
+        assertTrue(StandInPrinting.inWindow(materials.findViewById(R.id.iv_back)) && StandInPrinting.shows(materials, R.string.label_back)
+                && !materials.isFinishing());
+        materials.findViewById(R.id.iv_back).performClick();
+        assertTrue(materials.isFinishing());
     }
 
     @Test
@@ -268,6 +273,12 @@ public class TattooPrintTest {
         StandInServer.startForApp();
         AppUtil.putPrefInt(RuntimeEnvironment.getApplication(), 7, "printer_category_value");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // the PDF button says what it opens, and a tap asks for a PDF
+        TextView pdf = ((A49TattooHomeFragment) home.getSupportFragmentManager().getFragments().get(0)).requireView()
+                .findViewById(R.id.layout_quick);
+        assertTrue(pdf.getText().toString(), pdf.getText().toString().contains("PDF"));
+        pdf.performClick();
+        assertEquals("application/pdf", shadowOf(home).getNextStartedActivity().getType());
         ((A49TattooHomeFragment) home.getSupportFragmentManager().getFragments().get(0)).requireView()
                 .findViewById(R.id.size_icon).performClick();
         TattooEditorSizeActivity sizes = Robolectric.buildActivity(TattooEditorSizeActivity.class,
