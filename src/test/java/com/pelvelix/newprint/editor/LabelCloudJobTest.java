@@ -86,6 +86,18 @@ public class LabelCloudJobTest {
         }
     }
 
+    /** The label home's editor entry, the label list's New and the size screen's Done, with the size as it comes. */
+    private static LabelEditorActivity newLabel() throws InterruptedException {
+        HomeActivity home = StandInPrinting.tapLabelHomeEntry(3);
+        EditortListActivity labels = Robolectric.buildActivity(EditortListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        labels.findViewById(R.id.icon).performClick();
+        LabelEditorSizeActivity sizes = Robolectric.buildActivity(LabelEditorSizeActivity.class, shadowOf(labels).getNextStartedActivity()).setup().get();
+        sizes.findViewById(R.id.fl_complete).performClick();
+        LabelEditorActivity editor = Robolectric.buildActivity(LabelEditorActivity.class, shadowOf(sizes).getNextStartedActivity()).setup().visible().get();
+        await(() -> editor.stickerPanel.getWidth() > 0);
+        return editor;
+    }
+
     @After
     public void signOut() {
         // The login screen keeps the ticked agreement in the prefs, which outlive this test.
@@ -233,13 +245,7 @@ public class LabelCloudJobTest {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
         SignIn.phone("13800000015");
-        HomeActivity home = StandInPrinting.tapLabelHomeEntry(3);
-        EditortListActivity labels = Robolectric.buildActivity(EditortListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        labels.findViewById(R.id.icon).performClick();
-        LabelEditorSizeActivity sizes = Robolectric.buildActivity(LabelEditorSizeActivity.class, shadowOf(labels).getNextStartedActivity()).setup().get();
-        sizes.findViewById(R.id.fl_complete).performClick();
-        LabelEditorActivity editor = Robolectric.buildActivity(LabelEditorActivity.class, shadowOf(sizes).getNextStartedActivity()).setup().visible().get();
-        await(() -> editor.stickerPanel.getWidth() > 0);
+        LabelEditorActivity editor = newLabel();
         // Text from photo: the prompt's Agree, the picker and the crop screen answer with a photo of two lines.
         File photo = AiTestSupport.linesPhoto("lines.jpg");
         AiTestSupport.textFromPhoto(editor, photo);
@@ -264,13 +270,7 @@ public class LabelCloudJobTest {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        HomeActivity home = StandInPrinting.tapLabelHomeEntry(3);
-        EditortListActivity labels = Robolectric.buildActivity(EditortListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        labels.findViewById(R.id.icon).performClick();
-        LabelEditorSizeActivity sizes = Robolectric.buildActivity(LabelEditorSizeActivity.class, shadowOf(labels).getNextStartedActivity()).setup().get();
-        sizes.findViewById(R.id.fl_complete).performClick();
-        LabelEditorActivity editor = Robolectric.buildActivity(LabelEditorActivity.class, shadowOf(sizes).getNextStartedActivity()).setup().visible().get();
-        await(() -> editor.stickerPanel.getWidth() > 0);
+        LabelEditorActivity editor = newLabel();
         View key = editor.findViewById(R.id.control_idle);
         assertTrue(key.isShown() && StandInPrinting.inWindow(key));
         int[] at = new int[2];
