@@ -23,11 +23,16 @@ import com.dorvivia.api.Api;
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.App;
+import com.pelvelix.newprint.camera.TakePhotosActivity;
+import com.pelvelix.newprint.editor.EditortListActivity;
 import com.pelvelix.newprint.exampaper.AiTestSupport;
 import com.pelvelix.newprint.home.HomeActivity;
 import com.pelvelix.newprint.home.fragment.A49A4HomeFragment;
 import com.pelvelix.newprint.home.fragment.A49TattooHomeFragment;
 import com.pelvelix.newprint.home.fragment.HomeFragment;
+import com.pelvelix.newprint.image.A4ImageTemplateActivity;
+import com.pelvelix.newprint.image.A4ScanHomeActivity;
+import com.pelvelix.newprint.image.ImageHomeActivity;
 import com.pelvelix.newprint.setting.SettingActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
 import com.pelvelix.newprint.web.WebHomeActivity;
@@ -38,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -138,18 +144,39 @@ public class DeviceDetailActivityTest {
         await(() -> activity.getVersionText(10).contentEquals(activity.vb.secondActionButton.getText()), 5000);
     }
 
-    /** The A49 home (A4 paper) of the model picked in the model screen: its menu's kind 7 row opens the web home. */
+    /** The A49 home (A4 paper) of the model picked in the model screen: each menu row opens the screen its word names. */
     @Test
-    public void job3_theA49MenusSeventhRowOpensTheWebHome() {
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void job3_eachA49MenuRowOpensTheScreenItsWordNames() {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
+        // the picture and photo rows go on once the camera may be used
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PrinterModels.pick(Robolectric.buildActivity(SettingActivity.class).setup().get(), "A49");
         // plain A4 paper, as the home's paper dialog saves it
         AppUtil.putPrefInt(RuntimeEnvironment.getApplication(), 1, "tattoo_printer_paper_type");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         A49A4HomeFragment a49 = (A49A4HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
-        Intent open = AiTestSupport.tapMenu(a49, a49.menuRecycler, R.string.mine_factory_reset);
-        assertEquals(WebHomeActivity.class.getName(), open.getComponent().getClassName());
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // drops what the home itself started
+        }
+        // each row's word, the screen it opens and the scans' tab (type) it opens on
+        Object[][] rows = {
+                {R.string.a49menu_print_picture, ImageHomeActivity.class, 0},
+                {R.string.a49menu_picture_layout, A4ImageTemplateActivity.class, 0},
+                {R.string.a49menu_my_designs, EditortListActivity.class, EditortListActivity.TYPE_NORMAL},
+                {R.string.a49menu_document_scans, A4ScanHomeActivity.class, A4ScanHomeActivity.DOCUMENT_SCAN_TYPE},
+                {R.string.a49menu_certificate_scans, A4ScanHomeActivity.class, A4ScanHomeActivity.CERT_SCAN_TYPE},
+                {R.string.a49menu_photo_to_text, TakePhotosActivity.class, 0},
+                {R.string.a49menu_web_print, WebHomeActivity.class, 0},
+        };
+        assertEquals(rows.length, a49.menuAdapter.getData().size());
+        for (Object[] row : rows) {
+            Intent open = AiTestSupport.tapMenu(a49, a49.menuRecycler, (int) row[0]);
+            String word = home.getString((int) row[0]);
+            assertEquals(word, ((Class<?>) row[1]).getName(), open.getComponent().getClassName());
+            assertEquals(word, row[2], open.getIntExtra("type", 0));
+        }
     }
 
     /** With the Bluetooth permissions held, the A49 home scans for the printer it knows and links it again. */

@@ -84,13 +84,13 @@ public class A49A4HomeFragment extends InitFragment implements ConnectionListene
         // The list order is the display order. The click dispatcher receives this same list, so
         // taps are resolved against it.
         ArrayList<MenuItemData> list = new ArrayList<>();
-        list.add(new MenuItemData(1, R.string.mine_file_manager, R.drawable.icon_home_menu_photo));
-        list.add(new MenuItemData(9, R.string.print_without_connection, R.drawable.icon_home_menu_terminator));
-        list.add(new MenuItemData(2, R.string.mine_device, R.drawable.icon_home_menu_device));
-        list.add(new MenuItemData(4, R.string.mine_help_feedback, R.drawable.icon_home_menu_help));
-        list.add(new MenuItemData(5, R.string.mine_setting, R.drawable.icon_home_menu_settings));
-        list.add(new MenuItemData(6, R.string.mine_about_us, R.drawable.icon_home_menu_about_us));
-        list.add(new MenuItemData(7, R.string.mine_factory_reset, R.drawable.icon_home_menu_factory_settings));
+        list.add(new MenuItemData(1, R.string.a49menu_print_picture, R.drawable.icon_home_menu_photo));
+        list.add(new MenuItemData(9, R.string.a49menu_picture_layout, R.drawable.icon_home_menu_terminator));
+        list.add(new MenuItemData(2, R.string.a49menu_my_designs, R.drawable.icon_home_menu_device));
+        list.add(new MenuItemData(4, R.string.a49menu_document_scans, R.drawable.icon_home_menu_help));
+        list.add(new MenuItemData(5, R.string.a49menu_certificate_scans, R.drawable.icon_home_menu_settings));
+        list.add(new MenuItemData(6, R.string.a49menu_photo_to_text, R.drawable.icon_home_menu_about_us));
+        list.add(new MenuItemData(7, R.string.a49menu_web_print, R.drawable.icon_home_menu_factory_settings));
         menuAdapter = new HomeBottomMenuAdapter(list);
         menuAdapter.setOnItemChildClickListener(new CallbackDispatcher(28, this, list));
         menuRecycler.setAdapter(menuAdapter);
