@@ -118,6 +118,17 @@ public class TattooDraftFolderTest {
         assertEquals(true, folderNames(folders).contains("Koi fish") && !folderNames(folders).contains("Koi"));
     }
 
+    /** All, Delete and Rename stand in the bar Select shows: none of them before Select, All and Delete after it. */
+    @Test
+    public void selectShowsTheDraftsActionBar() {
+        TattooDraftFolderActivity drafts = Robolectric.buildActivity(TattooDraftFolderActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, StandInPrinting.shows(drafts, R.string.label_tv_all) || StandInPrinting.shows(drafts, R.string.label_tv_delete)
+                || StandInPrinting.shows(drafts, R.string.label_tv_rename));
+        drafts.viewBinding.moreImage.performClick();
+        assertEquals(true, StandInPrinting.shows(drafts, R.string.label_tv_all) && StandInPrinting.shows(drafts, R.string.label_tv_delete));
+    }
+
     private static List<String> folderNames(TattooLocalFolderListActivity activity) {
         List<String> names = new ArrayList<>();
         for (TattooLocalFolder folder : activity.folderAdapter.getData()) {
