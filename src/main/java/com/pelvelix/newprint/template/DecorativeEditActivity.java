@@ -68,6 +68,21 @@ public class DecorativeEditActivity extends InitActivity {
         View contentView = getWindow().getDecorView();
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this, contentView, saveCallback, 1));
         textEditView.setOnFocusChangeListener(new DecorativeEditCallback(this));
+        // What is typed below the note is written on the note, which is what prints.
+        textEditView.setCallback(new DrawableEditTextView.Callback() {
+            @Override
+            public void onInput(String text) {
+                stickyNoteView.setText(text);
+            }
+
+            @Override
+            public void onClear(boolean clear) {
+            }
+
+            @Override
+            public void onResult(String path) {
+            }
+        });
     }
 
     @Override

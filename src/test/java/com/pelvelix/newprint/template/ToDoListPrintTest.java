@@ -11,6 +11,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -212,7 +214,7 @@ public class ToDoListPrintTest {
         assertTrue(pages.get(0).blackDots() > 0);
     }
 
-    /** Job 17's decorations: a note left empty prints blank, without the hint it shows on screen. */
+    /** Job 17's decorations: a note left empty prints blank, without the hint it shows on screen; a typed word prints. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -247,8 +249,6 @@ public class ToDoListPrintTest {
         CharSequence hint = note.getHint();
         assertTrue("the empty note shows its hint", note.getText().length() == 0 && hint.length() > 0 && note.isShown());
         Rect place = placeOn(editor.stickyNoteView, note);
-        // the hint's line, above the field's underline
-        place.bottom -= note.getPaddingBottom();
         assertTrue("the hint stands on the note", place.bottom <= editor.stickyNoteView.getHeight());
         editor.findViewById(R.id.tv_clear).performClick();
         Intent[] next = new Intent[1];
@@ -257,6 +257,24 @@ public class ToDoListPrintTest {
         Bitmap printed = BitmapFactory.decodeFile(new File(CachePathProvider.instance.getPrintDir()).listFiles()[0].getPath());
         assertTrue("no words where the hint stands", darkest(printed, place) > 200);
         assertEquals(hint, note.getHint());
+
+        // a word typed in the field below the note ("Type text") prints on the note, without the note's underline
+        editor.findViewById(R.id.tv_confirm).performClick();
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("MILK".toCharArray())) {
+            editor.dispatchKeyEvent(key);
+        }
+        assertEquals("MILK", editor.textEditView.getText().toString());
+        editor.findViewById(R.id.tv_clear).performClick();
+        StandInPrinting.await(() -> shadowOf(editor).getNextStartedActivity() != null, 30000);
+        printed = BitmapFactory.decodeFile(new File(CachePathProvider.instance.getPrintDir()).listFiles()[0].getPath());
+        assertTrue("the word is on the page", darkest(printed, placeOn(editor.stickyNoteView, note)) < 128);
+        for (int y = 0; y < printed.getHeight(); y++) {
+            int dark = 0;
+            for (int x = 0; x < printed.getWidth(); x++) {
+                dark += Color.green(printed.getPixel(x, y)) < 200 ? 1 : 0;
+            }
+            assertTrue("a dark line across the page at y " + y, dark < printed.getWidth() / 2);
+        }
     }
 
     private static TemplateFragment page(TemplateHomeActivity home) {
