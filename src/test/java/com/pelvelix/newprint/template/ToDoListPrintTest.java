@@ -193,16 +193,7 @@ public class ToDoListPrintTest {
         template.put("media", media(url, "note_cover.png"));
         StandInServer.EDITOR.templates.put(TemplateHomeActivity.TEMPLATE_TYPE_STICKYNOTE, List.of(template));
 
-        Intent start = new Intent(Intent.ACTION_MAIN).putExtra("type", TemplateHomeActivity.TEMPLATE_TYPE_STICKYNOTE);
-        TemplateHomeActivity home = Robolectric.buildActivity(TemplateHomeActivity.class, start).setup().visible().get();
-        int sticky = TemplateHomeActivity.TEMPLATE_TYPE_STICKYNOTE;
-        await(() -> page(home, sticky) != null && page(home, sticky).adapter.getData().size() == 1);
-        RecyclerView list = page(home, sticky).recyclerView;
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
-        Intent edit = shadowOf(home).getNextStartedActivity();
-        assertEquals(StickNoteEditActivity.class.getName(), edit.getComponent().getClassName());
+        Intent edit = tapTheTemplate(TemplateHomeActivity.TEMPLATE_TYPE_STICKYNOTE, StickNoteEditActivity.class);
 
         StickNoteEditActivity note = Robolectric.buildActivity(StickNoteEditActivity.class, edit).setup().visible().get();
         await(() -> note.decorativeView.bitmap != null);
@@ -212,6 +203,20 @@ public class ToDoListPrintTest {
         StandInPrinter printer = StandInPrinting.connect();
         List<StandInPrinter.Page> pages = StandInPrinting.printOn(print, printer, 1);
         assertTrue(pages.get(0).blackDots() > 0);
+    }
+
+    /** The templates home on the type's tab: its one template, tapped, opens the editor. */
+    private static Intent tapTheTemplate(int type, Class<?> editor) throws InterruptedException {
+        Intent start = new Intent(Intent.ACTION_MAIN).putExtra("type", type);
+        TemplateHomeActivity home = Robolectric.buildActivity(TemplateHomeActivity.class, start).setup().visible().get();
+        await(() -> page(home, type) != null && page(home, type).adapter.getData().size() == 1);
+        RecyclerView list = page(home, type).recyclerView;
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        Intent edit = shadowOf(home).getNextStartedActivity();
+        assertEquals(editor.getName(), edit.getComponent().getClassName());
+        return edit;
     }
 
     /** Job 17's decorations: a note left empty prints blank, without the hint it shows on screen; a typed word prints. */
@@ -233,15 +238,7 @@ public class ToDoListPrintTest {
         int type = TemplateHomeActivity.TEMPLATE_TYPE_DECORATIVE;
         StandInServer.EDITOR.templates.put(type, List.of(template));
 
-        Intent start = new Intent(Intent.ACTION_MAIN).putExtra("type", type);
-        TemplateHomeActivity home = Robolectric.buildActivity(TemplateHomeActivity.class, start).setup().visible().get();
-        await(() -> page(home, type) != null && page(home, type).adapter.getData().size() == 1);
-        RecyclerView list = page(home, type).recyclerView;
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
-        Intent edit = shadowOf(home).getNextStartedActivity();
-        assertEquals(DecorativeEditActivity.class.getName(), edit.getComponent().getClassName());
+        Intent edit = tapTheTemplate(type, DecorativeEditActivity.class);
 
         DecorativeEditActivity editor = Robolectric.buildActivity(DecorativeEditActivity.class, edit).setup().visible().get();
         await(() -> editor.stickyNoteView.background != null && editor.stickyNoteView.getHeight() > 300);
