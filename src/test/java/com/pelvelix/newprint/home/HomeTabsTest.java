@@ -1,18 +1,22 @@
 package com.pelvelix.newprint.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.dialog.TattooPrinterTypeDialog;
+import com.pelvelix.newprint.history.PrintHistoryActivity;
 import com.pelvelix.newprint.setting.SettingActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,6 +68,38 @@ public class HomeTabsTest {
             assertEquals("category " + category, tabs, pages);
             Fragment shown = home.getSupportFragmentManager().getFragments().get(0);
             assertEquals("category " + category, tabs.get(0), shown.getClass().getSimpleName());
+            // the home's header names the kind of printer
+            String kind = ((TextView) home.findViewById(R.id.layout_print_category_part1)).getText().toString();
+            assertTrue("category " + category + ": " + kind, kind.endsWith(" printer"));
+            if (category == 2) {
+                // the A4 home's rows read what they open
+                while (shadowOf(home).getNextStartedActivity() != null) {
+                }
+                TextView history = home.findViewById(R.id.main_setting);
+                assertEquals("Print history", history.getText().toString());
+                history.performClick();
+                assertEquals(PrintHistoryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+                assertEquals("Picture print", ((TextView) home.findViewById(R.id.main_file)).getText().toString());
+            }
+            if (category == 7) {
+                // the A4/tattoo home's buttons read what they do: camera, album, a PDF file
+                assertEquals("Take photo", ((TextView) home.findViewById(R.id.layout_text)).getText().toString());
+                while (shadowOf(home).getNextStartedActivity() != null) {
+                }
+                TextView album = home.findViewById(R.id.layout_title);
+                assertEquals("Album", album.getText().toString());
+                album.performClick();
+                assertEquals(MediaStore.ACTION_PICK_IMAGES, shadowOf(home).getNextStartedActivity().getAction());
+                TextView pdf = home.findViewById(R.id.layout_quick);
+                assertEquals("PDF printing", pdf.getText().toString());
+                pdf.performClick();
+                assertEquals("application/pdf", shadowOf(home).getNextStartedActivity().getType());
+                // the button that offers the paper types says so
+                TextView paper = home.findViewById(R.id.tv_change_printer);
+                assertEquals("Change paper", paper.getText().toString());
+                paper.performClick();
+                assertTrue(ShadowDialog.getLatestDialog() instanceof TattooPrinterTypeDialog);
+            }
             if (category == 8) {
                 // the Me tab's row that opens Settings reads Settings
                 home.viewPager.setCurrentItem(tabs.size() - 1, false);
