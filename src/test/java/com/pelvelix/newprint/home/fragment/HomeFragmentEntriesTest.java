@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,12 +39,15 @@ public class HomeFragmentEntriesTest {
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         menu.layout(0, 0, 1080, 4000);
         List<String> opened = new ArrayList<>();
+        List<String> words = new ArrayList<>();
         // the OCR entry (last) goes through the camera permission, held here
         for (int i = 0; i < fragment.menuAdapter.getItemCount(); i++) {
             while (shadowOf(home).getNextStartedActivity() != null) {
                 // drops what the home itself started
             }
-            menu.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ll_menu_item).performClick();
+            View entry = menu.findViewHolderForAdapterPosition(i).itemView;
+            words.add(((TextView) entry.findViewById(R.id.tv_text)).getText().toString());
+            entry.findViewById(R.id.ll_menu_item).performClick();
             Intent next = shadowOf(home).getNextStartedActivity();
             opened.add(next.getComponent().getShortClassName());
         }
@@ -51,5 +55,8 @@ public class HomeFragmentEntriesTest {
             ".image.LocalFileListActivity", ".web.WebHomeActivity", ".text.TextListActivity",
             ".home.FlutterLabelEditorActivity", ".text.BannerTextListActivity", ".title.TitleListActivity",
             ".camera.TakePhotosActivity"), opened);
+        // the AI avatar and OCR entries spell their initials as such
+        assertEquals("AI avatar", words.get(0));
+        assertEquals("OCR", words.get(words.size() - 1));
     }
 }
