@@ -39,7 +39,10 @@ public class BannerPrintTest {
         assertEquals(BannerTextActivity.class.getName(), editor.getComponent().getClassName());
 
         BannerTextActivity banner = Robolectric.buildActivity(BannerTextActivity.class, editor).setup().get();
-        ((EditText) banner.findViewById(R.id.et_person)).setText("HAPPY BIRTHDAY TO THE BEST PRINTER IN TOWN");
+        EditText words = banner.findViewById(R.id.et_person);
+        // the empty field asks for the banner's text
+        assertEquals("Banner text", words.getHint().toString());
+        words.setText("HAPPY BIRTHDAY TO THE BEST PRINTER IN TOWN");
         StandInPrinting.await(() -> banner.textContainer.getWidth() > 0, 3000);
         banner.findViewById(R.id.btn_list).performClick();
         Intent print = StandInPrinting.nextStarted(banner, 10000);
