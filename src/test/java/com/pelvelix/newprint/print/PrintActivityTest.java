@@ -1,10 +1,12 @@
 package com.pelvelix.newprint.print;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
@@ -53,6 +55,9 @@ public class PrintActivityTest {
         StandInPrinter printer = StandInPrinting.connect();
         printer.paperOutAfter = 1;
         PrintActivity print = open();
+        // the length of paper the job takes is given in centimetres
+        String length = ((TextView) print.findViewById(R.id.tv_print_length)).getText().toString();
+        assertTrue(length, length.matches("Print length: [0-9.,]+ cm"));
         print.findViewById(R.id.tv_print).performClick();
         StandInPrinting.await(() -> printer.pages.size() == 1 && print.findViewById(R.id.tv_print).isEnabled(), 15000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
