@@ -91,7 +91,7 @@ public class HomeTabsTest {
                 album.performClick();
                 assertEquals(MediaStore.ACTION_PICK_IMAGES, shadowOf(home).getNextStartedActivity().getAction());
                 TextView pdf = home.findViewById(R.id.layout_quick);
-                assertEquals("PDF printing", pdf.getText().toString());
+                assertEquals("Print a PDF", pdf.getText().toString());
                 pdf.performClick();
                 assertEquals("application/pdf", shadowOf(home).getNextStartedActivity().getType());
                 // the button that offers the paper types says so

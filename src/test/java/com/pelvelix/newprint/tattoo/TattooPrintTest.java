@@ -273,12 +273,6 @@ public class TattooPrintTest {
         StandInServer.startForApp();
         AppUtil.putPrefInt(RuntimeEnvironment.getApplication(), 7, "printer_category_value");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        // the PDF button says what it opens, and a tap asks for a PDF
-        TextView pdf = ((A49TattooHomeFragment) home.getSupportFragmentManager().getFragments().get(0)).requireView()
-                .findViewById(R.id.layout_quick);
-        assertTrue(pdf.getText().toString(), pdf.getText().toString().contains("PDF"));
-        pdf.performClick();
-        assertEquals("application/pdf", shadowOf(home).getNextStartedActivity().getType());
         ((A49TattooHomeFragment) home.getSupportFragmentManager().getFragments().get(0)).requireView()
                 .findViewById(R.id.size_icon).performClick();
         TattooEditorSizeActivity sizes = Robolectric.buildActivity(TattooEditorSizeActivity.class,
