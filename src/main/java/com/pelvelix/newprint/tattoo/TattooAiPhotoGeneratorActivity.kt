@@ -3,6 +3,7 @@ package com.pelvelix.newprint.tattoo
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
+import android.widget.TextView
 import app.callbacks.LambdaDispatcher
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitActivity
@@ -48,14 +49,16 @@ class TattooAiPhotoGeneratorActivity : InitActivity() {
         when (state) {
             0 -> {
                 val text = getString(R.string.ai_generator_hint)
-                viewBinding.promptText.text = text
+                viewBinding.titleText.setText(R.string.feature_cutout)
+                findViewById<TextView>(R.id.tv_tip)?.text = text
                 viewBinding.loadingAnimation.setAnimation("ai_generator.json")
                 viewBinding.loadingAnimation.playAnimation()
                 viewBinding.saveButton.visibility = View.GONE
             }
             else -> {
                 val text = getString(R.string.ai_generator_line_art_hint)
-                viewBinding.promptText.text = text
+                viewBinding.titleText.setText(R.string.feature_line_art)
+                findViewById<TextView>(R.id.tv_tip)?.text = text
                 viewBinding.loadingAnimation.setAnimation("ai_generator2.json")
                 viewBinding.loadingAnimation.playAnimation()
                 viewBinding.saveButton.visibility = View.VISIBLE
@@ -66,14 +69,15 @@ class TattooAiPhotoGeneratorActivity : InitActivity() {
         val mode = getStyleKey()
         IxvaLiaHelper.fetchFeatureCost(this, mode) { LambdaDispatcher(this, 5).invoke(it) }
         // Draws the cached free info right away. The observer below then keeps these views
-        // updated.
-        IxvaLiaHelper.bindFreeQuota(this, mode, viewBinding.titleText, viewBinding.loadingMask, null, viewBinding.hintText, IxvaLiaHelper.cachedFreeInfo)
-        IxvaLiaHelper.refreshDailyFree(this, DailyFreeViewBinder(this, mode, viewBinding.titleText, viewBinding.loadingMask, null, viewBinding.hintText))
+        // updated. The day's quota reads in tv_daily_free and tv_remain (the binding's hintText
+        // and promptText), the free amount in ll_free_badge (bottomBar); the title keeps its name.
+        IxvaLiaHelper.bindFreeQuota(this, mode, viewBinding.hintText, viewBinding.bottomBar, null, viewBinding.promptText, IxvaLiaHelper.cachedFreeInfo)
+        IxvaLiaHelper.refreshDailyFree(this, DailyFreeViewBinder(this, mode, viewBinding.hintText, viewBinding.bottomBar, null, viewBinding.promptText))
     }
 
     override fun initListener() {
         viewBinding.backImage.setOnClickListener(AiPhotoClickListener(this, 0))
-        viewBinding.previewImage.setOnClickListener(AiPhotoClickListener(this, 1))
+        viewBinding.shareButton.setOnClickListener(AiPhotoClickListener(this, 1))
         viewBinding.generateButton.setOnClickListener(AiPhotoClickListener(this, 2))
         viewBinding.saveButton.setOnClickListener(AiPhotoClickListener(this, 3))
     }
@@ -92,7 +96,7 @@ class TattooAiPhotoGeneratorActivity : InitActivity() {
     /**
      * Re-queries daily free usage on every resume, so the quota shown tracks use made elsewhere.
      */
-    override fun onResume() { super.onResume(); IxvaLiaHelper.refreshDailyFree(this, DailyFreeViewBinder(this, getStyleKey(), viewBinding.titleText, viewBinding.loadingMask, null, viewBinding.hintText)) }
+    override fun onResume() { super.onResume(); IxvaLiaHelper.refreshDailyFree(this, DailyFreeViewBinder(this, getStyleKey(), viewBinding.hintText, viewBinding.bottomBar, null, viewBinding.promptText)) }
 
     override fun setStatusBar() {
         super.setStatusBar()

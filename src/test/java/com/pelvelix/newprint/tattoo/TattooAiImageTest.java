@@ -175,11 +175,18 @@ public class TattooAiImageTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void job25_sketchToTattoo() throws InterruptedException {
         SignIn.phone("13800002503");
         // the home's draw entry: a stroke on the pad, a prompt, generate
         TattooGraffitiToImgActivity sketching = Robolectric.buildActivity(TattooGraffitiToImgActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // the tools carry their words, and Back and Generate stand in the window
+        assertTrue(StandInPrinting.shows(sketching, R.string.label_iv_back) && StandInPrinting.shows(sketching, R.string.aiscreens_undo)
+                && StandInPrinting.shows(sketching, R.string.label_tv_paint) && StandInPrinting.shows(sketching, R.string.label_tv_eraser)
+                && StandInPrinting.shows(sketching, R.string.label_tv_style) && StandInPrinting.shows(sketching, R.string.aiscreens_brush_6)
+                && StandInPrinting.shows(sketching, R.string.label_layout_select_img) && StandInPrinting.shows(sketching, R.string.label_generator));
+        assertTrue(StandInPrinting.inWindow(sketching.findViewById(R.id.iv_back)) && StandInPrinting.inWindow(sketching.findViewById(R.id.generator)));
         sketching.graffitiView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         sketching.graffitiView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 100, 0));
         sketching.promptEdit.setText("koi fish");
@@ -238,6 +245,7 @@ public class TattooAiImageTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void job25_photoGeneratorOpensOnItsAnimation() throws InterruptedException {
         SignIn.phone("13800002504");
         // the tattoo home's cut-out (0) and line-art (1) entries
@@ -246,6 +254,18 @@ public class TattooAiImageTest {
                     new Intent(RuntimeEnvironment.getApplication(), TattooAiPhotoGeneratorActivity.class).putExtra("state", state)).setup().get();
             await(() -> screen.getViewBinding().loadingAnimation.getComposition() != null);
             assertNotNull(screen.getViewBinding().loadingAnimation.getComposition());
+            // the title names the tool (it read the day's quota) and the tip asks for a photo (it said the
+            // picture was being cut out); the quota has its own line; Back, Gallery and Generate stand in the window
+            TextView quota = screen.findViewById(R.id.tv_daily_free);
+            StandInPrinting.await(() -> quota.isShown(), 30000);
+            assertEquals(screen.getString(R.string.recharge_free_quota_used, 0, 3), quota.getText().toString());
+            assertTrue(StandInPrinting.shows(screen, state == 0 ? R.string.feature_cutout : R.string.feature_line_art)
+                    && StandInPrinting.shows(screen, state == 0 ? R.string.ai_generator_hint : R.string.ai_generator_line_art_hint)
+                    && StandInPrinting.shows(screen, R.string.label_back) && StandInPrinting.shows(screen, R.string.label_view_gallery));
+            android.view.View generate = screen.findViewById(R.id.tv_cost);
+            assertTrue(generate.isShown() && StandInPrinting.inWindow(generate) && StandInPrinting.inWindow(screen.findViewById(R.id.iv_back)));
+            // Keep background is offered with line art only
+            assertEquals(state == 1, StandInPrinting.shows(screen, R.string.label_tv_keep_background));
         }
     }
 }
