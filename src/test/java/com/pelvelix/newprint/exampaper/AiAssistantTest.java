@@ -18,6 +18,7 @@ import chat.message.ChatMessageItem;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.camera.TakePhotosActivity;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.tattoo.TattooGraffitiToImgActivity;
 
 import java.time.Duration;
@@ -57,6 +58,11 @@ public class AiAssistantTest {
         row.findViewById(R.id.save).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         AiAssistantRecordActivity records = Robolectric.buildActivity(AiAssistantRecordActivity.class).setup().get();
+        // the history says what it is, Back has its word, and the tabs name what each lists: the server's
+        // type 0 (photo questions) and type 1 (typed questions), where they read Example / Saved to history
+        assertTrue(StandInPrinting.shows(records, R.string.aiscreens_ai_history) && StandInPrinting.shows(records, R.string.label_back));
+        assertEquals("Photo questions", records.binding.tagTabLayout.getTabAt(0).getText().toString());
+        assertEquals("Typed questions", records.binding.tagTabLayout.getTabAt(1).getText().toString());
         records.binding.tagTabLayout.getTabAt(1).select();
         AiTestSupport.await(() -> !records.adapter.getData().isEmpty());
         ChatMessage saved = records.adapter.getData().get(0);
