@@ -52,6 +52,7 @@ import com.evrivia.sdk_new.callback.ResultCallback
 import com.evrivia.sdk_new.device.PrinterHelper
 
 import app.permission.ToggleListener
+import app.permission.PrinterStatusListener
 import app.list.PermissionAction
 import com.pelvelix.newprint.print.PrintManager
 
@@ -113,6 +114,7 @@ class CallbackDispatcher :
     StickerActionListener,
     PermissionAction,
     PrinterStatusCallback,
+    PrinterStatusListener,
     VoiceResultListener,
     OnResultCallback<Any?>,
     OnStickerPanelLoadListener,
@@ -271,6 +273,9 @@ class CallbackDispatcher :
         // thread.
         viewModel.handler.post(MultiTaskRunnable(data, 0, viewModel, payload as DispatchFunction?))
     }
+
+    /** The printer SDK's status answer (CallbackAdapter 19); a failure goes to onFail kind 3. */
+    override fun onStatus(status: PrinterStatusData?) = onPrinterStatus(status)
 
     override fun onRmsChanged(rms: Float) {
         var level = rms

@@ -144,6 +144,16 @@ public class DeviceDetailActivityTest {
         await(() -> activity.getVersionText(10).contentEquals(activity.vb.secondActionButton.getText()), 5000);
     }
 
+    /** "Check printer status" asks the connected printer and says how it is. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void job3_checkPrinterStatusSaysHowThePrinterIs() {
+        connected();
+        DeviceDetailActivity activity = fromHome();
+        activity.vb.subtitleText.performClick();
+        await(() -> "The printer is working normally".equals(ShadowToast.getTextOfLatestToast()), 30000);
+    }
+
     /** The A49 home (A4 paper) of the model picked in the model screen: each menu row opens the screen its word names. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-mdpi")
