@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,6 +85,9 @@ public class TitlePrintTest {
         assertEquals(TakePhotosActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
         PrintTitleActivity print = Robolectric.buildActivity(PrintTitleActivity.class, next).setup().get();
+        // the length of paper the name takes is given in centimetres
+        TextView length = print.findViewById(R.id.tv_print_length);
+        StandInPrinting.await(() -> length.getText().toString().matches("Print length: [0-9.,]+ cm"), 15000);
         // text mode, tapped while the first preview is still being made: the picture goes through
         // the server's clean-up before it is shown
         print.findViewById(R.id.tv_mode_text).performClick();
