@@ -163,7 +163,7 @@ public class FixImageNewView extends View {
 
         // 正面
         String p = String.valueOf(width);
-        p = "mm" + p;
+        p = p + " mm";
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
         float textWidth = textPaint.measureText(p);
         // Putting the baseline at top minus descent sets the label just above the content,
@@ -186,7 +186,7 @@ public class FixImageNewView extends View {
         canvas.rotate(-90);
         // 其实这里的旋转是物体还是在原位置不动，坐标跟着旋转，下次调用drawText的时候都是基于旋转后的屏幕
         p = String.valueOf(height);
-        p = "mm" + p;
+        p = p + " mm";
         fontMetrics = textPaint.getFontMetrics();
         textWidth = textPaint.measureText(p);
         canvas.drawText(p, (cellHeight - textWidth) / 2 + paddingBottom, (-fontMetrics.descent), textPaint);
@@ -206,7 +206,7 @@ public class FixImageNewView extends View {
             canvas.drawLine(0, -paddingBottom / 2, columnGap, -paddingBottom / 2, linePaint);
             canvas.drawLine(columnGap, 0, columnGap, -paddingBottom, linePaint);
             p = String.valueOf(depth);
-            p = "mm" + p;
+            p = p + " mm";
             fontMetrics = textPaint.getFontMetrics();
             textWidth = textPaint.measureText(p);
             // A baseline at -ascent hangs the text just below the content bottom, while the ticks
