@@ -78,16 +78,7 @@ public class PdfEngineShadow {
             int width, int height, boolean annotations) {
         PDDocument pdf = DOCUMENTS.get(document);
         PDRectangle box = pdf.getPage(index).getMediaBox();
-        BufferedImage page = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
-        Graphics2D graphics = page.createGraphics();
-        graphics.setBackground(java.awt.Color.WHITE);
-        graphics.clearRect(0, 0, width, height);
-        try {
-            new PDFRenderer(pdf).renderPageToGraphics(index, graphics, width / box.getWidth(), height / box.getHeight());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        graphics.dispose();
+        BufferedImage page = drawPage(pdf, index, width, height, 0, 0, width / box.getWidth(), height / box.getHeight());
         // only the part of the page that falls on the bitmap is copied
         int left = Math.max(x, 0);
         int top = Math.max(y, 0);
@@ -97,6 +88,22 @@ public class PdfEngineShadow {
             int[] pixels = page.getRGB(left - x, top - y, w, h, null, 0, w);
             bitmap.setPixels(pixels, 0, w, left, top, w, h);
         }
+    }
+
+    /** The page drawn on white into a width x height picture, moved by (dx, dy) and scaled from points by (sx, sy). */
+    static BufferedImage drawPage(PDDocument pdf, int index, int width, int height, float dx, float dy, float sx, float sy) {
+        BufferedImage page = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D graphics = page.createGraphics();
+        graphics.setBackground(java.awt.Color.WHITE);
+        graphics.clearRect(0, 0, width, height);
+        graphics.translate(dx, dy);
+        try {
+            new PDFRenderer(pdf).renderPageToGraphics(index, graphics, sx, sy);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        graphics.dispose();
+        return page;
     }
 
     @Implementation

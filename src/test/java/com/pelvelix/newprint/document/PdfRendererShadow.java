@@ -9,7 +9,6 @@ import android.os.ParcelFileDescriptor;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
-import org.apache.pdfbox.rendering.PDFRenderer;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -17,7 +16,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -93,17 +91,8 @@ public class PdfRendererShadow {
             transform.getValues(m);
             int width = destination.getWidth();
             int height = destination.getHeight();
-            BufferedImage page = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
-            Graphics2D graphics = page.createGraphics();
-            graphics.setBackground(java.awt.Color.WHITE);
-            graphics.clearRect(0, 0, width, height);
-            graphics.translate(m[Matrix.MTRANS_X], m[Matrix.MTRANS_Y]);
-            try {
-                new PDFRenderer(pdf).renderPageToGraphics(index, graphics, m[Matrix.MSCALE_X], m[Matrix.MSCALE_Y]);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            graphics.dispose();
+            BufferedImage page = PdfEngineShadow.drawPage(pdf, index, width, height,
+                    m[Matrix.MTRANS_X], m[Matrix.MTRANS_Y], m[Matrix.MSCALE_X], m[Matrix.MSCALE_Y]);
             destination.setPixels(page.getRGB(0, 0, width, height, null, 0, width), 0, width, 0, 0, width, height);
         }
 
