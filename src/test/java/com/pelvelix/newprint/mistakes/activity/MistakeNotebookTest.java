@@ -108,6 +108,13 @@ public class MistakeNotebookTest {
         original.viewBind.firstButton.performClick();
         AiTestSupport.await(() -> edit.getLabelDialog() != null && edit.getLabelDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // Close carries its word and closes the dialog; Add to notebook opens it again
+        assertTrue(StandInPrinting.shows(edit.getLabelDialog(), R.string.label_iv_close));
+        edit.getLabelDialog().getBinding().closeIcon.performClick();
+        assertTrue(!edit.getLabelDialog().isShowing());
+        original.viewBind.firstButton.performClick();
+        AiTestSupport.await(() -> edit.getLabelDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         // both notebooks and both error sources show in the window, one row under the other
         for (RecyclerView shown : new RecyclerView[] {edit.getLabelDialog().getBinding().thirdList, edit.getLabelDialog().getBinding().firstList}) {
             assertTrue(shown.getChildCount() == 2 && shown.getChildAt(1).getBottom() <= shown.getHeight() && StandInPrinting.inWindow(shown.getChildAt(1)));
