@@ -82,7 +82,7 @@ object IxvaLiaHelper {
         }
         remainingDaysLabel?.visibility = if (inFreePeriod) View.VISIBLE else View.GONE
         // A null or negative remaining-days value is shown as 0.
-        if (inFreePeriod) remainingDaysLabel?.text = activity.getString(R.string.recharge_remaining_days, maxOf(dailyFree?.getRemainDays() ?: 0, 0))
+        if (inFreePeriod) maxOf(dailyFree?.getRemainDays() ?: 0, 0).let { remainingDaysLabel?.text = activity.resources.getQuantityString(R.plurals.recharge_remaining_days, it, it) }
         freeQuotaLimit?.visibility = if (hasRemaining) View.GONE else View.VISIBLE
     }
 

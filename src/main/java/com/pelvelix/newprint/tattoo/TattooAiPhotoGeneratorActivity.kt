@@ -94,9 +94,14 @@ class TattooAiPhotoGeneratorActivity : InitActivity() {
     }
 
     /**
-     * Re-queries daily free usage on every resume, so the quota shown tracks use made elsewhere.
+     * Re-queries daily free usage and the stars' balance on every resume, so the quota and balance
+     * shown track use made elsewhere.
      */
-    override fun onResume() { super.onResume(); IxvaLiaHelper.refreshDailyFree(this, DailyFreeViewBinder(this, getStyleKey(), viewBinding.hintText, viewBinding.bottomBar, null, viewBinding.promptText)) }
+    override fun onResume() {
+        super.onResume()
+        IxvaLiaHelper.refreshDailyFree(this, DailyFreeViewBinder(this, getStyleKey(), viewBinding.hintText, viewBinding.bottomBar, null, viewBinding.promptText))
+        IxvaLiaHelper.refreshBalance(this, DispatchCallback(this, 24))
+    }
 
     override fun setStatusBar() {
         super.setStatusBar()

@@ -259,6 +259,11 @@ public class TattooAiImageTest {
             TextView quota = screen.findViewById(R.id.tv_daily_free);
             StandInPrinting.await(() -> quota.isShown(), 30000);
             assertEquals(screen.getString(R.string.recharge_free_quota_used, 0, 3), quota.getText().toString());
+            // the stand-in's free period has one day left (it read '1 days left'); Lucky stars shows the balance (it stayed blank)
+            assertEquals("1 day left", ((TextView) screen.findViewById(R.id.tv_remain)).getText().toString());
+            TextView stars = screen.findViewById(R.id.tv_lucky_star_value);
+            StandInPrinting.await(() -> stars.getText().toString().matches("\\d+"), 30000);
+            assertTrue(stars.isShown() && stars.getText().toString().matches("\\d+"));
             assertTrue(StandInPrinting.shows(screen, state == 0 ? R.string.feature_cutout : R.string.feature_line_art)
                     && StandInPrinting.shows(screen, state == 0 ? R.string.ai_generator_hint : R.string.ai_generator_line_art_hint)
                     && StandInPrinting.shows(screen, R.string.label_back) && StandInPrinting.shows(screen, R.string.label_view_gallery));
