@@ -11,8 +11,9 @@ import app.preview.CountdownTimerAdapter
 
 public class RechargeResultDialog : BaseDialog {
     
+    // The binding BaseDialog inflated from getBindingLayoutId(), whose root is the one shown.
     val binding: DialogRechargeResultBinding by lazy {
-        DialogRechargeResultBinding.inflate(this.layoutInflater)
+        getViewBind<DialogRechargeResultBinding>()
     }
 
 

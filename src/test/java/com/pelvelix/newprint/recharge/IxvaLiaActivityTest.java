@@ -7,14 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dorvivia.api.bean.RechargeProduct;
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.profile.login.SignIn;
 import com.pelvelix.newprint.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.openapi.StandInWeChat;
+
+import dialogs.reward.RechargeResultDialog;
 
 import java.time.Duration;
 
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -65,6 +70,14 @@ public class IxvaLiaActivityTest {
 
         pay(screen);
         assertEquals("unpaid: balance unchanged", "0", balance(screen));
+        // the shown dialog says the payment did not go through (it showed its placeholder words)
+        android.app.Dialog failed = ShadowDialog.getLatestDialog();
+        TextView said = failed.findViewById(R.id.tv_ok);
+        assertTrue(failed instanceof RechargeResultDialog && said.isShown());
+        assertEquals(screen.getString(R.string.dialog_recharge_failed_tip, 3), said.getText().toString());
+        // its countdown stands below the icon (it stood over the card's title)
+        int iconBottom = failed.findViewById(R.id.iv_icon).getBottom();
+        assertTrue(iconBottom > 0 && failed.findViewById(R.id.tv_message).getTop() >= iconBottom);
         // The pay button takes the next tap after its 800 ms lock.
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
@@ -73,6 +86,13 @@ public class IxvaLiaActivityTest {
         String paid = String.valueOf(product.getBeans());
         SignIn.await(() -> paid.equals(balance(screen)));
         assertEquals(paid, balance(screen));
+
+        // Details names itself and the balance (they were blank squares) over the stars obtained
+        screen.findViewById(R.id.iv_wallet).performClick();
+        IxvaLiaDetailActivity details = Robolectric.buildActivity(IxvaLiaDetailActivity.class,
+                Shadows.shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertTrue(StandInPrinting.shows(details, R.string.stars_details_title) && StandInPrinting.shows(details, R.string.label_tv_balance));
+        assertEquals(paid, details.ixvaLiaDetailBinding().titleText.getText().toString());
     }
 
     @Test
