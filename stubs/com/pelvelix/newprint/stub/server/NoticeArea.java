@@ -23,7 +23,7 @@ public final class NoticeArea implements StandInServer.Area {
 
     NoticeArea() {
         add(null, "announcement", "N16", 0, "Welcome", "Thank you for using the app.");
-        add(null, "system", "N02", 0, "Printer tips", "Keep the print head clean for sharp prints.");
+        add(null, "system", "N16", 0, "Printer tips", "Keep the print head clean for sharp prints.");
     }
 
     /** Posts a notice to one user (userId) or to everyone (null). */

@@ -142,7 +142,7 @@ public class ServiceTicketSubmitActivity : InitActivity() {
         // for the entry animation.
         this.binding.rootLayout.visibility = View.INVISIBLE
         this.binding.rootLayout.post(TicketSubmitAnimTask(this, 0))
-        binding.textView1.setText(getString(R.string.device_support, 0))
+        binding.textView1.setText(getString(R.string.service_ticket_description_counter, 0))
         // Three columns, one per allowed media slot.
         binding.recyclerView.setLayoutManager(GridLayoutManager(mContext, 3))
         binding.recyclerView.setAdapter(mediaAdapter)

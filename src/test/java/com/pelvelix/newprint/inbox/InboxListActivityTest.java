@@ -1,15 +1,18 @@
 package com.pelvelix.newprint.inbox;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.inbox.InboxMessageUi;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.profile.login.SignIn;
 
 import org.junit.Before;
@@ -67,5 +70,10 @@ public class InboxListActivityTest {
         });
         assertTrue("read on the server",
                 second.get().getMessages().stream().noneMatch(InboxMessageUi::getUnread));
+        // a tap on the notice opens it
+        RecyclerView rows = second.get().findViewById(R.id.recycler_view);
+        rows.getChildAt(0).performClick();
+        assertEquals(InboxDetailActivity.class.getName(),
+                Shadows.shadowOf(second.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -60,6 +60,8 @@ public class LannoRexPrintTest {
         water.requireView().findViewById(R.id.ll_water_transfer3).performClick();
         EditortListActivity designs = Robolectric.buildActivity(EditortListActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
+        // with no design yet the list says how to make one
+        assertTrue(StandInPrinting.shows(designs, R.string.walka_no_designs));
         // its "new" entry opens the water-printer editor
         designs.findViewById(R.id.icon).performClick();
         LannoRexEditorActivity editor = Robolectric.buildActivity(LannoRexEditorActivity.class,

@@ -59,6 +59,9 @@ public class ServiceTicketTest {
     public void submitListAndReply() throws InterruptedException, IOException {
         SignIn.phone("13800000031");
         ServiceTicketSubmitActivity submit = Robolectric.buildActivity(ServiceTicketSubmitActivity.class).setup().visible().get();
+        // the description's counter and the close picture's word
+        assertEquals("0/500", submit.ticketSubmitBinding().textView1.getText().toString());
+        assertTrue(StandInPrinting.shows(submit, R.string.label_iv_close));
         File picture = new File(submit.getCacheDir(), "print.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

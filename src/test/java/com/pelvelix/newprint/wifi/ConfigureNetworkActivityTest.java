@@ -84,13 +84,16 @@ public class ConfigureNetworkActivityTest {
         WifiPrintSettingActivity setting = Robolectric.buildActivity(WifiPrintSettingActivity.class, open).setup().get();
         await(() -> !setting.getStyles().isEmpty() && setting.getSelectedVolume() != null, 5000);
         setting.findViewById(R.id.view_mode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView styles = setting.getPresenter().binding.recyclerView;
-        styles.measure(1000, 1000);
-        styles.layout(0, 0, 1000, 1000);
+        // the styles stand in the dialog as laid out, its close picture with its word
+        assertTrue(styles.getHeight() > 0 && styles.getChildCount() > 0);
+        assertTrue(StandInPrinting.shows(setting.getPresenter(), R.string.label_iv_close));
         styles.getChildAt(0).performClick();
         await(() -> "line".equals(printer.aiMode), 5000);
         await(() -> ((TextView) setting.findViewById(R.id.tv_mode)).getText().toString().endsWith("(Line art)"), 5000);
         setting.findViewById(R.id.view_volume).performClick();
+        assertTrue(StandInPrinting.shows(setting.getWifiPresenter(), R.string.walka_volume_up));
         setting.getWifiPresenter().getBinding().leftIcon.performClick();
         setting.getWifiPresenter().getBinding().middleIcon.performClick();
         await(() -> printer.volume == 5, 5000);

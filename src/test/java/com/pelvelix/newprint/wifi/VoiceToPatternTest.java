@@ -13,9 +13,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +30,7 @@ import com.pelvelix.newprint.device.PrinterModels;
 import com.pelvelix.newprint.home.HomeActivity;
 import com.pelvelix.newprint.home.fragment.AI50HomeFragment;
 import com.pelvelix.newprint.image.ImageHomeActivity;
+import com.pelvelix.newprint.print.PrintActivity;
 import com.pelvelix.newprint.exampaper.AiTestSupport;
 import com.pelvelix.newprint.wifi.adapter.WifiPrintHistoryAdapter;
 
@@ -92,6 +95,11 @@ public class VoiceToPatternTest {
         // Print prints the picture: the page's ink stands where the picture's is
         result.findViewById(R.id.tv_print).performClick();
         Intent print = StandInPrinting.nextStarted(result, 10000);
+        // its preview shows the picture across the screen
+        PrintActivity preview = Robolectric.buildActivity(PrintActivity.class, print).setup().get();
+        ImageView shown = preview.findViewById(R.id.iv_content);
+        StandInPrinting.await(() -> shown.getDrawable() instanceof BitmapDrawable, 15000);
+        assertTrue(shown.getWidth() >= 300);
         Bitmap page = StandInPrinting.printOn(print, printer, 1).get(0).toBitmap();
         assertTrue(StandInPrinting.printsPicture(page, BitmapFactory.decodeFile(print.getStringExtra("image")), 200));
         // Cancel closes the screen and opens none
@@ -110,6 +118,7 @@ public class VoiceToPatternTest {
         assertEquals(sn, rows.getData().get(0).getSn());
         assertEquals("a cat on the moon", rows.getData().get(0).getTranslatedPrompt());
         // the list is the pull-to-refresh's content and shows the row
+        assertTrue(StandInPrinting.shows(history, R.string.label_edit));
         assertSame(history.viewBind.refreshLayout, history.viewBind.historyList.getParent());
         assertTrue(history.viewBind.historyList.isShown() && history.viewBind.historyList.getHeight() > 0);
     }
