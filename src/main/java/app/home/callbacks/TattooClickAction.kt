@@ -27,7 +27,7 @@ class TattooClickAction(
                 // instead.
                 if (AppState.isLogin) {
                     fragment.recordPageEvent(TrackEvent.clk_tattoo_ai_image_generator, null)
-                    TattooAiPhotoGeneratorActivity.start(fragment.mContext)
+                    TattooAiPhotoGeneratorActivity.start(fragment.mContext, 1)
                 } else {
                     LJLoginActivity.start(fragment.mContext)
                 }

@@ -7,8 +7,8 @@ import com.pelvelix.newprint.profile.login.LJLoginActivity
 import com.pelvelix.newprint.tattoo.TattooAiPhotoGeneratorActivity
 
 /**
- * Label 0 opens the picker with a type-0 handler; any other label opens the AI photo generator or
- * the login screen.
+ * Label 0 opens the picker with a type-0 handler; any other label opens the AI photo generator on
+ * line art (state 1) or the login screen.
  */
 class TattooFragmentAction(private val fragment: C50TattooFragment, private val label: Int): Function0<Any> {
     
@@ -29,7 +29,7 @@ class TattooFragmentAction(private val fragment: C50TattooFragment, private val 
                 // Signed-out users go to login instead, and no event is recorded.
                 if (AppState.isLogin) {
                     fragment.recordPageEvent(TrackEvent.clk_tattoo_ai_image_generator, null)
-                    TattooAiPhotoGeneratorActivity.Companion.start(fragment.mContext)
+                    TattooAiPhotoGeneratorActivity.Companion.start(fragment.mContext, 1)
                 } else {
                     LJLoginActivity.start(fragment.mContext)
                 }

@@ -16,8 +16,15 @@ import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.common.JsonUtils;
 import app.ixvalia.IxvaLiaHelper;
+import app.prefs.AppUtil;
 
+import com.dorvivia.api.bean.DeviceMachine;
+import com.pelvelix.newprint.base.AppState;
+import com.pelvelix.newprint.home.HomeActivity;
+import com.pelvelix.newprint.home.fragment.NewTattooHomeFragment;
+import com.pelvelix.newprint.home.paper.C50TattooFragment;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.profile.login.SignIn;
@@ -248,10 +255,27 @@ public class TattooAiImageTest {
     @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void job25_photoGeneratorOpensOnItsAnimation() throws InterruptedException {
         SignIn.phone("13800002504");
-        // the tattoo home's cut-out (0) and line-art (1) entries
+        // the tattoo home (category 4): its cut-out (row 3, state 0) and line-art (row 4, state 1) rows tapped
+        AppUtil.putPrefInt(RuntimeEnvironment.getApplication(), 4, "printer_category_value");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NewTattooHomeFragment tattooHome = (NewTattooHomeFragment) home.scanResults.get(0);
         for (int state = 0; state < 2; state++) {
-            TattooAiPhotoGeneratorActivity screen = Robolectric.buildActivity(TattooAiPhotoGeneratorActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), TattooAiPhotoGeneratorActivity.class).putExtra("state", state)).setup().get();
+            int type = 3 + state;
+            int position = 0;
+            while (tattooHome.getAdapter().getItem(position).getType() != type) {
+                position++;
+            }
+            android.view.View row = tattooHome.viewBind.recyclerList.findViewHolderForAdapterPosition(position).itemView;
+            String word = ((TextView) row.findViewById(R.id.tv_title)).getText().toString();
+            while (shadowOf(home).getNextStartedActivity() != null) {
+            }
+            row.findViewById(R.id.ll_menu_content).performClick();
+            Intent opened = shadowOf(home).getNextStartedActivity();
+            assertEquals(TattooAiPhotoGeneratorActivity.class.getName(), opened.getComponent().getClassName());
+            TattooAiPhotoGeneratorActivity screen = Robolectric.buildActivity(TattooAiPhotoGeneratorActivity.class, opened).setup().get();
+            // the row's word names the tool the screen's title does (line art's row read "AI tattoo design")
+            String title = screen.getViewBinding().titleText.getText().toString();
+            assertTrue(word + " / " + title, word.toLowerCase().endsWith(title.toLowerCase()));
             await(() -> screen.getViewBinding().loadingAnimation.getComposition() != null);
             assertNotNull(screen.getViewBinding().loadingAnimation.getComposition());
             // the title names the tool (it read the day's quota) and the tip asks for a photo (it said the
@@ -267,5 +291,36 @@ public class TattooAiImageTest {
             // Keep background is offered with line art only
             assertEquals(state == 1, StandInPrinting.shows(screen, R.string.label_tv_keep_background));
         }
+    }
+
+    /** The switchable-paper printer's tattoo home: its rows are called what they open. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void job25_theC50TattooHomeRowsNameWhatTheyOpen() throws InterruptedException {
+        SignIn.phone("13800002506");
+        AppState.setMachine(RuntimeEnvironment.getApplication(), JsonUtils.fromJson("{\"name\":\"C50\",\"printerCategorys\":1,"
+                + "\"menuConfig\":{\"support_change_paper_type\":true,\"default_paper_type\":\"tattoo\"},"
+                + "\"paperConfig\":{\"supportPaperTypes\":[\"tattoo\"]}}", DeviceMachine.class));
+        AppUtil.putPrefInt(RuntimeEnvironment.getApplication(), 1, "printer_category_value");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        C50TattooFragment tattooHome = (C50TattooFragment) home.scanResults.get(0);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+        }
+        // the second large button opens line art, and says so (it read "History album" and opened the cut-out)
+        android.view.View lineArt = tattooHome.requireView().findViewById(R.id.ll_ink_painting);
+        String word = ((TextView) lineArt.findViewById(R.id.tv_title)).getText().toString();
+        lineArt.performClick();
+        TattooAiPhotoGeneratorActivity screen = Robolectric.buildActivity(TattooAiPhotoGeneratorActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        String title = screen.getViewBinding().titleText.getText().toString();
+        assertTrue(word + " / " + title, word.toLowerCase().endsWith(title.toLowerCase()));
+        // the grid's last row opens the drafts, under the drafts' own title (it read "Saved designs")
+        androidx.recyclerview.widget.RecyclerView grid = tattooHome.requireView().findViewById(R.id.rv_background_menu);
+        android.view.View drafts = grid.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals(home.getString(R.string.main_tatto_new_home_item6), ((TextView) drafts.findViewById(R.id.tv_title)).getText().toString());
+        drafts.findViewById(R.id.tattoo_icon_img).performClick();
+        TattooDraftFolderActivity folder = Robolectric.buildActivity(TattooDraftFolderActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(StandInPrinting.shows(folder, R.string.main_tatto_new_home_item6));
     }
 }

@@ -84,19 +84,19 @@ class C50CustomizedTattooFragment : InitFragment(), ConnectionListener {
         rootView.findViewById<ImageView>(R.id.image_view_first)?.setImageResource(R.drawable.logo)
         categoryView?.setTitleName(getString(R.string.c50_title))
 
-        // Custom paper
+        // Pictures to design on the tattoo page
         bindItem(
             rootView.findViewById(R.id.menu_custom_paper),
             R.drawable.c5_0_micro_plastic,
-            R.string.c50_custom_paper,
+            R.string.select_text,
             TattooClickAction(this, 0)
         )
 
-        // Transparent
+        // Line art from a photo
         bindItem(
             rootView.findViewById(R.id.menu_transparent),
             R.drawable.c5_0_file,
-            R.string.c50_transparent,
+            R.string.main_tatto_new_home_item4,
             TattooClickAction(this, 1)
         )
 
@@ -106,12 +106,12 @@ class C50CustomizedTattooFragment : InitFragment(), ConnectionListener {
         // to 6 follow list order.
         val adapter = C50PaperMenuAdapter().apply {
             val items = ArrayList<MenuData>()
-            items.add(MenuData(1, R.drawable.c5_0_storage, 0, getString(R.string.c50_tattoo_modeling)))
-            items.add(MenuData(2, R.drawable.c5_0_canvas, 0, getString(R.string.c50_hot_stamp)))
-            items.add(MenuData(3, R.drawable.c5_0_washing, 0, getString(R.string.c50_free_to_wash_paper)))
-            items.add(MenuData(4, R.drawable.c5_0_hot_paste_version, 0, getString(R.string.c50_the_dry_transfer)))
-            items.add(MenuData(5, R.drawable.c5_0_successful_stamping, 0, getString(R.string.c50_alcohol_ink_transcription)))
-            items.add(MenuData(6, R.drawable.c5_0_stamping_method, 0, getString(R.string.c50_ink_transfer_method)))
+            items.add(MenuData(1, R.drawable.c5_0_storage, 0, getString(R.string.main_tatto_new_home_item1)))
+            items.add(MenuData(2, R.drawable.c5_0_canvas, 0, getString(R.string.matting_process)))
+            items.add(MenuData(3, R.drawable.c5_0_washing, 0, getString(R.string.sketch_to_image)))
+            items.add(MenuData(4, R.drawable.c5_0_hot_paste_version, 0, getString(R.string.ai_expand)))
+            items.add(MenuData(5, R.drawable.c5_0_successful_stamping, 0, getString(R.string.save_content)))
+            items.add(MenuData(6, R.drawable.c5_0_stamping_method, 0, getString(R.string.main_tatto_new_home_item6)))
             setNewInstance(items)
             // Dispatcher code 15 selects the tattoo menu handling, separate from 14 on the roll
             // screen.

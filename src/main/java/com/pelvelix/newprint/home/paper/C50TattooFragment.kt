@@ -51,18 +51,18 @@ class C50TattooFragment : InitFragment(), ConnectionListener {
 
         // 绑定常规 UI 块
         bindPaperOption(rootView.findViewById(R.id.ll_clephys_mini), R.drawable.ic_home_easy_label, R.string.select_text, tattooActions[0])
-        bindPaperOption(rootView.findViewById(R.id.ll_ink_painting), R.drawable.ic_home_seal2, R.string.history_album, tattooActions[1])
+        bindPaperOption(rootView.findViewById(R.id.ll_ink_painting), R.drawable.ic_home_seal2, R.string.main_tatto_new_home_item4, tattooActions[1])
 
         paperAdapter = C50PaperMenuAdapter()
         val dataList = mutableListOf<MenuData>()
         // The first argument is the item's id. The list order is the grid order, so six items in
         // four columns give rows of 4 and 2.
-        dataList.add(MenuData(1, R.drawable.ic_horizontal_background_cover, 0, getString(R.string.upload_image)))
+        dataList.add(MenuData(1, R.drawable.ic_horizontal_background_cover, 0, getString(R.string.main_tatto_new_home_item1)))
         dataList.add(MenuData(2, R.drawable.ic_horizontal_remove_background, 0, getString(R.string.matting_process)))
         dataList.add(MenuData(3, R.drawable.ic_simulation3, 0, getString(R.string.sketch_to_image)))
         dataList.add(MenuData(4, R.drawable.ic_center_pencil, 0, getString(R.string.ai_expand)))
         dataList.add(MenuData(5, R.drawable.ic_horizontal_smartwatch, 0, getString(R.string.save_content)))
-        dataList.add(MenuData(6, R.drawable.ic_background_cyberpunk, 0, getString(R.string.name_text_presets)))
+        dataList.add(MenuData(6, R.drawable.ic_background_cyberpunk, 0, getString(R.string.main_tatto_new_home_item6)))
         paperAdapter?.setNewInstance(dataList)
         // paperAdapter was assigned just above, so the !! does not throw here.
         paperAdapter?.setOnItemChildClickListener(ActionDispatcher(16, this, paperAdapter!!))
