@@ -181,6 +181,18 @@ public class TattooPrintTest {
         com.pelvelix.newprint.device.PrinterModels.dropStarted(com.pelvelix.newprint.device.PrinterModels.homeOf("T1"));
         TattooMenuActivity menu = Robolectric.buildActivity(TattooMenuActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // the second item takes a photo, and says so (it read "AI tattoo"), the camera granted
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        android.view.View photo = menu.getAdapter().getRecyclerView().findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(menu.getString(R.string.tattoo_menu_name2), ((TextView) photo.findViewById(R.id.tv_title)).getText().toString());
+        photo.findViewById(R.id.clayout_item).performClick();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(menu).getNextStartedActivity().getAction());
         android.view.View item = menu.getAdapter().getRecyclerView().findViewHolderForAdapterPosition(2).itemView;
         String word = ((TextView) item.findViewById(R.id.tv_title)).getText().toString();
         item.findViewById(R.id.clayout_item).performClick();
