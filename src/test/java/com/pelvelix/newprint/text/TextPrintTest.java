@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -79,6 +81,15 @@ public class TextPrintTest {
         try {
             List<StandInPrinter.Page> printed = StandInPrinting.printOn(next, printer, 1);
             assertTrue(printed.get(0).blackDots() > 0);
+            // the text alone: no row inked across half the page (the field's underline)
+            Bitmap page = printed.get(0).toBitmap();
+            for (int y = 0; y < page.getHeight(); y++) {
+                int inked = 0;
+                for (int x = 0; x < page.getWidth(); x++) {
+                    inked += Color.red(page.getPixel(x, y)) < 128 ? 1 : 0;
+                }
+                assertTrue("row " + y + " is a line", inked < page.getWidth() / 2);
+            }
 
             // the style panel's "more" opens the font manager, which lists the server's fonts by
             // language tab; a tap downloads one
