@@ -12,7 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for the app's server: published content, the banners (public/banner) and the articles
  * (public/article: agreements, privacy policy, help pages), kept in lists the server can extend;
  * and the text fonts (public/text_font) with their files, a font of Robolectric's native runtime
- * (on the test classpath) standing in for the font CDN.
+ * (on the test classpath) standing in for the font CDN; the user guide's how-to list
+ * (public/article2) and its printer manual (public/manualsListForApp, a one-page PDF).
  */
 public final class ContentArea implements StandInServer.Area {
 
@@ -72,6 +73,27 @@ public final class ContentArea implements StandInServer.Area {
             font.put("media", Map.of("cover", "", "files", "http://" + request.header("Host") + "/stand-in/fonts/" + FONT_ID + ".ttf"));
             return request.queryInt("page", 1) == 1 ? List.of(font) : List.of();
         });
+        server.route("GET", "public/article2", request -> {
+            List<Map<String, Object>> guides = new ArrayList<>();
+            String[] steps = {"Connect the printer", "Load the paper", "Print from the app"};
+            for (int i = 0; i < steps.length; i++) {
+                Map<String, Object> guide = new HashMap<>();
+                guide.put("id", i + 1);
+                guide.put("instruct", steps[i]);
+                guide.put("type", request.query("type"));
+                guide.put("cover", "");
+                guide.put("video", "");
+                guides.add(guide);
+            }
+            return guides;
+        });
+        server.route("GET", "public/manualsListForApp", request -> {
+            Map<String, Object> manual = new HashMap<>();
+            manual.put("name", request.query("model") + " manual");
+            manual.put("url", "http://" + request.header("Host") + "/stand-in/manual.pdf");
+            return List.of(manual);
+        });
+        server.route("GET", "stand-in/manual.pdf", request -> StandInServer.Raw.bytes(manualPdf(), "application/pdf"));
         server.route("GET", "stand-in/fonts/{file}", request -> {
             if (!request.path("file").equals(FONT_ID + ".ttf")) {
                 throw new StandInServer.ApiError(404, "no such font");
@@ -85,5 +107,27 @@ public final class ContentArea implements StandInServer.Area {
                 throw new StandInServer.ApiError(500, e.getMessage());
             }
         });
+    }
+
+    /** A one-page PDF reading "Printer manual", its cross-reference table counted out. */
+    static byte[] manualPdf() {
+        String text = "BT /F1 36 Tf 60 700 Td (Printer manual) Tj ET";
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        };
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+            .append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 }

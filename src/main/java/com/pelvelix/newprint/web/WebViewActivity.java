@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 
@@ -63,6 +64,9 @@ public class WebViewActivity extends InitActivity {
         webView.setBackgroundColor(getColor(2131099735));
         progressBar=findViewById(R.id.pb_loading);
         titleView=findViewById(R.id.tv_title);
+        // the layout is the text list's too: its add and close words are not this page's
+        findViewById(R.id.btn_left).setVisibility(View.GONE);
+        findViewById(R.id.btn_right).setVisibility(View.GONE);
         final WebSettings settings=webView.getSettings();
         // 允许JS自动打开窗口
         settings.setJavaScriptCanOpenWindowsAutomatically(true);

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.dorvivia.api.bean.DeviceMachine;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
+import com.pelvelix.newprint.home.HomeActivity;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.profile.login.SignIn;
+import com.pelvelix.newprint.web.WebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 32: the settings screen saves the printer model picked from its device row and empties the
@@ -66,5 +72,24 @@ public class SettingActivityTest {
         assertFalse(AppState.isLogin);
         assertEquals("", com.dorvivia.api.Api.TOKEN);
         assertEquals("", app.prefs.AppUtil.getPrefString(settings, null, "token", null));
+    }
+
+    /** From the Me tab, the customer-service row opens the help page without the text list's words. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void theCustomerServicePageShowsOnlyItsOwnWords() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.viewPager.setCurrentItem(home.scanResults.size() - 1, false);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        while (Shadows.shadowOf(home).getNextStartedActivity() != null) {
+            // drops what the home itself started
+        }
+        home.findViewById(R.id.settings).performClick();
+        Intent open = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, open).setup().visible().get();
+        assertTrue(StandInPrinting.shows(page, R.string.label_back));
+        assertFalse(StandInPrinting.shows(page, R.string.text_list_add));
     }
 }
