@@ -41,6 +41,9 @@ public final class TopBanner {
 		container = content;
 		RunnableDispatcher showTask = new RunnableDispatcher(view, 20);
 		content.post(showTask);
+		// It lies over the top of the page until the permission answer slides it away; a tap
+		// slides it away the same way, so it can't keep covering what is under it.
+		view.setOnClickListener(v -> new RunnableDispatcher(this, 21).run());
 	}
 
 

@@ -1,6 +1,7 @@
 package com.pelvelix.newprint.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -126,5 +130,22 @@ public class HomeTabsTest {
         home.onRequestPermissionsResult(BaseActivity.REQUEST_CODE, new String[] {Manifest.permission.POST_NOTIFICATIONS},
                 new int[] {PackageManager.PERMISSION_GRANTED});
         StandInPrinting.await(() -> AppUtil.getPrefString(app, null, "printer_model_list", null) != null, 10000);
+    }
+
+    /** The notification tip lies over the top of the Me tab until a tap slides it away. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void aTapOnTheNotificationTipUncoversTheMeTab() {
+        StandInServer.startForApp();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        home.viewPager.setCurrentItem(home.scanResults.size() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView tip = home.findViewById(R.id.banner_msg_txt);
+        assertEquals(home.getString(R.string.permission_tip_notification), tip.getText().toString());
+        ((View) tip.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(home.findViewById(R.id.banner_msg_txt));
+        assertEquals("Log in", ((TextView) home.findViewById(R.id.profile_nickname)).getText().toString());
     }
 }
