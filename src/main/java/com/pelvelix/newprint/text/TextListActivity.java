@@ -11,6 +11,7 @@ import app.dispatch.TabSelectedListener;
 import app.dispatch.TextListClickListener;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,6 +49,8 @@ public class TextListActivity extends InitActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         adapter.setEmptyView(R.layout.view_empty_list);
+        // the layout is the web page's too: its Back (iv_right) is not this list's, btn_left is
+        findViewById(R.id.iv_right).setVisibility(View.GONE);
     }
 
     @Override
@@ -60,8 +63,6 @@ public class TextListActivity extends InitActivity {
     public final void initListener() {
         tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
         findViewById(R.id.btn_left).setOnClickListener(new TextListClickListener(this, DEFAULT_TAB));
-        // The header's Back (the layout's iv_right) closes the list as btn_left does
-        findViewById(R.id.iv_right).setOnClickListener(new TextListClickListener(this, DEFAULT_TAB));
         findViewById(R.id.btn_right).setOnClickListener(new TextListClickListener(this, 1));
         adapter.callback = new CallbackAdapter(this, 7);
     }

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,7 @@ import printer.standin.StandInPrinter;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -52,10 +54,19 @@ import java.util.List;
 public class TextPrintTest {
 
     @Test
-    public void theTextListsHeaderBackClosesIt() {
+    public void theTextListShowsItsTitleOnTopAndOneBackThatClosesIt() {
         TextListActivity list = Robolectric.buildActivity(TextListActivity.class).setup().visible().get();
-        assertTrue(StandInPrinting.shows(list, R.string.label_back));
-        list.findViewById(R.id.iv_right).performClick();
+        ArrayList<View> backs = new ArrayList<>();
+        list.getWindow().getDecorView().findViewsWithText(backs, list.getString(R.string.label_back), View.FIND_VIEWS_WITH_TEXT);
+        backs.removeIf(view -> !view.isShown());
+        assertEquals(1, backs.size());
+        int[] title = new int[2];
+        int[] tabs = new int[2];
+        list.findViewById(R.id.tv_title).getLocationInWindow(title);
+        list.findViewById(R.id.print_tab).getLocationInWindow(tabs);
+        assertTrue(title[1] < tabs[1]);
+        assertTrue(StandInPrinting.shows(list, R.string.text_print));
+        backs.get(0).performClick();
         assertTrue(list.isFinishing());
     }
 
