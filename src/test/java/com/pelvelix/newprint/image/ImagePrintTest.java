@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.home.HomeActivity;
@@ -99,6 +101,11 @@ public class ImagePrintTest extends MediaStandIns {
         activity.findViewById(R.id.iv_print).performClick();
         Intent next = StandInPrinting.nextStarted(activity, 10000);
         assertEquals(PrintActivity.class.getName(), next.getComponent().getClassName());
+        // the print screen's preview shows the page across the list (it stood 31 dp wide)
+        PrintActivity preview = Robolectric.buildActivity(PrintActivity.class, next).setup().visible().get();
+        View page = preview.findViewById(R.id.iv_content);
+        StandInPrinting.await(() -> ((ImageView) page).getDrawable() instanceof BitmapDrawable, 10000);
+        assertTrue("the preview is " + page.getWidth() + " px wide", page.getWidth() > preview.findViewById(R.id.rv_preview).getWidth() * 0.9f);
         List<StandInPrinter.Page> pages = StandInPrinting.printOn(next, printer, 1);
         assertEquals(1, pages.size());
         return pages.get(0).toBitmap();
