@@ -89,6 +89,16 @@ public class TattooAiImageTest {
         return activity;
     }
 
+    /** Whether the w-by-h box at (x0, y0) of the screen holds a pixel darker than the given red. */
+    private static boolean darkIn(Bitmap screen, int x0, int y0, int w, int h, int below) {
+        for (int y = y0; y < y0 + h; y++) {
+            for (int x = x0; x < x0 + w; x++) {
+                if (android.graphics.Color.red(screen.getPixel(x, y)) < below) return true;
+            }
+        }
+        return false;
+    }
+
     /** The text screen with a prompt, generate tapped. */
     private static TattooAiImageActivity generate(TattooAiImageActivity activity, String prompt) {
         activity.getViewBinding().inputSecond.setText(prompt);
@@ -111,6 +121,18 @@ public class TattooAiImageTest {
         activity.findViewById(R.id.tv_sketch_to_image).performClick();
         assertTrue(activity.findViewById(R.id.et_sketch_to_image).isShown() && activity.findViewById(R.id.graffiti_view).isShown()
                 && !activity.findViewById(R.id.et_tattoo_ai).isShown());
+        // the pad shows where to draw (its frame and hint; it stood white on white) and a finger's stroke shows on it
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View pad = activity.findViewById(R.id.graffiti_view);
+        int[] padAt = new int[2];
+        pad.getLocationInWindow(padAt);
+        assertTrue(padAt[1] + 120 < pad.getRootView().getHeight() && StandInPrinting.shows(activity, R.string.aiscreens_draw_here));
+        assertTrue(darkIn(StandInPrinting.screen(activity), padAt[0], padAt[1] + pad.getHeight() / 2, 2, 1, 240));
+        android.view.View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, padAt[0] + 40, padAt[1] + 40, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, padAt[0] + 200, padAt[1] + 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(darkIn(StandInPrinting.screen(activity), padAt[0] + 100, padAt[1] + 50, 60, 40, 100));
         activity.findViewById(R.id.tv_tattoo_ai).performClick();
         // Proportion shows the proportions in place of the styles, and the second (3:4) is tapped
         activity.findViewById(R.id.tv_proportion).performClick();
