@@ -17,6 +17,7 @@ import com.dorvivia.api.Api;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.home.fragment.MaterialFragment;
 import com.pelvelix.newprint.material.fragment.MaterialListFragment;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.Test;
@@ -85,6 +86,8 @@ public class MaterialPrintTest {
         assertEquals(MaterialDetailActivity.class.getName(), detail.getComponent().getClassName());
 
         MaterialDetailActivity activity = Robolectric.buildActivity(MaterialDetailActivity.class, detail).setup().get();
+        // its two picture buttons say what they do (they were bare placeholder squares)
+        assertTrue(StandInPrinting.shows(activity, R.string.label_back) && StandInPrinting.shows(activity, R.string.label_save));
         activity.findViewById(R.id.tv_complete).performClick();
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
