@@ -62,10 +62,12 @@ class DralaTorLoadListener(
     }
 
     /**
-     * On error, pageNumber is not rolled back and load-more is not finished.
+     * On error, pageNumber is rolled back for a later page and load-more is finished.
      */
     override fun onError(code: Int, msg: String?) {
         activity.dismissLoadingDialog()
         activity.binding.tagRefreshLayout.finishRefresh()
+        activity.binding.tagRefreshLayout.finishLoadMore(false)
+        if (activity.pageNumber > 1) activity.pageNumber--
     }
 }
