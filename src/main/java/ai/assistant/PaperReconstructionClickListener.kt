@@ -66,9 +66,11 @@ class PaperReconstructionClickListener(
                             // Joining "a\nb" gives "ab".
                             item_new.setText(tag!!.replace("\n", ""), true)
                         } else {
-                            // Unchecking restores the text from tag, or empty text when none was
-                            // stored.
-                            item_new.setText(tag2 ?: "", true)
+                            // Unchecking restores the text from tag, and a sticker with no stored
+                            // text keeps its own.
+                            if (!TextUtils.isEmpty(tag2 ?: "")) {
+                                item_new.setText(tag2!!, true)
+                            }
                         }
                     }
                     stickerList.add(item_new)
