@@ -32,7 +32,6 @@ internal class PaperReconstructionListener(
 
     override fun setText(text: String) {
         val binding = activity.viewBind
-        binding.editPanel.setStickerTextUseCacheByDuration(text)
         val selectSticker = binding.editPanel.pointDownSticker
         // Table stickers take text through the table setter; every other sticker takes it as plain
         // sticker text.
