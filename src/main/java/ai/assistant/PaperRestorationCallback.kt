@@ -123,6 +123,10 @@ class PaperRestorationCallback(
         else activity.doodleView!!.setSize(progress * activity.doodleView!!.unitSize)
     }
 
-    override fun onError() = activity.dismissLoadingDialog()
+    override fun onError() {
+        activity.dismissLoadingDialog()
+        // A failed restore request leaves no changed view, so the original stays selected.
+        if (activity.changeDoodleView == null) activity.pending = false
+    }
 
 }
