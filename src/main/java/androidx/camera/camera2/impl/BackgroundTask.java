@@ -11,6 +11,7 @@ import androidx.camera.camera2.pipe.RequestMetadata;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.analytics.AnalyticsLogger;
 import app.analytics.TrackEvent;
@@ -147,10 +148,25 @@ public final class BackgroundTask implements Runnable {
                     query.release();
                 }
                 if (item != null) {
-                    // nanos_start must be a String here; it replaces sourceDataJson before the
-                    // item is passed to deleteItem.
-                    item.setSourceDataJson((String) nanos_start);
-                    dao.deleteItem(item);
+                    // nanos_start must be a String here; it replaces sourceDataJson in the
+                    // stored row for this id.
+                    String sourceData = (String) nanos_start;
+                    item.setSourceDataJson(sourceData);
+                    SupportSQLiteStatement update = database.compileStatement(
+                            "UPDATE print_history SET source_data_json = ? WHERE id = ?");
+                    if (sourceData == null) {
+                        update.bindNull(1);
+                    } else {
+                        update.bindString(1, sourceData);
+                    }
+                    update.bindLong(2, tag_start);
+                    database.beginTransaction();
+                    try {
+                        update.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                    } finally {
+                        database.endTransaction();
+                    }
                 }
                 break;
             }
