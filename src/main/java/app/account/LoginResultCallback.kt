@@ -91,6 +91,7 @@ class LoginResultCallback(
 
             1 -> {
                 //phone验证码获取失败
+                activity.showToast(message)
                 val binding: TextView = activity.binding.forgotPasswordText
                 activity.countDownTimer?.cancel()
                 activity.countDownTimer = null
