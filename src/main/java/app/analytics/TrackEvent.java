@@ -91,12 +91,12 @@ public enum TrackEvent {
     clk_edit_note_img("纸条编辑页面—图片", "clk_edit_note_img"),
     //纸条编辑页面_贴纸
     clk_edit_note_sticker("纸条编辑页面—贴纸", "clk_edit_note_sticker"),
-    //纸条编辑页面_二维码
-    clk_edit_note_textbox("纸条编辑页面—二维码", "clk_edit_note_textbox"),
     //纸条编辑页面_文本框
-    clk_edit_note_barcode("纸条编辑页面—文本框", "clk_edit_note_barcode"),
+    clk_edit_note_textbox("纸条编辑页面—文本框", "clk_edit_note_textbox"),
     //纸条编辑页面_条形码
-    clk_edit_note_qrcode("纸条编辑页面—条形码", "clk_edit_note_qrcode"),
+    clk_edit_note_barcode("纸条编辑页面—条形码", "clk_edit_note_barcode"),
+    //纸条编辑页面_二维码
+    clk_edit_note_qrcode("纸条编辑页面—二维码", "clk_edit_note_qrcode"),
     //纸条编辑页面_形状
     clk_edit_note_shape("纸条编辑页面—形状", "clk_edit_note_shape"),
     //纸条编辑页面_线条
