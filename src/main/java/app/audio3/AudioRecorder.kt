@@ -23,6 +23,7 @@ class AudioRecorder(val context: Context) {
     
     
     var audioRecord: AudioRecord? = null
+    @Volatile
     var recording = false
     private var recordThread: RecordingThread? = null
     private var outputPath: String? = null
@@ -125,6 +126,8 @@ class AudioRecorder(val context: Context) {
             e.printStackTrace()
             audioRecord?.release()
             audioRecord = null
+            runCatching { outputStream?.close() }
+            outputStream = null
             return false
         }
     }
