@@ -69,9 +69,9 @@ class BackgroundTask(val role: Int, val owner: Any, val flag: Boolean, val paylo
         val folder = name + "_" + System.currentTimeMillis()
         val saveDir = CachePathProvider.instance.saveDir
         FileUtils2.clearDirectory(File(saveDir, folder))
-        for (canvas in activity.frameImage.getList()) {
+        for ((index, canvas) in activity.frameImage.getList().withIndex()) {
             val bytes = canvas.toPngBytes() ?: continue
-            val png = File(saveDir, folder + "/" + System.currentTimeMillis() + ".png")
+            val png = File(saveDir, folder + "/" + System.currentTimeMillis() + "_" + index + ".png")
             png.parentFile?.mkdirs()
             if (!FileUtils2.writeBytes(png, bytes)) {
                 throw java.io.IOException("layer not written: " + png)
