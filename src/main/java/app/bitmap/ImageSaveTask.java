@@ -64,7 +64,7 @@ public final class ImageSaveTask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void... voids) {
-        // Returns the path even when the bitmap was null or recycled, or when writing failed.
+        // Returns the path even when the bitmap was null or recycled, and null when writing failed.
         if (mode != 0) {
             boolean recycle = this.mirror;
             File target = new File(this.path);
@@ -75,14 +75,19 @@ public final class ImageSaveTask extends AsyncTask<Void, Void, String> {
                     out = new FileOutputStream(target);
                     // Paths ending in "jpg" are written as JPEG and all others as PNG. PNG ignores
                     // the quality value.
+                    boolean written;
                     if (this.path.endsWith("jpg")) {
-                        source.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        written = source.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     } else {
-                        source.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        written = source.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    }
+                    if (!written) {
+                        return null;
                     }
                     out.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return null;
                 } finally {
                     if (out != null) {
                         try {
