@@ -181,8 +181,8 @@ public final class BufferedInputWrapper extends InputStream {
             ByteBuffer buffer = (ByteBuffer) this.delegate;
             long skipped;
             if (!buffer.hasRemaining()) {
-               // Buffer mode reports -1 when the buffer is already exhausted.
-               skipped = -1L;
+               // Buffer mode reports 0 when the buffer is already exhausted.
+               skipped = 0L;
             } else {
                skipped = Math.min(n, buffer.remaining());
                ((Buffer) buffer).position((int) (buffer.position() + skipped));
