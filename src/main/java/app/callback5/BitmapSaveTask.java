@@ -103,6 +103,7 @@ public final class BitmapSaveTask extends AsyncTask<Void, Void, String> {
                 fileOutputStream.flush();
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             } finally {
                 if (fileOutputStream != null) {
                     try {
@@ -125,6 +126,10 @@ public final class BitmapSaveTask extends AsyncTask<Void, Void, String> {
         super.onPostExecute(savedPath);
         TemplateSaveCallback templateSaveCallback = this.callback;
         if (templateSaveCallback != null) {
+            if (savedPath == null) {
+                templateSaveCallback.holder.fragment.dismissLoadingDialog();
+                return;
+            }
             // Both branches do the same work, so the kind does not change the outcome.
             switch (templateSaveCallback.kind) {
                 case 1: {
