@@ -296,6 +296,7 @@ class CallbackDispatcher :
     }
 
     override fun onTouchDown(tracker: StickerController?, icon: IconSticker?, event: MotionEvent?) {
+        if (event != null) (target as PointF).set(event.x, event.y)
         val cd = payload as ValueHolder?
         if (cd != null) {
             val panel = cd.value as StickerPanelView
@@ -764,6 +765,7 @@ class CallbackDispatcher :
 
     companion object {
         @JvmField
+        @Volatile
         var sharedInstance: CallbackDispatcher? = null
 
         @JvmStatic
