@@ -58,7 +58,15 @@ public abstract class FileUtils2 {
             if (!file.exists() || !file.isFile() || (destFile.exists() && destFile.isFile())) {
                 return false;
             }
-            return ensureDirectory(destFile.getParentFile()) && writeStreamToFile(destFile, new FileInputStream(file));
+            if (!ensureDirectory(destFile.getParentFile())) {
+                return false;
+            }
+            FileInputStream fileInputStream = new FileInputStream(file);
+            try {
+                return writeStreamToFile(destFile, fileInputStream);
+            } finally {
+                closeQuietly(fileInputStream);
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return false;
