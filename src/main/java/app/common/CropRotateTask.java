@@ -53,8 +53,11 @@ public final class CropRotateTask extends AsyncTask<Void, Void, String> {
         // 裁剪并旋转
         final Bitmap cropped = Bitmap.createBitmap(source, cropRect.left, cropRect.top,
                 cropRect.width(), cropRect.height(), matrix, true);
-        // The full-size decode is freed as soon as the crop exists, before encoding begins.
-        source.recycle();
+        // The full-size decode is freed as soon as the crop exists, before encoding begins,
+        // unless createBitmap returned the source itself as the crop.
+        if (cropped != source) {
+            source.recycle();
+        }
         // 保存（覆盖原文件）
         File file = new File(filePath);
         FileOutputStream fileOutputStream = null;
