@@ -21,7 +21,7 @@ import com.google.mlkit.vision.text.korean.KoreanTextRecognizerOptions;
 import listeners.MultiListener;
 
 /**
- * This is a process-wide singleton. The first activity passed is kept, and every task listener is
+ * This is a process-wide singleton. The most recent activity passed is kept, and every task listener is
  * bound to it.
  */
 public final class OcrManager {
@@ -32,12 +32,13 @@ public final class OcrManager {
 	public FragmentActivity activity;
 
 	public static synchronized OcrManager getInstance(FragmentActivity activity) {
-		// Later calls ignore their activity argument.
+		// Later calls replace the kept activity with their activity argument.
 		if (OcrManager.instance == null) {
 			OcrManager manager = new OcrManager();
 			manager.activity = activity;
 			instance = manager;
 		}
+		instance.activity = activity;
 
 		return instance;
 	}
@@ -61,6 +62,8 @@ public final class OcrManager {
 		// Listeners tied to an activity are removed when it stops, so the callback may never fire
 		// after the host stops.
 		Task<Text> task = recognizer.process(image).addOnSuccessListener(host, new OcrSuccessListener(callback));
+		final TextRecognizer used = recognizer;
+		task.addOnCompleteListener(t -> used.close());
 
 		FragmentActivity host2 = activity;
 		TaggedCallbackRouter router = new TaggedCallbackRouter(callback, 18);
