@@ -73,11 +73,11 @@ public abstract class LanguageManager {
      * language code. Ids 16 and 17 have no branch here, so such locales fall through to 2.
      */
     public static int localeToId(Locale locale) {
-        if (TextUtils.equals(locale.getLanguage(), Locale.SIMPLIFIED_CHINESE.getLanguage())) {
+        if (TextUtils.equals(locale.getLanguage(), Locale.SIMPLIFIED_CHINESE.getLanguage()) && !isTraditionalChinese(locale)) {
             return 0;
         } else if (locale.getLanguage().equals(Locale.JAPANESE.getLanguage())) {
             return 4;
-        } else if (locale.getLanguage().equals(Locale.TRADITIONAL_CHINESE.getLanguage())) {
+        } else if (isTraditionalChinese(locale)) {
             return 1;
         } else if (locale.getLanguage().equals(Locale.KOREA.getLanguage())) {
             return 3;
@@ -119,6 +119,16 @@ public abstract class LanguageManager {
 
         // English id, the same value languageToLocale turns into Locale.ENGLISH.
         return 2;
+    }
+
+    private static boolean isTraditionalChinese(Locale locale) {
+        if (!TextUtils.equals(locale.getLanguage(), Locale.TRADITIONAL_CHINESE.getLanguage())) {
+            return false;
+        }
+        String country = locale.getCountry();
+        return "Hant".equals(locale.getScript())
+                || Locale.TRADITIONAL_CHINESE.getCountry().equals(country)
+                || "HK".equals(country) || "MO".equals(country);
     }
 
     /**
