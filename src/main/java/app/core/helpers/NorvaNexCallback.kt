@@ -74,10 +74,10 @@ class NorvaNexCallback : OnStickerPanelLoadListener, OnResultCallback<Any?> {
     override fun onResult(i: Int, t: Any?) {
         val response = t as ImageAnimeResponse?
         val activity = first as NorvaNexResultActivity
-        if (response != null && response.getAnime_img() != null) {
-            // Flag 0 is default Base64 decoding; the dialog is dismissed on both branches.
-            val bytes = Base64.decode(response.getAnime_img(), 0)
-            val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        // Flag 0 is default Base64 decoding; the dialog is dismissed on both branches.
+        val bytes = response?.getAnime_img()?.let { Base64.decode(it, 0) }
+        val bitmap = bytes?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        if (bitmap != null) {
             TaskExecutor.getInstance().execute(MultiTaskRunnable(second as String?, 13, activity, bitmap))
             // 1 marks a successful conversion
             activity.resultState = 1
