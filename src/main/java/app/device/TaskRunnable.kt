@@ -303,6 +303,7 @@ class TaskRunnable(
                     view.invalidate()
                 }
                 val sorted = view.stickerOrder
+                sorted.clear()
                 sorted.addAll(target)
                 Collections.sort(sorted, PanelComparator(0))
                 // The last sticker after sorting sets the panel height; with no stickers the
@@ -328,6 +329,7 @@ class TaskRunnable(
                     view.invalidate()
                 }
                 val layers = view.stickerLayers
+                layers.clear()
                 layers.addAll(target)
                 Collections.sort(layers, PanelComparator(1))
                 // Height is recomputed after the layers are rebuilt, so it follows the new sticker
