@@ -269,7 +269,7 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
         canvas.setMatrix(matrix)
         if (index > 0) {
             val step = bound.width() / (index + 1)
-            for (i in 0..index) {
+            for (i in 0 until index) {
                 val x = bound.left + (i + 1) * step
                 canvas.drawLine(x, bound.top, x, bound.bottom, target as Paint)
             }
