@@ -296,11 +296,11 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                     // Only an exact lowercase "png" extension keeps PNG. Everything else is
                     // written as JPEG. The quality value of 100 only affects JPEG.
                     if ("png" == extension) {
-                        bm2.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(file))
+                        FileOutputStream(file).use { bm2.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     } else {
-                        bm2.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(file))
+                        FileOutputStream(file).use { bm2.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                     }
-                } catch (e: FileNotFoundException) {
+                } catch (e: IOException) {
                     e.printStackTrace()
                 }
                 activity.dismissLoadingDialog()
@@ -408,12 +408,12 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                 // directory, and so are item stickers that have no picPath yet. If any write
                 // fails, the dialog is dismissed and the whole save is abandoned before anything
                 // reaches the database.
-                for (sticker in stickers) {
+                for ((index, sticker) in stickers.withIndex()) {
                     if (sticker is DrawableSticker) {
                         if (sticker.isLocalPicture()) {
                             val stickerBytes: ByteArray? = sticker.toPngBytes()
                             if (stickerBytes != null) {
-                                val stickerFile = File(path.saveDir, dir + "/" + ".png")
+                                val stickerFile = File(path.saveDir, dir + "/" + index + ".png")
                                 stickerFile.parentFile!!.mkdirs()
                                 if (FileUtils2.writeBytes(stickerFile, stickerBytes)) {
                                     sticker.picPath = stickerFile.absolutePath
@@ -430,7 +430,7 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                     if (sticker is ItemsDrawableSticker) {
                         if (TextUtils.isEmpty(sticker.picPath)) {
                             val stickerBytes = sticker.toPngBytes()
-                            val stickerFile = File(path.saveDir, dir + "/" + ".png")
+                            val stickerFile = File(path.saveDir, dir + "/" + index + ".png")
                             stickerFile.parentFile!!.mkdirs()
                             if (FileUtils2.writeBytes(stickerFile, stickerBytes)) {
                                 sticker.picPath = stickerFile.absolutePath
