@@ -258,14 +258,14 @@ target, AddDocuments::class.java), 2)
             25 -> {
                 val target = target as TaskRunner
                 // onStart is always reported first. Any Throwable from execute() becomes onError
-                // and skips complete(). The error is built from target.source only, and the caught
-                // exception is not passed on. Kinds 26 to 28 and the else branch repeat these
+                // and skips complete(). The error is built from target.source and carries the caught
+                // exception as its cause. Kinds 26 to 28 and the else branch repeat these
                 // steps.
                 target.listener.onStart(target.request)
                 try {
                     target.execute()
                 } catch (e: Throwable) {
-                    val error = ErrorInfo.of(target.source, null)
+                    val error = ErrorInfo.of(target.source, e)
                     target.listener.onError(error)
                     return
                 }
@@ -277,7 +277,7 @@ target, AddDocuments::class.java), 2)
                 try {
                     target.execute()
                 } catch (e: Throwable) {
-                    val error = ErrorInfo.of(target.source, null)
+                    val error = ErrorInfo.of(target.source, e)
                     target.listener.onError(error)
                     return
                 }
@@ -289,7 +289,7 @@ target, AddDocuments::class.java), 2)
                 try {
                     target.execute()
                 } catch (e: Throwable) {
-                    val error = ErrorInfo.of(target.source, null)
+                    val error = ErrorInfo.of(target.source, e)
                     target.listener.onError(error)
                     return
                 }
@@ -301,7 +301,7 @@ target, AddDocuments::class.java), 2)
                 try {
                     target.execute()
                 } catch (e: Throwable) {
-                    val error = ErrorInfo.of(target.source, null)
+                    val error = ErrorInfo.of(target.source, e)
                     target.listener.onError(error)
                     return
                 }
@@ -313,7 +313,7 @@ target, AddDocuments::class.java), 2)
                 try {
                     target.execute()
                 } catch (e: Throwable) {
-                    val error = ErrorInfo.of(target.source, null)
+                    val error = ErrorInfo.of(target.source, e)
                     target.listener.onError(error)
                     return
                 }
