@@ -104,6 +104,7 @@ public final class A49HomeFragmentCallback implements PermissionAction, Activity
             CropManager.getInstance(a49A4HomeFragment.getActivity()).scan(bitmap, new A49HomeFragmentCallback(a49A4HomeFragment, 4));
         } catch (Exception e) {
             e.printStackTrace();
+            a49A4HomeFragment.dismissLoadingDialog();
         }
     }
 }
