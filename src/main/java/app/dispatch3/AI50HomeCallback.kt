@@ -48,7 +48,7 @@ class AI50HomeCallback(val fragment: AI50HomeFragment, val mode: Int) : ResultCa
     }
 
     override fun onResultOK(data: Intent) {
-        val bitmap = BitmapFactory.decodeFile(data.getStringExtra("path"))!!
+        val bitmap = BitmapFactory.decodeFile(data.getStringExtra("path")) ?: return
         try {
             // The loading dialog shown here is dismissed in onScanResult or onScanError.
             fragment.showLoadingDialog()
