@@ -69,7 +69,7 @@ class ListLoadCallback(
         // Results for a finishing or destroyed activity are dropped.
         if (activity.isFinishing || activity.isDestroyed) return
         activity.isRequesting = false
-        activity.loadFailed = true
+        activity.loadFailed = false
         activity.dismissLoadingDialog()
         val beans = inboxBeans ?: emptyList()
         val mapped: List<InboxMessageUi> = beans.mapNotNull { bean ->
