@@ -92,13 +92,15 @@ public final class NewA4HomeCallback implements
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         String key = NewA4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
         NewA4HomeFragment fragment = this.fragment;
-        // Exceptions from starting recognition are only logged, and the loading dialog shown just
-        // before is not closed here.
+        // Exceptions from starting recognition are logged, the loading dialog shown just before is
+        // closed and an error toast is shown.
         try {
             fragment.showLoadingDialog();
             OcrManager.getInstance(fragment.getActivity()).recognize(bitmap, new NewA4HomeCallback(fragment, 5));
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.dismissLoadingDialog();
+            fragment.showToast(fragment.getString(R.string.img_crop_error));
         }
     }
 
