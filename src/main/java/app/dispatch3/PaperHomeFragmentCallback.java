@@ -125,6 +125,8 @@ public final class PaperHomeFragmentCallback implements PrinterSizeListener, Per
             CropManager.getInstance(a4HomeFragment.getActivity()).scan(bitmap, new PaperHomeFragmentCallback(a4HomeFragment, 5));
         } catch (Exception e) {
             e.printStackTrace();
+            a4HomeFragment.dismissLoadingDialog();
+            a4HomeFragment.showToast(a4HomeFragment.getString(2131821348));
         }
     }
 }
