@@ -43,8 +43,9 @@ class PageRenderTask private constructor(
                     cacheDir.mkdirs()
                     val cacheFile = File(cacheDir, "$pageIndex.jpg")
                     val success = Ref.BooleanRef()
+                    var page: PdfRenderer.Page? = null
                     try {
-                        val page = renderer.openPage(pageIndex)
+                        page = renderer.openPage(pageIndex)
                         var width = page.width
                         // Each size is clamped to at least 1. This keeps the division below away
                         // from zero, and createBitmap rejects zero dimensions.
@@ -75,6 +76,7 @@ class PageRenderTask private constructor(
                         matrix.setScale(scale, targetHeight.toFloat() / height)
                         page.render(bitmap, null, matrix, 1)
                         page.close()
+                        page = null
                         val output = FileOutputStream(cacheFile)
                         try {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, output)
@@ -87,6 +89,8 @@ class PageRenderTask private constructor(
                         success.element = true
                     } catch (e: Exception) {
                         e.printStackTrace()
+                    } finally {
+                        page?.close()
                     }
                     // This is posted on failure too, so the main thread can clear the page's
                     // pending state. The result is read there through the shared BooleanRef.
