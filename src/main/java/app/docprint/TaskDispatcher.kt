@@ -64,7 +64,7 @@ class TaskDispatcher(
 
             1 -> {
                 val path = target as String
-                val bitmap = BitmapFactory.decodeFile(path)
+                val bitmap = BitmapFactory.decodeFile(path) ?: return
                 val width = bitmap.width
                 val callback = second as NorvaNexResultHandler
                 val activity = first as NorvaNexResultActivity
