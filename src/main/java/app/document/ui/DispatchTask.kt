@@ -263,7 +263,9 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
             }
 
             val dir = File(path + File.separator + name)
-            FileHomeActivity.deleteRecursively(dir)
+            if (!TextUtils.isEmpty(name)) {
+              FileHomeActivity.deleteRecursively(dir)
+            }
 
             val type = document.type
             // Excel documents also have "_horizontal" outputs. For "sheet.xlsx" this removes
@@ -396,6 +398,10 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
             } catch (e: Exception) {
               e.printStackTrace()
             }
+          }
+          if (bitmap == null) {
+            this.arg0.activity.dismissLoadingDialog()
+            return
           }
           // The file name is the current time in milliseconds plus ".jpg" in the cache directory.
           // For example, 1700000000000.jpg.
