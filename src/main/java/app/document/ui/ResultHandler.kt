@@ -124,13 +124,14 @@ class ResultHandler(
                     // Copies the file into the app's external "document" folder under the same
                     // name. getExternalFilesDir can return null when that storage is unavailable,
                     // and then this throws.
+                    val copy = File(activity.getExternalFilesDir("document")!!.absolutePath, file.name)
                     FileUtils2.copyFile(
                         file,
-                        File(activity.getExternalFilesDir("document")!!.absolutePath, file.name)
+                        copy
                     )
                     val `object` = LocalTattooDocument()
                     `object`.setTimestamp(System.currentTimeMillis())
-                    `object`.setPdfPath(activity.filePath)
+                    `object`.setPdfPath(copy.absolutePath)
                     `object`.setType("pdf")
                     `object`.setFileName(file.name)
                     // The record is saved on TaskExecutor, so the editor opens without waiting and
