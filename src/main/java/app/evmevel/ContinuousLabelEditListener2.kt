@@ -111,7 +111,7 @@ class ContinuousLabelEditListener2(
             0 -> {}
             // Reopens the style dialog that was left while the font manager was open.
             14 -> activity.textStyleDialog?.show()
-            19 -> activity.textStyleDialog?.show()
+            19 -> activity.textEditDialog?.show()
         }
     }
 
@@ -163,7 +163,6 @@ class ContinuousLabelEditListener2(
     }
 
     fun setText(text: String?) {
-        activity.stickerPanel.setStickerTextUseCacheByDuration(text)
         if (activity.stickerPanel.pointDownSticker is TableSticker) {
             activity.stickerPanel.setTableTextUseCacheByDuration(text)
         } else {
