@@ -47,7 +47,7 @@ public final class EditorValueProvider implements Producer {
                 }
                 if (offScreen) {
                     result = offScreen;
-                } else if (!(bounds.width() + view.panelPaddingStart + view.panelPaddingEnd < view.getMeasuredWidth())) {
+                } else if (!(mapped.width() + view.panelPaddingStart + view.panelPaddingEnd < view.getMeasuredWidth())) {
                     result = false;
                 }
                 return result;
