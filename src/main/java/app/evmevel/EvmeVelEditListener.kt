@@ -433,7 +433,7 @@ class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind:
                         val options = BitmapFactory.Options()
                         val decodeFile4 = BitmapFactory.decodeFile(file.absolutePath, options)
                         // Images larger than 1080 px are scaled down before being sent for recognition
-                        if (decodeFile4.width > 1080 || decodeFile4.height > 1080) {
+                        if (decodeFile4 != null && (decodeFile4.width > 1080 || decodeFile4.height > 1080)) {
                             // The factor fits the longer side to 1080 and keeps the aspect ratio.
                             // For 4000x3000 it is min(0.27, 0.36) = 0.27, giving 1080x810. Images
                             // of 1080 px or less on both sides are sent unchanged.
