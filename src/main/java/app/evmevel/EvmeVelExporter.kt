@@ -49,6 +49,7 @@ object EvmeVelExporter {
             outputStream.write(data)
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         } finally {
             try {
                 outputStream?.close()
