@@ -73,6 +73,7 @@ import com.dorvivia.api.bean.EvmeVelSceneData
 import com.dorvivia.api.bean.WebsiteManuals
 import com.google.android.gms.tasks.OnFailureListener
 import java.io.File
+import java.net.URLEncoder
 import java.util.regex.Pattern
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -352,7 +353,7 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
                     // Attaching the adapter comes after the fragment list is complete, and after
                     // the button and pager listeners are linked both ways.
                     dialog.viewPager.adapter = TemplatePagerAdapter(dialog, StickerIconPickerDialog.getActivity(dialog.context) as FragmentActivity, 2)
-                    dialog.viewPager.offscreenPageLimit = fragments.size
+                    dialog.viewPager.offscreenPageLimit = maxOf(fragments.size, 1)
                 }
             }
 
@@ -441,7 +442,7 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
         if (isUrl) {
             activity.url = url
         } else {
-            activity.url = Helpers.concatStrings("http://www.google.com.hk/search?source=hp&q=", url)
+            activity.url = Helpers.concatStrings("http://www.google.com.hk/search?source=hp&q=", URLEncoder.encode(url, "UTF-8"))
         }
         activity.webView.loadUrl(activity.url)
     }
