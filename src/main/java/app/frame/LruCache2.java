@@ -141,10 +141,12 @@ public class LruCache2 implements StickerTouchHandler {
             Iterator<Map.Entry> i = ((LinkedHashMap) this.cache).entrySet().iterator();
             Map.Entry toEvict = (Map.Entry) i.next();
             CacheEntry entry = (CacheEntry) toEvict.getValue();
-            this.size -= (long) entry.size;
             Object key = toEvict.getKey();
             i.remove();
-            this.entryRemoved(key, entry.value);
+            if (entry != null) {
+                this.size -= (long) entry.size;
+                this.entryRemoved(key, entry.value);
+            }
         }
 
     }
