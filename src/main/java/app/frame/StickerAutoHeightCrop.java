@@ -186,7 +186,7 @@ public final class StickerAutoHeightCrop {
         // Example: f = 600 with cellSize 1.0 needs ceil(600 / 8) = 75 rows. This applies only when
         // fixedRows is false, and never drops below 56 rows.
         int h = (int) Math.ceil(f / (this.gridUnit * this.cellSize));
-        if (!this.fixedRows) {
+        if (!this.fixedRows && this.cellSize > 0.0f) {
             this.rows = Math.max(h, this.minRows);
         }
         // Relayouts only after the first layout has run.
