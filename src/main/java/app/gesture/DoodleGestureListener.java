@@ -108,6 +108,9 @@ public final class DoodleGestureListener implements GestureDetector.OnGestureLis
             this.gestureHandler.beginScroll(downEvent);
         }
         // A copy is kept because the framework may recycle the event object it passes in.
+        if (this.lastScrollEvent != null) {
+            this.lastScrollEvent.recycle();
+        }
         this.lastScrollEvent = MotionEvent.obtain(moveEvent);
         this.gestureHandler.onScroll(downEvent, moveEvent, distanceX, distanceY);
         return true;
