@@ -79,7 +79,7 @@ class HomeImageCallback(
 
     override fun onResultOK(data: Intent) {
         // The image path is read from the "path" extra of the returned Intent.
-        val bitmap = BitmapFactory.decodeFile(data.getStringExtra("path"))!!
+        val bitmap = BitmapFactory.decodeFile(data.getStringExtra("path")) ?: return
 
         try {
             fragment.showLoadingDialog()
