@@ -32,6 +32,7 @@ public final class FilterTask extends AsyncTask<Void, Void, Bitmap> {
     }
 
     public Bitmap doInBackground(Void... params) {
+        Bitmap original = bitmap;
 
         // A negative filterType skips the presets; 0 and unknown values leave the bitmap as it is.
         if (filterType >= 0) {
@@ -241,9 +242,10 @@ public final class FilterTask extends AsyncTask<Void, Void, Bitmap> {
             matrix.postScale(scaleX, scaleY);
             matrix.postRotate(0);
             Bitmap res = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            // Recycles whatever the field holds. When no filter replaced it, that is the bitmap
-            // the caller passed in.
-            bitmap.recycle();
+            // Recycles the intermediate bitmap only; the bitmap the caller passed in is kept.
+            if (bitmap != original) {
+                bitmap.recycle();
+            }
             bitmap = res;
         }
 
