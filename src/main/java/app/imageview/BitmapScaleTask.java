@@ -68,6 +68,9 @@ public final class BitmapScaleTask implements Runnable {
             opts.inSampleSize = widthScale;
             opts.inJustDecodeBounds = false; // 正式解析图片
             bitmap = BitmapFactory.decodeFile(path, opts);
+            if (bitmap == null) {
+                return;
+            }
         }
 
         Matrix matrix = new Matrix();
@@ -81,9 +84,8 @@ public final class BitmapScaleTask implements Runnable {
         // Type 1 stretches each axis on its own to fill exactly. Other types use one factor so the
         // image fits. Example: 2000x1500 into 1000x1000 gives min(0.5, 0.667) = 0.5, so 1000x750.
         if(scaleType == 1) {
-            // Any nonzero rotation swaps the bitmap's sides against the target, as for a quarter
-            // turn.
-            if (rotation != 0) {
+            // A quarter turn swaps the bitmap's sides against the target.
+            if (rotation % 180 != 0) {
                 scaleWidth = (1.0f * width / bitmap.getHeight());
                 scaleHeight = (1.0f * height / bitmap.getWidth());
             } else {
@@ -92,7 +94,7 @@ public final class BitmapScaleTask implements Runnable {
             }
             matrix.postScale(scaleWidth, scaleHeight);
         } else {
-            if (rotation != 0) {
+            if (rotation % 180 != 0) {
                 scaleWidth = Math.min(1.0f * width / bitmap.getHeight(), 1.0f * height / bitmap.getWidth());
             } else {
                 scaleWidth = Math.min(1.0f * width / bitmap.getWidth(), 1.0f * height / bitmap.getHeight());
@@ -108,7 +110,7 @@ public final class BitmapScaleTask implements Runnable {
         // bitmap is kept.
         if (!bitmap.sameAs(scaleBitmap)) {
             bitmap = scaleBitmap;  // 缩放后的图片替代原图
-        } else {
+        } else if (scaleBitmap != bitmap) {
             scaleBitmap.recycle(); // 未成功缩放
         }
         // An interrupted run delivers nothing, so a stale result never reaches the view.
