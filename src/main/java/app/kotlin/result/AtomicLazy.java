@@ -15,7 +15,7 @@ public final class AtomicLazy implements Lazy, Serializable {
     public static final AtomicReferenceFieldUpdater valueUpdater = AtomicReferenceFieldUpdater.newUpdater(AtomicLazy.class, Object.class, "b");
     public volatile Function0 initializer;
     // Keeps the name "b": valueUpdater looks the field up by it
-    public volatile Object b;
+    public volatile Object b = UninitializedValue.INSTANCE;
 
     /**
      * Direct deserialization is refused; writeReplace puts an InitializedLazy in the stream
