@@ -146,8 +146,7 @@ public final class OcrManager implements AmPmTextHandler, OnCanceledListener, Un
         HashSet hashSet = new HashSet();
         for (String str3 : getApkPaths(context)) {
             // An APK that cannot be opened or read contributes nothing.
-            try {
-                ZipFile zipFile = new ZipFile(new File(str3), 1);
+            try (ZipFile zipFile = new ZipFile(new File(str3), 1)) {
                 Enumeration<? extends ZipEntry> entries = zipFile.entries();
                 while (entries.hasMoreElements()) {
                     Matcher matcher = compile.matcher(entries.nextElement().getName());
