@@ -91,7 +91,7 @@ public final class StickerIconSelectDialog extends BaseDialog {
                 // Indexes fragments by the pager's current item, so pages and fragments must stay
                 // aligned.
                 SelectEvmeVelIconFragment fragment = (SelectEvmeVelIconFragment) fragments.get(currentItem);
-                GridButtonData selData = fragment.gridView.getSelectData();
+                GridButtonData selData = fragment.gridView != null ? fragment.gridView.getSelectData() : null;
                 // With nothing selected, confirm does nothing and the dialog stays open.
                 if (selData != null) {
                     String url = selData.getIconUrl();
