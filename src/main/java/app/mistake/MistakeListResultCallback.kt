@@ -51,6 +51,7 @@ class MistakeListResultCallback(private val activity: MistakeListActivity, priva
                             }
                         }
                     }
+                    selectedIds.clear()
                 }
                 activity.showToast(R.string.tips_delete_success)
                 activity.dismissLoadingDialog()
