@@ -15,5 +15,7 @@ class MistakeUploadCallback(val activity: MistakeEditActivity, val gradeId: Stri
     }
 
     override fun onError(code: Int, msg: String) {
+        activity.showToast(msg)
+        activity.dismissLoadingDialog()
     }
 }
