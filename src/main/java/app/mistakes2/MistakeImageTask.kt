@@ -38,7 +38,7 @@ class MistakeImageTask(val fragment: MistakeRefactoringFragment,
 
                 }
                 val bitmap = BitmapFactory.decodeFile(file.absolutePath, options)
-                if (bitmap.width > 1080 || bitmap.height > 1080) {
+                if (bitmap != null && (bitmap.width > 1080 || bitmap.height > 1080)) {
                     val mMaxUpLength = 1080
                     // The smaller ratio caps the longest side at 1080 px and keeps the aspect. For
                     // example, 2160x1440 gives scale 0.5, which becomes 1080x720.
