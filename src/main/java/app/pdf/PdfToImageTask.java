@@ -186,6 +186,7 @@ public final class PdfToImageTask extends AsyncTask<Void, Void, List<Segment>> {
                     outputStream.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    file.delete();
                 } finally {
                     if (outputStream != null) {
                         try {
@@ -212,6 +213,9 @@ public final class PdfToImageTask extends AsyncTask<Void, Void, List<Segment>> {
     public final void onCancelled() {
         // Setting this suppresses the callback in onPostExecute.
         this.cancelled = true;
+        if (this.pdfiumCore != null && this.pdfDocument != null) {
+            this.pdfiumCore.closeDocument(this.pdfDocument);
+        }
         super.onCancelled();
     }
 
