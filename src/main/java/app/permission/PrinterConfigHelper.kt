@@ -32,7 +32,7 @@ class PrinterConfigHelper private constructor() {
                     // choice; "" means nothing was saved yet.
                     defaultPaperType = AppUtil.getPrefString(App.context, null, machine.name, "") ?: ""
                 } else {
-                    defaultPaperType = machine.menuConfig.default_paper_type
+                    defaultPaperType = machine?.menuConfig?.default_paper_type ?: ""
                 }
                 if (!TextUtils.isEmpty(defaultPaperType)) {
                     // A saved type that the printer no longer supports is replaced by the menu
