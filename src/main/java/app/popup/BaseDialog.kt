@@ -164,9 +164,8 @@ abstract class BaseDialog : Dialog, View.OnClickListener {
             if (dimAmount >= 0) attributes.dimAmount = dimAmount
             if (canTouchOutSide()) { //  处理遮罩层无法点击的问题
                 try {
-                    // This assignment replaces all existing window flags with this single value
-                    // instead of adding one.
-                    attributes.flags = 32
+                    // This assignment adds this single flag to the existing window flags.
+                    attributes.flags = attributes.flags or 32
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
