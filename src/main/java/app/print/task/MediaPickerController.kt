@@ -93,6 +93,7 @@ class MediaPickerController(
             ?.startsWith("video/")
             ?: run {
                 val ext = MimeTypeMap.getFileExtensionFromUrl(filePath)
+                    ?.takeIf { it.isNotEmpty() }
                     ?: filePath.substringAfterLast('.', missingDelimiterValue = "")
                 ext.equals("mp4", true) || ext.equals("mov", true) ||
                         ext.equals("3gp", true) || ext.equals("mkv", true)
