@@ -72,7 +72,7 @@ class ListSupplier(
                     list.add(ModelData(0, key, categoryName, categoryType = key))
                     for (machine in machines) {
                         val id = machine.id.toString()
-                        val name: String = machine.name
+                        val name: String = machine.name ?: ""
                         val cover = machine.media?.cover ?: ""
                         list.add(ModelData(1, id, name, cover, machine, key))
                     }
