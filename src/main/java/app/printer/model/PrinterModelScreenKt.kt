@@ -150,9 +150,14 @@ fun PrinterModelScreen(
         mutableStateOf(-1)
     }
 
-    // Keyed on the index value, so choosing the category that produced the current index again
-    // does not scroll a second time. A value of -1 means no scroll.
-    LaunchedEffect(scrollIndex.value) {
+    // counts category clicks, so a click that gives the same index still scrolls
+    val scrollRequest = remember {
+        mutableStateOf(0)
+    }
+
+    // Keyed on the index value and the click count, so choosing the category that produced the
+    // current index again scrolls a second time. A value of -1 means no scroll.
+    LaunchedEffect(scrollIndex.value, scrollRequest.value) {
         if (scrollIndex.value >= 0) {
             listState.scrollToItem(scrollIndex.value)
         }
@@ -223,6 +228,7 @@ fun PrinterModelScreen(
                         // effect then does nothing. For example, if category "b" first appears at
                         // index 5, the list jumps so item 5 is at the top.
                         scrollIndex.value = modelList.indexOfFirst { it.categoryId == category.id }
+                        scrollRequest.value++
                     }
 
                     ModelList(
