@@ -67,11 +67,15 @@ public final class ActivityActionRunnable implements Runnable {
                     File file2 = new File(strF, strV);
                     // large source files are re-encoded as low quality JPEG when compression is enabled
                     if (file.length() > 2000000 && freeCropNewActivity.useCompress) {
-                        bitmapOptBitmap.compress(Bitmap.CompressFormat.JPEG, 30, new FileOutputStream(file2));
+                        try (FileOutputStream out = new FileOutputStream(file2)) {
+                            bitmapOptBitmap.compress(Bitmap.CompressFormat.JPEG, 30, out);
+                        }
                     } else {
                         // Otherwise the bitmap is saved as lossless PNG. The quality argument has
                         // no effect for PNG.
-                        bitmapOptBitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file2));
+                        try (FileOutputStream out = new FileOutputStream(file2)) {
+                            bitmapOptBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        }
                     }
                     freeCropNewActivity.runOnUiThread(new BackgroundTask(14, freeCropNewActivity, false, file2));
                 } catch (Exception e) {
