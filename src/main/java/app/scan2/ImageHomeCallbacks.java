@@ -89,11 +89,12 @@ public final class ImageHomeCallbacks implements TextInputCallback, AdjustListen
         activity.contrast = contrast;
         activity.brightness = brightness;
         AsyncTask filterTask = activity.filterTask;
-        // Only one filter task runs at a time. While one is pending or running, this adjustment is
-        // stored but not applied.
+        // Only the latest adjustment is applied. A pending or running task is cancelled, its
+        // loading dialog stays up, and a new task takes over with these values.
         if (filterTask != null && filterTask.getStatus() != AsyncTask.Status.FINISHED)
-            return;
-        activity.showLoadingDialog();
+            filterTask.cancel(false);
+        else
+            activity.showLoadingDialog();
         FilterTask task = new FilterTask();
         activity.filterTask = task;
         task.saturation = saturation;
