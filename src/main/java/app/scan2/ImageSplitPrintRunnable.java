@@ -101,6 +101,8 @@ public final class ImageSplitPrintRunnable implements Runnable {
                     } else {
                         PrintActivity.start(imageHomeActivity.mContext, arrayList, 0);
                     }
+                } else {
+                    imageHomeActivity.dismissLoadingDialog();
                 }
                 break;
         }
