@@ -66,7 +66,7 @@ public final class SceneDataBuilder {
             bean.setTextSize(sticker.getTextSize());
             bean.setTextRotation(sticker.isTextRotation());
             bean.setFixedHeight(sticker.isFixedHeight());
-            bean.setTypeface(sticker.getTextSize());
+            bean.setTypeface(sticker.getTypeface());
             bean.setLetterSpacing(sticker.getLetterSpacing());
             bean.setLineSpacing(sticker.getLineSpacing());
             LocalTextFont localFont = LIDLDatabase.getInstance(context).localTextFontDao().findFontById(sticker.getTypeface());
