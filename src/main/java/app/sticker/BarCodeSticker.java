@@ -283,7 +283,7 @@ public final class BarCodeSticker extends BaseSticker {
                 // The cast binds before the division, so this is integer division. The substrings
                 // below need text of at least 12 characters, and at least 8 / 8 / 13 for formats
                 // 15 / 6 / 7.
-                unitWidth = (int) width / 133;
+                unitWidth = Math.max(1, (int) width / 113);
                 quietZone = 9 * unitWidth;
                 textPaint.setTextAlign(Paint.Align.CENTER);
                 scaleMatrix.reset();
@@ -475,9 +475,9 @@ public final class BarCodeSticker extends BaseSticker {
             final Paint.FontMetrics metrics = textPaint.getFontMetrics();
             textHeight = metrics.descent - metrics.ascent;
             if (codeFormat == 14) {
-                // width must be at least the module divisor, here 133. Otherwise unitWidth is 0,
-                // and Bitmap.createBitmap throws on a zero width.
-                unitWidth = (int) width / 133;
+                // The symbol is 113 modules wide with its quiet zones. unitWidth is kept at least
+                // 1 so Bitmap.createBitmap never gets a zero width.
+                unitWidth = Math.max(1, (int) width / 113);
                 quietZone = 9 * unitWidth;
                 barcodeBitmap = Bitmap.createBitmap(unitWidth * 113, (int) height, Bitmap.Config.ARGB_8888);
                 final Canvas barcodeCanvas = new Canvas(barcodeBitmap);
