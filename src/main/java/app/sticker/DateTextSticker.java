@@ -530,11 +530,11 @@ public final class DateTextSticker extends BaseSticker {
                 case 11: // 文字缩放
                     pushRedo(DateStickerCache.obtainTextScaleCache(width, textSize, letterSpacing, lineSpacingExtra));
                     setTextScale(dc.getWidth(), dc.getTextSize(), dc.getLetterSpacingExtra(), dc.getLineSpacingExtra(), false);
-                    return false;
+                    return true;
                 case 12: // 白色字体
                     pushRedo(DateStickerCache.getColorWhiteCache(this.colorWhite));
                     setColorWhite(dc.isColorWhite(), false);
-                    return false;
+                    return true;
             }
         }
         return false;
