@@ -94,6 +94,7 @@ public final class ItemsDrawableSticker extends BaseSticker {
         ItemsDrawableSticker copy = new ItemsDrawableSticker(drawable);
         copy.setMatrix(matrix, false);
         copy.picPath = picPath;
+        copy.setItems(items);
         int w = width;
         int h = height;
         // The source size is carried over only when both sides are positive. Otherwise the copy
