@@ -96,7 +96,13 @@ public final class ShapeSticker extends BaseSticker {
 	public boolean setShapeType(int type, boolean override) {
 		final boolean saveFlag = override && this.enabled;
 		if (shapeType != type) {
-			if (saveFlag) pushUndo(new ShapeStickerCache(shapeType));
+			if (saveFlag) {
+				// The old size rides along, as switching to an oval may flatten the shape.
+				ShapeStickerCache cache = new ShapeStickerCache(shapeType);
+				cache.setWidth(width);
+				cache.setHeight(height);
+				pushUndo(cache);
+			}
 			// Switching a square shape to an oval flattens it to 4:3 so it is not drawn as a
 			// circle; 300x300 becomes 300x225.
 			if (type == 3) {
@@ -193,6 +199,7 @@ public final class ShapeSticker extends BaseSticker {
 				case 4:
 					pushRedo(new ShapeStickerCache(this.shapeType));
 					setShapeType(shapeCache.getType(), false);
+					setSize(shapeCache.getWidth(), shapeCache.getHeight(), false);
 					break;
 				case 5:
 					pushRedo(ShapeStickerCache.getShapeRadiusCache(this.cornerRadius));
