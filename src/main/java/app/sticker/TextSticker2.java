@@ -484,7 +484,7 @@ public final class TextSticker2 extends BaseSticker {
 
     @Override
     public boolean isImageSticker() {
-        return true;
+        return false;
     }
 
     @Override
