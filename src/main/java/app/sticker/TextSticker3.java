@@ -35,7 +35,7 @@ public final class TextSticker3 extends BaseSticker {
 
     @Override
     public final boolean isImageSticker() {
-        return true;
+        return false;
     }
 
     public String text;
@@ -254,7 +254,7 @@ public final class TextSticker3 extends BaseSticker {
             case 12 -> {
                 pushRedo(TextStickerCache.getColorWhiteCache(colorWhite));
                 setColorWhite(textStickerCache.isColorWhite(), false);
-                return false;
+                return true;
             }
             case 13 -> {
                 pushRedo(TextStickerCache.obtainTextScaleCache(width, textSize, letterSpacingExtra,
@@ -262,7 +262,7 @@ public final class TextSticker3 extends BaseSticker {
                 setTextMetrics(textStickerCache.getWidth(), textStickerCache.getTextSize(),
                         textStickerCache.getLetterSpacingExtra(),
                         textStickerCache.getLineSpacingExtra(), false);
-                return false;
+                return true;
             }
             case 15 -> {
                 pushRedo(new TextStickerCache(15, this.vertical));
@@ -521,7 +521,9 @@ public final class TextSticker3 extends BaseSticker {
                 int end = layout.getLineEnd(line);
                 float baseline = layout.getLineBaseline(line);
                 for (int i = start; i < end; i++) {
-                    char c = TextUtils.isEmpty(text) ? placeholder.charAt(i) : text.charAt(i);
+                    char c = TextUtils.isEmpty(text)
+                            ? (TextUtils.isEmpty(placeholder) ? ' ' : placeholder.charAt(i))
+                            : text.charAt(i);
                     float charWidth = paint.measureText(String.valueOf(c));
                     Paint.FontMetrics fm = paint.getFontMetrics();
                     float top = fm.top;
