@@ -128,11 +128,14 @@ class ActionTask(
                     activity.containerLayout.measuredWidth -
                         activity.horizontalRuler.measuredHeight -
                         activity.resources.getDimensionPixelSize(R.dimen.x30)
-                // Unlike kind 0, the height starts from the container width over the ratio, so the
-                // free area already follows the canvas shape. For example, a width of 1080 with a
-                // ratio of 1.5 gives 720 before the ruler and margin are taken off.
+                // Unlike kind 0, the height starts from the container width over the ratio, capped
+                // at the container height, so the free area follows the canvas shape. For example,
+                // a width of 1080 with a ratio of 1.5 gives 720 before the ruler and margin are taken off.
                 var rulerHeight =
-                    (activity.containerLayout.measuredWidth / normalizedAspectRatio).toInt() -
+                    minOf(
+                        (activity.containerLayout.measuredWidth / normalizedAspectRatio).toInt(),
+                        activity.containerLayout.measuredHeight,
+                    ) -
                         activity.verticalRuler.measuredWidth -
                         activity.resources.getDimensionPixelSize(R.dimen.x30)
                 val maxWidth = rulerWidth.toFloat()
@@ -429,14 +432,20 @@ class ActionTask(
                     var outputStream: FileOutputStream? = null
                     try {
                         outputStream = FileOutputStream(file)
-                        bitmap.compress(
-                            Bitmap.CompressFormat.JPEG,
-                            100,
-                            outputStream,
-                        )
+                        if (!bitmap.compress(
+                                Bitmap.CompressFormat.JPEG,
+                                100,
+                                outputStream,
+                            )
+                        ) {
+                            throw IOException("JPEG write failed")
+                        }
                         outputStream.flush()
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        FileUtils2.deleteFile(file)
+                        activity.dismissLoadingDialog()
+                        return
                     } finally {
                         try {
                             outputStream?.close()
