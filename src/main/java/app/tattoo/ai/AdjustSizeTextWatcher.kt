@@ -27,39 +27,43 @@ class AdjustSizeTextWatcher(
                     // such as a preset pick, is ignored. An emptied field keeps the previous
                     // value.
                     if (viewBind.etPaperWidth.hasFocus() && !TextUtils.isEmpty(s)) {
+                        val value = s.toString().toFloatOrNull() ?: return
                         // The typed number is read in the active unit. For example, 25 is 25 mm in
                         // millimetre mode and 25 in otherwise.
                         if (isMetric) {
-                            paperWidthModel.setMillimeters(s.toString().toFloat())
+                            paperWidthModel.setMillimeters(value)
                         } else {
-                            paperWidthModel.setInches(s.toString().toFloat())
+                            paperWidthModel.setInches(value)
                         }
                     }
                 }
                 1 -> {
                     if (viewBind.etPaperHeight.hasFocus() && !TextUtils.isEmpty(s)) {
+                        val value = s.toString().toFloatOrNull() ?: return
                         if (isMetric) {
-                            paperHeightModel.setMillimeters(s.toString().toFloat())
+                            paperHeightModel.setMillimeters(value)
                         } else {
-                            paperHeightModel.setInches(s.toString().toFloat())
+                            paperHeightModel.setInches(value)
                         }
                     }
                 }
                 2 -> {
                     if (viewBind.etCanvasWidth.hasFocus() && !TextUtils.isEmpty(s)) {
+                        val value = s.toString().toFloatOrNull() ?: return
                         if (isMetric) {
-                            canvasWidthModel.setMillimeters(s.toString().toFloat())
+                            canvasWidthModel.setMillimeters(value)
                         } else {
-                            canvasWidthModel.setInches(s.toString().toFloat())
+                            canvasWidthModel.setInches(value)
                         }
                     }
                 }
                 else -> {
                     if (viewBind.etCanvasHeight.hasFocus() && !TextUtils.isEmpty(s)) {
+                        val value = s.toString().toFloatOrNull() ?: return
                         if (isMetric) {
-                            canvasHeightModel.setMillimeters(s.toString().toFloat())
+                            canvasHeightModel.setMillimeters(value)
                         } else {
-                            canvasHeightModel.setInches(s.toString().toFloat())
+                            canvasHeightModel.setInches(value)
                         }
                     }
                 }
