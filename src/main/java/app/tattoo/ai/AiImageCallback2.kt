@@ -90,7 +90,7 @@ class AiImageCallback2(
                     AiResultLauncher.launch(
                         activity.mContext,
                         3,
-                        activity.viewBinding.inputSecond.getText().toString(),
+                        activity.viewBinding.inputFirst.getText().toString(),
                         result,
                         activity.selectedStyle,
                         activity.selectedProportion,
