@@ -55,7 +55,7 @@ public final class TattooEditInputCallback implements ResultCallback2, TattooSta
                 // 20 size has ratio 2, so a new height of 30 gives a width of 60.00. CEILING at
                 // two places rounds any binary excess up to the next 0.01.
                 if (p.selectedState && width > 0) {
-                    BigDecimal temp = new BigDecimal(f1).multiply(new BigDecimal(width));
+                    BigDecimal temp = bigDecimal.multiply(new BigDecimal(width));
                     width = temp.setScale(2, RoundingMode.CEILING).floatValue();
                     p.setValueByUnit(p.widthSize, width);
                 }
@@ -74,7 +74,7 @@ public final class TattooEditInputCallback implements ResultCallback2, TattooSta
                 float value2 = v2.floatValue();
                 p.setValueByUnit(width, value2);
                 if (p.selectedState && pHeight > 0) {
-                    BigDecimal temp = new BigDecimal(value2).multiply(new BigDecimal(pHeight));
+                    BigDecimal temp = v2.multiply(new BigDecimal(pHeight));
                     pHeight = temp.setScale(2, RoundingMode.CEILING).floatValue();
                     p.setValueByUnit(p.heightSize, pHeight);
                 }
