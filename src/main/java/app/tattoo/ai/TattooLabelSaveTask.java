@@ -51,11 +51,12 @@ public final class TattooLabelSaveTask implements Runnable {
         FileUtils2.clearDirectory(new File(cachePaths.getSaveDir(), str));
         boolean allWritten = true;
         boolean saved = false;
+        int layerIndex = 0;
         // Each layer is written as its own PNG; stop on the first failed write
         for (ImageCanvas imageCanvas : tattooEditLabelNewActivity.frameImage.getList()) {
             // A layer that yields no PNG bytes is skipped and does not count as a failure.
             byte[] toPngBytes = imageCanvas.toPngBytes();
-            String nowString = String.valueOf(System.currentTimeMillis());
+            String nowString = String.valueOf(System.currentTimeMillis()) + "_" + (layerIndex++);
             if (toPngBytes == null) {
                 continue;
             }
