@@ -10,7 +10,7 @@ import android.os.AsyncTask;
 import com.pelvelix.newprint.base.CachePathProvider;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
@@ -120,8 +120,9 @@ public final class TileCropTask extends AsyncTask<String, Void, ArrayList<String
                 try {
                     FileOutputStream fos = new FileOutputStream(f);
                     dst.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.close();
                     path = f.getAbsolutePath();
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
 
