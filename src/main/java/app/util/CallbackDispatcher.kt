@@ -304,7 +304,7 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 			when (contract) {
 				11 -> ((observer as ViewClickListener).target as EditorActivity).dismissLoadingDialog()
 				17 -> {
-					val textStyleDialog = (observer as LabelEditorListener2).activity.serialNumDialog
+					val textStyleDialog = (observer as LabelEditorListener2).activity.stickerEditDialog
 					textStyleDialog?.show()
 				}
 				18 -> (observer as LabelEditorListener2).activity.serialNumDialog.show()
