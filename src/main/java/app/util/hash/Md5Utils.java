@@ -56,6 +56,12 @@ public abstract class Md5Utils {
         } catch (IOException e3) {
             e3.printStackTrace();
             return null;
+        } finally {
+            try {
+                fileInputStream.close();
+            } catch (IOException e4) {
+                e4.printStackTrace();
+            }
         }
     }
 
