@@ -352,7 +352,7 @@ object AppUtils {
                 val path = cursor.getString(dataIndex)
                 // A row is kept only when checkType returns 0, the file still exists on disk, and
                 // its recorded size is above zero.
-                if (PdfFileCheck.checkType(path) == 0 && File(path).exists()) {
+                if (path != null && PdfFileCheck.checkType(path) == 0 && File(path).exists()) {
                     val size = cursor.getLong(sizeIndex)
                     if (size > 0) {
                         val iconResId = getFileIconRes(path)
