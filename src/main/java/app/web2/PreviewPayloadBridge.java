@@ -56,7 +56,7 @@ public final class PreviewPayloadBridge {
                         } finally {
                             FileUtils2.closeQuietly(inputStream);
                         }
-                        bytes = byteArrayOutputStream.toByteArray();
+                        bytes = byteArrayOutputStream != null ? byteArrayOutputStream.toByteArray() : null;
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
