@@ -1,5 +1,6 @@
 package app.web2;
 
+import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import com.alibaba.fastjson.JSON;
@@ -55,7 +56,8 @@ public final class StudyWebJsBridge {
                     }
                     break;
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("StudyWebJsBridge", "callNative failed: " + json, e);
         }
     }
 }
