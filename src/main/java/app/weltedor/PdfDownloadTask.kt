@@ -38,6 +38,7 @@ class PdfDownloadTask(val fragment: WelteDorFragment,val file: File,val mode:Int
                     } else {
                         // A non-success code or missing body posts refresher 0; an exception posts
                         // refresher 1.
+                        response.close()
                         fragment.activity?.runOnUiThread(WelteDorRefresher(fragment,0))
                     }
                 } catch (e: Exception) {
