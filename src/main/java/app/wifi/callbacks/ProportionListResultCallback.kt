@@ -18,7 +18,7 @@ class ProportionListResultCallback(private val activity: VoiceToPatternActivity)
         activity.proportionAdapter.setList(proportionBean?.list)
         // The first proportion becomes the default: its code goes to activity.proportion, and its
         // value marks the adapter selection.
-        if (proportionBean?.list != null && proportionBean.list!![0] != null) {
+        if (proportionBean?.list != null && proportionBean.list!!.isNotEmpty() && proportionBean.list!![0] != null) {
             activity.proportion = proportionBean.list!![0]!!.code
             activity.proportionAdapter.setSelectedValue(proportionBean.list!![0]!!.value)
         }
