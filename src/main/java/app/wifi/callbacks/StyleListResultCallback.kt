@@ -18,7 +18,7 @@ class StyleListResultCallback(private val activity: VoiceToPatternActivity) : On
         activity.styleAdapter.setList(styleBean?.list)
         // When the list and its first item are non-null, the first style becomes the default
         // selection.
-        if (styleBean?.list != null && styleBean.list!![0] != null) {
+        if (styleBean?.list != null && styleBean.list!!.isNotEmpty() && styleBean.list!![0] != null) {
             activity.style = styleBean.list!![0]!!.tag
             activity.styleAdapter.setSelectedTag(styleBean.list!![0]!!.tag)
         }
