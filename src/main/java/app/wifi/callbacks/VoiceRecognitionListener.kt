@@ -319,7 +319,7 @@ class VoiceRecognitionListener(val target: Any, val mode: Int) : RecognitionList
                 // 获取识别结果，并在TextView中显示
                 val result = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
                 // A null bundle or list yields empty text, leaving the field unchanged.
-                val text = result?.get(0) ?: ""
+                val text = result?.firstOrNull() ?: ""
                 val act = target as VoiceToPatternActivity
                 // Results are appended with no separator, so several results in one session run
                 // together.
@@ -390,7 +390,7 @@ class VoiceRecognitionListener(val target: Any, val mode: Int) : RecognitionList
                     act.handler.postDelayed(act.timeoutTask, 500)
                 }
                 val result = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
-                val text = result?.get(0) ?: ""
+                val text = result?.firstOrNull() ?: ""
                 // inputMode 0 fills inputSecond. Null or any other value fills inputFirst.
                 if (act.inputMode != null && act.inputMode == 0) {
                     act.viewBinding.inputSecond.setText(act.viewBinding.inputSecond.text.toString() + text)
