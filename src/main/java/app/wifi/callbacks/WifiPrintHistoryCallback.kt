@@ -9,10 +9,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 internal class WifiPrintHistoryCallback(private val activity: WifiPrintHistoryActivity) : OnResultCallback<Any?>, OnRefreshLoadMoreListener {
 
     /**
-     * Both spinners are stopped because either a refresh or a load-more may be running. page keeps
-     * its advanced value.
+     * Both spinners are stopped because either a refresh or a load-more may be running. page steps
+     * back after a failed load-more so the same page is requested again.
      */
     override fun onError(code: Int, msg: String?) {
+        if (activity.page > 1) activity.page--
         activity.dismissLoadingDialog()
         with(activity.viewBind) {
             refreshLayout.finishRefresh()
@@ -34,6 +35,8 @@ internal class WifiPrintHistoryCallback(private val activity: WifiPrintHistoryAc
                     refreshLayout.finishLoadMore()
                     refreshLayout.setEnableLoadMore(false)
                 }
+            } else {
+                refreshLayout.finishLoadMore()
             }
         }
         // Page 1 replaces the list, even with null rows. Later pages append, and null rows add
