@@ -39,8 +39,11 @@ public final class ChatMessageItem implements MultiItemEntity {
     }
 
     /**
-     * This constructor ignores type and sets no fields. itemType stays 0 and visible stays false,
-     * unlike the no-argument constructor.
+     * This constructor sets itemType to type and otherwise matches
+     * the no-argument constructor.
      */
-    public ChatMessageItem(int type) {}
+    public ChatMessageItem(int type) {
+        this();
+        itemType = type;
+    }
 }
