@@ -129,12 +129,12 @@ abstract class d_2 {
 				if (!parentFile.exists()) {
 					parentFile.mkdirs()
 				}
-				val stream = FileOutputStream(file)
-				// Quality 100. The compress result is returned, and an IOException gives false.
-				val compress = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-				stream.flush()
-				stream.close()
-				return compress
+				FileOutputStream(file).use { stream ->
+					// Quality 100. The compress result is returned, and an IOException gives false.
+					val compress = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+					stream.flush()
+					return compress
+				}
 			} catch (e: IOException) {
 				e.printStackTrace()
 				return false
@@ -149,11 +149,11 @@ abstract class d_2 {
 				if (!parentFile.exists()) {
 					parentFile.mkdirs()
 				}
-				val stream = FileOutputStream(file)
-				val compress = bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-				stream.flush()
-				stream.close()
-				return compress
+				FileOutputStream(file).use { stream ->
+					val compress = bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+					stream.flush()
+					return compress
+				}
 			} catch (e: IOException) {
 				e.printStackTrace()
 				return false
@@ -380,8 +380,8 @@ abstract class d_2 {
 					/* 避免文件创建了，但是因为发生异常却没有写入任何数据 */
 					if (it.exists()) {
 						it.delete()
-						fileNamed = null
 					}
+					fileNamed = null
 				}
 			} finally {
 				try {
