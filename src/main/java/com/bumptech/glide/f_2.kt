@@ -448,6 +448,7 @@ abstract class f_2 {
                     // Convert the bitmap to a Mat
                     val mat = Mat()
                     Utils.bitmapToMat(tobitmap, mat)
+                    mat.release()
                     // 3x3 sharpen kernel
                     val kernelData = intArrayOf(
                         -1, -1, -1,
@@ -563,6 +564,7 @@ abstract class f_2 {
                     blurredMat.release()
                     edgesMat.release()
                     whiteBgMat.release()
+                    mask.release()
 
                     targetBitmap = resultBitmap
                 } else if (imageFilterType == 7) {
