@@ -34,6 +34,9 @@ public final class h extends y {
 
     @Override
     public final void flush() {
+        if (this.b) {
+            return;
+        }
         try {
             super.flush();
         } catch (IOException e) {
