@@ -41,6 +41,7 @@ public class Api {
     public static OkHttpClient builder;
     private static String appVersionName;
     private static String appVersionCode;
+    private static Cache responseCache;
 
     static {
         language = "zh";
@@ -139,7 +140,7 @@ public class Api {
         } else {
             httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.NONE);
         }
-        Cache cache = new Cache(new File(context.getApplicationContext().getCacheDir(), "response"), 104857600L);
+        Cache cache = getResponseCache(context);
         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
         builder = new OkHttpClient.Builder().readTimeout(60000L, TimeUnit.MILLISECONDS).connectTimeout(60000L, TimeUnit.MILLISECONDS).addInterceptor(headerInterceptor).cache(cache).hostnameVerifier(HttpsUtil.getHostnameVerifier()).sslSocketFactory(HttpsUtil.initSSLSocketFactory(), HttpsUtil.initTrustManager()).build();
         Retrofit.Builder addCallAdapterFactory = new Retrofit.Builder().client(builder).addCallAdapterFactory(RxJavaCallAdapterFactory.create());
@@ -147,6 +148,13 @@ public class Api {
         addCallAdapterFactory.addConverterFactory(create);
         addCallAdapterFactory.baseUrl(baseUrl);
         return addCallAdapterFactory.build();
+    }
+
+    private static synchronized Cache getResponseCache(Context context) {
+        if (responseCache == null) {
+            responseCache = new Cache(new File(context.getApplicationContext().getCacheDir(), "response"), 104857600L);
+        }
+        return responseCache;
     }
 
     private static void readAppVersion(Context context) {
