@@ -65,8 +65,8 @@ public class ApiUtil<T> {
             public void onSuccess(BaseRespose<T> baseRespose) {
                 if (baseRespose == null || baseRespose.code != 200) {
                     if (onResultCallback != null) {
-                        int status = baseRespose.getStatus();
-                        String msg = baseRespose.getMessage();
+                        int status = baseRespose == null ? Integer.MAX_VALUE : baseRespose.getStatus();
+                        String msg = baseRespose == null ? "" : baseRespose.getMessage();
                         if (TextUtils.isEmpty(msg)) {
                             msg = "";
                         }
