@@ -135,11 +135,12 @@ public class DownLoadHelper {
         byte[] buf = new byte[8192];
         int len;
         FileOutputStream fos = null;
+        Response response = null;
         try {
             if (TextUtils.isEmpty(url)) return null;
             HttpRequest request = HttpClient.newRequest(url);
             request.requestUrl = url;
-            Response response = request.getRawCall().execute();
+            response = request.getRawCall().execute();
             if (TextUtils.isEmpty(downloadDir)) {
                 downloadDir = Environment.getExternalStorageDirectory() + File.separator + "download" + File.separator;
             }
@@ -172,6 +173,7 @@ public class DownLoadHelper {
         } finally {
             com.blankj.utilcode.util.CloseUtils.closeIOQuietly(is);
             com.blankj.utilcode.util.CloseUtils.closeIOQuietly(fos);
+            com.blankj.utilcode.util.CloseUtils.closeIOQuietly(response);
         }
     }
 
