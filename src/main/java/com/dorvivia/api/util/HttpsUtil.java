@@ -1,16 +1,37 @@
 package com.dorvivia.api.util;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-/** The TLS set-up of the API client (Api): it accepts any certificate and host name. */
+/** The TLS set-up of the API client (Api): it checks server certificates and host names against the platform defaults. */
 public final class HttpsUtil {
+
+    private static final X509TrustManager PLATFORM = platformTrustManager();
+
+    private static X509TrustManager platformTrustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            for (TrustManager manager : factory.getTrustManagers()) {
+                if (manager instanceof X509TrustManager) {
+                    return (X509TrustManager) manager;
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalStateException("No X509TrustManager available");
+    }
 
     private static final X509TrustManager TRUST_ALL = new X509TrustManager() {
         @Override
@@ -18,7 +39,8 @@ public final class HttpsUtil {
         }
 
         @Override
-        public void checkServerTrusted(X509Certificate[] chain, String authType) {
+        public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+            PLATFORM.checkServerTrusted(chain, authType);
         }
 
         @Override
@@ -45,6 +67,6 @@ public final class HttpsUtil {
     }
 
     public static HostnameVerifier getHostnameVerifier() {
-        return (hostname, session) -> true;
+        return HttpsURLConnection.getDefaultHostnameVerifier();
     }
 }
