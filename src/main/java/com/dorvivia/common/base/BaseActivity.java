@@ -223,7 +223,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * 记录 View 原有的 padding，并监听 WindowInsets 的分发
      */
     public void applyWindowInsets(View paddingView) {
-        applyWindowInsets(paddingView, 21);
+        applyWindowInsets(paddingView, WindowInsetsCompat.Type.systemBars());
     }
 
     private void applyWindowInsets(View paddingView, int types) {
