@@ -20,8 +20,9 @@ public final class InsetsHandler {
     public OnApplyWindowInsetsListener listener(final InitialPadding padding) {
         return (View view, WindowInsetsCompat insets) -> {
             androidx.core.graphics.Insets inset = insets.getInsets(types);
-            ViewCompat.setPaddingRelative(view, padding.start + inset.left, padding.top + inset.top,
-                    padding.end + inset.right, padding.bottom + inset.bottom);
+            boolean rtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
+            ViewCompat.setPaddingRelative(view, padding.start + (rtl ? inset.right : inset.left), padding.top + inset.top,
+                    padding.end + (rtl ? inset.left : inset.right), padding.bottom + inset.bottom);
             return insets;
         };
     }
