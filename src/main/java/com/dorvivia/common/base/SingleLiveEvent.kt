@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * LiveData for one-off events: each value set reaches the observers once, and a new observer
@@ -13,9 +14,16 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
 
+    private val version = AtomicInteger(0)
+
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        // An event set before anyone observed still reaches the first observer that comes.
+        var seen = if (pending.get()) version.get() - 1 else version.get()
         super.observe(owner) { value ->
-            if (pending.compareAndSet(true, false)) {
+            val current = version.get()
+            if (current > seen) {
+                seen = current
+                pending.set(false)
                 observer.onChanged(value)
             }
         }
@@ -23,6 +31,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     override fun setValue(value: T?) {
         pending.set(true)
+        version.incrementAndGet()
         super.setValue(value)
     }
 }
