@@ -5,8 +5,10 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Handler;
@@ -121,11 +123,11 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         rotation = (rotation + 45) / 90 * 90;
         int result;
         // E.g. back sensor at 90 with ROTATION_0 gives 90; front sensor at 270 with ROTATION_90
-        // gives (270 - 90 + 360) % 360 = 180.
+        // gives (360 - (270 + 90) % 360) % 360 = 0.
         if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) { // 判断是否为前置摄像头
-            result = (info.orientation - rotation + 360) % 360; // 前置摄像头的显示方向计算
+            result = (360 - (info.orientation + rotation) % 360) % 360; // 前置摄像头的显示方向计算
         } else { // 后置摄像头
-            result = (info.orientation + rotation) % 360; // 后置摄像头的显示方向计算
+            result = (info.orientation - rotation + 360) % 360; // 后置摄像头的显示方向计算
         }
         return result; // 返回计算出的显示方向
     }
@@ -175,6 +177,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         try {
             camera.takePicture(null, null, null, new PictureTakenCallback(this));
         } catch (Exception e) {
+            capturing = false;
             e.printStackTrace();
         }
     }
@@ -211,7 +214,11 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 right = Math.min(right, 1000);
                 bottom = Math.min(bottom, 1000);
 
-                focusArea.set(left, top, right, bottom);
+                RectF sensorArea = new RectF(left, top, right, bottom);
+                Matrix toSensor = new Matrix();
+                toSensor.setRotate(-getDisplayOrientation());
+                toSensor.mapRect(sensorArea);
+                focusArea.set(Math.round(sensorArea.left), Math.round(sensorArea.top), Math.round(sensorArea.right), Math.round(sensorArea.bottom));
 
                 if (camera == null || focusing) {
                     return super.dispatchTouchEvent(event);
@@ -321,8 +328,12 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             parameters.setPreviewSize(Math.max(previewWidth, previewHeight), Math.min(previewWidth, previewHeight));
             parameters.setPictureSize(Math.max(captureSize.width, captureSize.height), Math.min(captureSize.width, captureSize.height));
             parameters.setPictureFormat(ImageFormat.JPEG);
-            // Makes the saved JPEG's orientation match the display.
-            parameters.setRotation(getDisplayOrientation());
+            // Makes the saved JPEG's orientation match the display. A front camera's preview
+            // angle is mirrored, so its JPEG takes the opposite turn.
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            Camera.getCameraInfo(0, info);
+            int orientation = getDisplayOrientation();
+            parameters.setRotation(info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? (360 - orientation) % 360 : orientation);
 
             camera.setParameters(parameters);
             camera.setPreviewDisplay(holder);
