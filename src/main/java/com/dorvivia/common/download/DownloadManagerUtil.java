@@ -30,6 +30,7 @@ public class DownloadManagerUtil {
 
     private DownloadManager downloadManager;
     private Callback callback;
+    private boolean polling; // guarded by tasks
     private static volatile DownloadManagerUtil instance;
 
     private static long QUERY_PERIOD = 1000; // 两次查询的时间间隔
@@ -86,11 +87,14 @@ public class DownloadManagerUtil {
     }
 
     private void addTask(DownloadTask task) {
-        tasks.add(task);
-        // Polling is scheduled only when the list goes from empty to one task. Later tasks join
-        // the running loop, and the loop stops once the list empties.
-        if (tasks.size() == 1) {
-            handler.sendEmptyMessageDelayed(MSG_WHAT_QUERY, QUERY_PERIOD);
+        synchronized (tasks) {
+            tasks.add(task);
+            // Polling is scheduled only when no loop is active. Later tasks join
+            // the running loop, and the loop stops once the list empties.
+            if (!polling) {
+                polling = true;
+                handler.sendEmptyMessageDelayed(MSG_WHAT_QUERY, QUERY_PERIOD);
+            }
         }
     }
 
@@ -112,8 +116,12 @@ public class DownloadManagerUtil {
             removeTemp.clear();
 
             // No reschedule when the list is empty, so the next addTask restarts the loop.
-            if (!tasks.isEmpty()) {
-                handler.sendEmptyMessageDelayed(MSG_WHAT_QUERY, QUERY_PERIOD);
+            synchronized (tasks) {
+                if (!tasks.isEmpty()) {
+                    handler.sendEmptyMessageDelayed(MSG_WHAT_QUERY, QUERY_PERIOD);
+                } else {
+                    polling = false;
+                }
             }
         });
     }
