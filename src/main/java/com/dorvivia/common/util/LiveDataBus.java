@@ -64,8 +64,34 @@ public class LiveDataBus {
             // Registered before the hook, because the wrapper that hook looks up exists only after
             // super.observe. A new observer then skips the value set before it joined.
             // observeForever is not overridden and still delivers that value.
-            super.observe(owner, observer);
-            hook(observer);
+            // Dispatch is held while registering so a started owner gets nothing before the hook.
+            boolean held = holdDispatch(true);
+            try {
+                super.observe(owner, observer);
+                hook(observer);
+            } finally {
+                if (!held) {
+                    holdDispatch(false);
+                }
+            }
+        }
+
+        private boolean holdDispatch(boolean hold) {
+            try {
+                Field field_mDispatchingValue = LiveData.class.getDeclaredField("mDispatchingValue");
+                field_mDispatchingValue.setAccessible(true);
+                boolean held = field_mDispatchingValue.getBoolean(this);
+                field_mDispatchingValue.setBoolean(this, hold);
+                if (!hold) {
+                    Field field_mDispatchInvalidated = LiveData.class.getDeclaredField("mDispatchInvalidated");
+                    field_mDispatchInvalidated.setAccessible(true);
+                    field_mDispatchInvalidated.setBoolean(this, false);
+                }
+                return held;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return false;
+            }
         }
 
 
