@@ -164,7 +164,7 @@ public class SPUtil {
     }
 
     public static void setBooleanValue(Context context, String defaultName, String name, boolean value, int mode) {
-        SharedPreferences sharedPreferences = getSharedPreferences(context,defaultName, name, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences(context,defaultName, name, mode);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean(name, value);
         editor.commit();
