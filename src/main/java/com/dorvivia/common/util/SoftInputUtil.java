@@ -6,7 +6,12 @@ import android.graphics.Rect;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.view.ViewTreeObserver;
 import android.widget.EditText;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Soft input util
@@ -19,6 +24,12 @@ public class SoftInputUtil {
      * Last state seen by any registered listener, shared by all activities.
      */
     private static boolean isShow = false;
+
+    /**
+     * Layout listener currently registered on each decor view.
+     */
+    private static final Map<View, WeakReference<ViewTreeObserver.OnGlobalLayoutListener>> sLayoutListeners =
+            new WeakHashMap<>();
 
     /**
      * 隐藏软键盘
@@ -83,11 +94,15 @@ public class SoftInputUtil {
     public static void setOnVisibilityListener(Activity activity,OnVisibilityListener l) {
 
 
-        // Each call adds a listener that is not kept anywhere, so it cannot be removed. The
+        // Each call replaces the listener registered earlier on the same decor view. The
         // listener captures activity for as long as the decor view lives.
         View activityRootView = activity.getWindow().getDecorView();
-        activityRootView.getViewTreeObserver().
-                addOnGlobalLayoutListener(() -> {
+        WeakReference<ViewTreeObserver.OnGlobalLayoutListener> previousRef = sLayoutListeners.get(activityRootView);
+        ViewTreeObserver.OnGlobalLayoutListener previous = previousRef == null ? null : previousRef.get();
+        if (previous != null) {
+            activityRootView.getViewTreeObserver().removeOnGlobalLayoutListener(previous);
+        }
+        ViewTreeObserver.OnGlobalLayoutListener listener = () -> {
                     Rect r = new Rect();
                     activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
 
@@ -122,7 +137,9 @@ public class SoftInputUtil {
                         }
 
                         activityRootView.setTag(String.valueOf(heightDifference));
-                });
+                };
+        sLayoutListeners.put(activityRootView, new WeakReference<>(listener));
+        activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
     }
 
 
