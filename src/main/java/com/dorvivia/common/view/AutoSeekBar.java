@@ -32,6 +32,7 @@ public class AutoSeekBar extends View {
     public int thumbRadius;
     public int progressRadius;
     public float paddingLeft;
+    private int addedPaddingLeft, addedPaddingRight;
     /**
      * 手指按下滑块,手指离开滑块,是否正在处理滑块滑动事件
      */
@@ -246,8 +247,10 @@ public class AutoSeekBar extends View {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         // wrap_content
-        paddingLeft += getPaddingLeft();
-        paddingRight += getPaddingRight();
+        paddingLeft += getPaddingLeft() - addedPaddingLeft;
+        paddingRight += getPaddingRight() - addedPaddingRight;
+        addedPaddingLeft = getPaddingLeft();
+        addedPaddingRight = getPaddingRight();
         // Without an exact width the view asks for one progressWidth per step plus both paddings.
         int width = (int) (totalProgress * progressWidth + paddingLeft + paddingRight);
         if (widthMode == MeasureSpec.EXACTLY) {
@@ -406,7 +409,7 @@ public class AutoSeekBar extends View {
                 }
                 // Distance from the thumb to the tap in whole steps, rounded to the nearest; a tap
                 // within half a step of the thumb changes nothing.
-                int up = Math.round((ux - thumbRadius - getPositionOf(progress) - paddingLeft) / progressWidth);
+                int up = Math.round((ux - getPositionOf(progress) - paddingLeft) / progressWidth);
                 if (up != 0) {
                     int newProgress = progress + up;
                     // Clamped to the range from minProgress to maxProgress. The listener sees the
@@ -432,7 +435,7 @@ public class AutoSeekBar extends View {
                 // a full step of drag in either direction.
                 if (touching) {
                     ux = event.getX();
-                    float progressWidth = (ux - getThumbRadiusAt(progress) - getPositionOf(progress)) / this.progressWidth;
+                    float progressWidth = (ux - paddingLeft - getPositionOf(progress)) / this.progressWidth;
                     int sub = (int) progressWidth;
                     if (sub != 0) {
                         int newProgress = sub + progress;
