@@ -399,11 +399,11 @@ public class AutoSeekBarNew extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        paddingLeft += getPaddingLeft();
-        paddingStart += getPaddingRight();
-        // Natural width is every position times step width plus both insets, e.g. 101 × 10 + 14 +
-        // 14 = 1038.
-        int usually = (int) (totalProgress * progressWidth + paddingLeft + paddingStart);
+        paddingLeft = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics()) + getPaddingLeft();
+        paddingStart = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics()) + getPaddingRight();
+        // Natural width is every gap times step width plus the thumb diameter and both insets,
+        // e.g. 100 × 10 + 28 + 14 + 14 = 1056.
+        int usually = (int) ((totalProgress - 1) * progressWidth + thumbRadius * 2 + paddingLeft + paddingStart);
 
         switch (widthMode) {
             case MeasureSpec.UNSPECIFIED:
@@ -424,8 +424,8 @@ public class AutoSeekBarNew extends View {
         width = widthSize;
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        paddingTop += getPaddingTop();
-        paddingEnd += getPaddingBottom();
+        paddingTop = getPaddingTop();
+        paddingEnd = getPaddingBottom();
         // Natural height is the thumb diameter plus the vertical insets.
         usually = (int) (thumbRadius * 2 + paddingTop + paddingEnd);
         switch (heightMode) {
@@ -457,7 +457,7 @@ public class AutoSeekBarNew extends View {
                 // A tap moves progress by the rounded number of steps between the touch and the
                 // current thumb, clamped to min..max. It also sets pressed, which outThumbMode 1
                 // uses.
-                int stepsDropped = Math.round((xInset - thumbRadius - progressToX(progress) - paddingLeft) / progressWidth);
+                int stepsDropped = Math.round((xInset - progressToX(progress) - paddingLeft) / progressWidth);
 
                 if (stepsDropped != 0) {
                     if (stepsDropped + progress >= minProgress) {
@@ -476,7 +476,7 @@ public class AutoSeekBarNew extends View {
                 if (touchable) {
                     // Dragging truncates toward zero, so the thumb moves only after the finger is
                     // a full step away.
-                    int diff = (int) ((ev.getX() - getThumbRadiusFor(progress) - progressToX(progress)) / progressWidth);
+                    int diff = (int) ((ev.getX() - paddingLeft - progressToX(progress)) / progressWidth);
                     if (diff != 0) {
                         if (diff + progress >= minProgress) {
                             if (diff + progress <= maxProgress) {
