@@ -118,7 +118,7 @@ public class DrawableEditTextView extends AppCompatEditText implements TextWatch
             drawable = attributes.getDrawable(R.styleable.DrawableEditTextView_android_drawable);
             checkDrawable = attributes.getDrawable(R.styleable.DrawableEditTextView_check_drawable);
             checked = attributes.getBoolean(R.styleable.DrawableEditTextView_android_checked, false);
-            textWeight = attributes.getFloat(R.styleable.StyleTextView_textWeight, 0);
+            textWeight = attributes.getFloat(R.styleable.DrawableEditTextView_textWeight, 0);
             attributes.recycle();
         }
         setCheck(checked);
