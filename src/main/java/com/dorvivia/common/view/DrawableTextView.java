@@ -69,7 +69,7 @@ public class DrawableTextView extends AppCompatTextView {
             drawable = attributes.getDrawable(R.styleable.DrawableTextView_android_drawable);
             checkDrawable = attributes.getDrawable(R.styleable.DrawableTextView_check_drawable);
             checked = attributes.getBoolean(R.styleable.DrawableTextView_android_checked, false);
-            textWeight = attributes.getFloat(R.styleable.StyleTextView_textWeight, 0);
+            textWeight = attributes.getFloat(R.styleable.DrawableTextView_textWeight, 0);
             attributes.recycle();
         }
         setCheck(checked);
