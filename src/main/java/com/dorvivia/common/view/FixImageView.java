@@ -182,6 +182,8 @@ public class FixImageView extends AppCompatImageView {
 		if (loadTask != null && !loadTask.isDone()) {
 			loadTask.cancel(true);
 		}
+		if (executor.isShutdown())
+			executor = Executors.newFixedThreadPool(1);
 		// A non-empty path wins over the resource id. With neither, nothing loads and the current
 		// bitmap stays. The target size is the computed size minus padding.
 		if(!TextUtils.isEmpty(imagePath)){
@@ -231,12 +233,21 @@ public class FixImageView extends AppCompatImageView {
 	@Override
 	public final void onAttachedToWindow() {
 		super.onAttachedToWindow();
+		if (executor.isShutdown()) {
+			executor = Executors.newFixedThreadPool(1);
+			if (measured && loadTask != null && loadTask.isCancelled())
+				loadImage();
+		}
 	}
 	
 	@Override
 	public final void onDetachedFromWindow() {
 		// Drops pending main-thread posts so none reach the view after it leaves the window.
 		handler.removeCallbacksAndMessages(null);
+		if (loadTask != null && !loadTask.isDone()) {
+			loadTask.cancel(true);
+		}
+		executor.shutdown();
 		super.onDetachedFromWindow();
 	}
 	
