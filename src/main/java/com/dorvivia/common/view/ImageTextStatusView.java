@@ -381,7 +381,7 @@ public class ImageTextStatusView extends View {
             // intrinsic size of the drawable, or of the status drawable if there is no drawable.
             drawableWidth = (int) a.getDimension(R.styleable.ImageTextStatusView_drawable_width, -1);
             drawableHeight = (int) a.getDimension(R.styleable.ImageTextStatusView_drawable_height, -1);
-            drawablePadding = (int) a.getDimension(R.styleable.ImageTextStatusView_android_drawablePadding, -1);
+            drawablePadding = (int) a.getDimension(R.styleable.ImageTextStatusView_android_drawablePadding, 0);
             drawable = a.getDrawable(R.styleable.ImageTextStatusView_android_drawable);
             statusDrawable = a.getDrawable(R.styleable.ImageTextStatusView_status_drawable);
             statusModel = a.getInt(R.styleable.ImageTextStatusView_status_model, NONE);
@@ -592,7 +592,7 @@ public class ImageTextStatusView extends View {
         BoringLayout.Metrics boring = BoringLayout.isBoring(text, textPaint, new BoringLayout.Metrics());
 
         if (boring != null) {
-            lineWidth = boring.width;
+            lineWidth = widthMode == MeasureSpec.UNSPECIFIED ? boring.width : Math.max(0, Math.min(boring.width, width - getCompoundPaddingStart() - getCompoundPaddingEnd()));
         } else {
             lineWidth = (int) Math.min((int) Math.ceil(Layout.getDesiredWidth(text, textPaint)), ellipsisWidth);
         }
@@ -698,6 +698,7 @@ public class ImageTextStatusView extends View {
 
     public void setDrawableLocation(int location) {
         this.location = location;
+        requestLayout();
         invalidate();
     }
 
@@ -727,12 +728,13 @@ public class ImageTextStatusView extends View {
 
     public void setStatusModel(int statusModel) {
         this.statusModel = statusModel;
+        requestLayout();
         invalidate();
     }
 
     public void setDrawable(Drawable drawable) {
         this.drawable = drawable;
-        updateDrawables(false);
+        updateDrawables(true);
     }
 
     public void setAutoClickCheck(boolean autoClickCheck) {
