@@ -108,7 +108,7 @@ public class IndicatorView extends View {
 
 	public void setRadius(float radius) {
 		this.radius = radius;
-		if (width < radius * 2 * count + (count - 1) * space) {
+		if (width < radius * 2 * count + (count - 1) * space || height < radius * 2) {
 			requestLayout();
 		} else {
 			invalidate();
