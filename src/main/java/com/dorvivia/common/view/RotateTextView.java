@@ -40,7 +40,7 @@ public class RotateTextView extends AppCompatTextView {
     }
 
     public RotateTextView(Context context, AttributeSet attrs){
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
 
