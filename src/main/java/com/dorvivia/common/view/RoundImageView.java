@@ -27,9 +27,9 @@ public class RoundImageView extends AppCompatImageView {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        float left = getPaddingStart();
+        float left = getPaddingLeft();
         float top = getPaddingTop();
-        float right = getWidth() - getPaddingEnd();
+        float right = getWidth() - getPaddingRight();
         float bottom = getHeight() - getPaddingBottom();
         // Rebuild the clip shape so old sizes and radii do not accumulate
         path.reset();
