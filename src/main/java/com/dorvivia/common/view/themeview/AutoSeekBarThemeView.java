@@ -47,6 +47,7 @@ public class AutoSeekBarThemeView extends View {
     public float rightPadding;//左、右、上、下padding
     public float topPadding;//左、右、上、下padding
     public float bottomPadding;//左、右、上、下padding
+    private final float basePadding;
     public int centerProgress;//中间进度,默认0起始 
     public int maxProgress;//最大进度,默认100 
     public int minProgress;//最小进度
@@ -99,6 +100,7 @@ public class AutoSeekBarThemeView extends View {
         progressThumbRadius = (int) TypedValue.applyDimension(1, defaultSize, context.getResources().getDisplayMetrics());
         // textSize takes the int result, and the float paddings take the same int.
         leftPadding = rightPadding = textSize = (int) TypedValue.applyDimension(2, defaultSize, context.getResources().getDisplayMetrics());
+        basePadding = leftPadding;
         bottomPadding = 0;
         topPadding = 0;
         progressRadius = progressHeight / 2;
@@ -129,7 +131,7 @@ public class AutoSeekBarThemeView extends View {
             textSize = ta.getDimensionPixelSize(R.styleable.AutoSeekBar_android_textSize, textSize);
             // 进度条颜色
             progressColor = ta.getColor(R.styleable.AutoSeekBar_progress_color, Color.BLACK);
-            progressColor = Color.parseColor("#0670e8");
+            if (!ta.hasValue(R.styleable.AutoSeekBar_progress_color)) progressColor = Color.parseColor("#0670e8");
             // 进度条背景颜色
             progressBackgroundColor = ta.getColor(R.styleable.AutoSeekBar_progress_background_color, Color.GRAY);
             // 进度球半径
@@ -338,8 +340,8 @@ public class AutoSeekBarThemeView extends View {
         int modeWidth = MeasureSpec.getMode(widthMeasureSpec);
         int sizeWidth = MeasureSpec.getSize(widthMeasureSpec);
 
-        leftPadding += getPaddingLeft();
-        rightPadding += getPaddingRight();
+        leftPadding = basePadding + getPaddingLeft();
+        rightPadding = basePadding + getPaddingRight();
 
 
         // Otherwise the natural width is one step per progress value plus paddings. For example,
@@ -360,8 +362,8 @@ public class AutoSeekBarThemeView extends View {
         int modeHeight = MeasureSpec.getMode(heightMeasureSpec);
         int sizeHeight = MeasureSpec.getSize(heightMeasureSpec);
 
-        topPadding += getPaddingTop();
-        bottomPadding += getPaddingBottom();
+        topPadding = getPaddingTop();
+        bottomPadding = getPaddingBottom();
 
         height = (int) (progressThumbRadius * 2 + topPadding + bottomPadding);
         if (modeHeight == MeasureSpec.EXACTLY) {
@@ -418,11 +420,10 @@ public class AutoSeekBarThemeView extends View {
      */
     private void setDragUI(float x) {
         // Turns the touch x into a whole number of steps relative to the current progress,
-        // measured from leftPadding + getXForProgress(progress) + progressThumbRadius. For
-        // example, with leftPadding 14, radius 14, step 10 and progress 5, the reference is 92. A
-        // touch at 105 gives round(1.3) = 1, so progress becomes 6; a touch at 96 gives 0 and
+        // measured from leftPadding + getXForProgress(progress), the thumb center. For
+        // example, with leftPadding 14, radius 14, step 10 and progress 5, the reference is 78. A
+        // touch at 91 gives round(1.3) = 1, so progress becomes 6; a touch at 82 gives 0 and
         // nothing changes.
-        x -= progressThumbRadius;
         float max = getXForProgress(progress);
         x -= max;
         x -= leftPadding;
