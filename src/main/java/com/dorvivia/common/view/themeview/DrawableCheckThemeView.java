@@ -86,8 +86,7 @@ public class DrawableCheckThemeView extends FrameLayout {
         if (attrs != null){
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DrawableCheckThemeView);
             buttonDrawable = ta.getDrawable(R.styleable.DrawableCheckThemeView_btn_drawable);
-            themeColor = ta.getColor(R.styleable.DrawableCheckThemeView_themeColor, 0);
-            themeColor = Color.parseColor("#0670e8");
+            themeColor = ta.getColor(R.styleable.DrawableCheckThemeView_themeColor, Color.parseColor("#0670e8"));
             checked = ta.getBoolean(R.styleable.DrawableCheckThemeView_check, false);
             drawableSize = ta.getDimensionPixelSize(R.styleable.DrawableCheckThemeView_drawable_size, 0);
 
@@ -137,10 +136,12 @@ public class DrawableCheckThemeView extends FrameLayout {
     public void setGray(boolean gray) {
         if (iconView != null) {
             this.gray = gray;
-            // Clearing only when unchecked keeps the checked tint in place.
+            // Leaving gray restores the checked tint, or clears the filter when unchecked.
             if (gray) {
                 iconView.setColorFilter(grayColor);
-            }else if (!checked) {
+            }else if (checked) {
+                iconView.setColorFilter(themeColor);
+            }else {
                 iconView.clearColorFilter();
             }
         }
