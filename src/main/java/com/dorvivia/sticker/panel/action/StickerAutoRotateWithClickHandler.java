@@ -25,6 +25,8 @@ public class StickerAutoRotateWithClickHandler implements StickerIconHandler {
     public void onActionDown(StickerPanelHandler stickerPanelHandler, BitmapStickerIcon iconEvent, MotionEvent event) {
         // Cleared on every press so that onActionUp can tell a plain click from a drag.
         isHasMove = false;
+        startAngle = 0f;
+        centerPoint = null;
         Sticker sticker = stickerPanelHandler.getPointDownSticker();
         if (sticker != null) {
             // The center is captured once at press time, and every later move measures its angle
