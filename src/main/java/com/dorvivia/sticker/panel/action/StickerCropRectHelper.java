@@ -73,6 +73,7 @@ public class StickerCropRectHelper {
     public void setStickerSize(int[] sizes, int dpi) {
         this.stickerSize = sizes;
         this.dpi = dpi;
+        mmToPx = (int) (dpi / 25.4f);
         if (isInitPanelSize) {
             calcuateStickerCropRect();
         }
@@ -191,8 +192,8 @@ public class StickerCropRectHelper {
 
     public void setDpi(int dpi) {
         this.dpi = dpi;
-        // Truncated to int: 203 dpi / 25.4 = 7.99 gives 7 px per mm. Only this setter recomputes
-        // mmToPx.
+        // Truncated to int: 203 dpi / 25.4 = 7.99 gives 7 px per mm. This setter and
+        // setStickerSize with a dpi recompute mmToPx.
         mmToPx = (int) (dpi / 25.4f);
         if (isInitPanelSize) {
             calcuateStickerCropRect();
