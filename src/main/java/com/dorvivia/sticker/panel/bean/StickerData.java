@@ -308,7 +308,7 @@ public class StickerData implements Serializable {
             textSticker.setTypeface(typeface,fontPath,false);
             textSticker.setSkew(isSkew,false);
             textSticker.setBold(isBold,false);
-            textSticker.setTextSize(textSize,false);
+            textSticker.setTextSize(textSize * ratio,false);
             textSticker.setAlignment(getAlignment(),false);
             textSticker.setLetterSpacing(letterSpacing * ratio,false);
             // Line spacing keeps a fixed multiplier of 1.0, and only the added spacing is scaled.
