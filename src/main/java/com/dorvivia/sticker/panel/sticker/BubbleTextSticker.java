@@ -316,12 +316,14 @@ public class BubbleTextSticker extends Sticker {
         final int textRectWidth = textRect.width();
         final CharSequence text = getText();
 
+        int alpha = textPaint.getAlpha();
         textPaint.setColor(textColor);
         CharSequence showText = text;
         if (TextUtils.isEmpty(text)) {
             textPaint.setColor(hintTextColor);
             showText = getHintText();
         }
+        textPaint.setAlpha(alpha);
 
         // With an empty text rect or a zero max size, fitting is skipped, but a layout is still
         // built below.
@@ -359,7 +361,7 @@ public class BubbleTextSticker extends Sticker {
                         if (offset > 0 && offset < showText.length()) {
                             showTextMore = showText.subSequence(0, offset) + "...";
                             showText = showTextMore;
-                        } else {
+                        } else if (offset <= 0) {
                             showText = showText + "...";
                         }
                     }
@@ -398,8 +400,8 @@ public class BubbleTextSticker extends Sticker {
                             while (textRectWidth < (lineWidth + ellipseWidth)) {
                                 lineWidth = textPaintClone.measureText(showText.subSequence(start, --end + 1).toString());
                             }
-                            // Stores the shortened text and re-runs this method on it.
-                            setText(showText.subSequence(0, end) + mEllipsis);
+                            // Shows the shortened text in place of the full one.
+                            showText = showText.subSequence(0, end) + mEllipsis;
                         }
                     }
                 }
