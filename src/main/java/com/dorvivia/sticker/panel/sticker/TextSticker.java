@@ -866,13 +866,13 @@ public class TextSticker extends Sticker {
                     addRedo(TextStickerCache.getColorWhiteCache(isColorWhite));
                     setColorWhite(textCache.isColorWhite(), false);
                 }
-                break;
+                return true;
                 case 13: {
                     addRedo(TextStickerCache.obtainTextScaleCache(width, mTextSize, mLetterSpacing, mLineSpacingExtra));
                     setTextScale(textCache.getWidth(), textCache.getTextSize(), textCache.getLetterSpacingExtra(),
                             textCache.getLineSpacingExtra(), false);
                 }
-                break;
+                return true;
                 case 15: {
                     addRedo(new TextStickerCache(15, isTextRotation));
                     setTextRotation(textCache.isBooleanValue(), false);
@@ -1060,7 +1060,8 @@ public class TextSticker extends Sticker {
             // 逐个旋转绘制字符
             float baseline = mStaticLayout.getLineBaseline(i);
             for (int j = lineStart; j < lineEnd; j++) {
-                String t = TextUtils.isEmpty(mText) ? mHintText : mText;
+                String t = TextUtils.isEmpty(mText) ? (TextUtils.isEmpty(mHintText) ? " " : mHintText) : mText;
+                t = t.replace("\\n", "\n").replace("\\r", "\r");
                 char charToDraw = t.charAt(j);
                 float charWidth = mTextPaint.measureText(String.valueOf(charToDraw));
                 Paint.FontMetrics metrics = mTextPaint.getFontMetrics();
@@ -1275,6 +1276,8 @@ public class TextSticker extends Sticker {
         sticker.setTextSkewX(isTextSkewX, false);
         sticker.setTypeface(mTypefaceId, mTypefacePath, false);
         sticker.setColorWhite(isColorWhite, false);
+        sticker.setTextColor(mTextColor);
+        sticker.setHintTextColor(mHintTextColor);
         sticker.setHeight(mHeight, false);
         sticker.setFixedHeight(isFixedHeight);
         sticker.setTextRotation(isTextRotation, false);
