@@ -502,7 +502,12 @@ public class AutoHeightStickerPanelView extends BasePanelView {
                     scheduleRefresh();
                 } else if (touchMode == 5) {
                     touchMode = 1;
-                    if (ev.getPointerCount() == 1) downEvent = MotionEvent.obtain(ev);
+                    if (ev.getPointerCount() == 2) {
+                        // The reference is the finger that stays down, not the one lifting.
+                        downEvent = MotionEvent.obtain(ev);
+                        int stay = 1 - ev.getActionIndex();
+                        downEvent.setLocation(ev.getX(stay), ev.getY(stay));
+                    }
                 } else {
                     touchMode = 1;
                 }
@@ -685,7 +690,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
                                         break;
                                     } else if (index == 0) {
                                         list.addFirst(selectedSticker);
-                                        offsetY = getStickerInnerRect().left - stickerMinY;
+                                        offsetY = getStickerInnerRect().top - stickerMinY;
                                     }
                                 }
                                 // A gap correction larger than stickerSpace plus 8 scaled units is
@@ -709,7 +714,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
                                     }
                                 }
 
-                                mtx.postTranslate(offsetY, dst);
+                                mtx.postTranslate(0, offsetY + dst);
                                 applyMatrix(selectedSticker, mtx);
                                 pushCache(new StickerPanelCache(0, selectedSticker));
                                 selectedSticker.saveMatrixIfNeeded(downSticker, true);
@@ -1099,6 +1104,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
             stickerOrder.remove(selectedSticker);
             refreshBounds();
             pushCache(new StickerPanelCache(2, selectedSticker));
+            selectedSticker = null;
             invalidate();
         }
     }
