@@ -84,7 +84,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
     public final Paint borderPaint = new Paint();
     public final Matrix tempMatrix = new Matrix();
     public Drawable panelDrawable;
-    public int panelColor;
+    public int panelColor = -1;
     public int panelCorner;
     public int paddingStart;
     public int paddingTop;
@@ -515,6 +515,9 @@ public class AutoSizeStickerPanelView extends BasePanelView {
                 this.lastDownTime = System.currentTimeMillis();
                 // A copy is kept because every move is measured from this press position, not from
                 // the previous move.
+                if (this.downEvent != null) {
+                    this.downEvent.recycle();
+                }
                 this.downEvent = MotionEvent.obtain(event);
                 float touchX;
                 float touchY;
@@ -931,7 +934,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
         } else {
             Paint paint = stickerLayout.paint;
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(-1);
+            paint.setColor(this.panelColor);
             float radius = stickerLayout.radius;
             canvas.drawRoundRect(contentRect, radius, radius, paint);
             paint.setStyle(Paint.Style.STROKE);
@@ -1060,7 +1063,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
         this.lastDownTime = 0L;
         this.doubleTapTask = new DispatchTask(this, 1);
         // panelPadding is the fallback for each side. Without attributes the panel has no
-        // drawable, colour 0 and corner 0.
+        // drawable, colour -1 (white) and corner 0.
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AutoSizeStickerPanelView);
             int tempPadding = a.getDimensionPixelSize(R.styleable.AutoSizeStickerPanelView_panelPadding, 0);
