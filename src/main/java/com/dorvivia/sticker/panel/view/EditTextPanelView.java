@@ -915,9 +915,9 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
         if (selectedSticker instanceof TableSticker) {
             ((TableSticker) selectedSticker).clearSelection();
             ((TableSticker) selectedSticker).touchedCell.set(-1, -1);
-            if (addition instanceof TableSticker) {
-                ((TableSticker) addition).setListener(tableMergeListener);
-            }
+        }
+        if (addition instanceof TableSticker) {
+            ((TableSticker) addition).setListener(tableMergeListener);
         }
         clearFocus();
         selectedSticker = addition;
