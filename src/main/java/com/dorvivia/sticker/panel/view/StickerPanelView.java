@@ -682,8 +682,9 @@ public class StickerPanelView
         if (sticker != null) {
             LinkedList selected = this.selectStickers;
             selected.remove(sticker);
-            stickers.remove(this.currentSticker);
-            addCache(new StickerPanelCache(2, this.currentSticker), false);
+            stickers.remove(sticker);
+            addCache(new StickerPanelCache(2, sticker), false);
+            this.currentSticker = null;
             refresh(true);
             OnStickerCheckListener listener = this.onStickerCheckListener;
             if (listener != null) {
@@ -1364,8 +1365,8 @@ public class StickerPanelView
             // (index 4) lands 120 right and 30 down from the panel's top-left. Column and row come
             // from the same index, so stickers step diagonally until one count wraps. x is capped
             // at three quarters of viewRect.right.
-            int columns = (int) (getStickerRect().width() / 30.0F);
-            int rows = (int) (getStickerRect().height() / 30.0F);
+            int columns = Math.max(1, (int) (getStickerRect().width() / 30.0F));
+            int rows = Math.max(1, (int) (getStickerRect().height() / 30.0F));
             int column = index % columns;
             int row = index % rows;
             temp.postTranslate(Math.min(bounds.left + column * 30, viewRect.right * 3.0F / 4.0F), bounds.top + row * 30);
@@ -1594,10 +1595,14 @@ public class StickerPanelView
                 clickCount = 0;
             }
             lastDownTime = System.currentTimeMillis();
+            if (downEvent != null) {
+                downEvent.recycle();
+            }
             downEvent = MotionEvent.obtain(event);
             downCanvasMatrix.set(canvasMatrix);
             float x = event.getX();
             float y = event.getY();
+            BaseSticker lastSticker = this.currentSticker;
             // look for an icon of a selected sticker under the finger
             BitmapStickerIconCheck check = null;
             // The first handle within reach wins, scanning the selection in order and positions 0
@@ -1693,12 +1698,12 @@ public class StickerPanelView
                             target = sticker;
                         }
                     }
-                    BaseSticker previous = this.currentSticker;
+                    BaseSticker previous = lastSticker;
                     if (previous != null && previous instanceof TableSticker && previous != target) {
                         ((TableSticker) previous).clearSelection();
-                        ((TableSticker) this.currentSticker).listener = null;
+                        ((TableSticker) previous).listener = null;
                     }
-                    if (this.currentSticker != target && target instanceof TableSticker) {
+                    if (previous != target && target instanceof TableSticker) {
                         ((TableSticker) target).setListener(onTableStickerMergeListener);
                     }
                     this.currentSticker = target;
@@ -3080,7 +3085,9 @@ public class StickerPanelView
     public final void rotateCurrentSticker(float degrees) {
         BaseSticker sticker = this.currentSticker;
         if (sticker != null && sticker.rotatable) {
-            rotateSticker(sticker, degrees, true);
+            if (rotateSticker(sticker, degrees, true)) {
+                addCache(new StickerPanelCache(0, sticker), false);
+            }
         }
     }
 
@@ -3108,6 +3115,7 @@ public class StickerPanelView
         BaseSticker sticker = this.currentSticker;
         if (sticker != null) {
             Matrix matrix = sticker.matrix;
+            addCache(new StickerPanelCache(0, sticker), false);
             sticker.saveMatrixIfNeeded(matrix, true);
             float[] values = new float[9];
             matrix.getValues(values);
