@@ -15,7 +15,7 @@ public class AiyinFirmwareUpdater {
 
     public static void doUpdateFirmware(final File file, final UpdateListener listener){
         // The file is read on a background thread, and startUpdate then runs on the main thread in
-        // onPostExecute. If reading fails, the update is skipped and the listener is never called.
+        // onPostExecute. If reading fails, the update is skipped and the listener's onError is called.
         new AsyncTask<String, Integer, byte[]>(){
             @Override
             public byte[] doInBackground(String[] objects) {
@@ -26,6 +26,9 @@ public class AiyinFirmwareUpdater {
             public void onPostExecute(byte[] bytes) {
                 super.onPostExecute(bytes);
                 if (bytes == null){
+                    if (listener != null){
+                        listener.onError();
+                    }
                     return;
                 }
                 startUpdate(listener, bytes);
