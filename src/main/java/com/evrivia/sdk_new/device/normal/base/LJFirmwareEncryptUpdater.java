@@ -83,12 +83,13 @@ public class LJFirmwareEncryptUpdater {
         }
         BtLogger.log("ECDSA packageItemSize: " + packageItemSize + ", protocolVersion: " + encryptWay);
         // 循环发送数据
-        FileInputStream fileInputStream;
+        FileInputStream fileInputStream = null;
         try {
             fileInputStream = new FileInputStream(firmware);
             // 跳过 HEADER_SIZE 字节
             fileInputStream.skip(HEADER_SIZE);
         } catch (Exception e) {
+            closeQuietly(fileInputStream);
             PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 7));
             return;
         }
@@ -126,6 +127,7 @@ public class LJFirmwareEncryptUpdater {
                     if (dataData == null || dataData.getCode() != 0 || !dataData.hasValidData() || dataData.getData().length < 2 || PrinterUtil.byteArray2ToIntLittleEndian(dataData.getData()) != packageNo) {
                         // 错误
                         BtLogger.log("ECDSA package ack error! package: " + packageNo);
+                        closeQuietly(fileInputStream);
                         PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 4));
                         return;
                     }
@@ -136,26 +138,40 @@ public class LJFirmwareEncryptUpdater {
                     PrinterUtil.runOnUi(new UpdateProgressRunnable(listener, (int) progress, 1));
                 } else {
                     // 读取到的字节数少于包大小
+                    closeQuietly(fileInputStream);
                     PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 4));
                     return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                closeQuietly(fileInputStream);
                 PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 4));
                 return;
             }
         }
+        closeQuietly(fileInputStream);
         // 发送 FF 32 确认，成功时返回 0xAA
         LJData confirmData = channel.send(new byte[]{-1, 50}, null, 3, true);
-        // A reply without valid data also ends with code 5.
-        if (confirmData != null && (!confirmData.hasValidData() || confirmData.getData()[0] != (byte) 0XAA)) {
-            BtLogger.log("ECDSA confirm error: " + PrinterUtil.byteToHexString(confirmData.getData()));
+        // No reply, or a reply without valid data, also ends with code 5.
+        if (confirmData == null || !confirmData.hasValidData() || confirmData.getData()[0] != (byte) 0XAA) {
+            BtLogger.log("ECDSA confirm error: " + (confirmData == null ? "null" : PrinterUtil.byteToHexString(confirmData.getData())));
             PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 5));
             return;
         }
         PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 6));
     }
 
+
+    private static void closeQuietly(FileInputStream in) {
+        if (in == null) {
+            return;
+        }
+        try {
+            in.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
     private static byte[] readHeader(File file) {
         byte[] headerData = new byte[HEADER_SIZE];
