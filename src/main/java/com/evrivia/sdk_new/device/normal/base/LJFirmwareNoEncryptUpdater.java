@@ -68,6 +68,10 @@ public class LJFirmwareNoEncryptUpdater {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        if (firmMd5 == null) {
+            PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 14));
+            return;
+        }
         byte[] firmMD5Byte = firmMd5.getBytes(StandardCharsets.UTF_8);
         PrinterChannel channel = PrinterChannel.getInstance();
 
@@ -149,6 +153,7 @@ public class LJFirmwareNoEncryptUpdater {
                 if (dataData == null || dataData.getCode() != 0 || !dataData.hasValidData() || PrinterUtil.byteArray2ToIntLittleEndian(dataData.getData()) != (packageIndex + 1)) {
                     // 错误
                     BtLogger.log("firm package ack error!");
+                    closeQuietly(fileInputStream);
                     PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 11));
                     return;
                 }
@@ -157,10 +162,12 @@ public class LJFirmwareNoEncryptUpdater {
                 PrinterUtil.runOnUi(new UpdateProgressRunnable(listener, (int) progress, 2));
             } catch (IOException e) {
                 e.printStackTrace();
+                closeQuietly(fileInputStream);
                 PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 11));
                 return;
             }
         }
+        closeQuietly(fileInputStream);
         // 检验回复
         LJData confirmData = channel.send(new byte[]{(byte) 0xFF, 0x03}, null, 3, true);
         // Only a reply carrying a nonzero code fails here, with code 12.
@@ -171,6 +178,14 @@ public class LJFirmwareNoEncryptUpdater {
         PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 13));
     }
 
+
+    private static void closeQuietly(FileInputStream in) {
+        try {
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 
     /**
      * Adds every byte except the last as a signed value and keeps the low 8 bits. For {0x10, 0x20,
