@@ -471,11 +471,13 @@ public final class ViewfinderView extends View {
                 paint.setAlpha(OPAQUE);
                 paint.setColor(resultPointColor);
 
-                for (ResultPoint point : currentPossible) {
-                    // Point coordinates are relative to the framing rect, so the frame origin is
-                    // added.
-                    canvas.drawCircle(frameLeft + point.getX(),
-                            frameTop + point.getY(), 6.0f, paint);
+                synchronized (currentPossible) {
+                    for (ResultPoint point : currentPossible) {
+                        // Point coordinates are relative to the framing rect, so the frame origin is
+                        // added.
+                        canvas.drawCircle(frameLeft + point.getX(),
+                                frameTop + point.getY(), 6.0f, paint);
+                    }
                 }
             }
             if (currentLast != null) {
@@ -520,7 +522,7 @@ public final class ViewfinderView extends View {
 
     public void setAlignment(Layout.Alignment alignment) {
         mAlignment = alignment;
-        if (cameraManager != null) {
+        if (cameraManager != null && mText != null) {
             Rect framingRect = cameraManager.getFramingRect();
             // Throws if the camera manager has no framing rect yet.
             this.setNewStaticLayout(Objects.requireNonNull(framingRect));
