@@ -9,6 +9,7 @@ import com.google.zxing.oned.EAN13Writer;
 import com.google.zxing.oned.EAN8Writer;
 import com.google.zxing.oned.ITFWriter;
 import com.google.zxing.oned.OneDimensionalCodeWriter;
+import com.google.zxing.oned.UPCEReader;
 import com.google.zxing.oned.UPCEWriter;
 
 public class BarCodeHelper {
@@ -124,9 +125,11 @@ public class BarCodeHelper {
             return contents;
         }
         int sum = 0;
+        // UPC-E's check digit belongs to its expanded UPC-A form.
+        String digits = format == BarcodeFormat.UPC_E ? UPCEReader.convertUPCEtoUPCA(contents) : contents;
         // Weights 3 and 1 alternate from the rightmost digit leftwards.
-        for (int i = contents.length() - 1, w = 3; i >= 0; i--, w = 4 - w) {
-            sum += (contents.charAt(i) - '0') * w;
+        for (int i = digits.length() - 1, w = 3; i >= 0; i--, w = 4 - w) {
+            sum += (digits.charAt(i) - '0') * w;
         }
         return contents + (10 - sum % 10) % 10;
     }
