@@ -87,7 +87,7 @@ public class LabelActivity extends ParentActivity implements KeyboardUtils.OnSof
     ViewFontSet viewFontSet;
 
     /**
-     * Label touch is turned off before the capture and is not turned back on here. The capture
+     * Label touch is turned off during the capture and turned back on afterwards. The capture
      * height comes from the text height together with the lowest label bottom.
      */
     private Bitmap captureScrollBitmap() {
@@ -96,7 +96,9 @@ public class LabelActivity extends ParentActivity implements KeyboardUtils.OnSof
         frame_image.invalidate();
         int contentHeight = measureTextHeight(etContent);
         int lastBottom = frame_image.getLastBottom();
-        return BitmapUtil.captureView(scrollView, contentHeight, lastBottom);
+        Bitmap captured = BitmapUtil.captureView(scrollView, contentHeight, lastBottom);
+        frame_image.setImageTouch(true);
+        return captured;
     }
 
     /**
@@ -378,6 +380,7 @@ public class LabelActivity extends ParentActivity implements KeyboardUtils.OnSof
                 // msg.obj is used as an index into ThemeConstants.BACKGROUNDS.
                 etContent.setBackgroundResource(ThemeConstants.BACKGROUNDS.get(type));
                 viewFontSet.setVisibility(View.GONE);
+                themePanelShown = false;
                 break;
             case 100027:
                 addSticker((int) message.obj);
@@ -907,11 +910,16 @@ public class LabelActivity extends ParentActivity implements KeyboardUtils.OnSof
             new Handler().postDelayed(() -> {
                 hideKeyboard();
                 etContent.setFocusable(true);
+                etContent.setFocusableInTouchMode(true);
             }, 200);
         });
 
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);
+        dialog.setOnCancelListener(d -> {
+            etContent.setFocusable(true);
+            etContent.setFocusableInTouchMode(true);
+        });
         Window dialogWindow = dialog.getWindow();
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
