@@ -109,6 +109,12 @@ public class CameraActivity extends ParentActivity implements View.OnClickListen
         sensorManager.registerListener(sensorListener, lightSensor, SensorManager.SENSOR_DELAY_FASTEST);
     }
 
+    @Override
+    protected void onStop() {
+        sensorManager.unregisterListener(sensorListener);
+        super.onStop();
+    }
+
     public static void start(Activity activity, int flag) {
         Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra(EXTRA_FLAG, flag);
