@@ -208,6 +208,8 @@ public class CutActivity extends ParentActivity {
             LogUtils.log("isRotate=true");
             savedPath = BitmapSaver.save(getApplicationContext(), bitmap);
             sourceBitmap = bitmap;
+            this.imageWidth = sourceBitmap.getWidth();
+            this.imageHeight = sourceBitmap.getHeight();
         } else {
             LogUtils.log("isRotate=false");
             savedPath = BitmapSaver.save(getApplicationContext(), originBmp);
