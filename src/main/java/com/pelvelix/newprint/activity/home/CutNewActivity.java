@@ -81,6 +81,8 @@ public class CutNewActivity extends ParentActivity {
      * 0..1, or Bitmap.createBitmap throws. The result also replaces croppedBitmap.
      */
     private Bitmap createCroppedBitmap() {
+        bitmapWidth = bitmap.getWidth();
+        bitmapHeight = bitmap.getHeight();
         croppedBitmap = Bitmap.createBitmap(bitmap, (int) (bitmapWidth * cropLeft), (int) (bitmapHeight * cropTop),
                 (int) (bitmapWidth * (1 - cropLeft - (1 - cropRight))),
                 (int) (bitmapHeight * (1 - cropTop - (1 - cropBottom))));
@@ -107,6 +109,9 @@ public class CutNewActivity extends ParentActivity {
                 break;
 
             case R.id.btn_print:
+                if (bitmap == null) {
+                    break;
+                }
                 // Posted sticky before the print screen starts, so its subscriber still gets the
                 // bitmap when it registers after this post.
                 EventBus.getDefault().postSticky(new BitmapEvent(createCroppedBitmap()));
