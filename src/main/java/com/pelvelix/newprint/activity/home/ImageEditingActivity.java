@@ -170,7 +170,9 @@ public class ImageEditingActivity extends ParentActivity implements View.OnClick
         // An empty path loads nothing.
         if (!TextUtils.isEmpty(imagePath)) {
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-            displayBitmap(bitmap);
+            if (bitmap != null) {
+                displayBitmap(bitmap);
+            }
         }
     }
 
@@ -568,7 +570,7 @@ public class ImageEditingActivity extends ParentActivity implements View.OnClick
                 displayBitmap(event.getBitmap());
                 // As with the sticky message, the filter chosen before the edit is applied again
                 // to the new image.
-                applyFilter(filterIndex,event.getBitmap());
+                applyFilter(filterIndex,sourceBitmap);
             }
         }
         // Refreshes the undo and redo icons after the image is replaced.
