@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -161,8 +162,8 @@ public class NewSiteIndexActivity extends ParentActivity {
             previewDialog.show();
         } else if (message.what == 100038) {
             int webId = message.arg1;
-            // The upload dialog is built on the first 100038 message, using that message's web id,
-            // and is reused for later ones.
+            // A new upload dialog is built for each 100038 message, using that message's web id.
+            uploadDialog = null;
             if (uploadDialog == null) {
                 uploadDialog = new UploadDialog(this, activity, 1, webId);
                 if (uploadDialog != null) {
@@ -244,9 +245,9 @@ public class NewSiteIndexActivity extends ParentActivity {
             // The search engine follows isChinese: Baidu when Chinese, Google otherwise, with the
             // typed text appended to the query.
             if (isChinese) {
-                SearchActivity.start(activity, "https://m.baidu.com/from=1001703y/s?word=" + url, true, 2);
+                SearchActivity.start(activity, "https://m.baidu.com/from=1001703y/s?word=" + Uri.encode(url), true, 2);
             } else {
-                SearchActivity.start(activity, "https://www.google.com/search?q=" + url + "&sclient=mobile-gws-wiz-hp", true, 2);
+                SearchActivity.start(activity, "https://www.google.com/search?q=" + Uri.encode(url) + "&sclient=mobile-gws-wiz-hp", true, 2);
             }
         }
 
@@ -277,12 +278,13 @@ public class NewSiteIndexActivity extends ParentActivity {
     /***********************************************更新分组********************************************************/
     private void handleGroupList(MqListResult<WebGroupEntity> model) {
         // A null result changes nothing, and an empty or missing list shows the add-group button.
-        // Otherwise the button hides, the new groups are appended to webGroups, and every group in
+        // Otherwise the button hides, the new groups replace those in webGroups, and every group in
         // the list gets a trailing web entry with id 0 before the adapter refreshes.
         if (model != null) {
             List<WebGroupEntity> data = model.getData();
             if (data != null && data.size() > 0) {
                 addGroup.setVisibility(View.GONE);
+                webGroups.clear();
                 webGroups.addAll(data);
                 for (WebGroupEntity webGroupEntity : webGroups) {
                     WebGroupEntity.WebListBean webListBean = new WebGroupEntity.WebListBean();
