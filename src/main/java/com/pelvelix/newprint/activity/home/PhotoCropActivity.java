@@ -124,6 +124,9 @@ public class PhotoCropActivity extends ParentActivity {
      * 保存裁剪后的图片
      */
     private void saveAndFinish() {
+        if (sourceBitmap == null || sourceWidth == 0 || sourceHeight == 0) {
+            return;
+        }
         // The cropped bitmap travels as obj of a message whose what is 100020.
         Message msg = new Message();
         msg.what = 100020;
