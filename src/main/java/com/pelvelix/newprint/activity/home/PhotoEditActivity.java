@@ -99,6 +99,9 @@ public class PhotoEditActivity extends ParentActivity {
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            doodleParams = savedInstanceState.getParcelable("key_doodle_params");
+        }
     }
 
     @Override
@@ -336,10 +339,14 @@ public class PhotoEditActivity extends ParentActivity {
                 selectHugeEraser();
                 break;
             case R.id.iv_eraser_undo:
-                doodleCanvas.undoStep();
+                if (doodleCanvas != null) {
+                    doodleCanvas.undoStep();
+                }
                 break;
             case R.id.iv_eraser_redo:
-                doodleCanvas.redoStep(1);
+                if (doodleCanvas != null) {
+                    doodleCanvas.redoStep(1);
+                }
                 break;
             // The loading dialog goes up before saving starts and is not dismissed in this method.
             case R.id.layout_complete:
@@ -367,7 +374,9 @@ public class PhotoEditActivity extends ParentActivity {
         ivEraser3.setSelected(false);
         ivEraser4.setSelected(false);
         ivEraser5.setSelected(false);
-        doodleCanvas.setSize((float)14);
+        if (doodleCanvas != null) {
+            doodleCanvas.setSize((float)14);
+        }
     }
 
     public void selectMediumSmallEraser() {
@@ -376,7 +385,9 @@ public class PhotoEditActivity extends ParentActivity {
         ivEraser3.setSelected(false);
         ivEraser4.setSelected(false);
         ivEraser5.setSelected(false);
-        doodleCanvas.setSize(22f);
+        if (doodleCanvas != null) {
+            doodleCanvas.setSize(22f);
+        }
     }
 
     public void selectMediumEraser() {
@@ -385,7 +396,9 @@ public class PhotoEditActivity extends ParentActivity {
         ivEraser3.setSelected(true);
         ivEraser4.setSelected(false);
         ivEraser5.setSelected(false);
-        doodleCanvas.setSize(30f);
+        if (doodleCanvas != null) {
+            doodleCanvas.setSize(30f);
+        }
     }
 
     public void selectLargeEraser() {
@@ -394,7 +407,9 @@ public class PhotoEditActivity extends ParentActivity {
         ivEraser3.setSelected(false);
         ivEraser4.setSelected(true);
         ivEraser5.setSelected(false);
-        doodleCanvas.setSize(38f);
+        if (doodleCanvas != null) {
+            doodleCanvas.setSize(38f);
+        }
     }
 
     public void selectHugeEraser() {
@@ -403,7 +418,9 @@ public class PhotoEditActivity extends ParentActivity {
         ivEraser3.setSelected(false);
         ivEraser4.setSelected(false);
         ivEraser5.setSelected(true);
-        doodleCanvas.setSize(46f);
+        if (doodleCanvas != null) {
+            doodleCanvas.setSize(46f);
+        }
     }
     //===========图片编辑======end=
 
