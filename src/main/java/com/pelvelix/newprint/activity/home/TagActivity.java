@@ -164,7 +164,7 @@ public class TagActivity extends AppCompatActivity implements KeyboardUtils.OnSo
     private boolean skipNextHide;
     private int addTextType = 0;
 
-    boolean canCollapse = false;
+    boolean canCollapse = true;
     boolean canExpand = false;
     private boolean draftSaved = false;
 
@@ -473,6 +473,7 @@ public class TagActivity extends AppCompatActivity implements KeyboardUtils.OnSo
     protected void onRestart() {
         super.onRestart();
         frameImageTag.setIsPrint(false);
+        frameImageTag.setImageTouch(true);
         frameImageTag.invalidate();
         // When disconnected, this only triggers a reconnect and leaves the label-study entry as it
         // was.
@@ -1140,8 +1141,32 @@ public class TagActivity extends AppCompatActivity implements KeyboardUtils.OnSo
                 finish();
             } else {
                 draftSaved = true;
+                draftId = id;
+                frameImageTag.setImageTouch(true);
+                frameImageTag.setIsPrint(false);
+                frameImageTag.invalidate();
+                refreshDraftList(id);
             }
         }
+    }
+
+    private void refreshDraftList(long id) {
+        draftList.clear();
+        CategoryRepository
+                .getInstance()
+                .getDraftDetail("" + id, new BaseNetFactory.OnCallBackListener2<DraftNetResult>() {
+                    @Override
+                    public void onSuccess(BasePageNetResult<DraftNetResult> netRsult, boolean isLoadMore) {
+                        DraftNetResult result = netRsult.getResult();
+                        if (result != null && result.getData() != null && result.getData().getList() != null) {
+                            draftList.addAll(result.getData().getList());
+                        }
+                    }
+
+                    @Override
+                    public void onNetError(Exception e) {
+                    }
+                });
     }
 
     /**
