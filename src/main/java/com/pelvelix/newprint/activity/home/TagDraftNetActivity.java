@@ -65,6 +65,7 @@ public class TagDraftNetActivity extends ParentActivity {
         // their non-delete look.
         draftFragment.setSelectListener(isCheck -> {
             if (!isCheck) {
+                deleteMode = false;
                 textRight.setText(2131821000);
                 layoutDelete.setVisibility(View.GONE);
             }
