@@ -384,13 +384,15 @@ public class TextEditActivity extends ParentActivity implements View.OnClickList
                 if (!imageSizeUp.isSelected()) {
                     // fontSize moves by one before the seek bar is set, so the field and the bar
                     // hold the same value.
-                    seekBarSize.setProgress(++fontSize);
+                    setFontSize(fontSize + 1);
+                    seekBarSize.setProgress(fontSize);
                 }
                 break;
             case R.id.img_size_down:
                 //已经到最小值，无效
                 if (!imageSizeDown.isSelected()) {
-                    seekBarSize.setProgress(--fontSize);
+                    setFontSize(fontSize - 1);
+                    seekBarSize.setProgress(fontSize);
                 }
                 break;
         }
