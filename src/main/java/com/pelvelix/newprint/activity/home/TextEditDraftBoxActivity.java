@@ -126,6 +126,7 @@ public class TextEditDraftBoxActivity extends ParentActivity {
                     layNoData.setVisibility(View.VISIBLE);
                 }
                 initRecyclerView();
+                setDeleteMode(editMode);
             });
         });
     }
@@ -143,6 +144,9 @@ public class TextEditDraftBoxActivity extends ParentActivity {
      */
     private void setDeleteMode(boolean isDeleteMode) {
         // Sets the flag on every entry, then redraws the whole grid.
+        if (draftAdapter == null) {
+            return;
+        }
         for (TextEditDraftBoxEntity textEditDraftBoxEntity : draftList) {
             textEditDraftBoxEntity.setShowDelete(isDeleteMode);
         }
