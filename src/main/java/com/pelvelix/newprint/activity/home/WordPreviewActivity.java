@@ -75,12 +75,12 @@ public class WordPreviewActivity extends ParentActivity {
     private WebView webView;
     private String filePath;
     private String fileName;
+    private static final int DEFAULT_VISIBLE_PAGES = 11;
     /**
-     * Size of the window of pages kept rendered around the current one. loadPdf lowers it to
-     * pageCount and nothing raises it again, so after a 3-page file a later 20-page file still
-     * uses 3.
+     * Size of the window of pages kept rendered around the current one. loadPdf resets it to
+     * DEFAULT_VISIBLE_PAGES and lowers it to pageCount for shorter files.
      */
-    int visiblePages = 11;
+    int visiblePages = DEFAULT_VISIBLE_PAGES;
     public List<BitmapEntity> bitmapEntities = new ArrayList<>();
     PageAdapter adapter;
     private List<Bitmap> selectedBitmaps = new ArrayList<>();
@@ -118,8 +118,8 @@ public class WordPreviewActivity extends ParentActivity {
         docBarLoading.setVisibility(View.VISIBLE);
         loading = true;
         resetPages();
-        // Matches the suffix without a dot, as loadFile does.
-        if (filePath.endsWith("txt")) {
+        // Matches the suffixes without a dot, as loadFile does.
+        if (!filePath.endsWith("doc") && !filePath.endsWith("docx")) {
             loadTxt();
         } else {
             webView.getSettings().setTextZoom(textZoom);
@@ -285,6 +285,7 @@ public class WordPreviewActivity extends ParentActivity {
      */
     private void printSelectedPages() {
         ThreadPoolManager.getInstance().getExecutor().execute(() -> {
+            selectedBitmaps = new ArrayList<>();
             for (Map.Entry<Integer, Boolean> entry1 : selectedMap.entrySet()) {
                 Integer key = entry1.getKey();
                 if (entry1.getValue()) {
@@ -292,7 +293,8 @@ public class WordPreviewActivity extends ParentActivity {
                     // A missing or recycled bitmap is re-rendered. renderPage may still return
                     // null.
                     if (entity.getBitmap() == null || entity.getBitmap().isRecycled()) {
-                        selectedBitmaps.add(renderPage(key));
+                        Bitmap rendered = renderPage(key);
+                        if (rendered != null) selectedBitmaps.add(rendered);
                     } else
                         selectedBitmaps.add(entity.getBitmap());
                 }
@@ -370,7 +372,7 @@ public class WordPreviewActivity extends ParentActivity {
 
     /**
      * Returns null for positions at or past pageCount. On any failure it falls back to the bitmap
-     * the entity already holds.
+     * the entity already holds if it is still usable, else null.
      */
     private Bitmap renderPage(int position) {
         if (pageCount <= position) return null;
@@ -402,12 +404,18 @@ public class WordPreviewActivity extends ParentActivity {
                     PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
             bm = BitmapUtils.process(bm);
 
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (bm != null) bm.recycle();
+            bm = null;
         } finally {
             if (page != null) page.close();
         }
-        return bm == null ? bitmapEntities.get(position).getBitmap() : bm;
+        if (bm == null) {
+            Bitmap old = bitmapEntities.get(position).getBitmap();
+            return old == null || old.isRecycled() ? null : old;
+        }
+        return bm;
     }
 
     /**
@@ -436,6 +444,13 @@ public class WordPreviewActivity extends ParentActivity {
     public void onDestroy() {
         super.onDestroy();
         recycleBitmaps();
+        if (pdfRenderer != null) {
+            try {
+                pdfRenderer.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         FileUtils.deleteFile(duplicatePath);
         FileUtils.deleteFile(saveDir + "/" + fileName);
     }
@@ -449,6 +464,7 @@ public class WordPreviewActivity extends ParentActivity {
                 // Flips the check for currentPage. This needs an entry in selectedMap, as loadPdf
                 // provides.
                 Boolean isChecked = selectedMap.get(currentPage);
+                if (isChecked == null) break;
                 if (isChecked) {
                     ivSelect.setImageResource(R.mipmap.check_circle_icon);
                 } else {
@@ -487,7 +503,7 @@ public class WordPreviewActivity extends ParentActivity {
                 // A PDF sends the current page bitmap with what 100016. Doc and text files send
                 // their text through postPathMessage.
                 if (filePath.endsWith("pdf")) {
-                    BitmapEntity entity = bitmapEntities.get(currentPage);
+                    BitmapEntity entity = currentPage < bitmapEntities.size() ? bitmapEntities.get(currentPage) : null;
                     if (entity != null) {
                         Bitmap bitmap = entity.getBitmap();
                         if (bitmap != null) {
@@ -528,7 +544,7 @@ public class WordPreviewActivity extends ParentActivity {
             saveDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM +
                     "/PDFDirectory/");
             fileName = FileNameUtils.getNameWithoutExtension(filePath) + ".pdf";
-            duplicatePath = saveDir + FileNameUtils.getNameWithoutExtension(filePath) + "_duplicate.pdf";
+            duplicatePath = saveDir + "/" + FileNameUtils.getNameWithoutExtension(filePath) + "_duplicate.pdf";
             WebViewPdfPrinter.print(this, webView, saveDir, fileName, new WebViewPdfPrinter.Callback() {
                 @Override
                 public void onSuccess(Uri uri, String path) {
@@ -606,7 +622,7 @@ public class WordPreviewActivity extends ParentActivity {
             if (TextUtils.isEmpty(data)) {
                 webView.loadUrl("file:///" + docHelper.htmlPath);
             } else
-                webView.loadData(data, "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
 
 
         } catch (Throwable throwable) {
@@ -629,8 +645,7 @@ public class WordPreviewActivity extends ParentActivity {
 
         StringBuilder text = new StringBuilder();
 
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filePath), "GB2312"));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filePath), "GB2312"))) {
 
             String line;
 
@@ -657,8 +672,13 @@ public class WordPreviewActivity extends ParentActivity {
         try {
             recycleBitmaps();
             selectedMap.clear();
+            if (pdfRenderer != null) {
+                pdfRenderer.close();
+                pdfRenderer = null;
+            }
             pdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(new File(filePath), ParcelFileDescriptor.MODE_READ_ONLY));
             pageCount = pdfRenderer.getPageCount();
+            visiblePages = DEFAULT_VISIBLE_PAGES;
             if (visiblePages >= pageCount) {
                 visiblePages = pageCount;
             }
