@@ -226,4 +226,10 @@ public class UserDetailActivity extends ParentActivity {
             ivAvator.setImageResource(R.drawable.mine_avator_icon);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        AvatarUploader.setOnUploadListener(null);
+        super.onDestroy();
+    }
 }
