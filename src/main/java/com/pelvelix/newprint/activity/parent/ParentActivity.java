@@ -242,7 +242,8 @@ public abstract class ParentActivity extends RxAppCompatActivity {
      * 打开loading框
      */
     public void showLoadingDialog() {
-        // Each call creates a new dialog, and dismissLoadingDialog closes only the latest one.
+        // Each call closes any dialog still showing, then creates a new one.
+        dismissLoadingDialog();
         loadingDialog = new LoadingDialog(activity);
         if (loadingDialog != null) {
             loadingDialog.show();
