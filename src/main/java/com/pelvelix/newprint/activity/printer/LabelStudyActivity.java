@@ -27,6 +27,10 @@ public class LabelStudyActivity extends ParentActivity {
     private BluetoothService service = null;
     String address = null;
     private final Handler handler = new BluetoothHandler(this);
+    private final Runnable connectRunnable = () -> {
+        dismissLoadingDialog();
+        connectLastDevice();
+    };
 
     private void connectLastDevice() {
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -67,6 +71,7 @@ public class LabelStudyActivity extends ParentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(connectRunnable);
         if (service != null) {
             service.disconnect();
         }
@@ -114,10 +119,7 @@ public class LabelStudyActivity extends ParentActivity {
         showLoadingDialog();
         // The same callback dismisses the loading dialog and then connects, so the dialog stays up
         // until it runs.
-        com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(() -> {
-            dismissLoadingDialog();
-            connectLastDevice();
-        },4000L);
+        handler.postDelayed(connectRunnable, 4000L);
 }
 
     @Override
