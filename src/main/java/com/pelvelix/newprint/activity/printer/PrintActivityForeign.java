@@ -110,7 +110,9 @@ public class PrintActivityForeign extends ParentActivity implements View.OnClick
             ivImageMode.setImageResource(R.drawable.pic3_selected);
         }
 
-        printSetting.setPrintMode(printMode);
+        if (printSetting != null) {
+            printSetting.setPrintMode(printMode);
+        }
 
         // Only 0, 1 and 2 highlight a box. Any other stored value leaves all three unselected.
         int thickType = SettingUtil.getPrintThick(activity);
@@ -181,6 +183,7 @@ public class PrintActivityForeign extends ParentActivity implements View.OnClick
             case R.id.fl_thick_1:
                 resetThickButtons();
                 flThick1.setBackgroundResource(R.drawable.bg_thick_selected);
+                printSetting.setPrintThick(0);
                 PrintManager.getInstance().setThick(0);
                 break;
             case R.id.fl_thick_2:
