@@ -196,7 +196,14 @@ public class PrintActivityLandText extends ParentActivity implements View.OnClic
                 bitmaps.add(bitmap);
                 // Adds 300 ms per line. For example, three lines take at least 900 ms before
                 // anything is emitted.
-                Thread.sleep(300);
+                try {
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    if (emitter.isDisposed()) {
+                        return;
+                    }
+                    throw e;
+                }
             }
             // For the preview, a single line is fit to labelHeight and several lines are merged
             // into one image.
@@ -241,6 +248,10 @@ public class PrintActivityLandText extends ParentActivity implements View.OnClic
                     dismissLoadingDialog();
                     updatePrintSetting();
                     image_view.setImageBitmap(bitmap);
+                }, throwable -> {
+                    if (ActivityUtils.a(activity)) {
+                        dismissLoadingDialog();
+                    }
                 });
 
     }
@@ -280,6 +291,7 @@ public class PrintActivityLandText extends ParentActivity implements View.OnClic
             case R.id.fl_thick_1:
                 resetThickButtons();
                 flThick1.setBackgroundResource(R.drawable.bg_thick_selected);
+                printSetting.setPrintThick(0);
                 PrintManager.getInstance().setThick(0);
                 break;
             case R.id.fl_thick_2:
