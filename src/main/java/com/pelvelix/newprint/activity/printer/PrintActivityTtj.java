@@ -187,6 +187,7 @@ public class PrintActivityTtj extends ParentActivity implements View.OnClickList
             case R.id.fl_thick_1:
                 resetThickBackgrounds();
                 flThick1.setBackgroundResource(R.drawable.shape_print_btn_selected);
+                printSetting.setPrintThick(0);
                 PrintManager.getInstance().setThick(0);
                 break;
 
@@ -322,9 +323,16 @@ public class PrintActivityTtj extends ParentActivity implements View.OnClickList
                 // Empty text leaves copyCount unchanged. Writing back 10 runs the watcher again,
                 // which reads 10 and stops.
                 if (!TextUtils.isEmpty(s)) {
-                    copyCount = Integer.parseInt(s.toString());
+                    try {
+                        copyCount = Integer.parseInt(s.toString());
+                    } catch (NumberFormatException e) {
+                        copyCount = Integer.MAX_VALUE;
+                    }
                     if (copyCount > 10) { //打印份数最大为10
                         copyCount = 10;
+                        textNum.setText(copyCount + "");
+                    } else if (copyCount < 1) {
+                        copyCount = 1;
                         textNum.setText(copyCount + "");
                     }
                 }
