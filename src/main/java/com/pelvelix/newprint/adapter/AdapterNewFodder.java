@@ -68,11 +68,12 @@ public class AdapterNewFodder extends RecyclerView.Adapter<BaseFodderViewHolder>
     }
 
     /**
-     * Replaces the whole list, and null clears it. pictureHeights is left as is, so heights cached
-     * earlier stay keyed by position.
+     * Replaces the whole list, and null clears it. pictureHeights is cleared too, so heights are
+     * computed again for the new items.
      */
     public void setFodderList(List<FodderInfo> list) {
         fodderList.clear();
+        pictureHeights.clear();
         if (list != null) {
             fodderList.addAll(list);
         }
@@ -155,12 +156,15 @@ public class AdapterNewFodder extends RecyclerView.Adapter<BaseFodderViewHolder>
                 imageParams.width = imageWidth;
 
                 // the first computed height of each position is kept and reused on rebinding
-                if (pictureHeights.size() <= position) {
-                    pictureHeights.add(imageHeight);
+                while (pictureHeights.size() <= position) {
+                    pictureHeights.add(null);
+                }
+                if (pictureHeights.get(position) == null) {
+                    pictureHeights.set(position, imageHeight);
                 }
 
-                // Only positions that already have a cached height get sized and loaded. One
-                // height is appended per bind.
+                // Only positions that already have a cached height get sized and loaded. Positions
+                // not yet bound hold null until their first bind.
                 if (position <= pictureHeights.size() - 1) {
                     int finalImageHeight = pictureHeights.get(position);
                     imageParams.height = finalImageHeight;
