@@ -48,7 +48,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // i is the position at bind time, and the click handler below uses it.
+        // i is the position at bind time; the click handler reads the current position instead.
         final int i = position;
         final View v = holder.itemView;
         Category category = categories.get(i);
@@ -69,17 +69,20 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         }
 
         v.setOnClickListener(v1 -> {
+            final int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             // In modes 1 and 2 a click removes the category before the listener runs, so the
             // listener gets the index of an item already removed.
             if(viewMode!=0){
-                categories.remove(i);
-                notifyItemRemoved(i);
-                // Rebinds the rows from i on so their handlers capture their new positions.
-                // Without it, a later row would remove the wrong entry.
-                notifyItemRangeChanged(i,categories.size());
+                categories.remove(pos);
+                notifyItemRemoved(pos);
+                // Rebinds the rows from pos on so they show their new positions.
+                notifyItemRangeChanged(pos,categories.size());
             }
             if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(v1, i);
+                onItemClickListener.onItemClick(v1, pos);
             }
         });
     }
