@@ -3,6 +3,7 @@ package com.pelvelix.newprint.base;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import app.analytics.AnalyticsLogger;
 import app.analytics.EventPayload;
@@ -46,7 +47,7 @@ public abstract class InitFragment
             }
             return;
         }
-        MAIN_HANDLER.post(new LoadingDialogTask(this, 1));
+        MAIN_HANDLER.postAtTime(new LoadingDialogTask(this, 1), this, SystemClock.uptimeMillis());
     }
 
     public EventPayload getPageEvent()
@@ -84,7 +85,7 @@ public abstract class InitFragment
             this.loadingDialog.show();
             return;
         }
-        MAIN_HANDLER.post(new LoadingDialogTask(this, 0));
+        MAIN_HANDLER.postAtTime(new LoadingDialogTask(this, 0), this, SystemClock.uptimeMillis());
     }
 
     public final void showPermissionUsageTip(int resId)
@@ -99,8 +100,8 @@ public abstract class InitFragment
     public void onDestroy()
     {
         super.onDestroy();
-        // Removes every pending task on MAIN_HANDLER, so no queued dialog task runs after destroy.
-        MAIN_HANDLER.removeCallbacksAndMessages(null);
+        // Removes this fragment's pending tasks on MAIN_HANDLER, so none of its queued dialog tasks run after destroy.
+        MAIN_HANDLER.removeCallbacksAndMessages(this);
     }
 
     @Override
