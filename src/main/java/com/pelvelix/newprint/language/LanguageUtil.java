@@ -115,18 +115,18 @@ public class LanguageUtil {
     }
 
     /**
-     * Maps a locale to an app id, comparing the language code only and ignoring country and
-     * script. The first matching branch wins; for example "pt" gives 9. Codes with no branch
-     * resolve to English, id 2.
+     * Maps a locale to an app id, comparing the language code only, except that Chinese in the
+     * Hant script or from TW, HK or MO gives 1. The first matching branch wins; for example "pt"
+     * gives 9. Codes with no branch resolve to English, id 2.
      */
     public static int getLanguageIdFromLocale(@NonNull Locale locale) {
-        if (TextUtils.equals(locale.getLanguage(), Locale.SIMPLIFIED_CHINESE.getLanguage())) {
+        if (TextUtils.equals(locale.getLanguage(), Locale.SIMPLIFIED_CHINESE.getLanguage()) && !isTraditionalChinese(locale)) {
             return 0;
         }
         if (locale.getLanguage().equals(Locale.JAPANESE.getLanguage())) {
             return 4;
         }
-        if (locale.getLanguage().equals(Locale.TRADITIONAL_CHINESE.getLanguage())) {
+        if (isTraditionalChinese(locale)) {
             return 1;
         }
         if (locale.getLanguage().equals(Locale.KOREA.getLanguage())) {
@@ -177,6 +177,16 @@ public class LanguageUtil {
             return 19;
         }
         return 2;
+    }
+
+    private static boolean isTraditionalChinese(Locale locale) {
+        if (!TextUtils.equals(locale.getLanguage(), Locale.TRADITIONAL_CHINESE.getLanguage())) {
+            return false;
+        }
+        String country = locale.getCountry();
+        return "Hant".equals(locale.getScript())
+                || Locale.TRADITIONAL_CHINESE.getCountry().equals(country)
+                || "HK".equals(country) || "MO".equals(country);
     }
 
     public static Language getLanguageFromLocale(Locale locale) {
