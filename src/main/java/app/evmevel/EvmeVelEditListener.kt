@@ -657,10 +657,10 @@ class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind:
     }
 
     /**
-     * When the pressed sticker is a TableSticker, the text is also sent through the table setter.
+     * When the pressed sticker is a TableSticker, the text goes through the table setter; any
+     * other sticker takes it as plain sticker text.
      */
     fun setText(text: String) {
-        activity.stickerPanelView?.setStickerTextUseCacheByDuration(text)
         if (activity.stickerPanelView?.getPointDownSticker() is TableSticker) {
             activity.stickerPanelView?.setTableTextUseCacheByDuration(text)
         } else {
