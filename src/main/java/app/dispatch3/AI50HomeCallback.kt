@@ -56,6 +56,7 @@ class AI50HomeCallback(val fragment: AI50HomeFragment, val mode: Int) : ResultCa
             CropManager.from(fragment.getActivity()).crop(bitmap, AI50HomeCallback(fragment, 4))
         } catch (e: Exception) {
             e.printStackTrace()
+            fragment.dismissLoadingDialog()
         }
     }
 
