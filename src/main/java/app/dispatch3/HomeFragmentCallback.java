@@ -139,10 +139,11 @@ public final class HomeFragmentCallback implements PermissionAction, ActivityRes
         try {
             homeFragment.showLoadingDialog();
             // The crop outcome reaches onSuccess or onFailure of a kind-4 instance, and both
-            // dismiss the loading dialog. Exceptions here are only printed.
+            // dismiss the loading dialog. An exception here dismisses it instead.
             CropManager.getInstance(homeFragment.getActivity()).process(decodeFile, new HomeFragmentCallback(homeFragment, 4));
         } catch (Exception e) {
             e.printStackTrace();
+            homeFragment.dismissLoadingDialog();
         }
     }
 
