@@ -57,7 +57,7 @@ class StudyHomeActionCallback(private val fragment: StudyHomeFragment, private v
     override fun onResultOK(data: Intent) {
         // The taken photo's file path arrives under the "path" extra.
         val imgPath = data.getStringExtra("path")
-        val file = BitmapFactory.decodeFile(imgPath)!!
+        val file = BitmapFactory.decodeFile(imgPath) ?: return
         try {
             // The loading dialog stays up until onScanResult or onScanError on the OCR_RESULT
             // instance dismisses it.
