@@ -67,6 +67,7 @@ class StudyHomeActionCallback(private val fragment: StudyHomeFragment, private v
                 .crop(recogResultBitmap, StudyHomeActionCallback(fragment, OCR_RESULT))
         } catch (e: Exception) {
             e.printStackTrace()
+            fragment.dismissLoadingDialog()
         }
     }
 
