@@ -28,7 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.compat2.LanguageManager;
 import app.prefs.AppUtil;
+
+import java.util.Locale;
 
 /** Job 32: picking a language on the language screen stores it and closes the screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +86,22 @@ public class LanguageChoiceTest {
         TextView title = screen.findViewById(R.id.tv_title);
         assertEquals(word, title.getText().toString());
         assertTrue(title.isShown() && StandInPrinting.inWindow(title));
+    }
+
+    /** On a Taiwan device with no language stored, the screen marks Traditional Chinese. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void aTaiwanDeviceWithNothingStoredMarksTraditionalChinese() {
+        Locale device = Locale.getDefault();
+        Language cached = LanguageManager.language;
+        Locale.setDefault(Locale.TAIWAN);
+        LanguageManager.language = null;
+        try {
+            LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+            assertEquals(1, activity.adapter.selectedLanguage.getId());
+        } finally {
+            Locale.setDefault(device);
+            LanguageManager.language = cached;
+        }
     }
 }
