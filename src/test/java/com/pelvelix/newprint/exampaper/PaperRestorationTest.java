@@ -16,6 +16,8 @@ import android.graphics.Paint;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.dorvivia.api.Api;
+
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.camera.TakePhotosActivity;
@@ -31,7 +33,9 @@ import org.junit.Test;
 import org.opencv.algorithm.OpenCVUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 21: an exam photo is cleaned through getFixImage, shown, and the cleaned page goes to the print screen. */
 public class PaperRestorationTest extends MediaStandIns {
@@ -104,5 +108,28 @@ public class PaperRestorationTest extends MediaStandIns {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         list.viewBind.image.performClick();
         assertEquals(TakePhotosActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** With no connection the switch to the cleaned page fails; the pen then opens on the original. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void aFailedCleanKeepsTheOriginalAndThePenOpens() throws Exception {
+        File photo = AiTestSupport.photo("exam3.jpg", 200, 300);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), PaperRestorationActivity.class)
+                .putExtra("path", photo.getPath()).putExtra("original", photo.getPath());
+        PaperRestorationActivity activity = Robolectric.buildActivity(PaperRestorationActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String online = Api.baseUrl;
+        Api.baseUrl = "http://127.0.0.1:9/";
+        try {
+            activity.viewBind.thirdText.performClick();
+            AiTestSupport.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            Api.baseUrl = online;
+        }
+        assertTrue("the original is still shown", activity.getDoodleView().getParent() != null);
+
+        activity.viewBind.secondText.performClick();
+        assertTrue("the pen dialog opens", activity.getHelper().isShowing());
     }
 }
