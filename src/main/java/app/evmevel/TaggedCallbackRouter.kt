@@ -308,7 +308,7 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
                     val adapter = EvmeVelTemplateFragmentAdapter(activity, tabId)
                     activity.viewPager.adapter = adapter
                     // The limit equals the tab count, so every tab page stays alive once created.
-                    activity.viewPager.offscreenPageLimit = list.size
+                    activity.viewPager.offscreenPageLimit = maxOf(list.size, 1)
                     var i = 0
                     while (i < tabId.size) {
                         if (tabId[i] == activity.dataType) {
