@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -34,6 +35,8 @@ import com.pelvelix.newprint.home.fragment.NewA4HomeFragment;
 import com.pelvelix.newprint.print.CommonPrintActivity;
 import com.pelvelix.newprint.print.PrintActivity;
 import com.pelvelix.newprint.print.StandInPrinting;
+import com.pelvelix.newprint.room.database.LIDLDatabase;
+import com.pelvelix.newprint.tattoo.TattooEditPageActivity;
 import com.pelvelix.newprint.service.ParseDocumentService;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
@@ -347,6 +350,34 @@ public class DocumentPrintTest extends MediaStandIns {
         preview.findViewById(R.id.print_gopt_x6).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(preview).getNextStartedActivity());
+    }
+
+    /** A PDF kept for tattoo editing is saved as the app's own copy, which outlives the picked file. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void aPdfKeptForTattooEditingIsSavedAsTheAppsCopy() throws Exception {
+        StandInServer.startForApp();
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "stencil.pdf");
+        Files.write(pdf.toPath(), TWO_PAGES.getBytes(StandardCharsets.ISO_8859_1));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DocumentPreviewActivity.class)
+                .putExtra("path", pdf.getPath()).putExtra("type", "pdf")
+                .putExtra("jumpPageType", DocumentPreviewActivity.JUMP_PAGE_TYPE_TATTOO_PREVIEW_NEW);
+        DocumentPreviewActivity preview = Robolectric.buildActivity(DocumentPreviewActivity.class, open).setup().get();
+        StandInPrinting.await(() -> preview.loadTask.getStatus() == AsyncTask.Status.FINISHED && !preview.pages.isEmpty(), 10000);
+        preview.findViewById(R.id.print_gopt_x6).performClick();
+        Intent next = StandInPrinting.nextStarted(preview, 10000);
+        assertEquals(TattooEditPageActivity.class.getName(), next.getComponent().getClassName());
+        String[] kept = new String[1];
+        StandInPrinting.await(() -> {
+            try (Cursor row = LIDLDatabase.getInstance(preview).getOpenHelper().getReadableDatabase()
+                    .query("SELECT pdf_path FROM local_document_tattoo")) {
+                kept[0] = row.moveToFirst() ? row.getString(0) : null;
+            }
+            return kept[0] != null;
+        }, 10000);
+        pdf.delete();
+        assertEquals(new File(preview.getExternalFilesDir("document"), "stencil.pdf").getPath(), kept[0]);
+        assertTrue(new File(kept[0]).exists());
     }
 
     /** A document opened from a file manager past its type's upload limit stops at the limits dialog. */
