@@ -51,13 +51,13 @@ public final class ScanFixCallbacks implements CropCallbacks, FilterListener, Ad
     public void onAdjust(float f, float f2, float f3) {
         AsyncTask filterTask;
         A4ScanFixActivity a4ScanFixActivity = this.activity;
-        // a previous filter run is still in progress
+        // a previous filter run is still in progress: it is cancelled, its loading dialog stays
+        // up, and a new task takes over with the latest values
         if (a4ScanFixActivity.filterTask != null && ((filterTask = a4ScanFixActivity.filterTask) == null || filterTask.getStatus() != AsyncTask.Status.FINISHED)) {
-            // At most one filter task runs at a time. Adjustments made while one is running are
-            // dropped, not queued.
-            return;
+            filterTask.cancel(false);
+        } else {
+            a4ScanFixActivity.showLoadingDialog();
         }
-        a4ScanFixActivity.showLoadingDialog();
         FilterTask filterTask2 = new FilterTask();
         a4ScanFixActivity.filterTask = filterTask2;
         filterTask2.saturation = f;
