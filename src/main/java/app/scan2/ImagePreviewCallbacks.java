@@ -53,11 +53,12 @@ public final class ImagePreviewCallbacks implements CropCallbacks, FilterListene
     @Override
     public void onAdjust(float saturation, float contrast, float brightness) {
         AsyncTask filterTask = activity.filterTask;
-        // While a filter task is pending or running, the adjustment is dropped and nothing is
-        // stored.
+        // Only the latest adjustment is applied. A pending or running task is cancelled, its
+        // loading dialog stays up, and a new task takes over with these values.
         if (filterTask != null && filterTask.getStatus() != AsyncTask.Status.FINISHED)
-            return;
-        activity.showLoadingDialog();
+            filterTask.cancel(false);
+        else
+            activity.showLoadingDialog();
         FilterTask task = new FilterTask();
         activity.filterTask = task;
         task.saturation = saturation;
