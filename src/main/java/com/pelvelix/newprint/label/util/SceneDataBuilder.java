@@ -106,7 +106,7 @@ public class SceneDataBuilder {
             stickersBean.setTextSize(stickerData.getTextSize());
             stickersBean.setTextRotation(stickerData.isTextRotation());
             stickersBean.setFixedHeight(stickerData.isFixedHeight());
-            stickersBean.setTypeface(stickerData.getTextSize());
+            stickersBean.setTypeface(stickerData.getTypeface());
             stickersBean.setLetterSpacing(stickerData.getLetterSpacing());
             stickersBean.setLineSpacing(stickerData.getLineSpacing());
 
