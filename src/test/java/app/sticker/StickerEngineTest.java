@@ -90,6 +90,17 @@ public class StickerEngineTest {
     }
 
     @Test
+    public void undoingASquareTurnedOvalGivesBackItsHeight() {
+        ShapeSticker shape = new ShapeSticker(300f, 300f, 10f, 60f, 0, 0);
+        // An oval flattens a square to 4:3; one undo must bring back both the type and the size.
+        assertTrue(shape.setShapeType(3, true));
+        assertEquals(225f, shape.height, 0f);
+        shape.undo();
+        assertEquals(0, shape.shapeType);
+        assertEquals(300f, shape.height, 0f);
+    }
+
+    @Test
     public void aDisabledStickerRecordsNoHistory() {
         LineSticker line = new LineSticker(4f, 300f, 10f);
         line.enabled = false;
