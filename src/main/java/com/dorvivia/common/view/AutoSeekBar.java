@@ -251,8 +251,9 @@ public class AutoSeekBar extends View {
         paddingRight += getPaddingRight() - addedPaddingRight;
         addedPaddingLeft = getPaddingLeft();
         addedPaddingRight = getPaddingRight();
-        // Without an exact width the view asks for one progressWidth per step plus both paddings.
-        int width = (int) (totalProgress * progressWidth + paddingLeft + paddingRight);
+        // Without an exact width the view asks for one progressWidth per gap plus the thumb
+        // diameter and both paddings.
+        int width = (int) ((totalProgress - 1) * progressWidth + thumbRadius * 2 + paddingLeft + paddingRight);
         if (widthMode == MeasureSpec.EXACTLY) {
             // match_parent、accurate
             progressWidth = (widthSize - paddingLeft - paddingRight - thumbRadius * 2) / (float) (totalProgress - 1);
@@ -262,8 +263,8 @@ public class AutoSeekBar extends View {
 
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        paddingTop += getPaddingTop();
-        paddingBottom += getPaddingBottom();
+        paddingTop = getPaddingTop();
+        paddingBottom = getPaddingBottom();
         int height = (int) (thumbRadius * 2 + paddingTop + paddingBottom);
         if (heightMode == MeasureSpec.EXACTLY) {
             // match_parent、accurate
