@@ -344,9 +344,9 @@ public class AutoSeekBarThemeView extends View {
         rightPadding = basePadding + getPaddingRight();
 
 
-        // Otherwise the natural width is one step per progress value plus paddings. For example,
-        // 101 × 10 + 28 = 1038.
-        width = (int) (totalProgress * progressWidth + leftPadding + rightPadding);
+        // Otherwise the natural width is one step per gap plus the thumb diameter and paddings.
+        // For example, 100 × 10 + 28 + 28 = 1056.
+        width = (int) ((totalProgress - 1) * progressWidth + progressThumbRadius * 2 + leftPadding + rightPadding);
         if (modeWidth == MeasureSpec.EXACTLY) {
             width = sizeWidth;
             // With an exact width, the step is recomputed so min..max spans the width minus both
