@@ -335,6 +335,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
             this.selectedStickers.remove(sticker);
             this.stickers.remove(this.currentSticker);
             this.addCache(new StickerPanelCache(2, this.currentSticker));
+            this.currentSticker = null;
             this.invalidate();
         }
     }
