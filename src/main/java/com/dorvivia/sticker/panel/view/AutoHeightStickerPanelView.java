@@ -327,6 +327,9 @@ public class AutoHeightStickerPanelView extends BasePanelView {
                 lastTapTime = System.currentTimeMillis();
                 // The framework reuses ev, so a copy is kept as the reference point for the slop
                 // test and the drag deltas.
+                if (downEvent != null) {
+                    downEvent.recycle();
+                }
                 downEvent = MotionEvent.obtain(ev);
 
                 // Canvas drag and zoom are computed from this snapshot, not step by step.
