@@ -132,4 +132,14 @@ public class ApiHelperTest {
         assertEquals(Integer.MAX_VALUE, (int) outcome.code);
         assertNotNull(outcome.message);
     }
+
+    @Test
+    public void emptyAnswerReportsAnError() {
+        server.route("GET", "public/qa", request -> (StandInServer.Raw) exchange -> {
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        Outcome outcome = faq();
+        assertEquals(Integer.MAX_VALUE, (int) outcome.code);
+    }
 }
