@@ -137,4 +137,13 @@ public class LabelDocumentTest {
         assertEquals(number.lineSpacingExtra, again.lineSpacingExtra, 0f);
         assertEquals(number.lineSpacingMultiplier, again.lineSpacingMultiplier, 0f);
     }
+
+    @Test
+    public void aSavedSerialNumberOpenedAtAnotherScaleScalesItsText() {
+        TextSticker number = new TextSticker("No.", "-A", 7, 2, 40f, 300f);
+        StickerData data = JSON.parseObject(JSON.toJSONString(number.toStickerData()), StickerData.class);
+        // A label saved at one panel scale and opened at twice that scale.
+        TextSticker again = data.getNumberSticker(2f, "/fonts/");
+        assertEquals(number.textSize * 2, again.textSize, 0.01f);
+    }
 }
