@@ -170,8 +170,8 @@ public class LJFirmwareNoEncryptUpdater {
         closeQuietly(fileInputStream);
         // 检验回复
         LJData confirmData = channel.send(new byte[]{(byte) 0xFF, 0x03}, null, 3, true);
-        // Only a reply carrying a nonzero code fails here, with code 12.
-        if (confirmData != null && confirmData.getCode() != 0) {
+        // No reply, or a reply carrying a nonzero code, fails here with code 12.
+        if (confirmData == null || confirmData.getCode() != 0) {
             PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 12));
             return;
         }
