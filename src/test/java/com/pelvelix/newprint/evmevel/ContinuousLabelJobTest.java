@@ -1,6 +1,7 @@
 package com.pelvelix.newprint.evmevel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.print.PrintContinuousLabelActivity;
 import com.pelvelix.newprint.print.StandInPrinting;
 
+import app.sticker.BaseSticker;
 import app.sticker.DrawableSticker;
 import app.sticker.TextSticker3;
 
@@ -83,5 +85,20 @@ public class ContinuousLabelJobTest {
         printing.findViewById(R.id.act_tv_print).performClick();
         StandInPrinting.await(() -> !printer.pages.isEmpty(), 15000);
         assertTrue(printer.pages.get(0).blackDots() > 0);
+    }
+
+    @Test
+    public void job16_copyAfterDeleteBringsNothingBack() {
+        ContinuousLabelEditActivity editor = Robolectric.buildActivity(ContinuousLabelEditActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView items = editor.getBinding().editorMenu.findViewById(R.id.rcv_container);
+        int before = editor.getStickerPanel().getStickers().size();
+        items.getChildAt(0).performClick();
+        BaseSticker text = editor.getStickerPanel().getStickers().getLast();
+        // The action bar's delete, then its copy: the deleted text must not come back as a copy.
+        editor.findViewById(R.id.iconTwo).performClick();
+        editor.findViewById(R.id.iconThree).performClick();
+        assertFalse(editor.getStickerPanel().getStickers().contains(text));
+        assertEquals(before, editor.getStickerPanel().getStickers().size());
     }
 }
