@@ -34,6 +34,12 @@ public class CodeHelpersTest {
     }
 
     @Test
+    public void aUpcECodeShowsTheCheckDigitOfItsBars() {
+        // The bars carry the check digit of the expanded UPC-A form 04210000526, which is 4.
+        assertEquals("04252614", new BarCodeHelper().getContents("0425261", BarcodeFormat.UPC_E));
+    }
+
+    @Test
     public void aUpcACodeHasNinetyFiveModules() {
         boolean[] bars = new BarCodeHelper().encode("03600029145", BarcodeFormat.UPC_A);
         assertNotNull(bars);
