@@ -1336,9 +1336,9 @@ public class StickerPanelView
         if (current instanceof TableSticker) {
             ((TableSticker) current).clearSelection();
             ((TableSticker) this.currentSticker).listener = null;
-            if (sticker instanceof TableSticker) {
-                ((TableSticker) sticker).setListener(onTableStickerMergeListener);
-            }
+        }
+        if (sticker instanceof TableSticker) {
+            ((TableSticker) sticker).setListener(onTableStickerMergeListener);
         }
         this.currentSticker = sticker;
         LinkedList all = stickers;
@@ -1397,9 +1397,9 @@ public class StickerPanelView
         if (current instanceof TableSticker) {
             ((TableSticker) current).clearSelection();
             ((TableSticker) this.currentSticker).listener = null;
-            if (sticker instanceof TableSticker) {
-                ((TableSticker) sticker).setListener(onTableStickerMergeListener);
-            }
+        }
+        if (sticker instanceof TableSticker) {
+            ((TableSticker) sticker).setListener(onTableStickerMergeListener);
         }
         this.currentSticker = sticker;
         stickers.add(sticker);
