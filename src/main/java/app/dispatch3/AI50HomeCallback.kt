@@ -48,7 +48,7 @@ class AI50HomeCallback(val fragment: AI50HomeFragment, val mode: Int) : ResultCa
     }
 
     override fun onResultOK(data: Intent) {
-        val bitmap = BitmapFactory.decodeFile(data.getStringExtra("path"))!!
+        val bitmap = BitmapFactory.decodeFile(data.getStringExtra("path")) ?: return
         try {
             // The loading dialog shown here is dismissed in onScanResult or onScanError.
             fragment.showLoadingDialog()
@@ -56,6 +56,7 @@ class AI50HomeCallback(val fragment: AI50HomeFragment, val mode: Int) : ResultCa
             CropManager.from(fragment.getActivity()).crop(bitmap, AI50HomeCallback(fragment, 4))
         } catch (e: Exception) {
             e.printStackTrace()
+            fragment.dismissLoadingDialog()
         }
     }
 

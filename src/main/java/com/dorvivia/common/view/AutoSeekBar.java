@@ -32,6 +32,7 @@ public class AutoSeekBar extends View {
     public int thumbRadius;
     public int progressRadius;
     public float paddingLeft;
+    private int addedPaddingLeft, addedPaddingRight;
     /**
      * 手指按下滑块,手指离开滑块,是否正在处理滑块滑动事件
      */
@@ -246,10 +247,13 @@ public class AutoSeekBar extends View {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         // wrap_content
-        paddingLeft += getPaddingLeft();
-        paddingRight += getPaddingRight();
-        // Without an exact width the view asks for one progressWidth per step plus both paddings.
-        int width = (int) (totalProgress * progressWidth + paddingLeft + paddingRight);
+        paddingLeft += getPaddingLeft() - addedPaddingLeft;
+        paddingRight += getPaddingRight() - addedPaddingRight;
+        addedPaddingLeft = getPaddingLeft();
+        addedPaddingRight = getPaddingRight();
+        // Without an exact width the view asks for one progressWidth per gap plus the thumb
+        // diameter and both paddings.
+        int width = (int) ((totalProgress - 1) * progressWidth + thumbRadius * 2 + paddingLeft + paddingRight);
         if (widthMode == MeasureSpec.EXACTLY) {
             // match_parent、accurate
             progressWidth = (widthSize - paddingLeft - paddingRight - thumbRadius * 2) / (float) (totalProgress - 1);
@@ -259,8 +263,8 @@ public class AutoSeekBar extends View {
 
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        paddingTop += getPaddingTop();
-        paddingBottom += getPaddingBottom();
+        paddingTop = getPaddingTop();
+        paddingBottom = getPaddingBottom();
         int height = (int) (thumbRadius * 2 + paddingTop + paddingBottom);
         if (heightMode == MeasureSpec.EXACTLY) {
             // match_parent、accurate
@@ -406,7 +410,7 @@ public class AutoSeekBar extends View {
                 }
                 // Distance from the thumb to the tap in whole steps, rounded to the nearest; a tap
                 // within half a step of the thumb changes nothing.
-                int up = Math.round((ux - thumbRadius - getPositionOf(progress) - paddingLeft) / progressWidth);
+                int up = Math.round((ux - getPositionOf(progress) - paddingLeft) / progressWidth);
                 if (up != 0) {
                     int newProgress = progress + up;
                     // Clamped to the range from minProgress to maxProgress. The listener sees the
@@ -432,7 +436,7 @@ public class AutoSeekBar extends View {
                 // a full step of drag in either direction.
                 if (touching) {
                     ux = event.getX();
-                    float progressWidth = (ux - getThumbRadiusAt(progress) - getPositionOf(progress)) / this.progressWidth;
+                    float progressWidth = (ux - paddingLeft - getPositionOf(progress)) / this.progressWidth;
                     int sub = (int) progressWidth;
                     if (sub != 0) {
                         int newProgress = sub + progress;

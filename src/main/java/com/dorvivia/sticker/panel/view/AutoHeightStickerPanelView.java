@@ -327,6 +327,9 @@ public class AutoHeightStickerPanelView extends BasePanelView {
                 lastTapTime = System.currentTimeMillis();
                 // The framework reuses ev, so a copy is kept as the reference point for the slop
                 // test and the drag deltas.
+                if (downEvent != null) {
+                    downEvent.recycle();
+                }
                 downEvent = MotionEvent.obtain(ev);
 
                 // Canvas drag and zoom are computed from this snapshot, not step by step.
@@ -502,7 +505,12 @@ public class AutoHeightStickerPanelView extends BasePanelView {
                     scheduleRefresh();
                 } else if (touchMode == 5) {
                     touchMode = 1;
-                    if (ev.getPointerCount() == 1) downEvent = MotionEvent.obtain(ev);
+                    if (ev.getPointerCount() == 2) {
+                        // The reference is the finger that stays down, not the one lifting.
+                        downEvent = MotionEvent.obtain(ev);
+                        int stay = 1 - ev.getActionIndex();
+                        downEvent.setLocation(ev.getX(stay), ev.getY(stay));
+                    }
                 } else {
                     touchMode = 1;
                 }
@@ -685,7 +693,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
                                         break;
                                     } else if (index == 0) {
                                         list.addFirst(selectedSticker);
-                                        offsetY = getStickerInnerRect().left - stickerMinY;
+                                        offsetY = getStickerInnerRect().top - stickerMinY;
                                     }
                                 }
                                 // A gap correction larger than stickerSpace plus 8 scaled units is
@@ -709,7 +717,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
                                     }
                                 }
 
-                                mtx.postTranslate(offsetY, dst);
+                                mtx.postTranslate(0, offsetY + dst);
                                 applyMatrix(selectedSticker, mtx);
                                 pushCache(new StickerPanelCache(0, selectedSticker));
                                 selectedSticker.saveMatrixIfNeeded(downSticker, true);
@@ -1099,6 +1107,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
             stickerOrder.remove(selectedSticker);
             refreshBounds();
             pushCache(new StickerPanelCache(2, selectedSticker));
+            selectedSticker = null;
             invalidate();
         }
     }
