@@ -121,7 +121,7 @@ public abstract class LanguageManager {
         return 2;
     }
 
-    private static boolean isTraditionalChinese(Locale locale) {
+    public static boolean isTraditionalChinese(Locale locale) {
         if (!TextUtils.equals(locale.getLanguage(), Locale.TRADITIONAL_CHINESE.getLanguage())) {
             return false;
         }

@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 import com.alibaba.fastjson.JSON;
 import com.dorvivia.common.util.SPUtil;
 
+import app.compat2.LanguageManager;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -120,13 +122,13 @@ public class LanguageUtil {
      * gives 9. Codes with no branch resolve to English, id 2.
      */
     public static int getLanguageIdFromLocale(@NonNull Locale locale) {
-        if (TextUtils.equals(locale.getLanguage(), Locale.SIMPLIFIED_CHINESE.getLanguage()) && !isTraditionalChinese(locale)) {
+        if (TextUtils.equals(locale.getLanguage(), Locale.SIMPLIFIED_CHINESE.getLanguage()) && !LanguageManager.isTraditionalChinese(locale)) {
             return 0;
         }
         if (locale.getLanguage().equals(Locale.JAPANESE.getLanguage())) {
             return 4;
         }
-        if (isTraditionalChinese(locale)) {
+        if (LanguageManager.isTraditionalChinese(locale)) {
             return 1;
         }
         if (locale.getLanguage().equals(Locale.KOREA.getLanguage())) {
@@ -177,16 +179,6 @@ public class LanguageUtil {
             return 19;
         }
         return 2;
-    }
-
-    private static boolean isTraditionalChinese(Locale locale) {
-        if (!TextUtils.equals(locale.getLanguage(), Locale.TRADITIONAL_CHINESE.getLanguage())) {
-            return false;
-        }
-        String country = locale.getCountry();
-        return "Hant".equals(locale.getScript())
-                || Locale.TRADITIONAL_CHINESE.getCountry().equals(country)
-                || "HK".equals(country) || "MO".equals(country);
     }
 
     public static Language getLanguageFromLocale(Locale locale) {
