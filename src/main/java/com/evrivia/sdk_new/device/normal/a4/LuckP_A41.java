@@ -24,7 +24,8 @@ public class LuckP_A41 extends BaseLuckPA4Device {
             public void onSuccess(String version) {
                 // A leading "v" is removed and the rest is compared part by part as numbers against "1.26".
                 if (version != null) version = version.toLowerCase().replace("v","");
-                if (version != null && compareVersionParts(version, "1.26") >= 0){
+                Integer cmp = version == null ? null : compareVersion(version, "1.26");
+                if (cmp != null && cmp >= 0){
                     setMinDensity(0);
                     setMaxDensity(15);
                     setSupportSetSpeed(true);
@@ -44,20 +45,5 @@ public class LuckP_A41 extends BaseLuckPA4Device {
             }
         });
 
-    }
-
-    private static int compareVersionParts(String a, String b){
-        String[] x = a.split("\\."), y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++){
-            int c = Long.compare(versionPart(x, i), versionPart(y, i));
-            if (c != 0) return c;
-        }
-        return 0;
-    }
-
-    private static long versionPart(String[] parts, int i){
-        if (i >= parts.length) return 0;
-        String d = parts[i].trim().replaceAll("\\D.*", "");
-        return d.isEmpty() ? 0 : Long.parseLong(d);
     }
 }
