@@ -1,6 +1,7 @@
 package com.evrivia.sdk_new.device.normal.base;
 
 import app.tasks.PrinterChannel;
+import app.callback5.FileUtils2;
 import printer.bluetooth.BtLogger;
 import app.util.hash.ChecksumCalculator;
 
@@ -89,7 +90,7 @@ public class LJFirmwareEncryptUpdater {
             // 跳过 HEADER_SIZE 字节
             fileInputStream.skip(HEADER_SIZE);
         } catch (Exception e) {
-            closeQuietly(fileInputStream);
+            FileUtils2.closeQuietly(fileInputStream);
             PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 7));
             return;
         }
@@ -127,7 +128,7 @@ public class LJFirmwareEncryptUpdater {
                     if (dataData == null || dataData.getCode() != 0 || !dataData.hasValidData() || dataData.getData().length < 2 || PrinterUtil.byteArray2ToIntLittleEndian(dataData.getData()) != packageNo) {
                         // 错误
                         BtLogger.log("ECDSA package ack error! package: " + packageNo);
-                        closeQuietly(fileInputStream);
+                        FileUtils2.closeQuietly(fileInputStream);
                         PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 4));
                         return;
                     }
@@ -138,18 +139,18 @@ public class LJFirmwareEncryptUpdater {
                     PrinterUtil.runOnUi(new UpdateProgressRunnable(listener, (int) progress, 1));
                 } else {
                     // 读取到的字节数少于包大小
-                    closeQuietly(fileInputStream);
+                    FileUtils2.closeQuietly(fileInputStream);
                     PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 4));
                     return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                closeQuietly(fileInputStream);
+                FileUtils2.closeQuietly(fileInputStream);
                 PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 4));
                 return;
             }
         }
-        closeQuietly(fileInputStream);
+        FileUtils2.closeQuietly(fileInputStream);
         // 发送 FF 32 确认，成功时返回 0xAA
         LJData confirmData = channel.send(new byte[]{-1, 50}, null, 3, true);
         // No reply, or a reply without valid data, also ends with code 5.
@@ -161,17 +162,6 @@ public class LJFirmwareEncryptUpdater {
         PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 6));
     }
 
-
-    private static void closeQuietly(FileInputStream in) {
-        if (in == null) {
-            return;
-        }
-        try {
-            in.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
 
     private static byte[] readHeader(File file) {
         byte[] headerData = new byte[HEADER_SIZE];

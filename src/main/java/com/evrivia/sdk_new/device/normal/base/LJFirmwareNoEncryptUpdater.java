@@ -1,6 +1,7 @@
 package com.evrivia.sdk_new.device.normal.base;
 
 import app.tasks.PrinterChannel;
+import app.callback5.FileUtils2;
 import printer.bluetooth.BtLogger;
 import app.util.hash.ChecksumCalculator;
 import app.util.hash.Md5Utils;
@@ -153,7 +154,7 @@ public class LJFirmwareNoEncryptUpdater {
                 if (dataData == null || dataData.getCode() != 0 || !dataData.hasValidData() || PrinterUtil.byteArray2ToIntLittleEndian(dataData.getData()) != (packageIndex + 1)) {
                     // 错误
                     BtLogger.log("firm package ack error!");
-                    closeQuietly(fileInputStream);
+                    FileUtils2.closeQuietly(fileInputStream);
                     PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 11));
                     return;
                 }
@@ -162,12 +163,12 @@ public class LJFirmwareNoEncryptUpdater {
                 PrinterUtil.runOnUi(new UpdateProgressRunnable(listener, (int) progress, 2));
             } catch (IOException e) {
                 e.printStackTrace();
-                closeQuietly(fileInputStream);
+                FileUtils2.closeQuietly(fileInputStream);
                 PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 11));
                 return;
             }
         }
-        closeQuietly(fileInputStream);
+        FileUtils2.closeQuietly(fileInputStream);
         // 检验回复
         LJData confirmData = channel.send(new byte[]{(byte) 0xFF, 0x03}, null, 3, true);
         // No reply, or a reply carrying a nonzero code, fails here with code 12.
@@ -178,14 +179,6 @@ public class LJFirmwareNoEncryptUpdater {
         PrinterUtil.runOnUi(new UpdateListenerRunnable(listener, 13));
     }
 
-
-    private static void closeQuietly(FileInputStream in) {
-        try {
-            in.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
 
     /**
      * Adds every byte except the last as a signed value and keeps the low 8 bits. For {0x10, 0x20,
