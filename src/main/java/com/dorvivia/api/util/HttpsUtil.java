@@ -2,8 +2,6 @@ package com.dorvivia.api.util;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -33,33 +31,17 @@ public final class HttpsUtil {
         throw new IllegalStateException("No X509TrustManager available");
     }
 
-    private static final X509TrustManager TRUST_ALL = new X509TrustManager() {
-        @Override
-        public void checkClientTrusted(X509Certificate[] chain, String authType) {
-        }
-
-        @Override
-        public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-            PLATFORM.checkServerTrusted(chain, authType);
-        }
-
-        @Override
-        public X509Certificate[] getAcceptedIssuers() {
-            return new X509Certificate[0];
-        }
-    };
-
     private HttpsUtil() {
     }
 
     public static X509TrustManager initTrustManager() {
-        return TRUST_ALL;
+        return PLATFORM;
     }
 
     public static SSLSocketFactory initSSLSocketFactory() {
         try {
             SSLContext context = SSLContext.getInstance("TLS");
-            context.init(null, new TrustManager[]{TRUST_ALL}, new SecureRandom());
+            context.init(null, new TrustManager[]{PLATFORM}, new SecureRandom());
             return context.getSocketFactory();
         } catch (Exception e) {
             throw new IllegalStateException(e);
