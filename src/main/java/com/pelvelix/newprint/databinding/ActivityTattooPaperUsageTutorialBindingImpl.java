@@ -113,7 +113,7 @@ public class ActivityTattooPaperUsageTutorialBindingImpl extends ActivityTattooP
         TextView textView14 = (TextView) bindings[14];
         StyleTextView styleTextView3 = (StyleTextView) bindings[3];
         ActivityTattooPaperUsageTutorialBindingImpl impl = new ActivityTattooPaperUsageTutorialBindingImpl(component,
-            view, view1, imageView2, imageView12, styleTextView16, textView11);
+            view, view1, imageView2, imageView12, styleTextView3, textView11);
         // All bits start dirty before the first evaluation.
         impl.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
