@@ -91,13 +91,13 @@ public class DialogPrinterConnectSuccessBindingImpl extends DialogPrinterConnect
         Object[] os = ViewDataBinding.mapBindings(component, view, 9, null,
             DialogPrinterConnectSuccessBindingImpl.sViewsWithIds);
         ImageView view1 = (ImageView) os[4];
-        TextView view2 = (TextView) os[6];
+        TextView view2 = (TextView) os[8];
         BatteryView view3 = (BatteryView) os[5];
         ImageView view4 = (ImageView) os[1];
         AppCompatTextView view5 = (AppCompatTextView) os[7];
-        TextView view6 = (TextView) os[8];
+        TextView view6 = (TextView) os[2];
         ImageView view7 = (ImageView) os[3];
-        TextView view8 = (TextView) os[2];
+        TextView view8 = (TextView) os[6];
         DialogPrinterConnectSuccessBindingImpl impl = new DialogPrinterConnectSuccessBindingImpl(component,
             view, view2, view3, view4, view5, view6, view7, view8);
         impl.mDirtyFlags = -1L;
