@@ -24,7 +24,7 @@ public class BatteryLoader {
     private Timer mLoadTimer = null;
     private OnBatteryCallback mBatteryCallback = null;
 
-    private boolean isLoading = true;
+    private volatile boolean isLoading = true;
 
     public BatteryLoader() {
         super();
