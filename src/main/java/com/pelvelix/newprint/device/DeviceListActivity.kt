@@ -408,13 +408,13 @@ class DeviceListActivity : InitActivity(), ConnectionListener,
         if (scanIcon != null) {
             scanIcon.clearAnimation()
         }
-        if (viewSwitcher.current != viewSwitcher.scanAction) {
-            // Any found device shows the list. An empty result switches to switchAction.
+        if (viewSwitcher.current != viewSwitcher.switchAction) {
+            // Any found device shows the list. An empty result switches to scanAction.
             if (viewSwitcher.deviceComponent.adapter.data.size > 0) {
                 viewSwitcher.current = viewSwitcher.deviceComponent
                 viewSwitcher.refresh()
             } else {
-                viewSwitcher.current = viewSwitcher.switchAction
+                viewSwitcher.current = viewSwitcher.scanAction
                 viewSwitcher.refresh()
             }
         }
