@@ -42,6 +42,7 @@ object DeviceMachineCommon {
             mContext, categoryId,
             object : OnResultCallback<List<DeviceMachine>> {
                 override fun onResult(code: Int, data: List<DeviceMachine>) {
+                    machineList.clear()
                     machineList.addAll(data)
                     callback.invoke()
                 }
@@ -60,13 +61,13 @@ object DeviceMachineCommon {
         // 先使用缓存型号
         val cacheMachine = AppState.getSelectedMachine(mContext)
         // A cached machine counts only if the current list contains an equal entry. Otherwise the
-        // first entry is taken and saved, which is null for an empty list.
+        // first entry is taken, which is null for an empty list, and saved only if the list has entries.
         if (cacheMachine != null && machineList.contains(cacheMachine)) {
             selectMachine = cacheMachine
         } else {
             //使用机型列表一个
             selectMachine = machineList.getOrNull(0)
-            AppState.setMachine(mContext, selectMachine)
+            if (machineList.isNotEmpty()) AppState.setMachine(mContext, selectMachine)
         }
         // With no printer connected, the cached or first-entry choice stands.
         if (!PrinterManager.isConnected()) {
