@@ -109,9 +109,9 @@ public class AYLuckPrintPort extends LuckPrintPort {
 
             case 3:{//打印前查询打印机状态
                 Log.e("sdk_print","打印机状态:" + Arrays.toString(data));
-                // Only a one-byte status reply is handled. Any other length starts no print and
-                // fires no callback, so the caller never hears back.
-                if(data.length == 1){
+                // A non-empty status reply is checked by its first byte. A missing or empty reply
+                // is reported as a failure, so the caller always hears back.
+                if(data != null && data.length >= 1){
                     // If bit 0x04 is set, the print is refused with code 4, the same value as
                     // PRINTER_STATUS_PRINTTING.
                     if((data[0] & 0x04) == 0x04){
@@ -128,6 +128,10 @@ public class AYLuckPrintPort extends LuckPrintPort {
                         });
                         print();
                     }
+                }else{
+                    Optional.ofNullable(onPrintCallback).ifPresent(callback->{
+                        callback.onPrintFail(4);
+                    });
                 }
                 break;
             }
@@ -136,9 +140,9 @@ public class AYLuckPrintPort extends LuckPrintPort {
                 if (data != null && data.length > 1)
                     Optional.ofNullable(onPrinterInfoCallback).ifPresent(callback -> {
                         // The shut time is read from the second byte, so at least two bytes are
-                        // required. A byte cast to int keeps its sign, so values above 127 arrive
-                        // negative.
-                        callback.onShutTime((int) data[1]);
+                        // required. The byte is read as unsigned, so values above 127 stay
+                        // positive.
+                        callback.onShutTime(data[1] & 0xFF);
                     });
                 this.mAction = 8;
                 getThickness();
@@ -287,8 +291,8 @@ public class AYLuckPrintPort extends LuckPrintPort {
         printNum = num;
         printIndex = 0;
 
-        // Printing starts with a status query. The actual print only begins once its one-byte
-        // reply clears the check in case 3.
+        // Printing starts with a status query. The actual print only begins once its reply
+        // clears the check in case 3.
         mAction = 3;
         Log.e("sdk_print", "打印前，查询打印机状态");
         return printerStatusLuck();
