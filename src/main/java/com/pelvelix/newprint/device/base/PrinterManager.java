@@ -517,6 +517,9 @@ public class PrinterManager {
                     sendBootItemCommand(commands, index + 1);
                 }
             });
+        } else {
+            CustomCommandUtil.sendCommand(command);
+            sendBootItemCommand(commands, index + 1);
         }
     }
 
@@ -1328,13 +1331,13 @@ public class PrinterManager {
     }
 
     /**
-     * A custom printer is classified by the cached category, so its cached info must be present.
+     * A custom printer is classified by the cached category; without cached info it is not one.
      * Category 3 means half-inch here.
      */
     public boolean isHalfAnInchPrinter() {
         if (isCustomPrinter()) {
             CustomPrinterInfo customPrinterInfo = AppState.getCustomPrinterInfo(App.context);
-            return customPrinterInfo.getPrinterCategory() == 3;
+            return customPrinterInfo != null && customPrinterInfo.getPrinterCategory() == 3;
         }
         return getInstance().isP15() ||
                 getInstance().isL13() ||
@@ -1374,7 +1377,7 @@ public class PrinterManager {
     public boolean isLabelPrinter() {
         if (isCustomPrinter()) {
             CustomPrinterInfo customPrinterInfo = AppState.getCustomPrinterInfo(App.context);
-            return customPrinterInfo.getPrinterCategory() == 5;
+            return customPrinterInfo != null && customPrinterInfo.getPrinterCategory() == 5;
         } else {
             return isD50() || isDPY50() || isSheetLabelPrinter();
         }
@@ -1419,7 +1422,7 @@ public class PrinterManager {
     public boolean isTattooPrinter() {
         if (isCustomPrinter()) {
             CustomPrinterInfo customPrinterInfo = AppState.getCustomPrinterInfo(App.context);
-            return customPrinterInfo.getPrinterCategory() == 4;
+            return customPrinterInfo != null && customPrinterInfo.getPrinterCategory() == 4;
         }
         BaseDevice printerDevice = getPrinterDevice();
         return printerDevice instanceof LuckP_A41
@@ -1488,7 +1491,7 @@ public class PrinterManager {
     public boolean isA4AndTattooPrinter() {
         if (isCustomPrinter()) {
             CustomPrinterInfo customPrinterInfo = AppState.getCustomPrinterInfo(App.context);
-            return customPrinterInfo.getPrinterCategory() == 7;
+            return customPrinterInfo != null && customPrinterInfo.getPrinterCategory() == 7;
         }
         BaseDevice printerDevice = getPrinterDevice();
         return printerDevice instanceof APA49
