@@ -67,13 +67,15 @@ public class AppUpdateDialog extends BaseDialog {
     public void initDataOld() {
         super.initDataOld();
         setGravity(Gravity.CENTER);
-        // setData may run before the views exist. The stored text is applied here once they do.
+        // setData may run before the views exist. The stored text and force state are applied here
+        // once they do.
         if (!TextUtils.isEmpty(version)) {
             tvVersion.setText(version);
         }
         if (!TextUtils.isEmpty(content)) {
             tvContent.setText(content);
         }
+        setIsForceUpdate(isForceUpdate);
     }
 
     public void setData(Version data) {
@@ -108,20 +110,24 @@ public class AppUpdateDialog extends BaseDialog {
     }
 
     /**
-     * Needs initViewsOld to have bound tvForceUpdate and tvCancel, since setData calls this
-     * without a null check.
+     * Button visibility is only applied once initViewsOld has bound tvForceUpdate and tvCancel;
+     * initDataOld applies it again after that.
      */
     private void setIsForceUpdate(boolean isForceUpdate) {
         // When forced, there is no cancel button, and neither back nor an outside tap closes the
         // dialog.
         if (isForceUpdate) {
-            tvForceUpdate.setVisibility(View.VISIBLE);
-            tvCancel.setVisibility(View.GONE);
+            if (null != tvForceUpdate && null != tvCancel) {
+                tvForceUpdate.setVisibility(View.VISIBLE);
+                tvCancel.setVisibility(View.GONE);
+            }
             setCancelable(false);
             setCanceledOnTouchOutside(false);
         } else {
-            tvForceUpdate.setVisibility(View.GONE);
-            tvCancel.setVisibility(View.VISIBLE);
+            if (null != tvForceUpdate && null != tvCancel) {
+                tvForceUpdate.setVisibility(View.GONE);
+                tvCancel.setVisibility(View.VISIBLE);
+            }
             setCancelable(true);
             setCanceledOnTouchOutside(true);
         }
