@@ -159,11 +159,11 @@ public class ProgressWithTextView extends View {
         if (this.max != max) {
             this.max = Math.max(max, 1);
             // 如果当前 progress 超过 max，修正之
-            if (progress > max) {
-                progress = max;
+            if (progress > this.max) {
+                progress = this.max;
             }
             // 同步更新 fraction & 文本
-            fraction = (float) progress / max;
+            fraction = (float) progress / this.max;
             updateText(progress);
             requestLayout();
             invalidate();
