@@ -94,15 +94,23 @@ public class DebugDialog extends BaseDialog {
             String[] ss = tv_pre_sharpen_value.getText().toString().trim().split(",");
             // Only exactly two comma-separated parts update the pair. Text like "2.0" alone leaves
             // both values unchanged.
-            if (ss != null && ss.length == 2) {
-                preSharpenValue1 = Double.parseDouble(ss[0]);
-                preSharpenValue2 = Double.parseDouble(ss[1]);
+            double value1 = preSharpenValue1, value2 = preSharpenValue2, contrastNew, zoominNew;
+            try {
+                if (ss != null && ss.length == 2) {
+                    value1 = Double.parseDouble(ss[0]);
+                    value2 = Double.parseDouble(ss[1]);
+                }
+                // Each field must hold text that Double.parseDouble accepts. Otherwise the handler
+                // returns without changing any value and without calling the callback or dismiss.
+                contrastNew = Double.parseDouble(tv_contrast_value.getText().toString().trim());
+                zoominNew = Double.parseDouble(tv_zoom_in_value.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                return;
             }
-            // Each field must hold text that Double.parseDouble accepts. Otherwise it throws
-            // before the callback and dismiss run, and values parsed earlier in this handler stay
-            // changed.
-            contrastValue = Double.parseDouble(tv_contrast_value.getText().toString().trim());
-            zoominValue = Double.parseDouble(tv_zoom_in_value.getText().toString().trim());
+            preSharpenValue1 = value1;
+            preSharpenValue2 = value2;
+            contrastValue = contrastNew;
+            zoominValue = zoominNew;
             if (callback != null)
                 callback.onConfirm();
             dismiss();
