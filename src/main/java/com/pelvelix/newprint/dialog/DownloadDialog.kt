@@ -61,6 +61,7 @@ class DownloadDialog(context: Context) : BaseDialog(context, true) {
 
             override fun onDownloadFail() {
                 showToast(R.string.txt_download_failed)
+                downloadListener?.onFail()
                 doDismiss()
             }
         })
