@@ -55,9 +55,9 @@ public class SelectWheelListDialog<T extends IShowContent> extends BaseDialog {
         // Back and outside taps are off, so only close or confirm can end the picker.
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        wheelView.setTextFormatter(new SimpleTextFormatter<A4PrintFolderPaperSize>() {
+        wheelView.setTextFormatter(new SimpleTextFormatter<T>() {
             @Override
-            protected Object text(A4PrintFolderPaperSize data) {
+            protected Object text(T data) {
                 // Joining with "" turns a null getShowContent() into the text "null".
                 return "" + data.getShowContent();
             }
