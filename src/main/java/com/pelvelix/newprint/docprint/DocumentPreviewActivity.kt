@@ -177,6 +177,7 @@ class DocumentPreviewActivity : InitActivity() {
         // A page that is already pending is not posted again. Its callback still waits in
         // pendingCallbacks.
         if (page >= pendingFlags.size || !pendingFlags[page]) {
+            if (page >= pendingFlags.size) pendingFlags = pendingFlags.copyOf(pageCount)
             pendingFlags[page] = true
             renderHandler?.post(PageRenderTask(gen, this, page))
         }
