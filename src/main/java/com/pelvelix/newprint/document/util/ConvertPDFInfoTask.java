@@ -115,6 +115,10 @@ public class ConvertPDFInfoTask extends AsyncTask<Void, Void, List<DocumentPage>
     @Override
     protected void onCancelled() {
         cancelled = true;
+        // onPostExecute is skipped for a cancelled task, so the native document is closed here.
+        if(pdfiumCore != null && pdfDocument != null) {
+            pdfiumCore.closeDocument(pdfDocument);
+        }
         super.onCancelled();
     }
 
