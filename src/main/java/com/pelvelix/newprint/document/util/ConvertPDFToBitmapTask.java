@@ -162,6 +162,7 @@ public class ConvertPDFToBitmapTask extends AsyncTask<Void, Void, List<DocumentP
                 pdfiumCore.openPage(pdfDocument, pageIndex);
                 pdfiumCore.renderPageBitmap(pdfDocument, bmp, pageIndex, 0, 0, pdfPageWidth, pdfPageHeight, true);
                 OutputStream os = null;
+                boolean written = false;
 
                 try {
                     int bmpWidth = bmp.getWidth();
@@ -198,6 +199,7 @@ public class ConvertPDFToBitmapTask extends AsyncTask<Void, Void, List<DocumentP
                         bmp.compress(Bitmap.CompressFormat.JPEG, 100, os);
                     }
                     os.flush();
+                    written = true;
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
@@ -207,6 +209,9 @@ public class ConvertPDFToBitmapTask extends AsyncTask<Void, Void, List<DocumentP
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                    }
+                    if (!written) {
+                        outputImg.delete();
                     }
                     if (bmp != null && !bmp.isRecycled()) {
                         bmp.recycle();
@@ -237,6 +242,9 @@ public class ConvertPDFToBitmapTask extends AsyncTask<Void, Void, List<DocumentP
     @Override
     protected void onCancelled() {
         cancelled = true;
+        if(pdfiumCore != null && pdfDocument != null) {
+            pdfiumCore.closeDocument(pdfDocument);
+        }
         super.onCancelled();
     }
 
