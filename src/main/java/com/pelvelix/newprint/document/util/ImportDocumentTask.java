@@ -42,6 +42,7 @@ public class ImportDocumentTask extends AsyncTask<Void, Void, String> {
         if(uri != null && resolver != null) {
             // 1、通过uri获取文档名
             Cursor cursor = resolver.query(uri, null, null, null, null);
+            try {
             if(cursor.moveToFirst()) {
               String fileName = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME));
                 try {
@@ -74,6 +75,9 @@ public class ImportDocumentTask extends AsyncTask<Void, Void, String> {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            } finally {
+                cursor.close();
             }
         }
         return path;
