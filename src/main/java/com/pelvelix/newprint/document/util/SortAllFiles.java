@@ -17,6 +17,7 @@ import com.pelvelix.newprint.R;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -32,6 +33,7 @@ public class SortAllFiles {
     private static SortAllFiles instance;
     private static Context myContext;
     private static ContentResolver mContentResolver;
+    private static WeakReference<Activity> myActivity;
     private static String[] PERMISSIONS={
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -44,12 +46,16 @@ public class SortAllFiles {
     public static void init(Context context){
         myContext=context.getApplicationContext();
         mContentResolver= context.getContentResolver();
+        myActivity=(context instanceof Activity)?new WeakReference<>((Activity)context):null;
     }
 
     public static void getAllFiles(){
         if(ActivityCompat.checkSelfPermission(myContext,Manifest.permission.WRITE_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED){
             //没有授权进入
-            ActivityCompat.requestPermissions((Activity)myContext,PERMISSIONS,120);
+            Activity activity=myActivity!=null?myActivity.get():null;
+            if(activity!=null){
+                ActivityCompat.requestPermissions(activity,PERMISSIONS,120);
+            }
          return;
         }
         // java.nio.file (Path, Files, DirectoryStream) exists only from API 26 (O). Both blocks
