@@ -49,6 +49,9 @@ public class PageSelectDialog extends BaseDialog {
             npEnd.setTextColor(Color.BLACK);
             npEnd.setTextSize(getContext().getResources().getDimensionPixelSize(com.chad.library.R.dimen.sp_14));
         }
+        // Taps on adjacent items and typed input change the value without a touch scroll, so the
+        // end minimum is raised on every value change as well.
+        npStart.setOnValueChangedListener((picker, oldVal, newVal) -> npEnd.setMinValue(newVal));
         npStart.setOnScrollListener((picker, scrollState) -> {
             if (scrollState == NumberPicker.OnScrollListener.SCROLL_STATE_IDLE) {
                 int value = picker.getValue();
