@@ -335,6 +335,12 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
                 columnsGap = scene.getColumnsGap();
                 fileName = scene.getName();
                 backgroundUrl =scene.getTemplateUrl();
+                if (!TextUtils.isEmpty(backgroundUrl)) {
+                    com.bumptech.glide.RequestBuilder<Bitmap> glide = com.bumptech.glide.Glide.with(mContext).asBitmap().load(backgroundUrl);
+                    glide.into(new PanelBitmapTarget(this,0));
+                } else {
+                    this.stickerPanel.setPanelBitmap(null);
+                }
                 stickerPanel.resetCanvasMatrix();
             } else {
                 int recordId = intent.getIntExtra("recordId", 0);
