@@ -172,7 +172,7 @@ public class LabelEditorSizeActivity extends InitActivity {
                 finish();
                 break;
             case R.id.img_minus_width:
-                if (width >= 1) {
+                if (width > 1) {
                     width--;
                     updateSizeFields();
                 }
@@ -184,7 +184,7 @@ public class LabelEditorSizeActivity extends InitActivity {
                 }
                 break;
             case R.id.img_minus_height:
-                if (height >= 1) {
+                if (height > 1) {
                     height--;
                     updateSizeFields();
                 }
