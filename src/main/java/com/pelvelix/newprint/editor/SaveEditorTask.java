@@ -57,9 +57,10 @@ public final class SaveEditorTask implements Runnable {
             case 0:
                 int i2 = EditorActivity.DEFAULT_INT;
                 editorActivity.getClass();
-                // A null, recycled or empty bitmap ends the save here, before anything is written
-                // and without dismissing the loading dialog.
+                // A null, recycled or empty bitmap ends the save here, before anything is written,
+                // after dismissing the loading dialog.
                 if (bitmap == null || bitmap.isRecycled() || bitmap.getWidth() <= 0 || bitmap.getHeight() <= 0) {
+                    editorActivity.dismissLoadingDialog();
                     return;
                 }
                 CachePathProvider cachePathProvider = CachePathProvider.instance;
@@ -91,9 +92,9 @@ public final class SaveEditorTask implements Runnable {
                     }
                     if (canvasElement instanceof ItemsDrawableSticker) {
                         ItemsDrawableSticker sticker = (ItemsDrawableSticker) canvasElement;
-                        // Items stickers that already have a picPath are left alone; only those
-                        // without one are rendered to a file.
-                        if (TextUtils.isEmpty(sticker.picPath)) {
+                        // Items stickers whose picPath file still exists are left alone; only those
+                        // without one, or whose file is gone, are rendered to a file.
+                        if (TextUtils.isEmpty(sticker.picPath) || !new File(sticker.picPath).exists()) {
                             byte[] imageBytes = sticker.toPngBytes();
                             File file2 = new File(cachePathProvider.getSaveDir(), app.generated.StringJoins.appendTime(Helpers.newBuilderStrings(str, "/"), ".png"));
                             File parentFile2 = file2.getParentFile();
