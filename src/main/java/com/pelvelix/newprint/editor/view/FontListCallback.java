@@ -60,10 +60,10 @@ public final class FontListCallback implements OnResultCallback {
     }
 
     /**
-     * Errors are ignored, and the loading view is not hidden here.
+     * On an error the loading view is hidden and the list is left as it is.
      */
     @Override
     public void onError(int code, String message) {
-
+        fontView.loadingView.setVisibility(View.GONE);
     }
 }
