@@ -88,8 +88,8 @@ public class InputNumberDialog extends BaseDialog {
         etStart.setCallback(new DrawableEditTextView.Callback() {
             @Override
             public void onInput(String editText) {
-                // Commas are stripped because setNumberData formats numbers with grouping, e.g.
-                // 12345 shows as "12,345". Empty text, or text that still fails to parse (a lone
+                // Commas are stripped so grouped input such as "12,345" still parses as
+                // 12345. Empty text, or text that still fails to parse (a lone
                 // "-" or a value outside the long range), is reported as 0.
                 editText = editText.replace(",", "");
                 long data = 0;
@@ -192,14 +192,14 @@ public class InputNumberDialog extends BaseDialog {
     }
 
     /**
-     * Numbers go through MessageFormat, which adds locale grouping separators; the onInput
-     * handlers strip commas when parsing them back.
+     * Numbers are written as plain digits without grouping separators, so the onInput
+     * handlers can parse them back.
      */
     public void setNumberData(String prefix, String suffix, long start, long interval) {
         etPrefix.setText(MessageFormat.format("{0}", prefix));
         etSuffix.setText(MessageFormat.format("{0}", suffix));
-        etStart.setText(MessageFormat.format("{0}", start));
-        etInterval.setText(MessageFormat.format("{0}", interval));
+        etStart.setText(String.valueOf(start));
+        etInterval.setText(String.valueOf(interval));
     }
 
     public void setCallback(Callback callback) {
