@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import com.pelvelix.newprint.tattoo.util.DisplayUtils;
 
@@ -51,7 +52,7 @@ public final class SheetPanel extends BaseEditorDialog {
 
     @Override
     public final String[] getTabTexts() {
-        // Default two titles. showForEdit and showForView compare the count of this array to
+        // Default two titles. showForEdit and showForView compare the contents of this array to
         // decide whether to rebuild the tabs.
         tabTitles = new String[2];
         tabTitles[0] = getContext().getResources().getString(2131822124);
@@ -168,8 +169,8 @@ public final class SheetPanel extends BaseEditorDialog {
         tabLabels.add(getContext().getResources().getString(2131821881));
         tabLabels.add(getContext().getResources().getString(2131821764));
 
-        // Titles are replaced only when the tab count changes.
-        if (tabTitles.length != tabLabels.size()) {
+        // Titles are replaced only when the tab titles change.
+        if (!Arrays.equals(tabTitles, tabLabels.toArray(new String[0]))) {
             tabTitles = tabLabels.toArray(new String[0]);
             tabLayout.setTabText(tabTitles);
         }
@@ -202,7 +203,7 @@ public final class SheetPanel extends BaseEditorDialog {
         tabLabels.add(getContext().getResources().getString(2131822124));
         tabLabels.add(getContext().getResources().getString(2131821881));
 
-        if (tabTitles.length != tabLabels.size()) {
+        if (!Arrays.equals(tabTitles, tabLabels.toArray(new String[0]))) {
             tabTitles = tabLabels.toArray(new String[0]);
             tabLayout.setTabText(tabTitles);
         }
