@@ -261,6 +261,7 @@ public class StickerDateDialog extends BaseStickerDialog {
         }
 
         this.isColorWhite = isColorWhite;
+        tvSetWhite.setCheck(isColorWhite);
 
         this.mFormatString = formatString;
         this.mDate.setTime(date);
