@@ -11,6 +11,7 @@ import com.pelvelix.newprint.tattoo.util.KeyboardUtils;
 import com.dorvivia.api.bean.TextFont;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -229,9 +230,8 @@ public class StickerTextDialog extends BaseStickerDialog {
         strings.add(getContext().getResources().getString(R.string.txt_font));
         strings.add(getContext().getResources().getString(R.string.txt_align));
 
-        // Labels are replaced only when the tab count changes. A new list of the same length keeps
-        // the current labels.
-        if (tabs.length != strings.size()) {
+        // Labels are replaced only when they change. An identical list keeps the current labels.
+        if (!Arrays.equals(tabs, strings.toArray(new String[0]))) {
             tabs = strings.toArray(new String[0]);
             setTabText(tabs);
         }
@@ -273,7 +273,7 @@ public class StickerTextDialog extends BaseStickerDialog {
         strings.add(getContext().getResources().getString(R.string.txt_type));
         strings.add(getContext().getResources().getString(R.string.txt_font));
 
-        if (tabs.length != strings.size()) {
+        if (!Arrays.equals(tabs, strings.toArray(new String[0]))) {
             tabs = strings.toArray(new String[0]);
             setTabText(tabs);
         }
