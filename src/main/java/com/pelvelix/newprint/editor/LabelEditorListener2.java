@@ -261,7 +261,8 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     }
 
     /**
-     * The value is applied as extra line spacing. Mode 6 applies it to the selected sticker.
+     * Mode 6 applies the value as extra line spacing to the selected sticker; other modes apply it
+     * as letter spacing.
      */
     @Override
     public void setLetterSpacing(float spacing) {
@@ -270,7 +271,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
                 this.activity.stickerPanel.setSelectStickerLineSpacingExtra(spacing);
                 return;
             default:
-                this.activity.stickerPanel.setStickerLineSpacingExtra(spacing);
+                this.activity.stickerPanel.setStickerLetterSpacing(spacing);
                 return;
         }
     }
@@ -293,7 +294,8 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     }
 
     /**
-     * The value is applied as letter spacing. Mode 6 applies it to the selected sticker.
+     * Mode 6 applies the value as letter spacing to the selected sticker; other modes apply it as
+     * extra line spacing.
      */
     @Override
     public void setLineSpacing(float spacing) {
@@ -302,7 +304,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
                 this.activity.stickerPanel.setSelectStickerLetterSpacing(spacing);
                 return;
             default:
-                this.activity.stickerPanel.setStickerLetterSpacing(spacing);
+                this.activity.stickerPanel.setStickerLineSpacingExtra(spacing);
                 return;
         }
     }

@@ -60,7 +60,7 @@ public final class TextStyleCallbackForwarder implements FontCallback, TextStyle
     public void setLineSpacing(float value) {
         final TextStyleListener listener = dialog.listener;
         if (listener != null) {
-            listener.setLetterSpacing(value);
+            listener.setLineSpacing(value);
         }
     }
 
@@ -89,7 +89,7 @@ public final class TextStyleCallbackForwarder implements FontCallback, TextStyle
     public void setLetterSpacing(float value) {
         final TextStyleListener listener = dialog.listener;
         if (listener != null) {
-            listener.setLineSpacing( value );
+            listener.setLetterSpacing( value );
         }
     }
 
