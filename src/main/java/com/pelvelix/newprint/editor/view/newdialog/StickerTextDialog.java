@@ -217,7 +217,7 @@ public class StickerTextDialog extends BaseStickerDialog {
     public void show(boolean isTable, boolean showText) {
         // With the align tab, a table gets input, sheet, type, font and align (5 tabs), and plain
         // text drops sheet (4 tabs). Labels are rebuilt and pushed only when the current count
-        // differs.
+        // or layout differs.
         setAlignView(true);
         this.isTable = isTable;
         if (isTable && (tabs == null || tabs.length != 5)) {
@@ -228,7 +228,8 @@ public class StickerTextDialog extends BaseStickerDialog {
             tabs[3] = getContext().getResources().getString(R.string.txt_font);
             tabs[4] = getContext().getResources().getString(R.string.txt_align);
             setTabText(tabs);
-        } else if (!isTable && (tabs == null || tabs.length != 4)) {
+        } else if (!isTable && (tabs == null || tabs.length != 4
+                || !getContext().getResources().getString(R.string.txt_align).equals(tabs[3]))) {
             tabs = new String[4];
             tabs[0] = getContext().getResources().getString(R.string.txt_input);
             tabs[1] = getContext().getResources().getString(R.string.txt_type);
@@ -256,7 +257,8 @@ public class StickerTextDialog extends BaseStickerDialog {
         // text 3. No tab is forced here, so the current index is kept.
         setAlignView(false);
         this.isTable = isTable;
-        if (isTable && (tabs == null || tabs.length != 4)) {
+        if (isTable && (tabs == null || tabs.length != 4
+                || !getContext().getResources().getString(R.string.txt_sheet).equals(tabs[1]))) {
             tabs = new String[4];
             tabs[0] = getContext().getResources().getString(R.string.txt_input);
             tabs[1] = getContext().getResources().getString(R.string.txt_sheet);
