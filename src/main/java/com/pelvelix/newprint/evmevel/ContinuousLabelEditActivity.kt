@@ -267,6 +267,16 @@ class ContinuousLabelEditActivity : InitActivity() {
         if (lengthDialog?.isShowing == true) {
             lengthDialog?.dismiss()
         }
+        dismissDialogsExcept(null)
+        if (extraDialog?.isShowing == true) {
+            extraDialog?.dismiss()
+        }
+        if (fileNameDialog?.isShowing == true) {
+            fileNameDialog?.dismiss()
+        }
+        if (actionDialog?.isShowing == true) {
+            actionDialog?.dismiss()
+        }
     }
 
     // Applies the template once the sticker panel has a usable crop size
@@ -386,9 +396,9 @@ class ContinuousLabelEditActivity : InitActivity() {
         if (current is TableSticker) {
             current.clearSelection()
             (stickerPanel.currentSticker as TableSticker).listener = null
-            if (sticker is TableSticker) {
-                sticker.setListener(stickerPanel.onTableStickerMergeListener)
-            }
+        }
+        if (sticker is TableSticker) {
+            sticker.setListener(stickerPanel.onTableStickerMergeListener)
         }
         stickerPanel.currentSticker = sticker
         stickerPanel.stickers.add(sticker)
@@ -435,7 +445,6 @@ class ContinuousLabelEditActivity : InitActivity() {
             // Preview saves by file name only.
             TaskExecutor.getInstance().execute(DispatchRunnable(this, fileName, viewModel, callback, 1))
         } else {
-            this.showLoadingDialog()
             val viewModel = this.viewModel
             val editorData = this.editorData
             val id = editorData?.getId()
@@ -443,6 +452,7 @@ class ContinuousLabelEditActivity : InitActivity() {
 
             // Updating needs the id of the editor record being edited.
             if (id != null) {
+                this.showLoadingDialog()
                 TaskExecutor.getInstance().execute(TaskRunnable(this, id, fileName, viewModel, callback, 0))
             }
         }
