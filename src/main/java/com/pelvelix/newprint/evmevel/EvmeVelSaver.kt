@@ -127,6 +127,7 @@ object EvmeVelSaver {
             fos.write(data)
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         } finally {
             if (fos != null) {
                 try {
