@@ -146,7 +146,9 @@ public class SelectEvmeVelTemplateDialog extends BaseDialog {
             }
         });
         // Keeps every category page alive across tab switches.
-        mVpTemplates.setOffscreenPageLimit(templateFragments.size());
+        if (!templateFragments.isEmpty()) {
+            mVpTemplates.setOffscreenPageLimit(templateFragments.size());
+        }
     }
 
     @Override
