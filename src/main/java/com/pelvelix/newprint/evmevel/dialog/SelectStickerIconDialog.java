@@ -182,7 +182,7 @@ public class SelectStickerIconDialog extends BaseDialog {
         });
         // Keeps every group's page alive, so each page keeps its selection and callback across tab
         // switches.
-        mVpTemplates.setOffscreenPageLimit(stickers.size());
+        mVpTemplates.setOffscreenPageLimit(Math.max(1, stickers.size()));
         mVpTemplates.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
