@@ -101,6 +101,7 @@ public class GridButtonView<T> extends RecyclerView {
                     ImageView childImageView = (ImageView) child;
                     // A resource icon takes precedence over a URL.
                     if (data.getIcon() != 0) {
+                        Glide.with(childImageView.getContext()).clear(childImageView);
                         childImageView.setImageResource(data.getIcon());
                     } else if (data.getIconUrl() != null) {
                         // A radius of 0 or less becomes 1, so the transform always gets a positive
