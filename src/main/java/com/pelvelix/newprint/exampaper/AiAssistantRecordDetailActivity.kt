@@ -158,8 +158,8 @@ class AiAssistantRecordDetailActivity : InitActivity() {
         canvas.scale(2.0f, 2.0f)
         viewBind.titleText.draw(canvas)
 
-        FileUtils2.deleteDirectory(document)
         FileUtils2.ensureDirectory(document)
+        FileUtils2.ensureDirectory(file)
         // The millisecond timestamp gives each export its own file name.
         val outputPath = file.path + "/" + System.currentTimeMillis() + ".pdf"
         val callback = CallbackDispatcher(4, this, outputPath)
