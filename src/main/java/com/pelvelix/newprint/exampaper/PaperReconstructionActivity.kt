@@ -115,7 +115,7 @@ class PaperReconstructionActivity : InitActivity() {
             val srcFile = File(input)
             val scaledPath = CachePathProvider.instance.printDir + File.separator + System.currentTimeMillis() + ".jpg"
             val op = BitmapFactory.Options()
-            val bp = BitmapFactory.decodeFile(srcFile.absolutePath, op)
+            val bp = BitmapFactory.decodeFile(srcFile.absolutePath, op) ?: return
             // Large images are downscaled before being uploaded for recognition
             if (bp.width > maxDim || bp.height > maxDim) {
                 val ra = maxDim * 1.0f / bp.width
