@@ -28,7 +28,7 @@ public class ImageToPdfAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         ImageView imageView = viewHolder.getView(R.id.cover);
         Glide.with(imageView).load(path).apply(new RequestOptions().transform(new CenterCrop())).into(imageView);
         // The label is a one-based position over the item count, so the second of five reads
-        // "2/5". The position is looked up by path value.
-        viewHolder.setText(R.id.title, MessageFormat.format("{0}/{1}", this.getItemPosition(path) + 1, this.getItemCount()));
+        // "2/5". The position is taken from the view holder, less any header rows.
+        viewHolder.setText(R.id.title, MessageFormat.format("{0}/{1}", viewHolder.getLayoutPosition() - this.getHeaderLayoutCount() + 1, this.getItemCount()));
     }
 }
