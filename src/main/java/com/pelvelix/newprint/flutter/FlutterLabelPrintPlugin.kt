@@ -338,9 +338,12 @@ class FlutterLabelPrintPlugin(
                         return
                     }
                     val speechHelper = plugin.speechHelper
-                    // Clears any pending stop result so the next stopHoldSpeech is not rejected as
-                    // busy.
-                    speechHelper.result = null
+                    // A stop still waiting for its transcription makes the start report false, so
+                    // that stop is answered with its own text.
+                    if (speechHelper.result != null) {
+                        result.success(false)
+                        return
+                    }
                     val recorder = speechHelper.deviceHelper
                     recorder.callback = speechHelper.paperParamItem
                     recorder.lastLevelTime = 0L
