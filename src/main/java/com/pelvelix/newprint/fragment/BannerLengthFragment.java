@@ -267,8 +267,14 @@ public class BannerLengthFragment extends BaseFragment2 implements KeyboardUtils
             com.blankj.utilcode.util.ToastUtils.showShort("长度为空");
             return;
         }
-        // Text that does not parse as an int throws NumberFormatException here.
-        int length = Integer.parseInt(text);
+        // Text that does not parse as an int shows the range toast and changes nothing.
+        int length;
+        try {
+            length = Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            com.blankj.utilcode.util.ToastUtils.showShort("长度需为0~99之间");
+            return;
+        }
         if (length == 0) {
             com.blankj.utilcode.util.ToastUtils.showShort("长度为0");
             return;
