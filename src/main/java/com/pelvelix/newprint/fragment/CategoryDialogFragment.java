@@ -90,6 +90,7 @@ public class CategoryDialogFragment extends BaseDialogFragment {
             if (editMode != 0) {
                 hotCategories.add(allCategory.get(position));
                 allCategory.remove(position);
+                categoryAdapter.setCategories(allCategory, currentCategory);
                 hotAdapter.setCategories(2, hotCategories);
             }
         });
