@@ -137,8 +137,8 @@ public class DraftFIndexFragment extends BaseFragment {
 
                 break;
             case R.id.select_all:
-                // The icon can also be changed by onEvent, and that path leaves this flag as it
-                // is.
+                // The icon can also be changed by onEvent, and that path sets this flag to match
+                // the icon.
                 selectAll = !selectAll;
                 if (selectAll) {
                     ivSelect.setBackgroundResource(R.drawable.icon_bt_choose);
@@ -172,10 +172,12 @@ public class DraftFIndexFragment extends BaseFragment {
         switch (event.what) {
             // every item of the list is selected
             case 200034:
+                selectAll = true;
                 ivSelect.setBackgroundResource(R.drawable.icon_bt_choose);
                 break;
             // not every item of the list is selected
             case 200035:
+                selectAll = false;
                 ivSelect.setBackgroundResource(R.drawable.icon_bt_unchoose);
                 break;
             default:
