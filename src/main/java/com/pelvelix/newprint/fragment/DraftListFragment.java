@@ -188,6 +188,7 @@ public class DraftListFragment extends BaseFragment2{
         if (!pendingRefresh) {
             startProgressDialog();
         }
+        pendingRefresh = false;
         List<LabelData> allLabel = this.draftRepository.queryLabels((type == 1) ? LabelPaperType.TEXT : LabelPaperType.IMAGE_TEXT);
         if (allLabel != null && allLabel.size() > 0) {
             labels.addAll(allLabel);
@@ -214,6 +215,9 @@ public class DraftListFragment extends BaseFragment2{
             stopProgressDialog();
             refresh_layout.a();
             layNoData.setVisibility(View.VISIBLE);
+            if (adapter != null){
+                adapter.notifyDataSetChanged();
+            }
         }
 
     }
