@@ -178,13 +178,17 @@ public class DraftListFragmentNew extends BaseFragment2{
                 // failure.
                 stopProgressDialog();
                 pendingRefresh =false;
-                if(isSuccess) {
-                    // On failure or a null response, entities stays cleared and the adapter is not
-                    // notified.
-                    if(response!=null){
-                        List<DraftMainNetResult.DataBean.ListBean> list = response.getData().getList();
-                        bindDrafts(list);
+                if(isSuccess && response!=null) {
+                    List<DraftMainNetResult.DataBean.ListBean> list = response.getData().getList();
+                    bindDrafts(list);
+                } else {
+                    // On failure or a null response, entities stays cleared and the adapter is
+                    // notified of it.
+                    refresh_layout.a();
+                    if (adapter != null){
+                        adapter.notifyDataSetChanged();
                     }
+                    ToastUtils.show(activity, "load failed");
                 }
             }
         });
@@ -197,6 +201,7 @@ public class DraftListFragmentNew extends BaseFragment2{
      */
     private void bindDrafts(List<DraftMainNetResult.DataBean.ListBean> list) {
         List<DraftMainNetResult.DataBean.ListBean> listself = new ArrayList<>();
+        entities.clear();
         for (DraftMainNetResult.DataBean.ListBean listBean : list) {
 
             if (listBean.getDraftType()==type){
@@ -215,6 +220,9 @@ public class DraftListFragmentNew extends BaseFragment2{
 
             refresh_layout.a();
             layNoData.setVisibility(View.VISIBLE);
+            if (adapter != null){
+                adapter.notifyDataSetChanged();
+            }
         } else {
 
             refresh_layout.a();
