@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 首页
  */
 public class FragmentIndexNew extends BaseFragment2 implements OnIndexItemClickListener {
-    public static final String TAG = FragmentIndex.class.getSimpleName();
+    public static final String TAG = FragmentIndexNew.class.getSimpleName();
     /**
      * indexMode is never read in this class.
      */
