@@ -68,12 +68,15 @@ public class FragmentTtjDraft extends BaseFragment2 {
     @Override
     public void loadData() {
         draftList.clear();
+        if (draftAdapter != null) {
+            draftAdapter.notifyDataSetChanged();
+        }
         labelList.clear();
         CategoryRepository.getInstance().getDraftList(0, 0, new DraftListCallback(this));
     }
 
     /**
-     * Keeps only drafts whose type is 3 and appends them to draftList. An empty result shows the
+     * Keeps only drafts whose type is 3 and puts them in draftList in place of its previous entries. An empty result shows the
      * no-data image. Otherwise the list is reversed, so the last entry received comes first.
      */
     private void showDraftList(List<DraftMainNetResult.DataBean.ListBean> list) {
@@ -85,6 +88,7 @@ public class FragmentTtjDraft extends BaseFragment2 {
             }
         }
 
+        draftList.clear();
         for (DraftMainNetResult.DataBean.ListBean bean2 : pictureList) {
             draftList.add(new TextEditDraftBoxEntity(bean2.getId(), false, bean2.getBitmapString(), bean2.getTagHeight(), bean2.getTextStyleJson(), bean2.getCreateTime()));
         }
