@@ -61,8 +61,7 @@ public class NewFodderFragment extends BaseFragment2 {
     private void setupViewPager() {
         pagerAdapter = new FodderPagerAdapter(n());
         fodderViewpager.setAdapter(pagerAdapter);
-        // All three page-change callbacks are empty, so switching pages updates no field here,
-        // including currentIndex.
+        // Selecting a page stores its index in currentIndex; the other two callbacks are empty.
         fodderViewpager.a(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -71,7 +70,7 @@ public class NewFodderFragment extends BaseFragment2 {
 
             @Override
             public void a(int position) {
-
+                currentIndex = position;
             }
 
             @Override
@@ -85,10 +84,10 @@ public class NewFodderFragment extends BaseFragment2 {
     }
 
     public void onViewClicked() {
-        // currentIndex indexes the full categories list, not visibleCategories. The bounds check
+        // currentIndex indexes visibleCategories, matching the pages. The bounds check
         // makes an empty list or an out-of-range index do nothing.
-        if (categories.size() > 0 && currentIndex < categories.size()) {
-            FodderCategoryActivity.start(activity, categories.get(currentIndex).getId());
+        if (visibleCategories.size() > 0 && currentIndex < visibleCategories.size()) {
+            FodderCategoryActivity.start(activity, visibleCategories.get(currentIndex).getId());
         }
     }
 
