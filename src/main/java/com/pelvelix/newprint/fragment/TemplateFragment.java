@@ -58,10 +58,13 @@ public class TemplateFragment extends BaseFragment2 {
             tab.a(R.layout.divider_tab_layout);
             TextView tv_tab = (TextView) tab.getCustomView().findViewById(R.id.tv_tab);
             // Before any selection event, only the first tab is drawn as the active one. The other
-            // tabs keep the colours from the tab layout.
+            // tabs get the unselected style.
             if (i == 0) {
                 tab.getCustomView().findViewById(R.id.divider_line).setVisibility(View.VISIBLE);
-                tv_tab.setTextColor(Color.parseColor("#383838"));
+                tv_tab.setTextColor(Color.RED);
+            } else {
+                tab.getCustomView().findViewById(R.id.divider_line).setVisibility(View.INVISIBLE);
+                tv_tab.setTextColor(Color.parseColor("#BABABA"));
             }
             tv_tab.setText(titles.get(i));
         }
