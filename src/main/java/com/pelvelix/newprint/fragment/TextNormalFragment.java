@@ -241,7 +241,8 @@ public class TextNormalFragment extends BaseFragment2 implements KeyboardUtils.O
     }
 
     private void hideFontSet() {
-        // This resets the style icon but leaves styleVisible unchanged.
+        // This resets the style icon and clears styleVisible.
+        styleVisible = false;
         viewFontSet.setVisibility(View.GONE);
         ivSetStyle.setBackgroundResource(R.drawable.icon_style);
     }
