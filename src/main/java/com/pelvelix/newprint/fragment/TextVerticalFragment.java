@@ -211,7 +211,7 @@ public class TextVerticalFragment extends BaseFragment2 implements KeyboardUtils
 
     /**
      * The text is stored in labelStyle before applyVerticalStyle so the style is applied to the
-     * new text. When the text becomes empty, the preview keeps whatever it last showed.
+     * new text. When the text becomes empty, the preview is cleared.
      */
     private synchronized void setData(String text) {
         labelItems.clear();
@@ -223,6 +223,9 @@ public class TextVerticalFragment extends BaseFragment2 implements KeyboardUtils
             LabelStyleUtil.applyVerticalStyle(activity, vtvText, labelStyle, text_title);
             for (TextStyle it : labelItems) {
             }
+        } else {
+            labelStyle.setText(text);
+            vtvText.setText("");
         }
     }
 
@@ -242,8 +245,9 @@ public class TextVerticalFragment extends BaseFragment2 implements KeyboardUtils
     }
 
     private void hideFontSet() {
-        // This hides the panel and restores the style icon but leaves styleVisible unchanged.
+        // This hides the panel, restores the style icon and clears styleVisible.
         viewFontSet.setVisibility(View.GONE);
+        styleVisible = false;
         ivSetStyle.setBackgroundResource(R.drawable.icon_style);
     }
 }
