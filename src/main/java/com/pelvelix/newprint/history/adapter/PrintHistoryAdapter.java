@@ -127,6 +127,7 @@ public class PrintHistoryAdapter extends BaseQuickAdapter {
         // A non-zero typeIcon is a static drawable shown uncropped. Otherwise the thumbnail is
         // loaded and cropped to fill.
         if (typeIcon != 0) {
+            Glide.with(ivFile).clear(ivFile);
             ivFile.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             ivFile.setImageResource(typeIcon);
         } else {
