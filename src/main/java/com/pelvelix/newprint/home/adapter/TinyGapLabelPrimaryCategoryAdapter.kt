@@ -2,12 +2,14 @@ package com.pelvelix.newprint.home.adapter
 
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.ImageViewCompat
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelvelix.newprint.R
@@ -72,16 +74,18 @@ class TinyGapLabelPrimaryCategoryAdapter : BaseQuickAdapter<TinyGapLabelCategory
                 }
             } else {
                 ImageViewCompat.setImageTintList(icon, null)
-                Glide.with(icon.context).load(strName)
-                    .placeholder(R.color.category_menu_placeholder).into(icon)
                 val color = context.getColor(
                     if (checked) R.color.color_222222 else R.color.color_989898
                 )
                 // 网络图标加载后按选中状态着色
-                icon.post {
-                    val drawable = icon.drawable
-                    drawable?.setColorFilter(color, PorterDuff.Mode.SRC_IN)
-                }
+                Glide.with(icon.context).load(strName)
+                    .placeholder(R.color.category_menu_placeholder)
+                    .into(object : DrawableImageViewTarget(icon) {
+                        override fun setResource(resource: Drawable?) {
+                            resource?.mutate()?.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+                            super.setResource(resource)
+                        }
+                    })
             }
         }
         // The listener is set again on every bind so the click reports the item currently shown.
