@@ -239,6 +239,9 @@ public class A49A4HomeFragment extends InitFragment implements ConnectionListene
         if (paperTypeDialog != null && paperTypeDialog.isShowing()) {
             paperTypeDialog.dismiss();
         }
+        if (printerStateHelper != null) {
+            printerStateHelper.stop();
+        }
     }
 
     /**
