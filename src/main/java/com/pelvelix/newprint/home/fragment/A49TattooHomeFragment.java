@@ -125,10 +125,10 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
     public final File createImageFile() throws IOException {
         StringBuilder sb = new StringBuilder();
         sb.append(System.currentTimeMillis());
-        sb.append(".jpeg");
+        sb.append("_");
         String sb2 = sb.toString();
         File externalFilesDir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        File createTempFile = File.createTempFile(sb2, getContext().getPackageName(), externalFilesDir);
+        File createTempFile = File.createTempFile(sb2, ".jpeg", externalFilesDir);
         this.photoPath = createTempFile.getAbsolutePath();
         return createTempFile;
     }
