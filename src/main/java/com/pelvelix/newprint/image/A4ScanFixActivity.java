@@ -70,8 +70,8 @@ public class A4ScanFixActivity extends InitActivity {
         // Open dialogs are dismissed before the activity goes away.
         if(this.processingDialog != null) this.processingDialog.dismiss();
         if(this.loadingDialog != null) this.loadingDialog.dismiss();
-        // doodleView is not null-checked, so it must be assigned before destruction.
-        this.doodleView.release();
+        // doodleView stays null when no image was decoded, so it is released only if assigned.
+        if (this.doodleView != null) this.doodleView.release();
         this.container.removeAllViews();
         // Recycled only after the views are released, so nothing still draws it. The isRecycled
         // check prevents a second recycle.
