@@ -19,6 +19,7 @@ import app.callback5.TaskExecutor;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import app.result.ActivityResultListener;
 
@@ -60,13 +61,15 @@ public class FreeCropNewActivity extends InitActivity {
 
     @Override
     public final void initData() {
-        try {
+        try (FileInputStream fileInputStream = new FileInputStream(this.imagePath)) {
             // decodeStream returns null for data it cannot decode. A missing file is only printed,
             // leaving the view without an image.
-            Bitmap limitBitmapSize = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeStream(new FileInputStream(this.imagePath)));
+            Bitmap limitBitmapSize = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeStream(fileInputStream));
             this.cropView.setImageBitmap(limitBitmapSize);
         } catch (FileNotFoundException e10) {
             e10.printStackTrace();
+        } catch (IOException e11) {
+            e11.printStackTrace();
         }
     }
 
