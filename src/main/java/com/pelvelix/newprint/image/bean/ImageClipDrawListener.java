@@ -43,9 +43,9 @@ public class ImageClipDrawListener implements OnCustomDrawListener {
         // With num 0 or less, nothing is drawn.
         if (num > 0) {
             // Splits the width into num + 1 equal parts. With num 2 and width 300, v is 100 and
-            // lines fall at 100, 200 and 300. The last line is always on the right edge.
+            // lines fall at 100 and 200. No line is drawn on either edge.
             float v = bound.width() / (num + 1);
-            for (int i = 0; i <= num; i++) {
+            for (int i = 0; i < num; i++) {
                 canvas.drawLine(bound.left + (i + 1) * v, bound.top, bound.left + (i + 1) * v, bound.bottom, paint);
             }
         }
