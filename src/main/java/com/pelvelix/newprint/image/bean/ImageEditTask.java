@@ -87,6 +87,9 @@ public class ImageEditTask extends AsyncTask<Void, Void, Bitmap> {
 
         // The filter runs before the size and rotation step, so that step and the color
         // adjustments work on the filtered image.
+        if (bitmap == null || bitmap.isRecycled()) {
+            return null;
+        }
         if (filterId >= 0) {
             bitmap = ImageFilterManager.filter(bitmap, filterId);
         }
