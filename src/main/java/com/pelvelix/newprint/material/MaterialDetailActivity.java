@@ -82,6 +82,15 @@ public class MaterialDetailActivity extends InitActivity implements ChangeCallba
     }
 
     @Override
+    public void onDestroy() {
+        ChangeCallbackHolder holder = ChangeCallbackHolder.getInstance(mContext);
+        if (holder.callback == this) {
+            holder.callback = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onChanged(ChangeEvent event, boolean success) {
         // The loading dialog is closed on both outcomes before the toast.
         dismissLoadingDialog();
