@@ -51,7 +51,7 @@ public class MaterialDetailAdapter extends BaseQuickAdapter<Material, BaseViewHo
     public final int getItemCount() {
         // Reports a near-endless count so the pager loops. Real items repeat through the modulo in
         // getItem.
-        return Integer.MAX_VALUE;
+        return getData().isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
