@@ -31,7 +31,7 @@ class MistakeLabelErrorSourceAdapter :
     }
 
     /**
-     * This sets the text only. The background is set in the payload overload below.
+     * This sets the text and the selection background.
      */
     protected override fun convert(holder: BaseViewHolder, item: MistakeNotebookLabel.ErrorSource) {
         val dataBinding =
@@ -39,6 +39,11 @@ class MistakeLabelErrorSourceAdapter :
                 ?: return
 
         dataBinding.tvSub.text = item.errorSource
+        if (item.id == selectedId) {
+            dataBinding.tvSub.setBackgroundResource(R.drawable.shape_mistake_label_selected)
+        } else {
+            dataBinding.tvSub.setBackgroundResource(R.drawable.shape_mistake_label_unselect)
+        }
     }
 
     protected override fun convert(holder: BaseViewHolder, item: MistakeNotebookLabel.ErrorSource, payloads: List<Any>) {
