@@ -62,6 +62,9 @@ public class GuideOperationPlayActivity extends InitActivity {
     @Override
     public final void initData() {
         if (video == null) {
+            video = getIntent().getParcelableExtra("video");
+        }
+        if (video == null) {
             return;
         }
         // A YouTube id plays in its embed page; otherwise the video file itself is opened.
