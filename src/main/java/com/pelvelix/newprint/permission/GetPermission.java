@@ -1,6 +1,7 @@
 package com.pelvelix.newprint.permission;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -16,10 +17,12 @@ public class GetPermission {
         }
         // ac must be a Context; any other type throws ClassCastException here.
         Context context = (Context) ac;
-        // The check results are not used; any non-null permission list yields false.
+        // Yields true only when every permission in the list is already granted.
         for (int i = 0; i < permission.length; i++) {
-            ContextCompat.checkSelfPermission(context, permission[i]);
+            if (ContextCompat.checkSelfPermission(context, permission[i]) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
         }
-        return false;
+        return true;
     }
 }
