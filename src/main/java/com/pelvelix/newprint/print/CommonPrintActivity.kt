@@ -1057,7 +1057,9 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
         }
         if (nextBitmap != null) {
             Log.d(TAG, "use nextBitmap $nextBitmap")
-            printBitmap(nextBitmap!!)
+            val bitmap = nextBitmap!!
+            clearNextBimapCache()
+            printBitmap(bitmap)
         } else {
             // A render that completes after cancellation prints nothing and only re-enables the
             // button.
@@ -1090,7 +1092,11 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
     private fun addNextBitmapCache() {
         if (PrintManager.getInstance().getDevice() is BaseA4Device) {
             if (printIndex.currentIndex + 1 < printIndex.printCount) {
-                getPrintImage(printIndex.currentIndex + 1) {
+                val targetIndex = printIndex.currentIndex + 1
+                getPrintImage(targetIndex) {
+                    if (targetIndex != printIndex.currentIndex + 1) {
+                        return@getPrintImage
+                    }
                     nextBitmap = it
                     Log.d(TAG, "add nextBitmap $it")
                     PrinterHelper.getInstance().addBitmapCache(
@@ -1529,7 +1535,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
             }
             val imagePath = path + System.currentTimeMillis() + ".png"
             val outPut = FileOutputStream(imagePath)
-            return if (bitmap?.compress(Bitmap.CompressFormat.PNG, 100, outPut) == true) {
+            return if (outPut.use { bitmap?.compress(Bitmap.CompressFormat.PNG, 100, it) } == true) {
                 imagePath
             } else {
                 null
@@ -1555,7 +1561,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
                     }
                     imagePath = CachePathProvider.instance.getPrintDir() + System.currentTimeMillis() + ".jpg"
                     val bitmap = spvContainer?.createStickerBitmap(false)
-                    bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(imagePath))
+                    FileOutputStream(imagePath).use { bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                 }
                 if (imagePath != null) {
                     callback(imagePath)
@@ -1622,7 +1628,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
             }
             val imagePath = path + System.currentTimeMillis() + ".png"
             val outPut = FileOutputStream(imagePath)
-            return if (bitmap?.compress(Bitmap.CompressFormat.PNG, 100, outPut) == true) {
+            return if (outPut.use { bitmap?.compress(Bitmap.CompressFormat.PNG, 100, it) } == true) {
                 imagePath
             } else {
                 null
@@ -1643,7 +1649,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
                     }
                     imagePath = CachePathProvider.instance.getPrintDir() + System.currentTimeMillis() + ".jpg"
                     val bitmap = spvContainer?.createStickerBitmap(false)
-                    bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(imagePath))
+                    FileOutputStream(imagePath).use { bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                 }
                 if (imagePath != null) {
                     callback(imagePath)
@@ -1902,7 +1908,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
             // still get different files.
             val imagePath = (path + System.currentTimeMillis() + "_" + index + ".png")
             val outPut = FileOutputStream(imagePath)
-            val bool: Boolean = bitmap?.compress(Bitmap.CompressFormat.PNG, 100, outPut) ?: false
+            val bool: Boolean = outPut.use { bitmap?.compress(Bitmap.CompressFormat.PNG, 100, it) } ?: false
             return if (bool) {
                 imagePath
             } else {
@@ -1932,7 +1938,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
                             }
                             val bitmap = view.createStickerBitmap(false)
                             imagePath = CachePathProvider.instance.getPrintDir() + System.currentTimeMillis() + ".jpg"
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, FileOutputStream(imagePath))
+                            FileOutputStream(imagePath).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                         }
                         if (imagePath != null) {
                             callback(imagePath)
@@ -2321,12 +2327,12 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
             val topOffset: Float
             val leftOffset: Float
             var resolvedImageMode = imageMode
-            // Entrances are compared by reference against the PrintType constants
-            if (entrance !== PrintType.LABEL &&
-                entrance !== PrintType.TATTOO &&
-                entrance !== PrintType.WATER_TRANSFER &&
-                entrance !== PrintType.CONTINUOUS_LABEL &&
-                entrance !== PrintType.TINY_LABEL
+            // Entrances are compared by value against the PrintType constants
+            if (entrance != PrintType.LABEL &&
+                entrance != PrintType.TATTOO &&
+                entrance != PrintType.WATER_TRANSFER &&
+                entrance != PrintType.CONTINUOUS_LABEL &&
+                entrance != PrintType.TINY_LABEL
             ) {
                 // Entrances outside the label types reuse the saved image mode. They take the
                 // saved paper only when the caller gave no paper type.
