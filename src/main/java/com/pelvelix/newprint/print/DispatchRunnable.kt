@@ -89,7 +89,6 @@ class DispatchRunnable(
                     audioRecord = AudioCapture(session.config, encoderWithFormat.second)
                     audioRecord.recorder.startRecording()
                     encorder = encoderWithFormat.first
-                    encoderWithFormat.first.close()
                     session.activeRecord = audioRecord
                     session.start()
                     startLatch.countDown()
