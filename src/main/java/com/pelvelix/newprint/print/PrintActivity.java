@@ -276,8 +276,10 @@ public class PrintActivity extends InitActivity implements ConnectionListener {
                 // actually changed.
                 if (PrintActivity.this.printMode != printMode) {
                     PrintActivity.this.printMode = printMode;
-                    previewAdapter.setModeHasShowContrast(printParamView.isModeHasShowContrast());
-                    previewAdapter.changePrintMode(PrintActivity.this.printMode);
+                    if (previewAdapter != null) {
+                        previewAdapter.setModeHasShowContrast(printParamView.isModeHasShowContrast());
+                        previewAdapter.changePrintMode(PrintActivity.this.printMode);
+                    }
                 }
             }
 
@@ -414,6 +416,9 @@ public class PrintActivity extends InitActivity implements ConnectionListener {
     private void initPrintHeight() {
         // Selection and copy count are read here on the UI thread. Only the length computation
         // moves off it.
+        if (previewAdapter == null) {
+            return;
+        }
         List<String> data = previewAdapter.getSelectData();
         if (data == null) {
             return;
@@ -428,7 +433,7 @@ public class PrintActivity extends InitActivity implements ConnectionListener {
      * passed in, not only the selected ones.
      */
     public void changePreviewPaperType() {
-        if (rvPreview == null) {
+        if (rvPreview == null || previewAdapter == null) {
             return;
         }
         int paperType = printParamView.getPaperType();
