@@ -829,12 +829,16 @@ public class PrintContinuousLabelActivity extends InitActivity implements Connec
                     // onPrintSuccess, so each copy gets its own number. Other labels send all
                     // mPrintNum copies in one job.
                     PrinterHelper.getInstance().print(printBitmap, hasNumberSticker ? 1 : mPrintNum, printCallback);
+                } else {
+                    dismissLoadingDialog();
+                    runOnUiThread(() -> tvPrint.setEnabled(true));
                 }
             }
 
             @Override
             public void onError(int status) {
-
+                dismissLoadingDialog();
+                runOnUiThread(() -> tvPrint.setEnabled(true));
             }
         });
     }
