@@ -332,12 +332,17 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
             setPageText(page, maxPage);
         }
 
-        // Both a loaded background and a cleared load continue to initShowPreview, so the preview
-        // still appears without a background.
+        // A loaded background, a failed load and a cleared load all continue to initShowPreview, so
+        // the preview still appears without a background.
         if (!TextUtils.isEmpty(mBackgroundUrl)) {
             Glide.with(mContext).asBitmap().load(mBackgroundUrl).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
+                    initShowPreview();
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     initShowPreview();
                 }
 
@@ -483,7 +488,7 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
      * excel change for one page
      */
     private void nextPage() {
-        if (page < mPrintNum) {
+        if (page < maxPage - 1) {
             spvContainer.setExcelStickerNextIndex(this::dealExcelSticker);
         }
     }
