@@ -129,7 +129,7 @@ class PrintManager private constructor() {
      */
     fun handlePrintResult(isFail: Boolean, callback: OnPrintCallback) {
         val pending = pendingCallback?.get()
-        if (pending != null && pending !== callback) {
+        if (pending !== callback) {
             return
         }
         val index = pendingIndex
