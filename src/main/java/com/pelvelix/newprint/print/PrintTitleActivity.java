@@ -392,7 +392,8 @@ public class PrintTitleActivity extends InitActivity
                 // length in cm. For example, a 4.8 cm head and a 1200x1800 image give a rate of
                 // 0.004 and a length of 7.2.
                 float rate = val / opts.outWidth;
-                setPrintLength(0 + (opts.outHeight * rate));
+                float length = 0 + (opts.outHeight * rate);
+                runOnUiThread(() -> setPrintLength(length));
             });
         }
     }
@@ -584,6 +585,7 @@ public class PrintTitleActivity extends InitActivity
 
                 @Override
                 public void onError(int code) {
+                    dismissLoadingDialog();
                 }
             }));
             return;
@@ -607,6 +609,9 @@ public class PrintTitleActivity extends InitActivity
                     stream.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    dismissLoadingDialog();
+                    showToast(R.string.save_fail);
+                    return;
                 } finally {
                     if (stream != null) {
                         try {
@@ -850,6 +855,10 @@ public class PrintTitleActivity extends InitActivity
         if (intent != null) {
             printMode = intent.getIntExtra("printMode", 0);
             path = intent.getStringExtra("image");
+            ArrayList<String> images = intent.getStringArrayListExtra("images");
+            if (TextUtils.isEmpty(path) && images != null && !images.isEmpty()) {
+                path = images.get(0);
+            }
             localFile = (LocalFile) intent.getSerializableExtra("data");
             if (localFile != null) {
                 path = localFile.getFilePath();
