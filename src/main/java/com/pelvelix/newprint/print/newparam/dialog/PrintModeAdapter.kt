@@ -73,12 +73,16 @@ class PrintModeAdapter :
 
     override fun convert(holder: BaseViewHolder, item: PrintModeData) {
         val borderImage = holder.getView<ImageView>(R.id.icon_image)
+        val bindToken = Any()
+        borderImage.setTag(R.id.icon_image, bindToken)
         bitmap?.let { bmp ->
             val width = context.resources.displayMetrics.widthPixels / 3
             // Every full bind starts a new task, and the ImageView is captured at bind time.
             PrintModeTask(item.type, bmp, width, width, object : PrintModeTask.PrintModeImageCallback {
                 override fun onResult(bitmap: Bitmap?) {
-                    showImage(borderImage, bitmap)
+                    if (borderImage.getTag(R.id.icon_image) === bindToken) {
+                        showImage(borderImage, bitmap)
+                    }
                 }
             }).execute()
         }
