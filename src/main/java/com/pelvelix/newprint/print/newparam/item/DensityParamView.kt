@@ -54,20 +54,22 @@ class DensityParamView : BaseParamView {
 
     private var densityDialog: DensitySelectDialog? = null
     private fun showSelectDensityDialog() {
-        // The dialog is built once and reused; level count and selected index are taken only on
-        // this first open, so later setDensity calls do not move its selection.
+        // The dialog is built once and reused; level count and selected index are refreshed on
+        // every open, so later setDensity calls move its selection.
         if (densityDialog == null) {
-            val densityLevelCount = PrinterHelper.getInstance().densityList.size
             densityDialog = DensitySelectDialog(context)
             // A null index from the dialog falls back to level 0.
             densityDialog!!.setCallback { index -> setDensity(index ?: 0, true) }
             // The level count is applied once the dialog reports its data initialized.
             densityDialog?.setInitDataCallback(object : InitDataCallback {
                 override fun onDataInitComplete() {
-                    densityDialog?.setDensityLevelCount(densityLevelCount)
+                    densityDialog?.setDensityLevelCount(PrinterHelper.getInstance().densityList.size)
                 }
             })
             densityDialog?.setSelectIndex(density)
+        } else {
+            densityDialog?.setSelectIndex(density)
+            densityDialog?.setDensityLevelCount(PrinterHelper.getInstance().densityList.size)
         }
         densityDialog?.show()
     }
