@@ -61,8 +61,8 @@ class SpeedParamView : BaseParamView {
     }
 
     private fun showSpeedSelectDialog() {
-        // The dialog is built once and reused. The level count and initial selection are taken
-        // only on that first open.
+        // The dialog is built once and reused. The level count and selection are refreshed
+        // on every open.
         if (speedSelectDialog == null) {
             val speedLevelCount = PrinterHelper.getInstance().speedList.size
             SpeedSelectDialog(context).also { speedSelectDialog = it }.setInitDataCallback(object : InitDataCallback {
@@ -75,6 +75,9 @@ class SpeedParamView : BaseParamView {
             // A null selection is ignored. A real pick is stored, shown and dispatched.
             speedSelectDialog?.setCallback { if (it != null) setSpeed(it, true) }
             speedSelectDialog?.setSelectIndex(speed)
+        } else {
+            speedSelectDialog?.setSelectIndex(speed)
+            speedSelectDialog?.setSpeedLevelCount(PrinterHelper.getInstance().speedList.size)
         }
         speedSelectDialog?.show()
     }
