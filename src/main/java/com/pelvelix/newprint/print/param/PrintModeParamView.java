@@ -90,7 +90,12 @@ public class PrintModeParamView extends BaseParamView<Integer> {
         tvPrintModeImage.setCheck(printMode == 0);
         tvPrintModeText.setCheck(printMode == 1);
 
-        tvModeGray.setOnClickListener(v -> setPrintMode(5, true));
+        tvModeGray.setOnClickListener(v -> {
+            if (supportSetContrast) {
+                showContrast(false);
+            }
+            setPrintMode(5, true);
+        });
         tvPrintModeImage.setOnClickListener(v -> {
             // Leaving text mode hides the contrast panel.
             if (supportSetContrast) {
