@@ -391,13 +391,17 @@ public class PrintReviseView extends ConstraintLayout {
             }
             if (sizeStr != null) {
                 String[] sizes = sizeStr.split(",");
-                if (sizes.length > 0) {
+                if (sizes.length > 0 && sizes[0].split("\\*").length > 1) {
                     String[] s = sizes[0].split("\\*");
-                    int width = Integer.parseInt(s[0]);
-                    int height = Integer.parseInt(s[1]);
-                    tagSize[0] = width;
-                    tagSize[1] = height;
-                    setTagSize(width, height);
+                    try {
+                        int width = Integer.parseInt(s[0]);
+                        int height = Integer.parseInt(s[1]);
+                        tagSize[0] = width;
+                        tagSize[1] = height;
+                        setTagSize(width, height);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
