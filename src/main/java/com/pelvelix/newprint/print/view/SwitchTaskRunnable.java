@@ -165,6 +165,7 @@ public final class SwitchTaskRunnable implements Runnable {
         File out = new File(activity.getExternalFilesDir("pdf"),
                 activity.dateFormat.format(new Date()).replace(':', '-') + ".pdf");
         boolean saved = false;
+        boolean failed = false;
         try {
             int pageNumber = 1;
             for (String path : paths) {
@@ -192,14 +193,19 @@ public final class SwitchTaskRunnable implements Runnable {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            out.delete();
+            failed = true;
         } finally {
             document.close();
         }
         final boolean ok = saved;
+        final boolean error = failed;
         activity.runOnUiThread(() -> {
             activity.dismissLoadingDialog();
             if (ok) {
                 activity.showToast(out.getAbsolutePath());
+            } else if (error) {
+                activity.showToast(R.string.save_fail);
             }
         });
     }
