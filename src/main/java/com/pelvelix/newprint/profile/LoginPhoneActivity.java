@@ -168,5 +168,13 @@ public class LoginPhoneActivity extends InitActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
 }
