@@ -168,5 +168,11 @@ public class ProfileEmailActivity extends InitActivity {
         sendCodeButton.setEnabled(true);
     }
 
+    @Override
+    public void onDestroy() {
+        if (codeTimer != null) codeTimer.cancel();
+        super.onDestroy();
+    }
+
 
 }
