@@ -188,4 +188,11 @@ public class ProfilePhoneActivity extends InitActivity {
         sendCodeButton.setText(R.string.profile_email_send_code);
         sendCodeButton.setEnabled(true);
     }
+
+    @Override
+    public void onDestroy() {
+        if (codeTimer != null) codeTimer.cancel();
+        codeTimer = null;
+        super.onDestroy();
+    }
 }
