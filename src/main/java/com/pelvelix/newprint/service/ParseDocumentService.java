@@ -147,7 +147,7 @@ public class ParseDocumentService extends Service {
      * null key never matches.
      */
     public final synchronized boolean hasPendingFile(String target) {
-        for (Map.Entry<String, Long> entry : notShowFailMap.entrySet()) {
+        for (Map.Entry<String, Integer> entry : pendingFiles.entrySet()) {
             String key = entry.getKey();
             if (key != null && key.equals(target)) {
                 return true;
