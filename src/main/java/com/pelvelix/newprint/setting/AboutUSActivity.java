@@ -27,6 +27,7 @@ import com.dorvivia.common.view.StyleTextView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.MessageFormat;
 
 import app.callback5.ScanCompletedLogger;
@@ -81,8 +82,7 @@ public class AboutUSActivity extends InitActivity {
             file.mkdirs();
         }
         File file2 = new File(file, app.generated.StringJoins.appendTime(new StringBuilder(), ".jpg"));
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
             // Quality 100 is the highest JPEG setting. The toast is shown right after writing,
             // before the media scan finishes.
             get.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -90,7 +90,7 @@ public class AboutUSActivity extends InitActivity {
             // Passing null MIME types lets the scanner infer the type from the .jpg extension, so
             // the image shows up in the gallery.
             MediaScannerConnection.scanFile(mContext, new String[]{file2.getAbsolutePath()}, (String[]) null, new ScanCompletedLogger());
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
