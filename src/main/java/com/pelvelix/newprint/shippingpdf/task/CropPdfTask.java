@@ -12,6 +12,7 @@ import com.pelvelix.newprint.shippingpdf.view.croplayout.CropBitmapView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,6 +121,13 @@ public class CropPdfTask extends AsyncTask<String, Integer, ArrayList<String>> {
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }finally {
+                    if(null != fileOutputStream){
+                        try {
+                            fileOutputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     if(!cropBitmap.isRecycled()){
                         cropBitmap.recycle();
                     }
