@@ -11,6 +11,7 @@ import com.pelvelix.newprint.shippingpdf.view.croplayout.CropBitmapView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +24,7 @@ public class CropTtlProductPdfTask extends AsyncTask<String, Integer, ArrayList<
     private String cropFolderPath;
     private CropTtlProductPdfTask.Callback callback;
     private int index = 0;
-    private boolean isCancelTask = false;
+    private volatile boolean isCancelTask = false;
     private CropTtlProductPdfTask.ProgressCallback progressCallback;
     private LtlProductBean ttlBean;
 
@@ -116,6 +117,13 @@ public class CropTtlProductPdfTask extends AsyncTask<String, Integer, ArrayList<
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }finally {
+                        if(fileOutputStream != null){
+                            try {
+                                fileOutputStream.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                         // createBitmap may return the source bitmap, which must stay alive for the
                         // remaining cells.
                         if(cropBitmap != pdfBitmap && !cropBitmap.isRecycled()){
