@@ -256,7 +256,7 @@ public class CropBitmapView extends View {
                         LannoRexCallback callback = touch.movedCallback;
                         // The division above happens before this check. A zero previous finger
                         // distance only skips the rescale; it never applies an infinite factor.
-                        if (callback != null && lastDistance != 0.0F) {
+                        if (callback != null && lastDistance != 0.0F && bitmapLoaded) {
                             // 以两指中点为中心缩放图片
                             float focusX = (touch.primaryX + touch.secondaryX) / 2.0F;
                             float focusY = (touch.primaryY + touch.secondaryY) / 2.0F;
@@ -580,6 +580,7 @@ public class CropBitmapView extends View {
     /* 拖拽移动
      * 将 dx dy 做个约束*/
     public final void translateMatrix(float dx, float dy) {
+        if (bitmap == null || !bitmapLoaded) return;
         float[] values = new float[9];
         matrix.getValues(values);
         float translateX = values[2];  // 图片的x坐标
