@@ -79,9 +79,10 @@ public class GestureResolver {
                 // Only the second finger is recorded. A third or later finger switches to scale
                 // mode but doesn't replace a tracked pointer.
                 if (event.getPointerCount() == 2) {
-                    downPointerId1 = event.getPointerId(1);
-                    lastX1 = event.getX(1);
-                    lastY1 = event.getY(1);
+                    int newIndex = event.getActionIndex();
+                    downPointerId1 = event.getPointerId(newIndex);
+                    lastX1 = event.getX(newIndex);
+                    lastY1 = event.getY(newIndex);
                 }
                 mode = MODE_SCALE;
                 break;
