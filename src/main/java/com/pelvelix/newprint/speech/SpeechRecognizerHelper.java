@@ -51,7 +51,7 @@ public class SpeechRecognizerHelper implements ISpeechRecognizer {
     Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
     intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
     // 指定语言
-    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, locale);
+    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, locale.toLanguageTag());
     // 可以返回临时结果
     intent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true);
     // 提示文本
