@@ -133,7 +133,7 @@ public class SpeechRecognizerHelperFix implements ISpeechRecognizer {
     Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
     intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
     // 指定语言
-    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, locale);
+    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, locale.toLanguageTag());
     // 可以返回临时结果
     intent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true);
     // 提示文本
@@ -200,6 +200,9 @@ public class SpeechRecognizerHelperFix implements ISpeechRecognizer {
       if (error == SpeechRecognizer.ERROR_CLIENT) {
         doDestroy();
         initSpeechRecognizer();
+        if (isPendingStop) {
+          handler.post(stopListeningRunnable);
+        }
       }
 
       if (isStarted) {
