@@ -266,8 +266,8 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
                     String path = obj.getString("strBitmapPath");
                     Bitmap bmp = BitmapUtils.decodeSampledBitmap(this, path);
                     ImageCanvasData data = JSON.parseObject(obj.toJSONString(), ImageCanvasData.class);
-                    // Only image stickers are restored; anything else stops loading here
-                    if (data.getType() != 0) return;
+                    // Only image stickers are restored; anything else is skipped here
+                    if (data.getType() != 0) continue;
                     ImageCanvas canvas = new ImageCanvas(mContext, bmp);
                     canvas.centerY = data.getCenterY();
                     canvas.centerX = data.getCenterX();
