@@ -40,12 +40,13 @@ public class TattooImageEditTask extends AsyncTask<Void, Void, Bitmap> {
             return null;
         }
         // A negative filterId skips filtering, so the input bitmap is returned unchanged.
+        Bitmap result = bitmap;
         if (param.filterId >= 0) {
-            bitmap = TattooImageFilterManager.filter(bitmap, param);
+            result = TattooImageFilterManager.filter(bitmap, param);
         }
         // A recycled bitmap is reported as null rather than passed on to the callback.
-        if (bitmap != null && !bitmap.isRecycled()) {
-            return bitmap;
+        if (result != null && !result.isRecycled()) {
+            return result;
         }
         return null;
     }
