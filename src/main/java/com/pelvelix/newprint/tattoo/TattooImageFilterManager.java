@@ -69,6 +69,7 @@ public class TattooImageFilterManager {
         } else if (filter == 4) {
             Mat src = new Mat();
             Utils.bitmapToMat(inputBitmap, src);
+            src.release();
             return sharpen(inputBitmap);
         } else if (filter == 5) {
             return vintage(inputBitmap);
@@ -125,6 +126,7 @@ public class TattooImageFilterManager {
         blur.release();
         edges.release();
         output.release();
+        result.release();
         return bitmap;
     }
 
@@ -364,6 +366,9 @@ public class TattooImageFilterManager {
         Mat mat2 = new Mat();
         Core.addWeighted(mat, 1, newm1, 2, 0, mat2);
         Utils.matToBitmap(mat2, targetBmp);
+        mat.release();
+        newm1.release();
+        mat2.release();
         return targetBmp;
     }
 }
