@@ -327,6 +327,10 @@ public class TattooPrintNewActivity extends InitActivity implements ConnectionLi
             this.disconnectDialog.dismiss();
             this.disconnectDialog = null;
         }
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
+            this.progressDialog = null;
+        }
     }
 
     @Override
