@@ -103,25 +103,25 @@ class TattooSplitPrintingActivity : InitActivity() {
         // Intent-supplied rows, columns and sizes are applied only when no path was given, and
         // they replace the defaults read from the first list entries above.
         if (TextUtils.isEmpty(path)) {
-            if (initRow != null) {
+            if ((initRow ?: 0) > 0) {
                 // The grid view counts rows and columns from zero, so one is subtracted here and
                 // added back in updateGridLabels. For example, row 3 gives setRows(2), which shows
                 // as "3".
                 viewBinding.tattooGridView.setRows(initRow!! - 1)
             }
-            if (initColumn != null) {
+            if ((initColumn ?: 0) > 0) {
                 viewBinding.tattooGridView.setColumns(initColumn!! - 1)
             }
-            if (initCanvasWidth != null) {
+            if ((initCanvasWidth ?: 0f) > 0f) {
                 canvasWidth.setMillimeters(initCanvasWidth!!)
             }
-            if (initCanvasHeight != null) {
+            if ((initCanvasHeight ?: 0f) > 0f) {
                 canvasHeight.setMillimeters(initCanvasHeight!!)
             }
-            if (initPaperWidth != null) {
+            if ((initPaperWidth ?: 0f) > 0f) {
                 paperWidth.setMillimeters(initPaperWidth!!)
             }
-            if (initPaperHeight != null) {
+            if ((initPaperHeight ?: 0f) > 0f) {
                 paperHeight.setMillimeters(initPaperHeight!!)
             }
             updateGridLabels()
