@@ -111,6 +111,7 @@ public class CropTattooImagePreviewAdapter extends BaseQuickAdapter<NamedBitmap,
      */
     public final void setItemsWithPositions(List<NamedBitmap> items) {
         int position = 0;
+        itemPositions.clear();
 
         // 重新保存排序信息
         for (NamedBitmap bitmap : items) {
