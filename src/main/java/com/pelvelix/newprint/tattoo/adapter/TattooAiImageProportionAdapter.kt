@@ -26,8 +26,14 @@ class TattooAiImageProportionAdapter: BaseQuickAdapter<Any, BaseViewHolder>(
         holder.setText(R.id.tv_size, aiImageProportionData.code)
         if (aiImageProportionData.value == selectedValue) {
             holder.setVisible(R.id.v_selected, true)
+            holder.getView<TextView>(R.id.tv_size).setTextColor(
+                this.context.getColor(R.color.color_ff0F1B43)
+            )
         } else {
             holder.setVisible(R.id.v_selected, false)
+            holder.getView<TextView>(R.id.tv_size).setTextColor(
+                this.context.getColor(R.color.color_ff8c8c99)
+            )
         }
         val tattooGridView = holder.getView<TattooGridView>(R.id.img_proportion_view)
         // code is a ratio such as "width:height"
