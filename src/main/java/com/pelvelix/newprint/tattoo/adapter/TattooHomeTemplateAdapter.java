@@ -59,11 +59,22 @@ public class TattooHomeTemplateAdapter extends BaseQuickAdapter<TattooEditorData
         ImageView image = helper.getView(R.id.item_image);
         image.getLayoutParams();
 
+        View deleteBtn = helper.getView(R.id.tattoo_template_delete);
+        // Codes 0, 1 and 2 tell the shared listener whether delete, select or more was tapped.
+        deleteBtn.setOnClickListener(new TattooTemplateClickListener(this, item, 0));
+
+        View selectBtn = helper.getView(R.id.tattoo_template_select);
+        selectBtn.setOnClickListener(new TattooTemplateClickListener(this, item, 1));
+
+        View moreBtn = helper.getView(R.id.tattoo_template_more);
+        moreBtn.setOnClickListener(new TattooTemplateClickListener(this, item, 2));
+
         // Decodes the whole file on every bind. decodeFile returns null when the path cannot be
-        // decoded, and the row then gets only its name and time.
+        // decoded, and the row then gets its name, time and buttons but no picture.
         Bitmap bitmap = BitmapFactory.decodeFile(item.getImage());
         if (bitmap == null) {
             Toast.makeText(getContext(), item.getName() + " ——未取到图片 " + item.getImage(), Toast.LENGTH_SHORT).show();
+            image.setImageDrawable(null);
             return;
         }
 
@@ -84,15 +95,5 @@ public class TattooHomeTemplateAdapter extends BaseQuickAdapter<TattooEditorData
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);
         image.setImageBitmap(bitmap);
         image.setImageMatrix(matrix);
-
-        View deleteBtn = helper.getView(R.id.tattoo_template_delete);
-        // Codes 0, 1 and 2 tell the shared listener whether delete, select or more was tapped.
-        deleteBtn.setOnClickListener(new TattooTemplateClickListener(this, item, 0));
-
-        View selectBtn = helper.getView(R.id.tattoo_template_select);
-        selectBtn.setOnClickListener(new TattooTemplateClickListener(this, item, 1));
-
-        View moreBtn = helper.getView(R.id.tattoo_template_more);
-        moreBtn.setOnClickListener(new TattooTemplateClickListener(this, item, 2));
     }
 }
