@@ -202,6 +202,7 @@ public class ImageCanvas {
     public ImageCanvas(Bitmap bmp, ImageCanvasData data, Activity mContext) {
         // init supplies width, height and bitmap. Position, centre and all rects are then replaced
         // by the saved values in data, not rebuilt from the bitmap.
+        this(bmp, mContext);
         this.init(bmp);
         this.matrix = new Matrix();
         this.marginLeft = data.getMarginLeft();
