@@ -24,7 +24,7 @@ public class ImageText extends AppCompatImageView {
     public Paint paintText;
 
     protected ImageText() {
-        super(null);
+        super(App.context);
     }
 
     private List<String> getDrawText() {
@@ -43,8 +43,8 @@ public class ImageText extends AppCompatImageView {
                 String str2 = text.substring(i1, i1 + 1);
                 allWidth -= paintText.measureText(str2);
                 // Stops before adding the character that would cross drawWidth, so every entry
-                // fits the width.
-                if (allWidth < 0) {
+                // fits the width unless a single character is wider than it.
+                if (allWidth < 0 && i1 > 0) {
                     break;
                 }
                 textRet = textRet + str2;
@@ -117,9 +117,9 @@ public class ImageText extends AppCompatImageView {
                     x = drawWidth - textWidth;
                     break;
             }
-            float offsetY = 0;
+            float offsetY = getHeight() / 2F;
             y = y + offsetY;
-            if (y > v / 2 && y < offsetY) {
+            if (y + bottom > 0 && y - top < getHeight()) {
                 canvas.drawText(drawText.get(i), x, y, paintText);
             }
         }
