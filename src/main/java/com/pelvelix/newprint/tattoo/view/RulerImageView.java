@@ -10,6 +10,8 @@ import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.pelvelix.newprint.R;
+
 import canvas.CanvasDrawer;
 
 public class RulerImageView extends AppCompatImageView {
@@ -33,7 +35,7 @@ public class RulerImageView extends AppCompatImageView {
     public RulerImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, new int[]{0});
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RulerImageView);
         orientation = ta.getInt(0, 0);
         ta.recycle();
         Log.e("RulerImageView",""+orientation);
