@@ -67,6 +67,7 @@ public class DecorativeView extends FrameLayout {
     public void applyBackground() {
         if (bitmap == null || bitmap.isRecycled()) {
             editInput.setBackground(null);
+            setBackground(null);
             return;
         }
         // getNinePatchChunk gives null for plain bitmaps. isNinePatchChunk is then false, and a
@@ -119,7 +120,7 @@ public class DecorativeView extends FrameLayout {
             }
             // The chunk's padding becomes the drawable's padding, which insets the content.
             setBackground(new NinePatchDrawable(getResources(), bitmap, chunk,
-                    ninePatchChunk.padding, null));
+                    ninePatchChunk != null ? ninePatchChunk.padding : null, null));
         } else {
             setBackground(new BitmapDrawable(getResources(), bitmap));
         }
