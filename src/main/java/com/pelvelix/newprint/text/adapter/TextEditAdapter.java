@@ -88,7 +88,7 @@ public class TextEditAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             textView.setText(item);
             // Only the focused row restores cursorPosition, clamped to the text length; 0 or -1
             // puts the caret at the end. Example: cursor 12 in a 5-character item lands at 5.
-            if (getItemPosition(item) == focusPosition) {
+            if (helper.getBindingAdapterPosition() == focusPosition) {
                 if (cursorPosition > 0) {
                     textView.setSelection(Math.min(cursorPosition, item.length()));
                 } else {
