@@ -705,9 +705,8 @@ public class TtjActivity extends AppCompatActivity implements KeyboardUtils.OnSo
                         dismissLoadingDialog();
                         if (result.getList()!=null)
                         {
-                            // draftItems is not cleared before appending. Items from earlier
-                            // events therefore stay in the list, and their ids are also deleted on
-                            // the next save.
+                            // appendDraftItems replaces draftItems, so only this draft's item
+                            // ids are deleted on the next save.
                             appendDraftItems(result.getList(), (byte) 3);
                         }
 
@@ -1099,13 +1098,14 @@ public class TtjActivity extends AppCompatActivity implements KeyboardUtils.OnSo
                 CategoryRepository.getInstance().deleteDraftItems(sb, new NetResultCallback<Object>() {
                     @Override
                     protected void onSuccess(Object result) {
+                        draftItems.clear();
                         saveDraftUpdate(isByIcon);
                     }
 
                     @Override
                     protected void onFailed(String exception, String arg1) {
-                        // The update goes ahead even when the delete fails.
-                        saveDraftUpdate(isByIcon);
+                        // The save stops when the delete fails.
+                        dismissLoadingDialog();
                     }
                 });
             } else {
@@ -1218,11 +1218,25 @@ public class TtjActivity extends AppCompatActivity implements KeyboardUtils.OnSo
                 finish();
             } else {
                 draftSaved = true;
+                CategoryRepository.getInstance().getDraftItems(id + "", new NetResultCallback<DraftNetResult.DataBean>() {
+                    @Override
+                    protected void onSuccess(DraftNetResult.DataBean result) {
+                        draftItems.clear();
+                        if (result.getList() != null) {
+                            draftItems.addAll(result.getList());
+                        }
+                    }
+
+                    @Override
+                    protected void onFailed(String exception, String arg1) {
+                    }
+                });
             }
         }
     }
 
     private void appendDraftItems(List<DraftNetResult.DataBean.ListBean> draftItemList, int labelType) {
+        draftItems.clear();
         draftItems.addAll(draftItemList);
         loadDraftLabel(0, labelType);
     }
@@ -1299,9 +1313,9 @@ public class TtjActivity extends AppCompatActivity implements KeyboardUtils.OnSo
         // example, contentWidth 1000 px gives 500 at tagHeight 30 and 250 at tagHeight 60.
         // tagHeight must not be 0 here, or the division throws ArithmeticException.
         frameMargin.height = contentWidth * 15 / tagHeight;
-        // All three views receive this one LayoutParams instance. The width and height written
-        // below therefore land in the same object that layoutFrameOut holds.
-        layoutFrameOut .setLayoutParams(frameMargin);
+        // layoutFrameOut receives a copy, so the width and height written below don't change
+        // its size.
+        layoutFrameOut .setLayoutParams(new FrameLayout.LayoutParams(frameMargin));
         frameMargin.width = contentWidth - ConvertUtils.dp2px(2.0F) * 2;
         // The inner width loses 2dp on each side, then labelWidth = width * 15 / tagHeight. At
         // density 3 this is (1000 - 12) * 15 / 30 = 494. The frame and its background take this
