@@ -78,7 +78,7 @@ class UserGuideActivity : InitActivity() {
      * page unchanged. If a page has no binding yet, only its field is set.
      */
     fun updateDeviceStatus(deviceMachine: DeviceMachine?) {
-        fragments.forEach {
+        (fragments + supportFragmentManager.fragments).forEach {
             if (it is WelteDorFragment) {
                 if (deviceMachine != null) {
                     it.deviceMachine = deviceMachine
@@ -100,8 +100,8 @@ class UserGuideActivity : InitActivity() {
             offscreenPageLimit = fragments.size
             isUserInputEnabled = false
             adapter = object : FragmentStateAdapter(this@UserGuideActivity) {
-                // The pager shows the same instances held in fragments, so fields set on them
-                // reach the displayed pages.
+                // On a fresh start the pager shows the instances held in fragments; after
+                // recreation it restores its own copies, which updateDeviceStatus also reaches.
                 override fun createFragment(position: Int): Fragment = fragments[position]
                 override fun getItemCount(): Int = fragments.size
             }
