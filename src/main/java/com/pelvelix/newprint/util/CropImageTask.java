@@ -47,12 +47,15 @@ public class CropImageTask extends AsyncTask<Void, Void, String> {
             bitmap.recycle();
         }
         File file = new File(path);
+        File tmp = new File(path + ".tmp");
+        boolean written = false;
 
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(file);
+            fos = new FileOutputStream(tmp);
             if (result.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
                 fos.flush();
+                written = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -61,12 +64,16 @@ public class CropImageTask extends AsyncTask<Void, Void, String> {
                 try {
                     fos.close();
                 } catch (IOException e) {
+                    written = false;
                     e.printStackTrace();
                 }
             }
             if (result != null && !result.isRecycled()) {
                 result.recycle();
             }
+        }
+        if (!written || !tmp.renameTo(file)) {
+            tmp.delete();
         }
         return path;
     }
