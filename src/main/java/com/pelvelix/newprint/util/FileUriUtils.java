@@ -233,7 +233,7 @@ public final class FileUriUtils {
             if (cacheFile != null && cacheFile.exists()) {
                 cacheFile.delete();
             } else {
-                targetFile = cacheFile;
+                targetFile = null;
             }
         } finally {
             if (inputStream != null) {
