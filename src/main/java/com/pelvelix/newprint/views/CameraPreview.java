@@ -177,12 +177,11 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 buffer.get(bytes);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 
-                reader.close();
                 image.close();
 
                 // rotation is the display rotation read in takePicture, which keeps the bitmap and
                 // its orientation together.
-                EventBus.getDefault().c(new CropBitmapEvent(bitmap, rotation, portrait));
+                EventBus.getDefault().post(new CropBitmapEvent(bitmap, rotation, portrait));
                 // Only FLAG_SKIP_CROP suppresses opening the crop screen.
                 if (captureFlag != AppConstants.FLAG_SKIP_CROP)
                     CropActivity.start((Activity) getContext(), null, captureFlag, true);
@@ -272,6 +271,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             cameraDevice.close();
             cameraDevice = null;
         }
+        if (backgroundHandler != null) {
+            backgroundHandler.getLooper().quitSafely();
+        }
     }
 
     /**
@@ -340,7 +342,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
      * onImageAvailable can pass it on with the bitmap.
      */
     public void takePicture() {
-        if (cameraDevice == null) {
+        if (cameraDevice == null || captureSession == null) {
             return;
         }
         try {
