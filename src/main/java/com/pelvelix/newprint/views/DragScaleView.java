@@ -47,8 +47,12 @@ public class DragScaleView extends AppCompatImageView implements View.OnTouchLis
                 float y1 = event.getRawY();
                 int lastX = this.lastX;
                 int lastY = this.lastY;
-                int centerX = left + (right - left)/ 2;
-                int centerY = top + (bottom - top)/ 2;
+                int[] parentOrigin = new int[2];
+                if (view.getParent() instanceof View) {
+                    ((View) view.getParent()).getLocationOnScreen(parentOrigin);
+                }
+                int centerX = parentOrigin[0] + left + (right - left)/ 2;
+                int centerY = parentOrigin[1] + top + (bottom - top)/ 2;
                 Point center= new Point(centerX,centerY);
                 Point start = new Point(this.lastX,this.lastY);
                 Point end = new Point((int)event.getRawX(), (int)event.getRawY());
@@ -115,6 +119,9 @@ public class DragScaleView extends AppCompatImageView implements View.OnTouchLis
         // Length of the two sides meeting at the center
         double LengthLine1 = Math.sqrt(_1to2);
         double LengthLine2 = Math.sqrt(_1to3);
+        if (LengthLine1 == 0 || LengthLine2 == 0) {
+            return 0;
+        }
 
         // Cos law
         double cos_value = (_1to2 + _1to3 - _2to3) / (2.0 * LengthLine1 * LengthLine2);
