@@ -95,7 +95,7 @@ public class ExpandTextView extends LinearLayout {
                 toggleButton.setText("收起");
                 setExpand(true);
             } else {
-                contentText.setMaxLines(maxLines);
+                contentText.setMaxLines(maxLines > 0 ? maxLines : Integer.MAX_VALUE);
                 toggleButton.setText("全文");
                 setExpand(false);
             }
