@@ -66,9 +66,9 @@ public class FlowLayout extends ViewGroup {
                 View child = children.get(i);
                 int childWidth = child.getMeasuredWidth();
                 int childHeight = child.getMeasuredHeight();
-                // With any slack, children are re-measured EXACTLY at their current measured size.
+                // With any slack, children are re-measured EXACTLY, widened by their share of it.
                 if (extra != 0) {
-                    child.measure(MeasureSpec.makeMeasureSpec(childWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(childHeight,MeasureSpec.EXACTLY));
+                    child.measure(MeasureSpec.makeMeasureSpec((int) (childWidth + extra), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(childHeight,MeasureSpec.EXACTLY));
                     childWidth = child.getMeasuredWidth();
                     childHeight = child.getMeasuredHeight();
                 }
