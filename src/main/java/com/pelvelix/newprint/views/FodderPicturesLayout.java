@@ -67,8 +67,8 @@ public class FodderPicturesLayout extends FrameLayout implements View.OnClickLis
                 ImageView itemView = new ImageView(context);
                 itemView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 itemView.setVisibility(View.GONE);
-                // The index tag and click handler go only on cells created while a listener is
-                // present.
+                // The index tag and click handler go on cells created while a listener is
+                // present; earlier cells get them when a listener is set.
                 if (itemClickListener != null) {
                     itemView.setTag(R.id.iv, i);
                     itemView.setOnClickListener(this);
@@ -104,6 +104,12 @@ public class FodderPicturesLayout extends FrameLayout implements View.OnClickLis
 
     public void setItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
+        if (itemClickListener != null) {
+            for (int i = 0; i < itemViews.size(); i++) {
+                itemViews.get(i).setTag(R.id.iv, i);
+                itemViews.get(i).setOnClickListener(this);
+            }
+        }
     }
 
     public void set(List<Picture> pictures, int count) {
