@@ -174,11 +174,14 @@ public class FrameImage extends FrameLayout {
                 imageTouchable = false;
                 if (null != labels && labels.size() > 0) {
                     // Labels are tested in list order: body first, then rotate, crop, scale and
-                    // delete. The first match ends the loop, so labels after it keep their
-                    // selected flag unchanged.
+                    // delete. The first match ends the loop; a body hit clears the selected flag
+                    // of every other label.
                     for (LabelItem item : labels) {
                         if (MatrixUtils.mapRect(item.bounds, item.matrix).contains(downX, downY)) {// 在Label上面
                             touchMode = 1;
+                            for (LabelItem other : labels) {
+                                other.selected = false;
+                            }
                             item.selected = true;
                             selectedLabel = item;
                             imageTouchable = true;
@@ -188,7 +191,7 @@ public class FrameImage extends FrameLayout {
                             selectedLabel = item;
                             imageTouchable = true;
                             break;
-                        }else if (selectedLabel!=null&&selectedLabel.type == 0&&MatrixUtils.mapRect(item.cropRect, item.matrix).contains(downX, downY)) {// 在裁剪点
+                        }else if (selectedLabel!=null&&item.type == 0&&MatrixUtils.mapRect(item.cropRect, item.matrix).contains(downX, downY)) {// 在裁剪点
                             touchMode = 5;
                             selectedLabel = item;
                             imageTouchable = true;
@@ -201,7 +204,7 @@ public class FrameImage extends FrameLayout {
                             break;
                         } else if (MatrixUtils.mapRect(item.scaleRect, item.matrix).contains(downX, downY)) {// 在拉伸点
                             LogUtils.log("=======图片拉伸==========");
-                            startDistance = pointerDistanceToCenter(event,selectedLabel);
+                            startDistance = pointerDistanceToCenter(event,item);
                             touchMode = 3;
                             selectedLabel = item;
                             imageTouchable = true;
@@ -300,6 +303,9 @@ public class FrameImage extends FrameLayout {
                 // The pinch starts from the span between the first two pointers.
                 startDistance = pointerSpan(event);
                 computeMidpoint(midPoint, event);
+                if (selectedLabel != null) {
+                    startMatrix.set(selectedLabel.matrix);
+                }
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 getParent().requestDisallowInterceptTouchEvent(false);
