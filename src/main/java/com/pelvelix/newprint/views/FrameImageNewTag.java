@@ -40,8 +40,8 @@ public class FrameImageNewTag extends FrameLayout {
     private ImageLabelListener labelListener;
     private boolean hideDelete ;
     /**
-     * Snapshot taken at ACTION_DOWN. Every MOVE rebuilds the matrix from it plus the total change
-     * since down, so changes never pile up event by event.
+     * Snapshot taken at ACTION_DOWN and again at ACTION_POINTER_DOWN. Every MOVE rebuilds the
+     * matrix from it plus the total change since then, so changes never pile up event by event.
      */
     Matrix startMatrix = new Matrix();
     float startRotation = 0;
@@ -172,11 +172,11 @@ public class FrameImageNewTag extends FrameLayout {
                     canvas.drawRect(labelItem.rect, borderPaint);
                     canvas.restore();
                     // 画缩放旋转icon
-                    canvas.drawBitmap(scaleBitmap, null, mapHandleRect(labelItem.rectDelete, labelItem.matrix), null);
+                    canvas.drawBitmap(scaleBitmap, null, mapHandleRect(labelItem.rectScale, labelItem.matrix), null);
                     if (!hideDelete){
-                        canvas.drawBitmap(deleteBitmap, null, mapHandleRect(labelItem.rectRotate, labelItem.matrix), null);
+                        canvas.drawBitmap(deleteBitmap, null, mapHandleRect(labelItem.rectDelete, labelItem.matrix), null);
                     }
-                    canvas.drawBitmap(rotateBitmap, null, mapHandleRect(labelItem.rectScale, labelItem.matrix), null);
+                    canvas.drawBitmap(rotateBitmap, null, mapHandleRect(labelItem.rectRotate, labelItem.matrix), null);
                 }
             }
         }
@@ -247,7 +247,9 @@ public class FrameImageNewTag extends FrameLayout {
                             labelList.remove(imageCanvas);
                             updateLabelBounds(false);
                             imageTouch = true;
-                            labelListener.onDelete(selectedLabel);
+                            if (labelListener != null) {
+                                labelListener.onDelete(imageCanvas);
+                            }
                             break;
                         }
                         imageCanvas.isTouch = false;
@@ -327,6 +329,9 @@ public class FrameImageNewTag extends FrameLayout {
             case MotionEvent.ACTION_POINTER_DOWN:
                 Log.e("ACTION_POINTER_DOWN", "ACTION_MOVE ACTION_DOWN ACTION_POINTER_DOWN");
                 touchMode = 2; // zoom
+                if (selectedLabel != null) {
+                    startMatrix.set(selectedLabel.matrix);
+                }
                 startScale = getSpacing(event);
                 setMidPoint(startMidPoint, event);
                 break;
@@ -403,8 +408,8 @@ public class FrameImageNewTag extends FrameLayout {
 
     /**
      * Reports labelBottom as endY + labelGap, plus labelTop, only when a listener is set. endY
-     * becomes labelList.size() * 34 once any mapped bottom exceeds the running value, and labelTop
-     * is the top of the last label that did.
+     * is the largest mapped bottom over all labels, truncated to int, and labelTop is the top of
+     * the label that set it.
      */
     private void updateLabelBounds(boolean needUpdate){
         if (selectedLabel != null){
@@ -415,7 +420,7 @@ public class FrameImageNewTag extends FrameLayout {
             for(LabelItem imageCanvas : labelList){
                 RectF showRect = MatrixUtils.mapRect(imageCanvas.rect, imageCanvas.matrix);
                 if (showRect.bottom > endY) {
-                    endY = labelList.size() * 34;
+                    endY = (int) showRect.bottom;
                     labelTop = (int) showRect.top;
                 }
             }
