@@ -101,8 +101,8 @@ public class FrameTagImage extends FrameLayout {
                     canvas.setMatrix(labelItem.matrix);
                     canvas.drawRect(labelItem.rect, borderPaint);
                     canvas.restore();
-                    canvas.drawBitmap(deleteBitmap, null, mapHandleRect(labelItem.rectRight, labelItem.matrix), null);
-                    canvas.drawBitmap(scaleBitmap, null, mapHandleRect(labelItem.rectLeft, labelItem.matrix), null);
+                    canvas.drawBitmap(scaleBitmap, null, mapHandleRect(labelItem.rectRight, labelItem.matrix), null);
+                    canvas.drawBitmap(deleteBitmap, null, mapHandleRect(labelItem.rectLeft, labelItem.matrix), null);
                 }
             }
         }
@@ -193,6 +193,9 @@ public class FrameTagImage extends FrameLayout {
             case MotionEvent.ACTION_POINTER_DOWN:
                 Log.e("ACTION_POINTER_DOWN", "ACTION_MOVE ACTION_DOWN ACTION_POINTER_DOWN");
                 touchMode = 2;
+                if (selectedTag != null) {
+                    startMatrix.set(selectedTag.matrix);
+                }
                 startScale = getSpacing(event);
                 setMidPoint(startMidPoint, event);
                 break;
