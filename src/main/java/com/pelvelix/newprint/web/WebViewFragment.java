@@ -52,7 +52,7 @@ public class WebViewFragment extends BaseFragment {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//适应内容大小
         webSettings.setDisplayZoomControls(false);  //隐藏webview缩放按钮
         webSettings.setDomStorageEnabled(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.setDrawingCacheEnabled(true);
         webView.buildDrawingCache();
         webView.setWebChromeClient(new WebChromeDispatcher(this, 4));
