@@ -57,7 +57,7 @@ public class CommonItemView extends ConstraintLayout {
         // otherwise.
         tvArrow.setVisibility(isHideArrow ? View.GONE : View.VISIBLE);
         divider.setVisibility(isHideDevide ? View.GONE : View.VISIBLE);
-        tvArrow.setImageDrawable(iconSrc);
+        ivIcon.setImageDrawable(iconSrc);
     }
 
     /**
