@@ -660,11 +660,15 @@ public class FontBottomSetTag extends LinearLayout implements BaseQuickAdapter.O
         // 线宽范围 1~6
         if (singleLineWidth == 6) {
             ivAddSingleLineWidth.setBackgroundResource(R.drawable.bg_max);
+        } else {
+            ivAddSingleLineWidth.setBackgroundResource(R.drawable.bg_checked);
         }
 
         if (singleLineWidth == 1) {
             ivReduceSingleLineWidth.setBackgroundResource(R.drawable.ic_reduce_disabled);
 
+        } else {
+            ivReduceSingleLineWidth.setBackgroundResource(R.drawable.ic_reduce_default);
         }
     }
 
