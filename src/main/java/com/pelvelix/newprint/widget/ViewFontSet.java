@@ -409,7 +409,7 @@ public class ViewFontSet extends LinearLayout implements BaseQuickAdapter.OnItem
             message.what = 100028;
             // The clicked position is boxed into obj as an Integer.
             message.obj = position;
-            EventBus.getDefault().b(message);
+            EventBus.getDefault().post(message);
         } else {
             int itemCount = adapter.getItemCount();
             onEmojiSelected(position, itemCount);
