@@ -475,7 +475,7 @@ public class ViewFontSetTextNormal extends LinearLayout implements BaseQuickAdap
                 if (strikethrough) {
                     ivFontDelete.setBackgroundResource(2131232291);
                 } else {
-                    layoutFontItalic.setBackgroundResource(2131230932);
+                    layoutFontDelete.setBackgroundResource(2131230932);
                     ivFontDelete.setBackgroundResource(2131232290);
                 }
                 style.setStrikethrough(strikethrough ? 1 : 0);
