@@ -111,7 +111,7 @@ class VoiceToPatternActivity : InitActivity() {
                 RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
             )
-            putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+            putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
             putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, packageName)
             // Both silence limits are 1000 ms, asking the recognizer to treat one second of quiet
             // as the end of speech; they are passed as Long values.
