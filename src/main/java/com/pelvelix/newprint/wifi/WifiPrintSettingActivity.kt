@@ -90,7 +90,7 @@ class WifiPrintSettingActivity : InitActivity() {
         fun refreshStyleLabel(activity: WifiPrintSettingActivity) {
             // Leaves the label as it is when no style has been selected.
             val tag = activity.selectedStyleTag ?: return
-            val label = activity.styles.firstOrNull { it.tag == toDisplayStyle(tag) }?.label
+            val label = activity.styles.firstOrNull { it.tag == tag }?.label
             // Falls back to the raw tag when no loaded style matches or its label is null or
             // empty.
             val showLabel = if (label.isNullOrEmpty()) tag else label
