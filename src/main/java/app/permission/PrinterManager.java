@@ -473,7 +473,7 @@ public final class PrinterManager {
 
     private static int customCategory() {
         CustomPrinterInfo info = AppState.getCustomPrinterInfo(App.context);
-        return info.getPrinterCategory();
+        return info == null ? 0 : info.getPrinterCategory();
     }
 
     /**
