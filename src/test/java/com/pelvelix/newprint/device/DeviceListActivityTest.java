@@ -20,6 +20,9 @@ import com.dorvivia.api.Api;
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.App;
+import com.pelvelix.newprint.dialog.PrinterConnectSuccessDialog;
+import com.pelvelix.newprint.home.HomeActivity;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.After;
@@ -34,6 +37,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import app.home.tasks.HomeResultCallback;
 import app.permission.PrinterManager;
 import app.prefs.AppUtil;
 import printer.PaperConfig;
@@ -131,5 +135,30 @@ public class DeviceListActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bluetoothOffContainer).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.deviceHint).getVisibility());
         assertFalse(BluetoothAdapter.getDefaultAdapter().isDiscovering());
+    }
+
+    @Test
+    public void aScanThatFindsNothingShowsTheNoPrinterPanel() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        DeviceListActivity activity = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.noDeviceContainer).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.bluetoothOffContainer).getVisibility());
+    }
+
+    @Test
+    public void theConnectedSheetsCheckLinkRunsTheStatusCheck() {
+        StandInServer.startForApp();
+        StandInPrinting.connect();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        PrinterConnectSuccessDialog sheet = new PrinterConnectSuccessDialog(home);
+        sheet.presenter = new HomeResultCallback(home, 7);
+        sheet.show();
+        sheet.findViewById(R.id.manual_connect_text).performClick();
+        assertFalse(sheet.isShowing());
     }
 }
