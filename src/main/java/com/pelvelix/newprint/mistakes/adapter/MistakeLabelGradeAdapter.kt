@@ -31,7 +31,7 @@ class MistakeLabelGradeAdapter :
     }
 
     /**
-     * This fills in the grade name only. The background is set in the payload overload below.
+     * This fills in the grade name and the selection background.
      */
     protected override fun convert(holder: BaseViewHolder, item: MistakeNotebookGrade) {
         val dataBinding =
@@ -39,6 +39,11 @@ class MistakeLabelGradeAdapter :
                 ?: return
 
         dataBinding.tvSub.text = item.gradeName
+        if (item.id == selectedId) {
+            dataBinding.tvSub.setBackgroundResource(R.drawable.shape_mistake_label_selected)
+        } else {
+            dataBinding.tvSub.setBackgroundResource(R.drawable.shape_mistake_label_unselect)
+        }
     }
 
     protected override fun convert(holder: BaseViewHolder, item: MistakeNotebookGrade, payloads: List<Any>) {
