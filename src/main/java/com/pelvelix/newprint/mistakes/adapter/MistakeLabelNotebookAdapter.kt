@@ -31,7 +31,7 @@ class MistakeLabelNotebookAdapter :
     }
 
     /**
-     * This binds the notebook name only. The background is set in the payload overload below.
+     * This binds the notebook name and the selection background.
      */
     protected override fun convert(holder: BaseViewHolder, item: MistakeNotebook) {
         val dataBinding =
@@ -39,6 +39,11 @@ class MistakeLabelNotebookAdapter :
                 ?: return
 
         dataBinding.tvSub.setText(item.name)
+        if (item.id == selectedId) {
+            dataBinding.tvSub.setBackgroundResource(R.drawable.shape_mistake_label_selected)
+        } else {
+            dataBinding.tvSub.setBackgroundResource(R.drawable.shape_mistake_label_unselect)
+        }
     }
 
     protected override fun convert(holder: BaseViewHolder, item: MistakeNotebook, payloads: List<Any>) {
