@@ -31,7 +31,7 @@ class MistakeLabelProficiencyAdapter :
     }
 
     /**
-     * This sets the level text only. The background is set in the payload overload below.
+     * This sets the level text and the selection background.
      */
     protected override fun convert(holder: BaseViewHolder, item: MistakeNotebookLabel.Proficiency) {
         val dataBinding =
@@ -39,6 +39,11 @@ class MistakeLabelProficiencyAdapter :
                 ?: return
 
         dataBinding.tvSub.text = item.proficiencyLevel
+        if (item.id == selectedId) {
+            dataBinding.tvSub.setBackgroundResource(R.drawable.shape_mistake_label_selected)
+        } else {
+            dataBinding.tvSub.setBackgroundResource(R.drawable.shape_mistake_label_unselect)
+        }
     }
 
     protected override fun convert(holder: BaseViewHolder, item: MistakeNotebookLabel.Proficiency, payloads: List<Any>) {
