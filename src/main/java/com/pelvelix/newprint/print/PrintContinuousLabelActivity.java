@@ -613,6 +613,11 @@ public class PrintContinuousLabelActivity extends InitActivity implements Connec
                 public void onLoadCleared(@Nullable Drawable placeholder) {
                     initShowPreview();
                 }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    initShowPreview();
+                }
             });
         } else {
             initShowPreview();
