@@ -142,7 +142,12 @@ class EvmeVelHomeFragment : InitFragment(), ConnectionListener {
         val lm = rv.layoutManager as? LinearLayoutManager ?: return
         rv.post {
             // Scroll so that the item ends up centered in the list
-            val itemView = lm.findViewByPosition(position) ?: return@post
+            val itemView = lm.findViewByPosition(position) ?: run {
+                // The item is not laid out yet: bring it on screen, then centre it
+                rv.scrollToPosition(position)
+                rv.post { scrollToCenter(lm, position, rv) }
+                return@post
+            }
             // Distance from the item centre to the list centre. For example, left 300, width 100
             // and list width 400 give 50 + 300 - 200 = 150 px to the right. A negative value
             // scrolls left.
