@@ -123,11 +123,11 @@ public class TattooHomeFragment extends InitFragment implements HomeMenuListener
      * repeated calls in the same millisecond do not collide.
      */
     public final File createImageFile() throws IOException {
-        String imageFileName = String.valueOf(System.currentTimeMillis()) + ".jpeg";
+        String imageFileName = String.valueOf(System.currentTimeMillis()) + "_";
         File storageDir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(
                 imageFileName,  /* prefix */
-                getContext().getPackageName(),         /* suffix */
+                ".jpeg",         /* suffix */
                 storageDir      /* directory */
         );
 
