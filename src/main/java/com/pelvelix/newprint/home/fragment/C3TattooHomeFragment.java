@@ -228,19 +228,18 @@ public class C3TattooHomeFragment extends InitFragment implements ConnectionList
 
 
     /**
-     * createTempFile puts random digits between prefix and suffix, so ".jpeg" lands mid-name. For
-     * a timestamp of 12345 the name looks like "12345.jpeg8301" followed by the package name. If
-     * getExternalFilesDir returns null, createTempFile falls back to the system temp directory.
-     * The path is kept for onActivityResult.
+     * createTempFile puts random digits between prefix and suffix. For a timestamp of 12345 the
+     * name looks like "12345_8301.jpeg". If getExternalFilesDir returns null, createTempFile falls
+     * back to the system temp directory. The path is kept for onActivityResult.
      */
     public final File createImageFile() throws IOException {
         // 使用时间戳创建唯一的文件名
         String timeStamp = String.valueOf(System.currentTimeMillis());
-        String imageFileName = timeStamp + ".jpeg";
+        String imageFileName = timeStamp + "_";
         File storageDir = getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(
                 imageFileName,  // 文件名前缀
-                getContext().getPackageName(),   // 文件名后缀
+                ".jpeg",   // 文件名后缀
                 storageDir      // 文件存储目录
         );
         imagePath = image.getAbsolutePath();
