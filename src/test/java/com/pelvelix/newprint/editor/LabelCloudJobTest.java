@@ -238,6 +238,23 @@ public class LabelCloudJobTest {
         assertNotNull(((DrawableSticker) back.get(4)).drawable);
     }
 
+    /** Job 14: a label whose background picture can no longer be loaded still shows its preview and prints. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void job14_aLabelWhoseBackgroundIsGoneStillPrints() throws Exception {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        LabelEditorActivity editor = newLabel();
+        editor.findViewById(R.id.btn_print).performClick();
+        Intent print = shadowOf(editor).getNextStartedActivity();
+        print.putExtra("background_url", new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png").getPath());
+        StandInPrinter printer = StandInPrinting.connect();
+        PrintLabelActivity printing = Robolectric.buildActivity(PrintLabelActivity.class, print).setup().get();
+        StandInPrinting.await(() -> ((ImageView) printing.findViewById(R.id.iv_logo)).getDrawable() instanceof BitmapDrawable, 15000);
+        printing.findViewById(R.id.tv_print).performClick();
+        StandInPrinting.await(() -> !printer.pages.isEmpty(), 15000);
+    }
+
     /** Job 14's Text from photo: the lines read from a photo land on a new label, which prints them. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-mdpi")
