@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +38,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import app.device.callbacks.DeviceNameFormatter;
 import app.home.tasks.HomeResultCallback;
 import app.permission.PrinterManager;
 import app.prefs.AppUtil;
@@ -151,13 +153,15 @@ public class DeviceListActivityTest {
     }
 
     @Test
-    public void theConnectedSheetsCheckLinkRunsTheStatusCheck() {
+    public void theConnectedSheetNamesThePrinterAndItsCheckLinkRunsTheStatusCheck() {
         StandInServer.startForApp();
         StandInPrinting.connect();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         PrinterConnectSuccessDialog sheet = new PrinterConnectSuccessDialog(home);
         sheet.presenter = new HomeResultCallback(home, 7);
         sheet.show();
+        assertEquals(DeviceNameFormatter.format(PrinterHelper.getInstance().getPrinter().getDeviceName()),
+                ((TextView) sheet.findViewById(R.id.printer_name)).getText().toString());
         sheet.findViewById(R.id.manual_connect_text).performClick();
         assertFalse(sheet.isShowing());
     }
