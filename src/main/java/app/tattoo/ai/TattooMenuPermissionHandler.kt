@@ -44,16 +44,15 @@ class TattooMenuPermissionHandler(
                     if (intent.resolveActivity(tattooMenuActivity.packageManager) != null) {
                         val photoFileRef = Ref.ObjectRef<File>()
                         try {
-                            val fileName = System.currentTimeMillis().toString() + ".jpeg"
+                            val fileName = System.currentTimeMillis().toString() + "_"
                             val externalStorageDir =
                                 tattooMenuActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-                            // The timestamp name is the prefix and the package name is the suffix.
-                            // createTempFile puts random digits between them, e.g.
-                            // "<millis>.jpeg<digits><packageName>". A null directory makes it use
-                            // the default temp directory.
+                            // The timestamp name is the prefix and ".jpeg" the suffix. createTempFile
+                            // puts random digits between them, e.g. "<millis>_<digits>.jpeg". A null
+                            // directory makes it use the default temp directory.
                             photoFileRef.element = File.createTempFile(
                                 fileName,
-                                tattooMenuActivity.packageName,
+                                ".jpeg",
                                 externalStorageDir,
                             )
                         } catch (e: IOException) {
