@@ -99,6 +99,7 @@ public class PageSelectDialog extends BaseDialog {
             ApiCompat.forceBlackText(this.npEnd);
             this.npEnd.setTextSize((float) getContext().getResources().getDimensionPixelSize(R.dimen.margins_size_4));
         }
+        this.npStart.setOnValueChangedListener((picker, oldVal, newVal) -> this.npEnd.setMinValue(newVal));
         this.npStart.setOnScrollListener(new PageSelectScrollListener(this, 0));
         this.npEnd.setOnScrollListener(new PageSelectScrollListener(this, 1));
         findViewById(R.id.dialog_cancel).setOnClickListener(new PageSelectClickListener(this, 0));
