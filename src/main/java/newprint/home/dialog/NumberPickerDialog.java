@@ -60,6 +60,7 @@ extends BaseDialog {
             ApiCompat.forceBlackText(this.secondPicker);
             this.secondPicker.setTextSize(this.getContext().getResources().getDimensionPixelSize(2131166168));
         }
+        this.firstPicker.setOnValueChangedListener((picker, oldVal, newVal) -> this.secondPicker.setMinValue(newVal));
         this.firstPicker.setOnScrollListener(new PickerScrollListener(this, 0));
         this.secondPicker.setOnScrollListener(new PickerScrollListener(this, 1));
         this.findViewById(R.id.tv_sure).setOnClickListener(new ActionClickListener(this, 19));
