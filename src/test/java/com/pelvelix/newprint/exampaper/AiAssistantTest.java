@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.pelvelix.newprint.camera.TakePhotosActivity;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.tattoo.TattooGraffitiToImgActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -124,5 +127,23 @@ public class AiAssistantTest {
         List<ChatMessageItem> items = activity.chatAdapter.getData();
         ChatMessageItem last = items.get(items.size() - 1);
         return !activity.isRequesting() && last.itemType == ChatMessageItem.MSG_TYPE_TEXT_LEFT && last.selected;
+    }
+
+    /** Exporting a record as a PDF goes into its own folder under Documents; the user's other files there stay. */
+    @Test
+    public void exportLeavesTheOtherDocuments() throws Exception {
+        File documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+        documents.mkdirs();
+        File letter = new File(documents, "letter.txt");
+        Files.write(letter.toPath(), "Dear Anna".getBytes());
+        StandInPrinting.connect();
+        ChatMessage record = new ChatMessage(1, "1", "2026-12-01 10:00", "What is a prime number?", "A number with exactly two divisors.", null);
+        AiAssistantRecordDetailActivity detail = Robolectric.buildActivity(AiAssistantRecordDetailActivity.class,
+                new Intent().putExtra("data", record)).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the Export button (tv_export)
+        detail.viewBind.deleteButton.performClick();
+        assertTrue("the user's file in Documents was deleted", letter.exists());
+        assertTrue(new File(documents, "Example Print").isDirectory());
     }
 }
