@@ -140,7 +140,7 @@ public class DeviceWebViewActivity extends InitActivity implements ConnectionLis
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setDisplayZoomControls(false);
         settings.setDomStorageEnabled(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.setDrawingCacheEnabled(true);
         webView.buildDrawingCache();
         //设置WebChromeClient类
