@@ -90,7 +90,7 @@ public class WebViewActivity extends InitActivity {
         settings.setDisplayZoomControls(false);
         settings.setDomStorageEnabled(true);
         // 允许https和http混合内容
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.setDrawingCacheEnabled(true);
         webView.buildDrawingCache();
         webView.setWebChromeClient(new WebChromeDispatcher(this, 3));
