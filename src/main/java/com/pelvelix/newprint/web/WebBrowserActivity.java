@@ -67,7 +67,7 @@ public class WebBrowserActivity extends InitActivity {
         ws.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//适应内容大小
         ws.setDisplayZoomControls(false);  //隐藏webview缩放按钮
         ws.setDomStorageEnabled(true);
-        ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        ws.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.setDrawingCacheEnabled(true);
         webView.buildDrawingCache();
 
