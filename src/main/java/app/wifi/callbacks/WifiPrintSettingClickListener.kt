@@ -37,12 +37,9 @@ internal class WifiPrintSettingClickListener(private val activity: WifiPrintSett
                 val presenter = activity.presenter
                 if (presenter != null) {
                     val images = activity.styles
-                    val raw = activity.selectedStyleTag
-                    // The stored tag is converted through toDisplayStyle before highlighting. With
-                    // no tag, nothing is highlighted.
-                    val selected = if (raw != null) WifiPrintSettingActivity.toDisplayStyle(raw) else null
+                    // With no tag, nothing is highlighted.
                     presenter.items = images
-                    presenter.highlightedValue = selected
+                    presenter.highlightedValue = activity.selectedStyleTag
                 }
                 activity.presenter?.show()
             }
