@@ -24,6 +24,8 @@ import com.pelvelix.newprint.home.HomeActivity;
 import com.pelvelix.newprint.home.fragment.A49TattooHomeFragment;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.profile.login.SignIn;
+import com.pelvelix.newprint.room.database.LIDLDatabase;
+import com.pelvelix.newprint.room.entity.TattooEditorData;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.After;
@@ -341,5 +343,41 @@ public class TattooPrintTest {
         assertTrue(StandInPrinting.printsPicture(printer.pages.get(0).toBitmap(), shown, 200));
         // closed, it takes no later test's picture (a sticky event)
         printing.destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void job24_aDraftWhosePictureIsGoneStillOpensFromTheA49Home() throws Exception {
+        StandInServer.startForApp();
+        Application app = RuntimeEnvironment.getApplication();
+        TattooEditorData draft = new TattooEditorData();
+        draft.setName("lost rose");
+        draft.setType(0);
+        draft.setTimestamp(System.currentTimeMillis());
+        draft.setImage(new File(app.getCacheDir(), "gone.png").getPath());
+        // Room refuses the main thread
+        Thread filing = new Thread(() -> LIDLDatabase.getInstance(app).tattooEditorDataDao().insert(draft));
+        filing.start();
+        filing.join();
+        AppUtil.putPrefInt(app, 7, "printer_category_value");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        A49TattooHomeFragment tattooHome = (A49TattooHomeFragment) home.getSupportFragmentManager().getFragments().get(0);
+        StandInPrinting.await(() -> {
+            for (TattooEditorData d : tattooHome.templateAdapter.getData()) {
+                if ("lost rose".equals(d.getName())) return true;
+            }
+            return false;
+        }, 10000);
+        shadowOf(Looper.getMainLooper()).idle();
+        int row = 0;
+        while (!"lost rose".equals(tattooHome.templateAdapter.getData().get(row).getName())) row++;
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        // the row without its picture still opens its own draft in the editor
+        tattooHome.templateAdapter.getRecyclerView().findViewHolderForAdapterPosition(row)
+                .itemView.findViewById(R.id.tattoo_template_delete).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertNotNull(open);
+        assertEquals(TattooEditLabelNewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("lost rose", ((TattooEditorData) open.getSerializableExtra("editor")).getName());
     }
 }
