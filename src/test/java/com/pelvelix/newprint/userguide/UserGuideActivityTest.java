@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -75,5 +76,29 @@ public class UserGuideActivityTest {
         guide.getBinding().tabLayout.getTabAt(0).select();
         WelteDorFragment manual = (WelteDorFragment) guide.getFragments().get(0);
         StandInPrinting.await(() -> manual.pdfView != null && manual.pdfView.getVisibility() == View.VISIBLE, 15000);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-mdpi", shadows = PdfEngineShadow.class, instrumentedPackages = "com.shockwave.pdfium")
+    public void aPrintersManualStillShowsAfterTheScreenIsRecreated() throws InterruptedException {
+        DeviceMachine machine = new DeviceMachine();
+        machine.setName("T210");
+        AppUtil.putPrefString(ApplicationProvider.getApplicationContext(), null, "select_printer_model", JSON.toJSONString(machine));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), UserGuideActivity.class).putExtra("page", 1);
+        ActivityController<UserGuideActivity> controller = Robolectric.buildActivity(UserGuideActivity.class, intent).setup().visible();
+        // a rotation: the pager brings back its own pages
+        UserGuideActivity guide = controller.recreate().get();
+        guide.getBinding().tabLayout.getTabAt(0).select();
+        WelteDorFragment shown = null;
+        for (Fragment f : guide.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WelteDorFragment) {
+                shown = (WelteDorFragment) f;
+            }
+        }
+        assertNotNull(shown);
+        WelteDorFragment manual = shown;
+        // the shown page downloads its manual and opens it
+        StandInPrinting.await(() -> manual.pdfView != null && manual.pdfView.getPageCount() > 0, 15000);
     }
 }
