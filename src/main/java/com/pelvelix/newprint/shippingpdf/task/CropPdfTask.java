@@ -31,7 +31,7 @@ public class CropPdfTask extends AsyncTask<String, Integer, ArrayList<String>> {
     public static final String TAG = "CropPdfTask";
     private CropPdfTask.Callback callback;
     private int index = 0;
-    private boolean isCancelTask = false;
+    private volatile boolean isCancelTask = false;
     private ProgressCallback progressCallback;
 
     public CropPdfTask(Context context, List<DocumentPage> imageUrlList, float offsetXRatio, float offsetYRatio, float cropWithRatio, float cropHeightRatio, CropPdfTask.Callback callback) {
