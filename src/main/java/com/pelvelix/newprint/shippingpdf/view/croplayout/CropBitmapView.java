@@ -311,9 +311,10 @@ public class CropBitmapView extends View {
                 // Only the finger that makes the count two is tracked as the secondary one. Any
                 // further finger switches the mode to pinch but is not recorded.
                 if (event.getPointerCount() == 2) {
-                    touch.secondaryPointerId = event.getPointerId(1);
-                    touch.secondaryX = event.getX(1);
-                    touch.secondaryY = event.getY(1);
+                    int newIndex = event.getActionIndex();
+                    touch.secondaryPointerId = event.getPointerId(newIndex);
+                    touch.secondaryX = event.getX(newIndex);
+                    touch.secondaryY = event.getY(newIndex);
                 }
                 touch.pointerMode = 2;
                 break;
