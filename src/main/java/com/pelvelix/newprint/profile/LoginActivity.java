@@ -184,4 +184,10 @@ public class LoginActivity extends InitActivity {
             typeExtra = intent.getBooleanExtra("type", false);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (codeTimer != null) codeTimer.cancel();
+        super.onDestroy();
+    }
 }
