@@ -17,6 +17,7 @@ import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.device.DeviceListActivity;
 import com.pelvelix.newprint.print.newparam.item.DensityParamView;
 import com.pelvelix.newprint.print.newparam.item.PrintType;
+import com.zyyoona7.wheel.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.codec.PrintUtils;
 import app.common.JsonUtils;
@@ -84,6 +86,20 @@ public class CommonPrintTest {
         assertNotEquals(printer.pages.get(0).blackDots(), printer.pages.get(1).blackDots());
         assertEquals(PrintUtils.getDensityValue(2), printer.density);
         assertNotEquals(1, printer.density);
+    }
+
+    @Test
+    public void theDensityWheelOpensAgainOnTheCurrentLevel() throws Exception {
+        StandInPrinting.connect();
+        CommonPrintActivity print = open(printScreen(1));
+        DensityParamView density = print.findViewById(R.id.param_density);
+        density.setDensity(0, true);
+        density.findViewById(R.id.tv_value).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
+        density.setDensity(2, true);
+        density.findViewById(R.id.tv_value).performClick();
+        WheelView wheel = ShadowDialog.getLatestDialog().findViewById(R.id.wheel_view);
+        assertEquals(2, wheel.getSelectedPosition());
     }
 
     @Test
