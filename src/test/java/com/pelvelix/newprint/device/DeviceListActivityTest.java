@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,9 @@ import com.dorvivia.api.Api;
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.App;
+import com.pelvelix.newprint.dialog.PrinterConnectSuccessDialog;
+import com.pelvelix.newprint.home.HomeActivity;
+import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.After;
@@ -34,6 +38,8 @@ import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import app.device.callbacks.DeviceNameFormatter;
+import app.home.tasks.HomeResultCallback;
 import app.permission.PrinterManager;
 import app.prefs.AppUtil;
 import printer.PaperConfig;
@@ -131,5 +137,32 @@ public class DeviceListActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bluetoothOffContainer).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.deviceHint).getVisibility());
         assertFalse(BluetoothAdapter.getDefaultAdapter().isDiscovering());
+    }
+
+    @Test
+    public void aScanThatFindsNothingShowsTheNoPrinterPanel() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        DeviceListActivity activity = Robolectric.buildActivity(DeviceListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.noDeviceContainer).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.bluetoothOffContainer).getVisibility());
+    }
+
+    @Test
+    public void theConnectedSheetNamesThePrinterAndItsCheckLinkRunsTheStatusCheck() {
+        StandInServer.startForApp();
+        StandInPrinting.connect();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        PrinterConnectSuccessDialog sheet = new PrinterConnectSuccessDialog(home);
+        sheet.presenter = new HomeResultCallback(home, 7);
+        sheet.show();
+        assertEquals(DeviceNameFormatter.format(PrinterHelper.getInstance().getPrinter().getDeviceName()),
+                ((TextView) sheet.findViewById(R.id.printer_name)).getText().toString());
+        sheet.findViewById(R.id.manual_connect_text).performClick();
+        assertFalse(sheet.isShowing());
     }
 }

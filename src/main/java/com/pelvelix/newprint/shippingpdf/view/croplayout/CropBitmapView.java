@@ -256,7 +256,7 @@ public class CropBitmapView extends View {
                         LannoRexCallback callback = touch.movedCallback;
                         // The division above happens before this check. A zero previous finger
                         // distance only skips the rescale; it never applies an infinite factor.
-                        if (callback != null && lastDistance != 0.0F) {
+                        if (callback != null && lastDistance != 0.0F && bitmapLoaded) {
                             // 以两指中点为中心缩放图片
                             float focusX = (touch.primaryX + touch.secondaryX) / 2.0F;
                             float focusY = (touch.primaryY + touch.secondaryY) / 2.0F;
@@ -311,9 +311,10 @@ public class CropBitmapView extends View {
                 // Only the finger that makes the count two is tracked as the secondary one. Any
                 // further finger switches the mode to pinch but is not recorded.
                 if (event.getPointerCount() == 2) {
-                    touch.secondaryPointerId = event.getPointerId(1);
-                    touch.secondaryX = event.getX(1);
-                    touch.secondaryY = event.getY(1);
+                    int newIndex = event.getActionIndex();
+                    touch.secondaryPointerId = event.getPointerId(newIndex);
+                    touch.secondaryX = event.getX(newIndex);
+                    touch.secondaryY = event.getY(newIndex);
                 }
                 touch.pointerMode = 2;
                 break;
@@ -580,6 +581,7 @@ public class CropBitmapView extends View {
     /* 拖拽移动
      * 将 dx dy 做个约束*/
     public final void translateMatrix(float dx, float dy) {
+        if (bitmap == null || !bitmapLoaded) return;
         float[] values = new float[9];
         matrix.getValues(values);
         float translateX = values[2];  // 图片的x坐标
