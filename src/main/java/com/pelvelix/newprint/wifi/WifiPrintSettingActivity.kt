@@ -74,19 +74,6 @@ class WifiPrintSettingActivity : InitActivity() {
         }
 
         @JvmStatic
-        fun toDisplayStyle(tag: String): String {
-            // Maps known style tags to display names, e.g. "sketch" gives "Line Art"; any other
-            // tag comes back unchanged.
-            return when (tag) {
-                "cartoon" -> "Anime"
-                "3dcartoon" -> "3D Cartoon"
-                "chinesepainting" -> "Chinesepainting"
-                "sketch" -> "Line Art"
-                else -> tag
-            }
-        }
-
-        @JvmStatic
         fun refreshStyleLabel(activity: WifiPrintSettingActivity) {
             // Leaves the label as it is when no style has been selected.
             val tag = activity.selectedStyleTag ?: return
