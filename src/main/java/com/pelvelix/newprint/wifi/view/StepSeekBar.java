@@ -72,6 +72,14 @@ public class StepSeekBar extends View {
             textColor = a.getColor(2, textColor);
             thumbDrawable = a.getDrawable(10);
             a.recycle();
+        } else {
+            stepGap = dpToPx(stepGap);
+            minTickHeight = dpToPx(minTickHeight);
+            maxTickHeight = dpToPx(maxTickHeight);
+            thumbSize = dpToPx(thumbSize);
+            labelSpacing = dpToPx(labelSpacing);
+            trackOffset = dpToPx(trackOffset);
+            labelOffset = dpToPx(labelOffset);
         }
 
         tickPaint.setStyle(Paint.Style.FILL);
@@ -177,10 +185,10 @@ public class StepSeekBar extends View {
             float leftX  = contentLeft + (i - 1) * (stepWidth + stepGap);
             float rightX = contentLeft + i * (stepWidth + stepGap);
 
-            float proportion = (float)(i - 1) / (stepCount - 2);
+            float proportion = (float)(i - 1) / (stepCount - 1);
             float heightLeft = (maxTickHeight - minTickHeight) * proportion + minTickHeight;
 
-            float proportionRight = (float)i / (stepCount - 2);
+            float proportionRight = (float)i / (stepCount - 1);
             float heightRight = (maxTickHeight - minTickHeight) * proportionRight + minTickHeight;
 
             leftX  += stepGap / 2f;
