@@ -25,14 +25,14 @@ public class OCRManager {
     private Context appContext;
 
     /**
-     * Only the first caller's context is kept, and later contexts are ignored. It must be an
+     * Each caller's context replaces the previous one. It must be an
      * Activity, because the listeners cast it.
      */
     public static  synchronized  OCRManager getInstance(Context appContext) {
         if (instance == null) {
             instance = new OCRManager();
-            instance.init(appContext);
         }
+        instance.init(appContext);
         return instance;
     }
 
@@ -46,9 +46,10 @@ public class OCRManager {
     public void ocrProcessToText(Bitmap bitmap, IOCRRunCallback callback){
         // Rotation 0 means the bitmap must already be upright.
         InputImage image = InputImage.fromBitmap(bitmap, 0);
-        // A new recognizer is created on every call and replaces the field, so close() reaches
-        // only the latest one.
-        textRecognizer = TextRecognition.getClient(new ChineseTextRecognizerOptions.Builder().build());
+        // The recognizer is created once and reused until close().
+        if (textRecognizer == null) {
+            textRecognizer = TextRecognition.getClient(new ChineseTextRecognizerOptions.Builder().build());
+        }
         Task<Text> task = textRecognizer.process(image)
                 .addOnSuccessListener((Activity)appContext, new OnSuccessListener<Text>() {
                     @Override
@@ -86,6 +87,7 @@ public class OCRManager {
     public void close(){
         if(textRecognizer != null){
             textRecognizer.close();
+            textRecognizer = null;
             // The context is cleared only when a recognizer was created.
             appContext = null;
         }
