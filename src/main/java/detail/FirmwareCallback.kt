@@ -26,7 +26,6 @@ class FirmwareCallback(
             if (reactToResult) activity.showToast(activity.getString(R.string.firmware_is_latest))
             return
         }
-        if (!reactToResult) return
         var dialog = activity.firmwareInfo
         if (dialog == null) {
             dialog = FirmWareDialog(activity)
