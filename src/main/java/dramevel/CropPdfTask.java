@@ -25,6 +25,7 @@ import com.dorvivia.common.base.BaseActivity;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -138,10 +139,11 @@ public final class CropPdfTask extends AsyncTask<String, Integer, ArrayList<Stri
                                 String outFileName = outputDir + File.separator + outputIndex + ".jpg";
                                 FileOutputStream fos = new FileOutputStream(outFileName);
                                 bitmapAfterCrop.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.close();
                                 arrayList.add(outFileName);
                                 outputIndex++;
-                            } catch (FileNotFoundException e) {
-                                // If the file cannot be opened, this page is skipped and
+                            } catch (IOException e) {
+                                // If the file cannot be opened or closed, this page is skipped and
                                 // outputIndex is not advanced.
                                 e.printStackTrace();
                             } finally {
