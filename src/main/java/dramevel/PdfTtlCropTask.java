@@ -24,6 +24,7 @@ import com.dorvivia.common.base.BaseFragment;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -118,13 +119,16 @@ public final class PdfTtlCropTask extends AsyncTask<String, Integer, ArrayList<S
                                         try {
                                             try {
                                                 String outputPath = this.outputDir + File.separator + outputIndex + ".jpg";
-                                                FileOutputStream fos = new FileOutputStream(outputPath);
-                                                tempBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                                try (FileOutputStream fos = new FileOutputStream(outputPath)) {
+                                                    tempBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                                }
                                                 outputIndex++;
                                                 arrayList.add(outputPath);
                                             } catch (FileNotFoundException e) {
                                                 // A file that cannot be opened skips this cell
                                                 // without advancing outputIndex.
+                                                e.printStackTrace();
+                                            } catch (IOException e) {
                                                 e.printStackTrace();
                                             }
                                         } finally {
