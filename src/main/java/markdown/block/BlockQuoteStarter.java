@@ -34,7 +34,7 @@ public final class BlockQuoteStarter extends BaseBlockParser {
         if (isQuoteMarker(state, i)) {
             int column = state.column + state.indent;
             // The marker takes one column, and a following space or tab takes one more. So column
-            // 0 with "> a" gives nextIndex 2, and ">a" gives 1.
+            // 0 with "> a" gives next column 2, and ">a" gives 1.
             int nextIndex = column + 1;
 
             CharSequence line = state.line;
@@ -48,7 +48,7 @@ public final class BlockQuoteStarter extends BaseBlockParser {
                     nextIndex = column + 2;
                 }
             }
-            BlockStart result = new BlockStart(-1, nextIndex, false);
+            BlockStart result = new BlockStart(nextIndex, -1, false);
             return result;
         } else {
             // null means no block quote starts at this position.
