@@ -6,6 +6,7 @@ package org.opencv.android;
  */
 public interface LoaderCallbackInterface {
     int SUCCESS = 0;
+    int INIT_FAILED = 0xFF;
 
     void onManagerConnected(int status);
 

@@ -116,7 +116,7 @@ public class OpenCVUtils {
         // 初始化openCV库
         if (!OpenCVLoader.initDebug()) {
             // 处理OpenCV初始化失败的情况
-            loaderCallback(callback).onManagerConnected(LoaderCallbackInterface.SUCCESS);
+            loaderCallback(callback).onManagerConnected(LoaderCallbackInterface.INIT_FAILED);
         } else {
             loaderCallback(callback).onManagerConnected(LoaderCallbackInterface.SUCCESS);
         }
@@ -1114,10 +1114,10 @@ public class OpenCVUtils {
                         contours.sort(new Comparator<MatOfPoint>() {
                             @Override
                             public int compare(MatOfPoint o1, MatOfPoint o2) {
-                                return (Imgproc.contourArea(o1) - Imgproc.contourArea(o2)) < 0 ? -1 : 1;
+                                return Double.compare(Imgproc.contourArea(o2), Imgproc.contourArea(o1));
                             }
                         });
-                        MatOfPoint matOfPoint = contours.get(0);//面积最小的轮廓
+                        MatOfPoint matOfPoint = contours.get(0);//面积最大的轮廓
                         contours.clear();
                         //计算轮廓的长度 true表示闭合 false表示非闭合
                         double arc = Imgproc.arcLength(new MatOfPoint2f(matOfPoint.toArray()), true);
@@ -1932,6 +1932,17 @@ public class OpenCVUtils {
         }
 
         pixels[index] = newValue;
+    }
+
+    /**
+     * Packs an RGBA CV_32SC4 Mat into one ARGB int per pixel.
+     */
+    private static void getArgbPixels(Mat mat, int[] pixels) {
+        int[] rgba = new int[pixels.length * 4];
+        mat.get(0, 0, rgba);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = Color.argb(rgba[i * 4 + 3], rgba[i * 4], rgba[i * 4 + 1], rgba[i * 4 + 2]);
+        }
     }
 
     public Bitmap getFlyodBitmapForTattooPreview(Bitmap bitmap) {
@@ -2834,7 +2845,7 @@ public class OpenCVUtils {
         for (int row = 0; row < mat.rows(); row++) {
             for (int col = 0; col < mat.cols(); col++) {
                 // Reads and writes only the first channel, one pixel at a time.
-                result.put(row, col, new double[]{(byte) (255 - (byte) (int) mat.get(row, col)[0])});
+                result.put(row, col, new double[]{255 - mat.get(row, col)[0]});
             }
         }
         return result;
@@ -2933,7 +2944,7 @@ public class OpenCVUtils {
                 int oldValue = data[index] & 0xff;
                 int newValue;
                 if (oldValue > 127) {
-                    newValue = -1;
+                    newValue = 255;
                 } else {
                     newValue = 0;
                 }
@@ -2941,16 +2952,16 @@ public class OpenCVUtils {
                 if (x < mat.cols() - 1) {
                     // Floyd–Steinberg shares the error as 7/16 to the right, 3/16 below-right,
                     // 5/16 below and 1/16 below-left.
-                    data[index + 1] += (byte) (error * 7 / 16);
+                    data[index + 1] = saturate((data[index + 1] & 0xff) + error * 7 / 16);
                 }
                 if (x < mat.cols() - 1 && y < mat.rows() - 1) {
-                    data[mat.cols() + index + 1] += (byte) (error * 3 / 16);
+                    data[mat.cols() + index + 1] = saturate((data[mat.cols() + index + 1] & 0xff) + error * 3 / 16);
                 }
                 if (y < mat.rows() - 1) {
-                    data[mat.cols() + index] += (byte) (error * 5 / 16);
+                    data[mat.cols() + index] = saturate((data[mat.cols() + index] & 0xff) + error * 5 / 16);
                 }
                 if (x > 0 && y < mat.rows() - 1) {
-                    data[mat.cols() + index - 1] += (byte) (error / 16);
+                    data[mat.cols() + index - 1] = saturate((data[mat.cols() + index - 1] & 0xff) + error / 16);
                 }
                 if (newValue != 0) {
                     data[index] -= (byte) (int) (error * factor);
@@ -2981,7 +2992,12 @@ public class OpenCVUtils {
         Mat squared = new Mat();
         Mat normalized = new Mat();
         Mat filter = new Mat(mat.size(), CvType.CV_32F);
-        Core.split(mat, planes);
+        Mat floatMat = new Mat();
+        mat.convertTo(floatMat, CvType.CV_32F);
+        Core.split(floatMat, planes);
+        if (planes.size() == 1) {
+            planes.add(Mat.zeros(mat.size(), CvType.CV_32F));
+        }
         Core.merge(planes, complex);
         Core.dft(complex, spectrum);
         int radius = Math.max(mat.rows(), mat.cols()) / 2;
@@ -2996,8 +3012,10 @@ public class OpenCVUtils {
                 filter.put(row, col, new double[]{1.0 - Math.exp(-factor * distance * distance / (radius * radius))});
             }
         }
-        Core.multiply(complex, filter, complex);
-        Core.dft(complex, complex, Core.DFT_INVERSE | Core.DFT_SCALE);
+        Mat complexFilter = new Mat();
+        Core.merge(Arrays.asList(filter, filter), complexFilter);
+        Core.multiply(spectrum, complexFilter, spectrum);
+        Core.dft(spectrum, complex, Core.DFT_INVERSE | Core.DFT_SCALE);
         Core.split(complex, planes);
         Core.magnitude(planes.get(0), planes.get(1), magnitude);
         Core.pow(magnitude, 2.0, squared);
@@ -3063,7 +3081,9 @@ public class OpenCVUtils {
                 gamma = 0.5f;
             } else if (brightImage < 240) {
                 gamma = 0.4f;
-            } else if (!(brightImage < 250)) {
+            } else if (brightImage < 250) {
+                gamma = 0.3f;
+            } else {
                 gamma = 0.2f;
             }
         } else if (brightImage < 120) {
@@ -3289,8 +3309,10 @@ public class OpenCVUtils {
                 }
             }
             Mat mat = bitmapToMat(bitmap);
-            Imgcodecs.imwrite(file.getAbsolutePath(), mat);
-            return true;
+            Imgproc.cvtColor(mat, mat, Imgproc.COLOR_RGBA2BGRA);
+            boolean written = Imgcodecs.imwrite(file.getAbsolutePath(), mat);
+            mat.release();
+            return written;
         }
         return false;
     }
@@ -3310,7 +3332,7 @@ public class OpenCVUtils {
         int cols = mat.cols();
         int rows = mat.rows();
         int[] pixels = new int[rows * cols];
-        mat.get(0, 0, pixels);
+        getArgbPixels(mat, pixels);
         mat.release();
         // 短边与长边之比 (定点数 1 << 15)
         int ratio = cols > rows ? 32768 * rows / cols : 32768 * cols / rows;
@@ -3422,18 +3444,18 @@ public class OpenCVUtils {
                 int lastCol = cols - 1;
                 if (x < lastCol) {
                     int right = index + 1;
-                    pixels[right] = Math.round(0.0F) * error + pixels[right];
+                    pixels[right] = Math.round(error * 7 / 16.0F) + pixels[right];
                 }
                 if (y < rows - 1) {
                     if (x > 0) {
                         int belowLeft = (y + 1) * cols + x - 1;
-                        pixels[belowLeft] = Math.round(0.0F) * error + pixels[belowLeft];
+                        pixels[belowLeft] = Math.round(error * 3 / 16.0F) + pixels[belowLeft];
                     }
                     int below = app.generated.PixelMath.index(y, 1, cols, x);
-                    pixels[below] = Math.round(0.0F) * error + pixels[below];
+                    pixels[below] = Math.round(error * 5 / 16.0F) + pixels[below];
                     if (x < lastCol) {
                         int belowRight = below + 1;
-                        pixels[belowRight] = Math.round(0.0F) * error + pixels[belowRight];
+                        pixels[belowRight] = Math.round(error / 16.0F) + pixels[belowRight];
                     }
                 }
             }
@@ -3462,7 +3484,8 @@ public class OpenCVUtils {
     }
 
     public Bitmap processImageForTattoo(Bitmap bitmap, int contrast, int gammaLevel, int sharpenAmount, int bias, int brightness, int blurSize) {
-        return onFloydSteinbergNew(processImageToMat(bitmap, true, contrast, gammaLevel, sharpenAmount, brightness, blurSize), bias);
+        Mat mat = processImageToMat(bitmap, true, contrast, gammaLevel, sharpenAmount, brightness, blurSize);
+        return mat == null ? bitmap : onFloydSteinbergNew(mat, bias);
     }
 
     /**
@@ -3626,7 +3649,7 @@ public class OpenCVUtils {
         int rows = mat.rows();
         int total = rows * cols;
         int[] pixels = new int[total];
-        mat.get(0, 0, pixels);
+        getArgbPixels(mat, pixels);
         mat.release();
         // Centre 9 with eight -1 neighbours sums to 1, so flat colour is kept. The output's border
         // row and column stay 0, which RGB_565 shows as black.
@@ -3679,7 +3702,7 @@ public class OpenCVUtils {
         int total = rows * cols;
         int[] pixels = new int[total];
         int i = 0;
-        mat.get(0, 0, pixels);
+        getArgbPixels(mat, pixels);
         mat.release();
         int[] sepia = new int[total];
         for (; i < total; i++) {
