@@ -46,7 +46,7 @@ abstract class PrintBitmapTask(val bitmap: Bitmap?, var callback: BitmapCallback
         if (width > decodeLimit) {
             val halfHeight = height / 2
             width /= 2
-            while (halfHeight / sampleSize >= height && width / sampleSize >= decodeLimit) {
+            while (width / sampleSize >= decodeLimit) {
                 sampleSize *= 2
             }
         }
