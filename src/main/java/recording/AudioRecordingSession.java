@@ -11,6 +11,7 @@ import aac.WavTrack;
 import app.media.encoder.EncodeSink;
 
 import android.media.AudioRecord;
+import android.media.MediaCodecInfo;
 
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -54,13 +55,22 @@ public final class AudioRecordingSession {
         switch (this.config.profile) {
             case AacLc:
             case AacEld:
-            // All three AAC variants get the same track: 44100 Hz, 2 channels and the same
-            // aacProfile value.
+            // All three AAC variants get the same track: 44100 Hz and 2 channels, with the
+            // aacProfile value matching the variant.
             case AacHe: {
                 AacTrack track = new AacTrack();
                 track.sampleRate = 44100;
                 track.channelCount = 2;
-                track.aacProfile = 2;
+                switch (this.config.profile) {
+                    case AacHe:
+                        track.aacProfile = MediaCodecInfo.CodecProfileLevel.AACObjectHE;
+                        break;
+                    case AacEld:
+                        track.aacProfile = MediaCodecInfo.CodecProfileLevel.AACObjectELD;
+                        break;
+                    default:
+                        track.aacProfile = MediaCodecInfo.CodecProfileLevel.AACObjectLC;
+                }
                 return track;
             }
             case AmrNb:
