@@ -44,7 +44,7 @@ public final class ToDoListClickListener implements View.OnClickListener {
                 File externalCacheDir = toDoListEditActivity.mContext.getExternalCacheDir();
                 // Falls back to the internal files directory when there is no usable external
                 // cache directory.
-                String printDir = (externalCacheDir == null || !externalCacheDir.exists()) ? toDoListEditActivity.mContext.getFilesDir().getAbsolutePath() + "print/" : CachePathProvider.instance.getPrintDir();
+                String printDir = (externalCacheDir == null || !externalCacheDir.exists()) ? toDoListEditActivity.mContext.getFilesDir().getAbsolutePath() + "/print/" : CachePathProvider.instance.getPrintDir();
                 // The print directory is wiped and recreated, so only the newest saved image
                 // remains in it.
                 FileUtils2.deleteDirByPath(printDir);
