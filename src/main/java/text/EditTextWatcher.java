@@ -11,6 +11,7 @@ import com.pelvelix.newprint.tattoo.view.AddSubNumberView;
 import com.pelvelix.newprint.text.adapter.TextEditAdapter;
 import com.dorvivia.common.view.DrawableEditTextView;
 
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -35,9 +36,10 @@ public final class EditTextWatcher implements TextWatcher {
         TextEditAdapter textEditAdapter = (TextEditAdapter)this.owner;
         String content = editable.toString();
         // Remove emoji and pictographic symbols
-        if (Pattern.compile("[\\ud83c\\udc00-\\ud83c\\udfff]|[\\ud83d\\udc00-\\ud83d\\udfff]|[\\u2600-\\u27ff]").matcher(content).find()) {
-          // Deletes the last two UTF-16 units, with the start clamped at 0 for short text.
-          editable.delete(Math.max(0, editable.length() - 2), editable.length());
+        Matcher emojiMatcher = Pattern.compile("[\\ud83c\\udc00-\\ud83c\\udfff]|[\\ud83d\\udc00-\\ud83d\\udfff]|[\\u2600-\\u27ff]").matcher(content);
+        if (emojiMatcher.find()) {
+          // Deletes the matched UTF-16 units of the first emoji or symbol found.
+          editable.delete(emojiMatcher.start(), emojiMatcher.end());
         }
         StringBuilder builder = new StringBuilder(editable.toString());
         DrawableEditTextView drawableEditTextView = (DrawableEditTextView)this.editText;
