@@ -52,6 +52,9 @@ public final class TextItemClickListener implements View.OnClickListener {
                 CallbackAdapter callbackAdapter2 = textEditAdapter2.callback;
                 if (callbackAdapter2 != null) {
                     int itemPosition2 = textEditAdapter2.getRecyclerView().findContainingViewHolder(view).getBindingAdapterPosition();
+                    if (itemPosition2 < 0) {
+                        return;
+                    }
                     HorizontalTextFragment horizontalTextFragment2 = (HorizontalTextFragment) callbackAdapter2.target;
                     // Example: at position 2 with 4 pages, the blank page becomes index 3. Rows 2
                     // to 4 are then refreshed, since 5 minus 2 is 3 items.
