@@ -54,11 +54,11 @@ public final class VoiceTouchListener implements View.OnTouchListener {
             }
             default:
                 VoiceHolder voiceHolder = (VoiceHolder) this.target;
-                // 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action returns false and leaves
-                // the state untouched.
+                // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Any other action
+                // returns false and leaves the state untouched.
                 int action = motionEvent.getAction();
                 if (action != 0) {
-                    if (action != 1) {
+                    if (action != 1 && action != 3) {
                         return false;
                     }
                     AiAssistantCallback aiAssistantCallback = voiceHolder.callback;
