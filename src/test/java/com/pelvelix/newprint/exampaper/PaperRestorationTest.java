@@ -87,6 +87,23 @@ public class PaperRestorationTest extends MediaStandIns {
         assertTrue(AiTestSupport.printedPage(activity).length() > 0);
     }
 
+    /** The crop handles' edge detection finds a white page on a dark desk, not a speck of dust beside it. */
+    @Test
+    public void job21_edgeDetectionFindsThePageNotASpeck() {
+        OpenCVUtils.getInstance().initOpenCV(RuntimeEnvironment.getApplication(), null);
+        Bitmap shot = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(0xFF202020);
+        Paint white = new Paint();
+        white.setColor(0xFFFFFFFF);
+        new Canvas(shot).drawRect(80, 60, 320, 240, white);
+        new Canvas(shot).drawRect(10, 120, 40, 150, white);
+        java.util.List<android.graphics.Point> corners = OpenCVUtils.getInstance().getBitmapPoint(shot);
+        assertEquals(80, corners.get(0).x, 3);
+        assertEquals(60, corners.get(0).y, 3);
+        assertEquals(320, corners.get(2).x, 3);
+        assertEquals(240, corners.get(2).y, 3);
+    }
+
     /** A restored paper saved under a name becomes a Room row the restoration list shows. */
     @Test
     public void restoredPaperIsSavedUnderANameAndListed() throws Exception {
