@@ -22,6 +22,9 @@ public final class CropManager {
     public static synchronized CropManager getInstance(Context context) {
         if (instance == null) {
             instance = new CropManager(context);
+        } else {
+            // The recognition listeners bind to this caller's activity, not a stale one.
+            OCRManager.getInstance(context);
         }
         return instance;
     }
