@@ -221,6 +221,16 @@ public class DeviceDetailActivityTest {
         assertFalse(PrinterHelper.getInstance().isConnectedLuck());
     }
 
+    /** The check the screen runs by itself once it has the printer's version offers a newer firmware. */
+    @Test
+    public void job3_aNewerFirmwareIsOfferedWhenTheScreenOpens() {
+        StandInPrinter printer = connected();
+        StandInServer.PRINTERS.release("T210_", "2.0.0", "fixes", new byte[16]);
+        DeviceDetailActivity activity = Robolectric.buildActivity(DeviceDetailActivity.class).setup().get();
+        await(() -> printer.sn.contentEquals(activity.vb.statusText.getText()), 8000);
+        await(() -> activity.firmwareInfo != null && activity.firmwareInfo.isShowing(), 5000);
+    }
+
     @Test
     public void job3_aNewerFirmwareIsDownloadedAndSentToThePrinter() throws Exception {
         StandInPrinter printer = connected();
