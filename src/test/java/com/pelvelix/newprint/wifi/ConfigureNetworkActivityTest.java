@@ -12,11 +12,15 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.location.LocationManager;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.text.InputType;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +34,7 @@ import com.pelvelix.newprint.exampaper.AiTestSupport;
 import com.pelvelix.newprint.home.HomeActivity;
 import com.pelvelix.newprint.home.fragment.AI50HomeFragment;
 import com.pelvelix.newprint.print.StandInPrinting;
+import com.pelvelix.newprint.wifi.view.StepSeekBar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -161,6 +166,20 @@ public class ConfigureNetworkActivityTest {
         activity.findViewById(R.id.iv_hide).performClick();
         assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType() & InputType.TYPE_MASK_VARIATION);
         assertFalse(activity.isFinishing());
+    }
+
+    /** The volume bar of a printer with two volume steps draws its tick up to the full height. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aTwoStepVolumeBarDrawsItsTick() {
+        StepSeekBar bar = new StepSeekBar(RuntimeEnvironment.getApplication());
+        bar.setStepCount(2);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        bar.layout(0, 0, bar.getMeasuredWidth(), bar.getMeasuredHeight());
+        bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
+        RectF tick = new RectF();
+        bar.tickPath.computeBounds(tick, true);
+        assertEquals(bar.maxTickHeight, tick.height(), 0.5f);
     }
 
     @Test
