@@ -70,8 +70,8 @@ class VoiceToPatternTouchListener(
                 consumed = false
             }
             2 -> {
-                // Releasing the touch shows the preview again, or the source if there is none
-                if (event?.action == MotionEvent.ACTION_UP) {
+                // Releasing (or a cancel) shows the preview again, or the source if there is none
+                if (event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) {
                     val activity = target as TattooAdjustmentsActivity
                     if (activity.previewBitmap != null) {
                         activity.viewBind.iconRight.setImageBitmap(activity.previewBitmap)
