@@ -20,20 +20,20 @@ public class BlockQuoteStarterTest {
     @Test
     public void markerWithSpaceSkipsTheSpace() {
         BlockStart s = start("> a");
-        assertEquals(2, s.nextIndex);
-        assertEquals(-1, s.nextColumn);
+        assertEquals(2, s.nextColumn);
+        assertEquals(-1, s.nextIndex);
         assertFalse(s.replaceActive);
     }
 
     @Test
     public void markerWithoutSpaceTakesOneColumn() {
-        assertEquals(1, start(">a").nextIndex);
-        assertEquals(2, start(">\ta").nextIndex);
+        assertEquals(1, start(">a").nextColumn);
+        assertEquals(2, start(">\ta").nextColumn);
     }
 
     @Test
     public void indentedMarkerStartsAfterItsIndent() {
-        assertEquals(4, start("  > a").nextIndex);
+        assertEquals(4, start("  > a").nextColumn);
     }
 
     @Test
