@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -120,6 +121,20 @@ public class AiAssistantTest {
         assertFalse(activity.isRequesting());
         List<ChatMessageItem> items = activity.chatAdapter.getData();
         assertEquals(ChatMessageItem.MSG_TYPE_TEXT_RIGHT, items.get(items.size() - 1).itemType);
+    }
+
+    /** Hold-to-talk ended by a cancel (another view takes the touch) stops listening, as a release does. */
+    @Test
+    public void cancelledHoldToTalkStopsListening() {
+        AiTestSupport.signIn("13800002203");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        AiAssistantActivity activity = Robolectric.buildActivity(AiAssistantActivity.class).setup().get();
+        activity.binding.keywordImage.performClick();
+        View talk = activity.getVoiceHelper().voiceButton;
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertTrue(activity.isListening);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        assertFalse(activity.isListening);
     }
 
     /** The stream has ended and the finished answer row is marked (it is then rendered as markdown). */
