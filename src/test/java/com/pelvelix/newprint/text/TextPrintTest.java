@@ -151,6 +151,26 @@ public class TextPrintTest {
         }
     }
 
+    /** The horizontal page, its first row showing "Hello printer". */
+    private static RecyclerView horizontalRows() {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        Intent start = new Intent(Intent.ACTION_MAIN).putExtra("text", "Hello printer").putExtra("type", 0);
+        TextEditorActivity activity = Robolectric.buildActivity(TextEditorActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.btn_horizontal).performClick();
+        StandInPrinting.await(() -> activity.horizontalFragment.getText().length() > 0, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity.findViewById(R.id.fragment_text_list_view);
+    }
+
+    @Test
+    public void anEmojiTypedIntoAPageIsTakenOutAloneAndTheRestStays() {
+        EditText row = horizontalRows().getChildAt(0).findViewById(R.id.text_core_view);
+        row.getText().insert(5, "\u263A");
+        assertEquals("Hello printer", row.getText().toString());
+    }
+
     /** Taps the font's row once the list shows it. */
     private static void tapFont(TextFontView view, int id) {
         int[] row = {-1};
