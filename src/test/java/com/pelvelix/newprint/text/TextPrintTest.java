@@ -26,6 +26,7 @@ import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.room.database.LIDLDatabase;
 import com.pelvelix.newprint.room.entity.LocalTextFont;
 import com.pelvelix.newprint.stub.server.StandInServer;
+import com.pelvelix.newprint.text.adapter.TextEditAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -169,6 +170,17 @@ public class TextPrintTest {
         EditText row = horizontalRows().getChildAt(0).findViewById(R.id.text_core_view);
         row.getText().insert(5, "\u263A");
         assertEquals("Hello printer", row.getText().toString());
+    }
+
+    @Test
+    public void addingAPageAfterARowBeingRemovedAddsNoBlankPageOnTop() {
+        RecyclerView rows = horizontalRows();
+        rows.getChildAt(0).findViewById(R.id.adapter_text_plus_view).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the second page's delete, then its add while the row is still on screen
+        rows.getChildAt(1).findViewById(R.id.adapter_text_remove_view).performClick();
+        rows.getChildAt(1).findViewById(R.id.adapter_text_plus_view).performClick();
+        assertEquals(Arrays.asList("Hello printer"), ((TextEditAdapter) rows.getAdapter()).getData());
     }
 
     /** Taps the font's row once the list shows it. */
