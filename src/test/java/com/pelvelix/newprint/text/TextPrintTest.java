@@ -26,6 +26,7 @@ import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.room.database.LIDLDatabase;
 import com.pelvelix.newprint.room.entity.LocalTextFont;
 import com.pelvelix.newprint.stub.server.StandInServer;
+import com.pelvelix.newprint.text.adapter.TextEditAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -149,6 +150,37 @@ public class TextPrintTest {
         } finally {
             PrinterHelper.getInstance().disconnectLuck();
         }
+    }
+
+    /** The horizontal page, its first row showing "Hello printer". */
+    private static RecyclerView horizontalRows() {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        Intent start = new Intent(Intent.ACTION_MAIN).putExtra("text", "Hello printer").putExtra("type", 0);
+        TextEditorActivity activity = Robolectric.buildActivity(TextEditorActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.btn_horizontal).performClick();
+        StandInPrinting.await(() -> activity.horizontalFragment.getText().length() > 0, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity.findViewById(R.id.fragment_text_list_view);
+    }
+
+    @Test
+    public void anEmojiTypedIntoAPageIsTakenOutAloneAndTheRestStays() {
+        EditText row = horizontalRows().getChildAt(0).findViewById(R.id.text_core_view);
+        row.getText().insert(5, "\u263A");
+        assertEquals("Hello printer", row.getText().toString());
+    }
+
+    @Test
+    public void addingAPageAfterARowBeingRemovedAddsNoBlankPageOnTop() {
+        RecyclerView rows = horizontalRows();
+        rows.getChildAt(0).findViewById(R.id.adapter_text_plus_view).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the second page's delete, then its add while the row is still on screen
+        rows.getChildAt(1).findViewById(R.id.adapter_text_remove_view).performClick();
+        rows.getChildAt(1).findViewById(R.id.adapter_text_plus_view).performClick();
+        assertEquals(Arrays.asList("Hello printer"), ((TextEditAdapter) rows.getAdapter()).getData());
     }
 
     /** Taps the font's row once the list shows it. */
