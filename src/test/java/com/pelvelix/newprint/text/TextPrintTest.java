@@ -73,11 +73,7 @@ public class TextPrintTest {
 
     @Test
     public void job12_typedTextGoesToThePrintScreenAsAPage() throws Exception {
-        String url = StandInServer.startForApp();
-        Api.resetUrl(url, url);
-        Intent start = new Intent(Intent.ACTION_MAIN).putExtra("text", "Hello printer").putExtra("type", 0);
-        TextEditorActivity activity = Robolectric.buildActivity(TextEditorActivity.class, start).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextEditorActivity activity = editorWithHelloPrinter();
 
         activity.findViewById(R.id.btn_list).performClick();
         Intent next = StandInPrinting.nextStarted(activity, 10000);
@@ -152,13 +148,19 @@ public class TextPrintTest {
         }
     }
 
-    /** The horizontal page, its first row showing "Hello printer". */
-    private static RecyclerView horizontalRows() {
+    /** The text editor, against the stand-in server, opened on "Hello printer". */
+    private static TextEditorActivity editorWithHelloPrinter() {
         String url = StandInServer.startForApp();
         Api.resetUrl(url, url);
         Intent start = new Intent(Intent.ACTION_MAIN).putExtra("text", "Hello printer").putExtra("type", 0);
         TextEditorActivity activity = Robolectric.buildActivity(TextEditorActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    /** The horizontal page, its first row showing "Hello printer". */
+    private static RecyclerView horizontalRows() {
+        TextEditorActivity activity = editorWithHelloPrinter();
         activity.findViewById(R.id.btn_horizontal).performClick();
         StandInPrinting.await(() -> activity.horizontalFragment.getText().length() > 0, 5000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
