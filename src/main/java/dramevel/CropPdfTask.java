@@ -23,7 +23,6 @@ import com.pelvelix.newprint.shippingpdf.view.croplayout.CropBitmapView;
 import com.dorvivia.common.base.BaseActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;

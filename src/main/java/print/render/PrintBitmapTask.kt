@@ -39,12 +39,10 @@ abstract class PrintBitmapTask(val bitmap: Bitmap?, var callback: BitmapCallback
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         BitmapFactory.decodeFile(imagePath, options)
-        val height = options.outHeight
         var width = options.outWidth
         val decodeLimit = task.decodeLimit
         var sampleSize = 1
         if (width > decodeLimit) {
-            val halfHeight = height / 2
             width /= 2
             while (width / sampleSize >= decodeLimit) {
                 sampleSize *= 2
