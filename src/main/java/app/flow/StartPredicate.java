@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.kotlin.Function2;
+import kotlin.jvm.functions.Function2;
 import app.kotlin.result.UnitObject;
 import app.util2.AppUtils;
 import continuation.Continuation;

@@ -2,7 +2,7 @@ package compose.textstyle;
 
 import collections.CollectionSerializer;
 
-import app.kotlin.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.serial.ObjectSerializer;
 
