@@ -25,7 +25,6 @@ import app.dispatch.ListUpdateTask
 import app.dispatch.RunnableDispatcher
 import app.dispatch2.PanelComparator
 import app.editor.EditorCallback
-import app.kotlin.result.UnitObject
 import app.permission.PrinterManager
 import app.permission.StatusRefresher
 import app.permission.PrinterConfigHelper

@@ -1,7 +1,7 @@
 package app.flow;
 
 import kotlin.jvm.functions.Function2;
-import app.kotlin.result.UnitObject;
+import kotlin.Unit;
 import app.util2.AppUtils;
 import continuation.Continuation;
 import coroutines.SuspendLambda;
@@ -22,7 +22,7 @@ public final class StartPredicate extends SuspendLambda implements Function2 {
     public final Object invoke(Object command, Object continuation) {
         // Each call builds a fresh instance, so the command field is never shared between
         // invocations.
-        return ((StartPredicate) create((SharingCommand) command, (Continuation) continuation)).invokeSuspend(UnitObject.INSTANCE);
+        return ((StartPredicate) create((SharingCommand) command, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

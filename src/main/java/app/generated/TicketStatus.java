@@ -1,6 +1,6 @@
 package app.generated;
 
-import app.kotlin.result.UnitObject;
+import kotlin.Unit;
 import app.provider.IndexedProvider;
 import app.evmevel.ContinuousLabelEditActivityCompanion;
 import app.userguide.UserGuideCompanion;
@@ -36,7 +36,7 @@ import io.flutter.plugins.urllauncher.UrlLauncherApi;
 import java.util.ArrayList;
 
 /**
- * Returns one value per index. Indexes 0 and 2 to 4 give UnitObject, 5 gives TRUE, and 6 builds
+ * Returns one value per index. Indexes 0 and 2 to 4 give Unit, 5 gives TRUE, and 6 builds
  * the user guide fragments.
  */
 public final class TicketStatus implements kotlin.jvm.functions.Function0 {
@@ -53,15 +53,15 @@ public final class TicketStatus implements kotlin.jvm.functions.Function0 {
     switch (this.index) {
       case 0:
         int i = ConnectGuideActivity.$stable;
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
       case 1:
         return LocalSavedStateRegistryOwnerKt.a();
       case 2:
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
       case 3:
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
       case 4:
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
       case 5:
         ContinuousLabelEditActivityCompanion continuousLabelEditActivityCompanion =
             ContinuousLabelEditActivity.Companion;

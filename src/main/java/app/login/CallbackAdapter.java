@@ -8,7 +8,7 @@ import app.auth.NotConfiguredException;
 import app.auth.SignInFailedException;
 import app.generated.Helpers;
 import app.kotlin.result.BooleanEvent;
-import app.kotlin.result.UnitObject;
+import kotlin.Unit;
 import app.util2.AppUtils;
 
 import dev.steenbakker.mobile_scanner.MobileScanner;
@@ -51,7 +51,7 @@ public final class CallbackAdapter implements kotlin.jvm.functions.Function1 {
                     }
                     Helpers.invokeWithWrapper(failure, delegate);
                 }
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 return MobileScanner.i(
                         (List) input,
@@ -67,7 +67,7 @@ public final class CallbackAdapter implements kotlin.jvm.functions.Function1 {
                         .d(this.delegate, (ZoomState) input);
             default:
                 this.delegate.invoke((String) input);
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.callbacks.MapUtils;
 import app.home.tasks.FlutterLabelCompanion;
 import app.kotlin.result.IntrinsicsInfo;
-import app.kotlin.result.UnitObject;
+import kotlin.Unit;
 
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.home.paper.L12ProHomeFragment;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Opens the label editor from L12ProHomeFragment. A kind of 0 uses the easy entry, 1 has no entry
  * type, 2 uses a template, and any other value opens drafts. Every branch returns
- * UnitObject.INSTANCE.
+ * Unit.INSTANCE.
  */
 public final class LabelEditorLauncher implements kotlin.jvm.functions.Function0 {
 
@@ -47,7 +47,7 @@ public final class LabelEditorLauncher implements kotlin.jvm.functions.Function0
                 if (activity != null) {
                     FlutterLabelCompanion.launch(activity, n);
                 }
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -58,7 +58,7 @@ public final class LabelEditorLauncher implements kotlin.jvm.functions.Function0
                 if (activity != null) {
                     FlutterLabelCompanion.launch(activity, n);
                 }
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -69,7 +69,7 @@ public final class LabelEditorLauncher implements kotlin.jvm.functions.Function0
                 if (activity != null) {
                     FlutterLabelCompanion.launch(activity, n);
                 }
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             // Any kind above 2, or an unexpected value, lands here.
@@ -79,14 +79,14 @@ public final class LabelEditorLauncher implements kotlin.jvm.functions.Function0
                 if (!AppState.isLogin) {
                     // Opens login and returns. The draft editor is not launched by this call.
                     LJLoginActivity.start(fragment.context);
-                    return UnitObject.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 Map<String, Object> n = MapUtils.mapOf(new IntrinsicsInfo("labelKind", 1), new IntrinsicsInfo("entryType", "draft"), new IntrinsicsInfo("paperType", L12ProHomeFragment.getPaperType()));
                 activity = fragment.getActivity();
                 if (activity != null) {
                     FlutterLabelCompanion.launch(activity, n);
                 }
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 

@@ -1,7 +1,7 @@
 package com.pelvelix.newprint.print.view;
 
 import app.device.callbacks.PrinterModelCache;
-import app.kotlin.result.UnitObject;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -351,7 +351,7 @@ public class PrintReviseView extends ConstraintLayout {
      * PrinterModelCache callback with the model list and the default machine. The list is refilled
      * in place because showDeviceMachineDialog hands this same list object to the dialog adapter.
      */
-    public UnitObject dispatchDeviceDefaultInfo(List<DeviceMachine> machineList, DeviceMachine machine) {
+    public Unit dispatchDeviceDefaultInfo(List<DeviceMachine> machineList, DeviceMachine machine) {
         this.machineList.clear();
         this.machineList.addAll(machineList);
         deviceMachine = machine;
