@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.kotlin.result.IntrinsicsInfo;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,16 +17,16 @@ public final class MapUtils {
     private MapUtils() {
     }
 
-    public static Map<String, Object> mapOf(IntrinsicsInfo... pairs) {
+    public static Map<String, Object> mapOf(Pair... pairs) {
         Map<String, Object> map = new LinkedHashMap<>(pairs.length * 2);
-        for (IntrinsicsInfo pair : pairs) {
-            map.put((String) pair.first, pair.second);
+        for (Pair pair : pairs) {
+            map.put((String) pair.getFirst(), pair.getSecond());
         }
         return map;
     }
 
-    public static Map<String, Object> toMap(IntrinsicsInfo pair) {
-        return Collections.singletonMap((String) pair.first, pair.second);
+    public static Map<String, Object> toMap(Pair pair) {
+        return Collections.singletonMap((String) pair.getFirst(), pair.getSecond());
     }
 
     public static <T> List<T> mutableCopy(Collection<T> items) {

@@ -1,7 +1,7 @@
 package app.collections;
 
 import app.callbacks.MapUtils;
-import app.kotlin.result.IntrinsicsInfo;
+import kotlin.Pair;
 
 import java.util.Map;
 
@@ -12,11 +12,11 @@ public final class MapFactory {
     private MapFactory() {
     }
 
-    public static Map<String, Object> singletonMap(IntrinsicsInfo pair) {
+    public static Map<String, Object> singletonMap(Pair pair) {
         return MapUtils.toMap(pair);
     }
 
-    public static Map<String, Object> mapOfPairs(IntrinsicsInfo... pairs) {
+    public static Map<String, Object> mapOfPairs(Pair... pairs) {
         return MapUtils.mapOf(pairs);
     }
 }

@@ -1,6 +1,6 @@
 package app.common;
 
-import app.kotlin.result.IntrinsicsInfo;
+import kotlin.Pair;
 
 /** @noinspection ALL*/
 public final class GradientFactory {
@@ -10,7 +10,7 @@ public final class GradientFactory {
 	 * empty stop list throws.
 	 */
 	public static TicketStatus createGradient(float centerX, float centerY,
-											  float radius, int tileMode, IntrinsicsInfo... stops) {
+											  float radius, int tileMode, Pair... stops) {
 		if (stops.length == 0) throw new IllegalArgumentException("Failed requirement.");
 		int[] colors = new int[stops.length];
 		int start = 0;
@@ -18,14 +18,14 @@ public final class GradientFactory {
 
 		int i;
 		for(i = 0; i < count; ++i) {
-			colors[i] = ((Number)stops[i].second).intValue();
+			colors[i] = ((Number)stops[i].getSecond()).intValue();
 		}
 
 		count = stops.length;
 		float[] positions = new float[count];
 
 		for(count = start; count < positions.length; ++count) {
-			positions[count] = ((Number)stops[count].first).floatValue();
+			positions[count] = ((Number)stops[count].getFirst()).floatValue();
 		}
 
 		return new TicketStatus(centerX, centerY, colors, positions, radius, tileMode);

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.text.android.LayoutIntrinsics;
 
-import app.kotlin.result.IntrinsicsInfo;
+import kotlin.Pair;
 
 import app.sticker.BaseSticker;
 
@@ -83,8 +83,8 @@ public final class PanelComparator implements Comparator {
                 throw new UnsupportedOperationException("layout node order is internal to Compose: " + node1 + ", " + node2);
 
             case 5:
-                IntrinsicsInfo info1 = (IntrinsicsInfo) o1;
-                IntrinsicsInfo info2 = (IntrinsicsInfo) o2;
+                Pair info1 = (Pair) o1;
+                Pair info2 = (Pair) o2;
 
                 // The text layout's intrinsic ordering is internal to Compose.
                 throw new UnsupportedOperationException("intrinsics order is internal to Compose: " + info1 + ", " + info2);

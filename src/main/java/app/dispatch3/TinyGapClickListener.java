@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.collections.MapFactory;
-import app.kotlin.result.IntrinsicsInfo;
+import kotlin.Pair;
 import app.home.tasks.FlutterLabelCompanion;
 
 import com.pelvelix.newprint.base.AppState;
@@ -38,7 +38,7 @@ public final class TinyGapClickListener implements View.OnClickListener {
                 FragmentActivity activity = fragment.getActivity();
                 // A detached fragment has no activity, so the click does nothing.
                 if (activity != null) {
-                    Map params = MapFactory.singletonMap(new IntrinsicsInfo("labelKind", Integer.valueOf(1)));
+                    Map params = MapFactory.singletonMap(new Pair("labelKind", Integer.valueOf(1)));
                     FlutterLabelCompanion.start(activity, params);
                 }
                 return;
@@ -47,7 +47,7 @@ public final class TinyGapClickListener implements View.OnClickListener {
                 int stable = TinyGapLabelHomeFragment.$stable;
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    Map params = MapFactory.singletonMap(new IntrinsicsInfo("labelKind", Integer.valueOf(1)));
+                    Map params = MapFactory.singletonMap(new Pair("labelKind", Integer.valueOf(1)));
                     FlutterLabelCompanion.start(activity, params);
                 }
                 return;
@@ -61,7 +61,7 @@ public final class TinyGapClickListener implements View.OnClickListener {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         // Same labelKind as the other branches, plus entryType set to draft.
-                        Map params = MapFactory.mapOfPairs(new IntrinsicsInfo("labelKind", Integer.valueOf(1)), new IntrinsicsInfo("entryType", "draft"));
+                        Map params = MapFactory.mapOfPairs(new Pair("labelKind", Integer.valueOf(1)), new Pair("entryType", "draft"));
                         FlutterLabelCompanion.start(activity, params);
                     }
                 }

@@ -8,7 +8,7 @@ import androidx.room.util.DBUtil;
 
 import app.image.fetch.FetcherFactory;
 
-import app.kotlin.result.IntrinsicsInfo;
+import kotlin.Pair;
 
 import com.pelvelix.newprint.room.database.LIDLDatabase_Impl;
 import com.pelvelix.newprint.room.entity.PrintHistoryItem;
@@ -57,7 +57,7 @@ public final class PrintHistoryDao {
      * Pairs the factory with its class and appends it, so entries keep the order they were added.
      */
     public void addObserver(FetcherFactory fetcherFactory, Class cls) {
-        ((ArrayList) this.deleteStatement).add(new IntrinsicsInfo(fetcherFactory, cls));
+        ((ArrayList) this.deleteStatement).add(new Pair(fetcherFactory, cls));
     }
 
     // addInterceptor was the image loader's registry code (R8-merged); nothing in the app builds it.

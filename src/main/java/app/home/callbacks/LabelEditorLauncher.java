@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.MapUtils;
 import app.home.tasks.FlutterLabelCompanion;
-import app.kotlin.result.IntrinsicsInfo;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import com.pelvelix.newprint.base.AppState;
@@ -40,7 +40,7 @@ public final class LabelEditorLauncher implements kotlin.jvm.functions.Function0
                 L12ProHomeFragment.Companion companion = L12ProHomeFragment.Companion;
                 // Every branch sends labelKind 1 and the current paper type. Only entryType
                 // differs between branches.
-                Map<String, Object> n = MapUtils.mapOf(new IntrinsicsInfo("labelKind", 1), new IntrinsicsInfo("entryType", "easy"), new IntrinsicsInfo("paperType", L12ProHomeFragment.getPaperType()));
+                Map<String, Object> n = MapUtils.mapOf(new Pair("labelKind", 1), new Pair("entryType", "easy"), new Pair("paperType", L12ProHomeFragment.getPaperType()));
                 activity = fragment.getActivity();
                 // getActivity() is null while the fragment is detached, and the launch is then
                 // skipped without notice.
@@ -53,7 +53,7 @@ public final class LabelEditorLauncher implements kotlin.jvm.functions.Function0
             case 1: {
                 L12ProHomeFragment.Companion companion = L12ProHomeFragment.Companion;
                 // This entry leaves out entryType.
-                Map<String, Object> n = MapUtils.mapOf(new IntrinsicsInfo("labelKind", 1), new IntrinsicsInfo("paperType", L12ProHomeFragment.getPaperType()));
+                Map<String, Object> n = MapUtils.mapOf(new Pair("labelKind", 1), new Pair("paperType", L12ProHomeFragment.getPaperType()));
                 activity = fragment.getActivity();
                 if (activity != null) {
                     FlutterLabelCompanion.launch(activity, n);
@@ -64,7 +64,7 @@ public final class LabelEditorLauncher implements kotlin.jvm.functions.Function0
             case 2: {
 
                 L12ProHomeFragment.Companion companion = L12ProHomeFragment.Companion;
-                Map<String, Object> n = MapUtils.mapOf(new IntrinsicsInfo("labelKind", 1), new IntrinsicsInfo("entryType", "template"), new IntrinsicsInfo("paperType", L12ProHomeFragment.getPaperType()));
+                Map<String, Object> n = MapUtils.mapOf(new Pair("labelKind", 1), new Pair("entryType", "template"), new Pair("paperType", L12ProHomeFragment.getPaperType()));
                 activity = fragment.getActivity();
                 if (activity != null) {
                     FlutterLabelCompanion.launch(activity, n);
@@ -81,7 +81,7 @@ public final class LabelEditorLauncher implements kotlin.jvm.functions.Function0
                     LJLoginActivity.start(fragment.context);
                     return Unit.INSTANCE;
                 }
-                Map<String, Object> n = MapUtils.mapOf(new IntrinsicsInfo("labelKind", 1), new IntrinsicsInfo("entryType", "draft"), new IntrinsicsInfo("paperType", L12ProHomeFragment.getPaperType()));
+                Map<String, Object> n = MapUtils.mapOf(new Pair("labelKind", 1), new Pair("entryType", "draft"), new Pair("paperType", L12ProHomeFragment.getPaperType()));
                 activity = fragment.getActivity();
                 if (activity != null) {
                     FlutterLabelCompanion.launch(activity, n);

@@ -13,7 +13,6 @@ import app.flutter.events.StateStreamHandler
 import app.callback5.TaskExecutor
 import app.flutter.print.PrintPluginHost
 import recording.AudioRecordingSession
-import app.kotlin.result.IntrinsicsInfo
 import app.tattoo.ai.AiPhotoPickCallback
 import app.callbacks.MapUtils
 
@@ -147,7 +146,7 @@ class DispatchRunnable(
                 // calls find it null and do nothing.
                 host.result?.let {
                     host.result = null
-                    it.success(MapUtils.toMap(IntrinsicsInfo("text", payload as String)))
+                    it.success(MapUtils.toMap(Pair("text", payload as String)))
                 }
             }
             16 -> {
