@@ -8,7 +8,7 @@ import coil.request.GlobalLifecycle;
 /**
  * Lifecycle owner whose lifecycle is always the shared GlobalLifecycle instance.
  */
-public final class e_2 implements LifecycleOwner {
+public final class GlobalLifecycleOwner implements LifecycleOwner {
     @Override
     public final Lifecycle getLifecycle() {
         return GlobalLifecycle.INSTANCE;
