@@ -30,7 +30,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import kotlinx.serialization.SerializationException
-import app.kotlin.result.ParseFailure
+import app.kotlin.result.Failure
 import app.codec.PrintUtils
 import app.common.ThrottledClickListener
 import holder.ValueHolder
@@ -302,7 +302,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun createFailure(exception: Throwable): ParseFailure = ParseFailure(exception)
+    fun createFailure(exception: Throwable): Failure = Failure(exception)
 
     @JvmStatic
     @OptIn(InternalSerializationApi::class)
@@ -493,8 +493,8 @@ object AppUtils {
 
     @JvmStatic
     fun throwOnFailure(value: Any?) {
-        // Values other than ParseFailure pass through silently.
-        if (value is ParseFailure) {
+        // Values other than Failure pass through silently.
+        if (value is Failure) {
             throw value.exception
         }
     }

@@ -10,6 +10,6 @@ class BooleanEvent(@JvmField val value: Any?) {
     companion object {
         /** The failure's exception, or null when value is a result. */
         @JvmStatic
-        fun exceptionOrNull(value: Any?): Throwable? = (value as? ParseFailure)?.exception
+        fun exceptionOrNull(value: Any?): Throwable? = (value as? Failure)?.exception
     }
 }
