@@ -16,7 +16,7 @@ import com.pelvelix.newprint.tattoo.util.BitmapUtils
 import com.pelvelix.newprint.web.WebViewActivity
 import com.dorvivia.api.ApiHelper
 import com.dorvivia.common.print.adapter.PrintPreviewConstraintHeightAdapter
-import app.kotlin.result.BooleanEvent
+import app.kotlin.result.BoxedResult
 import dev.steenbakker.mobile_scanner.MobileScanner
 import app.home.tasks.FlutterLabelCompanion
 import app.inbox.InboxCategoryUi
@@ -60,7 +60,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val selector: Int) 
             }
             2 -> {
                 val it = value as Boolean
-                (v as (Any?) -> Any?).invoke(BooleanEvent(it))
+                (v as (Any?) -> Any?).invoke(BoxedResult(it))
                 Unit
             }
             3 -> {

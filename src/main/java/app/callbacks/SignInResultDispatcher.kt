@@ -4,7 +4,7 @@ import app.account.LoginType
 import app.auth.AuthException
 import app.auth.AuthSuccess
 import app.auth.GoogleLoginException
-import app.kotlin.result.BooleanEvent
+import app.kotlin.result.BoxedResult
 import app.login.AgreementResultCallback
 import app.login.CallbackDispatcher
 import app.login.LoginResultListener
@@ -27,7 +27,7 @@ class SignInResultDispatcher(
 
     override fun invoke(result: Result<Any?>) {
         // The sign-in callbacks box the project's failure value (AppUtils.createFailure) too.
-        val error = result.exceptionOrNull() ?: BooleanEvent.exceptionOrNull(result.getOrNull())
+        val error = result.exceptionOrNull() ?: BoxedResult.exceptionOrNull(result.getOrNull())
         if (error != null) {
             callback.onLoadError(error as? AuthException ?: GoogleLoginException(error.message ?: ""))
             return

@@ -7,7 +7,7 @@ import app.auth.AuthSuccess;
 import app.auth.NotConfiguredException;
 import app.auth.SignInFailedException;
 import app.generated.Helpers;
-import app.kotlin.result.BooleanEvent;
+import app.kotlin.result.BoxedResult;
 import kotlin.Unit;
 import app.util2.AppUtils;
 
@@ -28,8 +28,8 @@ public final class CallbackAdapter implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object input) {
         switch (caseIndex) {
             case 0:
-                Object result = ((BooleanEvent) input).value;
-                Throwable error = BooleanEvent.exceptionOrNull(result);
+                Object result = ((BoxedResult) input).value;
+                Throwable error = BoxedResult.exceptionOrNull(result);
                 kotlin.jvm.functions.Function1 delegate = this.delegate;
                 if (error == null) {
                     AuthSuccess success = (AuthSuccess) result;

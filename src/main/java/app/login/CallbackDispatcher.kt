@@ -21,7 +21,7 @@ import app.auth.InvalidIdTokenException
 
 import app.auth.SignInFailedException
 import app.util2.AppUtils
-import app.kotlin.result.BooleanEvent
+import app.kotlin.result.BoxedResult
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.auth.AuthResult
 import app.wifi.AiModeResultCallback
@@ -90,7 +90,7 @@ class CallbackDispatcher(
                             // A blank or missing id token fails here without reaching Firebase.
                             if (idToken.isNullOrBlank()) {
                                 callback(
-                                    BooleanEvent(AppUtils.createFailure(
+                                    BoxedResult(AppUtils.createFailure(
                                         InvalidIdTokenException("Invalid Google id token")
                                     ))
                                 )
@@ -116,10 +116,10 @@ class CallbackDispatcher(
                                 // Cancellation gives the same AuthException as a non-OK result
                                 // below. Other API errors keep their message, or a fixed text when
                                 // it is null.
-                                callback(BooleanEvent(AppUtils.createFailure(AuthCancelledException())))
+                                callback(BoxedResult(AppUtils.createFailure(AuthCancelledException())))
                             } else {
                                 callback(
-                                    BooleanEvent(AppUtils.createFailure(
+                                    BoxedResult(AppUtils.createFailure(
                                         SignInFailedException(
                                             e.localizedMessage ?: "Google sign in failed"
                                         )
@@ -129,7 +129,7 @@ class CallbackDispatcher(
                         }
                     } else {
                         // Reached for any non-OK result code, or an OK result with no data.
-                        callback(BooleanEvent(AppUtils.createFailure(AuthCancelledException())))
+                        callback(BoxedResult(AppUtils.createFailure(AuthCancelledException())))
                     }
                 }
                 // Cleared on every path, so one result reaches the handler at most once.

@@ -9,7 +9,7 @@ import app.tattoo.ai.TattooEditExportTask
 import app.tattoo.tiles.TilesListener
 import app.pdf.ConvertListener
 import app.login.CallbackAdapter
-import app.kotlin.result.BooleanEvent
+import app.kotlin.result.BoxedResult
 import app.util2.AppUtils
 import androidx.camera.core.DynamicRange
 import androidx.camera.core.ImageProxy
@@ -273,7 +273,7 @@ class ResultHandler(
             val email = (extra as GoogleSignInAccount).email
             val idToken = arg as String?
             (target as CallbackAdapter).invoke(
-                BooleanEvent(
+                BoxedResult(
                     AuthSuccess(
                         idToken,
                         email
@@ -284,7 +284,7 @@ class ResultHandler(
             // Falls back to a fixed message when there is no exception or it has no message.
             val errorMsg = task.exception?.localizedMessage ?: "Firebase Google sign in failed"
             val fail = AppUtils.createFailure(SignInFailedException(errorMsg))
-            (target as CallbackAdapter).invoke(BooleanEvent(fail))
+            (target as CallbackAdapter).invoke(BoxedResult(fail))
         }
     }
 }

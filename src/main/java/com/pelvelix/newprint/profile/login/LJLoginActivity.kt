@@ -10,7 +10,7 @@ import app.login.LoginInfo
 import app.login.LoginMethod
 import app.login.PlayServicesHelper
 import app.login.CallbackAdapter as SignInResultCallback
-import app.kotlin.result.BooleanEvent
+import app.kotlin.result.BoxedResult
 import app.util2.AppUtils
 import app.login.WebClientIdHelper
 import app.login.api.EmailLoginCallback
@@ -478,7 +478,7 @@ class LJLoginActivity : InitActivity() {
                     // When launching fails, the callback is detached and the failure is delivered
                     // directly, so no stale callback receives a later result.
                     handler.resultHandler = null
-                    signInCallback.invoke(BooleanEvent(AppUtils.createFailure(e)))
+                    signInCallback.invoke(BoxedResult(AppUtils.createFailure(e)))
                 }
             }
         }

@@ -6,7 +6,7 @@ package app.kotlin.result
  * A success-or-failure outcome passed between the sign-in callbacks: [value] is the result, or a
  * failure made by AppUtils.createFailure.
  */
-class BooleanEvent(@JvmField val value: Any?) {
+class BoxedResult(@JvmField val value: Any?) {
     companion object {
         /** The failure's exception, or null when value is a result. */
         @JvmStatic
