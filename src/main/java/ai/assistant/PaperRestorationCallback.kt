@@ -111,7 +111,7 @@ class PaperRestorationCallback(
             "{0}/exam_paper/",
             (CachePathProvider.instance!!.context as Context).externalCacheDir!!.absolutePath
         ) + System.currentTimeMillis() + ".jpg"
-        com.bumptech.glide.d_2.I(bitmap, path)
+        com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(bitmap, path)
         activity.changeImagePath = path
         activity.changeBitmap = bitmap
         activity.runOnUiThread(PrintActionRunnable(activity, bitmap, true, 4, false))

@@ -12,7 +12,7 @@ import android.util.Log
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import coil.memory.MemoryCache
-import com.bumptech.glide.d_2
+import com.bumptech.glide.FileHelpers
 import com.bumptech.glide.load.data.DataFetcher
 import com.dorvivia.api.Api
 import com.dorvivia.api.ApiHelper
@@ -627,7 +627,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                 "{0}/exam_paper/",
                 (CachePathProvider.instance.context as Context).externalCacheDir!!.absolutePath
             ) + System.currentTimeMillis() + ".jpg"
-            d_2.I(result, storagePath)
+            FileHelpers.saveBitmapAsJpeg(result, storagePath)
             val original = activity.originalPath
             val intent = Intent(mContext, PaperRestorationActivity::class.java).putExtra("path", storagePath)
             intent.putExtra("original", original)

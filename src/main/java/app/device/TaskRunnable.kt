@@ -29,7 +29,7 @@ import app.permission.PrinterManager
 import app.permission.StatusRefresher
 import app.permission.PrinterConfigHelper
 import app.sticker.BaseSticker
-import com.bumptech.glide.d_2
+import com.bumptech.glide.FileHelpers
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.camera.ScanCodeActivity
@@ -390,7 +390,7 @@ class TaskRunnable(
             17 -> {
                 val fileName =
                     CachePathProvider.instance.printDir + System.currentTimeMillis() + ".jpg"
-                d_2.I(target as Bitmap, fileName)
+                FileHelpers.saveBitmapAsJpeg(target as Bitmap, fileName)
                 val activity = payload as MistakeEditActivity
                 activity.dismissLoadingDialog()
                 // The print screen opened depends on the printer configuration. Both get the saved
@@ -408,7 +408,7 @@ class TaskRunnable(
                 // no picture and the save throws.
                 val bitmap = fragment.doodleView?.exportBitmap()
                 val fileName = CachePathProvider.instance.saveDir + System.currentTimeMillis() + ".jpg"
-                d_2.I(bitmap!!, fileName)
+                FileHelpers.saveBitmapAsJpeg(bitmap!!, fileName)
                 // The image is saved on the current thread, then kind 19 hands the saved path to
                 // the function on the UI thread.
                 fragment.runOnUiThread(TaskRunnable(19, payload as MultiActionFunction, fileName))

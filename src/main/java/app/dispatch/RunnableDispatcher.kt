@@ -106,7 +106,7 @@ class RunnableDispatcher(
                 // The directory and file name are joined with no separator, so getPrintDir must
                 // end with one; the name is the current time in milliseconds plus ".jpg".
                 val path = CachePathProvider.instance.getPrintDir() + System.currentTimeMillis() + ".jpg"
-                com.bumptech.glide.d_2.I(bitmap, path)
+                com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(bitmap, path)
                 // Which print screen opens depends on this check; both receive the same path and
                 // count of 1.
                 if (Helpers.checkFlags(PrinterConfigHelper.`Companion`)) {

@@ -86,7 +86,7 @@ public final class TattooHomeCallback implements OnRefreshListener,
     public void onResultOK(Intent intent) {
         // A missing intent or data URI gives no path and leads to the unsupported-file toast.
         String filePath = intent != null && intent.getData() != null ?
-                com.bumptech.glide.d_2.u(fragment.getActivity(), intent.getData()) : null;
+                com.bumptech.glide.FileHelpers.getPathFromUri(fragment.getActivity(), intent.getData()) : null;
         // Null paths and paths the check rejects show the unsupported toast and stop.
         if (filePath == null || !app.generated.Paths.exists(filePath)) {
             String str = fragment.getString(R.string.doc_pdf_file_no_support);

@@ -100,7 +100,7 @@ public final class TattooHomeCallback2 implements OnRefreshListener, PermissionA
         String str = null;
         // A null intent or a missing URI leaves str null, which leads to the error toast.
         if (!(intent == null || intent.getData() == null)) {
-            str = com.bumptech.glide.d_2.u(a49TattooHomeFragment.getActivity(), intent.getData());
+            str = com.bumptech.glide.FileHelpers.getPathFromUri(a49TattooHomeFragment.getActivity(), intent.getData());
         }
         // Only a non-null path accepted by Paths.exists opens the preview. Anything else shows a toast.
         if (str == null || !app.generated.Paths.exists(str)) {

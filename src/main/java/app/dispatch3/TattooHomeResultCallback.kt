@@ -48,7 +48,7 @@ class TattooHomeResultCallback(
 
     override fun onResultOK(data: Intent) {
         val path = data.data?.let {
-            com.bumptech.glide.d_2.u(fragment.activity, data.data)
+            com.bumptech.glide.FileHelpers.getPathFromUri(fragment.activity, data.data)
         }
         // The preview opens only when a path resolved and passes Paths.exists; otherwise an
         // unsupported-document toast is shown.

@@ -73,7 +73,7 @@ class DocumentListClickListener(
           val sel = adapter.selectedPositions
           // Cleared first so the selection holds exactly the positions added next.
           sel.clear()
-          sel.addAll(com.bumptech.glide.d_2.w(adapter.data))
+          sel.addAll(com.bumptech.glide.FileHelpers.indices(adapter.data))
           adapter.notifyDataSetChanged()
         } else {
           // Uncheck all
@@ -92,7 +92,7 @@ class DocumentListClickListener(
           val adapter = activity.adapter
           val sel = adapter.selectedPositions
           sel.clear()
-          sel.addAll(com.bumptech.glide.d_2.w(adapter.data))
+          sel.addAll(com.bumptech.glide.FileHelpers.indices(adapter.data))
           adapter.notifyDataSetChanged()
         } else {
           val adapter = activity.adapter

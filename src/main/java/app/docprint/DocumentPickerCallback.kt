@@ -37,7 +37,7 @@ class DocumentPickerCallback(
   override fun onResultOK(data: Intent) {
     // A result without a URI ends here.
     val uri = data.data ?: return
-    val filePath = com.bumptech.glide.d_2.u(activity, uri)!!
+    val filePath = com.bumptech.glide.FileHelpers.getPathFromUri(activity, uri)!!
     val file = File(filePath)
 
     // Only an existing file is processed; otherwise no dialog shows and nothing else happens.

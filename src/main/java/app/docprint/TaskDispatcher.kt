@@ -87,7 +87,7 @@ class TaskDispatcher(
                     // The file name is the current time in milliseconds under the portrait anime
                     // directory.
                     val output = "${CachePathProvider.instance.getNorvaNexDir()}${System.currentTimeMillis()}.jpg"
-                    com.bumptech.glide.d_2.I(scaled, output)
+                    com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(scaled, output)
                     activity.runOnUiThread(StringCallbackRunnable(callback, output, 0))
                 }
             }

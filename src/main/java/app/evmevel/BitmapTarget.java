@@ -52,7 +52,7 @@ public final class BitmapTarget extends com.bumptech.glide.request.target.Custom
             // Named from the current time in milliseconds; two saves in the same millisecond share
             // a path.
             String path = CachePathProvider.instance.getOrCreateDir("sticker", System.currentTimeMillis() + ".png");
-            com.bumptech.glide.d_2.J(bitmap, path);
+            com.bumptech.glide.FileHelpers.saveBitmapAsPng(bitmap, path);
             StickerIconSelectDialog dialog = (StickerIconSelectDialog) target;
             TextCallback listener = dialog.selectListener;
             if (listener != null) {

@@ -78,7 +78,7 @@ public final class EvmeVelClickListener implements View.OnClickListener {
                      // overwritten.
                      String path = CachePathProvider.instance.getPrintPreviewDir() + "old_tiny_label_" + UUID.randomUUID()
                            + ".png";
-                     if (!com.bumptech.glide.d_2.J(bitmap, path)) {
+                     if (!com.bumptech.glide.FileHelpers.saveBitmapAsPng(bitmap, path)) {
                         // An empty list means nothing was saved and nothing is handed off.
                         paths = new ArrayList<>();
                      } else {

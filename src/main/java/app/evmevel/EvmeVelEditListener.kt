@@ -441,7 +441,7 @@ class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind:
                             val createScaledBitmap = Bitmap.createScaledBitmap(decodeFile4, (decodeFile4.width * coerceAtMost).toInt(), (decodeFile4.height * coerceAtMost).toInt(), true)
                             // The file is swapped only when the scaled copy was written. Otherwise
                             // the original image at the picked path is recognized.
-                            if (com.bumptech.glide.d_2.I(createScaledBitmap, absolutePath)) {
+                            if (com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(createScaledBitmap, absolutePath)) {
                                 file = File(absolutePath)
                             }
                         }

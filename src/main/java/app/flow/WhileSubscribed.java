@@ -22,7 +22,7 @@ public final class WhileSubscribed implements SharingStarted {
 
     @Override
     public final String toString() {
-        SegmentBuffer segments = com.bumptech.glide.d_2.k(new SegmentBuffer(2));
+        SegmentBuffer segments = com.bumptech.glide.FileHelpers.finishList(new SegmentBuffer(2));
         return app.generated.StringJoins.appendTwo(new StringBuilder("SharingStarted.WhileSubscribed("),
                 CollectionUtil.joinToString(segments, null, null, null, 0, null, 63), ')');
     }

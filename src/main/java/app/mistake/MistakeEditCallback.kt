@@ -27,7 +27,7 @@ class MistakeEditCallback(val activity: MistakeEditActivity, val action: Int) : 
             // by the current millis, e.g. <cache>/mistake/<millis>.jpg. This throws if
             // externalCacheDir is null.
             val fileName = MessageFormat.format("{0}/mistake/", App.context.externalCacheDir!!.absolutePath) + System.currentTimeMillis() + ".jpg"
-            com.bumptech.glide.d_2.J(activity.fragments[activity.viewBind.viewPager.currentItem].renderBitmap(1), fileName)
+            com.bumptech.glide.FileHelpers.saveBitmapAsPng(activity.fragments[activity.viewBind.viewPager.currentItem].renderBitmap(1), fileName)
             // After the upload, MistakeUploadCallback submits the mistake using the returned URL.
             ApiHelper.getInstance().uploadFileLuisLink(activity.mContext, File(fileName), 24, MistakeUploadCallback(activity, gradeId, proficiencyId, errorSourceId, notebookId, remark))
         }

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callback5.CallbackDispatcher
 import app.permission.PrinterManager
-import com.bumptech.glide.d_2
+import com.bumptech.glide.FileHelpers
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.mistakes.fragment.MistakeRefactoringFragment
@@ -46,7 +46,7 @@ class MistakeImageTask(val fragment: MistakeRefactoringFragment,
                     val newImage = Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt(), (bitmap.height * scale).toInt(), true)
                     // The upload switches to the scaled copy only when this returns true.
                     // Otherwise the original file is sent.
-                    if (d_2.I(newImage, newPath)) {
+                    if (FileHelpers.saveBitmapAsJpeg(newImage, newPath)) {
                         file = File(newPath)
                     }
                 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.callback5.CallbackDispatcher;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.FileHelpers;
 import com.pelvelix.newprint.image.FreeCropActivity;
 import com.dorvivia.common.base.BaseActivity;
 
@@ -38,7 +38,7 @@ public final class PickResultCallback implements ActivityResultCallback {
                         // crop mode: only first image
                         FragmentActivity context = owner.activity;
                         Uri uri = (Uri)list.get(0);
-                        String path = d_2.u(context, uri);
+                        String path = FileHelpers.getPathFromUri(context, uri);
                         PickCallback callback = owner.callback;
                         FragmentActivity activity = owner.activity;
                         // If the activity is not a BaseActivity, no crop starts and the callback
@@ -61,7 +61,7 @@ public final class PickResultCallback implements ActivityResultCallback {
                         for (int i = 0; i < target; i++) {
                             FragmentActivity context = owner.activity;
                             Uri u = (Uri)list.get(i);
-                            String path = d_2.u(context, u);
+                            String path = FileHelpers.getPathFromUri(context, u);
                             results.add(new ImageInfo(path));
                         }
                         callback.onResult(results);
@@ -82,7 +82,7 @@ public final class PickResultCallback implements ActivityResultCallback {
                 if (uri != null) {
                     if (owner.cropEnabled) {
                         FragmentActivity context = owner.activity;
-                        String path = d_2.u(context, uri);
+                        String path = FileHelpers.getPathFromUri(context, uri);
                         PickCallback cropCallback = owner.callback;
                         FragmentActivity activity = owner.activity;
                         if (activity instanceof BaseActivity) {
@@ -91,7 +91,7 @@ public final class PickResultCallback implements ActivityResultCallback {
                         }
                     } else {
                         FragmentActivity context = owner.activity;
-                        String path = d_2.u(context, uri);
+                        String path = FileHelpers.getPathFromUri(context, uri);
                         ArrayList results = new ArrayList();
                         results.add(new ImageInfo(path));
                         callback.onResult(results);

@@ -16,7 +16,7 @@ import app.picker.PickCallback
 import app.imageview.ProgressListener
 import app.result.ActivityResultListener
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
+import com.bumptech.glide.FileHelpers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.pelvelix.newprint.R
@@ -284,8 +284,8 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 							val newBitmap = Bitmap.createScaledBitmap(bitmap,
 									(bitmap.width * scale).toInt(),
 									(bitmap.height * scale).toInt(), true)
-							val isSuccess = d_2.I(newBitmap, destPath)
-							// When d_2.I returns false, the original file is sent instead of the
+							val isSuccess = FileHelpers.saveBitmapAsJpeg(newBitmap, destPath)
+							// When FileHelpers.saveBitmapAsJpeg returns false, the original file is sent instead of the
 							// scaled one.
 							if (isSuccess) {
 								compressedFile = File(destPath)

@@ -496,7 +496,7 @@ class CallbackDispatcher(
                 val instance = payload as PaperReconstructionActivity
                 instance.dismissLoadingDialog()
                 instance.showToast(2131822086)
-                com.bumptech.glide.d_2.I(
+                com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(
                     bitmap!!,
                     target as String
                 )

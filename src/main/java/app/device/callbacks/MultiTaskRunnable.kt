@@ -259,7 +259,7 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                 // File names come from the current time in milliseconds. Two saves within the same
                 // millisecond would share a path.
                 val savePath = CachePathProvider.instance.saveDir + System.currentTimeMillis() + ".jpg"
-                com.bumptech.glide.d_2.I(target as Bitmap, savePath)
+                com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(target as Bitmap, savePath)
                 val fragment = payload as MistakeGraphicFragment
                 val activity = fragment.activity
                 // If the fragment is no longer attached, activity is null and the saved-image
@@ -268,14 +268,14 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
             }
             TYPE_MISTAKE_SAVE_ORIGINAL_JPEG_TASK -> {
                 val savePath = CachePathProvider.instance.saveDir + System.currentTimeMillis() + ".jpg"
-                com.bumptech.glide.d_2.I(target as Bitmap, savePath)
+                com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(target as Bitmap, savePath)
                 val fragment = payload as MistakeOriginalFragment
                 val activity = fragment.activity
                 activity?.runOnUiThread(FragmentCallbackRunnable(1, savePath, extra as Function1<Any?, Any?>?))
             }
             TYPE_MISTAKE_SAVE_REMOVE_NOTE_JPEG_TASK -> {
                 val savePath = CachePathProvider.instance.saveDir + System.currentTimeMillis() + ".jpg"
-                com.bumptech.glide.d_2.I(target as Bitmap, savePath)
+                com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(target as Bitmap, savePath)
                 val fragment = payload as MistakeRemoveNoteFragment
                 val activity = fragment.activity
                 activity?.runOnUiThread(FragmentCallbackRunnable(2, savePath, extra as Function1<Any?, Any?>?))
@@ -330,7 +330,7 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                 // resultPath is assigned before the bitmap is written to it.
                 activity.resultPath = resultPath
                 val bm = extra as Bitmap
-                com.bumptech.glide.d_2.I(bm, resultPath)
+                com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(bm, resultPath)
                 val editorData = NorvaNexEditorData()
                 editorData.setOriginal(sourcePath)
                 editorData.setResult(resultPath)

@@ -14,7 +14,7 @@ import app.generated.Helpers
 import app.core.helpers.MultiEntityInsertionAdapter
 import app.core.helpers.EntityDeleteUpdateAdapter
 import model.Segment
-import com.bumptech.glide.d_2
+import com.bumptech.glide.FileHelpers
 import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.document.AddDocuments
 import com.pelvelix.newprint.document.DocumentPreviewActivity
@@ -407,7 +407,7 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
           // For example, 1700000000000.jpg.
           val path = app.generated.StringJoins.builderOf(CachePathProvider.instance.getPrintDir())
               .append(System.currentTimeMillis()).append(".jpg").toString()
-          d_2.I(bitmap!!, path)
+          FileHelpers.saveBitmapAsJpeg(bitmap!!, path)
 
           val activity = this.arg0.activity
           activity.dismissLoadingDialog()
@@ -509,11 +509,11 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
           // Both bitmaps are saved to their paths before the record is written. The second one is
           // saved only when changeImagePath is set.
           this.arg0.imageBitmap = this.arg0.doodleView!!.exportBitmap()
-          d_2.I(this.arg0.imageBitmap!!, this.arg0.imagePath!!)
+          FileHelpers.saveBitmapAsJpeg(this.arg0.imageBitmap!!, this.arg0.imagePath!!)
 
           if(!TextUtils.isEmpty(this.arg0.changeImagePath)) {
             this.arg0.changeBitmap = this.arg0.changeDoodleView!!.exportBitmap()
-            d_2.I(this.arg0.changeBitmap!!, this.arg0.changeImagePath!!)
+            FileHelpers.saveBitmapAsJpeg(this.arg0.changeBitmap!!, this.arg0.changeImagePath!!)
           }
 
           // A new record is created only when none exists, so re-saving overwrites the fields of

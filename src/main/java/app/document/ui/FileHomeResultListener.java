@@ -7,7 +7,7 @@ import app.result.ActivityResultListener;
 import app.callback5.CallbackDispatcher;
 import app.callback5.FileUtils2;
 import app.list.PermissionAction;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.FileHelpers;
 import com.pelvelix.newprint.document.FileHomeActivity;
 import com.pelvelix.newprint.document.adapter.FileHomeAdapter;
 import com.pelvelix.newprint.room.entity.LocalDocument;
@@ -90,7 +90,7 @@ public final class FileHomeResultListener implements PermissionAction, ActivityR
         FileHomeActivity fileHomeActivity = this.activity;
         // filePath is stored before validation, so it keeps the new value even when the file is
         // rejected.
-        fileHomeActivity.filePath = d_2.u(fileHomeActivity, uri);
+        fileHomeActivity.filePath = FileHelpers.getPathFromUri(fileHomeActivity, uri);
         // When the MIME lookup yields null for the extension, a toast is shown and nothing is uploaded.
         if (android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils2.getFileExtension(fileHomeActivity.filePath)) == null) {
             fileHomeActivity.showToast(fileHomeActivity.getString(2131821013));

@@ -68,7 +68,7 @@ class TattooFilePickHandler(
         val uri = data.data
         // Without a URI, path stays null and the invalid-file toast shows.
         if (uri != null) {
-            path = com.bumptech.glide.d_2.u(fragment.activity, data.data)
+            path = com.bumptech.glide.FileHelpers.getPathFromUri(fragment.activity, data.data)
         }
         if (path != null && app.generated.Paths.exists(path)) {
             DocumentPreviewActivity.start(

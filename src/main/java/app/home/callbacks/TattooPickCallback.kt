@@ -1,7 +1,7 @@
 package app.home.callbacks
 
 import android.content.Intent
-import com.bumptech.glide.d_2
+import com.bumptech.glide.FileHelpers
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.document.DocumentPreviewActivity
 import com.pelvelix.newprint.home.paper.C50CustomizedTattooFragment
@@ -73,7 +73,7 @@ class TattooPickCallback(
         var pdfPath: String? = null
         // With no data Uri, pdfPath stays null and the unsupported-format toast is shown.
         if (data.data != null) {
-            pdfPath = d_2.u(fragment.activity, data.data!!)
+            pdfPath = FileHelpers.getPathFromUri(fragment.activity, data.data!!)
         }
 
         // The preview opens only when pdfPath is non-null and Paths.exists accepts it.

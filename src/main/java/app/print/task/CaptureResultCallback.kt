@@ -3,7 +3,7 @@ package app.print.task
 import android.content.Intent
 import android.net.Uri
 import app.result.ActivityResultListener
-import com.bumptech.glide.d_2
+import com.bumptech.glide.FileHelpers
 import com.pelvelix.newprint.R
 
 /** Camera capture results for [MediaPickerController]: kind 0 adds a photo, any other kind a video. */
@@ -34,7 +34,7 @@ class CaptureResultCallback(
                 val path = if (file != null && file.exists() && file.length() > 0) {
                     file.absolutePath
                 } else if (fileUri != null) {
-                    d_2.u(controller.activity, fileUri)
+                    FileHelpers.getPathFromUri(controller.activity, fileUri)
                 } else {
                     null
                 }

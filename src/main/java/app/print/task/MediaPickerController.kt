@@ -9,7 +9,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import app.callback.CallbackAdapter
 import app.callback5.TaskExecutor
-import com.bumptech.glide.d_2
+import com.bumptech.glide.FileHelpers
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitActivity
 import java.io.File
@@ -81,7 +81,7 @@ class MediaPickerController(
 
     fun handlePickedUri(uri: Uri?): Boolean {
         if (uri == null) return false
-        val filePath = d_2.u(activity, uri)
+        val filePath = FileHelpers.getPathFromUri(activity, uri)
         if (filePath.isNullOrEmpty()) {
             activity.showToast(R.string.photoAddFailure)
             return false

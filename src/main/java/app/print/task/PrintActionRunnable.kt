@@ -168,7 +168,7 @@ class PrintActionRunnable constructor(
                             previewPath = absolutePath
                         } else {
                             val image = AppUtil.decodeBase64Bitmap(data.printDataBase64)
-                            if (image != null && com.bumptech.glide.d_2.J(image, absolutePath)) {
+                            if (image != null && com.bumptech.glide.FileHelpers.saveBitmapAsPng(image, absolutePath)) {
                                 previewPath = absolutePath
                             }
                         }

@@ -32,9 +32,9 @@ public final class AdjustmentsClickListener implements View.OnClickListener {
                 // edited.
                 Bitmap editedBitmap = host.previewBitmap;
                 if (editedBitmap != null) {
-                    com.bumptech.glide.d_2.I(editedBitmap, host.path);
+                    com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(editedBitmap, host.path);
                 } else {
-                    com.bumptech.glide.d_2.I(host.sourceBitmap, host.path);
+                    com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(host.sourceBitmap, host.path);
                 }
                 Intent intent = new Intent();
                 // The same path is returned under "path" with RESULT_OK (-1).

@@ -57,7 +57,7 @@ class AiImageUploadTask(private val activity: TattooAiImageActivity, private val
                 // The timestamp in the name gives each upload its own file.
                 val jpgPath =
                     CachePathProvider.instance.getNorvaNexDir() + System.currentTimeMillis() + ".jpg"
-                com.bumptech.glide.d_2.I(compressed, jpgPath)
+                com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(compressed, jpgPath)
                 // Guards against recycling a bitmap that is already recycled.
                 if (!compressed.isRecycled) {
                     compressed.recycle()

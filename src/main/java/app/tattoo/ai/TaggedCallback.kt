@@ -125,14 +125,14 @@ public class TaggedCallback(@JvmField public var target: Any?, public val kind: 
                         LabelMaterialScenarioCategory(
                             "all",
                             allText,
-                            com.bumptech.glide.d_2.A(LabelMaterialFilterOption("all", allOptionText))
+                            com.bumptech.glide.FileHelpers.singletonList(LabelMaterialFilterOption("all", allOptionText))
                         )
                     )
                     if (bean != null) {
                         val beanCategories = bean.categories
                         if (beanCategories != null) {
                             for (category in beanCategories) {
-                                val options = com.bumptech.glide.d_2.D(LabelMaterialFilterOption("all", allOptionText))
+                                val options = com.bumptech.glide.FileHelpers.arrayListOf(LabelMaterialFilterOption("all", allOptionText))
                                 val children = category.children
                                 if (children != null) {
                                     for (child in children) {

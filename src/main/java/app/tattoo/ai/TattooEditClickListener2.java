@@ -58,7 +58,7 @@ public final class TattooEditClickListener2 implements View.OnClickListener {
                     final String imagePath = CachePathProvider.instance.getCropDir() + System.currentTimeMillis() + ".jpg";
                     // The selected bitmap is written to the crop-directory path before the launch,
                     // so the adjustments screen gets a file path rather than the bitmap.
-                    com.bumptech.glide.d_2.I(activity.frameImage.selectedItem.bitmap, imagePath);
+                    com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(activity.frameImage.selectedItem.bitmap, imagePath);
                     TattooAdjustmentsActivity.launch(activity, imagePath, new CloseHandler(this, 1));
                 } else {
                     Toast.makeText(activity.mContext, activity.getString(R.string.select_image_first), Toast.LENGTH_SHORT).show();

@@ -187,7 +187,7 @@ public class FileHomeActivity extends InitActivity implements TabLayout.OnTabSel
             if (uri == null) {
                 return;
             }
-            filePath = com.bumptech.glide.d_2.u(this, uri);
+            filePath = com.bumptech.glide.FileHelpers.getPathFromUri(this, uri);
         } else if (intent != null && Intent.ACTION_SEND.equals(intent.getAction())){
 //            通过分享进入
             Parcelable parcelableExtra = intent.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -197,7 +197,7 @@ public class FileHomeActivity extends InitActivity implements TabLayout.OnTabSel
             // EXTRA_STREAM is expected to hold a Uri. Any other Parcelable throws
             // ClassCastException.
             Uri uri = (Uri) parcelableExtra;
-            filePath = com.bumptech.glide.d_2.u(this, uri);
+            filePath = com.bumptech.glide.FileHelpers.getPathFromUri(this, uri);
         }
 
         if (filePath == null) {

@@ -22,7 +22,7 @@ import ai.assistant.PaperReconstructionCallbacks
 import ai.assistant.PaperReconstructionClickListener
 import ai.assistant.PaperReconstructionListener
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.d_2
+import com.bumptech.glide.FileHelpers
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.base.InitActivity
@@ -125,7 +125,7 @@ class PaperReconstructionActivity : InitActivity() {
                 val nh = (bp.height * scale).toInt()
                 val scaled = Bitmap.createScaledBitmap(bp, nw, nh, true)
                 // If saving the scaled copy fails, the original file is uploaded instead.
-                if (d_2.I(scaled, scaledPath)) {
+                if (FileHelpers.saveBitmapAsJpeg(scaled, scaledPath)) {
                     val scaledFile = File(scaledPath)
                     showLoadingDialog()
                     // Callback id 14 receives the OCR result for the file that was actually sent.

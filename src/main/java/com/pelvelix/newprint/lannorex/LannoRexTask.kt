@@ -138,7 +138,7 @@ class LannoRexTask : Runnable {
 
                 // The millisecond timestamp gives each export its own file name.
                 val cachePNGPath: String = cachePathProvider.getPrintDir() + System.currentTimeMillis() + ".jpg"
-                com.bumptech.glide.d_2.I(bitmap, cachePNGPath)
+                com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(bitmap, cachePNGPath)
                 graffitiEditActivity.dismissLoadingDialog()
                 if (Helpers.checkFlags(PrinterConfigHelper.Companion)) {
                     // source 3 prints as roll tattoo

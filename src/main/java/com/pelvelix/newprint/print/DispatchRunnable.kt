@@ -309,7 +309,7 @@ class DispatchRunnable(
                                 bitmap = compressed
                             }
                             val outputPath = CachePathProvider.instance.getNorvaNexDir() + System.currentTimeMillis() + ".jpg"
-                            val saved = com.bumptech.glide.d_2.I(bitmap, outputPath)
+                            val saved = com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(bitmap, outputPath)
                             // The bitmap is recycled whether or not saving succeeded.
                             if (!bitmap.isRecycled) {
                                 bitmap.recycle()

@@ -860,7 +860,7 @@ public class PrintContinuousLabelActivity extends InitActivity implements Connec
         // A random UUID in the name keeps each history image in its own file. If the save call
         // returns false, an empty list is returned and no history is recorded.
         String imagePath = CachePathProvider.instance.getPrintPreviewDir() + "old_continuous_label_" + UUID.randomUUID() + ".png";
-        if (!com.bumptech.glide.d_2.J(bitmapForHistory, imagePath)) {
+        if (!com.bumptech.glide.FileHelpers.saveBitmapAsPng(bitmapForHistory, imagePath)) {
             return new ArrayList<>();
         }
 

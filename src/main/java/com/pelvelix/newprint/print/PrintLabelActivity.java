@@ -594,7 +594,7 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
             return new ArrayList<>();
         }
         String filePath = CachePathProvider.instance.getPrintPreviewDir() + "old_label_" + UUID.randomUUID() + ".png";
-        boolean saved = com.bumptech.glide.d_2.J(bitmap, filePath);
+        boolean saved = com.bumptech.glide.FileHelpers.saveBitmapAsPng(bitmap, filePath);
         // An empty list means nothing was written. savePrintHistoryOnce then leaves historySaved
         // false and tries again on the next print.
         if (!saved) {

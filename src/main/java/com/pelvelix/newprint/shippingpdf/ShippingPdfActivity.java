@@ -8,7 +8,7 @@ import newprint.home.dialog.HomeMenuDialog;
 import importer.ImportPdfTask;
 
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.FileHelpers;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.device.bean.ActionClickListener;
@@ -55,7 +55,7 @@ public class ShippingPdfActivity extends InitActivity {
         String pdfPath = intent.getStringExtra("pdfFilePath");
         if (pdfPath == null) {
             // Falls back to the intent's data URI when no file path extra is given.
-            pdfPath = d_2.u(this, intent.getData());
+            pdfPath = FileHelpers.getPathFromUri(this, intent.getData());
         }
         if (pdfPath != null && app.generated.Paths.exists(pdfPath)) {
             // Handled 500 ms later on the main thread, not inline.

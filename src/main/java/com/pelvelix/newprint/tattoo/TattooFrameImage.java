@@ -17,7 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.FileHelpers;
 import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.tattoo.util.DisplayUtils;
@@ -880,7 +880,7 @@ public class TattooFrameImage extends FrameLayout {
             try {
                 // The path is recorded only on success; after a failure bitmapPath stays unset, so
                 // a later call tries again.
-                if (d_2.J(current, path)) item.bitmapPath = path;
+                if (FileHelpers.saveBitmapAsPng(current, path)) item.bitmapPath = path;
             } catch (Exception e) {
                 // ignore
             }

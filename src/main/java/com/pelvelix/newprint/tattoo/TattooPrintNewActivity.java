@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.FileHelpers;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.base.CachePathProvider;
@@ -131,12 +131,12 @@ public class TattooPrintNewActivity extends InitActivity implements ConnectionLi
                     // A random UUID keeps each temp file name unique, so repeated prints do not
                     // overwrite one another.
                     String tempPath = CachePathProvider.instance.getPrintPreviewDir() + "old_tattoo_" + UUID.randomUUID() + ".png";
-                    if (d_2.J(bitmap, tempPath)) {
+                    if (FileHelpers.saveBitmapAsPng(bitmap, tempPath)) {
                         paths.add(tempPath);
                     }
                 }
                 // The flag is set and the job submitted only when a path was added, which happens
-                // only when d_2.J returned true.
+                // only when FileHelpers.saveBitmapAsPng returned true.
                 if (!paths.isEmpty()) {
                     printing = true;
                     com.bumptech.glide.f_2.recordPrintHistory(this.mContext, PrintType.TATTOO, 3, paths, this.historyJson, null, this.canvasWidthMm, this.canvasHeightMm);

@@ -15,7 +15,7 @@ import android.util.Size
 import android.view.View
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
-import com.bumptech.glide.d_2
+import com.bumptech.glide.FileHelpers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.pelvelix.newprint.device.bean.WheelItemSelectListener
@@ -242,9 +242,9 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
             intent.addCategory("android.intent.category.LAUNCHER")
             intent.addFlags(268435456)
             intent.component = name
-            // The launch happens only when d_2.z accepts the intent for this context. Otherwise
+            // The launch happens only when FileHelpers.canResolveActivity accepts the intent for this context. Otherwise
             // nothing is started.
-            if (d_2.z(activity.mContext, intent)) {
+            if (FileHelpers.canResolveActivity(activity.mContext, intent)) {
                 activity.startActivity(intent)
                 return
             }
@@ -256,7 +256,7 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
             intent.addFlags(268435456)
             intent.component = name
             // Same guard as the index 3 branch.
-            if (d_2.z(activity.mContext, intent)) {
+            if (FileHelpers.canResolveActivity(activity.mContext, intent)) {
                 activity.startActivity(intent)
                 return
             }

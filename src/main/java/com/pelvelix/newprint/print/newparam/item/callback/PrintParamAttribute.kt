@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.print.newparam.item.callback
 
-import com.bumptech.glide.d_2
+import com.bumptech.glide.FileHelpers
 import java.io.Serializable
 
 /**
@@ -13,7 +13,7 @@ class PrintParamAttribute(
     var isPaperAutoHeight: Boolean = true,
     var density: Int = 1,
     var speed: Int = 4,
-    var supportPaperTypeList: List<String> = d_2.A(PaperType.ROLL),
+    var supportPaperTypeList: List<String> = FileHelpers.singletonList(PaperType.ROLL),
 ):Serializable, Cloneable
 {
     // Shallow copy: the clone shares the same supportPaperTypeList instance as the original.

@@ -40,7 +40,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-abstract class d_2 {
+abstract class FileHelpers {
 	abstract fun d(size: coil.size.Size): Boolean
 	abstract fun e(): Boolean
 
@@ -48,28 +48,28 @@ abstract class d_2 {
 		/** Cleared once AppCompat turns out to be missing, so drawables are then loaded without it. */
 		@JvmField
 		@Volatile
-		var a_3 = true
+		var useAppCompat = true
 
 		@JvmStatic
-		fun <T> A(element: T): List<T> {
+		fun <T> singletonList(element: T): List<T> {
 			return Collections.singletonList(element)
 		}
 
 		@JvmStatic
-		fun <T> B(vararg elements: T): List<T> {
+		fun <T> listOf(vararg elements: T): List<T> {
 			// asList wraps the array without copying, so the list is backed by it.
 			return if (elements.size > 0) elements.asList() else emptyList()
 		}
 
 		@JvmStatic
-		fun C(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext {
+		fun minusKey(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext {
 			// Removing an element's own key leaves an empty context; any other key leaves the
 			// element.
 			return if (element.key == key) EmptyCoroutineContext else element
 		}
 
 		@JvmStatic
-		fun <T> D(vararg elements: T): ArrayList<T> {
+		fun <T> arrayListOf(vararg elements: T): ArrayList<T> {
 			if (elements.size == 0) {
 				return ArrayList()
 			}
@@ -77,18 +77,18 @@ abstract class d_2 {
 		}
 
 		@JvmStatic
-		fun <T> E(list: List<T>): List<T> {
+		fun <T> optimizeReadOnlyList(list: List<T>): List<T> {
 			// Sizes 0 and 1 become an empty or singleton list; larger lists are returned as they
 			// are.
 			return when (list.size) {
 				0 -> emptyList()
-				1 -> A(list[0])
+				1 -> singletonList(list[0])
 				else -> list
 			}
 		}
 
 		@JvmStatic
-		fun F(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext {
+		fun plusContext(element: CoroutineContext.Element, context: CoroutineContext): CoroutineContext {
 			// Adding to an empty context yields the element itself.
 			if (context === EmptyCoroutineContext) {
 				return element
@@ -98,7 +98,7 @@ abstract class d_2 {
 
 		/** Range check for a sub-list that starts at index 0. */
 		@JvmStatic
-		fun G(size: Int, toIndex: Int) {
+		fun rangeCheck(size: Int, toIndex: Int) {
 			if (toIndex < 0) {
 				throw IllegalArgumentException("fromIndex (0) is greater than toIndex ($toIndex).")
 			}
@@ -108,7 +108,7 @@ abstract class d_2 {
 		}
 
 		@JvmStatic
-		fun H(reader: Reader): String {
+		fun readText(reader: Reader): String {
 			val writer = StringWriter()
 			val buffer = CharArray(8192)
 			var read = reader.read(buffer)
@@ -121,7 +121,7 @@ abstract class d_2 {
 		}
 
 		@JvmStatic
-		fun I(bitmap: Bitmap, path: String): Boolean {
+		fun saveBitmapAsJpeg(bitmap: Bitmap, path: String): Boolean {
 			try {
 				val file = File(path)
 				val parentFile = file.parentFile
@@ -142,7 +142,7 @@ abstract class d_2 {
 		}
 
 		@JvmStatic
-		fun J(bitmap: Bitmap, path: String): Boolean {
+		fun saveBitmapAsPng(bitmap: Bitmap, path: String): Boolean {
 			try {
 				val file = File(path)
 				val parentFile = file.parentFile
@@ -161,13 +161,13 @@ abstract class d_2 {
 		}
 
 		@JvmStatic
-		fun K() {
+		fun throwIndexOverflow() {
 			throw ArithmeticException("Index overflow has happened.")
 		}
 
 		@JvmStatic
-		fun L(parcel: Parcel, parcelable: Parcelable?, flags: Int) {
-			// The 1/0 flag before the payload lets b return null when the flag is 0.
+		fun writeTypedObject(parcel: Parcel, parcelable: Parcelable?, flags: Int) {
+			// The 1/0 flag before the payload lets readTypedObject return null when the flag is 0.
 			if (parcelable != null) {
 				parcel.writeInt(1)
 				parcelable.writeToParcel(parcel, flags)
@@ -178,7 +178,7 @@ abstract class d_2 {
 
 		/** Seeds the generator from the low and high halves of [seed] and skips its first 64 outputs. */
 		@JvmStatic
-		fun a(seed: Long): random.util.XorShiftRandom {
+		fun seededRandom(seed: Long): random.util.XorShiftRandom {
 			// Example: seed = 1 gives low = 1, high = 0, so f = -2 and g = 1024.
 			val low = seed.toInt()
 			val high = (seed shr 32).toInt()
@@ -197,7 +197,7 @@ abstract class d_2 {
 		}
 
 		@JvmStatic
-		fun b(parcel: Parcel, creator: Parcelable.Creator<*>): Any? {
+		fun readTypedObject(parcel: Parcel, creator: Parcelable.Creator<*>): Any? {
 			if (parcel.readInt() != 0) {
 				return creator.createFromParcel(parcel)
 			}
@@ -205,7 +205,7 @@ abstract class d_2 {
 		}
 
 		@JvmStatic
-		fun c(parcel: Parcel, list: List<*>?) {
+		fun writeTypedList(parcel: Parcel, list: List<*>?) {
 			if (list == null) {
 				// -1 marks a null list, distinct from an empty list of size 0. Elements are
 				// written with flags 0.
@@ -215,13 +215,13 @@ abstract class d_2 {
 			val size = list.size
 			parcel.writeInt(size)
 			for (index in 0 until size) {
-				L(parcel, list[index] as Parcelable?, 0)
+				writeTypedObject(parcel, list[index] as Parcelable?, 0)
 			}
 		}
 
 		@JvmStatic
 		@Throws(IOException::class)
-		fun f(builder: StringBuilder, element: Any?, transform: ((Any?) -> CharSequence)?) {
+		fun appendElement(builder: StringBuilder, element: Any?, transform: ((Any?) -> CharSequence)?) {
 			if (transform != null) {
 				builder.append(transform(element))
 				return
@@ -240,7 +240,7 @@ abstract class d_2 {
 		}
 
 		@JvmStatic
-		fun <T> g(vararg elements: T): ArrayList<T> {
+		fun <T> mutableListOf(vararg elements: T): ArrayList<T> {
 			if (elements.size == 0) {
 				return ArrayList()
 			}
@@ -249,7 +249,7 @@ abstract class d_2 {
 
 		/** Suspends until the channel of [scope] is closed, then runs [block]. */
 		@JvmStatic
-		suspend fun h(scope: ProducerScope<*>, block: () -> Unit) {
+		suspend fun awaitClose(scope: ProducerScope<*>, block: () -> Unit) {
 			// The calling coroutine's Job must be the producer scope itself; any other context is
 			// rejected before suspending.
 			if (coroutineContext[Job] !== scope) {
@@ -267,8 +267,8 @@ abstract class d_2 {
 		}
 
 		@JvmStatic
-		fun <T> i(list: List<T>, toIndex: Int, comparison: (T) -> Int): Int {
-			G(list.size, toIndex)
+		fun <T> binarySearch(list: List<T>, toIndex: Int, comparison: (T) -> Int): Int {
+			rangeCheck(list.size, toIndex)
 			var low = 0
 			var high = toIndex - 1
 			while (low <= high) {
@@ -290,9 +290,9 @@ abstract class d_2 {
 		}
 
 		@JvmStatic
-		fun j(list: List<*>, element: Comparable<*>?): Int {
+		fun binarySearch(list: List<*>, element: Comparable<*>?): Int {
 			val size = list.size
-			G(list.size, size)
+			rangeCheck(list.size, size)
 			var low = 0
 			var high = size - 1
 			while (low <= high) {
@@ -306,13 +306,13 @@ abstract class d_2 {
 					return mid
 				}
 			}
-			// Same encoding as i: a miss returns -(insertion point + 1), so the result is never 0
+			// Same encoding as the binarySearch above: a miss returns -(insertion point + 1), so the result is never 0
 			// for a miss.
 			return -(low + 1)
 		}
 
 		@JvmStatic
-		fun k(builder: builders.EmptyableList): builders.EmptyableList {
+		fun finishList(builder: builders.EmptyableList): builders.EmptyableList {
 			builder.d()
 			builder.c = true
 			return if (builder.b > 0) builder
@@ -323,7 +323,7 @@ abstract class d_2 {
 		 * 检测 非空
 		 */
 		@JvmStatic
-		fun l(value: Any?, clazz: Class<*>) {
+		fun checkBuilderRequirement(value: Any?, clazz: Class<*>) {
 			if (value == null) {
 				throw IllegalStateException("${clazz.canonicalName} must be set")
 			}
@@ -333,14 +333,14 @@ abstract class d_2 {
 		 * 检测 非空
 		 */
 		@JvmStatic
-		fun m(value: Any?) {
+		fun checkNotNullFromProvides(value: Any?) {
 			if (value == null) {
 				throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
 			}
 		}
 
 		@JvmStatic
-		fun n(): builders.EmptyableList {
+		fun newEmptyableList(): builders.EmptyableList {
 			return builders.EmptyableList(10)
 		}
 
@@ -349,7 +349,7 @@ abstract class d_2 {
 		 * Returns the file, or null if the copy failed and the partial file was removed.
 		 */
 		@JvmStatic
-		fun o(context: Context?, uri: Uri?, fileName: String?): File? {
+		fun copyUriToCacheFile(context: Context?, uri: Uri?, fileName: String?): File? {
 			if (context == null || uri == null || fileName == null) {
 				return null
 			}
@@ -399,12 +399,12 @@ abstract class d_2 {
 		}
 
 		@JvmStatic
-		fun <R> p(element: CoroutineContext.Element, initial: R, operation: (R, CoroutineContext.Element) -> R): R {
+		fun <R> fold(element: CoroutineContext.Element, initial: R, operation: (R, CoroutineContext.Element) -> R): R {
 			return operation(initial, element)
 		}
 
 		@JvmStatic
-		fun q(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? {
+		fun getElement(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? {
 			if (element.key == key) {
 				return element
 			}
@@ -412,12 +412,12 @@ abstract class d_2 {
 		}
 
 		@JvmStatic
-		fun r(context: Context, dimen: Int): Int {
+		fun dpToPx(context: Context, dimen: Int): Int {
 			return app.generated.Sizes.applyDimension(context, 1, dimen.toFloat()).toInt()
 		}
 
 		@JvmStatic
-		fun s(paramSize: Int, viewSize: Int, paddingSize: Int): coil.size.Dimension? {
+		fun getDimension(paramSize: Int, viewSize: Int, paddingSize: Int): coil.size.Dimension? {
 			/** lp -= padding  */
 			if (paramSize == ViewGroup.LayoutParams.WRAP_CONTENT) {
 				// WRAP_CONTENT gives V.b_2. Otherwise the layout size minus padding is used, then
@@ -439,9 +439,9 @@ abstract class d_2 {
 		}
 
 		@JvmStatic
-		fun t(appContext: Context, resourceContext: Context, id: Int, theme: Resources.Theme?): Drawable? {
+		fun getDrawable(appContext: Context, resourceContext: Context, id: Int, theme: Resources.Theme?): Drawable? {
 			try {
-				if (a_3) {
+				if (useAppCompat) {
 					val context = if (theme == null) resourceContext /* 不使用 Theme 自定义主题 */
 					else ContextThemeWrapper(resourceContext, theme)
 					return AppCompatResources.getDrawable(context, id)
@@ -449,7 +449,7 @@ abstract class d_2 {
 			} catch (nfe: NoClassDefFoundError) {
 				// Only clears the flag; control falls through to ResourcesCompat below, and later
 				// calls skip AppCompat entirely.
-				a_3 = false
+				useAppCompat = false
 			} catch (nfe: IllegalStateException) {
 				// An IllegalStateException for the app's own package is rethrown. For another
 				// package's resources it falls back to ContextCompat without the theme wrapper.
@@ -466,19 +466,19 @@ abstract class d_2 {
 		}
 
 		@JvmStatic
-		fun u(context: Context?, uri: Uri?): String? {
+		fun getPathFromUri(context: Context?, uri: Uri?): String? {
 			if (uri != null && context != null) {
 				try {
 					// A null scheme throws here and is caught below, so the result is null.
 					when (uri.scheme!!) {
 						ContentResolver.SCHEME_CONTENT -> {
-							val fileName = v(context, uri)
+							val fileName = getFileName(context, uri)
 							// Content URIs need a non-empty name and an authority; the content is
 							// copied into the cache and the copy's path returned.
 							return if (TextUtils.isEmpty(fileName) || uri.authority == null) {
 								null
 							} else try {
-								o(context, uri, fileName)?.path
+								copyUriToCacheFile(context, uri, fileName)?.path
 							} catch (e: Exception) {
 								e.printStackTrace()
 								null
@@ -497,7 +497,7 @@ abstract class d_2 {
 		}
 
 		@JvmStatic
-		fun v(context: Context?, uri: Uri?): String? {
+		fun getFileName(context: Context?, uri: Uri?): String? {
 			var projection: Array<String>
 			if (context == null || uri == null) {
 				return null
@@ -607,18 +607,18 @@ abstract class d_2 {
 		}
 
 		@JvmStatic
-		fun w(collection: Collection<*>): IntRange {
+		fun indices(collection: Collection<*>): IntRange {
 			return IntRange(0, collection.size - 1)
 		}
 
 		@JvmStatic
-		fun x(list: List<*>): Int {
+		fun lastIndex(list: List<*>): Int {
 			// Last index; -1 for an empty list.
 			return list.size - 1
 		}
 
 		@JvmStatic
-		fun y(f: coil.size.ViewSizeResolver<*>): coil.size.Size? {
+		fun getSize(f: coil.size.ViewSizeResolver<*>): coil.size.Size? {
 			val view: View = f.view
 			val layoutParam = view.layoutParams
 			// Missing layout params are treated as MATCH_PARENT, so the view's current size
@@ -626,11 +626,11 @@ abstract class d_2 {
 			val paramWidth = layoutParam?.width ?: ViewGroup.LayoutParams.MATCH_PARENT
 			val width = view.width
 			val paddingH = view.paddingLeft + view.paddingRight
-			val horizontal: coil.size.Dimension? = s(paramWidth, width, paddingH)
+			val horizontal: coil.size.Dimension? = getDimension(paramWidth, width, paddingH)
 			val paramHeight = layoutParam?.height ?: ViewGroup.LayoutParams.MATCH_PARENT
 			val height = view.height
 			val paddingV = view.paddingTop + view.paddingBottom
-			val vertical: coil.size.Dimension? = s(paramHeight, height, paddingV)
+			val vertical: coil.size.Dimension? = getDimension(paramHeight, height, paddingV)
 			// A size is returned only when both dimensions resolve.
 			return if (horizontal != null && vertical != null) coil.size.Size(horizontal, vertical) else null
 		}
@@ -639,7 +639,7 @@ abstract class d_2 {
 		 * Returns `true` if there is an [Activity][android.app.Activity] that can handle the given [Intent].
 		 */
 		@JvmStatic
-		fun z(context: Context, intent: Intent): Boolean {
+		fun canResolveActivity(context: Context, intent: Intent): Boolean {
 			val packageManager = context.packageManager
 			val resolveInfo = packageManager.queryIntentActivities(
 				intent, PackageManager.MATCH_DEFAULT_ONLY)
