@@ -91,14 +91,14 @@ class PaperRestorationCallback(
             activity.changeDoodleView!!.clear()
             if (activity.changeBitmap != null) activity.changeBitmap!!.recycle()
             activity.changeImagePath = data.getStringExtra("path")
-            activity.changeBitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(activity.changeImagePath))
+            activity.changeBitmap = com.bumptech.glide.PrintHelpers.limitBitmapSize(BitmapFactory.decodeFile(activity.changeImagePath))
             // The last argument is 0 for the changed page and 1 for the original.
             activity.runOnUiThread(DoodleBitmapTask(activity, activity.changeBitmap!!, 0))
         } else {
             activity.doodleView!!.clear()
             if (activity.imageBitmap != null) activity.imageBitmap!!.recycle()
             activity.imagePath = data.getStringExtra("path")
-            activity.imageBitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(activity.imagePath))
+            activity.imageBitmap = com.bumptech.glide.PrintHelpers.limitBitmapSize(BitmapFactory.decodeFile(activity.imagePath))
             activity.runOnUiThread(DoodleBitmapTask(activity, activity.imageBitmap!!, 1))
         }
     }

@@ -388,7 +388,7 @@ class ContinuousLabelEditListener(
         val activity: Activity = editActivity
         // `path` must be non-null. `decodeFile` returns null for a missing or undecodable file.
         val decoded = BitmapFactory.decodeFile(path!!)
-        val limited = com.bumptech.glide.f_2.limitBitmapSize(decoded)
+        val limited = com.bumptech.glide.PrintHelpers.limitBitmapSize(decoded)
         // Nothing is posted when the result is null or recycled. Otherwise it reaches the UI
         // thread through mode 3 together with the path.
         if (limited != null && !limited.isRecycled) {

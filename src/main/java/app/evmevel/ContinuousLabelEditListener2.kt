@@ -57,7 +57,7 @@ class ContinuousLabelEditListener2(
                 if (path != null) {
                     // The decoded bitmap is handed to the UI thread only if it exists and is not
                     // recycled.
-                    val bitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(path))
+                    val bitmap = com.bumptech.glide.PrintHelpers.limitBitmapSize(BitmapFactory.decodeFile(path))
                     if (bitmap != null && !bitmap.isRecycled) {
                         activity.runOnUiThread(MultiTaskRunnable(activity, 3, bitmap, path))
                     }

@@ -91,7 +91,7 @@ public final class EvmeVelClickListener implements View.OnClickListener {
                   }
                   if (!paths.isEmpty()) {
                      activity.pending = true;
-                     com.bumptech.glide.f_2.recordPrintHistory(activity.mContext, PrintType.TINY_LABEL, 2, paths, activity.historyDataJson, null, activity.labelWidth, activity.labelHeight);
+                     com.bumptech.glide.PrintHelpers.recordPrintHistory(activity.mContext, PrintType.TINY_LABEL, 2, paths, activity.historyDataJson, null, activity.labelWidth, activity.labelHeight);
                   }
                }
                // Status is queried in every connected case, whether or not a preview was exported.

@@ -386,7 +386,7 @@ class EvmeVelEditCallback(
     }
 
     override fun onPicked(path: String) {
-        val bitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(path))
+        val bitmap = com.bumptech.glide.PrintHelpers.limitBitmapSize(BitmapFactory.decodeFile(path))
         if (bitmap != null && !bitmap.isRecycled) {
             // Only a non-null, non-recycled bitmap is passed on, and it is handled on the UI
             // thread.

@@ -354,7 +354,7 @@ class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind:
                 val path = data?.getStringExtra("path")
                 path?.let {
                     val decodeFile = BitmapFactory.decodeFile(it)
-                    val limitBitmapSize = com.bumptech.glide.f_2.limitBitmapSize(decodeFile)
+                    val limitBitmapSize = com.bumptech.glide.PrintHelpers.limitBitmapSize(decodeFile)
                     // A null or recycled bitmap ends the flow without creating a sticker.
                     if (limitBitmapSize == null || limitBitmapSize.isRecycled) {
                         return

@@ -4,5 +4,5 @@ package app.kinds;
  * Common abstract parent of the Line, Curve, Dot, Grid, Box, Circle, Diamond, Ellipse and Frame
  * kinds.
  */
-public abstract class BaseKind extends com.bumptech.glide.f_2 {
+public abstract class BaseKind extends com.bumptech.glide.PrintHelpers {
 }

@@ -1,6 +1,6 @@
 package app.kinds
 
-import com.bumptech.glide.f_2
+import com.bumptech.glide.PrintHelpers
 import kotlin.reflect.KClass
 
 // Wraps a descriptor and names it after the class it is contextual to.
@@ -32,7 +32,7 @@ class ContextDescriptor(val original: PathSegment, val kClass: KClass<*>) :
         return original.hasFlag(flagValue)
     }
 
-    override fun getKind(): f_2 = original.getKind()
+    override fun getKind(): PrintHelpers = original.getKind()
 
     /**
      * Two instances are equal only when both the original and kClass are equal.

@@ -1,6 +1,6 @@
 package app.kinds
 
-import com.bumptech.glide.f_2
+import com.bumptech.glide.PrintHelpers
 
 // Delegates everything to the original except the serial name.
 class NamedDescriptor(val serialName: String, val original: PathSegment) : PathSegment {
@@ -23,5 +23,5 @@ class NamedDescriptor(val serialName: String, val original: PathSegment) : PathS
 
     override fun hasFlag(flagValue: Int) = original.hasFlag(flagValue)
 
-    override fun getKind(): f_2 = original.getKind()
+    override fun getKind(): PrintHelpers = original.getKind()
 }

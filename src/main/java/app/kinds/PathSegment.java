@@ -17,6 +17,6 @@ public interface PathSegment {
 
     boolean hasFlag(int index);
 
-    com.bumptech.glide.f_2 getKind();
+    com.bumptech.glide.PrintHelpers getKind();
 
 }

@@ -67,7 +67,7 @@ public final class ImageHomeEditCallbacks implements PickCallback, ActivityResul
     @Override
     public void onResult(ArrayList results) {
         // Only the first picked image is used. An empty list makes get(0) throw.
-        Bitmap bitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(((ImageInfo) results.get(0)).path));
+        Bitmap bitmap = com.bumptech.glide.PrintHelpers.limitBitmapSize(BitmapFactory.decodeFile(((ImageInfo) results.get(0)).path));
         activity.bitmap = bitmap;
         activity.stickerPanel.setPanelBitmap(bitmap);
     }

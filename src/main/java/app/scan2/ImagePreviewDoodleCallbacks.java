@@ -68,7 +68,7 @@ public final class ImagePreviewDoodleCallbacks implements LoaderCallback, Doodle
             if (filterDialog != null) {
                 filterDialog.reset();
             }
-            Bitmap bitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(activity.filePath = data.getStringExtra("path")));
+            Bitmap bitmap = com.bumptech.glide.PrintHelpers.limitBitmapSize(BitmapFactory.decodeFile(activity.filePath = data.getStringExtra("path")));
             activity.bitmap = bitmap;
             // If decoding fails, the null result starts no OpenCV pass.
             if (bitmap != null && !bitmap.isRecycled()) {

@@ -63,7 +63,7 @@ public final class CropActionClickListener implements View.OnClickListener {
                             // A missing tag size entry defaults to 0.
                             int width = tagSize != null && tagSize.length > 0 ? tagSize[0] : 0;
                             int height = tagSize != null && tagSize.length > 1 ? tagSize[1] : 0;
-                            com.bumptech.glide.f_2.recordPrintHistory(activity.mContext, PrintType.LABEL, 2, copy, null, null, width, height);
+                            com.bumptech.glide.PrintHelpers.recordPrintHistory(activity.mContext, PrintType.LABEL, 2, copy, null, null, width, height);
                         }
                         PrintRecordState state = activity.presenter;
                         // The count is cleared before recordPrintStart so the helper starts from

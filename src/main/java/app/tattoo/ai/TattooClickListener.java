@@ -215,8 +215,8 @@ public final class TattooClickListener implements View.OnClickListener {
             PaperImageListener listener = self.listener;
             if(listener != null) {
               final TakeCertPhotoActivity activity = ((CertTextInputListener) listener).activity;
-              // The crop screen opens only when f_2.isRapidRepeat() returns false.
-              if (!com.bumptech.glide.f_2.isRapidRepeat()) {
+              // The crop screen opens only when PrintHelpers.isRapidRepeat() returns false.
+              if (!com.bumptech.glide.PrintHelpers.isRapidRepeat()) {
                 List<String> imagePaths = activity.imagePaths;
                 FreeCropNewActivity.start(activity.mActivity, imagePaths.get(index),
                         new MultiCallback(activity, index, 12));

@@ -580,7 +580,7 @@ public class EditorActivity extends InitActivity {
         // unreadable path yields null and is silently ignored.
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         if (bitmap != null && !bitmap.isRecycled()) {
-            activity.runOnUiThread(new SaveEditorTask(activity, com.bumptech.glide.f_2.limitBitmapSize(bitmap), path, 1));
+            activity.runOnUiThread(new SaveEditorTask(activity, com.bumptech.glide.PrintHelpers.limitBitmapSize(bitmap), path, 1));
         }
     }
 

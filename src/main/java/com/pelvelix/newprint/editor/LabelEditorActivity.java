@@ -521,7 +521,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             onRecordClick(TrackEvent.clk_edit_label_print, null);
             // Single-letter library call; when it returns true the print action stops here and no
             // print event is posted.
-            if (com.bumptech.glide.f_2.isRapidRepeat()) {
+            if (com.bumptech.glide.PrintHelpers.isRapidRepeat()) {
                 return;
             }
 

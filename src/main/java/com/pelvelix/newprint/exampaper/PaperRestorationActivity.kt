@@ -82,15 +82,15 @@ class PaperRestorationActivity : InitActivity() {
         // A null or empty path skips decoding and leaves the bitmap from an earlier intent in
         // place, because these fields are never reset here.
         if (!TextUtils.isEmpty(imagePath)) {
-            imageBitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(imagePath))
+            imageBitmap = com.bumptech.glide.PrintHelpers.limitBitmapSize(BitmapFactory.decodeFile(imagePath))
         }
 
         if (!TextUtils.isEmpty(changeImagePath)) {
-            changeBitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(changeImagePath))
+            changeBitmap = com.bumptech.glide.PrintHelpers.limitBitmapSize(BitmapFactory.decodeFile(changeImagePath))
         }
 
         if (!TextUtils.isEmpty(originalPath)) {
-            originalBitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(originalPath))
+            originalBitmap = com.bumptech.glide.PrintHelpers.limitBitmapSize(BitmapFactory.decodeFile(originalPath))
         }
 
     }

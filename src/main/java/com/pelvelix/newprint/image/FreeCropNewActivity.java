@@ -64,7 +64,7 @@ public class FreeCropNewActivity extends InitActivity {
         try (FileInputStream fileInputStream = new FileInputStream(this.imagePath)) {
             // decodeStream returns null for data it cannot decode. A missing file is only printed,
             // leaving the view without an image.
-            Bitmap limitBitmapSize = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeStream(fileInputStream));
+            Bitmap limitBitmapSize = com.bumptech.glide.PrintHelpers.limitBitmapSize(BitmapFactory.decodeStream(fileInputStream));
             this.cropView.setImageBitmap(limitBitmapSize);
         } catch (FileNotFoundException e10) {
             e10.printStackTrace();

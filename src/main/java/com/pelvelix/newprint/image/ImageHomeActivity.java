@@ -267,7 +267,7 @@ public class ImageHomeActivity extends InitActivity {
             // An empty or absent path leaves bitmap unchanged. decodeFile returns null for an
             // unreadable file, which initData then treats as no bitmap.
             if (!TextUtils.isEmpty(stringExtra)) {
-                this.bitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(stringExtra));
+                this.bitmap = com.bumptech.glide.PrintHelpers.limitBitmapSize(BitmapFactory.decodeFile(stringExtra));
             }
         }
     }

@@ -97,7 +97,7 @@ public class ImagePreViewActivity extends InitActivity {
             }
             // With no usable path, bitmap stays null and initData skips loading.
             if (!TextUtils.isEmpty(this.filePath)) {
-                this.bitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(this.filePath));
+                this.bitmap = com.bumptech.glide.PrintHelpers.limitBitmapSize(BitmapFactory.decodeFile(this.filePath));
             }
         }
     }

@@ -146,7 +146,7 @@ public class LannoRexEditorActivity extends InitActivity {
         if (bitmap == null || bitmap.isRecycled()) {
             return;
         }
-        Bitmap processed = com.bumptech.glide.f_2.limitBitmapSize(bitmap);
+        Bitmap processed = com.bumptech.glide.PrintHelpers.limitBitmapSize(bitmap);
         // The sticker update is handed to the UI thread, so this method may be called off it.
         runOnUiThread(new AiAssistantUpdateTask(this, processed, path, !preferWidth, 3));
     }

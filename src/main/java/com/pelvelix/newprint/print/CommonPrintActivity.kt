@@ -2803,7 +2803,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
         if (printHistory.fromFlutterLabel) {
             val context = mContext
             printHistory.sourceDataJson = item.sourceDataJson
-            com.bumptech.glide.f_2.saveHistoryItem(context, item) { printHistory.onHistorySaved(context) }
+            com.bumptech.glide.PrintHelpers.saveHistoryItem(context, item) { printHistory.onHistorySaved(context) }
             // When the local label is already saved with an id, "saved" is not reported again.
             if (printHistory.isLocalLabelSaved) {
                 val localLabelId = printHistory.localLabelId
@@ -2813,7 +2813,7 @@ class CommonPrintActivity : InitActivity(), ConnectionListener, OnEventListener 
             }
             printHistory.reportStatus("saved") { printHistory.onSavedReported(context) }
         } else {
-            com.bumptech.glide.f_2.saveHistoryItem(mContext, item, null)
+            com.bumptech.glide.PrintHelpers.saveHistoryItem(mContext, item, null)
         }
         return true
     }

@@ -903,7 +903,7 @@ public class PrintActivity extends InitActivity implements ConnectionListener {
                         tattooLayoutParams.rowCount = 0;
                         tattooLayoutParams.marginLeft = 0;
                         tattooLayoutParams.colorIndex = 0;
-                        newBitmap = com.bumptech.glide.f_2.applyFilter(resultBitmap, tattooLayoutParams);
+                        newBitmap = com.bumptech.glide.PrintHelpers.applyFilter(resultBitmap, tattooLayoutParams);
                     } else if (printMode == 0) {
                         newBitmap = OpenCVUtils.getInstance().getFlyodBitmapNew(resultBitmap);
                     } else {
@@ -945,7 +945,7 @@ public class PrintActivity extends InitActivity implements ConnectionListener {
         // The mode goes with the row, so the history prints it again the same way.
         PrintParamData params = new PrintParamData();
         params.setImageMode(printMode);
-        com.bumptech.glide.f_2.recordPrintHistory(
+        com.bumptech.glide.PrintHelpers.recordPrintHistory(
                 mContext,
                 historySourceEntrance,
                 historyType,

@@ -882,7 +882,7 @@ public class PrintContinuousLabelActivity extends InitActivity implements Connec
             return;
         }
         historySaved = true;
-        com.bumptech.glide.f_2.recordPrintHistory(
+        com.bumptech.glide.PrintHelpers.recordPrintHistory(
                 mContext,
                 PrintType.CONTINUOUS_LABEL,
                 2,

@@ -1029,7 +1029,7 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
         // This is set only after a file exists, so history is written at most once per activity
         // instance.
         historySaved = true;
-        com.bumptech.glide.f_2.recordPrintHistory(
+        com.bumptech.glide.PrintHelpers.recordPrintHistory(
                 mContext,
                 PrintType.LABEL,
                 2,

@@ -180,7 +180,7 @@ public class PrintTitleActivity extends InitActivity
         }
 
         if (!TextUtils.isEmpty(path)) {
-            oriBitmap = com.bumptech.glide.f_2.limitBitmapSize(
+            oriBitmap = com.bumptech.glide.PrintHelpers.limitBitmapSize(
                 BitmapFactory.decodeFile(path));
         }
 

@@ -489,7 +489,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
             }
         }
 
-        Bitmap resized = com.bumptech.glide.f_2.limitBitmapSize(cloned);
+        Bitmap resized = com.bumptech.glide.PrintHelpers.limitBitmapSize(cloned);
         ImageCanvas item = new ImageCanvas(mContext, resized);
 
         frameImage.addItem(item);

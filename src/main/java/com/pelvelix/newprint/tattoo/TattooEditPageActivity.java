@@ -155,7 +155,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
                 sel.touched = false;
             }
         }
-        Bitmap scaled = com.bumptech.glide.f_2.limitBitmapSize(copy);
+        Bitmap scaled = com.bumptech.glide.PrintHelpers.limitBitmapSize(copy);
         ImageCanvas imageCanvas = new ImageCanvas(mContext, scaled);
         frameImage.addItem(imageCanvas);
         frameImage.setTouchCanvas(imageCanvas);

@@ -139,7 +139,7 @@ public class TattooPrintNewActivity extends InitActivity implements ConnectionLi
                 // only when FileHelpers.saveBitmapAsPng returned true.
                 if (!paths.isEmpty()) {
                     printing = true;
-                    com.bumptech.glide.f_2.recordPrintHistory(this.mContext, PrintType.TATTOO, 3, paths, this.historyJson, null, this.canvasWidthMm, this.canvasHeightMm);
+                    com.bumptech.glide.PrintHelpers.recordPrintHistory(this.mContext, PrintType.TATTOO, 3, paths, this.historyJson, null, this.canvasWidthMm, this.canvasHeightMm);
                 }
             }
             // Runs on every call that has a selected bitmap, whether or not a job was submitted

@@ -56,7 +56,7 @@ public class A4ImageTemplateAdapter extends BaseQuickAdapter<ImageTemplateItem, 
         if (!TextUtils.isEmpty(imageTemplateItem.path)) {
             Bitmap bitmap = BitmapFactory.decodeFile(imageTemplateItem.path);
 
-            imageView.setImageBitmap(com.bumptech.glide.f_2.limitBitmapSize(bitmap));
+            imageView.setImageBitmap(com.bumptech.glide.PrintHelpers.limitBitmapSize(bitmap));
         }
 
         imageView.setOnClickListener(new AdapterClickListener(this, imageTemplateItem, 0));

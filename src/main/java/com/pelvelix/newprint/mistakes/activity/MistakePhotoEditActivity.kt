@@ -58,7 +58,7 @@ class MistakePhotoEditActivity : InitActivity() {
     override fun initData() {
         // A null or empty path skips decoding. bitmap then stays null, so neither runnable below
         // is started.
-        if (!TextUtils.isEmpty(imagePath)) bitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(imagePath))
+        if (!TextUtils.isEmpty(imagePath)) bitmap = com.bumptech.glide.PrintHelpers.limitBitmapSize(BitmapFactory.decodeFile(imagePath))
         bitmap?.let {
             // Variant 0 runs on the UI thread. Variant 1 goes to the background executor only
             // while the bitmap is not yet recycled.

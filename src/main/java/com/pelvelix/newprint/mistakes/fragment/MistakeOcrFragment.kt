@@ -79,7 +79,7 @@ class MistakeOcrFragment : MistakeBaseFragment() {
             path = it.getString("path")
             // A missing or empty path leaves bitmap null, so initView starts no cropping.
             if (!TextUtils.isEmpty(path)) {
-                bitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(path))
+                bitmap = com.bumptech.glide.PrintHelpers.limitBitmapSize(BitmapFactory.decodeFile(path))
             }
         }
     }

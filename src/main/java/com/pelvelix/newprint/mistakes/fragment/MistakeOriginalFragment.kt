@@ -92,7 +92,7 @@ class MistakeOriginalFragment : MistakeBaseFragment() {
             path = it.getString("path")
             // A missing or empty path leaves bitmap null.
             if (!TextUtils.isEmpty(path)) {
-                bitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(path))
+                bitmap = com.bumptech.glide.PrintHelpers.limitBitmapSize(BitmapFactory.decodeFile(path))
             }
         }
     }

@@ -86,7 +86,7 @@ class MistakeRefactoringFragment : MistakeBaseFragment() {
         args?.let {
             path = it.getString("path")
             if (!TextUtils.isEmpty(path)) {
-                bitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(path))
+                bitmap = com.bumptech.glide.PrintHelpers.limitBitmapSize(BitmapFactory.decodeFile(path))
             }
         }
     }

@@ -59,7 +59,7 @@ import org.opencv.core.Scalar
 import org.opencv.core.Size
 import org.opencv.imgproc.Imgproc
 
-abstract class f_2 {
+abstract class PrintHelpers {
 
     @JvmField
     val mode: Int = 4
