@@ -5,15 +5,15 @@ import android.graphics.BitmapFactory
 import com.bumptech.glide.load.ImageHeaderParser
 
 /**
- * One image source the downsampler reads from: [b] decodes it, [c] releases what was buffered,
- * [d] gives its EXIF orientation (-1 unknown) and [e] its type.
+ * One image source the downsampler reads from: [decodeBitmap] decodes it, [stopGrowingBuffers] releases what was buffered,
+ * [getImageOrientation] gives its EXIF orientation (-1 unknown) and [getImageType] its type.
  */
 interface ImageReader {
-    fun b(options: BitmapFactory.Options?): Bitmap?
+    fun decodeBitmap(options: BitmapFactory.Options?): Bitmap?
 
-    fun c()
+    fun stopGrowingBuffers()
 
-    fun d(): Int
+    fun getImageOrientation(): Int
 
-    fun e(): ImageHeaderParser.ImageType
+    fun getImageType(): ImageHeaderParser.ImageType
 }

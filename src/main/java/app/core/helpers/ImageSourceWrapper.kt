@@ -82,15 +82,15 @@ class ImageSourceWrapper : OnStickerPanelLoadListener, ConvertProgressListener, 
         }
     }
 
-    override fun b(options: BitmapFactory.Options?): Bitmap? {
+    override fun decodeBitmap(options: BitmapFactory.Options?): Bitmap? {
         return BitmapFactory.decodeFileDescriptor((third as ParcelFileDescriptorRewinder).rewindAndGet().fileDescriptor, null, options)
     }
 
-    override fun c() {
+    override fun stopGrowingBuffers() {
     }
 
     @Throws(IOException::class)
-    override fun d(): Int {
+    override fun getImageOrientation(): Int {
         // Each parser reads a fresh stream over the same descriptor, and the first result other
         // than -1 wins; an empty parser list gives -1.
         val rewinder = third as ParcelFileDescriptorRewinder
@@ -116,12 +116,12 @@ class ImageSourceWrapper : OnStickerPanelLoadListener, ConvertProgressListener, 
     }
 
     @Throws(IOException::class)
-    override fun e(): ImageType {
+    override fun getImageType(): ImageType {
         val rewinder = third as ParcelFileDescriptorRewinder
         val arrayPool = first as ArrayPool
         val parsers = second as ArrayList<*>
         val size = parsers.size
-        // Same pattern as d(): the first type other than UNKNOWN wins, and an empty list or no
+        // Same pattern as getImageOrientation(): the first type other than UNKNOWN wins, and an empty list or no
         // match gives UNKNOWN.
         for (i in 0 until size) {
             val parser = parsers[i] as ImageHeaderParser
