@@ -1,8 +1,8 @@
 package app.core.helpers
 
-/** Watches the device's network: [a] registers and says whether it is online now, [shutdown] stops. */
+/** Watches the device's network: [isOnline] registers and says whether it is online now, [shutdown] stops. */
 interface ConnectivityWatcher {
-    fun a(): Boolean
+    fun isOnline(): Boolean
 
     fun shutdown()
 }

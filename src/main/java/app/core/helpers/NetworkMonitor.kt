@@ -68,7 +68,7 @@ class NetworkMonitor : OnStickerPanelLoadListener, ConnectivityWatcher, Resource
     /**
      * True as soon as any network reports internet capability; no networks gives false.
      */
-    override fun a(): Boolean {
+    override fun isOnline(): Boolean {
         val manager = first as ConnectivityManager
         for (network in manager.allNetworks) {
             val capabilities = manager.getNetworkCapabilities(network)
@@ -141,10 +141,10 @@ class NetworkMonitor : OnStickerPanelLoadListener, ConnectivityWatcher, Resource
                 }
             }
             val callbacks = monitor.second as ConnectivityState
-            if (callbacks.b.get() != null) {
-                callbacks.d = anyOnline
+            if (callbacks.ownerRef.get() != null) {
+                callbacks.isConnected = anyOnline
             } else {
-                callbacks.a()
+                callbacks.stopWatcher()
             }
         }
     }
