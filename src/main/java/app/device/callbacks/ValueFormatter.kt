@@ -19,13 +19,13 @@ class ValueFormatter(@JvmField val kind: Int) : OptionChangeListener, RefreshLis
     override fun getProgressText(progress: Int): String = MessageFormat.format("{0}", progress)
 
     /** Kind 5 answers false, every other kind true. */
-    fun b(): Boolean = when (kind) {
+    fun validForKind(): Boolean = when (kind) {
         5 -> false
         else -> true
     }
 
     // The panel's edge animation asks this: kind 8 sends it to the right edge.
-    override fun isValid(): Boolean = b()
+    override fun isValid(): Boolean = validForKind()
 
     override fun onOptionChanged(key: Int, value: Boolean) {
         // Nothing to do for any kind.
