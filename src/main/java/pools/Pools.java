@@ -9,7 +9,7 @@ public final class Pools {
     private Pools() {
     }
 
-    /** A pool of at most size idle objects; when it is empty, factory.f() makes a new one. */
+    /** A pool of at most size idle objects; when it is empty, factory.create() makes a new one. */
     @SuppressWarnings("unchecked")
     public static <T> Pool<T> create(int size, SwitchingHandler factory) {
         return new Pool<T>() {
@@ -19,7 +19,7 @@ public final class Pools {
             public synchronized T acquire() {
                 T instance = idle.poll();
                 if (instance == null) {
-                    instance = (T) factory.f();
+                    instance = (T) factory.create();
                 }
                 if (instance instanceof Poolable) {
                     ((Poolable) instance).getVerifier().setRecycled(false);

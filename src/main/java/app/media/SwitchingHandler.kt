@@ -34,7 +34,7 @@ open class SwitchingHandler(
     }
 
     /** Mode 8 is LockedResource.POOL's factory: each call makes a new wrapper. */
-    fun f(): Any = LockedResource()
+    fun create(): Any = LockedResource()
 
     override fun onRefresh() {
 
