@@ -29,19 +29,19 @@ import java.util.ArrayList;
 public final class TextRenderTask implements Runnable {
 
     public final String text;
-    public final HorizontalTextFragment f;
+    public final HorizontalTextFragment fragment;
     public final int mode;
 
-    public TextRenderTask(HorizontalTextFragment f, String text, int mode) {
+    public TextRenderTask(HorizontalTextFragment fragment, String text, int mode) {
         this.mode = mode;
-        this.f = f;
+        this.fragment = fragment;
         this.text = text;
     }
 
     @Override
     public final void run() {
         var text = this.text;
-        var f = this.f;
+        var f = this.fragment;
         switch (mode) {
             case 0: {
                 int i = HorizontalTextFragment.DEFAULT_INDEX;
