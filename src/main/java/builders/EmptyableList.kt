@@ -1,21 +1,21 @@
 package builders
 
 /**
- * The list a list builder fills and then freezes: writable until [c] is set, then read-only;
- * a frozen empty list is handed back as the shared [d].
+ * The list a list builder fills and then freezes: writable until [isReadOnly] is set, then read-only;
+ * a frozen empty list is handed back as the shared [EMPTY].
  */
 class EmptyableList(initialCapacity: Int = 10) : AbstractMutableList<Any?>(), RandomAccess {
     private val items = ArrayList<Any?>(initialCapacity)
 
     /** Set once the list is built; every later write throws. */
     @JvmField
-    var c = false
+    var isReadOnly = false
 
-    val b: Int
+    val itemCount: Int
         get() = items.size
 
-    fun d() {
-        if (c) throw UnsupportedOperationException()
+    fun checkIsMutable() {
+        if (isReadOnly) throw UnsupportedOperationException()
     }
 
     /** The list itself: callers freeze it through backing.build(). */
@@ -23,8 +23,8 @@ class EmptyableList(initialCapacity: Int = 10) : AbstractMutableList<Any?>(), Ra
         get() = this
 
     fun build() {
-        d()
-        c = true
+        checkIsMutable()
+        isReadOnly = true
     }
 
     override val size: Int
@@ -33,25 +33,22 @@ class EmptyableList(initialCapacity: Int = 10) : AbstractMutableList<Any?>(), Ra
     override fun get(index: Int): Any? = items[index]
 
     override fun add(index: Int, element: Any?) {
-        d()
+        checkIsMutable()
         items.add(index, element)
     }
 
     override fun removeAt(index: Int): Any? {
-        d()
+        checkIsMutable()
         return items.removeAt(index)
     }
 
     override fun set(index: Int, element: Any?): Any? {
-        d()
+        checkIsMutable()
         return items.set(index, element)
     }
 
     companion object {
         @JvmField
-        val d = EmptyableList(0).also { it.c = true }
-
-        @JvmField
-        val EMPTY = d
+        val EMPTY = EmptyableList(0).also { it.isReadOnly = true }
     }
 }

@@ -313,10 +313,10 @@ abstract class FileHelpers {
 
 		@JvmStatic
 		fun finishList(builder: builders.EmptyableList): builders.EmptyableList {
-			builder.d()
-			builder.c = true
-			return if (builder.b > 0) builder
-			else builders.EmptyableList.d
+			builder.checkIsMutable()
+			builder.isReadOnly = true
+			return if (builder.itemCount > 0) builder
+			else builders.EmptyableList.EMPTY
 		}
 
 		/**
