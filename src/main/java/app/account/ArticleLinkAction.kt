@@ -30,7 +30,7 @@ class ArticleLinkAction(val activity: LoginNewActivity, val clickId: Int) : () -
                         LoginResultCallback(activity, 4)
                     )
                 } else {
-                    WebViewActivity.L(activity.mContext, activity.userServiceUrl, activity.getString(R.string.user_service_agreement))
+                    WebViewActivity.open(activity.mContext, activity.userServiceUrl, activity.getString(R.string.user_service_agreement))
                 }
             }
 
@@ -46,7 +46,7 @@ class ArticleLinkAction(val activity: LoginNewActivity, val clickId: Int) : () -
                         LoginResultCallback(activity, 3)
                     )
                 } else {
-                    WebViewActivity.L(activity.mContext, activity.privacyUrl, activity.getString(R.string.privacy_policy))
+                    WebViewActivity.open(activity.mContext, activity.privacyUrl, activity.getString(R.string.privacy_policy))
                 }
             }
         }

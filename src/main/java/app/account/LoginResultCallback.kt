@@ -50,7 +50,7 @@ class LoginResultCallback(
                     // A null first entry caches null, which TextUtils.isEmpty treats as empty, so
                     // it is fetched again.
                     activity.privacyUrl = html
-                    WebViewActivity.L(
+                    WebViewActivity.open(
                         activity.mContext,
                         html,
                         activity.getString(R.string.privacy_policy)
@@ -65,7 +65,7 @@ class LoginResultCallback(
                 if (list != null && !list.isEmpty()) {
                     val html = list[0]?.webview
                     activity.userServiceUrl = html
-                    WebViewActivity.L(
+                    WebViewActivity.open(
                         activity.mContext,
                         html,
                         activity.getString(R.string.user_service_agreement)

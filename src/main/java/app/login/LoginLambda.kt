@@ -29,7 +29,7 @@ class LoginDialogAction(
                         AgreementResultCallback(activity, 1)
                     )
                 } else {
-                    WebViewActivity.L(activity.mContext, activity.pendingPhone, activity.getString(R.string.main_user_service))
+                    WebViewActivity.open(activity.mContext, activity.pendingPhone, activity.getString(R.string.main_user_service))
                 }
             }
             
@@ -57,7 +57,7 @@ class LoginDialogAction(
                         AgreementResultCallback(activity, 0)
                     )
                 } else {
-                    WebViewActivity.L(activity.mContext, activity.pendingPassword, activity.getString(R.string.main_privacy_policy))
+                    WebViewActivity.open(activity.mContext, activity.pendingPassword, activity.getString(R.string.main_privacy_policy))
                 }
             }
         }

@@ -30,7 +30,7 @@ class LinkSpan2(val activity: InitActivity, val mode: Int) : ClickableSpan() {
                 // A cached order id opens the web page straight away with the failed-payment
                 // title. This needs the id to be non-null and not blank.
                 if (orderId != null && !orderId.isBlank()) {
-                    WebViewActivity.L(starActivity.mContext, orderId, starActivity.getString(R.string.payment_status_failed))
+                    WebViewActivity.open(starActivity.mContext, orderId, starActivity.getString(R.string.payment_status_failed))
                 } else {
                     // No link cached yet: look up the recharge article first
                     starActivity.showLoadingDialog()

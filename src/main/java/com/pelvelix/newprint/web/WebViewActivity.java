@@ -49,12 +49,8 @@ public class WebViewActivity extends InitActivity {
         }
     }
 
-    // Callers open the page under these two names as well.
+    // Callers open the page under this name as well.
     public static void open(Context context, String url, String title) {
-        start(context, url, title);
-    }
-
-    public static void L(Context context, String url, String title) {
         start(context, url, title);
     }
 
