@@ -1,8 +1,8 @@
 package app.kotlin;
 
-import app.kotlin.result.TicketStatus;
+import kotlin.Function;
 
 /**
- * Declares no methods; it only adds the TicketStatus supertype to implementers.
+ * Declares no methods; it only adds the kotlin.Function supertype to implementers.
  */
-public interface Marker0 extends TicketStatus {}
+public interface Marker0 extends Function {}

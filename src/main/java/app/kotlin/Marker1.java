@@ -1,8 +1,8 @@
 package app.kotlin;
 
-import app.kotlin.result.TicketStatus;
+import kotlin.Function;
 
 /**
- * Declares no methods; it only adds the TicketStatus supertype to implementers.
+ * Declares no methods; it only adds the kotlin.Function supertype to implementers.
  */
-public interface Marker1 extends TicketStatus {}
+public interface Marker1 extends Function {}
