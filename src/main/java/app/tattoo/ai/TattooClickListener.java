@@ -32,7 +32,7 @@ import app.codec.TattooFilterDialog;
 import app.device.callbacks.MultiCallback;
 import app.dispatch3.C3TattooHomeCallback;
 import app.dispatch3.TattooHomeCallback;
-import app.dispatch3.TattooHomeCallback2;
+import app.dispatch3.A49TattooHomeCallback;
 import app.flutter.print.MultiCallbackHandler;
 import app.listeners2.FilterListDialog;
 import app.listeners2.PaperImageListener;
@@ -107,7 +107,7 @@ public final class TattooClickListener implements View.OnClickListener {
         if (!EasyPermissions.hasPermissions(self.context, permissions)) {
           self.showPermissionUsageTip(R.string.pb_permission_usage);
         }
-        self.checkPermissions(new TattooHomeCallback2(self, 1), permissions);
+        self.checkPermissions(new A49TattooHomeCallback(self, 1), permissions);
         break;
       }
       // C3TattooHomeFragment

@@ -15,7 +15,7 @@ import app.generated.Helpers;
 import app.prefs.AppUtil;
 
 import app.dispatch3.ConnectionCallback;
-import app.dispatch3.TattooHomeCallback2;
+import app.dispatch3.A49TattooHomeCallback;
 import app.dispatch3.TattooHomeRunnable;
 import app.dispatch3.TattooPermissionClickListener;
 
@@ -334,7 +334,7 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
         rootView.findViewById(R.id.tvHistory).setOnClickListener(this);
         PrinterManager manager = PrinterManager.getInstance();
         manager.addListener(this, getLifecycle());
-        templateAdapter.clickCallback = new TattooHomeCallback2(this, 3);
+        templateAdapter.clickCallback = new A49TattooHomeCallback(this, 3);
     }
 
     @Override
@@ -368,7 +368,7 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(templateAdapter);
         refreshLayout.setRefreshHeader(new MaterialHeader(context));
-        refreshLayout.setOnRefreshListener(new TattooHomeCallback2(this, 0));
+        refreshLayout.setOnRefreshListener(new A49TattooHomeCallback(this, 0));
         // Hint and history button start hidden until updateHintVisibility runs.
         emptyHintText.setVisibility(View.GONE);
         recordButton.setVisibility(View.GONE);
@@ -403,7 +403,7 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
             if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(context, perms)) {
                 showPermissionUsageTip(R.string.camera_tip);
             }
-            checkPermissions(new TattooHomeCallback2(this, 4), perms);
+            checkPermissions(new A49TattooHomeCallback(this, 4), perms);
         } else if (viewId == R.id.tvHistory) {
             navigateTo(TattooEditorDataRecordActivity.class);
         }

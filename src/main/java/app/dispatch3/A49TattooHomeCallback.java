@@ -22,13 +22,13 @@ import java.util.List;
  * Kind 1 drives the PDF-picking permission flow, and kind 2 receives the picker result.
  * onItemSelected, onItemAction and onRefresh ignore kind.
  */
-public final class TattooHomeCallback2 implements OnRefreshListener, PermissionAction, ActivityResultListener, TattooItemActionListener {
+public final class A49TattooHomeCallback implements OnRefreshListener, PermissionAction, ActivityResultListener, TattooItemActionListener {
 
     public final int kind;
 
     public final A49TattooHomeFragment fragment;
 
-    public TattooHomeCallback2(A49TattooHomeFragment a49TattooHomeFragment, int i) {
+    public A49TattooHomeCallback(A49TattooHomeFragment a49TattooHomeFragment, int i) {
         this.kind = i;
         this.fragment = a49TattooHomeFragment;
     }
@@ -57,7 +57,7 @@ public final class TattooHomeCallback2 implements OnRefreshListener, PermissionA
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("application/pdf");
-                a49TattooHomeFragment.launchForResult(intent, new TattooHomeCallback2(a49TattooHomeFragment, 2));
+                a49TattooHomeFragment.launchForResult(intent, new A49TattooHomeCallback(a49TattooHomeFragment, 2));
                 return;
             default:
                 a49TattooHomeFragment.navigateTo(ImageHomeActivity.class);
