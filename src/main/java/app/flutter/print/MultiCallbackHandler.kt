@@ -10,7 +10,7 @@ import androidx.collection.ArrayMap
 import com.bumptech.glide.util.MultiClassKey
 import app.device.callbacks.CallbackDispatcher
 import app.dispatch3.TattooHomeClickListener
-import app.dispatch3.TattooHomeClickListener2
+import app.dispatch3.C3TattooHomeClickListener
 import app.dispatch3.TattooPermissionClickListener
 import app.result.ActivityResultListener
 import app.home.tasks.HomeResultCallback
@@ -95,7 +95,7 @@ internal class MultiCallbackHandler(
         }
         when (this.type) {
             12 -> (this.param2 as TattooPermissionClickListener).fragment.showToastById(R.string.take_phote_failed)
-            13 -> (this.param2 as TattooHomeClickListener2).fragment.showToastById(R.string.phote_failed)
+            13 -> (this.param2 as C3TattooHomeClickListener).fragment.showToastById(R.string.phote_failed)
             14 -> {}
             else -> (this.param2 as TattooHomeClickListener).fragment.showToastById(R.string.take_phote_failed)
         }
@@ -147,7 +147,7 @@ internal class MultiCallbackHandler(
                 else fragment.showToastById(R.string.take_phote_failed)
             }
             13 -> {
-                val fragment = (target as TattooHomeClickListener2).fragment
+                val fragment = (target as C3TattooHomeClickListener).fragment
                 // Unlike 12 and the default, type 13 shows no toast when the check fails.
                 if (com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *(argument as Array<String>))) C3TattooHomeFragment.launchCameraForResult(fragment)
             }

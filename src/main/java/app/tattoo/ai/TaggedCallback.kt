@@ -13,7 +13,7 @@ import canvas.ImageCanvas
 import app.flutter.print.MultiCallbackHandler
 import app.permission.PrinterConfigHelper
 import app.dispatch3.TattooHomeClickListener
-import app.dispatch3.TattooHomeClickListener2
+import app.dispatch3.C3TattooHomeClickListener
 import app.dispatch3.TattooPermissionClickListener
 import app.scan2.PrintMenuClickListener
 import app.scan2.LocalFileListCallback
@@ -336,7 +336,7 @@ public class TaggedCallback(@JvmField public var target: Any?, public val kind: 
                     paths.add(info.path)
                 }
                 TattooEditLabelNewActivity.startWithImages(
-                        (target as TattooHomeClickListener2).fragment.activity,
+                        (target as C3TattooHomeClickListener).fragment.activity,
                         paths
                 )
             }

@@ -44,7 +44,7 @@ import app.tattoo.ai.TattooClickListener;
 import app.tattoo.ai.MultiCallback;
 
 import app.dispatch3.C3TattooHomeCallback;
-import app.dispatch3.TattooHomeClickListener2;
+import app.dispatch3.C3TattooHomeClickListener;
 
 
 import app.callback5.TaskExecutor;
@@ -154,8 +154,8 @@ public class C3TattooHomeFragment extends InitFragment implements ConnectionList
         // 设置刷新监听
         refreshLayout.setOnRefreshListener(new C3TattooHomeCallback(this, 0));
 
-        rootView.findViewById(R.id.card_tattoo_first).setOnClickListener(new TattooHomeClickListener2(this, 0));
-        rootView.findViewById(R.id.card_tattoo_second).setOnClickListener(new TattooHomeClickListener2(this, 1));
+        rootView.findViewById(R.id.card_tattoo_first).setOnClickListener(new C3TattooHomeClickListener(this, 0));
+        rootView.findViewById(R.id.card_tattoo_second).setOnClickListener(new C3TattooHomeClickListener(this, 1));
         rootView.findViewById(R.id.card_item_print).setOnClickListener(new TattooClickListener(this, 5));
     }
 

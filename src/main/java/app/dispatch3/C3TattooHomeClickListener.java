@@ -13,11 +13,11 @@ import app.flutter.print.MultiCallbackHandler;
  * Click handler for two tattoo home buttons. clickType 0 opens the camera, and any other value
  * opens the picture picker.
  */
-public final class TattooHomeClickListener2 implements View.OnClickListener {
+public final class C3TattooHomeClickListener implements View.OnClickListener {
     public final int clickType;
     public final C3TattooHomeFragment fragment;
 
-    public TattooHomeClickListener2(C3TattooHomeFragment c3TattooHomeFragment, int i) {
+    public C3TattooHomeClickListener(C3TattooHomeFragment c3TattooHomeFragment, int i) {
         this.clickType = i;
         this.fragment = c3TattooHomeFragment;
     }
