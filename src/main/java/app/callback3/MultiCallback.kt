@@ -98,7 +98,7 @@ import app.sticker.IconSticker
 import app.sticker.TextSticker3
 import app.text.TextChangeHandler
 import app.evmevel.EditorRunnable as LayoutApplyTask
-import app.evmevel.StickerPanelClickListener2
+import app.evmevel.EvmeVelStickerPanelClickListener
 import app.evmevel.EvmeVelEditCallback
 import app.evmevel.EvmeVelEditListener
 import load.cache.LockEntry
@@ -389,7 +389,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
 
                 val drawable2 = ContextCompat.getDrawable(activity, 2131232446)
                 val removeBitmapRight =
-                    IconSticker(drawable2, 0, LruCache2(StickerPanelClickListener2(sourcePanelView, activity, 0)))
+                    IconSticker(drawable2, 0, LruCache2(EvmeVelStickerPanelClickListener(sourcePanelView, activity, 0)))
                 removeBitmapRight.setPaintStyle(0, 1.0f, style)
                 removeBitmapRight.iconRadius = activity.resources.getDimension(2131165498)
 
@@ -405,7 +405,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
 
                 val drawable4 = ContextCompat.getDrawable(activity, 2131232459)
                 val copyBitmapLeft =
-                    IconSticker(drawable4, 3, LruCache2(StickerPanelClickListener2(sourcePanelView, activity, 1)))
+                    IconSticker(drawable4, 3, LruCache2(EvmeVelStickerPanelClickListener(sourcePanelView, activity, 1)))
                 copyBitmapLeft.setPaintStyle(0, 1.0f, style)
                 copyBitmapLeft.iconRadius = activity.resources.getDimension(2131165498)
 

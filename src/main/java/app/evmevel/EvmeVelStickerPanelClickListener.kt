@@ -7,7 +7,7 @@ import com.dorvivia.sticker.panel.view.StickerPanelView
 /**
  * Mode 0 deletes the selected stickers. Any other mode duplicates them.
  */
-class StickerPanelClickListener2(
+class EvmeVelStickerPanelClickListener(
     private val stickerPanel: StickerPanelView,
     private val activity: EvmeVelEditActivity,
     private val mode: Int
