@@ -10,7 +10,7 @@ import app.listeners2.ImageEditClickListener;
 import app.listeners2.ImageEditListener;
 import app.popup.BaseDialog;
 
-import com.pelvelix.newprint.device.bean.ChoiceClickListener2;
+import com.pelvelix.newprint.device.bean.SizeChoiceClickListener;
 import com.pelvelix.newprint.device.bean.ChoiceClickListener;
 import com.pelvelix.newprint.device.bean.ShutTimeClickListener;
 import com.pelvelix.newprint.dialog.AboutUsClickListener;
@@ -162,9 +162,9 @@ public final class EditorDialog extends BaseDialog {
                 setCanceledOnTouchOutside(true);
                 // Mode 2 wires its three choices here, because its case in initViewsOld adds no
                 // listeners.
-                findViewById(R.id.tv_cancel).setOnClickListener(new ChoiceClickListener2(this, 0));
-                findViewById(R.id.tv_size_56).setOnClickListener(new ChoiceClickListener2(this, 1));
-                findViewById(R.id.tv_size_77).setOnClickListener(new ChoiceClickListener2(this, 2));
+                findViewById(R.id.tv_cancel).setOnClickListener(new SizeChoiceClickListener(this, 0));
+                findViewById(R.id.tv_size_56).setOnClickListener(new SizeChoiceClickListener(this, 1));
+                findViewById(R.id.tv_size_77).setOnClickListener(new SizeChoiceClickListener(this, 2));
                 return;
             case 3:
                 super.initDataOld();

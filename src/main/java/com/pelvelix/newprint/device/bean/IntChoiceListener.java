@@ -1,7 +1,7 @@
 package com.pelvelix.newprint.device.bean;
 
 /**
- * Receives the fixed value picked through ChoiceClickListener2: 56 or 77.
+ * Receives the fixed value picked through SizeChoiceClickListener: 56 or 77.
  */
 public interface IntChoiceListener {
 

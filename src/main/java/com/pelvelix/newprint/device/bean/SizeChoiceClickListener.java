@@ -8,11 +8,11 @@ import lannorex.dialog.EditorDialog;
  * Buttons of EditorDialog. Type 0 dismisses. Type 1 reports 56 and any other type reports 77 to
  * the dialog's host, then dismisses.
  */
-public final class ChoiceClickListener2 implements View.OnClickListener {
+public final class SizeChoiceClickListener implements View.OnClickListener {
     public final int type;
     public final EditorDialog dialog;
 
-    public ChoiceClickListener2(EditorDialog dialog, int i) {
+    public SizeChoiceClickListener(EditorDialog dialog, int i) {
         this.type = i;
         this.dialog = dialog;
     }
