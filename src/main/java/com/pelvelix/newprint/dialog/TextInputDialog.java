@@ -46,8 +46,8 @@ public final class TextInputDialog extends BaseDialog {
         this.cancelButton = (StyleTextView) findViewById(R.id.tv_cancel);
         this.confirmButton = (StyleTextView) findViewById(R.id.tv_confirm);
         // Both buttons are used without null checks, so the layout must contain them.
-        this.cancelButton.setOnClickListener(new InputDialogClickListener2(this, 0));
-        this.confirmButton.setOnClickListener(new InputDialogClickListener2(this, 1));
+        this.cancelButton.setOnClickListener(new TextInputDialogClickListener(this, 0));
+        this.confirmButton.setOnClickListener(new TextInputDialogClickListener(this, 1));
     }
 
     @Override

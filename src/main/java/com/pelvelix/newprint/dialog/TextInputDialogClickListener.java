@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Handler for TextInputDialog. Action 0 cancels, and any other value submits.
  */
-public final class InputDialogClickListener2 implements View.OnClickListener {
+public final class TextInputDialogClickListener implements View.OnClickListener {
     public final int action;
     public final TextInputDialog dialog;
 
-    public InputDialogClickListener2(TextInputDialog textInputDialog, int action) {
+    public TextInputDialogClickListener(TextInputDialog textInputDialog, int action) {
         this.action = action;
         this.dialog = textInputDialog;
     }
