@@ -10,7 +10,7 @@ import app.sticker.TextSticker3
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.dialog.MultiStyleDialog
 import com.pelvelix.newprint.document.AddDocuments
-import com.pelvelix.newprint.editor.CableEditorCallback2
+import com.pelvelix.newprint.editor.CableEditorLoadCallback
 import com.pelvelix.newprint.editor.view.BarcodeDialog
 import com.pelvelix.newprint.editor.view.BarcodeTypeDialog
 import com.pelvelix.newprint.editor.view.InputTextView
@@ -98,8 +98,8 @@ class FieldTextWatcher(@JvmField val target: Any, @JvmField val kind: Int) : Tex
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         when (kind) {
             4 -> {
-                // Stops when titleView is null or not a CableEditorCallback2.
-                val callback = (target as MultiStyleDialog).titleView as CableEditorCallback2? ?: return
+                // Stops when titleView is null or not a CableEditorLoadCallback.
+                val callback = (target as MultiStyleDialog).titleView as CableEditorLoadCallback? ?: return
                 val inputText = s.toString()
                 val activity = callback.activity
                 val lastSticker: BaseSticker? = activity.stickerPanel.run {

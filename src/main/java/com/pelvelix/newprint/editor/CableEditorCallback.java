@@ -65,7 +65,7 @@ public final class CableEditorCallback implements OnStickerClickListener, OnStic
             RotateDialog panelView = new RotateDialog(activity);
 
             activity.panelView = panelView;
-            panelView.editor = new CableEditorCallback2(activity);
+            panelView.editor = new CableEditorLoadCallback(activity);
             // The panel is offset from opBar, centred on the sticker and raised by size_12. For
             // example, left 100, width 200 and size_44 of 44 px give an x of 100 + 100 - 22 = 178.
             panelView.showAsDropDown(toolbar, (int) (rect.left + rect.width() / 2 - (int) activity.getResources().getDimension(R.dimen.size_44) / 2), (int) (rect.bottom - (int) activity.getResources().getDimension(R.dimen.size_12)));

@@ -75,7 +75,7 @@ public class CableLabelEditorActivity extends InitActivity {
         stickerPanel.setLockPanel(true);
         stickerPanel.setShowBorder(false);
         stickerPanel.setGuideLineColor(getColor(R.color.stroke_default_color));
-        stickerPanel.setOnStickerPanelLoadListner(new CableEditorCallback2(this));
+        stickerPanel.setOnStickerPanelLoadListner(new CableEditorLoadCallback(this));
         stickerPanel.setOnStickerClickListener(new CableEditorCallback(this));
         stickerPanel.setOnStickerCheckListener(new CableEditorCallback(this));
 
@@ -105,7 +105,7 @@ public class CableLabelEditorActivity extends InitActivity {
         } else if (recordId > DEFAULT_INT) {
             // fetch the cloud document detail
             showLoadingDialog();
-            ApiHelper.getInstance().getCloudDocumentDetail(mContext, recordId, new CableEditorCallback2(this));
+            ApiHelper.getInstance().getCloudDocumentDetail(mContext, recordId, new CableEditorLoadCallback(this));
         }
     }
 
@@ -124,7 +124,7 @@ public class CableLabelEditorActivity extends InitActivity {
             MultiStyleDialog dialog = new MultiStyleDialog(this, true);
             dialog.buttonView = Layout.Alignment.ALIGN_CENTER;
             textDialog = dialog;
-            dialog.titleView = new CableEditorCallback2(this);
+            dialog.titleView = new CableEditorLoadCallback(this);
             dialog.setOnDismissListener(new DialogDismissListener(this, 1));
         }
         textDialog.setInitDataCallback(new MultiCallback(23, this, false, sticker));

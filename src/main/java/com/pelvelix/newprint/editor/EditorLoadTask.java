@@ -50,7 +50,7 @@ public final class EditorLoadTask implements Runnable {
 
     /**
      * Blocks on network and database work: Glide's submit().get() and DownLoadHelper.download wait
-     * for their results. Run it on a worker thread, as CableEditorCallback2 does through
+     * for their results. Run it on a worker thread, as CableEditorLoadCallback does through
      * TaskExecutor.
      */
     @Override

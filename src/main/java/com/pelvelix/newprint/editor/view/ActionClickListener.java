@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.sticker.BaseSticker;
 
-import com.pelvelix.newprint.editor.CableEditorCallback2;
+import com.pelvelix.newprint.editor.CableEditorLoadCallback;
 import com.dorvivia.sticker.panel.bean.cache.StickerPanelCache;
 import com.dorvivia.sticker.panel.view.StickerPanelView;
 
@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 RotateDialog rotateDialog = (RotateDialog) this.target;
-                CableEditorCallback2 cableEditorCallback2 = rotateDialog.editor;
+                CableEditorLoadCallback cableEditorCallback2 = rotateDialog.editor;
                 if (cableEditorCallback2 != null) {
                     StickerPanelView stickerPanelView = cableEditorCallback2.activity.stickerPanel;
                     // A fixed half turn about the sticker's own center, so clicking twice restores

@@ -7,7 +7,7 @@ import android.view.View;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.databinding.DialogCableTextBinding;
 import com.pelvelix.newprint.dialog.MultiStyleDialog;
-import com.pelvelix.newprint.editor.CableEditorCallback2;
+import com.pelvelix.newprint.editor.CableEditorLoadCallback;
 import com.pelvelix.newprint.editor.CableLabelEditorActivity;
 
 import java.util.LinkedList;
@@ -76,7 +76,7 @@ public final class CableTextClickListener implements View.OnClickListener {
                 window.showAsDropDown(((DialogCableTextBinding) dialog.contentView).drawableTextView, xOffset, yOffset);
                 break;
             case 1:
-                CableEditorCallback2 callback = (CableEditorCallback2) dialog.titleView;
+                CableEditorLoadCallback callback = (CableEditorLoadCallback) dialog.titleView;
                 if (callback != null) {
                     callback.activity.printLabel();
                 }
@@ -86,7 +86,7 @@ public final class CableTextClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             default:
-                CableEditorCallback2 callback2 = (CableEditorCallback2) dialog.titleView;
+                CableEditorLoadCallback callback2 = (CableEditorLoadCallback) dialog.titleView;
                 if (callback2 != null) {
                     CableLabelEditorActivity activity = callback2.activity;
                     // Only the last selected sticker is checked. Bold is set to the opposite of

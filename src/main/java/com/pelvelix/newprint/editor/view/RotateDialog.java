@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.popup.BasePopup;
 
-import com.pelvelix.newprint.editor.CableEditorCallback2;
+import com.pelvelix.newprint.editor.CableEditorLoadCallback;
 
 /**
  * The popup's single button rotates the current sticker by 180 degrees through ActionClickListener
@@ -17,7 +17,7 @@ public final class RotateDialog extends BasePopup {
     /**
      * May be null. The button then only dismisses the popup.
      */
-    public CableEditorCallback2 editor;
+    public CableEditorLoadCallback editor;
 
     public RotateDialog(Context context) {
         super(context);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pelvelix.newprint.dialog.MultiStyleDialog;
-import com.pelvelix.newprint.editor.CableEditorCallback2;
+import com.pelvelix.newprint.editor.CableEditorLoadCallback;
 
 /**
  * Applies the tapped alignment to the dialog and the selected stickers, then closes the popup.
@@ -36,7 +36,7 @@ public final class TextAlignItemClickListener implements OnItemClickListener {
             // popup opens on it next time.
             MultiStyleDialog dialog = (MultiStyleDialog) listener.owner;
             dialog.buttonView = alignment;
-            CableEditorCallback2 callback = (CableEditorCallback2) dialog.titleView;
+            CableEditorLoadCallback callback = (CableEditorLoadCallback) dialog.titleView;
             if (callback != null) {
                 callback.activity.stickerPanel.setStickerAlignment(alignment);
             }

@@ -10,12 +10,12 @@ import com.dorvivia.sticker.panel.view.BasePanelView;
 import listener.OnStickerPanelLoadListener;
 import app.callback5.TaskExecutor;
 
-public final class CableEditorCallback2 implements OnStickerPanelLoadListener,
+public final class CableEditorLoadCallback implements OnStickerPanelLoadListener,
     OnResultCallback {
 
     public final CableLabelEditorActivity activity;
 
-    public CableEditorCallback2(CableLabelEditorActivity cableLabelEditorActivity) {
+    public CableEditorLoadCallback(CableLabelEditorActivity cableLabelEditorActivity) {
         this.activity = cableLabelEditorActivity;
     }
 
