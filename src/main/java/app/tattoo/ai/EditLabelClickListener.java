@@ -9,7 +9,7 @@ import app.model3.PageSpec;
 import canvas.ImageCanvas;
 
 import com.pelvelix.newprint.R;
-import com.pelvelix.newprint.dialog.InputDialog2;
+import com.pelvelix.newprint.dialog.BottomInputDialog;
 import com.pelvelix.newprint.tattoo.TattooEditLabelNewActivity;
 import com.pelvelix.newprint.tattoo.TattooEditorSizeActivity;
 import com.pelvelix.newprint.tattoo.TattooFrameImage;
@@ -79,7 +79,7 @@ public final class EditLabelClickListener implements View.OnClickListener {
             }
             case 5: {
                 if (a.hasSelectedCanvas()) {
-                    InputDialog2 dlg2 = new InputDialog2(a);
+                    BottomInputDialog dlg2 = new BottomInputDialog(a);
                     dlg2.setInputType(3);
                     dlg2.applyLengthFilter();
                     dlg2.setInputText(a.labelWidth.displayText());
@@ -94,7 +94,7 @@ public final class EditLabelClickListener implements View.OnClickListener {
             }
             case 6: {
                 if (a.hasSelectedCanvas()) {
-                    InputDialog2 dlg2 = new InputDialog2(a);
+                    BottomInputDialog dlg2 = new BottomInputDialog(a);
                     dlg2.setInputType(3);
                     dlg2.applyLengthFilter();
                     dlg2.setInputText(a.labelHeight.displayText());

@@ -12,7 +12,7 @@ import app.prefs.AppUtil;
 import canvas.ImageCanvas;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
-import com.pelvelix.newprint.dialog.InputDialog2;
+import com.pelvelix.newprint.dialog.BottomInputDialog;
 import com.pelvelix.newprint.profile.login.LJLoginActivity;
 import com.pelvelix.newprint.tattoo.TattooEditPageActivity;
 import com.pelvelix.newprint.tattoo.TattooFrameImage;
@@ -63,7 +63,7 @@ public final class TattooEditClickListener implements View.OnClickListener {
                     return;
                 }
 
-                InputDialog2 input = new InputDialog2(page);
+                BottomInputDialog input = new BottomInputDialog(page);
                 // The entered text goes to new BigDecimal in the callback, so it must parse as a
                 // decimal number.
                 input.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -80,7 +80,7 @@ public final class TattooEditClickListener implements View.OnClickListener {
                     return;
                 }
 
-                InputDialog2 input = new InputDialog2(page);
+                BottomInputDialog input = new BottomInputDialog(page);
                 input.setInputType(InputType.TYPE_CLASS_PHONE);
                 input.applyLengthFilter();
                 input.setInputText(page.heightSize.displayText());

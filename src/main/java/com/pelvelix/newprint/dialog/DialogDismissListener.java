@@ -8,7 +8,7 @@ import com.pelvelix.newprint.editor.view.TextAlignWindow;
 import lannorex.dialog.EditorDialog;
 
 /**
- * Shared dismiss handler. Action selects how target is cast: 0 to InputDialog2, 1 to
+ * Shared dismiss handler. Action selects how target is cast: 0 to BottomInputDialog, 1 to
  * CableLabelEditorActivity, and any other value to EditorDialog. A mismatched target throws
  * ClassCastException.
  */
@@ -26,7 +26,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         Object obj = this.target;
         switch (this.action) {
             case 0:
-                ((InputDialog2) obj).hideSoftInput();
+                ((BottomInputDialog) obj).hideSoftInput();
                 return;
             case 1:
                 MultiStyleDialog textDialog = ((CableLabelEditorActivity) obj).textDialog;

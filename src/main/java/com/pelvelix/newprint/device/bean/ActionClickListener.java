@@ -11,7 +11,7 @@ import app.device.callbacks.DeviceResultHandler;
 import app.home.tasks.HomeResultCallback;
 import app.prefs.AppUtil;
 
-import com.pelvelix.newprint.dialog.InputDialog2;
+import com.pelvelix.newprint.dialog.BottomInputDialog;
 import com.pelvelix.newprint.dialog.SkipCategoryCheckDialog;
 import com.pelvelix.newprint.dialog.TextInputCallback;
 import com.pelvelix.newprint.dialog.LabelPaperErrorDialog;
@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 skipCategoryCheckDialog.dismiss();
                 return;
             case 4:
-                InputDialog2 inputDialog2 = (InputDialog2) this.target;
+                BottomInputDialog inputDialog2 = (BottomInputDialog) this.target;
                 // With no result callback, the dialog simply closes. With a callback, empty input
                 // shows a toast and keeps the dialog open.
                 if (inputDialog2.resultCallback != null) {

@@ -17,7 +17,7 @@ import app.popup.BaseDialog;
  * Input dialog anchored to the bottom of the screen. It closes on the back key or on a touch
  * outside it.
  */
-public final class InputDialog2 extends BaseDialog {
+public final class BottomInputDialog extends BaseDialog {
 
     public static final int TYPE_TEXT = 1;
     public static final int TYPE_NUMBER = 2;
@@ -35,7 +35,7 @@ public final class InputDialog2 extends BaseDialog {
     public final int inputType;
     public ResultCallback2 resultCallback;
 
-    public InputDialog2(Context context) {
+    public BottomInputDialog(Context context) {
         super(context);
         inputType = TYPE_TEXT;
     }
