@@ -5,7 +5,7 @@ import app.model3.PageLength;
 import canvas.ImageCanvas;
 
 import com.pelvelix.newprint.dialog.OnTextInputListener;
-import com.pelvelix.newprint.dialog.ResultCallback2;
+import com.pelvelix.newprint.dialog.BottomInputCallback;
 import com.pelvelix.newprint.tattoo.TattooEditLabelNewActivity;
 import com.pelvelix.newprint.tattoo.TattooFrameImage;
 
@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
  * Mode 2 handles a new width and any other mode a new height; execute2 resets elements of type 0
  * to scale 1.
  */
-public final class LabelEditCallback implements OnTextInputListener, TattooStateListener, ResultCallback2 {
+public final class LabelEditCallback implements OnTextInputListener, TattooStateListener, BottomInputCallback {
     public final int mode;
     public final TattooEditLabelNewActivity activity;
 

@@ -1,6 +1,6 @@
 package app.tattoo.ai;
 
-import com.pelvelix.newprint.dialog.ResultCallback2;
+import com.pelvelix.newprint.dialog.BottomInputCallback;
 import com.pelvelix.newprint.tattoo.TattooEditPageActivity;
 import com.pelvelix.newprint.tattoo.TattooFrameImage;
 import canvas.ImageCanvas;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Mode 0 edits the height; any other mode edits the width.
  */
-public final class TattooEditInputCallback implements ResultCallback2, TattooStateListener {
+public final class TattooEditInputCallback implements BottomInputCallback, TattooStateListener {
     public final int mode;
 
     public final TattooEditPageActivity page;

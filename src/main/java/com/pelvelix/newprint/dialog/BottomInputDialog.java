@@ -33,7 +33,7 @@ public final class BottomInputDialog extends BaseDialog {
      * type, call setInputType after the views exist.
      */
     public final int inputType;
-    public ResultCallback2 resultCallback;
+    public BottomInputCallback resultCallback;
 
     public BottomInputDialog(Context context) {
         super(context);

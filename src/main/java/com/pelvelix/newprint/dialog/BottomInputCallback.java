@@ -3,6 +3,6 @@ package com.pelvelix.newprint.dialog;
 /**
  * Callback that hands back a single string result.
  */
-public interface ResultCallback2 {
+public interface BottomInputCallback {
     void onResult(String str);
 }
