@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import app.account.LinkSpan2
+import app.account.ThemeLinkSpan
 import app.popup.BaseDialog
 import com.pelvelix.newprint.R
 
@@ -47,8 +47,8 @@ class AgreementDialog(context: Context) : BaseDialog(context) {
                 .apply {
                     // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not linked.
                     // The span covers exactly the label, e.g. start 10 and length 4 ends at 14.
-                    setSpan(LinkSpan2(this@AgreementDialog, AgreementClickAction(this@AgreementDialog, 0), 2), userServiceIndex, userService.length + userServiceIndex, 33)
-                    setSpan(LinkSpan2(this@AgreementDialog, AgreementClickAction(this@AgreementDialog, 1), 2), privacyIndex, privacy.length + privacyIndex, 33)
+                    setSpan(ThemeLinkSpan(this@AgreementDialog, AgreementClickAction(this@AgreementDialog, 0), 2), userServiceIndex, userService.length + userServiceIndex, 33)
+                    setSpan(ThemeLinkSpan(this@AgreementDialog, AgreementClickAction(this@AgreementDialog, 1), 2), privacyIndex, privacy.length + privacyIndex, 33)
                 }
             // Without LinkMovementMethod the spans would not receive taps. A highlight color of 0
             // removes the tap highlight.

@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.widget.TextView
-import app.account.LinkSpan2
+import app.account.ThemeLinkSpan
 import app.generated.ConnectGuideCallback
 import app.popup.BaseDialog
 import com.pelvelix.newprint.R
@@ -47,7 +47,7 @@ class AgreementDialog(context: Context, themeResId: Int) : BaseDialog(context, t
         val index = fullStr.indexOf(agreeStr)
         val span: Spannable = SpannableStringBuilder(fullStr)
         if (index >= 0) {
-            val dataSpan = LinkSpan2(this, {
+            val dataSpan = ThemeLinkSpan(this, {
                 agreementDialogListener?.onAgreementClick()
             })
             span.setSpan(dataSpan, index, index + agreeStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

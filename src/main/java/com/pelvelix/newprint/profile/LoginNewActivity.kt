@@ -2,7 +2,7 @@ package com.pelvelix.newprint.profile
 
 import app.account.ArticleLinkAction
 import app.account.CodeCountDownTimer
-import app.account.LinkSpan2
+import app.account.ThemeLinkSpan
 import app.account.LoginClickListener
 import app.account.LoginType
 import app.analytics.EventPayload
@@ -85,13 +85,13 @@ class LoginNewActivity : InitActivity() {
         val policyIndex = fullText.indexOf(policy)
         val spannable = SpannableStringBuilder(fullText)
         spannable.setSpan(
-            LinkSpan2(this, ArticleLinkAction(this, 0)),
+            ThemeLinkSpan(this, ArticleLinkAction(this, 0)),
             agreementIndex,
             agreementIndex + agreement.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannable.setSpan(
-            LinkSpan2(this, ArticleLinkAction(this, 1)),
+            ThemeLinkSpan(this, ArticleLinkAction(this, 1)),
             policyIndex,
             policyIndex + policy.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

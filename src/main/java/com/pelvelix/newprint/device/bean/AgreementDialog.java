@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import app.account.LinkSpan2;
+import app.account.ThemeLinkSpan;
 import app.popup.BaseDialog;
 
 import com.pelvelix.newprint.R;
@@ -44,7 +44,7 @@ public final class AgreementDialog extends BaseDialog {
         String source = getString(R.string.label_use_text), privacy = " " + getString(R.string.privacy_policy_title);
         String array = source + privacy;
         SpannableStringBuilder builder = new SpannableStringBuilder(array);
-        LinkSpan2 linkSpan2 = new LinkSpan2();
+        ThemeLinkSpan linkSpan2 = new ThemeLinkSpan();
         // The span holds the context only weakly, so the span does not keep the dialog's context
         // reachable.
         linkSpan2.setTarget(new WeakReference<>(getContext()));

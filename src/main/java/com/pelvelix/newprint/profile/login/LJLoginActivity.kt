@@ -15,7 +15,7 @@ import app.util2.AppUtils
 import app.login.WebClientIdHelper
 import app.login.api.EmailLoginCallback
 import app.login.api.PhoneLoginCallback
-import app.account.LinkSpan2
+import app.account.ThemeLinkSpan
 import app.analytics.TrackEvent
 import app.analytics.EventPayload
 import app.callbacks.SignInResultDispatcher
@@ -122,7 +122,7 @@ class LJLoginActivity : InitActivity() {
             // indexOf returns -1 when a translated format string leaves out the link text. setSpan
             // would throw on a negative start, so the span is skipped instead.
             if (userAgreementStart >= 0) {
-                val userAgreementSpan = LinkSpan2(
+                val userAgreementSpan = ThemeLinkSpan(
                     this@LJLoginActivity,
                     LoginDialogAction(this@LJLoginActivity, 0),
                     1
@@ -135,7 +135,7 @@ class LJLoginActivity : InitActivity() {
                 )
             }
             if (privacyPolicyStart >= 0) {
-                val privacyPolicySpan = LinkSpan2(
+                val privacyPolicySpan = ThemeLinkSpan(
                     this@LJLoginActivity,
                     LoginDialogAction(this@LJLoginActivity, 3),
                     1

@@ -14,7 +14,7 @@ import app.login.AgreementDialog as LoginAgreementDialog
 import java.lang.ref.WeakReference
 
 // 自定义ClickableSpan
-class LinkSpan2: ClickableSpan {
+class ThemeLinkSpan: ClickableSpan {
     /**
      * kind decides what payload and target hold. 0: LoginNewActivity and click lambda. 1, 2:
      * LJLoginActivity or LoginAgreementDialog. 3: copy text and WeakReference to Context. 4 and
