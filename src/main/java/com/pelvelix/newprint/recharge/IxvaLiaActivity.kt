@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.recharge
 
-import app.device.callbacks.LinkSpan2
+import app.device.callbacks.HelpLinkSpan
 import app.wechat.PayResultEvent
 import app.ixvalia.DeferredAction
 import app.ixvalia.IxvaLiaClickListener
@@ -81,7 +81,7 @@ class IxvaLiaActivity : InitActivity() {
         // without a link.
         val spanStartIndex: Int = fullAgreementText.indexOf(userAgreementSymbol)
         if (spanStartIndex >= 0) {
-            val clickableSpan: LinkSpan2 = LinkSpan2(this, 1)
+            val clickableSpan: HelpLinkSpan = HelpLinkSpan(this, 1)
             spannableAgreement.setSpan(
                 clickableSpan,
                 spanStartIndex,

@@ -16,7 +16,7 @@ import com.dorvivia.api.ApiHelper
  * mode picks the host: 0 expects a DeviceListActivity and any other value a IxvaLiaActivity.
  * Both methods cast to that type, so a mismatched activity throws ClassCastException.
  */
-class LinkSpan2(val activity: InitActivity, val mode: Int) : ClickableSpan() {
+class HelpLinkSpan(val activity: InitActivity, val mode: Int) : ClickableSpan() {
     override fun onClick(widget: View) {
         when (mode) {
             0 -> {
