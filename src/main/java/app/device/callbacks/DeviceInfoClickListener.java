@@ -48,7 +48,7 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
                 // Set before the task is queued so the flag is already in place when the queued
                 // task runs.
                 AppState.isDoDisconnect = true;
-                PrinterManager.getInstance().executeTask(new DeviceInfoCallback2(activity));
+                PrinterManager.getInstance().executeTask(new DeviceSettingsCallback(activity));
                 break;
             }
             case 3:
@@ -67,7 +67,7 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
                 if (activity.pendingDialog == null) {
                     EditorDialog editorDialog = new EditorDialog(activity.mContext, 3);
                     activity.pendingDialog = editorDialog;
-                    editorDialog.host = new DeviceInfoCallback2(activity);
+                    editorDialog.host = new DeviceSettingsCallback(activity);
                 }
                 activity.pendingDialog.show();
                 break;
@@ -99,7 +99,7 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
                 if (activity.tipDialog == null) {
                     EditorDialog editorDialog = new EditorDialog(activity.mContext, 4);
                     activity.tipDialog = editorDialog;
-                    editorDialog.host = new DeviceInfoCallback2(activity);
+                    editorDialog.host = new DeviceSettingsCallback(activity);
                 }
                 activity.tipDialog.show();
                 break;

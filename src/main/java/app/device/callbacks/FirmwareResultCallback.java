@@ -34,7 +34,7 @@ public final class FirmwareResultCallback implements OnResultCallback {
         // 首次打开时才创建 printerConfig
         if (d.printerConfig == null) {
             d.printerConfig = new FirmWareDialog(d.mContext);
-            d.printerConfig.listener = new DeviceInfoCallback2(d);
+            d.printerConfig.listener = new DeviceSettingsCallback(d);
         }
         d.printerConfig.setFirmWare(fw);
         d.printerConfig.show();

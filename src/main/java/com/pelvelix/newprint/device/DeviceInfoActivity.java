@@ -1,7 +1,7 @@
 package com.pelvelix.newprint.device;
 
 import app.device.callbacks.DeviceInfoCallback;
-import app.device.callbacks.DeviceInfoCallback2;
+import app.device.callbacks.DeviceSettingsCallback;
 import app.device.callbacks.DeviceInfoClickListener;
 import app.device.callbacks.DeviceNameFormatter;
 
@@ -151,7 +151,7 @@ public class DeviceInfoActivity extends InitActivity implements ConnectionListen
         // The query result goes to DeviceInfoCallback. Pull-to-refresh is wired only after the
         // first query has been sent.
         PrinterManager.getInstance().queryAllInfo(new DeviceInfoCallback(this,1));
-        refreshLayout.setOnRefreshListener(new DeviceInfoCallback2(this));
+        refreshLayout.setOnRefreshListener(new DeviceSettingsCallback(this));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.pelvelix.newprint.device.bean;
 
 import android.view.View;
 
-import app.device.callbacks.DeviceInfoCallback2;
+import app.device.callbacks.DeviceSettingsCallback;
 
 import lannorex.dialog.EditorDialog;
 
@@ -17,7 +17,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
     public final EditorDialog dialog;
 
     /**
-     * The dialog's host must be a DeviceInfoCallback2 or null. Any other type fails with
+     * The dialog's host must be a DeviceSettingsCallback or null. Any other type fails with
      * ClassCastException at click time.
      */
     public ChoiceClickListener(EditorDialog dialog, int i) {
@@ -34,7 +34,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
             case 1:
                 EditorDialog editorDialog = this.dialog;
                 editorDialog.dismiss();
-                DeviceInfoCallback2 callback2 = (DeviceInfoCallback2) editorDialog.host;
+                DeviceSettingsCallback callback2 = (DeviceSettingsCallback) editorDialog.host;
                 if (callback2 != null) {
                     callback2.setProPrinterMode(0);
                     return;
@@ -43,7 +43,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
             case 2:
                 EditorDialog editorDialog2 = this.dialog;
                 editorDialog2.dismiss();
-                DeviceInfoCallback2 callback22 = (DeviceInfoCallback2) editorDialog2.host;
+                DeviceSettingsCallback callback22 = (DeviceSettingsCallback) editorDialog2.host;
                 if (callback22 != null) {
                     callback22.setProPrinterMode(1);
                     return;
@@ -54,7 +54,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
             default:
                 EditorDialog editorDialog3 = this.dialog;
                 editorDialog3.dismiss();
-                DeviceInfoCallback2 callback23 = (DeviceInfoCallback2) editorDialog3.host;
+                DeviceSettingsCallback callback23 = (DeviceSettingsCallback) editorDialog3.host;
                 if (callback23 != null) {
                     callback23.setProPrinterMode(3);
                     return;

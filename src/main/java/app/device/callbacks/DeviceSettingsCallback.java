@@ -22,10 +22,10 @@ import java.io.File;
 /**
  * Routes several device-info dialogs and the pull-to-refresh back to the same activity.
  */
-public final class DeviceInfoCallback2 implements StatusRefresher, ShutTimeListener, FirmWareConfirmListener, OnRefreshListener {
+public final class DeviceSettingsCallback implements StatusRefresher, ShutTimeListener, FirmWareConfirmListener, OnRefreshListener {
     public final DeviceInfoActivity activity;
 
-    public DeviceInfoCallback2(DeviceInfoActivity deviceInfoActivity) {
+    public DeviceSettingsCallback(DeviceInfoActivity deviceInfoActivity) {
         this.activity = deviceInfoActivity;
     }
 
