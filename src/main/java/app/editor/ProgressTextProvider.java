@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.imageview.PrintModeCallback2;
+import app.imageview.ProgressTextCallback;
 import app.sticker.BaseSticker;
 import listener.OnStickerDoubleClickListener;
 
@@ -9,7 +9,7 @@ import listener.OnStickerDoubleClickListener;
  * note editor hands it to its panel as the double-click receiver (kind 16), where a double tap
  * does nothing beyond the panel's own selection.
  */
-public final class ProgressTextProvider implements PrintModeCallback2, OnStickerDoubleClickListener {
+public final class ProgressTextProvider implements ProgressTextCallback, OnStickerDoubleClickListener {
     public final int kind;
 
     public ProgressTextProvider(int kind) {

@@ -3,7 +3,7 @@ package app.device.callbacks
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import app.imageview.PrintModeCallback2
+import app.imageview.ProgressTextCallback
 import app.permission.OptionChangeListener
 import app.permission.RefreshListener
 import java.text.MessageFormat
@@ -12,7 +12,7 @@ import java.text.MessageFormat
  * Shared callback; [kind] selects which behaviour each interface method has.
  */
 class ValueFormatter(@JvmField val kind: Int) : OptionChangeListener, RefreshListener,
-    OnApplyWindowInsetsListener, PrintModeCallback2, canvas.ValueFormatter, app.dispatch2.Validatable {
+    OnApplyWindowInsetsListener, ProgressTextCallback, canvas.ValueFormatter, app.dispatch2.Validatable {
     // The camera, colour-space, layout and Flutter members that R8 had merged into this class
     // were those libraries' own lambdas; they run their own copies.
 

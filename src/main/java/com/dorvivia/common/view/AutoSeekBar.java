@@ -20,7 +20,7 @@ import androidx.annotation.Px;
 import com.dorvivia.common.R;
 
 import app.imageview.ProgressListener;
-import app.imageview.PrintModeCallback2;
+import app.imageview.ProgressTextCallback;
 
 /**
  * 自定义SeekBar
@@ -66,7 +66,7 @@ public class AutoSeekBar extends View {
     public Typeface typeface;
 
     public ProgressListener listener;//进度变化监听
-    public PrintModeCallback2 progressChangedListener;//进度变化文字信息回调
+    public ProgressTextCallback progressChangedListener;//进度变化文字信息回调
     public boolean touching;
     public int outThumbStyle;
 
@@ -613,7 +613,7 @@ public class AutoSeekBar extends View {
         requestLayout();
     }
 
-    public void setShowProgressChangedListener(PrintModeCallback2 progressChangedListener) {
+    public void setShowProgressChangedListener(ProgressTextCallback progressChangedListener) {
         this.progressChangedListener = progressChangedListener;
     }
 

@@ -1,6 +1,6 @@
 package com.pelvelix.newprint.print.param;
 
-import app.imageview.PrintModeCallback2;
+import app.imageview.ProgressTextCallback;
 import app.tattoo.ai.TattooStateListener;
 
 import com.evrivia.sdk_new.bean.LJData;
@@ -18,7 +18,7 @@ import printer.bluetooth.BtLogger;
  * 8 take the density and speed replies, which are only logged when the printer refused them.
  */
 public final class ParamSwitchAdapter implements ResultSingleCallback<LJData>, TextFormatter,
-        OptionChangeListener, RefreshListener, PrintModeCallback2, TattooStateListener {
+        OptionChangeListener, RefreshListener, ProgressTextCallback, TattooStateListener {
     public final int kind;
 
     public ParamSwitchAdapter(int kind) {

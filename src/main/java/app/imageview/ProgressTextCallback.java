@@ -1,6 +1,6 @@
 package app.imageview;
 
 /** Supplies the text a seek bar shows for a progress value. */
-public interface PrintModeCallback2 {
+public interface ProgressTextCallback {
     String getProgressText(int progress);
 }
