@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelvelix.newprint.base.App;
-import com.pelvelix.newprint.tattoo.view.ImageView1;
+import com.pelvelix.newprint.tattoo.view.BitmapView;
 import com.yalantis.ucrop.util.DensityUtil;
 
 import java.io.ByteArrayOutputStream;

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 
-import com.pelvelix.newprint.tattoo.view.ImageView1;
+import com.pelvelix.newprint.tattoo.view.BitmapView;
 
 /**
  * Image view that writes its size-derived rectangles back into the owning ImageCanvas.
  */
-public final class ImageCanvasView extends ImageView1 {
+public final class ImageCanvasView extends BitmapView {
 
     public final ImageCanvas owner;
 

@@ -37,7 +37,7 @@ public class ImageCanvas {
      * 图片资源
      */
     public Bitmap bitmap;
-    public ImageView1 imageView;
+    public BitmapView imageView;
     //图片类型
     public int type;
     //图片宽度
@@ -152,7 +152,7 @@ public class ImageCanvas {
     public ImageCanvas(Bitmap bmp, Context context) {
         this.init(bmp);
         type = TYPE_IMAGE;
-        imageView = new ImageView1(context) {
+        imageView = new BitmapView(context) {
             @Override
             public void adjustToImageSize(int h, int w) {
                 // Negative sizes are clamped to 0 so the rects never invert. rectLeft is not

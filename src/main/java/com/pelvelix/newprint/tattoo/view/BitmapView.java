@@ -6,16 +6,16 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.ViewGroup;
 
-public abstract class ImageView1 extends ViewGroup {
+public abstract class BitmapView extends ViewGroup {
 
     public Bitmap bitmap;
     public String content;
 
-    public ImageView1(Context context) {
+    public BitmapView(Context context) {
       super(context);
     }
 
-    public ImageView1(Context context, Bitmap bitmap, String content) {
+    public BitmapView(Context context, Bitmap bitmap, String content) {
         super(context);
         this.bitmap = bitmap;
         this.content = content;
