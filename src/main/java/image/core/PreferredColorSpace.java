@@ -3,7 +3,7 @@ package image.core;
 /**
  * Target colour space: sRGB or the wider Display P3.
  */
-public enum ColorSpace2 {
+public enum PreferredColorSpace {
     SRGB,
 
     DISPLAY_P3;
