@@ -3,7 +3,7 @@ package pdf.view;
 /**
  * Edge alignment
  */
-public enum Alignment2 {
+public enum SnapEdge {
     START,
     CENTER,
     END,
