@@ -19,8 +19,8 @@ public abstract class PaintAlignSwitchMap {
         $EnumSwitchMapping$1 = new int[ColumnWrap.values().length];
         $EnumSwitchMapping$1[ColumnWrap.WRAP.ordinal()] = 1;
         $EnumSwitchMapping$1[ColumnWrap.WRAP_ALL.ordinal()] = 2;
-        $EnumSwitchMapping$2 = new int[TextAlign2.values().length];
-        $EnumSwitchMapping$2[TextAlign2.LEFT.ordinal()] = 1;
-        $EnumSwitchMapping$2[TextAlign2.RIGHT.ordinal()] = 2;
+        $EnumSwitchMapping$2 = new int[TextAlign.values().length];
+        $EnumSwitchMapping$2[TextAlign.LEFT.ordinal()] = 1;
+        $EnumSwitchMapping$2[TextAlign.RIGHT.ordinal()] = 2;
     }
 }
