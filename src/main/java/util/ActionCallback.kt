@@ -2,7 +2,7 @@ package util
 
 import android.graphics.RectF
 import android.view.View
-import app.frame.LruCache2
+import app.frame.IconClickHandler
 import app.callback5.TaskExecutor
 import app.evmevel.SceneApplyRunnable
 import com.dorvivia.api.bean.EvmeVelEditorDataContent
@@ -14,7 +14,7 @@ import listener.OnStickerPanelLoadListener
 
 /**
  * Two roles, by constructor: a control icon's short-tap handler (the click goes to the listener,
- * as with LruCache2), or, kind 17, the continuous editor's panel-load listener that applies a
+ * as with IconClickHandler), or, kind 17, the continuous editor's panel-load listener that applies a
  * saved label's scene once the panel has laid out its label.
  */
 class ActionCallback private constructor(
@@ -22,7 +22,7 @@ class ActionCallback private constructor(
     private val kind: Int,
     private val activity: ContinuousLabelEditActivity?,
     private val scene: SceneData?
-) : LruCache2(listener), OnStickerPanelLoadListener {
+) : IconClickHandler(listener), OnStickerPanelLoadListener {
 
     constructor(listener: View.OnClickListener) : this(listener, -1, null, null)
 

@@ -71,7 +71,7 @@ import app.cache3.WeakBitmapCache
 import app.callback5.TaskExecutor
 import app.device.callbacks.CallbackDispatcher
 import app.document.ui.DispatchTask
-import app.frame.LruCache2
+import app.frame.IconClickHandler
 import app.frame.StickerDragHandler
 import app.frame.StickerRotateHandler
 import app.list.PermissionAction
@@ -389,7 +389,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
 
                 val drawable2 = ContextCompat.getDrawable(activity, 2131232446)
                 val removeBitmapRight =
-                    IconSticker(drawable2, 0, LruCache2(EvmeVelStickerPanelClickListener(sourcePanelView, activity, 0)))
+                    IconSticker(drawable2, 0, IconClickHandler(EvmeVelStickerPanelClickListener(sourcePanelView, activity, 0)))
                 removeBitmapRight.setPaintStyle(0, 1.0f, style)
                 removeBitmapRight.iconRadius = activity.resources.getDimension(2131165498)
 
@@ -405,7 +405,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
 
                 val drawable4 = ContextCompat.getDrawable(activity, 2131232459)
                 val copyBitmapLeft =
-                    IconSticker(drawable4, 3, LruCache2(EvmeVelStickerPanelClickListener(sourcePanelView, activity, 1)))
+                    IconSticker(drawable4, 3, IconClickHandler(EvmeVelStickerPanelClickListener(sourcePanelView, activity, 1)))
                 copyBitmapLeft.setPaintStyle(0, 1.0f, style)
                 copyBitmapLeft.iconRadius = activity.resources.getDimension(2131165498)
 

@@ -70,7 +70,7 @@ public class IconHandlersTest {
     public void aClickHandleFiresOnAQuickTap() {
         int[] clicks = {0};
         Panel panel = new Panel();
-        IconSticker icon = new IconSticker(icon(), 3, new LruCache2(v -> clicks[0]++));
+        IconSticker icon = new IconSticker(icon(), 3, new IconClickHandler(v -> clicks[0]++));
         icon.onTouchDown(panel, icon, at(MotionEvent.ACTION_DOWN, 5f, 5f));
         icon.onTouchUp(panel, icon, at(MotionEvent.ACTION_UP, 5f, 5f));
         assertEquals(1, clicks[0]);

@@ -19,7 +19,7 @@ import app.analytics.TrackEvent;
 import app.click.ViewClickListener;
 import app.device.callbacks.CallbackDispatcher;
 import app.editor.style.SwitchPanelView;
-import app.frame.LruCache2;
+import app.frame.IconClickHandler;
 import app.frame.StickerDragHandler;
 import app.generated.Helpers;
 import app.permission.PrinterManager;
@@ -112,7 +112,7 @@ public class EditorActivity extends InitActivity {
         deleteSticker.setPaintStyle(0, 1, Paint.Style.FILL);
         deleteSticker.iconRadius = getResources().getDimension(R.dimen.sticker_del_radius);
 
-        IconSticker copySticker = new IconSticker(ContextCompat.getDrawable(this, R.drawable.ic_copy_sticker), 3, new LruCache2(new ViewClickListener(this, 6)));
+        IconSticker copySticker = new IconSticker(ContextCompat.getDrawable(this, R.drawable.ic_copy_sticker), 3, new IconClickHandler(new ViewClickListener(this, 6)));
         copySticker.setPaintStyle(0, 1, Paint.Style.FILL);
         copySticker.iconRadius = getResources().getDimension(R.dimen.sticker_small_radius);
 

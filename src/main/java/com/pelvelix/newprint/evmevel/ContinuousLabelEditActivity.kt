@@ -44,7 +44,7 @@ import app.sticker.ShapeSticker
 import app.sticker.TableSticker
 import app.sticker.TextSticker
 import app.sticker.TextSticker3
-import app.frame.LruCache2
+import app.frame.IconClickHandler
 import app.frame.StickerDragHandler
 import app.device.callbacks.MultiTaskRunnable
 import app.tasks.DispatchRunnable
@@ -242,11 +242,11 @@ class ContinuousLabelEditActivity : InitActivity() {
             ActionCallback(PanelCallback(panelView, 29)))
         pasteIcon.setPaintStyle(0, 1.0f, style)
         val rotateIcon = IconSticker(ContextCompat.getDrawable(this, R.drawable.edit_icon_rotate), 0,
-            LruCache2(StickerPanelClickListener(panelView, this, 0)))
+            IconClickHandler(StickerPanelClickListener(panelView, this, 0)))
         rotateIcon.setPaintStyle(0, 1.0f, style)
         rotateIcon.iconRadius = resources.getDimension(R.dimen.x4)
         val focusIcon = IconSticker(ContextCompat.getDrawable(this, R.drawable.edit_icon_focus), 1,
-            LruCache2(StickerPanelClickListener(panelView, this, 1)))
+            IconClickHandler(StickerPanelClickListener(panelView, this, 1)))
         focusIcon.setPaintStyle(0, 1.0f, style)
         focusIcon.iconRadius = resources.getDimension(R.dimen.x4)
         panelView.setStickerIcons(deleteIcon, rotateIcon, focusIcon, pasteIcon)

@@ -10,7 +10,7 @@ import app.callback3.MultiCallback
 import app.device.callbacks.CallbackDispatcher
 import app.document.ui.DispatchTask
 import app.editor.style.TextPanelView
-import app.frame.LruCache2
+import app.frame.IconClickHandler
 import app.frame.StickerAutoRotateHandler
 import app.frame.StickerDragHandler
 import app.media.PrintHandler
@@ -104,7 +104,7 @@ class PaperReconstructionActivity : InitActivity() {
         val editIcon = IconSticker(
             editDrawable,
             3,
-            LruCache2(PaperReconstructionClickListener(this, 5))
+            IconClickHandler(PaperReconstructionClickListener(this, 5))
         )
         editIcon.setPaintStyle(0, 1f, Paint.Style.FILL)
         editIcon.iconRadius = resources.getDimension(R.dimen.sticker_icon_size)

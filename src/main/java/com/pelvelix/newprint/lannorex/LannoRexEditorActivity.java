@@ -9,7 +9,7 @@ import app.callback5.FileUtils2;
 import app.device.callbacks.CallbackDispatcher;
 import app.dispatch2.DispatchTask;
 import app.editor.style.SwitchPanelView;
-import app.frame.LruCache2;
+import app.frame.IconClickHandler;
 import app.frame.StickerDragHandler;
 import app.generated.Helpers;
 import app.media.PrintHandler;
@@ -427,11 +427,11 @@ public class LannoRexEditorActivity extends InitActivity {
         delete.setPaintStyle(0, 1.0f, Paint.Style.FILL);
         delete.iconRadius = getResources().getDimension(2131165498);
 
-        IconSticker scale = new IconSticker(ContextCompat.getDrawable(this, 2131231900), 3, new LruCache2(new StickerClickListener(this, 0)));
+        IconSticker scale = new IconSticker(ContextCompat.getDrawable(this, 2131231900), 3, new IconClickHandler(new StickerClickListener(this, 0)));
         scale.setPaintStyle(0, 1.0f, Paint.Style.FILL);
         scale.iconRadius = getResources().getDimension(2131165454);
 
-        IconSticker flip = new IconSticker(ContextCompat.getDrawable(this, 2131231897), 1, new LruCache2(new StickerClickListener(this, 1)));
+        IconSticker flip = new IconSticker(ContextCompat.getDrawable(this, 2131231897), 1, new IconClickHandler(new StickerClickListener(this, 1)));
         flip.setPaintStyle(0, 1.0f, Paint.Style.FILL);
         flip.iconRadius = getResources().getDimension(2131165454);
 

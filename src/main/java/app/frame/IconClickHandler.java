@@ -19,7 +19,7 @@ import java.util.Map;
  * and size hold timestamps. With a size it is an access-ordered cache, and cache holds a
  * LinkedHashMap. The map and listener casts throw ClassCastException in the other role.
  */
-public class LruCache2 implements StickerTouchHandler {
+public class IconClickHandler implements StickerTouchHandler {
     public long maxSize;
     public long size;
     public final Object cache;
@@ -55,14 +55,14 @@ public class LruCache2 implements StickerTouchHandler {
      *
      * @param maxSize The maximum size.
      */
-    public LruCache2(final long maxSize) {
+    public IconClickHandler(final long maxSize) {
         // Access order makes get move an entry to the tail, so the head is always the least
         // recently used entry.
         cache = new LinkedHashMap<>(100, 0.75f, true);
         this.maxSize = maxSize;
     }
 
-    public LruCache2(final View.OnClickListener cacheKey) {
+    public IconClickHandler(final View.OnClickListener cacheKey) {
         cache = cacheKey;
         maxSize = 0L;
         size = 0L;
