@@ -3,7 +3,7 @@ package app.click;
 import app.sticker.BaseSticker;
 import app.sticker.DrawableSticker;
 import app.sticker.TableSticker;
-import app.sticker.TextSticker2;
+import app.sticker.TableTextSticker;
 import app.sticker.TextSticker3;
 
 import app.device.callbacks.MultiActionFunction;
@@ -292,7 +292,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             if (i4 < 0 || i4 >= tableSticker.rowCount || i5 < 0 || i5 >= tableSticker.colCount) {
                                 continue;
                             }
-                            TextSticker2 textSticker2 = (TextSticker2) ((List) tableSticker.rows.get(i4)).get(i5);
+                            TableTextSticker textSticker2 = (TableTextSticker) ((List) tableSticker.rows.get(i4)).get(i5);
                             if (textSticker2 != null) {
                                 str = textSticker2.getTextOrEmpty();
                                 break;

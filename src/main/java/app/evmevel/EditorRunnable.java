@@ -17,7 +17,7 @@ import app.editor.style.TextPanelView;
 import app.mistakes2.StickerUpdateTask;
 import app.sticker.BaseSticker;
 import app.sticker.TableSticker;
-import app.sticker.TextSticker2;
+import app.sticker.TableTextSticker;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -75,11 +75,11 @@ public final class EditorRunnable implements Runnable {
                     float lineSize = ((TableSticker) sticker).padding;
                     textPanelView.sheetView.setTableLineSize(lineSize);
                 }
-                ArrayList<TextSticker2> selectedCells = ((TableSticker) sticker).getSelectedCells();
+                ArrayList<TableTextSticker> selectedCells = ((TableSticker) sticker).getSelectedCells();
                 if (!selectedCells.isEmpty()) {
                     // The text panel is filled from one cell of the selection. Font size is
                     // divided by scale and truncated, e.g. 31 at scale 2.0 shows 15.
-                    TextSticker2 cell = (TextSticker2) app.generated.Paths.fromEnd(selectedCells, 1);
+                    TableTextSticker cell = (TableTextSticker) app.generated.Paths.fromEnd(selectedCells, 1);
                     if (cell != null) {
                         TextPanelView panel = continuousLabelEditActivity.textEditDialog;
                         if (panel != null) {
@@ -115,9 +115,9 @@ public final class EditorRunnable implements Runnable {
                     float lineSize = ((TableSticker) sticker).padding;
                     textPanelView.sheetView.setTableLineSize(lineSize);
                 }
-                ArrayList<TextSticker2> selectedCells = ((TableSticker) sticker).getSelectedCells();
+                ArrayList<TableTextSticker> selectedCells = ((TableSticker) sticker).getSelectedCells();
                 if (!selectedCells.isEmpty()) {
-                    TextSticker2 cell = (TextSticker2) app.generated.Paths.fromEnd(selectedCells, 1);
+                    TableTextSticker cell = (TableTextSticker) app.generated.Paths.fromEnd(selectedCells, 1);
                     if (cell != null) {
                         TextPanelView panel = evmeVelEditActivity.textDialog;
                         if (panel != null) {

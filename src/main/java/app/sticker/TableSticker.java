@@ -27,7 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * A grid of TextSticker2 cells drawn as one sticker. rows holds rows[r][c] and must stay rowCount
+ * A grid of TableTextSticker cells drawn as one sticker. rows holds rows[r][c] and must stay rowCount
  * lists of colCount cells each. A merged region is stored on every cell it covers, and only the
  * region's start cell is drawn.
  */
@@ -68,7 +68,7 @@ public final class TableSticker
      */
     public final ArrayList<Point> selectedCells = new ArrayList<>();
     public boolean singleSelect = true;
-    public List<List<TextSticker2>> rows = new ArrayList<>();
+    public List<List<TableTextSticker>> rows = new ArrayList<>();
     public final Paint selectionPaint;
     public final Paint borderPaint;
     public final Paint dividerPaint;
@@ -89,16 +89,16 @@ public final class TableSticker
         this.height = height;
         this.rowCount = row;
         this.colCount = col;
-        // This runs before the cells exist, so cellWidth is known when each TextSticker2 is built.
+        // This runs before the cells exist, so cellWidth is known when each TableTextSticker is built.
         // With rows still empty, it only computes the cell size.
         this.layoutCells();
         this.rows.clear();
         int i = 0;
         while (i < row) {
-            ArrayList<TextSticker2> cells = new ArrayList<TextSticker2>();
+            ArrayList<TableTextSticker> cells = new ArrayList<TableTextSticker>();
             int j = 0;
             while (j < col) {
-                cells.add(new TextSticker2(this.cellWidth));
+                cells.add(new TableTextSticker(this.cellWidth));
                 ++j;
             }
             this.rows.add(cells);
@@ -128,7 +128,7 @@ public final class TableSticker
         if (stickerCache instanceof TableCache stickerCache2) {
             int n2;
             stickerCache2.toCacheString();
-            TextSticker2 textSticker2 = null;
+            TableTextSticker textSticker2 = null;
             // Per-cell entries name a cell by row and col. If the table has since shrunk past that
             // cell, the lookup stays null and only the entry moves between stacks.
             if (stickerCache2.getRow() >= 0 && stickerCache2.getRow() < this.rowCount && stickerCache2.getCol() >= 0 && stickerCache2.getCol() < this.colCount) {
@@ -323,7 +323,7 @@ public final class TableSticker
         if (stickerCache instanceof TableCache stickerCache2) {
             int n2;
             stickerCache2.toCacheString();
-            TextSticker2 textSticker2 = null;
+            TableTextSticker textSticker2 = null;
             if (stickerCache2.getRow() >= 0 && stickerCache2.getRow() < this.rowCount && stickerCache2.getCol() >= 0 && stickerCache2.getCol() < this.colCount) {
                 textSticker2 = this.rows.get(stickerCache2.getRow()).get(stickerCache2.getCol());
             }
@@ -452,10 +452,10 @@ public final class TableSticker
      */
     public final ArrayList snapshotCells() {
         ArrayList arrayList = new ArrayList();
-        Iterator<List<TextSticker2>> iterator = this.rows.iterator();
+        Iterator<List<TableTextSticker>> iterator = this.rows.iterator();
         while (iterator.hasNext()) {
             ArrayList arrayList2 = new ArrayList();
-            Iterator<TextSticker2> iterator2 = iterator.next().iterator();
+            Iterator<TableTextSticker> iterator2 = iterator.next().iterator();
             while (iterator2.hasNext()) {
                 arrayList2.add(iterator2.next().copy());
             }
@@ -464,7 +464,7 @@ public final class TableSticker
         return arrayList;
     }
 
-    public final TextSticker2 getCell(int row, int col) {
+    public final TableTextSticker getCell(int row, int col) {
         // Returns null outside the current bounds instead of throwing.
         if (row >= 0 && row < this.rowCount && col >= 0 && col < this.colCount) {
             return this.rows.get(row).get(col);
@@ -473,9 +473,9 @@ public final class TableSticker
     }
 
     public final ArrayList getSelectedCells() {
-        TextSticker2 textSticker2;
+        TableTextSticker textSticker2;
         int n2;
-        ArrayList<TextSticker2> arrayList = new ArrayList<TextSticker2>();
+        ArrayList<TableTextSticker> arrayList = new ArrayList<TableTextSticker>();
         for (Point point : this.selectedCells) {
             // Points outside the current grid are skipped.
             if (point == null || (n2 = point.x) < 0 || n2 >= this.rowCount || (n2 = point.y) < 0 || n2 >= this.colCount) continue;
@@ -527,7 +527,7 @@ public final class TableSticker
                 this.rows.get((int)r).get((int)c).offsetY = offset;
                 this.rows.get((int)r).get((int)c).paddingRight = offset;
                 this.rows.get((int)r).get((int)c).paddingBottom = offset;
-                TextSticker2 sticker = this.rows.get((int)r).get((int)c);
+                TableTextSticker sticker = this.rows.get((int)r).get((int)c);
                 boolean mergeFlag = sticker.merge;
                 // Merge end indexes are clamped to the current grid, so a region that reached a
                 // removed row or column shrinks instead of pointing past the lists.
@@ -608,7 +608,7 @@ public final class TableSticker
             if (col >= this.colCount) {
                 col = this.colCount - 1;
             }
-            TextSticker2 selectedTableCell = this.rows.get((int)row).get((int)col);
+            TableTextSticker selectedTableCell = this.rows.get((int)row).get((int)col);
             // A touch anywhere in a merged region selects the region's start cell, so the
             // selection holds one point per region.
             if (selectedTableCell.merge) {
@@ -663,7 +663,7 @@ public final class TableSticker
             boolean handleCache = this.enabled;
             for (Point point : this.selectedCells) {
                 if (point == null || (n2 = point.x) < 0 || n2 >= this.rowCount || (n2 = point.y) < 0 || n2 >= this.colCount) continue;
-                TextSticker2 textSticker2 = this.rows.get(point.x).get(point.y);
+                TableTextSticker textSticker2 = this.rows.get(point.x).get(point.y);
                 // Cells already at the requested alignment are skipped and get no undo entry.
                 if (textSticker2.alignment == alignment) continue;
                 if (handleCache) {
@@ -693,7 +693,7 @@ public final class TableSticker
             boolean handleCache = this.enabled;
             for (Point point : this.selectedCells) {
                 if (point == null || (n2 = point.x) < 0 || n2 >= this.rowCount || (n2 = point.y) < 0 || n2 >= this.colCount) continue;
-                TextSticker2 textSticker2 = this.rows.get(point.x).get(point.y);
+                TableTextSticker textSticker2 = this.rows.get(point.x).get(point.y);
                 if (textSticker2.bold == selected) continue;
                 if (handleCache) {
                     this.pushUndo(new TableCache(12, point.x, point.y));
@@ -763,11 +763,11 @@ public final class TableSticker
                 }
                 this.rowCount = newRow;
                 if (row > 0) {
-                    List<TextSticker2> newRowList = new ArrayList<TextSticker2>();
+                    List<TableTextSticker> newRowList = new ArrayList<TableTextSticker>();
                     for (int i = 0; i < this.colCount; ++i) {
                         // New cells take the current cellWidth, and layoutCells below recomputes
                         // sizes for the new count.
-                        newRowList.add(new TextSticker2(this.cellWidth));
+                        newRowList.add(new TableTextSticker(this.cellWidth));
                     }
                     this.rows.add(newRowList);
                 } else if (row < 0) {
@@ -786,15 +786,15 @@ public final class TableSticker
                 }
                 this.colCount = newCol;
                 if (col > 0) {
-                    Iterator<List<TextSticker2>> iterator = this.rows.iterator();
+                    Iterator<List<TableTextSticker>> iterator = this.rows.iterator();
                     while (iterator.hasNext()) {
-                        List<TextSticker2> row2 = iterator.next();
-                        row2.add(new TextSticker2(this.cellWidth));
+                        List<TableTextSticker> row2 = iterator.next();
+                        row2.add(new TableTextSticker(this.cellWidth));
                     }
                 } else if (col < 0) {
-                    Iterator<List<TextSticker2>> iterator = this.rows.iterator();
+                    Iterator<List<TableTextSticker>> iterator = this.rows.iterator();
                     while (iterator.hasNext()) {
-                        List<TextSticker2> row3 = iterator.next();
+                        List<TableTextSticker> row3 = iterator.next();
                         row3.remove(row3.size() - 1);
                     }
                 }
@@ -808,7 +808,7 @@ public final class TableSticker
     public final boolean setCellText(int row, int col, String text) {
         boolean handleCache = this.enabled;
         boolean isTextUpdated = false;
-        TextSticker2 textSticker2 = this.getCell(row, col);
+        TableTextSticker textSticker2 = this.getCell(row, col);
         if (textSticker2 == null) {
             return false;
         }
@@ -840,7 +840,7 @@ public final class TableSticker
             boolean handleCache = this.enabled;
             for (Point point : this.selectedCells) {
                 if (point == null || (n2 = point.x) < 0 || n2 >= this.rowCount || (n2 = point.y) < 0 || n2 >= this.colCount) continue;
-                TextSticker2 textSticker2 = this.rows.get(point.x).get(point.y);
+                TableTextSticker textSticker2 = this.rows.get(point.x).get(point.y);
                 // Applies size as letter spacing. Cells whose letterSpacing already equals it are
                 // skipped.
                 if (textSticker2.letterSpacing == size) continue;
@@ -902,7 +902,7 @@ public final class TableSticker
         canvas.concat(this.matrix);
         for (int r = 0; r < this.rowCount; r++) {
             for (int c = 0; c < this.colCount; c++) {
-                TextSticker2 cell = this.rows.get(r).get(c);
+                TableTextSticker cell = this.rows.get(r).get(c);
                 int lastRow = this.rowCount;
                 RectF rect;
                 if (r < lastRow && c < this.colCount) {
@@ -984,7 +984,7 @@ public final class TableSticker
             boolean handleCache = this.enabled;
             for (Point point : this.selectedCells) {
                 if (point == null || (n2 = point.x) < 0 || n2 >= this.rowCount || (n2 = point.y) < 0 || n2 >= this.colCount) continue;
-                TextSticker2 textSticker2 = this.rows.get(point.x).get(point.y);
+                TableTextSticker textSticker2 = this.rows.get(point.x).get(point.y);
                 // Sets the line spacing multiplier and extra. A cell is skipped only if both
                 // already match.
                 if (textSticker2.lineSpacingMultiplier == multi && textSticker2.lineSpacingExtra == extra) continue;
@@ -1056,7 +1056,7 @@ public final class TableSticker
             for (int i = startRow; i <= endRow; ++i) {
                 for (int j = startCol; j <= endCol; ++j) {
                     if (i < 0 || i >= this.rowCount || j < 0 || j >= this.colCount) continue;
-                    TextSticker2 textSticker2 = this.rows.get(i).get(j);
+                    TableTextSticker textSticker2 = this.rows.get(i).get(j);
                     if (textSticker2.merge) {
                         int startMergeRow = textSticker2.mergeFormStartRow;
                         int startMergeCol = textSticker2.mergeFormStartCol;
@@ -1077,7 +1077,7 @@ public final class TableSticker
             int colSpan = endCol - startCol;
             int newWidth = colSpan + 1;
             if (startRow >= 0 && startRow < this.rowCount && startCol >= 0 && startCol < newWidth) {
-                TextSticker2 mergeCell = this.rows.get(startRow).get(startCol);
+                TableTextSticker mergeCell = this.rows.get(startRow).get(startCol);
                 // The start cell's width spans the region: 3 columns of 100 with lineWidth 20 give
                 // 3*100 + 2*20 = 340.
                 float w = (float)newWidth * this.cellWidth + this.lineWidth * (float)colSpan;
@@ -1093,7 +1093,7 @@ public final class TableSticker
             while (i < tempList.size()) {
                 Point p = tempList.get(i);
                 if (p.x < this.rowCount && p.y < this.colCount) {
-                    TextSticker2 sticker = this.rows.get(p.x).get(p.y);
+                    TableTextSticker sticker = this.rows.get(p.x).get(p.y);
                     if (sticker.merge) {
                         // The merged point is replaced by every cell of its region, each unmerged.
                         // The start cell goes back to a single cell width.
@@ -1170,7 +1170,7 @@ public final class TableSticker
         boolean handleCache = this.enabled;
         for (Point point : this.selectedCells) {
             if (point == null || (n2 = point.x) < 0 || n2 >= this.rowCount || (n2 = point.y) < 0 || n2 >= this.colCount) continue;
-            TextSticker2 textSticker2 = this.rows.get(point.x).get(point.y);
+            TableTextSticker textSticker2 = this.rows.get(point.x).get(point.y);
             // Applies the value as each selected cell's text size and pushes entry 2 for every
             // in-range cell, without comparing old and new values. With nothing selected it still
             // returns whether history is on.
@@ -1188,7 +1188,7 @@ public final class TableSticker
             boolean handleCache = this.enabled;
             for (Point point : this.selectedCells) {
                 if (point == null || (n2 = point.x) < 0 || n2 >= this.rowCount || (n2 = point.y) < 0 || n2 >= this.colCount) continue;
-                TextSticker2 textSticker2 = this.rows.get(point.x).get(point.y);
+                TableTextSticker textSticker2 = this.rows.get(point.x).get(point.y);
                 if (textSticker2.skew == selected) continue;
                 if (handleCache) {
                     this.pushUndo(new TableCache(14, point.x, point.y));
@@ -1211,7 +1211,7 @@ public final class TableSticker
             boolean handleCache = this.enabled;
             for (Point point : this.selectedCells) {
                 if (point == null || (n2 = point.x) < 0 || n2 >= this.rowCount || (n2 = point.y) < 0 || n2 >= this.colCount) continue;
-                TextSticker2 textSticker2 = this.rows.get(point.x).get(point.y);
+                TableTextSticker textSticker2 = this.rows.get(point.x).get(point.y);
                 // Compared by typefaceId only; typefacePath is not checked.
                 if (typefaceId == textSticker2.typefaceId) continue;
                 if (handleCache) {
@@ -1230,7 +1230,7 @@ public final class TableSticker
             boolean handleCache = this.enabled;
             for (Point point : this.selectedCells) {
                 if (point == null || (n2 = point.x) < 0 || n2 >= this.rowCount || (n2 = point.y) < 0 || n2 >= this.colCount) continue;
-                TextSticker2 textSticker2 = this.rows.get(point.x).get(point.y);
+                TableTextSticker textSticker2 = this.rows.get(point.x).get(point.y);
                 if (textSticker2.underline == selected) continue;
                 if (handleCache) {
                     this.pushUndo(new TableCache(13, point.x, point.y));
@@ -1277,7 +1277,7 @@ public final class TableSticker
         while (iterator.hasNext()) {
             Iterator iterator2 = ((List)iterator.next()).iterator();
             while (iterator2.hasNext()) {
-                arrayList.add(((TextSticker2)iterator2.next()).toStickerData());
+                arrayList.add(((TableTextSticker)iterator2.next()).toStickerData());
             }
         }
         stickerData.setFormDatas(arrayList);

@@ -116,7 +116,7 @@ public class StickerEngineTest {
         table.mergeSelectedCells(true);
         for (int r = 0; r <= 1; r++) {
             for (int c = 0; c <= 1; c++) {
-                TextSticker2 cell = table.getCell(r, c);
+                TableTextSticker cell = table.getCell(r, c);
                 assertTrue(cell.merge);
                 assertEquals(1, cell.mergeFormIndexRow);
                 assertEquals(1, cell.mergeFormIndexCol);

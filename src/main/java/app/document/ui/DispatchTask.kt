@@ -2,7 +2,7 @@ package app.document.ui
 
 import app.sticker.BaseSticker
 import app.sticker.TableSticker
-import app.sticker.TextSticker2
+import app.sticker.TableTextSticker
 import app.device.callbacks.MultiActionFunction
 import app.device.callbacks.MultiTaskRunnable
 import app.title.TitleAdapterUpdater
@@ -476,7 +476,7 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
 
           val cells = sticker.getSelectedCells()
           if (!cells.isEmpty()) {
-            var textSticker = app.generated.Paths.fromEnd(cells, 1) as TextSticker2?
+            var textSticker = app.generated.Paths.fromEnd(cells, 1) as TableTextSticker?
             if (textSticker != null) {
               stickerHelper?.run {
                 // Dividing by 1.0f keeps the float, and toInt truncates it. For example, 14.7

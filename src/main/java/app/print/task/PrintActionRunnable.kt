@@ -16,7 +16,7 @@ import app.doodle.DoodleTouchHelper
 import app.callback5.FileUtils2
 import app.permission.PrinterConfigHelper
 import app.sticker.TableSticker
-import app.sticker.TextSticker2
+import app.sticker.TableTextSticker
 import ai.assistant.PaperRestorationCallback
 import ai.assistant.PaperRestorationListener
 import com.pelvelix.newprint.R
@@ -261,7 +261,7 @@ class PrintActionRunnable constructor(
                         active.padding / Resources.getSystem().displayMetrics.density
                     )
                     if (cells.isNotEmpty()) {
-                        val first = app.generated.Paths.fromEnd(cells, 1) as TextSticker2?
+                        val first = app.generated.Paths.fromEnd(cells, 1) as TableTextSticker?
                         if (first != null) {
                             val mergeToggle = active.singleSelect
                             val mergeAlignment = active.selectedCells.size > 1
@@ -305,7 +305,7 @@ class PrintActionRunnable constructor(
                     stickerEditDialog.sheetStyleView!!.setTableLineSize(textScale)
                     val cells = active.getSelectedCells()
                     if (cells.isNotEmpty()) {
-                        val style = app.generated.Paths.fromEnd(cells, 1) as TextSticker2?
+                        val style = app.generated.Paths.fromEnd(cells, 1) as TableTextSticker?
                         if (style != null) {
                             stickerEditDialog.setTextSize(
                                 (style.textSize / stickerPanel.stickerScale).toInt()
@@ -348,7 +348,7 @@ class PrintActionRunnable constructor(
                         active.padding / Resources.getSystem().displayMetrics.density
                     )
                     if (cells.isNotEmpty()) {
-                        val cell = app.generated.Paths.fromEnd(cells, 1) as TextSticker2?
+                        val cell = app.generated.Paths.fromEnd(cells, 1) as TableTextSticker?
                         if (cell != null) {
                             val mergeToggle = active.singleSelect
                             val mergeAlignment = active.selectedCells.size > 1

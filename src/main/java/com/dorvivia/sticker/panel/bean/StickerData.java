@@ -14,7 +14,7 @@ import app.sticker.QrCodeSticker;
 import app.sticker.ShapeSticker;
 import app.sticker.TableSticker;
 import app.sticker.TextSticker;
-import app.sticker.TextSticker2;
+import app.sticker.TableTextSticker;
 import app.sticker.TextSticker3;
 
 import android.graphics.Matrix;
@@ -409,13 +409,13 @@ public class StickerData implements Serializable {
             tableSticker.textCount = excelCol;
             tableSticker.textIndex = excelRow;
             tableSticker.texts = excels;
-            List<List<TextSticker2>> stickers = new ArrayList<>();
+            List<List<TableTextSticker>> stickers = new ArrayList<>();
             for(int m = 0; m < att_Form_row; m++){
-                List<TextSticker2> list = new ArrayList<>();
+                List<TableTextSticker> list = new ArrayList<>();
                 for(int n = 0;n < att_Form_col;n++){
                     // Row-major index: in a 2 x 3 table, cell (1, 2) is entry 1*3+2 = 5. Cells get
                     // an empty hint, and each cell's matrix uses that cell's own x, y and angle.
-                    TextSticker2 textSticker2 = formDatas.get(m*att_Form_col+n).getTableTextSticker(ratio,"",mFontPath);
+                    TableTextSticker textSticker2 = formDatas.get(m*att_Form_col+n).getTableTextSticker(ratio,"",mFontPath);
                     list.add(textSticker2);
                 }
                 stickers.add(list);
@@ -435,9 +435,9 @@ public class StickerData implements Serializable {
     /**
      * Builds a table cell without checking stickerType, so any entry in formDatas converts.
      */
-    public TextSticker2 getTableTextSticker(float ratio,String hint, String mFontPath){
+    public TableTextSticker getTableTextSticker(float ratio,String hint, String mFontPath){
 
-        TextSticker2 tableTextSticker = new TextSticker2(text,hint,textSize * ratio, width * ratio,0);
+        TableTextSticker tableTextSticker = new TableTextSticker(text,hint,textSize * ratio, width * ratio,0);
         tableTextSticker.setUnderline(isUnderline,false);
         String fontPath = mFontPath + typeface + ".ttf";
         tableTextSticker.setTypeface(typeface,fontPath,false);

@@ -16,7 +16,7 @@ import app.sticker.QrCodeSticker;
 import app.sticker.ShapeSticker;
 import app.sticker.TableSticker;
 import app.sticker.TextSticker;
-import app.sticker.TextSticker2;
+import app.sticker.TableTextSticker;
 import app.sticker.TextSticker3;
 
 import app.editor.EditorCallback;
@@ -1527,7 +1527,7 @@ public class EditTextPanelView extends AppCompatEditText implements StickerContr
             if (selectedSticker instanceof TableSticker) {
                 TableSticker sticker = (TableSticker) selectedSticker;
                 boolean isRecord = sticker.enabled;
-                TextSticker2 t = sticker.getCell(row, col);
+                TableTextSticker t = sticker.getCell(row, col);
                 if (t == null) {
                     changed = false;
                 } else {

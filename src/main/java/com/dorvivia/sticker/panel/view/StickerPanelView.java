@@ -32,7 +32,7 @@ import app.sticker.QrCodeSticker;
 import app.sticker.ShapeSticker;
 import app.sticker.TableSticker;
 import app.sticker.TextSticker;
-import app.sticker.TextSticker2;
+import app.sticker.TableTextSticker;
 import app.sticker.TextSticker3;
 
 import app.dispatch.RunnableDispatcher;
@@ -3018,7 +3018,7 @@ public class StickerPanelView
             if (current instanceof TableSticker) {
                 TableSticker table = (TableSticker) current;
                 boolean cacheEnabled = table.enabled;
-                TextSticker2 cell = table.getCell(row, column);
+                TableTextSticker cell = table.getCell(row, column);
                 boolean changed;
                 if (cell == null) {
                     changed = false;

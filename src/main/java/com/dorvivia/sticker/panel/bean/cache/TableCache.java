@@ -1,6 +1,6 @@
 package com.dorvivia.sticker.panel.bean.cache;
 
-import app.sticker.TextSticker2;
+import app.sticker.TableTextSticker;
 
 import android.graphics.Matrix;
 import android.graphics.PathEffect;
@@ -102,7 +102,7 @@ public class TableCache extends StickerCache {
     private String typefaceId;
     private String typefacePath;
     private PathEffect pathEffect;
-    private List<List<TextSticker2>> childStickers;
+    private List<List<TableTextSticker>> childStickers;
 
     /**
      * some fills intValue, which getWidth and getRow both read. another fills intValue1, which
@@ -140,7 +140,7 @@ public class TableCache extends StickerCache {
     /**
      * Keeps the given nested lists themselves, so later edits to them show through this cache.
      */
-    public TableCache(List<List<TextSticker2>> stickers) {
+    public TableCache(List<List<TableTextSticker>> stickers) {
         mAction = Action.DATA;
         childStickers = stickers;
     }
@@ -270,7 +270,7 @@ public class TableCache extends StickerCache {
         return alignment;
     }
 
-    public List<List<TextSticker2>> getChildStickers() {
+    public List<List<TableTextSticker>> getChildStickers() {
         return childStickers;
     }
 

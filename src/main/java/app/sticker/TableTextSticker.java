@@ -22,7 +22,7 @@ import java.io.File;
 /**
  * 文本贴纸：默认字体大小50，宽度控制每行宽度。文字朝向有横排和竖排两种。
  */
-public final class TextSticker2 extends BaseSticker {
+public final class TableTextSticker extends BaseSticker {
     public StaticLayout layout;
     public Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
     public String typefacePath = null;
@@ -61,11 +61,11 @@ public final class TextSticker2 extends BaseSticker {
     public int mergeFormIndexRow, mergeFormIndexCol, mergeFormStartRow, mergeFormStartCol;
     public long lastUpdate = 0L;
 
-    public TextSticker2(float maxWidth) {
+    public TableTextSticker(float maxWidth) {
         this("", "", 50, maxWidth, 0);
     }
 
-    public TextSticker2(String text, String hint, float textSize, float maxWidth, int orientation) {
+    public TableTextSticker(String text, String hint, float textSize, float maxWidth, int orientation) {
         this.width = maxWidth;
         this.text = text;
         this.hintText = hint;
@@ -81,9 +81,9 @@ public final class TextSticker2 extends BaseSticker {
     }
 
     @Override
-    public TextSticker2 copy() {
+    public TableTextSticker copy() {
         // Setters below pass save = false, so building a copy leaves no undo entries on it.
-        TextSticker2 copy = new TextSticker2(text, hintText, textSize, width, orientation);
+        TableTextSticker copy = new TableTextSticker(text, hintText, textSize, width, orientation);
         copy.setShowSideControls(this.showTopControl, this.showRightControl, this.showBottomControl, this.showLeftControl);
         copy.setMatrix(matrix, false);
         int offsetX = this.offsetX;
