@@ -26,7 +26,7 @@ import com.pelvelix.newprint.editor.view.BarcodeInputCallback
 import com.pelvelix.newprint.editor.view.BarcodeListener
 import com.pelvelix.newprint.editor.view.BarcodeStyleView
 import com.pelvelix.newprint.editor.view.TextStyleListener
-import com.pelvelix.newprint.editor.view.TextStyleListener3
+import com.pelvelix.newprint.editor.view.DateTimeStyleListener
 import com.pelvelix.newprint.editor.view.ValueListener2
 import com.pelvelix.newprint.font.FontManagerActivity
 import com.pelvelix.newprint.image.FreeCropActivity
@@ -46,7 +46,7 @@ class ContinuousLabelEditListener2(
     val kind: Int,
 ) : ActivityResultListener, PickCallback, PermissionAction,
     ContinuousLabelActionHandler, OnStickerPanelActionListener, InputResultListener,
-    OnBooleanResultListener, BaseBottomSheetDialog.OnCreateCallback, BarcodeListener, TextStyleListener3,
+    OnBooleanResultListener, BaseBottomSheetDialog.OnCreateCallback, BarcodeListener, DateTimeStyleListener,
     OnStyleChangeListener, TextStyleListener, ValueListener2, BarcodeInputCallback,
     TextEditorCallback {
 

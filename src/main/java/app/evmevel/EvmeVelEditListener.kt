@@ -30,7 +30,7 @@ import com.pelvelix.newprint.dialog.OnSureListener
 import com.pelvelix.newprint.editor.view.BarcodeInputCallback
 import com.pelvelix.newprint.editor.view.BarcodeListener
 import com.pelvelix.newprint.editor.view.BarcodeStyleView
-import com.pelvelix.newprint.editor.view.TextStyleListener3
+import com.pelvelix.newprint.editor.view.DateTimeStyleListener
 import com.pelvelix.newprint.editor.view.TextStyleListener
 import com.pelvelix.newprint.editor.view.ValueChangeListener
 import com.pelvelix.newprint.editor.view.ValueListener
@@ -57,7 +57,7 @@ import java.io.File
  * leads to the picker, then crop with kind 27, then text recognition in the onResultOK default
  * branch.
  */
-class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind: Int) : ActivityResultListener, PickCallback, PermissionAction, OnStickerPanelLoadListener, StickerActionListener, EvmeVelMarker, VoiceStateCallback, OnSureListener, InputResultListener, OnBooleanResultListener, BarcodeListener, TextStyleListener3, ValueListener, OnStyleChangeListener, TextStyleListener, ValueChangeListener, BarcodeInputCallback, TextEditorCallback, ValueListener2 {
+class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind: Int) : ActivityResultListener, PickCallback, PermissionAction, OnStickerPanelLoadListener, StickerActionListener, EvmeVelMarker, VoiceStateCallback, OnSureListener, InputResultListener, OnBooleanResultListener, BarcodeListener, DateTimeStyleListener, ValueListener, OnStyleChangeListener, TextStyleListener, ValueChangeListener, BarcodeInputCallback, TextEditorCallback, ValueListener2 {
 
     override fun onAlignChanged(i: Int) {
         activity.stickerPanelView?.setBarCodeStickerTextType(i)

@@ -4,7 +4,7 @@ import android.text.Layout
 import app.editor.style.TextEditorListener
 import com.dorvivia.api.bean.TextFont
 import com.pelvelix.newprint.editor.view.TextStyleListener
-import com.pelvelix.newprint.editor.view.TextStyleListener3
+import com.pelvelix.newprint.editor.view.DateTimeStyleListener
 
 /**
  * The text dialog (TextPanelView) reports its edits to a TextEditorListener; the half-inch
@@ -30,7 +30,7 @@ class TextStyleEditorBridge(private val listener: TextStyleListener) : TextEdito
     override fun setLineSpace(spacing: Float) = listener.setLineSpacing(spacing)
 
     override fun setTextWhite(whiteText: Boolean) {
-        (listener as? TextStyleListener3)?.setChecked(whiteText)
+        (listener as? DateTimeStyleListener)?.setChecked(whiteText)
     }
 
     override fun setText(text: String) {

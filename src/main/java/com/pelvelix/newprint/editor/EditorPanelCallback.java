@@ -17,7 +17,7 @@ import com.pelvelix.newprint.editor.view.SheetPanel;
 import com.pelvelix.newprint.editor.view.SheetStyleView;
 import com.pelvelix.newprint.editor.view.StyleCallback;
 import com.pelvelix.newprint.editor.view.StyleListener;
-import com.pelvelix.newprint.editor.view.TextStyleListener3;
+import com.pelvelix.newprint.editor.view.DateTimeStyleListener;
 import com.pelvelix.newprint.editor.view.ValueListener;
 import com.pelvelix.newprint.editor.view.EditorCallback;
 import com.pelvelix.newprint.print.CommonPrintActivity;
@@ -43,7 +43,7 @@ import java.util.List;
  * One callback for many panel interfaces. mode picks which sticker kind a shared event changes,
  * and some events act only in particular modes.
  */
-public final class EditorPanelCallback implements ActivityResultListener, LayoutCallback, TextStyleListener3, BarcodeListener, BarcodeInputCallback, StyleListener, StyleCallback, TextInputHandler, ValueListener, OnTableStickerMergeListener, PermissionAction, TextCallback, ResultCallback2, EditorCallback {
+public final class EditorPanelCallback implements ActivityResultListener, LayoutCallback, DateTimeStyleListener, BarcodeListener, BarcodeInputCallback, StyleListener, StyleCallback, TextInputHandler, ValueListener, OnTableStickerMergeListener, PermissionAction, TextCallback, ResultCallback2, EditorCallback {
 
     public final EditorActivity activity;
 

@@ -42,7 +42,7 @@ import com.pelvelix.newprint.editor.view.SheetStyleView;
 import com.pelvelix.newprint.editor.view.StyleCallback;
 import com.pelvelix.newprint.editor.view.StyleListener;
 import com.pelvelix.newprint.editor.view.TextStyleListener;
-import com.pelvelix.newprint.editor.view.TextStyleListener3;
+import com.pelvelix.newprint.editor.view.DateTimeStyleListener;
 import com.pelvelix.newprint.editor.view.ValueListener2;
 import com.pelvelix.newprint.editor.view.EditorCallback;
 import com.pelvelix.newprint.font.FontManagerActivity;
@@ -72,7 +72,7 @@ import java.util.List;
  * branch.
  */
 public final class LabelEditorListener2 implements ActivityResultListener, PermissionAction,
-        LayoutCallback, ValueListener2, TextStyleListener3, BarcodeListener, BarcodeInputCallback,
+        LayoutCallback, ValueListener2, DateTimeStyleListener, BarcodeListener, BarcodeInputCallback,
         StyleListener, StyleCallback, TextStyleListener, OnResultCallback, OnStickerPanelLoadListener,
         OnStickerPanelActionListener, OnTableStickerMergeListener, VoiceStateCallback, OnSureListener, PickCallback, EditorCallback {
     // Selects which editor action this listener instance handles.

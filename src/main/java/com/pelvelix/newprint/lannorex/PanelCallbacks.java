@@ -27,7 +27,7 @@ import com.pelvelix.newprint.editor.view.SheetPanel;
 import com.pelvelix.newprint.editor.view.SheetStyleView;
 import com.pelvelix.newprint.editor.view.StyleCallback;
 import com.pelvelix.newprint.editor.view.StyleListener;
-import com.pelvelix.newprint.editor.view.TextStyleListener3;
+import com.pelvelix.newprint.editor.view.DateTimeStyleListener;
 import com.pelvelix.newprint.editor.view.ValueListener;
 import com.pelvelix.newprint.print.CommonPrintActivity;
 import com.pelvelix.newprint.print.PrintActivity;
@@ -46,7 +46,7 @@ import java.util.List;
  * method covers several sticker kinds.
  */
 public final class PanelCallbacks implements PermissionAction, ActivityResultListener,
-        LayoutCallback, TextStyleListener3, BarcodeListener, BarcodeInputCallback, StyleListener,
+        LayoutCallback, DateTimeStyleListener, BarcodeListener, BarcodeInputCallback, StyleListener,
         StyleCallback, ValueListener, OnTableStickerMergeListener, ResultCallback2,
         com.pelvelix.newprint.editor.view.EditorCallback {
 

@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (z != z2) {
                     dateTimePopup.yesFlag = z2;
                     dateTimePopup.yesToggle.setCheck(z2);
-                    TextStyleListener3 textStyleListener3 = dateTimePopup.listener;
+                    DateTimeStyleListener textStyleListener3 = dateTimePopup.listener;
                     if (textStyleListener3 != null) {
                         textStyleListener3.setChecked(z2);
                         return;

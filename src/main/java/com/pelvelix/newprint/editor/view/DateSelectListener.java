@@ -21,7 +21,7 @@ public final class DateSelectListener implements WheelSelectListener {
         dateTimePopup.formattedDate = formatDate;
         dateTimePopup.dateText.setText(formatDate);
         dateTimePopup.formatText.setText(dateTimePopup.datePattern);
-        TextStyleListener3 textStyleListener3 = dateTimePopup.listener;
+        DateTimeStyleListener textStyleListener3 = dateTimePopup.listener;
         if (textStyleListener3 != null) {
             textStyleListener3.onDateChanged(dateTimePopup.currentDate.getTime(), dateTimePopup.datePattern);
         }

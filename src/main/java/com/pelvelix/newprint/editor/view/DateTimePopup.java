@@ -33,7 +33,7 @@ public final class DateTimePopup extends BaseEditorDialog {
     public DateTimePickerDialog datePicker;
     public MultiTypeDialog wheelPopup;
 
-    public TextStyleListener3 listener;
+    public DateTimeStyleListener listener;
     public boolean yesFlag = false;
     public boolean boldFlag;
     public boolean italicFlag;

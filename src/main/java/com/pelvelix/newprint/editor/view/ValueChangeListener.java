@@ -1,7 +1,7 @@
 package com.pelvelix.newprint.editor.view;
 
 /**
- * Shared base of BarcodeListener and TextStyleListener3.
+ * Shared base of BarcodeListener and DateTimeStyleListener.
  */
 public interface ValueChangeListener {
     void onIndexChanged(int i);

@@ -5,7 +5,7 @@ import android.text.Layout;
 /**
  * setChecked receives the DateTimePopup toggle's new state after each click on it.
  */
-public interface TextStyleListener3 extends ValueChangeListener {
+public interface DateTimeStyleListener extends ValueChangeListener {
     void onBoldChanged(boolean z);
 
     void onDateChanged(long j, String str);
