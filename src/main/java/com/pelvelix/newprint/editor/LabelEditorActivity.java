@@ -62,7 +62,7 @@ import com.pelvelix.newprint.editor.view.GraffitiDialog;
 import com.pelvelix.newprint.editor.view.SheetPanel;
 import com.pelvelix.newprint.editor.view.SpacingStylePanel;
 import com.pelvelix.newprint.editor.view.TextStyleDialog;
-import com.pelvelix.newprint.editor.view.TextStyleListener2;
+import com.pelvelix.newprint.editor.view.TextStyleViewCallback;
 import com.pelvelix.newprint.editor.view.TextStyleView;
 import com.pelvelix.newprint.label.FolderListActivity;
 import com.pelvelix.newprint.label.LabelCloudRecordActivity;
@@ -759,7 +759,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         textStyleView.italicButton.setCheck(italic);
         if (textStyleView.italic != italic) {
             textStyleView.italic = italic;
-            TextStyleListener2 styleListener = textStyleView.callback;
+            TextStyleViewCallback styleListener = textStyleView.callback;
             if (styleListener != null) {
                 styleListener.setItalic(italic);
             }
@@ -768,7 +768,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         textStyleView.boldButton.setCheck(currentBold);
         if (textStyleView.bold != currentBold) {
             textStyleView.bold = currentBold;
-            TextStyleListener2 styleListener = textStyleView.callback;
+            TextStyleViewCallback styleListener = textStyleView.callback;
             if (styleListener != null) {
                 styleListener.setBold(currentBold);
             }
@@ -777,7 +777,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         textStyleView.underlineButton.setCheck(currentUnderline);
         if (textStyleView.underline != currentUnderline) {
             textStyleView.underline = currentUnderline;
-            TextStyleListener2 styleListener = textStyleView.callback;
+            TextStyleViewCallback styleListener = textStyleView.callback;
             if (styleListener != null) {
                 styleListener.setUnderline(currentUnderline);
             }

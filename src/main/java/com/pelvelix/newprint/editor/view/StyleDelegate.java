@@ -8,7 +8,7 @@ import com.dorvivia.api.bean.TextFont;
  * Forwards each panel event to owner.panelListener. While that listener is null, events are
  * dropped.
  */
-public final class StyleDelegate implements FontCallback, TextStyleListener2, PanelStateListener, InputTextCallback {
+public final class StyleDelegate implements FontCallback, TextStyleViewCallback, PanelStateListener, InputTextCallback {
 
     public final SheetPanel owner;
 

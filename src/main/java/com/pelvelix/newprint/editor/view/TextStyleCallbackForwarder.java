@@ -5,10 +5,10 @@ import android.text.Layout;
 import com.dorvivia.api.bean.TextFont;
 
 /**
- * TextStyleCallbackForwarder implements FontCallback and TextStyleListener2 and
+ * TextStyleCallbackForwarder implements FontCallback and TextStyleViewCallback and
  * forwards the calls to the TextStyleListener of the owning TextStyleDialog, if one is set.
  */
-public final class TextStyleCallbackForwarder implements FontCallback, TextStyleListener2 {
+public final class TextStyleCallbackForwarder implements FontCallback, TextStyleViewCallback {
 
     /**
      * The listener is read from this dialog on every call, not cached, so a listener set or

@@ -55,7 +55,7 @@ public final class TextStyleSeekListener implements ProgressListener {
             case 0:
                 if (styleView.textSize != progress) {
                     styleView.textSize = progress;
-                    TextStyleListener2 listener = styleView.callback;
+                    TextStyleViewCallback listener = styleView.callback;
                     if (listener != null) {
                         listener.setFontSize(progress);
                     }
@@ -64,7 +64,7 @@ public final class TextStyleSeekListener implements ProgressListener {
             case 1:
                 if (styleView.lineSpace != progress) {
                     styleView.lineSpace = progress;
-                    TextStyleListener2 listener = styleView.callback;
+                    TextStyleViewCallback listener = styleView.callback;
                     if (listener != null) {
                         // Progress is divided by 20. For example, progress 30 gives line spacing
                         // 1.5.
@@ -77,7 +77,7 @@ public final class TextStyleSeekListener implements ProgressListener {
                 float value = (float) progress;
                 if (styleView.letterSpace != value) {
                     styleView.letterSpace = value;
-                    TextStyleListener2 listener = styleView.callback;
+                    TextStyleViewCallback listener = styleView.callback;
                     if (listener != null) {
                         listener.setLetterSpacing(value);
                     }

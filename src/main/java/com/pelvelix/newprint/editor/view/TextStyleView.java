@@ -25,7 +25,7 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
     public Layout.Alignment alignment;
     public int textSize, lineSpace;
     public float letterSpace;
-    public TextStyleListener2 callback;
+    public TextStyleViewCallback callback;
     public DrawableTextView boldButton, italicButton, underlineButton;
     public DrawableTextView alignLeftButton, alignCenterButton, alignRightButton;
     public AutoSeekBar textSizeSeekBar, lineSpaceSeekBar, letterSpaceSeekBar;
@@ -212,7 +212,7 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
         }
     }
 
-    public void setCallback(TextStyleListener2 callback) {
+    public void setCallback(TextStyleViewCallback callback) {
         this.callback = callback;
     }
 }

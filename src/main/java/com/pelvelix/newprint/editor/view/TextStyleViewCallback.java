@@ -5,7 +5,7 @@ import android.text.Layout;
 /**
  * Receives text style changes.
  */
-public interface TextStyleListener2 {
+public interface TextStyleViewCallback {
 
     void setFontSize(int size);
 
