@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.callback5.ResultCallback2
+import app.callback5.FilePathCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -24,7 +24,7 @@ class ImageLoader(context: Context) : Dialog(context) {
     var mode = 0
 
     @JvmField
-    var callback: ResultCallback2? = null
+    var callback: FilePathCallback? = null
 
     private val imageView: ImageView
     private val printButton: View

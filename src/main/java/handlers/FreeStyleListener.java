@@ -9,7 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import java.util.ArrayList;
 
-import app.callback5.ResultCallback2;
+import app.callback5.FilePathCallback;
 import app.generated.Helpers;
 import app.listeners2.ImageEditListener;
 import app.permission.PrinterConfigHelper;
@@ -33,7 +33,7 @@ import com.pelvelix.newprint.tattoo.util.BitmapUtils;
  * on it, the image dialog's buttons act on the picture being edited (crop, delete, mirror, replace,
  * rotate), and the saved sheet goes to the print screen.
  */
-public final class FreeStyleListener implements ResultCallback2, ImageEditListener, OnStickerPanelLoadListener,
+public final class FreeStyleListener implements FilePathCallback, ImageEditListener, OnStickerPanelLoadListener,
         PickCallback, ActivityResultListener {
     public final ImageFreeStyleFragment fragment;
 

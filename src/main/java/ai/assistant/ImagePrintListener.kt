@@ -1,6 +1,6 @@
 package ai.assistant
 
-import app.callback5.ResultCallback2
+import app.callback5.FilePathCallback
 import app.permission.PrinterConfigHelper
 import app.generated.Helpers
 import com.pelvelix.newprint.exampaper.AiAssistantRecordDetailActivity
@@ -12,7 +12,7 @@ import com.pelvelix.newprint.print.newparam.item.PrintType
  * Receives the saved image path, closes the loading dialog opened before the save, and opens the
  * print screen that the printer's feature flags select.
  */
-class ImagePrintListener(val activity: AiAssistantRecordDetailActivity) : ResultCallback2 {
+class ImagePrintListener(val activity: AiAssistantRecordDetailActivity) : FilePathCallback {
     override fun onResult(path: String) {
         activity.dismissLoadingDialog()
         if (Helpers.checkFlags(PrinterConfigHelper.Companion)) {

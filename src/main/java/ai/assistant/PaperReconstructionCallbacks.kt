@@ -12,7 +12,7 @@ import listener.ScaleListener
 import app.editor.EditorCallback
 import listener.SelectionCallback
 import app.callback5.FileUtils2
-import app.callback5.ResultCallback2
+import app.callback5.FilePathCallback
 import app.bitmap.ImageSaveTask
 import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.exampaper.PaperReconstructionActivity
@@ -26,7 +26,7 @@ import java.util.ArrayList
  * One object serves as the editor, save, selection and scale callbacks for the reconstruction
  * screen.
  */
-class PaperReconstructionCallbacks(val activity: PaperReconstructionActivity) : EditorCallback, ResultCallback2, OnTableStickerMergeListener,
+class PaperReconstructionCallbacks(val activity: PaperReconstructionActivity) : EditorCallback, FilePathCallback, OnTableStickerMergeListener,
     SelectionCallback, ScaleListener {
     override fun onStickerChecked(sticker: BaseSticker, moved: Boolean) {
         if (sticker is TextSticker3) {

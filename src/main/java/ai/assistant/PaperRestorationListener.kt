@@ -1,6 +1,6 @@
 package ai.assistant
 
-import app.callback5.ResultCallback2
+import app.callback5.FilePathCallback
 import app.callback5.TaskExecutor
 import app.doodle.CropCallbacks
 import app.document.ui.DispatchTask
@@ -19,7 +19,7 @@ import com.pelvelix.newprint.print.newparam.item.PrintType
 class PaperRestorationListener(
     private val activity: PaperRestorationActivity,
     private val mode: Int,
-) : TextInputListener, CropCallbacks, ResultCallback2 {
+) : TextInputListener, CropCallbacks, FilePathCallback {
 
     /**
      * Saving under the entered name runs on the executor as task 16, after the loading dialog is

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.exifinterface.media.ExifInterface;
 
-import app.callback5.ResultCallback2;
+import app.callback5.FilePathCallback;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -31,7 +31,7 @@ public final class ImageSaveTask extends AsyncTask<Void, Void, String> {
     public String path;
     // byte[] in mode 0, Bitmap in mode 1
     public Object data;
-    // SavedPathCallback in mode 0, ResultCallback2 in mode 1
+    // SavedPathCallback in mode 0, FilePathCallback in mode 1
     public Object listener;
     // mode 0: mirror the photo; mode 1: recycle the bitmap after saving
     public boolean mirror;
@@ -44,7 +44,7 @@ public final class ImageSaveTask extends AsyncTask<Void, Void, String> {
      * An empty path becomes a timestamped .jpg in the external cache "images" folder. Parent
      * folders are created here, on the calling thread.
      */
-    public ImageSaveTask(Context context, Bitmap bitmap, String path, boolean recycle, ResultCallback2 callback) {
+    public ImageSaveTask(Context context, Bitmap bitmap, String path, boolean recycle, FilePathCallback callback) {
         mode = 1;
         if (TextUtils.isEmpty(path)) {
             String cacheDir = context.getExternalCacheDir().getAbsolutePath();
@@ -198,7 +198,7 @@ public final class ImageSaveTask extends AsyncTask<Void, Void, String> {
                 callback.onSaved(s);
             }
         } else {
-            ResultCallback2 callback = (ResultCallback2) listener;
+            FilePathCallback callback = (FilePathCallback) listener;
             if (callback != null) {
                 callback.onResult(s);
             }

@@ -40,7 +40,7 @@ import device.VideoPathCollector
 import app.download.ChangeCallbackHolder
 import app.text.editor.TextEditor
 import app.callback5.TaskExecutor
-import app.callback5.ResultCallback2
+import app.callback5.FilePathCallback
 import app.mistakes.MistakeLabelDialog
 import com.pelvelix.newprint.text.bean.PageSize
 import com.pelvelix.newprint.text.view.PageSizeDialog
@@ -59,7 +59,7 @@ import app.codec.PrintUtils
 // Shared callback: [kind] selects how [target] is cast and which branch handles the event.
 class CallbackAdapter(@JvmField val target: Any?, val kind: Int) : OnResultCallback<Any?>,
     ResultCallback<Any?>, ActivityResultListener, PickCallback, LayoutCallback, PermissionAction,
-    ResultCallback2, UpdateListener, ValueListener2 {
+    FilePathCallback, UpdateListener, ValueListener2 {
 
     /**
      * Kind 27 has no dedicated branch in any handler, so every `when` here takes its else path;

@@ -12,7 +12,7 @@ import app.permission.PrinterConfigHelper;
 /**
  * Action 0 ignores results. Any other action treats the onResult string as the saved image path.
  */
-public final class BannerPrintCallback implements ResultCallback2, app.callback5.ResultCallback2 {
+public final class BannerPrintCallback implements ResultCallback2, app.callback5.FilePathCallback {
     public final int action;
     public final BannerTextActivity activity;
 

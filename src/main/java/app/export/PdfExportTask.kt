@@ -3,7 +3,7 @@ package app.export
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfDocument
 import android.os.AsyncTask
-import app.callback5.ResultCallback2
+import app.callback5.FilePathCallback
 import java.io.FileOutputStream
 import java.io.IOException
 
@@ -15,7 +15,7 @@ import java.io.IOException
 class PdfExportTask(
     private val bitmap: Bitmap,
     private val outputPath: String,
-    private val callback: ResultCallback2,
+    private val callback: FilePathCallback,
 ) : AsyncTask<Void, Void, String?>() {
 
     override fun doInBackground(vararg params: Void?): String? {

@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 
 import codec.BitmapLoader;
-import app.callback5.ResultCallback2;
+import app.callback5.FilePathCallback;
 import app.callback5.TaskExecutor;
 import app.crop.CropHolderRequest;
 import app.crop.CropRequest;
@@ -43,7 +43,7 @@ import com.dorvivia.common.view.AutoSeekBarNew;
  * One class serves many listeners; kind and the runtime type of target choose the branch, and each
  * branch casts target, so a mismatched pairing throws ClassCastException.
  */
-public final class DialogCallback implements TextInputListener, ResultCallback2, FilterListener,
+public final class DialogCallback implements TextInputListener, FilePathCallback, FilterListener,
         ValueChangeListener, InputResultListener, BitmapLoader {
 
     public final int kind;

@@ -3,7 +3,7 @@ package app.scan2;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import app.callback5.ResultCallback2;
+import app.callback5.FilePathCallback;
 import app.image.filter.FilterListener;
 import app.image.filter.FilterTask;
 import app.listeners2.AdjustListener;
@@ -31,7 +31,7 @@ import java.util.LinkedList;
  * One object serves many listener roles. actionId only selects a branch in onFilterDone, and the
  * other callbacks ignore it.
  */
-public final class ImageHomeCallbacks implements TextInputCallback, AdjustListener, StringCallback, ResultCallback2, OnStickerDoubleClickListener, FilterListener, OnStickerClickListener, OnStickerCheckListener {
+public final class ImageHomeCallbacks implements TextInputCallback, AdjustListener, StringCallback, FilePathCallback, OnStickerDoubleClickListener, FilterListener, OnStickerClickListener, OnStickerCheckListener {
     public final int actionId;
     public final ImageHomeActivity activity;
 

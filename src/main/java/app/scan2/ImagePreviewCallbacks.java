@@ -3,7 +3,7 @@ package app.scan2;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import app.callback5.ResultCallback2;
+import app.callback5.FilePathCallback;
 import app.callback5.TaskExecutor;
 import app.permission.PrinterConfigHelper;
 import app.doodle.CropCallbacks;
@@ -23,7 +23,7 @@ import com.pelvelix.newprint.print.newparam.item.PrintType;
 
 import java.util.ArrayList;
 
-public final class ImagePreviewCallbacks implements CropCallbacks, FilterListener, ResultCallback2, TextInputListener, AdjustListener {
+public final class ImagePreviewCallbacks implements CropCallbacks, FilterListener, FilePathCallback, TextInputListener, AdjustListener {
     public final ImagePreViewActivity activity;
 
     public ImagePreviewCallbacks(ImagePreViewActivity activity) {

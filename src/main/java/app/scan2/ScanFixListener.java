@@ -12,7 +12,7 @@ import com.dorvivia.doodle.DoodleView;
 
 import app.bitmap.ImageSaveTask;
 import app.callback5.FileUtils2;
-import app.callback5.ResultCallback2;
+import app.callback5.FilePathCallback;
 import app.callback5.TaskExecutor;
 import app.doodle.DoodleListener;
 import app.doodle.DoodleSaveRunnable;
@@ -28,7 +28,7 @@ import org.opencv.algorithm.OpenCVUtils;
  * One object serves the OpenCV, save, result, doodle and pen callbacks. Kind matters only in
  * onResult: 1 returns the path, and any other value opens the PDF export.
  */
-public final class ScanFixListener implements LoaderCallback, ResultCallback2, ActivityResultListener, DoodleListener, PenListener {
+public final class ScanFixListener implements LoaderCallback, FilePathCallback, ActivityResultListener, DoodleListener, PenListener {
     public final int kind;
     public final A4ScanFixActivity activity;
 
@@ -59,7 +59,7 @@ public final class ScanFixListener implements LoaderCallback, ResultCallback2, A
         this.activity.doodleView.redo();
     }
 
-    @Override // app.callback5.ResultCallback2
+    @Override // app.callback5.FilePathCallback
     public void onResult(String str) {
         A4ScanFixActivity a4ScanFixActivity = this.activity;
         switch (this.kind) {

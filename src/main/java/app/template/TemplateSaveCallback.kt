@@ -1,6 +1,6 @@
 package app.template
 
-import app.callback5.ResultCallback2
+import app.callback5.FilePathCallback
 import app.generated.Helpers
 import app.permission.PrinterConfigHelper
 import com.pelvelix.newprint.image.fragment.ImageTemplateFragment
@@ -12,7 +12,7 @@ import com.pelvelix.newprint.print.newparam.item.PrintType
  * The picture sheet has been saved to the print folder: its file goes to the print screen, as
  * the sheet's own print step does.
  */
-class TemplateSaveCallback(val fragment: ImageTemplateFragment) : ResultCallback2 {
+class TemplateSaveCallback(val fragment: ImageTemplateFragment) : FilePathCallback {
 
     override fun onResult(result: String?) {
         fragment.dismissLoadingDialog()

@@ -1,6 +1,6 @@
 package template.events;
 
-import app.callback5.ResultCallback2;
+import app.callback5.FilePathCallback;
 import app.imageview.FocusChangeCallback;
 import app.generated.Helpers;
 import app.permission.PrinterConfigHelper;
@@ -15,7 +15,7 @@ import callback.EditCallback;
  * Routes callbacks from the sticky note view, the save task and the style buttons back to the
  * owning DecorativeEditActivity.
  */
-public final class DecorativeEditCallback implements StickyNoteCallback, ResultCallback2, FocusChangeCallback, EditCallback {
+public final class DecorativeEditCallback implements StickyNoteCallback, FilePathCallback, FocusChangeCallback, EditCallback {
     public final DecorativeEditActivity activity;
 
     public DecorativeEditCallback(DecorativeEditActivity decorativeEditActivity) {

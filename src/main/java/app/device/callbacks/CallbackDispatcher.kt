@@ -21,7 +21,7 @@ import app.model.MenuItemData
 import app.permission.PrinterManager
 import app.permission.ToggleListener
 import app.norvanex.NorvaNexLauncher
-import app.callback5.ResultCallback2
+import app.callback5.FilePathCallback
 import app.callback5.TaskExecutor
 import app.model3.SizeTemplate
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -100,7 +100,7 @@ class CallbackDispatcher(
     PrintPreviewAdapter.OnLoadBitmapCallback,
     DeviceSelectListener,
     TextButtonSelectedListener,
-    ResultCallback2,
+    FilePathCallback,
     ReadDataCallback,
     BytesSource,
     OnItemChildClickListener {

@@ -34,7 +34,7 @@ import app.sticker.TableSticker
 import app.sticker.TextSticker
 import app.task.ExecutorConfig
 import com.pelvelix.newprint.image.fragment.BaseA4ImageTemplateFagment
-import app.callback5.ResultCallback2
+import app.callback5.FilePathCallback
 import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -87,7 +87,7 @@ import java.util.concurrent.TimeUnit
  */
 public class TaggedCallback(@JvmField public var target: Any?, public val kind: Int) :
     BitmapCropCallback, OnResultCallback<Any?>, PickCallback, ActivityResultListener, ResultCallback<Any?>,
-    TattooFontListener, OnItemChildClickListener, PermissionAction, LayoutCallback, ResultCallback2,
+    TattooFontListener, OnItemChildClickListener, PermissionAction, LayoutCallback, FilePathCallback,
     ProgressListener, v4.TransferProgress.Action {
 
     /**

@@ -8,14 +8,14 @@ import com.pelvelix.newprint.text.fragment.VerticalTextFragment;
 
 import java.util.ArrayList;
 
-import app.callback5.ResultCallback2;
+import app.callback5.FilePathCallback;
 import app.callback5.TaskExecutor;
 
 /**
  * Same dialog flow as the horizontal text fragment, but rendering goes through TaskRunnable 10 and
  * the result comes back through onResult.
  */
-public final class VerticalTextCallback implements ResultCallback2, TextInputListener, OnBooleanResultListener {
+public final class VerticalTextCallback implements FilePathCallback, TextInputListener, OnBooleanResultListener {
 
     public final VerticalTextFragment fragment;
 

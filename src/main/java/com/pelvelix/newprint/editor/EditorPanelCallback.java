@@ -27,7 +27,7 @@ import com.dorvivia.api.bean.TextFont;
 import com.google.zxing.decode.CaptureHelper;
 import com.google.zxing.helper.BarCodeHelper;
 import com.google.zxing.helper.QRCodeHelper;
-import app.callback5.ResultCallback2;
+import app.callback5.FilePathCallback;
 import app.generated.Helpers;
 import app.list.PermissionAction;
 import app.permission.PrinterConfigHelper;
@@ -43,7 +43,7 @@ import java.util.List;
  * One callback for many panel interfaces. mode picks which sticker kind a shared event changes,
  * and some events act only in particular modes.
  */
-public final class EditorPanelCallback implements ActivityResultListener, LayoutCallback, DateTimeStyleListener, BarcodeListener, BarcodeInputCallback, StyleListener, StyleCallback, TextInputHandler, ValueListener, OnTableStickerMergeListener, PermissionAction, TextCallback, ResultCallback2, EditorCallback {
+public final class EditorPanelCallback implements ActivityResultListener, LayoutCallback, DateTimeStyleListener, BarcodeListener, BarcodeInputCallback, StyleListener, StyleCallback, TextInputHandler, ValueListener, OnTableStickerMergeListener, PermissionAction, TextCallback, FilePathCallback, EditorCallback {
 
     public final EditorActivity activity;
 

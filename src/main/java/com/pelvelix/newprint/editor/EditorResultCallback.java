@@ -6,7 +6,7 @@ import app.util.CallbackDispatcher;
 import app.click.ViewClickListener;
 import com.pelvelix.newprint.dialog.TextInputListener;
 import com.pelvelix.newprint.image.FreeCropActivity;
-import app.callback5.ResultCallback2;
+import app.callback5.FilePathCallback;
 import app.callback5.TaskExecutor;
 
 /**
@@ -14,7 +14,7 @@ import app.callback5.TaskExecutor;
  * is an EditorActivity. onTextInput needs an EditortListActivity. Any other listener throws
  * ClassCastException.
  */
-public final class EditorResultCallback implements ResultCallback2, TextInputListener {
+public final class EditorResultCallback implements FilePathCallback, TextInputListener {
 
     public final View.OnClickListener listener;
 

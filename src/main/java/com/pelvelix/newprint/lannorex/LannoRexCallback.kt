@@ -33,7 +33,7 @@ import app.kotlin.SizeResultCallback
 import app.tattoo.ai.TattooEditClickListener2 as EditPageCallback
 import app.tattoo.ai.RenameFolderTask
 import app.tattoo.ai.TattooEditLabelClickHandler
-import app.callback5.ResultCallback2
+import app.callback5.FilePathCallback
 import app.callback5.TaskExecutor
 import app.core.helpers.NorvaNexCallback as ParamSeekBar
 import com.pelvelix.newprint.base.App
@@ -75,7 +75,7 @@ import java.util.TreeSet
  */
 class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemActionListener, SeekTouchListener,
     LoaderFactory<Any, Any>, ResourceEncoder<InputStream>, OnResultCallback<Any?>, StreamReader,
-    ActivityResultCallback<Intent?>, StatusRefresher, ResultCallback2 {
+    ActivityResultCallback<Intent?>, StatusRefresher, FilePathCallback {
 
     /**
      * Each override casts hostView to the class its role expects, so hostView must match type or

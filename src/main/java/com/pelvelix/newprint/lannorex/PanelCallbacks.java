@@ -7,7 +7,7 @@ import listener.OnTableStickerMergeListener;
 import app.permission.PrinterConfigHelper;
 import app.list.PermissionAction;
 import app.result.ActivityResultListener;
-import app.callback5.ResultCallback2;
+import app.callback5.FilePathCallback;
 import com.pelvelix.newprint.util.CodeFormatUtil;
 import app.generated.Helpers;
 
@@ -47,7 +47,7 @@ import java.util.List;
  */
 public final class PanelCallbacks implements PermissionAction, ActivityResultListener,
         LayoutCallback, DateTimeStyleListener, BarcodeListener, BarcodeInputCallback, StyleListener,
-        StyleCallback, ValueListener, OnTableStickerMergeListener, ResultCallback2,
+        StyleCallback, ValueListener, OnTableStickerMergeListener, FilePathCallback,
         com.pelvelix.newprint.editor.view.EditorCallback {
 
     public final int mode;

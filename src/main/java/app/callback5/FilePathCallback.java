@@ -3,6 +3,6 @@ package app.callback5;
 /**
  * Single-method callback that delivers one String result.
  */
-public interface ResultCallback2 {
+public interface FilePathCallback {
     void onResult(String result);
 }
