@@ -6,13 +6,13 @@ import com.pelvelix.newprint.print.newparam.item.PrintType;
 import com.pelvelix.newprint.text.BannerTextActivity;
 
 import app.generated.Helpers;
-import app.imageview.ResultCallback2;
+import app.imageview.EditFieldCallback;
 import app.permission.PrinterConfigHelper;
 
 /**
  * Action 0 ignores results. Any other action treats the onResult string as the saved image path.
  */
-public final class BannerPrintCallback implements ResultCallback2, app.callback5.FilePathCallback {
+public final class BannerPrintCallback implements EditFieldCallback, app.callback5.FilePathCallback {
     public final int action;
     public final BannerTextActivity activity;
 

@@ -23,7 +23,7 @@ import app.editor.style.TextPanelCallbackAdapter
 import app.generated.Helpers
 import app.imageview.ProgressListener
 import app.imageview.Reloadable
-import app.imageview.ResultCallback2
+import app.imageview.EditFieldCallback
 import app.list.PermissionAction
 import app.ixvalia.DailyFreeCallback
 import app.ixvalia.IxvaLiaHelper
@@ -83,7 +83,7 @@ import okhttp3.Request
  * concrete type `target` is cast to. A `kind` and `target` that don't match throw
  * ClassCastException on the first callback that casts.
  */
-class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCallback<Any?>, CropResultCallback, ItemListener, OnItemChildClickListener, ProgressListener, ActivityResultListener, PermissionAction, OnFailureListener, PickCallback, ResultCallback2, Reloadable {
+class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCallback<Any?>, CropResultCallback, ItemListener, OnItemChildClickListener, ProgressListener, ActivityResultListener, PermissionAction, OnFailureListener, PickCallback, EditFieldCallback, Reloadable {
     @JvmField
     val kind: Int
 

@@ -12,7 +12,7 @@ import com.dorvivia.api.ApiHelper;
 import com.dorvivia.api.OnResultCallback;
 import com.dorvivia.api.bean.CloudData;
 
-import app.imageview.ResultCallback2;
+import app.imageview.EditFieldCallback;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Combines input results, item taps and the template list request. The kinds behave the same, and
  * kind 2 is the one used for searches.
  */
-public final class TemplateSearchCallback implements ResultCallback2, OnItemClickListener, OnResultCallback {
+public final class TemplateSearchCallback implements EditFieldCallback, OnItemClickListener, OnResultCallback {
     public final LabelTemplateSearchActivity activity;
     public final int kind;
 
@@ -41,11 +41,11 @@ public final class TemplateSearchCallback implements ResultCallback2, OnItemClic
         }
     }
 
-    @Override // app.imageview.ResultCallback2
+    @Override // app.imageview.EditFieldCallback
     public void onError2(String str) {
     }
 
-    @Override // app.imageview.ResultCallback2
+    @Override // app.imageview.EditFieldCallback
     public void onFinished(boolean z) {
         // The clear button is visible only while onFinished reports true; 0 and 8 are View.VISIBLE
         // and View.GONE.
@@ -84,7 +84,7 @@ public final class TemplateSearchCallback implements ResultCallback2, OnItemClic
         }
     }
 
-    @Override // app.imageview.ResultCallback2
+    @Override // app.imageview.EditFieldCallback
     public void onResult(String str) {
         int i = LabelTemplateSearchActivity.initialValue;
         LabelTemplateSearchActivity labelTemplateSearchActivity = this.activity;

@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.generated.Helpers;
-import app.imageview.ResultCallback2;
+import app.imageview.EditFieldCallback;
 
 import com.pelvelix.newprint.web.WebBrowserActivity;
 import com.pelvelix.newprint.web.WebHomeActivity;
 
 import java.util.regex.Pattern;
 
-public final class WebHomeCallbacks implements ResultCallback2 {
+public final class WebHomeCallbacks implements EditFieldCallback {
     public final WebHomeActivity activity;
 
     public WebHomeCallbacks(WebHomeActivity activity) {

@@ -1,7 +1,7 @@
 package template.events;
 
 import app.common.FileReadyCallback;
-import app.imageview.ResultCallback2;
+import app.imageview.EditFieldCallback;
 import com.pelvelix.newprint.template.ToDoListEditActivity;
 import com.pelvelix.newprint.template.view.ToDoListCallback;
 
@@ -10,7 +10,7 @@ import java.io.File;
 /**
  * Receives typed text from the input dialog and the saved image from the save task.
  */
-public final class ToDoListEditCallback implements ResultCallback2, ToDoListCallback, FileReadyCallback {
+public final class ToDoListEditCallback implements EditFieldCallback, ToDoListCallback, FileReadyCallback {
     public final ToDoListEditActivity activity;
 
     public ToDoListEditCallback(ToDoListEditActivity toDoListEditActivity) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.pelvelix.newprint.tattoo.TattooEditorSizeActivity;
 import com.pelvelix.newprint.tattoo.util.BitmapUtils;
 
-import app.imageview.ResultCallback2;
+import app.imageview.EditFieldCallback;
 import app.model3.PageLength;
 import app.picker.ImageInfo;
 import app.picker.PickCallback;
@@ -17,7 +17,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 
 // Size formatting and image-pick callbacks for TattooEditorSizeActivity; values are millimetres, shown in inches when the inch unit is selected.
-public final class TattooEditorSizeCallback implements ValueFormatter, ResultCallback2, PickCallback {
+public final class TattooEditorSizeCallback implements ValueFormatter, EditFieldCallback, PickCallback {
   public final TattooEditorSizeActivity activity;
 
   public TattooEditorSizeCallback(TattooEditorSizeActivity activity) {

@@ -20,13 +20,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.dorvivia.common.R;
 
 import app.imageview.FocusChangeCallback;
-import app.imageview.ResultCallback2;
+import app.imageview.EditFieldCallback;
 
 /**
  * 自定义EditText，可以方便的修改checked状态，从而隐藏掉图标
  */
 public class DrawableEditTextView extends AppCompatEditText implements TextWatcher, View.OnFocusChangeListener, TextView.OnEditorActionListener {
-    public ResultCallback2 callback;
+    public EditFieldCallback callback;
     public FocusChangeCallback focusListener;
     // 未选中图标
     public Drawable drawable;
@@ -181,7 +181,7 @@ public class DrawableEditTextView extends AppCompatEditText implements TextWatch
      * The same three events under the names the dialogs use: onInput on every edit, onResult on
      * the action key, onClear with whether the field is focused and non-empty.
      */
-    public interface Callback extends ResultCallback2 {
+    public interface Callback extends EditFieldCallback {
         void onInput(String text);
 
         void onClear(boolean clear);
@@ -197,7 +197,7 @@ public class DrawableEditTextView extends AppCompatEditText implements TextWatch
         }
     }
 
-    public void setCallback(ResultCallback2 callback) {
+    public void setCallback(EditFieldCallback callback) {
         this.callback = callback;
     }
 

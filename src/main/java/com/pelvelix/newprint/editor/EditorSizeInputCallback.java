@@ -2,12 +2,12 @@ package com.pelvelix.newprint.editor;
 
 import android.text.TextUtils;
 
-import app.imageview.ResultCallback2;
+import app.imageview.EditFieldCallback;
 
 /**
  * Mode 0 edits the file name; every other mode edits the height.
  */
-public final class EditorSizeInputCallback implements ResultCallback2 {
+public final class EditorSizeInputCallback implements EditFieldCallback {
 
     public final EditorSizeActivity activity;
 

@@ -2,7 +2,7 @@ package com.pelvelix.newprint.editor;
 
 import android.text.TextUtils;
 
-import app.imageview.ResultCallback2;
+import app.imageview.EditFieldCallback;
 import canvas.ValueChangeListener;
 import app.list.PermissionAction;
 import app.picker.MediaPicker;
@@ -14,7 +14,7 @@ import java.util.List;
  * One object serves several size-screen inputs; the mode fixed at construction decides which
  * activity field a callback updates.
  */
-public final class LabelEditorSizeCallback implements ResultCallback2, ValueChangeListener,
+public final class LabelEditorSizeCallback implements EditFieldCallback, ValueChangeListener,
         PermissionAction {
 
     public final int mode;

@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import com.dorvivia.common.view.DrawableEditTextView;
 import com.pelvelix.newprint.dialog.MultiModeDialog;
 
-import app.imageview.ResultCallback2;
+import app.imageview.EditFieldCallback;
 
 /**
  * Listener for one of the four input fields of a MultiModeDialog. index selects the field, and any
  * value above 2 means the fourth field.
  */
-public final class InputResultListener implements ResultCallback2 {
+public final class InputResultListener implements EditFieldCallback {
     public final int index;
     public final MultiModeDialog dialog;
 
