@@ -41,8 +41,8 @@ public final class OcrManager implements AmPmTextHandler, OnCanceledListener, Un
     // The lifecycle, disk-cache, video-source, inline-parser and formula-unit members R8 had merged
     // in here were those libraries' own lambdas; the libraries run their own copies.
 
-    public OcrManager(int i) {
-        this.kind = i;
+    public OcrManager(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -58,17 +58,17 @@ public final class OcrManager implements AmPmTextHandler, OnCanceledListener, Un
     }
 
     /**
-     * Returns the first printer model whose Bluetooth list has an entry equal to str, or null.
-     * Null or empty lists and null entries are skipped, and a null str never matches.
+     * Returns the first printer model whose Bluetooth list has an entry equal to bluetoothName, or null.
+     * Null or empty lists and null entries are skipped, and a null bluetoothName never matches.
      */
-    public static DeviceMachine findDeviceByBluetooth(String str) {
+    public static DeviceMachine findDeviceByBluetooth(String bluetoothName) {
         List<DeviceMachine> printerModelList = AppState.getPrinterModelList(App.context);
         if (printerModelList != null && !printerModelList.isEmpty()) {
             for (DeviceMachine deviceMachine : printerModelList) {
                 List<String> bluetoothList = deviceMachine.getBluetoothList();
                 if (bluetoothList != null && !bluetoothList.isEmpty()) {
-                    for (String str2 : bluetoothList) {
-                        if (str2 != null && str2.equals(str)) {
+                    for (String name : bluetoothList) {
+                        if (name != null && name.equals(bluetoothName)) {
                             return deviceMachine;
                         }
                     }
@@ -79,43 +79,43 @@ public final class OcrManager implements AmPmTextHandler, OnCanceledListener, Un
     }
 
     /**
-     * Searches each APK path, base first, for lib/<abi>/<str>, trying ABIs in the order given. On
+     * Searches each APK path, base first, for lib/<abi>/<libraryName>, trying ABIs in the order given. On
      * a hit, the returned dispatcher holds the still-open ZipFile and its entry, so closing the
      * file falls to the receiver. Returns null if no APK has the entry.
      */
-    public static CallbackDispatcher findLibraryEntry(Context context, String[] strArr, String str, PrintDatabaseHelper printDatabaseHelper) {
-        for (String str2 : getApkPaths(context)) {
+    public static CallbackDispatcher findLibraryEntry(Context context, String[] abis, String libraryName, PrintDatabaseHelper printDatabaseHelper) {
+        for (String apkPath : getApkPaths(context)) {
             ZipFile zipFile = null;
             // Up to five attempts to open each APK.
             int i = 0;
             while (true) {
-                int i2 = i + 1;
+                int nextTry = i + 1;
                 if (i >= 5) {
                     break;
                 }
                 try {
                     // Mode 1 is ZipFile.OPEN_READ.
-                    zipFile = new ZipFile(new File(str2), 1);
+                    zipFile = new ZipFile(new File(apkPath), 1);
                     break;
                 } catch (IOException unused) {
-                    i = i2;
+                    i = nextTry;
                 }
             }
             // If all five opens failed, this APK is skipped.
             if (zipFile != null) {
-                int i3 = 0;
+                int searchTry = 0;
                 while (true) {
-                    int i4 = i3 + 1;
-                    if (i3 >= 5) {
+                    int nextSearchTry = searchTry + 1;
+                    if (searchTry >= 5) {
                         break;
                     }
-                    for (String str3 : strArr) {
-                        String str4 = File.separator;
+                    for (String abi : abis) {
+                        String separator = File.separator;
                         // With separator "/", abi "arm64-v8a" and name "libx.so", this gives
                         // lib/arm64-v8a/libx.so.
-                        String str5 = "lib" + str4 + str3 + str4 + str;
-                        printDatabaseHelper.logFormatted("Looking for %s in APK %s...", str5, str2);
-                        ZipEntry entry = zipFile.getEntry(str5);
+                        String entryName = "lib" + separator + abi + separator + libraryName;
+                        printDatabaseHelper.logFormatted("Looking for %s in APK %s...", entryName, apkPath);
+                        ZipEntry entry = zipFile.getEntry(entryName);
                         if (entry != null) {
                             CallbackDispatcher callbackDispatcher = new CallbackDispatcher(12);
                             callbackDispatcher.target = zipFile;
@@ -123,7 +123,7 @@ public final class OcrManager implements AmPmTextHandler, OnCanceledListener, Un
                             return callbackDispatcher;
                         }
                     }
-                    i3 = i4;
+                    searchTry = nextSearchTry;
                 }
                 // The file is closed only when no entry was found in it.
                 try {
@@ -136,17 +136,17 @@ public final class OcrManager implements AmPmTextHandler, OnCanceledListener, Un
     }
 
     /**
-     * Collects every ABI directory name under lib that holds an entry named str, across all APKs.
+     * Collects every ABI directory name under lib that holds an entry named libraryName, across all APKs.
      */
-    public static String[] findLibraryAbis(Context context, String str) {
-        String str2 = File.separator;
+    public static String[] findLibraryAbis(Context context, String libraryName) {
+        String separator = File.separator;
         // The group matches a single path segment, so an entry nested deeper under lib does not
         // match.
-        Pattern compile = Pattern.compile("lib" + str2 + "([^\\" + str2 + "]*)" + str2 + str);
+        Pattern compile = Pattern.compile("lib" + separator + "([^\\" + separator + "]*)" + separator + libraryName);
         HashSet hashSet = new HashSet();
-        for (String str3 : getApkPaths(context)) {
+        for (String apkPath : getApkPaths(context)) {
             // An APK that cannot be opened or read contributes nothing.
-            try (ZipFile zipFile = new ZipFile(new File(str3), 1)) {
+            try (ZipFile zipFile = new ZipFile(new File(apkPath), 1)) {
                 Enumeration<? extends ZipEntry> entries = zipFile.entries();
                 while (entries.hasMoreElements()) {
                     Matcher matcher = compile.matcher(entries.nextElement().getName());
@@ -176,32 +176,32 @@ public final class OcrManager implements AmPmTextHandler, OnCanceledListener, Un
      */
     public static String[] getApkPaths(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
-        String[] strArr = applicationInfo.splitSourceDirs;
-        if (strArr == null || strArr.length == 0) {
+        String[] splitDirs = applicationInfo.splitSourceDirs;
+        if (splitDirs == null || splitDirs.length == 0) {
             return new String[]{applicationInfo.sourceDir};
         }
-        String[] strArr2 = new String[strArr.length + 1];
-        strArr2[0] = applicationInfo.sourceDir;
-        System.arraycopy(strArr, 0, strArr2, 1, strArr.length);
-        return strArr2;
+        String[] paths = new String[splitDirs.length + 1];
+        paths[0] = applicationInfo.sourceDir;
+        System.arraycopy(splitDirs, 0, paths, 1, splitDirs.length);
+        return paths;
     }
 
-    public String getContents(int i, String str) {
+    public String getContents(int format, String content) {
         switch (kind) {
             case 10:
                 // The int code is mapped to a matrix format before the contents are built.
-                return new QRCodeHelper().getContents(str, PrintUtils.codeToMatrixFormat(i));
+                return new QRCodeHelper().getContents(content, PrintUtils.codeToMatrixFormat(format));
             default:
-                return new QRCodeHelper().getContents(str, PrintUtils.codeToMatrixFormat(i));
+                return new QRCodeHelper().getContents(content, PrintUtils.codeToMatrixFormat(format));
         }
     }
 
-    public boolean[][] encode(int i, String str) {
+    public boolean[][] encode(int format, String content) {
         switch (kind) {
             case 10:
-                return new QRCodeHelper().encode(str, PrintUtils.codeToMatrixFormat(i));
+                return new QRCodeHelper().encode(content, PrintUtils.codeToMatrixFormat(format));
             default:
-                return new QRCodeHelper().encode(str, PrintUtils.codeToMatrixFormat(i));
+                return new QRCodeHelper().encode(content, PrintUtils.codeToMatrixFormat(format));
         }
     }
 
