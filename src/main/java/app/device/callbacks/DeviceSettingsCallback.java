@@ -30,19 +30,19 @@ public final class DeviceSettingsCallback implements StatusRefresher, ShutTimeLi
     }
 
     /**
-     * str is the firmware download URL and str2 the id kept as connectId and passed along with the
+     * url is the firmware download URL and connectId the id kept as connectId and passed along with the
      * download; an empty URL does nothing.
      */
     @Override // com.pelvelix.newprint.device.bean.FirmWareConfirmListener
-    public void onConfirm(String str, String str2) {
+    public void onConfirm(String url, String connectId) {
         int i = DeviceInfoActivity.DEFAULT_INDEX;
         DeviceInfoActivity deviceInfoActivity = this.activity;
         deviceInfoActivity.getClass();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
-        deviceInfoActivity.connectId = str2;
-        String fileName = FileUtils2.getFileName(str);
+        deviceInfoActivity.connectId = connectId;
+        String fileName = FileUtils2.getFileName(url);
         // The local name comes from the URL, so a firmware file already in the firmware folder is
         // reused instead of downloaded again.
         File file = new File(deviceInfoActivity.getExternalFilesDir("firmware"), fileName);
@@ -52,14 +52,14 @@ public final class DeviceSettingsCallback implements StatusRefresher, ShutTimeLi
             // Clears the firmware folder before downloading so files from earlier downloads are
             // removed.
             FileUtils2.deleteDirectory(file.getParentFile());
-            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(str));
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             request.setAllowedNetworkTypes(3);
             request.setNotificationVisibility(2);
             request.setTitle("DownLoad");
             request.setMimeType("*/*");
             request.setAllowedOverRoaming(false);
             request.setDestinationInExternalFilesDir(deviceInfoActivity.mContext, "firmware", fileName);
-            ChangeCallbackHolder.getInstance(deviceInfoActivity.mContext).enqueue(request, str2);
+            ChangeCallbackHolder.getInstance(deviceInfoActivity.mContext).enqueue(request, connectId);
         } else if (FileUtils2.fileExistsPath(deviceInfoActivity.filePath)) {
             // Already downloaded: the printer is updated from the local file without a new
             // download.
@@ -70,13 +70,13 @@ public final class DeviceSettingsCallback implements StatusRefresher, ShutTimeLi
         }
     }
 
-    public void setProPrinterMode(int i) {
+    public void setProPrinterMode(int mode) {
         int i2 = DeviceInfoActivity.DEFAULT_INDEX;
         DeviceInfoActivity deviceInfoActivity = this.activity;
         PrinterManager printerManager = PrinterManager.getInstance();
-        DeviceResultHandler dispatcher = new DeviceResultHandler(deviceInfoActivity, i, 0);
+        DeviceResultHandler dispatcher = new DeviceResultHandler(deviceInfoActivity, mode, 0);
         printerManager.getClass();
-        PrinterHelper.getInstance().setL2ProPrinterMode(i, dispatcher);
+        PrinterHelper.getInstance().setL2ProPrinterMode(mode, dispatcher);
     }
 
     @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -88,13 +88,13 @@ public final class DeviceSettingsCallback implements StatusRefresher, ShutTimeLi
     }
 
     @Override // com.pelvelix.newprint.device.bean.ShutTimeListener
-    public void onShutTime(int i) {
+    public void onShutTime(int shutTime) {
         int i2 = DeviceInfoActivity.DEFAULT_INDEX;
         DeviceInfoActivity deviceInfoActivity = this.activity;
         PrinterManager printerManager = PrinterManager.getInstance();
-        DeviceResultHandler dispatcher = new DeviceResultHandler(deviceInfoActivity, i, 1);
+        DeviceResultHandler dispatcher = new DeviceResultHandler(deviceInfoActivity, shutTime, 1);
         printerManager.getClass();
-        PrinterHelper.getInstance().setShutTimeLuck(i, new DocumentParseCallback(i, 0, printerManager, dispatcher));
+        PrinterHelper.getInstance().setShutTimeLuck(shutTime, new DocumentParseCallback(shutTime, 0, printerManager, dispatcher));
     }
 
     @Override // app.permission.StatusRefresher
