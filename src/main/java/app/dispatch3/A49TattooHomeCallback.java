@@ -28,9 +28,9 @@ public final class A49TattooHomeCallback implements OnRefreshListener, Permissio
 
     public final A49TattooHomeFragment fragment;
 
-    public A49TattooHomeCallback(A49TattooHomeFragment a49TattooHomeFragment, int i) {
-        this.kind = i;
-        this.fragment = a49TattooHomeFragment;
+    public A49TattooHomeCallback(A49TattooHomeFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
@@ -97,16 +97,16 @@ public final class A49TattooHomeCallback implements OnRefreshListener, Permissio
     @Override
     public void onResultOK(Intent intent) {
         A49TattooHomeFragment a49TattooHomeFragment = fragment;
-        String str = null;
-        // A null intent or a missing URI leaves str null, which leads to the error toast.
+        String path = null;
+        // A null intent or a missing URI leaves path null, which leads to the error toast.
         if (!(intent == null || intent.getData() == null)) {
-            str = com.bumptech.glide.FileHelpers.getPathFromUri(a49TattooHomeFragment.getActivity(), intent.getData());
+            path = com.bumptech.glide.FileHelpers.getPathFromUri(a49TattooHomeFragment.getActivity(), intent.getData());
         }
         // Only a non-null path accepted by Paths.exists opens the preview. Anything else shows a toast.
-        if (str == null || !app.generated.Paths.exists(str)) {
+        if (path == null || !app.generated.Paths.exists(path)) {
             a49TattooHomeFragment.showToast(a49TattooHomeFragment.getString(2131820725));
         } else {
-            DocumentPreviewActivity.start(a49TattooHomeFragment.context, 2, str, "pdf", null);
+            DocumentPreviewActivity.start(a49TattooHomeFragment.context, 2, path, "pdf", null);
         }
     }
 }
