@@ -154,12 +154,12 @@ public final class TemplatePagerAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * Hosts the pager in an activity. i is the type, and obj must be of the class that type casts
+     * Hosts the pager in an activity. type is the type, and owner must be of the class that type casts
      * to.
      */
-    public TemplatePagerAdapter(Object obj, FragmentActivity fragmentActivity, int i) {
+    public TemplatePagerAdapter(Object owner, FragmentActivity fragmentActivity, int type) {
         super(fragmentActivity);
-        this.type = i;
-        this.owner = obj;
+        this.type = type;
+        this.owner = owner;
     }
 }
