@@ -25,21 +25,21 @@ public final class PrinterResultCallback implements ResultCallback, OnResultCall
 
     @Override
     public final void onFail() {
-        DeviceDetailViewModel this$0 = (DeviceDetailViewModel) this.target;
-        this$0.loadingLiveData.postValue(Boolean.FALSE);
-        this$0.requestCoverOpenDetection();
-        this$0.progressLiveData.postValue(Integer.valueOf((int) R.string.hint_receiving_failure));
+        DeviceDetailViewModel viewModel = (DeviceDetailViewModel) this.target;
+        viewModel.loadingLiveData.postValue(Boolean.FALSE);
+        viewModel.requestCoverOpenDetection();
+        viewModel.progressLiveData.postValue(Integer.valueOf((int) R.string.hint_receiving_failure));
     }
 
     @Override
     public final void onResult(int i, Object obj) {
-        boolean z = this.recycling;
-        AiAssistantActivity this$0 = (AiAssistantActivity) this.target;
+        boolean recycling = this.recycling;
+        AiAssistantActivity activity = (AiAssistantActivity) this.target;
         int messageId = R.string.app_button_progress_status_connecting;
-        if (z) {
+        if (recycling) {
             messageId = R.string.app_button_progress_status_failure;
         }
-        this$0.showToast(messageId);
+        activity.showToast(messageId);
     }
 
     @Override
