@@ -92,9 +92,9 @@ public final class BannerClickListener implements View.OnClickListener {
             case 3:
                 // Flip the state, sync the checkbox, then re-render the current text so the
                 // preview follows.
-                boolean z2 = !bannerTextActivity.skewed;
-                bannerTextActivity.skewed = z2;
-                bannerTextActivity.skewView.setCheck(z2);
+                boolean skewed = !bannerTextActivity.skewed;
+                bannerTextActivity.skewed = skewed;
+                bannerTextActivity.skewView.setCheck(skewed);
                 bannerTextActivity.renderText(bannerTextActivity.editText.getText().toString());
                 return;
             case 4:
