@@ -84,11 +84,11 @@ public final class TextPanelView extends BaseEditorDialog {
     }
 
     @Override
-    public final void onTabChanged(int i) {
+    public final void onTabChanged(int tab) {
         // 8 is GONE; the extra layout stays hidden unless the compact mapping selects tab 2.
-        int i2 = 8;
+        int extraVisibility = 8;
         // Tab 0 focuses the input and opens the keyboard. Every other tab closes it.
-        if (i == 0) {
+        if (tab == 0) {
             this.inputView.focusEditText();
             DisplayUtils.showKeyboard(this.inputView);
         } else {
@@ -98,43 +98,43 @@ public final class TextPanelView extends BaseEditorDialog {
             // extended layout adds the sheet tab at index 1
             if (this.extendedTabs) {
                 // Extended mapping: 0 input, 1 sheet, 2 style, 3 extra, 4 align.
-                this.inputView.setVisibility(i == 0 ? 0 : 8);
-                this.sheetView.setVisibility(i == 1 ? 0 : 8);
-                this.styleView.setVisibility(i == 2 ? 0 : 8);
-                this.extraLayout.setVisibility(i == 3 ? 0 : 8);
+                this.inputView.setVisibility(tab == 0 ? 0 : 8);
+                this.sheetView.setVisibility(tab == 1 ? 0 : 8);
+                this.styleView.setVisibility(tab == 2 ? 0 : 8);
+                this.extraLayout.setVisibility(tab == 3 ? 0 : 8);
                 if (this.attached) {
                     // setAlignGone gets true only on the last tab, index 4 here and 3 in the
                     // compact mapping.
-                    setAlignGone(i == 4);
+                    setAlignGone(tab == 4);
                     return;
                 }
                 return;
             }
             // Compact mapping has no sheet tab, so style and extra move down by one and the sheet
             // stays hidden.
-            this.inputView.setVisibility(i == 0 ? 0 : 8);
+            this.inputView.setVisibility(tab == 0 ? 0 : 8);
             this.sheetView.setVisibility(8);
-            this.styleView.setVisibility(i == 1 ? 0 : 8);
+            this.styleView.setVisibility(tab == 1 ? 0 : 8);
             ConstraintLayout constraintLayout = this.extraLayout;
-            if (i == 2) {
-                i2 = 0;
+            if (tab == 2) {
+                extraVisibility = 0;
             }
-            constraintLayout.setVisibility(i2);
+            constraintLayout.setVisibility(extraVisibility);
             if (this.attached) {
-                setAlignGone(i == 3);
+                setAlignGone(tab == 3);
             }
         }
     }
 
-    public final void selectFont(int i) {
-        this.fontView.setSelectTextFontId(i);
+    public final void selectFont(int fontId) {
+        this.fontView.setSelectTextFontId(fontId);
     }
 
-    public final void setFontSize(int i) {
-        this.styleView.setTextSize(i);
+    public final void setFontSize(int size) {
+        this.styleView.setTextSize(size);
     }
 
-    public final void setInputText(String str) {
+    public final void setInputText(String text) {
         InputTextView inputTextView = this.inputView;
         if (inputTextView != null) {
             EditText editText = inputTextView.editText;
@@ -142,40 +142,40 @@ public final class TextPanelView extends BaseEditorDialog {
                 // enabled is cleared around setText. Afterwards it is reset to
                 // defaultUseTextWatch, not to its previous value.
                 inputTextView.enabled = false;
-                editText.setText(str);
+                editText.setText(text);
                 inputTextView.enabled = inputTextView.defaultUseTextWatch;
-                // The caret moves to the end of the new text. str must not be null, because its
+                // The caret moves to the end of the new text. text must not be null, because its
                 // length is read.
-                inputTextView.editText.setSelection(str.length());
+                inputTextView.editText.setSelection(text.length());
             }
         }
     }
 
-    public final void setLetterSpace(float f) {
-        this.styleView.setTextLetterSpace(f);
+    public final void setLetterSpace(float space) {
+        this.styleView.setTextLetterSpace(space);
     }
 
-    public final void setLineSpace(float f) {
-        this.styleView.setTextLineSpace(f);
+    public final void setLineSpace(float space) {
+        this.styleView.setTextLineSpace(space);
     }
 
-    public final void setStyle(boolean z, boolean z2, boolean z3, Layout.Alignment alignment) {
+    public final void setStyle(boolean isBold, boolean isItalic, boolean isUnderline, Layout.Alignment alignment) {
         TextStyleView textStyleView = this.styleView;
         // The fields are assigned before the change checks below. Each comparison therefore sees
         // equal values, so from here only the buttons and alignment change and no listener is
         // called.
-        textStyleView.bold = z;
-        textStyleView.italic = z2;
-        textStyleView.underline = z3;
+        textStyleView.bold = isBold;
+        textStyleView.italic = isItalic;
+        textStyleView.underline = isUnderline;
         textStyleView.alignment = alignment;
-        textStyleView.boldButton.setCheck(z);
-        if (textStyleView.bold != z) {
-            textStyleView.bold = z;
+        textStyleView.boldButton.setCheck(isBold);
+        if (textStyleView.bold != isBold) {
+            textStyleView.bold = isBold;
             TextStyleCallback callback = textStyleView.callback;
             if (callback != null) {
                 TextEditorListener textEditorListener = ((TextPanelCallbackAdapter) callback).panel.editorListener;
                 if (textEditorListener != null) {
-                    textEditorListener.setBold(z);
+                    textEditorListener.setBold(isBold);
                 }
             }
         }
@@ -218,12 +218,12 @@ public final class TextPanelView extends BaseEditorDialog {
         super.show();
     }
 
-    public final void showTabs(boolean z, boolean z2) {
+    public final void showTabs(boolean extended, boolean selectInputTab) {
         attachAlignView();
         // extendedTabs is set before the tab selection and show below, so any tab change handled
         // then uses the new index mapping.
-        this.extendedTabs = z;
-        if (z) {
+        this.extendedTabs = extended;
+        if (extended) {
             // Labels and the tab bar are rebuilt only when the count differs: 5 for extended, 4
             // for compact. An unchanged mode keeps the current tabs.
             if (this.tabTexts == null || this.tabTexts.length != 5) {
@@ -234,8 +234,8 @@ public final class TextPanelView extends BaseEditorDialog {
             this.tabTexts = new String[]{getContext().getResources().getString(2131821922), getContext().getResources().getString(2131822124), getContext().getResources().getString(2131821881), getContext().getResources().getString(2131821764)};
             this.tabLayout.setTabText(this.tabTexts);
         }
-        // z2 forces the first tab, which is the input tab.
-        if (z2) {
+        // selectInputTab forces the first tab, which is the input tab.
+        if (selectInputTab) {
             this.tabLayout.setTabSelected(0);
         }
         show();
