@@ -15,11 +15,11 @@ internal object PaperSizeResolver {
     fun resolvePaperSizeForDevice(context: Context, isA4Device: Boolean?): PaperSize {
         // When isA4Device is null, A4 is assumed if the current device is a BaseA4Device or the
         // saved printer_category_value is 2 (default 1).
-        val z = isA4Device
+        val isA4 = isA4Device
             ?: (Helpers.getCurrentDevice() is BaseA4Device || AppUtil.getPrefInt(context, 1, "printer_category_value") == 2)
         // This roll width of 48 is used only when no configured or saved width applies.
         var width = 48
-        if (z) {
+        if (isA4) {
             val configHelper = PrinterConfigHelper.getInstance()
             val isPlainA4Device = PrinterManager.isPlainA4Device()
             if (configHelper.isSupportChangePaperType()) {
