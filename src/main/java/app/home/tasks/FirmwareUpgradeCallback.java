@@ -27,11 +27,11 @@ public final class FirmwareUpgradeCallback implements ChangeCallback, OnCancelCa
     }
 
     @Override // app.download.ChangeCallback
-    public void onChanged(ChangeEvent changeEvent, boolean z5) {
+    public void onChanged(ChangeEvent changeEvent, boolean downloaded) {
         String str = HomeActivity.EXTRA_OPEN_HOME_TAB;
         HomeActivity homeActivity = activity;
         homeActivity.dismissLoadingDialog();
-        if (z5) {
+        if (downloaded) {
             homeActivity.uploadPendingFile();
         } else {
             homeActivity.showToast(homeActivity.getString(R.string.home_download_failed));
