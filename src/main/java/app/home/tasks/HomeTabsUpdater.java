@@ -58,9 +58,9 @@ public final class HomeTabsUpdater implements Runnable {
     public final boolean deviceChanged;
     public final int mode;
 
-    public HomeTabsUpdater(HomeActivity homeActivity, boolean z5, int mode) {
+    public HomeTabsUpdater(HomeActivity homeActivity, boolean deviceChanged, int mode) {
         this.activity = homeActivity;
-        this.deviceChanged = z5;
+        this.deviceChanged = deviceChanged;
         this.mode = mode;
     }
 
@@ -200,14 +200,14 @@ public final class HomeTabsUpdater implements Runnable {
                 if (PrinterConfigHelper.isSupportChangePaperType()) {
                     DeviceMachine selectedMachine = AppState.getSelectedMachine();
                     String name = selectedMachine != null ? selectedMachine.getName() : null;
-                    boolean z6 = true;
+                    boolean isL12Pro = true;
                     if (name == null ||
                             (!name.equalsIgnoreCase("L12Pro") &&
                              !name.equalsIgnoreCase("L12 Pro") &&
                              !name.equalsIgnoreCase("YMP-05"))) {
-                        z6 = false;
+                        isL12Pro = false;
                     }
-                    if (z6) {
+                    if (isL12Pro) {
                         list.add(new L12ProHomeFragment());
                     } else {
                         PrinterConfigCompanion.getInstance();
