@@ -13,12 +13,9 @@ public final class DrawableResult {
     public final CacheLevel dataSource;
     public final String cacheKey;
 
-    /**
-     * z is stored as converted.
-     */
-    public DrawableResult(Drawable drawable, boolean z, CacheLevel dataSource, String cacheKey) {
+    public DrawableResult(Drawable drawable, boolean converted, CacheLevel dataSource, String cacheKey) {
         this.drawable = drawable;
-        this.converted = z;
+        this.converted = converted;
         this.dataSource = dataSource;
         this.cacheKey = cacheKey;
     }
