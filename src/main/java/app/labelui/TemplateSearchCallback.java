@@ -46,10 +46,10 @@ public final class TemplateSearchCallback implements EditFieldCallback, OnItemCl
     }
 
     @Override // app.imageview.EditFieldCallback
-    public void onFinished(boolean z) {
+    public void onFinished(boolean showClear) {
         // The clear button is visible only while onFinished reports true; 0 and 8 are View.VISIBLE
         // and View.GONE.
-        this.activity.clearButton.setVisibility(z ? 0 : 8);
+        this.activity.clearButton.setVisibility(showClear ? 0 : 8);
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
