@@ -59,26 +59,26 @@ import java.io.File
  */
 class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind: Int) : ActivityResultListener, PickCallback, PermissionAction, OnStickerPanelLoadListener, StickerActionListener, EvmeVelMarker, VoiceStateCallback, OnSureListener, InputResultListener, OnBooleanResultListener, BarcodeListener, DateTimeStyleListener, ValueListener, OnStyleChangeListener, TextStyleListener, ValueChangeListener, BarcodeInputCallback, TextEditorCallback, ValueListener2 {
 
-    override fun onAlignChanged(i: Int) {
-        activity.stickerPanelView?.setBarCodeStickerTextType(i)
+    override fun onAlignChanged(textType: Int) {
+        activity.stickerPanelView?.setBarCodeStickerTextType(textType)
     }
 
     /**
      * Kind 16 uses the non-selection setter. Every other kind applies bold to the selected
      * sticker.
      */
-    override fun onBoldChanged(z: Boolean) {
+    override fun onBoldChanged(bold: Boolean) {
         when (kind) {
             13 -> {
-                activity.stickerPanelView?.setSelectStickerBoldText(z)
+                activity.stickerPanelView?.setSelectStickerBoldText(bold)
                 return
             }
             16 -> {
-                activity.stickerPanelView?.setStickerBlodText(z)
+                activity.stickerPanelView?.setStickerBlodText(bold)
                 return
             }
             else -> {
-                activity.stickerPanelView?.setSelectStickerBoldText(z)
+                activity.stickerPanelView?.setSelectStickerBoldText(bold)
                 return
             }
         }
@@ -133,38 +133,38 @@ class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind:
     /**
      * Every kind sets gravity on the selected sticker the same way.
      */
-    override fun onIndexChanged(i: Int) {
+    override fun onIndexChanged(gravity: Int) {
         when (kind) {
             12 -> {
-                activity.stickerPanelView?.setSelectStickerGravity(i)
+                activity.stickerPanelView?.setSelectStickerGravity(gravity)
                 return
             }
             13 -> {
-                activity.stickerPanelView?.setSelectStickerGravity(i)
+                activity.stickerPanelView?.setSelectStickerGravity(gravity)
                 return
             }
             16 -> {
-                activity.stickerPanelView?.setSelectStickerGravity(i)
+                activity.stickerPanelView?.setSelectStickerGravity(gravity)
                 return
             }
             15 -> {
-                activity.stickerPanelView?.setSelectStickerGravity(i)
+                activity.stickerPanelView?.setSelectStickerGravity(gravity)
                 return
             }
             19 -> {
-                activity.stickerPanelView?.setSelectStickerGravity(i)
+                activity.stickerPanelView?.setSelectStickerGravity(gravity)
                 return
             }
             20 -> {
-                activity.stickerPanelView?.setSelectStickerGravity(i)
+                activity.stickerPanelView?.setSelectStickerGravity(gravity)
                 return
             }
             14 -> {
-                activity.stickerPanelView?.setSelectStickerGravity(i)
+                activity.stickerPanelView?.setSelectStickerGravity(gravity)
                 return
             }
             else -> {
-                activity.stickerPanelView?.setSelectStickerGravity(i)
+                activity.stickerPanelView?.setSelectStickerGravity(gravity)
                 return
             }
         }
@@ -196,18 +196,18 @@ class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind:
     /**
      * Kinds 13 and 16 only set skew. Other kinds use the setter that also adjusts position.
      */
-    override fun onItalicChanged(z: Boolean) {
+    override fun onItalicChanged(italic: Boolean) {
         when (kind) {
             13 -> {
-                activity.stickerPanelView?.setStickerSkewXText(z)
+                activity.stickerPanelView?.setStickerSkewXText(italic)
                 return
             }
             16 -> {
-                activity.stickerPanelView?.setStickerSkewXText(z)
+                activity.stickerPanelView?.setStickerSkewXText(italic)
                 return
             }
             else -> {
-                activity.stickerPanelView?.setSelectStickerSkewXTextAdjustPosition(z)
+                activity.stickerPanelView?.setSelectStickerSkewXTextAdjustPosition(italic)
                 return
             }
         }
@@ -466,16 +466,16 @@ class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind:
         activity.pictureSelectionModel.pick(EvmeVelEditListener(activity, 28))
     }
 
-    fun onTableCheckChanged(z: Boolean) {
-        activity.stickerPanelView?.setTableCheckType(z)
+    fun onTableCheckChanged(checked: Boolean) {
+        activity.stickerPanelView?.setTableCheckType(checked)
     }
 
     fun onTableLineSizeChanged(size: Float) {
         activity.stickerPanelView?.setTableStickerLineSize(size)
     }
 
-    fun onTableMergeChanged(z: Boolean) {
-        activity.stickerPanelView?.setTableMerge(z)
+    fun onTableMergeChanged(merge: Boolean) {
+        activity.stickerPanelView?.setTableMerge(merge)
     }
 
     fun onTableSizeChanged(left: Int, top: Int) {
@@ -507,18 +507,18 @@ class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind:
         }
     }
 
-    override fun onUnderlineChanged(z: Boolean) {
+    override fun onUnderlineChanged(underline: Boolean) {
         when (kind) {
             13 -> {
-                activity.stickerPanelView?.setSelectStickerUnderlineText(z)
+                activity.stickerPanelView?.setSelectStickerUnderlineText(underline)
                 return
             }
             16 -> {
-                activity.stickerPanelView?.setStickerUnderlineText(z)
+                activity.stickerPanelView?.setStickerUnderlineText(underline)
                 return
             }
             else -> {
-                activity.stickerPanelView?.setSelectStickerUnderlineText(z)
+                activity.stickerPanelView?.setSelectStickerUnderlineText(underline)
                 return
             }
         }
