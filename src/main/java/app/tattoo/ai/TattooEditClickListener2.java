@@ -46,9 +46,9 @@ public final class TattooEditClickListener2 implements View.OnClickListener {
             case 0:
                 // Flips selectedState and mirrors the new value onto unitToggle so the flag and
                 // the toggle never disagree.
-                boolean z = !activity.selectedState;
-                activity.selectedState = z;
-                activity.unitToggle.setSelected(z);
+                boolean selected = !activity.selectedState;
+                activity.selectedState = selected;
+                activity.unitToggle.setSelected(selected);
                 break;
             case 1: {
                 TattooFrameImage frameImage = activity.frameImage;
