@@ -69,9 +69,9 @@ public final class TattooEditLabelClickHandler implements View.OnClickListener {
                         boolean isSelected = tattooEditLabelNewActivity.thirdBottomItem.isSelected();
                         tattooEditLabelNewActivity.thirdBottomItem.setHasSelectedFilter(!isSelected);
                         NorvaNexCallback norvaNexCallback = tattooEditLabelNewActivity.seekBarPanel;
-                        View view2 = (View) norvaNexCallback.second;
-                        int i = isSelected ? View.GONE : 0;
-                        view2.setVisibility(i);
+                        View panelView = (View) norvaNexCallback.second;
+                        int visibility = isSelected ? View.GONE : 0;
+                        panelView.setVisibility(visibility);
                         norvaNexCallback = tattooEditLabelNewActivity.seekBarPanel;
                         // The seek bar panel is shared with mode 2. Its handler is replaced on
                         // every open, so the slider drives whichever property was opened last.
@@ -102,9 +102,9 @@ public final class TattooEditLabelClickHandler implements View.OnClickListener {
                         boolean isSelected = tattooEditLabelNewActivity.fourthBottomItem.isSelected();
                         tattooEditLabelNewActivity.fourthBottomItem.setHasSelectedFilter(!isSelected);
                         NorvaNexCallback norvaNexCallback = tattooEditLabelNewActivity.seekBarPanel;
-                        View view3 = (View) norvaNexCallback.second;
-                        int i = isSelected ? View.GONE : 0;
-                        view3.setVisibility(i);
+                        View panelView = (View) norvaNexCallback.second;
+                        int visibility = isSelected ? View.GONE : 0;
+                        panelView.setVisibility(visibility);
                         norvaNexCallback = tattooEditLabelNewActivity.seekBarPanel;
                         norvaNexCallback.third = new DispatchCallback(this, 27);
                         ImageCanvas currentItem = tattooEditLabelNewActivity.frameImage.selectedItem;
