@@ -51,15 +51,15 @@ public final class TattooPrintParamCallback extends PrintParamView.Callback {
     }
 
     @Override
-    public final void onMarginLine(boolean z) {
+    public final void onMarginLine(boolean show) {
         // The margin line choice is stored in preferences before the preview redraws.
-        AppUtil.putPrefBoolean(this.activity.mActivity, "is_show_margin_line", z);
+        AppUtil.putPrefBoolean(this.activity.mActivity, "is_show_margin_line", show);
         this.activity.previewAdapter.bitmapCache.clear();
         this.activity.previewAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onPrintMode(int i) {
+    public final void onPrintMode(int mode) {
         // Print mode and bold line both need the image rebuilt, so both run mode 3 on the task
         // executor behind a loading dialog.
         this.activity.showLoadingDialog(true);
@@ -67,7 +67,7 @@ public final class TattooPrintParamCallback extends PrintParamView.Callback {
     }
 
     @Override
-    public final void onImageBoldLine(boolean z) {
+    public final void onImageBoldLine(boolean bold) {
         this.activity.showLoadingDialog(true);
         TaskExecutor.getInstance().execute(new TattooPrintRunnable(this.activity, 3));
     }
