@@ -151,9 +151,9 @@ class RunnableDispatcher(
                     dialog.notebookAdapter?.updateSelectedId(dialog.notebookId)
                 }
                 if (TextUtils.isEmpty(dialog.gradeId)) {
-                    val label2 = dialog.label
-                    if (label2 != null) {
-                        val grades = label2.getGrade()
+                    val label = dialog.label
+                    if (label != null) {
+                        val grades = label.getGrade()
                         if (grades != null) {
                             val grade = grades[0]
                             if (grade != null) {
@@ -169,9 +169,9 @@ class RunnableDispatcher(
                     dialog.gradeAdapter?.updateSelectedId(dialog.gradeId)
                 }
                 if (TextUtils.isEmpty(dialog.errorSourceId)) {
-                    val label3 = dialog.label
-                    if (label3 != null) {
-                        val errorSources = label3.getErrorSource()
+                    val label = dialog.label
+                    if (label != null) {
+                        val errorSources = label.getErrorSource()
                         if (errorSources != null) {
                             val errorSource = errorSources[0]
                             if (errorSource != null) {
@@ -187,9 +187,9 @@ class RunnableDispatcher(
                     dialog.errorSourceAdapter?.updateSelectedId(dialog.errorSourceId)
                 }
                 if (TextUtils.isEmpty(dialog.proficiencyId)) {
-                    val label4 = dialog.label
-                    if (label4 != null) {
-                        val proficiencies = label4.getProficiency()
+                    val label = dialog.label
+                    if (label != null) {
+                        val proficiencies = label.getProficiency()
                         if (proficiencies != null) {
                             val proficiency = proficiencies[0]
                             if (proficiency != null) {
@@ -342,9 +342,9 @@ class RunnableDispatcher(
                 }
             }
             24 -> {
-                val view2 = target as TextPanelView
-                view2.inputView.focusEditText()
-                DisplayUtils.showKeyboard(view2.inputView)
+                val panel = target as TextPanelView
+                panel.inputView.focusEditText()
+                DisplayUtils.showKeyboard(panel.inputView)
             }
             25 -> {
                 val activity5 = target as ConfigureNetworkStartActivity
