@@ -82,14 +82,14 @@ class DispatchTask : Runnable {
             1 -> {
                 var gridStickerView: AutoHeightStickerPanelView =
                     target as AutoHeightStickerPanelView
-                var it: Iterator<BaseSticker> =
+                var iterator: Iterator<BaseSticker> =
                     (gridStickerView.stickers as LinkedList<BaseSticker>).iterator()
-                var it2: BaseSticker
-                while (it.hasNext()) {
-                    it2 = it.next()
+                var sticker: BaseSticker
+                while (iterator.hasNext()) {
+                    sticker = iterator.next()
                     // The loop does not stop at the first match, so every text sticker receives
                     // arg. A redraw is requested for each one whose setIndex returns true.
-                    if (it2 is TextSticker && it2.setIndex(arg)) {
+                    if (sticker is TextSticker && sticker.setIndex(arg)) {
                         gridStickerView.invalidate()
                     }
                 }
@@ -98,12 +98,12 @@ class DispatchTask : Runnable {
             2 -> {
                 var autoSizeStickerPanel: AutoSizeStickerPanelView =
                     target as AutoSizeStickerPanelView
-                var it: Iterator<BaseSticker> =
+                var iterator: Iterator<BaseSticker> =
                     (autoSizeStickerPanel.stickers as LinkedList<BaseSticker>).iterator()
-                var it2: BaseSticker
-                while (it.hasNext()) {
-                    it2 = it.next()
-                    if (it2 is TextSticker && it2.setIndex(arg)) {
+                var sticker: BaseSticker
+                while (iterator.hasNext()) {
+                    sticker = iterator.next()
+                    if (sticker is TextSticker && sticker.setIndex(arg)) {
                         autoSizeStickerPanel.invalidate()
                     }
                 }
@@ -111,12 +111,12 @@ class DispatchTask : Runnable {
 
             3 -> {
                 var baseStickerPanel: StickerPanelView = target as StickerPanelView
-                var it: Iterator<BaseSticker> =
+                var iterator: Iterator<BaseSticker> =
                     (baseStickerPanel.stickers as LinkedList<BaseSticker>).iterator()
-                var it2: BaseSticker
-                while (it.hasNext()) {
-                    it2 = it.next()
-                    if (it2 is TextSticker && it2.setIndex(arg)) {
+                var sticker: BaseSticker
+                while (iterator.hasNext()) {
+                    sticker = iterator.next()
+                    if (sticker is TextSticker && sticker.setIndex(arg)) {
                         // refresh(true) may run several times per task, once for each text sticker
                         // whose setIndex returns true.
                         baseStickerPanel.refresh(true)
