@@ -45,10 +45,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object item;
 
-    public ActionClickListener(int i, Object obj, Object obj2) {
-        this.action = i;
-        this.owner = obj;
-        this.item = obj2;
+    public ActionClickListener(int action, Object owner, Object item) {
+        this.action = action;
+        this.owner = owner;
+        this.item = item;
     }
 
     @Override // android.view.View.OnClickListener
