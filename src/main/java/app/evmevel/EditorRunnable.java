@@ -33,22 +33,22 @@ public final class EditorRunnable implements Runnable {
     public final Object data;
     public final float scale;
 
-    public EditorRunnable(InitActivity initActivity, BaseSticker baseSticker, float f, int i) {
-        this.mode = i;
+    public EditorRunnable(InitActivity initActivity, BaseSticker baseSticker, float scale, int mode) {
+        this.mode = mode;
         this.target = initActivity;
         this.data = baseSticker;
-        this.scale = f;
+        this.scale = scale;
     }
 
     /**
      * The argument order here is target, scale, data, mode, which differs from the constructor
      * above.
      */
-    public EditorRunnable(Object obj, float f, Object obj2, int i) {
-        this.mode = i;
-        this.target = obj;
-        this.scale = f;
-        this.data = obj2;
+    public EditorRunnable(Object target, float scale, Object data, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.scale = scale;
+        this.data = data;
     }
 
     @Override
