@@ -115,8 +115,8 @@ public final class TableSticker
     }
 
     @Override
-    public final void saveMatrixIfNeeded(Matrix matrix, boolean z) {
-        if (z && this.enabled) {
+    public final void saveMatrixIfNeeded(Matrix matrix, boolean saveChanges) {
+        if (saveChanges && this.enabled) {
             // The matrix is copied, so later changes to the live matrix don't alter the stored
             // entry.
             this.pushUndo(new TableCache(new Matrix(matrix)));
