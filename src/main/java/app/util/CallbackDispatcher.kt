@@ -354,11 +354,11 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 			}
 		}
 
-		override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view1: View, position: Int) {
+		override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 			when (contract) {
 				5 -> {
 					// Only clicks on the row (layout_item, the id the adapter registers) act; the popup is dismissed even when binding is null.
-					if (view1.id == R.id.layout_item) {
+					if (view.id == R.id.layout_item) {
 						val selectLanguagePopup = observer as SelectLanguagePopup
 						val listener = selectLanguagePopup.binding
 						if (listener != null) {
@@ -371,7 +371,7 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 					}
 				}
 				else -> {
-					if (view1.id == R.id.layout_item) {
+					if (view.id == R.id.layout_item) {
 						val selectWifiPopup = observer as SelectWifiPopup
 						val listener = selectWifiPopup.binding
 						if (listener != null) {
