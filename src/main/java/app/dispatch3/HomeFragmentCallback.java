@@ -32,9 +32,9 @@ public final class HomeFragmentCallback implements PermissionAction, ActivityRes
     public final HomeFragment fragment;
     public final int kind;
 
-    public HomeFragmentCallback(HomeFragment homeFragment, int i) {
-        this.kind = i;
-        this.fragment = homeFragment;
+    public HomeFragmentCallback(HomeFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     // Unused no-op handlers
@@ -87,41 +87,41 @@ public final class HomeFragmentCallback implements PermissionAction, ActivityRes
     }
 
     @Override // app.crop.CropResultCallback
-    public void onScanResult(String str) {
+    public void onScanResult(String text) {
         HomeFragment homeFragment = this.fragment;
         homeFragment.dismissLoadingDialog();
         // An empty or null crop result shows the invalid-content toast instead of opening the
         // editor.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             homeFragment.showToast(homeFragment.getString(R.string.image_scan_invalid_content));
         } else {
             // The editor receives the current time formatted as yyyy.MM.dd HH:mm in the device
             // locale, the crop result string, 50 and false.
-            EditorActivity.start(homeFragment.context, Helpers.formatNow(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())), str, 50, false);
+            EditorActivity.start(homeFragment.context, Helpers.formatNow(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())), text, 50, false);
         }
     }
 
     @Override // app.crop.CropResultCallback
-    public void onScanError(String str) {
+    public void onScanError(String message) {
         HomeFragment homeFragment = this.fragment;
         homeFragment.dismissLoadingDialog();
-        homeFragment.showToast(str);
+        homeFragment.showToast(message);
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public void onResult(int i, Object obj) {
+    public void onResult(int i, Object templates) {
         HomeFragment homeFragment = this.fragment;
-        // kind 5 fills the top list, 6 the middle and any other kind the bottom. obj is cast to
+        // kind 5 fills the top list, 6 the middle and any other kind the bottom. templates is cast to
         // List without a check.
         switch (this.kind) {
             case 5:
-                homeFragment.topTemplateAdapter.setList((List) obj);
+                homeFragment.topTemplateAdapter.setList((List) templates);
                 return;
             case 6:
-                homeFragment.midTemplateAdapter.setList((List) obj);
+                homeFragment.midTemplateAdapter.setList((List) templates);
                 return;
             default:
-                homeFragment.bottomTemplateAdapter.setList((List) obj);
+                homeFragment.bottomTemplateAdapter.setList((List) templates);
                 return;
         }
     }
