@@ -97,15 +97,15 @@ public final class ViewClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ViewClickListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public ViewClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         CachePathProvider pathProvider = CachePathProvider.instance;
-        String str = "";
+        String cellText = "";
         switch (this.action) {
             case 0:
                 ((LabelCloudRecordAdapter) this.target).getClass();
@@ -124,10 +124,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (mistakeListItemClickListener != null) {
                     // A null grade keeps the earlier selection, but the list is refreshed either
                     // way.
-                    String str2 = mistakeGradePopup.selectedGrade;
+                    String grade = mistakeGradePopup.selectedGrade;
                     MistakeListActivity mistakeListActivity = mistakeListItemClickListener.activity;
-                    if (str2 != null) {
-                        mistakeListActivity.setTypeFilter(str2);
+                    if (grade != null) {
+                        mistakeListActivity.setTypeFilter(grade);
                     }
                     mistakeListActivity.loadMistakes();
                 }
@@ -275,7 +275,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         editorActivity.confirmDialog = multiTypeDialog;
                         multiTypeDialog.textView = new EditorPanelCallback(editorActivity, 8);
                     }
-                    // Reached only for stickers that are also TextSticker3. str stays "" when no
+                    // Reached only for stickers that are also TextSticker3. cellText stays "" when no
                     // selected cell qualifies, so the dialog then opens empty.
                     if (pointDownSticker instanceof TableSticker) {
                         MultiTypeDialog multiTypeDialog2 = editorActivity.confirmDialog;
@@ -285,20 +285,20 @@ public final class ViewClickListener implements View.OnClickListener {
                             if (point == null) {
                                 continue;
                             }
-                            int i4 = point.x;
-                            int i5 = point.y;
+                            int row = point.x;
+                            int col = point.y;
                             // point.x indexes rows and point.y indexes columns. Null or
                             // out-of-range points are skipped rather than failing.
-                            if (i4 < 0 || i4 >= tableSticker.rowCount || i5 < 0 || i5 >= tableSticker.colCount) {
+                            if (row < 0 || row >= tableSticker.rowCount || col < 0 || col >= tableSticker.colCount) {
                                 continue;
                             }
-                            TableTextSticker textSticker2 = (TableTextSticker) ((List) tableSticker.rows.get(i4)).get(i5);
-                            if (textSticker2 != null) {
-                                str = textSticker2.getTextOrEmpty();
+                            TableTextSticker cell = (TableTextSticker) ((List) tableSticker.rows.get(row)).get(col);
+                            if (cell != null) {
+                                cellText = cell.getTextOrEmpty();
                                 break;
                             }
                         }
-                        multiTypeDialog2.setInputText(str);
+                        multiTypeDialog2.setInputText(cellText);
                     } else if (((TextSticker3) pointDownSticker) != null) {
                         editorActivity.confirmDialog.setInputText(((TextSticker3) pointDownSticker).getText2());
                     }
@@ -316,25 +316,25 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 8:
                 TattooGraffitiImgActivity tattooGraffitiImgActivity = (TattooGraffitiImgActivity) this.target;
-                String str4 = tattooGraffitiImgActivity.resultUrl;
-                String str5 = FileUtils2.getFileName(str4);
+                String url = tattooGraffitiImgActivity.resultUrl;
+                String fileName = FileUtils2.getFileName(url);
                 String cloudTattooTemplateDir = pathProvider.getCloudDir("tattoo");
                 // Same download-or-use-cache rule as the tattoo templates, keyed by the file name
                 // of resultUrl in the "tattoo" cloud dir.
-                if (!FileUtils2.fileExists(new File(cloudTattooTemplateDir, str5))) {
+                if (!FileUtils2.fileExists(new File(cloudTattooTemplateDir, fileName))) {
                     tattooGraffitiImgActivity.showLoadingDialog();
-                    DownLoadHelper.download(str4, cloudTattooTemplateDir, str5, new GraffitiDownloadCallback(tattooGraffitiImgActivity));
+                    DownLoadHelper.download(url, cloudTattooTemplateDir, fileName, new GraffitiDownloadCallback(tattooGraffitiImgActivity));
                     return;
                 }
-                String str6 = app.generated.StringJoins.concat(cloudTattooTemplateDir, "/", str5);
+                String path = app.generated.StringJoins.concat(cloudTattooTemplateDir, "/", fileName);
                 // Type 0 opens the tattoo editor with the file in the "path" extra; any other type
                 // opens the image home screen. This screen closes after either.
                 if (tattooGraffitiImgActivity.type == 0) {
                     Intent intent = new Intent(tattooGraffitiImgActivity, TattooEditLabelNewActivity.class);
-                    intent.putExtra("path", str6);
+                    intent.putExtra("path", path);
                     tattooGraffitiImgActivity.startActivity(intent);
                 } else {
-                    ImageHomeActivity.start(tattooGraffitiImgActivity, str6);
+                    ImageHomeActivity.start(tattooGraffitiImgActivity, path);
                 }
                 tattooGraffitiImgActivity.finish();
                 return;
@@ -373,11 +373,11 @@ public final class ViewClickListener implements View.OnClickListener {
                     StringBuilder builder = app.generated.StringJoins.builderOf("https://helpdesk.example/customer-service?deviceName=",
                             prefString2, "&userEmail=", email, "&sn=");
                     app.generated.StringJoins.appendFour(builder, prefString3, "&userFrom=2&userId=", code, "&printerType=");
-                    String str7 = app.generated.StringJoins.appendTwo(builder, printerType, "&version=2");
+                    String serviceUrl = app.generated.StringJoins.appendTwo(builder, printerType, "&version=2");
                     String string = profileFragment2.getString(2131821831);
                     // Without a context, nothing opens.
                     if (context != null) {
-                        Intent intent2 = Helpers.createIntentWithExtra(context, WebViewActivity.class, "url", str7);
+                        Intent intent2 = Helpers.createIntentWithExtra(context, WebViewActivity.class, "url", serviceUrl);
                         intent2.putExtra("title", string);
                         intent2.putExtra("showRightBtn", true);
                         context.startActivity(intent2);
