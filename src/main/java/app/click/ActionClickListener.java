@@ -111,17 +111,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     String cover = ((TemplateSection) this.item).template.getMedia().getCover();
                     // The cover URL's file name is the cache key in the "tattoo" cloud dir. Two
                     // covers with the same file name therefore share one cached file.
-                    String str = FileUtils2.getFileName(cover);
+                    String fileName = FileUtils2.getFileName(cover);
                     String cloudTattooTemplateDir = pathProvider.getCloudDir("tattoo");
-                    if (!FileUtils2.fileExists(new File(cloudTattooTemplateDir, str))) {
+                    if (!FileUtils2.fileExists(new File(cloudTattooTemplateDir, fileName))) {
                         // When the file is missing, it is downloaded while a loading dialog shows,
                         // and MaterialDownloadCallback continues from there. Otherwise the cached
                         // copy opens at once.
                         tattooMaterialListFragment.showLoadingDialog();
-                        DownLoadHelper.download(cover, cloudTattooTemplateDir, str, new MaterialDownloadCallback(tattooMaterialListFragment));
+                        DownLoadHelper.download(cover, cloudTattooTemplateDir, fileName, new MaterialDownloadCallback(tattooMaterialListFragment));
                         return;
                     } else {
-                        tattooMaterialListFragment.openMaterial(cloudTattooTemplateDir + "/" + str);
+                        tattooMaterialListFragment.openMaterial(cloudTattooTemplateDir + "/" + fileName);
                         return;
                     }
                 }
@@ -131,25 +131,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 TemplateScrollCallback templateClickListener = a4TemplateAdapter.templateLoader;
                 if (templateClickListener != null) {
                     A4TemplateFragment a4TemplateFragment = templateClickListener.fragment;
-                    String cover2 = ((LabelItem) this.item).template.getMedia().getCover();
-                    String str2 = FileUtils2.getFileName(cover2);
+                    String cover = ((LabelItem) this.item).template.getMedia().getCover();
+                    String fileName = FileUtils2.getFileName(cover);
                     String cloudA4Dir = pathProvider.getCloudDir("a4");
                     // Same cache check in the "a4" cloud dir. A missing template is downloaded
                     // first and handled by TemplateDownloadCallback; a cached one goes straight to
                     // printing.
-                    if (!FileUtils2.fileExists(new File(cloudA4Dir, str2))) {
+                    if (!FileUtils2.fileExists(new File(cloudA4Dir, fileName))) {
                         a4TemplateFragment.showLoadingDialog();
-                        DownLoadHelper.download(cover2, cloudA4Dir, str2, new TemplateDownloadCallback(a4TemplateFragment));
+                        DownLoadHelper.download(cover, cloudA4Dir, fileName, new TemplateDownloadCallback(a4TemplateFragment));
                         return;
                     }
-                    String str3 = app.generated.StringJoins.concat(cloudA4Dir, "/", str2);
+                    String path = app.generated.StringJoins.concat(cloudA4Dir, "/", fileName);
                     // Helpers.checkFlags on PrinterConfigHelper.Companion chooses between the
                     // image print screen and PrintActivity. Both receive the same local path and
                     // 0.
                     if (Helpers.checkFlags(PrinterConfigHelper.Companion)) {
-                        CommonPrintActivity.start(a4TemplateFragment.context, PrintType.IMAGE, str3, 0);
+                        CommonPrintActivity.start(a4TemplateFragment.context, PrintType.IMAGE, path, 0);
                     } else {
-                        PrintActivity.start(a4TemplateFragment.context, str3, 0);
+                        PrintActivity.start(a4TemplateFragment.context, path, 0);
                     }
                     return;
                 } else {
