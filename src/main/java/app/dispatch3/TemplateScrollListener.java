@@ -22,8 +22,8 @@ public final class TemplateScrollListener extends RecyclerView.OnScrollListener 
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         A4TemplateFragment a4TemplateFragment = fragment;
         if (a4TemplateFragment.hasMore) {
             // Find the nearest group header above the first visible item and highlight its group.
@@ -34,29 +34,29 @@ public final class TemplateScrollListener extends RecyclerView.OnScrollListener 
                 if (!((LabelItem) a4TemplateFragment.templateAdapter.getItem(findFirstVisibleItemPosition)).isGroup) {
                     findFirstVisibleItemPosition--;
                 } else {
-                    int i4 = ((LabelItem) a4TemplateFragment.templateAdapter.getItem(findFirstVisibleItemPosition)).groupId;
+                    int groupId = ((LabelItem) a4TemplateFragment.templateAdapter.getItem(findFirstVisibleItemPosition)).groupId;
                     List data = a4TemplateFragment.groupAdapter.getData();
-                    int i5 = 0;
-                    int i6 = -1;
+                    int index = 0;
+                    int groupPosition = -1;
                     while (true) {
                         // This is a linear search for the group whose id matches the header's
-                        // groupId. i6 stays -1 when no group matches.
-                        if (i5 >= data.size()) {
+                        // groupId. groupPosition stays -1 when no group matches.
+                        if (index >= data.size()) {
                             break;
-                        } else if (i4 == ((A4PaperLabel) data.get(i5)).getId()) {
-                            i6 = i5;
+                        } else if (groupId == ((A4PaperLabel) data.get(index)).getId()) {
+                            groupPosition = index;
                             break;
                         } else {
-                            i5++;
+                            index++;
                         }
                     }
-                    if (i6 >= 0) {
-                        a4TemplateFragment.groupRecycler.scrollToPosition(i6);
+                    if (groupPosition >= 0) {
+                        a4TemplateFragment.groupRecycler.scrollToPosition(groupPosition);
                     }
                     A4TemplateGroupAdapter a4TemplateGroupAdapter = a4TemplateFragment.groupAdapter;
                     // selectedId is set even when no matching group was found, and
                     // notifyDataSetChanged redraws the whole bar.
-                    a4TemplateGroupAdapter.selectedId = i4;
+                    a4TemplateGroupAdapter.selectedId = groupId;
                     a4TemplateGroupAdapter.notifyDataSetChanged();
                     // The search stops at the first header found.
                     return;
