@@ -29,8 +29,8 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
     public final int mode;
     public final ProfileInfoActivity activity;
 
-    public ProfileInfoCallback(ProfileInfoActivity profileInfoActivity, int i) {
-        this.mode = i;
+    public ProfileInfoCallback(ProfileInfoActivity profileInfoActivity, int mode) {
+        this.mode = mode;
         this.activity = profileInfoActivity;
     }
 
@@ -93,7 +93,7 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onResult(int i, Object obj) {
+    public final void onResult(int i, Object result) {
         switch (this.mode) {
             case 4:
                 // After an edit, the profile is fetched again rather than patched locally.
@@ -102,7 +102,7 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
                 profileInfoActivity.loadProfileInfo();
                 return;
             case 5:
-                ProfileInfo profileInfo = (ProfileInfo) obj;
+                ProfileInfo profileInfo = (ProfileInfo) result;
                 ProfileInfoActivity profileInfoActivity2 = this.activity;
                 // The profile must be stored before the lines below, because the nickname and code
                 // are read back from AppState.
@@ -117,7 +117,7 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
             default:
                 // The uploaded file goes into the first field of the edit request, with the other
                 // three left empty. A mode 4 callback then reloads the profile.
-                String file = ((UploadResponse) obj).getFile();
+                String file = ((UploadResponse) result).getFile();
                 ProfileInfoActivity profileInfoActivity3 = this.activity;
                 String str3 = ProfileInfoActivity.BIRTHDAY_FORMAT;
                 profileInfoActivity3.showLoadingDialog();
@@ -127,12 +127,12 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
     }
 
     @Override // com.pelvelix.newprint.dialog.TextInputHandler
-    public final void onTextInput(String str) {
+    public final void onTextInput(String text) {
         // Only the second field carries the entered text. The edit result comes back in mode 4,
         // which reloads the profile.
         ProfileInfoActivity profileInfoActivity = this.activity;
         String str2 = ProfileInfoActivity.BIRTHDAY_FORMAT;
         profileInfoActivity.showLoadingDialog();
-        ApiHelper.getInstance().editProfileInfo(profileInfoActivity.mContext, "", str, "", "", new ProfileInfoCallback(profileInfoActivity, 4));
+        ApiHelper.getInstance().editProfileInfo(profileInfoActivity.mContext, "", text, "", "", new ProfileInfoCallback(profileInfoActivity, 4));
     }
 }
