@@ -22,37 +22,37 @@ class DeviceInfoCollector(
     val onComplete: () -> Unit
 ) : PrinterInfoListener {
 
-    override fun onVersion(str: String?) {
+    override fun onVersion(value: String?) {
         // A null or empty report keeps the value already in the ref.
-        if (str == null || str.isEmpty()) return
-        version.element = str
+        if (value == null || value.isEmpty()) return
+        version.element = value
     }
 
-    override fun onSpeed(i: Int) {
-        speed.element = i
+    override fun onSpeed(value: Int) {
+        speed.element = value
     }
 
-    override fun onSn(str: String?) {
-        if (str == null || str.isEmpty()) return
-        sn.element = str
+    override fun onSn(value: String?) {
+        if (value == null || value.isEmpty()) return
+        sn.element = value
     }
 
-    override fun onShutTime(i: Int) {
-        shutTime.element = i
+    override fun onShutTime(value: Int) {
+        shutTime.element = value
     }
 
-    override fun onModel(str: String?) {
-        if (str == null || str.isEmpty()) return
-        model.element = str
+    override fun onModel(value: String?) {
+        if (value == null || value.isEmpty()) return
+        model.element = value
     }
 
-    override fun onDensity(i: Int) {
-        density.element = i
+    override fun onDensity(value: Int) {
+        density.element = value
     }
 
-    override fun onBattery(str: String?) {
+    override fun onBattery(value: String?) {
         // A null or non-numeric battery report becomes 100, so "85" gives 85 and "abc" gives 100.
-        var batt = if (str == null) 100 else str.toIntOrNull()
+        var batt = if (value == null) 100 else value.toIntOrNull()
 
         battery.element = batt ?: 100
     }
