@@ -49,7 +49,7 @@ public final class DocumentPreviewClickListener implements View.OnClickListener 
                     // follows the comparator's order.
                     Collections.sort(arrayList, new PanelComparator(2));
                     // ppt files pass 90.0f to the task; every other type passes 0.0f.
-                    float f = TextUtils.equals(documentPreviewActivity.fileType, "ppt") ? 90.0f : 0.0f;
+                    float rotation = TextUtils.equals(documentPreviewActivity.fileType, "ppt") ? 90.0f : 0.0f;
                     ArrayList arrayList2 = new ArrayList();
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
@@ -61,7 +61,7 @@ public final class DocumentPreviewClickListener implements View.OnClickListener 
                     LoadingDialog loadingDialog = new LoadingDialog(documentPreviewActivity.mContext);
                     loadingDialog.show();
                     ResultHandler resultHandler = new ResultHandler(documentPreviewActivity, 0, loadingDialog, atomicBoolean);
-                    PdfToImageTask pdfToImageTask = new PdfToImageTask(documentPreviewActivity, documentPreviewActivity.filePath, null, f, arrayList2, resultHandler);
+                    PdfToImageTask pdfToImageTask = new PdfToImageTask(documentPreviewActivity, documentPreviewActivity.filePath, null, rotation, arrayList2, resultHandler);
                     // Cancelling the dialog marks the task stopped and sets the shared flag.
                     loadingDialog.setOnCancelListener(new DialogCancelListener(pdfToImageTask, atomicBoolean, 0));
                     pdfToImageTask.progressListener = new ImageSourceWrapper(documentPreviewActivity, atomicBoolean, loadingDialog, false);
