@@ -115,16 +115,16 @@ public final class SwitchPanelView extends BaseEditorDialog {
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void onClick(int viewId) {
         switch (this.variant) {
             case 0:
                 // Second button means checked and first means unchecked. Every other ID, including
                 // the two extra buttons wired above, does nothing in this variant.
-                if (i == R.id.tv_dash_line) {
+                if (viewId == R.id.tv_dash_line) {
                     setChecked(true);
                     return;
                 } else {
-                    if (i == R.id.tv_line) {
+                    if (viewId == R.id.tv_line) {
                         setChecked(false);
                         return;
                     }
@@ -133,10 +133,10 @@ public final class SwitchPanelView extends BaseEditorDialog {
             default:
                 // R.id.tv_add raises progress by one and R.id.tv_reduce lowers it. No bounds check
                 // happens here; the new value goes straight to setProgress.
-                if (i != R.id.tv_add) {
-                    if (i != R.id.tv_dash_line) {
-                        if (i != R.id.tv_line) {
-                            if (i == R.id.tv_reduce) {
+                if (viewId != R.id.tv_add) {
+                    if (viewId != R.id.tv_dash_line) {
+                        if (viewId != R.id.tv_line) {
+                            if (viewId == R.id.tv_reduce) {
                                 AutoSeekBar seekBar = (AutoSeekBar) this.valueView;
                                 seekBar.setProgress(seekBar.getProgress() - 1);
                                 break;
@@ -159,60 +159,60 @@ public final class SwitchPanelView extends BaseEditorDialog {
     }
 
     @Override
-    public final void onTabChanged(int i) {
+    public final void onTabChanged(int tab) {
         switch (this.variant) {
             case 0:
                 ConstraintLayout constraintLayout = this.panelLayout;
                 if (constraintLayout != null) {
                     // 0 is VISIBLE and 4 is INVISIBLE. Hiding keeps the panel's space, so the
                     // layout does not shift between tabs.
-                    constraintLayout.setVisibility(i == 0 ? 0 : 4);
+                    constraintLayout.setVisibility(tab == 0 ? 0 : 4);
                 }
                 // The align view is toggled only after attachment; it is shown only on tab 1.
                 if (this.attached) {
-                    setAlignShown(i == 1);
+                    setAlignShown(tab == 1);
                     return;
                 }
                 return;
             default:
                 ConstraintLayout constraintLayout2 = this.panelLayout;
                 if (constraintLayout2 != null) {
-                    constraintLayout2.setVisibility(i == 0 ? 0 : 4);
+                    constraintLayout2.setVisibility(tab == 0 ? 0 : 4);
                 }
                 if (this.attached) {
-                    setAlignShown(i == 1);
+                    setAlignShown(tab == 1);
                     return;
                 }
                 return;
         }
     }
 
-    public final void setChecked(boolean z) {
+    public final void setChecked(boolean checked) {
         switch (this.variant) {
             case 0:
                 // Buttons are refreshed on every call, but the listener hears only real changes.
                 // Setting the current state again sends nothing.
-                this.firstButton.setCheck(!z);
-                this.secondButton.setCheck(z);
-                if (this.checked != z) {
-                    this.checked = z;
+                this.firstButton.setCheck(!checked);
+                this.secondButton.setCheck(checked);
+                if (this.checked != checked) {
+                    this.checked = checked;
                     // This cast depends on variant. A listener of the other type fails here, not
                     // at assignment.
                     OnStyleChangeListener onStyleChangeListener = (OnStyleChangeListener) this.listener;
                     if (onStyleChangeListener != null) {
-                        onStyleChangeListener.setBold(z);
+                        onStyleChangeListener.setBold(checked);
                     }
                     break;
                 }
                 break;
             default:
-                this.firstButton.setCheck(!z);
-                this.secondButton.setCheck(z);
-                if (this.checked != z) {
-                    this.checked = z;
+                this.firstButton.setCheck(!checked);
+                this.secondButton.setCheck(checked);
+                if (this.checked != checked) {
+                    this.checked = checked;
                     StyleListener styleListener = (StyleListener) this.listener;
                     if (styleListener != null) {
-                        styleListener.onToggled(z);
+                        styleListener.onToggled(checked);
                     }
                     break;
                 }
