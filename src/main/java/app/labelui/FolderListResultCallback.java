@@ -13,13 +13,13 @@ public final class FolderListResultCallback implements OnResultCallback {
     public final FolderListActivity activity;
     public final int kind;
 
-    public FolderListResultCallback(FolderListActivity folderListActivity, int i) {
-        this.kind = i;
+    public FolderListResultCallback(FolderListActivity folderListActivity, int kind) {
+        this.kind = kind;
         this.activity = folderListActivity;
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public void onError(int i, String str) {
+    public void onError(int i, String message) {
         switch (this.kind) {
             case 1:
                 this.activity.dismissLoadingDialog();
@@ -29,12 +29,12 @@ public final class FolderListResultCallback implements OnResultCallback {
                 break;
             case 3:
                 FolderListActivity folderListActivity2 = this.activity;
-                folderListActivity2.showToast(str);
+                folderListActivity2.showToast(message);
                 folderListActivity2.dismissLoadingDialog();
                 break;
             case 4:
                 FolderListActivity folderListActivity3 = this.activity;
-                folderListActivity3.showToast(str);
+                folderListActivity3.showToast(message);
                 folderListActivity3.dismissLoadingDialog();
                 break;
             default:
@@ -44,11 +44,11 @@ public final class FolderListResultCallback implements OnResultCallback {
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public void onResult(int i, Object obj) {
+    public void onResult(int i, Object result) {
         switch (this.kind) {
             case 1:
-                // Kind 1 expects obj to be the folder list, which replaces the adapter contents.
-                List list = (List) obj;
+                // Kind 1 expects result to be the folder list, which replaces the adapter contents.
+                List list = (List) result;
                 this.activity.dismissLoadingDialog();
                 this.activity.adapter.setList(list);
                 break;
