@@ -18,29 +18,29 @@ public final class SortComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (kind) {
             case 0:
-                int i = ((RenderedPart) obj).cacheOrder;
-                int i2 = ((RenderedPart) obj2).cacheOrder;
-                // Sorts ascending by cache order. The three-way compare avoids the int overflow that i - i2
+                int firstOrder = ((RenderedPart) first).cacheOrder;
+                int secondOrder = ((RenderedPart) second).cacheOrder;
+                // Sorts ascending by cache order. The three-way compare avoids the int overflow that firstOrder - secondOrder
                 // could give.
-                return i == i2 ? 0 : i > i2 ? 1 : -1;
+                return firstOrder == secondOrder ? 0 : firstOrder > secondOrder ? 1 : -1;
             case 1:
                 // Sorts ascending by getSort().
-                return ((Comparable) Integer.valueOf(((RechargeProduct) obj).getSort())).compareTo(Integer.valueOf(((RechargeProduct) obj2).getSort()));
+                return ((Comparable) Integer.valueOf(((RechargeProduct) first).getSort())).compareTo(Integer.valueOf(((RechargeProduct) second).getSort()));
             case 2:
                 // okio's zip index sorts its entries (a class internal to okio) by canonical path.
-                return kotlin.comparisons.ComparisonsKt.compareValues(canonicalPath(obj), canonicalPath(obj2));
+                return kotlin.comparisons.ComparisonsKt.compareValues(canonicalPath(first), canonicalPath(second));
             case 3:
                 // strongest signal first
-                return Integer.valueOf(((ScanResult) obj2).level).compareTo(((ScanResult) obj).level);
-            // Kind 4 and any unknown kind use natural order. obj must be Comparable and obj2 an
+                return Integer.valueOf(((ScanResult) second).level).compareTo(((ScanResult) first).level);
+            // Kind 4 and any unknown kind use natural order. first must be Comparable and second an
             // Integer, or the comparison throws ClassCastException.
             case 4:
-                return ((Comparable) obj).compareTo((Integer) obj2);
+                return ((Comparable) first).compareTo((Integer) second);
             default:
-                return ((Comparable) obj).compareTo((Integer) obj2);
+                return ((Comparable) first).compareTo((Integer) second);
         }
     }
 
