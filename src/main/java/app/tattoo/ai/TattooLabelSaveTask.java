@@ -33,10 +33,10 @@ public final class TattooLabelSaveTask implements Runnable {
     public final int folderId;
     public final String name;
 
-    public TattooLabelSaveTask(TattooEditLabelNewActivity tattooEditLabelNewActivity, int i, String str) {
+    public TattooLabelSaveTask(TattooEditLabelNewActivity tattooEditLabelNewActivity, int folderId, String name) {
         this.activity = tattooEditLabelNewActivity;
-        this.folderId = i;
-        this.name = str;
+        this.folderId = folderId;
+        this.name = name;
     }
 
     @Override
@@ -45,10 +45,10 @@ public final class TattooLabelSaveTask implements Runnable {
         tattooEditLabelNewActivity.showLoadingDialog();
         // One timestamp names both the save folder and the preview JPEG, so the two stay paired.
         String timestamp = String.valueOf(System.currentTimeMillis());
-        String str = this.name + "_" + timestamp;
+        String folderName = this.name + "_" + timestamp;
         CachePathProvider cachePaths = CachePathProvider.instance;
         // The target folder is emptied first, so only files from this save remain in it.
-        FileUtils2.clearDirectory(new File(cachePaths.getSaveDir(), str));
+        FileUtils2.clearDirectory(new File(cachePaths.getSaveDir(), folderName));
         boolean allWritten = true;
         boolean saved = false;
         int layerIndex = 0;
@@ -60,7 +60,7 @@ public final class TattooLabelSaveTask implements Runnable {
             if (toPngBytes == null) {
                 continue;
             }
-            File pngFile = new File(cachePaths.getSaveDir(), str + "/" + nowString + ".png");
+            File pngFile = new File(cachePaths.getSaveDir(), folderName + "/" + nowString + ".png");
             File parentFile = pngFile.getParentFile();
             Objects.requireNonNull(parentFile);
             parentFile.mkdirs();
@@ -80,10 +80,10 @@ public final class TattooLabelSaveTask implements Runnable {
             PageLength canvasWidth = tattooEditLabelNewActivity.canvasWidth;
             // Print size is 12 px per mm on 304 dpi heads and 8 otherwise. For example, 50 mm
             // gives 600 or 400 px.
-            int i2 = (int) (canvasWidth.millimeters * (is304Dpi2 ? 12 : 8));
+            int widthPx = (int) (canvasWidth.millimeters * (is304Dpi2 ? 12 : 8));
             PageLength canvasHeight = tattooEditLabelNewActivity.canvasHeight;
-            int i3 = (int) (canvasHeight.millimeters * (is304Dpi2 ? 12 : 8));
-            Bitmap createScaledBitmap = Bitmap.createScaledBitmap(BitmapUtils.captureView(tattooEditLabelNewActivity.frameImage), i2, i3, true);
+            int heightPx = (int) (canvasHeight.millimeters * (is304Dpi2 ? 12 : 8));
+            Bitmap createScaledBitmap = Bitmap.createScaledBitmap(BitmapUtils.captureView(tattooEditLabelNewActivity.frameImage), widthPx, heightPx, true);
             // The bitmap is then fitted to the screen width minus a margin, keeping its aspect
             // ratio. For example, 1080 minus 80 over 600 px gives a scale of 1000/600.
             float dimension = tattooEditLabelNewActivity.getResources().getDisplayMetrics().widthPixels - tattooEditLabelNewActivity.getResources().getDimension(2131165655);
@@ -107,7 +107,7 @@ public final class TattooLabelSaveTask implements Runnable {
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
-            File file = new File(cachePaths.getSaveDir(), str + "/" + this.name + "_" + timestamp + ".jpg");
+            File file = new File(cachePaths.getSaveDir(), folderName + "/" + this.name + "_" + timestamp + ".jpg");
             File parentFile2 = file.getParentFile();
             Objects.requireNonNull(parentFile2);
             parentFile2.mkdirs();
