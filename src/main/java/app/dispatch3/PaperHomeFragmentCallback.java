@@ -34,9 +34,9 @@ public final class PaperHomeFragmentCallback implements PrinterSizeListener, Per
 
     public final A4HomeFragment fragment;
 
-    public PaperHomeFragmentCallback(A4HomeFragment a4HomeFragment, int i) {
-        this.kind = i;
-        this.fragment = a4HomeFragment;
+    public PaperHomeFragmentCallback(A4HomeFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
@@ -88,24 +88,24 @@ public final class PaperHomeFragmentCallback implements PrinterSizeListener, Per
     }
 
     @Override
-    public void onScanResult(String str) {
+    public void onScanResult(String text) {
         A4HomeFragment a4HomeFragment = fragment;
         a4HomeFragment.dismissLoadingDialog();
         // Null or empty scan text shows a toast and opens no editor.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             a4HomeFragment.showToast(a4HomeFragment.getString(2131821348));
             return;
         }
         // The editor title is the current time formatted as yyyy.MM.dd HH:mm in the default
         // locale.
-        EditorActivity.start(a4HomeFragment.context, Helpers.formatCurrentTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())), str, 50, false);
+        EditorActivity.start(a4HomeFragment.context, Helpers.formatCurrentTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())), text, 50, false);
     }
 
     @Override
-    public void onScanError(String str) {
+    public void onScanError(String message) {
         A4HomeFragment a4HomeFragment = fragment;
         a4HomeFragment.dismissLoadingDialog();
-        a4HomeFragment.showToast(str);
+        a4HomeFragment.showToast(message);
     }
 
     @Override
