@@ -30,8 +30,8 @@ public class PrintHandler implements StickerActionListener, ManagedResource, OnR
     // The digest-pool, model-loader, formula-unit and error-hook members R8 had merged in here were
     // those libraries' own lambdas; the libraries run their own copies.
 
-    public PrintHandler(int i) {
-        this.kind = i;
+    public PrintHandler(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -48,10 +48,10 @@ public class PrintHandler implements StickerActionListener, ManagedResource, OnR
     public void onTouchMove(StickerController bVar, IconSticker iconSticker, MotionEvent motionEvent) {
     }
 
-    public void sendCommand(int i, List list) {
+    public void sendCommand(int index, List list) {
         // An index at or past the end of the list does nothing.
-        if (i < list.size()) {
-            Command command = (Command) JsonUtils.roundTrip((PrinterItemCommand) list.get(i), Command.class);
+        if (index < list.size()) {
+            Command command = (Command) JsonUtils.roundTrip((PrinterItemCommand) list.get(index), Command.class);
             // Spaces are removed and the data lowercased before the length check, so only the
             // remaining characters count.
             String trim = command.getData().toLowerCase().replace(" ", "");
@@ -60,8 +60,8 @@ public class PrintHandler implements StickerActionListener, ManagedResource, OnR
             // sends nothing.
             if (length > 34) {
                 // 32 characters ending two characters before the end of the data.
-                String str = trim.substring(length - 34, length - 2);
-                PrinterHelper.getInstance().printerSettingLuck(new CommandRetryCallback(this, str, command, list, i));
+                String payload = trim.substring(length - 34, length - 2);
+                PrinterHelper.getInstance().printerSettingLuck(new CommandRetryCallback(this, payload, command, list, index));
             }
         }
     }
@@ -73,12 +73,12 @@ public class PrintHandler implements StickerActionListener, ManagedResource, OnR
         bVar.removeCurrentSticker();
     }
 
-    public boolean[] encode(int i, String str) {
-        return new BarCodeHelper().encode(str, PrintUtils.codeToLinearFormat(i));
+    public boolean[] encode(int format, String content) {
+        return new BarCodeHelper().encode(content, PrintUtils.codeToLinearFormat(format));
     }
 
-    public String getContents(int i, String str) {
-        return new BarCodeHelper().getContents(str, PrintUtils.codeToLinearFormat(i));
+    public String getContents(int format, String content) {
+        return new BarCodeHelper().getContents(content, PrintUtils.codeToLinearFormat(format));
     }
 
     @Override
@@ -104,8 +104,8 @@ public class PrintHandler implements StickerActionListener, ManagedResource, OnR
         }
     }
 
-    public PrintHandler(Object option, int i) {
-        this.kind = i;
+    public PrintHandler(Object option, int kind) {
+        this.kind = kind;
     }
 
     public PrintHandler(MultiCallbackHandler owner, FragmentManager fragmentManager) {
