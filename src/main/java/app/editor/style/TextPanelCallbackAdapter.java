@@ -40,26 +40,26 @@ public final class TextPanelCallbackAdapter implements FontCallback, TextStyleCa
     }
 
     @Override
-    public void setLocked(boolean z) {
+    public void setLocked(boolean locked) {
         TextEditorListener textEditorListener = this.panel.editorListener;
         if (textEditorListener != null) {
-            textEditorListener.setLocked(z);
+            textEditorListener.setLocked(locked);
         }
     }
 
     @Override
-    public void setSize(int i, int i2) {
+    public void setSize(int width, int height) {
         TextEditorListener textEditorListener = this.panel.editorListener;
         if (textEditorListener != null) {
-            textEditorListener.setSize(i, i2);
+            textEditorListener.setSize(width, height);
         }
     }
 
     @Override
-    public void onTextInput(String str) {
+    public void onTextInput(String text) {
         TextEditorListener textEditorListener = this.panel.editorListener;
         if (textEditorListener != null) {
-            textEditorListener.setText(str);
+            textEditorListener.setText(text);
         }
     }
 
@@ -73,18 +73,18 @@ public final class TextPanelCallbackAdapter implements FontCallback, TextStyleCa
      * A scale value from a child view is sent on as letter spacing, not as text scale.
      */
     @Override
-    public void setScale(float f) {
+    public void setScale(float scale) {
         TextEditorListener textEditorListener = this.panel.editorListener;
         if (textEditorListener != null) {
-            textEditorListener.setLetterSpace(f);
+            textEditorListener.setLetterSpace(scale);
         }
     }
 
     @Override
-    public void setVisible(boolean z) {
+    public void setVisible(boolean visible) {
         TextEditorListener textEditorListener = this.panel.editorListener;
         if (textEditorListener != null) {
-            textEditorListener.setVisible(z);
+            textEditorListener.setVisible(visible);
         }
     }
 }
