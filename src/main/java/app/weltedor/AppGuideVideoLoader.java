@@ -31,16 +31,16 @@ public final class AppGuideVideoLoader implements Reloadable, OnResultCallback {
             return;
         }
         PrinterConfigCompanion.getInstance();
-        String str;
+        String paperType;
         // A paper type is sent only when the printer supports changing it. Otherwise an empty
         // string is sent.
         if (PrinterConfigHelper.isSupportChangePaperType()) {
             PrinterConfigCompanion.getInstance();
-            str = PrinterConfigHelper.getDefaultPaperType();
+            paperType = PrinterConfigHelper.getDefaultPaperType();
         } else {
-            str = "";
+            paperType = "";
         }
-        ApiHelper.getInstance().getVideoList(appGuideFragment.context, 3, appGuideFragment.deviceMachine.getName(), str, new AppGuideVideoLoader(appGuideFragment));
+        ApiHelper.getInstance().getVideoList(appGuideFragment.context, 3, appGuideFragment.deviceMachine.getName(), paperType, new AppGuideVideoLoader(appGuideFragment));
     }
 
     @Override // com.dorvivia.api.OnResultCallback
