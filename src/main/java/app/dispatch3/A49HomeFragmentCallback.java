@@ -32,9 +32,9 @@ public final class A49HomeFragmentCallback implements PermissionAction, Activity
 
     public final A49A4HomeFragment fragment;
 
-    public A49HomeFragmentCallback(A49A4HomeFragment a49A4HomeFragment, int i) {
-        this.kind = i;
-        this.fragment = a49A4HomeFragment;
+    public A49HomeFragmentCallback(A49A4HomeFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
@@ -67,24 +67,24 @@ public final class A49HomeFragmentCallback implements PermissionAction, Activity
     }
 
     @Override
-    public void onScanResult(String str) {
+    public void onScanResult(String text) {
         A49A4HomeFragment a49A4HomeFragment = fragment;
         a49A4HomeFragment.dismissLoadingDialog();
         // Null or empty scan text shows a toast and opens no editor.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             a49A4HomeFragment.showToast(a49A4HomeFragment.getString(2131821348));
             return;
         }
         // The editor title is the current time formatted as yyyy.MM.dd HH:mm in the default
         // locale.
-        EditorActivity.start(a49A4HomeFragment.context, Helpers.formatCurrentTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())), str, 50, false);
+        EditorActivity.start(a49A4HomeFragment.context, Helpers.formatCurrentTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())), text, 50, false);
     }
 
     @Override
-    public void onScanError(String str) {
+    public void onScanError(String message) {
         A49A4HomeFragment a49A4HomeFragment = fragment;
         a49A4HomeFragment.dismissLoadingDialog();
-        a49A4HomeFragment.showToast(str);
+        a49A4HomeFragment.showToast(message);
     }
 
     @Override
