@@ -10,10 +10,10 @@ public final class LatchResultCallback implements ResultCallback {
     public final Object[] results;
     public final CountDownLatch latch;
 
-    public LatchResultCallback(Object[] objArr, CountDownLatch countDownLatch, int i5) {
-        this.index = i5;
-        this.results = objArr;
-        this.latch = countDownLatch;
+    public LatchResultCallback(Object[] results, CountDownLatch latch, int index) {
+        this.index = index;
+        this.results = results;
+        this.latch = latch;
     }
 
     @Override
@@ -29,15 +29,15 @@ public final class LatchResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.index) {
             case 0:
-                String str = (String) obj;
+                String str = (String) result;
                 this.results[1] = str;
                 this.latch.countDown();
                 break;
             default:
-                String str2 = (String) obj;
+                String str2 = (String) result;
                 this.results[2] = str2;
                 this.latch.countDown();
                 break;
