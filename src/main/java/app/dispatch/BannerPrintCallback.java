@@ -16,8 +16,8 @@ public final class BannerPrintCallback implements EditFieldCallback, app.callbac
     public final int action;
     public final BannerTextActivity activity;
 
-    public BannerPrintCallback(BannerTextActivity bannerTextActivity, int i) {
-        this.action = i;
+    public BannerPrintCallback(BannerTextActivity bannerTextActivity, int action) {
+        this.action = action;
         this.activity = bannerTextActivity;
     }
 
@@ -25,7 +25,7 @@ public final class BannerPrintCallback implements EditFieldCallback, app.callbac
     }
 
     @Override
-    public final void onResult(String str) {
+    public final void onResult(String path) {
         switch (action) {
             case 0:
                 break;
@@ -35,19 +35,19 @@ public final class BannerPrintCallback implements EditFieldCallback, app.callbac
                 // The flag picks CommonPrintActivity with the IMAGE type or PrintActivity; both
                 // receive the path and 1.
                 if (Helpers.checkFlags(PrinterConfigHelper.Companion)) {
-                    CommonPrintActivity.start(bannerTextActivity.mActivity, PrintType.IMAGE, str, 1);
+                    CommonPrintActivity.start(bannerTextActivity.mActivity, PrintType.IMAGE, path, 1);
                     break;
                 }
-                PrintActivity.start(bannerTextActivity.mActivity, str, 1, "BannerTextActivity");
+                PrintActivity.start(bannerTextActivity.mActivity, path, 1, "BannerTextActivity");
                 break;
         }
     }
 
     @Override
-    public final void onError2(String str) {
+    public final void onError2(String text) {
         int i = BannerTextActivity.DEFAULT_FLAG;
         // Re-renders the banner with the given string, whatever the action.
-        this.activity.renderText(str);
+        this.activity.renderText(text);
     }
 
     @Override
