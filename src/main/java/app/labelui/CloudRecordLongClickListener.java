@@ -20,19 +20,19 @@ public final class CloudRecordLongClickListener implements InputResultListener, 
     }
 
     @Override // com.pelvelix.newprint.dialog.InputResultListener
-    public void onResult3(Object obj, String str) {
+    public void onResult3(Object copy, String name) {
         int i = LabelCloudRecordActivity.initialValue;
         this.activity.getClass();
         // A true flag copies the document under the new name; otherwise it is renamed
-        if (obj instanceof Boolean) {
-            if (((Boolean) obj).booleanValue()) {
+        if (copy instanceof Boolean) {
+            if (((Boolean) copy).booleanValue()) {
                 int id = this.activity.currentData.getId();
                 if (this.activity.currentData != null) {
                     LabelCloudRecordActivity labelCloudRecordActivity = this.activity;
                     labelCloudRecordActivity.showLoadingDialog();
                     // The outcome goes to CloudRecordCallback kind 6, its default branch, which
                     // reloads the selected tab or dismisses the dialog on error.
-                    ApiHelper.getInstance().copyCloudDocument(labelCloudRecordActivity.mContext, id, str, new CloudRecordCallback(labelCloudRecordActivity, 6));
+                    ApiHelper.getInstance().copyCloudDocument(labelCloudRecordActivity.mContext, id, name, new CloudRecordCallback(labelCloudRecordActivity, 6));
                     return;
                 }
                 return;
@@ -41,18 +41,18 @@ public final class CloudRecordLongClickListener implements InputResultListener, 
         // A non-Boolean or false flag renames. The local item is updated before editDocument is
         // called, and its scene is renamed only when present.
         if (this.activity.currentData != null) {
-            this.activity.currentData.setName(str);
+            this.activity.currentData.setName(name);
             if (this.activity.currentData.getScene() != null) {
-                this.activity.currentData.getScene().setName(str);
+                this.activity.currentData.getScene().setName(name);
             }
             LabelCloudRecordActivity labelCloudRecordActivity2 = this.activity;
-            labelCloudRecordActivity2.editDocument(labelCloudRecordActivity2.currentData.getFolder_id(), str);
+            labelCloudRecordActivity2.editDocument(labelCloudRecordActivity2.currentData.getFolder_id(), name);
         }
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemLongClickListener
-    public boolean onItemLongClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-        this.activity.currentData = this.activity.adapter.getItem(i);
+    public boolean onItemLongClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+        this.activity.currentData = this.activity.adapter.getItem(position);
         this.activity.showFileDialog();
         // Returning false leaves the long press unconsumed by this listener.
         return false;
