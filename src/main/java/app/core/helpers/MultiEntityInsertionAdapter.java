@@ -29,9 +29,9 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
 
     public final int kind;
 
-    public MultiEntityInsertionAdapter(RoomDatabase roomDatabase, int i) {
+    public MultiEntityInsertionAdapter(RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
-        this.kind = i;
+        this.kind = kind;
     }
 
     /**
@@ -41,26 +41,26 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
      * ClassCastException.
      */
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object obj) {
-        // z is cleared only in case 8, and z2 is set only in case 12. Their starting values are
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        // microTextSkew is cleared only in case 8, and tattooSkew is set only in case 12. Their starting values are
         // the defaults those branches rely on, so changing either one changes the stored skew
         // flag.
-        boolean z = true;
-        boolean z2 = false;
+        boolean microTextSkew = true;
+        boolean tattooSkew = false;
         switch (kind) {
             case 0:
-                EditorData editorData = (EditorData) obj;
+                EditorData editorData = (EditorData) entity;
                 // An id of 0 meets nullif(?, 0) in the query and becomes NULL, so the database
                 // generates the key. Any other id writes over the row that holds that key.
                 statement.bindLong(1, (long) editorData.getId());
                 statement.bindLong(2, (long) editorData.getWidth());
                 statement.bindLong(3, (long) editorData.getHeight());
                 // Booleans are stored as integers, with true becoming 1 and false becoming 0.
-                long j = 1;
+                long fixHeight = 1;
                 if (!editorData.isFixHeight()) {
-                    j = 0;
+                    fixHeight = 0;
                 }
-                statement.bindLong(4, j);
+                statement.bindLong(4, fixHeight);
                 // Nullable strings go through bindNull, so the column holds SQL NULL rather than
                 // text.
                 if (editorData.getStickers() == null) {
@@ -99,7 +99,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 statement.bindLong(19, (long) editorData.getType());
                 return;
             case 1:
-                ExamPaperRestorationData examPaperRestorationData = (ExamPaperRestorationData) obj;
+                ExamPaperRestorationData examPaperRestorationData = (ExamPaperRestorationData) entity;
                 // Every branch binds the id at position 1, matching the leading id column in every
                 // query.
                 statement.bindLong(1, (long) examPaperRestorationData.getId());
@@ -127,7 +127,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 statement.bindLong(6, examPaperRestorationData.getTimestamp());
                 return;
             case 2:
-                LocalDocument localDocument = (LocalDocument) obj;
+                LocalDocument localDocument = (LocalDocument) entity;
                 statement.bindLong(1, (long) localDocument.getId());
                 statement.bindLong(2, localDocument.getTimestamp());
                 // Here type is a nullable string, while most other entities bind type as an
@@ -160,7 +160,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 }
                 return;
             case 3:
-                LocalFile localFile = (LocalFile) obj;
+                LocalFile localFile = (LocalFile) entity;
                 statement.bindLong(1, (long) localFile.getId());
                 if (localFile.getFilePath() == null) {
                     statement.bindNull(2);
@@ -185,7 +185,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                     return;
                 }
             case 4:
-                LocalPdfDocument localPdfDocument = (LocalPdfDocument) obj;
+                LocalPdfDocument localPdfDocument = (LocalPdfDocument) entity;
                 statement.bindLong(1, (long) localPdfDocument.getId());
                 statement.bindLong(2, localPdfDocument.getTimestamp());
                 statement.bindLong(3, localPdfDocument.getSize());
@@ -202,7 +202,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                     return;
                 }
             case 5:
-                LocalPrintDocument localPrintDocument = (LocalPrintDocument) obj;
+                LocalPrintDocument localPrintDocument = (LocalPrintDocument) entity;
                 statement.bindLong(1, (long) localPrintDocument.getId());
                 statement.bindLong(2, localPrintDocument.getTimestamp());
                 if (localPrintDocument.getType() == null) {
@@ -224,7 +224,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                     return;
                 }
             case 6:
-                LocalTattooDocument localTattooDocument = (LocalTattooDocument) obj;
+                LocalTattooDocument localTattooDocument = (LocalTattooDocument) entity;
                 statement.bindLong(1, (long) localTattooDocument.getId());
                 statement.bindLong(2, localTattooDocument.getTimestamp());
                 if (localTattooDocument.getType() == null) {
@@ -256,7 +256,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                     return;
                 }
             case 7:
-                LocalTextFont localTextFont = (LocalTextFont) obj;
+                LocalTextFont localTextFont = (LocalTextFont) entity;
                 statement.bindLong(1, (long) localTextFont.getId());
                 if (localTextFont.getName() == null) {
                     statement.bindNull(2);
@@ -281,7 +281,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 statement.bindLong(6, localTextFont.getTimestamp());
                 return;
             case 8:
-                MicroText microText = (MicroText) obj;
+                MicroText microText = (MicroText) entity;
                 statement.bindLong(1, (long) microText.getId());
                 // The cast to Object selects the single-object serializer overload, so the text is
                 // stored as JSON.
@@ -294,11 +294,11 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 statement.bindLong(3, (long) microText.getType());
                 statement.bindLong(4, microText.isBold() ? 1 : 0);
                 statement.bindLong(5, microText.isUnderline() ? 1 : 0);
-                // z starts true, so skew is stored as 1 unless isSkew returns false.
+                // microTextSkew starts true, so skew is stored as 1 unless isSkew returns false.
                 if (!microText.isSkew()) {
-                    z = false;
+                    microTextSkew = false;
                 }
-                statement.bindLong(6, z ? 1 : 0);
+                statement.bindLong(6, microTextSkew ? 1 : 0);
                 statement.bindLong(7, (long) microText.getGravity());
                 statement.bindLong(8, (long) microText.getTextSize());
                 statement.bindDouble(9, (double) microText.getLineSize());
@@ -324,7 +324,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                     return;
                 }
             case 9:
-                NorvaNexEditorData norvaNexEditorData = (NorvaNexEditorData) obj;
+                NorvaNexEditorData norvaNexEditorData = (NorvaNexEditorData) entity;
                 statement.bindLong(1, (long) norvaNexEditorData.getId());
                 if (norvaNexEditorData.getOriginal() == null) {
                     statement.bindNull(2);
@@ -339,7 +339,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 statement.bindLong(4, norvaNexEditorData.getTimestamp());
                 return;
             case 10:
-                PrintHistoryItem printHistoryItem = (PrintHistoryItem) obj;
+                PrintHistoryItem printHistoryItem = (PrintHistoryItem) entity;
                 statement.bindLong(1, (long) printHistoryItem.getId());
                 if (printHistoryItem.getImagePath() == null) {
                     statement.bindNull(2);
@@ -384,7 +384,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 statement.bindLong(13, (long) printHistoryItem.getIsTop());
                 return;
             case 11:
-                TattooAiSaveData tattooAiSaveData = (TattooAiSaveData) obj;
+                TattooAiSaveData tattooAiSaveData = (TattooAiSaveData) entity;
                 statement.bindLong(1, (long) tattooAiSaveData.getId());
                 // type and from are bound without a cast.
                 statement.bindLong(2, tattooAiSaveData.getType());
@@ -397,7 +397,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 statement.bindLong(5, tattooAiSaveData.getTimestamp());
                 return;
             case 12:
-                TattooEditorData tattooEditorData = (TattooEditorData) obj;
+                TattooEditorData tattooEditorData = (TattooEditorData) entity;
                 // The first 19 positions use the same layout as EditorData in case 0. Positions 20
                 // to 26 add the canvas, paper, folder and grid line fields.
                 statement.bindLong(1, (long) tattooEditorData.getId());
@@ -428,18 +428,18 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 }
                 statement.bindDouble(11, (double) tattooEditorData.getTextSize());
                 statement.bindLong(12, (long) tattooEditorData.getGravity());
-                // j2 carries the underline flag. z2 starts false and becomes true only when isSkew
+                // tattooUnderline carries the underline flag. tattooSkew starts false and becomes true only when isSkew
                 // returns true.
-                long j2 = 1;
+                long tattooUnderline = 1;
                 statement.bindLong(13, tattooEditorData.isBold() ? 1 : 0);
                 if (!tattooEditorData.isUnderline()) {
-                    j2 = 0;
+                    tattooUnderline = 0;
                 }
-                statement.bindLong(14, j2);
+                statement.bindLong(14, tattooUnderline);
                 if (tattooEditorData.isSkew()) {
-                    z2 = true;
+                    tattooSkew = true;
                 }
-                statement.bindLong(15, z2 ? 1 : 0);
+                statement.bindLong(15, tattooSkew ? 1 : 0);
                 statement.bindLong(16, (long) tattooEditorData.getTypeface());
                 statement.bindDouble(17, (double) tattooEditorData.getLineSpacing());
                 statement.bindDouble(18, (double) tattooEditorData.getLetterSpacing());
@@ -454,7 +454,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 return;
             default:
                 // Reached for every kind outside 0 to 12, matching the default SQL in createQuery.
-                TattooLocalFolder tattooLocalFolder = (TattooLocalFolder) obj;
+                TattooLocalFolder tattooLocalFolder = (TattooLocalFolder) entity;
                 statement.bindLong(1, (long) tattooLocalFolder.getId());
                 if (tattooLocalFolder.getName() == null) {
                     statement.bindNull(2);
