@@ -34,9 +34,9 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
      * The kind value is stored as given and never checked. Any value outside 0 to 25, negatives
      * included, falls to the default branches and is handled as a TattooLocalFolder update.
      */
-    public EntityDeleteUpdateAdapter(RoomDatabase database, int i) {
+    public EntityDeleteUpdateAdapter(RoomDatabase database, int kind) {
         super(database);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
@@ -128,19 +128,19 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
     }
 
     /**
-     * obj must be the entity class that belongs to this kind, or the cast throws
+     * entity must be the entity class that belongs to this kind, or the cast throws
      * ClassCastException. Positions are 1-based and follow the column order of the matching
      * createQuery string.
      */
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
         switch (this.kind) {
             case 0:
                 // A delete has a single placeholder, the id in its WHERE clause.
-                supportSQLiteStatement.bindLong(1, ((EditorData) obj).getId());
+                supportSQLiteStatement.bindLong(1, ((EditorData) entity).getId());
                 return;
             case 1:
-                EditorData editorData = (EditorData) obj;
+                EditorData editorData = (EditorData) entity;
                 supportSQLiteStatement.bindLong(1, editorData.getId());
                 supportSQLiteStatement.bindLong(2, editorData.getWidth());
                 supportSQLiteStatement.bindLong(3, editorData.getHeight());
@@ -185,10 +185,10 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 supportSQLiteStatement.bindLong(20, editorData.getId());
                 return;
             case 2:
-                supportSQLiteStatement.bindLong(1, ((ExamPaperRestorationData) obj).getId());
+                supportSQLiteStatement.bindLong(1, ((ExamPaperRestorationData) entity).getId());
                 return;
             case 3:
-                ExamPaperRestorationData examPaperRestorationData = (ExamPaperRestorationData) obj;
+                ExamPaperRestorationData examPaperRestorationData = (ExamPaperRestorationData) entity;
                 supportSQLiteStatement.bindLong(1, examPaperRestorationData.getId());
                 if (examPaperRestorationData.getName() == null) {
                     supportSQLiteStatement.bindNull(2);
@@ -215,10 +215,10 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 supportSQLiteStatement.bindLong(7, examPaperRestorationData.getId());
                 return;
             case 4:
-                supportSQLiteStatement.bindLong(1, ((LocalDocument) obj).getId());
+                supportSQLiteStatement.bindLong(1, ((LocalDocument) entity).getId());
                 return;
             case 5:
-                LocalDocument localDocument = (LocalDocument) obj;
+                LocalDocument localDocument = (LocalDocument) entity;
                 supportSQLiteStatement.bindLong(1, localDocument.getId());
                 supportSQLiteStatement.bindLong(2, localDocument.getTimestamp());
                 if (localDocument.getType() == null) {
@@ -251,10 +251,10 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 supportSQLiteStatement.bindLong(9, localDocument.getId());
                 return;
             case 6:
-                supportSQLiteStatement.bindLong(1, ((LocalFile) obj).getId());
+                supportSQLiteStatement.bindLong(1, ((LocalFile) entity).getId());
                 return;
             case 7:
-                LocalFile localFile = (LocalFile) obj;
+                LocalFile localFile = (LocalFile) entity;
                 supportSQLiteStatement.bindLong(1, localFile.getId());
                 if (localFile.getFilePath() == null) {
                     supportSQLiteStatement.bindNull(2);
@@ -280,10 +280,10 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 supportSQLiteStatement.bindLong(7, localFile.getId());
                 return;
             case 8:
-                supportSQLiteStatement.bindLong(1, ((LocalPdfDocument) obj).getId());
+                supportSQLiteStatement.bindLong(1, ((LocalPdfDocument) entity).getId());
                 return;
             case 9:
-                LocalPdfDocument localPdfDocument = (LocalPdfDocument) obj;
+                LocalPdfDocument localPdfDocument = (LocalPdfDocument) entity;
                 supportSQLiteStatement.bindLong(1, localPdfDocument.getId());
                 supportSQLiteStatement.bindLong(2, localPdfDocument.getTimestamp());
                 supportSQLiteStatement.bindLong(3, localPdfDocument.getSize());
@@ -301,13 +301,13 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 supportSQLiteStatement.bindLong(6, localPdfDocument.getId());
                 return;
             case 10:
-                supportSQLiteStatement.bindLong(1, ((LocalPrintDocument) obj).getId());
+                supportSQLiteStatement.bindLong(1, ((LocalPrintDocument) entity).getId());
                 return;
             case 11:
-                supportSQLiteStatement.bindLong(1, ((LocalTattooDocument) obj).getId());
+                supportSQLiteStatement.bindLong(1, ((LocalTattooDocument) entity).getId());
                 return;
             case 12:
-                LocalTattooDocument localTattooDocument = (LocalTattooDocument) obj;
+                LocalTattooDocument localTattooDocument = (LocalTattooDocument) entity;
                 supportSQLiteStatement.bindLong(1, localTattooDocument.getId());
                 supportSQLiteStatement.bindLong(2, localTattooDocument.getTimestamp());
                 if (localTattooDocument.getType() == null) {
@@ -340,10 +340,10 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 supportSQLiteStatement.bindLong(9, localTattooDocument.getId());
                 return;
             case 13:
-                supportSQLiteStatement.bindLong(1, ((LocalTextFont) obj).getId());
+                supportSQLiteStatement.bindLong(1, ((LocalTextFont) entity).getId());
                 return;
             case 14:
-                LocalTextFont localTextFont = (LocalTextFont) obj;
+                LocalTextFont localTextFont = (LocalTextFont) entity;
                 supportSQLiteStatement.bindLong(1, localTextFont.getId());
                 if (localTextFont.getName() == null) {
                     supportSQLiteStatement.bindNull(2);
@@ -370,10 +370,10 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 supportSQLiteStatement.bindLong(7, localTextFont.getId());
                 return;
             case 15:
-                supportSQLiteStatement.bindLong(1, ((MicroText) obj).getId());
+                supportSQLiteStatement.bindLong(1, ((MicroText) entity).getId());
                 return;
             case 16:
-                MicroText microText = (MicroText) obj;
+                MicroText microText = (MicroText) entity;
                 supportSQLiteStatement.bindLong(1, microText.getId());
                 // text is stored as JSON produced by fastjson, not as the raw value.
                 String textJson = JSON.toJSONString(microText.getText());
@@ -412,10 +412,10 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 supportSQLiteStatement.bindLong(18, microText.getId());
                 return;
             case 17:
-                supportSQLiteStatement.bindLong(1, ((NorvaNexEditorData) obj).getId());
+                supportSQLiteStatement.bindLong(1, ((NorvaNexEditorData) entity).getId());
                 return;
             case 18:
-                NorvaNexEditorData norvaNexEditorData = (NorvaNexEditorData) obj;
+                NorvaNexEditorData norvaNexEditorData = (NorvaNexEditorData) entity;
                 supportSQLiteStatement.bindLong(1, norvaNexEditorData.getId());
                 if (norvaNexEditorData.getOriginal() == null) {
                     supportSQLiteStatement.bindNull(2);
@@ -432,10 +432,10 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 supportSQLiteStatement.bindLong(5, norvaNexEditorData.getId());
                 return;
             case 19:
-                supportSQLiteStatement.bindLong(1, ((PrintHistoryItem) obj).getId());
+                supportSQLiteStatement.bindLong(1, ((PrintHistoryItem) entity).getId());
                 return;
             case 20:
-                PrintHistoryItem printHistoryItem = (PrintHistoryItem) obj;
+                PrintHistoryItem printHistoryItem = (PrintHistoryItem) entity;
                 supportSQLiteStatement.bindLong(1, printHistoryItem.getId());
                 if (printHistoryItem.getImagePath() == null) {
                     supportSQLiteStatement.bindNull(2);
@@ -483,10 +483,10 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 supportSQLiteStatement.bindLong(14, printHistoryItem.getId());
                 return;
             case 21:
-                supportSQLiteStatement.bindLong(1, ((TattooAiSaveData) obj).getId());
+                supportSQLiteStatement.bindLong(1, ((TattooAiSaveData) entity).getId());
                 return;
             case 22:
-                TattooAiSaveData tattooAiSaveData = (TattooAiSaveData) obj;
+                TattooAiSaveData tattooAiSaveData = (TattooAiSaveData) entity;
                 supportSQLiteStatement.bindLong(1, tattooAiSaveData.getId());
                 supportSQLiteStatement.bindLong(2, tattooAiSaveData.getType());
                 supportSQLiteStatement.bindLong(3, tattooAiSaveData.getFrom());
@@ -500,10 +500,10 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 supportSQLiteStatement.bindLong(6, tattooAiSaveData.getId());
                 return;
             case 23:
-                supportSQLiteStatement.bindLong(1, ((TattooEditorData) obj).getId());
+                supportSQLiteStatement.bindLong(1, ((TattooEditorData) entity).getId());
                 return;
             case 24:
-                TattooEditorData tattooEditorData = (TattooEditorData) obj;
+                TattooEditorData tattooEditorData = (TattooEditorData) entity;
                 supportSQLiteStatement.bindLong(1, tattooEditorData.getId());
                 supportSQLiteStatement.bindLong(2, tattooEditorData.getWidth());
                 supportSQLiteStatement.bindLong(3, tattooEditorData.getHeight());
@@ -552,11 +552,11 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 supportSQLiteStatement.bindLong(27, tattooEditorData.getId());
                 return;
             case 25:
-                supportSQLiteStatement.bindLong(1, ((TattooLocalFolder) obj).getId());
+                supportSQLiteStatement.bindLong(1, ((TattooLocalFolder) entity).getId());
                 return;
             default:
                 // Any kind not matched above ends here and is cast to TattooLocalFolder.
-                TattooLocalFolder tattooLocalFolder = (TattooLocalFolder) obj;
+                TattooLocalFolder tattooLocalFolder = (TattooLocalFolder) entity;
                 supportSQLiteStatement.bindLong(1, tattooLocalFolder.getId());
                 if (tattooLocalFolder.getName() == null) {
                     supportSQLiteStatement.bindNull(2);
