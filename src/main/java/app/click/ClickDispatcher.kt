@@ -673,9 +673,9 @@ class ClickDispatcher(
                     // (View.GONE is 8). filterMode and filterType are both set before
                     // runImageProcessing so the run sees the new filter.
                     if (intValue3 == 2) {
-                        tattooAdjustmentsActivity.viewBind.seekBarSecond.visibility = 0
+                        tattooAdjustmentsActivity.viewBind.seekBarSecond.visibility = View.VISIBLE
                     } else {
-                        tattooAdjustmentsActivity.viewBind.seekBarSecond.visibility = 8
+                        tattooAdjustmentsActivity.viewBind.seekBarSecond.visibility = View.GONE
                     }
                     tattooAdjustmentsActivity.imageProcessor.fontIndex = intValue3
                     tattooAdjustmentsActivity.runImageProcessing()

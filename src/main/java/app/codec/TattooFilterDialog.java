@@ -1,6 +1,7 @@
 package app.codec;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,9 +72,9 @@ public final class TattooFilterDialog extends BaseDialog {
     public final void setSeekBarVisible(boolean visible) {
         if (visible) {
             // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the bar's space in the layout.
-            this.seekBar.setVisibility(0);
+            this.seekBar.setVisibility(View.VISIBLE);
         } else {
-            this.seekBar.setVisibility(8);
+            this.seekBar.setVisibility(View.GONE);
         }
     }
 

@@ -40,7 +40,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                   player.pause();
                   cover = this.dialog.coverImage;
                   if (cover != null) {
-                     cover.setVisibility(0);
+                     cover.setVisibility(View.VISIBLE);
                   }
                } else {
                   this.dialog.startPlayback();

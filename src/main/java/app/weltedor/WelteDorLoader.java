@@ -37,11 +37,11 @@ public final class WelteDorLoader implements Reloadable, OnLoadCompleteListener,
         if (view != null) {
             // INVISIBLE (4) keeps the PDF view's layout space, while the loading view is removed
             // with GONE (8).
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
-        View loadingView = welteDorFragment.loadingView;
-        if (loadingView != null) {
-            loadingView.setVisibility(8);
+        View view2 = welteDorFragment.loadingView;
+        if (view2 != null) {
+            view2.setVisibility(View.GONE);
         }
         PrinterConfigCompanion.getInstance();
         // The name sent comes from printer config, not from deviceMachine, which is only

@@ -46,9 +46,9 @@ public final class TattooEditLabelClickHandler implements View.OnClickListener {
                 tattooEditLabelNewActivity.selectBottomItem(tattooEditLabelNewActivity.sixthBottomItem);
                 tattooEditLabelNewActivity.sixthBottomItem.setHasSelectedFilter(!tattooEditLabelNewActivity.sixthBottomItem.isSelected());
                 if (tattooEditLabelNewActivity.sixthBottomItem.isSelected()) {
-                    tattooEditLabelNewActivity.filterPanel.setVisibility(0);
+                    tattooEditLabelNewActivity.filterPanel.setVisibility(View.VISIBLE);
                 } else {
-                    tattooEditLabelNewActivity.filterPanel.setVisibility(8);
+                    tattooEditLabelNewActivity.filterPanel.setVisibility(View.GONE);
                 }
                 return;
             // Mode 1 opens the brightness slider. It needs a frame, a selected layer and a layer

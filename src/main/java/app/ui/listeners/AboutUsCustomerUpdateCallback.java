@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import com.pelvelix.newprint.setting.AboutUSOfCustomerActivity;
 import com.dorvivia.api.OnResultCallback;
 import com.dorvivia.api.bean.AppUpdateInfo;
@@ -26,9 +27,9 @@ public final class AboutUsCustomerUpdateCallback implements OnResultCallback {
             // Visible for versionNum above 707, e.g. 708, and gone for 707 or below. A null result
             // changes nothing.
             if (appUpdateInfo.getVersionNum() > 707) {
-                aboutUSOfCustomerActivity.titleText.setVisibility(0);
+                aboutUSOfCustomerActivity.titleText.setVisibility(View.VISIBLE);
             } else {
-                aboutUSOfCustomerActivity.titleText.setVisibility(8);
+                aboutUSOfCustomerActivity.titleText.setVisibility(View.GONE);
             }
         }
     }

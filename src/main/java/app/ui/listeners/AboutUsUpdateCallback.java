@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import com.pelvelix.newprint.setting.AboutUSActivity;
 import com.dorvivia.api.OnResultCallback;
 import com.dorvivia.api.bean.AppUpdateInfo;
@@ -40,9 +41,9 @@ public final class AboutUsUpdateCallback implements PermissionAction, OnResultCa
             // titleText is VISIBLE only when versionNum is above 707, e.g. 708, and GONE for 707
             // or below.
             if (appUpdateInfo.getVersionNum() > 707) {
-                aboutUSActivity.titleText.setVisibility(0);
+                aboutUSActivity.titleText.setVisibility(View.VISIBLE);
             } else {
-                aboutUSActivity.titleText.setVisibility(8);
+                aboutUSActivity.titleText.setVisibility(View.GONE);
             }
         }
     }

@@ -39,6 +39,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -193,11 +194,11 @@ public abstract class InitActivity
         if (!TextUtils.isEmpty(subMessage))
         {
             dialog.subtitleView.setText(subMessage);
-            dialog.subtitleView.setVisibility(0);
+            dialog.subtitleView.setVisibility(View.VISIBLE);
         }
         else
         {
-            dialog.subtitleView.setVisibility(8);
+            dialog.subtitleView.setVisibility(View.GONE);
         }
         activity.loadingDialog.show();
     }

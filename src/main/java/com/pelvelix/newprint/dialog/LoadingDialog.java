@@ -69,10 +69,10 @@ public final class LoadingDialog extends BaseDialog {
         // The subtitle is shown only for non-empty text. Otherwise it is hidden (8 is GONE).
         if (!TextUtils.isEmpty(str)) {
             this.subtitleView.setText(this.subMessage);
-            this.subtitleView.setVisibility(0);
+            this.subtitleView.setVisibility(View.VISIBLE);
             return;
         }
-        this.subtitleView.setVisibility(8);
+        this.subtitleView.setVisibility(View.GONE);
     }
 
     public final void setMessage(String message) {

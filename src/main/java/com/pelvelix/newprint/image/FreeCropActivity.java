@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -118,12 +119,12 @@ public class FreeCropActivity extends InitActivity {
         // In square-only mode all six ratio buttons are hidden, and initListener does not attach
         // their click listeners either.
         if (this.onlyRatio11) {
-            this.freeRatioButton.setVisibility(8);
-            this.ratio11Button.setVisibility(8);
-            this.ratio916Button.setVisibility(8);
-            this.ratio45Button.setVisibility(8);
-            this.ratio57Button.setVisibility(8);
-            this.ratio34Button.setVisibility(8);
+            this.freeRatioButton.setVisibility(View.GONE);
+            this.ratio11Button.setVisibility(View.GONE);
+            this.ratio916Button.setVisibility(View.GONE);
+            this.ratio45Button.setVisibility(View.GONE);
+            this.ratio57Button.setVisibility(View.GONE);
+            this.ratio34Button.setVisibility(View.GONE);
         }
         // imagePath must be non-null here; new File(null) throws NullPointerException.
         File file = new File(this.imagePath);

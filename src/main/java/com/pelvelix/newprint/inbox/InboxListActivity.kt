@@ -2,6 +2,7 @@ package com.pelvelix.newprint.inbox
 
 import app.tattoo.ai.TattooClickListener
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -87,7 +88,7 @@ class InboxListActivity : InitActivity() {
         val emptyView = LayoutInflater.from(mContext).inflate(R.layout.inbox_list_empty_view, null)
         val emptyText = emptyView.findViewById<TextView>(R.id.inbox_text_empty)
         if (emptyText != null) {
-            emptyText.setVisibility(0)
+            emptyText.setVisibility(View.VISIBLE)
             emptyText.setText(R.string.inbox_coming_soon)
         }
         messageAdapter.setEmptyView(emptyView)

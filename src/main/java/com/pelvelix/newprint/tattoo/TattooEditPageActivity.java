@@ -764,8 +764,8 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
 
     public final void hideEditPanels() {
         // 0 is View.VISIBLE and 8 is View.GONE.
-        if (toolPanel.getVisibility() == 0) {
-            toolPanel.setVisibility(8);
+        if (toolPanel.getVisibility() == View.VISIBLE) {
+            toolPanel.setVisibility(View.GONE);
             checkButton.setCheck(false);
         }
         ImageCanvas selectedItem = frameImage.selectedItem;

@@ -3,6 +3,7 @@ package com.pelvelix.newprint.home.paper
 import app.tattoo.ai.MultiCallback
 import app.tattoo.ai.TaggedCallback
 import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitFragment
@@ -74,7 +75,7 @@ class SYZAI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
         // context and would throw without this check.
         if (!isAdded) return
         if (state == 0) {
-            binding.footerLayout.visibility = 0
+            binding.footerLayout.visibility = View.VISIBLE
             binding.backImage.setImageResource(2131231732)
             val string = getString(R.string.printer_unpair)
             binding.subtitleText.text = string
@@ -83,7 +84,7 @@ class SYZAI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
             val string3 = getString(R.string.global_confirm)
             binding.titleText.text = string3
         } else if (state == 1) {
-            binding.footerLayout.visibility = 0
+            binding.footerLayout.visibility = View.VISIBLE
             binding.backImage.setImageResource(R.mipmap.icon_paired_printer)
             val string4 = getString(R.string.paired_printer)
             binding.subtitleText.text = string4
@@ -92,7 +93,7 @@ class SYZAI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
             val string6 = getString(R.string.print_now)
             binding.titleText.text = string6
         } else if (state == 2) {
-            binding.footerLayout.visibility = 8
+            binding.footerLayout.visibility = View.GONE
             binding.categoryView.setWifiConnectState(2)
         }
     }

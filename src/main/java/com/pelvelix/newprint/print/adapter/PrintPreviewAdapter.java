@@ -194,9 +194,9 @@ public class PrintPreviewAdapter extends BaseQuickAdapter<String, PrintPreviewAd
          */
         public void setPageIndex(int index, int count) {
             if (count <= 1) {
-                this.lLayoutCheck.setVisibility(8);
+                this.lLayoutCheck.setVisibility(View.GONE);
             } else {
-                this.lLayoutCheck.setVisibility(0);
+                this.lLayoutCheck.setVisibility(View.VISIBLE);
             }
             // index is zero-based; index 0 of 3 shows "1 / 3".
             this.tvPage.setText(String.format("%d / %d", Integer.valueOf(index + 1), Integer.valueOf(count)));

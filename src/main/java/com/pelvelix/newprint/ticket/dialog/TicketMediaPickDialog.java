@@ -68,10 +68,10 @@ public final class TicketMediaPickDialog extends BaseBottomSheetDialog {
             }
         } else {
             if (pickVideoAlbum != null) {
-                pickVideoAlbum.setVisibility(8);
+                pickVideoAlbum.setVisibility(View.GONE);
             }
             if (videoLineView != null) {
-                videoLineView.setVisibility(8);
+                videoLineView.setVisibility(View.GONE);
             }
         }
         View cancel = findViewById(R.id.pick_cancel);

@@ -35,11 +35,11 @@ public final class WelteDorFragment extends BaseFragment {
     public final void showErrorState() {
         View view = this.loadingView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         PDFView pDFView = this.pdfView;
         if (pDFView != null) {
-            pDFView.setVisibility(8);
+            pDFView.setVisibility(View.GONE);
         }
         FragmentWelteDorBinding fragmentWelteDorBinding = this.welteDorBinding;
         EmptyView emptyView = fragmentWelteDorBinding != null ? fragmentWelteDorBinding.emptyView : null;
