@@ -1,6 +1,7 @@
 package dialog
 
 import android.content.Context
+import android.view.Gravity
 import app.popup.BaseDialog
 import app.wifi.callbacks.PrintHistoryCallback
 import com.pelvelix.newprint.R
@@ -20,7 +21,7 @@ class PrintHistoryMoreOptionsDialog(
     override fun initData() {
         super.initData()
         // Sets this dialog's gravity and allows dismissal by back press or an outside tap.
-        setGravity(80)
+        setGravity(Gravity.BOTTOM)
         setCancelable(true)
         setCanceledOnTouchOutside(true)
     }

@@ -1,6 +1,7 @@
 package printsupport;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ public final class PlacePaperDialog extends BaseDialog {
     @Override
     public final void initDataOld() {
         super.initDataOld();
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
     }

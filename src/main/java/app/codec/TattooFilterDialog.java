@@ -1,6 +1,7 @@
 package app.codec;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -34,7 +35,7 @@ public final class TattooFilterDialog extends BaseDialog {
     public final void initDataOld() {
         super.initDataOld();
         // 80 is Gravity.BOTTOM, which places the dialog at the bottom of the screen.
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.codec;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.click.ViewClickListener;
@@ -18,7 +19,7 @@ public final class TextInputDialog extends BaseDialog {
     public final void initDataOld() {
         super.initDataOld();
         // 17 is Gravity.CENTER.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         // Neither an outside touch nor back closes the dialog, so only its buttons do.
         setCanceledOnTouchOutside(false);
         setCancelable(false);

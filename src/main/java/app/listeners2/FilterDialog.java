@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import app.popup.BaseDialog;
 import app.scan2.ActivityActionRunnable;
@@ -76,7 +77,7 @@ public final class FilterDialog extends BaseDialog {
 
     public void initDataOld() {
         super.initDataOld();
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
         // selectedOption starts at 0, so this call differs and loads value2 into the bar. It needs
         // the option views and seekBar to be set already.
         selectOption(2);

@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,7 @@ public final class FilterListDialog extends BaseDialog {
 
     public void initDataOld() {
         super.initDataOld();
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
     }
 
     public void initViewsOld() {

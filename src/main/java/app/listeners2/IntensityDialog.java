@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import app.popup.BaseDialog;
 import app.scan2.ImageHomeCallbacks;
@@ -43,7 +44,7 @@ public final class IntensityDialog extends BaseDialog {
 
     public void initDataOld() {
         super.initDataOld();
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
     }
 
     public void initViewsOld() {

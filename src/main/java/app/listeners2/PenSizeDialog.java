@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import app.popup.BaseDialog;
 import app.tattoo.ai.TaggedCallback;
@@ -29,7 +30,7 @@ public final class PenSizeDialog extends BaseDialog {
         // The back key does not cancel this dialog; the close view's click dismisses it instead.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
     }
 
     public void initViewsOld() {

@@ -3,6 +3,7 @@ package app.preview;
 import com.pelvelix.newprint.R;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.popup.BaseDialog;
@@ -23,7 +24,7 @@ public final class ConfirmDialog extends BaseDialog {
    public final void initDataOld() {
       super.initDataOld();
       // 17 is Gravity.CENTER.
-      this.setGravity(17);
+      this.setGravity(Gravity.CENTER);
       this.setCancelable(true);
       // Back or an outside tap cancels without running callback, since only the button listener
       // runs it.

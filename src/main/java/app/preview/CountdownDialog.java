@@ -4,6 +4,7 @@ import com.pelvelix.newprint.R;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.device.ActionClickListener;
@@ -32,7 +33,7 @@ public final class CountdownDialog extends BaseDialog {
    @Override
    public final void initDataOld() {
       super.initDataOld();
-      this.setGravity(17);
+      this.setGravity(Gravity.CENTER);
       // Back and outside taps do nothing, so the timer or a click listener must close the dialog.
       this.setCancelable(false);
       this.setCanceledOnTouchOutside(false);

@@ -3,6 +3,7 @@ package app.preview;
 import com.pelvelix.newprint.R;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.popup.BaseDialog;
@@ -20,7 +21,7 @@ public final class ResultDialog extends BaseDialog {
    public final void initDataOld() {
       super.initDataOld();
       // 17 is Gravity.CENTER.
-      this.setGravity(17);
+      this.setGravity(Gravity.CENTER);
       this.setCancelable(true);
       this.setCanceledOnTouchOutside(true);
       // Cancelling goes through this listener, which never runs callback.

@@ -1,6 +1,7 @@
 package dialogs.reward
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import callback.ConfirmCallback
@@ -34,7 +35,7 @@ public class IxvaLiaConsumeDialog : BaseDialog {
         super.initData()
         
         // 17 equals Gravity.CENTER.
-        this.setGravity(17)
+        this.setGravity(Gravity.CENTER)
         this.setCancelable(true)
         // The back key cancels the dialog, but a touch outside does not.
         this.setCanceledOnTouchOutside(false)

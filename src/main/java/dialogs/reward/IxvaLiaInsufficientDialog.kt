@@ -1,6 +1,7 @@
 package dialogs.reward
 
 import android.content.Context
+import android.view.Gravity
 import android.view.ViewGroup
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.databinding.DialogIxvaLiaInsufficientBinding
@@ -23,7 +24,7 @@ public class IxvaLiaInsufficientDialog : BaseDialog {
     override fun initData() {
         super.initData()
 
-        this.setGravity(17)
+        this.setGravity(Gravity.CENTER)
         this.setCancelable(true)
         // Both the back key and a touch outside dismiss this dialog.
         this.setCanceledOnTouchOutside(true)

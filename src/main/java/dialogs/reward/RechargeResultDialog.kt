@@ -2,6 +2,7 @@ package dialogs.reward
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.view.Gravity
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.pelvelix.newprint.R
@@ -51,7 +52,7 @@ public class RechargeResultDialog : BaseDialog {
     override fun initData() {
         super.initData()
         
-        this.setGravity(17)
+        this.setGravity(Gravity.CENTER)
         // Neither the back key nor an outside touch closes this dialog.
         this.setCancelable(false)
         this.setCanceledOnTouchOutside(false)

@@ -3,6 +3,7 @@ package lannorex.dialog;
 import com.pelvelix.newprint.R;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.codec.DismissClickListener;
@@ -110,11 +111,11 @@ public final class EditorDialog extends BaseDialog {
         switch (this.mode) {
             case 7:
                 super.initData();
-                setGravity(17);
+                setGravity(Gravity.CENTER);
                 return;
             case 10:
                 super.initData();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 setCancelable(true);
                 setCanceledOnTouchOutside(false);
                 return;
@@ -146,18 +147,18 @@ public final class EditorDialog extends BaseDialog {
         switch (this.mode) {
             case 0:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 setCanceledOnTouchOutside(true);
                 return;
             case 1:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 setCancelable(true);
                 setCanceledOnTouchOutside(true);
                 return;
             case 2:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 setCancelable(true);
                 setCanceledOnTouchOutside(true);
                 // Mode 2 wires its three choices here, because its case in initViewsOld adds no
@@ -168,19 +169,19 @@ public final class EditorDialog extends BaseDialog {
                 return;
             case 3:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 return;
             case 4:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 return;
             case 5:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 return;
             case 6:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 return;
             case 7:
             case 10:
@@ -189,23 +190,23 @@ public final class EditorDialog extends BaseDialog {
                 return;
             case 8:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 setCanceledOnTouchOutside(true);
                 setCancelable(true);
                 return;
             case 9:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 setCancelable(true);
                 setCanceledOnTouchOutside(true);
                 return;
             case 11:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 return;
             case 12:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 return;
         }
     }

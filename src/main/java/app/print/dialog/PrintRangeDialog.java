@@ -3,6 +3,7 @@ package app.print.dialog;
 import com.pelvelix.newprint.R;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import app.popup.BaseDialog;
 import app.web2.WebBrowserTitleListener;
@@ -44,7 +45,7 @@ public final class PrintRangeDialog extends BaseDialog {
     public final void initDataOld() {
         super.initDataOld();
         // 80 is Gravity.BOTTOM.
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         // Each init resets the choice to the current page, so a previous choice is not carried

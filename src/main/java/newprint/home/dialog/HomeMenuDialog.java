@@ -3,6 +3,7 @@ package newprint.home.dialog;
 import com.pelvelix.newprint.R;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -34,7 +35,7 @@ extends BaseDialog {
         // adapter is only assigned in initViewsOld, so that must already have run or addData hits
         // a null adapter.
         super.initDataOld();
-        this.setGravity(80);
+        this.setGravity(Gravity.BOTTOM);
         this.setCancelable(true);
         this.setCanceledOnTouchOutside(true);
         // Ids 0 to 6 are exactly the ids that HomeActionCallback.onMenuAction maps to action

@@ -4,6 +4,7 @@ import com.pelvelix.newprint.R;
 
 import android.content.Context;
 import android.os.Build;
+import android.view.Gravity;
 import android.widget.NumberPicker;
 
 import app.device.ActionClickListener;
@@ -48,7 +49,7 @@ extends BaseDialog {
     @Override
     public final void initDataOld() {
         super.initDataOld();
-        this.setGravity(80);
+        this.setGravity(Gravity.BOTTOM);
         this.setCancelable(true);
         this.setCanceledOnTouchOutside(true);
         this.initNumberPick();

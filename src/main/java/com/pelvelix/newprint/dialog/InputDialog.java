@@ -1,6 +1,7 @@
 package com.pelvelix.newprint.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import app.popup.BaseDialog;
 import com.pelvelix.newprint.R;
@@ -38,7 +39,7 @@ public final class InputDialog extends BaseDialog {
     @Override
     public final void initDataOld() {
         super.initDataOld();
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
     }

@@ -2,6 +2,7 @@ package com.pelvelix.newprint.dialog;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -67,11 +68,11 @@ public final class MultiModeDialog extends BaseDialog {
         switch (this.mode) {
             case 0:
                 super.initDataOld();
-                setGravity(17);
+                setGravity(Gravity.CENTER);
                 return;
             default:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 setCanceledOnTouchOutside(true);
                 setCancelable(true);
                 return;

@@ -3,6 +3,7 @@ package com.pelvelix.newprint.dialog;
 import com.pelvelix.newprint.R;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.codec.ActionClickListener;
@@ -71,7 +72,7 @@ public final class MultiStyleDialog extends BaseDialog {
         switch (this.type) {
             case 2:
                 super.initData();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 return;
             default:
                 super.initData();
@@ -86,14 +87,14 @@ public final class MultiStyleDialog extends BaseDialog {
                 // The formatter call below needs contentView already set by initViewsOld for type
                 // 1. While it is still null, that call throws.
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 setCanceledOnTouchOutside(false);
                 setCancelable(false);
                 ((WheelView) this.contentView).setTextFormatter(new WheelTextFormatter(6));
                 return;
             case 3:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 return;
             default:
                 super.initDataOld();

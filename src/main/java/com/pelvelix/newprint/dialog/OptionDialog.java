@@ -1,6 +1,7 @@
 package com.pelvelix.newprint.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import app.popup.BaseDialog;
 import com.pelvelix.newprint.R;
@@ -19,7 +20,7 @@ public final class OptionDialog extends BaseDialog {
     @Override
     public final void initData() {
         super.initData();
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
     }

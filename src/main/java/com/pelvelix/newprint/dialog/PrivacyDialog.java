@@ -3,6 +3,7 @@ package com.pelvelix.newprint.dialog;
 import com.pelvelix.newprint.R;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import app.popup.BaseDialog;
 import app.web2.WebHomeCallbacks;
@@ -29,7 +30,7 @@ public final class PrivacyDialog extends BaseDialog {
     @Override
     public final void initData() {
         super.initData();
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
     }

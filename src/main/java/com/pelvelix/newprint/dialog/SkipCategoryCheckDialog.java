@@ -3,6 +3,7 @@ package com.pelvelix.newprint.dialog;
 import com.pelvelix.newprint.R;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -24,7 +25,7 @@ public final class SkipCategoryCheckDialog extends BaseDialog {
     @Override
     public final void initDataOld() {
         super.initDataOld();
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setCanceledOnTouchOutside(false);
     }
 

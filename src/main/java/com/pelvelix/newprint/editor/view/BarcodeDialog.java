@@ -4,6 +4,7 @@ import com.pelvelix.newprint.R;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -128,7 +129,7 @@ public final class BarcodeDialog extends BaseEditorDialog {
     @Override
     public final void initDataOld() {
         super.initDataOld();
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
         setCanceledOnTouchOutside(true);
         setCancelable(true);
     }

@@ -4,6 +4,7 @@ import com.pelvelix.newprint.R;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,7 +54,7 @@ public final class LabelSizeDialog extends BaseDialog {
     public final void initDataOld() {
         super.initDataOld();
         // 80 is Gravity.BOTTOM.
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
         setCanceledOnTouchOutside(true);
         setCancelable(true);
     }

@@ -2,6 +2,7 @@ package com.pelvelix.newprint.print.newparam.dialog;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -51,7 +52,7 @@ public class DensitySelectDialog extends BaseDialog {
     public void initData() {
         super.initData();
         // 80 is Gravity.BOTTOM, so the dialog sits at the bottom of the screen.
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
         setCanceledOnTouchOutside(true);
         setCancelable(true);
     }

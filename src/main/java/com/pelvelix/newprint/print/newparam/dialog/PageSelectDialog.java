@@ -2,6 +2,7 @@ package com.pelvelix.newprint.print.newparam.dialog;
 
 import android.content.Context;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.NumberPicker;
 
@@ -87,7 +88,7 @@ public class PageSelectDialog extends BaseDialog {
     @Override // app.popup.BaseDialog
     public void initDataOld() {
         super.initDataOld();
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         initNumberPick();

@@ -2,6 +2,7 @@ package com.pelvelix.newprint.print.newparam.dialog;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -50,7 +51,7 @@ public class SpeedSelectDialog extends BaseDialog {
     @Override // app.popup.BaseDialog
     public void initData() {
         super.initData();
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
         setCanceledOnTouchOutside(true);
         setCancelable(true);
     }
