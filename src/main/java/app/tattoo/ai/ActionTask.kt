@@ -518,7 +518,7 @@ class ActionTask(
                 val context = target as Context
                 val showInput = payload as EditText?
                 val imm =
-                    context.getSystemService("input_method") as InputMethodManager
+                    context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(showInput, 0)
             }
 

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.view.View;
 
 import actions.ActivityActions;
+import android.content.Context;
 import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.dialog.TextInputDialog;
@@ -31,7 +32,7 @@ public final class AboutUsCopyListener implements View.OnClickListener {
         AboutUSActivity aboutUSActivity = this.activity;
         switch (action) {
             case 0:
-                ((ClipboardManager) aboutUSActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivity.getString(2131820617)));
+                ((ClipboardManager) aboutUSActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivity.getString(2131820617)));
                 ToastUtils.showToast(App.context, aboutUSActivity.getString(2131821824));
                 return;
             case 1:
@@ -41,7 +42,7 @@ public final class AboutUsCopyListener implements View.OnClickListener {
                 editorDialog.show();
                 return;
             case 2:
-                ((ClipboardManager) aboutUSActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, "123456789"));
+                ((ClipboardManager) aboutUSActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, "123456789"));
                 ToastUtils.showToast(App.context, aboutUSActivity.getString(2131821826));
                 return;
             case 3:

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.view.View;
 
 import actions.ActivityActions;
+import android.content.Context;
 import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.dialog.TextInputDialog;
@@ -29,14 +30,14 @@ public final class AboutUsCustomerCopyListener implements View.OnClickListener {
         AboutUSOfCustomerActivity aboutUSOfCustomerActivity = this.activity;
         switch (this.action) {
             case 0:
-                ((ClipboardManager) aboutUSOfCustomerActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, aboutUSOfCustomerActivity.item1View.getText().toString()));
+                ((ClipboardManager) aboutUSOfCustomerActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, aboutUSOfCustomerActivity.item1View.getText().toString()));
                 ToastUtils.showToast(App.context, aboutUSOfCustomerActivity.getString(2131821824));
                 return;
             case 1:
                 // always fails with a NullPointerException
                 throw null;
             case 2:
-                ((ClipboardManager) aboutUSOfCustomerActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, aboutUSOfCustomerActivity.item3View.getText().toString()));
+                ((ClipboardManager) aboutUSOfCustomerActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, aboutUSOfCustomerActivity.item3View.getText().toString()));
                 ToastUtils.showToast(App.context, aboutUSOfCustomerActivity.getString(2131821810));
                 return;
             default:

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.view.View;
 
 import actions.ActivityActions;
+import android.content.Context;
 import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.dialog.TextInputDialog;
@@ -29,15 +30,15 @@ public final class AboutUsSyzCopyListener implements View.OnClickListener {
         AboutUSActivitySYZ aboutUSActivitySYZ = this.activity;
         switch (action) {
             case 0:
-                ((ClipboardManager) aboutUSActivitySYZ.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivitySYZ.item1View.getText().toString()));
+                ((ClipboardManager) aboutUSActivitySYZ.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivitySYZ.item1View.getText().toString()));
                 ToastUtils.showToast(App.context, aboutUSActivitySYZ.getString(2131821824));
                 return;
             case 1:
-                ((ClipboardManager) aboutUSActivitySYZ.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivitySYZ.item2View.getText().toString()));
+                ((ClipboardManager) aboutUSActivitySYZ.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivitySYZ.item2View.getText().toString()));
                 ToastUtils.showToast(App.context, aboutUSActivitySYZ.getString(2131821827));
                 return;
             case 2:
-                ((ClipboardManager) aboutUSActivitySYZ.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivitySYZ.item3View.getText().toString()));
+                ((ClipboardManager) aboutUSActivitySYZ.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivitySYZ.item3View.getText().toString()));
                 ToastUtils.showToast(App.context, aboutUSActivitySYZ.getString(2131821810));
                 return;
             default:

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.view.View;
 
 import actions.ActivityActions;
+import android.content.Context;
 import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.dialog.TextInputDialog;
@@ -29,7 +30,7 @@ public final class AboutUsWtCopyListener implements View.OnClickListener {
         AboutUsActivityWT aboutUsActivityWT = this.activity;
         switch (this.action) {
             case 0:
-                ((ClipboardManager) aboutUsActivityWT.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, "help@service.example"));
+                ((ClipboardManager) aboutUsActivityWT.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, "help@service.example"));
                 ToastUtils.showToast(App.context, aboutUsActivityWT.getString(2131821824));
                 return;
             default:

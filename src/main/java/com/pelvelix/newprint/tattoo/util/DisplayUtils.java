@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.tattoo.util;
 
+import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.os.Handler;
@@ -40,7 +41,7 @@ public abstract class DisplayUtils {
     }
     public static void hideKeyboard(View view) {
         // App.context must already be set when these keyboard helpers run.
-        InputMethodManager imm = (InputMethodManager)App.context.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager)App.context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null) {
         } else {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -52,7 +53,7 @@ public abstract class DisplayUtils {
         return (new BigDecimal(mm)).divide(new BigDecimal("25.4"), 2, RoundingMode.FLOOR).floatValue();
     }
     public static void showKeyboard(View view) {
-        InputMethodManager imm = (InputMethodManager)App.context.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager)App.context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null) {
         } else {
             view.setFocusable(true);
