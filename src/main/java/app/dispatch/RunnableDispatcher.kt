@@ -88,7 +88,7 @@ class RunnableDispatcher(
             3 -> (target as PrinterInfo).device?.onDeviceForbidden()
             // For type 4, target may be null and then nothing happens.
             4 -> (target as StatusRefresher?)?.refresh()
-            5 -> Toast.makeText(App.context, target as String, 0).show()
+            5 -> Toast.makeText(App.context, target as String, Toast.LENGTH_SHORT).show()
             6 -> (target as StaggeredGridLayoutManager).invalidateSpanAssignments()
             7 -> {
                 val activity = target as MistakeDetailActivity

@@ -230,7 +230,7 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
         // leaves onTextInput without throwing. editorData is already cleared at that point.
         checkNotNull(tattooFrameImage) { return }
         if (str == null) {
-            Toast.makeText(tattooEditLabelNewActivity.mContext, "文件名为空", 0).show()
+            Toast.makeText(tattooEditLabelNewActivity.mContext, "文件名为空", Toast.LENGTH_SHORT).show()
         } else {
             val editTextItem = tattooFrameImage.selectedItem as ImageCanvas?
             editTextItem?.let {

@@ -139,7 +139,7 @@ public abstract class InitActivity
         }
         if (!activity.isHasBluePermissions())
         {
-            Toast.makeText(activity.mContext, "BLUETOOTH_SCAN permission not be granted.", 0).show();
+            Toast.makeText(activity.mContext, "BLUETOOTH_SCAN permission not be granted.", Toast.LENGTH_SHORT).show();
             return;
         }
         if (activity.bluetoothAdapter.isDiscovering())

@@ -248,7 +248,7 @@ class DispatchRunnable(
             26 -> {
                 val fragment = target as BaseFragment
                 // 0 is Toast.LENGTH_SHORT.
-                android.widget.Toast.makeText(fragment.mContext, payload as String, 0).show()
+                android.widget.Toast.makeText(fragment.mContext, payload as String, android.widget.Toast.LENGTH_SHORT).show()
             }
             27 -> {
                 val recorder = target as FileEventRecorder
