@@ -744,7 +744,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
         horizontalRuler.invalidate();
 
         verticalRuler = findViewById(R.id.picture_view_horizontal_new);
-        verticalRuler.setOrientation(1);
+        verticalRuler.setOrientation(RulerImageView.VERTICAL);
         verticalRuler.setDrawCallback(new EditLabelCallbacks(this, 11));
         verticalRuler.invalidate();
 

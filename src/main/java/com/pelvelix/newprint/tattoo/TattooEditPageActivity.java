@@ -202,7 +202,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
         horizontalRuler.setDrawCallback(new TattooEditCallback(this, 11));
         horizontalRuler.invalidate();
         verticalRuler = findViewById(R.id.vertical_ruler_view);
-        verticalRuler.setOrientation(1);
+        verticalRuler.setOrientation(RulerImageView.VERTICAL);
         verticalRuler.setDrawCallback(new TattooEditCallback(this, 12));
         verticalRuler.invalidate();
         unitPanel = findViewById(R.id.ruler_tool_bottom);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitFragment;
@@ -189,7 +190,7 @@ public class TattooHomeFragment extends InitFragment implements HomeMenuListener
         indicator.getIndicatorConfig().attachToBanner = true;
         banner.indicator = indicator;
         banner.initIndicator();
-        banner.setOrientation(1);
+        banner.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         HomeBannerAdapter homeBannerAdapter = new HomeBannerAdapter();
         banner.setAdapter(homeBannerAdapter);
         rootView.findViewById(R.id.tattoo_edit).setOnClickListener(this);
