@@ -32,9 +32,9 @@ public final class VoiceTouchListener implements View.OnTouchListener {
                 // still consumed.
                 int actionMasked = motionEvent.getActionMasked();
                 VoiceControlView voiceControlView = (VoiceControlView) this.target;
-                if (actionMasked != 0) {
+                if (actionMasked != MotionEvent.ACTION_DOWN) {
                     // ACTION_UP or ACTION_CANCEL
-                    if (actionMasked == 1 || actionMasked == 3) {
+                    if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
                         VoiceControlView.changeMode(voiceControlView, 0);
                         VoiceStateCallback stateCallback = voiceControlView.controlCallback;
                         if (stateCallback != null) {
@@ -57,8 +57,8 @@ public final class VoiceTouchListener implements View.OnTouchListener {
                 // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Any other action
                 // returns false and leaves the state untouched.
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action != 1 && action != 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                         return false;
                     }
                     AiAssistantCallback aiAssistantCallback = voiceHolder.callback;

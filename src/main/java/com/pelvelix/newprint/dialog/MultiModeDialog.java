@@ -35,7 +35,7 @@ public final class MultiModeDialog extends BaseDialog {
         switch (this.mode) {
             case 1:
                 // Hide the keyboard when touching outside all four inputs
-                if (ev.getActionMasked() == 0) {
+                if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     // Only ACTION_DOWN (0) is checked. A single Rect is reused for each view's
                     // bounds in turn.
                     Rect rect = new Rect();

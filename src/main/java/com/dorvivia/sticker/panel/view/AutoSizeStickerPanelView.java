@@ -506,7 +506,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
             Matrix downMatrix = this.downMatrix;
             Matrix stickerDownMatrix = this.stickerDownMatrix;
             Matrix tempMatrix = this.tempMatrix;
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 this.touchMode = 1;
                 // Presses more than 1000 ms apart never count as a double click.
                 if (System.currentTimeMillis() - this.lastDownTime > 1000L) {
@@ -653,11 +653,11 @@ public class AutoSizeStickerPanelView extends BasePanelView {
                 this.invalidate();
                 return true;
             } else {
-                if (action != 3 && action != 1) {
+                if (action != MotionEvent.ACTION_CANCEL && action != MotionEvent.ACTION_UP) {
                     PointF midPoint = this.midPoint;
                     // A second finger switches to zoom. The scale is taken relative to the matrix
                     // captured at the first press, using the span and midpoint recorded here.
-                    if (action == 5) {
+                    if (action == MotionEvent.ACTION_POINTER_DOWN) {
                         this.touchMode = 3;
                         this.lastSpan = this.getPointerSpacing(event);
                         PointF center = new PointF();
@@ -672,13 +672,13 @@ public class AutoSizeStickerPanelView extends BasePanelView {
 
                         midPoint.set(center);
                         return true;
-                    } else if (action == 6) {
+                    } else if (action == MotionEvent.ACTION_POINTER_UP) {
                         // After any finger lifts, mode 0 makes the remaining finger's moves no-ops
                         // until the next press.
                         this.touchMode = 0;
                         return true;
                     } else {
-                        if (action == 2) {
+                        if (action == MotionEvent.ACTION_MOVE) {
                             switch (this.touchMode) {
                                 case -1:
                                     if (this.currentIcon != null) {

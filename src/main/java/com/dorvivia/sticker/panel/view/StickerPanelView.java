@@ -1577,7 +1577,7 @@ public class StickerPanelView
         scaleScrollHelper.onTouch(event);
         int actionMasked = event.getActionMasked();
         LinkedList selected = this.selectStickers;
-        if (actionMasked == 0) {
+        if (actionMasked == MotionEvent.ACTION_DOWN) {
             // A new touch stops any edge animation or fling.
             ValueAnimator animator = this.edgeAnimator;
             if (animator != null && animator.isRunning()) {
@@ -1754,10 +1754,10 @@ public class StickerPanelView
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
             }
-        } else if (actionMasked != 3 && actionMasked != 1) {
+        } else if (actionMasked != MotionEvent.ACTION_CANCEL && actionMasked != MotionEvent.ACTION_UP) {
             // A second finger switches to panel zoom. startDistance and midPoint stay fixed for
             // the whole pinch.
-            if (actionMasked == 5) {
+            if (actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
                 touchMode = 3;
                 startDistance = getPointerDistance(event);
                 PointF mid = new PointF();
@@ -1778,11 +1778,11 @@ public class StickerPanelView
                     mid.set(midX, midY);
                 }
                 midPoint.set(mid);
-            } else if (actionMasked == 6) {
+            } else if (actionMasked == MotionEvent.ACTION_POINTER_UP) {
                 // Lifting one of two fingers ends the gesture; the remaining finger does nothing
                 // until the next down.
                 touchMode = 0;
-            } else if (actionMasked == 2) {
+            } else if (actionMasked == MotionEvent.ACTION_MOVE) {
                 int mode = touchMode;
                 if (mode != -1) {
                     Matrix temp = this.tempMatrix;
@@ -1952,8 +1952,8 @@ public class StickerPanelView
         OverScroller scroller = (OverScroller) state.scroller;
         // getAction() is not masked, so pointer events carry an index and never match 1 or 3. Only
         // a plain up or cancel starts the fling and releases the tracker.
-        if (action != 0) {
-            if (action == 1 || action == 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 VelocityTracker tracker = (VelocityTracker) state.velocityTracker;
                 if (tracker != null) {
                     if (state.flingEnabled) {
