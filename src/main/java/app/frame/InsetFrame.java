@@ -1,5 +1,6 @@
 package app.frame;
 
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -23,7 +24,7 @@ public final class InsetFrame {
 	public InsetFrame() {
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(1.0F);
-		paint.setColor(-7829368);
+		paint.setColor(Color.GRAY);
 		paint.setPathEffect(new DashPathEffect(new float[] {24.0F, 24.0F}, 0.0F));
 	}
 

@@ -1,6 +1,7 @@
 package app.frame;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -28,11 +29,11 @@ public final class RulerGrid {
 		linePaint = new Paint();
 		linePaint.setStyle(Paint.Style.STROKE);
 		linePaint.setStrokeWidth(1.0F);
-		linePaint.setColor(-7829368);
+		linePaint.setColor(Color.GRAY);
 		// Text size is fixed here with scale 1; later scale changes affect only the line stroke.
 		textPaint = new TextPaint(1);
 		textPaint.setTextSize(30F * scale);
-		textPaint.setColor(-7829368);
+		textPaint.setColor(Color.GRAY);
 		textPaint.setFakeBoldText(true);
 	}
 

@@ -1,6 +1,7 @@
 package app.frame;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -27,7 +28,7 @@ public final class ShapeOverlay {
 	public ShapeOverlay(int[] ratio) {
 		this.aspectRatio = ratio;
 		paint.setStyle(Paint.Style.FILL);
-		paint.setColor(-1);
+		paint.setColor(Color.WHITE);
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package app.frame;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
@@ -46,7 +47,7 @@ public final class StickerAutoHeightCrop {
             layoutCells();
         }
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
     }
 
     public final synchronized void layoutCells() {

@@ -1,5 +1,6 @@
 package app.frame;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -41,7 +42,7 @@ public final class StickerAutoWidthLayout {
             updateLayout();
         }
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
     }
 
     public final synchronized void updateLayout() {

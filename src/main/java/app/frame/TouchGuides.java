@@ -1,6 +1,7 @@
 package app.frame;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -22,7 +23,7 @@ public final class TouchGuides {
 	public TouchGuides() {
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(1.0F);
-		paint.setColor(-65536);
+		paint.setColor(Color.RED);
 		paint.setPathEffect(new DashPathEffect(new float[] {4.0F, 4.0F}, 0.0F));
 	}
 

@@ -2,6 +2,7 @@ package app.sticker;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
@@ -46,7 +47,7 @@ public final class QrCodeSticker extends BaseSticker {
         // Keeps at least 3 pixels per column.
         this.size = Math.max(size, this.minimumSize());
         this.paint.setStyle(Paint.Style.FILL);
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
         this.setShowSideControls(false, false, true, false);
         this.regenerateBitmap();
     }

@@ -2,6 +2,7 @@ package app.image.fetch;
 
 import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Color;
 import android.graphics.RenderNode;
 import android.net.Uri;
 import android.os.Bundle;
@@ -36,6 +37,6 @@ public abstract class ApiCompat {
 
     public static void forceBlackText(NumberPicker numberPicker) {
         // -16777216 is 0xFF000000, which is opaque black.
-        numberPicker.setTextColor(-16777216);
+        numberPicker.setTextColor(Color.BLACK);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
 
@@ -243,7 +244,7 @@ public class ImageHomeActivity extends InitActivity {
         // Paint flag 1 is ANTI_ALIAS_FLAG. The custom draw uses white fill-and-stroke at 2px
         // width.
         multiCallback2.target = new Paint(1);
-        ((Paint) multiCallback2.target).setColor(-1);
+        ((Paint) multiCallback2.target).setColor(Color.WHITE);
         ((Paint) multiCallback2.target).setStrokeWidth(2.0f);
         ((Paint) multiCallback2.target).setStyle(Paint.Style.FILL_AND_STROKE);
         this.multiCallback = multiCallback2;

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -280,7 +281,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
                 decimalFormatter.valueMax = spacing;
                 if (isHorizontal) {
                     Paint xBesselPaint = new Paint();
-                    xBesselPaint.setColor(-16777216);
+                    xBesselPaint.setColor(Color.BLACK);
                     xBesselPaint.setStrokeWidth(2.0f);
                     xBesselPaint.setTextSize(16.0f);
                     int y = height;
@@ -310,7 +311,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
                     }
                 } else {
                     Paint yBesselPaint = new Paint();
-                    yBesselPaint.setColor(-16777216);
+                    yBesselPaint.setColor(Color.BLACK);
                     yBesselPaint.setStrokeWidth(2.0f);
                     yBesselPaint.setTextSize(16.0f);
                     int x = width;

@@ -33,6 +33,7 @@ import app.dispatch2.DispatchTask;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -939,7 +940,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
             float radius = stickerLayout.radius;
             canvas.drawRoundRect(contentRect, radius, radius, paint);
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(-7829368);
+            paint.setColor(Color.GRAY);
             RectF innerRect = stickerLayout.innerRect;
             float innerRadius = stickerLayout.radius;
             canvas.drawRoundRect(innerRect, innerRadius, innerRadius, paint);
@@ -1090,7 +1091,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
         this.borderPaint.setAntiAlias(true);
         this.borderPaint.setStrokeWidth(1.0F);
         this.borderPaint.setStyle(Paint.Style.STROKE);
-        this.borderPaint.setColor(-65536);
+        this.borderPaint.setColor(Color.RED);
     }
 
     public int getStickerSelectType() {

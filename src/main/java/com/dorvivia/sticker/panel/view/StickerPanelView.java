@@ -50,6 +50,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -254,7 +255,7 @@ public class StickerPanelView
         borderPaint.setStrokeWidth(1.0F);
         borderPaint.setStyle(Paint.Style.STROKE);
         // -65536 is 0xFFFF0000, opaque red, used for the one-pixel selection outline.
-        borderPaint.setColor(-65536);
+        borderPaint.setColor(Color.RED);
     }
 
     /**
