@@ -8,6 +8,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.ConsoleMessage;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -144,7 +145,7 @@ public final class WebChromeDispatcher extends WebChromeClient {
                 guideActivity.findViewById(R.id.toolbar_progress).setVisibility(View.GONE);
                 guideActivity.controlLayout.setVisibility(View.GONE);
                 guideActivity.originalSystemUiVisibility = guideActivity.getWindow().getDecorView().getSystemUiVisibility();
-                guideActivity.getWindow().addFlags(1024);
+                guideActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 // immersive full screen: hide navigation and status bars
                 guideActivity.getWindow().getDecorView().setSystemUiVisibility(5894);
                 // Posted to the container's queue, so it runs after this callback has returned.

@@ -33,7 +33,7 @@ public final class AboutUsClickListener implements View.OnClickListener {
                 Uri uri = Uri.parse("https://" + url);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 // FLAG_ACTIVITY_NEW_TASK lets the view intent start in a new task.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 aboutUSActivity.startActivity(intent);
                 return;
             }
@@ -54,7 +54,7 @@ public final class AboutUsClickListener implements View.OnClickListener {
                         // Limiting the intent to the Play Store app makes startActivity throw when
                         // that app can't handle it, which sends control to the catch below.
                         intent.setPackage("com.android.vending");
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         applicationContext.startActivity(intent);
                         return;
                     }
@@ -66,7 +66,7 @@ public final class AboutUsClickListener implements View.OnClickListener {
                         if (!TextUtils.isEmpty(packageName)) {
                             Uri uri = Uri.parse("market://details?id=" + packageName);
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             applicationContext.startActivity(intent);
                             return;
                         }

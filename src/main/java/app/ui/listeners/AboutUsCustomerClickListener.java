@@ -42,7 +42,7 @@ public final class AboutUsCustomerClickListener implements View.OnClickListener 
                         // Without a Play Store app able to handle this, the start throws and the
                         // exception is only logged.
                         intent.setPackage("com.android.vending");
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         applicationContext.startActivity(intent);
                         return;
                     }
@@ -59,7 +59,7 @@ public final class AboutUsCustomerClickListener implements View.OnClickListener 
                 }
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 aboutUSOfCustomerActivity.startActivity(intent);
                 return;
             }

@@ -42,7 +42,7 @@ public final class AboutUsSyzClickListener implements View.OnClickListener {
                         // Only the Play Store app may handle this intent. If that fails, the
                         // exception is only logged and no other store is tried.
                         intent.setPackage("com.android.vending");
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         applicationContext.startActivity(intent);
                         return;
                     }
@@ -57,7 +57,7 @@ public final class AboutUsSyzClickListener implements View.OnClickListener {
                 String url = aboutUSActivitySYZ.item4View.getText().toString();
                 Uri uri = Uri.parse("https://" + url);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 aboutUSActivitySYZ.startActivity(intent);
                 return;
             }

@@ -41,7 +41,7 @@ public final class AboutUsWtClickListener implements View.OnClickListener {
                         // Only the Play Store app may open this intent. A failed start is just
                         // logged, with no fallback.
                         intent.setPackage("com.android.vending");
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         applicationContext.startActivity(intent);
                         return;
                     }

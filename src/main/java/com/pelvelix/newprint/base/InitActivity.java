@@ -705,7 +705,7 @@ public abstract class InitActivity
     {
         Intent intent = getIntent();
         overridePendingTransition(0, 0);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         finish();
         overridePendingTransition(0, 0);
         startActivity(intent);

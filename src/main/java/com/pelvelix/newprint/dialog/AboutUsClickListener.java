@@ -66,7 +66,7 @@ public final class AboutUsClickListener implements View.OnClickListener {
                     ComponentName componentName = new ComponentName("com.whatsapp", "com.whatsapp.Main");
                     intent.setAction("android.intent.action.MAIN");
                     intent.addCategory("android.intent.category.LAUNCHER");
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setComponent(componentName);
                     try {
                         aboutUSActivity2.startActivity(intent);

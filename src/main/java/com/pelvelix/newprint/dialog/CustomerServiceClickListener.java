@@ -47,7 +47,7 @@ public final class CustomerServiceClickListener implements View.OnClickListener 
                     ComponentName componentName = new ComponentName("com.whatsapp", "com.whatsapp.Main");
                     intent.setAction("android.intent.action.MAIN");
                     intent.addCategory("android.intent.category.LAUNCHER");
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setComponent(componentName);
                     try {
                         // A missing target app makes startActivity throw. The failure is shown as

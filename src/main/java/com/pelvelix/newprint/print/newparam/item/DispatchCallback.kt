@@ -204,7 +204,7 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
                 val name = ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")
                 intent.action = "android.intent.action.MAIN"
                 intent.addCategory("android.intent.category.LAUNCHER")
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.component = name
                 activity.startActivity(intent)
                 return
@@ -230,7 +230,7 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
                 val name = ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.SplashActivity")
                 intent.action = "android.intent.action.MAIN"
                 intent.addCategory("android.intent.category.LAUNCHER")
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.component = name
                 activity.startActivity(intent)
                 return
@@ -240,7 +240,7 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
             val name = ComponentName("com.google.android.gm", "com.google.android.gm.ui.MailActivityGmail")
             intent.action = "android.intent.action.MAIN"
             intent.addCategory("android.intent.category.LAUNCHER")
-            intent.addFlags(268435456)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.component = name
             // The launch happens only when FileHelpers.canResolveActivity accepts the intent for this context. Otherwise
             // nothing is started.
@@ -253,7 +253,7 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
             val name = ComponentName("com.whatsapp", "com.whatsapp.Main")
             intent.action = "android.intent.action.MAIN"
             intent.addCategory("android.intent.category.LAUNCHER")
-            intent.addFlags(268435456)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.component = name
             // Same guard as the index 3 branch.
             if (FileHelpers.canResolveActivity(activity.mContext, intent)) {
