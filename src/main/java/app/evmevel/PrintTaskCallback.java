@@ -153,7 +153,7 @@ public final class PrintTaskCallback implements LoaderCallback, ResultCallback {
                 if (min != targetWidth) {
                     matrix.postTranslate((min - targetWidth) >> 1, 0.0f);
                 }
-                canvas.drawBitmap(stickerBitmap, matrix, new Paint(3));
+                canvas.drawBitmap(stickerBitmap, matrix, new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
                 // The source bitmap is recycled once drawn, unless it is the same object as the
                 // output.
                 if (createBitmap != stickerBitmap) {

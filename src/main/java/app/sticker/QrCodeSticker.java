@@ -33,7 +33,7 @@ public final class QrCodeSticker extends BaseSticker {
      * 大小
      */
     public float size;
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Matrix drawMatrix = new Matrix();
     /**
      * 位图

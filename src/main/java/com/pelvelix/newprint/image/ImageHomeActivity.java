@@ -243,7 +243,7 @@ public class ImageHomeActivity extends InitActivity {
         multiCallback2.index = 0;
         // Paint flag 1 is ANTI_ALIAS_FLAG. The custom draw uses white fill-and-stroke at 2px
         // width.
-        multiCallback2.target = new Paint(1);
+        multiCallback2.target = new Paint(Paint.ANTI_ALIAS_FLAG);
         ((Paint) multiCallback2.target).setColor(Color.WHITE);
         ((Paint) multiCallback2.target).setStrokeWidth(2.0f);
         ((Paint) multiCallback2.target).setStyle(Paint.Style.FILL_AND_STROKE);

@@ -111,7 +111,7 @@ public class PrintPreviewAdapter extends BaseQuickAdapter<String, PrintPreviewAd
             // white.
             canvas.drawColor(-1);
             // Flag 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG, which smooths the rescale.
-            canvas.drawBitmap(decoded, matrix, new Paint(3));
+            canvas.drawBitmap(decoded, matrix, new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
             return scaled;
         }
 

@@ -34,7 +34,7 @@ public abstract class BitmapView extends ViewGroup {
         super.onDraw(canvas);
         if (bitmap != null) {
             // 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG.
-            Paint paint = new Paint(3);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
             canvas.drawBitmap(bitmap, 0, 0, paint);
         }
 
