@@ -251,7 +251,7 @@ class ContinuousLabelEditListener(
             9 -> {
                 // Unit 1 is `COMPLEX_UNIT_DIP`, so this is 12dp in pixels. For example, density
                 // 3.0 gives 36 px.
-                val width = TypedValue.applyDimension(1, 12f, activity.resources.displayMetrics).toInt()
+                val width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.resources.displayMetrics).toInt()
                 val lineSticker = LineSticker(activity.stickerPanel.stickerScale, 300f, width.toFloat())
                 activity.addSticker(lineSticker, true)
                 activity.showNumberDialog(lineSticker)

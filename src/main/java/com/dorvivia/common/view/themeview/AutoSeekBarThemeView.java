@@ -94,12 +94,12 @@ public class AutoSeekBarThemeView extends View {
         textPaint.setAntiAlias(true);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
-        progressHeight = (int) TypedValue.applyDimension(1, 2, context.getResources().getDisplayMetrics());
-        progressWidth = (int) TypedValue.applyDimension(1, 10, context.getResources().getDisplayMetrics());
+        progressHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics());
+        progressWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics());
         float defaultSize = 14;
-        progressThumbRadius = (int) TypedValue.applyDimension(1, defaultSize, context.getResources().getDisplayMetrics());
+        progressThumbRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, defaultSize, context.getResources().getDisplayMetrics());
         // textSize takes the int result, and the float paddings take the same int.
-        leftPadding = rightPadding = textSize = (int) TypedValue.applyDimension(2, defaultSize, context.getResources().getDisplayMetrics());
+        leftPadding = rightPadding = textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, defaultSize, context.getResources().getDisplayMetrics());
         basePadding = leftPadding;
         bottomPadding = 0;
         topPadding = 0;
@@ -311,7 +311,7 @@ public class AutoSeekBarThemeView extends View {
         }
         // 进度落在刻度值上时文字放大
         if (isValue) {
-            tSize += (int) TypedValue.applyDimension(2, 2, context.getResources().getDisplayMetrics());
+            tSize += (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2, context.getResources().getDisplayMetrics());
         }
         textPaint.setTextSize(tSize);
         Paint.FontMetrics fm = textPaint.getFontMetrics();
