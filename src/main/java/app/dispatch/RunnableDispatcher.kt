@@ -2,6 +2,7 @@ package app.dispatch
 
 import android.animation.ValueAnimator
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -290,7 +291,7 @@ class RunnableDispatcher(
                     }
                 }
             }
-            16 -> (target as GuideOperationPlayActivity).setRequestedOrientation(6)
+            16 -> (target as GuideOperationPlayActivity).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
             17 -> {
                 val titleActivity = target as TitleListActivity
                 // The item names are the local files PrintTitleActivity saves (type 3), the rows the list adapter binds

@@ -36,7 +36,7 @@ public final class LoadingDialog extends BaseDialog {
         if (this.spinnerView != null) {
             this.spinnerView.animate().cancel();
             this.spinnerView.setRotation(0.0f);
-            this.spinnerView.setLayerType(0, null);
+            this.spinnerView.setLayerType(View.LAYER_TYPE_NONE, null);
         }
     }
 
@@ -101,7 +101,7 @@ public final class LoadingDialog extends BaseDialog {
         }
         // Clears any earlier animator first so a restart never stacks two rotations.
         cancelAnimation();
-        this.spinnerView.setLayerType(2, null);
+        this.spinnerView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         // One full turn every 900 ms, repeating forever (-1 is infinite), with an eased speed
         // within each turn.
         this.spinAnimator = ObjectAnimator.ofFloat(this.spinnerView, View.ROTATION, 0.0f, 360.0f);

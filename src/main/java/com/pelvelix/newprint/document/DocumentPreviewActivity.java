@@ -184,7 +184,7 @@ public class DocumentPreviewActivity extends InitActivity {
         this.rightArrow = findViewById(R.id.right_arrow_x6);
         RecyclerView recyclerView = findViewById(R.id.print_tasks_x4);
         // Horizontal list. With PagerSnapHelper, each fling settles on a single page.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         adapter = new DocumentPreviewAdapter();
         recyclerView.setAdapter(adapter);
         new PagerSnapHelper().attachToRecyclerView(recyclerView);

@@ -5,6 +5,7 @@ import com.pelvelix.newprint.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -153,7 +154,7 @@ public final class BarcodeDialog extends BaseEditorDialog {
         this.decreaseButton.setOnClickListener(this);
         this.increaseButton.setOnClickListener(this);
         // 6 is the Done action, which EditorActionListener handles.
-        this.inputField.setImeOptions(6);
+        this.inputField.setImeOptions(EditorInfo.IME_ACTION_DONE);
         this.inputField.setOnEditorActionListener(new EditorActionListener(this));
         this.seekBar.setShowProgressChangedListener(new app.editor.ProgressTextProvider(18));
         this.seekBar.setListener(new CallbackDispatcher(this, 24));
