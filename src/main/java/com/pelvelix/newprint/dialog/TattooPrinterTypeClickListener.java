@@ -39,17 +39,17 @@ public final class TattooPrinterTypeClickListener implements View.OnClickListene
                 if (tattooPrinterTypeDialog.paperType == 2) {
                     MultiCallback multiCallback = tattooPrinterTypeDialog.sizeListener;
                     if (multiCallback != null) {
-                        int[] iArr = tattooPrinterTypeDialog.printerSize;
-                        int i2 = iArr[0];
-                        int i3 = iArr[1];
+                        int[] printerSize = tattooPrinterTypeDialog.printerSize;
+                        int width = printerSize[0];
+                        int height = printerSize[1];
                         // Kind 9 casts the target to A49A4HomeFragment, and every other kind casts
                         // it to A49TattooHomeFragment. A mismatched target throws
                         // ClassCastException.
-                        int i4 = multiCallback.getKind();
+                        int kind = multiCallback.getKind();
                         // The previous index is captured before being overwritten, so a change can
                         // be detected after the update.
-                        int i5 = multiCallback.index;
-                        switch (i4) {
+                        int previousIndex = multiCallback.index;
+                        switch (kind) {
                             case 9:
                                 multiCallback.index = 2;
                                 A49A4HomeFragment a49A4HomeFragment = (A49A4HomeFragment) multiCallback.target;
@@ -57,7 +57,7 @@ public final class TattooPrinterTypeClickListener implements View.OnClickListene
                                 int i6 = AppState.GENDER_UNKNOW;
                                 // The size is stored as a JSON array string, so {100, 150} is
                                 // saved as "[100,150]".
-                                AppUtil.putPrefString(context, null, "tattoo_printer_paper_size", JSON.toJSONString(new int[]{i2, i3}));
+                                AppUtil.putPrefString(context, null, "tattoo_printer_paper_size", JSON.toJSONString(new int[]{width, height}));
                                 // Both preferences are written before the fragment refresh is
                                 // called.
                                 AppUtil.putPrefInt(a49A4HomeFragment.getContext(), 2, "tattoo_printer_paper_type");
@@ -66,7 +66,7 @@ public final class TattooPrinterTypeClickListener implements View.OnClickListene
                                 // Status 7 is posted only when the index actually changed.
                                 // Switching from 1 to 2 posts it; confirming type 2 again posts
                                 // nothing.
-                                if (i5 != multiCallback.index) {
+                                if (previousIndex != multiCallback.index) {
                                     AppEventBus.INSTANCE.getLiveData().postValue(7);
                                     break;
                                 }
@@ -76,11 +76,11 @@ public final class TattooPrinterTypeClickListener implements View.OnClickListene
                                 A49TattooHomeFragment a49TattooHomeFragment = (A49TattooHomeFragment) multiCallback.target;
                                 Context context2 = a49TattooHomeFragment.getContext();
                                 int i7 = AppState.GENDER_UNKNOW;
-                                AppUtil.putPrefString(context2, null, "tattoo_printer_paper_size", JSON.toJSONString(new int[]{i2, i3}));
+                                AppUtil.putPrefString(context2, null, "tattoo_printer_paper_size", JSON.toJSONString(new int[]{width, height}));
                                 AppUtil.putPrefInt(a49TattooHomeFragment.getContext(), 2, "tattoo_printer_paper_type");
                                 String str2 = A49TattooHomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
                                 a49TattooHomeFragment.updatePaperTypeInfo();
-                                if (i5 != multiCallback.index) {
+                                if (previousIndex != multiCallback.index) {
                                     AppEventBus.INSTANCE.getLiveData().postValue(7);
                                     break;
                                 }
@@ -88,36 +88,36 @@ public final class TattooPrinterTypeClickListener implements View.OnClickListene
                         }
                     }
                 } else {
-                    MultiCallback multiCallback2 = tattooPrinterTypeDialog.sizeListener;
-                    if (multiCallback2 != null) {
-                        int[] iArr2 = tattooPrinterTypeDialog.selectedSize;
-                        int i8 = iArr2[0];
-                        int i9 = iArr2[1];
-                        int i10 = multiCallback2.getKind();
-                        int i11 = multiCallback2.index;
-                        switch (i10) {
+                    MultiCallback multiCallback = tattooPrinterTypeDialog.sizeListener;
+                    if (multiCallback != null) {
+                        int[] selectedSize = tattooPrinterTypeDialog.selectedSize;
+                        int width = selectedSize[0];
+                        int height = selectedSize[1];
+                        int kind = multiCallback.getKind();
+                        int previousIndex = multiCallback.index;
+                        switch (kind) {
                             case 9:
-                                multiCallback2.index = 1;
-                                A49A4HomeFragment a49A4HomeFragment2 = (A49A4HomeFragment) multiCallback2.target;
+                                multiCallback.index = 1;
+                                A49A4HomeFragment a49A4HomeFragment = (A49A4HomeFragment) multiCallback.target;
                                 // Type 1 stores its size through AppState.setFolderPaperSize
                                 // rather than the JSON preference used for type 2.
-                                AppState.setFolderPaperSize(a49A4HomeFragment2.getContext(), i8, i9);
-                                AppUtil.putPrefInt(a49A4HomeFragment2.getContext(), 1, "tattoo_printer_paper_type");
+                                AppState.setFolderPaperSize(a49A4HomeFragment.getContext(), width, height);
+                                AppUtil.putPrefInt(a49A4HomeFragment.getContext(), 1, "tattoo_printer_paper_type");
                                 String str3 = A49A4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
-                                a49A4HomeFragment2.updatePaperInfo();
-                                if (i11 != multiCallback2.index) {
+                                a49A4HomeFragment.updatePaperInfo();
+                                if (previousIndex != multiCallback.index) {
                                     AppEventBus.INSTANCE.getLiveData().postValue(7);
                                     break;
                                 }
                                 break;
                             default:
-                                multiCallback2.index = 1;
-                                A49TattooHomeFragment a49TattooHomeFragment2 = (A49TattooHomeFragment) multiCallback2.target;
-                                AppState.setFolderPaperSize(a49TattooHomeFragment2.getContext(), i8, i9);
-                                AppUtil.putPrefInt(a49TattooHomeFragment2.getContext(), 1, "tattoo_printer_paper_type");
+                                multiCallback.index = 1;
+                                A49TattooHomeFragment a49TattooHomeFragment = (A49TattooHomeFragment) multiCallback.target;
+                                AppState.setFolderPaperSize(a49TattooHomeFragment.getContext(), width, height);
+                                AppUtil.putPrefInt(a49TattooHomeFragment.getContext(), 1, "tattoo_printer_paper_type");
                                 String str4 = A49TattooHomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
-                                a49TattooHomeFragment2.updatePaperTypeInfo();
-                                if (i11 != multiCallback2.index) {
+                                a49TattooHomeFragment.updatePaperTypeInfo();
+                                if (previousIndex != multiCallback.index) {
                                     AppEventBus.INSTANCE.getLiveData().postValue(7);
                                     break;
                                 }
