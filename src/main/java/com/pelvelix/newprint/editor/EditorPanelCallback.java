@@ -57,13 +57,13 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     private final void applyAlignment(Layout.Alignment alignment) {
     }
 
-    private final void applyBold(boolean z) {
+    private final void applyBold(boolean bold) {
     }
 
-    private final void applySkew(boolean z) {
+    private final void applySkew(boolean skew) {
     }
 
-    private final void applyUnderline(boolean z) {
+    private final void applyUnderline(boolean underline) {
     }
 
     private final void handleCropIntent(Intent intent) {
@@ -83,17 +83,17 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onSelectedCellsChanged(ArrayList arrayList, boolean z) {
+    public final void onSelectedCellsChanged(ArrayList selectedCells, boolean singleSelect) {
         SheetPanel sheetPanel = this.activity.textStyleDialog;
         // Does nothing until the sheet panel and its style view exist.
         if (sheetPanel != null) {
-            // Selecting more than one cell disables the single-cell option, and z disables the
+            // Selecting more than one cell disables the single-cell option, and singleSelect disables the
             // cell option.
-            boolean z2 = arrayList.size() > 1;
+            boolean multipleSelected = selectedCells.size() > 1;
             SheetStyleView sheetStyleView = sheetPanel.sheetStyleView;
             if (sheetStyleView != null) {
-                sheetStyleView.secondToggle.setEnabled(!z2);
-                sheetStyleView.firstToggle.setEnabled(!z);
+                sheetStyleView.secondToggle.setEnabled(!multipleSelected);
+                sheetStyleView.firstToggle.setEnabled(!singleSelect);
             }
         }
     }
@@ -121,11 +121,11 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onUnderlineChanged(boolean z) {
+    public final void onUnderlineChanged(boolean underline) {
         // Underline, italic, bold and alignment apply only in mode 2; other modes ignore them.
         switch (this.mode) {
             case 2:
-                this.activity.editPanel.setUnderline(z);
+                this.activity.editPanel.setUnderline(underline);
                 break;
             default:
                 return;
@@ -133,10 +133,10 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onItalicChanged(boolean z) {
+    public final void onItalicChanged(boolean italic) {
         switch (this.mode) {
             case 2:
-                this.activity.editPanel.setSkewX(z);
+                this.activity.editPanel.setSkewX(italic);
                 break;
             default:
                 return;
@@ -144,10 +144,10 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onBoldChanged(boolean z) {
+    public final void onBoldChanged(boolean bold) {
         switch (this.mode) {
             case 2:
-                this.activity.editPanel.setBold(z);
+                this.activity.editPanel.setBold(bold);
                 break;
             default:
                 return;
@@ -206,8 +206,8 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onEditModeChanged(boolean z) {
-        this.activity.editPanel.setTableCheckType(z);
+    public final void onEditModeChanged(boolean checkMode) {
+        this.activity.editPanel.setTableCheckType(checkMode);
     }
 
     @Override
@@ -216,12 +216,12 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onFontMoreChanged(boolean z) {
-        this.activity.editPanel.setTableMerge(z);
+    public final void onFontMoreChanged(boolean merge) {
+        this.activity.editPanel.setTableMerge(merge);
     }
 
     @Override
-    public final void setChecked(boolean z) {
+    public final void setChecked(boolean checked) {
     }
 
     @Override
@@ -253,19 +253,19 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onResult(String str) {
+    public final void onResult(String path) {
         EditorActivity editorActivity = this.activity;
         // Panel height in stored units, rounded up as in the save task. Example: 896 px / 2 / 8 =
         // 56.
-        int i = (int) Math.ceil(editorActivity.editPanel.getHeight() / editorActivity.scaleFactor / editorActivity.dpUnit);
+        int heightUnits = (int) Math.ceil(editorActivity.editPanel.getHeight() / editorActivity.scaleFactor / editorActivity.dpUnit);
         ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add(str);
+        arrayList.add(path);
         if (Helpers.checkFlags(PrinterConfigHelper.Companion)) {
             // The roll argument receives the opposite of fixHeight, so a label without a fixed
             // height passes true.
-            CommonPrintActivity.start(editorActivity.mContext, PrintType.EDITOR, arrayList, 1, "roll", Boolean.valueOf(!editorActivity.editPanel.fixHeight), null, Integer.valueOf(i), 2, 0, Float.valueOf(1.0f), null);
+            CommonPrintActivity.start(editorActivity.mContext, PrintType.EDITOR, arrayList, 1, "roll", Boolean.valueOf(!editorActivity.editPanel.fixHeight), null, Integer.valueOf(heightUnits), 2, 0, Float.valueOf(1.0f), null);
         } else {
-            PrintActivity.start(editorActivity.mContext, str, 1, editorActivity.editPanel.fixHeight);
+            PrintActivity.start(editorActivity.mContext, path, 1, editorActivity.editPanel.fixHeight);
         }
     }
 
@@ -297,15 +297,15 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
                 }
                 break;
             default:
-                String stringExtra2 = intent.getStringExtra("fileName");
-                EditorActivity editorActivity2 = this.activity;
-                editorActivity2.fileName = stringExtra2;
-                boolean booleanExtra = intent.getBooleanExtra("fixHeight", false);
+                String fileName = intent.getStringExtra("fileName");
+                EditorActivity editorActivity = this.activity;
+                editorActivity.fileName = fileName;
+                boolean fixHeight = intent.getBooleanExtra("fixHeight", false);
                 // Height defaults to 56 when the extra is missing. It is converted to pixels the
                 // reverse way of saving: 56 * dpUnit 8 * scaleFactor 2 = 896.
-                int intExtra = intent.getIntExtra("height", 56);
-                editorActivity2.editPanel.setFixHeight(booleanExtra);
-                editorActivity2.editPanel.setHeight((int) (intExtra * editorActivity2.dpUnit * editorActivity2.scaleFactor));
+                int height = intent.getIntExtra("height", 56);
+                editorActivity.editPanel.setFixHeight(fixHeight);
+                editorActivity.editPanel.setHeight((int) (height * editorActivity.dpUnit * editorActivity.scaleFactor));
                 break;
         }
     }
@@ -323,8 +323,8 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onPicked(String str) {
-        EditorActivity.loadPreviewBitmap(this.activity, str);
+    public final void onPicked(String path) {
+        EditorActivity.loadPreviewBitmap(this.activity, path);
     }
 
     @Override
@@ -339,8 +339,8 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onToggled(boolean z) {
-        this.activity.editPanel.setLineStickerPathEffect(z);
+    public final void onToggled(boolean dashed) {
+        this.activity.editPanel.setLineStickerPathEffect(dashed);
     }
 
     @Override
@@ -349,29 +349,29 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     }
 
     @Override
-    public final void onRangeChanged(float f, float f2) {
+    public final void onRangeChanged(float dx, float dy) {
         // The align view reports a move; every mode moves the selected sticker the same way.
         switch (this.mode) {
             case 2:
-                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
+                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy));
                 break;
             case 3:
-                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
+                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy));
                 break;
             case 4:
-                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
+                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy));
                 break;
             case 5:
-                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
+                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy));
                 break;
             case 6:
-                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
+                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy));
                 break;
             case 7:
-                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
+                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy));
                 break;
             default:
-                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(f), app.generated.Sizes.dpToPx(f2));
+                this.activity.editPanel.moveSelectedSticker(app.generated.Sizes.dpToPx(dx), app.generated.Sizes.dpToPx(dy));
                 break;
         }
     }
