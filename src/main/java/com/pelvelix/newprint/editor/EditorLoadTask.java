@@ -163,70 +163,69 @@ public final class EditorLoadTask implements Runnable {
                 // Room rejects this blocking query while a suspending transaction is active.
                 roomDatabase.assertNotSuspendingTransaction();
                 Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
-                ArrayList arrayList;
+                ArrayList editorDataList;
                 try {
                     // Column indices are resolved by name once, before the loop. A missing column
                     // throws IllegalArgumentException instead of reading the wrong field.
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "width");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "height");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "fix_height");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "stickers");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "scale");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "image");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
-                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "text");
-                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "textSize");
-                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "gravity");
-                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "bold");
-                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "underline");
-                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "skew");
-                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "typeface");
-                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "line_spacing");
-                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "letter_spacing");
-                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int widthColumn = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+                    int heightColumn = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+                    int fixHeightColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fix_height");
+                    int stickersColumn = CursorUtil.getColumnIndexOrThrow(cursor, "stickers");
+                    int scaleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scale");
+                    int imageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                    int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int timestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    int textColumn = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+                    int textSizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "textSize");
+                    int gravityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "gravity");
+                    int boldColumn = CursorUtil.getColumnIndexOrThrow(cursor, "bold");
+                    int underlineColumn = CursorUtil.getColumnIndexOrThrow(cursor, "underline");
+                    int skewColumn = CursorUtil.getColumnIndexOrThrow(cursor, "skew");
+                    int typefaceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "typeface");
+                    int lineSpacingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "line_spacing");
+                    int letterSpacingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "letter_spacing");
+                    int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
                     // An empty result gives an empty list, which is still handed to the UI thread.
-                    arrayList = new ArrayList(cursor.getCount());
+                    editorDataList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         EditorData editorData = new EditorData();
-                        editorData.setId(cursor.getInt(columnIndexOrThrow));
-                        editorData.setWidth(cursor.getInt(columnIndexOrThrow2));
-                        editorData.setHeight(cursor.getInt(columnIndexOrThrow3));
+                        editorData.setId(cursor.getInt(idColumn));
+                        editorData.setWidth(cursor.getInt(widthColumn));
+                        editorData.setHeight(cursor.getInt(heightColumn));
                         // Booleans are stored as integers; any non-zero value counts as true.
-                        editorData.setFixHeight(cursor.getInt(columnIndexOrThrow4) != 0);
-                        String str = null;
+                        editorData.setFixHeight(cursor.getInt(fixHeightColumn) != 0);
+                        String text = null;
                         // Nullable text columns stay null rather than becoming empty strings.
-                        editorData.setStickers(cursor.isNull(columnIndexOrThrow5) ? null : cursor
-                                       .getString(columnIndexOrThrow5));
-                        editorData.setScale(cursor.getFloat(columnIndexOrThrow6));
-                        editorData.setImage(cursor.isNull(columnIndexOrThrow7) ? null : cursor
-                                            .getString(columnIndexOrThrow7));
-                        editorData.setName(cursor.isNull(columnIndexOrThrow8) ? null : cursor
-                                           .getString(columnIndexOrThrow8));
-                        editorData.setTimestamp(cursor.getLong(columnIndexOrThrow9));
-                        if (!cursor.isNull(columnIndexOrThrow10)) {
-                            str = cursor.getString(columnIndexOrThrow10);
+                        editorData.setStickers(cursor.isNull(stickersColumn) ? null : cursor
+                                       .getString(stickersColumn));
+                        editorData.setScale(cursor.getFloat(scaleColumn));
+                        editorData.setImage(cursor.isNull(imageColumn) ? null : cursor
+                                            .getString(imageColumn));
+                        editorData.setName(cursor.isNull(nameColumn) ? null : cursor
+                                           .getString(nameColumn));
+                        editorData.setTimestamp(cursor.getLong(timestampColumn));
+                        if (!cursor.isNull(textColumn)) {
+                            text = cursor.getString(textColumn);
                         }
-                        editorData.setText(str);
-                        editorData.setTextSize(cursor.getFloat(columnIndexOrThrow11));
-                        editorData.setGravity(cursor.getInt(columnIndexOrThrow12));
-                        editorData.setBold(cursor.getInt(columnIndexOrThrow13) != 0);
-                        editorData.setUnderline(cursor.getInt(columnIndexOrThrow14) != 0);
-                        boolean z = cursor.getInt(columnIndexOrThrow15) != 0;
-                        editorData.setSkew(z);
-                        editorData.setTypeface(cursor.getInt(columnIndexOrThrow16));
-                        editorData.setLineSpacing(cursor.getFloat(columnIndexOrThrow17));
-                        editorData.setLetterSpacing(cursor.getFloat(columnIndexOrThrow18));
-                        editorData.setType(cursor.getInt(columnIndexOrThrow19));
-                        arrayList.add(editorData);
+                        editorData.setText(text);
+                        editorData.setTextSize(cursor.getFloat(textSizeColumn));
+                        editorData.setGravity(cursor.getInt(gravityColumn));
+                        editorData.setBold(cursor.getInt(boldColumn) != 0);
+                        editorData.setUnderline(cursor.getInt(underlineColumn) != 0);
+                        editorData.setSkew(cursor.getInt(skewColumn) != 0);
+                        editorData.setTypeface(cursor.getInt(typefaceColumn));
+                        editorData.setLineSpacing(cursor.getFloat(lineSpacingColumn));
+                        editorData.setLetterSpacing(cursor.getFloat(letterSpacingColumn));
+                        editorData.setType(cursor.getInt(typeColumn));
+                        editorDataList.add(editorData);
                     }
                 } finally {
                     cursor.close();
                     query.release();
                 }
                 editortListActivity.dismissLoadingDialog();
-                editortListActivity.runOnUiThread(new EditorUiTask(22, editortListActivity, arrayList));
+                editortListActivity.runOnUiThread(new EditorUiTask(22, editortListActivity, editorDataList));
                 return;
             default:
                 // Same steps as mode 0, except that cloudData wins over templateData, the URL goes
