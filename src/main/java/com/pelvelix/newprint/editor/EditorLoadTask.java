@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide;
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.room.database.LIDLDatabase;
-import com.pelvelix.newprint.room.database.LIDLDatabase_Impl;
 import com.pelvelix.newprint.room.entity.EditorData;
 import com.pelvelix.newprint.room.entity.LocalTextFont;
 import com.dorvivia.api.DownLoadHelper;
@@ -89,7 +88,7 @@ public final class EditorLoadTask implements Runnable {
                     // printed and a null bitmap is set, so the load continues without a
                     // background.
                     try {
-                        templateBitmap = (Bitmap) Glide.with(cableLabelEditorActivity.mContext).asBitmap().load
+                        templateBitmap = Glide.with(cableLabelEditorActivity.mContext).asBitmap().load
                                 (cableLabelEditorActivity.templateUrl).submit().get();
                     } catch (ExecutionException | InterruptedException e) {
                         e.printStackTrace();
@@ -158,8 +157,8 @@ public final class EditorLoadTask implements Runnable {
                 // back newest id first.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from lidl_editor_data where type in (?) order by id desc",
                                                 1);
-                query.bindLong(1, (long) type);
-                RoomDatabase roomDatabase = (LIDLDatabase_Impl) editorDataDao.database;
+                query.bindLong(1, type);
+                RoomDatabase roomDatabase = editorDataDao.database;
                 // Room rejects this blocking query while a suspending transaction is active.
                 roomDatabase.assertNotSuspendingTransaction();
                 Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
@@ -248,7 +247,7 @@ public final class EditorLoadTask implements Runnable {
                     labelEditorActivity.stickerPanel.setPanelBitmap(null);
                 } else {
                     try {
-                        bitmap = (Bitmap) Glide.with(labelEditorActivity.mContext).asBitmap().load
+                        bitmap = Glide.with(labelEditorActivity.mContext).asBitmap().load
                               (labelEditorActivity.backgroundUrl).submit().get();
                     } catch (ExecutionException | InterruptedException e2) {
                         e2.printStackTrace();
