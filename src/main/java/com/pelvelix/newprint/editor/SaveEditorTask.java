@@ -40,17 +40,17 @@ public final class SaveEditorTask implements Runnable {
 
     public final int mode;
 
-    public SaveEditorTask(EditorActivity editorActivity, Bitmap bitmap, String str, int i) {
-        this.mode = i;
+    public SaveEditorTask(EditorActivity editorActivity, Bitmap bitmap, String fileName, int mode) {
+        this.mode = mode;
         this.activity = editorActivity;
         this.bitmap = bitmap;
-        this.fileName = str;
+        this.fileName = fileName;
     }
 
     @Override
     public final void run() {
-        int i = 1;
-        String str = this.fileName;
+        int existing = 1;
+        String fileName = this.fileName;
         Bitmap bitmap = this.bitmap;
         EditorActivity editorActivity = this.activity;
         switch (this.mode) {
@@ -65,7 +65,7 @@ public final class SaveEditorTask implements Runnable {
                 }
                 CachePathProvider cachePathProvider = CachePathProvider.instance;
                 // Clears anything saved earlier under this name, so the files below replace it.
-                FileUtils2.deleteDirectory(new File(cachePathProvider.getSaveDir(), str));
+                FileUtils2.deleteDirectory(new File(cachePathProvider.getSaveDir(), fileName));
                 for (BaseSticker canvasElement : editorActivity.editPanel.getStickers()) {
                     if (canvasElement instanceof DrawableSticker) {
                         DrawableSticker imageElement = (DrawableSticker) canvasElement;
@@ -74,7 +74,7 @@ public final class SaveEditorTask implements Runnable {
                         if (imageElement.isLocalPicture()) {
                             byte[] pngBytes = imageElement.toPngBytes();
                             if (pngBytes != null) {
-                                File file = new File(cachePathProvider.getSaveDir(), app.generated.StringJoins.appendTime(Helpers.newBuilderStrings(str, "/"), ".png"));
+                                File file = new File(cachePathProvider.getSaveDir(), app.generated.StringJoins.appendTime(Helpers.newBuilderStrings(fileName, "/"), ".png"));
                                 File parentFile = file.getParentFile();
                                 Objects.requireNonNull(parentFile);
                                 parentFile.mkdirs();
@@ -96,12 +96,12 @@ public final class SaveEditorTask implements Runnable {
                         // without one, or whose file is gone, are rendered to a file.
                         if (TextUtils.isEmpty(sticker.picPath) || !new File(sticker.picPath).exists()) {
                             byte[] imageBytes = sticker.toPngBytes();
-                            File file2 = new File(cachePathProvider.getSaveDir(), app.generated.StringJoins.appendTime(Helpers.newBuilderStrings(str, "/"), ".png"));
-                            File parentFile2 = file2.getParentFile();
-                            Objects.requireNonNull(parentFile2);
-                            parentFile2.mkdirs();
-                            if (FileUtils2.writeBytes(file2, imageBytes)) {
-                                sticker.picPath = file2.getAbsolutePath();
+                            File file = new File(cachePathProvider.getSaveDir(), app.generated.StringJoins.appendTime(Helpers.newBuilderStrings(fileName, "/"), ".png"));
+                            File parentFile = file.getParentFile();
+                            Objects.requireNonNull(parentFile);
+                            parentFile.mkdirs();
+                            if (FileUtils2.writeBytes(file, imageBytes)) {
+                                sticker.picPath = file.getAbsolutePath();
                                 continue;
                             }
                             editorActivity.dismissLoadingDialog();
@@ -112,12 +112,12 @@ public final class SaveEditorTask implements Runnable {
                 // Target width is the screen width minus the edge padding, and one factor scales
                 // both axes. Example: 1080 px screen, 60 px padding gives 1020; a 2040 x 800
                 // bitmap scales by 0.5 to 1020 x 400.
-                float dimension = editorActivity.getResources().getDisplayMetrics().widthPixels - editorActivity.getResources().getDimension(R.dimen.global_dimen_padding_edge1);
+                float targetWidth = editorActivity.getResources().getDisplayMetrics().widthPixels - editorActivity.getResources().getDimension(R.dimen.global_dimen_padding_edge1);
                 Matrix matrix = new Matrix();
-                float width = dimension / bitmap.getWidth();
-                matrix.postScale(width, width);
+                float scale = targetWidth / bitmap.getWidth();
+                matrix.postScale(scale, scale);
                 // RGB_565 has no alpha channel, which the JPEG output below would not keep anyway.
-                Bitmap scaledBitmap = Bitmap.createBitmap((int) (bitmap.getWidth() * width), (int) (bitmap.getHeight() * width), Bitmap.Config.RGB_565);
+                Bitmap scaledBitmap = Bitmap.createBitmap((int) (bitmap.getWidth() * scale), (int) (bitmap.getHeight() * scale), Bitmap.Config.RGB_565);
                 Canvas canvas = new Canvas(scaledBitmap);
                 // Flags 3 add anti-aliasing and bitmap filtering (1 | 2), so the downscaled
                 // preview is smoothed.
@@ -137,28 +137,28 @@ public final class SaveEditorTask implements Runnable {
                 }
                 // The preview goes in the folder named after the record. Its file name starts with
                 // the name and "_" and ends in ".jpg".
-                File file3 = new File(cachePathProvider.getSaveDir(), app.generated.StringJoins.appendTime(new StringBuilder().append(str).append("/").append(str).append("_"), ".jpg"));
-                File parentFile3 = file3.getParentFile();
-                Objects.requireNonNull(parentFile3);
-                parentFile3.mkdirs();
-                if (!FileUtils2.writeBytes(file3, byteArray)) {
+                File previewFile = new File(cachePathProvider.getSaveDir(), app.generated.StringJoins.appendTime(new StringBuilder().append(fileName).append("/").append(fileName).append("_"), ".jpg"));
+                File previewDir = previewFile.getParentFile();
+                Objects.requireNonNull(previewDir);
+                previewDir.mkdirs();
+                if (!FileUtils2.writeBytes(previewFile, byteArray)) {
                     editorActivity.dismissLoadingDialog();
                     return;
                 }
                 PanelData data = editorActivity.editPanel.createPanelData();
-                // i stays 1 for an existing record (update) and becomes 0 for a new one (insert)
+                // existing stays 1 for an existing record (update) and becomes 0 for a new one (insert)
                 if (editorActivity.editorData == null) {
                     editorActivity.editorData = new EditorData();
-                    i = 0;
+                    existing = 0;
                 }
                 editorActivity.editorData.setType(0);
-                editorActivity.editorData.setImage(file3.getAbsolutePath());
+                editorActivity.editorData.setImage(previewFile.getAbsolutePath());
                 // Pixels are turned back into stored units and rounded up. Example: 801 px /
                 // scaleFactor 2 / dpUnit 8 = 50.06, stored as 51.
                 editorActivity.editorData.setHeight((int) Math.ceil(data.getHeight() / editorActivity.scaleFactor / editorActivity.dpUnit));
                 editorActivity.editorData.setWidth((int) Math.ceil(data.getWidth() / editorActivity.scaleFactor / editorActivity.dpUnit));
                 editorActivity.editorData.setScale(data.getScale());
-                editorActivity.editorData.setName(str);
+                editorActivity.editorData.setName(fileName);
                 editorActivity.editorData.setStickers(JSON.toJSONString(data.getStickers()));
                 editorActivity.editorData.setTimestamp(System.currentTimeMillis());
                 editorActivity.editorData.setFixHeight(data.isFixHeight());
@@ -172,7 +172,7 @@ public final class SaveEditorTask implements Runnable {
                 editorActivity.editorData.setLetterSpacing(data.getLetterSpacing());
                 editorActivity.editorData.setLineSpacing(data.getLineSpacing());
                 // Update for an existing record, insert for a new one.
-                if (i != 0) {
+                if (existing != 0) {
                     LIDLDatabase.getInstance(editorActivity.mContext).editorDataDao().update(editorActivity.editorData);
                 } else {
                     LIDLDatabase.getInstance(editorActivity.mContext).editorDataDao().insert(editorActivity.editorData);
@@ -185,16 +185,16 @@ public final class SaveEditorTask implements Runnable {
                 int i3 = EditorActivity.DEFAULT_INT;
                 // The bitmap becomes an image sticker scaled to half the panel width. Example:
                 // panel 1000 px, image 250 px wide gives a factor of 500 / 250 = 2.
-                DrawableSticker imageElement2 = new DrawableSticker(new BitmapDrawable(editorActivity.getResources(), bitmap));
-                float width2 = editorActivity.editPanel.getWidth() / 2.0f;
-                float f = imageElement2.width;
-                float f2 = width2 / f;
-                Matrix matrix2 = new Matrix();
-                matrix2.postScale(f2, f2, 0.0f, 0.0f);
-                imageElement2.setMatrix(matrix2, false);
+                DrawableSticker imageSticker = new DrawableSticker(new BitmapDrawable(editorActivity.getResources(), bitmap));
+                float halfPanelWidth = editorActivity.editPanel.getWidth() / 2.0f;
+                float imageWidth = imageSticker.width;
+                float stickerScale = halfPanelWidth / imageWidth;
+                Matrix stickerMatrix = new Matrix();
+                stickerMatrix.postScale(stickerScale, stickerScale, 0.0f, 0.0f);
+                imageSticker.setMatrix(stickerMatrix, false);
                 // In this mode fileName holds the picture path.
-                imageElement2.picPath = str;
-                editorActivity.editPanel.addSticker(imageElement2, true);
+                imageSticker.picPath = fileName;
+                editorActivity.editPanel.addSticker(imageSticker, true);
                 return;
         }
     }
