@@ -57,14 +57,14 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
     }
 
     @Override
-    public final void onResult3(Object obj, String str) {
-        // obj must be an Integer. Any other type throws ClassCastException, and null throws
+    public final void onResult3(Object folder, String fileName) {
+        // folder must be an Integer. Any other type throws ClassCastException, and null throws
         // NullPointerException when unboxed.
-        int intValue = ((Integer) obj).intValue();
+        int folderId = ((Integer) folder).intValue();
         // The loading dialog is shown before the print task is queued on TaskExecutor, so it is
         // visible while the task runs.
         activity.showLoadingDialog();
-        TaskExecutor.getInstance().execute(new PrintTaskRunnable(activity, str, intValue, 14));
+        TaskExecutor.getInstance().execute(new PrintTaskRunnable(activity, fileName, folderId, 14));
     }
 
     @Override
@@ -79,10 +79,10 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
         }
         // Without a folder choice, the task reuses the current fileName and the folder id from
         // cloudData, so cloudData must be non-null here.
-        String str = activity.fileName;
+        String fileName = activity.fileName;
         int folderId = activity.cloudData.getFolder_id();
         activity.showLoadingDialog();
-        TaskExecutor.getInstance().execute(new PrintTaskRunnable(activity, str, folderId, 14));
+        TaskExecutor.getInstance().execute(new PrintTaskRunnable(activity, fileName, folderId, 14));
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
     }
 
     @Override
-    public final void onTextInput(String str) {
+    public final void onTextInput(String text) {
         this.activity.finishByBack();
     }
 
@@ -153,10 +153,10 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
         if (canvasElement instanceof DrawableSticker) {
             DrawableSticker imageElement = (DrawableSticker) canvasElement;
             if (imageElement != null) {
-                String str = imageElement.picPath;
+                String picturePath = imageElement.picPath;
                 // Without a usable local file, write the image bytes to a new file first
-                if (str == null || !str.startsWith("/") || !app.generated.Paths.exists(str)) {
-                    // A null byte result leaves str null, so no crop screen opens.
+                if (picturePath == null || !picturePath.startsWith("/") || !app.generated.Paths.exists(picturePath)) {
+                    // A null byte result leaves picturePath null, so no crop screen opens.
                     if (imageElement.toPngBytes() != null) {
                         // A random UUID gives each export its own file, such as image_<uuid>.png,
                         // so earlier exports are never overwritten.
@@ -171,59 +171,59 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
                         try (FileOutputStream outputStream = new FileOutputStream(file)) {
                             outputStream.write(imageElement.toPngBytes());
                             // The path is taken only after the write finishes. On any exception
-                            // str becomes null and cropping is skipped.
-                            str = file.getAbsolutePath();
+                            // picturePath becomes null and cropping is skipped.
+                            picturePath = file.getAbsolutePath();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            str = null;
+                            picturePath = null;
                         }
                     } else {
-                        str = null;
+                        picturePath = null;
                     }
                 }
-                if (str != null) {
-                    FreeCropActivity.start(activity, str, false, new LabelEditorListener2(activity, 0));
+                if (picturePath != null) {
+                    FreeCropActivity.start(activity, picturePath, false, new LabelEditorListener2(activity, 0));
                 }
             }
         }
     }
 
     @Override
-    public final void onConfirmed(int i, String str) {
+    public final void onConfirmed(int type, String content) {
         LabelEditorActivity labelEditorActivity = this.activity;
         // 0 adds a text element, 1 adds a CODE_128 barcode, and any other value adds a QR code.
-        if (i == 0) {
+        if (type == 0) {
             String string = labelEditorActivity.getString(R.string.default_font_family);
             StickerPanelView labelEditorPanel = labelEditorActivity.stickerPanel;
             float defaultTextSize = labelEditorPanel.getDefaultTextSize();
-            TextSticker3 textElement = new TextSticker3(defaultTextSize, str, string);
+            TextSticker3 textElement = new TextSticker3(defaultTextSize, content, string);
             labelEditorPanel.addSticker(textElement);
             labelEditorActivity.showStickerEditDialog(textElement);
             return;
         }
-        if (i == 1) {
+        if (type == 1) {
             BarCodeHelper barCodeHelper = new BarCodeHelper();
             BarcodeFormat barcodeFormat = BarcodeFormat.CODE_128;
             // The element stores the contents returned here, not the raw input, and encode works
             // on those same contents.
-            String contents = barCodeHelper.getContents(str, barcodeFormat);
+            String contents = barCodeHelper.getContents(content, barcodeFormat);
             boolean[] encoded = barCodeHelper.encode(contents, barcodeFormat);
-            StickerPanelView labelEditorPanel2 = labelEditorActivity.stickerPanel;
-            float defaultTextSize2 = labelEditorPanel2.getDefaultTextSize();
+            StickerPanelView labelEditorPanel = labelEditorActivity.stickerPanel;
+            float defaultTextSize = labelEditorPanel.getDefaultTextSize();
             // New barcodes start at 400 by 200 with the panel's default text size.
-            BarCodeSticker barcodeElement = new BarCodeSticker(4, contents, encoded, 400.0f, 200.0f, defaultTextSize2, 0);
-            labelEditorPanel2.addSticker(barcodeElement);
+            BarCodeSticker barcodeElement = new BarCodeSticker(4, contents, encoded, 400.0f, 200.0f, defaultTextSize, 0);
+            labelEditorPanel.addSticker(barcodeElement);
             labelEditorActivity.showBarcodeDialog(barcodeElement);
             return;
         }
         QRCodeHelper qrCodeHelper = new QRCodeHelper();
-        BarcodeFormat barcodeFormat2 = BarcodeFormat.QR_CODE;
-        String contents2 = qrCodeHelper.getContents(str, barcodeFormat2);
-        boolean[][] encoded2 = qrCodeHelper.encode(contents2, barcodeFormat2);
-        StickerPanelView labelEditorPanel3 = labelEditorActivity.stickerPanel;
+        BarcodeFormat barcodeFormat = BarcodeFormat.QR_CODE;
+        String contents = qrCodeHelper.getContents(content, barcodeFormat);
+        boolean[][] encoded = qrCodeHelper.encode(contents, barcodeFormat);
+        StickerPanelView labelEditorPanel = labelEditorActivity.stickerPanel;
         // New QR codes start with a single size value of 400.
-        QrCodeSticker qrCodeElement = new QrCodeSticker(11, contents2, encoded2, 400.0f);
-        labelEditorPanel3.addSticker(qrCodeElement);
+        QrCodeSticker qrCodeElement = new QrCodeSticker(11, contents, encoded, 400.0f);
+        labelEditorPanel.addSticker(qrCodeElement);
         labelEditorActivity.showQrCodeDialog(qrCodeElement);
     }
 
@@ -263,10 +263,10 @@ public final class LabelEditorListener implements OnTextInputListener, GraffitiS
     }
 
     @Override
-    public final void onSelected(String str) {
+    public final void onSelected(String path) {
         LabelEditorActivity activity = this.activity;
         // Load the picked image as a bitmap into the cover target
         // The target receives the path as well as the loaded bitmap.
-        com.bumptech.glide.Glide.with(activity).asBitmap().load(str).into((com.bumptech.glide.request.target.CustomTarget) new CoverLoadTarget(activity, str));
+        com.bumptech.glide.Glide.with(activity).asBitmap().load(path).into((com.bumptech.glide.request.target.CustomTarget) new CoverLoadTarget(activity, path));
     }
 }
