@@ -489,14 +489,14 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
             case 9:
                 BarCodeHelper helper = new BarCodeHelper();
                 String content = helper.getContents(inputText, PrintUtils.codeToLinearFormat(inputType));
-                boolean[] contents = helper.encode(content, PrintUtils.codeToLinearFormat(inputType));
-                this.activity.stickerPanel.setBarCodeStickerData(content, contents, inputType);
+                boolean[] encoded = helper.encode(content, PrintUtils.codeToLinearFormat(inputType));
+                this.activity.stickerPanel.setBarCodeStickerData(content, encoded, inputType);
                 return;
             default:
-                QRCodeHelper helper2 = new QRCodeHelper();
-                String content2 = helper2.getContents(inputText, PrintUtils.codeToMatrixFormat(inputType));
-                boolean[][] contents2 = helper2.encode(content2, PrintUtils.codeToMatrixFormat(inputType));
-                this.activity.stickerPanel.setQrCodeStickerData(content2, contents2, inputType);
+                QRCodeHelper qrHelper = new QRCodeHelper();
+                String qrContent = qrHelper.getContents(inputText, PrintUtils.codeToMatrixFormat(inputType));
+                boolean[][] qrEncoded = qrHelper.encode(qrContent, PrintUtils.codeToMatrixFormat(inputType));
+                this.activity.stickerPanel.setQrCodeStickerData(qrContent, qrEncoded, inputType);
                 return;
         }
     }
@@ -624,24 +624,24 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
                 // The check listener is then told the selection is empty.
                 if (!list.isEmpty()) {
                     stickerPanelView.addCache(new StickerPanelCache(2, list), false);
-                    LinkedList list2 = stickerPanelView.selectStickers;
-                    list2.clear();
+                    LinkedList selectedStickers = stickerPanelView.selectStickers;
+                    selectedStickers.clear();
                     list.clear();
                     stickerPanelView.refresh(true);
                     OnStickerCheckListener onStickerCheckListener = stickerPanelView.onStickerCheckListener;
                     if (onStickerCheckListener != null) {
-                        onStickerCheckListener.onStickersChecked(list2, false);
+                        onStickerCheckListener.onStickersChecked(selectedStickers, false);
                     }
                 }
                 activity.stickerPanel.resetCanvasMatrix();
                 // A missing or non-positive recordId leaves an empty panel. A positive id fetches
                 // the document into a mode-17 listener. isDirty is cleared so the next panel
                 // callback queues EditorLoadTask for the new data.
-                int i = intent.getIntExtra("recordId", 0);
-                if (i > 0) {
+                int recordId = intent.getIntExtra("recordId", 0);
+                if (recordId > 0) {
                     activity.isDirty = false;
                     activity.showLoadingDialog();
-                    ApiHelper.getInstance().getCloudDocumentDetail(activity.mContext, i, new LabelEditorListener2(activity, 17));
+                    ApiHelper.getInstance().getCloudDocumentDetail(activity.mContext, recordId, new LabelEditorListener2(activity, 17));
                     break;
                 }
                 break;
@@ -694,7 +694,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
                 // that folder as the target. Otherwise it is saved directly under the current
                 // fileName by PrintTaskRunnable mode 14.
                 if (intent != null) {
-                    int i2 = intent.getIntExtra("folderId", 0);
+                    int folderId = intent.getIntExtra("folderId", 0);
                     if (activity.cloudData != null && activity.isModified) {
                         if (activity.inputDialog == null) {
                             InputDialog inputDialog = new InputDialog(activity.mContext);
@@ -702,12 +702,12 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
                             inputDialog.resultListener = new LabelEditorListener(activity);
                         }
                         activity.inputDialog.setInputText(activity.fileName);
-                        activity.inputDialog.target = i2;
+                        activity.inputDialog.target = folderId;
                         activity.inputDialog.show();
                     } else {
                         String fileName = activity.fileName;
                         activity.showLoadingDialog();
-                        TaskExecutor.getInstance().execute(new PrintTaskRunnable(activity, fileName, i2, 14));
+                        TaskExecutor.getInstance().execute(new PrintTaskRunnable(activity, fileName, folderId, 14));
                     }
                 }
                 break;
@@ -718,8 +718,8 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
      * The remember choice is stored, and the picker opens whatever its value is.
      */
     @Override
-    public void onSure(boolean z) {
-        AppUtil.putPrefBoolean(this.activity.mContext, "remember_ai_label_image_prompt", z);
+    public void onSure(boolean remember) {
+        AppUtil.putPrefBoolean(this.activity.mContext, "remember_ai_label_image_prompt", remember);
         this.activity.getPictureSelectionModel().pick(new LabelEditorListener2(this.activity, 24));
     }
 
@@ -801,10 +801,10 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     private final void handlePrintList(List list) {
     }
 
-    private final void handleCountChange(int i) {
+    private final void handleCountChange(int count) {
     }
 
-    private final void handleIndex(int i) {
+    private final void handleIndex(int index) {
     }
 
     private final void handleScanResult(Intent intent) {
@@ -825,12 +825,12 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     private final void applyAlignment(Layout.Alignment alignment) {
     }
 
-    private final void applyEnabledFlag(boolean z) {
+    private final void applyEnabledFlag(boolean enabled) {
     }
 
-    private final void applyVisibleFlag(boolean z) {
+    private final void applyVisibleFlag(boolean visible) {
     }
 
-    private final void applyPromptFlag(boolean z) {
+    private final void applyPromptFlag(boolean prompt) {
     }
 }
