@@ -49,8 +49,8 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
     public final int mode;
     public final EditorActivity activity;
 
-    public EditorListener(EditorActivity editorActivity, int i) {
-        this.mode = i;
+    public EditorListener(EditorActivity editorActivity, int mode) {
+        this.mode = mode;
         this.activity = editorActivity;
     }
 
@@ -59,9 +59,9 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
      * current formatted time only when editorData is set. false saves under the current fileName.
      */
     @Override
-    public final void onResult2(boolean z) {
+    public final void onResult2(boolean askForName) {
         EditorActivity editorActivity = this.activity;
-        if (z) {
+        if (askForName) {
             if (editorActivity.selectionPopup ==
                 null) {
                 editorActivity.selectionPopup = new InputDialog(editorActivity.mContext);
@@ -85,17 +85,17 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
      * view unchanged.
      */
     @Override
-    public final void onStickerChecked(BaseSticker baseSticker, boolean z) {
+    public final void onStickerChecked(BaseSticker baseSticker, boolean checked) {
         EditorActivity editorActivity =
             this.activity;
         if (baseSticker != null) {
             // Checked only while the sticker is selected and in normal mode.
-            editorActivity.boldStatusView.setChecked(baseSticker.isNormalMode() && z);
+            editorActivity.boldStatusView.setChecked(baseSticker.isNormalMode() && checked);
         } else {
             int i = EditorActivity.DEFAULT_INT;
         }
         if (baseSticker instanceof TextSticker3) {
-            if (z) {
+            if (checked) {
                 editorActivity.bindStickerProperties(baseSticker);
                 return;
             } else if (editorActivity.textStyleDialog !=
@@ -106,7 +106,7 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
                 return;
             }
         } else if (baseSticker instanceof TableSticker) {
-            if (z) {
+            if (checked) {
                 editorActivity.bindStickerProperties(baseSticker);
                 return;
             } else if (editorActivity.textStyleDialog !=
@@ -117,7 +117,7 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
                 return;
             }
         } else if (baseSticker instanceof LineSticker) {
-            if (z) {
+            if (checked) {
                 editorActivity.showOpacityDialog((LineSticker) baseSticker);
                 return;
             } else if (editorActivity.layerDialog !=
@@ -128,7 +128,7 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
                 return;
             }
         } else if (baseSticker instanceof BarCodeSticker) {
-            if (z) {
+            if (checked) {
                 editorActivity.showFontDialog((BarCodeSticker) baseSticker);
                 return;
             } else if (editorActivity.graffitiDialog != null) {
@@ -138,7 +138,7 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
                 return;
             }
         } else if (baseSticker instanceof QrCodeSticker) {
-            if (z) {
+            if (checked) {
                 editorActivity.showQrCodeDialog((QrCodeSticker) baseSticker);
                 return;
             } else if (editorActivity.sizeDialog != null) {
@@ -148,7 +148,7 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
                 return;
             }
         } else if (baseSticker instanceof ShapeSticker) {
-            if (z) {
+            if (checked) {
                 editorActivity.showAlphaDialog((ShapeSticker) baseSticker);
                 return;
             } else if (editorActivity.alphaDialog != null) {
@@ -158,7 +158,7 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
                 return;
             }
         } else if (baseSticker instanceof DateTextSticker) {
-            if (z) {
+            if (checked) {
                 editorActivity.showImageDialog((DateTextSticker) baseSticker);
             } else if (editorActivity.imageDialog !=
                        null) {
@@ -172,17 +172,17 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
      * error returns null.
      */
     @Override
-    public final BitmapDrawable loadDrawable(String str) {
+    public final BitmapDrawable loadDrawable(String path) {
         int i = EditorActivity.DEFAULT_INT;
         EditorActivity editorActivity = this.activity;
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(path)) {
             return null;
         }
         try {
             return new BitmapDrawable
                    (editorActivity.getResources(), (Bitmap) Glide.with(editorActivity.mContext)
                     .asBitmap().load
-                    (str).submit().get());
+                    (path).submit().get());
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -194,12 +194,12 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
      * recoverStatusView.
      */
     @Override
-    public final void onCacheChanged(LinkedList linkedList, LinkedList linkedList2) {
+    public final void onCacheChanged(LinkedList undoList, LinkedList redoList) {
         EditorActivity editorActivity = this.activity;
-        editorActivity.recoverStatusView.setChecked(!linkedList2.isEmpty
+        editorActivity.recoverStatusView.setChecked(!redoList.isEmpty
                 (
                 ));
-        editorActivity.cancelStatusView.setChecked(!linkedList.isEmpty
+        editorActivity.cancelStatusView.setChecked(!undoList.isEmpty
                 (
                 ));
     }
@@ -209,10 +209,10 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
      * 490 / 2 / 8 = 30.625, shown as "31mm".
      */
     @Override
-    public final void onPanelSizeChanged(int i) {
+    public final void onPanelSizeChanged(int size) {
         EditorActivity editorActivity = this.activity;
         editorActivity.titleView.setText(MessageFormat.format("{0,number,#}mm",
-                                         Double.valueOf(Math.ceil(i / editorActivity.scaleFactor / editorActivity
+                                         Double.valueOf(Math.ceil(size / editorActivity.scaleFactor / editorActivity
                                                  .dpUnit))));
     }
 
@@ -221,23 +221,23 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
      * opens its property dialog straight away.
      */
     @Override
-    public final void onConfirmed(int i, String str) {
+    public final void onConfirmed(int type, String content) {
         int i2 = EditorActivity.DEFAULT_INT;
         EditorActivity editorActivity = this.activity;
         String string;
         float defaultStickerTextSize;
-        if (i == 0) {
+        if (type == 0) {
             string = editorActivity.getString(2131821020);
             defaultStickerTextSize = editorActivity.editPanel.getDefaultStickerTextSize();
             TextSticker3 textSticker = new TextSticker3(defaultStickerTextSize,
-                    str, string);
+                    content, string);
             editorActivity.editPanel.addSticker(textSticker, true);
             editorActivity.bindStickerProperties
             (textSticker);
-        } else if (i == 1) {
+        } else if (type == 1) {
             BarCodeHelper barCodeHelper = new BarCodeHelper();
             BarcodeFormat barcodeFormat = BarcodeFormat.CODE_128;
-            string = barCodeHelper.getContents(str, barcodeFormat);
+            string = barCodeHelper.getContents(content, barcodeFormat);
             boolean[] encode = barCodeHelper.encode(string, barcodeFormat);
             defaultStickerTextSize = editorActivity.editPanel.getDefaultStickerTextSize();
             BarCodeSticker barCodeSticker = new BarCodeSticker(4,
@@ -248,7 +248,7 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
         } else {
             QRCodeHelper qRCodeHelper = new QRCodeHelper();
             BarcodeFormat barcodeFormat = BarcodeFormat.QR_CODE;
-            String contents = qRCodeHelper.getContents(str, barcodeFormat);
+            String contents = qRCodeHelper.getContents(content, barcodeFormat);
             boolean[][] encodeD2 = qRCodeHelper.encode(contents, barcodeFormat);
             QrCodeSticker qrCodeSticker = new QrCodeSticker(11,
                     contents, encodeD2, 400.0f);
