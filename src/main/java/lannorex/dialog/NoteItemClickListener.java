@@ -26,8 +26,8 @@ public final class NoteItemClickListener implements View.OnClickListener {
 
     public final EditorDialog dialog;
 
-    public NoteItemClickListener(EditorDialog editorDialog, int i) {
-        this.mode = i;
+    public NoteItemClickListener(EditorDialog editorDialog, int mode) {
+        this.mode = mode;
         this.dialog = editorDialog;
     }
 
@@ -38,9 +38,9 @@ public final class NoteItemClickListener implements View.OnClickListener {
         // matching apply method, in that order.
         switch (this.mode) {
             case 0:
-                Object obj = editorDialog.host;
-                if (obj != null) {
-                    PanelCallbacks panelCallbacks = (PanelCallbacks) obj;
+                Object qrHost = editorDialog.host;
+                if (qrHost != null) {
+                    PanelCallbacks panelCallbacks = (PanelCallbacks) qrHost;
                     panelCallbacks.activity.onRecordClick(TrackEvent.clk_edit_note_qrcode, null);
                     QRCodeHelper qrCodeHelper = new QRCodeHelper();
                     // The contents and the encoded grid both use QR_CODE, so the sticker's text
@@ -54,70 +54,70 @@ public final class NoteItemClickListener implements View.OnClickListener {
                 editorDialog.dismiss();
                 return;
             case 1:
-                Object obj2 = editorDialog.host;
-                if (obj2 != null) {
-                    PanelCallbacks panelCallbacks2 = (PanelCallbacks) obj2;
-                    panelCallbacks2.activity.onRecordClick(TrackEvent.clk_edit_note_barcode, null);
+                Object barcodeHost = editorDialog.host;
+                if (barcodeHost != null) {
+                    PanelCallbacks panelCallbacks = (PanelCallbacks) barcodeHost;
+                    panelCallbacks.activity.onRecordClick(TrackEvent.clk_edit_note_barcode, null);
                     BarCodeHelper barCodeHelper = new BarCodeHelper();
-                    BarcodeFormat barcodeFormat2 = BarcodeFormat.CODE_128;
+                    BarcodeFormat barcodeFormat = BarcodeFormat.CODE_128;
                     // The contents and the encoded bars both use CODE_128, so the sticker's text
                     // and pattern agree.
-                    String contents2 = barCodeHelper.getContents("123456", barcodeFormat2);
-                    boolean[] encode2 = barCodeHelper.encode(contents2, barcodeFormat2);
-                    BarCodeSticker barCodeSticker = new BarCodeSticker(4, contents2, encode2, 400.0f, 200.0f, panelCallbacks2.activity.panel.getDefaultStickerTextSize(), 0);
-                    panelCallbacks2.activity.addStickerAndScroll(barCodeSticker, true);
-                    panelCallbacks2.activity.showBarcodeDialog(barCodeSticker);
+                    String contents = barCodeHelper.getContents("123456", barcodeFormat);
+                    boolean[] encode = barCodeHelper.encode(contents, barcodeFormat);
+                    BarCodeSticker barCodeSticker = new BarCodeSticker(4, contents, encode, 400.0f, 200.0f, panelCallbacks.activity.panel.getDefaultStickerTextSize(), 0);
+                    panelCallbacks.activity.addStickerAndScroll(barCodeSticker, true);
+                    panelCallbacks.activity.showBarcodeDialog(barCodeSticker);
                 }
                 editorDialog.dismiss();
                 return;
             case 2:
-                Object obj3 = editorDialog.host;
-                if (obj3 != null) {
-                    PanelCallbacks panelCallbacks3 = (PanelCallbacks) obj3;
-                    panelCallbacks3.activity.onRecordClick(TrackEvent.clk_edit_note_shape, null);
+                Object shapeHost = editorDialog.host;
+                if (shapeHost != null) {
+                    PanelCallbacks panelCallbacks = (PanelCallbacks) shapeHost;
+                    panelCallbacks.activity.onRecordClick(TrackEvent.clk_edit_note_shape, null);
                     ShapeSticker shapeSticker = new ShapeSticker();
-                    panelCallbacks3.activity.addStickerAndScroll(shapeSticker, true);
-                    panelCallbacks3.activity.showShapeSettings(shapeSticker);
+                    panelCallbacks.activity.addStickerAndScroll(shapeSticker, true);
+                    panelCallbacks.activity.showShapeSettings(shapeSticker);
                 }
                 editorDialog.dismiss();
                 return;
             case 3:
-                Object obj4 = editorDialog.host;
-                if (obj4 != null) {
-                    PanelCallbacks panelCallbacks4 = (PanelCallbacks) obj4;
-                    panelCallbacks4.activity.onRecordClick(TrackEvent.clk_edit_note_line, null);
+                Object lineHost = editorDialog.host;
+                if (lineHost != null) {
+                    PanelCallbacks panelCallbacks = (PanelCallbacks) lineHost;
+                    panelCallbacks.activity.onRecordClick(TrackEvent.clk_edit_note_line, null);
                     LineSticker lineSticker = new LineSticker(2.0f, 300.0f, 0.0f);
-                    panelCallbacks4.activity.addStickerAndScroll(lineSticker, true);
-                    panelCallbacks4.activity.showLineSettings(lineSticker);
+                    panelCallbacks.activity.addStickerAndScroll(lineSticker, true);
+                    panelCallbacks.activity.showLineSettings(lineSticker);
                 }
                 editorDialog.dismiss();
                 return;
             case 4:
-                Object obj5 = editorDialog.host;
-                if (obj5 != null) {
-                    PanelCallbacks panelCallbacks5 = (PanelCallbacks) obj5;
-                    panelCallbacks5.activity.onRecordClick(TrackEvent.clk_edit_note_date, null);
+                Object dateHost = editorDialog.host;
+                if (dateHost != null) {
+                    PanelCallbacks panelCallbacks = (PanelCallbacks) dateHost;
+                    panelCallbacks.activity.onRecordClick(TrackEvent.clk_edit_note_date, null);
                     // The date sticker starts at the current time, shown with slash-separated
                     // fields from year down to minute.
-                    DateTextSticker dateTextSticker = new DateTextSticker("yyyy/MM/dd/HH/mm", System.currentTimeMillis(), panelCallbacks5.activity.panel.getDefaultStickerTextSize());
-                    panelCallbacks5.activity.addStickerAndScroll(dateTextSticker, true);
-                    panelCallbacks5.activity.showDateDialog(dateTextSticker);
+                    DateTextSticker dateTextSticker = new DateTextSticker("yyyy/MM/dd/HH/mm", System.currentTimeMillis(), panelCallbacks.activity.panel.getDefaultStickerTextSize());
+                    panelCallbacks.activity.addStickerAndScroll(dateTextSticker, true);
+                    panelCallbacks.activity.showDateDialog(dateTextSticker);
                 }
                 editorDialog.dismiss();
                 return;
             default:
-                Object obj6 = editorDialog.host;
-                if (obj6 != null) {
-                    PanelCallbacks panelCallbacks6 = (PanelCallbacks) obj6;
+                Object scanHost = editorDialog.host;
+                if (scanHost != null) {
+                    PanelCallbacks panelCallbacks6 = (PanelCallbacks) scanHost;
                     // If the camera is already granted, the scanner opens at once and its result
                     // goes to callback mode 4. Otherwise a tip is shown and the permission is
                     // requested, with LannoRexCallback mode 3 receiving the answer.
-                    String[] strArr = {"android.permission.CAMERA"};
-                    if (panelCallbacks6.activity.hasPermissions(strArr)) {
+                    String[] permissions = {"android.permission.CAMERA"};
+                    if (panelCallbacks6.activity.hasPermissions(permissions)) {
                         panelCallbacks6.activity.startActivityForResult(new Intent(panelCallbacks6.activity.mContext, ScanCodeActivity.class), new PanelCallbacks(panelCallbacks6.activity, 4));
                     } else {
                         panelCallbacks6.activity.showPermissionUsageTip(2131820662);
-                        panelCallbacks6.activity.requestPermission(new LannoRexCallback(panelCallbacks6, 3), strArr);
+                        panelCallbacks6.activity.requestPermission(new LannoRexCallback(panelCallbacks6, 3), permissions);
                     }
                 }
                 editorDialog.dismiss();
