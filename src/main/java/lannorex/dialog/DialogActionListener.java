@@ -29,36 +29,36 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             case 1:
                 editorDialog.dismiss();
-                Object obj = editorDialog.host;
-                if (obj != null) {
-                    PanelCallbacks panelCallbacks = (PanelCallbacks) obj;
+                Object cameraHost = editorDialog.host;
+                if (cameraHost != null) {
+                    PanelCallbacks panelCallbacks = (PanelCallbacks) cameraHost;
                     // The usage tip is shown only when a permission is missing, but the request is
                     // always sent. Callback mode 2 tells the result handler which button asked.
-                    String[] strArr = {"android.permission.CAMERA"};
-                    if (!panelCallbacks.activity.hasPermissions(strArr)) {
+                    String[] permissions = {"android.permission.CAMERA"};
+                    if (!panelCallbacks.activity.hasPermissions(permissions)) {
                         panelCallbacks.activity.showPermissionUsageTip(2131820663);
                     }
-                    panelCallbacks.activity.requestPermission(new PanelCallbacks(panelCallbacks.activity, 2), strArr);
+                    panelCallbacks.activity.requestPermission(new PanelCallbacks(panelCallbacks.activity, 2), permissions);
                     return;
                 }
                 return;
             default:
                 editorDialog.dismiss();
-                Object obj2 = editorDialog.host;
-                if (obj2 != null) {
-                    PanelCallbacks panelCallbacks2 = (PanelCallbacks) obj2;
+                Object pictureHost = editorDialog.host;
+                if (pictureHost != null) {
+                    PanelCallbacks panelCallbacks2 = (PanelCallbacks) pictureHost;
                     // From API 33 only the camera is requested. Older releases also ask to read
                     // external storage, with callback mode 1.
-                    String[] strArr;
+                    String[] permissions;
                     if (Build.VERSION.SDK_INT >= 33) {
-                        strArr = new String[]{"android.permission.CAMERA"};
+                        permissions = new String[]{"android.permission.CAMERA"};
                     } else {
-                        strArr = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
+                        permissions = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
                     }
-                    if (!panelCallbacks2.activity.hasPermissions(strArr)) {
+                    if (!panelCallbacks2.activity.hasPermissions(permissions)) {
                         panelCallbacks2.activity.showPermissionUsageTip(2131820663);
                     }
-                    panelCallbacks2.activity.requestPermission(new PanelCallbacks(panelCallbacks2.activity, 1), strArr);
+                    panelCallbacks2.activity.requestPermission(new PanelCallbacks(panelCallbacks2.activity, 1), permissions);
                     return;
                 }
                 return;
