@@ -18,9 +18,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public ActionClickListener(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public ActionClickListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -35,9 +35,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 RotateDialog rotateDialog = (RotateDialog) this.target;
-                CableEditorLoadCallback cableEditorCallback2 = rotateDialog.editor;
-                if (cableEditorCallback2 != null) {
-                    StickerPanelView stickerPanelView = cableEditorCallback2.activity.stickerPanel;
+                CableEditorCallback2 editor = rotateDialog.editor;
+                if (editor != null) {
+                    StickerPanelView stickerPanelView = editor.activity.stickerPanel;
                     // A fixed half turn about the sticker's own center, so clicking twice restores
                     // the original orientation.
                     float degrees = 180;
@@ -49,10 +49,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The shared work matrix starts as a copy of the sticker's matrix, so the
                         // rotation is added on top of any existing scale and position instead of
                         // replacing them.
-                        android.graphics.Matrix matrix2 = stickerPanelView.tempMatrix;
-                        matrix2.set(matrix);
-                        matrix2.postRotate(degrees, center.x, center.y);
-                        baseSticker.setMatrix(matrix2, false);
+                        android.graphics.Matrix workMatrix = stickerPanelView.tempMatrix;
+                        workMatrix.set(matrix);
+                        workMatrix.postRotate(degrees, center.x, center.y);
+                        baseSticker.setMatrix(workMatrix, false);
                         stickerPanelView.refresh(true);
                         stickerPanelView.addCache(new StickerPanelCache(0, stickerPanelView.currentSticker), false);
                     }
@@ -62,15 +62,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 DateTimePopup dateTimePopup = (DateTimePopup) this.target;
-                boolean z = dateTimePopup.yesFlag;
-                // z and !z always differ, so every click flips the flag and reports it.
-                boolean z2 = !z;
-                if (z != z2) {
-                    dateTimePopup.yesFlag = z2;
-                    dateTimePopup.yesToggle.setCheck(z2);
-                    DateTimeStyleListener textStyleListener3 = dateTimePopup.listener;
-                    if (textStyleListener3 != null) {
-                        textStyleListener3.setChecked(z2);
+                boolean wasChecked = dateTimePopup.yesFlag;
+                // wasChecked and !wasChecked always differ, so every click flips the flag and reports it.
+                boolean checked = !wasChecked;
+                if (wasChecked != checked) {
+                    dateTimePopup.yesFlag = checked;
+                    dateTimePopup.yesToggle.setCheck(checked);
+                    TextStyleListener3 listener = dateTimePopup.listener;
+                    if (listener != null) {
+                        listener.setChecked(checked);
                         return;
                     }
                     return;
@@ -79,9 +79,9 @@ public final class ActionClickListener implements View.OnClickListener {
             // Any mode other than 0, 1 or 2 treats the target as a TextFontView.
             default:
                 TextFontView textFontView = (TextFontView) this.target;
-                ValueListener2 valueListener2 = textFontView.actionListener;
-                if (valueListener2 != null) {
-                    valueListener2.onValueChanged(textFontView.adapter.selectedFontId);
+                ValueListener2 actionListener = textFontView.actionListener;
+                if (actionListener != null) {
+                    actionListener.onValueChanged(textFontView.adapter.selectedFontId);
                     return;
                 }
                 return;
