@@ -81,7 +81,7 @@ class DralaTorDetailClickListener(
                 // From API 33 no storage permission is asked for, and the empty array then passes
                 // the check.
                 var permission: Array<String?>? =
-                    if (Build.VERSION.SDK_INT >= 33) arrayOfNulls(0) else arrayOf(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOfNulls(0) else arrayOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )

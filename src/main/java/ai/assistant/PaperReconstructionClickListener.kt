@@ -79,7 +79,7 @@ class PaperReconstructionClickListener(
             }
             4 -> {
                 // From API 33 the permission array is empty, and export goes ahead at once.
-                var permission: Array<String?>? = if (Build.VERSION.SDK_INT >= 33) arrayOfNulls(0) else arrayOf(
+                var permission: Array<String?>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOfNulls(0) else arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )

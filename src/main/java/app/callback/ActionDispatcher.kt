@@ -30,7 +30,7 @@ class ActionDispatcher(private val activity: FileHomeActivity, private val kind:
 
     private fun pickFile() {
         // No storage permission is needed from Android 13 on.
-        val permissions = if (Build.VERSION.SDK_INT >= 33) {
+        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             emptyArray()
         } else {
             arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")

@@ -203,7 +203,7 @@ public abstract class LanguageManager {
         Locale newLocale = languageToLocale(newLanguage);
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         Configuration conf = context.getResources().getConfiguration();
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             conf.setLocale(newLocale);
         }
         context.getResources().updateConfiguration(conf, dm);

@@ -47,7 +47,7 @@ public final class AI50ClickListener implements View.OnClickListener {
                 ai50HomeFragment.recordPageEvent(TrackEvent.clk_home_img_print, null);
                 String[] permissions = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
                 // On API 33+ only the camera permission is requested.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissions = new String[]{"android.permission.CAMERA"};
                 }
                 String[] copyOf = Arrays.copyOf(permissions, permissions.length);

@@ -52,7 +52,7 @@ class AI50HomeClickListener(val fragment: AI50HomeFragment) : BatteryProgressLis
                     fragment.recordPageEvent(TrackEvent.clk_home_ocr, null)
                     // From SDK 33 only CAMERA is requested. Below that, READ_EXTERNAL_STORAGE is
                     // requested as well.
-                    val perms = if (Build.VERSION.SDK_INT >= 33) {
+                    val perms = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arrayOf(Manifest.permission.CAMERA)
                     } else {
                         arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -75,7 +75,7 @@ class AI50HomeClickListener(val fragment: AI50HomeFragment) : BatteryProgressLis
                 }
                 2 -> {
                     fragment.recordPageEvent(TrackEvent.clk_home_img_jigsaw_print, null)
-                    val perms = if (Build.VERSION.SDK_INT >= 33) {
+                    val perms = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arrayOf(Manifest.permission.CAMERA)
                     } else {
                         arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -153,7 +153,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                 // From API 33 on, READ_EXTERNAL_STORAGE no longer grants media
                                 // access, so only the camera is asked for. Below 33 both are asked
                                 // for.
-                                val permissions = if (android.os.Build.VERSION.SDK_INT >= 33) {
+                                val permissions = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                                     arrayOf(Manifest.permission.CAMERA)
                                 } else arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                                 // The usage tip depends on n.k returning false for the same array
@@ -164,7 +164,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                             }
                             11 -> {
                                 fragment.recordPageEvent(TrackEvent.clk_home_img_print, null)
-                                val permissions = if (android.os.Build.VERSION.SDK_INT >= 33) {
+                                val permissions = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                                     arrayOf(Manifest.permission.CAMERA)
                                 } else arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                                 // Image print and jigsaw print (type 12) share the image usage tip
@@ -174,7 +174,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                             }
                             12 -> {
                                 fragment.recordPageEvent(TrackEvent.clk_home_img_jigsaw_print, null)
-                                val permissions = if (android.os.Build.VERSION.SDK_INT >= 33) {
+                                val permissions = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                                     arrayOf(Manifest.permission.CAMERA)
                                 } else arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
@@ -200,7 +200,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                         when (item.type) {
                             2 -> EditortListActivity.start(fragment.mContext, 0, 0)
                             6 -> {
-                                val permission = if (android.os.Build.VERSION.SDK_INT >= 33) {
+                                val permission = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                                     arrayOf(Manifest.permission.CAMERA)
                                 } else arrayOf(
                                     Manifest.permission.CAMERA,
@@ -216,7 +216,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                 fragment.navigateTo(TattooMenuActivity::class.java)
                             }
                             9 -> {
-                                val permission = if (android.os.Build.VERSION.SDK_INT >= 33) {
+                                val permission = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                                     arrayOf(Manifest.permission.CAMERA)
                                 } else arrayOf(
                                     Manifest.permission.CAMERA,
@@ -294,7 +294,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                 // Storage access is asked for only below API 33. From 33 on, the
                                 // array is empty, so checkPermissions is called with no permission
                                 // names.
-                                val permission = if (android.os.Build.VERSION.SDK_INT >= 33) {
+                                val permission = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                                     arrayOf<String>()
                                 } else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permission)) fragment.showPermissionUsageTip(R.string.text_file_storage_permission)
@@ -318,7 +318,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                             }
                             5 -> {
                                 fragment.recordPageEvent(TrackEvent.clk_home_img_jigsaw_print, null)
-                                val permissions = if (android.os.Build.VERSION.SDK_INT >= 33) {
+                                val permissions = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                                     arrayOf(Manifest.permission.CAMERA)
                                 } else arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
@@ -328,7 +328,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                             }
                             4 -> {
                                 fragment.recordPageEvent(TrackEvent.clk_home_img_print, null)
-                                val permissions = if (android.os.Build.VERSION.SDK_INT >= 33) {
+                                val permissions = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                                     arrayOf(Manifest.permission.CAMERA)
                                 } else arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
@@ -348,7 +348,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                         when (item.type) {
                             5 -> {
                                 fragment.recordPageEvent(TrackEvent.clk_home_img_jigsaw_print, null)
-                                val permissions = if (android.os.Build.VERSION.SDK_INT >= 33) {
+                                val permissions = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                                     arrayOf(Manifest.permission.CAMERA)
                                 } else arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
@@ -356,7 +356,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                             }
                             4 -> {
                                 fragment.recordPageEvent(TrackEvent.clk_home_img_print, null)
-                                val permissions = if (android.os.Build.VERSION.SDK_INT >= 33) {
+                                val permissions = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                                     arrayOf(Manifest.permission.CAMERA)
                                 } else arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
@@ -386,7 +386,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                             }
                             1 -> {
                                 fragment.recordPageEvent(TrackEvent.clk_home_img_jigsaw_print, null)
-                                val permissions = if (android.os.Build.VERSION.SDK_INT >= 33) {
+                                val permissions = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                                     arrayOf(Manifest.permission.CAMERA)
                                 } else arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_image_apply_usage)
@@ -395,7 +395,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                             }
                             7 -> {
                                 fragment.recordPageEvent(TrackEvent.clk_home_ocr, null)
-                                val permissions = if (android.os.Build.VERSION.SDK_INT >= 33) {
+                                val permissions = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                                     arrayOf(Manifest.permission.CAMERA)
                                 } else arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permissions)) fragment.showPermissionUsageTip(R.string.text_permission_apply_usage)
@@ -461,7 +461,7 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                                 } else LJLoginActivity.start(fragment.mContext)
                             }
                             5 -> {
-                                val permission = if (android.os.Build.VERSION.SDK_INT >= 33) {
+                                val permission = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                                     arrayOf<String>()
                                 } else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permission)) fragment.showPermissionUsageTip(R.string.text_file_storage_permission)

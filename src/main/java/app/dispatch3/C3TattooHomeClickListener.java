@@ -30,7 +30,7 @@ public final class C3TattooHomeClickListener implements View.OnClickListener {
                 int i = C3TattooHomeFragment.initialPosition;
                 String[] strArr2 = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
                 // From Android 13 on only the camera permission is requested
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     strArr2 = new String[]{"android.permission.CAMERA"};
                 }
                 // The camera launches at once only when the check on strArr2 passes. Otherwise the

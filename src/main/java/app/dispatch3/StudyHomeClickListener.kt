@@ -30,7 +30,7 @@ class StudyHomeClickListener(private val fragment: StudyHomeFragment, private va
                 fragment.recordPageEvent(TrackEvent.clk_home_img_print, null)
                 // Same API 33 split as the item taps: CAMERA alone from 33, plus
                 // READ_EXTERNAL_STORAGE below.
-                val permission = if (Build.VERSION.SDK_INT >= 33) {
+                val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arrayOf(Manifest.permission.CAMERA)
                 } else {
                     arrayOf(

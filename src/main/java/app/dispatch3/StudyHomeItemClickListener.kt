@@ -58,7 +58,7 @@ class StudyHomeItemClickListener(private val fragment: StudyHomeFragment) :
                     // On API 33 and later only CAMERA is requested, because READ_EXTERNAL_STORAGE
                     // no longer grants media access there. Below 33 both permissions are
                     // requested.
-                    val permission = if (Build.VERSION.SDK_INT >= 33) {
+                    val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arrayOf(Manifest.permission.CAMERA)
                     } else {
                         arrayOf(
@@ -99,7 +99,7 @@ class StudyHomeItemClickListener(private val fragment: StudyHomeFragment) :
 
                 7 -> {
                     fragment.recordPageEvent(TrackEvent.clk_home_ocr, null)
-                    val permission = if (Build.VERSION.SDK_INT >= 33) {
+                    val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arrayOf(Manifest.permission.CAMERA)
                     } else {
                         arrayOf(

@@ -70,7 +70,7 @@ public final class TattooHomeClickListener implements View.OnClickListener {
         };
         // From API 33 the storage permissions are dropped, so only the camera is checked and
         // requested.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 perms = new String[]{"android.permission.CAMERA"};
         }
 

@@ -29,7 +29,7 @@ public final class TattooPermissionClickListener implements View.OnClickListener
                 String str = A49TattooHomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
                 String[] strArr = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
                 // On API 33+ only the camera permission is requested.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     strArr = new String[]{"android.permission.CAMERA"};
                 }
                 // strArr2 holds the final array, so the same set is both checked and requested.

@@ -188,7 +188,7 @@ class ContinuousLabelEditListener(
                 )
                 // From API 33, storage reads are covered by granular media permissions, so only
                 // CAMERA is requested.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissions = arrayOf("android.permission.CAMERA")
                 }
                 // The tip appears only when something is missing, but the request runs either way.

@@ -218,7 +218,7 @@ class EvmeVelEditCallback(
             3 -> { // Photo
                 // From API 33 only the camera permission is requested. Below that, storage read
                 // access is requested too.
-                val permissions = if (Build.VERSION.SDK_INT >= 33) {
+                val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arrayOf("android.permission.CAMERA")
                 } else {
                     arrayOf("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")

@@ -45,10 +45,10 @@ public class ConnectGuideCallback(
       else -> {
         // The device list opens only when Bluetooth permissions are held and either the API level
         // is 31 or above, or the location permissions are granted.
-        if ((if (!activity.isHasBluePermissions()) false else if (Build.VERSION.SDK_INT >= 31) true else com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(activity, *InitActivity.LOCATION_PERMISSION))) {
+        if ((if (!activity.isHasBluePermissions()) false else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) true else com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(activity, *InitActivity.LOCATION_PERMISSION))) {
           activity.openDeviceList(false)
         } else {
-          val type = if (Build.VERSION.SDK_INT >= 31) PermissionType.BLUETOOTH
+          val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PermissionType.BLUETOOTH
               else PermissionType.LOCATION
           ConnectGuideActivity.showDialog(activity, type)
         }

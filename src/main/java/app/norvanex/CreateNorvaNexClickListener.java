@@ -38,7 +38,7 @@ public final class CreateNorvaNexClickListener implements View.OnClickListener {
                 String[] strArr = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
                 // From API 33, storage permissions are no longer requested, so only the camera
                 // permission is checked and asked for.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     strArr = new String[]{"android.permission.CAMERA"};
                 }
                 // Copies are passed so the callee cannot change strArr, which is also handed to

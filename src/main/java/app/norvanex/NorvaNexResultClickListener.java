@@ -40,7 +40,7 @@ public final class NorvaNexResultClickListener implements View.OnClickListener {
                 NorvaNexResultActivity.Companion norvaNexResultCompanion = NorvaNexResultActivity.Companion;
                 // On API 33 and later the array is empty, but requestPermission is still called.
                 // Every version goes through the same router callback.
-                String[] strArr = Build.VERSION.SDK_INT >= 33 ? new String[0] : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+                String[] strArr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[0] : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
                 norvaNexResultActivity.requestPermission(new TaggedCallbackRouter(norvaNexResultActivity, 15), Arrays.copyOf(strArr, strArr.length));
                 return;
             case 1:

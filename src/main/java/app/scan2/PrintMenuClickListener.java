@@ -42,7 +42,7 @@ public final class PrintMenuClickListener implements View.OnClickListener {
                 // From API 33, READ_EXTERNAL_STORAGE no longer grants media access, so only the
                 // camera permission is requested.
                 permissions = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissions = new String[]{"android.permission.CAMERA"};
                 }
                 // The usage tip shows only when something is still ungranted; the request itself
@@ -59,7 +59,7 @@ public final class PrintMenuClickListener implements View.OnClickListener {
                 TrackEvent clk_img_print_to_edit2 = TrackEvent.clk_img_print_to_edit;
                 activity.onRecordClick(clk_img_print_to_edit2, bundle2);
                 permissions = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissions = new String[]{"android.permission.CAMERA"};
                 }
                 if (!activity.hasPermissions(permissions)) {

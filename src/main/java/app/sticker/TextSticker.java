@@ -306,7 +306,7 @@ public final class TextSticker extends BaseSticker {
         // lineSpacingMultiplier supplies the added pixels and lineSpacingExtra the multiplier; the
         // defaults 0 and 1 give normal spacing. Padding keeps room for accents and descenders.
         StaticLayout.Builder builder = StaticLayout.Builder.obtain(this.text, 0, this.text.length(), this.paint, wh).setAlignment(this.alignment).setLineSpacing(this.lineSpacingMultiplier, this.lineSpacingExtra).setIncludePad(true);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // API 28 起对构建器的额外设置
             BreakStrategyApplier.apply(builder);
         }

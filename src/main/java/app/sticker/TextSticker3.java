@@ -651,7 +651,7 @@ public final class TextSticker3 extends BaseSticker {
                 // 包含字体的padding
                 .setIncludePad(true);
         // BreakStrategyApplier runs only on API 28 and above.
-        if (SDK_INT >= 28) {
+        if (SDK_INT >= Build.VERSION_CODES.P) {
             BreakStrategyApplier.apply(builder);
         }
 

@@ -25,7 +25,7 @@ object BitmapConverter {
             val requestedConfig = config ?: Bitmap.Config.ARGB_8888
             // Canvas cannot draw into HARDWARE bitmaps, so on API 26 and above HARDWARE falls back
             // to ARGB_8888.
-            val usableConfig = if (Build.VERSION.SDK_INT >= 26 && requestedConfig == Bitmap.Config.HARDWARE) {
+            val usableConfig = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && requestedConfig == Bitmap.Config.HARDWARE) {
                 Bitmap.Config.ARGB_8888
             } else {
                 requestedConfig
@@ -71,7 +71,7 @@ object BitmapConverter {
         val dstHeight = (height1 * scale2).roundToInt()
 
         val requestedConfig = config ?: Bitmap.Config.ARGB_8888
-        val safeConfig = if (Build.VERSION.SDK_INT >= 26 && requestedConfig == Bitmap.Config.HARDWARE) {
+        val safeConfig = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && requestedConfig == Bitmap.Config.HARDWARE) {
             Bitmap.Config.ARGB_8888
         } else {
             requestedConfig

@@ -10,7 +10,7 @@ object ImageConstants {
     /** Hardware bitmaps where the platform has them (API 26+); they are not drawn into. */
     @JvmField
     val DEFAULT_BITMAP_CONFIG: Bitmap.Config =
-        if (Build.VERSION.SDK_INT >= 26) Bitmap.Config.HARDWARE else Bitmap.Config.ARGB_8888
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) Bitmap.Config.HARDWARE else Bitmap.Config.ARGB_8888
 
     /**
      * The pixel size of one side. An unspecified side is unbounded: the smallest int for FILL (any

@@ -160,7 +160,7 @@ object AppUtils {
         val registry2 = Registry()
         registry2.register(DefaultImageHeaderParser())
 
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             registry2.register(ExifInterfaceImageHeaderParser())
         }
 
@@ -177,7 +177,7 @@ object AppUtils {
         // Below SDK 28, or when the experiment for ImageDecoder bitmaps is off, bitmaps are
         // decoded through the downsampler. Otherwise the ImageDecoder pair is used for both
         // inputs.
-        if (Build.VERSION.SDK_INT < 28 || !buildGlideRegistry.isEnabled(imageDecoderForBitmaps)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || !buildGlideRegistry.isEnabled(imageDecoderForBitmaps)) {
             bitmapByteBufferDecoder = ByteBufferBitmapDecoder(downsampler)
             bitmapStreamDecoder = StreamBitmapDecoder(downsampler, arrayPool)
         } else {
@@ -185,7 +185,7 @@ object AppUtils {
             bitmapByteBufferDecoder = ByteBufferBitmapImageDecoderResourceDecoder()
         }
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             registry2.append("Animation", InputStream::class.java, Drawable::class.java, AnimatedImageDecoder.streamDecoder(imageHeaderParsers, arrayPool))
             registry2.append("Animation", ByteBuffer::class.java, Drawable::class.java, AnimatedImageDecoder.byteBufferDecoder(imageHeaderParsers, arrayPool))
         }
@@ -266,7 +266,7 @@ object AppUtils {
         registry2.append(Uri::class.java, InputStream::class.java, MediaStoreVideoThumbLoader.Factory(application))
 
         // These qualified-URI loaders exist only on SDK 29 and above.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             registry2.append(Uri::class.java, InputStream::class.java, QMediaStoreUriLoader.InputStreamFactory(application))
             registry2.append(Uri::class.java, ParcelFileDescriptor::class.java, QMediaStoreUriLoader.FileDescriptorFactory(application))
         }

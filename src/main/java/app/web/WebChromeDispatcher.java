@@ -173,7 +173,7 @@ public final class WebChromeDispatcher extends WebChromeClient {
                         "android.permission.CAMERA",
                         "android.permission.READ_EXTERNAL_STORAGE"};
                 // On API 33 and later only the camera permission is requested.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     mPermissionList = new String[]{"android.permission.CAMERA"};
                 }
                 // The usage tip appears only when a permission is missing. The request is always
@@ -193,7 +193,7 @@ public final class WebChromeDispatcher extends WebChromeClient {
                 }
                 webViewActivity.filePathCallback = valueCallback;
                 String[] permissionList = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissionList = new String[]{"android.permission.CAMERA"};
                 }
                 if (!webViewActivity.hasPermissions(permissionList)) {

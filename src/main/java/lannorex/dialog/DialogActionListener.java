@@ -50,7 +50,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     // From API 33 only the camera is requested. Older releases also ask to read
                     // external storage, with callback mode 1.
                     String[] permissions;
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         permissions = new String[]{"android.permission.CAMERA"};
                     } else {
                         permissions = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};

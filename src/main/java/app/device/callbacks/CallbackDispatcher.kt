@@ -238,7 +238,7 @@ class CallbackDispatcher(
                                 )
                                 // API 33 dropped READ_EXTERNAL_STORAGE in favour of granular media
                                 // permissions, so only the camera is requested there.
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     perms = arrayOf("android.permission.CAMERA")
                                 }
                                 // When this check on the permissions returns false, an explanatory
@@ -291,7 +291,7 @@ class CallbackDispatcher(
                                     "android.permission.CAMERA",
                                     "android.permission.READ_EXTERNAL_STORAGE"
                                 )
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     perms2 = arrayOf("android.permission.CAMERA")
                                 }
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance2.context, *perms2)) {
@@ -316,7 +316,7 @@ class CallbackDispatcher(
                                     "android.permission.CAMERA",
                                     "android.permission.READ_EXTERNAL_STORAGE"
                                 )
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     perms3 = arrayOf("android.permission.CAMERA")
                                 }
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance2.context, *perms3)) {
@@ -350,7 +350,7 @@ class CallbackDispatcher(
                                     "android.permission.CAMERA",
                                     "android.permission.READ_EXTERNAL_STORAGE"
                                 )
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     perms3 = arrayOf("android.permission.CAMERA")
                                 }
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance3.context, *perms3)) {
@@ -399,7 +399,7 @@ class CallbackDispatcher(
                                     "android.permission.CAMERA",
                                     "android.permission.READ_EXTERNAL_STORAGE"
                                 )
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     perms4 = arrayOf("android.permission.CAMERA")
                                 }
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance3.context, *perms4)) {
@@ -424,7 +424,7 @@ class CallbackDispatcher(
                                     "android.permission.CAMERA",
                                     "android.permission.READ_EXTERNAL_STORAGE"
                                 )
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     perms5 = arrayOf("android.permission.CAMERA")
                                 }
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance3.context, *perms5)) {

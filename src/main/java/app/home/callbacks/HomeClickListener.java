@@ -56,7 +56,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 String[] strArr = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
                 // From API 33, READ_EXTERNAL_STORAGE no longer covers media files, so only the
                 // camera permission is requested.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     strArr = new String[]{"android.permission.CAMERA"};
                 }
                 String[] permissions = (String[]) Arrays.copyOf(strArr, strArr.length);

@@ -32,7 +32,7 @@ class AiResultClickListener(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
                     // Storage permissions are not requested on Android 13 and later
-                    val denied = if (Build.VERSION.SDK_INT >= 33) {
+                    val denied = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // On SDK 33 and later, no permission names are passed to hasPermissions or
                         // requestPermission.
                         arrayOfNulls<String>(0)

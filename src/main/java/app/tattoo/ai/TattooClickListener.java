@@ -100,7 +100,7 @@ public final class TattooClickListener implements View.OnClickListener {
         String BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG = A49TattooHomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
         // On API 33 and later the array is empty. checkPermissions is still called, but with
         // nothing to request.
-        String[] permissions = Build.VERSION.SDK_INT >= 33
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new String[0]
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // The usage tip is shown only when n.k returns false. checkPermissions runs in both cases.
@@ -115,7 +115,7 @@ public final class TattooClickListener implements View.OnClickListener {
         C3TattooHomeFragment self = (C3TattooHomeFragment) target;
         int initialPosition = C3TattooHomeFragment.initialPosition;
         // Same permission rule as case 4, with the callback bound to this fragment.
-        String[] permissions = Build.VERSION.SDK_INT >= 33
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new String[0]
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (!EasyPermissions.hasPermissions(self.context, permissions)) {
@@ -129,7 +129,7 @@ public final class TattooClickListener implements View.OnClickListener {
         TattooHomeFragment self = (TattooHomeFragment) target;
         int TEMPLATE_TYPE_DEFAULT = TattooHomeFragment.TEMPLATE_TYPE_DEFAULT;
         // Same permission rule as case 4, with the callback bound to this fragment.
-        String[] permissions = Build.VERSION.SDK_INT >= 33
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new String[0]
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (!EasyPermissions.hasPermissions(self.context, permissions)) {

@@ -110,7 +110,7 @@ class ConnectGuideActivity : InitActivity() {
     super.onResume()
     // The flag is cleared before continuing, so the check runs once per grant; on API 31 and above
     // the location check is skipped.
-    if (this.waitingForPermission && this.isHasBluePermissions() && (Build.VERSION.SDK_INT >= 31 || com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(this, *LOCATION_PERMISSION))) {
+    if (this.waitingForPermission && this.isHasBluePermissions() && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(this, *LOCATION_PERMISSION))) {
       this.waitingForPermission = false
       this.checkBluetoothAndLocation()
     } else if (AppUtil.getPrefBoolean(this, "agree_privacy") && Helpers.isReady()) {

@@ -55,7 +55,7 @@ extends BaseDialog {
         this.initNumberPick();
         // NumberPicker.setTextSize exists only from API 29, so older devices keep the default
         // text.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ApiCompat.forceBlackText(this.firstPicker);
             this.firstPicker.setTextSize(this.getContext().getResources().getDimensionPixelSize(2131166168));
             ApiCompat.forceBlackText(this.secondPicker);

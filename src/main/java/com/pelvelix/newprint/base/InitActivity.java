@@ -102,7 +102,7 @@ public abstract class InitActivity
         LOCATION_REQUEST_CODE = 1001;
         LOCATION_PERMISSION = new String[] { "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION" };
         BLUETOOTH_PERMISSION = null;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             BLUETOOTH_PERMISSION = new String[] { "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN", "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN" };
         } else {
             BLUETOOTH_PERMISSION = new String[] { "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN" };
@@ -298,7 +298,7 @@ public abstract class InitActivity
     public boolean isLocationEnabled()
     {
         int i = 0;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return true;
         }
         try
@@ -348,7 +348,7 @@ public abstract class InitActivity
     public void attachBaseContext(Context context)
     {
         Locale locale = LanguageManager.languageToLocale(LanguageManager.loadLanguage(context));
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             Configuration configuration = context.getResources().getConfiguration();
             configuration.setLocale(locale);
@@ -427,7 +427,7 @@ public abstract class InitActivity
 
     public void hasLocationPermissions(PermissionAction action)
     {
-        if (Build.VERSION.SDK_INT >= 31)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
         {
             String[] permissions = LOCATION_PERMISSION;
             ArrayList<String> permissionList = new ArrayList<>(permissions.length);
@@ -673,7 +673,7 @@ public abstract class InitActivity
         this.mBluetoothIntentFilter.addAction("android.bluetooth.device.action.FOUND");
         this.mBluetoothIntentFilter.addAction("android.bluetooth.adapter.action.DISCOVERY_STARTED");
         this.mBluetoothIntentFilter.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED");
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         {
             ContextCompat.registerReceiver(this.mContext, this.mBluetoothReceiver, this.mBluetoothIntentFilter, ContextCompat.RECEIVER_EXPORTED);
             return;

@@ -474,7 +474,7 @@ class DeviceListActivity : InitActivity(), ConnectionListener,
         getWindow().setStatusBarColor(Color.TRANSPARENT)
         getWindow().setNavigationBarColor(Color.TRANSPARENT)
         // This runs on API 29 and higher only.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ApiCompat.disableStatusBarContrast(getWindow())
             getWindow().setNavigationBarContrastEnforced(false)
         }

@@ -36,7 +36,7 @@ public final class AboutUsClickListener implements View.OnClickListener {
                     AboutUSActivity aboutUSActivity = aboutUsUpdateCallback.activity;
                     String[] permissions;
                     // Storage permissions are only requested below Android 13
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         permissions = new String[0];
                     } else {
                         permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE",

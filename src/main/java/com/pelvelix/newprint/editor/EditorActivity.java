@@ -275,7 +275,7 @@ public class EditorActivity extends InitActivity {
                 String[] sx = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
                 // From API 33 only the camera permission is requested. The usage tip appears only
                 // when something is missing, but the request is always made.
-                if (Build.VERSION.SDK_INT >= 33) {//android13
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {//android13
                     sx = new String[]{Manifest.permission.CAMERA};
                 }
                 if (!hasPermissions(sx)) {

@@ -603,7 +603,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             // is requested. The request is sent even when everything is granted, so the listener
             // always runs.
             String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissions = new String[]{"android.permission.CAMERA"};
             }
             if (!hasPermissions(permissions)) {
@@ -718,7 +718,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             }
 
             String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissions = new String[]{"android.permission.CAMERA"};
             }
             if (!hasPermissions(permissions)) {

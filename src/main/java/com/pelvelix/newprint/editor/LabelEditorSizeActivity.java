@@ -261,7 +261,7 @@ public class LabelEditorSizeActivity extends InitActivity {
                 // From API 33 (Android 13) READ_EXTERNAL_STORAGE no longer grants media access, so
                 // only CAMERA is requested.
                 String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissions = new String[]{Manifest.permission.CAMERA};
                 }
                 // The usage tip appears only when a permission is missing. The request is always

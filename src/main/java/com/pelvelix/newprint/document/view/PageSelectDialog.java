@@ -43,7 +43,7 @@ public class PageSelectDialog extends BaseDialog {
         initNumberPick();
         // NumberPicker gained setTextColor and setTextSize in API 29. setTextSize takes pixels,
         // hence getDimensionPixelSize.
-        if(Build.VERSION.SDK_INT>=29){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
             npStart.setTextColor(Color.BLACK);
             npStart.setTextSize(getContext().getResources().getDimensionPixelSize(com.chad.library.R.dimen.sp_14));
             npEnd.setTextColor(Color.BLACK);

@@ -395,7 +395,7 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
             String[] perms = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
             // From API 33, READ_EXTERNAL_STORAGE no longer grants media access, so only the camera
             // permission is requested.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 perms = new String[]{"android.permission.CAMERA"};
             }
             // The usage tip is shown only when this call returns false. checkPermissions runs in

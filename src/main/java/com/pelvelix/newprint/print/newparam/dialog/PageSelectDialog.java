@@ -94,7 +94,7 @@ public class PageSelectDialog extends BaseDialog {
         initNumberPick();
         // NumberPicker.setTextSize exists only from API 29. It takes pixels, hence
         // getDimensionPixelSize.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ApiCompat.forceBlackText(this.npStart);
             this.npStart.setTextSize((float) getContext().getResources().getDimensionPixelSize(R.dimen.margins_size_4));
             ApiCompat.forceBlackText(this.npEnd);

@@ -262,7 +262,7 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
             }
         } else if (i == 2) {
             // No storage permission is needed from Android 13 on
-            val permissions: Array<String> = if (Build.VERSION.SDK_INT >= 33) {
+            val permissions: Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arrayOf()
             } else {
                 arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
