@@ -25,8 +25,8 @@ public final class ShippingPdfCallback implements PermissionAction, ActivityResu
     @Override
     public void onGranted(List<String> perms) {
         // With storage granted the picker opens, as it does when no permission is needed.
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
-        intent.addCategory("android.intent.category.OPENABLE");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");
         this.activity.startActivityForResult(intent, new ShippingPdfCallback(this.activity));
     }

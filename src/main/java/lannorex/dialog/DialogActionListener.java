@@ -1,5 +1,6 @@
 package lannorex.dialog;
 
+import android.Manifest;
 import android.os.Build;
 import android.view.View;
 
@@ -34,7 +35,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     PanelCallbacks panelCallbacks = (PanelCallbacks) cameraHost;
                     // The usage tip is shown only when a permission is missing, but the request is
                     // always sent. Callback mode 2 tells the result handler which button asked.
-                    String[] permissions = {"android.permission.CAMERA"};
+                    String[] permissions = {Manifest.permission.CAMERA};
                     if (!panelCallbacks.activity.hasPermissions(permissions)) {
                         panelCallbacks.activity.showPermissionUsageTip(2131820663);
                     }
@@ -51,9 +52,9 @@ public final class DialogActionListener implements View.OnClickListener {
                     // external storage, with callback mode 1.
                     String[] permissions;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        permissions = new String[]{"android.permission.CAMERA"};
+                        permissions = new String[]{Manifest.permission.CAMERA};
                     } else {
-                        permissions = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
+                        permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
                     }
                     if (!panelCallbacks2.activity.hasPermissions(permissions)) {
                         panelCallbacks2.activity.showPermissionUsageTip(2131820663);

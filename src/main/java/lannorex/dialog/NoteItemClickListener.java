@@ -1,5 +1,6 @@
 package lannorex.dialog;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -112,7 +113,7 @@ public final class NoteItemClickListener implements View.OnClickListener {
                     // If the camera is already granted, the scanner opens at once and its result
                     // goes to callback mode 4. Otherwise a tip is shown and the permission is
                     // requested, with LannoRexCallback mode 3 receiving the answer.
-                    String[] permissions = {"android.permission.CAMERA"};
+                    String[] permissions = {Manifest.permission.CAMERA};
                     if (panelCallbacks6.activity.hasPermissions(permissions)) {
                         panelCallbacks6.activity.startActivityForResult(new Intent(panelCallbacks6.activity.mContext, ScanCodeActivity.class), new PanelCallbacks(panelCallbacks6.activity, 4));
                     } else {

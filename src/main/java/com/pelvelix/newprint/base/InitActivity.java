@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.base;
 
+import android.Manifest;
 import app.callback5.CallbackDispatcher;
 import app.device.callbacks.MultiTaskRunnable;
 
@@ -100,12 +101,12 @@ public abstract class InitActivity
     static
     {
         LOCATION_REQUEST_CODE = 1001;
-        LOCATION_PERMISSION = new String[] { "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION" };
+        LOCATION_PERMISSION = new String[] { Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION };
         BLUETOOTH_PERMISSION = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            BLUETOOTH_PERMISSION = new String[] { "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN", "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN" };
+            BLUETOOTH_PERMISSION = new String[] { Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN };
         } else {
-            BLUETOOTH_PERMISSION = new String[] { "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN" };
+            BLUETOOTH_PERMISSION = new String[] { Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN };
         }
     }
 
@@ -648,7 +649,7 @@ public abstract class InitActivity
 
     public void openLocationSettings(ActivityResultListener listener)
     {
-        startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), listener);
+        startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), listener);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.dialog;
 
+import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Build;
@@ -39,8 +40,8 @@ public final class AboutUsClickListener implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         permissions = new String[0];
                     } else {
-                        permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE",
-                                "android.permission.WRITE_EXTERNAL_STORAGE"};
+                        permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     }
                     // If the permissions are already held, the image is saved immediately.
                     // Otherwise a new callback for the same activity is handed to the permission
@@ -64,8 +65,8 @@ public final class AboutUsClickListener implements View.OnClickListener {
                     // installed, startActivity throws and a toast is shown instead.
                     Intent intent = new Intent();
                     ComponentName componentName = new ComponentName("com.whatsapp", "com.whatsapp.Main");
-                    intent.setAction("android.intent.action.MAIN");
-                    intent.addCategory("android.intent.category.LAUNCHER");
+                    intent.setAction(Intent.ACTION_MAIN);
+                    intent.addCategory(Intent.CATEGORY_LAUNCHER);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setComponent(componentName);
                     try {

@@ -45,8 +45,8 @@ public final class CustomerServiceClickListener implements View.OnClickListener 
                     aboutUSOfCustomerActivity.getClass();
                     Intent intent = new Intent();
                     ComponentName componentName = new ComponentName("com.whatsapp", "com.whatsapp.Main");
-                    intent.setAction("android.intent.action.MAIN");
-                    intent.addCategory("android.intent.category.LAUNCHER");
+                    intent.setAction(Intent.ACTION_MAIN);
+                    intent.addCategory(Intent.CATEGORY_LAUNCHER);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setComponent(componentName);
                     try {

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.editor;
 
+import android.Manifest;
 import app.sticker.BaseSticker;
 import app.sticker.DrawableSticker;
 import app.sticker.IconSticker;
@@ -102,7 +103,7 @@ import org.json.JSONObject;
 public class LabelEditorActivity extends InitActivity implements EditorCallback {
 
     public static final String TAG = "LabelEditorActivity";
-    public static String[] CAMERA_PERMISSION = new String[]{"android.permission.CAMERA"};
+    public static String[] CAMERA_PERMISSION = new String[]{Manifest.permission.CAMERA};
 
     /**
      * Extras written here use the same keys onNewIntent reads. Extras not set here ("image",
@@ -602,9 +603,9 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             // From API 33 READ_EXTERNAL_STORAGE no longer grants media access, so only the camera
             // is requested. The request is sent even when everything is granted, so the listener
             // always runs.
-            String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
+            String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                permissions = new String[]{"android.permission.CAMERA"};
+                permissions = new String[]{Manifest.permission.CAMERA};
             }
             if (!hasPermissions(permissions)) {
                 showPermissionUsageTip(R.string.desc_permissions_camera_gallery_usage);
@@ -717,9 +718,9 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
                 return ;
             }
 
-            String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
+            String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                permissions = new String[]{"android.permission.CAMERA"};
+                permissions = new String[]{Manifest.permission.CAMERA};
             }
             if (!hasPermissions(permissions)) {
                 showPermissionUsageTip(R.string.desc_permissions_camera_gallery_usage);

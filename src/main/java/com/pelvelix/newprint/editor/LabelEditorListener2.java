@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.editor;
 
+import android.Manifest;
 import app.util.CallbackDispatcher;
 import app.codec.PrintUtils;
 import app.dispatch.PrintTaskRunnable;
@@ -114,7 +115,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
      */
     @Override
     public void onRecordStart() {
-        String[] permissions = {"android.permission.RECORD_AUDIO"};
+        String[] permissions = {Manifest.permission.RECORD_AUDIO};
         LabelEditorActivity activity = this.activity;
         if (!activity.hasPermissions(permissions)) {
             activity.showPermissionUsageTip(2131820655);

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.home;
 
+import android.Manifest;
 import app.dispatch.TemplatePagerAdapter;
 
 import app.device.callbacks.CallbackDispatcher;
@@ -77,7 +78,7 @@ import app.media.OcrManager;
 public class HomeActivity extends InitActivity implements ConnectionListener {
 
     public static final String EXTRA_OPEN_HOME_TAB = "extra_open_home_tab";
-    public static String[] NOTIFICATION_PERMISSION = new String[]{"android.permission.POST_NOTIFICATIONS"};
+    public static String[] NOTIFICATION_PERMISSION = new String[]{Manifest.permission.POST_NOTIFICATIONS};
     public static String pendingValue = null;
 
     public final ArrayList scanResults = new ArrayList<>();

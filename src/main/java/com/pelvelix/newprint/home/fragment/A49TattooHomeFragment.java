@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.home.fragment;
 
+import android.Manifest;
 import app.device.callbacks.MultiCallback;
 import app.device.callbacks.PrinterConnector;
 
@@ -392,11 +393,11 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
         } else if (viewId == R.id.tv_change_printer) {
             showPrinterTypeDialog();
         } else if (viewId == R.id.layout_album) {
-            String[] perms = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
+            String[] perms = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
             // From API 33, READ_EXTERNAL_STORAGE no longer grants media access, so only the camera
             // permission is requested.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                perms = new String[]{"android.permission.CAMERA"};
+                perms = new String[]{Manifest.permission.CAMERA};
             }
             // The usage tip is shown only when this call returns false. checkPermissions runs in
             // either case.

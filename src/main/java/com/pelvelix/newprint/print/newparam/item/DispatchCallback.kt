@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.print.newparam.item
 
+import android.Manifest
 import com.pelvelix.newprint.R
 
 import android.content.ComponentName
@@ -202,8 +203,8 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
             try {
                 val intent = Intent()
                 val name = ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")
-                intent.action = "android.intent.action.MAIN"
-                intent.addCategory("android.intent.category.LAUNCHER")
+                intent.action = Intent.ACTION_MAIN
+                intent.addCategory(Intent.CATEGORY_LAUNCHER)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.component = name
                 activity.startActivity(intent)
@@ -228,8 +229,8 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
             if (packageInfo != null) {
                 val intent = Intent()
                 val name = ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.SplashActivity")
-                intent.action = "android.intent.action.MAIN"
-                intent.addCategory("android.intent.category.LAUNCHER")
+                intent.action = Intent.ACTION_MAIN
+                intent.addCategory(Intent.CATEGORY_LAUNCHER)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.component = name
                 activity.startActivity(intent)
@@ -238,8 +239,8 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
         } else if (i == 3) {
             val intent = Intent()
             val name = ComponentName("com.google.android.gm", "com.google.android.gm.ui.MailActivityGmail")
-            intent.action = "android.intent.action.MAIN"
-            intent.addCategory("android.intent.category.LAUNCHER")
+            intent.action = Intent.ACTION_MAIN
+            intent.addCategory(Intent.CATEGORY_LAUNCHER)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.component = name
             // The launch happens only when FileHelpers.canResolveActivity accepts the intent for this context. Otherwise
@@ -251,8 +252,8 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
         } else if (i == 4) {
             val intent = Intent()
             val name = ComponentName("com.whatsapp", "com.whatsapp.Main")
-            intent.action = "android.intent.action.MAIN"
-            intent.addCategory("android.intent.category.LAUNCHER")
+            intent.action = Intent.ACTION_MAIN
+            intent.addCategory(Intent.CATEGORY_LAUNCHER)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.component = name
             // Same guard as the index 3 branch.
@@ -265,13 +266,13 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
             val permissions: Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arrayOf()
             } else {
-                arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
             // Both the picked file and the permission outcome are handled by a ShippingPdfCallback
             // bound to this activity.
             if (activity.hasPermissions(*permissions)) {
-                val intent = Intent("android.intent.action.GET_CONTENT")
-                intent.addCategory("android.intent.category.OPENABLE")
+                val intent = Intent(Intent.ACTION_GET_CONTENT)
+                intent.addCategory(Intent.CATEGORY_OPENABLE)
                 intent.type = "*/*"
                 activity.startActivityForResult(intent, ShippingPdfCallback(activity))
                 return
