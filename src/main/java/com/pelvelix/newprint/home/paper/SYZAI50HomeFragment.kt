@@ -77,21 +77,15 @@ class SYZAI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
         if (state == 0) {
             binding.footerLayout.visibility = View.VISIBLE
             binding.backImage.setImageResource(2131231732)
-            val string = getString(R.string.printer_unpair)
-            binding.subtitleText.text = string
-            val string2 = getString(R.string.find_the_powerful_printer)
-            binding.descriptionText.text = string2
-            val string3 = getString(R.string.global_confirm)
-            binding.titleText.text = string3
+            binding.subtitleText.text = getString(R.string.printer_unpair)
+            binding.descriptionText.text = getString(R.string.find_the_powerful_printer)
+            binding.titleText.text = getString(R.string.global_confirm)
         } else if (state == 1) {
             binding.footerLayout.visibility = View.VISIBLE
             binding.backImage.setImageResource(R.mipmap.icon_paired_printer)
-            val string4 = getString(R.string.paired_printer)
-            binding.subtitleText.text = string4
-            val string5 = getString(R.string.printer_is_ready)
-            binding.descriptionText.text = string5
-            val string6 = getString(R.string.print_now)
-            binding.titleText.text = string6
+            binding.subtitleText.text = getString(R.string.paired_printer)
+            binding.descriptionText.text = getString(R.string.printer_is_ready)
+            binding.titleText.text = getString(R.string.print_now)
         } else if (state == 2) {
             binding.footerLayout.visibility = View.GONE
             binding.categoryView.setWifiConnectState(2)
