@@ -127,10 +127,10 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
         this.ratioGroups = this.hostView
     }
 
-    override fun onDenied(p0: MutableList<String>?) {
+    override fun onDenied(perms: MutableList<String>?) {
     }
 
-    override fun onGranted(p0: MutableList<String>?) {
+    override fun onGranted(perms: MutableList<String>?) {
         // Once the camera is granted, the scan screen opens, and its result goes to an
         // EditorCallback with role 4.
         val activity = (hostView as PanelCallbacks).activity
@@ -327,7 +327,7 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
     override fun onError(code: Int, message: String?) {
     }
 
-    override fun onProgressChanged(p0: Int, p1: Int) {
+    override fun onProgressChanged(index: Int, temp: Int) {
     }
 
     override fun onResult(code: Int, data: Any?) {

@@ -136,7 +136,7 @@ class SYZAI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
         binding.recyclerView.adapter = adapter
     }
 
-    override fun onConnected(p0: String?, p1: String?) {
+    override fun onConnected(deviceId: String?, mac: String?) {
         PrinterManager.getInstance().addCallback(this, lifecycle)
         updateWifiState(true)
         if (poller == null) {
