@@ -533,7 +533,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
                 Iterator icons = selectedStickers.iterator();
 
                 BitmapStickerIconCheck iconCheck;
-                label102:
+                iconSearch:
                 while (true) {
                     if (!icons.hasNext()) {
                         iconCheck = null;
@@ -569,7 +569,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
                             // zoom 1.5 accepts touches within 30 px of the icon centre.
                             if (dy * dy + dx * dx <= Math.pow((double) (ico.iconRadius * this.getMatrixScaleX()), 2.0D)) {
                                 iconCheck = new BitmapStickerIconCheck(sticker, ico);
-                                break label102;
+                                break iconSearch;
                             }
                         }
                     }
