@@ -141,9 +141,9 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
         if (mContext == null) {
             return;
         }
-        Intent intent2 = new Intent(mContext, TattooEditPageActivity.class);
-        intent2.putStringArrayListExtra(INTENT_KEY_SELECT_IMAGE, paths);
-        mContext.startActivity(intent2);
+        Intent intent = new Intent(mContext, TattooEditPageActivity.class);
+        intent.putStringArrayListExtra(INTENT_KEY_SELECT_IMAGE, paths);
+        mContext.startActivity(intent);
     }
 
     public final void addImageFromBitmap(Bitmap original) {
@@ -290,22 +290,22 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
                     // 40 and long ones to 30.
                     int yShort = (int) (0.8d * y);
                     int yLong = (int) (y * 0.6d);
-                    for (int i2 = 0; i2 <= tickCount; i2++) {
-                        int realX = (int) ((decimalFormatter.valueMax * i2) + 0);
-                        String s = decimalFormatter.format(decimalFormatter.valueMin * i2);
+                    for (int tick = 0; tick <= tickCount; tick++) {
+                        int realX = (int) ((decimalFormatter.valueMax * tick) + 0);
+                        String label = decimalFormatter.format(decimalFormatter.valueMin * tick);
                         // Every tenth tick is long and labelled, so labels mark multiples of ten
                         // steps, e.g. 0, 30, 60 mm when the step is 3 mm.
-                        if (i2 % 10 != 0) {
+                        if (tick % 10 != 0) {
                             canvas.drawLine(realX, y, realX, yShort, xBesselPaint);
                         } else {
                             canvas.drawLine(realX, y, realX, yLong, xBesselPaint);
-                            String unit3 = activity.unitType;
-                            if (unit3 != null && unit3.equals("mm")) {
+                            String tickUnit = activity.unitType;
+                            if (tickUnit != null && tickUnit.equals("mm")) {
                                 float paddingY = yLong - 10;
-                                canvas.drawText(s, realX, paddingY, xBesselPaint);
+                                canvas.drawText(label, realX, paddingY, xBesselPaint);
                             } else {
                                 float paddingY = yLong - 10;
-                                canvas.drawText(s, realX, paddingY, xBesselPaint);
+                                canvas.drawText(label, realX, paddingY, xBesselPaint);
                             }
                         }
                     }
@@ -317,10 +317,10 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
                     int x = width;
                     int xShort = (int) (0.8d * x);
                     int xLong = (int) (x * 0.6d);
-                    for (int i3 = 0; i3 <= tickCount; i3++) {
-                        int realY = (int) ((decimalFormatter.valueMax * i3) + 0);
-                        String s2 = decimalFormatter.format(decimalFormatter.valueMin * i3);
-                        if (i3 % 10 != 0) {
+                    for (int tick = 0; tick <= tickCount; tick++) {
+                        int realY = (int) ((decimalFormatter.valueMax * tick) + 0);
+                        String label = decimalFormatter.format(decimalFormatter.valueMin * tick);
+                        if (tick % 10 != 0) {
                             canvas.drawLine(x, realY, xShort, realY, yBesselPaint);
                         } else {
                             float xOffset = xLong;
@@ -331,7 +331,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
                             // in the rotated frame.
                             canvas.rotate(-90.0f, xOffset, yOffset);
                             float paddingX = xLong - 10;
-                            canvas.drawText(s2, paddingX, realY - 5, yBesselPaint);
+                            canvas.drawText(label, paddingX, realY - 5, yBesselPaint);
                             canvas.rotate(90.0f, xOffset, yOffset);
                         }
                     }
@@ -416,33 +416,33 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
         paramData = (PageSpec) intent.getSerializableExtra("param");
         setUnit(unitType);
         PageSpec pageSpec = paramData;
-        PageLength pageLength = canvasSize;
-        PageLength pageLength2 = canvasHeightSize;
-        PageLength pageLength3 = paperHeightSize;
-        PageLength pageLength4 = paperSize;
+        PageLength canvasWidth = canvasSize;
+        PageLength canvasHeight = canvasHeightSize;
+        PageLength paperHeight = paperHeightSize;
+        PageLength paperWidth = paperSize;
         if (pageSpec != null) {
-            pageLength.setMillimeters(pageSpec.width);
-            pageLength2.setMillimeters(paramData.height);
-            pageLength4.setMillimeters(paramData.defaultWidth);
-            pageLength3.setMillimeters(paramData.defaultHeight);
+            canvasWidth.setMillimeters(pageSpec.width);
+            canvasHeight.setMillimeters(paramData.height);
+            paperWidth.setMillimeters(paramData.defaultWidth);
+            paperHeight.setMillimeters(paramData.defaultHeight);
         } else {
             // Without a param, the first configured tattoo and paper sizes are used, falling back
             // to A4 (210 x 297 mm) when a list is empty.
             ArrayList<CanvasSize> tattooSizes = AppUtil.getTattooCanvasSizes();
             ArrayList<CanvasSize> paperSizes = AppUtil.getPaperSizes();
             if (!tattooSizes.isEmpty()) {
-                pageLength.setMillimeters(tattooSizes.get(0).width);
-                pageLength2.setMillimeters(tattooSizes.get(0).height);
+                canvasWidth.setMillimeters(tattooSizes.get(0).width);
+                canvasHeight.setMillimeters(tattooSizes.get(0).height);
             } else {
-                pageLength.setMillimeters(210.0f);
-                pageLength2.setMillimeters(297.0f);
+                canvasWidth.setMillimeters(210.0f);
+                canvasHeight.setMillimeters(297.0f);
             }
             if (!paperSizes.isEmpty()) {
-                pageLength4.setMillimeters(paperSizes.get(0).width);
-                pageLength3.setMillimeters(paperSizes.get(0).height);
+                paperWidth.setMillimeters(paperSizes.get(0).width);
+                paperHeight.setMillimeters(paperSizes.get(0).height);
             } else {
-                pageLength4.setMillimeters(210.0f);
-                pageLength3.setMillimeters(297.0f);
+                paperWidth.setMillimeters(210.0f);
+                paperHeight.setMillimeters(297.0f);
             }
         }
         unitToggle.setSelected(selectedState);
@@ -450,10 +450,10 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
         // canvas dimensions are positive. Missing paper extras then become 0. Rows, columns and
         // isFromSplit are set only here or from editor data.
         if (!(intent.getStringExtra("path") == null || intent.getFloatExtra("canvasWidth", 0.0f) <= 0.0f || intent.getFloatExtra("canvasHeight", 0.0f) <= 0.0f)) {
-            pageLength.setMillimeters(intent.getFloatExtra("canvasWidth", 0.0f));
-            pageLength2.setMillimeters(intent.getFloatExtra("canvasHeight", 0.0f));
-            pageLength4.setMillimeters(intent.getFloatExtra("paperWidth", 0.0f));
-            pageLength3.setMillimeters(intent.getFloatExtra("paperHeight", 0.0f));
+            canvasWidth.setMillimeters(intent.getFloatExtra("canvasWidth", 0.0f));
+            canvasHeight.setMillimeters(intent.getFloatExtra("canvasHeight", 0.0f));
+            paperWidth.setMillimeters(intent.getFloatExtra("paperWidth", 0.0f));
+            paperHeight.setMillimeters(intent.getFloatExtra("paperHeight", 0.0f));
             rowCount = intent.getIntExtra("row", 1);
             columnCount = intent.getIntExtra("column", 1);
             isFromSplit = intent.getBooleanExtra("isFromSplit", false);
@@ -463,7 +463,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
         updateHeightText();
         // The margin is a fixed fraction of the paper width, truncated to whole millimetres, about
         // 25 for 210 mm paper.
-        frameImage.setImageMarinMM((int) (pageLength4.millimeters * 0.11904762f));
+        frameImage.setImageMarinMM((int) (paperWidth.millimeters * 0.11904762f));
         // Image source precedence is the path extra, then the param's picture path, then the
         // selected image list, then saved editor data. Each earlier source returns before any
         // later one is read.
@@ -491,24 +491,24 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
         if (editorData != null) {
             try {
                 this.editorData = editorData;
-                pageLength.setMillimeters(editorData.getCanvasWidth());
-                pageLength2.setMillimeters(editorData.getCanvasHeight());
-                pageLength4.setMillimeters(editorData.getPaperWidth());
-                pageLength3.setMillimeters(editorData.getPaperHeight());
+                canvasWidth.setMillimeters(editorData.getCanvasWidth());
+                canvasHeight.setMillimeters(editorData.getCanvasHeight());
+                paperWidth.setMillimeters(editorData.getPaperWidth());
+                paperHeight.setMillimeters(editorData.getPaperHeight());
                 // Sticker entries are JSON strings. Each is parsed twice, once for its bitmap path
                 // and once into ImageCanvasData.
                 JSONArray names = new JSONArray(editorData.getStickers());
                 this.designName = editorData.getName();
                 new JSONObject();
-                for (int i3 = 0; i3 < names.length(); i3++) {
-                    JSONObject jsonObject2 = JSON.parseObject(names.optString(i3));
-                    Bitmap bitmap2 = BitmapUtils.decodeSampledBitmap(this, jsonObject2.getString("strBitmapPath"));
-                    ImageCanvasData data = JSON.parseObject(jsonObject2.toJSONString(), ImageCanvasData.class);
+                for (int index = 0; index < names.length(); index++) {
+                    JSONObject stickerJson = JSON.parseObject(names.optString(index));
+                    Bitmap stickerBitmap = BitmapUtils.decodeSampledBitmap(this, stickerJson.getString("strBitmapPath"));
+                    ImageCanvasData data = JSON.parseObject(stickerJson.toJSONString(), ImageCanvasData.class);
                     ImageCanvas imageCanvas;
                     // Type 0 restores a bitmap sticker. Any other type is rebuilt as text from the
                     // saved string.
                     if (data.getType() == 0) {
-                        imageCanvas = new ImageCanvas(mContext, bitmap2);
+                        imageCanvas = new ImageCanvas(mContext, stickerBitmap);
                     } else {
                         imageCanvas = new ImageCanvas(data.getText(), mContext);
                         float textSize = data.getTextSize();
@@ -632,16 +632,16 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
                     imageCanvas.marginTop = data.getMarginTop();
                     imageCanvas.type = data.getType();
                     // The matrix is stored as Matrix.toString(), e.g. "Matrix{[a, b, c][d, e, f][g, h, i]}"
-                    String[] split = jsonObject2.getString("matrix").replace("Matrix{[", "").replace("]}", "").replace("][", ",").split(",");
-                    float[] fArr = new float[9];
+                    String[] split = stickerJson.getString("matrix").replace("Matrix{[", "").replace("]}", "").replace("][", ",").split(",");
+                    float[] values = new float[9];
                     // Float.parseFloat trims the spaces left after splitting. Fewer than nine
                     // values leave the rest at 0. More than nine throw, and the catch below
                     // absorbs that.
-                    for (int i4 = 0; i4 < split.length; i4++) {
-                        fArr[i4] = Float.parseFloat(split[i4]);
+                    for (int valueIndex = 0; valueIndex < split.length; valueIndex++) {
+                        values[valueIndex] = Float.parseFloat(split[valueIndex]);
                     }
                     Matrix matrix = new Matrix();
-                    matrix.setValues(fArr);
+                    matrix.setValues(values);
                     imageCanvas.matrix = matrix;
                     imageCanvas.updateCenter();
                     // Restored items go straight into itemList rather than through addItem, and no
@@ -753,9 +753,9 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
     }
 
     public final boolean hasSelectedSticker() {
-        TattooFrameImage frameImage2 = frameImage;
-        if (frameImage2 != null) {
-            ImageCanvas sticker = frameImage2.selectedItem;
+        TattooFrameImage frame = frameImage;
+        if (frame != null) {
+            ImageCanvas sticker = frame.selectedItem;
             if (sticker != null && sticker.touched) {
                 return true;
             }
@@ -780,11 +780,11 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
     }
 
     public final void setValueByUnit(PageLength pageLength, float value) {
-        String str = unitType;
+        String unit = unitType;
         // Units other than "in" and "mm" leave the length unchanged.
-        if (str.equals("in")) {
+        if (unit.equals("in")) {
             pageLength.setInches(value);
-        } else if (str.equals("mm")) {
+        } else if (unit.equals("mm")) {
             pageLength.setMillimeters(value);
         }
     }
@@ -813,13 +813,13 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
     }
 
     @Override
-    public final void onPermissionsDenied(int i, List<String> list) {
+    public final void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     @Override
-    public final void onPermissionsGranted(int i, List<String> list) {
+    public final void onPermissionsGranted(int requestCode, List<String> perms) {
         // Only permission request 100 opens the picture picker.
-        if (i == 100 && mContext != null) {
+        if (requestCode == 100 && mContext != null) {
             getPictureSelectionModel().pick(new TattooEditCallback(this, 3));
         }
     }
@@ -844,14 +844,14 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. Request code 1 with non-null data adds the returned bitmap extra as a
         // new item, without selecting it or saving undo state.
-        if (i2 == -1 && i == 1 && intent.getData() != null) {
-            Object obj = intent.getExtras().get("data");
-            if (obj instanceof Bitmap) {
-                Bitmap copiedBitmap = copyBitmap((Bitmap) obj);
+        if (resultCode == -1 && requestCode == 1 && intent.getData() != null) {
+            Object dataExtra = intent.getExtras().get("data");
+            if (dataExtra instanceof Bitmap) {
+                Bitmap copiedBitmap = copyBitmap((Bitmap) dataExtra);
                 ImageCanvas body = new ImageCanvas(mContext, copiedBitmap);
                 frameImage.addItem(body);
             }
