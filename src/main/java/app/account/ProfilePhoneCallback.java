@@ -1,5 +1,6 @@
 package app.account;
 
+import android.app.Activity;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.profile.ProfilePhoneActivity;
 import com.dorvivia.api.OnResultCallback;
@@ -66,7 +67,7 @@ public final class ProfilePhoneCallback implements OnResultCallback {
                 int i2 = ProfilePhoneActivity.ZERO_VALUE;
                 profilePhoneActivity.setEditMode(false);
                 profilePhoneActivity.dismissLoadingDialog();
-                profilePhoneActivity.setResult(-1);
+                profilePhoneActivity.setResult(Activity.RESULT_OK);
                 profilePhoneActivity.finish();
                 return;
             default:

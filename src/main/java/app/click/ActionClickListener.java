@@ -1,5 +1,6 @@
 package app.click;
 
+import android.app.Activity;
 import app.callback5.FileUtils2;
 import app.dispatch3.TemplateScrollCallback;
 import app.dispatch3.TemplateDownloadCallback;
@@ -69,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (labelCloudRecordActivity.fromCallback) {
                         Intent intent = new Intent();
                         intent.putExtra("recordId", cloudData.getId());
-                        labelCloudRecordActivity.setResult(-1, intent);
+                        labelCloudRecordActivity.setResult(Activity.RESULT_OK, intent);
                         labelCloudRecordActivity.finish();
                         return;
                     }

@@ -1,5 +1,6 @@
 package app.scan2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -67,7 +68,7 @@ public final class ScanFixListener implements LoaderCallback, FilePathCallback, 
                 Intent intent = new Intent();
                 intent.putExtra("path", str);
                 // -1 is Activity.RESULT_OK. The caller reads the file from the "path" extra.
-                a4ScanFixActivity.setResult(-1, intent);
+                a4ScanFixActivity.setResult(Activity.RESULT_OK, intent);
                 a4ScanFixActivity.finish();
                 break;
             default:

@@ -1,5 +1,6 @@
 package app.device.callbacks
 
+import android.app.Activity
 import android.content.Intent
 import utils.AppEventBus
 import app.document.ui.DispatchTask
@@ -44,7 +45,7 @@ class MultiActionFunction(val context: Any, val mode: Int) : Function1<Any?, Any
                     }
                     // -1 is Activity.RESULT_OK, and the caller reads the chosen model from the
                     // "machine" extra.
-                    activity.setResult(-1, intent)
+                    activity.setResult(Activity.RESULT_OK, intent)
                     activity.finish()
                 }
                 Unit
@@ -64,7 +65,7 @@ class MultiActionFunction(val context: Any, val mode: Int) : Function1<Any?, Any
                 }
                 val activity = context as MistakePhotoEditActivity
                 // RESULT_OK carries the edited image path in the "image" extra.
-                activity.setResult(-1, intent)
+                activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
                 Unit
             }
@@ -87,7 +88,7 @@ class MultiActionFunction(val context: Any, val mode: Int) : Function1<Any?, Any
                         // Only callers arriving from the connect guide get RESULT_OK; the rest see
                         // the default result.
                         if (activity.intent.getBooleanExtra("from_connect_guide", false)) {
-                            activity.setResult(-1)
+                            activity.setResult(Activity.RESULT_OK)
                             activity.finish()
                         } else activity.finish()
                     }

@@ -1,5 +1,6 @@
 package app.newprint.tattoo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -63,7 +64,7 @@ public final class TattooFolderClickListener implements View.OnClickListener {
                     // The activity's pendingChange flag is sent alongside the folder id. The
                     // result code -1 is Activity.RESULT_OK.
                     intent.putExtra("isDataHasChange", tattooLocalFolderListActivity.pendingChange);
-                    tattooLocalFolderListActivity.setResult(-1, intent);
+                    tattooLocalFolderListActivity.setResult(Activity.RESULT_OK, intent);
                     tattooLocalFolderListActivity.finish();
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.tattoo.ai;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public final class AdjustSizeClickListener implements View.OnClickListener {
                 intent.putExtra("paperHeight", host.getPaperHeightModel().millimeters);
                 // -1 is RESULT_OK. Case 0 finishes without setting a result, so the caller sees it
                 // as cancelled.
-                host.setResult(-1, intent);
+                host.setResult(Activity.RESULT_OK, intent);
                 host.finish();
                 break;
             }

@@ -1,5 +1,6 @@
 package app.tattoo.ai;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -39,7 +40,7 @@ public final class AdjustmentsClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 // The same path is returned under "path" with RESULT_OK (-1).
                 intent.putExtra("path", host.path);
-                host.setResult(-1, intent);
+                host.setResult(Activity.RESULT_OK, intent);
                 host.finish();
                 break;
             }

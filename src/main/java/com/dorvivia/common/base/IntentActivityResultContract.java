@@ -1,5 +1,6 @@
 package com.dorvivia.common.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -21,7 +22,7 @@ public class IntentActivityResultContract extends ActivityResultContract<Intent,
     public final Intent parseResult(int resultCode, @Nullable Intent intent) {
         // -1 is Activity.RESULT_OK. OK without data gives an empty Intent, any other code gives
         // null, so null means not OK.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (intent == null) {
                 return new Intent();
             }

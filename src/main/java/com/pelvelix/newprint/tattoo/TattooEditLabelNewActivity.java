@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.tattoo;
 
+import android.app.Activity;
 import app.permission.PrinterManager;
 
 import app.core.helpers.NorvaNexCallback;
@@ -327,7 +328,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only request 1 with RESULT_OK (-1). The thumbnail is read from the "data" extra,
         // and only when a data URI is also present.
-        if (resultCode == -1 && requestCode == 1) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             if (data.getData() != null) {
                 Bundle extras = data.getExtras();
                 Object thumbnailData = extras.get("data");

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.tattoo;
 
+import android.app.Activity;
 import app.permission.PrinterManager;
 
 import app.common.RenderTask;
@@ -848,7 +849,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. Request code 1 with non-null data adds the returned bitmap extra as a
         // new item, without selecting it or saving undo state.
-        if (resultCode == -1 && requestCode == 1 && intent.getData() != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1 && intent.getData() != null) {
             Object dataExtra = intent.getExtras().get("data");
             if (dataExtra instanceof Bitmap) {
                 Bitmap copiedBitmap = copyBitmap((Bitmap) dataExtra);

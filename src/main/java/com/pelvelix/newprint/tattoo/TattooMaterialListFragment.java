@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.tattoo;
 
+import android.app.Activity;
 import app.permission.PrinterConfigHelper;
 import app.permission.PrinterManager;
 
@@ -117,7 +118,7 @@ public class TattooMaterialListFragment extends InitFragment {
         if (returnResult) {
             Intent intent = new Intent();
             intent.putExtra("path", path);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
             return;
         }

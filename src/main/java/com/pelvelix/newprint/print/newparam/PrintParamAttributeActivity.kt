@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.print.newparam
 
+import android.app.Activity
 import android.content.Intent
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitActivity
@@ -50,7 +51,7 @@ class PrintParamAttributeActivity : InitActivity() {
         val intent = Intent()
         intent.putExtra("attribute", attribute)
         // -1 is the value of Activity.RESULT_OK.
-        setResult(-1, intent)
+        setResult(Activity.RESULT_OK, intent)
         finish()
     }
 
