@@ -862,7 +862,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
     @Override
     public final void setStatusBar() {
         super.setStatusBar();
-        getWindow().setNavigationBarColor(-1);
+        getWindow().setNavigationBarColor(Color.WHITE);
     }
 
     @Override
