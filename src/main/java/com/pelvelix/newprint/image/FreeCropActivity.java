@@ -55,22 +55,22 @@ public class FreeCropActivity extends InitActivity {
     public boolean onlyRatio11;
     public String imagePath;
 
-    public static void logRatioClick(String str) {
+    public static void logRatioClick(String type) {
         TrackEvent trackEvent = TrackEvent.clk_img_clipping;
-        Bundle bundle = app.generated.Paths.bundle("type", str);
+        Bundle bundle = app.generated.Paths.bundle("type", type);
         AnalyticsLogger.logEvent(trackEvent.getKey(), trackEvent.getTitle(), bundle);
     }
 
     /**
      * Does nothing when baseActivity is null. The crop result is delivered to the listener.
      */
-    public static void start(BaseActivity baseActivity, String str, boolean z10, ActivityResultListener activityResultListener) {
+    public static void start(BaseActivity baseActivity, String path, boolean onlySquare, ActivityResultListener activityResultListener) {
         if (baseActivity == null) {
             return;
         }
         Intent intent = new Intent(baseActivity, FreeCropActivity.class);
-        intent.putExtra("path", str);
-        intent.putExtra("only_ratio_1_1", z10);
+        intent.putExtra("path", path);
+        intent.putExtra("only_ratio_1_1", onlySquare);
         baseActivity.startActivityForResult(intent, activityResultListener);
     }
 
@@ -78,13 +78,13 @@ public class FreeCropActivity extends InitActivity {
      * Index order is 0 free, 1 1:1, 2 9:16, 3 4:5, 4 5:7, 5 3:4. Each index from 0 to 5 selects
      * exactly one button; any other value clears them all.
      */
-    public final void updateRatioSelection(int i10) {
-        this.freeRatioButton.setSelected(i10 == 0);
-        this.ratio11Button.setSelected(i10 == 1);
-        this.ratio916Button.setSelected(i10 == 2);
-        this.ratio45Button.setSelected(i10 == 3);
-        this.ratio57Button.setSelected(i10 == 4);
-        this.ratio34Button.setSelected(i10 == 5);
+    public final void updateRatioSelection(int index) {
+        this.freeRatioButton.setSelected(index == 0);
+        this.ratio11Button.setSelected(index == 1);
+        this.ratio916Button.setSelected(index == 2);
+        this.ratio45Button.setSelected(index == 3);
+        this.ratio57Button.setSelected(index == 4);
+        this.ratio34Button.setSelected(index == 5);
     }
 
     @Override
@@ -133,8 +133,8 @@ public class FreeCropActivity extends InitActivity {
         // The output name keeps the source file name behind a millisecond stamp, e.g.
         // CROP_<millis>_photo.jpg, so repeated crops of one image get separate files.
         String format = MessageFormat.format("CROP_{0}_{1}", Long.valueOf(System.currentTimeMillis()), file.getName());
-        File file2 = new File(cropDir, format);
-        this.cropView.setImageUri(Uri.fromFile(file), Uri.fromFile(file2));
+        File outputFile = new File(cropDir, format);
+        this.cropView.setImageUri(Uri.fromFile(file), Uri.fromFile(outputFile));
         // Square mode sets ratio 1, ratio scaling and freestyle mode 0 after the image URIs are
         // set, then marks the 1:1 button.
         if (this.onlyRatio11) {
@@ -178,8 +178,8 @@ public class FreeCropActivity extends InitActivity {
     }
 
     @Override
-    public final void onClick(int i10) {
-        switch (i10) {
+    public final void onClick(int viewId) {
+        switch (viewId) {
             case R.id.iv_close:
                 finish();
                 return;
@@ -210,36 +210,36 @@ public class FreeCropActivity extends InitActivity {
                 this.overlayView.setCropScaleWithRatio(true);
                 // Ratios are width over height, e.g. 3 / 4 = 0.75. aspectRatio keeps the value so
                 // rotation can reapply it.
-                float f10 = 3.0f / 4.0f;
-                this.aspectRatio = f10;
-                this.cropView.setTargetAspectRatio(f10);
+                float ratio34 = 3.0f / 4.0f;
+                this.aspectRatio = ratio34;
+                this.cropView.setTargetAspectRatio(ratio34);
                 this.cropView.setImageToWrapCropBounds();
                 updateRatioSelection(5);
                 return;
             case R.id.tv_ratio_810:
                 logRatioClick("4:5");
                 this.overlayView.setCropScaleWithRatio(true);
-                float f11 = 4.0f / 5.0f;
-                this.aspectRatio = f11;
-                this.cropView.setTargetAspectRatio(f11);
+                float ratio45 = 4.0f / 5.0f;
+                this.aspectRatio = ratio45;
+                this.cropView.setTargetAspectRatio(ratio45);
                 this.cropView.setImageToWrapCropBounds();
                 updateRatioSelection(3);
                 return;
             case R.id.tv_ratio_57:
                 logRatioClick("5:7");
                 this.overlayView.setCropScaleWithRatio(true);
-                float f12 = 5.0f / 7.0f;
-                this.aspectRatio = f12;
-                this.cropView.setTargetAspectRatio(f12);
+                float ratio57 = 5.0f / 7.0f;
+                this.aspectRatio = ratio57;
+                this.cropView.setTargetAspectRatio(ratio57);
                 this.cropView.setImageToWrapCropBounds();
                 updateRatioSelection(4);
                 return;
             case R.id.tv_ratio_916:
                 logRatioClick("9:16");
                 this.overlayView.setCropScaleWithRatio(true);
-                float f13 = 9.0f / 16.0f;
-                this.aspectRatio = f13;
-                this.cropView.setTargetAspectRatio(f13);
+                float ratio916 = 9.0f / 16.0f;
+                this.aspectRatio = ratio916;
+                this.cropView.setTargetAspectRatio(ratio916);
                 this.cropView.setImageToWrapCropBounds();
                 updateRatioSelection(2);
                 return;
