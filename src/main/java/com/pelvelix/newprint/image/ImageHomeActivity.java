@@ -87,9 +87,9 @@ public class ImageHomeActivity extends InitActivity {
     public float contrast = 1;
     public float saturation = 1;
 
-    public static void start(Context context, String str) {
+    public static void start(Context context, String path) {
         Intent intent = new Intent(context, ImageHomeActivity.class);
-        intent.putExtra("path", str);
+        intent.putExtra("path", path);
         context.startActivity(intent);
     }
 
@@ -97,11 +97,11 @@ public class ImageHomeActivity extends InitActivity {
      * Null or recycled bitmaps are ignored. The work is posted to the panel so it runs on the UI
      * thread.
      */
-    public final void showResultBitmap(Bitmap bitmap2) {
-        if (bitmap2 == null || bitmap2.isRecycled()) {
+    public final void showResultBitmap(Bitmap bitmap) {
+        if (bitmap == null || bitmap.isRecycled()) {
             return;
         }
-        this.stickerPanel.post(new ActionTask(22, this, bitmap2));
+        this.stickerPanel.post(new ActionTask(22, this, bitmap));
     }
 
     /**
@@ -145,8 +145,8 @@ public class ImageHomeActivity extends InitActivity {
      * The recycled check stops a second recycle. After this the bitmap must not be drawn again.
      */
     public final void releaseBitmap() {
-        Bitmap bitmap2 = this.bitmap;
-        if (bitmap2 == null || bitmap2.isRecycled()) {
+        Bitmap bitmap = this.bitmap;
+        if (bitmap == null || bitmap.isRecycled()) {
             return;
         }
         this.bitmap.recycle();
@@ -166,16 +166,16 @@ public class ImageHomeActivity extends InitActivity {
             sheetPanel.textFontView.setActionListener(handler);
         }
         if (baseSticker instanceof TextSticker3) {
-            SheetPanel sheetPanel2 = this.sheetPanel;
-            TextSticker3 textSticker3 = (TextSticker3) baseSticker;
+            SheetPanel sheetPanel = this.sheetPanel;
+            TextSticker3 textSticker = (TextSticker3) baseSticker;
             // Text size and line spacing are divided by the panel's sticker scale, so the sheet
             // shows unscaled values, e.g. size 48 at scale 2 shows 24.
-            sheetPanel2.setTextSize((int) (textSticker3.textSize / stickerPanelView.getStickerScale()));
-            this.sheetPanel.setTextStyle(textSticker3.bold, textSticker3.underline, textSticker3.skew, textSticker3.alignment);
-            this.sheetPanel.setLineSpace(textSticker3.lineSpacingMultiplier / stickerPanelView.getStickerScale());
-            this.sheetPanel.setLetterSpace(textSticker3.letterSpacingExtra);
-            this.sheetPanel.setSelectedFontId(textSticker3.typefaceId);
-            this.sheetPanel.setInputText(textSticker3.getText2());
+            sheetPanel.setTextSize((int) (textSticker.textSize / stickerPanelView.getStickerScale()));
+            this.sheetPanel.setTextStyle(textSticker.bold, textSticker.underline, textSticker.skew, textSticker.alignment);
+            this.sheetPanel.setLineSpace(textSticker.lineSpacingMultiplier / stickerPanelView.getStickerScale());
+            this.sheetPanel.setLetterSpace(textSticker.letterSpacingExtra);
+            this.sheetPanel.setSelectedFontId(textSticker.typefaceId);
+            this.sheetPanel.setInputText(textSticker.getText2());
         }
         // Table stickers open the sheet with the first flag set; all other stickers open it with
         // the flag cleared.
@@ -197,10 +197,10 @@ public class ImageHomeActivity extends InitActivity {
         registerPictureSelectModel();
         // OpenCV is initialised before the bitmap check, so it happens on both paths.
         OpenCVUtils.getInstance().initOpenCV(this.mContext, null);
-        Bitmap bitmap2 = this.bitmap;
+        Bitmap bitmap = this.bitmap;
         // A missing or recycled bitmap sends the user to picture selection instead of loading the
         // image.
-        if (bitmap2 == null || bitmap2.isRecycled()) {
+        if (bitmap == null || bitmap.isRecycled()) {
             getPictureSelectionModel().pick(new ImageHomeEditCallbacks(this));
             return;
         }
@@ -239,16 +239,16 @@ public class ImageHomeActivity extends InitActivity {
         this.stickerPanel.setShowScale(false);
         this.stickerPanel.setPictureCanvasMode(true);
         this.stickerPanel.setMaxImageZoomScale(this.maxZoomScale);
-        MultiCallback multiCallback2 = new MultiCallback(13);
-        multiCallback2.index = 0;
+        MultiCallback multiCallback = new MultiCallback(13);
+        multiCallback.index = 0;
         // Paint flag 1 is ANTI_ALIAS_FLAG. The custom draw uses white fill-and-stroke at 2px
         // width.
-        multiCallback2.target = new Paint(Paint.ANTI_ALIAS_FLAG);
-        ((Paint) multiCallback2.target).setColor(Color.WHITE);
-        ((Paint) multiCallback2.target).setStrokeWidth(2.0f);
-        ((Paint) multiCallback2.target).setStyle(Paint.Style.FILL_AND_STROKE);
-        this.multiCallback = multiCallback2;
-        this.stickerPanel.setOnCustomDrawListener(multiCallback2);
+        multiCallback.target = new Paint(Paint.ANTI_ALIAS_FLAG);
+        ((Paint) multiCallback.target).setColor(Color.WHITE);
+        ((Paint) multiCallback.target).setStrokeWidth(2.0f);
+        ((Paint) multiCallback.target).setStyle(Paint.Style.FILL_AND_STROKE);
+        this.multiCallback = multiCallback;
+        this.stickerPanel.setOnCustomDrawListener(multiCallback);
     }
 
     @Override
