@@ -16,9 +16,9 @@ public final class IndentingAppendable implements Appendable {
 
     @Override
     public Appendable append(char c) throws IOException {
-        boolean z = this.atLineStart;
+        boolean lineStart = this.atLineStart;
         Appendable appendable = this.delegate;
-        if (z) {
+        if (lineStart) {
             this.atLineStart = false;
             // The indent is written only when the next character arrives, so trailing newlines
             // leave no dangling spaces. Example: appending 'a', '\n', 'b' one by one gives "  a\n
@@ -26,11 +26,11 @@ public final class IndentingAppendable implements Appendable {
             appendable.append("  ");
         }
         if (c == '\n') {
-            z = true;
+            lineStart = true;
         } else {
-            z = false;
+            lineStart = false;
         }
-        this.atLineStart = z;
+        this.atLineStart = lineStart;
         appendable.append(c);
         return this;
     }
@@ -46,29 +46,29 @@ public final class IndentingAppendable implements Appendable {
     }
 
     @Override
-    public Appendable append(CharSequence charSequence, int i, int i2) throws IOException {
-        boolean z;
+    public Appendable append(CharSequence charSequence, int start, int end) throws IOException {
+        boolean lineStart;
         if (charSequence == null) {
             charSequence = "";
         }
-        boolean z2 = this.atLineStart;
+        boolean indent = this.atLineStart;
         Appendable appendable = this.delegate;
-        if (z2) {
+        if (indent) {
             this.atLineStart = false;
             appendable.append("  ");
         }
         // Only the last character of the range decides whether the next chunk starts indented.
         if (charSequence.length() > 0) {
-            if (charSequence.charAt(i2 - 1) == '\n') {
-                z = true;
-                this.atLineStart = z;
-                appendable.append(charSequence, i, i2);
+            if (charSequence.charAt(end - 1) == '\n') {
+                lineStart = true;
+                this.atLineStart = lineStart;
+                appendable.append(charSequence, start, end);
                 return this;
             }
         }
-        z = false;
-        this.atLineStart = z;
-        appendable.append(charSequence, i, i2);
+        lineStart = false;
+        this.atLineStart = lineStart;
+        appendable.append(charSequence, start, end);
         return this;
     }
 }
