@@ -151,15 +151,15 @@ public class A4FolderPaperSizeParamView extends BaseParamView<PaperSize> {
         this.sizeList = new ArrayList();
     }
 
-    public A4FolderPaperSizeParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public A4FolderPaperSizeParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.tvPaperSize = null;
         this.printPaperSize = null;
         this.sizeList = new ArrayList();
     }
 
-    public A4FolderPaperSizeParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public A4FolderPaperSizeParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         this.tvPaperSize = null;
         this.printPaperSize = null;
         this.sizeList = new ArrayList();

@@ -134,15 +134,15 @@ public class A4RollPaperSizeParamView extends BaseParamView<Integer> {
         this.sizeList = new ArrayList();
     }
 
-    public A4RollPaperSizeParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public A4RollPaperSizeParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.tvPaperSize = null;
         this.printPaperSize = 0;
         this.sizeList = new ArrayList();
     }
 
-    public A4RollPaperSizeParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public A4RollPaperSizeParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         this.tvPaperSize = null;
         this.printPaperSize = 0;
         this.sizeList = new ArrayList();

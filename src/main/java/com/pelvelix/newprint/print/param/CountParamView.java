@@ -167,14 +167,14 @@ public class CountParamView extends BaseParamView<Integer> {
         this.maxPrintNum = 500;
     }
 
-    public CountParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CountParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.printNum = 1;
         this.maxPrintNum = 500;
     }
 
-    public CountParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public CountParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         this.printNum = 1;
         this.maxPrintNum = 500;
     }
