@@ -35,26 +35,26 @@ public class SimpleCropImageLayout extends FrameLayout {
     public SimpleCropImageLayout(@NonNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
         initCropView();
-        int i = Color.BLACK;
+        int borderColor = Color.BLACK;
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.SimpleCropImageLayout);
+            TypedArray attributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.SimpleCropImageLayout);
             // Index 0 of the SimpleCropImageLayout styleable; black when the attribute is absent.
-            i = obtainStyledAttributes.getColor(0, Color.BLACK);
-            obtainStyledAttributes.recycle();
+            borderColor = attributes.getColor(0, Color.BLACK);
+            attributes.recycle();
         }
-        this.cropView.setCropBorderColor(i);
+        this.cropView.setCropBorderColor(borderColor);
     }
 
-    public SimpleCropImageLayout(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SimpleCropImageLayout(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initCropView();
-        int i2 = Color.BLACK;
+        int borderColor = Color.BLACK;
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.SimpleCropImageLayout);
-            i2 = obtainStyledAttributes.getColor(0, Color.BLACK);
-            obtainStyledAttributes.recycle();
+            TypedArray attributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.SimpleCropImageLayout);
+            borderColor = attributes.getColor(0, Color.BLACK);
+            attributes.recycle();
         }
-        this.cropView.setCropBorderColor(i2);
+        this.cropView.setCropBorderColor(borderColor);
     }
 
     public final void initCropView() {
@@ -85,8 +85,8 @@ public class SimpleCropImageLayout extends FrameLayout {
         return this.cropView.getCropRect();
     }
 
-    public void setCropRatio(float f) {
-        this.cropView.setCropRatio(f);
+    public void setCropRatio(float ratio) {
+        this.cropView.setCropRatio(ratio);
     }
 
     public void setCropRect(RectF rectF) {
