@@ -91,8 +91,7 @@ public class SimpleCropImageLayout extends FrameLayout {
 
     public void setCropRect(RectF rectF) {
         // Passes a copy, so later changes to the caller's rect never reach the crop view.
-        RectF rectF2 = new RectF(rectF);
-        this.cropView.setCropRect(rectF2);
+        this.cropView.setCropRect(new RectF(rectF));
     }
 
     public void setImageBitmap(Bitmap bitmap) {
