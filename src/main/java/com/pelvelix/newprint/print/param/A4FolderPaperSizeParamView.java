@@ -92,19 +92,19 @@ public class A4FolderPaperSizeParamView extends BaseParamView<PaperSize> {
     }
 
     /**
-     * When z is true, every PaperSize is offered; otherwise only the selectable subset. The first
-     * entry whose width equals i and height equals i2 is chosen. With no match the 210 by 297 size
+     * When all is true, every PaperSize is offered; otherwise only the selectable subset. The first
+     * entry with that width and height is chosen. With no match the 210 by 297 size
      * is used. No callback fires either way.
      */
-    public void initPaperSizeList(int i, int i2, boolean z) {
+    public void initPaperSizeList(int width, int height, boolean all) {
         this.sizeList.clear();
-        if (z) {
+        if (all) {
             this.sizeList.addAll(new ArrayList(Arrays.asList(PaperSize.values())));
         } else {
             this.sizeList.addAll(PaperSize.listSelectable());
         }
         for (PaperSize paperSize : this.sizeList) {
-            if (paperSize.getWidth() == i && paperSize.getHeight() == i2) {
+            if (paperSize.getWidth() == width && paperSize.getHeight() == height) {
                 setPaperSizeValue(paperSize, false);
                 return;
             }
@@ -128,13 +128,13 @@ public class A4FolderPaperSizeParamView extends BaseParamView<PaperSize> {
     }
 
     /**
-     * Only z true notifies the callback. Initialisation passes false, so loading a stored value is
+     * Only a true notify reaches the callback. Initialisation passes false, so loading a stored value is
      * not reported as a user change.
      */
-    public void setPaperSizeValue(PaperSize paperSize, boolean z) {
+    public void setPaperSizeValue(PaperSize paperSize, boolean notify) {
         this.printPaperSize = paperSize;
         showPaperSize();
-        if (z && getParamCallback() != null) {
+        if (notify && getParamCallback() != null) {
             getParamCallback().onParamChange(paperSize);
         }
     }

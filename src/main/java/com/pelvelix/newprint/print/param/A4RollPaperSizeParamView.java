@@ -37,16 +37,16 @@ public class A4RollPaperSizeParamView extends BaseParamView<Integer> {
         a4RollPaperSizeParamView.onPaperSizeClick(view);
     }
 
-    public static void onPaperSizeSelected(A4RollPaperSizeParamView a4RollPaperSizeParamView, int i) {
-        a4RollPaperSizeParamView.onPaperSizeSelected(i);
+    public static void onPaperSizeSelected(A4RollPaperSizeParamView a4RollPaperSizeParamView, int width) {
+        a4RollPaperSizeParamView.onPaperSizeSelected(width);
     }
 
     private void onPaperSizeClick(View view) {
         showPaperSizeDialog();
     }
 
-    private void onPaperSizeSelected(int i) {
-        setPaperSizeValue(i, true);
+    private void onPaperSizeSelected(int width) {
+        setPaperSizeValue(width, true);
     }
 
     /**
@@ -79,21 +79,21 @@ public class A4RollPaperSizeParamView extends BaseParamView<Integer> {
     }
 
     /**
-     * Builds the fixed choices 56, 77, 107, 148 and 210, adding 216 only when z is true. The width
-     * i is applied as given, without checking it against the list and without notifying the
+     * Builds the fixed choices 56, 77, 107, 148 and 210, adding 216 only when with216 is true. The width
+     * is applied as given, without checking it against the list and without notifying the
      * callback.
      */
-    public void initPaperSizeList(int i, boolean z) {
+    public void initPaperSizeList(int width, boolean with216) {
         this.sizeList.clear();
         this.sizeList.add(56);
         this.sizeList.add(77);
         this.sizeList.add(107);
         this.sizeList.add(148);
         this.sizeList.add(210);
-        if (z) {
+        if (with216) {
             this.sizeList.add(216);
         }
-        setPaperSizeValue(i, false);
+        setPaperSizeValue(width, false);
     }
 
     @Override // com.pelvelix.newprint.print.param.BaseParamView
@@ -114,11 +114,11 @@ public class A4RollPaperSizeParamView extends BaseParamView<Integer> {
     /**
      * Only z true reports the change. Dialog selections pass true and initialisation passes false.
      */
-    public void setPaperSizeValue(int i, boolean z) {
-        this.printPaperSize = i;
+    public void setPaperSizeValue(int width, boolean notify) {
+        this.printPaperSize = width;
         showPaperSize();
-        if (z && getParamCallback() != null) {
-            getParamCallback().onParamChange(Integer.valueOf(i));
+        if (notify && getParamCallback() != null) {
+            getParamCallback().onParamChange(Integer.valueOf(width));
         }
     }
 

@@ -80,10 +80,10 @@ public class AlignParamView extends BaseParamView<Integer> {
      * Needs initView to have run, because both buttons are dereferenced. Any value other than 1 or
      * 2 leaves both unchecked. The callback is not notified.
      */
-    public void setAlign(int i) {
-        this.align = i;
-        this.mTvAlignCenter.setCheck(i == 1);
-        this.mTvAlignRight.setCheck(i == 2);
+    public void setAlign(int align) {
+        this.align = align;
+        this.mTvAlignCenter.setCheck(align == 1);
+        this.mTvAlignRight.setCheck(align == 2);
     }
 
     @Override // com.pelvelix.newprint.print.param.BaseParamView

@@ -79,17 +79,17 @@ public class CountParamView extends BaseParamView<Integer> {
         ((DrawableEditTextView) multiTypeDialog.view).setFilters(new InputFilter[]{new DigitsInputFilter()});
         multiTypeDialog.textView = new TextInputCallback() { // from class: com.pelvelix.newprint.print.param.CountParamView.1
             @Override // com.pelvelix.newprint.dialog.TextInputCallback
-            public void onTextInput(String str) {
+            public void onTextInput(String text) {
                 // Empty text, or a number beyond int range, throws and is ignored, leaving the
                 // count unchanged. Values below 1 become 1 and values above the limit become the
                 // limit. For example, at the default limit 0 gives 1 and 900 gives 500.
                 try {
-                    int i = Integer.parseInt(str);
-                    if (i >= 1) {
-                        if (i > CountParamView.getMaxPrintNum(CountParamView.this)) {
-                            i = CountParamView.getMaxPrintNum(CountParamView.this);
+                    int count = Integer.parseInt(text);
+                    if (count >= 1) {
+                        if (count > CountParamView.getMaxPrintNum(CountParamView.this)) {
+                            count = CountParamView.getMaxPrintNum(CountParamView.this);
                         }
-                        CountParamView.this.setPrintNum(i, true);
+                        CountParamView.this.setPrintNum(count, true);
                         return;
                     }
                     int i2 = 1;
@@ -102,9 +102,9 @@ public class CountParamView extends BaseParamView<Integer> {
         multiTypeDialog.show();
     }
 
-    private void showPrintNum(int i) {
+    private void showPrintNum(int count) {
         if (this.tvPrintNum != null) {
-            this.tvPrintNum.setText(MessageFormat.format("{0}", Integer.valueOf(i)));
+            this.tvPrintNum.setText(MessageFormat.format("{0}", Integer.valueOf(count)));
         }
     }
 
@@ -134,22 +134,22 @@ public class CountParamView extends BaseParamView<Integer> {
      * Lowering the limit below the current count clamps it without firing the callback. Raising
      * the limit leaves the count as it is.
      */
-    public void setMaxPrintNum(int i) {
-        this.maxPrintNum = i;
-        if (this.printNum > i) {
-            this.printNum = i;
+    public void setMaxPrintNum(int max) {
+        this.maxPrintNum = max;
+        if (this.printNum > max) {
+            this.printNum = max;
             showPrintNum(this.printNum);
         }
     }
 
     /**
-     * Notifies only when z is true and the value actually changed, but always refreshes the text.
+     * Notifies only when notify is true and the value actually changed, but always refreshes the text.
      * There is no range check here, so callers clamp first.
      */
-    public void setPrintNum(int i, boolean z) {
-        if (this.printNum != i) {
-            this.printNum = i;
-            if (z && getParamCallback() != null) {
+    public void setPrintNum(int count, boolean notify) {
+        if (this.printNum != count) {
+            this.printNum = count;
+            if (notify && getParamCallback() != null) {
                 getParamCallback().onParamChange(Integer.valueOf(this.printNum));
             }
         }
