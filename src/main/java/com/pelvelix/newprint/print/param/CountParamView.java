@@ -92,8 +92,7 @@ public class CountParamView extends BaseParamView<Integer> {
                         CountParamView.this.setPrintNum(count, true);
                         return;
                     }
-                    int i2 = 1;
-                    CountParamView.this.setPrintNum(i2, true);
+                    CountParamView.this.setPrintNum(1, true);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
