@@ -41,8 +41,8 @@ public final class TattooFilterDialog extends BaseDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        this.seekBar = (AutoSeekBar) findViewById(R.id.seekBar);
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.recyclerView);
+        this.seekBar = findViewById(R.id.seekBar);
+        RecyclerView recycler = findViewById(R.id.recyclerView);
         this.recyclerView = recycler;
         // 0 is a horizontal orientation, and false keeps the items in normal order, not reversed.
         recycler.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));

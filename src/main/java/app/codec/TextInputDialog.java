@@ -28,11 +28,11 @@ public final class TextInputDialog extends BaseDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        this.inputView = (TextView) findViewById(R.id.inputView);
-        StyleTextView titleView = (StyleTextView) findViewById(R.id.title);
-        StyleTextView cancelButton = (StyleTextView) findViewById(R.id.btnCancel);
+        this.inputView = findViewById(R.id.inputView);
+        StyleTextView titleView = findViewById(R.id.title);
+        StyleTextView cancelButton = findViewById(R.id.btnCancel);
         cancelButton.setOnClickListener(new InputConfirmClickListener(this, 0));
-        StyleTextView okButton = (StyleTextView) findViewById(R.id.btnOk);
+        StyleTextView okButton = findViewById(R.id.btnOk);
         this.confirmButton = okButton;
         okButton.setOnClickListener(new InputConfirmClickListener(this, 1));
         // A view keeps only its last click listener, so this replaces the cancel listener set

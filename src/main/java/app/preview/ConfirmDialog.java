@@ -34,12 +34,12 @@ public final class ConfirmDialog extends BaseDialog {
    @Override
    public final void initViewsOld() {
       super.initViewsOld();
-      TextView button = (TextView)this.findViewById(R.id.tv_cancel);
+      TextView button = this.findViewById(R.id.tv_cancel);
       if (button != null) {
          button.setOnClickListener(new DialogButtonClickListener(this, 0));
       }
 
-      button = (TextView)this.findViewById(R.id.tv_confirm);
+      button = this.findViewById(R.id.tv_confirm);
       if (button != null) {
          button.setOnClickListener(new DialogButtonClickListener(this, 1));
       }

@@ -42,7 +42,7 @@ public final class CountdownDialog extends BaseDialog {
    @Override
    public final void initViewsOld() {
       super.initViewsOld();
-      this.countdownText = (TextView)this.findViewById(R.id.tv_ok);
+      this.countdownText = this.findViewById(R.id.tv_ok);
       TextView text = this.countdownText;
       if (text != null) {
          text.setOnClickListener(new ActionClickListener(this, 12));

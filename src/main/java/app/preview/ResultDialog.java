@@ -31,23 +31,23 @@ public final class ResultDialog extends BaseDialog {
    @Override
    public final void initViewsOld() {
       super.initViewsOld();
-      TextView label = (TextView)this.findViewById(R.id.tv_message);
+      TextView label = this.findViewById(R.id.tv_message);
       if (label != null) {
          label.setText(2131821694);
       }
 
       // The same view gets its text here and the confirming click listener below.
-      label = (TextView)this.findViewById(R.id.tv_confirm);
+      label = this.findViewById(R.id.tv_confirm);
       if (label != null) {
          label.setText(2131821693);
       }
 
-      TextView button = (TextView)this.findViewById(R.id.tv_cancel);
+      TextView button = this.findViewById(R.id.tv_cancel);
       if (button != null) {
          button.setOnClickListener(new ResultDialogClickListener(this, 0));
       }
 
-      button = (TextView)this.findViewById(R.id.tv_confirm);
+      button = this.findViewById(R.id.tv_confirm);
       if (button != null) {
          button.setOnClickListener(new ResultDialogClickListener(this, 1));
       }

@@ -48,7 +48,7 @@ public final class SelectLanguagePopup extends BasePopup {
 
     @Override
     public final void initViews(View view) {
-        recyclerView = (RecyclerView) findViewById(R.id.rv_list);
+        recyclerView = findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new SelectLanguageAdapter();
         // Child clicks go to a CallbackDispatcher built with this popup and 5; SelectWifiPopup

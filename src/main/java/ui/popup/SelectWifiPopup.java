@@ -50,7 +50,7 @@ public final class SelectWifiPopup extends BasePopup {
 
     @Override
     public final void initViews(View view) {
-        recyclerView = (RecyclerView) findViewById(R.id.rv_list);
+        recyclerView = findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new SelectWifiAdapter();
         adapter.setOnItemChildClickListener(new CallbackDispatcher(this, 6));

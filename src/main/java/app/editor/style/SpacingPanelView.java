@@ -52,15 +52,15 @@ public final class SpacingPanelView extends BaseEditorDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        this.rootLayout = (ConstraintLayout) findViewById(R.id.cl_container);
-        this.tabFirst = (DrawableTextView) findViewById(R.id.tv_rect);
-        this.tabSecond = (DrawableTextView) findViewById(R.id.tv_round_rect);
-        this.tabThird = (DrawableTextView) findViewById(R.id.tv_circle);
-        this.tabFourth = (DrawableTextView) findViewById(R.id.tv_oval);
-        this.lineSpaceView = (AddSubNumberView) findViewById(R.id.number_line_width);
-        this.letterSpaceView = (AddSubNumberView) findViewById(R.id.number_shape_radius);
-        this.spacingLayout = (ConstraintLayout) findViewById(R.id.clayout_radius);
-        this.underlineToggle = (DrawableTextView) findViewById(R.id.dtv_fill);
+        this.rootLayout = findViewById(R.id.cl_container);
+        this.tabFirst = findViewById(R.id.tv_rect);
+        this.tabSecond = findViewById(R.id.tv_round_rect);
+        this.tabThird = findViewById(R.id.tv_circle);
+        this.tabFourth = findViewById(R.id.tv_oval);
+        this.lineSpaceView = findViewById(R.id.number_line_width);
+        this.letterSpaceView = findViewById(R.id.number_shape_radius);
+        this.spacingLayout = findViewById(R.id.clayout_radius);
+        this.underlineToggle = findViewById(R.id.dtv_fill);
         this.tabFirst.setOnClickListener(this);
         this.tabSecond.setOnClickListener(this);
         this.tabThird.setOnClickListener(this);

@@ -79,12 +79,12 @@ public final class SwitchPanelView extends BaseEditorDialog {
         switch (this.variant) {
             case 0:
                 super.initViewsOld();
-                this.firstButton = (DrawableTextView) findViewById(R.id.tv_line);
-                this.secondButton = (DrawableTextView) findViewById(R.id.tv_dash_line);
+                this.firstButton = findViewById(R.id.tv_line);
+                this.secondButton = findViewById(R.id.tv_dash_line);
                 // valueView is declared as View so either control fits. Later code casts it back
                 // according to variant.
                 this.valueView = (AddSubNumberView) findViewById(R.id.number_line_size);
-                this.panelLayout = (ConstraintLayout) findViewById(R.id.cl_container);
+                this.panelLayout = findViewById(R.id.cl_container);
                 this.firstButton.setOnClickListener(this);
                 this.secondButton.setOnClickListener(this);
                 findViewById(R.id.tv_reduce).setOnClickListener(this);
@@ -99,11 +99,11 @@ public final class SwitchPanelView extends BaseEditorDialog {
                 break;
             default:
                 super.initViewsOld();
-                this.firstButton = (DrawableTextView) findViewById(R.id.tv_line);
-                this.secondButton = (DrawableTextView) findViewById(R.id.tv_dash_line);
+                this.firstButton = findViewById(R.id.tv_line);
+                this.secondButton = findViewById(R.id.tv_dash_line);
                 // In this variant valueView must be an AutoSeekBar, because onClick casts it.
                 this.valueView = (AutoSeekBar) findViewById(R.id.sb_line_size);
-                this.panelLayout = (ConstraintLayout) findViewById(R.id.cl_container);
+                this.panelLayout = findViewById(R.id.cl_container);
                 this.firstButton.setOnClickListener(this);
                 this.secondButton.setOnClickListener(this);
                 findViewById(R.id.tv_reduce).setOnClickListener(this);

@@ -72,11 +72,11 @@ public final class TextPanelView extends BaseEditorDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        this.styleView = (TextStyleView) findViewById(R.id.view_text_style);
-        this.extraLayout = (ConstraintLayout) findViewById(R.id.bg_text_font);
-        this.sheetView = (SheetStyleView) findViewById(R.id.view_sheet_style);
-        this.fontView = (TextFontView) findViewById(R.id.text_font);
-        this.inputView = (InputTextView) findViewById(R.id.view_input_text);
+        this.styleView = findViewById(R.id.view_text_style);
+        this.extraLayout = findViewById(R.id.bg_text_font);
+        this.sheetView = findViewById(R.id.view_sheet_style);
+        this.fontView = findViewById(R.id.text_font);
+        this.inputView = findViewById(R.id.view_input_text);
         // Each child view gets its own adapter, and all of them point back to this panel.
         this.fontView.setCallback(new TextPanelCallbackAdapter(this));
         this.styleView.setCallback(new TextPanelCallbackAdapter(this));

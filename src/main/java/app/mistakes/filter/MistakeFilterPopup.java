@@ -56,9 +56,9 @@ public final class MistakeFilterPopup extends BasePopup
         // Both buttons use FilterClickListener. Mode 0 here only dismisses; mode 1 on tv_confirm
         // applies the filters and then dismisses.
         this.findViewById(R.id.view_bottom).setOnClickListener(new FilterClickListener(this, 0));
-        final RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rv_proficiency_level);
-        final RecyclerView recyclerView2 = (RecyclerView)this.findViewById(R.id.rv_error_source);
-        final RecyclerView recyclerView3 = (RecyclerView)this.findViewById(R.id.rv_time);
+        final RecyclerView recyclerView = this.findViewById(R.id.rv_proficiency_level);
+        final RecyclerView recyclerView2 = this.findViewById(R.id.rv_error_source);
+        final RecyclerView recyclerView3 = this.findViewById(R.id.rv_time);
         (this.proficiencyAdapter = new MistakeLabel2Adapter()).setOnItemChildClickListener(new LabelItemClickListener(this, 0));
         // FlexboxLayoutManager wraps the label chips onto several lines.
         recyclerView.setLayoutManager(new FlexboxLayoutManager(this.context));

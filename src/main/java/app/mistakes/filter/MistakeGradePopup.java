@@ -45,7 +45,7 @@ public final class MistakeGradePopup extends BasePopup
         // Modes 14, 8 and 2 select a branch inside shared listener classes. They can only change
         // together with those classes.
         this.findViewById(R.id.view_bottom).setOnClickListener(new ActionClickListener(this, 14));
-        final RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rv_grade);
+        final RecyclerView recyclerView = this.findViewById(R.id.rv_grade);
         (this.gradeAdapter = new MistakeLabel2Adapter()).setOnItemChildClickListener(new TaggedCallbackRouter(this, 8));
         recyclerView.setLayoutManager(new FlexboxLayoutManager(this.context));
         recyclerView.setAdapter(this.gradeAdapter);

@@ -81,10 +81,10 @@ public final class MistakeSortPopup extends BasePopup
     @Override
     public final void initViews(final View view) {
         // These views must be assigned here before updateSortColors can run.
-        this.timeDescView = (TextView)this.findViewById(R.id.tv_time1);
-        this.timeAscView = (TextView)this.findViewById(R.id.tv_time2);
-        this.masteryAscView = (TextView)this.findViewById(R.id.tv_level1);
-        this.masteryDescView = (TextView)this.findViewById(R.id.tv_level2);
+        this.timeDescView = this.findViewById(R.id.tv_time1);
+        this.timeAscView = this.findViewById(R.id.tv_time2);
+        this.masteryAscView = this.findViewById(R.id.tv_level1);
+        this.masteryDescView = this.findViewById(R.id.tv_level2);
         this.findViewById(R.id.view_bottom).setOnClickListener(new ActionClickListener(this, 15));
         // Modes 0 to 3 follow the order time desc, time asc, mastery asc, mastery desc, matching
         // the cases in SortOptionClickListener.

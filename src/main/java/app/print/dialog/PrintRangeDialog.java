@@ -32,10 +32,10 @@ public final class PrintRangeDialog extends BaseDialog {
     public final void initViewsOld() {
         super.initViewsOld();
         // The buttons must be found here, because initDataOld calls setCheck on them.
-        DrawableTextView currentView = (DrawableTextView) findViewById(R.id.tv_current_page);
+        DrawableTextView currentView = findViewById(R.id.tv_current_page);
         this.currentButton = currentView;
         currentView.setOnClickListener(new PrintOptionClickListener(this, 0));
-        DrawableTextView allView = (DrawableTextView) findViewById(R.id.tv_all_page);
+        DrawableTextView allView = findViewById(R.id.tv_all_page);
         this.allButton = allView;
         allView.setOnClickListener(new PrintOptionClickListener(this, 1));
         findViewById(R.id.tv_confirm).setOnClickListener(new PrintOptionClickListener(this, 2));

@@ -54,7 +54,7 @@ extends BaseDialog {
         super.initViewsOld();
         View cancelView = this.findViewById(R.id.iv_close);
         cancelView.setOnClickListener(new ActionClickListener(1, this, cancelView));
-        RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = this.findViewById(R.id.recycler_view);
         // Four vertical columns without reversal, so the seven items fill two rows.
         recyclerView.setLayoutManager(new GridLayoutManager(this.context, 4, 1, false));
         HomeMenuAdapter homeMenuAdapter = new HomeMenuAdapter();

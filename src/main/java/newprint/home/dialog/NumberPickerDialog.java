@@ -70,8 +70,8 @@ extends BaseDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        this.firstPicker = (NumberPicker)this.findViewById(R.id.np_start);
-        this.secondPicker = (NumberPicker)this.findViewById(R.id.np_end);
+        this.firstPicker = this.findViewById(R.id.np_start);
+        this.secondPicker = this.findViewById(R.id.np_end);
     }
 
     @Override

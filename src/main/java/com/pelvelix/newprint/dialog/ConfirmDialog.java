@@ -37,9 +37,9 @@ public final class ConfirmDialog extends BaseDialog {
     public final void initViews() {
         super.initViews();
         // Any view missing from the layout is left null and gets no listener.
-        this.checkBox = (DrawableTextView) findViewById(R.id.tv_check_agree);
-        this.confirmButton = (DrawableTextView) findViewById(R.id.tv_agree);
-        this.cancelButton = (DrawableTextView) findViewById(R.id.tv_disagree);
+        this.checkBox = findViewById(R.id.tv_check_agree);
+        this.confirmButton = findViewById(R.id.tv_agree);
+        this.cancelButton = findViewById(R.id.tv_disagree);
         DrawableTextView drawableTextView = this.checkBox;
         if (drawableTextView != null) {
             drawableTextView.setOnClickListener(new ConfirmDialogClickListener(this, 0));

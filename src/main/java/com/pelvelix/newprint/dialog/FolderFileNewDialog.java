@@ -40,18 +40,18 @@ public class FolderFileNewDialog extends BaseBottomSheetDialog {
     public final void initViews() {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        this.closeIcon = (ImageView) findViewById(R.id.close);
-        this.ivPreview = (ImageView) findViewById(R.id.iv_preview);
-        this.tvName = (TextView) findViewById(R.id.tv_name);
-        this.tvSize = (TextView) findViewById(R.id.tv_size);
-        this.scanItem = (DrawableTextView) findViewById(R.id.scan);
-        this.importItem = (DrawableTextView) findViewById(R.id.tv_import);
-        this.newFileItem = (DrawableTextView) findViewById(R.id.new_file);
-        this.newFolderItem = (DrawableTextView) findViewById(R.id.new_folder);
-        this.templateItem = (DrawableTextView) findViewById(R.id.template);
-        this.copyItem = (DrawableTextView) findViewById(R.id.menu_copy);
-        this.pasteItem = (DrawableTextView) findViewById(R.id.menu_paste);
-        this.deleteItem = (DrawableTextView) findViewById(R.id.delete);
+        this.closeIcon = findViewById(R.id.close);
+        this.ivPreview = findViewById(R.id.iv_preview);
+        this.tvName = findViewById(R.id.tv_name);
+        this.tvSize = findViewById(R.id.tv_size);
+        this.scanItem = findViewById(R.id.scan);
+        this.importItem = findViewById(R.id.tv_import);
+        this.newFileItem = findViewById(R.id.new_file);
+        this.newFolderItem = findViewById(R.id.new_folder);
+        this.templateItem = findViewById(R.id.template);
+        this.copyItem = findViewById(R.id.menu_copy);
+        this.pasteItem = findViewById(R.id.menu_paste);
+        this.deleteItem = findViewById(R.id.delete);
         // Modes 0 to 6 follow the order below. The view wired to mode 0 is looked up by id and
         // not kept in a field. The close, scan and import views are found but get no listener
         // here.

@@ -52,8 +52,8 @@ public final class InputDialog extends BaseDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        this.inputView = (DrawableEditTextView) findViewById(R.id.input);
-        this.titleView = (StyleTextView) findViewById(R.id.title);
+        this.inputView = findViewById(R.id.input);
+        this.titleView = findViewById(R.id.title);
         findViewById(R.id.cancel).setOnClickListener(new InputDialogClickListener(this, 0));
         findViewById(R.id.ok).setOnClickListener(new InputDialogClickListener(this, 1));
     }

@@ -57,9 +57,9 @@ public final class LoadingDialog extends BaseDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        this.spinnerView = (ImageView) findViewById(R.id.spinner);
-        this.titleView = (StyleTextView) findViewById(R.id.title);
-        this.subtitleView = (StyleTextView) findViewById(R.id.subtitle);
+        this.spinnerView = findViewById(R.id.spinner);
+        this.titleView = findViewById(R.id.title);
+        this.subtitleView = findViewById(R.id.subtitle);
         // Applies a message given through setMessage before the views existed.
         if (this.message != null) {
             this.titleView.setText(this.message);

@@ -94,8 +94,8 @@ public final class MultiModeDialog extends BaseDialog {
         switch (this.mode) {
             case 0:
                 super.initViewsOld();
-                this.firstView = (TextView) findViewById(R.id.first);
-                this.secondView = (TextView) findViewById(R.id.second);
+                this.firstView = findViewById(R.id.first);
+                this.secondView = findViewById(R.id.second);
                 this.thirdView = (ProgressWithTextView) findViewById(R.id.thirdView);
                 // Texts stored by setTexts before the views existed are applied here. In mode 0,
                 // firstText and secondText must be Strings.

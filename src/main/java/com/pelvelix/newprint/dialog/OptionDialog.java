@@ -33,9 +33,9 @@ public final class OptionDialog extends BaseDialog {
     @Override
     public final void initViews() {
         super.initViews();
-        this.firstOption = (DrawableTextView) findViewById(R.id.title);
-        this.secondOption = (DrawableTextView) findViewById(R.id.tv_content);
-        this.thirdOption = (DrawableTextView) findViewById(R.id.option3);
+        this.firstOption = findViewById(R.id.title);
+        this.secondOption = findViewById(R.id.tv_content);
+        this.thirdOption = findViewById(R.id.option3);
         // Only the third option gets a click listener here. The null check lets a layout leave
         // that view out.
         if (this.thirdOption != null) {

@@ -32,7 +32,7 @@ public final class SkipCategoryCheckDialog extends BaseDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        SwitchCompat switchCompat = (SwitchCompat) findViewById(R.id.sw_skip_category);
+        SwitchCompat switchCompat = findViewById(R.id.sw_skip_category);
         // The switch starts from the current skipShowCategoryNameCheck value, and the confirm
         // handler receives the switch itself.
         switchCompat.setChecked(CategoryNameCheck.skipShowCategoryNameCheck);

@@ -42,10 +42,10 @@ public final class TextInputDialog extends BaseDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        this.inputView = (TextView) findViewById(R.id.et_input);
-        StyleTextView styleTextView = (StyleTextView) findViewById(R.id.tv_title);
-        this.cancelButton = (StyleTextView) findViewById(R.id.tv_cancel);
-        this.confirmButton = (StyleTextView) findViewById(R.id.tv_confirm);
+        this.inputView = findViewById(R.id.et_input);
+        StyleTextView styleTextView = findViewById(R.id.tv_title);
+        this.cancelButton = findViewById(R.id.tv_cancel);
+        this.confirmButton = findViewById(R.id.tv_confirm);
         // Both buttons are used without null checks, so the layout must contain them.
         this.cancelButton.setOnClickListener(new TextInputDialogClickListener(this, 0));
         this.confirmButton.setOnClickListener(new TextInputDialogClickListener(this, 1));

@@ -166,15 +166,15 @@ public class FreeCropActivity extends InitActivity {
 
     @Override
     public final void initView() {
-        UCropView uCropView = (UCropView) findViewById(R.id.ucrop_view);
+        UCropView uCropView = findViewById(R.id.ucrop_view);
         this.cropView = uCropView.getCropImageView();
         this.overlayView = uCropView.getOverlayView();
-        this.freeRatioButton = (DrawableTextView) findViewById(R.id.tv_ratio_free);
-        this.ratio11Button = (DrawableTextView) findViewById(R.id.tv_ratio_11);
-        this.ratio916Button = (DrawableTextView) findViewById(R.id.tv_ratio_916);
-        this.ratio45Button = (DrawableTextView) findViewById(R.id.tv_ratio_810);
-        this.ratio57Button = (DrawableTextView) findViewById(R.id.tv_ratio_57);
-        this.ratio34Button = (DrawableTextView) findViewById(R.id.tv_ratio_34);
+        this.freeRatioButton = findViewById(R.id.tv_ratio_free);
+        this.ratio11Button = findViewById(R.id.tv_ratio_11);
+        this.ratio916Button = findViewById(R.id.tv_ratio_916);
+        this.ratio45Button = findViewById(R.id.tv_ratio_810);
+        this.ratio57Button = findViewById(R.id.tv_ratio_57);
+        this.ratio34Button = findViewById(R.id.tv_ratio_34);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class FreeCropNewActivity extends InitActivity {
 
     @Override
     public final void initView() {
-        this.cropView = (FreeCropView) findViewById(R.id.crop_view);
+        this.cropView = findViewById(R.id.crop_view);
     }
 
     @Override

@@ -225,7 +225,7 @@ public class ImageHomeActivity extends InitActivity {
 
     @Override
     public final void initView() {
-        this.stickerPanel = (AutoHeightStickerPanelView) findViewById(R.id.panel_view);
+        this.stickerPanel = findViewById(R.id.panel_view);
         this.previewView = this.stickerPanel;
         IconSticker iconSticker = new IconSticker(ContextCompat.getDrawable(this, 2131231699), 0, new PrintHandler(1));
         iconSticker.setPaintStyle(0, 1.0f, Paint.Style.FILL);

@@ -81,7 +81,7 @@ public class ImagePreViewActivity extends InitActivity {
 
     @Override
     public final void initView() {
-        this.container = (LinearLayout) findViewById(R.id.ll_container);
+        this.container = findViewById(R.id.ll_container);
     }
 
     @Override

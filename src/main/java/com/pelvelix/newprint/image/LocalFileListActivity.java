@@ -50,7 +50,7 @@ public class LocalFileListActivity extends InitActivity {
     @Override
     public final void initView() {
         this.adapter = new LocalFileAdapter();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(this.adapter);
         // Shown when the adapter has no items.

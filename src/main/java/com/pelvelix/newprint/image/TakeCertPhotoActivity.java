@@ -70,7 +70,7 @@ public class TakeCertPhotoActivity extends InitActivity {
 
     @Override
     public final void initView() {
-        this.paperImageView = (PaperImageView) findViewById(R.id.paper_view);
+        this.paperImageView = findViewById(R.id.paper_view);
     }
 
     @Override

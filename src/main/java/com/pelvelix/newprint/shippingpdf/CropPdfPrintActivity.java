@@ -63,12 +63,12 @@ public class CropPdfPrintActivity extends InitActivity implements ConnectionList
 
     @Override
     public final void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        checkView = (DrawableTextView) this.findViewById(R.id.check_view);
-        leftButton = (TextView) this.findViewById(R.id.left_button);
-        rightButton = (TextView) this.findViewById(R.id.right_button);
-        paramView = (PrintParamView) this.findViewById(R.id.param_view);
-        reviseView = (PrintReviseView) this.findViewById(R.id.revise_view);
+        recyclerView = findViewById(R.id.recycler_view);
+        checkView = this.findViewById(R.id.check_view);
+        leftButton = this.findViewById(R.id.left_button);
+        rightButton = this.findViewById(R.id.right_button);
+        paramView = this.findViewById(R.id.param_view);
+        reviseView = this.findViewById(R.id.revise_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         previewAdapter = new CropPdfImagePreviewAdapter();
         recyclerView.setAdapter(previewAdapter);

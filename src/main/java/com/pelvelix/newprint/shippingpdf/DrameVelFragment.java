@@ -82,9 +82,9 @@ public class DrameVelFragment extends InitFragment {
 
     @Override
     public final void beforeInit() {
-        pageText = (TextView) rootView.findViewById(R.id.tv_page);
-        ratioList = (RecyclerView) rootView.findViewById(R.id.ratio_list);
-        cropLayout = (SimpleCropImageLayout) rootView.findViewById(R.id.crop_layout);
+        pageText = rootView.findViewById(R.id.tv_page);
+        ratioList = rootView.findViewById(R.id.ratio_list);
+        cropLayout = rootView.findViewById(R.id.crop_layout);
 
         ratioAdapter = new CropRatioAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);

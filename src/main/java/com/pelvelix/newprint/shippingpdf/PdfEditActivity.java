@@ -46,7 +46,7 @@ public class PdfEditActivity extends InitActivity {
 
     @Override
     public final void initView() {
-        tabLayout = (ConstraintTabLayout) this.findViewById(R.id.tab_layout);
+        tabLayout = this.findViewById(R.id.tab_layout);
     }
 
     @Override

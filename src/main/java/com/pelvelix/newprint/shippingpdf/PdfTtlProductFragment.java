@@ -100,7 +100,7 @@ public class PdfTtlProductFragment extends InitFragment {
 
     @Override
     public final void beforeInit() {
-        productList = (RecyclerView) rootView.findViewById(R.id.product_list);
+        productList = rootView.findViewById(R.id.product_list);
         //设置布局管理器
         productList.setLayoutManager(new LinearLayoutManager(getActivity()));
         //创建适配器
@@ -108,7 +108,7 @@ public class PdfTtlProductFragment extends InitFragment {
         //设置适配器
         productList.setAdapter(productAdapter);
 
-        confirmButton = (TextView) rootView.findViewById(R.id.button);
+        confirmButton = rootView.findViewById(R.id.button);
     }
 
     /**

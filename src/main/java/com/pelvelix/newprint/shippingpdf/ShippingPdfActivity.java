@@ -67,8 +67,8 @@ public class ShippingPdfActivity extends InitActivity {
 
     @Override
     public final void initView() {
-        pdfList = (RecyclerView) this.findViewById(R.id.shipping_recycler);
-        ImageView back = (ImageView) this.findViewById(R.id.img_back);
+        pdfList = this.findViewById(R.id.shipping_recycler);
+        ImageView back = this.findViewById(R.id.img_back);
         addView = this.findViewById(R.id.img_add);
         addView.setOnClickListener(this);
         pdfList.setLayoutManager(new LinearLayoutManager(this));

@@ -215,7 +215,7 @@ public class TattooEditPageActivity extends InitActivity implements CanvasListen
         toolPanel.findViewById(R.id.btn_sticker_flip_x1).setOnClickListener(new TattooEditClickListener(this, 9));
         toolPanel.findViewById(R.id.btn_sticker_flip_y1).setOnClickListener(new TattooEditClickListener(this, 1));
         frameImage.setOnImageLabelListener(this);
-        unitToggle = (DrawableTextView) bottomPanel.findViewById(R.id.btn_unit_spin);
+        unitToggle = bottomPanel.findViewById(R.id.btn_unit_spin);
         unitToggle.setSelected(selectedState);
         unitToggle.setOnClickListener(new TattooEditClickListener2(this, 0));
         findViewById(R.id.tv_hint).setOnClickListener(new TattooEditClickListener(this, 0));

@@ -228,13 +228,13 @@ public class TattooFreeCropActivityNew extends InitActivity implements View.OnCl
         cropImageView = cropView.getCropImageView();
         overlayView = cropView.getOverlayView();
 
-        freeRatioButton = (DrawableTextView) findViewById(R.id.free_ratio_btn);
-        customRatioButton = (DrawableTextView) findViewById(R.id.custom_ratio_btn);
-        ratio1x1Button = (DrawableTextView) findViewById(R.id.ratio_1x1_btn);
-        ratio3x4Button = (DrawableTextView) findViewById(R.id.ratio_3x4_btn);
-        ratio4x3Button = (DrawableTextView) findViewById(R.id.ratio_4x3_btn);
-        ratio9x16Button = (DrawableTextView) findViewById(R.id.ratio_9x16_btn);
-        ratio16x9Button = (DrawableTextView) findViewById(R.id.ratio_16x9_btn);
+        freeRatioButton = findViewById(R.id.free_ratio_btn);
+        customRatioButton = findViewById(R.id.custom_ratio_btn);
+        ratio1x1Button = findViewById(R.id.ratio_1x1_btn);
+        ratio3x4Button = findViewById(R.id.ratio_3x4_btn);
+        ratio4x3Button = findViewById(R.id.ratio_4x3_btn);
+        ratio9x16Button = findViewById(R.id.ratio_9x16_btn);
+        ratio16x9Button = findViewById(R.id.ratio_16x9_btn);
 
 
 

@@ -138,15 +138,15 @@ public final class BarcodeDialog extends BaseEditorDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        this.panel = (ConstraintLayout) findViewById(R.id.cl_container);
-        this.centerButton = (DrawableTextView) findViewById(R.id.tv_text_top);
-        this.leftButton = (DrawableTextView) findViewById(R.id.tv_text_bottom);
-        this.rightButton = (DrawableTextView) findViewById(R.id.tv_text_none);
-        this.inputField = (AppCompatEditText) findViewById(R.id.tv_content);
-        this.typeButton = (DrawableTextView) findViewById(R.id.tv_code_format);
-        this.decreaseButton = (DrawableTextView) findViewById(R.id.tv_text_size_reduce);
-        this.increaseButton = (DrawableTextView) findViewById(R.id.tv_text_size_add);
-        this.seekBar = (AutoSeekBar) findViewById(R.id.sb_text_size);
+        this.panel = findViewById(R.id.cl_container);
+        this.centerButton = findViewById(R.id.tv_text_top);
+        this.leftButton = findViewById(R.id.tv_text_bottom);
+        this.rightButton = findViewById(R.id.tv_text_none);
+        this.inputField = findViewById(R.id.tv_content);
+        this.typeButton = findViewById(R.id.tv_code_format);
+        this.decreaseButton = findViewById(R.id.tv_text_size_reduce);
+        this.increaseButton = findViewById(R.id.tv_text_size_add);
+        this.seekBar = findViewById(R.id.sb_text_size);
         this.centerButton.setOnClickListener(this);
         this.leftButton.setOnClickListener(this);
         this.rightButton.setOnClickListener(this);

@@ -104,8 +104,8 @@ public abstract class BaseEditorDialog extends BaseDialog implements EditorTabLi
     @Override
     public void initViewsOld() {
         super.initViewsOld();
-        container = (FrameLayout) findViewById(R.id.editor_container);
-        tabLayout = (DialogTabLayout) findViewById(R.id.editor_tabLayout);
+        container = findViewById(R.id.editor_container);
+        tabLayout = findViewById(R.id.editor_tabLayout);
         tabLayout.setCallback(this);
         // Inflated without a parent, so the root's layout attributes are dropped and replaced by
         // match-width, wrap-height params.

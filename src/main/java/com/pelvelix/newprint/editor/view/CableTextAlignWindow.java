@@ -43,7 +43,7 @@ public class CableTextAlignWindow extends BasePopupWindow {
     protected void initView(View rootView) {
         super.initView(rootView);
         mAdapter = new TextAlignAdapter();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_list);
+        RecyclerView recyclerView = findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(mAdapter);
 

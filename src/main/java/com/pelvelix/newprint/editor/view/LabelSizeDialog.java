@@ -62,7 +62,7 @@ public final class LabelSizeDialog extends BaseDialog {
     @Override // app.popup.BaseDialog
     public final void initViewsOld() {
         super.initViewsOld();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         // Sizes are shown three per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         LabelSizeAdapter labelSizeAdapter = new LabelSizeAdapter();

@@ -36,7 +36,7 @@ public final class TextAlignWindow extends BasePopup {
         adapter.selectedPosition = 2;
         alignAdapter = adapter;
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_list);
+        RecyclerView recyclerView = findViewById(R.id.rv_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(alignAdapter);
 

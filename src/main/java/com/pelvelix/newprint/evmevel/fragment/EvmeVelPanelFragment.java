@@ -25,7 +25,7 @@ public class EvmeVelPanelFragment extends InitFragment {
 
     @Override
     public final void beforeInit() {
-        stickerPanel = (StickerPanelView) rootView.findViewById(R.id.sticker_panel);
+        stickerPanel = rootView.findViewById(R.id.sticker_panel);
         // Stickers already on the panel are kept when it initialises.
         stickerPanel.setClearStickersAfterInit(false);
         // cacheProvider is optional. It only takes effect if it is assigned before this runs.

@@ -31,7 +31,7 @@ public class EvmeVelTemplateFragment extends InitFragment {
 
     @Override
     public final void beforeInit() {
-        RecyclerView rlcTemplates = (RecyclerView) rootView.findViewById(R.id.rlc_templates);
+        RecyclerView rlcTemplates = rootView.findViewById(R.id.rlc_templates);
         this.adapter = new EvmeVelTemplateAdapter();
 
         rlcTemplates.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -340,14 +340,14 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
 
     @Override
     public final void beforeInit() {
-        banner = (Banner) rootView.findViewById(R.id.banner);
-        categoryView = (PrintCategoryView) rootView.findViewById(R.id.print_category);
-        emptyHintText = (StyleTextView) rootView.findViewById(R.id.empty_hint_text);
-        recordButton = (StyleTextView) rootView.findViewById(R.id.tvHistory);
-        paperTypeText = (TextView) rootView.findViewById(R.id.paper_type_text);
-        paperIcon = (ImageView) rootView.findViewById(R.id.paper_icon);
-        refreshLayout = (RefreshLayout) rootView.findViewById(R.id.refresh_layout);
-        sizeIcon = (ImageView) rootView.findViewById(R.id.size_icon);
+        banner = rootView.findViewById(R.id.banner);
+        categoryView = rootView.findViewById(R.id.print_category);
+        emptyHintText = rootView.findViewById(R.id.empty_hint_text);
+        recordButton = rootView.findViewById(R.id.tvHistory);
+        paperTypeText = rootView.findViewById(R.id.paper_type_text);
+        paperIcon = rootView.findViewById(R.id.paper_icon);
+        refreshLayout = rootView.findViewById(R.id.refresh_layout);
+        sizeIcon = rootView.findViewById(R.id.size_icon);
         // Auto-loop switches banner pages every 3000 ms.
         banner.loopTime = 3000L;
         banner.autoLoop = true;
@@ -365,7 +365,7 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
         banner.setAdapter(bannerAdapter);
         sizeIcon.setOnClickListener(this);
         templateAdapter = new TattooHomeTemplateAdapter();
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_home_template);
+        RecyclerView recyclerView = rootView.findViewById(R.id.rv_home_template);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(templateAdapter);
         refreshLayout.setRefreshHeader(new MaterialHeader(context));

@@ -249,11 +249,11 @@ public class A4HomeFragment extends InitFragment implements ConnectionListener {
 
     @Override
     public final void beforeInit() {
-        paperText = (TextView) rootView.findViewById(R.id.paper_type_text);
-        paperIcon = (ImageView) rootView.findViewById(R.id.paper_icon);
-        categoryView = (PrintCategoryView) rootView.findViewById(R.id.print_category);
-        menuRecycler = (RecyclerView) rootView.findViewById(R.id.menu_recycler);
-        tipLayout = (ConstraintLayout) rootView.findViewById(R.id.tip_layout);
+        paperText = rootView.findViewById(R.id.paper_type_text);
+        paperIcon = rootView.findViewById(R.id.paper_icon);
+        categoryView = rootView.findViewById(R.id.print_category);
+        menuRecycler = rootView.findViewById(R.id.menu_recycler);
+        tipLayout = rootView.findViewById(R.id.tip_layout);
         // With the config check passing, the paper tip is hidden and its label is not filled in
         // until onResume.
         PrinterConfigHelper.Companion helper = PrinterConfigHelper.Companion;

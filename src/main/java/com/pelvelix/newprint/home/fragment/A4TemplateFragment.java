@@ -63,13 +63,13 @@ public class A4TemplateFragment extends InitFragment {
 
     @Override
     public final void beforeInit() {
-        groupRecycler = (RecyclerView) rootView.findViewById(R.id.rv_group);
+        groupRecycler = rootView.findViewById(R.id.rv_group);
         groupRecycler.setLayoutManager(new LinearLayoutManager(context));
         A4TemplateGroupAdapter a4TemplateGroupAdapter = new A4TemplateGroupAdapter();
         groupAdapter = a4TemplateGroupAdapter;
         groupRecycler.setAdapter(a4TemplateGroupAdapter);
 
-        templateRecycler = (RecyclerView) rootView.findViewById(R.id.rv_template);
+        templateRecycler = rootView.findViewById(R.id.rv_template);
         // The span count of 2 is the divisor loadLabels uses for template width. Change both
         // together.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);

@@ -79,7 +79,7 @@ public class TattooMaterialListFragment extends InitFragment {
     @Override
     public void initView() {
         adapter = new TattooMaterialAdapter();
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view_material);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view_material);
         final StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(manager);

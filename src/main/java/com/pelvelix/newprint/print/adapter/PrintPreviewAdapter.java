@@ -159,12 +159,12 @@ public class PrintPreviewAdapter extends BaseQuickAdapter<String, PrintPreviewAd
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            this.cLayoutBackground = (ConstraintLayout) view.findViewById(R.id.c_layout_background);
-            this.clayoutContent = (ConstraintLayout) view.findViewById(R.id.c_layout_content);
-            this.ivContent = (ImageView) view.findViewById(R.id.iv_content);
-            this.lLayoutCheck = (LinearLayout) view.findViewById(R.id.l_layout_check);
-            this.ivCheck = (ImageView) view.findViewById(R.id.iv_check);
-            this.tvPage = (TextView) view.findViewById(R.id.tv_page);
+            this.cLayoutBackground = view.findViewById(R.id.c_layout_background);
+            this.clayoutContent = view.findViewById(R.id.c_layout_content);
+            this.ivContent = view.findViewById(R.id.iv_content);
+            this.lLayoutCheck = view.findViewById(R.id.l_layout_check);
+            this.ivCheck = view.findViewById(R.id.iv_check);
+            this.tvPage = view.findViewById(R.id.tv_page);
         }
 
         public void setBackgroundLayoutParam(String dimensionRatio, Integer width) {

@@ -123,7 +123,7 @@ public class A4FolderPaperSizeParamView extends BaseParamView<PaperSize> {
 
     @Override // com.pelvelix.newprint.print.param.BaseParamView
     public void initView() {
-        this.tvPaperSize = (TextView) findViewById(R.id.tv_print_size);
+        this.tvPaperSize = findViewById(R.id.tv_print_size);
         this.tvPaperSize.setOnClickListener(new ActionClickListener(this, 17));
     }
 

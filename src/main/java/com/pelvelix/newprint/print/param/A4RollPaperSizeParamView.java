@@ -107,7 +107,7 @@ public class A4RollPaperSizeParamView extends BaseParamView<Integer> {
 
     @Override // com.pelvelix.newprint.print.param.BaseParamView
     public void initView() {
-        this.tvPaperSize = (TextView) findViewById(R.id.tv_print_size);
+        this.tvPaperSize = findViewById(R.id.tv_print_size);
         this.tvPaperSize.setOnClickListener(new ActionClickListener(this, 18));
     }
 

@@ -71,8 +71,8 @@ public class AlignParamView extends BaseParamView<Integer> {
 
     @Override // com.pelvelix.newprint.print.param.BaseParamView
     public void initView() {
-        this.mTvAlignCenter = (DrawableTextView) findViewById(R.id.tv_align_center);
-        this.mTvAlignRight = (DrawableTextView) findViewById(R.id.tv_align_right);
+        this.mTvAlignCenter = findViewById(R.id.tv_align_center);
+        this.mTvAlignRight = findViewById(R.id.tv_align_right);
         initClickListener();
     }
 

@@ -118,7 +118,7 @@ public class CountParamView extends BaseParamView<Integer> {
 
     @Override // com.pelvelix.newprint.print.param.BaseParamView
     public void initView() {
-        this.tvPrintNum = (TextView) findViewById(R.id.tv_print_num);
+        this.tvPrintNum = findViewById(R.id.tv_print_num);
         findViewById(R.id.img_increase).setOnClickListener(new CountParamClickListener(this, 0));
         findViewById(R.id.img_decrease).setOnClickListener(new CountParamClickListener(this, 1));
         this.tvPrintNum.setOnClickListener(new View.OnClickListener() { // from class: com.pelvelix.newprint.print.param.CountParamView.2

@@ -110,8 +110,8 @@ public class PageSelectDialog extends BaseDialog {
     @Override // app.popup.BaseDialog
     public void initViewsOld() {
         super.initViewsOld();
-        this.npStart = (NumberPicker) findViewById(R.id.np_start);
-        this.npEnd = (NumberPicker) findViewById(R.id.np_end);
+        this.npStart = findViewById(R.id.np_start);
+        this.npEnd = findViewById(R.id.np_end);
     }
 
     public void setCallback(Callback callback) {

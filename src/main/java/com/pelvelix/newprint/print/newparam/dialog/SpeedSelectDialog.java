@@ -59,7 +59,7 @@ public class SpeedSelectDialog extends BaseDialog {
     @Override // app.popup.BaseDialog
     public void initViews() {
         super.initViews();
-        this.wheelView = (WheelView) findViewById(R.id.wheel_view);
+        this.wheelView = findViewById(R.id.wheel_view);
         this.wheelView.setTypeface(Typeface.DEFAULT, true);
         this.wheelView.setTextFormatter(new SimpleTextFormatter<Integer>() {
 
