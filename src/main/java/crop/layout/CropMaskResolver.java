@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.pelvelix.newprint.shippingpdf.view.croplayout.CropBitmapView;
 
 /**
  * Holds the crop mask's paints, the bounds the crop rect must stay inside, and the last clamped
@@ -119,7 +118,6 @@ public final class CropMaskResolver {
             // set copies the values, so later changes to the argument leave lastRect alone.
             this.lastRect.set(rectF);
             if (this.viewHolder != null) {
-                String str = CropBitmapView.TAG;
                 this.viewHolder.cropView.invalidate();
             }
         }

@@ -34,7 +34,6 @@ public final class CropTransformState {
         CropViewHolder viewHolder = state.viewHolder;
         // Without a view holder only the matrix is built, and nothing reaches the view.
         if (viewHolder != null) {
-            String str = CropBitmapView.TAG;
             final CropBitmapView view = viewHolder.cropView;
             view.constrainMatrix(matrix);
             final float[] matrixValues = new float[9];

@@ -28,7 +28,6 @@ public final class DecorativeEditCallback implements StickyNoteCallback, FilePat
      */
     @Override
     public void onResult(String result) {
-        int i = DecorativeEditActivity.DEFAULT_MODE;
         DecorativeEditActivity decorativeEditActivity = this.activity;
         decorativeEditActivity.dismissLoadingDialog();
         // The printer config flag picks which print screen opens. Both screens receive the same

@@ -29,7 +29,6 @@ public final class DecorativeEditClickListener implements View.OnClickListener {
         DecorativeEditActivity decorativeEditActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = DecorativeEditActivity.DEFAULT_MODE;
                 decorativeEditActivity.finish();
                 return;
             case 1:
@@ -56,15 +55,12 @@ public final class DecorativeEditClickListener implements View.OnClickListener {
                 decorativeEditActivity.stickyNoteView.graffitiView.reundo();
                 return;
             case 4:
-                int i2 = DecorativeEditActivity.DEFAULT_MODE;
                 decorativeEditActivity.switchPanMode(true);
                 return;
             case 5:
-                int i3 = DecorativeEditActivity.DEFAULT_MODE;
                 decorativeEditActivity.switchPanMode(false);
                 return;
             default:
-                int i4 = DecorativeEditActivity.DEFAULT_MODE;
                 decorativeEditActivity.showLoadingDialog();
                 // Focus is cleared before the draw below, so the snapshot is taken without the
                 // focused state.

@@ -22,7 +22,6 @@ public final class PdfAssetsRunnable implements Runnable {
         PdfAssetsActivity pdfAssetsActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = PdfAssetsActivity.DEFAULT_MODE;
                 pdfAssetsActivity.showLoadingDialog();
                 PrinterManager.getInstance();
                 // With a printer connected, loading continues through ActivityCallback after the

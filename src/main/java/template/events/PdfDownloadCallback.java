@@ -30,7 +30,6 @@ public final class PdfDownloadCallback implements DownLoadHelper.Callback {
         PdfAssetsActivity pdfAssetsActivity = this.activity;
         pdfAssetsActivity.dismissLoadingDialog();
         String absolutePath = file.getAbsolutePath();
-        int i = PdfAssetsActivity.DEFAULT_MODE;
         DocumentPreviewActivity.start(pdfAssetsActivity.mContext, 1, absolutePath, "pdf", this.title);
     }
 

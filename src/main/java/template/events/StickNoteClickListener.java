@@ -31,11 +31,9 @@ public final class StickNoteClickListener implements View.OnClickListener {
         StickNoteEditActivity stickNoteEditActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = StickNoteEditActivity.DEFAULT_MODE;
                 stickNoteEditActivity.finish();
                 return;
             case 1:
-                int i2 = StickNoteEditActivity.DEFAULT_MODE;
                 com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(stickNoteEditActivity);
                 // The panel is built once, with plain text at normal alignment and size 24, and
                 // then reused. Later opens therefore keep earlier style changes.
@@ -49,7 +47,6 @@ public final class StickNoteClickListener implements View.OnClickListener {
                 stickNoteEditActivity.editorView.showForView(false, false);
                 return;
             default:
-                int i3 = StickNoteEditActivity.DEFAULT_MODE;
                 com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(stickNoteEditActivity.mActivity);
                 String str = "";
                 TextView editInput = stickNoteEditActivity.decorativeView.getEditInput();

@@ -32,11 +32,9 @@ public final class ToDoListClickListener implements View.OnClickListener {
         ToDoListEditActivity toDoListEditActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = ToDoListEditActivity.DEFAULT_MODE;
                 toDoListEditActivity.finish();
                 return;
             case 1:
-                int i2 = ToDoListEditActivity.DEFAULT_MODE;
                 toDoListEditActivity.showLoadingDialog();
                 Bitmap createBitmap = Bitmap.createBitmap(toDoListEditActivity.todoListView.getWidth(), toDoListEditActivity.todoListView.getHeight(), Bitmap.Config.RGB_565);
                 Canvas canvas = app.generated.PixelMath.filledCanvas(createBitmap, -1);

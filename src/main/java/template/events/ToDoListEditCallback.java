@@ -26,7 +26,6 @@ public final class ToDoListEditCallback implements EditFieldCallback, ToDoListCa
      */
     @Override
     public void onResult(String text) {
-        int i = ToDoListEditActivity.DEFAULT_MODE;
         this.activity.addTodoItem(text);
     }
 
@@ -39,7 +38,6 @@ public final class ToDoListEditCallback implements EditFieldCallback, ToDoListCa
         ToDoListEditActivity toDoListEditActivity = this.activity;
         toDoListEditActivity.dismissLoadingDialog();
         if (file.exists()) {
-            int i = ToDoListEditActivity.DEFAULT_MODE;
             toDoListEditActivity.loadTodoImages();
         } else {
             toDoListEditActivity.finish();

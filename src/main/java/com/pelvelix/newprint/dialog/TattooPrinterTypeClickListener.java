@@ -30,7 +30,6 @@ public final class TattooPrinterTypeClickListener implements View.OnClickListene
         TattooPrinterTypeDialog tattooPrinterTypeDialog = this.dialog;
         switch (this.action) {
             case 0:
-                int i = TattooPrinterTypeDialog.$stable;
                 tattooPrinterTypeDialog.dismiss();
                 return;
             case 1:
@@ -54,14 +53,12 @@ public final class TattooPrinterTypeClickListener implements View.OnClickListene
                                 multiCallback.index = 2;
                                 A49A4HomeFragment a49A4HomeFragment = (A49A4HomeFragment) multiCallback.target;
                                 Context context = a49A4HomeFragment.getContext();
-                                int i6 = AppState.GENDER_UNKNOW;
                                 // The size is stored as a JSON array string, so {100, 150} is
                                 // saved as "[100,150]".
                                 AppUtil.putPrefString(context, null, "tattoo_printer_paper_size", JSON.toJSONString(new int[]{width, height}));
                                 // Both preferences are written before the fragment refresh is
                                 // called.
                                 AppUtil.putPrefInt(a49A4HomeFragment.getContext(), 2, "tattoo_printer_paper_type");
-                                String str = A49A4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
                                 a49A4HomeFragment.updatePaperInfo();
                                 // Status 7 is posted only when the index actually changed.
                                 // Switching from 1 to 2 posts it; confirming type 2 again posts
@@ -75,10 +72,8 @@ public final class TattooPrinterTypeClickListener implements View.OnClickListene
                                 multiCallback.index = 2;
                                 A49TattooHomeFragment a49TattooHomeFragment = (A49TattooHomeFragment) multiCallback.target;
                                 Context context2 = a49TattooHomeFragment.getContext();
-                                int i7 = AppState.GENDER_UNKNOW;
                                 AppUtil.putPrefString(context2, null, "tattoo_printer_paper_size", JSON.toJSONString(new int[]{width, height}));
                                 AppUtil.putPrefInt(a49TattooHomeFragment.getContext(), 2, "tattoo_printer_paper_type");
-                                String str2 = A49TattooHomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
                                 a49TattooHomeFragment.updatePaperTypeInfo();
                                 if (previousIndex != multiCallback.index) {
                                     AppEventBus.INSTANCE.getLiveData().postValue(7);
@@ -103,7 +98,6 @@ public final class TattooPrinterTypeClickListener implements View.OnClickListene
                                 // rather than the JSON preference used for type 2.
                                 AppState.setFolderPaperSize(a49A4HomeFragment.getContext(), width, height);
                                 AppUtil.putPrefInt(a49A4HomeFragment.getContext(), 1, "tattoo_printer_paper_type");
-                                String str3 = A49A4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
                                 a49A4HomeFragment.updatePaperInfo();
                                 if (previousIndex != multiCallback.index) {
                                     AppEventBus.INSTANCE.getLiveData().postValue(7);
@@ -115,7 +109,6 @@ public final class TattooPrinterTypeClickListener implements View.OnClickListene
                                 A49TattooHomeFragment a49TattooHomeFragment = (A49TattooHomeFragment) multiCallback.target;
                                 AppState.setFolderPaperSize(a49TattooHomeFragment.getContext(), width, height);
                                 AppUtil.putPrefInt(a49TattooHomeFragment.getContext(), 1, "tattoo_printer_paper_type");
-                                String str4 = A49TattooHomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
                                 a49TattooHomeFragment.updatePaperTypeInfo();
                                 if (previousIndex != multiCallback.index) {
                                     AppEventBus.INSTANCE.getLiveData().postValue(7);

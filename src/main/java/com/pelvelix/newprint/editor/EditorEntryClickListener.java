@@ -31,17 +31,14 @@ public final class EditorEntryClickListener implements View.OnClickListener {
         InitActivity initActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = EditortListActivity.TYPE_NORMAL;
                 EditortListActivity editortListActivity = (EditortListActivity) initActivity;
                 editortListActivity.getClass();
                 UserGuideActivity.start(editortListActivity);
                 break;
             case 1:
-                int i2 = EditortListActivity.TYPE_NORMAL;
                 ((EditortListActivity) initActivity).finish();
                 break;
             case 2: {
-                int i3 = EditortListActivity.TYPE_NORMAL;
                 EditortListActivity listActivity = (EditortListActivity) initActivity;
                 listActivity.getClass();
                 Bundle bundle = new Bundle();
@@ -83,7 +80,6 @@ public final class EditorEntryClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                int i4 = CableLabelEditorActivity.DEFAULT_INT;
                 ((CableLabelEditorActivity) initActivity).printLabel();
                 break;
         }

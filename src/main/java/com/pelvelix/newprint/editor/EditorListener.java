@@ -91,8 +91,6 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
         if (baseSticker != null) {
             // Checked only while the sticker is selected and in normal mode.
             editorActivity.boldStatusView.setChecked(baseSticker.isNormalMode() && checked);
-        } else {
-            int i = EditorActivity.DEFAULT_INT;
         }
         if (baseSticker instanceof TextSticker3) {
             if (checked) {
@@ -173,7 +171,6 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
      */
     @Override
     public final BitmapDrawable loadDrawable(String path) {
-        int i = EditorActivity.DEFAULT_INT;
         EditorActivity editorActivity = this.activity;
         if (TextUtils.isEmpty(path)) {
             return null;
@@ -222,7 +219,6 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
      */
     @Override
     public final void onConfirmed(int type, String content) {
-        int i2 = EditorActivity.DEFAULT_INT;
         EditorActivity editorActivity = this.activity;
         String string;
         float defaultStickerTextSize;
@@ -262,7 +258,6 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
      */
     @Override
     public final void onGraffitiSaved(Bitmap bitmap, List list) {
-        int i = EditorActivity.DEFAULT_INT;
         EditorActivity editorActivity = this.activity;
         if (bitmap != null && !bitmap.isRecycled()) {
             editorActivity.editPanel.addBitmapSticker(bitmap, list);
@@ -274,7 +269,6 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
      */
     @Override
     public final boolean onStickerClick(BaseSticker baseSticker) {
-        int i = EditorActivity.DEFAULT_INT;
         EditorActivity editorActivity = this.activity;
         if (baseSticker instanceof TextSticker3) {
             editorActivity.bindStickerProperties(baseSticker);
@@ -299,7 +293,6 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
 
     @Override
     public final void onResult(Bitmap bitmap) {
-        int i = EditorActivity.DEFAULT_INT;
         EditorActivity editorActivity = this.activity;
         CachePathProvider cachePathProvider = CachePathProvider.instance;
         String printDir = cachePathProvider.getPrintDir();
@@ -322,7 +315,6 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
         EditorActivity editorActivity = this.activity;
         switch (mode) {
             case 1:
-                int i = EditorActivity.DEFAULT_INT;
                 editorActivity.finishByBack();
                 return;
             default:

@@ -58,7 +58,6 @@ public final class EditorLoadTask implements Runnable {
         Bitmap bitmap = null;
         switch (mode) {
             case 0:
-                int i = CableLabelEditorActivity.DEFAULT_INT;
                 CableLabelEditorActivity cableLabelEditorActivity = (CableLabelEditorActivity) activity;
                 cableLabelEditorActivity.showLoadingDialog();
                 PanelDataMapper panelDataMapper = new PanelDataMapper();
@@ -149,7 +148,6 @@ public final class EditorLoadTask implements Runnable {
                 cableLabelEditorActivity.dismissLoadingDialog();
                 return;
             case 1:
-                int i2 = EditortListActivity.TYPE_NORMAL;
                 EditortListActivity editortListActivity = (EditortListActivity) activity;
                 WheelListenerHolder editorDataDao = LIDLDatabase.getInstance(editortListActivity.mContext).editorDataDao();
                 int type = editortListActivity.type;

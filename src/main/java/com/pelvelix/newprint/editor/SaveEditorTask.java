@@ -55,7 +55,6 @@ public final class SaveEditorTask implements Runnable {
         EditorActivity editorActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i2 = EditorActivity.DEFAULT_INT;
                 editorActivity.getClass();
                 // A null, recycled or empty bitmap ends the save here, before anything is written,
                 // after dismissing the loading dialog.
@@ -182,7 +181,6 @@ public final class SaveEditorTask implements Runnable {
                 editorActivity.finish();
                 return;
             default:
-                int i3 = EditorActivity.DEFAULT_INT;
                 // The bitmap becomes an image sticker scaled to half the panel width. Example:
                 // panel 1000 px, image 250 px wide gives a factor of 500 / 250 = 2.
                 DrawableSticker imageSticker = new DrawableSticker(new BitmapDrawable(editorActivity.getResources(), bitmap));

@@ -33,7 +33,6 @@ public final class StickerLoadTask implements Runnable {
         CachePathProvider cachePathProvider;
         switch (mode) {
             case 0:
-                int i = EditorActivity.DEFAULT_INT;
                 float density = editorActivity.getResources().getDisplayMetrics().density;
                 float scale;
                 // A saved scale of zero or below falls back to the screen density. Stickers are

@@ -94,8 +94,6 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
         LannoRexEditorActivity activity = this.activity;
         if (baseSticker != null) {
             activity.lockView.setChecked(activity.panel.isStickerLocked(baseSticker) && state);
-        } else {
-            String str2 = LannoRexEditorActivity.EXTRA_EDITOR_TYPE;
         }
 
         // On deselection, the style dialog for that sticker kind is dismissed. Text and table
@@ -142,7 +140,6 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
     @Override
     public BitmapDrawable loadDrawable(String url) {
         LannoRexEditorActivity activity = this.activity;
-        String str = LannoRexEditorActivity.EXTRA_EDITOR_TYPE;
         BitmapDrawable bitmapDrawable = null;
         if (!TextUtils.isEmpty(url)) {
             try {
@@ -175,7 +172,6 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
 
     @Override
     public void onStickerDoubleClick(BaseSticker baseSticker) {
-        String str = LannoRexEditorActivity.EXTRA_EDITOR_TYPE;
         LannoRexEditorActivity activity = this.activity;
 
         if (baseSticker != null) {
@@ -201,7 +197,6 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
 
     @Override
     public void onConfirmed(int type, String text) {
-        String str = LannoRexEditorActivity.EXTRA_EDITOR_TYPE;
         LannoRexEditorActivity activity = this.activity;
 
         if (type == 0) {
@@ -236,7 +231,6 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
 
     @Override
     public void onGraffitiSaved(Bitmap bitmap, List list) {
-        String str = LannoRexEditorActivity.EXTRA_EDITOR_TYPE;
         LannoRexEditorActivity activity = this.activity;
         if (bitmap == null || bitmap.isRecycled()) {
             return;
@@ -264,14 +258,12 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
 
     @Override
     public void onCancel() {
-        String str = LannoRexEditorActivity.EXTRA_EDITOR_TYPE;
         this.activity.finish();
     }
 
     @Override
     public void onResult(Bitmap bitmap) {
         LannoRexEditorActivity activity = this.activity;
-        String str = LannoRexEditorActivity.EXTRA_EDITOR_TYPE;
 
         String printImagesPath = CachePathProvider.instance.getPrintDir();
         FileUtils2.deleteDirByPath(printImagesPath);
@@ -295,7 +287,6 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
                 activity.exportWithName(receivedText);
                 break;
             default:
-                String str = LannoRexEditorActivity.EXTRA_EDITOR_TYPE;
                 activity.saveEditor();
                 break;
         }

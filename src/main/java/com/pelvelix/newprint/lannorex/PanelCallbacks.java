@@ -383,7 +383,6 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
                 if (intent != null) {
                     String path = intent.getStringExtra("path");
                     if (path != null) {
-                        String str = LannoRexEditorActivity.EXTRA_EDITOR_TYPE;
                         activity.applyPicture(path, false);
                     }
                 }

@@ -200,24 +200,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 pdfTtlProductFragment.startPrintTask();
                 return;
             case 26:
-                int i = ShippingPdfActivity.DEFAULT_TYPE;
                 ShippingPdfActivity shippingPdfActivity = (ShippingPdfActivity) this.target;
                 shippingPdfActivity.finish();
                 return;
             case 27:
-                int i2 = PrintHistoryActivity.defaultCode;
                 PrintHistoryActivity printHistoryActivity = (PrintHistoryActivity) this.target;
                 printHistoryActivity.finish();
                 return;
             case 28:
-                int i3 = PrintHistoryMoreDialog.DEFAULT_VALUE;
                 PrintHistoryMoreDialog printHistoryMoreDialog = (PrintHistoryMoreDialog) this.target;
                 printHistoryMoreDialog.dismiss();
                 return;
             // Every code outside 0 to 28 lands here and finishes a StickerActivity. Any other
             // target type throws ClassCastException.
             default:
-                int i4 = StickerActivity.DEFAULT_VALUE;
                 StickerActivity stickerActivity = (StickerActivity) this.target;
                 stickerActivity.finish();
                 return;

@@ -31,7 +31,6 @@ public final class LocalFontTask implements Runnable {
         TextFontView view = this.view;
         switch (this.taskType) {
             case 0:
-                int i = TextFontView.LOCAL_TAB_POSITION;
                 LocalTextFont localTextFont = LIDLDatabase.getInstance(view.getContext()).localTextFontDao().findFontById(textFont.getId());
                 // Inserts only when the id is not yet stored. An existing row keeps its timestamp
                 // and so keeps its place in the list.
@@ -53,7 +52,6 @@ public final class LocalFontTask implements Runnable {
                 }
                 break;
             default:
-                int i1 = TextFontView.LOCAL_TAB_POSITION;
                 LocalTextFont fontById = LIDLDatabase.getInstance(view.getContext()).localTextFontDao().findFontById(textFont.getId());
                 LocalTextFontDao fontDao = LIDLDatabase.getInstance(view.getContext()).localTextFontDao();
                 RoomDatabase database = (LIDLDatabase_Impl) fontDao.first;
