@@ -16,10 +16,10 @@ public final class TextItemClickListener implements View.OnClickListener {
     public final TextEditAdapter adapter;
     public final String text;
 
-    public TextItemClickListener(TextEditAdapter textEditAdapter, String str, int type) {
+    public TextItemClickListener(TextEditAdapter textEditAdapter, String text, int type) {
         this.type = type;
         this.adapter = textEditAdapter;
-        this.text = str;
+        this.text = text;
     }
 
     @Override
@@ -48,19 +48,19 @@ public final class TextItemClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                TextEditAdapter textEditAdapter2 = this.adapter;
-                CallbackAdapter callbackAdapter2 = textEditAdapter2.callback;
-                if (callbackAdapter2 != null) {
-                    int itemPosition2 = textEditAdapter2.getRecyclerView().findContainingViewHolder(view).getBindingAdapterPosition();
-                    if (itemPosition2 < 0) {
+                TextEditAdapter adapter = this.adapter;
+                CallbackAdapter callback = adapter.callback;
+                if (callback != null) {
+                    int itemPosition = adapter.getRecyclerView().findContainingViewHolder(view).getBindingAdapterPosition();
+                    if (itemPosition < 0) {
                         return;
                     }
-                    HorizontalTextFragment horizontalTextFragment2 = (HorizontalTextFragment) callbackAdapter2.target;
+                    HorizontalTextFragment horizontalTextFragment = (HorizontalTextFragment) callback.target;
                     // Example: at position 2 with 4 pages, the blank page becomes index 3. Rows 2
                     // to 4 are then refreshed, since 5 minus 2 is 3 items.
-                    horizontalTextFragment2.adapter.addData(itemPosition2 + 1, "");
-                    TextEditAdapter textEditAdapter3 = horizontalTextFragment2.adapter;
-                    textEditAdapter3.notifyItemRangeChanged(itemPosition2, textEditAdapter3.getItemCount() - itemPosition2);
+                    horizontalTextFragment.adapter.addData(itemPosition + 1, "");
+                    TextEditAdapter pageAdapter = horizontalTextFragment.adapter;
+                    pageAdapter.notifyItemRangeChanged(itemPosition, pageAdapter.getItemCount() - itemPosition);
                     return;
                 }
                 return;
