@@ -40,9 +40,9 @@ public final class TextListClickListener implements View.OnClickListener {
                 if (callbackAdapter != null) {
                     textListAdapter.getItemPosition(microText);
                     // The flag passed to recordClick is true only for items of type 1.
-                    boolean z = microText.getType() == 1;
+                    boolean keep = microText.getType() == 1;
                     TextListActivity textListActivity = (TextListActivity) callbackAdapter.target;
-                    textListActivity.openEditor("draft", z);
+                    textListActivity.openEditor("draft", keep);
                     // The item is passed as the "data" extra of the editor Intent.
                     textListActivity.mContext.startActivity(new Intent(textListActivity.mContext, TextEditorActivity.class).putExtra("data", microText));
                     return;
@@ -61,27 +61,27 @@ public final class TextListClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                TextListAdapter textListAdapter2 = this.adapter;
-                MicroText microText2 = this.microText;
-                CallbackAdapter callbackAdapter2 = textListAdapter2.callback;
-                if (callbackAdapter2 != null) {
-                    int itemPosition = textListAdapter2.getItemPosition(microText2);
-                    TextListActivity textListActivity2 = (TextListActivity) callbackAdapter2.target;
+                TextListAdapter adapter = this.adapter;
+                MicroText item = this.microText;
+                CallbackAdapter callback = adapter.callback;
+                if (callback != null) {
+                    int itemPosition = adapter.getItemPosition(item);
+                    TextListActivity textListActivity = (TextListActivity) callback.target;
                     // The selection is saved before the dialog is shown, so the rename result
                     // applies to this row.
-                    textListActivity2.selectedTab = itemPosition;
-                    textListActivity2.selectedText = microText2;
+                    textListActivity.selectedTab = itemPosition;
+                    textListActivity.selectedText = item;
                     // The dialog is created lazily once and reused. CallbackListener with 7 is
                     // attached only at that point.
-                    if (textListActivity2.loadingDialog == null) {
-                        InputDialog inputDialog = new InputDialog(textListActivity2.mContext);
-                        textListActivity2.loadingDialog = inputDialog;
-                        inputDialog.inputListener = new CallbackListener(textListActivity2, 7);
+                    if (textListActivity.loadingDialog == null) {
+                        InputDialog inputDialog = new InputDialog(textListActivity.mContext);
+                        textListActivity.loadingDialog = inputDialog;
+                        inputDialog.inputListener = new CallbackListener(textListActivity, 7);
                     }
                     // With a null item only the selection is stored, and no dialog is shown.
-                    if (microText2 != null) {
-                        textListActivity2.loadingDialog.setInputText(microText2.getName());
-                        textListActivity2.loadingDialog.show();
+                    if (item != null) {
+                        textListActivity.loadingDialog.setInputText(item.getName());
+                        textListActivity.loadingDialog.show();
                         return;
                     }
                     return;
