@@ -20,10 +20,10 @@ public final class TextAdapterTask implements Runnable {
     public final int position;
     public final int offset;
 
-    public TextAdapterTask(TextEditAdapter textEditAdapter, String str, int position, int offset) {
+    public TextAdapterTask(TextEditAdapter textEditAdapter, String text, int position, int offset) {
         this.type = 0;
         this.target = textEditAdapter;
-        this.payload = str;
+        this.payload = text;
         this.position = position;
         this.offset = offset;
     }
@@ -33,43 +33,43 @@ public final class TextAdapterTask implements Runnable {
         ViewGroup.LayoutParams layoutParams;
         switch (this.type) {
             case 0:
-                TextEditAdapter textEditAdapter2 = (TextEditAdapter) this.target;
-                CallbackAdapter callbackAdapter = textEditAdapter2.callback;
+                TextEditAdapter adapter = (TextEditAdapter) this.target;
+                CallbackAdapter callbackAdapter = adapter.callback;
                 if (callbackAdapter != null) {
                     HorizontalTextFragment horizontalTextFragment = (HorizontalTextFragment) callbackAdapter.target;
                     if (horizontalTextFragment.binding != null) {
-                        String str = horizontalTextFragment.text;
+                        String pageText = horizontalTextFragment.text;
                         // Texts over 2000 characters use refreshLargeText instead of
                         // refreshPreview. A null text counts as short.
-                        if (str == null || str.length() <= 2000) {
+                        if (pageText == null || pageText.length() <= 2000) {
                             horizontalTextFragment.refreshPreview();
                         } else {
                             horizontalTextFragment.refreshLargeText();
                         }
                     }
                 }
-                String str2 = (String) this.payload;
+                String text = (String) this.payload;
                 // A null payload means the whole text is rebuilt from the adapter's pages.
-                if (str2 == null) {
-                    str2 = textEditAdapter2.joinText();
+                if (text == null) {
+                    text = adapter.joinText();
                 }
                 // The shared view is sized to the page first, so the text set below is laid out
                 // within the page bounds.
-                ViewGroup.LayoutParams layoutParams2 = textEditAdapter2.sharedEditView.getLayoutParams();
-                if (layoutParams2 == null) {
-                    layoutParams = new ViewGroup.LayoutParams(textEditAdapter2.width, textEditAdapter2.height);
+                ViewGroup.LayoutParams currentParams = adapter.sharedEditView.getLayoutParams();
+                if (currentParams == null) {
+                    layoutParams = new ViewGroup.LayoutParams(adapter.width, adapter.height);
                 } else {
-                    layoutParams2.width = textEditAdapter2.width;
-                    layoutParams2.height = textEditAdapter2.height;
-                    layoutParams = layoutParams2;
+                    currentParams.width = adapter.width;
+                    currentParams.height = adapter.height;
+                    layoutParams = currentParams;
                 }
-                textEditAdapter2.sharedEditView.setLayoutParams(layoutParams);
-                textEditAdapter2.applyStyle();
-                textEditAdapter2.sharedEditView.getPaint();
-                textEditAdapter2.sharedEditView.setText(str2);
+                adapter.sharedEditView.setLayoutParams(layoutParams);
+                adapter.applyStyle();
+                adapter.sharedEditView.getPaint();
+                adapter.sharedEditView.setText(text);
                 // Measurement continues in LayoutReadyListener after the view's next layout pass,
                 // not here.
-                textEditAdapter2.sharedEditView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, str2));
+                adapter.sharedEditView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this, text));
                 return;
             default:
                 // The table-row relayout step of the markdown library's TableRowSpan; the library
