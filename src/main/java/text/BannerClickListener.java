@@ -69,16 +69,16 @@ public final class BannerClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                BannerTextListAdapter bannerTextListAdapter2 = this.adapter;
-                MicroText microText2 = this.microText;
-                CallbackAdapter callbackAdapter2 = bannerTextListAdapter2.callback;
-                if (callbackAdapter2 != null) {
-                    int itemPosition = bannerTextListAdapter2.getItemPosition(microText2);
-                    BannerTextListActivity bannerTextListActivity = (BannerTextListActivity) callbackAdapter2.target;
+                BannerTextListAdapter adapter = this.adapter;
+                MicroText item = this.microText;
+                CallbackAdapter callback = adapter.callback;
+                if (callback != null) {
+                    int itemPosition = adapter.getItemPosition(item);
+                    BannerTextListActivity bannerTextListActivity = (BannerTextListActivity) callback.target;
                     // Position and item are stored on the activity before the dialog opens, so the
                     // rename result can be applied to this row.
                     bannerTextListActivity.selectedIndex = itemPosition;
-                    bannerTextListActivity.selectedText = microText2;
+                    bannerTextListActivity.selectedText = item;
                     // The dialog is built once and reused. Its listener, CallbackListener with 6,
                     // is attached only when the dialog is created.
                     if (bannerTextListActivity.loadingDialog == null) {
@@ -87,8 +87,8 @@ public final class BannerClickListener implements View.OnClickListener {
                         inputDialog.inputListener = new CallbackListener(bannerTextListActivity, 6);
                     }
                     // With a null item the selection is still recorded, but no dialog appears.
-                    if (microText2 != null) {
-                        bannerTextListActivity.loadingDialog.setInputText(microText2.getName());
+                    if (item != null) {
+                        bannerTextListActivity.loadingDialog.setInputText(item.getName());
                         bannerTextListActivity.loadingDialog.show();
                         return;
                     }
