@@ -14,33 +14,33 @@ import com.dorvivia.api.bean.DeviceMachine;
 public final class WheelTextFormatter extends SimpleTextFormatter<Object> {
     public final int type;
 
-    public WheelTextFormatter(int i) {
-        this.type = i;
+    public WheelTextFormatter(int type) {
+        this.type = type;
     }
 
     @Override
-    public final Object text(Object obj) {
+    public final Object text(Object item) {
         switch (type) {
             case 0:
-                DeviceMachine machine = (DeviceMachine) obj;
+                DeviceMachine machine = (DeviceMachine) item;
                 Log.e("machine", machine.toString());
                 return machine.getName();
             case 1:
                 // Integer plus 1 is added first, then converted to text, so item 4 shows "5".
                 // Types 1 and 2 show zero-based values counted from one.
-                return (Integer) obj + 1 + "";
+                return (Integer) item + 1 + "";
             case 2:
-                return (Integer) obj + 1 + "";
+                return (Integer) item + 1 + "";
             case 3:
                 // An item of 3 shows "3mm".
-                return (Integer) obj + "mm";
+                return (Integer) item + "mm";
             case 4:
-                return AppConstants.PRINTER_PAPER_SIZE_TEXT.get((Integer) obj) + "";
+                return AppConstants.PRINTER_PAPER_SIZE_TEXT.get((Integer) item) + "";
             case 5:
-                return ((TitleProvider) obj).getTitle();
+                return ((TitleProvider) item).getTitle();
             default:
                 // Any type outside 0–5 expects PaperSize items.
-                PaperSize size = (PaperSize) obj;
+                PaperSize size = (PaperSize) item;
                 return size.sizeName + "";
         }
     }
