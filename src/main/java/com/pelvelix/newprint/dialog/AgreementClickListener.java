@@ -13,8 +13,8 @@ public final class AgreementClickListener implements View.OnClickListener {
     public final int mode;
     public final AgreementDialog dialog;
 
-    public AgreementClickListener(AgreementDialog agreementDialog, int i) {
-        this.mode = i;
+    public AgreementClickListener(AgreementDialog agreementDialog, int mode) {
+        this.mode = mode;
         this.dialog = agreementDialog;
     }
 

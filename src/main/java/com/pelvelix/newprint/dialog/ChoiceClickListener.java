@@ -11,8 +11,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
     public final int mode;
     public final EditorDialog dialog;
 
-    public ChoiceClickListener(EditorDialog editorDialog, int i) {
-        this.mode = i;
+    public ChoiceClickListener(EditorDialog editorDialog, int mode) {
+        this.mode = mode;
         this.dialog = editorDialog;
     }
 

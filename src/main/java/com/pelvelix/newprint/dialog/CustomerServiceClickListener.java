@@ -17,8 +17,8 @@ public final class CustomerServiceClickListener implements View.OnClickListener 
     public final int action;
     public final MultiStyleDialog dialog;
 
-    public CustomerServiceClickListener(MultiStyleDialog multiStyleDialog, int i) {
-        this.action = i;
+    public CustomerServiceClickListener(MultiStyleDialog multiStyleDialog, int action) {
+        this.action = action;
         this.dialog = multiStyleDialog;
     }
 

@@ -16,8 +16,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final int action;
     public final Object target;
 
-    public DialogDismissListener(Object obj, int i) {
-        this.action = i;
+    public DialogDismissListener(Object obj, int action) {
+        this.action = action;
         this.target = obj;
     }
 

@@ -11,8 +11,8 @@ public final class InputDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final InputDialog dialog;
 
-    public InputDialogClickListener(InputDialog inputDialog, int i) {
-        this.mode = i;
+    public InputDialogClickListener(InputDialog inputDialog, int mode) {
+        this.mode = mode;
         this.dialog = inputDialog;
     }
 

@@ -31,9 +31,9 @@ public final class MultiStyleDialog extends BaseDialog {
     /** Type 2: the cable text's alignment, set by the editor and from the sticker. */
     public android.text.Layout.Alignment alignment;
 
-    public MultiStyleDialog(Context context, int i) {
+    public MultiStyleDialog(Context context, int type) {
         super(context);
-        this.type = i;
+        this.type = type;
     }
 
     /**

@@ -10,8 +10,8 @@ public final class PrinterTypeClickListener implements View.OnClickListener {
     public final int mode;
     public final PrinterTypeDialog dialog;
 
-    public PrinterTypeClickListener(PrinterTypeDialog printerTypeDialog, int i) {
-        this.mode = i;
+    public PrinterTypeClickListener(PrinterTypeDialog printerTypeDialog, int mode) {
+        this.mode = mode;
         this.dialog = printerTypeDialog;
     }
 

@@ -14,8 +14,8 @@ public final class SaveLocationClickListener implements View.OnClickListener {
     public final int mode;
     public final EditorDialog dialog;
 
-    public SaveLocationClickListener(EditorDialog editorDialog, int i) {
-        this.mode = i;
+    public SaveLocationClickListener(EditorDialog editorDialog, int mode) {
+        this.mode = mode;
         this.dialog = editorDialog;
     }
 

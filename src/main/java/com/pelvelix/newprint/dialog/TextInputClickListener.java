@@ -13,8 +13,8 @@ public final class TextInputClickListener implements View.OnClickListener {
     public final int mode;
     public final MultiTypeDialog dialog;
 
-    public TextInputClickListener(MultiTypeDialog multiTypeDialog, int i) {
-        this.mode = i;
+    public TextInputClickListener(MultiTypeDialog multiTypeDialog, int mode) {
+        this.mode = mode;
         this.dialog = multiTypeDialog;
     }
 

@@ -9,8 +9,8 @@ public final class TextUpdateRunnable implements Runnable {
     public final MultiModeDialog dialog;
     public final String text;
 
-    public TextUpdateRunnable(MultiModeDialog multiModeDialog, String str, int i) {
-        this.mode = i;
+    public TextUpdateRunnable(MultiModeDialog multiModeDialog, String str, int mode) {
+        this.mode = mode;
         this.dialog = multiModeDialog;
         this.text = str;
     }

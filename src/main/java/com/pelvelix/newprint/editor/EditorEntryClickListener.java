@@ -21,8 +21,8 @@ public final class EditorEntryClickListener implements View.OnClickListener {
 
     public final int mode;
 
-    public EditorEntryClickListener(InitActivity initActivity, int i) {
-        this.mode = i;
+    public EditorEntryClickListener(InitActivity initActivity, int mode) {
+        this.mode = mode;
         this.activity = initActivity;
     }
 

@@ -15,10 +15,10 @@ public final class EditorListRefreshTask implements Runnable {
      * Argument order is position, then mode, unlike the field order; swapping them compiles
      * silently.
      */
-    public EditorListRefreshTask(EditortListActivity editortListActivity, int i, int i2) {
+    public EditorListRefreshTask(EditortListActivity editortListActivity, int position, int i2) {
         this.mode = i2;
         this.activity = editortListActivity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -42,8 +42,8 @@ public final class EditorLoadTask implements Runnable {
      * EditortListActivity, and any other mode a LabelEditorActivity; a mismatch throws
      * ClassCastException in run().
      */
-    public EditorLoadTask(InitActivity activity, int i) {
-        this.mode = i;
+    public EditorLoadTask(InitActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

@@ -49,8 +49,8 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
 
     public final int mode;
 
-    public EditorPanelCallback(EditorActivity editorActivity, int i) {
-        this.mode = i;
+    public EditorPanelCallback(EditorActivity editorActivity, int mode) {
+        this.mode = mode;
         this.activity = editorActivity;
     }
 

@@ -13,8 +13,8 @@ public final class EditorSizeInputCallback implements EditFieldCallback {
 
     public final int mode;
 
-    public EditorSizeInputCallback(EditorSizeActivity editorSizeActivity, int i) {
-        this.mode = i;
+    public EditorSizeInputCallback(EditorSizeActivity editorSizeActivity, int mode) {
+        this.mode = mode;
         this.activity = editorSizeActivity;
     }
 

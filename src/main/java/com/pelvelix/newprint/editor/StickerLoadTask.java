@@ -18,8 +18,8 @@ public final class StickerLoadTask implements Runnable {
     public final int mode;
     public final EditorActivity activity;
 
-    public StickerLoadTask(EditorActivity editorActivity, int i) {
-        this.mode = i;
+    public StickerLoadTask(EditorActivity editorActivity, int mode) {
+        this.mode = mode;
         this.activity = editorActivity;
     }
 

@@ -19,8 +19,8 @@ public final class LocalFontTask implements Runnable {
     public final TextFontView view;
     public final TextFont font;
 
-    public LocalFontTask(TextFontView view, TextFont font, int i) {
-        this.taskType = i;
+    public LocalFontTask(TextFontView view, TextFont font, int taskType) {
+        this.taskType = taskType;
         this.view = view;
         this.font = font;
     }

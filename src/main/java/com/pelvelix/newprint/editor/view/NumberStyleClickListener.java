@@ -11,8 +11,8 @@ public final class NumberStyleClickListener implements View.OnClickListener {
     public final int mode;
     public final NumberStyleView styleView;
 
-    public NumberStyleClickListener(NumberStyleView numberStyleView, int i) {
-        this.mode = i;
+    public NumberStyleClickListener(NumberStyleView numberStyleView, int mode) {
+        this.mode = mode;
         this.styleView = numberStyleView;
     }
 
