@@ -39,9 +39,9 @@ public final class WelteDorLoader implements Reloadable, OnLoadCompleteListener,
             // with GONE (8).
             view.setVisibility(View.INVISIBLE);
         }
-        View view2 = welteDorFragment.loadingView;
-        if (view2 != null) {
-            view2.setVisibility(View.GONE);
+        View loadingView = welteDorFragment.loadingView;
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
         }
         PrinterConfigCompanion.getInstance();
         // The name sent comes from printer config, not from deviceMachine, which is only

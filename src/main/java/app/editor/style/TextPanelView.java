@@ -113,9 +113,9 @@ public final class TextPanelView extends BaseEditorDialog {
             }
             // Compact mapping has no sheet tab, so style and extra move down by one and the sheet
             // stays hidden.
-            this.inputView.setVisibility(i == 0 ? 0 : 8);
+            this.inputView.setVisibility(tab == 0 ? 0 : 8);
             this.sheetView.setVisibility(View.GONE);
-            this.styleView.setVisibility(i == 1 ? 0 : 8);
+            this.styleView.setVisibility(tab == 1 ? 0 : 8);
             ConstraintLayout constraintLayout = this.extraLayout;
             if (tab == 2) {
                 extraVisibility = 0;

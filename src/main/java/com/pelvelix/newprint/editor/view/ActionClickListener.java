@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 RotateDialog rotateDialog = (RotateDialog) this.target;
-                CableEditorCallback2 editor = rotateDialog.editor;
+                CableEditorLoadCallback editor = rotateDialog.editor;
                 if (editor != null) {
                     StickerPanelView stickerPanelView = editor.activity.stickerPanel;
                     // A fixed half turn about the sticker's own center, so clicking twice restores
@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (wasChecked != checked) {
                     dateTimePopup.yesFlag = checked;
                     dateTimePopup.yesToggle.setCheck(checked);
-                    TextStyleListener3 listener = dateTimePopup.listener;
+                    DateTimeStyleListener listener = dateTimePopup.listener;
                     if (listener != null) {
                         listener.setChecked(checked);
                         return;
