@@ -43,11 +43,11 @@ public final class ProfileEmailCallback implements OnResultCallback {
                 if (i == 701) {
                     profileEmailActivity3.showToast(R.string.code_invalid);
                 } else if (i == 702) {
-                    profileEmailActivity3.showToast(2131820810);
+                    profileEmailActivity3.showToast(R.string.code_error_702);
                 } else if (i == 703) {
-                    profileEmailActivity3.showToast(2131820622);
+                    profileEmailActivity3.showToast(R.string.code_error_703);
                 } else {
-                    profileEmailActivity3.showToast(2131820809);
+                    profileEmailActivity3.showToast(R.string.code_error_other);
                 }
                 profileEmailActivity3.dismissLoadingDialog();
                 return;

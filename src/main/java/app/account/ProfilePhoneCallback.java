@@ -44,11 +44,11 @@ public final class ProfilePhoneCallback implements OnResultCallback {
                 if (i == 701) {
                     profilePhoneActivity3.showToast(R.string.code_invalid);
                 } else if (i == 702) {
-                    profilePhoneActivity3.showToast(2131820810);
+                    profilePhoneActivity3.showToast(R.string.code_error_702);
                 } else if (i == 703) {
-                    profilePhoneActivity3.showToast(2131820622);
+                    profilePhoneActivity3.showToast(R.string.code_error_703);
                 } else {
-                    profilePhoneActivity3.showToast(2131820809);
+                    profilePhoneActivity3.showToast(R.string.code_error_other);
                 }
                 profilePhoneActivity3.dismissLoadingDialog();
                 return;

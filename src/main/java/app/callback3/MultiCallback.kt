@@ -25,6 +25,7 @@ import com.dorvivia.api.bean.RechargeFeatureCost
 import com.dorvivia.api.bean.WifiPrintHistoryBean
 import com.dorvivia.sticker.panel.view.BasePanelView
 import com.dorvivia.sticker.panel.view.StickerPanelView
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.base.InitActivity
@@ -182,8 +183,8 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             // For kind 18, the activity is two steps away: context holds another MultiCallback,
             // and that object's context holds the activity.
             18 -> ((this.context as MultiCallback).context as InitActivity).onLocationPermissionDenied()
-            19 -> (this.context as InitActivity).showToast(2131820614)
-            else -> (this.context as InitActivity).showToast(2131821897)
+            19 -> (this.context as InitActivity).showToast(R.string.bluetooth_permission_denied)
+            else -> (this.context as InitActivity).showToast(R.string.permission_denied_tip)
         }
     }
 
@@ -306,7 +307,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         if (textSticker == null) {
             val sticker = TextSticker3(
                 text,
-                labelEditorActivity.getString(2131821020),
+                labelEditorActivity.getString(R.string.double_click),
                 labelEditorActivity.stickerPanel.defaultTextSize,
                 labelEditorActivity.stickerPanel.measuredWidth * 2.0f / 3.0f,
                 0
@@ -361,8 +362,8 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             if (operationCallback != null) {
                 val activity: EvmeVelEditActivity = (operationCallback as EvmeVelEditListener).activity
                 sourcePanelView.setOnStickerDoubleClickListener(EvmeVelEditCallback(activity, 11))
-                val strokeWidth = sourcePanelView.resources.getDimensionPixelSize(2131165338)
-                val strokeColor = sourcePanelView.resources.getColor(2131099706)
+                val strokeWidth = sourcePanelView.resources.getDimensionPixelSize(R.dimen.dp_1)
+                val strokeColor = sourcePanelView.resources.getColor(R.color.color_0670e8)
                 val paint = sourcePanelView.borderPaint
                 paint.strokeWidth = strokeWidth.toFloat()
                 paint.color = strokeColor
@@ -372,28 +373,28 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                 sourcePanelView.setIsEnableDisallowParentTouch(true)
                 sourcePanelView.showBorder = true
                 sourcePanelView.drawCropGuide(
-                    activity.getColor(2131099755),
-                    sourcePanelView.resources.getDimension(2131165338),
+                    activity.getColor(R.color.color_999999),
+                    sourcePanelView.resources.getDimension(R.dimen.dp_1),
                     0.0f
                 )
                 sourcePanelView.iconBounds = floatArrayOf(0f, 1f, 0f, 1f)
-                val drawable = ContextCompat.getDrawable(activity, 2131231189)
+                val drawable = ContextCompat.getDrawable(activity, R.drawable.icon_change_range)
                 val flipBitmapRight = IconSticker(drawable, 2, StickerDragHandler(0))
                 val style = Paint.Style.FILL
                 flipBitmapRight.setPaintStyle(0, 1.0f, style)
-                flipBitmapRight.iconRadius = activity.resources.getDimension(2131165498)
+                flipBitmapRight.iconRadius = activity.resources.getDimension(R.dimen.dp_24)
 
-                val drawable1 = ContextCompat.getDrawable(activity, 2131231192)
+                val drawable1 = ContextCompat.getDrawable(activity, R.drawable.icon_change_width)
                 val zoomBitmapRight = IconSticker(drawable1, 5, StickerDragHandler(2))
                 zoomBitmapRight.setPaintStyle(0, 1.0f, style)
 
-                val drawable2 = ContextCompat.getDrawable(activity, 2131232446)
+                val drawable2 = ContextCompat.getDrawable(activity, R.drawable.tiny_label_icon_close)
                 val removeBitmapRight =
                     IconSticker(drawable2, 0, IconClickHandler(EvmeVelStickerPanelClickListener(sourcePanelView, activity, 0)))
                 removeBitmapRight.setPaintStyle(0, 1.0f, style)
-                removeBitmapRight.iconRadius = activity.resources.getDimension(2131165498)
+                removeBitmapRight.iconRadius = activity.resources.getDimension(R.dimen.dp_24)
 
-                val drawable3 = ContextCompat.getDrawable(activity, 2131232462)
+                val drawable3 = ContextCompat.getDrawable(activity, R.drawable.tiny_label_icon_rotate)
                 val rotateHandler = StickerRotateHandler()
                 rotateHandler.lastAngle = 0.0f
                 rotateHandler.moved = false
@@ -401,13 +402,13 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                 rotateHandler.lastY = 0.0f
                 val editBitmapLeft = IconSticker(drawable3, 1, rotateHandler)
                 editBitmapLeft.setPaintStyle(0, 1.0f, style)
-                editBitmapLeft.iconRadius = activity.resources.getDimension(2131165498)
+                editBitmapLeft.iconRadius = activity.resources.getDimension(R.dimen.dp_24)
 
-                val drawable4 = ContextCompat.getDrawable(activity, 2131232459)
+                val drawable4 = ContextCompat.getDrawable(activity, R.drawable.tiny_label_icon_new_one)
                 val copyBitmapLeft =
                     IconSticker(drawable4, 3, IconClickHandler(EvmeVelStickerPanelClickListener(sourcePanelView, activity, 1)))
                 copyBitmapLeft.setPaintStyle(0, 1.0f, style)
-                copyBitmapLeft.iconRadius = activity.resources.getDimension(2131165498)
+                copyBitmapLeft.iconRadius = activity.resources.getDimension(R.dimen.dp_24)
 
                 sourcePanelView.setStickerIcons(
                     flipBitmapRight, removeBitmapRight,
@@ -683,7 +684,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         when (this.kind) {
             3 -> {
                 val activity = this.target as NorvaNexResultActivity
-                activity.showToast(2131820611)
+                activity.showToast(R.string.tip_generate_failed)
                 activity.dismissLoadingDialog()
                 return
             }
@@ -691,20 +692,20 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             5 -> {
                 val activity = this.context as LoginActivity
                 activity.dismissLoadingDialog()
-                activity.showToast(activity.getString(2131821068))
+                activity.showToast(activity.getString(R.string.login_failed))
                 return
             }
 
             6 -> {
                 val activity = this.context as LoginPhoneActivity
                 activity.dismissLoadingDialog()
-                activity.showToast(activity.getString(2131821068))
+                activity.showToast(activity.getString(R.string.login_failed))
                 return
             }
 
             7 -> {
                 val activity = this.context as ProfilePhoneActivity
-                activity.showToast(2131821056)
+                activity.showToast(R.string.phone_bind_failed)
                 activity.dismissLoadingDialog()
                 return
             }
@@ -740,14 +741,14 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
 
             14 -> {
                 val activity = this.target as PaperReconstructionActivity
-                activity.showToast(2131822005)
+                activity.showToast(R.string.processing_failed)
                 activity.dismissLoadingDialog()
                 return
             }
 
             else -> {
                 val activity = this.context as LabelEditorActivity
-                activity.showToast(2131822005)
+                activity.showToast(R.string.processing_failed)
                 activity.dismissLoadingDialog()
                 return
             }
@@ -776,7 +777,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         }
         val sticker = TextSticker3(
             text,
-            labelEditorActivity.getString(2131821020),
+            labelEditorActivity.getString(R.string.double_click),
             labelEditorActivity.stickerPanel.defaultTextSize,
             labelEditorActivity.stickerPanel.measuredWidth * 2.0f / 3.0f,
             0
@@ -937,7 +938,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                         activity.viewBind.selectAllView.setCheck(false)
                     }
                 }
-                activity.showToast(2131820719)
+                activity.showToast(R.string.tips_delete_success)
                 return
             }
 

@@ -35,6 +35,7 @@ import app.bitmap.ImageSaveTask;
 
 import app.callback5.FileUtils2;
 
+import com.pelvelix.newprint.R;
 import voice.VoiceStateCallback;
 
 import com.pelvelix.newprint.base.AppState;
@@ -140,11 +141,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 // that the query below uses.
                 if (addDocuments.sortAscending) {
                     addDocuments.sortAscending = false;
-                    addDocuments.backButton.setImageResource(2131231881);
+                    addDocuments.backButton.setImageResource(R.drawable.icon_up);
                     addDocuments.sortOrder = " ASC";
                 } else {
                     addDocuments.sortAscending = true;
-                    addDocuments.backButton.setImageResource(2131231292);
+                    addDocuments.backButton.setImageResource(R.drawable.icon_down);
                     addDocuments.sortOrder = " DESC";
                 }
                 // The search text and all four lists are cleared before re-querying, so any
@@ -237,7 +238,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // While a printer is connected, only a toast is shown. Otherwise the printer model
                 // screen opens for a result handled by the CallbackAdapter.
                 if (PrinterManager.isConnected()) {
-                    settingActivity.showToast(2131820712);
+                    settingActivity.showToast(R.string.model_change_disconnect_first);
                     return;
                 } else {
                     MultiActionFunction multiActionFunction = new MultiActionFunction(settingActivity, 28);
@@ -374,7 +375,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             prefString2, "&userEmail=", email, "&sn=");
                     app.generated.StringJoins.appendFour(builder, prefString3, "&userFrom=2&userId=", code, "&printerType=");
                     String serviceUrl = app.generated.StringJoins.appendTwo(builder, printerType, "&version=2");
-                    String string = profileFragment2.getString(2131821831);
+                    String string = profileFragment2.getString(R.string.customer_service_title);
                     // Without a context, nothing opens.
                     if (context != null) {
                         Intent intent2 = Helpers.createIntentWithExtra(context, WebViewActivity.class, "url", serviceUrl);

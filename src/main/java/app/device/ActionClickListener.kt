@@ -16,6 +16,7 @@ import app.tattoo.ai.ActionTask
 import app.util.ClickGuard
 import ai.assistant.CameraPermissionCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.camera.CaptureScanActivity
 import com.pelvelix.newprint.device.DeviceDetailActivity
@@ -181,7 +182,7 @@ class ActionClickListener(
                 // The usage tip appears only while camera permission is missing; the permission
                 // request is made in both cases.
                 if (!it.hasPermissions(*permissions)) {
-                    it.showPermissionUsageTip(2131820665)
+                    it.showPermissionUsageTip(R.string.permission_tip_camera_storage)
                 }
                 it.requestPermission(CameraPermissionCallback(it), *permissions)
             }

@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import app.sticker.BaseSticker;
 import app.generated.Helpers;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.tattoo.TattooEditPageActivity;
 import com.pelvelix.newprint.web.WebViewActivity;
 import com.dorvivia.api.Api;
@@ -97,7 +98,7 @@ public final class StickerRestoreTask implements Runnable {
                         String intentKey = "url";
                         String text = "http://tattoo.app-service.example/preview?lang=" + Api.getLanguage();
                         Context context = activity.mContext;
-                        String title = activity.getString(2131821647);
+                        String title = activity.getString(R.string.tattoo_preview_title);
                         // With no context nothing starts and no toast shows, because the return
                         // below still runs.
                         if (null != context) {
@@ -114,7 +115,7 @@ public final class StickerRestoreTask implements Runnable {
                 }
 
                 // Reached when flag is false or the path is empty.
-                activity.showToast(2131820774);
+                activity.showToast(R.string.tattoo_image_failed);
 
                 break;
         }

@@ -9,6 +9,7 @@ import app.generated.Helpers;
 import app.list.PermissionAction;
 import app.crop.CropManager;
 import app.crop.CropResultCallback;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.camera.TakePhotosActivity;
 import com.pelvelix.newprint.editor.EditorActivity;
 import com.pelvelix.newprint.home.fragment.A49A4HomeFragment;
@@ -72,7 +73,7 @@ public final class A49HomeFragmentCallback implements PermissionAction, Activity
         a49A4HomeFragment.dismissLoadingDialog();
         // Null or empty scan text shows a toast and opens no editor.
         if (TextUtils.isEmpty(text)) {
-            a49A4HomeFragment.showToast(a49A4HomeFragment.getString(2131821348));
+            a49A4HomeFragment.showToast(a49A4HomeFragment.getString(R.string.scan_no_text));
             return;
         }
         // The editor title is the current time formatted as yyyy.MM.dd HH:mm in the default

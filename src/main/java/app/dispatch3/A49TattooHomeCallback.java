@@ -6,6 +6,7 @@ import app.callback5.TaskExecutor;
 import app.dispatch.PrintTaskRunnable;
 import app.list.PermissionAction;
 import app.newprint.tattoo.TattooItemActionListener;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitFragment;
 import com.pelvelix.newprint.document.DocumentPreviewActivity;
 import com.pelvelix.newprint.home.fragment.A49TattooHomeFragment;
@@ -39,7 +40,7 @@ public final class A49TattooHomeCallback implements OnRefreshListener, Permissio
         switch (kind) {
             case 1:
                 A49TattooHomeFragment a49TattooHomeFragment = fragment;
-                a49TattooHomeFragment.showToast(a49TattooHomeFragment.getString(2131821977));
+                a49TattooHomeFragment.showToast(a49TattooHomeFragment.getString(R.string.permission_granted_tip));
                 return;
             default:
                 return;
@@ -104,7 +105,7 @@ public final class A49TattooHomeCallback implements OnRefreshListener, Permissio
         }
         // Only a non-null path accepted by Paths.exists opens the preview. Anything else shows a toast.
         if (path == null || !app.generated.Paths.exists(path)) {
-            a49TattooHomeFragment.showToast(a49TattooHomeFragment.getString(2131820725));
+            a49TattooHomeFragment.showToast(a49TattooHomeFragment.getString(R.string.file_access_failed));
         } else {
             DocumentPreviewActivity.start(a49TattooHomeFragment.context, 2, path, "pdf", null);
         }

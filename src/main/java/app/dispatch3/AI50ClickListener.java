@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.analytics.TrackEvent;
 import app.generated.Helpers;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.DeviceListActivity;
 import com.pelvelix.newprint.home.fragment.AI50HomeFragment;
 import com.pelvelix.newprint.wifi.ConfigureNetworkActivity;
@@ -54,7 +55,7 @@ public final class AI50ClickListener implements View.OnClickListener {
                 // The usage tip shows only when n.k rejects the set. Unlike
                 // TattooPermissionClickListener, checkPermissions runs either way.
                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(ai50HomeFragment.context, copyOf)) {
-                    ai50HomeFragment.showPermissionUsageTip(2131820666);
+                    ai50HomeFragment.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan);
                 }
                 // The permission result goes to AI50HomeCallback kind 2.
                 ai50HomeFragment.checkPermissions(new AI50HomeCallback(ai50HomeFragment, 2), Arrays.copyOf(permissions, permissions.length));

@@ -61,7 +61,7 @@ class AI50HomeClickListener(val fragment: AI50HomeFragment) : BatteryProgressLis
                     // checkPermissions runs either way, and mode 3 selects the camera branch in
                     // AI50HomeCallback.onDenied.
                     if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *perms)) {
-                        fragment.showPermissionUsageTip(2131820665)
+                        fragment.showPermissionUsageTip(R.string.permission_tip_camera_storage)
                     }
                     fragment.checkPermissions(AI50HomeCallback(fragment, 3), *perms)
                 }
@@ -81,7 +81,7 @@ class AI50HomeClickListener(val fragment: AI50HomeFragment) : BatteryProgressLis
                         arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                     }
                     if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *perms)) {
-                        fragment.showPermissionUsageTip(2131820666)
+                        fragment.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan)
                     }
                     // Mode 5 is not matched in AI50HomeCallback.onDenied, so it falls to the
                     // A4ImageTemplateActivity branch.

@@ -6,6 +6,7 @@ import app.callback5.TaskExecutor;
 import app.dispatch.PrintTaskRunnable;
 import app.list.PermissionAction;
 import app.newprint.tattoo.TattooItemActionListener;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitFragment;
 import com.pelvelix.newprint.document.DocumentPreviewActivity;
 import com.pelvelix.newprint.home.fragment.C3TattooHomeFragment;
@@ -40,7 +41,7 @@ public final class C3TattooHomeCallback implements OnRefreshListener, Permission
         switch (kind) {
             case 1:
                 C3TattooHomeFragment c3TattooHomeFragment = fragment;
-                c3TattooHomeFragment.showToast(c3TattooHomeFragment.getString(2131821977));
+                c3TattooHomeFragment.showToast(c3TattooHomeFragment.getString(R.string.permission_granted_tip));
                 return;
             default:
                 return;
@@ -104,7 +105,7 @@ public final class C3TattooHomeCallback implements OnRefreshListener, Permission
         }
         // Only a non-null path accepted by Paths.exists opens the preview. Anything else shows a toast.
         if (str == null || !app.generated.Paths.exists(str)) {
-            c3TattooHomeFragment.showToast(c3TattooHomeFragment.getString(2131820725));
+            c3TattooHomeFragment.showToast(c3TattooHomeFragment.getString(R.string.file_access_failed));
         } else {
             DocumentPreviewActivity.start(c3TattooHomeFragment.context, 2, str, "pdf", null);
         }

@@ -10,6 +10,7 @@ import app.list.PermissionAction;
 import app.prefs.AppUtil;
 import app.crop.CropManager;
 import app.crop.CropResultCallback;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.camera.TakePhotosActivity;
 import com.pelvelix.newprint.dialog.PrinterSizeListener;
@@ -93,7 +94,7 @@ public final class PaperHomeFragmentCallback implements PrinterSizeListener, Per
         a4HomeFragment.dismissLoadingDialog();
         // Null or empty scan text shows a toast and opens no editor.
         if (TextUtils.isEmpty(text)) {
-            a4HomeFragment.showToast(a4HomeFragment.getString(2131821348));
+            a4HomeFragment.showToast(a4HomeFragment.getString(R.string.scan_no_text));
             return;
         }
         // The editor title is the current time formatted as yyyy.MM.dd HH:mm in the default
@@ -126,7 +127,7 @@ public final class PaperHomeFragmentCallback implements PrinterSizeListener, Per
         } catch (Exception e) {
             e.printStackTrace();
             a4HomeFragment.dismissLoadingDialog();
-            a4HomeFragment.showToast(a4HomeFragment.getString(2131821348));
+            a4HomeFragment.showToast(a4HomeFragment.getString(R.string.scan_no_text));
         }
     }
 }

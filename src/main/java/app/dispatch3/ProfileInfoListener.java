@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import app.ixvalia.RechargeCountCallback;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.home.fragment.ProfileFragment;
 
 public final class ProfileInfoListener implements RechargeCountCallback {
@@ -26,7 +27,7 @@ public final class ProfileInfoListener implements RechargeCountCallback {
             TextView messageCountText = fragment.messageCountText;
             if (messageCountText != null) {
                 // The count is passed as a string argument to the format resource.
-                messageCountText.setText(fragment.getString(2131821194, String.valueOf(fragment.messageCount)));
+                messageCountText.setText(fragment.getString(R.string.message_number_format, String.valueOf(fragment.messageCount)));
             }
         }
     }

@@ -9,6 +9,7 @@ import app.generated.Helpers;
 import app.permission.PrinterManager;
 import app.tattoo.ai.TaggedCallback;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.home.fragment.TattooHomeFragment;
 import com.pelvelix.newprint.profile.login.LJLoginActivity;
@@ -79,7 +80,7 @@ public final class TattooHomeClickListener implements View.OnClickListener {
         if (com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions($this.context, perms)) {
             TattooHomeFragment.launchCamera($this);
         } else {
-            $this.showPermissionUsageTip(2131820666);
+            $this.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan);
             $this.checkPermissions(new MultiCallbackHandler(15, this, false, perms), perms);
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.flutter.print.MultiCallbackHandler;
 import app.tattoo.ai.TaggedCallback;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.home.fragment.A49TattooHomeFragment;
 
 /**
@@ -40,7 +41,7 @@ public final class TattooPermissionClickListener implements View.OnClickListener
                     A49TattooHomeFragment.takePhoto(a49TattooHomeFragment);
                     return;
                 }
-                a49TattooHomeFragment.showPermissionUsageTip(2131820666);
+                a49TattooHomeFragment.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan);
                 a49TattooHomeFragment.checkPermissions(new MultiCallbackHandler(12, this, false, strArr2), strArr2);
                 return;
             default:

@@ -1,5 +1,6 @@
 package app.docprint;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.docprint.DocumentPreviewActivity;
 
 /**
@@ -31,11 +32,11 @@ public final class DocumentPreviewAction implements Runnable
                 return;
             }
             case 2: {
-                documentPreviewActivity.showToast(2131822005);
+                documentPreviewActivity.showToast(R.string.processing_failed);
                 return;
             }
             case 1: {
-                documentPreviewActivity.showToast(2131820620);
+                documentPreviewActivity.showToast(R.string.document_file_missing);
                 return;
             }
             case 0: {

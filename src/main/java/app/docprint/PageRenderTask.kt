@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.pdf.PdfRenderer
 import app.codec.PrintUtils
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.docprint.DocumentPreviewActivity
 import kotlin.jvm.internal.Ref
 import java.io.File
@@ -136,7 +137,7 @@ class PageRenderTask private constructor(
                     }
                 }
                 activity.updatePageIndicator()
-                activity.footerLabel.text = activity.getString(2131822037, 1, activity.pageCount)
+                activity.footerLabel.text = activity.getString(R.string.print_page_range, 1, activity.pageCount)
                 activity.dismissLoadingDialog()
                 // Render the current page and its direct neighbours first
                 var start = activity.currentPage - 1

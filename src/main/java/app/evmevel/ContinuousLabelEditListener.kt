@@ -21,6 +21,7 @@ import app.sticker.ShapeSticker
 import app.sticker.TableSticker
 import app.sticker.TextSticker
 import app.sticker.TextSticker3
+import com.pelvelix.newprint.R
 import listener.OnCacheChangeListener
 import com.dorvivia.sticker.panel.bean.cache.StickerPanelCache
 import listener.OnStickerCheckListener
@@ -168,7 +169,7 @@ class ContinuousLabelEditListener(
         val activity = editActivity
         when (type) {
             1 -> {
-                val defaultText = activity.getString(2131821082)
+                val defaultText = activity.getString(R.string.input_text)
                 val textSticker =
                     TextSticker3("", defaultText, activity.stickerPanel.defaultTextSize, -1f, -1, 0, true)
                 textSticker.rotatable = false
@@ -345,7 +346,7 @@ class ContinuousLabelEditListener(
         val activity = editActivity
         when (type) {
             0 -> {
-                val defaultText = activity.getString(2131821020)
+                val defaultText = activity.getString(R.string.double_click)
                 val textSticker = TextSticker3(
                     activity.stickerPanel.defaultTextSize * 0.9f,
                     content,

@@ -1,5 +1,6 @@
 package app.evmevel
 
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.image.FreeCropActivity
 import com.pelvelix.newprint.evmevel.EvmeVelEditActivity
 
@@ -19,7 +20,7 @@ class EvmeVelEditAction(private val activity: EvmeVelEditActivity, private val a
                 if (success) {
                     activity.finish()
                 } else {
-                    activity.showToast(2131821504)
+                    activity.showToast(R.string.save_fail)
                 }
             }
             1 -> {
@@ -28,7 +29,7 @@ class EvmeVelEditAction(private val activity: EvmeVelEditActivity, private val a
                 if (success) {
                     activity.finish()
                 } else {
-                    activity.showToast(2131821504)
+                    activity.showToast(R.string.save_fail)
                 }
             }
             else -> {

@@ -10,6 +10,7 @@ import app.cache.CacheChangeListener
 import app.device.TaskRunnable
 import app.device.callbacks.MultiTaskRunnable
 import com.dorvivia.api.DownLoadHelper
+import com.pelvelix.newprint.R
 import java.io.File
 import app.editor.click.EditorCallback
 import app.editor.item.EditorItem
@@ -151,7 +152,7 @@ class EvmeVelEditCallback(
     override fun onConfirmed(type: Int, value: String) {
         when (type) {
             0 -> {
-                val title = activity.getString(2131821020)
+                val title = activity.getString(R.string.double_click)
                 // The fallback is 80 when no panel is selected. New text is 90% of the default, so
                 // 80 gives 72.
                 val defaultTextSize = activity.stickerPanelView?.defaultTextSize ?: 80.0f
@@ -203,7 +204,7 @@ class EvmeVelEditCallback(
         val panelView = activity.stickerPanelView ?: return
         when (item.type) {
             1 -> { // Text
-                val text = activity.getString(2131821082)
+                val text = activity.getString(R.string.input_text)
                 val textSticker = TextSticker3(text, panelView.defaultTextSize * 0.9f)
                 textSticker.isNew = true
                 activity.addSticker(textSticker)
@@ -226,7 +227,7 @@ class EvmeVelEditCallback(
                 // The tip shows only when a permission is missing, but the request is always made.
                 // Its result goes to listener type 2.
                 if (!activity.hasPermissions(*permissions)) {
-                    activity.showPermissionUsageTip(2131820666)
+                    activity.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan)
                 }
                 activity.requestPermission(EvmeVelEditListener(activity, 2), *permissions)
                 return
@@ -299,7 +300,7 @@ class EvmeVelEditCallback(
                         EvmeVelEditListener(activity, 24)
                     )
                 } else {
-                    activity.showPermissionUsageTip(2131820662)
+                    activity.showPermissionUsageTip(R.string.desc_permissions_camera_usage)
                     activity.requestPermission(
                         EvmeVelEditListener(activity, 4),
                         *LabelEditorActivity.CAMERA_PERMISSION

@@ -5,6 +5,7 @@ import android.view.View
 import app.event.MessageEvent
 import app.panel.PanelPageCallback
 import app.permission.PrinterConfigHelper
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.dialog.TextInputDialog
 import com.pelvelix.newprint.print.CommonPrintActivity
@@ -151,14 +152,14 @@ class EvmeVelEditClickListener(
             else -> {
                 // A single remaining page cannot be deleted
                 if (activity.panelLayout.getPageSize() == 1) {
-                    activity.showToast(2131820969)
+                    activity.showToast(R.string.label_keep_one_page)
                     return
                 }
                 // The dialog is built once. Its callback, with type 7, removes the current page
                 // when the input is confirmed.
                 if (activity.exitDialog == null) {
                     activity.exitDialog = TextInputDialog(activity.mContext).apply {
-                        setMessage(activity.getString(2131820626))
+                        setMessage(activity.getString(R.string.label_delete_page_confirm))
                         inputListener = EvmeVelEditCallback(activity, 7)
                     }
                 }

@@ -13,6 +13,7 @@ import app.dispatch.RunnableDispatcher
 import app.editor.style.OnStyleChangeListener
 import app.editor.style.TextEditorCallback
 import app.list.PermissionAction
+import com.pelvelix.newprint.R
 import listener.OnStickerPanelLoadListener
 import app.picker.ImageInfo
 import app.picker.PickCallback
@@ -274,7 +275,7 @@ class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind:
         // always made, and its outcome arrives on an instance with kind 7.
         val hasPermissions = activity.hasPermissions(*strArr.copyOf())
         if (!hasPermissions) {
-            activity.showPermissionUsageTip(2131820655)
+            activity.showPermissionUsageTip(R.string.txt_permission_voice)
         }
         activity.requestPermission(EvmeVelEditListener(activity, 7), *strArr.copyOf())
     }

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.evmevel.EvmeVelPrintActivity;
 import com.dorvivia.sticker.panel.view.StickerPanelView;
 import com.evrivia.sdk_new.callback.ResultCallback;
@@ -53,7 +54,7 @@ public final class PrintTaskCallback implements LoaderCallback, ResultCallback {
         // The loading dialog is dismissed before the error toast is shown.
         EvmeVelPrintActivity activity = this.activity;
         activity.dismissLoadingDialog();
-        activity.showToast(activity.getString(2131821786));
+        activity.showToast(activity.getString(R.string.printer_status_query_failed));
     }
 
     @Override

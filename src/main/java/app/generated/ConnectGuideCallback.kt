@@ -79,7 +79,7 @@ public class ConnectGuideCallback(
       0 -> if (activity.isBluetoothEnabled()) {
         activity.hasLocationPermissions(ConnectGuideCallback(activity, 3))
       } else {
-        activity.showToast(2131820815)
+        activity.showToast(R.string.bluetooth_turn_on)
       }
       else -> {
         activity.enterHome()
@@ -95,7 +95,7 @@ public class ConnectGuideCallback(
         if (activity.isBluetoothEnabled()) {
           activity.hasLocationPermissions(ConnectGuideCallback(activity, 3))
         } else {
-          activity.showToast(2131820815)
+          activity.showToast(R.string.bluetooth_turn_on)
         }
       }
     }

@@ -1,5 +1,6 @@
 package app.inbox
 
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.inbox.InboxHomeActivity
 import com.dorvivia.api.OnResultCallback
 import com.dorvivia.api.bean.InboxCategoryBean
@@ -51,7 +52,7 @@ class InboxHomeCallback(
         if (!activity.isFinishing && !activity.isDestroyed) {
             activity.dismissLoadingDialog()
             // A null or blank error falls back to a string resource.
-            val message = err?.takeUnless { it.isBlank() } ?: activity.getString(2131820756)
+            val message = err?.takeUnless { it.isBlank() } ?: activity.getString(R.string.inbox_load_failed)
             activity.showToast(message)
         }
     }

@@ -75,7 +75,7 @@ public final class CloudRecordCallback implements OnItemChildClickListener, OnRe
                 String[] strArr = new String[arrayList.size() + 1];
                 // For example, two folders give three titles: this fixed string, then both folder
                 // names in list order.
-                strArr[0] = labelCloudRecordActivity.getString(2131821765);
+                strArr[0] = labelCloudRecordActivity.getString(R.string.filter_all);
                 for (int i2 = 0; i2 < arrayList.size(); i2++) {
                     strArr[i2 + 1] = ((CloudFolder) arrayList.get(i2)).getName();
                 }

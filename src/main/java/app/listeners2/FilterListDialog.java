@@ -43,12 +43,12 @@ public final class FilterListDialog extends BaseDialog {
         recyclerList.setAdapter(adapter);
         // The first argument runs 0 to 5 in list order. Keep it matching the position when adding
         // or reordering filters.
-        adapter.addData(new FilterItem(0, 2131231531, getString(2131820741)));
-        adapter.addData(new FilterItem(1, 2131231532, getString(2131820739)));
-        adapter.addData(new FilterItem(2, 2131231536, getString(2131820743)));
-        adapter.addData(new FilterItem(3, 2131231533, getString(2131820740)));
-        adapter.addData(new FilterItem(4, 2131231535, getString(2131820742)));
-        adapter.addData(new FilterItem(5, 2131231534, getString(2131820744)));
+        adapter.addData(new FilterItem(0, R.drawable.icon_photo_filter, getString(R.string.app_txt_image_filter_type_original)));
+        adapter.addData(new FilterItem(1, R.drawable.icon_photo_filter_gray, getString(R.string.app_txt_image_filter_type_gray)));
+        adapter.addData(new FilterItem(2, R.drawable.icon_photo_filter_threshold, getString(R.string.app_txt_image_filter_type_threshold)));
+        adapter.addData(new FilterItem(3, R.drawable.icon_photo_filter_lomo, getString(R.string.app_txt_image_filter_type_lomo)));
+        adapter.addData(new FilterItem(4, R.drawable.icon_photo_filter_sharpen, getString(R.string.app_txt_image_filter_type_sharpen)));
+        adapter.addData(new FilterItem(5, R.drawable.icon_photo_filter_retro, getString(R.string.app_txt_image_filter_type_vintage)));
         findViewById(R.id.dialogClose).setOnClickListener(new TattooClickListener(this, 13));
     }
 

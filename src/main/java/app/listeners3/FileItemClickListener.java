@@ -9,6 +9,7 @@ import android.util.SparseArray;
 import android.view.View;
 
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.document.DocumentPreviewActivity;
 import com.pelvelix.newprint.document.FileHomeActivity;
 import com.pelvelix.newprint.document.adapter.FileHomeAdapter;
@@ -49,7 +50,7 @@ public final class FileItemClickListener implements View.OnClickListener {
                     }
                 }
                 if (parsing) {
-                    activity.showToast(activity.getString(2131821014));
+                    activity.showToast(activity.getString(R.string.document_still_converting));
                     return;
                 }
 
@@ -73,7 +74,7 @@ public final class FileItemClickListener implements View.OnClickListener {
                     LocalDocument doc2 = this.document;
                     DocumentPreviewActivity.start(activity.mContext, 1, absPath, doc2.getType(), doc2.getFileName());
                 } else {
-                    activity.showToast(2131820620);
+                    activity.showToast(R.string.document_file_missing);
                 }
                 return;
             }

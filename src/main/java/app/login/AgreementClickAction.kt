@@ -2,6 +2,7 @@ package app.login
 
 import android.text.TextUtils
 import app.generated.AppConfig
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.web.WebViewActivity
 import com.dorvivia.api.ApiHelper
 
@@ -18,14 +19,14 @@ class AgreementClickAction(private val dialog: AgreementDialog, private val acti
                     // numbering.
                     ApiHelper.getInstance().getArticleList(dialog.context, AppConfig.USER_SERVICE_ARTICLE_ID.toInt(), "", 1, ArticleResultCallback(dialog, 1))
                 } else {
-                    WebViewActivity.open(dialog.context, dialog.userServiceUrl, dialog.context.getString(2131821146))
+                    WebViewActivity.open(dialog.context, dialog.userServiceUrl, dialog.context.getString(R.string.agreement_user_service_link))
                 }
             }
             else -> {
                 if (TextUtils.isEmpty(dialog.privacyUrl)) {
                     ApiHelper.getInstance().getArticleList(dialog.context, AppConfig.PRIVACY_ARTICLE_ID.toInt(), "", 1, ArticleResultCallback(dialog, 0))
                 } else {
-                    WebViewActivity.open(dialog.context, dialog.privacyUrl, dialog.context.getString(2131822055))
+                    WebViewActivity.open(dialog.context, dialog.privacyUrl, dialog.context.getString(R.string.agreement_privacy_title))
                 }
             }
         }

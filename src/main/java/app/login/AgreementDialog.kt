@@ -19,7 +19,7 @@ class AgreementDialog(context: Context) : BaseDialog(context) {
     var onCancel: (() -> Unit)? = null
 
     override fun setLayoutResId(): Int {
-        return 2131493122
+        return R.layout.dialog_lj_login_agreement
     }
 
     /**
@@ -34,11 +34,11 @@ class AgreementDialog(context: Context) : BaseDialog(context) {
 
     override fun initViewsOld() {
         super.initViewsOld()
-        findViewById<TextView?>(R.id.title_view)?.setText(2131821122)
+        findViewById<TextView?>(R.id.title_view)?.setText(R.string.agreement_title)
         findViewById<TextView?>(R.id.message)?.also {
-            val userService = context.getString(2131821146)
-            val privacy = context.getString(2131821145)
-            val text = context.getString(2131821137, userService, privacy)
+            val userService = context.getString(R.string.agreement_user_service_link)
+            val privacy = context.getString(R.string.agreement_privacy_link)
+            val text = context.getString(R.string.agreement_message, userService, privacy)
             // Both labels must appear in the formatted message, matched case-sensitively. A
             // missing one gives index -1, which setSpan rejects.
             val userServiceIndex = text.indexOf(userService, 0, false)

@@ -2,6 +2,7 @@ package app.login
 
 import app.auth.AuthCancelledException
 import app.auth.AuthException
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.profile.login.LJLoginActivity
 import com.pelvelix.newprint.web.WebViewActivity
 import com.dorvivia.api.OnResultCallback
@@ -21,7 +22,7 @@ class AgreementResultCallback(val activity: LJLoginActivity, private val action:
                 // Only the first category is used; a null entry gives a null url.
                 val url = categories[0]?.webview
                 activity.pendingPassword = url
-                WebViewActivity.open(activity.mContext, url, activity.getString(2131822055))
+                WebViewActivity.open(activity.mContext, url, activity.getString(R.string.agreement_privacy_title))
             }
             else -> {
                 val categories = result as List<Category?>?
@@ -29,7 +30,7 @@ class AgreementResultCallback(val activity: LJLoginActivity, private val action:
                 if (categories.isNullOrEmpty()) return
                 val url = categories[0]?.webview
                 activity.pendingPhone = url
-                WebViewActivity.open(activity.mContext, url, activity.getString(2131821146))
+                WebViewActivity.open(activity.mContext, url, activity.getString(R.string.agreement_user_service_link))
             }
         }
     }
@@ -46,6 +47,6 @@ class AgreementResultCallback(val activity: LJLoginActivity, private val action:
         // A cancelled sign-in stays silent. Other failures show their message, or a fallback
         // string when it is null.
         if (error is AuthCancelledException) return
-        activity.showToast(error.message ?: activity.getString(2131821068))
+        activity.showToast(error.message ?: activity.getString(R.string.login_failed))
     }
 }

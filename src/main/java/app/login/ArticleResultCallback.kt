@@ -1,5 +1,6 @@
 package app.login
 
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.web.WebViewActivity
 import com.dorvivia.api.OnResultCallback
 import com.dorvivia.api.bean.Category
@@ -16,13 +17,13 @@ internal class ArticleResultCallback(private val dialog: AgreementDialog, privat
                 if (categories.isNullOrEmpty()) return
                 // Only the first entry is used; a null entry caches null.
                 dialog.privacyUrl = categories[0]?.webview
-                WebViewActivity.open(dialog.context, dialog.privacyUrl, dialog.context.getString(2131822055))
+                WebViewActivity.open(dialog.context, dialog.privacyUrl, dialog.context.getString(R.string.agreement_privacy_title))
             }
             else -> {
                 val categories = result as List<Category?>?
                 if (categories.isNullOrEmpty()) return
                 dialog.userServiceUrl = categories[0]?.webview
-                WebViewActivity.open(dialog.context, dialog.userServiceUrl, dialog.context.getString(2131821146))
+                WebViewActivity.open(dialog.context, dialog.userServiceUrl, dialog.context.getString(R.string.agreement_user_service_link))
             }
         }
     }

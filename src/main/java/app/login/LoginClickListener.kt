@@ -3,6 +3,7 @@ package app.login
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.home.HomeActivity
 import com.pelvelix.newprint.profile.login.LJLoginActivity
 import com.dorvivia.api.ApiHelper
@@ -34,13 +35,13 @@ internal class LoginClickListener(private val activity: LJLoginActivity, private
                             // An 11-digit number starting with 1 then 3–9 is accepted, e.g.
                             // 13812345678 passes and 12812345678 fails.
                             if (!currentInfo.phone.matches(Regex("^1[3-9]\\d{9}$"))) {
-                                activity.viewModel.errorMessage.value = activity.viewModel.getApplication<Application>().getString(2131821143)
+                                activity.viewModel.errorMessage.value = activity.viewModel.getApplication<Application>().getString(R.string.ljPhoneInvalid)
                                 return@also
                             }
                         }
                         LoginChannel.EMAIL -> {
                             if (!currentInfo.email.matches(Regex("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}$"))) {
-                                activity.viewModel.errorMessage.value = activity.viewModel.getApplication<Application>().getString(2131821135)
+                                activity.viewModel.errorMessage.value = activity.viewModel.getApplication<Application>().getString(R.string.ljEmailInvalid)
                                 return@also
                             }
                         }

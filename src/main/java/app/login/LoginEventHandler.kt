@@ -1,6 +1,7 @@
 package app.login
 
 import android.content.Intent
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.home.HomeActivity
 import com.pelvelix.newprint.profile.login.LJLoginActivity
 
@@ -64,7 +65,7 @@ class LoginEventHandler(private val activity: LJLoginActivity, private val actio
                 val enabled = value as Boolean
                 activity.viewBind.tvLogin.isEnabled = enabled
                 activity.viewBind.tvLogin.setBackgroundResource(
-                    if (enabled) 2131231980 else 2131231981
+                    if (enabled) R.drawable.lj_login_btn_bg else R.drawable.lj_login_btn_bg_unable
                 )
             }
             7 -> {

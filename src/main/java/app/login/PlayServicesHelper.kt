@@ -1,6 +1,7 @@
 package app.login
 
 import androidx.activity.ComponentActivity
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.profile.login.LJLoginActivity
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -16,15 +17,15 @@ object PlayServicesHelper {
     fun getPlayServicesError(activity: ComponentActivity): String? {
         val clientId = WebClientIdHelper.getDefaultWebClientId(activity)
         if (clientId.isNullOrBlank()) {
-            return activity.getString(2131821522)
+            return activity.getString(R.string.google_login_no_client_id)
         }
         val availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity)
         return when (availability) {
             ConnectionResult.SUCCESS -> null
-            ConnectionResult.SERVICE_MISSING -> activity.getString(2131821525)
-            ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED -> activity.getString(2131821526)
-            ConnectionResult.SERVICE_DISABLED -> activity.getString(2131821524)
-            else -> activity.getString(2131821523)
+            ConnectionResult.SERVICE_MISSING -> activity.getString(R.string.google_login_services_missing)
+            ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED -> activity.getString(R.string.google_login_services_update)
+            ConnectionResult.SERVICE_DISABLED -> activity.getString(R.string.google_login_services_disabled)
+            else -> activity.getString(R.string.google_login_unavailable)
         }
     }
 

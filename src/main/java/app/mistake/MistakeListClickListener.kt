@@ -41,21 +41,21 @@ class MistakeListClickListener(val activity: MistakeListActivity, val action: In
                 // A click while the popup is open restores the idle colour and icon and drops the
                 // popup, so the next click builds a fresh one.
                 if (activity.notebookPopup != null && activity.notebookPopup!!.isShowing) {
-                    activity.binding.fourthTextView.setTextColor(activity.getColor(2131099752))
-                    activity.binding.fourthTextView.setDrawable(2131231439)
+                    activity.binding.fourthTextView.setTextColor(activity.getColor(R.color.color_96a0aa))
+                    activity.binding.fourthTextView.setDrawable(R.drawable.icon_mistake_arrow_down)
                     activity.notebookPopup?.dismiss()
                     activity.notebookPopup = null
                     return
                 }
 
-                activity.binding.fourthTextView.setTextColor(activity.getColor(2131099706))
-                activity.binding.fourthTextView.setDrawable(2131231440)
+                activity.binding.fourthTextView.setTextColor(activity.getColor(R.color.color_0670e8))
+                activity.binding.fourthTextView.setDrawable(R.drawable.icon_mistake_arrow_up)
                 activity.notebookPopup = MistakeSortPopup(activity.mContext)
                 // The new popup starts on the current sort order.
                 activity.notebookPopup?.sortKey = activity.sortOrder
                 activity.notebookPopup?.sortListener = MistakeListItemClickListener(activity)
                 activity.notebookPopup?.setOnDismissListener(MistakeListDismissListener(activity, 0))
-                activity.notebookPopup?.setAnimationStyle(2131886412)
+                activity.notebookPopup?.setAnimationStyle(R.style.PopupAnimation)
                 activity.notebookPopup?.showAsDropDown(activity.binding.bottomView, 0, 0)
             }
             4 -> {
@@ -64,8 +64,8 @@ class MistakeListClickListener(val activity: MistakeListActivity, val action: In
                 activity.isSelectMode = !activity.isSelectMode
 
                 if (activity.isSelectMode) {
-                    activity.binding.countTextView.text = activity.getString(2131821787)
-                    activity.binding.countTextView.setTextColor(activity.getColor(2131099791))
+                    activity.binding.countTextView.text = activity.getString(R.string.cancel)
+                    activity.binding.countTextView.setTextColor(activity.getColor(R.color.color_ed2c1e))
                     if (activity.adapter != null) {
                         activity.adapter?.selectMode = true
                         // The payload is passed to every visible row so it rebinds for the new
@@ -77,8 +77,8 @@ class MistakeListClickListener(val activity: MistakeListActivity, val action: In
                     return
                 }
 
-                activity.binding.countTextView.text = activity.getString(2131821960)
-                activity.binding.countTextView.setTextColor(activity.getColor(2131099682))
+                activity.binding.countTextView.text = activity.getString(R.string.mistake_select)
+                activity.binding.countTextView.setTextColor(activity.getColor(R.color.black))
                 if (activity.adapter != null) {
                     activity.adapter?.selectMode = false
                     activity.adapter?.selectedIds?.clear()

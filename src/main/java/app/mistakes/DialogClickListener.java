@@ -2,6 +2,7 @@ package app.mistakes;
 
 import android.view.View;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.dialog.InputDialog;
 
 /**
@@ -28,7 +29,7 @@ public final class DialogClickListener implements View.OnClickListener {
             MistakeLabelDialog dialog = this.dialog;
             // The input dialog is built once and reused on later clicks.
             if (dialog.inputDialog == null) {
-               (dialog.inputDialog = new InputDialog(dialog.getContext())).setTitle(dialog.getString(2131821336));
+               (dialog.inputDialog = new InputDialog(dialog.getContext())).setTitle(dialog.getString(R.string.tips_input_notebook_name));
                InputDialog created = dialog.inputDialog;
                if (created != null) {
                   created.resultListener = new MistakeLabelClickListener(dialog, 4);

@@ -3,6 +3,7 @@ package app.norvanex;
 import android.os.Build;
 import android.view.View;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.camera.TakePhotosActivity;
 import com.pelvelix.newprint.norvanex.CreateNorvaNexActivity;
 
@@ -49,7 +50,7 @@ public final class CreateNorvaNexClickListener implements View.OnClickListener {
                 } else {
                     // The usage tip is shown before the system permission request starts, not
                     // after it.
-                    createNorvaNexActivity2.showPermissionUsageTip(2131820664);
+                    createNorvaNexActivity2.showPermissionUsageTip(R.string.permission_tip_camera_anime);
                     createNorvaNexActivity2.requestPermission(new MultiCallback(1, createNorvaNexActivity2, strArr), Arrays.copyOf(strArr, strArr.length));
                     return;
                 }

@@ -2,6 +2,7 @@ package app.norvanex
 
 import android.graphics.Bitmap
 import app.core.helpers.NorvaNexCallback
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.norvanex.NorvaNexResultActivity
 import com.dorvivia.api.ApiHelper
 import java.io.File
@@ -19,7 +20,7 @@ class NorvaNexResultHandler(val activity: NorvaNexResultActivity,val mode:Int): 
                 val path = data as String
                 // This mode-1 handler is what the callback invokes with the Bitmap.
                 val onBitmap = NorvaNexResultHandler(resultActivity, 1)
-                resultActivity.showLoadingDialog(resultActivity.getString(2131821820), resultActivity.getString(2131821377))
+                resultActivity.showLoadingDialog(resultActivity.getString(R.string.anime_generating), resultActivity.getString(R.string.generating_wait_tip))
                 // Progress is reset before startProgress so a repeated run starts from zero.
                 resultActivity.progress = 0
                 resultActivity.startProgress()

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.base.InitActivity;
@@ -541,23 +542,23 @@ public final class PrinterManager {
     public final void showStatusMessage(Integer status) {
         if (status != 4) {
             if (status == 1) {
-                PrinterManager.showToast(2131821073);
+                PrinterManager.showToast(R.string.printer_state_cover_open);
             } else if (status == 2) {
-                PrinterManager.showToast(2131821075);
+                PrinterManager.showToast(R.string.printer_state_overheat);
             } else if (status == 0) {
-                PrinterManager.showToast(2131821074);
+                PrinterManager.showToast(R.string.printer_state_no_paper);
             } else if (status == 3) {
-                PrinterManager.showToast(2131821070);
+                PrinterManager.showToast(R.string.printer_state_low_battery);
             } else if (status == 5) {
-                PrinterManager.showToast(2131821077);
+                PrinterManager.showToast(R.string.printer_state_charging);
             } else if (status == 200) {
-                String message = App.context.getString(2131822009);
+                String message = App.context.getString(R.string.printer_key_paused);
                 if (!TextUtils.isEmpty(message)) {
                     this.mainHandler.post(new RunnableDispatcher(message, 5));
                     return;
                 }
             } else if (status == 201) {
-                String message = App.context.getString(2131822074);
+                String message = App.context.getString(R.string.printer_key_resumed);
                 if (!TextUtils.isEmpty(message)) {
                     this.mainHandler.post(new RunnableDispatcher(message, 5));
                     return;

@@ -47,6 +47,6 @@ public final class ConfirmDialog extends BaseDialog {
 
    @Override
    public final int setLayoutResId() {
-      return 2131493176;
+      return R.layout.dialog_ticket_leave_confirm;
    }
 }

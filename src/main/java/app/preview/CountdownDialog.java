@@ -52,7 +52,7 @@ public final class CountdownDialog extends BaseDialog {
 
    @Override
    public final int setLayoutResId() {
-      return 2131493178;
+      return R.layout.dialog_ticket_submit_success;
    }
 
    @Override

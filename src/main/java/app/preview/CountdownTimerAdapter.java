@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.databinding.DialogRechargeResultBinding;
 import com.pelvelix.newprint.profile.LoginActivity;
@@ -50,22 +51,22 @@ public final class CountdownTimerAdapter extends CountDownTimer {
             LoginActivity loginActivity = (LoginActivity)this.target;
             // Restore the send-code label and enable the button again, so a new code can be
             // requested.
-            loginActivity.sendCodeButton.setText(2131821888);
+            loginActivity.sendCodeButton.setText(R.string.resend_code);
             loginActivity.sendCodeButton.setEnabled(true);
             return;
          case 2:
             LoginPhoneActivity loginPhoneActivity = (LoginPhoneActivity)this.target;
-            loginPhoneActivity.sendCodeButton.setText(2131821888);
+            loginPhoneActivity.sendCodeButton.setText(R.string.resend_code);
             loginPhoneActivity.sendCodeButton.setEnabled(true);
             return;
          case 3:
             ProfileEmailActivity emailActivity = (ProfileEmailActivity)this.target;
-            emailActivity.sendCodeButton.setText(2131821888);
+            emailActivity.sendCodeButton.setText(R.string.resend_code);
             emailActivity.sendCodeButton.setEnabled(true);
             return;
          case 4:
             ProfilePhoneActivity phoneActivity = (ProfilePhoneActivity)this.target;
-            phoneActivity.sendCodeButton.setText(2131821888);
+            phoneActivity.sendCodeButton.setText(R.string.resend_code);
             phoneActivity.sendCodeButton.setEnabled(true);
             return;
          case 5:
@@ -92,7 +93,7 @@ public final class CountdownTimerAdapter extends CountDownTimer {
             // Shows the final message, then closes the dialog.
             RechargeResultDialog rechargeDialog = (RechargeResultDialog)this.target;
             DialogRechargeResultBinding binding = rechargeDialog.getBinding();
-            String message = rechargeDialog.getString(2131821995);
+            String message = rechargeDialog.getString(R.string.recharge_try_again);
             binding.rechargeAmount.setText(message);
             rechargeDialog.dismiss();
       }
@@ -114,25 +115,25 @@ public final class CountdownTimerAdapter extends CountDownTimer {
                   seconds = 1;
                }
 
-               text.setText(context.getString(2131821177, new Object[]{seconds}));
+               text.setText(context.getString(R.string.countdown_closing, new Object[]{seconds}));
             }
             return;
          case 1:
             LoginActivity loginActivity = (LoginActivity)current;
             // Truncates, unlike kind 0: 4999 ms shows 4.
-            loginActivity.sendCodeButton.setText(MessageFormat.format(loginActivity.getString(2131821036), new Object[]{millisUntilFinished / (long)1000}));
+            loginActivity.sendCodeButton.setText(MessageFormat.format(loginActivity.getString(R.string.get_code_again), new Object[]{millisUntilFinished / (long)1000}));
             return;
          case 2:
             LoginPhoneActivity loginPhoneActivity = (LoginPhoneActivity)current;
-            loginPhoneActivity.sendCodeButton.setText(MessageFormat.format(loginPhoneActivity.getString(2131821036), new Object[]{millisUntilFinished / (long)1000}));
+            loginPhoneActivity.sendCodeButton.setText(MessageFormat.format(loginPhoneActivity.getString(R.string.get_code_again), new Object[]{millisUntilFinished / (long)1000}));
             return;
          case 3:
             ProfileEmailActivity emailActivity = (ProfileEmailActivity)current;
-            emailActivity.sendCodeButton.setText(MessageFormat.format(emailActivity.getString(2131821036), new Object[]{millisUntilFinished / (long)1000}));
+            emailActivity.sendCodeButton.setText(MessageFormat.format(emailActivity.getString(R.string.get_code_again), new Object[]{millisUntilFinished / (long)1000}));
             return;
          case 4:
             ProfilePhoneActivity phoneActivity = (ProfilePhoneActivity)current;
-            phoneActivity.sendCodeButton.setText(MessageFormat.format(phoneActivity.getString(2131821036), new Object[]{millisUntilFinished / (long)1000}));
+            phoneActivity.sendCodeButton.setText(MessageFormat.format(phoneActivity.getString(R.string.get_code_again), new Object[]{millisUntilFinished / (long)1000}));
             return;
          case 5:
             LJLoginViewModel viewModel = (LJLoginViewModel)current;
@@ -173,7 +174,7 @@ public final class CountdownTimerAdapter extends CountDownTimer {
 
             RechargeResultDialog rechargeDialog = (RechargeResultDialog)current;
             DialogRechargeResultBinding binding = rechargeDialog.getBinding();
-            String message = rechargeDialog.getContext().getString(2131821177, new Object[]{shownSeconds});
+            String message = rechargeDialog.getContext().getString(R.string.countdown_closing, new Object[]{shownSeconds});
             binding.rechargeAmount.setText(message);
       }
    }

@@ -33,13 +33,13 @@ public final class ResultDialog extends BaseDialog {
       super.initViewsOld();
       TextView label = this.findViewById(R.id.tv_message);
       if (label != null) {
-         label.setText(2131821694);
+         label.setText(R.string.ticket_close_message);
       }
 
       // The same view gets its text here and the confirming click listener below.
       label = this.findViewById(R.id.tv_confirm);
       if (label != null) {
-         label.setText(2131821693);
+         label.setText(R.string.ticket_close_confirm);
       }
 
       TextView button = this.findViewById(R.id.tv_cancel);
@@ -58,6 +58,6 @@ public final class ResultDialog extends BaseDialog {
    public final int setLayoutResId() {
       // This is the same layout resource as ConfirmDialog, and only the texts set in initViewsOld
       // differ.
-      return 2131493176;
+      return R.layout.dialog_ticket_leave_confirm;
    }
 }

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import app.evmevel.TaggedCallbackRouter;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.view.RippleView;
 
 public final class RippleHandler extends Handler {
@@ -25,7 +26,7 @@ public final class RippleHandler extends Handler {
         if (router != null) {
             String tag = RippleView.TAG;
             RippleView rippleLayout = (RippleView) router.target;
-            int step = app.generated.Sizes.dimenPx(rippleLayout.getContext(), 2131165338);
+            int step = app.generated.Sizes.dimenPx(rippleLayout.getContext(), R.dimen.dp_1);
             // grow every ripple; one past the maximum starts over
             for (int i = 0; i < rippleLayout.radii.length; i++) {
                 // Example with start 10, max 100 and step 8: a radius of 96 becomes 104, which

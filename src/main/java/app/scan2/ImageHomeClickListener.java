@@ -16,6 +16,7 @@ import app.listeners2.IntensityDialog;
 import app.scan.ScannerCallbacks;
 import app.sticker.TextSticker3;
 import app.meldatix.StickerIconSelectDialog;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.image.ImageHomeActivity;
 import com.dorvivia.sticker.panel.view.AutoHeightStickerPanelView;
@@ -100,8 +101,8 @@ public final class ImageHomeClickListener implements View.OnClickListener {
             }
             case 5: {
                 int i = ImageHomeActivity.REQUEST_CODE;
-                TextSticker3 sticker = new TextSticker3(activity.getString(2131821020),
-                        activity.getResources().getDimensionPixelSize(2131166170));
+                TextSticker3 sticker = new TextSticker3(activity.getString(R.string.double_click),
+                        activity.getResources().getDimensionPixelSize(R.dimen.sp_16));
                 // refresh() follows each colour assignment so that each change is applied to the
                 // sticker.
                 sticker.setShowSideControls(true, false, true, false);

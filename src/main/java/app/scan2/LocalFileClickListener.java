@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.analytics.TrackEvent;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.image.LocalFileListActivity;
 import com.pelvelix.newprint.userguide.UserGuideActivity;
 
@@ -37,7 +38,7 @@ public final class LocalFileClickListener implements View.OnClickListener {
                 // The usage tip is shown only while the camera is not granted. The request is made
                 // either way.
                 if (!activity.hasPermissions("android.permission.CAMERA")) {
-                    activity.showPermissionUsageTip(2131820661);
+                    activity.showPermissionUsageTip(R.string.permission_tip_camera_scan_document);
                 }
                 activity.requestPermission(new LocalFileListCallback(activity), new String[]{"android.permission.CAMERA"});
                 break;

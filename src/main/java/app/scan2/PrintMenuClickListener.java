@@ -8,6 +8,7 @@ import android.view.View;
 import app.analytics.TrackEvent;
 import app.tattoo.ai.TaggedCallback;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.image.A4ImagePrintMenuActivity;
 
 /**
@@ -48,7 +49,7 @@ public final class PrintMenuClickListener implements View.OnClickListener {
                 // The usage tip shows only when something is still ungranted; the request itself
                 // is made either way.
                 if (!activity.hasPermissions(permissions)) {
-                    activity.showPermissionUsageTip(2131820666);
+                    activity.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan);
                 }
                 // Tags 18 and 19 let the shared callback tell the two flows apart.
                 activity.requestPermission(new TaggedCallback(this, 18), permissions);
@@ -63,7 +64,7 @@ public final class PrintMenuClickListener implements View.OnClickListener {
                     permissions = new String[]{"android.permission.CAMERA"};
                 }
                 if (!activity.hasPermissions(permissions)) {
-                    activity.showPermissionUsageTip(2131820666);
+                    activity.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan);
                 }
                 activity.requestPermission(new TaggedCallback(this, 19), permissions);
                 return;

@@ -76,7 +76,7 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 		override fun onDenied(permissions: MutableList<String>) {
 			// Only contract 3 reacts to a refusal; other contracts ignore it.
 			when (contract) {
-				3 -> (observer as AiAssistantRecordDetailActivity).showToast(2131821977)
+				3 -> (observer as AiAssistantRecordDetailActivity).showToast(R.string.permission_granted_tip)
 			}
 		}
 

@@ -328,7 +328,7 @@ object AppUtils {
             lower.endsWith(".xls") || lower.endsWith(".xlsx") -> R.drawable.op_icon_excel
             lower.endsWith(".ppt") || lower.endsWith(".pptx") -> R.drawable.op_icon_ppt
             lower.endsWith(".pdf") -> R.drawable.op_icon_pdf
-            else -> 2131623936
+            else -> R.mipmap.ic_launcher
         }
     }
 

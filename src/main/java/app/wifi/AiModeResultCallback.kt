@@ -1,6 +1,7 @@
 package app.wifi
 
 import com.evrivia.sdk_new.callback.ResultCallback
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.wifi.WifiPrintSettingActivity
 
 /**
@@ -14,10 +15,10 @@ internal class AiModeResultCallback(
     override fun onSuccess(result: Int?) {
         activity.selectedStyleTag = tag
         WifiPrintSettingActivity.refreshStyleLabel(activity)
-        activity.showToast(2131820787)
+        activity.showToast(R.string.wifi_setting_saved)
     }
 
     override fun onFail() {
-        activity.showToast(2131820786)
+        activity.showToast(R.string.wifi_setting_failed)
     }
 }

@@ -2,6 +2,7 @@ package app.device.callbacks;
 
 import androidx.activity.OnBackPressedCallback;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.DeviceListActivity;
 import com.pelvelix.newprint.device.PrinterModelActivity;
 import com.dorvivia.common.base.BaseActivity;
@@ -51,7 +52,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
             }
             case 1: {
                 PrinterModelActivity a = (PrinterModelActivity) activity;
-                a.showToast(2131822021);
+                a.showToast(R.string.select_printer_model_first);
                 return;
             }
             default: {

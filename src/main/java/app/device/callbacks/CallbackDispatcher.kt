@@ -198,14 +198,14 @@ class CallbackDispatcher(
                     if (instance.isMetric) {
                         instance.viewBinding.tvCanvasSize.text =
                             java.lang.String.format(
-                                instance.getString(2131820844),
+                                instance.getString(R.string.tattoo_blueprint_info),
                                 selected.width.toString(),
                                 selected.height.toString()
                             )
                     } else {
                         instance.viewBinding.tvCanvasSize.text =
                             java.lang.String.format(
-                                instance.getString(2131820843),
+                                instance.getString(R.string.tattoo_blueprint_info1),
                                 DisplayUtils.mmToInches(selected.width.toFloat()).toString(),
                                 DisplayUtils.mmToInches(selected.height.toFloat()).toString()
                             )
@@ -245,7 +245,7 @@ class CallbackDispatcher(
                                 // tip is shown first. The permission request itself runs in both
                                 // cases.
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance2.context, *perms)) {
-                                    instance2.showPermissionUsageTip(2131820666)
+                                    instance2.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan)
                                 }
                                 // The int given to A49HomeFragmentCallback tells the menu items
                                 // apart: item 1 passes 2, item 6 passes 0 and item 9 passes 1.
@@ -295,7 +295,7 @@ class CallbackDispatcher(
                                     perms2 = arrayOf("android.permission.CAMERA")
                                 }
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance2.context, *perms2)) {
-                                    instance2.showPermissionUsageTip(2131820665)
+                                    instance2.showPermissionUsageTip(R.string.permission_tip_camera_storage)
                                 }
                                 instance2.checkPermissions(
                                     A49HomeFragmentCallback(instance2, 0),
@@ -320,7 +320,7 @@ class CallbackDispatcher(
                                     perms3 = arrayOf("android.permission.CAMERA")
                                 }
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance2.context, *perms3)) {
-                                    instance2.showPermissionUsageTip(2131820666)
+                                    instance2.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan)
                                 }
                                 instance2.checkPermissions(
                                     A49HomeFragmentCallback(
@@ -354,7 +354,7 @@ class CallbackDispatcher(
                                     perms3 = arrayOf("android.permission.CAMERA")
                                 }
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance3.context, *perms3)) {
-                                    instance3.showPermissionUsageTip(2131820666)
+                                    instance3.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan)
                                 }
                                 // The int given to PaperHomeFragmentCallback tells the items
                                 // apart: item 1 passes 3, item 6 passes 1 and item 9 passes 2.
@@ -403,7 +403,7 @@ class CallbackDispatcher(
                                     perms4 = arrayOf("android.permission.CAMERA")
                                 }
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance3.context, *perms4)) {
-                                    instance3.showPermissionUsageTip(2131820665)
+                                    instance3.showPermissionUsageTip(R.string.permission_tip_camera_storage)
                                 }
                                 instance3.checkPermissions(
                                     PaperHomeFragmentCallback(instance3, 1),
@@ -428,7 +428,7 @@ class CallbackDispatcher(
                                     perms5 = arrayOf("android.permission.CAMERA")
                                 }
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance3.context, *perms5)) {
-                                    instance3.showPermissionUsageTip(2131820666)
+                                    instance3.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan)
                                 }
                                 instance3.checkPermissions(
                                     PaperHomeFragmentCallback(
@@ -495,7 +495,7 @@ class CallbackDispatcher(
             5 -> {
                 val instance = payload as PaperReconstructionActivity
                 instance.dismissLoadingDialog()
-                instance.showToast(2131822086)
+                instance.showToast(R.string.image_saved_to_album)
                 com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(
                     bitmap!!,
                     target as String
@@ -651,7 +651,7 @@ class CallbackDispatcher(
                         }
                     }
                 } else {
-                    instance.showToast(2131820756)
+                    instance.showToast(R.string.inbox_load_failed)
                 }
             }
         }

@@ -6,6 +6,7 @@ import app.permission.PrinterInfoListener;
 import app.permission.PrinterManager;
 import app.prefs.AppUtil;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.DeviceInfoActivity;
 import com.pelvelix.newprint.device.bean.IntChoiceListener;
 import com.pelvelix.newprint.device.bean.ItemPickListener;
@@ -31,7 +32,7 @@ public final class DeviceInfoCallback implements IntChoiceListener, PrinterInfoL
         DeviceInfoActivity a = activity;
         // The index is saved to preferences first, then shown through a format string.
         AppUtil.putPrefInt(a.mContext, index, "l3_printer_size");
-        a.printerSizeText.setText(a.getString(2131821038, index));
+        a.printerSizeText.setText(a.getString(R.string.printer_paper_width, index));
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.device.callbacks;
 
 import android.view.View;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.DeviceListActivity;
 
 /**
@@ -50,7 +51,7 @@ public final class DeviceListClickListener implements View.OnClickListener {
                 if (a.hasPermissions(DeviceListActivity.CAMERA_PERMISSION)) {
                     a.openCameraScan();
                 } else {
-                    a.showPermissionUsageTip(2131820659);
+                    a.showPermissionUsageTip(R.string.permission_tip_camera_printer_code);
                     a.requestPermission(new DeviceListCallback(a, 2), DeviceListActivity.CAMERA_PERMISSION);
                 }
                 return;

@@ -6,6 +6,7 @@ import android.provider.Settings;
 
 import app.permission.ToggleListener;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.DeviceListActivity;
 import com.pelvelix.newprint.dialog.OnCancelCallback;
 import com.pelvelix.newprint.dialog.OnTextInputListener;
@@ -51,7 +52,7 @@ public final class DeviceListPermissionCallback implements ToggleListener, OnTex
                     if (a.hasPermissions(DeviceListActivity.CAMERA_PERMISSION)) {
                         a.openCameraScan();
                     } else {
-                        a.showPermissionUsageTip(2131820659);
+                        a.showPermissionUsageTip(R.string.permission_tip_camera_printer_code);
                         a.requestPermission(new DeviceListCallback(a, 2), DeviceListActivity.CAMERA_PERMISSION);
                     }
                 } else {
@@ -81,7 +82,7 @@ public final class DeviceListPermissionCallback implements ToggleListener, OnTex
                 if (a.hasPermissions(DeviceListActivity.CAMERA_PERMISSION)) {
                     a.openCameraScan();
                 } else {
-                    a.showPermissionUsageTip(2131820659);
+                    a.showPermissionUsageTip(R.string.permission_tip_camera_printer_code);
                     a.requestPermission(new DeviceListCallback(a, 2), DeviceListActivity.CAMERA_PERMISSION);
                 }
             } else {
@@ -91,7 +92,7 @@ public final class DeviceListPermissionCallback implements ToggleListener, OnTex
         } else if (a.hasPermissions(DeviceListActivity.CAMERA_PERMISSION)) {
             a.openCameraScan();
         } else {
-            a.showPermissionUsageTip(2131820659);
+            a.showPermissionUsageTip(R.string.permission_tip_camera_printer_code);
             a.requestPermission(new DeviceListCallback(a, 2), DeviceListActivity.CAMERA_PERMISSION);
         }
     }

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import app.callback.CallbackAdapter;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.DeviceInfoActivity;
 import com.pelvelix.newprint.device.bean.MultiTypeDialog;
 import com.evrivia.sdk_new.callback.ResultCallback;
@@ -38,18 +39,18 @@ public final class DeviceResultHandler implements ResultCallback {
                 Integer type = (Integer) result;
                 // Only values 0, 1 and 3 have a label. Any other value shows an empty label and an
                 // empty title in the dialog.
-                String typeName = v != 0 ? v != 1 ? v != 3 ? "" : d.getString(2131822131)
-                        : d.getString(2131822132) : d.getString(2131822130);
+                String typeName = v != 0 ? v != 1 ? v != 3 ? "" : d.getString(R.string.printer_mode_express)
+                        : d.getString(R.string.printer_mode_courier) : d.getString(R.string.printer_mode_standard);
                 d.typeText.setText(typeName);
                 MultiTypeDialog mtd = new MultiTypeDialog(d.mContext, 1);
                 String title = "";
                 switch (v) {
-                    case 0: title = mtd.getString(2131822130); break;
-                    case 1: title = mtd.getString(2131822132); break;
-                    case 3: title = mtd.getString(2131822131); break;
+                    case 0: title = mtd.getString(R.string.printer_mode_standard); break;
+                    case 1: title = mtd.getString(R.string.printer_mode_courier); break;
+                    case 3: title = mtd.getString(R.string.printer_mode_express); break;
                 }
                 ((TextView) mtd.textView).setText(
-                        MessageFormat.format(mtd.getString(2131822133), title));
+                        MessageFormat.format(mtd.getString(R.string.printer_mode_switched), title));
                 // The dialog's callback wraps this handler.
                 mtd.view = new CallbackAdapter(this, 10);
                 mtd.show();

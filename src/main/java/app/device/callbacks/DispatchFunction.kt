@@ -2,6 +2,7 @@ package app.device.callbacks
 
 import android.content.Context
 import android.content.Intent
+import com.pelvelix.newprint.R
 import label.material.LabelMaterialFilterOption
 import label.material.LabelMaterialScenarioCategory
 import app.ticket.view.MediaItem
@@ -32,7 +33,7 @@ class DispatchFunction(
                 val activity = target as DeviceDetailActivity
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     if (!success) {
-                        activity.showToast(activity.getString(2131821786))
+                        activity.showToast(activity.getString(R.string.printer_status_query_failed))
                     } else {
                         if (info != null) {
                             // -1 is idle; any other status is explained in the state dialog.
@@ -50,7 +51,7 @@ class DispatchFunction(
                                 return Unit
                             }
                         }
-                        activity.showToast(activity.getString(2131822050))
+                        activity.showToast(activity.getString(R.string.printer_status_normal))
                     }
                 }
                 Unit
@@ -117,7 +118,7 @@ class DispatchFunction(
                 fragment.categoryId = subCategoryId
                 val viewBind = fragment.viewBind
                 val categories = fragment.scenarioCategories
-                var title = fragment.getString(2131821935)
+                var title = fragment.getString(R.string.label_material_all)
                 if (categoryId != "all") {
                     val category: LabelMaterialScenarioCategory? = categories.firstOrNull { it.id == categoryId }
                     if (category != null) {

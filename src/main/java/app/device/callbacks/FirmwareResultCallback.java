@@ -1,5 +1,6 @@
 package app.device.callbacks;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.DeviceInfoActivity;
 import com.pelvelix.newprint.device.bean.FirmWareDialog;
 import com.dorvivia.api.OnResultCallback;
@@ -27,7 +28,7 @@ public final class FirmwareResultCallback implements OnResultCallback {
         d.dismissLoadingDialog();
         if (fw == null || fw.getMedia() == null) {
             if (showErrorToast) {
-                d.showToast(d.getString(2131821065));
+                d.showToast(d.getString(R.string.firmware_is_latest));
             }
             return;
         }

@@ -9,6 +9,7 @@ import app.permission.OptionChangeListener
 import app.result.ActivityResultListener
 import app.tattoo.ai.TattooLabelSaveTask
 import canvas.ImageCanvas
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitFragment
 import com.pelvelix.newprint.device.DeviceDetailActivity
 import com.pelvelix.newprint.dialog.TextInputListener
@@ -99,7 +100,7 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
 
             else -> {
                 (target as WifiPrintSettingActivity).selectedVolume = index
-                (target as WifiPrintSettingActivity).showToast(2131820787)
+                (target as WifiPrintSettingActivity).showToast(R.string.wifi_setting_saved)
             }
         }
     }
@@ -116,7 +117,7 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
             }
 
             else -> {
-                (target as WifiPrintSettingActivity).showToast(2131820786)
+                (target as WifiPrintSettingActivity).showToast(R.string.wifi_setting_failed)
             }
         }
     }
@@ -160,7 +161,7 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
                 val aiAssistantRecordActivity = target as AiAssistantRecordActivity
                 aiAssistantRecordActivity.dismissLoadingDialog()
                 aiAssistantRecordActivity.adapter.removeAt(index)
-                aiAssistantRecordActivity.showToast(2131820719)
+                aiAssistantRecordActivity.showToast(R.string.tips_delete_success)
             }
 
             else -> {
@@ -255,7 +256,7 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
             return
         }
         documentPreviewActivity.dismissLoadingDialog()
-        documentPreviewActivity.showToast(2131822005)
+        documentPreviewActivity.showToast(R.string.processing_failed)
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.room.RoomDatabase
 import com.alibaba.fastjson.JSON
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.App
 import com.pelvelix.newprint.base.BluetoothStateCallbackTask
 import com.pelvelix.newprint.base.CachePathProvider
@@ -112,31 +113,31 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                         val idle = status == STATUS_IDLE
                         res = when (status) {
                             STATUS_IDLE -> {
-                                2131821988
+                                R.string.printer_status_idle
                             }
                             STATUS_PAPER_INSUFFICIENCY -> {
-                                2131821412
+                                R.string.printer_status_no_paper
                             }
                             STATUS_LID_OPENING -> {
-                                2131821408
+                                R.string.printer_status_cover_open
                             }
                             STATUS_OVERHEATING -> {
-                                2131821410
+                                R.string.printer_status_overheated
                             }
                             STATUS_POWER_INSUFFICIENCY -> {
-                                2131821406
+                                R.string.printer_status_low_battery
                             }
                             STATUS_PRINTING -> {
-                                2131821416
+                                R.string.printing
                             }
                             STATUS_CHARGING -> {
-                                2131821077
+                                R.string.printer_state_charging
                             }
                             6 -> {
-                                2131821404
+                                R.string.printer_status_discarding
                             }
                             else -> {
-                                2131822120
+                                R.string.printer_status_unknown
                             }
                         }
                         bgIndicatorColor = if (idle) DeviceDetailViewModel.COLOR_GREEN else DeviceDetailViewModel.COLOR_YELLOW
@@ -443,7 +444,7 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                 }
 
                 val screenWidth = activity.resources.displayMetrics.widthPixels
-                val editorMaxWidth = screenWidth - activity.resources.getDimension(2131165655)
+                val editorMaxWidth = screenWidth - activity.resources.getDimension(R.dimen.dp_44)
                 val m = Matrix()
 
                 // A single factor fits the bitmap to the editor width and keeps the aspect ratio.

@@ -1,6 +1,7 @@
 package app.document.ui;
 
 import app.pdf.ConvertResultCallback;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.document.DocumentPreviewActivity;
 import model.Segment;
 import newprint.home.dialog.OnResultListener;
@@ -32,7 +33,7 @@ public final class DocumentPreviewCallback implements ConvertResultCallback, OnR
         // currentPage becomes the item count. The label is then formatted with 1 and that count,
         // for example 1 and 5 for five items.
         documentPreviewActivity.currentPage = documentPreviewActivity.adapter.getData().size();
-        documentPreviewActivity.switchButton.setText(MessageFormat.format(documentPreviewActivity.getString(2131821353), new Object[]{1, Integer.valueOf(documentPreviewActivity.currentPage)}));
+        documentPreviewActivity.switchButton.setText(MessageFormat.format(documentPreviewActivity.getString(R.string.document_page_range), new Object[]{1, Integer.valueOf(documentPreviewActivity.currentPage)}));
         documentPreviewActivity.dismissLoadingDialog();
     }
 

@@ -7,6 +7,7 @@ import app.callback5.ThreadPools;
 import app.core.helpers.ImageSourceWrapper;
 import app.dispatch2.PanelComparator;
 import app.pdf.PdfToImageTask;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.dialog.LoadingDialog;
 import com.pelvelix.newprint.document.DocumentPreviewActivity;
 import com.pelvelix.newprint.document.adapter.DocumentPreviewAdapter;
@@ -96,8 +97,8 @@ public final class DocumentPreviewClickListener implements View.OnClickListener 
                 // The flag flips before reloading, which makes kind 3 and the default branch a
                 // two-way toggle.
                 documentPreviewActivity.isFirstLoad = true;
-                documentPreviewActivity.leftArrow.setImageResource(2131231287);
-                documentPreviewActivity.rightArrow.setImageResource(2131231282);
+                documentPreviewActivity.leftArrow.setImageResource(R.drawable.icon_document_vertical_select);
+                documentPreviewActivity.rightArrow.setImageResource(R.drawable.icon_document_horizontal_unselect);
                 documentPreviewActivity.filePath = documentPreviewActivity.getIntent().getStringExtra("path");
                 DocumentPreviewAdapter documentPreviewAdapter = documentPreviewActivity.adapter;
                 String str = documentPreviewActivity.filePath;
@@ -111,8 +112,8 @@ public final class DocumentPreviewClickListener implements View.OnClickListener 
                 // Acts only when isFirstLoad is true, mirroring kind 3.
                 if (documentPreviewActivity.isFirstLoad) {
                     documentPreviewActivity.isFirstLoad = false;
-                    documentPreviewActivity.leftArrow.setImageResource(2131231288);
-                    documentPreviewActivity.rightArrow.setImageResource(2131231281);
+                    documentPreviewActivity.leftArrow.setImageResource(R.drawable.icon_document_vertical_unselect);
+                    documentPreviewActivity.rightArrow.setImageResource(R.drawable.icon_document_horizontal_select);
                     documentPreviewActivity.filePath = documentPreviewActivity.getHorizontalPath();
                     DocumentPreviewAdapter documentPreviewAdapter2 = documentPreviewActivity.adapter;
                     String str3 = documentPreviewActivity.filePath;

@@ -33,7 +33,7 @@ public final class FileHomeResultListener implements PermissionAction, ActivityR
     @Override
     public void onDenied(List list) {
         // When permission is refused, only a toast is shown.
-        this.activity.showToast(2131821977);
+        this.activity.showToast(R.string.permission_granted_tip);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class FileHomeResultListener implements PermissionAction, ActivityR
         fileHomeActivity.filePath = FileHelpers.getPathFromUri(fileHomeActivity, uri);
         // When the MIME lookup yields null for the extension, a toast is shown and nothing is uploaded.
         if (android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils2.getFileExtension(fileHomeActivity.filePath)) == null) {
-            fileHomeActivity.showToast(fileHomeActivity.getString(2131821013));
+            fileHomeActivity.showToast(fileHomeActivity.getString(R.string.not_supported));
             return;
         }
         // The path is read before the loading dialog and upload start, and then passed to the

@@ -41,12 +41,12 @@ public final class SpacingPanelView extends BaseEditorDialog {
 
     @Override
     public final int getContentLayoutId() {
-        return 2131493162;
+        return R.layout.dialog_sticker_new_shape;
     }
 
     @Override
     public final String[] getTabTexts() {
-        return new String[]{getContext().getResources().getString(2131822168), getContext().getResources().getString(2131821764)};
+        return new String[]{getContext().getResources().getString(R.string.editor_tab_properties), getContext().getResources().getString(R.string.txt_align)};
     }
 
     @Override

@@ -56,9 +56,9 @@ public final class SwitchPanelView extends BaseEditorDialog {
         // initViewsOld.
         switch (this.variant) {
             case 0:
-                return 2131493161;
+                return R.layout.dialog_sticker_new_line;
             default:
-                return 2131493160;
+                return R.layout.dialog_sticker_line;
         }
     }
 
@@ -68,9 +68,9 @@ public final class SwitchPanelView extends BaseEditorDialog {
             case 0:
             default:
                 // Both variants show the same two tab labels.
-                return new String[]{getContext().getResources().getString(2131822168), getContext().getResources().getString(2131821764)};
+                return new String[]{getContext().getResources().getString(R.string.editor_tab_properties), getContext().getResources().getString(R.string.txt_align)};
             case 1:
-                return new String[]{getContext().getResources().getString(2131822168), getContext().getResources().getString(2131821764)};
+                return new String[]{getContext().getResources().getString(R.string.editor_tab_properties), getContext().getResources().getString(R.string.txt_align)};
         }
     }
 

@@ -58,14 +58,14 @@ public final class TextPanelView extends BaseEditorDialog {
 
     @Override
     public final int getContentLayoutId() {
-        return 2131493163;
+        return R.layout.dialog_sticker_new_text;
     }
 
     @Override
     public final String[] getTabTexts() {
         // Initial two labels. onTabChanged does nothing until tabTexts is set, and showTabs
         // replaces these labels.
-        this.tabTexts = new String[]{getContext().getResources().getString(2131822124), getContext().getResources().getString(2131821881)};
+        this.tabTexts = new String[]{getContext().getResources().getString(R.string.text_tab_style), getContext().getResources().getString(R.string.text_tab_font)};
         return this.tabTexts;
     }
 
@@ -228,11 +228,11 @@ public final class TextPanelView extends BaseEditorDialog {
             // Labels and the tab bar are rebuilt only when the count differs: 5 for extended, 4
             // for compact. An unchanged mode keeps the current tabs.
             if (this.tabTexts == null || this.tabTexts.length != 5) {
-                this.tabTexts = new String[]{getContext().getResources().getString(2131821922), getContext().getResources().getString(2131822108), getContext().getResources().getString(2131822124), getContext().getResources().getString(2131821881), getContext().getResources().getString(2131821764)};
+                this.tabTexts = new String[]{getContext().getResources().getString(R.string.text_tab_input), getContext().getResources().getString(R.string.text_tab_table), getContext().getResources().getString(R.string.text_tab_style), getContext().getResources().getString(R.string.text_tab_font), getContext().getResources().getString(R.string.txt_align)};
                 this.tabLayout.setTabText(this.tabTexts);
             }
         } else if (this.tabTexts == null || this.tabTexts.length != 4) {
-            this.tabTexts = new String[]{getContext().getResources().getString(2131821922), getContext().getResources().getString(2131822124), getContext().getResources().getString(2131821881), getContext().getResources().getString(2131821764)};
+            this.tabTexts = new String[]{getContext().getResources().getString(R.string.text_tab_input), getContext().getResources().getString(R.string.text_tab_style), getContext().getResources().getString(R.string.text_tab_font), getContext().getResources().getString(R.string.txt_align)};
             this.tabLayout.setTabText(this.tabTexts);
         }
         // selectInputTab forces the first tab, which is the input tab.

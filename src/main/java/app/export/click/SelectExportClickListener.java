@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.export.ExportImageToPdfActivity;
 import com.pelvelix.newprint.export.SelectToExportActivity;
 import com.pelvelix.newprint.image.adapter.ScanImageAdapter;
@@ -56,7 +57,7 @@ public final class SelectExportClickListener implements View.OnClickListener {
                 activity.selectAllButton.setCheck(true);
                 // The count is read after the refill. For example, 12 images in the adapter shows
                 // 12.
-                activity.countText.setText(MessageFormat.format(activity.getString(2131821037), Integer.valueOf(activity.adapter.checkedPaths.size())));
+                activity.countText.setText(MessageFormat.format(activity.getString(R.string.selected_count), Integer.valueOf(activity.adapter.checkedPaths.size())));
                 break;
             }
         }

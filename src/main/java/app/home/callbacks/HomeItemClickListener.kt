@@ -64,7 +64,7 @@ class HomeItemClickListener(
                 // The usage tip appears only when n.k returns false; checkPermissions runs in both
                 // cases.
                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *imagePermissions)) {
-                    fragment.showPermissionUsageTip(2131820665)
+                    fragment.showPermissionUsageTip(R.string.permission_tip_camera_storage)
                 }
                 // The permission result goes to HomeImageCallback with kind 3, which opens the
                 // camera from onDenied.
@@ -83,7 +83,7 @@ class HomeItemClickListener(
                     arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *imagePermissions)) {
-                    fragment.showPermissionUsageTip(2131820666)
+                    fragment.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan)
                 }
                 // Kind 5 falls to the else branch of HomeImageCallback.onDenied, which opens
                 // A4ImageTemplateActivity.

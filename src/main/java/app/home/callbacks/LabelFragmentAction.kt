@@ -2,6 +2,7 @@ package app.home.callbacks
 
 import android.Manifest
 import android.content.Intent
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.home.FlutterLabelEditorActivity
 import com.pelvelix.newprint.home.paper.C50CustomizedLabelFragment
 import com.pelvelix.newprint.shippingpdf.ShippingPdfActivity
@@ -37,7 +38,7 @@ class LabelFragmentAction(
                 }
                 // The usage tip appears only when n.k returns false; the request runs regardless.
                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *imagePermissions)) {
-                    fragment.showPermissionUsageTip(2131820667)
+                    fragment.showPermissionUsageTip(R.string.permission_tip_camera_storage_label)
                 }
                 // LabelImagePickCallback receives the permission result.
                 fragment.checkPermissions(LabelImagePickCallback(fragment), *imagePermissions)

@@ -3,6 +3,7 @@ package app.home.callbacks
 import app.analytics.TrackEvent
 import android.Manifest
 import android.view.View
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.home.FlutterLabelEditorActivity
 import com.pelvelix.newprint.home.paper.C50CustomizedRollFragment
 
@@ -29,7 +30,7 @@ class RollClickListener(
 
                 // The tip appears only when n.k returns false; checkPermissions runs either way.
                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *permissions)) {
-                    fragment.showPermissionUsageTip(2131820666)
+                    fragment.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan)
                 }
                 // Kind 3 makes RollImageCallback.onDenied open ImageHomeActivity.
                 fragment.checkPermissions(RollImageCallback(fragment, 3), *permissions)

@@ -48,7 +48,7 @@ public final class MistakeFilterPopup extends BasePopup
     
     @Override
     public final int getLayoutId() {
-        return 2131493444;
+        return R.layout.popup_mistake_notebook_filter;
     }
     
     @Override
@@ -90,7 +90,7 @@ public final class MistakeFilterPopup extends BasePopup
             final Context context = this.context;
             // Every list starts with key "0" under the same label string, ahead of the real
             // entries.
-            list.add(new KeyValuePair("0", context.getString(2131821765)));
+            list.add(new KeyValuePair("0", context.getString(R.string.filter_all)));
             final Iterator<MistakeNotebookLabel.Proficiency> iterator = this.notebookLabel.getProficiency().iterator();
             while (iterator.hasNext()) {
                 final MistakeNotebookLabel.Proficiency proficiency = iterator.next();
@@ -100,7 +100,7 @@ public final class MistakeFilterPopup extends BasePopup
             // The stored id is reapplied after setList so the earlier choice stays highlighted.
             this.proficiencyAdapter.setSelectedId(this.selectedProficiency);
             final ArrayList<KeyValuePair> list2 = new ArrayList<KeyValuePair>();
-            list2.add(new KeyValuePair("0", context.getString(2131821765)));
+            list2.add(new KeyValuePair("0", context.getString(R.string.filter_all)));
             final Iterator<MistakeNotebookLabel.ErrorSource> iterator2 = this.notebookLabel.getErrorSource().iterator();
             while (iterator2.hasNext()) {
                 final MistakeNotebookLabel.ErrorSource errorSource = iterator2.next();
@@ -109,13 +109,13 @@ public final class MistakeFilterPopup extends BasePopup
             this.errorSourceAdapter.setList(list2);
             this.errorSourceAdapter.setSelectedId(this.selectedErrorSource);
             final ArrayList<KeyValuePair> list3 = new ArrayList<KeyValuePair>();
-            list3.add(new KeyValuePair("0", context.getString(2131821765)));
+            list3.add(new KeyValuePair("0", context.getString(R.string.filter_all)));
             // These keys repeat the seconds constants above as literals. If a constant changes,
             // these keys must change with it.
-            list3.add(new KeyValuePair("604800", context.getString(2131822227)));
-            list3.add(new KeyValuePair("2592000", context.getString(2131822226)));
-            list3.add(new KeyValuePair("15379200", context.getString(2131822229)));
-            list3.add(new KeyValuePair("30758400", context.getString(2131822228)));
+            list3.add(new KeyValuePair("604800", context.getString(R.string.mistake_time_week)));
+            list3.add(new KeyValuePair("2592000", context.getString(R.string.mistake_time_month)));
+            list3.add(new KeyValuePair("15379200", context.getString(R.string.mistake_time_half_year)));
+            list3.add(new KeyValuePair("30758400", context.getString(R.string.mistake_time_year)));
             this.timeAdapter.setList(list3);
             this.timeAdapter.setSelectedId(this.selectedTime);
         }

@@ -37,7 +37,7 @@ public final class MistakeGradePopup extends BasePopup
     
     @Override
     public final int getLayoutId() {
-        return 2131493445;
+        return R.layout.popup_mistake_notebook_grade;
     }
     
     @Override
@@ -65,7 +65,7 @@ public final class MistakeGradePopup extends BasePopup
         // the single "0" entry.
         if (this.grades != null) {
             final ArrayList<KeyValuePair> list = new ArrayList<KeyValuePair>();
-            list.add(new KeyValuePair("0", this.context.getString(2131821765)));
+            list.add(new KeyValuePair("0", this.context.getString(R.string.filter_all)));
             for (final MistakeNotebookGrade mistakeNotebookGrade : this.grades) {
                 list.add(new KeyValuePair(mistakeNotebookGrade.getId(), mistakeNotebookGrade.getGradeName()));
             }

@@ -41,33 +41,33 @@ public final class MistakeSortPopup extends BasePopup
         // leaves the colours as they were.
         switch (this.sortKey) {
             case "timeDesc": {
-                // 2131099706 marks the active option and 2131099682 all the others. Every case
+                // R.color.color_0670e8 marks the active option and R.color.black all the others. Every case
                 // sets all four views so no old highlight remains.
-                this.timeDescView.setTextColor(this.context.getColor(2131099706));
-                this.timeAscView.setTextColor(this.context.getColor(2131099682));
-                this.masteryAscView.setTextColor(this.context.getColor(2131099682));
-                this.masteryDescView.setTextColor(this.context.getColor(2131099682));
+                this.timeDescView.setTextColor(this.context.getColor(R.color.color_0670e8));
+                this.timeAscView.setTextColor(this.context.getColor(R.color.black));
+                this.masteryAscView.setTextColor(this.context.getColor(R.color.black));
+                this.masteryDescView.setTextColor(this.context.getColor(R.color.black));
                 break;
             }
             case "timeAsc": {
-                this.timeDescView.setTextColor(this.context.getColor(2131099682));
-                this.timeAscView.setTextColor(this.context.getColor(2131099706));
-                this.masteryAscView.setTextColor(this.context.getColor(2131099682));
-                this.masteryDescView.setTextColor(this.context.getColor(2131099682));
+                this.timeDescView.setTextColor(this.context.getColor(R.color.black));
+                this.timeAscView.setTextColor(this.context.getColor(R.color.color_0670e8));
+                this.masteryAscView.setTextColor(this.context.getColor(R.color.black));
+                this.masteryDescView.setTextColor(this.context.getColor(R.color.black));
                 break;
             }
             case "masteryExtentAsc": {
-                this.timeDescView.setTextColor(this.context.getColor(2131099682));
-                this.timeAscView.setTextColor(this.context.getColor(2131099682));
-                this.masteryAscView.setTextColor(this.context.getColor(2131099706));
-                this.masteryDescView.setTextColor(this.context.getColor(2131099682));
+                this.timeDescView.setTextColor(this.context.getColor(R.color.black));
+                this.timeAscView.setTextColor(this.context.getColor(R.color.black));
+                this.masteryAscView.setTextColor(this.context.getColor(R.color.color_0670e8));
+                this.masteryDescView.setTextColor(this.context.getColor(R.color.black));
                 break;
             }
             case "masteryExtentDesc": {
-                this.timeDescView.setTextColor(this.context.getColor(2131099682));
-                this.timeAscView.setTextColor(this.context.getColor(2131099682));
-                this.masteryAscView.setTextColor(this.context.getColor(2131099682));
-                this.masteryDescView.setTextColor(this.context.getColor(2131099706));
+                this.timeDescView.setTextColor(this.context.getColor(R.color.black));
+                this.timeAscView.setTextColor(this.context.getColor(R.color.black));
+                this.masteryAscView.setTextColor(this.context.getColor(R.color.black));
+                this.masteryDescView.setTextColor(this.context.getColor(R.color.color_0670e8));
                 break;
             }
         }
@@ -75,7 +75,7 @@ public final class MistakeSortPopup extends BasePopup
     
     @Override
     public final int getLayoutId() {
-        return 2131493446;
+        return R.layout.popup_mistake_notebook_sort;
     }
     
     @Override

@@ -3,6 +3,7 @@ package app.mistakes.filter;
 import app.mistake.MistakeListItemClickListener;
 
 import android.view.View;
+import com.pelvelix.newprint.R;
 
 /**
  * Applies one sort order: mode 0 time descending, 1 time ascending,
@@ -29,7 +30,7 @@ public final class SortOptionClickListener implements View.OnClickListener
                 if (sortListener != null) {
                     // The same string goes to the listener and into sortKey. It must match a case
                     // in updateSortColors, or the highlight will not move.
-                    sortListener.setTitleAndReload("masteryExtentDesc", list.context.getString(2131821053));
+                    sortListener.setTitleAndReload("masteryExtentDesc", list.context.getString(R.string.ai_sort_mastery_desc));
                 }
                 // sortKey is set before updateSortColors because that method switches on it.
                 list.sortKey = "masteryExtentDesc";
@@ -40,7 +41,7 @@ public final class SortOptionClickListener implements View.OnClickListener
             case 2: {
                 final MistakeListItemClickListener sortListener2 = list.sortListener;
                 if (sortListener2 != null) {
-                    sortListener2.setTitleAndReload("masteryExtentAsc", list.context.getString(2131820557));
+                    sortListener2.setTitleAndReload("masteryExtentAsc", list.context.getString(R.string.ai_sort_mastery_asc));
                 }
                 list.sortKey = "masteryExtentAsc";
                 list.updateSortColors();
@@ -50,7 +51,7 @@ public final class SortOptionClickListener implements View.OnClickListener
             case 1: {
                 final MistakeListItemClickListener sortListener3 = list.sortListener;
                 if (sortListener3 != null) {
-                    sortListener3.setTitleAndReload("timeAsc", list.context.getString(2131821350));
+                    sortListener3.setTitleAndReload("timeAsc", list.context.getString(R.string.ai_sort_time_asc));
                 }
                 list.sortKey = "timeAsc";
                 list.updateSortColors();
@@ -60,7 +61,7 @@ public final class SortOptionClickListener implements View.OnClickListener
             case 0: {
                 final MistakeListItemClickListener sortListener4 = list.sortListener;
                 if (sortListener4 != null) {
-                    sortListener4.setTitleAndReload("timeDesc", list.context.getString(2131821337));
+                    sortListener4.setTitleAndReload("timeDesc", list.context.getString(R.string.ai_sort_time_desc));
                 }
                 list.sortKey = "timeDesc";
                 list.updateSortColors();

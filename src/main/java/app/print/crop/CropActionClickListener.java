@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.permission.PrinterManager;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.DeviceListActivity;
 import com.pelvelix.newprint.print.newparam.item.PrintType;
 import com.pelvelix.newprint.shippingpdf.CropPdfPrintActivity;
@@ -77,7 +78,7 @@ public final class CropActionClickListener implements View.OnClickListener {
                         // and the loading dialog stays up until then.
                         PrinterManager.queryStatus(callback);
                     } else {
-                        activity.showToast(activity.getString(2131820765));
+                        activity.showToast(activity.getString(R.string.hint_select_page));
                     }
                 }
                 break;

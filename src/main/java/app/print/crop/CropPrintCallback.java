@@ -4,6 +4,7 @@ import app.callback5.TaskExecutor;
 import app.dispatch.PrintTaskRunnable;
 import app.report.DailyPrintReporter;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.shippingpdf.CropPdfPrintActivity;
 import com.pelvelix.newprint.shippingpdf.adapter.CropPdfImagePreviewAdapter;
 import com.evrivia.sdk_new.callback.ResultCallback;
@@ -32,7 +33,7 @@ public final class CropPrintCallback implements LoaderCallback, ResultCallback {
     @Override
     public void onFail() {
         activity.dismissLoadingDialog();
-        activity.showToast(2131821786);
+        activity.showToast(R.string.printer_status_query_failed);
     }
 
     @Override
@@ -84,7 +85,7 @@ public final class CropPrintCallback implements LoaderCallback, ResultCallback {
         ArrayList paths = (ArrayList) activity.previewAdapter.getSelectedPaths();
 
         if (paths.isEmpty()) {
-            activity.showToast(activity.getString(2131820765));
+            activity.showToast(activity.getString(R.string.hint_select_page));
             return;
         }
 

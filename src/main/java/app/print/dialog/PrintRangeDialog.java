@@ -25,7 +25,7 @@ public final class PrintRangeDialog extends BaseDialog {
 
     @Override
     public final int setLayoutResId() {
-        return 2131493181;
+        return R.layout.dialog_web_page;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.core.content.FileProvider;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.ticket.ServiceTicketDetailActivity;
 import com.pelvelix.newprint.ticket.ServiceTicketSubmitActivity;
@@ -54,7 +55,7 @@ public final class TicketCaptureAction implements kotlin.jvm.functions.Function0
                     return kotlin.Unit.INSTANCE;
                 }
                 InitActivity activity = controller.activity;
-                activity.showToast(activity.getString(2131821685, 3));
+                activity.showToast(activity.getString(R.string.msg_max_media, 3));
                 return kotlin.Unit.INSTANCE;
             }
             case 5: {
@@ -65,14 +66,14 @@ public final class TicketCaptureAction implements kotlin.jvm.functions.Function0
                 // When no app handles the capture intent, a toast is shown before any file is
                 // created.
                 if (component == null) {
-                    activity.showToast(2131821675);
+                    activity.showToast(R.string.camera_app_missing);
                     return kotlin.Unit.INSTANCE;
                 }
                 File outputFile = controller.createOutputFile(".mp4");
                 // A null output file means nothing is launched and pendingFile keeps its old
                 // value.
                 if (outputFile == null) {
-                    activity.showToast(2131820725);
+                    activity.showToast(R.string.file_access_failed);
                     return kotlin.Unit.INSTANCE;
                 }
                 // Set just before launching so the result callback can find the captured file.
@@ -94,12 +95,12 @@ public final class TicketCaptureAction implements kotlin.jvm.functions.Function0
                 ComponentName component = intent.resolveActivity(controller.activity.getPackageManager());
                 InitActivity activity = controller.activity;
                 if (component == null) {
-                    activity.showToast(2131821675);
+                    activity.showToast(R.string.camera_app_missing);
                     return kotlin.Unit.INSTANCE;
                 }
                 File outputFile = controller.createOutputFile(".jpg");
                 if (outputFile == null) {
-                    activity.showToast(2131820725);
+                    activity.showToast(R.string.file_access_failed);
                     return kotlin.Unit.INSTANCE;
                 }
                 controller.pendingFile = outputFile;

@@ -1,6 +1,7 @@
 package app.print.task;
 
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.ticket.ServiceTicketSubmitActivity;
 import com.pelvelix.newprint.ticket.dialog.TicketMediaPickDialog;
 
@@ -31,7 +32,7 @@ public final class TicketSubmitAction implements kotlin.jvm.functions.Function0<
                 // Nothing happens while the picker controller is not set.
                 if (controller != null) {
                     if (controller.remainingQuota() <= 0) {
-                        activity.showToast(activity.getString(2131821685, 3));
+                        activity.showToast(activity.getString(R.string.msg_max_media, 3));
                     } else {
                         // The dialog is built once and reused. Its photo, album and media
                         // callbacks map to capture modes 2, 3 and 4 on the same controller.

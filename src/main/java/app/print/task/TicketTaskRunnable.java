@@ -1,5 +1,6 @@
 package app.print.task;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
 
 public final class TicketTaskRunnable implements Runnable {
@@ -29,14 +30,14 @@ public final class TicketTaskRunnable implements Runnable {
                     activity.dismissLoadingDialog();
                     return;
                 }
-                activity.showToast(2131821706);
+                activity.showToast(R.string.ticket_file_failed);
                 controller.processNext();
                 break;
             }
             default: {
                 // The dialog is shown only while the activity is still alive.
                 if (!controller.activity.isFinishing() && !controller.activity.isDestroyed()) {
-                    controller.activity.showLoadingDialog(2131822023);
+                    controller.activity.showLoadingDialog(R.string.loading_default);
                     return;
                 }
                 return;

@@ -2,6 +2,7 @@ package app.tattoo.ai
 
 import android.speech.SpeechRecognizer
 import app.list.PermissionAction
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.tattoo.TattooAiImageActivity
 import com.dorvivia.api.OnResultCallback
 import com.dorvivia.api.bean.AsrResultBean
@@ -28,8 +29,8 @@ class AiImageCallback2(
             dialog.host = AiImageAdapterListener(activity, 1)
         }
         activity.speechHelper?.show()
-        activity.viewBinding.imageFirst.setImageResource(2131231078)
-        activity.viewBinding.imageFourth.setImageResource(2131231078)
+        activity.viewBinding.imageFirst.setImageResource(R.drawable.icon_ai_image_voice_checked)
+        activity.viewBinding.imageFourth.setImageResource(R.drawable.icon_ai_image_voice_checked)
 
         // Uses the on-device recognizer only while server ASR is off and one is available.
         // Otherwise it switches to server ASR and stops the recorder, and serverAsrEnabled stays
@@ -49,7 +50,7 @@ class AiImageCallback2(
                 // 云端语音识别错误
                 if (activity.mActivity != null && !activity.mActivity!!.isFinishing() && !activity.mActivity!!.isDestroyed()) {
                     activity.dismissLoadingDialog()
-                    activity.showToast(activity.getString(2131821527))
+                    activity.showToast(activity.getString(R.string.tip_speech_error))
                 }
             }
             else -> {

@@ -1,6 +1,7 @@
 package app.tattoo.ai
 
 import android.view.View
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.tattoo.TattooAiPhotoGeneratorActivity
 import com.pelvelix.newprint.tattoo.TattooGalleryActivity
 import app.ixvalia.IxvaLiaHelper
@@ -24,7 +25,7 @@ class AiPhotoClickListener(val activity: TattooAiPhotoGeneratorActivity, val act
             2 -> { // AI生成
                 // While a generation is running, a toast is shown and no generation starts.
                 if (activity.isBusy) {
-                    activity.showToast(2131821096)
+                    activity.showToast(R.string.ai_generating_wait)
                     return
                 }
                 // Once affordable, the photo is picked; its pick callback starts the generation.

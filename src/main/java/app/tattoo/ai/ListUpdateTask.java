@@ -1,5 +1,6 @@
 package app.tattoo.ai;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.room.entity.TattooLocalFolder;
 import com.pelvelix.newprint.tattoo.TattooEditorDataRecordActivity;
 
@@ -39,7 +40,7 @@ public final class ListUpdateTask implements Runnable {
                 }
                 // 第一个标签为固定标题，其后为各文件夹名称
                 String[] titles = new String[folders.size() + 1];
-                titles[0] = host.getString(2131821765);
+                titles[0] = host.getString(R.string.filter_all);
                 // With 3 folders, titles holds 4 entries, and folder i becomes tab i + 1.
                 for (int index = 0; index < folders.size(); index++) {
                     titles[index + 1] = ((TattooLocalFolder) folders.get(index)).getName();

@@ -188,7 +188,7 @@ class MultiCallback(val activity: Any, val type: Int) : EditCallback,
                 // The usage tip appears only when a permission is still missing, but the request
                 // below is made either way.
                 if (!activity.hasPermissions(*perm)) {
-                    activity.showPermissionUsageTip(2131820666)
+                    activity.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan)
                 }
                 // The last argument tells the handler which menu type asked: 0 for type 1 and 1
                 // for type 2.
@@ -197,7 +197,7 @@ class MultiCallback(val activity: Any, val type: Int) : EditCallback,
                 val perm = arrayOf(Manifest.permission.CAMERA)
 
                 if (!activity.hasPermissions(*perm)) {
-                    activity.showPermissionUsageTip(2131820666)
+                    activity.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan)
                 }
                 activity.requestPermission(TattooMenuPermissionHandler(activity, perm, 1), *perm)
             } else if (type != null && type == 3) {

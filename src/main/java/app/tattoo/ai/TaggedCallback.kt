@@ -114,8 +114,8 @@ public class TaggedCallback(@JvmField public var target: Any?, public val kind: 
                 val bean = value as LabelTemplateCategoriesBean?
                 val fragment = target as LabelMaterialHomeFragment
                 if (with(LabelMaterialHomeFragment) { fragment.isFragmentAlive() }) {
-                    val allText = fragment.getString(2131821935)
-                    val allOptionText = fragment.getString(2131821765)
+                    val allText = fragment.getString(R.string.label_material_all)
+                    val allOptionText = fragment.getString(R.string.filter_all)
                     // The list always starts with an "all" category holding a single "all" option.
                     // Each server category then gets its own leading "all" option, followed by its
                     // children. For example, two categories where the first has 3 children give 3
@@ -379,13 +379,13 @@ public class TaggedCallback(@JvmField public var target: Any?, public val kind: 
                 val it = target as TinyGapLabelHomeFragment
                 it.dismissLoadingDialog()
                 it.refreshLayout.finishRefresh()
-                it.showToastById(2131820756)
+                it.showToastById(R.string.inbox_load_failed)
             }
             else -> {
                 val it = target as EvmeVelHomeFragment
                 it.dismissLoadingDialog()
                 it.refreshLayout.finishRefresh()
-                it.showToastById(2131820756)
+                it.showToastById(R.string.inbox_load_failed)
             }
         }
     }

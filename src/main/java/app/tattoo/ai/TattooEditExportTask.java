@@ -8,6 +8,7 @@ import app.evmevel.TaskRunnable;
 import canvas.ImageCanvas;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.room.entity.TattooEditorData;
 import com.pelvelix.newprint.tattoo.TattooEditLabelNewActivity;
@@ -45,7 +46,7 @@ public final class TattooEditExportTask implements Runnable {
                 // thread.
                 if (createPrintBitmap == null) {
                     tattooEditLabelNewActivity.dismissLoadingDialog();
-                    tattooEditLabelNewActivity.showToast(2131820774);
+                    tattooEditLabelNewActivity.showToast(R.string.tattoo_image_failed);
                 } else {
                     // If building the JSON throws, data stays null, but the bitmap is still posted
                     // and printing goes on without editor data.
@@ -96,7 +97,7 @@ public final class TattooEditExportTask implements Runnable {
                 Bitmap printGraph = TattooEditPageActivity.createPrintBitmap(tattooEditPageActivity2, this.bounds);
                 if (printGraph == null) {
                     tattooEditPageActivity2.dismissLoadingDialog();
-                    tattooEditPageActivity2.showToast(2131820774);
+                    tattooEditPageActivity2.showToast(R.string.tattoo_image_failed);
                 } else {
                     String data = null;
                     try {

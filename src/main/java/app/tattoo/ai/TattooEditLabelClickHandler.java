@@ -12,6 +12,7 @@ import app.core.helpers.NorvaNexCallback;
 import app.flutter.print.MultiCallbackHandler;
 import app.permission.PrinterManager;
 import canvas.ImageCanvas;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.DeviceListActivity;
 import com.pelvelix.newprint.dialog.TextInputDialog;
 import com.pelvelix.newprint.print.newparam.item.DispatchCallback;
@@ -60,7 +61,7 @@ public final class TattooEditLabelClickHandler implements View.OnClickListener {
                     ImageCanvas selectedItem = frameImage.selectedItem;
                     if (selectedItem != null) {
                         if (!selectedItem.touched) {
-                            tattooEditLabelNewActivity.showToast(2131821576);
+                            tattooEditLabelNewActivity.showToast(R.string.tattoo_select_picture_first);
                             return;
                         }
                         // The selection state is read before the flag flips. A tap on an
@@ -85,7 +86,7 @@ public final class TattooEditLabelClickHandler implements View.OnClickListener {
                         return;
                     }
                 }
-                tattooEditLabelNewActivity.showToast(2131821576);
+                tattooEditLabelNewActivity.showToast(R.string.tattoo_select_picture_first);
                 return;
             }
             // Mode 2 uses the same checks and panel as mode 1, but binds the slider to contrast.
@@ -96,7 +97,7 @@ public final class TattooEditLabelClickHandler implements View.OnClickListener {
                     ImageCanvas selectedItem = frameImage.selectedItem;
                     if (selectedItem != null) {
                         if (!selectedItem.touched) {
-                            tattooEditLabelNewActivity.showToast(2131821576);
+                            tattooEditLabelNewActivity.showToast(R.string.tattoo_select_picture_first);
                             return;
                         }
                         boolean isSelected = tattooEditLabelNewActivity.fourthBottomItem.isSelected();
@@ -114,7 +115,7 @@ public final class TattooEditLabelClickHandler implements View.OnClickListener {
                         return;
                     }
                 }
-                tattooEditLabelNewActivity.showToast(2131821576);
+                tattooEditLabelNewActivity.showToast(R.string.tattoo_select_picture_first);
                 return;
             }
             // Mode 3 prints. Without a connected printer, the device list opens instead and
@@ -129,7 +130,7 @@ public final class TattooEditLabelClickHandler implements View.OnClickListener {
                     // A null bound rectangle means there is nothing to print, and the export is
                     // not started.
                     if (boundRect == null) {
-                        tattooEditLabelNewActivity.showToast(2131820774);
+                        tattooEditLabelNewActivity.showToast(R.string.tattoo_image_failed);
                     } else {
                         // Millimetres are cut to whole numbers before comparing. For example, 50.9
                         // becomes 50, so a canvas that is a fraction over the paper still counts
@@ -143,7 +144,7 @@ public final class TattooEditLabelClickHandler implements View.OnClickListener {
                         } else {
                             // Canvas is larger than the paper: ask before continuing
                             TextInputDialog textInputDialog = new TextInputDialog(tattooEditLabelNewActivity.mContext);
-                            textInputDialog.setMessage(tattooEditLabelNewActivity.getString(2131820745));
+                            textInputDialog.setMessage(tattooEditLabelNewActivity.getString(R.string.tattoo_canvas_larger_than_paper));
                             textInputDialog.inputListener = new LabelEditCallback(tattooEditLabelNewActivity, 0);
                             textInputDialog.show();
                         }
@@ -218,7 +219,7 @@ public final class TattooEditLabelClickHandler implements View.OnClickListener {
                     // Without a frame or a selected layer, only a short toast is shown (0 is
                     // Toast.LENGTH_SHORT).
                     Context context = tattooEditLabelNewActivity.mContext;
-                    Toast.makeText(context, context.getResources().getString(2131821576), 0).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.tattoo_select_picture_first), 0).show();
                 }
                 return;
             }

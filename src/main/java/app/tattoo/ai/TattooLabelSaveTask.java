@@ -12,6 +12,7 @@ import app.permission.PrinterConfigHelper;
 import app.permission.PrinterManager;
 import canvas.ImageCanvas;
 import com.alibaba.fastjson.JSON;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.print.view.SwitchTaskRunnable;
 import com.pelvelix.newprint.room.database.LIDLDatabase;
@@ -86,7 +87,7 @@ public final class TattooLabelSaveTask implements Runnable {
             Bitmap createScaledBitmap = Bitmap.createScaledBitmap(BitmapUtils.captureView(tattooEditLabelNewActivity.frameImage), widthPx, heightPx, true);
             // The bitmap is then fitted to the screen width minus a margin, keeping its aspect
             // ratio. For example, 1080 minus 80 over 600 px gives a scale of 1000/600.
-            float dimension = tattooEditLabelNewActivity.getResources().getDisplayMetrics().widthPixels - tattooEditLabelNewActivity.getResources().getDimension(2131165655);
+            float dimension = tattooEditLabelNewActivity.getResources().getDisplayMetrics().widthPixels - tattooEditLabelNewActivity.getResources().getDimension(R.dimen.dp_44);
             Matrix matrix = new Matrix();
             float width = dimension / createScaledBitmap.getWidth();
             matrix.postScale(width, width);
@@ -139,7 +140,7 @@ public final class TattooLabelSaveTask implements Runnable {
         if (saved) {
             tattooEditLabelNewActivity.finish();
         } else {
-            tattooEditLabelNewActivity.showToast(tattooEditLabelNewActivity.getString(2131821504));
+            tattooEditLabelNewActivity.showToast(tattooEditLabelNewActivity.getString(R.string.save_fail));
         }
     }
 }

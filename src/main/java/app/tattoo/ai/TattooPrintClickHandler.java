@@ -5,6 +5,7 @@ import android.view.View;
 import app.generated.Helpers;
 import app.model3.NamedBitmap;
 import app.report.DailyPrintReporter;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.DeviceListActivity;
 import com.pelvelix.newprint.tattoo.TattooPrintNewActivity;
 import markdown.block.BlockParserList;
@@ -39,7 +40,7 @@ public final class TattooPrintClickHandler implements View.OnClickListener {
                         arrayList2.add((NamedBitmap) value.getValue());
                     }
                     if (arrayList2.isEmpty()) {
-                        this.activity.showToast(2131820775);
+                        this.activity.showToast(R.string.tattoo_select_picture_to_print);
                     } else {
                         DailyPrintReporter.reportDailyPrintIfNeeded();
                         // Each copy appends the whole image set. For example, images A, B, C with

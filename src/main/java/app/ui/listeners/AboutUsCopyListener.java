@@ -6,6 +6,7 @@ import android.view.View;
 
 import actions.ActivityActions;
 import android.content.Context;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.dialog.TextInputDialog;
@@ -32,8 +33,8 @@ public final class AboutUsCopyListener implements View.OnClickListener {
         AboutUSActivity aboutUSActivity = this.activity;
         switch (action) {
             case 0:
-                ((ClipboardManager) aboutUSActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivity.getString(2131820617)));
-                ToastUtils.showToast(App.context, aboutUSActivity.getString(2131821824));
+                ((ClipboardManager) aboutUSActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivity.getString(R.string.app_contact_email)));
+                ToastUtils.showToast(App.context, aboutUSActivity.getString(R.string.about_email_copied));
                 return;
             case 1:
                 int i = AboutUSActivity.tapLimit;
@@ -43,7 +44,7 @@ public final class AboutUsCopyListener implements View.OnClickListener {
                 return;
             case 2:
                 ((ClipboardManager) aboutUSActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, "123456789"));
-                ToastUtils.showToast(App.context, aboutUSActivity.getString(2131821826));
+                ToastUtils.showToast(App.context, aboutUSActivity.getString(R.string.about_number_copied));
                 return;
             case 3:
                 // five quick taps open the server switch dialog
@@ -71,7 +72,7 @@ public final class AboutUsCopyListener implements View.OnClickListener {
                 return;
             default:
                 // The version page URL carries the current language from Api.getLanguage().
-                WebViewActivity.open(aboutUSActivity.mContext, "https://www.service.example/appversion?platform=android&lang=" + Api.getLanguage(), aboutUSActivity.getString(2131821035));
+                WebViewActivity.open(aboutUSActivity.mContext, "https://www.service.example/appversion?platform=android&lang=" + Api.getLanguage(), aboutUSActivity.getString(R.string.about_version_history));
                 return;
         }
     }

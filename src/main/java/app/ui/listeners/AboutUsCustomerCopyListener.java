@@ -6,6 +6,7 @@ import android.view.View;
 
 import actions.ActivityActions;
 import android.content.Context;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.dialog.TextInputDialog;
@@ -31,14 +32,14 @@ public final class AboutUsCustomerCopyListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ((ClipboardManager) aboutUSOfCustomerActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, aboutUSOfCustomerActivity.item1View.getText().toString()));
-                ToastUtils.showToast(App.context, aboutUSOfCustomerActivity.getString(2131821824));
+                ToastUtils.showToast(App.context, aboutUSOfCustomerActivity.getString(R.string.about_email_copied));
                 return;
             case 1:
                 // always fails with a NullPointerException
                 throw null;
             case 2:
                 ((ClipboardManager) aboutUSOfCustomerActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, aboutUSOfCustomerActivity.item3View.getText().toString()));
-                ToastUtils.showToast(App.context, aboutUSOfCustomerActivity.getString(2131821810));
+                ToastUtils.showToast(App.context, aboutUSOfCustomerActivity.getString(R.string.about_group_number_copied));
                 return;
             default:
                 // five quick taps open the server switch dialog

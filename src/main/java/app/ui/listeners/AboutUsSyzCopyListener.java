@@ -6,6 +6,7 @@ import android.view.View;
 
 import actions.ActivityActions;
 import android.content.Context;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.dialog.TextInputDialog;
@@ -31,15 +32,15 @@ public final class AboutUsSyzCopyListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 ((ClipboardManager) aboutUSActivitySYZ.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivitySYZ.item1View.getText().toString()));
-                ToastUtils.showToast(App.context, aboutUSActivitySYZ.getString(2131821824));
+                ToastUtils.showToast(App.context, aboutUSActivitySYZ.getString(R.string.about_email_copied));
                 return;
             case 1:
                 ((ClipboardManager) aboutUSActivitySYZ.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivitySYZ.item2View.getText().toString()));
-                ToastUtils.showToast(App.context, aboutUSActivitySYZ.getString(2131821827));
+                ToastUtils.showToast(App.context, aboutUSActivitySYZ.getString(R.string.about_qq_copied));
                 return;
             case 2:
                 ((ClipboardManager) aboutUSActivitySYZ.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivitySYZ.item3View.getText().toString()));
-                ToastUtils.showToast(App.context, aboutUSActivitySYZ.getString(2131821810));
+                ToastUtils.showToast(App.context, aboutUSActivitySYZ.getString(R.string.about_group_number_copied));
                 return;
             default:
                 // five quick taps open the server switch dialog

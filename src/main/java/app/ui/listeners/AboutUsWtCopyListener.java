@@ -6,6 +6,7 @@ import android.view.View;
 
 import actions.ActivityActions;
 import android.content.Context;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.dialog.TextInputDialog;
@@ -31,7 +32,7 @@ public final class AboutUsWtCopyListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ((ClipboardManager) aboutUsActivityWT.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, "help@service.example"));
-                ToastUtils.showToast(App.context, aboutUsActivityWT.getString(2131821824));
+                ToastUtils.showToast(App.context, aboutUsActivityWT.getString(R.string.about_email_copied));
                 return;
             default:
                 // five quick taps open the server switch dialog

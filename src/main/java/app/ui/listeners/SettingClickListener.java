@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.profile.ProfileDeleteActivity;
@@ -45,7 +46,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // The settings screen closes as soon as the privacy page opens.
-                    WebViewActivity.open(settingActivity.mContext, settingActivity.info, settingActivity.getString(2131822055));
+                    WebViewActivity.open(settingActivity.mContext, settingActivity.info, settingActivity.getString(R.string.agreement_privacy_title));
                     settingActivity.finish();
                     return;
                 }

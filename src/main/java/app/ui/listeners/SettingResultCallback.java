@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.setting.SettingActivity;
 import com.pelvelix.newprint.web.WebViewActivity;
@@ -64,7 +65,7 @@ public final class SettingResultCallback implements ActivityResultListener, OnRe
                     // Only the first category's webview address is used.
                     String webview = ((Category) list.get(0)).getWebview();
                     settingActivity.info = webview;
-                    WebViewActivity.open(settingActivity.mContext, webview, settingActivity.getString(2131822055));
+                    WebViewActivity.open(settingActivity.mContext, webview, settingActivity.getString(R.string.agreement_privacy_title));
                     settingActivity.finish();
                     return;
                 }

@@ -4,6 +4,7 @@ import android.text.InputType
 import android.text.TextUtils
 import android.view.View
 import app.generated.Helpers
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.wifi.ConfigureNetworkActivity
 import com.pelvelix.newprint.wifi.ConfigureNetworkStartActivity
 import ui.popup.SelectWifiPopup
@@ -35,11 +36,11 @@ class ConfigureNetworkClickListener(
                     activity.wifiRequestHelper = helper
                     helper.binding = LocationDialogListener(activity)
                     helper.items = activity.wifiList
-                    helper.animationStyle = 2131886412
+                    helper.animationStyle = R.style.PopupAnimation
                     // The popup is anchored below ssidEdit with a negative horizontal offset.
                     activity.wifiRequestHelper?.showAsDropDown(
                         activity.viewBind.ssidEdit,
-                        -app.generated.Sizes.dimenPx(activity.mContext, 2131165704),
+                        -app.generated.Sizes.dimenPx(activity.mContext, R.dimen.dp_8),
                         0,
                     )
                 }
@@ -55,11 +56,11 @@ class ConfigureNetworkClickListener(
                 val scanStarted = activity.scanStarted
                 activity.scanStarted = !scanStarted
                 if (!scanStarted) {
-                    activity.viewBind.showPasswordIcon.setImageResource(2131231937)
+                    activity.viewBind.showPasswordIcon.setImageResource(R.drawable.icon_wifi_pwd_show)
                     activity.viewBind.passwordEdit.inputType = InputType.TYPE_CLASS_TEXT or
                         InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 } else {
-                    activity.viewBind.showPasswordIcon.setImageResource(2131231936)
+                    activity.viewBind.showPasswordIcon.setImageResource(R.drawable.icon_wifi_pwd_hide)
                     activity.viewBind.passwordEdit.inputType = InputType.TYPE_CLASS_TEXT or
                         InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
@@ -73,7 +74,7 @@ class ConfigureNetworkClickListener(
                 val binding = activity.viewBind
                 // If ssidEdit is empty, the tap only shows a toast and stays on this screen.
                 if (TextUtils.isEmpty(binding.ssidEdit.text)) {
-                    activity.showToast(2131821515)
+                    activity.showToast(R.string.wifi_name_empty)
                 } else {
                     // The network goes under "wifi" and its password under "password".
                     val intent = Helpers.createIntentWithExtra(

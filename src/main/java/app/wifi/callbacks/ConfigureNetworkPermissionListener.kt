@@ -3,6 +3,7 @@ package app.wifi.callbacks
 import android.content.Intent
 import app.list.PermissionAction
 import app.result.ActivityResultListener
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.wifi.ConfigureNetworkActivity
 
 /**
@@ -26,7 +27,7 @@ class ConfigureNetworkPermissionListener(private val activity: ConfigureNetworkA
 
     override fun onDenied(perms: List<String>) {
         activity.dismissLoadingDialog()
-        activity.showToast(2131822192)
+        activity.showToast(R.string.wifi_location_permission_needed)
     }
 
     override fun onResultOK(intent: Intent?) {

@@ -2,6 +2,7 @@ package app.wifi.callbacks
 
 import android.view.View
 import app.list.PermissionAction
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.wifi.VoiceToPatternResultActivity
 import com.dorvivia.api.OnResultCallback
 import com.dorvivia.api.bean.AI50ImageResultBean
@@ -13,7 +14,7 @@ internal class VoiceToPatternCallback(private val activity: VoiceToPatternResult
      * 拒绝
      */
     override fun onDenied(list: List<String>) {
-        activity.showToast(2131821977)
+        activity.showToast(R.string.permission_granted_tip)
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.prefs.AppUtil
 import app.scan.ScannerCallbacks
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.exampaper.AiAssistantActivity
 import com.pelvelix.newprint.tattoo.TattooAdjustmentsActivity
 import com.pelvelix.newprint.wifi.VoiceToPatternActivity
@@ -32,7 +33,7 @@ class VoiceToPatternTouchListener(
                         // Without RECORD_AUDIO, this press only requests the permission; recording
                         // waits for a later press.
                         if (!activity.hasPermissions(Manifest.permission.RECORD_AUDIO)) {
-                            activity.showPermissionUsageTip(2131820655)
+                            activity.showPermissionUsageTip(R.string.txt_permission_voice)
                             activity.requestPermission(
                                 ScannerCallbacks(6),
                                 Manifest.permission.RECORD_AUDIO,

@@ -1,6 +1,7 @@
 package app.wifi.callbacks
 
 import android.view.View
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.wifi.WifiPrintHistoryActivity
 
 internal class WifiPrintHistoryClickListener(private val activity: WifiPrintHistoryActivity, private val type: Int): View.OnClickListener {
@@ -18,13 +19,13 @@ internal class WifiPrintHistoryClickListener(private val activity: WifiPrintHist
                 if (!edit) {
                     with(activity.viewBind) {
                         shareImage
-                            .setImageResource(2131231812)
+                            .setImageResource(R.drawable.icon_tattoo_setting_selected)
                         contentLayout.visibility = View.VISIBLE
                     }
                 } else {
                     with(activity.viewBind) {
                         shareImage
-                            .setImageResource(2131231811)
+                            .setImageResource(R.drawable.icon_tattoo_setting)
                         contentLayout.visibility = View.GONE
                         // Leaving edit mode resets the select-all flag and its checkbox.
                         // selectedIds is left as it is.
@@ -62,7 +63,7 @@ internal class WifiPrintHistoryClickListener(private val activity: WifiPrintHist
                 // This branch handles TYPE_DELETE and any other unknown type. With nothing
                 // selected it shows a toast and returns.
                 if (activity.adapter.selectedIds.isEmpty()) {
-                    activity.showToast(2131820970)
+                    activity.showToast(R.string.history_select_to_delete)
                     return
                 }
                 activity.deleteHistory(activity.adapter.selectedIds.toList())

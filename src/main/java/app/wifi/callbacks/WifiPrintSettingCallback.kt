@@ -1,5 +1,6 @@
 package app.wifi.callbacks
 
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.wifi.WifiPrintSettingActivity
 import com.dorvivia.api.OnResultCallback
 import com.dorvivia.api.bean.AIImageStyleBean
@@ -21,7 +22,7 @@ class WifiPrintSettingCallback(val activity: WifiPrintSettingActivity, private v
         when (type) {
             // Failures for style and tone are silent. Every other type shows a toast.
             TYPE_STYLE, TYPE_TONE -> {}
-            else -> activity.showToast(2131820786)
+            else -> activity.showToast(R.string.wifi_setting_failed)
         }
     }
 
@@ -53,7 +54,7 @@ class WifiPrintSettingCallback(val activity: WifiPrintSettingActivity, private v
                 // The cast only checks the type, and its value is not used. A non-Int result
                 // throws ClassCastException.
                 result as Int?
-                activity.showToast(2131820787)
+                activity.showToast(R.string.wifi_setting_saved)
             }
         }
     }

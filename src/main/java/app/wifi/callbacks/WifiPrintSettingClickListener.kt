@@ -1,6 +1,7 @@
 package app.wifi.callbacks
 
 import android.view.View
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.wifi.ConfigureNetworkActivity
 import com.pelvelix.newprint.wifi.WifiPrintSettingActivity
 import dialog.ChatVolumeDialog
@@ -22,7 +23,7 @@ internal class WifiPrintSettingClickListener(private val activity: WifiPrintSett
                 }
                 // With no styles loaded, a toast is shown instead of an empty dialog.
                 if (activity.styles.isEmpty()) {
-                    activity.showToast(2131820786)
+                    activity.showToast(R.string.wifi_setting_failed)
                     return
                 }
                 // Dialogs are created on first use and reused on later clicks.
