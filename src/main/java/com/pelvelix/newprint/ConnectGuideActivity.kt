@@ -72,7 +72,7 @@ class ConnectGuideActivity : InitActivity() {
   }
 
   override fun getBindingLayoutId(): Int {
-    return 2131492913
+    return R.layout.activity_connect_guide
   }
 
   override fun initData() {
@@ -155,7 +155,7 @@ class ConnectGuideActivity : InitActivity() {
   fun showPrivacyDialog() {
     // A new dialog is built whenever none is showing, so repeat calls never stack two dialogs.
     if (this.privacyDialog == null || !this.privacyDialog!!.isShowing()) {
-      var dialog = AgreementDialog(this, 2131886356)
+      var dialog = AgreementDialog(this, R.style.CommonDialog_BottomSheet)
       dialog.agreementDialogListener = ConnectGuideCallback(this, 5)
       this.privacyDialog = dialog
       dialog.show()

@@ -25,7 +25,7 @@ public class WelcomeActivity extends InitActivity {
     public final int getLayoutId() {
         // Raw layout resource ID that must equal the layout's ID. Unlike the R$ constants, nothing
         // ties this literal to a name.
-        return 2131493013;
+        return R.layout.activity_welcome;
     }
 
 

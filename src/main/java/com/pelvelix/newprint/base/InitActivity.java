@@ -47,6 +47,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.annotation.StringRes;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.bean.AgreementDialog;
 import com.pelvelix.newprint.device.bean.LocalDevice;
 import com.pelvelix.newprint.dialog.LoadingDialog;
@@ -123,7 +124,7 @@ public abstract class InitActivity
         if (activity.loadingDialog == null) {
             activity.loadingDialog = new LoadingDialog(activity.mContext);
         }
-        activity.loadingDialog.setMessage(activity.getString(2131822023));
+        activity.loadingDialog.setMessage(activity.getString(R.string.loading_default));
         activity.loadingDialog.show();
     }
 
@@ -174,7 +175,7 @@ public abstract class InitActivity
         if (activity.loadingDialog == null) {
             activity.loadingDialog = new LoadingDialog(activity.mContext);
         }
-        activity.loadingDialog.setMessage(activity.getString(2131822023));
+        activity.loadingDialog.setMessage(activity.getString(R.string.loading_default));
         activity.loadingDialog.setCancelable(cancelable);
         activity.loadingDialog.setCanceledOnTouchOutside(cancelable);
         activity.loadingDialog.show();
@@ -419,7 +420,7 @@ public abstract class InitActivity
     {
         if (!isHasBluePermissions())
         {
-            showPermissionUsageTip(2131820658);
+            showPermissionUsageTip(R.string.permission_tip_bluetooth);
             requestPermission(action, 1002, BLUETOOTH_PERMISSION);
             return;
         }
@@ -441,7 +442,7 @@ public abstract class InitActivity
             return;
         }
         if (!EasyPermissions.hasPermissions(this, LOCATION_PERMISSION)) {
-            showPermissionUsageTip(2131820670);
+            showPermissionUsageTip(R.string.permission_tip_location);
         }
         requestPermission(action, 1001, LOCATION_PERMISSION);
     }
@@ -561,7 +562,7 @@ public abstract class InitActivity
 
     public void onLocationPermissionDenied()
     {
-        showToast(2131820637);
+        showToast(R.string.location_permission_denied);
     }
 
     @Override
@@ -745,7 +746,7 @@ public abstract class InitActivity
     public void showOpenLocationDialog(Object callback)
     {
         TextInputDialog dialog = new TextInputDialog(this.mContext);
-        dialog.setMessage(getString(2131822019));
+        dialog.setMessage(getString(R.string.open_location_tip));
         dialog.inputListener = new CallbackDispatcher(10, this, callback);
         dialog.show();
     }
@@ -766,37 +767,37 @@ public abstract class InitActivity
         }
         if (status.intValue() == 1)
         {
-            showLongToast(getString(2131821073));
+            showLongToast(getString(R.string.printer_state_cover_open));
             return;
         }
         if (status.intValue() == 2)
         {
-            showLongToast(getString(2131821075));
+            showLongToast(getString(R.string.printer_state_overheat));
             return;
         }
         if (status.intValue() == 0)
         {
-            showLongToast(getString(2131821074));
+            showLongToast(getString(R.string.printer_state_no_paper));
             return;
         }
         if (status.intValue() == 3)
         {
-            showLongToast(getString(2131821070));
+            showLongToast(getString(R.string.printer_state_low_battery));
             return;
         }
         if (status.intValue() == 5)
         {
-            showLongToast(getString(2131821077));
+            showLongToast(getString(R.string.printer_state_charging));
             return;
         }
         if (status.intValue() == 200)
         {
-            showToast(getString(2131822009));
+            showToast(getString(R.string.printer_key_paused));
             return;
         }
         if (status.intValue() == 201)
         {
-            showToast(getString(2131822074));
+            showToast(getString(R.string.printer_key_resumed));
             return;
         }
     }

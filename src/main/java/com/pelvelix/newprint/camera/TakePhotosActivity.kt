@@ -43,7 +43,7 @@ open class TakePhotosActivity : InitActivity() {
   lateinit var cameraPreview: CameraPreview
 
   override fun getLayoutId(): Int {
-    return 2131492993
+    return R.layout.activity_take_photos
   }
 
   override fun shouldApplySystemBarInsets(): Boolean {

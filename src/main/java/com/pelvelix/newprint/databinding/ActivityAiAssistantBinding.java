@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.DrawableTextView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.pelvelix.newprint.R;
 
 /**
  * Holds final references to the views of one layout. Every field is assigned once, in the
@@ -103,7 +104,7 @@ public abstract class ActivityAiAssistantBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivityAiAssistantBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<ActivityAiAssistantBinding>inflateInternal(inflater, 2131492903, null, false,
+    return ViewDataBinding.<ActivityAiAssistantBinding>inflateInternal(inflater, R.layout.activity_ai_assistant, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
@@ -112,7 +113,7 @@ public abstract class ActivityAiAssistantBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing a parent with attachToParent false only supplies layout params. The root is added to
     // parent only when attachToParent is true.
-    return ViewDataBinding.<ActivityAiAssistantBinding>inflateInternal(inflater, 2131492903, parent,
+    return ViewDataBinding.<ActivityAiAssistantBinding>inflateInternal(inflater, R.layout.activity_ai_assistant, parent,
         attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
@@ -121,6 +122,6 @@ public abstract class ActivityAiAssistantBinding extends ViewDataBinding {
    */
   public static ActivityAiAssistantBinding bind(@NonNull View view) {
     return (ActivityAiAssistantBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131492903);
+        R.layout.activity_ai_assistant);
   }
 }

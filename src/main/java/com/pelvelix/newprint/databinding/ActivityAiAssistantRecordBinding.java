@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.ConstraintTabLayout;
+import com.pelvelix.newprint.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -54,14 +55,14 @@ public abstract class ActivityAiAssistantRecordBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivityAiAssistantRecordBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<ActivityAiAssistantRecordBinding>inflateInternal(inflater, 2131492904, null, false,
+    return ViewDataBinding.<ActivityAiAssistantRecordBinding>inflateInternal(inflater, R.layout.activity_ai_assistant_record, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityAiAssistantRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return ViewDataBinding.<ActivityAiAssistantRecordBinding>inflateInternal(inflater, 2131492904, parent,
+    return ViewDataBinding.<ActivityAiAssistantRecordBinding>inflateInternal(inflater, R.layout.activity_ai_assistant_record, parent,
         attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
@@ -70,6 +71,6 @@ public abstract class ActivityAiAssistantRecordBinding extends ViewDataBinding {
    */
   public static ActivityAiAssistantRecordBinding bind(@NonNull View view) {
     return (ActivityAiAssistantRecordBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131492904);
+        R.layout.activity_ai_assistant_record);
   }
 }

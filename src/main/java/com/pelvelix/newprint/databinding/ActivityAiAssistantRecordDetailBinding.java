@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.DrawableTextView;
 import com.dorvivia.common.view.StyleTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Holds final references to eleven views of one layout. They are assigned only in the constructor.
@@ -81,7 +82,7 @@ public abstract class ActivityAiAssistantRecordDetailBinding extends ViewDataBin
    */
   @NonNull
   public static ActivityAiAssistantRecordDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<ActivityAiAssistantRecordDetailBinding>inflateInternal(inflater, 2131492905, null,
+    return ViewDataBinding.<ActivityAiAssistantRecordDetailBinding>inflateInternal(inflater, R.layout.activity_ai_assistant_record_detail, null,
         false, DataBindingUtil.getDefaultComponent());
   }
 
@@ -89,7 +90,7 @@ public abstract class ActivityAiAssistantRecordDetailBinding extends ViewDataBin
   public static ActivityAiAssistantRecordDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is added to parent only when attachToParent is true.
-    return ViewDataBinding.<ActivityAiAssistantRecordDetailBinding>inflateInternal(inflater, 2131492905, parent,
+    return ViewDataBinding.<ActivityAiAssistantRecordDetailBinding>inflateInternal(inflater, R.layout.activity_ai_assistant_record_detail, parent,
         attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
@@ -98,6 +99,6 @@ public abstract class ActivityAiAssistantRecordDetailBinding extends ViewDataBin
    */
   public static ActivityAiAssistantRecordDetailBinding bind(@NonNull View view) {
     return (ActivityAiAssistantRecordDetailBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(),
-        view, 2131492905);
+        view, R.layout.activity_ai_assistant_record_detail);
   }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.sticker.panel.view.StickerPanelView;
+import com.pelvelix.newprint.R;
 
 /**
  * Holds two final view references for this layout, set once in the constructor.
@@ -38,14 +39,14 @@ public abstract class ActivityCableLabelEditorBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivityCableLabelEditorBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<ActivityCableLabelEditorBinding>inflateInternal(inflater, 2131492908, null, false,
+    return ViewDataBinding.<ActivityCableLabelEditorBinding>inflateInternal(inflater, R.layout.activity_cable_label_editor, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityCableLabelEditorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return ViewDataBinding.<ActivityCableLabelEditorBinding>inflateInternal(inflater, 2131492908, parent,
+    return ViewDataBinding.<ActivityCableLabelEditorBinding>inflateInternal(inflater, R.layout.activity_cable_label_editor, parent,
         attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
@@ -54,6 +55,6 @@ public abstract class ActivityCableLabelEditorBinding extends ViewDataBinding {
    */
   public static ActivityCableLabelEditorBinding bind(@NonNull View view) {
     return (ActivityCableLabelEditorBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131492908);
+        R.layout.activity_cable_label_editor);
   }
 }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Holds final references to nine views of one layout, assigned only in the constructor.
@@ -69,14 +70,14 @@ public abstract class ActivityConfigureNetworkBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivityConfigureNetworkBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<ActivityConfigureNetworkBinding>inflateInternal(inflater, 2131492910, null, false,
+    return ViewDataBinding.<ActivityConfigureNetworkBinding>inflateInternal(inflater, R.layout.activity_configure_network, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityConfigureNetworkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return ViewDataBinding.<ActivityConfigureNetworkBinding>inflateInternal(inflater, 2131492910, parent,
+    return ViewDataBinding.<ActivityConfigureNetworkBinding>inflateInternal(inflater, R.layout.activity_configure_network, parent,
         attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
@@ -85,6 +86,6 @@ public abstract class ActivityConfigureNetworkBinding extends ViewDataBinding {
    */
   public static ActivityConfigureNetworkBinding bind(@NonNull View view) {
     return (ActivityConfigureNetworkBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131492910);
+        R.layout.activity_configure_network);
   }
 }

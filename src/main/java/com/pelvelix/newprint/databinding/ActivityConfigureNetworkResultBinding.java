@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.StyleTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Holds five final view references for this layout, set only in the constructor.
@@ -54,14 +55,14 @@ public abstract class ActivityConfigureNetworkResultBinding extends ViewDataBind
    */
   @NonNull
   public static ActivityConfigureNetworkResultBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<ActivityConfigureNetworkResultBinding>inflateInternal(inflater, 2131492911, null,
+    return ViewDataBinding.<ActivityConfigureNetworkResultBinding>inflateInternal(inflater, R.layout.activity_configure_network_result, null,
         false, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityConfigureNetworkResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return ViewDataBinding.<ActivityConfigureNetworkResultBinding>inflateInternal(inflater, 2131492911, parent,
+    return ViewDataBinding.<ActivityConfigureNetworkResultBinding>inflateInternal(inflater, R.layout.activity_configure_network_result, parent,
         attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
@@ -70,6 +71,6 @@ public abstract class ActivityConfigureNetworkResultBinding extends ViewDataBind
    */
   public static ActivityConfigureNetworkResultBinding bind(@NonNull View view) {
     return (ActivityConfigureNetworkResultBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131492911);
+        R.layout.activity_configure_network_result);
   }
 }

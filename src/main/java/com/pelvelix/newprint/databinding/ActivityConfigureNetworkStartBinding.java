@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Holds the start layout's icons, progress bars and labels that code reaches by field. Both
@@ -58,7 +59,7 @@ public abstract class ActivityConfigureNetworkStartBinding extends ViewDataBindi
   @NonNull
   public static ActivityConfigureNetworkStartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return (ActivityConfigureNetworkStartBinding) ViewDataBinding.inflateInternal(inflater, 2131492912, root,
+    return (ActivityConfigureNetworkStartBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_configure_network_start, root,
         attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -67,7 +68,7 @@ public abstract class ActivityConfigureNetworkStartBinding extends ViewDataBindi
    */
   @NonNull
   public static ActivityConfigureNetworkStartBinding inflate(@NonNull LayoutInflater inflater) {
-    return (ActivityConfigureNetworkStartBinding) ViewDataBinding.inflateInternal(inflater, 2131492912, null, false,
+    return (ActivityConfigureNetworkStartBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_configure_network_start, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
@@ -76,6 +77,6 @@ public abstract class ActivityConfigureNetworkStartBinding extends ViewDataBindi
    */
   public static ActivityConfigureNetworkStartBinding bind(@NonNull View view) {
     return (ActivityConfigureNetworkStartBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131492912);
+        R.layout.activity_configure_network_start);
   }
 }

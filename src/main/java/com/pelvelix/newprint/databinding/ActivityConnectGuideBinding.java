@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Exposes the two text views that code reaches by field. All three factories must use the same
@@ -30,18 +31,18 @@ public abstract class ActivityConnectGuideBinding extends ViewDataBinding {
   @NonNull
   public static ActivityConnectGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return (ActivityConnectGuideBinding) ViewDataBinding.inflateInternal(inflater, 2131492913, root, attachToRoot,
+    return (ActivityConnectGuideBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_connect_guide, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityConnectGuideBinding inflate(@NonNull LayoutInflater inflater) {
-    return (ActivityConnectGuideBinding) ViewDataBinding.inflateInternal(inflater, 2131492913, null, false,
+    return (ActivityConnectGuideBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_connect_guide, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityConnectGuideBinding bind(@NonNull View view) {
     return (ActivityConnectGuideBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131492913);
+        R.layout.activity_connect_guide);
   }
 }

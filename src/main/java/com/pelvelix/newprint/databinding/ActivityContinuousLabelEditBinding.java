@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.editor.view.EditorMenuView;
 import com.pelvelix.newprint.evmevel.view.ContinuousLabelActionView;
 import com.dorvivia.common.view.BackPageImageView;
@@ -85,18 +86,18 @@ public abstract class ActivityContinuousLabelEditBinding extends ViewDataBinding
   @NonNull
   public static ActivityContinuousLabelEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return (ActivityContinuousLabelEditBinding) ViewDataBinding.inflateInternal(inflater, 2131492914, root,
+    return (ActivityContinuousLabelEditBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_continuous_label_edit, root,
         attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityContinuousLabelEditBinding inflate(@NonNull LayoutInflater inflater) {
-    return (ActivityContinuousLabelEditBinding) ViewDataBinding.inflateInternal(inflater, 2131492914, null, false,
+    return (ActivityContinuousLabelEditBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_continuous_label_edit, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityContinuousLabelEditBinding bind(@NonNull View view) {
     return (ActivityContinuousLabelEditBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131492914);
+        R.layout.activity_continuous_label_edit);
   }
 }

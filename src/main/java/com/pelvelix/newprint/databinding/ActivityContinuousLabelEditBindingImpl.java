@@ -204,7 +204,7 @@ public class ActivityContinuousLabelEditBindingImpl extends ActivityContinuousLa
                 // Mode 1 picks one drawable and every other mode picks the other. The size icon's
                 // context supplies the theme.
                 unitDrawable = AppCompatResources.getDrawable(this.sizeIcon.getContext(),
-                        isMode1 ? 2131232472 : 2131232419);
+                        isMode1 ? R.drawable.tiny_label_lock : R.drawable.tiny_label_adapt);
             }
             else {
                 unitDrawable = null;

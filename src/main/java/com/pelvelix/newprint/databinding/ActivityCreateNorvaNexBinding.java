@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Exposes two images and a divider that code reaches by field. Both inflate overloads and bind
@@ -32,18 +33,18 @@ public abstract class ActivityCreateNorvaNexBinding extends ViewDataBinding {
   @NonNull
   public static ActivityCreateNorvaNexBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return (ActivityCreateNorvaNexBinding) ViewDataBinding.inflateInternal(inflater, 2131492916, root,
+    return (ActivityCreateNorvaNexBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_create_portrait_anime, root,
         attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityCreateNorvaNexBinding inflate(@NonNull LayoutInflater inflater) {
-    return (ActivityCreateNorvaNexBinding) ViewDataBinding.inflateInternal(inflater, 2131492916, null, false,
+    return (ActivityCreateNorvaNexBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_create_portrait_anime, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityCreateNorvaNexBinding bind(@NonNull View view) {
     return (ActivityCreateNorvaNexBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131492916);
+        R.layout.activity_create_portrait_anime);
   }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.home.view.BatteryView;
 import com.dorvivia.common.view.DrawableTextView;
 import com.dorvivia.common.view.StyleTextView;
@@ -115,14 +116,14 @@ public abstract class ActivityDeviceDetailBinding extends ViewDataBinding {
   public static ActivityDeviceDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // Both inflate methods and bind must pass the same layout id. It chooses which layout is
     // inflated and, in bind, which layout the view is checked against.
-    return (ActivityDeviceDetailBinding)inflateInternal(inflater, 2131492919, null, false,
+    return (ActivityDeviceDetailBinding)inflateInternal(inflater, R.layout.activity_device_detail, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityDeviceDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return (ActivityDeviceDetailBinding)inflateInternal(inflater, 2131492919, root, attachToRoot,
+    return (ActivityDeviceDetailBinding)inflateInternal(inflater, R.layout.activity_device_detail, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
 
@@ -130,6 +131,6 @@ public abstract class ActivityDeviceDetailBinding extends ViewDataBinding {
    * The view must be the root of this layout, not one of its children.
    */
   public static ActivityDeviceDetailBinding bind(@NonNull View view) {
-    return (ActivityDeviceDetailBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131492919);
+    return (ActivityDeviceDetailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_device_detail);
   }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.editor.view.EditorMenuView;
 import com.pelvelix.newprint.label.widget.VoiceControlView;
 import com.pelvelix.newprint.evmevel.view.DrawableImageView;
@@ -116,17 +117,17 @@ public abstract class ActivityEvmeVelEditBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // All three factories must share this layout id, or they produce bindings for different
     // layouts.
-    return ViewDataBinding.<ActivityEvmeVelEditBinding>inflateInternal(inflater, 2131493002, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityEvmeVelEditBinding>inflateInternal(inflater, R.layout.activity_tiny_label_edit, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityEvmeVelEditBinding inflate(@NonNull LayoutInflater inflater) {
     // This passes a null root and false, so the result is detached until the caller adds it.
-    return ViewDataBinding.<ActivityEvmeVelEditBinding>inflateInternal(inflater, 2131493002, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityEvmeVelEditBinding>inflateInternal(inflater, R.layout.activity_tiny_label_edit, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityEvmeVelEditBinding bind(@NonNull View view) {
     // The view must be the root of this layout, or the cast fails.
-    return (ActivityEvmeVelEditBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493002);
+    return (ActivityEvmeVelEditBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_tiny_label_edit);
   }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.ConstraintTabLayout;
+import com.pelvelix.newprint.R;
 
 /**
  * Typed views of the tiny label records screen: a content view, an image and a tab layout. All are
@@ -41,17 +42,17 @@ public abstract class ActivityEvmeVelRecordsBinding extends ViewDataBinding {
   public static ActivityEvmeVelRecordsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // attachToRoot takes effect only when root is non-null.
-    return ViewDataBinding.<ActivityEvmeVelRecordsBinding>inflateInternal(inflater, 2131493003, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityEvmeVelRecordsBinding>inflateInternal(inflater, R.layout.activity_tiny_label_records, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityEvmeVelRecordsBinding inflate(@NonNull LayoutInflater inflater) {
     // This passes a null root and false, so the caller must add the view to a parent.
-    return ViewDataBinding.<ActivityEvmeVelRecordsBinding>inflateInternal(inflater, 2131493003, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityEvmeVelRecordsBinding>inflateInternal(inflater, R.layout.activity_tiny_label_records, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityEvmeVelRecordsBinding bind(@NonNull View view) {
     // The view must be the root of this layout, or the cast fails.
-    return (ActivityEvmeVelRecordsBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493003);
+    return (ActivityEvmeVelRecordsBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_tiny_label_records);
   }
 }

@@ -15,6 +15,7 @@ import com.dorvivia.common.view.AutoSeekBar;
 import com.dorvivia.common.view.DrawableTextView;
 import com.dorvivia.common.view.StyleTextView;
 import com.dorvivia.common.view.graffiti.GraffitiView;
+import com.pelvelix.newprint.R;
 
 /**
  * Base binding for the graffiti edit layout. It has one final field per view with a field and no
@@ -66,18 +67,18 @@ public abstract class ActivityGraffitiEditBinding extends ViewDataBinding {
   @NonNull
   public static ActivityGraffitiEditBinding inflate(@NonNull LayoutInflater inflater) {
     // The same layout id must appear in both inflate methods and in bind.
-    return (ActivityGraffitiEditBinding)inflateInternal(inflater, 2131492936, null, false,
+    return (ActivityGraffitiEditBinding)inflateInternal(inflater, R.layout.activity_graffiti_edit, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityGraffitiEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return (ActivityGraffitiEditBinding)inflateInternal(inflater, 2131492936, root, attachToRoot,
+    return (ActivityGraffitiEditBinding)inflateInternal(inflater, R.layout.activity_graffiti_edit, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityGraffitiEditBinding bind(@NonNull View view) {
-    return (ActivityGraffitiEditBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131492936);
+    return (ActivityGraffitiEditBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_graffiti_edit);
   }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Base binding for the inbox detail layout. It has five view fields and no variables.
@@ -43,7 +44,7 @@ public abstract class ActivityInboxDetailBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityInboxDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return (ActivityInboxDetailBinding)inflateInternal(inflater, 2131492941, null, false,
+    return (ActivityInboxDetailBinding)inflateInternal(inflater, R.layout.activity_inbox_detail, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
@@ -51,11 +52,11 @@ public abstract class ActivityInboxDetailBinding extends ViewDataBinding {
   public static ActivityInboxDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Both inflate methods and bind use the same layout id.
-    return (ActivityInboxDetailBinding)inflateInternal(inflater, 2131492941, root, attachToRoot,
+    return (ActivityInboxDetailBinding)inflateInternal(inflater, R.layout.activity_inbox_detail, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityInboxDetailBinding bind(@NonNull View view) {
-    return (ActivityInboxDetailBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131492941);
+    return (ActivityInboxDetailBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_inbox_detail);
   }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.pelvelix.newprint.R;
 
 /**
  * Base binding for the inbox home layout. It has four view fields and no variables.
@@ -39,7 +40,7 @@ public abstract class ActivityInboxHomeBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityInboxHomeBinding inflate(@NonNull LayoutInflater inflater) {
-    return (ActivityInboxHomeBinding)inflateInternal(inflater, 2131492942, null, false,
+    return (ActivityInboxHomeBinding)inflateInternal(inflater, R.layout.activity_inbox_home, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
@@ -47,11 +48,11 @@ public abstract class ActivityInboxHomeBinding extends ViewDataBinding {
   public static ActivityInboxHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Both inflate methods and bind use the same layout id.
-    return (ActivityInboxHomeBinding)inflateInternal(inflater, 2131492942, root, attachToRoot,
+    return (ActivityInboxHomeBinding)inflateInternal(inflater, R.layout.activity_inbox_home, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityInboxHomeBinding bind(@NonNull View view) {
-    return (ActivityInboxHomeBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131492942);
+    return (ActivityInboxHomeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_inbox_home);
   }
 }

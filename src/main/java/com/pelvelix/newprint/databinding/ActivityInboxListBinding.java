@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.StyleTextView;
+import com.pelvelix.newprint.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -46,7 +47,7 @@ public abstract class ActivityInboxListBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityInboxListBinding inflate(@NonNull LayoutInflater inflater) {
-    return (ActivityInboxListBinding)inflateInternal(inflater, 2131492943, null, false,
+    return (ActivityInboxListBinding)inflateInternal(inflater, R.layout.activity_inbox_list, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
@@ -54,7 +55,7 @@ public abstract class ActivityInboxListBinding extends ViewDataBinding {
   public static ActivityInboxListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Both inflate methods and bind use the same layout id.
-    return (ActivityInboxListBinding)inflateInternal(inflater, 2131492943, root, attachToRoot,
+    return (ActivityInboxListBinding)inflateInternal(inflater, R.layout.activity_inbox_list, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
 
@@ -62,6 +63,6 @@ public abstract class ActivityInboxListBinding extends ViewDataBinding {
    * The view must be the root of this layout.
    */
   public static ActivityInboxListBinding bind(@NonNull View view) {
-    return (ActivityInboxListBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131492943);
+    return (ActivityInboxListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_inbox_list);
   }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.DrawableTextView;
 import com.dorvivia.common.view.StyleTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Screen binding with no variables. It exposes seven views for the caller to drive directly.
@@ -42,20 +43,20 @@ public abstract class ActivityIxvaLiaBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityIxvaLiaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // 2131492956 is the layout resource id, shared by all three factories. A different id
+        // R.layout.activity_lucky_star is the layout resource id, shared by all three factories. A different id
         // makes the cast fail.
-        return (ActivityIxvaLiaBinding) ViewDataBinding.inflateInternal(inflater, 2131492956, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (ActivityIxvaLiaBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_lucky_star, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityIxvaLiaBinding inflate(@NonNull LayoutInflater inflater) {
         // With a null parent the view is not attached and the root's layout params are not
         // applied.
-        return (ActivityIxvaLiaBinding) ViewDataBinding.inflateInternal(inflater, 2131492956, null, false, DataBindingUtil.getDefaultComponent());
+        return (ActivityIxvaLiaBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_lucky_star, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityIxvaLiaBinding bind(@NonNull View view) {
         // The view must be this layout's root, or the cast fails.
-        return (ActivityIxvaLiaBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131492956);
+        return (ActivityIxvaLiaBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_lucky_star);
     }
 }

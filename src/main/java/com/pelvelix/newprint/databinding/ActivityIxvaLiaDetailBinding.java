@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.ConstraintTabLayout;
 import com.dorvivia.common.view.StyleTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Screen binding with no variables. It exposes four views for the caller to drive.
@@ -35,19 +36,19 @@ public abstract class ActivityIxvaLiaDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityIxvaLiaDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // 2131492957 is the layout resource id. All three factories must agree on it or the cast
+        // R.layout.activity_lucky_star_detail is the layout resource id. All three factories must agree on it or the cast
         // fails.
-        return (ActivityIxvaLiaDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131492957, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (ActivityIxvaLiaDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_lucky_star_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityIxvaLiaDetailBinding inflate(@NonNull LayoutInflater inflater) {
         // With a null parent the view is not attached and the root's layout params are ignored.
-        return (ActivityIxvaLiaDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131492957, null, false, DataBindingUtil.getDefaultComponent());
+        return (ActivityIxvaLiaDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_lucky_star_detail, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityIxvaLiaDetailBinding bind(@NonNull View view) {
         // The view must be this layout's root.
-        return (ActivityIxvaLiaDetailBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131492957);
+        return (ActivityIxvaLiaDetailBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_lucky_star_detail);
     }
 }

@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.DrawableTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Login screen binding. The fields are the views, and mLoginType is the single variable that
@@ -82,20 +83,20 @@ public abstract class ActivityLoginNewBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityLoginNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // 2131492954 is the layout resource id. All three factory methods must use the same id, or
+        // R.layout.activity_login_new is the layout resource id. All three factory methods must use the same id, or
         // the cast to this type fails.
-        return (ActivityLoginNewBinding) ViewDataBinding.inflateInternal(inflater, 2131492954, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (ActivityLoginNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login_new, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityLoginNewBinding inflate(@NonNull LayoutInflater inflater) {
         // With a null parent, the layout's root layout params are not applied and the view is not
         // attached.
-        return (ActivityLoginNewBinding) ViewDataBinding.inflateInternal(inflater, 2131492954, null, false, DataBindingUtil.getDefaultComponent());
+        return (ActivityLoginNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login_new, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityLoginNewBinding bind(@NonNull View view) {
         // The view must be the root of this layout, or the cast fails.
-        return (ActivityLoginNewBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131492954);
+        return (ActivityLoginNewBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_login_new);
     }
 }

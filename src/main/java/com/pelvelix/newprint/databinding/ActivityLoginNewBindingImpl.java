@@ -184,11 +184,11 @@ public class ActivityLoginNewBindingImpl extends ActivityLoginNewBinding  {
             loginTypePhoneEmailLayoutVisibility = loginTypePhoneViewVISIBLEViewGONE;
                 // Both hint texts choose by loginTypePhone. Under EMAIL or null, they get the
                 // second id of each pair.
-                loginTypeEmailHintTextAndroidStringLoginEmailHint = this.emailHintText.getResources().getString(loginTypePhone ? 2131821140 : 2131821136);
-                loginTypePhoneLoginTypePhoneHintTextAndroidStringLoginPhoneHintHintTextAndroidStringLoginHint = this.phoneHintText.getResources().getString(loginTypePhone ? 2131821139 : 2131821138);
+                loginTypeEmailHintTextAndroidStringLoginEmailHint = this.emailHintText.getResources().getString(loginTypePhone ? R.string.ai_like : R.string.ai_empty);
+                loginTypePhoneLoginTypePhoneHintTextAndroidStringLoginPhoneHintHintTextAndroidStringLoginHint = this.phoneHintText.getResources().getString(loginTypePhone ? R.string.ai_image_style : R.string.ai_export);
             loginTypeEmailPhoneLayoutVisibility = loginTypeEmailViewVISIBLEViewGONE;
             // The icon's own context is used so the drawable resolves against that view's theme.
-            loginTypePhoneLoginIconAndroidDrawableLoginPhoneImgLoginIconAndroidDrawableLoginEmailImg = AppCompatResources.getDrawable(this.loginIcon.getContext(), loginTypePhone ? 2131231988 : 2131231989);
+            loginTypePhoneLoginIconAndroidDrawableLoginPhoneImgLoginIconAndroidDrawableLoginEmailImg = AppCompatResources.getDrawable(this.loginIcon.getContext(), loginTypePhone ? R.drawable.login_way_email : R.drawable.login_way_phone);
         }
         // Views are written only when loginType changed or after invalidateAll. Otherwise the pass
         // leaves them untouched.

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorvivia.common.view.DrawableTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Holds one reference per view of the layout. The layout declares no variables or observable
@@ -71,7 +72,7 @@ public abstract class ActivityMistakeEditBinding extends ViewDataBinding {
     @NonNull
     public static ActivityMistakeEditBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityMistakeEditBinding>inflateInternal(inflater, 2131492960, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ActivityMistakeEditBinding>inflateInternal(inflater, R.layout.activity_mistake_edit, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -80,13 +81,13 @@ public abstract class ActivityMistakeEditBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityMistakeEditBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ActivityMistakeEditBinding>inflateInternal(inflater, 2131492960, null, false, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ActivityMistakeEditBinding>inflateInternal(inflater, R.layout.activity_mistake_edit, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * The view is expected to be the root of this same layout, or the cast fails.
      */
     public static ActivityMistakeEditBinding bind(@NonNull View view) {
-        return (ActivityMistakeEditBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131492960);
+        return (ActivityMistakeEditBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_mistake_edit);
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.BackPageImageView;
 import com.dorvivia.common.view.DrawableTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Twelve view references for one layout. No variables or observable fields are declared.
@@ -89,7 +90,7 @@ public abstract class ActivityMistakeListBinding extends ViewDataBinding {
     @NonNull
     public static ActivityMistakeListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityMistakeListBinding>inflateInternal(inflater, 2131492961, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ActivityMistakeListBinding>inflateInternal(inflater, R.layout.activity_mistake_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -97,13 +98,13 @@ public abstract class ActivityMistakeListBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityMistakeListBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ActivityMistakeListBinding>inflateInternal(inflater, 2131492961, null, false, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ActivityMistakeListBinding>inflateInternal(inflater, R.layout.activity_mistake_list, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * The view must be the root of the layout whose id the inflate methods also use.
      */
     public static ActivityMistakeListBinding bind(@NonNull View view) {
-        return (ActivityMistakeListBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131492961);
+        return (ActivityMistakeListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_mistake_list);
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.BackPageImageView;
 import com.dorvivia.common.view.DrawableTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * References to eight views of one layout. With no variables declared, nothing is bound from data.
@@ -70,7 +71,7 @@ public abstract class ActivityMistakeNotebookListBinding extends ViewDataBinding
     @NonNull
     public static ActivityMistakeNotebookListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityMistakeNotebookListBinding>inflateInternal(inflater, 2131492962, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ActivityMistakeNotebookListBinding>inflateInternal(inflater, R.layout.activity_mistake_notebook_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -78,13 +79,13 @@ public abstract class ActivityMistakeNotebookListBinding extends ViewDataBinding
      */
     @NonNull
     public static ActivityMistakeNotebookListBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ActivityMistakeNotebookListBinding>inflateInternal(inflater, 2131492962, null, false, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ActivityMistakeNotebookListBinding>inflateInternal(inflater, R.layout.activity_mistake_notebook_list, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * The result is cast, so the view should be this layout's root.
      */
     public static ActivityMistakeNotebookListBinding bind(@NonNull View view) {
-        return (ActivityMistakeNotebookListBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131492962);
+        return (ActivityMistakeNotebookListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_mistake_notebook_list);
     }
 }

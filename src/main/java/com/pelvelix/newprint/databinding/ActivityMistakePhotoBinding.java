@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.BackPageImageView;
 import com.dorvivia.common.view.DrawableTextView;
+import com.pelvelix.newprint.R;
 import com.yalantis.ucrop.view.UCropView;
 
 /**
@@ -70,7 +71,7 @@ public abstract class ActivityMistakePhotoBinding extends ViewDataBinding {
     @NonNull
     public static ActivityMistakePhotoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityMistakePhotoBinding>inflateInternal(inflater, 2131492963, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ActivityMistakePhotoBinding>inflateInternal(inflater, R.layout.activity_mistake_photo, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -78,13 +79,13 @@ public abstract class ActivityMistakePhotoBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityMistakePhotoBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ActivityMistakePhotoBinding>inflateInternal(inflater, 2131492963, null, false, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ActivityMistakePhotoBinding>inflateInternal(inflater, R.layout.activity_mistake_photo, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * The view is expected to be this layout's root, since the result is cast.
      */
     public static ActivityMistakePhotoBinding bind(@NonNull View view) {
-        return (ActivityMistakePhotoBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131492963);
+        return (ActivityMistakePhotoBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_mistake_photo);
     }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.BackPageImageView;
 import com.dorvivia.common.view.DrawableTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Eight view references, including a LinearLayout. The layout declares no variables or observable
@@ -71,7 +72,7 @@ public abstract class ActivityMistakePhotoEditBinding extends ViewDataBinding {
     @NonNull
     public static ActivityMistakePhotoEditBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityMistakePhotoEditBinding>inflateInternal(inflater, 2131492964, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ActivityMistakePhotoEditBinding>inflateInternal(inflater, R.layout.activity_mistake_photo_edit, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -79,13 +80,13 @@ public abstract class ActivityMistakePhotoEditBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityMistakePhotoEditBinding inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ActivityMistakePhotoEditBinding>inflateInternal(inflater, 2131492964, null, false, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ActivityMistakePhotoEditBinding>inflateInternal(inflater, R.layout.activity_mistake_photo_edit, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * The view should be the root of this layout, since the result is cast.
      */
     public static ActivityMistakePhotoEditBinding bind(@NonNull View view) {
-        return (ActivityMistakePhotoEditBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131492964);
+        return (ActivityMistakePhotoEditBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_mistake_photo_edit);
     }
 }

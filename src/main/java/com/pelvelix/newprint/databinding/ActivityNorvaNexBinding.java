@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.DrawableTextView;
+import com.pelvelix.newprint.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -49,20 +50,20 @@ public abstract class ActivityNorvaNexBinding extends ViewDataBinding {
   @NonNull
   public static ActivityNorvaNexBinding inflate(@NonNull LayoutInflater inflater) {
     // All three factory methods share this layout id, and they must stay in step.
-    return (ActivityNorvaNexBinding) ViewDataBinding.inflateInternal(inflater, 2131492971, null, false,
+    return (ActivityNorvaNexBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_portrait_anime, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityNorvaNexBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return (ActivityNorvaNexBinding) ViewDataBinding.inflateInternal(inflater, 2131492971, root,
+    return (ActivityNorvaNexBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_portrait_anime, root,
         attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityNorvaNexBinding bind(@NonNull View view) {
     // The view must come from the same layout id, or no binding of this type results.
     return (ActivityNorvaNexBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131492971);
+        R.layout.activity_portrait_anime);
   }
 }

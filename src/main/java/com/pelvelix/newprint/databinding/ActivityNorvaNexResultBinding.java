@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.DrawableTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Holds the root ConstraintLayout, a Group, an image, a container and two DrawableTextViews. The
@@ -57,19 +58,19 @@ public abstract class ActivityNorvaNexResultBinding extends ViewDataBinding {
   @NonNull
   public static ActivityNorvaNexResultBinding inflate(@NonNull LayoutInflater inflater) {
     // One layout id is used by the inflate methods and bind() alike.
-    return (ActivityNorvaNexResultBinding) ViewDataBinding.inflateInternal(inflater, 2131492972, null, false,
+    return (ActivityNorvaNexResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_portrait_anime_result, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityNorvaNexResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return (ActivityNorvaNexResultBinding) ViewDataBinding.inflateInternal(inflater, 2131492972, root,
+    return (ActivityNorvaNexResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_portrait_anime_result, root,
         attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityNorvaNexResultBinding bind(@NonNull View view) {
     return (ActivityNorvaNexResultBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131492972);
+        R.layout.activity_portrait_anime_result);
   }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Typed holder for the views of one layout. Its fields are final, so they stay fixed once the
@@ -35,19 +36,19 @@ public abstract class ActivityPaperRecognitionBinding extends ViewDataBinding {
   public static ActivityPaperRecognitionBinding inflate(@NonNull LayoutInflater inflater) {
     // All three factory methods use the same layout id, so a view from another layout will not
     // yield this type.
-    return (ActivityPaperRecognitionBinding) ViewDataBinding.inflateInternal(inflater, 2131492965, null, false,
+    return (ActivityPaperRecognitionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_paper_recognition, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityPaperRecognitionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return (ActivityPaperRecognitionBinding) ViewDataBinding.inflateInternal(inflater, 2131492965, root,
+    return (ActivityPaperRecognitionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_paper_recognition, root,
         attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityPaperRecognitionBinding bind(@NonNull View view) {
     return (ActivityPaperRecognitionBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131492965);
+        R.layout.activity_paper_recognition);
   }
 }

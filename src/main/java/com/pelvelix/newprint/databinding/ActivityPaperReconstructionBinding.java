@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.DrawableTextView;
 import com.dorvivia.sticker.panel.view.EditTextPanelView;
+import com.pelvelix.newprint.R;
 
 /**
  * Typed holder for one layout's views, including an EditTextPanelView and three DrawableTextViews.
@@ -69,14 +70,14 @@ public abstract class ActivityPaperReconstructionBinding extends ViewDataBinding
   public static ActivityPaperReconstructionBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent with attach set to false gives a detached tree. The caller must add it to a
     // hierarchy.
-    return (ActivityPaperReconstructionBinding) ViewDataBinding.inflateInternal(inflater, 2131492966, null, false,
+    return (ActivityPaperReconstructionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_paper_reconstruction, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityPaperReconstructionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return (ActivityPaperReconstructionBinding) ViewDataBinding.inflateInternal(inflater, 2131492966, root,
+    return (ActivityPaperReconstructionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_paper_reconstruction, root,
         attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -84,6 +85,6 @@ public abstract class ActivityPaperReconstructionBinding extends ViewDataBinding
     // Uses the same layout id as inflate(). A view inflated from any other layout does not become
     // this type.
     return (ActivityPaperReconstructionBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131492966);
+        R.layout.activity_paper_reconstruction);
   }
 }

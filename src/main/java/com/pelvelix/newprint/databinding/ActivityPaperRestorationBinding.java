@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.DrawableTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Holds ten views of one layout in constructor order: two plain views, two images, a LinearLayout
@@ -67,19 +68,19 @@ public abstract class ActivityPaperRestorationBinding extends ViewDataBinding {
   public static ActivityPaperRestorationBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflating with no parent means the root's layout params are not resolved against one. The
     // caller attaches the result.
-    return (ActivityPaperRestorationBinding) ViewDataBinding.inflateInternal(inflater, 2131492967, null, false,
+    return (ActivityPaperRestorationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_paper_restoration, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityPaperRestorationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return (ActivityPaperRestorationBinding) ViewDataBinding.inflateInternal(inflater, 2131492967, root,
+    return (ActivityPaperRestorationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_paper_restoration, root,
         attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityPaperRestorationBinding bind(@NonNull View view) {
     return (ActivityPaperRestorationBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131492967);
+        R.layout.activity_paper_restoration);
   }
 }

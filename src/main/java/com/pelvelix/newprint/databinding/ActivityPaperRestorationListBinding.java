@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelvelix.newprint.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -41,7 +42,7 @@ public abstract class ActivityPaperRestorationListBinding extends ViewDataBindin
   @NonNull
   public static ActivityPaperRestorationListBinding inflate(@NonNull LayoutInflater inflater) {
     // The same layout id is used by both inflate methods and by bind().
-    return (ActivityPaperRestorationListBinding) ViewDataBinding.inflateInternal(inflater, 2131492968, null, false,
+    return (ActivityPaperRestorationListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_paper_restoration_list, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
@@ -49,12 +50,12 @@ public abstract class ActivityPaperRestorationListBinding extends ViewDataBindin
   public static ActivityPaperRestorationListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // If root is null, attachToRoot has no effect and the view is returned unattached.
-    return (ActivityPaperRestorationListBinding) ViewDataBinding.inflateInternal(inflater, 2131492968, root,
+    return (ActivityPaperRestorationListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_paper_restoration_list, root,
         attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityPaperRestorationListBinding bind(@NonNull View view) {
     return (ActivityPaperRestorationListBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131492968);
+        R.layout.activity_paper_restoration_list);
   }
 }

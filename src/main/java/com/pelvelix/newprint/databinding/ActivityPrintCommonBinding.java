@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.print.newparam.PrintListView;
 import com.pelvelix.newprint.print.newparam.PrintParamView;
 import com.dorvivia.common.view.themeview.DrawableTextThemeView;
@@ -65,20 +66,20 @@ public abstract class ActivityPrintCommonBinding extends ViewDataBinding {
   @NonNull
   public static ActivityPrintCommonBinding inflate(@NonNull LayoutInflater inflater) {
     // The same layout id is used by both inflate methods and by bind().
-    return (ActivityPrintCommonBinding) ViewDataBinding.inflateInternal(inflater, 2131492974, null, false,
+    return (ActivityPrintCommonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_print_common, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityPrintCommonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return (ActivityPrintCommonBinding) ViewDataBinding.inflateInternal(inflater, 2131492974, root,
+    return (ActivityPrintCommonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_print_common, root,
         attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityPrintCommonBinding bind(@NonNull View view) {
     // A view inflated from any other layout does not become this type.
     return (ActivityPrintCommonBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131492974);
+        R.layout.activity_print_common);
   }
 }

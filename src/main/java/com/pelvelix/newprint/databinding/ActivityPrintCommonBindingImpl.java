@@ -34,7 +34,7 @@ public class ActivityPrintCommonBindingImpl extends ActivityPrintCommonBinding {
         sIncludes.setIncludes(0, 
             new String[] {"layout_print_temp_views"},
             new int[] {1},
-            new int[] {2131493381});
+            new int[] {R.layout.layout_print_temp_views});
         // view ids of the layout mapped to their binding indexes
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.bg_title, 2);

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.pelvelix.newprint.R;
 
 /**
  * View references for the print history screen. All five are non-null and fixed at construction.
@@ -52,20 +53,20 @@ public abstract class ActivityPrintHistoryBinding extends ViewDataBinding {
   @NonNull
   public static ActivityPrintHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ActivityPrintHistoryBinding>inflateInternal(inflater, 2131492975, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityPrintHistoryBinding>inflateInternal(inflater, R.layout.activity_print_history, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityPrintHistoryBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout parameters are not applied. Use the three-argument form to
     // keep them.
-    return ViewDataBinding.<ActivityPrintHistoryBinding>inflateInternal(inflater, 2131492975, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityPrintHistoryBinding>inflateInternal(inflater, R.layout.activity_print_history, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The view must be the root of the layout inflated above. The result is not marked non-null.
    */
   public static ActivityPrintHistoryBinding bind(@NonNull View view) {
-    return (ActivityPrintHistoryBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131492975);
+    return (ActivityPrintHistoryBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_print_history);
   }
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * View references for the printer model screen. The composeView holds Compose content inside this
@@ -40,16 +41,16 @@ public abstract class ActivityPrinterModelBinding extends ViewDataBinding {
   public static ActivityPrinterModelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Shares its layout id with the other two factories, so all three must change together.
-    return ViewDataBinding.<ActivityPrinterModelBinding>inflateInternal(inflater, 2131492977, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityPrinterModelBinding>inflateInternal(inflater, R.layout.activity_printer_model, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityPrinterModelBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so the root's layout parameters are dropped.
-    return ViewDataBinding.<ActivityPrinterModelBinding>inflateInternal(inflater, 2131492977, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityPrinterModelBinding>inflateInternal(inflater, R.layout.activity_printer_model, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityPrinterModelBinding bind(@NonNull View view) {
-    return (ActivityPrinterModelBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131492977);
+    return (ActivityPrinterModelBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_printer_model);
   }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.pelvelix.newprint.R;
 
 /**
  * View references for the service ticket list screen: a background, two header images and the
@@ -48,17 +49,17 @@ public abstract class ActivityServiceTicketListBinding extends ViewDataBinding {
   public static ActivityServiceTicketListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The same layout id appears in all three factories and in bind, so they must stay in step.
-    return ViewDataBinding.<ActivityServiceTicketListBinding>inflateInternal(inflater, 2131492985, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityServiceTicketListBinding>inflateInternal(inflater, R.layout.activity_service_ticket_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityServiceTicketListBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so layout parameters on the root are not resolved.
-    return ViewDataBinding.<ActivityServiceTicketListBinding>inflateInternal(inflater, 2131492985, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityServiceTicketListBinding>inflateInternal(inflater, R.layout.activity_service_ticket_list, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityServiceTicketListBinding bind(@NonNull View view) {
     // Expects the root view of this layout. The cast assumes the binding found matches this class.
-    return (ActivityServiceTicketListBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131492985);
+    return (ActivityServiceTicketListBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_service_ticket_list);
   }
 }

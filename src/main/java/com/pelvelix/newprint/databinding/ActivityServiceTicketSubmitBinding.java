@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.pelvelix.newprint.R;
 
 /**
  * View references for the ticket submit form. The root is a ConstraintLayout kept as rootLayout,
@@ -83,17 +84,17 @@ public abstract class ActivityServiceTicketSubmitBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot) {
     // All factories here share one layout id, so changing it in one place alone would mismatch the
     // cast.
-    return ViewDataBinding.<ActivityServiceTicketSubmitBinding>inflateInternal(inflater, 2131492986, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityServiceTicketSubmitBinding>inflateInternal(inflater, R.layout.activity_service_ticket_submit, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityServiceTicketSubmitBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates unattached, and without a parent the root's layout parameters are ignored.
-    return ViewDataBinding.<ActivityServiceTicketSubmitBinding>inflateInternal(inflater, 2131492986, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityServiceTicketSubmitBinding>inflateInternal(inflater, R.layout.activity_service_ticket_submit, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityServiceTicketSubmitBinding bind(@NonNull View view) {
     // Pass the root of the submit layout. The result is not annotated non-null.
-    return (ActivityServiceTicketSubmitBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131492986);
+    return (ActivityServiceTicketSubmitBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_service_ticket_submit);
   }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.pelvelix.newprint.R;
 
 /**
  * View references for the tattoo menu screen. The header is a nested binding, not a plain view.
@@ -35,16 +36,16 @@ public abstract class ActivityTattooMenuBinding extends ViewDataBinding {
   public static ActivityTattooMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The three factories share one layout id and must change together.
-    return ViewDataBinding.<ActivityTattooMenuBinding>inflateInternal(inflater, 2131492995, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityTattooMenuBinding>inflateInternal(inflater, R.layout.activity_tattoo_menu, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityTattooMenuBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<ActivityTattooMenuBinding>inflateInternal(inflater, 2131492995, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityTattooMenuBinding>inflateInternal(inflater, R.layout.activity_tattoo_menu, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityTattooMenuBinding bind(@NonNull View view) {
     // The view must be the root of this layout for the cast to hold.
-    return (ActivityTattooMenuBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131492995);
+    return (ActivityTattooMenuBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_tattoo_menu);
   }
 }

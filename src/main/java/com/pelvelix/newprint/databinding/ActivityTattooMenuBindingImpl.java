@@ -27,7 +27,7 @@ public class ActivityTattooMenuBindingImpl extends ActivityTattooMenuBinding {
         sIncludes.setIncludes(0, 
             new String[] {"layout_head"},
             new int[] {1},
-            new int[] {2131493366});
+            new int[] {R.layout.layout_head});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rv_list, 2);
     }
@@ -111,8 +111,8 @@ public class ActivityTattooMenuBindingImpl extends ActivityTattooMenuBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.headLayout.setTitle(getRoot().getResources().getString(2131820686));
-            this.headLayout.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231294));
+            this.headLayout.setTitle(getRoot().getResources().getString(R.string.tattoo_menu_title));
+            this.headLayout.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.icon_draft_tattoo));
         }
         // This runs even when no flag was set, so the head's own pending changes still get
         // flushed.

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.StyleTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Typed views of the tattoo paper tutorial layout. Each field is set once in the constructor and
@@ -51,18 +52,18 @@ public abstract class ActivityTattooPaperUsageTutorialBinding extends ViewDataBi
       @Nullable ViewGroup root, boolean attachToRoot) {
     // All three factories use the same layout id. If one is changed without the others, the
     // bindings built from them will not match.
-    return ViewDataBinding.<ActivityTattooPaperUsageTutorialBinding>inflateInternal(inflater, 2131492996, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityTattooPaperUsageTutorialBinding>inflateInternal(inflater, R.layout.activity_tattoo_paper_usage_tutorial, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityTattooPaperUsageTutorialBinding inflate(@NonNull LayoutInflater inflater) {
     // This passes a null root and false, so the result is not attached. The caller adds it to a
     // parent.
-    return ViewDataBinding.<ActivityTattooPaperUsageTutorialBinding>inflateInternal(inflater, 2131492996, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityTattooPaperUsageTutorialBinding>inflateInternal(inflater, R.layout.activity_tattoo_paper_usage_tutorial, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityTattooPaperUsageTutorialBinding bind(@NonNull View view) {
     // The view must be the root of this layout, or there is no binding of this type to cast to.
-    return (ActivityTattooPaperUsageTutorialBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131492996);
+    return (ActivityTattooPaperUsageTutorialBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_tattoo_paper_usage_tutorial);
   }
 }

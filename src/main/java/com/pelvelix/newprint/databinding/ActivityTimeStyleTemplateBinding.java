@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Binding for the time style template layout, which exposes a single image view.
@@ -30,16 +31,16 @@ public abstract class ActivityTimeStyleTemplateBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // attachToRoot applies only when root is non-null. With a null root the view comes back
     // detached.
-    return ViewDataBinding.<ActivityTimeStyleTemplateBinding>inflateInternal(inflater, 2131493001, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityTimeStyleTemplateBinding>inflateInternal(inflater, R.layout.activity_time_style_template, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityTimeStyleTemplateBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<ActivityTimeStyleTemplateBinding>inflateInternal(inflater, 2131493001, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityTimeStyleTemplateBinding>inflateInternal(inflater, R.layout.activity_time_style_template, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityTimeStyleTemplateBinding bind(@NonNull View view) {
     // The view must be the root of this same layout.
-    return (ActivityTimeStyleTemplateBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493001);
+    return (ActivityTimeStyleTemplateBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_time_style_template);
   }
 }

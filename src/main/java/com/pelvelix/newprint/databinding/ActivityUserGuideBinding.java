@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorvivia.common.view.ConstraintTabLayout;
 import com.dorvivia.common.view.DrawableTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Typed views of the user guide screen: the pager, tabs, page indicator, next button and close
@@ -60,17 +61,17 @@ public abstract class ActivityUserGuideBinding extends ViewDataBinding {
   public static ActivityUserGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The same layout id is used by both inflate forms and by bind. They must stay in step.
-    return ViewDataBinding.<ActivityUserGuideBinding>inflateInternal(inflater, 2131493006, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityUserGuideBinding>inflateInternal(inflater, R.layout.activity_user_guide, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityUserGuideBinding inflate(@NonNull LayoutInflater inflater) {
     // This passes a null root and false, so the result is detached.
-    return ViewDataBinding.<ActivityUserGuideBinding>inflateInternal(inflater, 2131493006, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityUserGuideBinding>inflateInternal(inflater, R.layout.activity_user_guide, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityUserGuideBinding bind(@NonNull View view) {
     // The view must be the root of this layout, or the cast fails.
-    return (ActivityUserGuideBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493006);
+    return (ActivityUserGuideBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_user_guide);
   }
 }

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorvivia.common.view.DrawableTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Typed handle to one inflated layout. Each public field is a view from that layout and is fixed
@@ -111,18 +112,18 @@ public abstract class ActivityVoiceToPatternResultBinding extends ViewDataBindin
   public static ActivityVoiceToPatternResultBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null root and attachToRoot false, the root view comes back detached, and no parent's
     // layout params are applied to it.
-    return ViewDataBinding.<ActivityVoiceToPatternResultBinding>inflateInternal(inflater, 2131493008, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityVoiceToPatternResultBinding>inflateInternal(inflater, R.layout.activity_voice_to_pattern_result, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityVoiceToPatternResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ActivityVoiceToPatternResultBinding>inflateInternal(inflater, 2131493008, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityVoiceToPatternResultBinding>inflateInternal(inflater, R.layout.activity_voice_to_pattern_result, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityVoiceToPatternResultBinding bind(@NonNull View view) {
     // Uses the same layout id as both inflate overloads. The view passed in must be the root of a
     // view inflated from that layout.
-    return (ActivityVoiceToPatternResultBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493008);
+    return (ActivityVoiceToPatternResultBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_voice_to_pattern_result);
   }
 }

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.DrawableTextView;
+import com.pelvelix.newprint.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -78,18 +79,18 @@ public abstract class ActivityWifiPrintHistoryBinding extends ViewDataBinding {
   public static ActivityWifiPrintHistoryBinding inflate(@NonNull LayoutInflater inflater) {
     // A null root with attachToRoot false returns a detached view, and no parent layout params are
     // applied.
-    return ViewDataBinding.<ActivityWifiPrintHistoryBinding>inflateInternal(inflater, 2131493014, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityWifiPrintHistoryBinding>inflateInternal(inflater, R.layout.activity_wifi_print_history, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityWifiPrintHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ActivityWifiPrintHistoryBinding>inflateInternal(inflater, 2131493014, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityWifiPrintHistoryBinding>inflateInternal(inflater, R.layout.activity_wifi_print_history, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityWifiPrintHistoryBinding bind(@NonNull View view) {
     // Must use the same layout id as the inflate overloads. The view has to be the root of that
     // layout.
-    return (ActivityWifiPrintHistoryBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493014);
+    return (ActivityWifiPrintHistoryBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_wifi_print_history);
   }
 }

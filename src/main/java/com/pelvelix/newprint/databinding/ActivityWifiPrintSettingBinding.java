@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.StyleTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Typed handle to a settings layout of four item views separated by five dividers. The title and
@@ -87,17 +88,17 @@ public abstract class ActivityWifiPrintSettingBinding extends ViewDataBinding {
   public static ActivityWifiPrintSettingBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null root and attachToRoot false, the returned view is detached and gets no parent
     // layout params.
-    return ViewDataBinding.<ActivityWifiPrintSettingBinding>inflateInternal(inflater, 2131493015, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityWifiPrintSettingBinding>inflateInternal(inflater, R.layout.activity_wifi_print_setting, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityWifiPrintSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ActivityWifiPrintSettingBinding>inflateInternal(inflater, 2131493015, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ActivityWifiPrintSettingBinding>inflateInternal(inflater, R.layout.activity_wifi_print_setting, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityWifiPrintSettingBinding bind(@NonNull View view) {
     // Uses the same layout id as both inflate methods. The view must be the root of that layout.
-    return (ActivityWifiPrintSettingBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493015);
+    return (ActivityWifiPrintSettingBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_wifi_print_setting);
   }
 }

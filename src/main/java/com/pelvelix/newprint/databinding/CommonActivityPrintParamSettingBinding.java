@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.print.newparam.PrintParamAttributeView;
 import com.dorvivia.common.view.themeview.DrawableTextThemeView;
 
@@ -48,17 +49,17 @@ public abstract class CommonActivityPrintParamSettingBinding extends ViewDataBin
   @NonNull
   public static CommonActivityPrintParamSettingBinding inflate(@NonNull LayoutInflater inflater) {
     // A null root with attachToRoot false returns a detached view without parent layout params.
-    return ViewDataBinding.<CommonActivityPrintParamSettingBinding>inflateInternal(inflater, 2131493023, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonActivityPrintParamSettingBinding>inflateInternal(inflater, R.layout.common_activity_print_param_setting, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CommonActivityPrintParamSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<CommonActivityPrintParamSettingBinding>inflateInternal(inflater, 2131493023, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonActivityPrintParamSettingBinding>inflateInternal(inflater, R.layout.common_activity_print_param_setting, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static CommonActivityPrintParamSettingBinding bind(@NonNull View view) {
     // Same layout id as the inflate overloads. The view must be that layout's root.
-    return (CommonActivityPrintParamSettingBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493023);
+    return (CommonActivityPrintParamSettingBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_activity_print_param_setting);
   }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.themeview.DrawableTextThemeView;
+import com.pelvelix.newprint.R;
 
 /**
  * Typed handle to a dialog layout with a list, a confirm button and a close image. Fields are set
@@ -49,17 +50,17 @@ public abstract class CommonDialogPaperTypeBinding extends ViewDataBinding {
   @NonNull
   public static CommonDialogPaperTypeBinding inflate(@NonNull LayoutInflater inflater) {
     // A null root and attachToRoot false yield a detached view with no parent layout params.
-    return ViewDataBinding.<CommonDialogPaperTypeBinding>inflateInternal(inflater, 2131493027, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonDialogPaperTypeBinding>inflateInternal(inflater, R.layout.common_dialog_paper_type, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CommonDialogPaperTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<CommonDialogPaperTypeBinding>inflateInternal(inflater, 2131493027, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonDialogPaperTypeBinding>inflateInternal(inflater, R.layout.common_dialog_paper_type, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static CommonDialogPaperTypeBinding bind(@NonNull View view) {
     // Same layout id as the inflate overloads. The view must be that layout's root.
-    return (CommonDialogPaperTypeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493027);
+    return (CommonDialogPaperTypeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_dialog_paper_type);
   }
 }

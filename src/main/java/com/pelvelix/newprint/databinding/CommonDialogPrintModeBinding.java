@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.pelvelix.newprint.R;
 
 /**
  * Typed handle to a dialog layout with a mode list, a close image and a divider.
@@ -41,17 +42,17 @@ public abstract class CommonDialogPrintModeBinding extends ViewDataBinding {
   @NonNull
   public static CommonDialogPrintModeBinding inflate(@NonNull LayoutInflater inflater) {
     // A null root with attachToRoot false returns a detached view without parent layout params.
-    return ViewDataBinding.<CommonDialogPrintModeBinding>inflateInternal(inflater, 2131493028, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonDialogPrintModeBinding>inflateInternal(inflater, R.layout.common_dialog_print_mode, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CommonDialogPrintModeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<CommonDialogPrintModeBinding>inflateInternal(inflater, 2131493028, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonDialogPrintModeBinding>inflateInternal(inflater, R.layout.common_dialog_print_mode, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static CommonDialogPrintModeBinding bind(@NonNull View view) {
     // Same layout id as the inflate overloads. The view must be that layout's root.
-    return (CommonDialogPrintModeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493028);
+    return (CommonDialogPrintModeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_dialog_print_mode);
   }
 }

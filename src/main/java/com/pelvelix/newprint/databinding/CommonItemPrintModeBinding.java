@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Typed holder for one layout's views. The same layout id is used by both inflate overloads and by
@@ -29,17 +30,17 @@ public abstract class CommonItemPrintModeBinding extends ViewDataBinding {
   @NonNull
   public static CommonItemPrintModeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<CommonItemPrintModeBinding>inflateInternal(inflater, 2131493031, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonItemPrintModeBinding>inflateInternal(inflater, R.layout.common_item_print_mode, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CommonItemPrintModeBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout params are not resolved against a container, and the root
     // is not attached.
-    return ViewDataBinding.<CommonItemPrintModeBinding>inflateInternal(inflater, 2131493031, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonItemPrintModeBinding>inflateInternal(inflater, R.layout.common_item_print_mode, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static CommonItemPrintModeBinding bind(@NonNull View view) {
-    return (CommonItemPrintModeBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493031);
+    return (CommonItemPrintModeBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_item_print_mode);
   }
 }

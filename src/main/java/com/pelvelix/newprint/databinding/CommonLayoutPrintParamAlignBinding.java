@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.themeview.DrawableCheckThemeView;
+import com.pelvelix.newprint.R;
 
 /**
  * Holds the three check views of this layout. Each field is final and set once by the constructor.
@@ -39,16 +40,16 @@ public abstract class CommonLayoutPrintParamAlignBinding extends ViewDataBinding
   public static CommonLayoutPrintParamAlignBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // This layout id must stay equal to the one in the one-argument inflate and in bind.
-    return ViewDataBinding.<CommonLayoutPrintParamAlignBinding>inflateInternal(inflater, 2131493034, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamAlignBinding>inflateInternal(inflater, R.layout.common_layout_print_param_align, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CommonLayoutPrintParamAlignBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent and no attach, the root's layout params are not resolved against a container.
-    return ViewDataBinding.<CommonLayoutPrintParamAlignBinding>inflateInternal(inflater, 2131493034, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamAlignBinding>inflateInternal(inflater, R.layout.common_layout_print_param_align, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static CommonLayoutPrintParamAlignBinding bind(@NonNull View view) {
-    return (CommonLayoutPrintParamAlignBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493034);
+    return (CommonLayoutPrintParamAlignBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_layout_print_param_align);
   }
 }

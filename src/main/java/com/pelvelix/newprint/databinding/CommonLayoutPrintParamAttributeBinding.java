@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.print.newparam.item.DensityParamView;
 import com.pelvelix.newprint.print.newparam.item.PaperSizeParamView;
 import com.pelvelix.newprint.print.newparam.item.PaperTypeParamView;
@@ -47,16 +48,16 @@ public abstract class CommonLayoutPrintParamAttributeBinding extends ViewDataBin
   public static CommonLayoutPrintParamAttributeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // This layout id must equal the one in the one-argument inflate and in bind.
-    return ViewDataBinding.<CommonLayoutPrintParamAttributeBinding>inflateInternal(inflater, 2131493035, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamAttributeBinding>inflateInternal(inflater, R.layout.common_layout_print_param_attribute, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CommonLayoutPrintParamAttributeBinding inflate(@NonNull LayoutInflater inflater) {
     // Not attached to any parent, so the caller adds the returned root itself.
-    return ViewDataBinding.<CommonLayoutPrintParamAttributeBinding>inflateInternal(inflater, 2131493035, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamAttributeBinding>inflateInternal(inflater, R.layout.common_layout_print_param_attribute, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static CommonLayoutPrintParamAttributeBinding bind(@NonNull View view) {
-    return (CommonLayoutPrintParamAttributeBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493035);
+    return (CommonLayoutPrintParamAttributeBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_layout_print_param_attribute);
   }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.print.newparam.item.AlignParamView;
 import com.pelvelix.newprint.print.newparam.item.DensityParamView;
 import com.pelvelix.newprint.print.newparam.item.LeftOffsetParamView;
@@ -94,18 +95,18 @@ public abstract class CommonLayoutPrintParamBinding extends ViewDataBinding {
   public static CommonLayoutPrintParamBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // This layout id must match the one in the one-argument inflate and in bind.
-    return ViewDataBinding.<CommonLayoutPrintParamBinding>inflateInternal(inflater, 2131493033, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamBinding>inflateInternal(inflater, R.layout.common_layout_print_param, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CommonLayoutPrintParamBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root is not attached and its layout params are not resolved
     // against a container.
-    return ViewDataBinding.<CommonLayoutPrintParamBinding>inflateInternal(inflater, 2131493033, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamBinding>inflateInternal(inflater, R.layout.common_layout_print_param, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static CommonLayoutPrintParamBinding bind(@NonNull View view) {
     // The view must be the root of this same layout for the cast to hold.
-    return (CommonLayoutPrintParamBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493033);
+    return (CommonLayoutPrintParamBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_layout_print_param);
   }
 }

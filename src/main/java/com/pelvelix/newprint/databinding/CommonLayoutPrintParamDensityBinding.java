@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.themeview.StyleTextThemeView;
+import com.pelvelix.newprint.R;
 
 /**
  * Wraps the single densityText view of this layout. It is non-null after construction.
@@ -30,16 +31,16 @@ public abstract class CommonLayoutPrintParamDensityBinding extends ViewDataBindi
   public static CommonLayoutPrintParamDensityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // This layout id must equal the one used by the other inflate and by bind.
-    return ViewDataBinding.<CommonLayoutPrintParamDensityBinding>inflateInternal(inflater, 2131493036, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamDensityBinding>inflateInternal(inflater, R.layout.common_layout_print_param_density, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CommonLayoutPrintParamDensityBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the root is neither attached nor given parent-resolved layout params.
-    return ViewDataBinding.<CommonLayoutPrintParamDensityBinding>inflateInternal(inflater, 2131493036, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamDensityBinding>inflateInternal(inflater, R.layout.common_layout_print_param_density, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static CommonLayoutPrintParamDensityBinding bind(@NonNull View view) {
-    return (CommonLayoutPrintParamDensityBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493036);
+    return (CommonLayoutPrintParamDensityBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_layout_print_param_density);
   }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.tattoo.view.AddSubNumberView;
 
 /**
@@ -30,16 +31,16 @@ public abstract class CommonLayoutPrintParamLeftOffsetBinding extends ViewDataBi
   public static CommonLayoutPrintParamLeftOffsetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // This layout id must equal the one in the one-argument inflate and in bind.
-    return ViewDataBinding.<CommonLayoutPrintParamLeftOffsetBinding>inflateInternal(inflater, 2131493037, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamLeftOffsetBinding>inflateInternal(inflater, R.layout.common_layout_print_param_left_offset, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CommonLayoutPrintParamLeftOffsetBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the root is neither attached nor given parent-resolved layout params.
-    return ViewDataBinding.<CommonLayoutPrintParamLeftOffsetBinding>inflateInternal(inflater, 2131493037, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamLeftOffsetBinding>inflateInternal(inflater, R.layout.common_layout_print_param_left_offset, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static CommonLayoutPrintParamLeftOffsetBinding bind(@NonNull View view) {
-    return (CommonLayoutPrintParamLeftOffsetBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493037);
+    return (CommonLayoutPrintParamLeftOffsetBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_layout_print_param_left_offset);
   }
 }

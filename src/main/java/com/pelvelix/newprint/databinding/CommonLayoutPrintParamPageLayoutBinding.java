@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.themeview.AutoSeekBarThemeView;
 import com.dorvivia.common.view.themeview.DrawableCheckThemeView;
+import com.pelvelix.newprint.R;
 
 /**
  * Holds the views of this layout that callers reach by field. Each is final and set once in the
@@ -49,20 +50,20 @@ public abstract class CommonLayoutPrintParamPageLayoutBinding extends ViewDataBi
       @NonNull LayoutInflater inflater) {
     // A null parent with attachToRoot false returns the root detached. Both inflate overloads and
     // bind must use the same layout id.
-    return ViewDataBinding.<CommonLayoutPrintParamPageLayoutBinding>inflateInternal(inflater, 2131493038, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamPageLayoutBinding>inflateInternal(inflater, R.layout.common_layout_print_param_page_layout, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CommonLayoutPrintParamPageLayoutBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean                 attachToRoot) {
-    return ViewDataBinding.<CommonLayoutPrintParamPageLayoutBinding>inflateInternal(inflater, 2131493038, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamPageLayoutBinding>inflateInternal(inflater, R.layout.common_layout_print_param_page_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The view must come from this same layout for the cast to hold.
    */
   public static CommonLayoutPrintParamPageLayoutBinding bind(@NonNull View view) {
-    return (CommonLayoutPrintParamPageLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493038);
+    return (CommonLayoutPrintParamPageLayoutBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_layout_print_param_page_layout);
   }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.themeview.StyleTextThemeView;
+import com.pelvelix.newprint.R;
 
 /**
  * Exposes the single text view of this layout.
@@ -28,20 +29,20 @@ public abstract class CommonLayoutPrintParamPageRangeBinding extends ViewDataBin
   public static @NonNull CommonLayoutPrintParamPageRangeBinding inflate(
       @NonNull LayoutInflater inflater) {
     // Without a parent, the root is not attached and gets no parent layout params.
-    return ViewDataBinding.<CommonLayoutPrintParamPageRangeBinding>inflateInternal(inflater, 2131493039, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamPageRangeBinding>inflateInternal(inflater, R.layout.common_layout_print_param_page_range, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CommonLayoutPrintParamPageRangeBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean                 attachToRoot) {
-    return ViewDataBinding.<CommonLayoutPrintParamPageRangeBinding>inflateInternal(inflater, 2131493039, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamPageRangeBinding>inflateInternal(inflater, R.layout.common_layout_print_param_page_range, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The view must be the root of this same layout. Inflate and bind share one layout id.
    */
   public static CommonLayoutPrintParamPageRangeBinding bind(@NonNull View view) {
-    return (CommonLayoutPrintParamPageRangeBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493039);
+    return (CommonLayoutPrintParamPageRangeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_layout_print_param_page_range);
   }
 }

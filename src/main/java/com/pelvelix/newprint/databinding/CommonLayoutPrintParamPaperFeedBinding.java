@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.tattoo.view.AddSubNumberView;
 
 /**
@@ -28,19 +29,19 @@ public abstract class CommonLayoutPrintParamPaperFeedBinding extends ViewDataBin
   public static @NonNull CommonLayoutPrintParamPaperFeedBinding inflate(
       @NonNull LayoutInflater inflater) {
     // A null parent with attachToRoot false returns a detached view.
-    return ViewDataBinding.<CommonLayoutPrintParamPaperFeedBinding>inflateInternal(inflater, 2131493040, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamPaperFeedBinding>inflateInternal(inflater, R.layout.common_layout_print_param_paper_feed, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CommonLayoutPrintParamPaperFeedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<CommonLayoutPrintParamPaperFeedBinding>inflateInternal(inflater, 2131493040, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamPaperFeedBinding>inflateInternal(inflater, R.layout.common_layout_print_param_paper_feed, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Expects a view inflated from this layout. All three factories share one layout id.
    */
   public static CommonLayoutPrintParamPaperFeedBinding bind(@NonNull View view) {
-    return (CommonLayoutPrintParamPaperFeedBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493040);
+    return (CommonLayoutPrintParamPaperFeedBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_layout_print_param_paper_feed);
   }
 }

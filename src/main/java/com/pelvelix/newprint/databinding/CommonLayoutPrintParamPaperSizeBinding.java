@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.tattoo.view.AddSubNumberView;
 import com.dorvivia.common.view.themeview.ArrowTextThemeView;
 import com.dorvivia.common.view.themeview.ImageCheckThemeView;
@@ -52,19 +53,19 @@ public abstract class CommonLayoutPrintParamPaperSizeBinding extends ViewDataBin
   public static @NonNull CommonLayoutPrintParamPaperSizeBinding inflate(
       @NonNull LayoutInflater inflater) {
     // Inflates detached. It uses the same layout id as the other inflate overload and bind.
-    return ViewDataBinding.<CommonLayoutPrintParamPaperSizeBinding>inflateInternal(inflater, 2131493041, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamPaperSizeBinding>inflateInternal(inflater, R.layout.common_layout_print_param_paper_size, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CommonLayoutPrintParamPaperSizeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<CommonLayoutPrintParamPaperSizeBinding>inflateInternal(inflater, 2131493041, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamPaperSizeBinding>inflateInternal(inflater, R.layout.common_layout_print_param_paper_size, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The view must come from this same layout.
    */
   public static CommonLayoutPrintParamPaperSizeBinding bind(@NonNull View view) {
-    return (CommonLayoutPrintParamPaperSizeBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493041);
+    return (CommonLayoutPrintParamPaperSizeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_layout_print_param_paper_size);
   }
 }

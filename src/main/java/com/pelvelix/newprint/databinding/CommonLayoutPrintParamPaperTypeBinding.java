@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.themeview.DrawableTextThemeView;
+import com.pelvelix.newprint.R;
 
 /**
  * Exposes the root ConstraintLayout and a drawable text view.
@@ -35,19 +36,19 @@ public abstract class CommonLayoutPrintParamPaperTypeBinding extends ViewDataBin
   public static @NonNull CommonLayoutPrintParamPaperTypeBinding inflate(
       @NonNull LayoutInflater inflater) {
     // A null parent with attachToRoot false returns the root detached.
-    return ViewDataBinding.<CommonLayoutPrintParamPaperTypeBinding>inflateInternal(inflater, 2131493042, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamPaperTypeBinding>inflateInternal(inflater, R.layout.common_layout_print_param_paper_type, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CommonLayoutPrintParamPaperTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<CommonLayoutPrintParamPaperTypeBinding>inflateInternal(inflater, 2131493042, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamPaperTypeBinding>inflateInternal(inflater, R.layout.common_layout_print_param_paper_type, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The view must come from this same layout. Inflate and bind share one layout id.
    */
   public static CommonLayoutPrintParamPaperTypeBinding bind(@NonNull View view) {
-    return (CommonLayoutPrintParamPaperTypeBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493042);
+    return (CommonLayoutPrintParamPaperTypeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_layout_print_param_paper_type);
   }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.tattoo.view.AddSubNumberView;
 
 /**
@@ -28,19 +29,19 @@ public abstract class CommonLayoutPrintParamPrintCountBinding extends ViewDataBi
   public static @NonNull CommonLayoutPrintParamPrintCountBinding inflate(
       @NonNull LayoutInflater inflater) {
     // A null parent with attachToRoot false returns the root detached.
-    return ViewDataBinding.<CommonLayoutPrintParamPrintCountBinding>inflateInternal(inflater, 2131493043, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamPrintCountBinding>inflateInternal(inflater, R.layout.common_layout_print_param_print_count, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CommonLayoutPrintParamPrintCountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<CommonLayoutPrintParamPrintCountBinding>inflateInternal(inflater, 2131493043, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamPrintCountBinding>inflateInternal(inflater, R.layout.common_layout_print_param_print_count, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The view must come from this same layout. All three factories share one layout id.
    */
   public static CommonLayoutPrintParamPrintCountBinding bind(@NonNull View view) {
-    return (CommonLayoutPrintParamPrintCountBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493043);
+    return (CommonLayoutPrintParamPrintCountBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_layout_print_param_print_count);
   }
 }

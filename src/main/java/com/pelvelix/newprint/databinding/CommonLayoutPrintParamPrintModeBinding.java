@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.themeview.StyleTextThemeView;
+import com.pelvelix.newprint.R;
 
 /**
  * Exposes the print mode text view of this layout.
@@ -28,19 +29,19 @@ public abstract class CommonLayoutPrintParamPrintModeBinding extends ViewDataBin
   public static @NonNull CommonLayoutPrintParamPrintModeBinding inflate(
       @NonNull LayoutInflater inflater) {
     // Without a parent the root stays detached and gets no parent layout params.
-    return ViewDataBinding.<CommonLayoutPrintParamPrintModeBinding>inflateInternal(inflater, 2131493044, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamPrintModeBinding>inflateInternal(inflater, R.layout.common_layout_print_param_print_mode, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CommonLayoutPrintParamPrintModeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<CommonLayoutPrintParamPrintModeBinding>inflateInternal(inflater, 2131493044, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<CommonLayoutPrintParamPrintModeBinding>inflateInternal(inflater, R.layout.common_layout_print_param_print_mode, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Expects the root of this same layout. Inflate and bind share one layout id.
    */
   public static CommonLayoutPrintParamPrintModeBinding bind(@NonNull View view) {
-    return (CommonLayoutPrintParamPrintModeBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493044);
+    return (CommonLayoutPrintParamPrintModeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.common_layout_print_param_print_mode);
   }
 }

@@ -139,15 +139,15 @@ public class DialogCreateEvmeVelBindingImpl extends DialogCreateEvmeVelBinding {
             // The first option starts checked and the second unchecked; drawables and strings are
             // resolved from the root view's context.
             firstTypeLayout.setChecked(Boolean.TRUE);
-            firstTypeLayout.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131232429));
-            firstTypeLayout.setBadgeIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131232430));
-            firstTypeLayout.setTitle(getRoot().getResources().getString(2131821715));
-            firstTypeLayout.setSubtitle(getRoot().getResources().getString(2131821716));
+            firstTypeLayout.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.tiny_label_gap_paper));
+            firstTypeLayout.setBadgeIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.tiny_label_gap_paper_line));
+            firstTypeLayout.setTitle(getRoot().getResources().getString(R.string.history_name_tiny_label));
+            firstTypeLayout.setSubtitle(getRoot().getResources().getString(R.string.label_clayout_device));
             secondTypeLayout.setChecked(Boolean.FALSE);
-            secondTypeLayout.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131232423));
-            secondTypeLayout.setBadgeIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131232424));
-            secondTypeLayout.setTitle(getRoot().getResources().getString(2131821711));
-            secondTypeLayout.setSubtitle(getRoot().getResources().getString(2131821731));
+            secondTypeLayout.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.tiny_label_continous_paper));
+            secondTypeLayout.setBadgeIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.tiny_label_continous_paper_line));
+            secondTypeLayout.setTitle(getRoot().getResources().getString(R.string.label_cl_style1));
+            secondTypeLayout.setSubtitle(getRoot().getResources().getString(R.string.label_content_text));
         }
         // Runs after the setters so the includes bind the values just set, and on every pass
         // whatever the flags.

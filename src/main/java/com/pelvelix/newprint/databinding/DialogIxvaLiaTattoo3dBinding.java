@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Binding for a layout that exposes no view fields, so views are reached through getRoot().
@@ -23,17 +24,17 @@ public abstract class DialogIxvaLiaTattoo3dBinding extends ViewDataBinding {
    * must stay in step.
    */
   public static DialogIxvaLiaTattoo3dBinding bind(@NonNull View view) {
-    return (DialogIxvaLiaTattoo3dBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493126);
+    return (DialogIxvaLiaTattoo3dBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_lucky_star_tattoo_3d);
   }
 
   @NonNull
   public static DialogIxvaLiaTattoo3dBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return (DialogIxvaLiaTattoo3dBinding)inflateInternal(inflater, 2131493126, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return (DialogIxvaLiaTattoo3dBinding)inflateInternal(inflater, R.layout.dialog_lucky_star_tattoo_3d, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogIxvaLiaTattoo3dBinding inflate(@NonNull LayoutInflater inflater) {
-    return (DialogIxvaLiaTattoo3dBinding)inflateInternal(inflater, 2131493126, null, false, DataBindingUtil.getDefaultComponent());
+    return (DialogIxvaLiaTattoo3dBinding)inflateInternal(inflater, R.layout.dialog_lucky_star_tattoo_3d, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

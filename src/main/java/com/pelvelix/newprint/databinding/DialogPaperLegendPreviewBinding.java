@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import com.pelvelix.newprint.R;
 
 /**
  * Holds five views from its layout, each declared non-null.
@@ -52,16 +53,16 @@ public abstract class DialogPaperLegendPreviewBinding extends ViewDataBinding {
   public static DialogPaperLegendPreviewBinding inflate(@NonNull LayoutInflater inflater) {
     // The type argument stands in for the cast used by the bind factory. All three factories share
     // one layout id.
-    return ViewDataBinding.<DialogPaperLegendPreviewBinding>inflateInternal(inflater, 2131493130, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<DialogPaperLegendPreviewBinding>inflateInternal(inflater, R.layout.dialog_paper_legend_preview, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogPaperLegendPreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<DialogPaperLegendPreviewBinding>inflateInternal(inflater, 2131493130, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<DialogPaperLegendPreviewBinding>inflateInternal(inflater, R.layout.dialog_paper_legend_preview, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static DialogPaperLegendPreviewBinding bind(@NonNull View view) {
-    return (DialogPaperLegendPreviewBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493130);
+    return (DialogPaperLegendPreviewBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_paper_legend_preview);
   }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Binding for a layout that exposes no view fields, so views are reached through getRoot().
@@ -23,17 +24,17 @@ public abstract class DialogPrintHistoryMoreBinding extends ViewDataBinding {
    * must stay in step.
    */
   public static DialogPrintHistoryMoreBinding bind(@NonNull View view) {
-    return (DialogPrintHistoryMoreBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493132);
+    return (DialogPrintHistoryMoreBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_print_history_more);
   }
 
   @NonNull
   public static DialogPrintHistoryMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return (DialogPrintHistoryMoreBinding)inflateInternal(inflater, 2131493132, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return (DialogPrintHistoryMoreBinding)inflateInternal(inflater, R.layout.dialog_print_history_more, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogPrintHistoryMoreBinding inflate(@NonNull LayoutInflater inflater) {
-    return (DialogPrintHistoryMoreBinding)inflateInternal(inflater, 2131493132, null, false, DataBindingUtil.getDefaultComponent());
+    return (DialogPrintHistoryMoreBinding)inflateInternal(inflater, R.layout.dialog_print_history_more, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.DrawableTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Holds the icon and three action texts from its layout, each declared non-null.
@@ -46,19 +47,19 @@ public abstract class DialogPrintHistoryMoreOptionsBinding extends ViewDataBindi
 
   @NonNull
   public static DialogPrintHistoryMoreOptionsBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<DialogPrintHistoryMoreOptionsBinding>inflateInternal(inflater, 2131493133, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<DialogPrintHistoryMoreOptionsBinding>inflateInternal(inflater, R.layout.dialog_print_history_more_options, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogPrintHistoryMoreOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<DialogPrintHistoryMoreOptionsBinding>inflateInternal(inflater, 2131493133, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<DialogPrintHistoryMoreOptionsBinding>inflateInternal(inflater, R.layout.dialog_print_history_more_options, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The view must be the root of the layout id shared by all three factories.
    */
   public static DialogPrintHistoryMoreOptionsBinding bind(@NonNull View view) {
-    return (DialogPrintHistoryMoreOptionsBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493133);
+    return (DialogPrintHistoryMoreOptionsBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_print_history_more_options);
   }
 }

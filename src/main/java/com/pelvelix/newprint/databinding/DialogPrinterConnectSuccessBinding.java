@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.home.view.BatteryView;
 
 /**
@@ -61,19 +62,19 @@ public abstract class DialogPrinterConnectSuccessBinding extends ViewDataBinding
 
   @NonNull
   public static DialogPrinterConnectSuccessBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<DialogPrinterConnectSuccessBinding>inflateInternal(inflater, 2131493137, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<DialogPrinterConnectSuccessBinding>inflateInternal(inflater, R.layout.dialog_printer_connect_success, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogPrinterConnectSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<DialogPrinterConnectSuccessBinding>inflateInternal(inflater, 2131493137, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<DialogPrinterConnectSuccessBinding>inflateInternal(inflater, R.layout.dialog_printer_connect_success, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The view must be the root of the layout id shared by all three factories.
    */
   public static DialogPrinterConnectSuccessBinding bind(@NonNull View view) {
-    return (DialogPrinterConnectSuccessBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493137);
+    return (DialogPrinterConnectSuccessBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_printer_connect_success);
   }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.StyleTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Holds five views from its layout, each declared non-null.
@@ -52,19 +53,19 @@ public abstract class DialogPrinterStateBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogPrinterStateBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<DialogPrinterStateBinding>inflateInternal(inflater, 2131493138, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<DialogPrinterStateBinding>inflateInternal(inflater, R.layout.dialog_printer_state, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogPrinterStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<DialogPrinterStateBinding>inflateInternal(inflater, 2131493138, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<DialogPrinterStateBinding>inflateInternal(inflater, R.layout.dialog_printer_state, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The view must be the root of the layout id shared by all three factories.
    */
   public static DialogPrinterStateBinding bind(@NonNull View view) {
-    return (DialogPrinterStateBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493138);
+    return (DialogPrinterStateBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_printer_state);
   }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Holds four text views of one layout. bind and both inflate overloads use the same layout id and
@@ -42,13 +43,13 @@ public abstract class DialogPrintingPopBinding extends ViewDataBinding {
    * The result is cast to this type, so the view must come from this layout or the cast throws.
    */
   public static DialogPrintingPopBinding bind(@NonNull View view) {
-    return (DialogPrintingPopBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493139);
+    return (DialogPrintingPopBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_printing_pop);
   }
 
   @NonNull
   public static DialogPrintingPopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<DialogPrintingPopBinding>inflateInternal(inflater, 2131493139, root, attachToRoot,
+    return ViewDataBinding.<DialogPrintingPopBinding>inflateInternal(inflater, R.layout.dialog_printing_pop, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
 
@@ -58,7 +59,7 @@ public abstract class DialogPrintingPopBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogPrintingPopBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<DialogPrintingPopBinding>inflateInternal(inflater, 2131493139, null, false,
+    return ViewDataBinding.<DialogPrintingPopBinding>inflateInternal(inflater, R.layout.dialog_printing_pop, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * A binding with no view fields. bind and both inflate overloads share one layout id, so changing
@@ -22,19 +23,19 @@ public abstract class DialogPromotBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogPromotBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<DialogPromotBinding>inflateInternal(inflater, 2131493142, null, false,
+    return ViewDataBinding.<DialogPromotBinding>inflateInternal(inflater, R.layout.dialog_promot, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogPromotBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<DialogPromotBinding>inflateInternal(inflater, 2131493142, root, attachToRoot,
+    return ViewDataBinding.<DialogPromotBinding>inflateInternal(inflater, R.layout.dialog_promot, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
 
   public static DialogPromotBinding bind(@NonNull View view) {
     // The cast fails for a view not inflated from this layout.
-    return (DialogPromotBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493142);
+    return (DialogPromotBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_promot);
   }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.StyleTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Exposes five views of the result layout. The field named root is separate from _root, which is
@@ -50,7 +51,7 @@ public abstract class DialogRechargeResultBinding extends ViewDataBinding {
   public static DialogRechargeResultBinding bind(@NonNull View view) {
     // The cast fails for a view not inflated from this layout.
     return (DialogRechargeResultBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131493143);
+        R.layout.dialog_recharge_result);
   }
 
   @NonNull
@@ -58,13 +59,13 @@ public abstract class DialogRechargeResultBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot false the returned view is not added to root. The parent only supplies
     // layout params.
-    return ViewDataBinding.<DialogRechargeResultBinding>inflateInternal(inflater, 2131493143, root, attachToRoot,
+    return ViewDataBinding.<DialogRechargeResultBinding>inflateInternal(inflater, R.layout.dialog_recharge_result, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogRechargeResultBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<DialogRechargeResultBinding>inflateInternal(inflater, 2131493143, null, false,
+    return ViewDataBinding.<DialogRechargeResultBinding>inflateInternal(inflater, R.layout.dialog_recharge_result, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 }

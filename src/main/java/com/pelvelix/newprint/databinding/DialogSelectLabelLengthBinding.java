@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.StyleTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Dialog layout with two includes, auto and lock. They are exposed as their own bindings so their
@@ -45,19 +46,19 @@ public abstract class DialogSelectLabelLengthBinding extends ViewDataBinding {
   public static DialogSelectLabelLengthBinding bind(@NonNull View view) {
     // The cast requires a view inflated from this layout, including both includes.
     return (DialogSelectLabelLengthBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131493149);
+        R.layout.dialog_select_label_length);
   }
 
   @NonNull
   public static DialogSelectLabelLengthBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<DialogSelectLabelLengthBinding>inflateInternal(inflater, 2131493149, root, attachToRoot,
+    return ViewDataBinding.<DialogSelectLabelLengthBinding>inflateInternal(inflater, R.layout.dialog_select_label_length, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogSelectLabelLengthBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<DialogSelectLabelLengthBinding>inflateInternal(inflater, 2131493149, null, false,
+    return ViewDataBinding.<DialogSelectLabelLengthBinding>inflateInternal(inflater, R.layout.dialog_select_label_length, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 }

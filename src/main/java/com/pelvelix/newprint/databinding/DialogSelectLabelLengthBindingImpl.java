@@ -28,7 +28,7 @@ public class DialogSelectLabelLengthBindingImpl extends DialogSelectLabelLengthB
         sIncludes.setIncludes(0, 
             new String[] {"tiny_label_continuous_length_auto", "tiny_label_continuous_length_lock"},
             new int[] {1, 2},
-            new int[] {2131493568, 2131493569});
+            new int[] {R.layout.tiny_label_continuous_length_auto, R.layout.tiny_label_continuous_length_lock});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_title, 3);
         sViewsWithIds.put(R.id.iv_close, 4);

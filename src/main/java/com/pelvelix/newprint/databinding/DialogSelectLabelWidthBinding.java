@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * A binding with no view fields. All three factory methods use the same layout id.
@@ -21,20 +22,20 @@ public abstract class DialogSelectLabelWidthBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogSelectLabelWidthBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<DialogSelectLabelWidthBinding>inflateInternal(inflater, 2131493150, null, false,
+    return ViewDataBinding.<DialogSelectLabelWidthBinding>inflateInternal(inflater, R.layout.dialog_select_label_width, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogSelectLabelWidthBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<DialogSelectLabelWidthBinding>inflateInternal(inflater, 2131493150, root, attachToRoot,
+    return ViewDataBinding.<DialogSelectLabelWidthBinding>inflateInternal(inflater, R.layout.dialog_select_label_width, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
 
   public static DialogSelectLabelWidthBinding bind(@NonNull View view) {
     // The cast throws if the view was inflated from another layout.
     return (DialogSelectLabelWidthBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131493150);
+        R.layout.dialog_select_label_width);
   }
 }

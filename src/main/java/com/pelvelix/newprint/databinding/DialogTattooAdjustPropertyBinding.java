@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Three fields share the binding type TattooDialogItemImageAdjustBinding, each pointing to a
@@ -49,19 +50,19 @@ public abstract class DialogTattooAdjustPropertyBinding extends ViewDataBinding 
   public static DialogTattooAdjustPropertyBinding bind(@NonNull View view) {
     // The cast fails unless the view was inflated from this layout.
     return (DialogTattooAdjustPropertyBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
-        2131493173);
+        R.layout.dialog_tattoo_adjust_property);
   }
 
   @NonNull
   public static DialogTattooAdjustPropertyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<DialogTattooAdjustPropertyBinding>inflateInternal(inflater, 2131493173, root,
+    return ViewDataBinding.<DialogTattooAdjustPropertyBinding>inflateInternal(inflater, R.layout.dialog_tattoo_adjust_property, root,
         attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogTattooAdjustPropertyBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<DialogTattooAdjustPropertyBinding>inflateInternal(inflater, 2131493173, null, false,
+    return ViewDataBinding.<DialogTattooAdjustPropertyBinding>inflateInternal(inflater, R.layout.dialog_tattoo_adjust_property, null, false,
         DataBindingUtil.getDefaultComponent());
   }
 }

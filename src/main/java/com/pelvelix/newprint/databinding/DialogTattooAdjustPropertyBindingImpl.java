@@ -29,7 +29,7 @@ public class DialogTattooAdjustPropertyBindingImpl extends DialogTattooAdjustPro
                 new String[]{"tattoo_dialog_item_image_adjust", "tattoo_dialog_item_image_adjust",
                         "tattoo_dialog_item_image_adjust"},
                 new int[]{2, 3, 4},
-                new int[]{2131493522, 2131493522, 2131493522});
+                new int[]{R.layout.tattoo_dialog_item_image_adjust, R.layout.tattoo_dialog_item_image_adjust, R.layout.tattoo_dialog_item_image_adjust});
         // Of these id-mapped views, only slot 6 is kept as a field.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_close, 5);
@@ -162,9 +162,9 @@ public class DialogTattooAdjustPropertyBindingImpl extends DialogTattooAdjustPro
         // The texts depend only on resources, so they are reapplied on a full invalidation and not
         // on a child change.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.first.setText(getRoot().getResources().getString(2131821582));
-            this.second.setText(getRoot().getResources().getString(2131821608));
-            this.third.setText(getRoot().getResources().getString(2131821652));
+            this.first.setText(getRoot().getResources().getString(R.string.label_tv_contrast));
+            this.second.setText(getRoot().getResources().getString(R.string.tattoo_adjust_sharpen));
+            this.third.setText(getRoot().getResources().getString(R.string.label_tv_saturation));
         }
         // Children execute after their text is set, so the new text shows in the same pass.
         executeBindingsOn(first);

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Binding for the media pick dialog. Only mediaPickView is exposed as a field.
@@ -27,15 +28,15 @@ public abstract class DialogTicketMediaPickBinding extends ViewDataBinding {
   public static DialogTicketMediaPickBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // All factories use the same layout resource and the default component.
-    return ViewDataBinding.<DialogTicketMediaPickBinding>inflateInternal(inflater, 2131493177, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<DialogTicketMediaPickBinding>inflateInternal(inflater, R.layout.dialog_ticket_media_pick, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogTicketMediaPickBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<DialogTicketMediaPickBinding>inflateInternal(inflater, 2131493177, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<DialogTicketMediaPickBinding>inflateInternal(inflater, R.layout.dialog_ticket_media_pick, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static DialogTicketMediaPickBinding bind(@NonNull View view) {
-    return (DialogTicketMediaPickBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493177);
+    return (DialogTicketMediaPickBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_ticket_media_pick);
   }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.AutoSeekBar;
+import com.pelvelix.newprint.R;
 
 /**
  * Binding for the font size preview, holding a seek bar and its container.
@@ -33,16 +34,16 @@ public abstract class ErrorPreviewChangeFontSizeBinding extends ViewDataBinding 
   @NonNull
   public static ErrorPreviewChangeFontSizeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<ErrorPreviewChangeFontSizeBinding>inflateInternal(inflater, 2131493183, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ErrorPreviewChangeFontSizeBinding>inflateInternal(inflater, R.layout.error_preview_change_font_size, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ErrorPreviewChangeFontSizeBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the inflated root's layout params are not resolved against any parent.
-    return ViewDataBinding.<ErrorPreviewChangeFontSizeBinding>inflateInternal(inflater, 2131493183, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ErrorPreviewChangeFontSizeBinding>inflateInternal(inflater, R.layout.error_preview_change_font_size, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static ErrorPreviewChangeFontSizeBinding bind(@NonNull View view) {
-    return (ErrorPreviewChangeFontSizeBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493183);
+    return (ErrorPreviewChangeFontSizeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.error_preview_change_font_size);
   }
 }

@@ -128,7 +128,7 @@ public class EvmeVelContinuousLengthAutoBindingImpl extends EvmeVelContinuousLen
                 dirtyFlags |= 0x10L;
           }
         }
-        autoDrawable = AppCompatResources.getDrawable(icon.getContext(), autoGetValue ? 2131232464 : 2131232470);
+        autoDrawable = AppCompatResources.getDrawable(icon.getContext(), autoGetValue ? R.drawable.tiny_label_icon_select : R.drawable.tiny_label_icon_unselect);
         if (!autoGetValue) {
           autoVisibility = View.GONE;
         }

@@ -135,7 +135,7 @@ public class EvmeVelContinuousLengthLockBindingImpl extends EvmeVelContinuousLen
         }
         // Example: true gives the first drawable with all three views VISIBLE; false or null gives
         // the second drawable with all three GONE.
-        lockedDrawable = AppCompatResources.getDrawable(icon.getContext(), lockedGetValue ? 2131232464 : 2131232470);
+        lockedDrawable = AppCompatResources.getDrawable(icon.getContext(), lockedGetValue ? R.drawable.tiny_label_icon_select : R.drawable.tiny_label_icon_unselect);
         if (!lockedGetValue) {
           lockedVisibility = View.GONE;
         }

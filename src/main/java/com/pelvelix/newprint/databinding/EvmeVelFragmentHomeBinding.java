@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.print.view.PrintCategoryView;
 
 /**
@@ -53,18 +54,18 @@ public abstract class EvmeVelFragmentHomeBinding extends ViewDataBinding {
     public static EvmeVelFragmentHomeBinding bind(@NonNull View view) {
         // bind and both inflate overloads use the same constant. If one changes, the others must
         // change too, or the cast on the returned binding can fail.
-        return (EvmeVelFragmentHomeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493572);
+        return (EvmeVelFragmentHomeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.tiny_label_fragment_home);
     }
 
     @NonNull
     public static EvmeVelFragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return (EvmeVelFragmentHomeBinding) ViewDataBinding.inflateInternal(inflater, 2131493572, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return (EvmeVelFragmentHomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tiny_label_fragment_home, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static EvmeVelFragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent and attachToParent false, the root gets no layout params from a parent.
         // The caller must add it to a hierarchy.
-        return (EvmeVelFragmentHomeBinding) ViewDataBinding.inflateInternal(inflater, 2131493572, null, false, DataBindingUtil.getDefaultComponent());
+        return (EvmeVelFragmentHomeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tiny_label_fragment_home, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

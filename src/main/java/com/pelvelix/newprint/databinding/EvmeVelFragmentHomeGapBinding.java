@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Binding for a layout whose only exposed view is gapView.
@@ -27,16 +28,16 @@ public abstract class EvmeVelFragmentHomeGapBinding extends ViewDataBinding {
     public static EvmeVelFragmentHomeGapBinding bind(@NonNull View view) {
         // All three factory methods must pass this same constant, or the returned binding can fail
         // the cast.
-        return (EvmeVelFragmentHomeGapBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493573);
+        return (EvmeVelFragmentHomeGapBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.tiny_label_fragment_home_gap);
     }
 
     @NonNull
     public static EvmeVelFragmentHomeGapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return (EvmeVelFragmentHomeGapBinding) ViewDataBinding.inflateInternal(inflater, 2131493573, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return (EvmeVelFragmentHomeGapBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tiny_label_fragment_home_gap, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static EvmeVelFragmentHomeGapBinding inflate(@NonNull LayoutInflater inflater) {
-        return (EvmeVelFragmentHomeGapBinding) ViewDataBinding.inflateInternal(inflater, 2131493573, null, false, DataBindingUtil.getDefaultComponent());
+        return (EvmeVelFragmentHomeGapBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tiny_label_fragment_home_gap, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.print.view.PrintCategoryView;
 import com.dorvivia.common.view.StyleTextView;
 
@@ -76,15 +77,15 @@ public abstract class FragmentAi50CustomizedHomeBinding extends ViewDataBinding 
   public static FragmentAi50CustomizedHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // All factories use the same layout resource and the default component.
-    return ViewDataBinding.<FragmentAi50CustomizedHomeBinding>inflateInternal(inflater, 2131493189, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentAi50CustomizedHomeBinding>inflateInternal(inflater, R.layout.fragment_ai50_customized_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentAi50CustomizedHomeBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<FragmentAi50CustomizedHomeBinding>inflateInternal(inflater, 2131493189, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentAi50CustomizedHomeBinding>inflateInternal(inflater, R.layout.fragment_ai50_customized_home, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentAi50CustomizedHomeBinding bind(@NonNull View view) {
-    return (FragmentAi50CustomizedHomeBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493189);
+    return (FragmentAi50CustomizedHomeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_ai50_customized_home);
   }
 }

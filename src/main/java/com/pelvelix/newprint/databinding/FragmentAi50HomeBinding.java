@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.print.view.PrintCategoryView;
 import com.dorvivia.common.view.StyleTextView;
 
@@ -73,15 +74,15 @@ public abstract class FragmentAi50HomeBinding extends ViewDataBinding {
   public static FragmentAi50HomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // All factories use the same layout resource and the default component.
-    return ViewDataBinding.<FragmentAi50HomeBinding>inflateInternal(inflater, 2131493190, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentAi50HomeBinding>inflateInternal(inflater, R.layout.fragment_ai50_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentAi50HomeBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<FragmentAi50HomeBinding>inflateInternal(inflater, 2131493190, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentAi50HomeBinding>inflateInternal(inflater, R.layout.fragment_ai50_home, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentAi50HomeBinding bind(@NonNull View view) {
-    return (FragmentAi50HomeBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493190);
+    return (FragmentAi50HomeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_ai50_home);
   }
 }

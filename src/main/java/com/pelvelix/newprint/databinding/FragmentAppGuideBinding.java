@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.EmptyView;
+import com.pelvelix.newprint.R;
 
 /**
  * Binding for the app guide fragment, exposing an empty-state view and a list.
@@ -35,15 +36,15 @@ public abstract class FragmentAppGuideBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // All factories use the same layout resource and the default component, so a binding from any
     // of them exposes the same two views.
-    return ViewDataBinding.<FragmentAppGuideBinding>inflateInternal(inflater, 2131493191, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentAppGuideBinding>inflateInternal(inflater, R.layout.fragment_app_guide, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentAppGuideBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<FragmentAppGuideBinding>inflateInternal(inflater, 2131493191, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentAppGuideBinding>inflateInternal(inflater, R.layout.fragment_app_guide, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentAppGuideBinding bind(@NonNull View view) {
-    return (FragmentAppGuideBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493191);
+    return (FragmentAppGuideBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_app_guide);
   }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelvelix.newprint.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -34,19 +35,19 @@ public abstract class FragmentEvmeVelEditorDataListBinding extends ViewDataBindi
      */
     @NonNull
     public static FragmentEvmeVelEditorDataListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentEvmeVelEditorDataListBinding>inflateInternal(inflater, 2131493226, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<FragmentEvmeVelEditorDataListBinding>inflateInternal(inflater, R.layout.fragment_tiny_label_editor_data_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentEvmeVelEditorDataListBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the result is not attached, and layout params from a parent are not
         // applied.
-        return ViewDataBinding.<FragmentEvmeVelEditorDataListBinding>inflateInternal(inflater, 2131493226, null, false, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<FragmentEvmeVelEditorDataListBinding>inflateInternal(inflater, R.layout.fragment_tiny_label_editor_data_list, null, false, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Wraps an existing view through the default component. Passing a view from another layout
      * breaks the cast.
      */
     public static FragmentEvmeVelEditorDataListBinding bind(@NonNull View view) {
-        return (FragmentEvmeVelEditorDataListBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493226);
+        return (FragmentEvmeVelEditorDataListBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_tiny_label_editor_data_list);
     }
 }

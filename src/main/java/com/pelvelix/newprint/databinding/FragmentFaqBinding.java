@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.EmptyView;
+import com.pelvelix.newprint.R;
 
 /**
  * Holds the views of one layout. Both fields are final and non-null, so each view must exist in
@@ -38,18 +39,18 @@ public abstract class FragmentFaqBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // All three factories here must use the same layout id. If one changes alone, inflate and bind
     // stop agreeing on the layout.
-    return ViewDataBinding.<FragmentFaqBinding>inflateInternal(inflater, 2131493200, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentFaqBinding>inflateInternal(inflater, R.layout.fragment_faq, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentFaqBinding inflate(@NonNull LayoutInflater inflater) {
-    return ViewDataBinding.<FragmentFaqBinding>inflateInternal(inflater, 2131493200, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentFaqBinding>inflateInternal(inflater, R.layout.fragment_faq, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * The cast only holds for a view inflated from the same layout id the factories use.
    */
   public static FragmentFaqBinding bind(@NonNull View view) {
-    return (FragmentFaqBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493200);
+    return (FragmentFaqBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_faq);
   }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.print.view.PrintCategoryView;
 
 /**
@@ -40,18 +41,18 @@ public abstract class FragmentLabelHomeBinding extends ViewDataBinding {
   public static FragmentLabelHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Keep this layout id identical in all three factories, or views from inflate won't bind.
-    return ViewDataBinding.<FragmentLabelHomeBinding>inflateInternal(inflater, 2131493205, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentLabelHomeBinding>inflateInternal(inflater, R.layout.fragment_label_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentLabelHomeBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent and attachToRoot false, the root's layout params are not applied against
     // any container. Use the three-argument form when they matter.
-    return ViewDataBinding.<FragmentLabelHomeBinding>inflateInternal(inflater, 2131493205, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentLabelHomeBinding>inflateInternal(inflater, R.layout.fragment_label_home, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentLabelHomeBinding bind(@NonNull View view) {
     // Binds only views inflated from the layout id used above.
-    return (FragmentLabelHomeBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493205);
+    return (FragmentLabelHomeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_label_home);
   }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.DrawableEditTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Twelve required views from one layout. Several share a type (View, ImageView, TextView), so a
@@ -85,17 +86,17 @@ public abstract class FragmentLabelMaterialHomeBinding extends ViewDataBinding {
   public static FragmentLabelMaterialHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // All three factories must share this layout id.
-    return ViewDataBinding.<FragmentLabelMaterialHomeBinding>inflateInternal(inflater, 2131493206, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentLabelMaterialHomeBinding>inflateInternal(inflater, R.layout.fragment_label_material_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentLabelMaterialHomeBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent means the root's layout params are not applied against a container.
-    return ViewDataBinding.<FragmentLabelMaterialHomeBinding>inflateInternal(inflater, 2131493206, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentLabelMaterialHomeBinding>inflateInternal(inflater, R.layout.fragment_label_material_home, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentLabelMaterialHomeBinding bind(@NonNull View view) {
     // The cast assumes the view came from the same layout id.
-    return (FragmentLabelMaterialHomeBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493206);
+    return (FragmentLabelMaterialHomeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_label_material_home);
   }
 }

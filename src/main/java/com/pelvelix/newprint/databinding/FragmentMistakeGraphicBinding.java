@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.mistakes.view.ChangeScaleSizeView;
 import com.dorvivia.common.view.DrawableTextView;
 
@@ -82,18 +83,18 @@ public abstract class FragmentMistakeGraphicBinding extends ViewDataBinding {
   public static FragmentMistakeGraphicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // All three factories must use this one layout id, or inflate and bind disagree.
-    return ViewDataBinding.<FragmentMistakeGraphicBinding>inflateInternal(inflater, 2131493211, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentMistakeGraphicBinding>inflateInternal(inflater, R.layout.fragment_mistake_graphic, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentMistakeGraphicBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent and attachToRoot false leave the root's layout params unresolved against any
     // container.
-    return ViewDataBinding.<FragmentMistakeGraphicBinding>inflateInternal(inflater, 2131493211, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentMistakeGraphicBinding>inflateInternal(inflater, R.layout.fragment_mistake_graphic, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentMistakeGraphicBinding bind(@NonNull View view) {
     // The cast holds only for a view inflated from the same layout id.
-    return (FragmentMistakeGraphicBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493211);
+    return (FragmentMistakeGraphicBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_mistake_graphic);
   }
 }

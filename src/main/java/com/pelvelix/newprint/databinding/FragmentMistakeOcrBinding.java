@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.DrawableTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Eight required views from one layout. Four share DrawableTextView and two share TextView, so
@@ -67,17 +68,17 @@ public abstract class FragmentMistakeOcrBinding extends ViewDataBinding {
   public static FragmentMistakeOcrBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Keep this layout id the same in all three factories.
-    return ViewDataBinding.<FragmentMistakeOcrBinding>inflateInternal(inflater, 2131493212, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentMistakeOcrBinding>inflateInternal(inflater, R.layout.fragment_mistake_ocr, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentMistakeOcrBinding inflate(@NonNull LayoutInflater inflater) {
     // The root's layout params are not resolved against a parent when the parent is null.
-    return ViewDataBinding.<FragmentMistakeOcrBinding>inflateInternal(inflater, 2131493212, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentMistakeOcrBinding>inflateInternal(inflater, R.layout.fragment_mistake_ocr, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentMistakeOcrBinding bind(@NonNull View view) {
     // The cast assumes the view was inflated from the same layout id.
-    return (FragmentMistakeOcrBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493212);
+    return (FragmentMistakeOcrBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_mistake_ocr);
   }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.mistakes.view.ChangeScaleSizeView;
 import com.dorvivia.common.view.DrawableTextView;
 
@@ -82,17 +83,17 @@ public abstract class FragmentMistakeOriginalBinding extends ViewDataBinding {
   public static FragmentMistakeOriginalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // All three factories must share this layout id, or inflate and bind disagree.
-    return ViewDataBinding.<FragmentMistakeOriginalBinding>inflateInternal(inflater, 2131493213, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentMistakeOriginalBinding>inflateInternal(inflater, R.layout.fragment_mistake_original, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentMistakeOriginalBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root's layout params are not applied against a container.
-    return ViewDataBinding.<FragmentMistakeOriginalBinding>inflateInternal(inflater, 2131493213, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentMistakeOriginalBinding>inflateInternal(inflater, R.layout.fragment_mistake_original, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentMistakeOriginalBinding bind(@NonNull View view) {
     // The cast is valid only for a view inflated from the same layout id.
-    return (FragmentMistakeOriginalBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493213);
+    return (FragmentMistakeOriginalBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_mistake_original);
   }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.mistakes.view.ChangeScaleSizeView;
 import com.dorvivia.common.view.DrawableTextView;
 import com.dorvivia.sticker.panel.view.EditTextPanelView;
@@ -73,20 +74,20 @@ public abstract class FragmentMistakeRefactoringBinding extends ViewDataBinding 
   public static FragmentMistakeRefactoringBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Both inflate overloads and bind share this layout constant; change all three together.
-    return ViewDataBinding.<FragmentMistakeRefactoringBinding>inflateInternal(inflater, 2131493214, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentMistakeRefactoringBinding>inflateInternal(inflater, R.layout.fragment_mistake_refactoring, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentMistakeRefactoringBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root's layout parameters are not resolved against any container, and
     // the view is not attached.
-    return ViewDataBinding.<FragmentMistakeRefactoringBinding>inflateInternal(inflater, 2131493214, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentMistakeRefactoringBinding>inflateInternal(inflater, R.layout.fragment_mistake_refactoring, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Expects the root view of this same layout; the result is cast to this type.
    */
   public static FragmentMistakeRefactoringBinding bind(@NonNull View view) {
-    return (FragmentMistakeRefactoringBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493214);
+    return (FragmentMistakeRefactoringBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_mistake_refactoring);
   }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.mistakes.view.ChangeScaleSizeView;
 import com.dorvivia.common.view.DrawableTextView;
 
@@ -72,17 +73,17 @@ public abstract class FragmentMistakeRemoveNoteBinding extends ViewDataBinding {
   public static FragmentMistakeRemoveNoteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Both inflate overloads and bind share this layout constant; change all three together.
-    return ViewDataBinding.<FragmentMistakeRemoveNoteBinding>inflateInternal(inflater, 2131493215, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentMistakeRemoveNoteBinding>inflateInternal(inflater, R.layout.fragment_mistake_remove_note, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentMistakeRemoveNoteBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root's layout parameters are not resolved and the view is not
     // attached.
-    return ViewDataBinding.<FragmentMistakeRemoveNoteBinding>inflateInternal(inflater, 2131493215, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentMistakeRemoveNoteBinding>inflateInternal(inflater, R.layout.fragment_mistake_remove_note, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentMistakeRemoveNoteBinding bind(@NonNull View view) {
-    return (FragmentMistakeRemoveNoteBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493215);
+    return (FragmentMistakeRemoveNoteBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_mistake_remove_note);
   }
 }

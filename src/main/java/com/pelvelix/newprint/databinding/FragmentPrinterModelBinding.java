@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Exposes the ComposeView of its layout; the field is final and set once.
@@ -28,16 +29,16 @@ public abstract class FragmentPrinterModelBinding extends ViewDataBinding {
   public static FragmentPrinterModelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Both inflate overloads and bind share this layout constant and must stay in step.
-    return ViewDataBinding.<FragmentPrinterModelBinding>inflateInternal(inflater, 2131493219, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentPrinterModelBinding>inflateInternal(inflater, R.layout.fragment_printer_model, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentPrinterModelBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root's layout parameters are not resolved and nothing is attached.
-    return ViewDataBinding.<FragmentPrinterModelBinding>inflateInternal(inflater, 2131493219, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentPrinterModelBinding>inflateInternal(inflater, R.layout.fragment_printer_model, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentPrinterModelBinding bind(@NonNull View view) {
-    return (FragmentPrinterModelBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493219);
+    return (FragmentPrinterModelBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_printer_model);
   }
 }

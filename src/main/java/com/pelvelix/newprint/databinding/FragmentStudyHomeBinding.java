@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.print.view.PrintCategoryView;
 
 /**
@@ -52,17 +53,17 @@ public abstract class FragmentStudyHomeBinding extends ViewDataBinding {
   public static FragmentStudyHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Both inflate overloads and bind share this layout constant; change all three together.
-    return ViewDataBinding.<FragmentStudyHomeBinding>inflateInternal(inflater, 2131493221, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentStudyHomeBinding>inflateInternal(inflater, R.layout.fragment_study_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentStudyHomeBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root's layout parameters are not resolved against a container and
     // the view is not attached.
-    return ViewDataBinding.<FragmentStudyHomeBinding>inflateInternal(inflater, 2131493221, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentStudyHomeBinding>inflateInternal(inflater, R.layout.fragment_study_home, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentStudyHomeBinding bind(@NonNull View view) {
-    return (FragmentStudyHomeBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493221);
+    return (FragmentStudyHomeBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_study_home);
   }
 }

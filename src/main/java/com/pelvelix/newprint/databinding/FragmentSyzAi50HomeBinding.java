@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.print.view.PrintCategoryView;
 import com.dorvivia.common.view.StyleTextView;
 
@@ -68,20 +69,20 @@ public abstract class FragmentSyzAi50HomeBinding extends ViewDataBinding {
   public static FragmentSyzAi50HomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Both inflate overloads and bind share this layout constant; change all three together.
-    return ViewDataBinding.<FragmentSyzAi50HomeBinding>inflateInternal(inflater, 2131493222, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentSyzAi50HomeBinding>inflateInternal(inflater, R.layout.fragment_syz_ai50_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentSyzAi50HomeBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root's layout parameters are not resolved and the view is not
     // attached.
-    return ViewDataBinding.<FragmentSyzAi50HomeBinding>inflateInternal(inflater, 2131493222, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentSyzAi50HomeBinding>inflateInternal(inflater, R.layout.fragment_syz_ai50_home, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Expects the root view of this same layout; the result is cast to this type.
    */
   public static FragmentSyzAi50HomeBinding bind(@NonNull View view) {
-    return (FragmentSyzAi50HomeBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493222);
+    return (FragmentSyzAi50HomeBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_syz_ai50_home);
   }
 }

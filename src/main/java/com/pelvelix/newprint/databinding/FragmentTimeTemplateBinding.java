@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.DrawableTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Exposes the five views of the time-template layout. The local field count passed up is 0 because
@@ -45,18 +46,18 @@ public abstract class FragmentTimeTemplateBinding extends ViewDataBinding {
      */
     @NonNull
     public static FragmentTimeTemplateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<FragmentTimeTemplateBinding>inflateInternal(inflater, 2131493225, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<FragmentTimeTemplateBinding>inflateInternal(inflater, R.layout.fragment_time_template, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static FragmentTimeTemplateBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and without attaching, so the caller places the returned root.
-        return ViewDataBinding.<FragmentTimeTemplateBinding>inflateInternal(inflater, 2131493225, null, false, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<FragmentTimeTemplateBinding>inflateInternal(inflater, R.layout.fragment_time_template, null, false, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Binds a view that is already inflated, using the default component. The view must come from
      * this same layout.
      */
     public static FragmentTimeTemplateBinding bind(@NonNull View view) {
-        return (FragmentTimeTemplateBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493225);
+        return (FragmentTimeTemplateBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_time_template);
     }
 }

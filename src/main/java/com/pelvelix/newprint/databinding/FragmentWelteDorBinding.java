@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.EmptyView;
+import com.pelvelix.newprint.R;
 
 /**
  * Exposes a single view of its layout; the field is final and set once.
@@ -29,16 +30,16 @@ public abstract class FragmentWelteDorBinding extends ViewDataBinding {
   public static FragmentWelteDorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Both inflate overloads and bind share this layout constant and must stay in step.
-    return ViewDataBinding.<FragmentWelteDorBinding>inflateInternal(inflater, 2131493218, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentWelteDorBinding>inflateInternal(inflater, R.layout.fragment_printer_guide, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentWelteDorBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root's layout parameters are not resolved and nothing is attached.
-    return ViewDataBinding.<FragmentWelteDorBinding>inflateInternal(inflater, 2131493218, null, false, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<FragmentWelteDorBinding>inflateInternal(inflater, R.layout.fragment_printer_guide, null, false, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentWelteDorBinding bind(@NonNull View view) {
-    return (FragmentWelteDorBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493218);
+    return (FragmentWelteDorBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_printer_guide);
   }
 }

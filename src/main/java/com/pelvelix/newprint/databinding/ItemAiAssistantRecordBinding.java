@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Adds no view fields. Callers reach child views through the root.
@@ -25,17 +26,17 @@ public abstract class ItemAiAssistantRecordBinding extends ViewDataBinding {
      */
     @NonNull
     public static ItemAiAssistantRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemAiAssistantRecordBinding>inflateInternal(inflater, 2131493237, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ItemAiAssistantRecordBinding>inflateInternal(inflater, R.layout.item_ai_assistant_record, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ItemAiAssistantRecordBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent and no attach, so the caller adds the returned root.
-        return ViewDataBinding.<ItemAiAssistantRecordBinding>inflateInternal(inflater, 2131493237, null, false, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ItemAiAssistantRecordBinding>inflateInternal(inflater, R.layout.item_ai_assistant_record, null, false, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The given view must have been inflated from this layout for the cast to hold.
      */
     public static ItemAiAssistantRecordBinding bind(@NonNull View view) {
-        return (ItemAiAssistantRecordBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493237);
+        return (ItemAiAssistantRecordBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_ai_assistant_record);
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * The image variant of the record row. It has no view fields, only the root.
@@ -25,17 +26,17 @@ public abstract class ItemAiAssistantRecordImgBinding extends ViewDataBinding {
      */
     @NonNull
     public static ItemAiAssistantRecordImgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemAiAssistantRecordImgBinding>inflateInternal(inflater, 2131493238, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ItemAiAssistantRecordImgBinding>inflateInternal(inflater, R.layout.item_ai_assistant_record_img, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ItemAiAssistantRecordImgBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflated detached, with no parent to supply layout params.
-        return ViewDataBinding.<ItemAiAssistantRecordImgBinding>inflateInternal(inflater, 2131493238, null, false, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ItemAiAssistantRecordImgBinding>inflateInternal(inflater, R.layout.item_ai_assistant_record_img, null, false, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Binds a view from this layout only. A view from another layout breaks the cast.
      */
     public static ItemAiAssistantRecordImgBinding bind(@NonNull View view) {
-        return (ItemAiAssistantRecordImgBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493238);
+        return (ItemAiAssistantRecordImgBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_ai_assistant_record_img);
     }
 }

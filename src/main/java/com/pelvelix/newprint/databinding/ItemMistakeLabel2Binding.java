@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Exposes the root layout and a subtitle TextView. No observable fields are tracked.
@@ -35,17 +36,17 @@ public abstract class ItemMistakeLabel2Binding extends ViewDataBinding {
      */
     @NonNull
     public static ItemMistakeLabel2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemMistakeLabel2Binding>inflateInternal(inflater, 2131493307, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ItemMistakeLabel2Binding>inflateInternal(inflater, R.layout.item_mistake_label2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ItemMistakeLabel2Binding inflate(@NonNull LayoutInflater inflater) {
         // Inflated with no parent and not attached.
-        return ViewDataBinding.<ItemMistakeLabel2Binding>inflateInternal(inflater, 2131493307, null, false, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ItemMistakeLabel2Binding>inflateInternal(inflater, R.layout.item_mistake_label2, null, false, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The view must come from this layout, or the cast fails.
      */
     public static ItemMistakeLabel2Binding bind(@NonNull View view) {
-        return (ItemMistakeLabel2Binding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493307);
+        return (ItemMistakeLabel2Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_mistake_label2);
     }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.StyleTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Like the second label variant, but the subtitle is a StyleTextView.
@@ -36,17 +37,17 @@ public abstract class ItemMistakeLabelBinding extends ViewDataBinding {
      */
     @NonNull
     public static ItemMistakeLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemMistakeLabelBinding>inflateInternal(inflater, 2131493306, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ItemMistakeLabelBinding>inflateInternal(inflater, R.layout.item_mistake_label, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ItemMistakeLabelBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the returned root is left unattached.
-        return ViewDataBinding.<ItemMistakeLabelBinding>inflateInternal(inflater, 2131493306, null, false, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ItemMistakeLabelBinding>inflateInternal(inflater, R.layout.item_mistake_label, null, false, DataBindingUtil.getDefaultComponent());
     }
     /**
      * A view inflated from another layout fails the cast.
      */
     public static ItemMistakeLabelBinding bind(@NonNull View view) {
-        return (ItemMistakeLabelBinding)bind(DataBindingUtil.getDefaultComponent(), view, 2131493306);
+        return (ItemMistakeLabelBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_mistake_label);
     }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.StyleTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Holds the views of one list item as final fields. They are set once in the constructor and never
@@ -40,18 +41,18 @@ public abstract class ItemMistakeNotebookBinding extends ViewDataBinding {
     public static ItemMistakeNotebookBinding bind(@NonNull View view) {
         // bind and both inflate overloads must pass the same layout id, or the returned binding
         // will not match its view tree.
-        return (ItemMistakeNotebookBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493308);
+        return (ItemMistakeNotebookBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_mistake_notebook);
     }
 
     @NonNull
     public static ItemMistakeNotebookBinding inflate(@NonNull LayoutInflater inflater) {
         // With a null parent and attachToRoot false, no parent layout params are applied, and the
         // caller must attach the root view itself.
-        return (ItemMistakeNotebookBinding) ViewDataBinding.inflateInternal(inflater, 2131493308, null, false, DataBindingUtil.getDefaultComponent());
+        return (ItemMistakeNotebookBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_mistake_notebook, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemMistakeNotebookBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (ItemMistakeNotebookBinding) ViewDataBinding.inflateInternal(inflater, 2131493308, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (ItemMistakeNotebookBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_mistake_notebook, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

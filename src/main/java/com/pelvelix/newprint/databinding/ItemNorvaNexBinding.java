@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Binding for an item layout with two images and one TextView. The view references are final and
@@ -37,18 +38,18 @@ public abstract class ItemNorvaNexBinding extends ViewDataBinding {
     public static ItemNorvaNexBinding bind(@NonNull View view) {
         // All three factories must share this layout id. If one is changed alone, bind and inflate
         // produce bindings for different layouts.
-        return (ItemNorvaNexBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493317);
+        return (ItemNorvaNexBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_portrait_anime);
     }
 
     @NonNull
     public static ItemNorvaNexBinding inflate(@NonNull LayoutInflater inflater) {
         // A null parent with attachToRoot false leaves the view detached and without parent layout
         // params. Adding it is the caller's job.
-        return (ItemNorvaNexBinding) ViewDataBinding.inflateInternal(inflater, 2131493317, null, false, DataBindingUtil.getDefaultComponent());
+        return (ItemNorvaNexBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_portrait_anime, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemNorvaNexBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (ItemNorvaNexBinding) ViewDataBinding.inflateInternal(inflater, 2131493317, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (ItemNorvaNexBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_portrait_anime, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Exposes only the root ConstraintLayout and has no variables, so there are no setters to call
@@ -28,18 +29,18 @@ public abstract class ItemTattooSizeTemplateBinding extends ViewDataBinding {
     public static ItemTattooSizeTemplateBinding bind(@NonNull View view) {
         // This layout id must stay identical in bind and both inflate overloads, or they will
         // disagree on the view tree.
-        return (ItemTattooSizeTemplateBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493329);
+        return (ItemTattooSizeTemplateBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_tattoo_size_template);
     }
 
     @NonNull
     public static ItemTattooSizeTemplateBinding inflate(@NonNull LayoutInflater inflater) {
         // Not attached and given no parent params. The caller adds the returned root to a
         // container.
-        return (ItemTattooSizeTemplateBinding) ViewDataBinding.inflateInternal(inflater, 2131493329, null, false, DataBindingUtil.getDefaultComponent());
+        return (ItemTattooSizeTemplateBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_tattoo_size_template, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemTattooSizeTemplateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (ItemTattooSizeTemplateBinding) ViewDataBinding.inflateInternal(inflater, 2131493329, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (ItemTattooSizeTemplateBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_tattoo_size_template, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.DrawableTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * The root is not kept as a typed field here. The button, image and text views are exposed
@@ -43,20 +44,20 @@ public abstract class ItemTimeTemplateBinding extends ViewDataBinding {
     public static ItemTimeTemplateBinding bind(@NonNull View view) {
         // bind and both inflate methods must use one layout id. Changing it in one place returns a
         // binding whose fields do not match the views.
-        return (ItemTimeTemplateBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493341);
+        return (ItemTimeTemplateBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_time_template);
     }
 
     @NonNull
     public static ItemTimeTemplateBinding inflate(@NonNull LayoutInflater inflater) {
         // A null parent and attachToRoot false mean parent layout params are ignored and the view
         // is returned unattached for the caller to add.
-        return (ItemTimeTemplateBinding) ViewDataBinding.inflateInternal(inflater, 2131493341, null, false, DataBindingUtil.getDefaultComponent());
+        return (ItemTimeTemplateBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_time_template, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemTimeTemplateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // When attachToRoot is true the view is added to root during inflation. Root must then be
         // non-null for that to happen.
-        return (ItemTimeTemplateBinding) ViewDataBinding.inflateInternal(inflater, 2131493341, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (ItemTimeTemplateBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_time_template, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

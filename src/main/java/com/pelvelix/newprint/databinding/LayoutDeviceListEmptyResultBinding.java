@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Binding for the device list's empty-result layout. Only the root ConstraintLayout is held, and
@@ -28,18 +29,18 @@ public abstract class LayoutDeviceListEmptyResultBinding extends ViewDataBinding
     public static LayoutDeviceListEmptyResultBinding bind(@NonNull View view) {
         // Keep this layout id identical in all three factories, or bind and inflate will address
         // different layouts.
-        return (LayoutDeviceListEmptyResultBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493360);
+        return (LayoutDeviceListEmptyResultBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_device_list_empty_result);
     }
 
     @NonNull
     public static LayoutDeviceListEmptyResultBinding inflate(@NonNull LayoutInflater inflater) {
         // Returned unattached and without parent layout params. The caller must place it in a
         // container.
-        return (LayoutDeviceListEmptyResultBinding) ViewDataBinding.inflateInternal(inflater, 2131493360, null, false, DataBindingUtil.getDefaultComponent());
+        return (LayoutDeviceListEmptyResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_device_list_empty_result, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutDeviceListEmptyResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (LayoutDeviceListEmptyResultBinding) ViewDataBinding.inflateInternal(inflater, 2131493360, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (LayoutDeviceListEmptyResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_device_list_empty_result, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Binding for the device list's result layout. It exposes the root ConstraintLayout and binds no
@@ -28,18 +29,18 @@ public abstract class LayoutDeviceListHasResultBinding extends ViewDataBinding {
     public static LayoutDeviceListHasResultBinding bind(@NonNull View view) {
         // This layout id must match the one used by both inflate overloads, or the binding and
         // view tree will disagree.
-        return (LayoutDeviceListHasResultBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493361);
+        return (LayoutDeviceListHasResultBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_device_list_has_result);
     }
 
     @NonNull
     public static LayoutDeviceListHasResultBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflated without a parent, so no parent layout params are applied. Attaching the view is
         // up to the caller.
-        return (LayoutDeviceListHasResultBinding) ViewDataBinding.inflateInternal(inflater, 2131493361, null, false, DataBindingUtil.getDefaultComponent());
+        return (LayoutDeviceListHasResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_device_list_has_result, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutDeviceListHasResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (LayoutDeviceListHasResultBinding) ViewDataBinding.inflateInternal(inflater, 2131493361, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (LayoutDeviceListHasResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_device_list_has_result, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

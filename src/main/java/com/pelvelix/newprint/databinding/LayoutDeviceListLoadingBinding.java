@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Binding for the device list's loading layout. Only the root ConstraintLayout is kept, and there
@@ -28,18 +29,18 @@ public abstract class LayoutDeviceListLoadingBinding extends ViewDataBinding {
     public static LayoutDeviceListLoadingBinding bind(@NonNull View view) {
         // The same layout id must be used here and in both inflate methods, or bind and inflate
         // will differ.
-        return (LayoutDeviceListLoadingBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493362);
+        return (LayoutDeviceListLoadingBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_device_list_loading);
     }
 
     @NonNull
     public static LayoutDeviceListLoadingBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is given and attachToRoot is false, so the caller receives a detached view
         // without parent params.
-        return (LayoutDeviceListLoadingBinding) ViewDataBinding.inflateInternal(inflater, 2131493362, null, false, DataBindingUtil.getDefaultComponent());
+        return (LayoutDeviceListLoadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_device_list_loading, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutDeviceListLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (LayoutDeviceListLoadingBinding) ViewDataBinding.inflateInternal(inflater, 2131493362, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (LayoutDeviceListLoadingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_device_list_loading, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

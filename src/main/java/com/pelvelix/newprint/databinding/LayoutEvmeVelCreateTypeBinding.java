@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Four images, two texts and five variables. The setters are abstract, so what actually gets bound
@@ -93,7 +94,7 @@ public abstract class LayoutEvmeVelCreateTypeBinding extends ViewDataBinding
     public static LayoutEvmeVelCreateTypeBinding bind(@NonNull View view)
     {
         // bind and both inflate overloads use the same id; keep them in step.
-        return (LayoutEvmeVelCreateTypeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493386);
+        return (LayoutEvmeVelCreateTypeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_tiny_label_create_type);
     }
 
     @NonNull
@@ -101,7 +102,7 @@ public abstract class LayoutEvmeVelCreateTypeBinding extends ViewDataBinding
             ViewGroup viewGroup, boolean attachToParent)
     {
         // With attachToParent true, the root is added to viewGroup and takes its layout params.
-        return (LayoutEvmeVelCreateTypeBinding) ViewDataBinding.inflateInternal(inflater, 2131493386, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+        return (LayoutEvmeVelCreateTypeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_tiny_label_create_type, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -109,7 +110,7 @@ public abstract class LayoutEvmeVelCreateTypeBinding extends ViewDataBinding
     {
         // There is no parent, so the root is not attached and its XML layout params are not
         // generated.
-        return (LayoutEvmeVelCreateTypeBinding) ViewDataBinding.inflateInternal(inflater, 2131493386, (ViewGroup) null, false, DataBindingUtil.getDefaultComponent());
+        return (LayoutEvmeVelCreateTypeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_tiny_label_create_type, (ViewGroup) null, false, DataBindingUtil.getDefaultComponent());
     }
 
     // endregion

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
+import com.pelvelix.newprint.R;
 
 /**
  * Writes five variables onto fixed views of one layout. Each setter sets its own dirty bit, and
@@ -52,8 +53,8 @@ public class LayoutEvmeVelCreateTypeBindingImpl extends LayoutEvmeVelCreateTypeB
             }
             // Both drawables follow the same unboxed value, so the two images always switch
             // together. Each one is resolved with the context of the view it goes on.
-            secondImageDrawable = ((androidxDatabindingViewDataBindingSafeUnboxChecked) ? (AppCompatResources.getDrawable(this.secondImage.getContext(), 2131232464)) : (AppCompatResources.getDrawable(this.secondImage.getContext(), 2131232470)));
-            firstImageBackground = ((androidxDatabindingViewDataBindingSafeUnboxChecked) ? (AppCompatResources.getDrawable(this.firstImage.getContext(), 2131232297)) : (AppCompatResources.getDrawable(this.firstImage.getContext(), 2131232311)));
+            secondImageDrawable = ((androidxDatabindingViewDataBindingSafeUnboxChecked) ? (AppCompatResources.getDrawable(this.secondImage.getContext(), R.drawable.tiny_label_icon_select)) : (AppCompatResources.getDrawable(this.secondImage.getContext(), R.drawable.tiny_label_icon_unselect)));
+            firstImageBackground = ((androidxDatabindingViewDataBindingSafeUnboxChecked) ? (AppCompatResources.getDrawable(this.firstImage.getContext(), R.drawable.shape_solid_ffffff_border_0670e8_r_8)) : (AppCompatResources.getDrawable(this.firstImage.getContext(), R.drawable.shape_solid_ffffff_r_8)));
         }
         // This uses the same mask as the block above, so a value is only applied when it was just
         // resolved. Otherwise the null defaults would clear the views.

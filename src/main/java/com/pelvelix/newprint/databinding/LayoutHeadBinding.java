@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.common.view.StyleTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Header binding with two variables, title and icon. Setters for them are left to the subclass.
@@ -43,19 +44,19 @@ public abstract class LayoutHeadBinding extends ViewDataBinding {
     public static LayoutHeadBinding bind(@NonNull View view) {
         // bind and both inflate overloads must share this layout id, or the binding will not match
         // its views.
-        return (LayoutHeadBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493366);
+        return (LayoutHeadBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_head);
     }
 
     @NonNull
     public static LayoutHeadBinding inflate(@NonNull LayoutInflater inflater) {
         // The view is returned detached and without parent layout params. The caller adds it to a
         // container.
-        return (LayoutHeadBinding) ViewDataBinding.inflateInternal(inflater, 2131493366, null, false, DataBindingUtil.getDefaultComponent());
+        return (LayoutHeadBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_head, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LayoutHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (LayoutHeadBinding) ViewDataBinding.inflateInternal(inflater, 2131493366, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (LayoutHeadBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_head, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

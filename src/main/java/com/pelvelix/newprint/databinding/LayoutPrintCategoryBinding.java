@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.home.view.BatteryView;
 import com.dorvivia.common.view.DrawableTextView;
 
@@ -90,7 +91,7 @@ public abstract class LayoutPrintCategoryBinding extends ViewDataBinding
     {
         // bind and both inflate overloads use the same id and must stay in step. The cast throws
         // ClassCastException if the created binding is not this type.
-        return (LayoutPrintCategoryBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493379);
+        return (LayoutPrintCategoryBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_print_category);
     }
 
     @NonNull
@@ -99,7 +100,7 @@ public abstract class LayoutPrintCategoryBinding extends ViewDataBinding
     {
         // With attachToParent true, the inflated root is added to viewGroup. With a parent given,
         // its layout params are applied to the root.
-        return (LayoutPrintCategoryBinding) ViewDataBinding.inflateInternal(inflater, 2131493379, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+        return (LayoutPrintCategoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_print_category, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -107,7 +108,7 @@ public abstract class LayoutPrintCategoryBinding extends ViewDataBinding
     {
         // There is no parent, so the root's XML layout params are not generated and the root is
         // not attached. The caller must add it to a parent.
-        return (LayoutPrintCategoryBinding) ViewDataBinding.inflateInternal(inflater, 2131493379, (ViewGroup) null, false, DataBindingUtil.getDefaultComponent());
+        return (LayoutPrintCategoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_print_category, (ViewGroup) null, false, DataBindingUtil.getDefaultComponent());
     }
 
     // endregion

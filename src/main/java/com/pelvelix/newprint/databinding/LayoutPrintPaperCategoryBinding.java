@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Exposes only the root ConstraintLayout. With no observable fields, 0 is passed as the local
@@ -41,7 +42,7 @@ public abstract class LayoutPrintPaperCategoryBinding extends ViewDataBinding
     public static LayoutPrintPaperCategoryBinding bind(@NonNull View view)
     {
         // bind and both inflate overloads use the same id; keep them in step.
-        return (LayoutPrintPaperCategoryBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493380);
+        return (LayoutPrintPaperCategoryBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_print_paper_category);
     }
 
     @NonNull
@@ -49,7 +50,7 @@ public abstract class LayoutPrintPaperCategoryBinding extends ViewDataBinding
             ViewGroup viewGroup, boolean attachToParent)
     {
         // With attachToParent true, the root is added to viewGroup and takes its layout params.
-        return (LayoutPrintPaperCategoryBinding) ViewDataBinding.inflateInternal(inflater, 2131493380, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+        return (LayoutPrintPaperCategoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_print_paper_category, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -57,7 +58,7 @@ public abstract class LayoutPrintPaperCategoryBinding extends ViewDataBinding
     {
         // There is no parent, so the root is not attached and its XML layout params are not
         // generated.
-        return (LayoutPrintPaperCategoryBinding) ViewDataBinding.inflateInternal(inflater, 2131493380, (ViewGroup) null, false, DataBindingUtil.getDefaultComponent());
+        return (LayoutPrintPaperCategoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_print_paper_category, (ViewGroup) null, false, DataBindingUtil.getDefaultComponent());
     }
 
     // endregion

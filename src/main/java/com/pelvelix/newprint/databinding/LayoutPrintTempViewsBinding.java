@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Exposes a single LinearLayout. With no observable fields, 0 is passed as the local field count.
@@ -40,7 +41,7 @@ public abstract class LayoutPrintTempViewsBinding extends ViewDataBinding
     public static LayoutPrintTempViewsBinding bind(@NonNull View view)
     {
         // bind and both inflate overloads use the same id; keep them in step.
-        return (LayoutPrintTempViewsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493381);
+        return (LayoutPrintTempViewsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_print_temp_views);
     }
 
     @NonNull
@@ -48,7 +49,7 @@ public abstract class LayoutPrintTempViewsBinding extends ViewDataBinding
             ViewGroup viewGroup, boolean attachToParent)
     {
         // With attachToParent true, the root is added to viewGroup and takes its layout params.
-        return (LayoutPrintTempViewsBinding) ViewDataBinding.inflateInternal(inflater, 2131493381, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+        return (LayoutPrintTempViewsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_print_temp_views, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -56,7 +57,7 @@ public abstract class LayoutPrintTempViewsBinding extends ViewDataBinding
     {
         // There is no parent, so the root is not attached and its XML layout params are not
         // generated.
-        return (LayoutPrintTempViewsBinding) ViewDataBinding.inflateInternal(inflater, 2131493381, (ViewGroup) null, false, DataBindingUtil.getDefaultComponent());
+        return (LayoutPrintTempViewsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_print_temp_views, (ViewGroup) null, false, DataBindingUtil.getDefaultComponent());
     }
 
     // endregion

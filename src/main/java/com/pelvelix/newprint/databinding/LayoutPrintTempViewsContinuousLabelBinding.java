@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Exposes no views. The local field count comes from the caller rather than being fixed at 0.
@@ -29,7 +30,7 @@ public abstract class LayoutPrintTempViewsContinuousLabelBinding extends ViewDat
     public static LayoutPrintTempViewsContinuousLabelBinding bind(@NonNull View view)
     {
         // bind and both inflate overloads use the same id; keep them in step.
-        return (LayoutPrintTempViewsContinuousLabelBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493382);
+        return (LayoutPrintTempViewsContinuousLabelBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_print_temp_views_continuous_label);
     }
 
     @NonNull
@@ -37,7 +38,7 @@ public abstract class LayoutPrintTempViewsContinuousLabelBinding extends ViewDat
             ViewGroup viewGroup, boolean attachToParent)
     {
         // With attachToParent true, the root is added to viewGroup and takes its layout params.
-        return (LayoutPrintTempViewsContinuousLabelBinding) ViewDataBinding.inflateInternal(inflater, 2131493382, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+        return (LayoutPrintTempViewsContinuousLabelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_print_temp_views_continuous_label, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -45,7 +46,7 @@ public abstract class LayoutPrintTempViewsContinuousLabelBinding extends ViewDat
     {
         // There is no parent, so the root is not attached and its XML layout params are not
         // generated.
-        return (LayoutPrintTempViewsContinuousLabelBinding) ViewDataBinding.inflateInternal(inflater, 2131493382, (ViewGroup) null, false, DataBindingUtil.getDefaultComponent());
+        return (LayoutPrintTempViewsContinuousLabelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_print_temp_views_continuous_label, (ViewGroup) null, false, DataBindingUtil.getDefaultComponent());
     }
 
     // endregion

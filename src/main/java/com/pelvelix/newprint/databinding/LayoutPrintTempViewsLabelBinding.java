@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorvivia.sticker.panel.view.StickerPanelView;
+import com.pelvelix.newprint.R;
 
 /**
  * Exposes the sticker panel. With no observable fields, 0 is passed as the local field count.
@@ -41,7 +42,7 @@ public abstract class LayoutPrintTempViewsLabelBinding extends ViewDataBinding
     public static LayoutPrintTempViewsLabelBinding bind(@NonNull View view)
     {
         // bind and both inflate overloads use the same id; keep them in step.
-        return (LayoutPrintTempViewsLabelBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493383);
+        return (LayoutPrintTempViewsLabelBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_print_temp_views_label);
     }
 
     @NonNull
@@ -49,7 +50,7 @@ public abstract class LayoutPrintTempViewsLabelBinding extends ViewDataBinding
             ViewGroup viewGroup, boolean attachToParent)
     {
         // With attachToParent true, the root is added to viewGroup and takes its layout params.
-        return (LayoutPrintTempViewsLabelBinding) ViewDataBinding.inflateInternal(inflater, 2131493383, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+        return (LayoutPrintTempViewsLabelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_print_temp_views_label, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -57,7 +58,7 @@ public abstract class LayoutPrintTempViewsLabelBinding extends ViewDataBinding
     {
         // There is no parent, so the root is not attached and its XML layout params are not
         // generated.
-        return (LayoutPrintTempViewsLabelBinding) ViewDataBinding.inflateInternal(inflater, 2131493383, (ViewGroup) null, false, DataBindingUtil.getDefaultComponent());
+        return (LayoutPrintTempViewsLabelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_print_temp_views_label, (ViewGroup) null, false, DataBindingUtil.getDefaultComponent());
     }
 
     // endregion

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.AutoSeekBar;
 import com.dorvivia.common.view.DrawableTextView;
+import com.pelvelix.newprint.R;
 
 /**
  * Holds one final reference per view of a single layout. Subclasses pass the views in, already
@@ -68,7 +69,7 @@ public abstract class TattooActivityAdjustmentsBinding extends ViewDataBinding {
      */
     @NonNull
     public static TattooActivityAdjustmentsBinding inflate(@NonNull LayoutInflater inflater) {
-        return (TattooActivityAdjustmentsBinding) ViewDataBinding.inflateInternal(inflater, 2131493499, null, false, DataBindingUtil.getDefaultComponent());
+        return (TattooActivityAdjustmentsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tattoo_activity_adjustments, null, false, DataBindingUtil.getDefaultComponent());
     }
     /**
      * When attachToRoot is true, the inflated view is added to root.
@@ -76,12 +77,12 @@ public abstract class TattooActivityAdjustmentsBinding extends ViewDataBinding {
     @NonNull
     public static TattooActivityAdjustmentsBinding inflate(@NonNull LayoutInflater inflater,
                                                            @Nullable ViewGroup root, boolean attachToRoot) {
-        return (TattooActivityAdjustmentsBinding) ViewDataBinding.inflateInternal(inflater, 2131493499, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (TattooActivityAdjustmentsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tattoo_activity_adjustments, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The view must be the root of a view tree inflated from this same layout id.
      */
     public static TattooActivityAdjustmentsBinding bind(@NonNull View view) {
-        return (TattooActivityAdjustmentsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493499);
+        return (TattooActivityAdjustmentsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.tattoo_activity_adjustments);
     }
 }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvivia.common.view.DrawableTextView;
 import com.dorvivia.common.view.StyleTextView;
 import com.dorvivia.common.view.graffiti.GraffitiView;
+import com.pelvelix.newprint.R;
 
 /**
  * Holds one final reference per view of a single layout, 51 in all. Subclasses pass the views in,
@@ -156,7 +157,7 @@ public abstract class TattooActivityAiImageBinding extends ViewDataBinding {
      */
     @NonNull
     public static TattooActivityAiImageBinding inflate(@NonNull LayoutInflater inflater) {
-        return (TattooActivityAiImageBinding) ViewDataBinding.inflateInternal(inflater, 2131493500, null, false, DataBindingUtil.getDefaultComponent());
+        return (TattooActivityAiImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tattoo_activity_ai_image, null, false, DataBindingUtil.getDefaultComponent());
     }
     /**
      * When attachToRoot is true, the inflated view is added to root, and root is used to build its
@@ -165,13 +166,13 @@ public abstract class TattooActivityAiImageBinding extends ViewDataBinding {
     @NonNull
     public static TattooActivityAiImageBinding inflate(@NonNull LayoutInflater inflater,
                                                        @Nullable ViewGroup root, boolean attachToRoot) {
-        return (TattooActivityAiImageBinding) ViewDataBinding.inflateInternal(inflater, 2131493500, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (TattooActivityAiImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tattoo_activity_ai_image, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The view must be the root of a view tree inflated from this same layout id. The default
      * component is used, as in both inflate methods.
      */
     public static TattooActivityAiImageBinding bind(@NonNull View view) {
-        return (TattooActivityAiImageBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493500);
+        return (TattooActivityAiImageBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.tattoo_activity_ai_image);
     }
 }

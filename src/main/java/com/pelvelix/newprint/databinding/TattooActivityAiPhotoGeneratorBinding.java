@@ -17,9 +17,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dorvivia.common.view.DrawableTextView;
 import com.dorvivia.common.view.RoundImageView;
 import com.dorvivia.common.view.StyleTextView;
+import com.pelvelix.newprint.R;
 
 /**
- * Base binding for layout 2131493501. It holds one final reference per mapped view, which the
+ * Base binding for layout R.layout.tattoo_activity_ai_photo_generator. It holds one final reference per mapped view, which the
  * generated subclass supplies from the mapped view array.
  */
 public abstract class TattooActivityAiPhotoGeneratorBinding extends ViewDataBinding {
@@ -102,7 +103,7 @@ public abstract class TattooActivityAiPhotoGeneratorBinding extends ViewDataBind
     public static TattooActivityAiPhotoGeneratorBinding bind(@NonNull View view) {
         // Binds a view that was already inflated. The layout id must match the layout that view
         // came from.
-        return (TattooActivityAiPhotoGeneratorBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493501);
+        return (TattooActivityAiPhotoGeneratorBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.tattoo_activity_ai_photo_generator);
     }
 
     @NonNull
@@ -110,12 +111,12 @@ public abstract class TattooActivityAiPhotoGeneratorBinding extends ViewDataBind
         @Nullable ViewGroup root, boolean attachToRoot) {
         // When attachToRoot is false, root only supplies layout parameters and the caller adds the
         // view.
-        return (TattooActivityAiPhotoGeneratorBinding) ViewDataBinding.inflateInternal(inflater, 2131493501, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (TattooActivityAiPhotoGeneratorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tattoo_activity_ai_photo_generator, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static TattooActivityAiPhotoGeneratorBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the layout parameters of the layout's root element are not applied.
-        return (TattooActivityAiPhotoGeneratorBinding) ViewDataBinding.inflateInternal(inflater, 2131493501, null, false, DataBindingUtil.getDefaultComponent());
+        return (TattooActivityAiPhotoGeneratorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tattoo_activity_ai_photo_generator, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -16,7 +16,7 @@ import com.dorvivia.common.view.RoundImageView;
 import com.dorvivia.common.view.StyleTextView;
 
 /**
- * Generated binding for layout 2131493501. It has no variables, only view mapping and a dirty
+ * Generated binding for layout R.layout.tattoo_activity_ai_photo_generator. It has no variables, only view mapping and a dirty
  * flag.
  */
 public class TattooActivityAiPhotoGeneratorBindingImpl extends TattooActivityAiPhotoGeneratorBinding  {

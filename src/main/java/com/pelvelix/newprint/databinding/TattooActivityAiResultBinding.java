@@ -16,9 +16,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dorvivia.common.view.DrawableTextView;
+import com.pelvelix.newprint.R;
 
 /**
- * Base binding for layout 2131493502. It holds one final reference per mapped view, filled once by
+ * Base binding for layout R.layout.tattoo_activity_ai_result. It holds one final reference per mapped view, filled once by
  * the generated subclass.
  */
 public abstract class TattooActivityAiResultBinding extends ViewDataBinding {
@@ -120,7 +121,7 @@ public abstract class TattooActivityAiResultBinding extends ViewDataBinding {
     public static TattooActivityAiResultBinding bind(@NonNull View view) {
         // Binds a view that was already inflated. The layout id must match the layout that view
         // came from.
-        return (TattooActivityAiResultBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493502);
+        return (TattooActivityAiResultBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.tattoo_activity_ai_result);
     }
 
     @NonNull
@@ -128,12 +129,12 @@ public abstract class TattooActivityAiResultBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot) {
         // When attachToRoot is false, root only supplies layout parameters and the caller adds the
         // view.
-        return (TattooActivityAiResultBinding) ViewDataBinding.inflateInternal(inflater, 2131493502, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (TattooActivityAiResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tattoo_activity_ai_result, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static TattooActivityAiResultBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the layout parameters of the layout's root element are not applied.
-        return (TattooActivityAiResultBinding) ViewDataBinding.inflateInternal(inflater, 2131493502, null, false, DataBindingUtil.getDefaultComponent());
+        return (TattooActivityAiResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tattoo_activity_ai_result, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

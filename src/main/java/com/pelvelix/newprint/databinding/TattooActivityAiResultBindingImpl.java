@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dorvivia.common.view.DrawableTextView;
 
 /**
- * Generated binding for layout 2131493502. It has no variables, only view mapping and a dirty
+ * Generated binding for layout R.layout.tattoo_activity_ai_result. It has no variables, only view mapping and a dirty
  * flag.
  */
 public class TattooActivityAiResultBindingImpl extends TattooActivityAiResultBinding  {

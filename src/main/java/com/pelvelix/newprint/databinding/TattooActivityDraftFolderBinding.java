@@ -13,9 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorvivia.common.view.ConstraintTabLayout;
+import com.pelvelix.newprint.R;
 
 /**
- * Base binding for layout 2131493503. It holds the five mapped views as final references.
+ * Base binding for layout R.layout.tattoo_activity_draft_folder. It holds the five mapped views as final references.
  */
 public abstract class TattooActivityDraftFolderBinding extends ViewDataBinding {
     @NonNull
@@ -51,7 +52,7 @@ public abstract class TattooActivityDraftFolderBinding extends ViewDataBinding {
     public static TattooActivityDraftFolderBinding bind(@NonNull View view) {
         // Binds a view that was already inflated. The layout id must match the layout that view
         // came from.
-        return (TattooActivityDraftFolderBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493503);
+        return (TattooActivityDraftFolderBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.tattoo_activity_draft_folder);
     }
 
     @NonNull
@@ -59,11 +60,11 @@ public abstract class TattooActivityDraftFolderBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot) {
         // When attachToRoot is false, root only supplies layout parameters and the caller adds the
         // view.
-        return (TattooActivityDraftFolderBinding) ViewDataBinding.inflateInternal(inflater, 2131493503, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (TattooActivityDraftFolderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tattoo_activity_draft_folder, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static TattooActivityDraftFolderBinding inflate(@NonNull LayoutInflater inflater) {
-        return (TattooActivityDraftFolderBinding) ViewDataBinding.inflateInternal(inflater, 2131493503, null, false, DataBindingUtil.getDefaultComponent());
+        return (TattooActivityDraftFolderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tattoo_activity_draft_folder, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Binding for a layout with no variables. It holds four view references, so the constructor passes
@@ -43,13 +44,13 @@ public abstract class TattooActivityEditPageBinding extends ViewDataBinding {
    * three calls have to keep the same id.
    */
   public static TattooActivityEditPageBinding bind(@NonNull View view) {
-    return (TattooActivityEditPageBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493504);
+    return (TattooActivityEditPageBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.tattoo_activity_edit_page);
   }
 
   @NonNull
   public static TattooActivityEditPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return (TattooActivityEditPageBinding)ViewDataBinding.inflateInternal(inflater, 2131493504, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return (TattooActivityEditPageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tattoo_activity_edit_page, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -58,6 +59,6 @@ public abstract class TattooActivityEditPageBinding extends ViewDataBinding {
    */
   @NonNull
   public static TattooActivityEditPageBinding inflate(@NonNull LayoutInflater inflater) {
-    return (TattooActivityEditPageBinding)ViewDataBinding.inflateInternal(inflater, 2131493504, null, false, DataBindingUtil.getDefaultComponent());
+    return (TattooActivityEditPageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tattoo_activity_edit_page, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

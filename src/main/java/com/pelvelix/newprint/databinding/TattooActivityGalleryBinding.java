@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.common.view.ConstraintTabLayout;
+import com.pelvelix.newprint.R;
 
 /**
  * Binding with no variables for a layout holding a tab strip, a list and an image. The constructor
@@ -45,7 +46,7 @@ public abstract class TattooActivityGalleryBinding extends ViewDataBinding {
    * id must match in all three calls.
    */
   public static TattooActivityGalleryBinding bind(@NonNull View view) {
-    return (TattooActivityGalleryBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493509);
+    return (TattooActivityGalleryBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.tattoo_activity_gallery);
   }
 
   /**
@@ -55,11 +56,11 @@ public abstract class TattooActivityGalleryBinding extends ViewDataBinding {
   @NonNull
   public static TattooActivityGalleryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return (TattooActivityGalleryBinding)ViewDataBinding.inflateInternal(inflater, 2131493509, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return (TattooActivityGalleryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tattoo_activity_gallery, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TattooActivityGalleryBinding inflate(@NonNull LayoutInflater inflater) {
-    return (TattooActivityGalleryBinding)ViewDataBinding.inflateInternal(inflater, 2131493509, null, false, DataBindingUtil.getDefaultComponent());
+    return (TattooActivityGalleryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tattoo_activity_gallery, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Binding with no variables. The constructor passes 0 observed fields, and imageView and
@@ -50,13 +51,13 @@ public abstract class TattooActivityGalleryPrintBinding extends ViewDataBinding 
    * The view must be the root of the layout id that the inflate overloads also use.
    */
   public static TattooActivityGalleryPrintBinding bind(@NonNull View view) {
-    return (TattooActivityGalleryPrintBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493510);
+    return (TattooActivityGalleryPrintBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.tattoo_activity_gallery_print);
   }
 
   @NonNull
   public static TattooActivityGalleryPrintBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return (TattooActivityGalleryPrintBinding)ViewDataBinding.inflateInternal(inflater, 2131493510, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return (TattooActivityGalleryPrintBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tattoo_activity_gallery_print, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -64,6 +65,6 @@ public abstract class TattooActivityGalleryPrintBinding extends ViewDataBinding 
    */
   @NonNull
   public static TattooActivityGalleryPrintBinding inflate(@NonNull LayoutInflater inflater) {
-    return (TattooActivityGalleryPrintBinding)ViewDataBinding.inflateInternal(inflater, 2131493510, null, false, DataBindingUtil.getDefaultComponent());
+    return (TattooActivityGalleryPrintBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tattoo_activity_gallery_print, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 /**
  * Wraps an included header layout rather than plain views. The header binding is the single
@@ -32,17 +33,17 @@ public abstract class TattooActivityMaterialListBinding extends ViewDataBinding 
    * The view must be the root of the layout id also used by the inflate overloads.
    */
   public static TattooActivityMaterialListBinding bind(@NonNull View view) {
-    return (TattooActivityMaterialListBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493513);
+    return (TattooActivityMaterialListBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.tattoo_activity_material_list);
   }
 
   @NonNull
   public static TattooActivityMaterialListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return (TattooActivityMaterialListBinding)ViewDataBinding.inflateInternal(inflater, 2131493513, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return (TattooActivityMaterialListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tattoo_activity_material_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TattooActivityMaterialListBinding inflate(@NonNull LayoutInflater inflater) {
-    return (TattooActivityMaterialListBinding)ViewDataBinding.inflateInternal(inflater, 2131493513, null, false, DataBindingUtil.getDefaultComponent());
+    return (TattooActivityMaterialListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tattoo_activity_material_list, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

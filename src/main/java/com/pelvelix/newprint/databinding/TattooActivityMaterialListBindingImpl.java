@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.pelvelix.newprint.R;
 
 public class TattooActivityMaterialListBindingImpl extends TattooActivityMaterialListBinding  {
 
@@ -19,7 +20,7 @@ public class TattooActivityMaterialListBindingImpl extends TattooActivityMateria
         sIncludes.setIncludes(0, 
             new String[] {"layout_head"},
             new int[] {1},
-            new int[] {2131493366});
+            new int[] {R.layout.layout_head});
     }
 
     public TattooActivityMaterialListBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -38,7 +39,7 @@ public class TattooActivityMaterialListBindingImpl extends TattooActivityMateria
         }
         // the header title is only set on a full rebind
         if ((dirtyFlags & 0x2L) != 0L) {
-            layoutHead.setTitle(getRoot().getResources().getString(2131821558));
+            layoutHead.setTitle(getRoot().getResources().getString(R.string.tattoo_material_list_title));
         }
         // Runs on every pass and after setTitle, so the header applies the new title in the same
         // pass. With flags 0x1 only, setTitle is skipped but the header still flushes.

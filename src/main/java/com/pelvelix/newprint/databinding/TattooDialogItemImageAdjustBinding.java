@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.pelvelix.newprint.R;
 
 public abstract class TattooDialogItemImageAdjustBinding extends ViewDataBinding {
   /**
@@ -39,17 +40,17 @@ public abstract class TattooDialogItemImageAdjustBinding extends ViewDataBinding
    * The view must be the root of the layout id shared with both inflate overloads.
    */
   public static TattooDialogItemImageAdjustBinding bind(@NonNull View view) {
-    return (TattooDialogItemImageAdjustBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493522);
+    return (TattooDialogItemImageAdjustBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.tattoo_dialog_item_image_adjust);
   }
 
   @NonNull
   public static TattooDialogItemImageAdjustBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return (TattooDialogItemImageAdjustBinding)ViewDataBinding.inflateInternal(inflater, 2131493522, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return (TattooDialogItemImageAdjustBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tattoo_dialog_item_image_adjust, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TattooDialogItemImageAdjustBinding inflate(@NonNull LayoutInflater inflater) {
-    return (TattooDialogItemImageAdjustBinding)ViewDataBinding.inflateInternal(inflater, 2131493522, null, false, DataBindingUtil.getDefaultComponent());
+    return (TattooDialogItemImageAdjustBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tattoo_dialog_item_image_adjust, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.tattoo.view.AddSubNumberView;
 import com.dorvivia.common.view.AutoSeekBar;
 import com.dorvivia.common.view.DrawableTextView;
@@ -59,18 +60,18 @@ public abstract class ViewNewTextStyleBinding extends ViewDataBinding {
 
     public static ViewNewTextStyleBinding bind(@NonNull View view) {
         // The same constant appears in both inflate overloads. Keep all three identical.
-        return (ViewNewTextStyleBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131493602);
+        return (ViewNewTextStyleBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_new_text_style);
     }
 
     @NonNull
     public static ViewNewTextStyleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return (ViewNewTextStyleBinding) ViewDataBinding.inflateInternal(inflater, 2131493602, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return (ViewNewTextStyleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_new_text_style, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ViewNewTextStyleBinding inflate(@NonNull LayoutInflater inflater) {
         // With a null parent and attach false, the caller must add the returned root to a
         // hierarchy.
-        return (ViewNewTextStyleBinding) ViewDataBinding.inflateInternal(inflater, 2131493602, null, false, DataBindingUtil.getDefaultComponent());
+        return (ViewNewTextStyleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_new_text_style, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
 import com.bumptech.glide.Glide
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.databinding.ActivityDeviceDetailBinding
@@ -61,9 +62,9 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
    */
   fun getVersionText( version: Int ): String {
     return if (version == 0) {
-      getString(2131821978)
+      getString(R.string.auto_shutdown_never)
     } else {
-      MessageFormat.format(getString(2131821965), version)
+      MessageFormat.format(getString(R.string.auto_shutdown_minutes), version)
     }
   }
 
@@ -71,7 +72,7 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
     val machine: DeviceMachine? = AppState.getCurrentDevice()
     // A null device or media gives Glide a null model; with no fallback or error drawable set, the
     // placeholder stays.
-    Glide.with(this).load(machine?.media?.cover).placeholder(2131231582).fitCenter().into(vb.closeIcon)
+    Glide.with(this).load(machine?.media?.cover).placeholder(R.drawable.icon_printer_placeholder).fitCenter().into(vb.closeIcon)
   }
 
   fun fetchFirmware( reactToResult: Boolean ) {
@@ -96,11 +97,11 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
       if (path != null && FileUtils2.fileExistsPath(path)) {
         PrinterManager.updatePrinter(File(path), this)
       }
-    } else showToast(getString(2131821059))
+    } else showToast(getString(R.string.firmware_download_failed))
   }
 
   override fun getBindingLayoutId(): Int {
-    return 2131492919
+    return R.layout.activity_device_detail
   }
 
   override fun initData() {
@@ -160,7 +161,7 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
 
   override fun initView() {
     vb = getViewBind() as ActivityDeviceDetailBinding
-    vb.subtitleText.text = getString(2131822051)
+    vb.subtitleText.text = getString(R.string.check_printer_status)
     vb.valueText.text = DeviceNameFormatter.format(PrinterManager.getInstance().connectInfo.name)
     vb.labelText.text = PrinterManager.getInstance().connectInfo.address
     loadCoverImage()
@@ -197,7 +198,7 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
   }
 
   override fun onError() {
-    showToast(getString(2131821086))
+    showToast(getString(R.string.firmware_upgrade_failed))
     if (progressDialog != null) {
       progressDialog!!.dismiss()
     }
@@ -217,7 +218,7 @@ class DeviceDetailActivity : InitActivity(), ConnectionListener, ChangeCallback,
 
   override fun onSuccess() {
     // The upgrade's listener goes with each updatePrinter call, so none is left to clear.
-    showToast(getString(2131821087))
+    showToast(getString(R.string.firmware_upgrade_success))
     if (progressDialog != null) {
       progressDialog!!.dismiss()
     }

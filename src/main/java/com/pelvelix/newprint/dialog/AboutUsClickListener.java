@@ -7,6 +7,7 @@ import android.os.Build;
 import android.view.View;
 
 import app.ui.listeners.AboutUsUpdateCallback;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.setting.AboutUSActivity;
 import com.luck.picture.lib.utils.ToastUtils;
 import lannorex.dialog.EditorDialog;
@@ -73,7 +74,7 @@ public final class AboutUsClickListener implements View.OnClickListener {
                         aboutUSActivity2.startActivity(intent);
                         return;
                     } catch (Exception unused) {
-                        ToastUtils.showToast(aboutUSActivity2.mContext, aboutUSActivity2.getString(2131821987));
+                        ToastUtils.showToast(aboutUSActivity2.mContext, aboutUSActivity2.getString(R.string.open_app_failed));
                         return;
                     }
                 }

@@ -56,6 +56,6 @@ public final class ConfirmDialog extends BaseDialog {
 
     @Override
     public final int setLayoutResId() {
-        return 2131493073;
+        return R.layout.dialog_ai_label_prompt;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui.listeners.AboutUsCustomerUpdateCallback;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.setting.AboutUSOfCustomerActivity;
 import com.luck.picture.lib.utils.ToastUtils;
 
@@ -54,7 +55,7 @@ public final class CustomerServiceClickListener implements View.OnClickListener 
                         // a toast, and the dialog still closes.
                         aboutUSOfCustomerActivity.startActivity(intent);
                     } catch (Exception unused) {
-                        ToastUtils.showToast(aboutUSOfCustomerActivity.mContext, aboutUSOfCustomerActivity.getString(2131821987));
+                        ToastUtils.showToast(aboutUSOfCustomerActivity.mContext, aboutUSOfCustomerActivity.getString(R.string.open_app_failed));
                     }
                 }
                 multiStyleDialog2.dismiss();

@@ -33,7 +33,7 @@ public class FolderFileNewDialog extends BaseBottomSheetDialog {
 
     @Override
     public final int getLayoutId() {
-        return 2131493098;
+        return R.layout.dialog_folder_file_new;
     }
 
     @Override

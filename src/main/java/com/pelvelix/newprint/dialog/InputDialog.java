@@ -46,7 +46,7 @@ public final class InputDialog extends BaseDialog {
 
     @Override
     public final int setLayoutResId() {
-        return 2131493111;
+        return R.layout.dialog_input_confirm;
     }
 
     @Override

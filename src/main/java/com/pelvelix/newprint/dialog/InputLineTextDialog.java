@@ -21,7 +21,7 @@ public class InputLineTextDialog extends BaseDialog {
     private DrawableEditTextView etInput;
 
     public InputLineTextDialog(Context context) {
-        super(context, 2131886354);
+        super(context, R.style.CommonDialog);
     }
 
     @Override

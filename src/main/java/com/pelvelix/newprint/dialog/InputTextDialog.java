@@ -22,7 +22,7 @@ public class InputTextDialog extends BaseDialog {
     private DrawableEditTextView etInput;
 
     public InputTextDialog(Context context) {
-        super(context, 2131886354);
+        super(context, R.style.CommonDialog);
     }
 
     @Override

@@ -86,11 +86,11 @@ public final class LoadingDialog extends BaseDialog {
 
     @Override
     public final int setLayoutResId() {
-        return 2131493123;
+        return R.layout.dialog_loadding;
     }
 
     public LoadingDialog(Context context) {
-        super(context, 2131886355);
+        super(context, R.style.CommonDialog_Light);
     }
 
     @Override

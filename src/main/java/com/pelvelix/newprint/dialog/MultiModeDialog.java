@@ -83,9 +83,9 @@ public final class MultiModeDialog extends BaseDialog {
     public final int setLayoutResId() {
         switch (this.mode) {
             case 0:
-                return 2131493141;
+                return R.layout.dialog_progress;
             default:
-                return 2131493113;
+                return R.layout.dialog_input_number;
         }
     }
 

@@ -61,7 +61,7 @@ public final class MultiStyleDialog extends BaseDialog {
         // setLayoutResId.
         switch (this.type) {
             case 2:
-                return 2131493078;
+                return R.layout.dialog_cable_text;
             default:
                 return super.getBindingLayoutId();
         }
@@ -164,11 +164,11 @@ public final class MultiStyleDialog extends BaseDialog {
     public final int setLayoutResId() {
         switch (this.type) {
             case 0:
-                return 2131493049;
+                return R.layout.contact_us_layout;
             case 1:
-                return 2131493154;
+                return R.layout.dialog_select_wheel_list;
             case 3:
-                return 2131493523;
+                return R.layout.tattoo_dialog_local_folder_file;
             default:
                 // Type 2 falls through to the base class id.
                 return super.setLayoutResId();

@@ -27,7 +27,7 @@ public final class OptionDialog extends BaseDialog {
 
     @Override
     public final int setLayoutResId() {
-        return 2131493142;
+        return R.layout.dialog_promot;
     }
 
     @Override

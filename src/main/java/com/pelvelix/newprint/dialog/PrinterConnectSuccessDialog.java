@@ -26,7 +26,7 @@ public class PrinterConnectSuccessDialog extends BaseBottomSheetDialog {
 
     @Override
     public final int getLayoutId() {
-        return 2131493137;
+        return R.layout.dialog_printer_connect_success;
     }
 
     @Override
@@ -42,28 +42,28 @@ public class PrinterConnectSuccessDialog extends BaseBottomSheetDialog {
             // default picture.
             switch (AppUtil.getPrefInt(getContext(), 1, "printer_category_value")) {
                 case 2:
-                    printerImage = 2131231584;
+                    printerImage = R.drawable.icon_printer_simple_a4;
                     break;
                 case 3:
-                    printerImage = 2131231589;
+                    printerImage = R.drawable.icon_printer_simple_mini_label;
                     break;
                 case 4:
-                    printerImage = 2131231586;
+                    printerImage = R.drawable.icon_printer_simple_a4_tattoo;
                     break;
                 case 5:
-                    printerImage = 2131231588;
+                    printerImage = R.drawable.icon_printer_simple_label;
                     break;
                 case 6:
-                    printerImage = 2131231591;
+                    printerImage = R.drawable.icon_printer_simple_sheet_label;
                     break;
                 case 7:
-                    printerImage = 2131231585;
+                    printerImage = R.drawable.icon_printer_simple_a49;
                     break;
                 case 8:
-                    printerImage = 2131231587;
+                    printerImage = R.drawable.icon_printer_simple_ai;
                     break;
                 default:
-                    printerImage = 2131231590;
+                    printerImage = R.drawable.icon_printer_simple_mini_pocket;
                     break;
             }
 

@@ -58,6 +58,6 @@ public final class PrivacyDialog extends BaseDialog {
 
     @Override
     public final int setLayoutResId() {
-        return 2131493071;
+        return R.layout.dialog_agree_web_privacy;
     }
 }

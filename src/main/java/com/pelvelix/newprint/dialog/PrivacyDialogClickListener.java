@@ -2,6 +2,7 @@ package com.pelvelix.newprint.dialog;
 
 import android.view.View;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.web.WebHomeActivity;
 import com.dorvivia.common.view.DrawableTextView;
 import app.prefs.AppUtil;
@@ -38,7 +39,7 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
                 // Confirming is refused with a toast until the box is ticked, and the dialog stays
                 // open.
                 if (drawableTextView2 == null || !drawableTextView2.checked) {
-                    privacyDialog.showToast(2131820677);
+                    privacyDialog.showToast(R.string.privacy_check_first);
                     return;
                 }
                 WebHomeCallbacks webHomeCallbacks = privacyDialog.host;

@@ -21,7 +21,7 @@ public class ProgressDialog extends BaseDialog {
     private String title = null;
 
     public ProgressDialog(Context context) {
-        super(context, 2131886354);
+        super(context, R.style.CommonDialog);
     }
 
     @Override

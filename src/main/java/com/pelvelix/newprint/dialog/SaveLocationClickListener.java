@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.dispatch3.ProfileInfoListener;
 import app.prefs.AppUtil;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.home.fragment.ProfileFragment;
 import lannorex.dialog.EditorDialog;
 
@@ -35,7 +36,7 @@ public final class SaveLocationClickListener implements View.OnClickListener {
                 ProfileInfoListener listener = (ProfileInfoListener) dialog.host;
                 if (listener != null) {
                     ProfileFragment fragment = listener.fragment;
-                    fragment.saveLocationText.setText(2131822084);
+                    fragment.saveLocationText.setText(R.string.save_location_off);
                     AppUtil.setPrefBoolean(fragment.context, "save_location", false);
                 }
                 return;
@@ -46,7 +47,7 @@ public final class SaveLocationClickListener implements View.OnClickListener {
                 ProfileInfoListener listener = (ProfileInfoListener) dialog.host;
                 if (listener != null) {
                     ProfileFragment fragment = listener.fragment;
-                    fragment.saveLocationText.setText(2131822083);
+                    fragment.saveLocationText.setText(R.string.save_location_on);
                     AppUtil.setPrefBoolean(fragment.context, "save_location", true);
                 }
                 return;

@@ -44,6 +44,6 @@ public final class SkipCategoryCheckDialog extends BaseDialog {
 
     @Override
     public final int setLayoutResId() {
-        return 2131493174;
+        return R.layout.dialog_test_config;
     }
 }

@@ -53,6 +53,6 @@ public final class TextInputDialog extends BaseDialog {
 
     @Override
     public final int setLayoutResId() {
-        return 2131493075;
+        return R.layout.dialog_base_confirm;
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.dialog.InputDialog;
 import com.pelvelix.newprint.dialog.OnBooleanResultListener;
 import com.pelvelix.newprint.dialog.OnTextInputListener;
@@ -223,7 +224,7 @@ public final class EditorListener implements OnBooleanResultListener, OnTextInpu
         String string;
         float defaultStickerTextSize;
         if (type == 0) {
-            string = editorActivity.getString(2131821020);
+            string = editorActivity.getString(R.string.double_click);
             defaultStickerTextSize = editorActivity.editPanel.getDefaultStickerTextSize();
             TextSticker3 textSticker = new TextSticker3(defaultStickerTextSize,
                     content, string);

@@ -11,6 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.bumptech.glide.Glide;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.base.InitActivity;
 import com.pelvelix.newprint.room.database.LIDLDatabase;
@@ -129,7 +130,7 @@ public final class EditorLoadTask implements Runnable {
                     ((stickerScale / scale) * cropPadding);
                 } else {
                     cableLabelEditorActivity.stickerPanel.setCropPadding(cableLabelEditorActivity.getResources()
-                                                                                .getDimension(2131165664));
+                                                                                .getDimension(R.dimen.dp_5));
                 }
                 // Built with the same scale pair as the padding, so the stickers and the crop
                 // padding stay in proportion.
@@ -280,7 +281,7 @@ public final class EditorLoadTask implements Runnable {
                     ((stickerScale2 / scale2) * cropPadding2);
                 } else {
                     labelEditorActivity.stickerPanel.setCropPadding(labelEditorActivity.getResources()
-                                                                        .getDimension(2131165664));
+                                                                        .getDimension(R.dimen.dp_5));
                 }
                 LinkedList createStickerList2 = PrintUtils.createStickerList
                                                     (labelEditorActivity.mContext, scale2, stickerScale2,

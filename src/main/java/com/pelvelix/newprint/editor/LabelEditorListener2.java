@@ -7,6 +7,7 @@ import app.dispatch.PrintTaskRunnable;
 import app.sticker.BaseSticker;
 import app.sticker.TableSticker;
 import app.callback5.TaskExecutor;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.speech.SpeechRecognizerHelperFix;
 import app.result.ActivityResultListener;
 import app.evmevel.BitmapTarget;
@@ -118,7 +119,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
         String[] permissions = {Manifest.permission.RECORD_AUDIO};
         LabelEditorActivity activity = this.activity;
         if (!activity.hasPermissions(permissions)) {
-            activity.showPermissionUsageTip(2131820655);
+            activity.showPermissionUsageTip(R.string.txt_permission_voice);
         }
         activity.requestPermission(new CallbackDispatcher(this, 20), permissions);
     }
@@ -320,7 +321,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
             case 4:
                 return;
             default:
-                this.activity.showToast(2131820657);
+                this.activity.showToast(R.string.camera_permission_denied);
                 return;
         }
     }

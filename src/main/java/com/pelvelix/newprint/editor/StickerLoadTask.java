@@ -8,6 +8,7 @@ import app.media.SwitchingHandler;
 import app.scan.ScannerCallbacks;
 import app.sticker.BaseSticker;
 import app.callback5.TaskExecutor;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
 
 import java.util.LinkedList;
@@ -48,7 +49,7 @@ public final class StickerLoadTask implements Runnable {
                                                    })) {
                     BaseSticker textSticker;
                     if (stickerData.getStickerType() == 0) {
-                        String string = editorActivity.getString(2131821020);
+                        String string = editorActivity.getString(R.string.double_click);
                         cachePathProvider =
                             CachePathProvider.instance;
                         textSticker = stickerData.getTextSticker(density

@@ -16,6 +16,7 @@ import app.evmevel.EvmeVelEditClickListener
 import app.evmevel.EvmeVelEditListener
 import app.evmevel.EvmeVelEditAction
 import app.evmevel.EvmeVelThumbnailEncoder
+import com.pelvelix.newprint.R
 import lannorex.dialog.EditorDialog
 import app.editor.style.SpacingPanelView
 import app.editor.style.SwitchPanelView
@@ -160,7 +161,7 @@ class EvmeVelEditActivity : InitActivity() {
 
     fun updateSizeText() {
         // The format arguments are height first, then width. The default 30x14 passes 14 and 30.
-        binding.drawableText.text = this.getString(2131820806).format(paperSize[1], paperSize[0])
+        binding.drawableText.text = this.getString(R.string.label_paper_size).format(paperSize[1], paperSize[0])
     }
 
     fun addSticker(sticker: BaseSticker) {
@@ -314,7 +315,7 @@ class EvmeVelEditActivity : InitActivity() {
 
     override fun getLayoutId(): Int = 0
 
-    override fun getBindingLayoutId(): Int = 2131493002
+    override fun getBindingLayoutId(): Int = R.layout.activity_tiny_label_edit
 
     override fun initView() {
         binding = getViewBind() as ActivityEvmeVelEditBinding
@@ -423,7 +424,7 @@ class EvmeVelEditActivity : InitActivity() {
      */
     override fun onBackPressedCompat(): Boolean {
         val dialog = TextInputDialog(this)
-        dialog.setMessage(getString(2131820627))
+        dialog.setMessage(getString(R.string.exit_without_saving))
         dialog.inputListener = EvmeVelEditCallback(this, 5)
         dialog.show()
         return true

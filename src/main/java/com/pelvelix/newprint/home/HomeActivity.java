@@ -157,11 +157,11 @@ public class HomeActivity extends InitActivity implements ConnectionListener {
     @Override
     public final void initData() {
         // 标签名称
-        firstTabItem = new TextItem(getString(R.string.home_tab_home), 2131232391);
-        secondTabItem = new TextItem(getString(R.string.home_tab_tool), 2131232394);
-        thirdTabItem = new TextItem(getString(R.string.home_tab_material), 2131232392);
-        fourthTabItem = new TextItem(getString(R.string.home_tab_document), 2131232390);
-        fifthTabItem = new TextItem(getString(R.string.home_tab_profile), 2131232393);
+        firstTabItem = new TextItem(getString(R.string.home_tab_home), R.drawable.tab_menu_home);
+        secondTabItem = new TextItem(getString(R.string.home_tab_tool), R.drawable.tab_menu_tool);
+        thirdTabItem = new TextItem(getString(R.string.home_tab_material), R.drawable.tab_menu_material);
+        fourthTabItem = new TextItem(getString(R.string.home_tab_document), R.drawable.tab_menu_document);
+        fifthTabItem = new TextItem(getString(R.string.home_tab_profile), R.drawable.tab_menu_profile);
 
         OpenCVUtils.getInstance().initOpenCV(this, new OcrManager(14));
 
@@ -218,7 +218,7 @@ public class HomeActivity extends InitActivity implements ConnectionListener {
         if (sdkVersion >= Build.VERSION_CODES.TIRAMISU) {
             // 未授予通知权限时先提示用途再申请
             if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(this, NOTIFICATION_PERMISSION)) {
-                showPermissionUsageTip(2131820671);
+                showPermissionUsageTip(R.string.permission_tip_notification);
                 MultiCallbackHandler callback = new MultiCallbackHandler(6, this, false, notificationCallback);
                 requestPermission(callback, NOTIFICATION_PERMISSION);
                 // This path returns without calling loadPrinterModels directly. It is called here
@@ -245,7 +245,7 @@ public class HomeActivity extends InitActivity implements ConnectionListener {
 
     @Override
     public final int getLayoutId() {
-        return 2131492938;
+        return R.layout.activity_home;
     }
 
     @Override
@@ -307,7 +307,7 @@ public class HomeActivity extends InitActivity implements ConnectionListener {
 
     @Override
     public final void onDisconnect() {
-        showToast(2131820779);
+        showToast(R.string.printer_disconnected);
         // Stops the foreground service started in onConnected. Clearing the field keeps a repeated
         // disconnect from stopping it again.
         if (printerServiceIntent != null) {

@@ -15,7 +15,7 @@ public class A4ImagePrintMenuActivity extends InitActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131492893;
+        return R.layout.activity_a4_image_print_menu;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class A4ImageTemplateActivity extends InitActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131492894;
+        return R.layout.activity_a4_image_template;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class A4ImageTemplateActivity extends InitActivity {
 
         // 同步 TabLayout 与 ViewPager2
         viewPager.registerOnPageChangeCallback(new TemplatePageChangeCallback(this));
-        tabLayout.setTabText(getString(2131822141), getString(2131821885));
+        tabLayout.setTabText(getString(R.string.a4_tab_template), getString(R.string.a4_tab_free_layout));
     }
 
     @Override

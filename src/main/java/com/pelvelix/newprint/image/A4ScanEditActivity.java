@@ -38,7 +38,7 @@ public class A4ScanEditActivity extends InitActivity  {
 
     @Override
     public final int getLayoutId() {
-        return 2131492895;
+        return R.layout.activity_a4_scan_edit;
     }
 
     /**

@@ -38,7 +38,7 @@ public class A4ScanFixActivity extends InitActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131492896;
+        return R.layout.activity_a4_scan_fix;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class A4ScanHomeActivity extends InitActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131492897;
+        return R.layout.activity_a4_scan_home;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class A4ScanHomeActivity extends InitActivity {
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(2131493599);
+        adapter.setEmptyView(R.layout.view_empty_data);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class A4ScanHomeActivity extends InitActivity {
     @Override
     public final void initData() {
         // The initial tab comes from scanType, which onNewIntent sets.
-        tabLayout.setTabTextsAndSelect(scanType, getString(2131821851), getString(2131821793));
+        tabLayout.setTabTextsAndSelect(scanType, getString(R.string.scan_tab_documents), getString(R.string.scan_tab_certificates));
     }
 
     @Override

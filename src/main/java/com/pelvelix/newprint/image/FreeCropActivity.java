@@ -89,7 +89,7 @@ public class FreeCropActivity extends InitActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131492934;
+        return R.layout.activity_free_crop;
     }
 
     @Override
@@ -100,15 +100,15 @@ public class FreeCropActivity extends InitActivity {
         this.overlayView.setCircleDimmedLayer(false);
         this.overlayView.setShowCropFrame(true);
         this.overlayView.setCropFrameColor(-1);
-        this.overlayView.setCropFrameStrokeWidth(getResources().getDimensionPixelSize(2131165338));
+        this.overlayView.setCropFrameStrokeWidth(getResources().getDimensionPixelSize(R.dimen.dp_1));
         this.overlayView.setShowCropGrid(false);
         this.overlayView.setCropGridRowCount(2);
         this.overlayView.setCropGridColumnCount(2);
         this.overlayView.setCropGridColor(-1);
-        this.overlayView.setCropGridStrokeWidth(getResources().getDimensionPixelSize(2131165338));
+        this.overlayView.setCropGridStrokeWidth(getResources().getDimensionPixelSize(R.dimen.dp_1));
         this.overlayView.setCropGridCornerColor(-1);
-        this.overlayView.setCropGridCornerWidth(getResources().getDimensionPixelSize(2131165338) * 3);
-        this.overlayView.setCropFrameCornersTouchAreaLineLength(getResources().getDimensionPixelSize(2131165338) * 10);
+        this.overlayView.setCropGridCornerWidth(getResources().getDimensionPixelSize(R.dimen.dp_1) * 3);
+        this.overlayView.setCropFrameCornersTouchAreaLineLength(getResources().getDimensionPixelSize(R.dimen.dp_1) * 10);
         this.cropView.setMaxBitmapSize(0);
         this.cropView.setMaxScaleMultiplier(10.0f);
         this.cropView.setImageToWrapCropBoundsAnimDuration(500L);
@@ -270,7 +270,7 @@ public class FreeCropActivity extends InitActivity {
 
     @Override
     public final void setStatusBar() {
-        setStatusBarColor(ContextCompat.getColor(this, 2131099714), false);
+        setStatusBarColor(ContextCompat.getColor(this, R.color.color_232323), false);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class FreeCropNewActivity extends InitActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131492935;
+        return R.layout.activity_free_crop_new;
     }
 
     @Override
@@ -112,7 +112,7 @@ public class FreeCropNewActivity extends InitActivity {
 
     @Override
     public final void setStatusBar() {
-        setStatusBarColor(ContextCompat.getColor(this, 2131099714), false);
+        setStatusBarColor(ContextCompat.getColor(this, R.color.color_232323), false);
     }
 
     @Override

@@ -189,7 +189,7 @@ public class ImageHomeActivity extends InitActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131492939;
+        return R.layout.activity_image_home;
     }
 
     @Override
@@ -227,14 +227,14 @@ public class ImageHomeActivity extends InitActivity {
     public final void initView() {
         this.stickerPanel = findViewById(R.id.panel_view);
         this.previewView = this.stickerPanel;
-        IconSticker iconSticker = new IconSticker(ContextCompat.getDrawable(this, 2131231699), 0, new PrintHandler(1));
+        IconSticker iconSticker = new IconSticker(ContextCompat.getDrawable(this, R.drawable.icon_sticker_delete), 0, new PrintHandler(1));
         iconSticker.setPaintStyle(0, 1.0f, Paint.Style.FILL);
-        iconSticker.iconRadius = getResources().getDimension(2131165498);
+        iconSticker.iconRadius = getResources().getDimension(R.dimen.dp_24);
         // Both corner icons share the same fill style and radius and differ only in drawable,
         // position and handler.
-        IconSticker iconSticker2 = new IconSticker(ContextCompat.getDrawable(this, 2131231706), 2, new StickerDragHandler(1));
+        IconSticker iconSticker2 = new IconSticker(ContextCompat.getDrawable(this, R.drawable.icon_sticker_scale), 2, new StickerDragHandler(1));
         iconSticker2.setPaintStyle(0, 1.0f, Paint.Style.FILL);
-        iconSticker2.iconRadius = getResources().getDimension(2131165498);
+        iconSticker2.iconRadius = getResources().getDimension(R.dimen.dp_24);
         this.stickerPanel.setStickerIcons(iconSticker2, iconSticker);
         this.stickerPanel.setShowScale(false);
         this.stickerPanel.setPictureCanvasMode(true);

@@ -56,7 +56,7 @@ public class ImagePreViewActivity extends InitActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131492940;
+        return R.layout.activity_image_pre_view;
     }
 
     @Override

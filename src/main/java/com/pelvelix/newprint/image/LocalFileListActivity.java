@@ -31,7 +31,7 @@ public class LocalFileListActivity extends InitActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131492952;
+        return R.layout.activity_local_file_list;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class LocalFileListActivity extends InitActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(this.adapter);
         // Shown when the adapter has no items.
-        this.adapter.setEmptyView(2131493599);
+        this.adapter.setEmptyView(R.layout.view_empty_data);
     }
 
     @Override

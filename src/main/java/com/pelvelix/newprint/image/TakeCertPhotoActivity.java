@@ -37,14 +37,14 @@ public class TakeCertPhotoActivity extends InitActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131492992;
+        return R.layout.activity_take_cert_photo;
     }
 
     @Override
     public final void initData() {
         // The sheet sizes are set first and requestLayout follows, so the view re-measures with
         // the new values.
-        int dimensionPixelSize = getResources().getDimensionPixelSize(2131165396);
+        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.dp_15);
         PaperImageView paperImageView2 = this.paperImageView;
         paperImageView2.paperWidth = 210;
         paperImageView2.paperHeight = 297;

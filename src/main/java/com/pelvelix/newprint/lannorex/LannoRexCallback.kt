@@ -9,6 +9,7 @@ import app.report.DailyPrintReporter
 import app.result.ActivityResultListener as IntentCallback
 import app.bitmap.CameraSize
 import app.home.tasks.HomeResultCallback as ConnectHelper
+import com.pelvelix.newprint.R
 import header.EndOfStreamException
 import header.StreamReader
 import app.listeners.ScanImageListener as ItemActionListener
@@ -162,7 +163,7 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
         // The check-all box is checked only when every item is selected; with no items, 0 == 0
         // also checks it.
         activity.selectAllButton.setCheck(activity.adapter.checkedPaths.size == activity.adapter.itemCount)
-        activity.countText.setText(MessageFormat.format(activity.getString(2131821037), activity.adapter.checkedPaths.size))
+        activity.countText.setText(MessageFormat.format(activity.getString(R.string.selected_count), activity.adapter.checkedPaths.size))
     }
 
     override fun encode(data: InputStream, file: File, options: Options): Boolean {
@@ -563,7 +564,7 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
         (task.owner as TattooEditPageActivity).dismissLoadingDialog()
         val activity = task.owner as TattooEditPageActivity
         // The failure message fills the placeholder of the string resource.
-        activity.showToast(String.format(activity.getString(2131821506), message))
+        activity.showToast(String.format(activity.getString(R.string.tattoo_save_failed_reason), message))
     }
 
 }

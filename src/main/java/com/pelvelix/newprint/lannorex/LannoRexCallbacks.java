@@ -14,6 +14,7 @@ import app.sticker.TextSticker3;
 import codec.BitmapLoader;
 import com.dorvivia.sticker.panel.bean.cache.StickerPanelCache;
 import app.editor.EditorCallback;
+import com.pelvelix.newprint.R;
 import listener.OnCacheChangeListener;
 import listener.OnStickerDoubleClickListener;
 import listener.PanelSizeChangeListener;
@@ -200,7 +201,7 @@ public final class LannoRexCallbacks implements EditorCallback, SelectionCallbac
         LannoRexEditorActivity activity = this.activity;
 
         if (type == 0) {
-            String label = activity.getString(2131821020);
+            String label = activity.getString(R.string.double_click);
             float size = activity.panel.getDefaultStickerTextSize();
             TextSticker3 textSticker = new TextSticker3(size, text, label);
             activity.addStickerAndScroll(textSticker, true);

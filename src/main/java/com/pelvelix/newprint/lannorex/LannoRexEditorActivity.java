@@ -203,7 +203,7 @@ public class LannoRexEditorActivity extends InitActivity {
         // only on this path.
         if (rawBitmap == null || rawBitmap.getWidth() <= 0 || rawBitmap.getHeight() <= 0) {
             activity.dismissLoadingDialog();
-            activity.showToast(2131820756);
+            activity.showToast(R.string.inbox_load_failed);
             return;
         }
         String cropDir = CachePathProvider.instance.getCropDir();
@@ -414,7 +414,7 @@ public class LannoRexEditorActivity extends InitActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131493009;
+        return R.layout.activity_water_transfer_editor;
     }
 
     @Override
@@ -423,27 +423,27 @@ public class LannoRexEditorActivity extends InitActivity {
         // The delete, scale, flip and barcode icons are handed to the panel below. copyIcon is
         // kept as a field because configureSticker copies it onto every text sticker. The hidden
         // icon has no handler.
-        IconSticker delete = new IconSticker(ContextCompat.getDrawable(this, 2131231896), 2, new StickerDragHandler(1));
+        IconSticker delete = new IconSticker(ContextCompat.getDrawable(this, R.drawable.icon_water_transfer_canvas_zoom), 2, new StickerDragHandler(1));
         delete.setPaintStyle(0, 1.0f, Paint.Style.FILL);
-        delete.iconRadius = getResources().getDimension(2131165498);
+        delete.iconRadius = getResources().getDimension(R.dimen.dp_24);
 
-        IconSticker scale = new IconSticker(ContextCompat.getDrawable(this, 2131231900), 3, new IconClickHandler(new StickerClickListener(this, 0)));
+        IconSticker scale = new IconSticker(ContextCompat.getDrawable(this, R.drawable.icon_water_transfer_edit), 3, new IconClickHandler(new StickerClickListener(this, 0)));
         scale.setPaintStyle(0, 1.0f, Paint.Style.FILL);
-        scale.iconRadius = getResources().getDimension(2131165454);
+        scale.iconRadius = getResources().getDimension(R.dimen.dp_20);
 
-        IconSticker flip = new IconSticker(ContextCompat.getDrawable(this, 2131231897), 1, new IconClickHandler(new StickerClickListener(this, 1)));
+        IconSticker flip = new IconSticker(ContextCompat.getDrawable(this, R.drawable.icon_water_transfer_crop), 1, new IconClickHandler(new StickerClickListener(this, 1)));
         flip.setPaintStyle(0, 1.0f, Paint.Style.FILL);
-        flip.iconRadius = getResources().getDimension(2131165454);
+        flip.iconRadius = getResources().getDimension(R.dimen.dp_20);
 
-        copyIcon = new IconSticker(ContextCompat.getDrawable(this, 2131231895), 1, new StickerDragHandler(2));
+        copyIcon = new IconSticker(ContextCompat.getDrawable(this, R.drawable.icon_water_transfer_canvas_change_width), 1, new StickerDragHandler(2));
         copyIcon.setPaintStyle(0, 1.0f, Paint.Style.FILL);
-        copyIcon.iconRadius = getResources().getDimension(2131165454);
+        copyIcon.iconRadius = getResources().getDimension(R.dimen.dp_20);
 
-        IconSticker barcode = new IconSticker(ContextCompat.getDrawable(this, 2131232452), 0, new PrintHandler(1));
+        IconSticker barcode = new IconSticker(ContextCompat.getDrawable(this, R.drawable.tiny_label_icon_delete), 0, new PrintHandler(1));
         barcode.setPaintStyle(0, 1.0f, Paint.Style.FILL);
-        barcode.iconRadius = getResources().getDimension(2131165454);
+        barcode.iconRadius = getResources().getDimension(R.dimen.dp_20);
 
-        IconSticker hidden = new IconSticker(ContextCompat.getDrawable(this, 2131231905), 9, null);
+        IconSticker hidden = new IconSticker(ContextCompat.getDrawable(this, R.drawable.icon_water_transfer_locked), 9, null);
 
         panel.setStickerIcons(delete, scale, flip, barcode, hidden);
         // All three loads use the same 300 ms delay and are posted in this order, so saved data is
@@ -514,7 +514,7 @@ public class LannoRexEditorActivity extends InitActivity {
             if (stickers != null && !stickers.isEmpty()) {
                 dismissDialogs();
                 TextInputDialog dialog = new TextInputDialog(this);
-                dialog.setMessage(getString(2131820628));
+                dialog.setMessage(getString(R.string.note_save_before_leave));
                 dialog.inputListener = new LannoRexCallbacks(this, 9);
                 dialog.cancelListener = new LannoRexCallbacks(this, 10);
                 dialog.show();
@@ -637,7 +637,7 @@ public class LannoRexEditorActivity extends InitActivity {
                 Matrix matrix = new Matrix(copied.matrix);
                 // The copy is offset by the same amount on both axes so it does not exactly cover
                 // the original.
-                float offset = getResources().getDimension(2131165498);
+                float offset = getResources().getDimension(R.dimen.dp_24);
                 matrix.postTranslate(offset, offset);
                 copied.setMatrix(matrix, false);
                 configureSticker(copied);
@@ -671,7 +671,7 @@ public class LannoRexEditorActivity extends InitActivity {
                 return;
             case R.id.tv_text:
                 onRecordClick(TrackEvent.clk_edit_note_text, null);
-                TextSticker3 text = new TextSticker3(getString(2131821020), panel.getDefaultStickerTextSize());
+                TextSticker3 text = new TextSticker3(getString(R.string.double_click), panel.getDefaultStickerTextSize());
                 // Passed as user-triggered, so the next more dialog is not suppressed.
                 addStickerAndScroll(text, true);
                 showSheetPanel(text);

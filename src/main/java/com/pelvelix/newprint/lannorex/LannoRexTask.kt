@@ -12,6 +12,7 @@ import android.graphics.Canvas
 
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.print.CommonPrintActivity
@@ -55,7 +56,7 @@ class LannoRexTask : Runnable {
                     // Unknown sticker types leave inputSticker null and are dropped.
                     when (state.stickerType) {
                         0 -> inputSticker =
-                            state.getTextSticker(density / ratio, activity.getString(2131821020),
+                            state.getTextSticker(density / ratio, activity.getString(R.string.double_click),
                                 cachePathProvider.getTextFontDir(), false)
                         7 -> inputSticker =
                             state.getTableSticker(density / ratio, cachePathProvider.getTextFontDir())

@@ -47,7 +47,7 @@ class NorvaNexListActivity : com.pelvelix.newprint.base.InitActivity() {
         adapter!!.setOnItemChildClickListener(NorvaNexItemListener(this))
         binding.recyclerView.setAdapter(adapter)
         // layout shown while the list is empty
-        adapter?.setEmptyView(2131493032)
+        adapter?.setEmptyView(R.layout.common_layout_empty_list)
     }
 
     /**

@@ -477,11 +477,11 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
         // one.
         if (density != 0) {
             if (density != 2) {
-                return getString(2131821841);
+                return getString(R.string.print_density_medium);
             }
-            return getString(2131821842);
+            return getString(R.string.print_density_dark);
         }
-        return getString(2131821840);
+        return getString(R.string.print_density_light);
     }
 
     /**

@@ -804,20 +804,20 @@ public class PrintTitleActivity extends InitActivity
         // Code 4 and any unlisted code show no toast, but the button is still re-enabled above.
         switch (errorCode) {
             case 1:
-                showToast(getString(2131821073));
+                showToast(getString(R.string.printer_state_cover_open));
                 break;
             case 2:
-                showToast(getString(2131821075));
+                showToast(getString(R.string.printer_state_overheat));
                 break;
 
             case 0:
-                showToast(getString(2131821074));
+                showToast(getString(R.string.printer_state_no_paper));
                 break;
             case 4:
 
                 break;
             case 3:
-                showToast(getString(2131821069));
+                showToast(getString(R.string.print_failed_low_battery));
                 break;
         }
 

@@ -35,7 +35,7 @@ public class FAQActivity extends InitActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         // Divider lines are drawn centered between items and inset 15dp on each side.
-        HLineItemDecoration decoration = new HLineItemDecoration(getResources().getDimensionPixelSize(2131165336),
+        HLineItemDecoration decoration = new HLineItemDecoration(getResources().getDimensionPixelSize(R.dimen.dp_0_1),
                 getColor(R.color.color_f5f5f5), app.imageview.AlignMode.Center);
         decoration.startOffset = getResources().getDimensionPixelSize(com.dorvivia.common.R.dimen.dp_15);
         decoration.endOffset = getResources().getDimensionPixelSize(com.dorvivia.common.R.dimen.dp_15);

@@ -146,11 +146,11 @@ public class TattooFrameImage extends FrameLayout {
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setAntiAlias(true);
         borderPaint.setStrokeWidth(DensityUtil.dip2px(getContext(), 1));
-        rotateIcon = BitmapFactory.decodeResource(getResources(), 2131231040); //旋转
-        cropIcon = BitmapFactory.decodeResource(getResources(), 2131231037); //裁剪
-        editIcon = BitmapFactory.decodeResource(getResources(), 2131231041); //编辑
-        deleteIcon = BitmapFactory.decodeResource(getResources(), 2131231038); //删除
-        scaleIcon = BitmapFactory.decodeResource(getResources(), 2131231039); //缩放
+        rotateIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_tattoo_rotation); //旋转
+        cropIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_tattoo_crop); //裁剪
+        editIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_tattoo_text_edit); //编辑
+        deleteIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_tattoo_delete); //删除
+        scaleIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_tattoo_resize); //缩放
 
         // FrameLayout skips onDraw by default; this is needed for drawItems to run.
         setWillNotDraw(false);

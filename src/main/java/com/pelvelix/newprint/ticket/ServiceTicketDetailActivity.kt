@@ -203,7 +203,7 @@ class ServiceTicketDetailActivity : InitActivity() {
         // isBlank also hides rows whose value is only whitespace.
         setVisible(viewBind.tvApplicationTime, !applicationTime.isBlank())
         if (!applicationTime.isBlank()) {
-            viewBind.tvApplicationTime.text = getString(2131821671, applicationTime)
+            viewBind.tvApplicationTime.text = getString(R.string.ticket_application_time, applicationTime)
         }
         val ticketNo = ticket.ticketId
         setVisible(viewBind.llTicketId, !ticketNo.isBlank())
@@ -249,7 +249,7 @@ class ServiceTicketDetailActivity : InitActivity() {
         reached: Boolean,
         current: Boolean
     ) {
-        dot.setBackgroundResource(if (reached) 2131232385 else 2131232386)
+        dot.setBackgroundResource(if (reached) R.drawable.shape_ticket_step_dot_active else R.drawable.shape_ticket_step_dot_inactive)
         label.setTextColor(if (current) currentTextColor else normalTextColor)
         label.paint.isFakeBoldText = current
         // The first step passes null because it has no connector line before it.
@@ -269,10 +269,10 @@ class ServiceTicketDetailActivity : InitActivity() {
     }
 
     fun updateProgressSteps(status: TicketStatus) {
-        val activeColor = ContextCompat.getColor(this, 2131099706)
-        val inactiveColor = ContextCompat.getColor(this, 2131099777)
-        val currentTextColor = ContextCompat.getColor(this, 2131099709)
-        val normalTextColor = ContextCompat.getColor(this, 2131099749)
+        val activeColor = ContextCompat.getColor(this, R.color.color_0670e8)
+        val inactiveColor = ContextCompat.getColor(this, R.color.color_d9d9d9)
+        val currentTextColor = ContextCompat.getColor(this, R.color.color_18191a)
+        val normalTextColor = ContextCompat.getColor(this, R.color.color_8D9094)
         when (status) {
             TicketStatus.RECEIVED -> {
                 updateStep(currentTextColor, normalTextColor, activeColor, inactiveColor,
@@ -344,11 +344,11 @@ class ServiceTicketDetailActivity : InitActivity() {
         viewBind.tvSend.visibility = View.VISIBLE
         viewBind.tvSend.isEnabled = !closed
         if (closed) {
-            viewBind.tvSend.setBackgroundResource(2131232378)
-            viewBind.tvSend.setTextColor(ContextCompat.getColor(this, 2131099749))
+            viewBind.tvSend.setBackgroundResource(R.drawable.shape_ticket_resolved)
+            viewBind.tvSend.setTextColor(ContextCompat.getColor(this, R.color.color_8D9094))
         } else {
-            viewBind.tvSend.setBackgroundResource(2131232379)
-            viewBind.tvSend.setTextColor(ContextCompat.getColor(this, 2131099767))
+            viewBind.tvSend.setBackgroundResource(R.drawable.shape_ticket_resolved_active)
+            viewBind.tvSend.setTextColor(ContextCompat.getColor(this, R.color.color_FA2C19))
         }
         if (closed) {
             // Closing the ticket discards any attachments the user had queued.

@@ -57,7 +57,7 @@ public class WebViewActivity extends InitActivity {
     @Override
     public final void initView() {
         webView=findViewById(R.id.wv_web);
-        webView.setBackgroundColor(getColor(2131099735));
+        webView.setBackgroundColor(getColor(R.color.color_606060));
         progressBar=findViewById(R.id.pb_loading);
         titleView=findViewById(R.id.tv_title);
         // the layout is the text list's too: its add and close words are not this page's
@@ -146,7 +146,7 @@ public class WebViewActivity extends InitActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131493000;
+        return R.layout.activity_text_list;
     }
 
 

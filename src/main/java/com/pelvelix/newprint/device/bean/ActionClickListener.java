@@ -101,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (inputDialog2.resultCallback != null) {
                     String obj = inputDialog2.editText.getText().toString();
                     if (TextUtils.isEmpty(obj)) {
-                        inputDialog2.showToast(2131821082);
+                        inputDialog2.showToast(R.string.input_text);
                         return;
                     } else {
                         inputDialog2.resultCallback.onResult(obj);

@@ -48,7 +48,7 @@ public class PaperSizeDialog extends BaseDialog {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         Context context = getContext();
-        final int dividerHeight = context.getResources().getDimensionPixelSize(2131165336);
+        final int dividerHeight = context.getResources().getDimensionPixelSize(R.dimen.dp_0_1);
         final int lineColor = context.getColor(R.color.color_f5f5f5);
         rvList = findViewById(R.id.rv_list);
         rvList.setLayoutManager(new LinearLayoutManager(context));

@@ -29,7 +29,7 @@ public class EditorListAdapter extends BaseQuickAdapter<EditorData, BaseViewHold
     public CallbackDispatcher itemListener;
 
     public EditorListAdapter() {
-        super(2131493265);
+        super(R.layout.item_editor_data);
     }
 
     @Override
@@ -38,9 +38,9 @@ public class EditorListAdapter extends BaseQuickAdapter<EditorData, BaseViewHold
         // beforehand skips this.
         if (itemWidth <= 0) {
             DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
-            int marginW = getContext().getResources().getDimensionPixelSize(2131165655);
+            int marginW = getContext().getResources().getDimensionPixelSize(R.dimen.dp_44);
             itemWidth = dm.widthPixels - marginW;
-            getContext().getResources().getDimensionPixelSize(2131165405);
+            getContext().getResources().getDimensionPixelSize(R.dimen.dp_158);
         }
 
         // MessageFormat renders a null name as "null" after the dot.
@@ -48,7 +48,7 @@ public class EditorListAdapter extends BaseQuickAdapter<EditorData, BaseViewHold
 
         ImageView image = holder.getView(R.id.iv_logo);
         ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
-        layoutParams.height = getContext().getResources().getDimensionPixelSize(2131165419);
+        layoutParams.height = getContext().getResources().getDimensionPixelSize(R.dimen.dp_170);
         // Decodes the file on every bind; if it cannot be decoded, decodeFile returns null and the
         // image stays empty.
         image.setImageBitmap(BitmapFactory.decodeFile(data.getImage()));

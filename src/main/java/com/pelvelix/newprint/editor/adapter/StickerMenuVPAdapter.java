@@ -31,7 +31,7 @@ public class StickerMenuVPAdapter extends RecyclerView.Adapter<StickerMenuVPAdap
     @NonNull
     @Override
     public final ViewPagerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493627, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vp_sticker_menu, parent, false);
         return new ViewPagerHolder(view);
     }
 
@@ -42,7 +42,7 @@ public class StickerMenuVPAdapter extends RecyclerView.Adapter<StickerMenuVPAdap
         recyclerView.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 5));
 
         EditorGroup item = menuItems.get(position);
-        StickerMenuAdapter adapter = new StickerMenuAdapter(2131493326, item.items);
+        StickerMenuAdapter adapter = new StickerMenuAdapter(R.layout.item_sticker_menu, item.items);
         recyclerView.setAdapter(adapter);
 
         // Item clicks go through a dispatcher tagged 3, which holds both this pager adapter and

@@ -32,13 +32,13 @@ public class TextFontAdapter extends BaseQuickAdapter<TextFont, BaseViewHolder> 
     public int imageHeight;
 
     public TextFontAdapter() {
-        super(2131493335);
+        super(R.layout.item_text_font);
     }
 
     @Override
     public final void convert(BaseViewHolder holder, TextFont item) {
         // Only the selected font gets the highlight; 0 clears a background left on a recycled row.
-        holder.setBackgroundResource(R.id.bg_content, selectedFontId == item.getId() ? 2131232344 : 0);
+        holder.setBackgroundResource(R.id.bg_content, selectedFontId == item.getId() ? R.drawable.shape_stroke_0670e8_r_5 : 0);
         // With media, the name label is hidden and the delete view appears only while showDelete
         // is set. View R.id.progress_bar shows only for status 1.
         holder.setGone(R.id.iv_download, item.getMedia() == null || item.getStatus() != 0);
@@ -53,12 +53,12 @@ public class TextFontAdapter extends BaseQuickAdapter<TextFont, BaseViewHolder> 
         RequestManager requestManager = Glide.with(getContext());
         // An empty image URL falls back to the bundled drawable, which also serves as placeholder
         // and error image.
-        Object model = TextUtils.isEmpty(item.getImage()) ? Integer.valueOf(2131230865) : item.getImage();
+        Object model = TextUtils.isEmpty(item.getImage()) ? Integer.valueOf(R.drawable.bg_text_font) : item.getImage();
         RequestBuilder sizedBuilder = (RequestBuilder) requestManager.as(Drawable.class).load(model).override(imageWidth, imageHeight);
         // Corner radius comes from a dimension resource, so it scales with screen density.
-        RoundedCorners cornerTransform = new RoundedCorners(getContext().getResources().getDimensionPixelSize(2131165664));
+        RoundedCorners cornerTransform = new RoundedCorners(getContext().getResources().getDimensionPixelSize(R.dimen.dp_5));
         RequestBuilder builder = (RequestBuilder) ((RequestBuilder) sizedBuilder.apply(new RequestOptions().transform(cornerTransform))
-                .placeholder(2131230865)).error(2131230865);
+                .placeholder(R.drawable.bg_text_font)).error(R.drawable.bg_text_font);
         builder.into(new FontImageTarget(imageView));
         // 设置item点击事件
         View view = holder.getView(R.id.cl_item);

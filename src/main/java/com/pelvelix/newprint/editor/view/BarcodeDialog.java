@@ -98,12 +98,12 @@ public final class BarcodeDialog extends BaseEditorDialog {
 
     @Override
     public final int getContentLayoutId() {
-        return 2131493156;
+        return R.layout.dialog_sticker_barcode;
     }
 
     @Override
     public final String[] getTabTexts() {
-        return new String[]{getContext().getResources().getString(2131822168), getContext().getResources().getString(2131821764)};
+        return new String[]{getContext().getResources().getString(R.string.editor_tab_properties), getContext().getResources().getString(R.string.txt_align)};
     }
 
     /**

@@ -127,14 +127,14 @@ public final class DateTimePopup extends BaseEditorDialog {
 
     @Override
     public final int getContentLayoutId() {
-        return 2131493157;
+        return R.layout.dialog_sticker_date;
     }
 
     @Override
     public final String[] getTabTexts() {
         return new String[]{
-                getContext().getResources().getString(2131822168),
-                getContext().getResources().getString(2131821764)
+                getContext().getResources().getString(R.string.editor_tab_properties),
+                getContext().getResources().getString(R.string.txt_align)
         };
     }
 

@@ -36,7 +36,7 @@ public final class GraffitiDialog extends BaseDialog {
 
     @Override
     public final int setLayoutResId() {
-        return 2131493158;
+        return R.layout.dialog_sticker_graffiti;
     }
 
     /**

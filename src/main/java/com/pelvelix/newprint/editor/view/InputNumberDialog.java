@@ -28,7 +28,7 @@ public class InputNumberDialog extends BaseDialog {
     private DrawableEditTextView etInterval;
 
     public InputNumberDialog(@NonNull Context context) {
-        super(context, 2131886354);
+        super(context, R.style.CommonDialog);
     }
 
     @Override

@@ -73,6 +73,6 @@ public final class LabelSizeDialog extends BaseDialog {
 
     @Override // app.popup.BaseDialog
     public final int setLayoutResId() {
-        return 2131493120;
+        return R.layout.dialog_label_size;
     }
 }

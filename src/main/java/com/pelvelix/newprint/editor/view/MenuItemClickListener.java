@@ -45,7 +45,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 if (host != null) {
                     EditorActivity activity = host.activity;
                     activity.onRecordClick(TrackEvent.clk_edit_note_textbox, null);
-                    TextSticker3 sticker = new TextSticker3(activity.getString(2131821020),
+                    TextSticker3 sticker = new TextSticker3(activity.getString(R.string.double_click),
                             activity.editPanel.getDefaultStickerTextSize());
                     activity.editPanel.addSticker(sticker, true);
                     activity.bindStickerProperties(sticker);

@@ -25,12 +25,12 @@ public final class RotateDialog extends BasePopup {
 
     @Override // app.popup.BasePopup
     public final int getLayoutId() {
-        return 2131493145;
+        return R.layout.dialog_rotate_window;
     }
 
     @Override // app.popup.BasePopup
     public final int getPopupWidth() {
-        return app.generated.Sizes.dimenPx(this.context, 2131165682);
+        return app.generated.Sizes.dimenPx(this.context, R.dimen.dp_62);
     }
 
     @Override // app.popup.BasePopup
@@ -40,6 +40,6 @@ public final class RotateDialog extends BasePopup {
 
     @Override // app.popup.BasePopup
     public final int getPopupHeight() {
-        return app.generated.Sizes.dimenPx(this.context, 2131165724);
+        return app.generated.Sizes.dimenPx(this.context, R.dimen.dp_98);
     }
 }

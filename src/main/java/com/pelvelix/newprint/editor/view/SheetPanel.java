@@ -36,7 +36,7 @@ public final class SheetPanel extends BaseEditorDialog {
 
     @Override
     public final int getContentLayoutId() {
-        return 2131493169;
+        return R.layout.dialog_sticker_text;
     }
 
     public final void setListener(LayoutCallback listener) {
@@ -55,8 +55,8 @@ public final class SheetPanel extends BaseEditorDialog {
         // Default two titles. showForEdit and showForView compare the contents of this array to
         // decide whether to rebuild the tabs.
         tabTitles = new String[2];
-        tabTitles[0] = getContext().getResources().getString(2131822124);
-        tabTitles[1] = getContext().getResources().getString(2131821881);
+        tabTitles[0] = getContext().getResources().getString(R.string.text_tab_style);
+        tabTitles[1] = getContext().getResources().getString(R.string.text_tab_font);
         return tabTitles;
     }
 
@@ -161,13 +161,13 @@ public final class SheetPanel extends BaseEditorDialog {
         attachAlignView();
 
         ArrayList<String> tabLabels = new ArrayList<>();
-        tabLabels.add(getContext().getResources().getString(2131821922));
+        tabLabels.add(getContext().getResources().getString(R.string.text_tab_input));
         if (hasExtraTab) {
-            tabLabels.add(getContext().getResources().getString(2131822108));
+            tabLabels.add(getContext().getResources().getString(R.string.text_tab_table));
         }
-        tabLabels.add(getContext().getResources().getString(2131822124));
-        tabLabels.add(getContext().getResources().getString(2131821881));
-        tabLabels.add(getContext().getResources().getString(2131821764));
+        tabLabels.add(getContext().getResources().getString(R.string.text_tab_style));
+        tabLabels.add(getContext().getResources().getString(R.string.text_tab_font));
+        tabLabels.add(getContext().getResources().getString(R.string.txt_align));
 
         // Titles are replaced only when the tab titles change.
         if (!Arrays.equals(tabTitles, tabLabels.toArray(new String[0]))) {
@@ -195,13 +195,13 @@ public final class SheetPanel extends BaseEditorDialog {
 
         ArrayList<String> tabLabels = new ArrayList<>();
         if (hasEditText) {
-            tabLabels.add(getContext().getResources().getString(2131821922));
+            tabLabels.add(getContext().getResources().getString(R.string.text_tab_input));
         }
         if (hasExtraTab) {
-            tabLabels.add(getContext().getResources().getString(2131822108));
+            tabLabels.add(getContext().getResources().getString(R.string.text_tab_table));
         }
-        tabLabels.add(getContext().getResources().getString(2131822124));
-        tabLabels.add(getContext().getResources().getString(2131821881));
+        tabLabels.add(getContext().getResources().getString(R.string.text_tab_style));
+        tabLabels.add(getContext().getResources().getString(R.string.text_tab_font));
 
         if (!Arrays.equals(tabTitles, tabLabels.toArray(new String[0]))) {
             tabTitles = tabLabels.toArray(new String[0]);

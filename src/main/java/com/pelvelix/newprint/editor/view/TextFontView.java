@@ -71,7 +71,7 @@ public class TextFontView extends ConstraintLayout implements TabLayout.OnTabSel
      * then one tab per language.
      */
     public final void initView(Context context) {
-        LayoutInflater.from(context).inflate(2131493623, this);
+        LayoutInflater.from(context).inflate(R.layout.view_text_font, this);
         tabLayout = findViewById(R.id.tab_layout);
         loadingView = findViewById(R.id.cl_loadding);
         moreButton = findViewById(R.id.iv_font_more);
@@ -109,7 +109,7 @@ public class TextFontView extends ConstraintLayout implements TabLayout.OnTabSel
 
         // One extra slot for the local tab. For example, 5 languages give 6 tab titles.
         String[] stringArray = new String[bufferList.size() + 1];
-        stringArray[0] = getContext().getString(2131821971);
+        stringArray[0] = getContext().getString(R.string.font_tab_local);
         // The placeholder keeps the dict values aligned with tab positions. loadFontsForTab
         // returns before reading index 0.
         tabDictValues.add("");

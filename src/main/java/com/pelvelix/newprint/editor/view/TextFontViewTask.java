@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.editor.adapter.TextFontAdapter;
 import com.pelvelix.newprint.room.database.LIDLDatabase;
 import com.pelvelix.newprint.room.database.LIDLDatabase_Impl;
@@ -38,9 +39,9 @@ public final class TextFontViewTask implements Runnable {
                 TextFontView view = this.fontView;
                 // Width minus an inset, halved for the two columns. For example, (1000 - 40) / 2 =
                 // 480 px per image.
-                float recyclerWith = view.recyclerView.getMeasuredWidth() - view.getResources().getDimension(2131165672);
+                float recyclerWith = view.recyclerView.getMeasuredWidth() - view.getResources().getDimension(R.dimen.dp_56);
                 TextFontAdapter adapter = view.adapter;
-                int itemHeight = view.getResources().getDimensionPixelSize(2131165660);
+                int itemHeight = view.getResources().getDimensionPixelSize(R.dimen.dp_48);
                 adapter.imageWidth = (int) (recyclerWith / 2.0F);
                 adapter.imageHeight = itemHeight;
                 break;
@@ -77,7 +78,7 @@ public final class TextFontViewTask implements Runnable {
                 }
                 // The first entry is always this fixed item with id 0 and status 2. The list is
                 // therefore never empty after a load, and getLocalTextFont reuses it afterwards.
-                list.add(new TextFont(0, textFontView.getContext().getString(2131821835), 2));
+                list.add(new TextFont(0, textFontView.getContext().getString(R.string.font_default), 2));
                 for (LocalTextFont localTextFont : localTextFonts) {
                     TextFont font = new TextFont();
                     TextFont.MediaBean media = new TextFont.MediaBean();

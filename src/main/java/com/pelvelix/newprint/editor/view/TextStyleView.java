@@ -46,7 +46,7 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
     }
 
     public final void initView(Context context) {
-        LayoutInflater.from(context).inflate(2131493624, this);
+        LayoutInflater.from(context).inflate(R.layout.view_text_style, this);
         italicButton = findViewById(R.id.tv_bold);
         boldButton = findViewById(R.id.tv_underline);
         underlineButton = findViewById(R.id.tv_skew);

@@ -35,7 +35,7 @@ public class EvmeVelActionView extends LinearLayout {
     public EvmeVelActionView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr, 0);
 
-        View view = LayoutInflater.from(context).inflate(2131493578, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.tiny_label_layout_action, this);
 
         deleteButton = view.findViewById(R.id.action_delete);
         copyButton = view.findViewById(R.id.action_copy);

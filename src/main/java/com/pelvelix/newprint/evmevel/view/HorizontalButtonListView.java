@@ -38,7 +38,7 @@ public class HorizontalButtonListView<T> extends RecyclerView {
      * items; any other value lets each item wrap its content.
      */
     public int visibleCount = 1;
-    public int itemLayoutId = 2131493372;
+    public int itemLayoutId = R.layout.layout_item_text_button;
     public LinearLayoutManager layoutManager = null;
     /**
      * Cleared while a button tap drives the pager, so the page callback skips its own scroll and
@@ -58,7 +58,7 @@ public class HorizontalButtonListView<T> extends RecyclerView {
         // before initViews, because the adapter captures both values when it is created.
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.TextButtonListView);
         visibleCount = ta.getInt(1, 1);
-        itemLayoutId = ta.getResourceId(0, 2131493372);
+        itemLayoutId = ta.getResourceId(0, R.layout.layout_item_text_button);
         ta.recycle();
         initViews();
     }
@@ -68,7 +68,7 @@ public class HorizontalButtonListView<T> extends RecyclerView {
 
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.TextButtonListView);
         visibleCount = ta.getInt(1, 1);
-        itemLayoutId = ta.getResourceId(0, 2131493372);
+        itemLayoutId = ta.getResourceId(0, R.layout.layout_item_text_button);
         ta.recycle();
         initViews();
     }

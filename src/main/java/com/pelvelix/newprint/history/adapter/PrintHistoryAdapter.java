@@ -30,7 +30,7 @@ public class PrintHistoryAdapter extends BaseQuickAdapter {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.getDefault());
 
     public PrintHistoryAdapter() {
-        super(2131493318);
+        super(R.layout.item_print_history);
     }
 
     /**
@@ -42,19 +42,19 @@ public class PrintHistoryAdapter extends BaseQuickAdapter {
         if (!TextUtils.isEmpty(fileName)) {
             String f = fileName.toLowerCase(Locale.ROOT);
             if (f.endsWith(".doc") || f.endsWith(".docx")) {
-                return 2131231289;
+                return R.drawable.icon_document_word;
             }
             if (f.endsWith(".xls") || f.endsWith(".xlsx")) {
-                return 2131231279;
+                return R.drawable.icon_document_excel;
             }
             if (f.endsWith(".ppt") || f.endsWith(".pptx")) {
-                return 2131231285;
+                return R.drawable.icon_document_ppt;
             }
             if (f.endsWith(".txt")) {
-                return 2131231286;
+                return R.drawable.icon_document_txt;
             }
             if (f.endsWith(".pdf")) {
-                return 2131231284;
+                return R.drawable.icon_document_pdf;
             }
         }
         return 0;
@@ -99,15 +99,15 @@ public class PrintHistoryAdapter extends BaseQuickAdapter {
                 if (!TextUtils.isEmpty(fileType)) {
                     String ext = fileType.toLowerCase(Locale.ROOT);
                     if (ext.contains("word") || ext.contains("doc")) {
-                        typeIcon = 2131231289;
+                        typeIcon = R.drawable.icon_document_word;
                     } else if (ext.contains("excel") || ext.contains("xls")) {
-                        typeIcon = 2131231279;
+                        typeIcon = R.drawable.icon_document_excel;
                     } else if (ext.contains("ppt")) {
-                        typeIcon = 2131231285;
+                        typeIcon = R.drawable.icon_document_ppt;
                     } else if (ext.contains("txt") || ext.contains("text")) {
-                        typeIcon = 2131231286;
+                        typeIcon = R.drawable.icon_document_txt;
                     } else if (ext.contains("pdf")) {
-                        typeIcon = 2131231284;
+                        typeIcon = R.drawable.icon_document_pdf;
                     }
                 }
                 if (typeIcon == 0) {
@@ -119,7 +119,7 @@ public class PrintHistoryAdapter extends BaseQuickAdapter {
                 // The last resort reuses the .pdf icon, so for type 4 typeIcon is never 0 past
                 // this point.
                 if (typeIcon == 0) {
-                    typeIcon = 2131231284;
+                    typeIcon = R.drawable.icon_document_pdf;
                 }
             }
         }
@@ -134,8 +134,8 @@ public class PrintHistoryAdapter extends BaseQuickAdapter {
             ivFile.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Glide.with(ivFile)
                     .load(data.getThumbnailPath())
-                    .placeholder(2131231249)
-                    .error(2131231249)
+                    .placeholder(R.drawable.icon_default_profile)
+                    .error(R.drawable.icon_default_profile)
                     .into(ivFile);
         }
 

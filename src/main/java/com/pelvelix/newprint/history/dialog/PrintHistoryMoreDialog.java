@@ -27,7 +27,7 @@ public class PrintHistoryMoreDialog extends BaseBottomSheetDialog {
 
     @Override
     public final int getLayoutId() {
-        return 2131493132;
+        return R.layout.dialog_print_history_more;
     }
 
     @Override
@@ -65,8 +65,8 @@ public class PrintHistoryMoreDialog extends BaseBottomSheetDialog {
     public final void setChecked(boolean isChecked) {
         this.isChecked = isChecked;
         if (toggleTextView != null) {
-            toggleTextView.setText(isChecked ? 2131821392 : 2131821388);
-            toggleTextView.setDrawable(isChecked ? 2131231878 : 2131231541);
+            toggleTextView.setText(isChecked ? R.string.history_unpin : R.string.history_pin);
+            toggleTextView.setDrawable(isChecked ? R.drawable.icon_unpin_from_top : R.drawable.icon_pin_to_top);
         }
     }
 }

@@ -65,7 +65,7 @@ public final class C50LabelFragment extends InitFragment implements ConnectionLi
 
     @Override
     public final int getLayoutId() {
-        return 2131493195;
+        return R.layout.fragment_c50_label;
     }
 
     @Override
@@ -106,9 +106,9 @@ public final class C50LabelFragment extends InitFragment implements ConnectionLi
             categoryView.setPaperType("normal_label");
         }
         // Each item gets its own LabelClickAction index: 0, 1 and 2.
-        setupCategoryItem(rootView.findViewById(R.id.card_label_printing), 2131231164, 2131820643, new LabelClickAction(this, 0));
-        setupCategoryItem(rootView.findViewById(R.id.card_pdf_printing), 2131231162, 2131820654, new LabelClickAction(this, 1));
-        setupCategoryItem(rootView.findViewById(R.id.card_pictures_printing), 2131231163, 2131820676, new LabelClickAction(this, 2));
+        setupCategoryItem(rootView.findViewById(R.id.card_label_printing), R.drawable.icon_c50_label_printing, R.string.home_label_printing, new LabelClickAction(this, 0));
+        setupCategoryItem(rootView.findViewById(R.id.card_pdf_printing), R.drawable.icon_c50_label_pdf_printing, R.string.home_pdf_printing, new LabelClickAction(this, 1));
+        setupCategoryItem(rootView.findViewById(R.id.card_pictures_printing), R.drawable.icon_c50_label_photo_printing, R.string.home_pictures_printing, new LabelClickAction(this, 2));
     }
 
     @Override

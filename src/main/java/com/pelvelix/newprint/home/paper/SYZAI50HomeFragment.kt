@@ -76,7 +76,7 @@ class SYZAI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
         if (!isAdded) return
         if (state == 0) {
             binding.footerLayout.visibility = View.VISIBLE
-            binding.backImage.setImageResource(2131231732)
+            binding.backImage.setImageResource(R.drawable.icon_syz_wifi_not_connect)
             binding.subtitleText.text = getString(R.string.printer_unpair)
             binding.descriptionText.text = getString(R.string.find_the_powerful_printer)
             binding.titleText.text = getString(R.string.global_confirm)
@@ -107,12 +107,12 @@ class SYZAI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
 
         adapter = C50PaperMenuAdapter()
         val string = getString(R.string.remove_background)
-        val obj = MenuData(1, 2131231730, 0, string)
+        val obj = MenuData(1, R.drawable.icon_syz_voice_sticker, 0, string)
         val string2 = getString(R.string.horoscope)
         adapter.setNewInstance(
             arrayListOf(
                 obj,
-                MenuData(2, 2131231728, 0, string2)
+                MenuData(2, R.drawable.icon_syz_print_history, 0, string2)
             )
         )
 
@@ -188,6 +188,6 @@ class SYZAI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
     }
 
     override fun getBindingLayoutId(): Int {
-        return 2131493222
+        return R.layout.fragment_syz_ai50_home
     }
 }

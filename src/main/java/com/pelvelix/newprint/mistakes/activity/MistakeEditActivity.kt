@@ -177,94 +177,94 @@ class MistakeEditActivity : InitActivity() {
      */
     fun selectTab(position: Int) {
         viewBind.viewPager.currentItem = position - 1
-        // Each branch gives exactly one view a label and the 2131232199 background. The other four
-        // get empty text and the 2131232155 background, so every view must be reset in every
+        // Each branch gives exactly one view a label and the R.drawable.shape_solid_0670e8_r_30 background. The other four
+        // get empty text and the R.drawable.shape_rect_f5f8fc_r30 background, so every view must be reset in every
         // branch.
         when (position) {
             1 -> {
-                viewBind.thirdTextView.text = getString(2131821351)
-                viewBind.thirdTextView.setDrawable(2131231467)
-                viewBind.thirdTextView.setBackgroundResource(2131232199)
+                viewBind.thirdTextView.text = getString(R.string.mistake_tab_original)
+                viewBind.thirdTextView.setDrawable(R.drawable.icon_mistake_photo_original)
+                viewBind.thirdTextView.setBackgroundResource(R.drawable.shape_solid_0670e8_r_30)
                 viewBind.firstTextView.text = ""
-                viewBind.firstTextView.setDrawable(2131231464)
-                viewBind.firstTextView.setBackgroundResource(2131232155)
+                viewBind.firstTextView.setDrawable(R.drawable.icon_mistake_photo_handwriting_black)
+                viewBind.firstTextView.setBackgroundResource(R.drawable.shape_rect_f5f8fc_r30)
                 viewBind.secondTextView.text = ""
-                viewBind.secondTextView.setDrawable(2131231466)
-                viewBind.secondTextView.setBackgroundResource(2131232155)
+                viewBind.secondTextView.setDrawable(R.drawable.icon_mistake_photo_ocr_black)
+                viewBind.secondTextView.setBackgroundResource(R.drawable.shape_rect_f5f8fc_r30)
                 viewBind.fourthTextView.text = ""
-                viewBind.fourthTextView.setDrawable(2131231470)
-                viewBind.fourthTextView.setBackgroundResource(2131232155)
+                viewBind.fourthTextView.setDrawable(R.drawable.icon_mistake_photo_refactoring_black)
+                viewBind.fourthTextView.setBackgroundResource(R.drawable.shape_rect_f5f8fc_r30)
                 viewBind.fifthTextView.text = ""
-                viewBind.fifthTextView.setDrawable(2131231473)
-                viewBind.fifthTextView.setBackgroundResource(2131232155)
+                viewBind.fifthTextView.setDrawable(R.drawable.icon_mistake_photo_text_black)
+                viewBind.fifthTextView.setBackgroundResource(R.drawable.shape_rect_f5f8fc_r30)
             }
             2 -> {
                 viewBind.thirdTextView.text = ""
-                viewBind.thirdTextView.setDrawable(2131231468)
-                viewBind.thirdTextView.setBackgroundResource(2131232155)
-                viewBind.firstTextView.text = getString(2131821501)
-                viewBind.firstTextView.setDrawable(2131231463)
-                viewBind.firstTextView.setBackgroundResource(2131232199)
+                viewBind.thirdTextView.setDrawable(R.drawable.icon_mistake_photo_original_black)
+                viewBind.thirdTextView.setBackgroundResource(R.drawable.shape_rect_f5f8fc_r30)
+                viewBind.firstTextView.text = getString(R.string.mistake_tab_handwriting)
+                viewBind.firstTextView.setDrawable(R.drawable.icon_mistake_photo_handwriting)
+                viewBind.firstTextView.setBackgroundResource(R.drawable.shape_solid_0670e8_r_30)
                 viewBind.secondTextView.text = ""
-                viewBind.secondTextView.setDrawable(2131231466)
-                viewBind.secondTextView.setBackgroundResource(2131232155)
+                viewBind.secondTextView.setDrawable(R.drawable.icon_mistake_photo_ocr_black)
+                viewBind.secondTextView.setBackgroundResource(R.drawable.shape_rect_f5f8fc_r30)
                 viewBind.fourthTextView.text = ""
-                viewBind.fourthTextView.setDrawable(2131231470)
-                viewBind.fourthTextView.setBackgroundResource(2131232155)
+                viewBind.fourthTextView.setDrawable(R.drawable.icon_mistake_photo_refactoring_black)
+                viewBind.fourthTextView.setBackgroundResource(R.drawable.shape_rect_f5f8fc_r30)
                 viewBind.fifthTextView.text = ""
-                viewBind.fifthTextView.setDrawable(2131231473)
-                viewBind.fifthTextView.setBackgroundResource(2131232155)
+                viewBind.fifthTextView.setDrawable(R.drawable.icon_mistake_photo_text_black)
+                viewBind.fifthTextView.setBackgroundResource(R.drawable.shape_rect_f5f8fc_r30)
             }
             3 -> {
                 viewBind.thirdTextView.text = ""
-                viewBind.thirdTextView.setDrawable(2131231468)
-                viewBind.thirdTextView.setBackgroundResource(2131232155)
+                viewBind.thirdTextView.setDrawable(R.drawable.icon_mistake_photo_original_black)
+                viewBind.thirdTextView.setBackgroundResource(R.drawable.shape_rect_f5f8fc_r30)
                 viewBind.firstTextView.text = ""
-                viewBind.firstTextView.setDrawable(2131231464)
-                viewBind.firstTextView.setBackgroundResource(2131232155)
-                viewBind.secondTextView.text = getString(2131822230)
-                viewBind.secondTextView.setDrawable(2131231465)
-                viewBind.secondTextView.setBackgroundResource(2131232199)
+                viewBind.firstTextView.setDrawable(R.drawable.icon_mistake_photo_handwriting_black)
+                viewBind.firstTextView.setBackgroundResource(R.drawable.shape_rect_f5f8fc_r30)
+                viewBind.secondTextView.text = getString(R.string.mistake_tab_ocr)
+                viewBind.secondTextView.setDrawable(R.drawable.icon_mistake_photo_ocr)
+                viewBind.secondTextView.setBackgroundResource(R.drawable.shape_solid_0670e8_r_30)
                 viewBind.fourthTextView.text = ""
-                viewBind.fourthTextView.setDrawable(2131231470)
-                viewBind.fourthTextView.setBackgroundResource(2131232155)
+                viewBind.fourthTextView.setDrawable(R.drawable.icon_mistake_photo_refactoring_black)
+                viewBind.fourthTextView.setBackgroundResource(R.drawable.shape_rect_f5f8fc_r30)
                 viewBind.fifthTextView.text = ""
-                viewBind.fifthTextView.setDrawable(2131231473)
-                viewBind.fifthTextView.setBackgroundResource(2131232155)
+                viewBind.fifthTextView.setDrawable(R.drawable.icon_mistake_photo_text_black)
+                viewBind.fifthTextView.setBackgroundResource(R.drawable.shape_rect_f5f8fc_r30)
             }
             4 -> {
                 viewBind.thirdTextView.text = ""
-                viewBind.thirdTextView.setDrawable(2131231468)
-                viewBind.thirdTextView.setBackgroundResource(2131232155)
+                viewBind.thirdTextView.setDrawable(R.drawable.icon_mistake_photo_original_black)
+                viewBind.thirdTextView.setBackgroundResource(R.drawable.shape_rect_f5f8fc_r30)
                 viewBind.firstTextView.text = ""
-                viewBind.firstTextView.setDrawable(2131231464)
-                viewBind.firstTextView.setBackgroundResource(2131232155)
+                viewBind.firstTextView.setDrawable(R.drawable.icon_mistake_photo_handwriting_black)
+                viewBind.firstTextView.setBackgroundResource(R.drawable.shape_rect_f5f8fc_r30)
                 viewBind.secondTextView.text = ""
-                viewBind.secondTextView.setDrawable(2131231466)
-                viewBind.secondTextView.setBackgroundResource(2131232155)
-                viewBind.fourthTextView.text = getString(2131821736)
-                viewBind.fourthTextView.setDrawable(2131231469)
-                viewBind.fourthTextView.setBackgroundResource(2131232199)
+                viewBind.secondTextView.setDrawable(R.drawable.icon_mistake_photo_ocr_black)
+                viewBind.secondTextView.setBackgroundResource(R.drawable.shape_rect_f5f8fc_r30)
+                viewBind.fourthTextView.text = getString(R.string.mistake_tab_relayout)
+                viewBind.fourthTextView.setDrawable(R.drawable.icon_mistake_photo_refactoring)
+                viewBind.fourthTextView.setBackgroundResource(R.drawable.shape_solid_0670e8_r_30)
                 viewBind.fifthTextView.text = ""
-                viewBind.fifthTextView.setDrawable(2131231473)
-                viewBind.fifthTextView.setBackgroundResource(2131232155)
+                viewBind.fifthTextView.setDrawable(R.drawable.icon_mistake_photo_text_black)
+                viewBind.fifthTextView.setBackgroundResource(R.drawable.shape_rect_f5f8fc_r30)
             }
             5 -> {
                 viewBind.thirdTextView.text = ""
-                viewBind.thirdTextView.setDrawable(2131231468)
-                viewBind.thirdTextView.setBackgroundResource(2131232155)
+                viewBind.thirdTextView.setDrawable(R.drawable.icon_mistake_photo_original_black)
+                viewBind.thirdTextView.setBackgroundResource(R.drawable.shape_rect_f5f8fc_r30)
                 viewBind.firstTextView.text = ""
-                viewBind.firstTextView.setDrawable(2131231464)
-                viewBind.firstTextView.setBackgroundResource(2131232155)
+                viewBind.firstTextView.setDrawable(R.drawable.icon_mistake_photo_handwriting_black)
+                viewBind.firstTextView.setBackgroundResource(R.drawable.shape_rect_f5f8fc_r30)
                 viewBind.secondTextView.text = ""
-                viewBind.secondTextView.setDrawable(2131231466)
-                viewBind.secondTextView.setBackgroundResource(2131232155)
+                viewBind.secondTextView.setDrawable(R.drawable.icon_mistake_photo_ocr_black)
+                viewBind.secondTextView.setBackgroundResource(R.drawable.shape_rect_f5f8fc_r30)
                 viewBind.fourthTextView.text = ""
-                viewBind.fourthTextView.setDrawable(2131231470)
-                viewBind.fourthTextView.setBackgroundResource(2131232155)
-                viewBind.fifthTextView.text = getString(2131821051)
-                viewBind.fifthTextView.setDrawable(2131231472)
-                viewBind.fifthTextView.setBackgroundResource(2131232199)
+                viewBind.fourthTextView.setDrawable(R.drawable.icon_mistake_photo_refactoring_black)
+                viewBind.fourthTextView.setBackgroundResource(R.drawable.shape_rect_f5f8fc_r30)
+                viewBind.fifthTextView.text = getString(R.string.mistake_tab_figures)
+                viewBind.fifthTextView.setDrawable(R.drawable.icon_mistake_photo_text)
+                viewBind.fifthTextView.setBackgroundResource(R.drawable.shape_solid_0670e8_r_30)
             }
         }
     }

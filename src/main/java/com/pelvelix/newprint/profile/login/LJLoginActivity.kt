@@ -216,7 +216,7 @@ class LJLoginActivity : InitActivity() {
 
             LoginChannel.EMAIL -> {
                 viewBind.tvTitle1.text =
-                    getString(2131821124)
+                    getString(R.string.ljEmail)
                 viewBind.tvTitle2.text =
                     getString(R.string.ljEmailAuthenticationCode)
             }

@@ -29,8 +29,8 @@ public class A4TemplateAdapter extends BaseSectionQuickAdapter<LabelItem, BaseVi
      * through setNormalLayout.
      */
     public A4TemplateAdapter() {
-        super(2131493236);
-        setNormalLayout(2131493234);
+        super(R.layout.item_a4_paper_title);
+        setNormalLayout(R.layout.item_a4_paper);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class A4TemplateGroupAdapter extends BaseQuickAdapter<A4PaperLabel, BaseV
     public IndexCallback labelListener;
 
     public A4TemplateGroupAdapter() {
-        super(2131493235);
+        super(R.layout.item_a4_paper_group);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class A4TemplateGroupAdapter extends BaseQuickAdapter<A4PaperLabel, BaseV
         holder.setVisible(R.id.image_view, selectedId == item.getId());
         holder.getView(R.id.text_view).setSelected(selectedId == item.getId());
         holder.setBackgroundResource(R.id.text_view, selectedId == item.getId() ?
-                2131099795 : 2131100481);
+                R.color.color_eff7ff : R.color.white);
         holder.getView(R.id.text_view).setOnClickListener(view -> {
             if (labelListener != null) {
                 labelListener.onSelected(getItemPosition(item));

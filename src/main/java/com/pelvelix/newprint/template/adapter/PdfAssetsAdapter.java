@@ -22,8 +22,8 @@ public class PdfAssetsAdapter extends BaseSectionQuickAdapter<LabelItem, BaseVie
     public PdfAssetsPageCallback pdfLoader;
 
     public PdfAssetsAdapter() {
-        super(2131493236);
-        setNormalLayout(2131493315);
+        super(R.layout.item_a4_paper_title);
+        setNormalLayout(R.layout.item_pdf_assets_paper);
     }
 
     @Override

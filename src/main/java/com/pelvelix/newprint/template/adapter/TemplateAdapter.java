@@ -22,7 +22,7 @@ public class TemplateAdapter extends BaseQuickAdapter<Template, BaseViewHolder> 
     public int columnWidth;
 
     public TemplateAdapter() {
-        super(2131493332);
+        super(R.layout.item_template);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class TemplateFragment extends InitFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131493223;
+        return R.layout.fragment_template;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class TemplateFragment extends InitFragment {
         adapter = new TemplateAdapter();
         // 屏幕宽度减去边距
         int width = getResources().getDisplayMetrics().widthPixels -
-                getResources().getDimensionPixelSize(2131165713);
+                getResources().getDimensionPixelSize(R.dimen.dp_88);
         // Two columns share the width. For example, 1080 px minus a 40 px margin gives 520 px per
         // column.
         adapter.columnWidth = width / 2;

@@ -53,9 +53,9 @@ public class DecorativeView extends FrameLayout {
 
     public void initView(Context context) {
         final LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(2131493596, this, true);
+        inflater.inflate(R.layout.view_decorative, this, true);
         editInput = findViewById(R.id.editInput);
-        editInput.setHint(2131821109);
+        editInput.setHint(R.string.sticky_note_hint);
         editInput.setHintTextColor(Color.GRAY);
         // The listener runs once, removes itself, then applies whatever bitmap has been set.
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewReadyListener(this, 0));

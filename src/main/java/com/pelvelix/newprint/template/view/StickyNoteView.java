@@ -65,7 +65,7 @@ public class StickyNoteView extends FrameLayout {
 
     public void initView(Context context) {
         final LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(2131493621, this, true);
+        inflater.inflate(R.layout.view_sticky_note, this, true);
         graffitiView = findViewById(R.id.graffitiView);
         textInput = findViewById(R.id.editInput);
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewReadyListener(this, 1));

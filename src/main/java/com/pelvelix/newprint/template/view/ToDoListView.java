@@ -58,7 +58,7 @@ public class ToDoListView extends LinearLayout {
 
     public void initView(Context context) {
         final LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(2131493625, this, true);
+        inflater.inflate(R.layout.view_to_do_list, this, true);
         topImage = findViewById(R.id.iv_top);
         bottomImage = findViewById(R.id.iv_bottom);
         final RecyclerView recyclerView = findViewById(R.id.recycler_view);
@@ -159,7 +159,7 @@ public class ToDoListView extends LinearLayout {
         public ToDoListViewRef listener;
 
         public ToDoListAdapter() {
-            super(2131493347);
+            super(R.layout.item_to_do_list);
         }
 
         @Override

@@ -28,7 +28,7 @@ public class PageSizeDialog extends BaseDialog {
     private Callback callback;
 
     public PageSizeDialog(Context context) {
-        super(context, 2131886354);
+        super(context, R.style.CommonDialog);
     }
 
     @Override

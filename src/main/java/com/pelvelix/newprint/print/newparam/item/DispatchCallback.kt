@@ -211,7 +211,7 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
                 return
             } catch (e: Exception) {
                 e.printStackTrace()
-                activity.showToast(2131821768)
+                activity.showToast(R.string.app_not_installed)
                 return
             }
         }
@@ -278,7 +278,7 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
                 return
             }
             // The usage tip is shown before the permission request is made.
-            activity.showPermissionUsageTip(2131820675)
+            activity.showPermissionUsageTip(R.string.permission_tip_storage_pdf)
             activity.requestPermission(ShippingPdfCallback(activity), *permissions)
         }
     }

@@ -72,7 +72,7 @@ class PaperTypeParamView : BaseParamView {
         var name = PaperType.getTypeName(type)
         when (type) {
             "a4_single" -> {
-                resId = 2131230933
+                resId = R.drawable.common_print_param_paper_fold_single_small
             }
             "roll" -> {
                 resId = PaperTypeIconHelper.rollIconSmall()
