@@ -5,6 +5,7 @@ import app.generated.Helpers;
 import app.print.crop.CropTaskCallback;
 import app.print.crop.FragmentResultListener;
 import app.permission.PrinterConfigHelper;
+import com.pelvelix.newprint.R;
 import model.Segment;
 
 import android.content.Intent;
@@ -90,7 +91,7 @@ public final class CropPdfTask extends AsyncTask<String, Integer, ArrayList<Stri
                         // set.
                         if (!((AtomicBoolean) multiCallbackHandler.first).get()) {
                             String message = String.format(
-                                    ((DrameVelFragment) multiCallbackHandler.third).getString(2131820713),
+                                    ((DrameVelFragment) multiCallbackHandler.third).getString(R.string.pdf_crop_progress),
                                     Integer.valueOf(p), Integer.valueOf(size));
                             ((LoadingDialog) multiCallbackHandler.second).setMessage(message);
                         }

@@ -3,6 +3,7 @@ package dramevel;
 import app.generated.Helpers;
 import app.permission.PrinterConfigHelper;
 import app.document.ui.ResultHandler;
+import com.pelvelix.newprint.R;
 import model.LtlProduct;
 import model.Segment;
 
@@ -74,7 +75,7 @@ public final class PdfTtlCropTask extends AsyncTask<String, Integer, ArrayList<S
                                 int size = pages.size();
                                 if (!((AtomicBoolean) progress.extra).get()) {
                                     String message = String.format(
-                                            ((PdfTtlProductFragment) progress.target).getString(2131820713),
+                                            ((PdfTtlProductFragment) progress.target).getString(R.string.pdf_crop_progress),
                                             Integer.valueOf(i), Integer.valueOf(size));
                                     ((LoadingDialog) progress.arg).setMessage(message);
                                 }

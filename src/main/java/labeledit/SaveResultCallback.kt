@@ -1,5 +1,6 @@
 package labeledit
 
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.evmevel.ContinuousLabelEditActivity
 
 /**
@@ -14,7 +15,7 @@ class SaveResultCallback(private val activity: ContinuousLabelEditActivity, priv
         if (value as Boolean) {
             activity.finish()
         } else {
-            activity.showToast(2131821504)
+            activity.showToast(R.string.save_fail)
         }
         return Unit
     }

@@ -2,6 +2,7 @@ package task
 
 import app.speech.SpeechRecognitionListener
 import app.sticker.TextSticker3
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.evmevel.EvmeVelEditActivity
 import com.pelvelix.newprint.speech.SpeechRecognizerHelperFix
 
@@ -34,7 +35,7 @@ class AutoSaveTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Runna
         val activity = payload as EvmeVelEditActivity
         val panel = activity.stickerPanelView ?: return
         activity.addSticker(
-            TextSticker3(text, activity.getString(2131821020), panel.defaultTextSize, panel.measuredWidth * 2.0f / 3.0f, 0)
+            TextSticker3(text, activity.getString(R.string.double_click), panel.defaultTextSize, panel.measuredWidth * 2.0f / 3.0f, 0)
         )
     }
 

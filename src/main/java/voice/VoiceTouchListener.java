@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import ai.assistant.AiAssistantCallback;
+import com.pelvelix.newprint.R;
 import dialog.VoiceHolder;
 
 import com.pelvelix.newprint.exampaper.AiAssistantActivity;
@@ -74,7 +75,7 @@ public final class VoiceTouchListener implements View.OnTouchListener {
                     }
                     // The icon switches even without a callback, so it follows the gesture rather
                     // than the recognizer state.
-                    voiceHolder.voiceButton.setImageResource(2131231072);
+                    voiceHolder.voiceButton.setImageResource(R.drawable.icon_ai_chat_voice_not_selected);
                     return true;
                 }
                 AiAssistantCallback aiAssistantCallback2 = voiceHolder.callback;
@@ -83,7 +84,7 @@ public final class VoiceTouchListener implements View.OnTouchListener {
                     aiAssistantActivity2.isListening = true;
                     aiAssistantActivity2.startSpeechInput();
                 }
-                voiceHolder.voiceButton.setImageResource(2131231074);
+                voiceHolder.voiceButton.setImageResource(R.drawable.icon_ai_chat_voice_selected);
                 return true;
         }
     }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.os.Build;
 import android.view.View;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.lannorex.PanelCallbacks;
 
 /**
@@ -37,7 +38,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     // always sent. Callback mode 2 tells the result handler which button asked.
                     String[] permissions = {Manifest.permission.CAMERA};
                     if (!panelCallbacks.activity.hasPermissions(permissions)) {
-                        panelCallbacks.activity.showPermissionUsageTip(2131820663);
+                        panelCallbacks.activity.showPermissionUsageTip(R.string.permission_tip_camera_note);
                     }
                     panelCallbacks.activity.requestPermission(new PanelCallbacks(panelCallbacks.activity, 2), permissions);
                     return;
@@ -57,7 +58,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
                     }
                     if (!panelCallbacks2.activity.hasPermissions(permissions)) {
-                        panelCallbacks2.activity.showPermissionUsageTip(2131820663);
+                        panelCallbacks2.activity.showPermissionUsageTip(R.string.permission_tip_camera_note);
                     }
                     panelCallbacks2.activity.requestPermission(new PanelCallbacks(panelCallbacks2.activity, 1), permissions);
                     return;

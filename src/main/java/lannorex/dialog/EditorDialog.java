@@ -45,31 +45,31 @@ public final class EditorDialog extends BaseDialog {
     public final int setLayoutResId() {
         switch (this.mode) {
             case 0:
-                return 2131493179;
+                return R.layout.dialog_water_transfer_image_source;
             case 1:
-                return 2131493180;
+                return R.layout.dialog_water_transfer_insert;
             case 2:
-                return 2131493116;
+                return R.layout.dialog_l3_paper_size;
             case 3:
-                return 2131493155;
+                return R.layout.dialog_shut_time;
             case 4:
-                return 2131493170;
+                return R.layout.dialog_switch_mode;
             case 5:
-                return 2131493146;
+                return R.layout.dialog_save_location;
             case 6:
-                return 2131493147;
+                return R.layout.dialog_save_type;
             case 7:
-                return 2131493182;
+                return R.layout.dialog_whatsapp_qrcode;
             case 8:
-                return 2131493159;
+                return R.layout.dialog_sticker_gravity;
             case 9:
-                return 2131493165;
+                return R.layout.dialog_sticker_plugin;
             case 10:
-                return 2131493144;
+                return R.layout.dialog_record_voice;
             case 11:
-                return 2131493103;
+                return R.layout.dialog_image_edit;
             default:
-                return 2131493106;
+                return R.layout.dialog_image_template;
         }
     }
 

@@ -11,6 +11,7 @@ import app.sticker.LineSticker;
 import app.sticker.QrCodeSticker;
 import app.sticker.ShapeSticker;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.camera.ScanCodeActivity;
 import com.pelvelix.newprint.lannorex.PanelCallbacks;
 import com.pelvelix.newprint.lannorex.LannoRexCallback;
@@ -117,7 +118,7 @@ public final class NoteItemClickListener implements View.OnClickListener {
                     if (panelCallbacks6.activity.hasPermissions(permissions)) {
                         panelCallbacks6.activity.startActivityForResult(new Intent(panelCallbacks6.activity.mContext, ScanCodeActivity.class), new PanelCallbacks(panelCallbacks6.activity, 4));
                     } else {
-                        panelCallbacks6.activity.showPermissionUsageTip(2131820662);
+                        panelCallbacks6.activity.showPermissionUsageTip(R.string.desc_permissions_camera_usage);
                         panelCallbacks6.activity.requestPermission(new LannoRexCallback(panelCallbacks6, 3), permissions);
                     }
                 }

@@ -33,17 +33,17 @@ public final class SelectLanguagePopup extends BasePopup {
 
     @Override
     public final int getLayoutId() {
-        return 2131493447;
+        return R.layout.popup_select_language;
     }
 
     @Override
     public final int getPopupHeight() {
-        return app.generated.Sizes.dimenPx(context, 2131165457);
+        return app.generated.Sizes.dimenPx(context, R.dimen.dp_202);
     }
 
     @Override
     public final int getPopupWidth() {
-        return app.generated.Sizes.dimenPx(context, 2131165525);
+        return app.generated.Sizes.dimenPx(context, R.dimen.dp_264);
     }
 
     @Override

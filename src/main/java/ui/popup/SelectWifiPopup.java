@@ -33,19 +33,19 @@ public final class SelectWifiPopup extends BasePopup {
 
     @Override
     public final int getLayoutId() {
-        return 2131493448;
+        return R.layout.popup_select_wifi;
     }
 
     @Override
     public final int getPopupHeight() {
-        return app.generated.Sizes.dimenPx(context, 2131165457);
+        return app.generated.Sizes.dimenPx(context, R.dimen.dp_202);
     }
 
     @Override
     public final int getPopupWidth() {
         // The width is the screen width minus one dimension resource. For example, a 1080 px
         // screen with a 32.5 px dimension gives 1080 - 32 = 1048, since the cast truncates.
-        return context.getResources().getDisplayMetrics().widthPixels - ((int) context.getResources().getDimension(2131165407));
+        return context.getResources().getDisplayMetrics().widthPixels - ((int) context.getResources().getDimension(R.dimen.dp_16));
     }
 
     @Override

@@ -283,21 +283,21 @@ abstract class PrintHelpers {
             // consulted only when the entrance matches none of the known types.
             if (TextUtils.isEmpty(fileName)) {
                 if (PrintType.DOCUMENT == sourceEntrance) {
-                    fileName = appContext.getString(2131821384)
+                    fileName = appContext.getString(com.pelvelix.newprint.R.string.history_name_document)
                 } else if (PrintType.TATTOO == sourceEntrance) {
-                    fileName = appContext.getString(2131821390)
+                    fileName = appContext.getString(com.pelvelix.newprint.R.string.history_name_tattoo)
                 } else if (PrintType.LABEL == sourceEntrance || PrintType.CONTINUOUS_LABEL == sourceEntrance) {
-                    fileName = appContext.getString(2131821385)
+                    fileName = appContext.getString(com.pelvelix.newprint.R.string.history_name_label)
                 } else if (PrintType.TINY_LABEL == sourceEntrance) {
-                    fileName = appContext.getString(2131821715)
+                    fileName = appContext.getString(com.pelvelix.newprint.R.string.history_name_tiny_label)
                 } else if (printType == 4) {
-                    fileName = appContext.getString(2131821384)
+                    fileName = appContext.getString(com.pelvelix.newprint.R.string.history_name_document)
                 } else if (printType == 3) {
-                    fileName = appContext.getString(2131821390)
+                    fileName = appContext.getString(com.pelvelix.newprint.R.string.history_name_tattoo)
                 } else if (printType == 2) {
-                    fileName = appContext.getString(2131821385)
+                    fileName = appContext.getString(com.pelvelix.newprint.R.string.history_name_label)
                 } else {
-                    fileName = appContext.getString(2131821387)
+                    fileName = appContext.getString(com.pelvelix.newprint.R.string.history_name_picture)
                 }
             }
             historyItem.fileName = fileName

@@ -4,6 +4,7 @@ import app.model.MenuItemData;
 import app.permission.PrinterManager;
 import app.permission.ProgressListener;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.view.ProgressWithTextView;
 import com.pelvelix.newprint.home.HomeActivity;
 
@@ -27,7 +28,7 @@ ProgressListener {
     @Override
     public void onError() {
         HomeActivity homeActivity = (HomeActivity)this.target;
-        homeActivity.showToast(homeActivity.getString(2131821086));
+        homeActivity.showToast(homeActivity.getString(R.string.firmware_upgrade_failed));
         homeActivity.loadingDialog.dismiss();
     }
 
@@ -121,7 +122,7 @@ ProgressListener {
         // by onUpgradeStart is dismissed.
         PrinterManager.getInstance().executeTask(null);
         HomeActivity homeActivity = (HomeActivity)this.target;
-        homeActivity.showToast(homeActivity.getString(2131821087));
+        homeActivity.showToast(homeActivity.getString(R.string.firmware_upgrade_success));
         homeActivity.loadingDialog.dismiss();
     }
 }

@@ -40,13 +40,13 @@ extends BaseDialog {
         this.setCanceledOnTouchOutside(true);
         // Ids 0 to 6 are exactly the ids that HomeActionCallback.onMenuAction maps to action
         // codes.
-        this.adapter.addData(new MenuItemData(0, 2131821879, 2131231319));
-        this.adapter.addData(new MenuItemData(1, 2131822189, 2131231918));
-        this.adapter.addData(new MenuItemData(2, 2131821951, 2131231398));
-        this.adapter.addData(new MenuItemData(3, 2131821870, 2131231306));
-        this.adapter.addData(new MenuItemData(4, 2131822137, 2131231744));
-        this.adapter.addData(new MenuItemData(5, 2131821889, 2131231326));
-        this.adapter.addData(new MenuItemData(6, 2131822186, 2131231112));
+        this.adapter.addData(new MenuItemData(0, R.string.share_local_file, R.drawable.icon_folder));
+        this.adapter.addData(new MenuItemData(1, R.string.share_whatsapp, R.drawable.icon_whatsapp));
+        this.adapter.addData(new MenuItemData(2, R.string.share_line, R.drawable.icon_line));
+        this.adapter.addData(new MenuItemData(3, R.string.share_facebook, R.drawable.icon_facebook));
+        this.adapter.addData(new MenuItemData(4, R.string.share_talk, R.drawable.icon_talk));
+        this.adapter.addData(new MenuItemData(5, R.string.share_gmail, R.drawable.icon_gmail));
+        this.adapter.addData(new MenuItemData(6, R.string.share_wechat, R.drawable.icon_app_wechat));
     }
 
     @Override
@@ -66,6 +66,6 @@ extends BaseDialog {
 
     @Override
     public final int setLayoutResId() {
-        return 2131493109;
+        return R.layout.dialog_import_file_2;
     }
 }

@@ -57,9 +57,9 @@ extends BaseDialog {
         // text.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ApiCompat.forceBlackText(this.firstPicker);
-            this.firstPicker.setTextSize(this.getContext().getResources().getDimensionPixelSize(2131166168));
+            this.firstPicker.setTextSize(this.getContext().getResources().getDimensionPixelSize(R.dimen.sp_14));
             ApiCompat.forceBlackText(this.secondPicker);
-            this.secondPicker.setTextSize(this.getContext().getResources().getDimensionPixelSize(2131166168));
+            this.secondPicker.setTextSize(this.getContext().getResources().getDimensionPixelSize(R.dimen.sp_14));
         }
         this.firstPicker.setOnValueChangedListener((picker, oldVal, newVal) -> this.secondPicker.setMinValue(newVal));
         this.firstPicker.setOnScrollListener(new PickerScrollListener(this, 0));
@@ -76,7 +76,7 @@ extends BaseDialog {
 
     @Override
     public final int setLayoutResId() {
-        return 2131493128;
+        return R.layout.dialog_page_select;
     }
 
     /**
