@@ -164,7 +164,7 @@ public class HalfInchLabelJobTest {
         assertTrue(saved.get(0).get("content").getAsString().contains("Jar 1"));
     }
 
-    // ---- issue 44: saved labels listed in Record, reopened and printed ----
+    // ---- saved labels listed in Record, reopened and printed ----
 
     /** A new label at 40 x 14 from the size screen, its editor shown. */
     private static EvmeVelEditActivity newLabel() throws InterruptedException {

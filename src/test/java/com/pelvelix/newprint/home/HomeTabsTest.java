@@ -40,7 +40,7 @@ import com.dorvivia.api.Api;
 import com.dorvivia.common.base.BaseActivity;
 import com.pelvelix.newprint.print.StandInPrinting;
 
-/** Issue 4: the saved printer category (1-8) picks the home tabs; the first tab's page is shown. */
+/** The saved printer category (1-8) picks the home tabs; the first tab's page is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 4: each entry of the default home opens the screen its code names. */
+/** Each entry of the default home opens the screen its code names. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentEntriesTest {
 
