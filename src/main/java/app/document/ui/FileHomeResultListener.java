@@ -8,6 +8,7 @@ import app.callback5.CallbackDispatcher;
 import app.callback5.FileUtils2;
 import app.list.PermissionAction;
 import com.bumptech.glide.FileHelpers;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.document.FileHomeActivity;
 import com.pelvelix.newprint.document.adapter.FileHomeAdapter;
 import com.pelvelix.newprint.room.entity.LocalDocument;

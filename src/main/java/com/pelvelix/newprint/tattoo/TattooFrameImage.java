@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.FileHelpers;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.tattoo.util.DisplayUtils;

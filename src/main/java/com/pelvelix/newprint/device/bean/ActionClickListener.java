@@ -11,6 +11,7 @@ import app.device.callbacks.DeviceResultHandler;
 import app.home.tasks.HomeResultCallback;
 import app.prefs.AppUtil;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.dialog.BottomInputDialog;
 import com.pelvelix.newprint.dialog.SkipCategoryCheckDialog;
 import com.pelvelix.newprint.dialog.TextInputCallback;
