@@ -23,11 +23,9 @@ public final class CloudRecordClickListener implements View.OnClickListener {
         LabelCloudRecordActivity labelCloudRecordActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = LabelCloudRecordActivity.initialValue;
                 labelCloudRecordActivity.finish();
                 return;
             case 1:
-                int i2 = LabelCloudRecordActivity.initialValue;
                 labelCloudRecordActivity.startActivity(LabelEditorSizeActivity.class);
                 return;
             default:

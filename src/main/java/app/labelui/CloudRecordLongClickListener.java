@@ -21,7 +21,6 @@ public final class CloudRecordLongClickListener implements InputResultListener, 
 
     @Override // com.pelvelix.newprint.dialog.InputResultListener
     public void onResult3(Object copy, String name) {
-        int i = LabelCloudRecordActivity.initialValue;
         this.activity.getClass();
         // A true flag copies the document under the new name; otherwise it is renamed
         if (copy instanceof Boolean) {

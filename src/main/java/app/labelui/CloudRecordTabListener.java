@@ -21,7 +21,6 @@ public final class CloudRecordTabListener implements TabLayout.OnTabSelectedList
     @Override // com.google.android.material.tabs.TabLayout.BaseOnTabSelectedListener
     public final void onTabSelected(TabLayout.Tab tab) {
         int position = tab.getPosition();
-        int i = LabelCloudRecordActivity.initialValue;
         this.activity.loadDocuments(position);
     }
 

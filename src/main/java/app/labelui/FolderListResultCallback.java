@@ -54,15 +54,12 @@ public final class FolderListResultCallback implements OnResultCallback {
                 break;
             // Kinds 2 to 4 only call loadFolders and do not dismiss the loading dialog here.
             case 2:
-                int i2 = FolderListActivity.initialValue;
                 this.activity.loadFolders();
                 break;
             case 3:
-                int i3 = FolderListActivity.initialValue;
                 this.activity.loadFolders();
                 break;
             case 4:
-                int i4 = FolderListActivity.initialValue;
                 this.activity.loadFolders();
                 break;
             // Kind 5, used after a drag reorder, only dismisses the dialog and keeps the adapter's

@@ -22,7 +22,6 @@ public final class TemplateHomeTabListener implements TabLayout.OnTabSelectedLis
         // Negative positions change nothing, and positions past the category count are ignored, so
         // tabs must line up with categories.
         if (position < 0) {
-            int i = LabelTemplateHomeActivity.initialValue;
             labelTemplateHomeActivity.getClass();
         } else if (position < labelTemplateHomeActivity.categories.size()) {
             labelTemplateHomeActivity.viewPager.setCurrentItem(position);

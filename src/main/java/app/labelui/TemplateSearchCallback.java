@@ -57,7 +57,6 @@ public final class TemplateSearchCallback implements EditFieldCallback, OnItemCl
         LabelTemplateSearchActivity labelTemplateSearchActivity = this.activity;
         CloudData item = labelTemplateSearchActivity.adapter.getItem(i);
         Context context = labelTemplateSearchActivity.mContext;
-        String strTag = LabelEditorActivity.TAG;
         // Opens the editor with the tapped template, then finishes search so going back does not
         // return to it.
         Intent intent = new Intent(context, (Class<?>) LabelEditorActivity.class);

@@ -24,7 +24,6 @@ public final class RippleHandler extends Handler {
         if (msg.what != 1) return;
         TaggedCallbackRouter router = target;
         if (router != null) {
-            String tag = RippleView.TAG;
             RippleView rippleLayout = (RippleView) router.target;
             int step = app.generated.Sizes.dimenPx(rippleLayout.getContext(), R.dimen.dp_1);
             // grow every ripple; one past the maximum starts over

@@ -45,14 +45,12 @@ public final class ActivityActionRunnable implements Runnable {
         Object activity = this.target;
         switch (this.kind) {
             case 0:
-                int i = A4ScanFixActivity.DEFAULT_MODE;
                 // OpenCV is loaded first. ScanFixListener.onSuccess then thresholds the activity
                 // bitmap and builds the doodle view on the UI thread.
                 OpenCVUtils.getInstance().initOpenCV(((A4ScanFixActivity) activity).mContext, new ScanFixListener((A4ScanFixActivity) activity, 0));
                 break;
             case 1:
                 FreeCropNewActivity freeCropNewActivity = (FreeCropNewActivity) activity;
-                int i2 = FreeCropNewActivity.DEFAULT_MODE;
                 try {
                     Bitmap bitmapOptBitmap = freeCropNewActivity.cropView.cropImage();
                     String str = freeCropNewActivity.imagePath;
@@ -84,12 +82,10 @@ public final class ActivityActionRunnable implements Runnable {
                 }
                 break;
             case 2:
-                int i3 = ImagePreViewActivity.DEFAULT_MODE;
                 OpenCVUtils.getInstance().initOpenCV(((ImagePreViewActivity) activity).mContext, new ImagePreviewDoodleCallbacks((ImagePreViewActivity) activity));
                 break;
             case 3:
                 LocalFileListActivity localFileListActivity = (LocalFileListActivity) activity;
-                int i4 = LocalFileListActivity.DEFAULT_MODE;
                 ArrayList arrayListC = LIDLDatabase.getInstance(localFileListActivity.mContext).localFileDao().findFilesByType(0);
                 // The dialog is closed before the list is posted, so it is gone by the time the UI
                 // update runs.

@@ -24,14 +24,12 @@ public final class BitmapResultCallback implements FilterListener {
             case 0: {
                 ImageHomeActivity activity = owner.activity;
                 activity.dismissLoadingDialog();
-                int i = ImageHomeActivity.REQUEST_CODE;
                 activity.showResultBitmap(newBitmap);
                 break;
             }
             default: {
                 ImageHomeActivity activity = owner.activity;
                 activity.dismissLoadingDialog();
-                int i = ImageHomeActivity.REQUEST_CODE;
                 // The release comes before the reassignment. Afterwards activity.bitmap holds the
                 // filter's source, not the shown result.
                 activity.releaseBitmap();

@@ -42,7 +42,6 @@ public final class ImageHomeCallbacks implements TextInputCallback, AdjustListen
 
     @Override
     public void onStickersChecked(LinkedList checkedStickers, boolean isDoubleTap) {
-        int i = ImageHomeActivity.REQUEST_CODE;
         if (!checkedStickers.isEmpty()) {
             BaseSticker last = (BaseSticker) checkedStickers.getLast();
             if (isDoubleTap && last instanceof TextSticker3) {
@@ -58,7 +57,6 @@ public final class ImageHomeCallbacks implements TextInputCallback, AdjustListen
 
     @Override
     public void onSelected(String filePath) {
-        int i = ImageHomeActivity.REQUEST_CODE;
         BaseActivity base = activity;
         Glide.with(base.mContext).asBitmap().load(filePath).into(new BitmapTarget(base, 4));
     }
@@ -67,13 +65,11 @@ public final class ImageHomeCallbacks implements TextInputCallback, AdjustListen
     public void onFilterDone(Bitmap oldBitmap, Bitmap newBitmap) {
         switch (actionId) {
             case 7: {
-                int i = ImageHomeActivity.REQUEST_CODE;
                 activity.dismissLoadingDialog();
                 activity.showResultBitmap(newBitmap);
                 break;
             }
             default: {
-                int i = ImageHomeActivity.REQUEST_CODE;
                 activity.dismissLoadingDialog();
                 activity.showResultBitmap(newBitmap);
                 break;
@@ -109,7 +105,6 @@ public final class ImageHomeCallbacks implements TextInputCallback, AdjustListen
 
     @Override
     public void onStickerDoubleClick(BaseSticker sticker) {
-        int i = ImageHomeActivity.REQUEST_CODE;
         if (sticker instanceof TextSticker3) {
             String text = ((TextSticker3) sticker).getText();
             activity.prepareAction();
@@ -127,7 +122,6 @@ public final class ImageHomeCallbacks implements TextInputCallback, AdjustListen
 
     @Override
     public boolean onStickerClick(BaseSticker sticker) {
-        int i = ImageHomeActivity.REQUEST_CODE;
         if (sticker instanceof TextSticker3) {
             activity.onTextStickerSelected((TextSticker3) sticker);
             // Returning true marks the click as handled for text stickers only. Other stickers
@@ -139,7 +133,6 @@ public final class ImageHomeCallbacks implements TextInputCallback, AdjustListen
 
     @Override
     public void onResult(String filePath) {
-        int i = ImageHomeActivity.REQUEST_CODE;
         activity.dismissLoadingDialog();
         // The crop result comes back to ImageHomeEditCallbacks.onResultOK.
         FreeCropActivity.start(activity.mActivity, filePath, false, new ImageHomeEditCallbacks(activity));

@@ -38,7 +38,6 @@ public final class ImageHomeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (actionId) {
             case 0: {
-                int i = ImageHomeActivity.REQUEST_CODE;
                 activity.prepareAction();
                 // The dialog is built once and kept on the activity, so the listener is wired only
                 // on first open. Later clicks reuse the same instance.
@@ -50,7 +49,6 @@ public final class ImageHomeClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int i = ImageHomeActivity.REQUEST_CODE;
                 activity.prepareAction();
                 if (activity.filterListDialog == null) {
                     FilterListDialog dialog = new FilterListDialog(activity.mContext);
@@ -64,7 +62,6 @@ public final class ImageHomeClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int i = ImageHomeActivity.REQUEST_CODE;
                 activity.prepareAction();
                 if (activity.pickDialog == null) {
                     activity.pickDialog = new ImagePickDialog(activity.mContext, 11);
@@ -74,7 +71,6 @@ public final class ImageHomeClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                int i = ImageHomeActivity.REQUEST_CODE;
                 activity.prepareAction();
                 if (activity.intensityDialog == null) {
                     IntensityDialog dialog = activity.intensityDialog = new IntensityDialog(activity.mContext);
@@ -85,7 +81,6 @@ public final class ImageHomeClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                int i = ImageHomeActivity.REQUEST_CODE;
                 activity.showLoadingDialog();
                 // The cache directory is cleared and made again before every crop save, so the new
                 // CROP_ file is written into a fresh folder.
@@ -100,7 +95,6 @@ public final class ImageHomeClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                int i = ImageHomeActivity.REQUEST_CODE;
                 TextSticker3 sticker = new TextSticker3(activity.getString(R.string.double_click),
                         activity.getResources().getDimensionPixelSize(R.dimen.sp_16));
                 // refresh() follows each colour assignment so that each change is applied to the
@@ -135,14 +129,12 @@ public final class ImageHomeClickListener implements View.OnClickListener {
                 activity.onRecordClick(TrackEvent.clk_img_print_sticker, null);
                 break;
             case 7: {
-                int i = ImageHomeActivity.REQUEST_CODE;
                 activity.finish();
                 break;
             }
             // Any actionId outside 0 to 7 lands here. The loading dialog is shown before the print
             // task is queued on TaskExecutor.
             default: {
-                int i = ImageHomeActivity.REQUEST_CODE;
                 activity.onRecordClick(TrackEvent.clk_img_print_print, null);
                 activity.prepareAction();
                 activity.showLoadingDialog();

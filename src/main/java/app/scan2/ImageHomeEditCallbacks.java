@@ -36,7 +36,6 @@ public final class ImageHomeEditCallbacks implements PickCallback, ActivityResul
         } else if (scaleY == -1) {
             bundle.putString("type", "up_down");
         }
-        int i = ImageHomeActivity.REQUEST_CODE;
         activity.onRecordClick(TrackEvent.clk_img_print_rotate, bundle);
 
         // The click is recorded even when a busy filter task causes the flip to be skipped.
@@ -75,7 +74,6 @@ public final class ImageHomeEditCallbacks implements PickCallback, ActivityResul
     @Override
     public void onResultOK(Intent data) {
         if (data != null) {
-            int i = ImageHomeActivity.REQUEST_CODE;
             activity.releaseBitmap();
             activity.bitmap = BitmapFactory.decodeFile(data.getStringExtra("path"));
             AsyncTask filterTask = activity.filterTask;

@@ -41,7 +41,6 @@ public final class ImagePreviewCallbacks implements CropCallbacks, FilterListene
 
     @Override
     public void onFilterDone(Bitmap oldBitmap, Bitmap newBitmap) {
-        int i = ImagePreViewActivity.REQUEST_CODE;
         activity.dismissLoadingDialog();
         // The loading dialog is always dismissed, but a null or recycled result starts no OpenCV
         // pass.
@@ -71,7 +70,6 @@ public final class ImagePreviewCallbacks implements CropCallbacks, FilterListene
 
     @Override
     public void onResult(String filePath) {
-        int i = ImagePreViewActivity.REQUEST_CODE;
         activity.dismissLoadingDialog();
         // Print opens CommonPrintActivity when enabled and PrintActivity otherwise. Crop opens
         // FreeCropActivity. Any other value only dismisses the loading dialog.
@@ -91,7 +89,6 @@ public final class ImagePreviewCallbacks implements CropCallbacks, FilterListene
 
     @Override
     public void onTextInput(String inputResult) {
-        int i = ImagePreViewActivity.REQUEST_CODE;
         InitActivity base = activity;
         base.showLoadingDialog();
         // Saving under the entered name runs on TaskExecutor, after the loading dialog is shown.

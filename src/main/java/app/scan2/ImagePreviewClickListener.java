@@ -29,12 +29,10 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (actionId) {
             case 0: {
-                int i = ImagePreViewActivity.REQUEST_CODE;
                 activity.finish();
                 break;
             }
             case 1: {
-                int i = ImagePreViewActivity.REQUEST_CODE;
                 activity.onRecordClick(TrackEvent.clk_scan_print, null);
                 if (activity.doodleView != null) {
                     // pendingAction records which flow this save serves.
@@ -57,7 +55,6 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
                 activity.filterDialog.show();
                 break;
             case 3: {
-                int i = ImagePreViewActivity.REQUEST_CODE;
                 activity.onRecordClick(TrackEvent.clk_scan_eraser, null);
                 if (activity.penSizeDialog == null) {
                     PenSizeDialog dialog = new PenSizeDialog(activity.mContext);
@@ -87,7 +84,6 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
                 }
                 break;
             default: {
-                int i = ImagePreViewActivity.REQUEST_CODE;
                 activity.onRecordClick(TrackEvent.clk_scan_save, null);
                 if (activity.inputDialog == null) {
                     activity.inputDialog = new InputDialog(activity.mContext);

@@ -82,7 +82,6 @@ public final class ImagePreviewDoodleCallbacks implements LoaderCallback, Doodle
         // The callback runs first, before the save is started.
         callback.run();
 
-        int i = ImagePreViewActivity.REQUEST_CODE;
         String dir = CachePathProvider.instance.getCropDir();
         // The scan directory is cleared and made again before each save.
         FileUtils2.deleteDirByPath(dir);

@@ -34,7 +34,6 @@ public final class ImagePreviewTask implements Runnable {
         final ImagePreViewActivity a = activity;
         switch (actionId) {
             case 0: {
-                int i = ImagePreViewActivity.REQUEST_CODE;
                 // Nothing is built if the context is gone.
                 if (a.mContext != null) {
                     DoodleView view = a.doodleView = new DoodleView(a.mContext, b, new ImagePreviewDoodleCallbacks(a));
@@ -51,7 +50,6 @@ public final class ImagePreviewTask implements Runnable {
                 break;
             }
             case 1: {
-                int i = ImagePreViewActivity.REQUEST_CODE;
                 // Action 1 is queued on TaskExecutor after a filter result or a new crop.
                 OpenCVUtils.getInstance().initOpenCV(a.mContext, new MultiCallbackHandler(21, a, false, b));
                 break;

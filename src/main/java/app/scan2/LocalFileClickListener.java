@@ -21,17 +21,14 @@ public final class LocalFileClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (actionId) {
             case 0: {
-                int i = LocalFileListActivity.REQUEST_CODE;
                 activity.finish();
                 break;
             }
             case 1: {
-                int i = LocalFileListActivity.REQUEST_CODE;
                 UserGuideActivity.start(activity);
                 break;
             }
             default: {
-                int i = LocalFileListActivity.REQUEST_CODE;
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "add");
                 activity.onRecordClick(TrackEvent.clk_scan_to_edit, bundle);

@@ -35,7 +35,6 @@ public final class ScanFixBitmapRunnable implements Runnable {
         A4ScanFixActivity a4ScanFixActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = A4ScanFixActivity.DEFAULT_MODE;
                 // This adds a view to the container, so it must run on the UI thread.
                 // ScanFixListener.onSuccess posts it there with runOnUiThread.
                 a4ScanFixActivity.doodleView = new DoodleView(a4ScanFixActivity.mContext, bitmapOptBitmap, new ScanFixListener(a4ScanFixActivity, 4));
@@ -55,7 +54,6 @@ public final class ScanFixBitmapRunnable implements Runnable {
                 a4ScanFixActivity.doodleView.setBitmap(bitmapOptBitmap);
                 break;
             default:
-                int i2 = A4ScanFixActivity.DEFAULT_MODE;
                 a4ScanFixActivity.getClass();
                 OpenCVUtils.getInstance().initOpenCV(a4ScanFixActivity.mContext, new MultiCallbackHandler(19, a4ScanFixActivity, false, bitmapOptBitmap));
                 break;

@@ -36,7 +36,6 @@ public final class ScanFixCallbacks implements CropCallbacks, FilterListener, Ad
 
     @Override // app.image.filter.FilterListener
     public void onFilterDone(Bitmap bitmap, Bitmap bitmap2) {
-        int i = A4ScanFixActivity.DEFAULT_MODE;
         A4ScanFixActivity a4ScanFixActivity = this.activity;
         a4ScanFixActivity.dismissLoadingDialog();
         // The dialog is closed first, so a null or recycled result never leaves the spinner

@@ -41,7 +41,6 @@ public final class ScanFixClickListener implements View.OnClickListener {
                 new ImageSaveTask(a4ScanFixActivity.mContext, bitmapG, a4ScanFixActivity.imagePath, false, new ScanFixListener(a4ScanFixActivity, 1)).execute(new Void[0]);
                 break;
             case 1:
-                int i = A4ScanFixActivity.DEFAULT_MODE;
                 a4ScanFixActivity.showLoadingDialog();
                 // Saving completes asynchronously in ScanFixListener.onSaved. The dialog is shown
                 // here because nothing else shows it.
@@ -69,7 +68,6 @@ public final class ScanFixClickListener implements View.OnClickListener {
                 a4ScanFixActivity.processingDialog.show();
                 break;
             case 4:
-                int i2 = A4ScanFixActivity.DEFAULT_MODE;
                 // The cropped result comes back to ScanFixListener.onResultOK, which reloads and
                 // reprocesses the image.
                 FreeCropActivity.start(a4ScanFixActivity.mActivity, a4ScanFixActivity.imagePath, false, new ScanFixListener(a4ScanFixActivity, 2));

@@ -73,7 +73,6 @@ public final class ScanFixListener implements LoaderCallback, FilePathCallback, 
                 break;
             default:
                 Context context = a4ScanFixActivity.mContext;
-                int i = ExportImageToPdfActivity.DEFAULT_FLAG;
                 Intent intent2 = new Intent(context, (Class<?>) ExportImageToPdfActivity.class);
                 intent2.putExtra("image", str);
                 context.startActivity(intent2);

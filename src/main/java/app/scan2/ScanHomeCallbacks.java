@@ -35,7 +35,6 @@ public final class ScanHomeCallbacks implements PermissionAction, LocalFileListe
         // The raw tab index (0 or 1) is passed as "type", not the file type that the tab listener
         // maps it to.
         int selectedTabPosition = a4ScanHomeActivity.tabLayout.getSelectedTabPosition();
-        int i = TakePhotosTypeActivity.DEFAULT_MODE;
         Intent intent = new Intent(context, (Class<?>) TakePhotosTypeActivity.class);
         intent.putExtra("type", selectedTabPosition);
         context.startActivity(intent);
@@ -51,14 +50,12 @@ public final class ScanHomeCallbacks implements PermissionAction, LocalFileListe
         // TakeCertPhotoActivity.
         if (localFile.getType() == 1) {
             Context context = this.activity.mContext;
-            int i = A4ScanEditActivity.DEFAULT_MODE;
             Intent intent = new Intent(context, (Class<?>) A4ScanEditActivity.class);
             intent.putExtra("data", localFile);
             context.startActivity(intent);
             return;
         }
         Context context2 = this.activity.mContext;
-        int i2 = TakeCertPhotoActivity.DEFAULT_MODE;
         Intent intent2 = new Intent(context2, (Class<?>) TakeCertPhotoActivity.class);
         intent2.putExtra("data", localFile);
         context2.startActivity(intent2);

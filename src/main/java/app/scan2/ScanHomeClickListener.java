@@ -19,11 +19,9 @@ public final class ScanHomeClickListener implements View.OnClickListener {
         A4ScanHomeActivity a4ScanHomeActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = A4ScanHomeActivity.DOCUMENT_SCAN_TYPE;
                 a4ScanHomeActivity.finish();
                 break;
             default:
-                int i2 = A4ScanHomeActivity.DOCUMENT_SCAN_TYPE;
                 // The tip appears only when camera access is missing. The request is made either
                 // way, and ScanHomeCallbacks handles its outcome.
                 if (!a4ScanHomeActivity.hasPermissions("android.permission.CAMERA")) {

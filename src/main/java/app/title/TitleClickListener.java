@@ -25,16 +25,13 @@ public final class TitleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                int defaultIndex = TitleListActivity.DEFAULT_INDEX;
                 activity.finish();
                 return;
             case 1:
-                int defaultIndex2 = TitleListActivity.DEFAULT_INDEX;
                 TitleListActivity titleListActivity = activity;
                 UserGuideActivity.start(titleListActivity);
                 return;
             default:
-                int defaultIndex3 = TitleListActivity.DEFAULT_INDEX;
                 TitleListActivity titleListActivity2 = activity;
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "add");

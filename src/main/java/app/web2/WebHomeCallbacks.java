@@ -26,7 +26,6 @@ public final class WebHomeCallbacks implements EditFieldCallback {
             text = Helpers.concatStrings("https://", text);
         }
         Context context = activity.mContext;
-        int NO_FLAG = WebBrowserActivity.NO_FLAG;
         Intent intent = Helpers.createIntentWithExtra(context, WebBrowserActivity.class, "url", text);
         intent.putExtra("title", text);
         context.startActivity(intent);

@@ -28,7 +28,6 @@ public final class FirmwareUpgradeCallback implements ChangeCallback, OnCancelCa
 
     @Override // app.download.ChangeCallback
     public void onChanged(ChangeEvent changeEvent, boolean downloaded) {
-        String str = HomeActivity.EXTRA_OPEN_HOME_TAB;
         HomeActivity homeActivity = activity;
         homeActivity.dismissLoadingDialog();
         if (downloaded) {
@@ -40,13 +39,11 @@ public final class FirmwareUpgradeCallback implements ChangeCallback, OnCancelCa
 
     @Override // com.pelvelix.newprint.dialog.OnCancelCallback
     public void onCancel() {
-        String str = HomeActivity.EXTRA_OPEN_HOME_TAB;
         AppUtil.putPrefBoolean(activity.mActivity, "home_cancel_location_tip", true);
     }
 
     @Override // com.pelvelix.newprint.device.bean.FirmWareConfirmListener
     public void onConfirm(String url, String desc) {
-        String str = HomeActivity.EXTRA_OPEN_HOME_TAB;
         HomeActivity homeActivity = activity;
         if (!TextUtils.isEmpty(url)) {
             Log.e("upgradeProgress", url);

@@ -17,7 +17,6 @@ public final class HomeDelayedTask implements Runnable {
 
     @Override
     public final void run() {
-        String str = HomeActivity.EXTRA_OPEN_HOME_TAB;
         HomeActivity homeActivity = activity;
         switch (this.action) {
             case 0:

@@ -66,7 +66,6 @@ public final class HomeTabsUpdater implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        String str = HomeActivity.EXTRA_OPEN_HOME_TAB;
         HomeActivity homeActivity = this.activity;
         boolean showPaperTypeDialog = false;
         if (this.deviceChanged) {

@@ -33,7 +33,6 @@ public final class MaterialListListener implements OnRefreshListener, OnItemClic
         int i2 = MaterialListFragment.DEFAULT_POSITION;
         final MaterialListFragment fragment = this.fragment;
 
-        int i3 = MaterialDetailActivity.DEFAULT_POSITION;
         Intent intent = new Intent(fragment.context, MaterialDetailActivity.class);
         // The whole adapter list goes with the clicked index i. Both come from the same adapter,
         // so i indexes into "data". The cast requires getData() to return an ArrayList.

@@ -25,11 +25,9 @@ public final class FilterImageResultListener implements OnBitmapResultListener {
     public final void onResult(Bitmap bitmap) {
         switch (this.kind) {
             case 0:
-                int i = TattooImageFilterAdapter.REALISTIC_CONTRAST;
                 this.view.setImageBitmap(bitmap);
                 return;
             default:
-                int i2 = TattooNewImageFilterAdapter.REALISTIC_CONTRAST;
                 this.view.setImageBitmap(bitmap);
                 return;
         }

@@ -205,7 +205,6 @@ public final class EditLabelCallbacks implements ActivityResultListener, LoaderC
 
     @Override
     public void onAction() {
-        int i = TattooEditLabelNewActivity.REALISTIC_CONTRAST;
         activity.hideOverlays();
     }
 }

@@ -25,7 +25,6 @@ public final class ElementImageCallback implements TattooStateListener, OnBitmap
 
     @Override
     public void onResult(Bitmap bitmap) {
-        int i = TattooEditLabelNewActivity.REALISTIC_CONTRAST;
         TattooEditLabelNewActivity a = activity;
         a.getClass();
         if (bitmap != null) {

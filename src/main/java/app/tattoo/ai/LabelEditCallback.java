@@ -29,7 +29,6 @@ public final class LabelEditCallback implements OnTextInputListener, TattooState
 
     @Override
     public final void onTextInput(String returnMessage) {
-        int i = TattooEditLabelNewActivity.REALISTIC_CONTRAST;
         TattooEditLabelNewActivity a = activity;
         a.getClass();
         Executors.newCachedThreadPool().execute(new DispatchTask(a,22));

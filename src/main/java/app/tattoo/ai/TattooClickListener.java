@@ -84,7 +84,6 @@ public final class TattooClickListener implements View.OnClickListener {
       // TattooGraffitiImgActivity
       case 2: {
         TattooGraffitiImgActivity self = (TattooGraffitiImgActivity) target;
-        int DEFAULT_TYPE = TattooGraffitiImgActivity.DEFAULT_TYPE;
         self.finish();
         break;
       }
@@ -97,7 +96,6 @@ public final class TattooClickListener implements View.OnClickListener {
       // A49TattooHomeFragment
       case 4: {
         A49TattooHomeFragment self = (A49TattooHomeFragment) target;
-        String BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG = A49TattooHomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
         // On API 33 and later the array is empty. checkPermissions is still called, but with
         // nothing to request.
         String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
@@ -113,7 +111,6 @@ public final class TattooClickListener implements View.OnClickListener {
       // C3TattooHomeFragment
       case 5: {
         C3TattooHomeFragment self = (C3TattooHomeFragment) target;
-        int initialPosition = C3TattooHomeFragment.initialPosition;
         // Same permission rule as case 4, with the callback bound to this fragment.
         String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new String[0]
@@ -127,7 +124,6 @@ public final class TattooClickListener implements View.OnClickListener {
       // TattooHomeFragment
       case 6: {
         TattooHomeFragment self = (TattooHomeFragment) target;
-        int TEMPLATE_TYPE_DEFAULT = TattooHomeFragment.TEMPLATE_TYPE_DEFAULT;
         // Same permission rule as case 4, with the callback bound to this fragment.
         String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new String[0]
@@ -230,14 +226,12 @@ public final class TattooClickListener implements View.OnClickListener {
       // PdfAssetsActivity
       case 15: {
         PdfAssetsActivity self = (PdfAssetsActivity) target;
-        int DEFAULT_MODE = PdfAssetsActivity.DEFAULT_MODE;
         self.finish();
         break;
       }
       // TemplateHomeActivity
       case 16: {
         TemplateHomeActivity self = (TemplateHomeActivity) target;
-        int TEMPLATE_TYPE_STICKYNOTE = TemplateHomeActivity.TEMPLATE_TYPE_STICKYNOTE;
         self.finish();
         break;
       }

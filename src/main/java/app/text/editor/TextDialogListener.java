@@ -32,7 +32,6 @@ public final class TextDialogListener implements TextInputListener, OnBooleanRes
 
     @Override
     public void onTextInput(String text) {
-        int i = HorizontalTextFragment.DEFAULT_INDEX;
         var f =fragment;
         f.showLoadingDialog();
         TaskExecutor.getInstance().execute(new TextRenderTask(f, text, 1));

@@ -44,7 +44,6 @@ public final class TextRenderTask implements Runnable {
         var f = this.fragment;
         switch (mode) {
             case 0: {
-                int i = HorizontalTextFragment.DEFAULT_INDEX;
                 f.getClass();
                 ArrayList pictures = new ArrayList<>();
                 int size = f.adapter.getData().size(); // 文本行数

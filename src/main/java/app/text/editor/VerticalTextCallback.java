@@ -41,7 +41,6 @@ public final class VerticalTextCallback implements FilePathCallback, TextInputLi
 
     @Override
     public void onResult(String src) {
-        int i = VerticalTextFragment.DEFAULT_INDEX;
         var f = fragment;
         // Loading is hidden even when no listener is set; the single path is wrapped in a list for
         // the listener.
@@ -55,7 +54,6 @@ public final class VerticalTextCallback implements FilePathCallback, TextInputLi
 
     @Override
     public void onTextInput(String text) {
-        int i = VerticalTextFragment.DEFAULT_INDEX;
         var f = fragment;
         if (f.context == null) return;
         f.showLoadingDialog();

@@ -28,7 +28,6 @@ public final class AboutUsClickListener implements View.OnClickListener {
         AboutUSActivity aboutUSActivity = this.activity;
         switch (action) {
             case 0: {
-                int i = AboutUSActivity.tapLimit;
                 String url = aboutUSActivity.tvBtn.getText().toString();
                 Uri uri = Uri.parse("https://" + url);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -38,12 +37,10 @@ public final class AboutUsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int i = AboutUSActivity.tapLimit;
                 aboutUSActivity.finish();
                 return;
             }
             case 2: {
-                int i = AboutUSActivity.tapLimit;
                 Context applicationContext = aboutUSActivity.mContext;
                 String packageName = aboutUSActivity.getPackageName();
                 try {

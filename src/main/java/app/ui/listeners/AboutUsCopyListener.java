@@ -37,7 +37,6 @@ public final class AboutUsCopyListener implements View.OnClickListener {
                 ToastUtils.showToast(App.context, aboutUSActivity.getString(R.string.about_email_copied));
                 return;
             case 1:
-                int i = AboutUSActivity.tapLimit;
                 EditorDialog editorDialog = new EditorDialog(aboutUSActivity);
                 editorDialog.host = new AboutUsUpdateCallback(aboutUSActivity);
                 editorDialog.show();

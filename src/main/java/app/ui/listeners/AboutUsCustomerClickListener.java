@@ -26,12 +26,10 @@ public final class AboutUsCustomerClickListener implements View.OnClickListener 
         AboutUSOfCustomerActivity aboutUSOfCustomerActivity = this.activity;
         switch (this.action) {
             case 0: {
-                int i = AboutUSOfCustomerActivity.tapLimit;
                 aboutUSOfCustomerActivity.finish();
                 return;
             }
             case 1: {
-                int i = AboutUSOfCustomerActivity.tapLimit;
                 Context applicationContext = aboutUSOfCustomerActivity.mContext;
                 String packageName = aboutUSOfCustomerActivity.getPackageName();
                 try {

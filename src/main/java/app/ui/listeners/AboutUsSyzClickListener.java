@@ -26,12 +26,10 @@ public final class AboutUsSyzClickListener implements View.OnClickListener {
         AboutUSActivitySYZ aboutUSActivitySYZ = this.activity;
         switch (action) {
             case 0: {
-                int i = AboutUSActivitySYZ.tapLimit;
                 aboutUSActivitySYZ.finish();
                 return;
             }
             case 1: {
-                int i = AboutUSActivitySYZ.tapLimit;
                 Context applicationContext = aboutUSActivitySYZ.mContext;
                 String packageName = aboutUSActivitySYZ.getPackageName();
                 try {
@@ -53,7 +51,6 @@ public final class AboutUsSyzClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                int i = AboutUSActivitySYZ.tapLimit;
                 String url = aboutUSActivitySYZ.item4View.getText().toString();
                 Uri uri = Uri.parse("https://" + url);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);

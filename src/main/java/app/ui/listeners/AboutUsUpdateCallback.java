@@ -20,7 +20,6 @@ public final class AboutUsUpdateCallback implements PermissionAction, OnResultCa
 
     @Override
     public void onGranted(List list) {
-        int i = AboutUSActivity.tapLimit;
         this.activity.saveQrImage();
     }
 

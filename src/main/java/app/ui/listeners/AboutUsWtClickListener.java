@@ -25,12 +25,10 @@ public final class AboutUsWtClickListener implements View.OnClickListener {
         AboutUsActivityWT aboutUsActivityWT = this.activity;
         switch (this.action) {
             case 0: {
-                int i = AboutUsActivityWT.tapLimit;
                 aboutUsActivityWT.finish();
                 return;
             }
             default: {
-                int i = AboutUsActivityWT.tapLimit;
                 Context applicationContext = aboutUsActivityWT.mContext;
                 String packageName = aboutUsActivityWT.getPackageName();
                 try {

@@ -33,7 +33,6 @@ public final class SettingClickListener implements View.OnClickListener {
         SettingActivity settingActivity = this.activity;
         switch (action) {
             case 0: {
-                int i = SettingActivity.defaultMode;
                 settingActivity.finish();
                 return;
             }
@@ -51,7 +50,6 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
             case 2: {
-                int i = SettingActivity.defaultMode;
                 // The size label is refreshed only when deletion succeeds.
                 if (FileUtils2.deleteDirectory(settingActivity.getExternalCacheDir())) {
                     settingActivity.cacheText.setText(FileUtils2.getFormattedSize(settingActivity.getExternalCacheDir().getAbsolutePath()));
@@ -64,20 +62,16 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (settingActivity.getPackageManager().resolveActivity(intent, 65536) != null) {
                     settingActivity.startActivity(intent);
                 }
-                int gender = AppState.GENDER_UNKNOW;
-                // The obfuscated call after the AppState marker: the saved connection is dropped with
-                // the system's Bluetooth data.
+                // The saved connection is dropped with the system's Bluetooth data.
                 AppState.clearConnectedPrinterInfo(App.context);
                 return;
             }
             case 3: {
-                int i = SettingActivity.defaultMode;
                 // The action 0 callback closes settings when the deletion screen returns OK.
                 settingActivity.startActivityForResult(new Intent(settingActivity.mContext, ProfileDeleteActivity.class), new SettingResultCallback(settingActivity, 0));
                 return;
             }
             default: {
-                int i = SettingActivity.defaultMode;
                 // The action 1 callback ends the local session whether logout succeeds or fails.
                 ApiHelper.getInstance().logout(settingActivity.mContext, new SettingResultCallback(settingActivity, 1));
                 return;
