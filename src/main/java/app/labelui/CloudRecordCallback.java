@@ -21,8 +21,8 @@ public final class CloudRecordCallback implements OnItemChildClickListener, OnRe
     public final LabelCloudRecordActivity activity;
     public final int kind;
 
-    public CloudRecordCallback(LabelCloudRecordActivity labelCloudRecordActivity, int i) {
-        this.kind = i;
+    public CloudRecordCallback(LabelCloudRecordActivity labelCloudRecordActivity, int kind) {
+        this.kind = kind;
         this.activity = labelCloudRecordActivity;
     }
 

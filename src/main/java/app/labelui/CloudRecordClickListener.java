@@ -13,8 +13,8 @@ public final class CloudRecordClickListener implements View.OnClickListener {
     public final LabelCloudRecordActivity activity;
     public final int kind;
 
-    public CloudRecordClickListener(LabelCloudRecordActivity labelCloudRecordActivity, int i) {
-        this.kind = i;
+    public CloudRecordClickListener(LabelCloudRecordActivity labelCloudRecordActivity, int kind) {
+        this.kind = kind;
         this.activity = labelCloudRecordActivity;
     }
 

@@ -11,8 +11,8 @@ public final class FolderListClickListener implements View.OnClickListener {
     public final FolderListActivity activity;
     public final int kind;
 
-    public FolderListClickListener(FolderListActivity folderListActivity, int i) {
-        this.kind = i;
+    public FolderListClickListener(FolderListActivity folderListActivity, int kind) {
+        this.kind = kind;
         this.activity = folderListActivity;
     }
 

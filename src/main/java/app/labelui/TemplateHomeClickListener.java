@@ -12,8 +12,8 @@ public final class TemplateHomeClickListener implements View.OnClickListener {
     public final LabelTemplateHomeActivity activity;
     public final int kind;
 
-    public TemplateHomeClickListener(LabelTemplateHomeActivity labelTemplateHomeActivity, int i) {
-        this.kind = i;
+    public TemplateHomeClickListener(LabelTemplateHomeActivity labelTemplateHomeActivity, int kind) {
+        this.kind = kind;
         this.activity = labelTemplateHomeActivity;
     }
 

@@ -24,8 +24,8 @@ public final class TemplateSearchCallback implements EditFieldCallback, OnItemCl
     public final LabelTemplateSearchActivity activity;
     public final int kind;
 
-    public TemplateSearchCallback(LabelTemplateSearchActivity labelTemplateSearchActivity, int i) {
-        this.kind = i;
+    public TemplateSearchCallback(LabelTemplateSearchActivity labelTemplateSearchActivity, int kind) {
+        this.kind = kind;
         this.activity = labelTemplateSearchActivity;
     }
 

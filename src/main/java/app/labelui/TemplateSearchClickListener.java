@@ -11,8 +11,8 @@ public final class TemplateSearchClickListener implements View.OnClickListener {
     public final LabelTemplateSearchActivity activity;
     public final int kind;
 
-    public TemplateSearchClickListener(LabelTemplateSearchActivity labelTemplateSearchActivity, int i) {
-        this.kind = i;
+    public TemplateSearchClickListener(LabelTemplateSearchActivity labelTemplateSearchActivity, int kind) {
+        this.kind = kind;
         this.activity = labelTemplateSearchActivity;
     }
 

@@ -20,8 +20,8 @@ public final class CreateNorvaNexClickListener implements View.OnClickListener {
     public final int action;
     public final CreateNorvaNexActivity activity;
 
-    public CreateNorvaNexClickListener(CreateNorvaNexActivity createNorvaNexActivity, int i) {
-        this.action = i;
+    public CreateNorvaNexClickListener(CreateNorvaNexActivity createNorvaNexActivity, int action) {
+        this.action = action;
         this.activity = createNorvaNexActivity;
     }
 

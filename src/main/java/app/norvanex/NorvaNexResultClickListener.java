@@ -27,8 +27,8 @@ public final class NorvaNexResultClickListener implements View.OnClickListener {
     public final int action;
     public final NorvaNexResultActivity activity;
 
-    public NorvaNexResultClickListener(NorvaNexResultActivity norvaNexResultActivity, int i) {
-        this.action = i;
+    public NorvaNexResultClickListener(NorvaNexResultActivity norvaNexResultActivity, int action) {
+        this.action = action;
         this.activity = norvaNexResultActivity;
     }
 

@@ -12,8 +12,8 @@ public final class StringCallbackRunnable implements Runnable {
     public final NorvaNexResultHandler callback;
     public final String value;
 
-    public StringCallbackRunnable(NorvaNexResultHandler displayConfirmedCallback, String value, int i) {
-        this.action = i;
+    public StringCallbackRunnable(NorvaNexResultHandler displayConfirmedCallback, String value, int action) {
+        this.action = action;
         this.callback = displayConfirmedCallback;
         this.value = value;
     }

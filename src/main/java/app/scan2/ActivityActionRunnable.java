@@ -35,9 +35,9 @@ public final class ActivityActionRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ActivityActionRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActivityActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

@@ -22,8 +22,8 @@ public final class ImagePreviewTask implements Runnable {
     public final ImagePreViewActivity activity;
     public final Bitmap bitmap;
 
-    public ImagePreviewTask(ImagePreViewActivity activity, Bitmap bitmap, int i) {
-        this.actionId = i;
+    public ImagePreviewTask(ImagePreViewActivity activity, Bitmap bitmap, int actionId) {
+        this.actionId = actionId;
         this.activity = activity;
         this.bitmap = bitmap;
     }

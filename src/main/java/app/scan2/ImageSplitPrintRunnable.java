@@ -26,8 +26,8 @@ public final class ImageSplitPrintRunnable implements Runnable {
     public final int kind;
     public final ImageHomeActivity activity;
 
-    public ImageSplitPrintRunnable(ImageHomeActivity imageHomeActivity, int i) {
-        this.kind = i;
+    public ImageSplitPrintRunnable(ImageHomeActivity imageHomeActivity, int kind) {
+        this.kind = kind;
         this.activity = imageHomeActivity;
     }
 

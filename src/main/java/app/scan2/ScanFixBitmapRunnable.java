@@ -23,8 +23,8 @@ public final class ScanFixBitmapRunnable implements Runnable {
     public final A4ScanFixActivity activity;
     public final Bitmap bitmap;
 
-    public ScanFixBitmapRunnable(A4ScanFixActivity a4ScanFixActivity, Bitmap bitmap, int i) {
-        this.kind = i;
+    public ScanFixBitmapRunnable(A4ScanFixActivity a4ScanFixActivity, Bitmap bitmap, int kind) {
+        this.kind = kind;
         this.activity = a4ScanFixActivity;
         this.bitmap = bitmap;
     }

@@ -25,8 +25,8 @@ public final class ScanFixClickListener implements View.OnClickListener {
     public final int kind;
     public final A4ScanFixActivity activity;
 
-    public ScanFixClickListener(A4ScanFixActivity a4ScanFixActivity, int i) {
-        this.kind = i;
+    public ScanFixClickListener(A4ScanFixActivity a4ScanFixActivity, int kind) {
+        this.kind = kind;
         this.activity = a4ScanFixActivity;
     }
 

@@ -33,8 +33,8 @@ public final class ScanFixListener implements LoaderCallback, FilePathCallback, 
     public final int kind;
     public final A4ScanFixActivity activity;
 
-    public ScanFixListener(A4ScanFixActivity a4ScanFixActivity, int i) {
-        this.kind = i;
+    public ScanFixListener(A4ScanFixActivity a4ScanFixActivity, int kind) {
+        this.kind = kind;
         this.activity = a4ScanFixActivity;
     }
 

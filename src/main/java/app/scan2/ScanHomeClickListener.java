@@ -9,8 +9,8 @@ public final class ScanHomeClickListener implements View.OnClickListener {
     public final int kind;
     public final A4ScanHomeActivity activity;
 
-    public ScanHomeClickListener(A4ScanHomeActivity a4ScanHomeActivity, int i) {
-        this.kind = i;
+    public ScanHomeClickListener(A4ScanHomeActivity a4ScanHomeActivity, int kind) {
+        this.kind = kind;
         this.activity = a4ScanHomeActivity;
     }
 

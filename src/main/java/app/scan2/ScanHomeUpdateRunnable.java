@@ -16,10 +16,10 @@ public final class ScanHomeUpdateRunnable implements Runnable {
     public final A4ScanHomeActivity activity;
     public final int position;
 
-    public ScanHomeUpdateRunnable(A4ScanHomeActivity a4ScanHomeActivity, int i, int i2) {
-        this.kind = i2;
+    public ScanHomeUpdateRunnable(A4ScanHomeActivity a4ScanHomeActivity, int position, int kind) {
+        this.kind = kind;
         this.activity = a4ScanHomeActivity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // java.lang.Runnable

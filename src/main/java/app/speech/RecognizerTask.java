@@ -12,8 +12,8 @@ public final class RecognizerTask implements Runnable {
     public final int kind;
     public final SpeechPlugin recognizer;
 
-    public RecognizerTask(SpeechPlugin speechPlugin, int i) {
-        this.kind = i;
+    public RecognizerTask(SpeechPlugin speechPlugin, int kind) {
+        this.kind = kind;
         this.recognizer = speechPlugin;
     }
 

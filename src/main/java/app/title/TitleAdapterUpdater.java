@@ -10,8 +10,8 @@ public final class TitleAdapterUpdater implements Runnable {
     public final TitleListActivity activity;
     public final int position;
 
-    public TitleAdapterUpdater(TitleListActivity titleListActivity, int itemPosition, int i) {
-        this.mode = i;
+    public TitleAdapterUpdater(TitleListActivity titleListActivity, int itemPosition, int mode) {
+        this.mode = mode;
         this.activity = titleListActivity;
         this.position = itemPosition;
     }

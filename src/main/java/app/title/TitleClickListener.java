@@ -16,8 +16,8 @@ public final class TitleClickListener implements View.OnClickListener {
     public final int mode;
     public final TitleListActivity activity;
 
-    public TitleClickListener(TitleListActivity titleListActivity, int i) {
-        mode = i;
+    public TitleClickListener(TitleListActivity titleListActivity, int mode) {
+        this.mode = mode;
         activity = titleListActivity;
     }
 

@@ -10,8 +10,8 @@ public final class WelteDorRefresher implements Runnable {
     public final int action;
     public final WelteDorFragment fragment;
 
-    public WelteDorRefresher(WelteDorFragment welteDorFragment, int i) {
-        this.action = i;
+    public WelteDorRefresher(WelteDorFragment welteDorFragment, int action) {
+        this.action = action;
         this.fragment = welteDorFragment;
     }
 

@@ -10,8 +10,8 @@ public final class HomeDelayedTask implements Runnable {
     public final int action;
     public final HomeActivity activity;
 
-    public HomeDelayedTask(HomeActivity homeActivity, int i5) {
-        this.action = i5;
+    public HomeDelayedTask(HomeActivity homeActivity, int action) {
+        this.action = action;
         this.activity = homeActivity;
     }
 

@@ -16,8 +16,8 @@ public final class FilterImageResultListener implements OnBitmapResultListener {
     public final int kind;
     public final ImageView view;
 
-    public FilterImageResultListener(ImageView imageView, int i) {
-        this.kind = i;
+    public FilterImageResultListener(ImageView imageView, int kind) {
+        this.kind = kind;
         this.view = imageView;
     }
 

@@ -22,8 +22,8 @@ public final class TattooFolderClickListener implements View.OnClickListener {
     public final TattooLocalFolder folder;
     public final int kind;
 
-    public TattooFolderClickListener(TattooLocalFolderAdapter localFolderAdapter, TattooLocalFolder tattooLocalFolder, int i) {
-        this.kind = i;
+    public TattooFolderClickListener(TattooLocalFolderAdapter localFolderAdapter, TattooLocalFolder tattooLocalFolder, int kind) {
+        this.kind = kind;
         this.adapter = localFolderAdapter;
         this.folder = tattooLocalFolder;
     }

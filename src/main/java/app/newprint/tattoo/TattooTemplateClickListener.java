@@ -14,8 +14,8 @@ public final class TattooTemplateClickListener implements View.OnClickListener {
     public final TattooEditorData data;
     public final int kind;
 
-    public TattooTemplateClickListener(TattooHomeTemplateAdapter homeTemplateAdapter, TattooEditorData editorData, int i) {
-        this.kind = i;
+    public TattooTemplateClickListener(TattooHomeTemplateAdapter homeTemplateAdapter, TattooEditorData editorData, int kind) {
+        this.kind = kind;
         this.adapter = homeTemplateAdapter;
         this.data = editorData;
     }

@@ -112,8 +112,8 @@ public final class TicketCaptureAction implements kotlin.jvm.functions.Function0
         }
     }
 
-    public TicketCaptureAction(MediaPickerController controller, int i) {
-        this.mode = i;
+    public TicketCaptureAction(MediaPickerController controller, int mode) {
+        this.mode = mode;
         this.owner = controller;
     }
 }

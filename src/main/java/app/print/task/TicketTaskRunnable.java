@@ -45,8 +45,8 @@ public final class TicketTaskRunnable implements Runnable {
         }
     }
 
-    public TicketTaskRunnable(MediaPickerController controller, int i) {
-        this.mode = i;
+    public TicketTaskRunnable(MediaPickerController controller, int mode) {
+        this.mode = mode;
         this.owner = controller;
     }
 }

@@ -9,8 +9,8 @@ public final class DecimalFormatter {
     public float valueMin;
     public final int mode;
 
-    public DecimalFormatter(int i) {
-        this.mode = i;
+    public DecimalFormatter(int mode) {
+        this.mode = mode;
     }
 
     /**

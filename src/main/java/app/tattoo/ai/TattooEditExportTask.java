@@ -27,8 +27,8 @@ public final class TattooEditExportTask implements Runnable {
     public final int[] canvasSize;
     public final int[] paperSize;
 
-    public TattooEditExportTask(InitActivity initActivity, RectF rectF, int[] iArr, int[] iArr2, int i) {
-        this.mode = i;
+    public TattooEditExportTask(InitActivity initActivity, RectF rectF, int[] iArr, int[] iArr2, int mode) {
+        this.mode = mode;
         this.activity = initActivity;
         this.bounds = rectF;
         this.canvasSize = iArr;

@@ -32,8 +32,8 @@ public final class TattooEditLabelClickHandler implements View.OnClickListener {
     public final int mode;
     public final TattooEditLabelNewActivity activity;
 
-    public TattooEditLabelClickHandler(TattooEditLabelNewActivity activity, int i) {
-        this.mode = i;
+    public TattooEditLabelClickHandler(TattooEditLabelNewActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

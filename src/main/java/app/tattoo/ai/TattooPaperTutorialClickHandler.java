@@ -11,8 +11,8 @@ public final class TattooPaperTutorialClickHandler implements View.OnClickListen
     public final int mode;
     public final TattooPaperUsageTutorialActivity activity;
 
-    public TattooPaperTutorialClickHandler(TattooPaperUsageTutorialActivity tattooPaperUsageTutorialActivity, int i) {
-        this.mode = i;
+    public TattooPaperTutorialClickHandler(TattooPaperUsageTutorialActivity tattooPaperUsageTutorialActivity, int mode) {
+        this.mode = mode;
         this.activity = tattooPaperUsageTutorialActivity;
     }
 

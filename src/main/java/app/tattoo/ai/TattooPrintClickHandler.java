@@ -21,8 +21,8 @@ public final class TattooPrintClickHandler implements View.OnClickListener {
     public final int mode;
     public final TattooPrintNewActivity activity;
 
-    public TattooPrintClickHandler(TattooPrintNewActivity tattooPrintNewActivity, int i) {
-        this.mode = i;
+    public TattooPrintClickHandler(TattooPrintNewActivity tattooPrintNewActivity, int mode) {
+        this.mode = mode;
         this.activity = tattooPrintNewActivity;
     }
 

@@ -20,8 +20,8 @@ public final class TattooPrintRunnable implements Runnable {
     public final int mode;
     public final TattooPrintNewActivity activity;
 
-    public TattooPrintRunnable(TattooPrintNewActivity tattooPrintNewActivity, int i) {
-        this.mode = i;
+    public TattooPrintRunnable(TattooPrintNewActivity tattooPrintNewActivity, int mode) {
+        this.mode = mode;
         this.activity = tattooPrintNewActivity;
     }
 

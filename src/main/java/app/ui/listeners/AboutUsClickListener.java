@@ -18,8 +18,8 @@ public final class AboutUsClickListener implements View.OnClickListener {
     public final int action;
     public final AboutUSActivity activity;
 
-    public AboutUsClickListener(AboutUSActivity aboutUSActivity, int i) {
-        action = i;
+    public AboutUsClickListener(AboutUSActivity aboutUSActivity, int action) {
+        this.action = action;
         this.activity = aboutUSActivity;
     }
 

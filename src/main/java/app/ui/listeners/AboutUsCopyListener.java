@@ -23,8 +23,8 @@ public final class AboutUsCopyListener implements View.OnClickListener {
     public final int action;
     public final AboutUSActivity activity;
 
-    public AboutUsCopyListener(AboutUSActivity aboutUSActivity, int i) {
-        action = i;
+    public AboutUsCopyListener(AboutUSActivity aboutUSActivity, int action) {
+        this.action = action;
         this.activity = aboutUSActivity;
     }
 

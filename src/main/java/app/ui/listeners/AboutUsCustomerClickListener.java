@@ -16,8 +16,8 @@ public final class AboutUsCustomerClickListener implements View.OnClickListener 
     public final int action;
     public final AboutUSOfCustomerActivity activity;
 
-    public AboutUsCustomerClickListener(AboutUSOfCustomerActivity aboutUSOfCustomerActivity, int i) {
-        this.action = i;
+    public AboutUsCustomerClickListener(AboutUSOfCustomerActivity aboutUSOfCustomerActivity, int action) {
+        this.action = action;
         this.activity = aboutUSOfCustomerActivity;
     }
 

@@ -21,8 +21,8 @@ public final class AboutUsCustomerCopyListener implements View.OnClickListener {
     public final int action;
     public final AboutUSOfCustomerActivity activity;
 
-    public AboutUsCustomerCopyListener(AboutUSOfCustomerActivity aboutUSOfCustomerActivity, int i) {
-        this.action = i;
+    public AboutUsCustomerCopyListener(AboutUSOfCustomerActivity aboutUSOfCustomerActivity, int action) {
+        this.action = action;
         this.activity = aboutUSOfCustomerActivity;
     }
 

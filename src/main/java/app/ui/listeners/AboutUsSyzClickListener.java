@@ -16,8 +16,8 @@ public final class AboutUsSyzClickListener implements View.OnClickListener {
     public final int action;
     public final AboutUSActivitySYZ activity;
 
-    public AboutUsSyzClickListener(AboutUSActivitySYZ aboutUSActivitySYZ, int i) {
-        action = i;
+    public AboutUsSyzClickListener(AboutUSActivitySYZ aboutUSActivitySYZ, int action) {
+        this.action = action;
         this.activity = aboutUSActivitySYZ;
     }
 

@@ -21,8 +21,8 @@ public final class AboutUsSyzCopyListener implements View.OnClickListener {
     public final int action;
     public final AboutUSActivitySYZ activity;
 
-    public AboutUsSyzCopyListener(AboutUSActivitySYZ aboutUSActivitySYZ, int i) {
-        action = i;
+    public AboutUsSyzCopyListener(AboutUSActivitySYZ aboutUSActivitySYZ, int action) {
+        this.action = action;
         this.activity = aboutUSActivitySYZ;
     }
 

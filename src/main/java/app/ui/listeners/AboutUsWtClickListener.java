@@ -15,8 +15,8 @@ public final class AboutUsWtClickListener implements View.OnClickListener {
     public final int action;
     public final AboutUsActivityWT activity;
 
-    public AboutUsWtClickListener(AboutUsActivityWT aboutUsActivityWT, int i) {
-        this.action = i;
+    public AboutUsWtClickListener(AboutUsActivityWT aboutUsActivityWT, int action) {
+        this.action = action;
         this.activity = aboutUsActivityWT;
     }
 

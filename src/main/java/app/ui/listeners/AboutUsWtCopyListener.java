@@ -21,8 +21,8 @@ public final class AboutUsWtCopyListener implements View.OnClickListener {
     public final int action;
     public final AboutUsActivityWT activity;
 
-    public AboutUsWtCopyListener(AboutUsActivityWT aboutUsActivityWT, int i) {
-        this.action = i;
+    public AboutUsWtCopyListener(AboutUsActivityWT aboutUsActivityWT, int action) {
+        this.action = action;
         this.activity = aboutUsActivityWT;
     }
 

@@ -21,8 +21,8 @@ public final class SettingResultCallback implements ActivityResultListener, OnRe
     public final int action;
     public final SettingActivity activity;
 
-    public SettingResultCallback(SettingActivity settingActivity, int i) {
-        this.action = i;
+    public SettingResultCallback(SettingActivity settingActivity, int action) {
+        this.action = action;
         this.activity = settingActivity;
     }
 
