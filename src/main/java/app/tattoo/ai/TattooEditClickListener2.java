@@ -68,18 +68,16 @@ public final class TattooEditClickListener2 implements View.OnClickListener {
             case 2: {
                 TattooFrameImage frameImage = activity.frameImage;
                 if (frameImage != null && frameImage.selectedItem != null && frameImage.selectedItem.type != 1) {
-                    TattooEditPageActivity activity5 = this.activity;
-                    int visibility = activity5.toolPanel.getVisibility();
-                    TattooEditPageActivity activity6 = this.activity;
+                    int visibility = activity.toolPanel.getVisibility();
                     // Hiding and showing always update toolPanel and checkButton together. The
                     // break here leaves the switch early.
                     if (visibility == View.VISIBLE) {
-                        activity6.toolPanel.setVisibility(View.GONE);
-                        activity5.checkButton.setCheck(false);
+                        activity.toolPanel.setVisibility(View.GONE);
+                        activity.checkButton.setCheck(false);
                         break;
                     } else {
-                        activity6.toolPanel.setVisibility(View.VISIBLE);
-                        activity5.checkButton.setCheck(true);
+                        activity.toolPanel.setVisibility(View.VISIBLE);
+                        activity.checkButton.setCheck(true);
                     }
                 } else {
                     Toast.makeText(activity.mContext, activity.getString(R.string.select_image_first), Toast.LENGTH_SHORT).show();
@@ -94,68 +92,64 @@ public final class TattooEditClickListener2 implements View.OnClickListener {
                         callback);
                 break;
             case 4:
-                TattooEditPageActivity activity7 = this.activity;
                 // Image touch is switched off before the bound rect is read. A null rect means
                 // there is no area to work on, so only the hint toast is shown.
-                activity7.frameImage.setImageTouch(false);
-                RectF boundRect = activity7.frameImage.getBoundRect();
+                activity.frameImage.setImageTouch(false);
+                RectF boundRect = activity.frameImage.getBoundRect();
                 if (boundRect == null) {
-                    activity7.showToast(R.string.take_photo_crop_hint);
+                    activity.showToast(R.string.take_photo_crop_hint);
                 } else {
                     // Each click creates a new cached pool, and the task runs off the UI thread
                     // with the bound rect.
-                    Executors.newCachedThreadPool().execute(new BackgroundTask(9, activity7, false, boundRect));
+                    Executors.newCachedThreadPool().execute(new BackgroundTask(9, activity, false, boundRect));
                 }
                 break;
             case 5:
-                TattooEditPageActivity activity2 = this.activity;
                 // With no ready device, the button opens the device list instead of exporting.
                 if (!Helpers.isReady()) {
-                    activity2.startActivity(new Intent(activity2, DeviceListActivity.class));
+                    activity.startActivity(new Intent(activity, DeviceListActivity.class));
                 } else {
-                    activity2.frameImage.setImageTouch(false);
-                    RectF frameRect = activity2.frameImage.getBoundRect();
+                    activity.frameImage.setImageTouch(false);
+                    RectF frameRect = activity.frameImage.getBoundRect();
                     if (frameRect == null) {
-                        activity2.showToast(R.string.take_photo_crop_hint);
+                        activity.showToast(R.string.take_photo_crop_hint);
                     } else {
                         // The int casts truncate toward zero, so a width of 52.8 is passed as 52.
-                        int[] canvasSizeMm = new int[]{(int) activity2.canvasSize.millimeters, (int) activity2.canvasHeightSize.millimeters};
-                        int[] paperSizeMm = new int[]{(int) activity2.paperSize.millimeters, (int) activity2.paperHeightSize.millimeters};
-                        Executors.newCachedThreadPool().execute(new TattooEditExportTask(activity2, frameRect, canvasSizeMm, paperSizeMm, 1));
+                        int[] canvasSizeMm = new int[]{(int) activity.canvasSize.millimeters, (int) activity.canvasHeightSize.millimeters};
+                        int[] paperSizeMm = new int[]{(int) activity.paperSize.millimeters, (int) activity.paperHeightSize.millimeters};
+                        Executors.newCachedThreadPool().execute(new TattooEditExportTask(activity, frameRect, canvasSizeMm, paperSizeMm, 1));
                     }
                 }
                 break;
             case 6:
-                TattooEditPageActivity activity3 = this.activity;
                 // The dialog is created once and then reused. Its input listener is attached only
                 // when it is created.
-                if (activity3.loadingDialog == null) {
-                    activity3.loadingDialog = new InputDialog(activity3.mContext);
-                    activity3.loadingDialog.inputListener = new TattooEditCallback(activity3, 2);
+                if (activity.loadingDialog == null) {
+                    activity.loadingDialog = new InputDialog(activity.mContext);
+                    activity.loadingDialog.inputListener = new TattooEditCallback(activity, 2);
                 }
-                String str = activity3.designName;
+                String designName = activity.designName;
                 // A null designName leaves the reused dialog showing whatever text it last held.
-                if (str != null) {
-                    activity3.loadingDialog.setInputText(str);
+                if (designName != null) {
+                    activity.loadingDialog.setInputText(designName);
                 }
-                activity3.loadingDialog.show();
+                activity.loadingDialog.show();
                 break;
             case 7:
-                TattooEditPageActivity activity4 = this.activity;
-                if (activity4.mContext != null) {
-                    activity4.getPictureSelectionModel().pick(new TattooEditCallback(activity4, 3));
+                if (activity.mContext != null) {
+                    activity.getPictureSelectionModel().pick(new TattooEditCallback(activity, 3));
                 }
                 break;
             default:
-                TattooFrameImage frameImage2 = this.activity.frameImage;
+                TattooFrameImage frameImage = this.activity.frameImage;
                 String text = this.activity.getString(R.string.text);
                 try {
                     // With a null context, the problem is only logged and nothing is added.
-                    if (frameImage2.getContext() == null) {
+                    if (frameImage.getContext() == null) {
                         Log.e("TattooFrameImage", "addTextItem: Context is null");
                     } else {
-                        frameImage2.clearSelection();
-                        ImageCanvas textItem = new ImageCanvas(text, frameImage2.getContext());
+                        frameImage.clearSelection();
+                        ImageCanvas textItem = new ImageCanvas(text, frameImage.getContext());
                         textItem.type = 1;
                         // Text is measured only when textLayer exists. Without it, the width and
                         // height stay as the constructor set them.
@@ -169,8 +163,8 @@ public final class TattooEditClickListener2 implements View.OnClickListener {
                         }
                         // The item is centred and clamped at 0. With a 300 px wide view, a 100 px
                         // text gets x=100, and a 400 px text gets max(0, -50) = 0.
-                        int posX = Math.max(0, (frameImage2.viewWidth  - textItem.width ) / 2);
-                        int posY = Math.max(0, (frameImage2.viewHeight - textItem.height) / 2);
+                        int posX = Math.max(0, (frameImage.viewWidth  - textItem.width ) / 2);
+                        int posY = Math.max(0, (frameImage.viewHeight - textItem.height) / 2);
                         textItem.matrix = new Matrix();
                         textItem.matrix.postTranslate(posX, posY);
                         textItem.updateCenter();
@@ -178,13 +172,13 @@ public final class TattooEditClickListener2 implements View.OnClickListener {
                         // then touched, selectedItem and imageTouch, then a redraw and the
                         // listener call.
                         textItem.touched = true;
-                        frameImage2.itemList.add(textItem);
-                        frameImage2.selectedItem = textItem;
-                        frameImage2.imageTouch = true;
-                        frameImage2.invalidate();
-                        CanvasListener listener = frameImage2.imageLabelListener;
+                        frameImage.itemList.add(textItem);
+                        frameImage.selectedItem = textItem;
+                        frameImage.imageTouch = true;
+                        frameImage.invalidate();
+                        CanvasListener listener = frameImage.imageLabelListener;
                         if (listener != null) {
-                            listener.onCanvasSelected(frameImage2.selectedItem);
+                            listener.onCanvasSelected(frameImage.selectedItem);
                         }
                         Log.d("TattooFrameImage", "Text added at position: x=" + posX + ", y=" + posY);
                     }
