@@ -27,7 +27,7 @@ public final class CloudRecordCallback implements OnItemChildClickListener, OnRe
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         switch (this.kind) {
             case 2:
                 this.activity.dismissLoadingDialog();
@@ -48,20 +48,20 @@ public final class CloudRecordCallback implements OnItemChildClickListener, OnRe
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemChildClickListener
-    public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         // Only the child view with this id opens the file dialog for its row; other child clicks
         // are ignored.
         if (view.getId() == R.id.iv_more) {
-            this.activity.currentData = this.activity.adapter.getItem(i);
+            this.activity.currentData = this.activity.adapter.getItem(position);
             this.activity.showFileDialog();
         }
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public void onResult(int i, Object obj) {
+    public void onResult(int code, Object result) {
         switch (this.kind) {
             case 2:
-                List list = (List) obj;
+                List list = (List) result;
                 LabelCloudRecordActivity labelCloudRecordActivity = this.activity;
                 labelCloudRecordActivity.hasLoaded = true;
                 labelCloudRecordActivity.dismissLoadingDialog();
@@ -83,7 +83,7 @@ public final class CloudRecordCallback implements OnItemChildClickListener, OnRe
                 break;
             case 3:
                 // Kind 3 replaces the shown documents with the result for the requested tab.
-                List list2 = (List) obj;
+                List list2 = (List) result;
                 LabelCloudRecordActivity labelCloudRecordActivity2 = this.activity;
                 labelCloudRecordActivity2.dismissLoadingDialog();
                 labelCloudRecordActivity2.adapter.setList(list2);

@@ -23,12 +23,12 @@ public final class FolderDragListener implements OnItemDragListener {
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemDragListener
-    public final void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int i) {
-        Log.e("drag", "onItemDragEnd: " + i);
+    public final void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
+        Log.e("drag", "onItemDragEnd: " + pos);
         FolderListActivity folderListActivity = this.activity;
         // Skips the request when the item was dropped at its start position, set in
         // onItemDragStart, or when the end index is out of range.
-        if (i == folderListActivity.position || i < 0 || i >= folderListActivity.adapter.getItemCount()) {
+        if (pos == folderListActivity.position || pos < 0 || pos >= folderListActivity.adapter.getItemCount()) {
             return;
         }
         folderListActivity.showLoadingDialog();
@@ -45,19 +45,19 @@ public final class FolderDragListener implements OnItemDragListener {
             }
             sb.append(id);
         }
-        // The moved folder is taken from its end position i. Kind 5 only dismisses the dialog, on
+        // The moved folder is taken from its end position, pos. Kind 5 only dismisses the dialog, on
         // success or error.
-        ApiHelper.getInstance().sortCloudFolder(folderListActivity.mContext, sb.toString(), ((CloudFolder) folderListActivity.adapter.getItem(i)).getId(), new FolderListResultCallback(folderListActivity, 5));
+        ApiHelper.getInstance().sortCloudFolder(folderListActivity.mContext, sb.toString(), ((CloudFolder) folderListActivity.adapter.getItem(pos)).getId(), new FolderListResultCallback(folderListActivity, 5));
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemDragListener
-    public final void onItemDragMoving(RecyclerView.ViewHolder viewHolder, int i, RecyclerView.ViewHolder viewHolder2, int i2) {
+    public final void onItemDragMoving(RecyclerView.ViewHolder viewHolder, int from, RecyclerView.ViewHolder viewHolder2, int to) {
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemDragListener
-    public final void onItemDragStart(RecyclerView.ViewHolder viewHolder, int i) {
-        Log.e("drag", "onItemDragStart: " + i);
+    public final void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
+        Log.e("drag", "onItemDragStart: " + pos);
         // Remembered so onItemDragEnd can tell whether the item actually moved.
-        this.activity.position = i;
+        this.activity.position = pos;
     }
 }

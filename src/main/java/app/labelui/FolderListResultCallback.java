@@ -19,7 +19,7 @@ public final class FolderListResultCallback implements OnResultCallback {
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public void onError(int i, String message) {
+    public void onError(int code, String message) {
         switch (this.kind) {
             case 1:
                 this.activity.dismissLoadingDialog();
@@ -44,7 +44,7 @@ public final class FolderListResultCallback implements OnResultCallback {
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public void onResult(int i, Object result) {
+    public void onResult(int code, Object result) {
         switch (this.kind) {
             case 1:
                 // Kind 1 expects result to be the folder list, which replaces the adapter contents.

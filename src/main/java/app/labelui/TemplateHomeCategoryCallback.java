@@ -26,13 +26,13 @@ public final class TemplateHomeCategoryCallback implements TemplateCategoryCallb
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         this.activity.dismissLoadingDialog();
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public void onResult(int i, Object obj) {
-        List list = (List) obj;
+    public void onResult(int code, Object result) {
+        List list = (List) result;
         this.activity.dismissLoadingDialog();
         // A null or empty list skips the preselection but is still handed to setList.
         if (list != null && list.size() > 0) {

@@ -18,13 +18,13 @@ public final class TemplateHomePageListener extends ViewPager2.OnPageChangeCallb
     }
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-    public final void onPageSelected(int i) {
-        super.onPageSelected(i);
+    public final void onPageSelected(int position) {
+        super.onPageSelected(position);
         LabelTemplateHomeActivity labelTemplateHomeActivity = this.activity;
         // Pages with no matching tab leave the tab selection unchanged. For an index in range, the
         // null check stops on a missing tab before select().
-        if (labelTemplateHomeActivity.tabLayout.getTabCount() > i) {
-            TabLayout.Tab tabAt = labelTemplateHomeActivity.tabLayout.getTabAt(i);
+        if (labelTemplateHomeActivity.tabLayout.getTabCount() > position) {
+            TabLayout.Tab tabAt = labelTemplateHomeActivity.tabLayout.getTabAt(position);
             Objects.requireNonNull(tabAt);
             tabAt.select();
         }

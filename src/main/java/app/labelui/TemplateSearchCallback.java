@@ -30,7 +30,7 @@ public final class TemplateSearchCallback implements EditFieldCallback, OnItemCl
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         switch (this.kind) {
             case 2:
                 this.activity.dismissLoadingDialog();
@@ -42,7 +42,7 @@ public final class TemplateSearchCallback implements EditFieldCallback, OnItemCl
     }
 
     @Override // app.imageview.EditFieldCallback
-    public void onError2(String str) {
+    public void onError2(String message) {
     }
 
     @Override // app.imageview.EditFieldCallback
@@ -53,9 +53,9 @@ public final class TemplateSearchCallback implements EditFieldCallback, OnItemCl
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
-    public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         LabelTemplateSearchActivity labelTemplateSearchActivity = this.activity;
-        CloudData item = labelTemplateSearchActivity.adapter.getItem(i);
+        CloudData item = labelTemplateSearchActivity.adapter.getItem(position);
         Context context = labelTemplateSearchActivity.mContext;
         // Opens the editor with the tapped template, then finishes search so going back does not
         // return to it.
@@ -66,16 +66,16 @@ public final class TemplateSearchCallback implements EditFieldCallback, OnItemCl
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public void onResult(int i, Object obj) {
+    public void onResult(int code, Object result) {
         switch (this.kind) {
             case 2:
-                List list = (List) obj;
+                List list = (List) result;
                 LabelTemplateSearchActivity labelTemplateSearchActivity = this.activity;
                 labelTemplateSearchActivity.dismissLoadingDialog();
                 labelTemplateSearchActivity.adapter.setList(list);
                 break;
             default:
-                List list2 = (List) obj;
+                List list2 = (List) result;
                 LabelTemplateSearchActivity labelTemplateSearchActivity2 = this.activity;
                 labelTemplateSearchActivity2.dismissLoadingDialog();
                 labelTemplateSearchActivity2.adapter.setList(list2);
@@ -84,12 +84,11 @@ public final class TemplateSearchCallback implements EditFieldCallback, OnItemCl
     }
 
     @Override // app.imageview.EditFieldCallback
-    public void onResult(String str) {
-        int i = LabelTemplateSearchActivity.initialValue;
+    public void onResult(String keyword) {
         LabelTemplateSearchActivity labelTemplateSearchActivity = this.activity;
         labelTemplateSearchActivity.showLoadingDialog();
         // Every query gets a new kind 2 callback, which dismisses the dialog and replaces the
         // result list.
-        ApiHelper.getInstance().getTemplateList(labelTemplateSearchActivity.mContext, str, 1, new TemplateSearchCallback(labelTemplateSearchActivity, 2));
+        ApiHelper.getInstance().getTemplateList(labelTemplateSearchActivity.mContext, keyword, 1, new TemplateSearchCallback(labelTemplateSearchActivity, 2));
     }
 }
