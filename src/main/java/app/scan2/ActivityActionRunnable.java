@@ -53,16 +53,16 @@ public final class ActivityActionRunnable implements Runnable {
                 FreeCropNewActivity freeCropNewActivity = (FreeCropNewActivity) activity;
                 try {
                     Bitmap bitmapOptBitmap = freeCropNewActivity.cropView.cropImage();
-                    String str = freeCropNewActivity.imagePath;
-                    File file = new File(str);
+                    String imagePath = freeCropNewActivity.imagePath;
+                    File file = new File(imagePath);
                     // The crop dir is created if absent, so the first save does not fail on a
                     // missing folder.
-                    String strF = CachePathProvider.instance.getCropDir();
-                    FileUtils2.createDirByPath(strF);
+                    String cropDir = CachePathProvider.instance.getCropDir();
+                    FileUtils2.createDirByPath(cropDir);
                     // Names the file CROP_<current millis>_<source file name>, e.g.
                     // CROP_123_photo.jpg, so repeated crops of one image get separate files.
-                    String strV = MessageFormat.format("CROP_{0}_{1}", Long.valueOf(System.currentTimeMillis()), file.getName());
-                    File file2 = new File(strF, strV);
+                    String fileName = MessageFormat.format("CROP_{0}_{1}", Long.valueOf(System.currentTimeMillis()), file.getName());
+                    File file2 = new File(cropDir, fileName);
                     // large source files are re-encoded as low quality JPEG when compression is enabled
                     if (file.length() > 2000000 && freeCropNewActivity.useCompress) {
                         try (FileOutputStream out = new FileOutputStream(file2)) {

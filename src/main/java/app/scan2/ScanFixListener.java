@@ -39,14 +39,14 @@ public final class ScanFixListener implements LoaderCallback, FilePathCallback, 
     }
 
     @Override // org.opencv.algorithm.LoaderCallback
-    public void onError(int i) {
+    public void onError(int code) {
     }
 
     @Override // app.listeners2.PenListener
-    public void onPenSize(int i) {
+    public void onPenSize(int size) {
         DoodleView doodleView = this.activity.doodleView;
         // Pen size is in units. For example, 5 units at unit size 2.0 gives 10.0.
-        doodleView.setSize(doodleView.getUnitSize() * i);
+        doodleView.setSize(doodleView.getUnitSize() * size);
     }
 
     @Override // app.doodle.DoodleListener
@@ -61,12 +61,12 @@ public final class ScanFixListener implements LoaderCallback, FilePathCallback, 
     }
 
     @Override // app.callback5.FilePathCallback
-    public void onResult(String str) {
+    public void onResult(String path) {
         A4ScanFixActivity a4ScanFixActivity = this.activity;
         switch (this.kind) {
             case 1:
                 Intent intent = new Intent();
-                intent.putExtra("path", str);
+                intent.putExtra("path", path);
                 // -1 is Activity.RESULT_OK. The caller reads the file from the "path" extra.
                 a4ScanFixActivity.setResult(Activity.RESULT_OK, intent);
                 a4ScanFixActivity.finish();
@@ -74,7 +74,7 @@ public final class ScanFixListener implements LoaderCallback, FilePathCallback, 
             default:
                 Context context = a4ScanFixActivity.mContext;
                 Intent intent2 = new Intent(context, (Class<?>) ExportImageToPdfActivity.class);
-                intent2.putExtra("image", str);
+                intent2.putExtra("image", path);
                 context.startActivity(intent2);
                 break;
         }

@@ -62,20 +62,19 @@ public final class ScanHomeCallbacks implements PermissionAction, LocalFileListe
     }
 
     @Override // app.listeners.LocalFileListener
-    public void onFileAction(int i, LocalFile localFile) {
-        int i2 = A4ScanHomeActivity.DOCUMENT_SCAN_TYPE;
+    public void onFileAction(int action, LocalFile localFile) {
         A4ScanHomeActivity a4ScanHomeActivity = this.activity;
         a4ScanHomeActivity.showLoadingDialog();
         // A loading dialog is shown before the file and action index go to the executor.
-        TaskExecutor.getInstance().execute(new PrintTaskRunnable(a4ScanHomeActivity, localFile, i, 23));
+        TaskExecutor.getInstance().execute(new PrintTaskRunnable(a4ScanHomeActivity, localFile, action, 23));
     }
 
     @Override // app.listeners.LocalFileListener
-    public void onFileLongClick(int i, LocalFile localFile) {
+    public void onFileLongClick(int position, LocalFile localFile) {
         A4ScanHomeActivity a4ScanHomeActivity = this.activity;
         // The index and file are stored before the dialog opens, so its input callback can find
         // which entry to rename.
-        a4ScanHomeActivity.selectedIndex = i;
+        a4ScanHomeActivity.selectedIndex = position;
         a4ScanHomeActivity.localFile = localFile;
         if (a4ScanHomeActivity.loadingDialog == null) {
             a4ScanHomeActivity.loadingDialog = new InputDialog(a4ScanHomeActivity.mContext);

@@ -19,13 +19,12 @@ public final class ScanHomeTabListener implements TabLayout.OnTabSelectedListene
     @Override // com.google.android.material.tabs.TabLayout.BaseOnTabSelectedListener
     public final void onTabSelected(TabLayout.Tab tab) {
         // Tab 1 shows files of type 2, and every other tab shows type 1.
-        int i = tab.getPosition() == 1 ? 2 : 1;
-        int i2 = A4ScanHomeActivity.DOCUMENT_SCAN_TYPE;
+        int fileType = tab.getPosition() == 1 ? 2 : 1;
         A4ScanHomeActivity a4ScanHomeActivity = this.activity;
         a4ScanHomeActivity.showLoadingDialog();
         // The database query runs on the executor, not the UI thread. The runnable closes the
         // loading dialog shown here.
-        TaskExecutor.getInstance().execute(new ScanHomeUpdateRunnable(a4ScanHomeActivity, i, 0));
+        TaskExecutor.getInstance().execute(new ScanHomeUpdateRunnable(a4ScanHomeActivity, fileType, 0));
     }
 
     @Override // com.google.android.material.tabs.TabLayout.BaseOnTabSelectedListener

@@ -24,12 +24,11 @@ public final class ScanHomeUpdateRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.position;
+        int position = this.position;
         A4ScanHomeActivity a4ScanHomeActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i2 = A4ScanHomeActivity.DOCUMENT_SCAN_TYPE;
-                ArrayList arrayListC = LIDLDatabase.getInstance(a4ScanHomeActivity.mContext).localFileDao().findFilesByType(i);
+                ArrayList arrayListC = LIDLDatabase.getInstance(a4ScanHomeActivity.mContext).localFileDao().findFilesByType(position);
                 // The database is read on this thread. The list is handed to the UI thread only
                 // after the dialog is closed.
                 a4ScanHomeActivity.dismissLoadingDialog();
@@ -37,14 +36,14 @@ public final class ScanHomeUpdateRunnable implements Runnable {
                 break;
             case 1:
                 // An out-of-range position is ignored, so a stale index cannot throw.
-                if (a4ScanHomeActivity.adapter.getData().size() > i && i >= 0) {
-                    a4ScanHomeActivity.adapter.removeAt(i);
+                if (a4ScanHomeActivity.adapter.getData().size() > position && position >= 0) {
+                    a4ScanHomeActivity.adapter.removeAt(position);
                     break;
                 }
                 break;
             default:
-                if (a4ScanHomeActivity.adapter.getData().size() > i && i >= 0) {
-                    a4ScanHomeActivity.adapter.notifyItemChanged(i);
+                if (a4ScanHomeActivity.adapter.getData().size() > position && position >= 0) {
+                    a4ScanHomeActivity.adapter.notifyItemChanged(position);
                     break;
                 } else {
                     // An out-of-range position falls back to refreshing the whole list.
