@@ -43,10 +43,10 @@ public final class AboutUsCustomerCopyListener implements View.OnClickListener {
                 return;
             default:
                 // five quick taps open the server switch dialog
-                int i = aboutUSOfCustomerActivity.clickCount + 1;
-                aboutUSOfCustomerActivity.clickCount = i;
+                int taps = aboutUSOfCustomerActivity.clickCount + 1;
+                aboutUSOfCustomerActivity.clickCount = taps;
                 // At five taps the dialog opens and the counter starts again from zero.
-                if (i >= 5) {
+                if (taps >= 5) {
                     TextInputDialog textInputDialog = new TextInputDialog(aboutUSOfCustomerActivity);
                     // The message offers whichever environment is not active now.
                     if (AppState.isTestUrl(aboutUSOfCustomerActivity.mContext)) {

@@ -16,12 +16,12 @@ public final class AboutUsCustomerUpdateCallback implements OnResultCallback {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
     }
 
     @Override
-    public void onResult(int i, Object obj) {
-        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+    public void onResult(int code, Object result) {
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
         AboutUSOfCustomerActivity aboutUSOfCustomerActivity = this.activity;
         if (appUpdateInfo != null) {
             // Visible for versionNum above 707, e.g. 708, and gone for 707 or below. A null result

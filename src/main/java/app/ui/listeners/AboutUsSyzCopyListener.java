@@ -44,10 +44,10 @@ public final class AboutUsSyzCopyListener implements View.OnClickListener {
                 return;
             default:
                 // five quick taps open the server switch dialog
-                int i = aboutUSActivitySYZ.clickCount + 1;
-                aboutUSActivitySYZ.clickCount = i;
+                int taps = aboutUSActivitySYZ.clickCount + 1;
+                aboutUSActivitySYZ.clickCount = taps;
                 // At five taps the dialog opens and the count goes back to zero.
-                if (i >= 5) {
+                if (taps >= 5) {
                     TextInputDialog textInputDialog = new TextInputDialog(aboutUSActivitySYZ);
                     // The message offers whichever environment is not currently selected.
                     if (AppState.isTestUrl(aboutUSActivitySYZ.mContext)) {

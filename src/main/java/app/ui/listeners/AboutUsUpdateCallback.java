@@ -24,7 +24,7 @@ public final class AboutUsUpdateCallback implements PermissionAction, OnResultCa
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
     }
 
     @Override
@@ -32,9 +32,9 @@ public final class AboutUsUpdateCallback implements PermissionAction, OnResultCa
     }
 
     @Override
-    public void onResult(int i, Object obj) {
+    public void onResult(int code, Object result) {
         // The result must be an AppUpdateInfo. A null result leaves titleText as it is.
-        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
         AboutUSActivity aboutUSActivity = this.activity;
         if (appUpdateInfo != null) {
             // titleText is VISIBLE only when versionNum is above 707, e.g. 708, and GONE for 707

@@ -36,10 +36,10 @@ public final class AboutUsWtCopyListener implements View.OnClickListener {
                 return;
             default:
                 // five quick taps open the server switch dialog
-                int i = aboutUsActivityWT.clickCount + 1;
-                aboutUsActivityWT.clickCount = i;
+                int taps = aboutUsActivityWT.clickCount + 1;
+                aboutUsActivityWT.clickCount = taps;
                 // At five taps the dialog opens and the count resets to zero.
-                if (i >= 5) {
+                if (taps >= 5) {
                     TextInputDialog textInputDialog = new TextInputDialog(aboutUsActivityWT);
                     // The message offers the environment opposite to the current one.
                     if (AppState.isTestUrl(aboutUsActivityWT.mContext)) {

@@ -27,7 +27,7 @@ public final class SettingResultCallback implements ActivityResultListener, OnRe
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         switch (this.action) {
             case 1:
                 // Even when the logout request fails, the local login state and token are cleared,
@@ -46,7 +46,7 @@ public final class SettingResultCallback implements ActivityResultListener, OnRe
     }
 
     @Override
-    public void onResult(int i, Object obj) {
+    public void onResult(int code, Object result) {
         switch (this.action) {
             case 1: {
                 SettingActivity settingActivity = this.activity;
@@ -56,7 +56,7 @@ public final class SettingResultCallback implements ActivityResultListener, OnRe
                 return;
             }
             default: {
-                List list = (List) obj;
+                List list = (List) result;
                 SettingActivity settingActivity = this.activity;
                 settingActivity.dismissLoadingDialog();
                 // A null or empty list hides the dialog and opens nothing. info is left
