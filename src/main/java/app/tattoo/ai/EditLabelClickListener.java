@@ -109,7 +109,7 @@ public final class EditLabelClickListener implements View.OnClickListener {
             }
             case 7: {
                 a.getClass();
-                Intent i = new Intent(a, TattooEditorSizeActivity.class);
+                Intent intent = new Intent(a, TattooEditorSizeActivity.class);
                 // Current canvas and paper sizes in millimetres go to the size screen under
                 // "param"; EditLabelCallbacks mode 0 reads the same key back.
                 PageSpec ld = new PageSpec();
@@ -118,8 +118,8 @@ public final class EditLabelClickListener implements View.OnClickListener {
                 ld.defaultWidth = a.paperWidth.millimeters;
                 ld.defaultHeight = a.paperHeight.millimeters;
                 ld.title = a.name;
-                i.putExtra("param", ld);
-                a.startActivityForResult(i, new EditLabelCallbacks(a,0));
+                intent.putExtra("param", ld);
+                a.startActivityForResult(intent, new EditLabelCallbacks(a,0));
                 break;
             }
             default: {

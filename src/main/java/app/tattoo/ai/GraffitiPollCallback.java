@@ -22,9 +22,9 @@ public final class GraffitiPollCallback implements OnResultCallback {
   }
 
   @Override
-  public final void onResult(int i, Object obj) {
+  public final void onResult(int code, Object result) {
     final TattooGraffitiImgActivity activity = this.activity;
-    TattooGraffitiResultBean it = (TattooGraffitiResultBean) obj;
+    TattooGraffitiResultBean it = (TattooGraffitiResultBean) result;
     // A response with no output closes the screen.
     if (it.getOutput() == null) {
       activity.finish();

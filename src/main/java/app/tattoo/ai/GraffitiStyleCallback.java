@@ -51,9 +51,9 @@ public final class GraffitiStyleCallback implements OnItemClickListener, OnResul
   }
 
   @Override
-  public void onResult(int i, Object obj) {
+  public void onResult(int code, Object result) {
     final TattooGraffitiToImgActivity activity = this.activity;
-    List<TattooGraffitiStyleBean> it = (List<TattooGraffitiStyleBean>) obj;
+    List<TattooGraffitiStyleBean> it = (List<TattooGraffitiStyleBean>) result;
     // The loaded list is discarded if the adapter does not exist yet.
     if (activity.styleAdapter != null) {
       activity.styleAdapter.setList(it);

@@ -25,9 +25,9 @@ public final class GraffitiSubmitCallback implements OnResultCallback {
   }
 
   @Override
-  public final void onResult(int i, Object obj) {
+  public final void onResult(int code, Object result) {
     final TattooGraffitiImgActivity activity = this.activity;
-    TattooGraffitiResultBean it = (TattooGraffitiResultBean) obj;
+    TattooGraffitiResultBean it = (TattooGraffitiResultBean) result;
     if (it != null && it.getOutput() != null) {
       Handler handler = activity.handler;
       Runnable runnable = activity.loadTimeoutTask;

@@ -20,34 +20,34 @@ public final class TattooPrintParamCallback extends PrintParamView.Callback {
     }
 
     @Override
-    public final void onSpeed(int i) {
+    public final void onSpeed(int speed) {
         PrinterManager.getInstance();
         // Speed is sent only to printers that support it. Otherwise the change is dropped.
         if (PrinterManager.supportsSetSpeed()) {
             PrinterManager.getInstance();
-            PrinterManager.setSpeed(i, new SwitchingHandler(15));
+            PrinterManager.setSpeed(speed, new SwitchingHandler(15));
         }
     }
 
     @Override
-    public final void onDensity(int i) {
+    public final void onDensity(int density) {
         PrinterManager.getInstance();
-        PrinterManager.setDensity(i, new ScannerCallbacks(15));
+        PrinterManager.setDensity(density, new ScannerCallbacks(15));
     }
 
     @Override
-    public final void onPrintNumber(int i) {
+    public final void onPrintNumber(int number) {
     }
 
     @Override
-    public final void onImageMirror(int i, int i2) {
+    public final void onImageMirror(int horizontal, int vertical) {
         // Clearing the cache makes every preview redraw with the new setting.
         this.activity.previewAdapter.bitmapCache.clear();
         this.activity.previewAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onPrintPaperType(int i) {
+    public final void onPrintPaperType(int paperType) {
     }
 
     @Override

@@ -75,14 +75,14 @@ public final class TattooPrintRunnable implements Runnable {
                 } else {
                     // Split the image into rows x columns tiles in the background
                     Context context = this.activity.mContext;
-                    int i = this.activity.splitRows;
-                    int i2 = this.activity.splitColumns;
+                    int rows = this.activity.splitRows;
+                    int columns = this.activity.splitColumns;
                     TattooPrintTextInputListener tattooPrintTextInputListener = new TattooPrintTextInputListener(this.activity);
                     TileSplitTask tileSplitTask = new TileSplitTask();
                     tileSplitTask.host = tattooPrintTextInputListener;
                     tileSplitTask.source = bitmap;
-                    tileSplitTask.rows = i;
-                    tileSplitTask.columns = i2;
+                    tileSplitTask.rows = rows;
+                    tileSplitTask.columns = columns;
                     tileSplitTask.directory = context.getExternalFilesDir("tattoo_crop").getAbsolutePath();
                     tileSplitTask.executeOnExecutor(ThreadPools.executor, new String[0]);
                 }

@@ -16,7 +16,7 @@ public final class TattooPrintTextInputListener implements OnTextInputListener {
     }
 
     @Override
-    public void onTextInput(String str) {
+    public void onTextInput(String text) {
         TattooPrintNewActivity tattooPrintNewActivity = this.activity;
         tattooPrintNewActivity.startActivity(DeviceListActivity.class);
         if (tattooPrintNewActivity.disconnectDialog != null) {
