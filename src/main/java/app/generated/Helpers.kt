@@ -84,9 +84,9 @@ public abstract class Helpers {
       key: String,
       value: String,
     ): Intent {
-      val i = Intent(context, javaClass)
-      i.putExtra(key, value)
-      return i
+      val intent = Intent(context, javaClass)
+      intent.putExtra(key, value)
+      return intent
     }
 
     @JvmStatic
@@ -127,22 +127,22 @@ public abstract class Helpers {
     public fun getFromEnd(position: Int, list: List<Any?>): Any? =
         list[list.size - position]
 
-    // str comes first, so 7 and "id=" give "id=7".
+    // prefix comes first, so 7 and "id=" give "id=7".
     @JvmStatic
-    public fun concatIntString(value: Int, str: String): String = str + value
+    public fun concatIntString(value: Int, prefix: String): String = prefix + value
 
     @JvmStatic
-    public fun concatIntStringString(value: Int, str: String, tail: String): String = str +
+    public fun concatIntStringString(value: Int, prefix: String, tail: String): String = prefix +
         value + tail
 
     @JvmStatic
-    public fun concatObjectString(value: Any?, str: String): String {
-      return "${str}${value}"
+    public fun concatObjectString(value: Any?, prefix: String): String {
+      return "${prefix}${value}"
     }
 
     @JvmStatic
-    public fun concatStringUri(str: String, uri: Uri): String {
-      return "${str}${uri}"
+    public fun concatStringUri(prefix: String, uri: Uri): String {
+      return "${prefix}${uri}"
     }
 
     @JvmStatic
@@ -170,13 +170,13 @@ public abstract class Helpers {
     @JvmStatic
     public fun appendStringInt(
       builder: StringBuilder,
-      str: String,
+      suffix: String,
       value: Int,
     ): String {
-      // value is appended before str, despite the parameter order. A builder holding "x" with str
+      // value is appended before suffix, despite the parameter order. A builder holding "x" with suffix
       // "px" and value 12 returns "x12px".
       builder.append(value)
-      builder.append(str)
+      builder.append(suffix)
       return builder.toString()
     }
 

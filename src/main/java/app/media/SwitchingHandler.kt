@@ -49,11 +49,11 @@ open class SwitchingHandler(
      * encode and l map the code through the same linear format, so both sides use one barcode
      * type.
      */
-    override fun encodeBits(str: Int, localDevices: String): BooleanArray =
-        BarCodeHelper().encode(localDevices, PrintUtils.codeToLinearFormat(str))
+    override fun encodeBits(codeFormat: Int, content: String): BooleanArray =
+        BarCodeHelper().encode(content, PrintUtils.codeToLinearFormat(codeFormat))
 
-    override fun formatContent(objects: Int, localDevices: String): String =
-        BarCodeHelper().getContents(localDevices, PrintUtils.codeToLinearFormat(objects))
+    override fun formatContent(codeFormat: Int, content: String): String =
+        BarCodeHelper().getContents(content, PrintUtils.codeToLinearFormat(codeFormat))
 
     override fun onReady(base: DoodleBase) {
         base.setSize(base.unitSize * 10)

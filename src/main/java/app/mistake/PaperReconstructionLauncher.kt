@@ -15,7 +15,7 @@ class PaperReconstructionLauncher(
     private val notebookId: String?,
 ) : OnTextInputListener, OnResultCallback<Any?> {
 
-    override fun onTextInput(str: String?) {
+    override fun onTextInput(text: String?) {
         activity.showLoadingDialog()
         ApiHelper.getInstance().deleteMistakeNotebook(activity.mContext, notebookId, this)
     }

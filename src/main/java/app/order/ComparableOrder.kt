@@ -7,11 +7,11 @@ import java.util.Comparator
  * opposite shared instance.
  */
 class ComparableOrder(private val order: Int) : Comparator<Comparable<Any>> {
-    override fun compare(obj1: Comparable<Any>, obj2: Comparable<Any>): Int {
+    override fun compare(a: Comparable<Any>, b: Comparable<Any>): Int {
         if (this.order == 0) {
-            return obj1.compareTo(obj2)
+            return a.compareTo(b)
         }
-        return obj2.compareTo(obj1)
+        return b.compareTo(a)
     }
 
     override fun reversed(): Comparator<Comparable<Any>> {

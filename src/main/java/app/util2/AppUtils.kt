@@ -400,8 +400,8 @@ object AppUtils {
                 // A count above zero means a matching row exists. An empty cursor or an exception
                 // leaves exists false.
                 if (cursor!!.moveToFirst()) {
-                    val i = cursor.getInt(0)
-                    exists = i > 0
+                    val count = cursor.getInt(0)
+                    exists = count > 0
                 } else {
                     exists = false
                 }

@@ -31,33 +31,33 @@ class WheelAdapter(list: List<*>) {
         this.items.addAll(list)
     }
 
-    fun getItem(i: Int): Any? {
-        val visibleItem = getVisibleItem(i)
+    fun getItem(index: Int): Any? {
+        val visibleItem = getVisibleItem(index)
         return visibleItem
     }
 
-    fun getVisibleItem(i: Int): Any? {
+    fun getVisibleItem(index: Int): Any? {
         // An out-of-range index returns null instead of throwing.
         return if (!cyclic && filtered) {
-            if (isIndexValid(i, filteredItems)) {
-                filteredItems[i]
+            if (isIndexValid(index, filteredItems)) {
+                filteredItems[index]
             } else null
         } else {
-            if (isIndexValid(i, this.items)) {
-                this.items[i]
+            if (isIndexValid(index, this.items)) {
+                this.items[index]
             } else null
         }
     }
 
-    fun formatItem(obj: Any?): String {
+    fun formatItem(item: Any?): String {
         // Fallback order is formatter, then textProvider, then toString(), then an empty string
         // for a null item.
-        var text = if (formatter == null) null else formatter!!.formatText(obj)
+        var text = if (formatter == null) null else formatter!!.formatText(item)
         if (text != null) {
             return text
         }
-        text = if (textProvider == null) null else textProvider!!(obj)
-        return text ?: obj?.toString() ?: ""
+        text = if (textProvider == null) null else textProvider!!(item)
+        return text ?: item?.toString() ?: ""
     }
 
     fun getItemText(position: Int): String {
