@@ -1,5 +1,5 @@
 package app.meldatix;
 
 public interface StringCallback {
-    void onSelected(String str);
+    void onSelected(String value);
 }

@@ -30,14 +30,14 @@ public final class MenuData {
         return this.subTitle.hashCode() + (((((this.type * 31) + this.icon) * 31) + this.name.hashCode()) * 31);
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof MenuData)) {
+        if (!(other instanceof MenuData)) {
             return false;
         }
-        MenuData menuData = (MenuData) obj;
+        MenuData menuData = (MenuData) other;
         // name and subTitle must be non-null, otherwise equals and hashCode throw.
         return this.type == menuData.type && this.icon == menuData.icon && this.name.equals(menuData.name) &&this.subTitle.equals(menuData.subTitle);
     }

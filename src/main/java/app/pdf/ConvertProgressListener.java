@@ -4,5 +4,5 @@ public interface ConvertProgressListener {
     /**
      * Receives the running page count and the total number of pages to convert.
      */
-    void onProgress(int i, int i2);
+    void onProgress(int current, int total);
 }

@@ -34,9 +34,9 @@ public final class AtomicLazy implements Lazy, Serializable {
 
     @Override
     public Object getValue() {
-        Object obj = this.b;
-        if (obj != UninitializedValue.INSTANCE) {
-            return obj;
+        Object value = this.b;
+        if (value != UninitializedValue.INSTANCE) {
+            return value;
         }
         Function0 function0 = this.initializer;
         if (function0 != null) {

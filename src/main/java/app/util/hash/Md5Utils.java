@@ -65,12 +65,12 @@ public abstract class Md5Utils {
         }
     }
 
-    public static String md5Of(String str) {
+    public static String md5Of(String text) {
         try {
             MessageDigest msgDigest = MessageDigest.getInstance("MD5");
             // getBytes() uses the platform default charset, so non-ASCII text can hash differently
             // under another charset.
-            byte[] bytes = msgDigest.digest(str.getBytes());
+            byte[] bytes = msgDigest.digest(text.getBytes());
             StringBuilder sb = new StringBuilder();
             for (byte b : bytes) {
                 String s = Integer.toHexString(b & 255);
