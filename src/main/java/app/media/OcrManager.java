@@ -211,11 +211,11 @@ public final class OcrManager implements AmPmTextHandler, OnCanceledListener, Un
     }
 
     @Override
-    public void onError(int i) {
+    public void onError(int code) {
     }
 
     @Override
-    public void onResult(int i, Object obj) {
+    public void onResult(int code, Object result) {
     }
 
     @Override
@@ -237,6 +237,6 @@ public final class OcrManager implements AmPmTextHandler, OnCanceledListener, Un
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
     }
 }

@@ -82,11 +82,11 @@ public class PrintHandler implements StickerActionListener, ManagedResource, OnR
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
     }
 
     @Override
-    public void onResult(int i, Object obj) {
+    public void onResult(int code, Object result) {
     }
 
     @Override

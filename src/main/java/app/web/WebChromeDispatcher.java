@@ -56,38 +56,38 @@ public final class WebChromeDispatcher extends WebChromeClient {
         }
     }
     @Override
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
         switch (kind) {
             case 2:
                 WebBrowserActivity browserActivity = (WebBrowserActivity) host;
-                super.onProgressChanged(webView, i);
-                browserActivity.progressBar.setProgress(i);
+                super.onProgressChanged(webView, newProgress);
+                browserActivity.progressBar.setProgress(newProgress);
                 // Below 100 only the bar's value changes. At 100 the bar is hidden.
-                if (i == 100) {
+                if (newProgress == 100) {
                     browserActivity.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 3:
                 WebViewActivity webViewActivity = (WebViewActivity) host;
-                super.onProgressChanged(webView, i);
-                webViewActivity.progressBar.setProgress(i);
-                if (i == 100) {
+                super.onProgressChanged(webView, newProgress);
+                webViewActivity.progressBar.setProgress(newProgress);
+                if (newProgress == 100) {
                     webViewActivity.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 4:
                 WebViewFragment fragment = (WebViewFragment) host;
-                super.onProgressChanged(webView, i);
-                fragment.progressBar.setProgress(i);
-                if (i == 100) {
+                super.onProgressChanged(webView, newProgress);
+                fragment.progressBar.setProgress(newProgress);
+                if (newProgress == 100) {
                     fragment.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
-                super.onProgressChanged(webView, i);
+                super.onProgressChanged(webView, newProgress);
                 return;
         }
     }

@@ -44,13 +44,13 @@ public final class AppGuideVideoLoader implements Reloadable, OnResultCallback {
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         this.fragment.appGuideBinding.emptyView.setCurrentState(2);
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onResult(int i, Object obj) {
-        List list = (List) obj;
+    public final void onResult(int code, Object result) {
+        List list = (List) result;
         AppGuideFragment appGuideFragment = this.fragment;
         // The adapter gets the list before the empty view switches between state 3 (empty list)
         // and state 4.

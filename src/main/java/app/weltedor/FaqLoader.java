@@ -32,13 +32,13 @@ public final class FaqLoader implements Reloadable, OnResultCallback {
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         this.fragment.faqBinding.emptyView.setCurrentState(2);
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onResult(int i, Object obj) {
-        List list = (List) obj;
+    public final void onResult(int code, Object result) {
+        List list = (List) result;
         FAQFragment fAQFragment = this.fragment;
         EmptyView emptyView = fAQFragment.faqBinding.emptyView;
         // Content shows when the answer holds questions, the empty state otherwise.

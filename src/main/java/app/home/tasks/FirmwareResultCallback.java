@@ -14,11 +14,11 @@ public final class FirmwareResultCallback implements OnResultCallback {
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onError(int i5, String str) {
+    public final void onError(int code, String message) {
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onResult(int i5, Object resultMe) {
+    public final void onResult(int code, Object resultMe) {
         FirmWare firmware = (FirmWare) resultMe;
         if (firmware != null && firmware.getMedia() != null) {
             HomeActivity homeActivity = activity;

@@ -29,15 +29,14 @@ public final class MaterialListListener implements OnRefreshListener, OnItemClic
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        int i2 = MaterialListFragment.DEFAULT_POSITION;
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         final MaterialListFragment fragment = this.fragment;
 
         Intent intent = new Intent(fragment.context, MaterialDetailActivity.class);
-        // The whole adapter list goes with the clicked index i. Both come from the same adapter,
-        // so i indexes into "data". The cast requires getData() to return an ArrayList.
+        // The whole adapter list goes with the clicked position. Both come from the same adapter,
+        // so position indexes into "data". The cast requires getData() to return an ArrayList.
         intent.putParcelableArrayListExtra("data", (ArrayList) fragment.materialAdapter.getData());
-        intent.putExtra("position", i);
+        intent.putExtra("position", position);
         fragment.context.startActivity(intent);
     }
 }

@@ -46,8 +46,8 @@ public final class CropPreviewLoadTask extends AsyncTask {
     }
 
     @Override // android.os.AsyncTask
-    public final void onPostExecute(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onPostExecute(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         super.onPostExecute(bitmap);
         ResultHandler resultHandler = this.holder;
         // The cache is keyed by the handler's NamedBitmap name and is filled even when the
