@@ -17,7 +17,7 @@ public final class FragmentCallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String str = this.value;
+        String value = this.value;
         kotlin.jvm.functions.Function1 function1 = this.callback;
         // Every type, including values other than 0 and 1, ends in the same call: callback with
         // value. The call is skipped when callback is null.
@@ -25,21 +25,21 @@ public final class FragmentCallbackRunnable implements Runnable {
             case 0:
                 MistakeGraphicFragment.Companion graphicCompanion = MistakeGraphicFragment.Companion;
                 if (function1 != null) {
-                    function1.invoke(str);
+                    function1.invoke(value);
                     break;
                 }
                 break;
             case 1:
                 MistakeOriginalFragment.Companion originalCompanion = MistakeOriginalFragment.Companion;
                 if (function1 != null) {
-                    function1.invoke(str);
+                    function1.invoke(value);
                     break;
                 }
                 break;
             default:
                 MistakeRemoveNoteFragment.Companion removeNoteCompanion = MistakeRemoveNoteFragment.Companion;
                 if (function1 != null) {
-                    function1.invoke(str);
+                    function1.invoke(value);
                     break;
                 }
                 break;

@@ -58,10 +58,10 @@ public final class NorvaNexResultClickListener implements View.OnClickListener {
             default:
                 NorvaNexResultActivity norvaNexResultActivity3 = this.activity;
                 NorvaNexResultActivity.Companion norvaNexResultCompanion3 = NorvaNexResultActivity.Companion;
-                String str2 = norvaNexResultActivity3.path;
+                String path = norvaNexResultActivity3.path;
                 // With no source path nothing happens, not even the loading dialog.
-                if (str2 != null) {
-                    AnimeConfigRequest animeConfigRequest = new AnimeConfigRequest(3, norvaNexResultActivity3, str2);
+                if (path != null) {
+                    AnimeConfigRequest animeConfigRequest = new AnimeConfigRequest(3, norvaNexResultActivity3, path);
                     // The dialog is shown before the request, and the prepared AnimeConfigRequest
                     // travels inside the callback wrapper.
                     norvaNexResultActivity3.showLoadingDialog();

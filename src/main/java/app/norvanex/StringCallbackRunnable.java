@@ -23,15 +23,13 @@ public final class StringCallbackRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 NorvaNexResultHandler norvaNexResultHandler = this.callback;
-                String str2 = this.value;
                 NorvaNexResultActivity.Companion norvaNexResultCompanion = NorvaNexResultActivity.Companion;
-                norvaNexResultHandler.invoke(str2);
+                norvaNexResultHandler.invoke(this.value);
                 return;
             default:
                 NorvaNexResultHandler norvaNexResultHandler2 = this.callback;
-                String str3 = this.value;
                 NorvaNexResultActivity.Companion norvaNexResultCompanion2 = NorvaNexResultActivity.Companion;
-                norvaNexResultHandler2.invoke(str3);
+                norvaNexResultHandler2.invoke(this.value);
                 return;
         }
     }

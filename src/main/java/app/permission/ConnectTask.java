@@ -29,15 +29,15 @@ public final class ConnectTask implements Runnable {
                 for (ObserverEvents observer : (ConcurrentLinkedQueue<ObserverEvents>) this.controller.observers) {
                     if (observer != null) {
                         Log.e("addListener", "observer: " + observer.getClass().getName());
-                        int i = this.value;
+                        int state = this.value;
                         // A value of 0 or above 3 notifies no one, though each observer is still
                         // logged.
-                        if (i != 0) {
-                            if (i == 1) {
+                        if (state != 0) {
+                            if (state == 1) {
                                 observer.onConnecting();
-                            } else if (i == 2) {
+                            } else if (state == 2) {
                                 observer.onDisconnected();
-                            } else if (i == 3) {
+                            } else if (state == 3) {
                                 observer.onForbidden();
                             }
                         }

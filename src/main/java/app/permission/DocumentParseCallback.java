@@ -87,10 +87,10 @@ public final class DocumentParseCallback implements ResultCallback, OnResultProg
             }
             default: {
                 int intValue2 = ((Integer) result).intValue();
-                int i = this.maxSize;
+                int maxSize = this.maxSize;
                 // Caps the reported packet size: with maxSize 20, a reported 185 becomes 20.
-                if (intValue2 > i) {
-                    intValue2 = i;
+                if (intValue2 > maxSize) {
+                    intValue2 = maxSize;
                 }
                 PrintJob job = (PrintJob) this.owner;
                 job.onePackSize = intValue2;

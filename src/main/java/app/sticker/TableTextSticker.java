@@ -298,10 +298,10 @@ public final class TableTextSticker extends BaseSticker {
             minWidth = fontMetrics.descent - fontMetrics.ascent;
         } else {
             // 数字字符
-            String str = "0";
+            String digit = "0";
             // In horizontal mode the minimum is the width of one digit at the current paint
             // settings.
-            minWidth = Layout.getDesiredWidth(str, 0, str.length(), paint);
+            minWidth = Layout.getDesiredWidth(digit, 0, digit.length(), paint);
         }
         return minWidth;
     }

@@ -29,10 +29,10 @@ public abstract class FileDownloadConverter extends DownloadCallback {
      * str is the target folder and str2 the file name. Either may be empty and is filled in during
      * conversion.
      */
-    public FileDownloadConverter(String str, String str2) {
+    public FileDownloadConverter(String path, String name) {
         DownloadResponseConverter converter = new DownloadResponseConverter();
-        converter.path = str;
-        converter.name = str2;
+        converter.path = path;
+        converter.name = name;
         this.convert = converter;
         // The converter keeps a reference back to this callback.
         this.convert.callback = this;

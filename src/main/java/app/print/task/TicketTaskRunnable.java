@@ -19,8 +19,8 @@ public final class TicketTaskRunnable implements Runnable {
 
                 controller.busy = false;
                 // Clamped at zero so an extra failure never drives the count negative.
-                int i = controller.pendingCount - 1;
-                controller.pendingCount = (i < 0) ? 0 : i;
+                int remaining = controller.pendingCount - 1;
+                controller.pendingCount = (remaining < 0) ? 0 : remaining;
                 InitActivity activity = controller.activity;
                 // If the activity is going away, all queued work is dropped and the dialog closed,
                 // with no toast and no next step.
