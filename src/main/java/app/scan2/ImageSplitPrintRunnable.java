@@ -57,15 +57,15 @@ public final class ImageSplitPrintRunnable implements Runnable {
                     int maxIndex = imageHomeActivity.multiCallback.index;
                     // the image is cut into (maxIndex + 1) strips side by side
                     int iWidth = (int) Math.ceil(bitmapO.getWidth() * 1.0f / (maxIndex + 1));
-                    for (int i2 = 0; i2 <= maxIndex; i2++) {
+                    for (int strip = 0; strip <= maxIndex; strip++) {
                         int iWidth2 = bitmapO.getWidth();
-                        int i3 = iWidth * i2;
-                        int iMin = Math.min(iWidth, iWidth2 - i3);
+                        int x = iWidth * strip;
+                        int iMin = Math.min(iWidth, iWidth2 - x);
                         // Rounding up can push a late strip past the right edge. For example,
                         // width 5 with maxIndex 3 gives strip width 2, and x = 6 yields -1, so
                         // that strip is skipped.
                         if (iMin > 0) {
-                            Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmapO, i3, 0, iMin, bitmapO.getHeight());
+                            Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmapO, x, 0, iMin, bitmapO.getHeight());
                             File file = new File(strD, app.generated.StringJoins.appendTime(new StringBuilder(), ".jpg"));
                             if (bitmapCreateBitmap != null && !bitmapCreateBitmap.isRecycled()) {
                                 OutputStream outputStream = null;
