@@ -44,13 +44,13 @@ public final class BannerPrintCallback implements EditFieldCallback, app.callbac
     }
 
     @Override
-    public final void onError2(String text) {
+    public final void onTextEdited(String text) {
         int i = BannerTextActivity.DEFAULT_FLAG;
         // Re-renders the banner with the given string, whatever the action.
         this.activity.renderText(text);
     }
 
     @Override
-    public final void onFinished(boolean z) {
+    public final void onFocusedWithText(boolean focusedWithText) {
     }
 }

@@ -177,11 +177,11 @@ class TaggedCallbackRouter : BaseBottomSheetDialog.OnCreateCallback, OnResultCal
         target as WebViewFragment
     }
 
-    override fun onError2(message: String) {
+    override fun onTextEdited(text: String) {
 
     }
 
-    override fun onFinished(canClear: Boolean) {
+    override fun onFocusedWithText(canClear: Boolean) {
         (target as WebBrowserActivity).clearButton.visibility = if (canClear) View.VISIBLE else View.GONE
     }
 

@@ -1,12 +1,13 @@
 package app.imageview;
 
 /**
- * Callback for work that yields a file path: a result, an error message, and a final finish call.
+ * Callback of a DrawableEditTextView: the text when the action key is pressed, the text after each
+ * edit, and whether the field is focused and holds text.
  */
 public interface EditFieldCallback {
-    void onResult(String path);
+    void onResult(String text);
 
-    void onError2(String error);
+    void onTextEdited(String text);
 
-    void onFinished(boolean even);
+    void onFocusedWithText(boolean focusedWithText);
 }

@@ -42,12 +42,12 @@ public final class TemplateSearchCallback implements EditFieldCallback, OnItemCl
     }
 
     @Override // app.imageview.EditFieldCallback
-    public void onError2(String message) {
+    public void onTextEdited(String text) {
     }
 
     @Override // app.imageview.EditFieldCallback
-    public void onFinished(boolean showClear) {
-        // The clear button is visible only while onFinished reports true; 0 and 8 are View.VISIBLE
+    public void onFocusedWithText(boolean showClear) {
+        // The clear button is visible only while onFocusedWithText reports true; 0 and 8 are View.VISIBLE
         // and View.GONE.
         this.activity.clearButton.setVisibility(showClear ? 0 : 8);
     }

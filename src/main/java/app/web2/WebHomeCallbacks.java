@@ -32,14 +32,14 @@ public final class WebHomeCallbacks implements EditFieldCallback {
     }
 
     @Override
-    public void onError2(String errorMsg) {
-        if (TextUtils.isEmpty(errorMsg)) {
+    public void onTextEdited(String text) {
+        if (TextUtils.isEmpty(text)) {
             return;
         }
     }
 
     @Override
-    public void onFinished(boolean isFinished) {
-        activity.searchButton.setVisibility(isFinished ? View.VISIBLE : View.GONE);
+    public void onFocusedWithText(boolean focusedWithText) {
+        activity.searchButton.setVisibility(focusedWithText ? View.VISIBLE : View.GONE);
     }
 }

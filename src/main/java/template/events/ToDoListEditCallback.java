@@ -18,7 +18,7 @@ public final class ToDoListEditCallback implements EditFieldCallback, ToDoListCa
     }
 
     @Override
-    public void onFinished(boolean isShowed) {
+    public void onFocusedWithText(boolean focusedWithText) {
     }
 
     /**
@@ -30,7 +30,7 @@ public final class ToDoListEditCallback implements EditFieldCallback, ToDoListCa
     }
 
     @Override
-    public void onError2(String text) {
+    public void onTextEdited(String text) {
     }
 
     @Override

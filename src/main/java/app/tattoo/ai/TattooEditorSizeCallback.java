@@ -51,14 +51,14 @@ public final class TattooEditorSizeCallback implements ValueFormatter, EditField
   }
 
   @Override
-  public void onError2(String errorMsg){
-    if (!TextUtils.isEmpty(errorMsg)) {
-      activity.labelName = errorMsg;
+  public void onTextEdited(String text){
+    if (!TextUtils.isEmpty(text)) {
+      activity.labelName = text;
     }
   }
 
   @Override
-  public void onFinished(boolean isFinishUniq){
+  public void onFocusedWithText(boolean focusedWithText){
   }
 
   @Override

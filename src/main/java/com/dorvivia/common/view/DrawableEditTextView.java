@@ -95,12 +95,12 @@ public class DrawableEditTextView extends AppCompatEditText implements TextWatch
      */
     @Override
     public final void afterTextChanged(Editable s) {
-        // Fires on every edit, including a setText from code. onError2 gets the current text, or
-        // "" when empty. onFinished gets true only while the view is focused and not empty.
+        // Fires on every edit, including a setText from code. onTextEdited gets the current text, or
+        // "" when empty. onFocusedWithText gets true only while the view is focused and not empty.
         if (callback != null) {
             String str = s.toString();
-            callback.onError2(TextUtils.isEmpty(str) ? "" : str);
-            callback.onFinished(isFocused() && (!TextUtils.isEmpty(s.toString())));
+            callback.onTextEdited(TextUtils.isEmpty(str) ? "" : str);
+            callback.onFocusedWithText(isFocused() && (!TextUtils.isEmpty(s.toString())));
         }
     }
 
@@ -147,7 +147,7 @@ public class DrawableEditTextView extends AppCompatEditText implements TextWatch
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // clearFocus runs first, so onFocusChange reports onFinished(false) before onResult gets
+        // clearFocus runs first, so onFocusChange reports onFocusedWithText(false) before onResult gets
         // the text. It returns true only when a callback took the action; otherwise the IME keeps
         // its default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
@@ -162,12 +162,12 @@ public class DrawableEditTextView extends AppCompatEditText implements TextWatch
     }
 
     /**
-     * Gaining focus with text gives onFinished(true); losing focus always gives false.
+     * Gaining focus with text gives onFocusedWithText(true); losing focus always gives false.
      */
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         if (callback != null) {
-            callback.onFinished(hasFocus && (!TextUtils.isEmpty(getText().toString())));
+            callback.onFocusedWithText(hasFocus && (!TextUtils.isEmpty(getText().toString())));
         }
         if (focusListener != null) {
             focusListener.onFocusChanged(hasFocus);
@@ -187,12 +187,12 @@ public class DrawableEditTextView extends AppCompatEditText implements TextWatch
         void onClear(boolean clear);
 
         @Override
-        default void onError2(String text) {
+        default void onTextEdited(String text) {
             onInput(text);
         }
 
         @Override
-        default void onFinished(boolean clear) {
+        default void onFocusedWithText(boolean clear) {
             onClear(clear);
         }
     }

@@ -25,7 +25,7 @@ public final class EditorSizeInputCallback implements EditFieldCallback {
     }
 
     @Override
-    public final void onError2(String str) {
+    public final void onTextEdited(String str) {
         switch (this.mode) {
             case 0:
                 // Empty text is ignored, so the previous name stays.
@@ -58,6 +58,6 @@ public final class EditorSizeInputCallback implements EditFieldCallback {
     }
 
     @Override
-    public final void onFinished(boolean z) {
+    public final void onFocusedWithText(boolean focusedWithText) {
     }
 }

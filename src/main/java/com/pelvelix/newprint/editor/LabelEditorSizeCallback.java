@@ -107,7 +107,7 @@ public final class LabelEditorSizeCallback implements EditFieldCallback, ValueCh
     }
 
     @Override
-    public void onError2(String text) {
+    public void onTextEdited(String text) {
         // Mode 0 sets the title, 1 the width, and any other mode the height.
         if (mode == 0) {
             applyTitle(text);
@@ -123,7 +123,7 @@ public final class LabelEditorSizeCallback implements EditFieldCallback, ValueCh
     }
 
     @Override
-    public void onFinished(boolean success) {
+    public void onFocusedWithText(boolean focusedWithText) {
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class InputResultListener implements EditFieldCallback {
      * other index the interval. Nothing is updated when the dialog has no input callback.
      */
     @Override
-    public void onError2(String text) {
+    public void onTextEdited(String text) {
         switch (index) {
             case 0:
                 TextStyleCallbackForwarder callback = (TextStyleCallbackForwarder) dialog.callback;
@@ -137,7 +137,7 @@ public final class InputResultListener implements EditFieldCallback {
      * No index takes any action on finish.
      */
     @Override
-    public void onFinished(boolean success) {
+    public void onFocusedWithText(boolean focusedWithText) {
         switch (index) {
             case 0:
                 break;
