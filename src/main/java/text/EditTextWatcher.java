@@ -23,9 +23,9 @@ public final class EditTextWatcher implements TextWatcher {
   public final Object owner;
   public final int type;
 
-  public EditTextWatcher(Object obj, EditText editText, int type) {
+  public EditTextWatcher(Object owner, EditText editText, int type) {
     this.type = type;
-    this.owner = obj;
+    this.owner = owner;
     this.editText = editText;
   }
 

@@ -14,9 +14,9 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
     public final TextAdapterTask task;
     public final String text;
 
-    public LayoutReadyListener(TextAdapterTask textAdapterTask, String str) {
+    public LayoutReadyListener(TextAdapterTask textAdapterTask, String text) {
         this.task = textAdapterTask;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class TextEditTouchListener implements View.OnTouchListener {
     public final TextEditAdapter adapter;
     public final String text;
 
-    public TextEditTouchListener(TextEditAdapter textEditAdapter, String str) {
+    public TextEditTouchListener(TextEditAdapter textEditAdapter, String text) {
         this.adapter = textEditAdapter;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

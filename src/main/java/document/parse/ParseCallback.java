@@ -21,12 +21,12 @@ public final class ParseCallback implements OnResultProgressCallback {
     public final Context context;
     public final int documentKey;
 
-    public ParseCallback(ParseDocumentService parseDocumentService, LocalDocument localDocument, Context context, int i, long j) {
+    public ParseCallback(ParseDocumentService parseDocumentService, LocalDocument localDocument, Context context, int documentKey, long startTime) {
         this.service = parseDocumentService;
-        this.startTime = j;
+        this.startTime = startTime;
         this.document = localDocument;
         this.context = context;
-        this.documentKey = i;
+        this.documentKey = documentKey;
     }
 
     @Override

@@ -36,12 +36,12 @@ public final class TabUpdateTask implements Runnable {
     public final String mimeType;
     public final String path;
 
-    public TabUpdateTask(ParseDocumentService parseDocumentService, int i) {
-        this(parseDocumentService, null, null, null, i);
+    public TabUpdateTask(ParseDocumentService parseDocumentService, int mode) {
+        this(parseDocumentService, null, null, null, mode);
     }
 
-    public TabUpdateTask(ParseDocumentService parseDocumentService, String fileName, String mimeType, String path, int i) {
-        this.mode = i;
+    public TabUpdateTask(ParseDocumentService parseDocumentService, String fileName, String mimeType, String path, int mode) {
+        this.mode = mode;
         this.service = parseDocumentService;
         this.fileName = fileName;
         this.mimeType = mimeType;

@@ -16,8 +16,8 @@ public final class DialogActionListener implements View.OnClickListener {
 
     public final EditorDialog dialog;
 
-    public DialogActionListener(EditorDialog editorDialog, int i) {
-        this.mode = i;
+    public DialogActionListener(EditorDialog editorDialog, int mode) {
+        this.mode = mode;
         this.dialog = editorDialog;
     }
 

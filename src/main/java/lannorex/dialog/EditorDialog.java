@@ -73,9 +73,9 @@ public final class EditorDialog extends BaseDialog {
         }
     }
 
-    public EditorDialog(Context context, int i, boolean z) {
-        super(context, z);
-        this.mode = i;
+    public EditorDialog(Context context, int mode, boolean isLightNavBar) {
+        super(context, isLightNavBar);
+        this.mode = mode;
         applyMode();
     }
 
@@ -88,9 +88,9 @@ public final class EditorDialog extends BaseDialog {
         applyMode();
     }
 
-    public EditorDialog(Context context, int i) {
+    public EditorDialog(Context context, int mode) {
         super(context);
-        this.mode = i;
+        this.mode = mode;
         applyMode();
     }
 

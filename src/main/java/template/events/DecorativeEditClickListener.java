@@ -19,8 +19,8 @@ public final class DecorativeEditClickListener implements View.OnClickListener {
     public final int action;
     public final DecorativeEditActivity activity;
 
-    public DecorativeEditClickListener(DecorativeEditActivity decorativeEditActivity, int i) {
-        this.action = i;
+    public DecorativeEditClickListener(DecorativeEditActivity decorativeEditActivity, int action) {
+        this.action = action;
         this.activity = decorativeEditActivity;
     }
 

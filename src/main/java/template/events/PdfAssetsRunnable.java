@@ -12,8 +12,8 @@ public final class PdfAssetsRunnable implements Runnable {
     public final int action;
     public final PdfAssetsActivity activity;
 
-    public PdfAssetsRunnable(PdfAssetsActivity pdfAssetsActivity, int i) {
-        this.action = i;
+    public PdfAssetsRunnable(PdfAssetsActivity pdfAssetsActivity, int action) {
+        this.action = action;
         this.activity = pdfAssetsActivity;
     }
 

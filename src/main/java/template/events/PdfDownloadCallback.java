@@ -13,9 +13,9 @@ public final class PdfDownloadCallback implements DownLoadHelper.Callback {
     public final PdfAssetsActivity activity;
     public final String title;
 
-    public PdfDownloadCallback(PdfAssetsActivity pdfAssetsActivity, String str) {
+    public PdfDownloadCallback(PdfAssetsActivity pdfAssetsActivity, String title) {
         this.activity = pdfAssetsActivity;
-        this.title = str;
+        this.title = title;
     }
 
     /**

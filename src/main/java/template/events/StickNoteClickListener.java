@@ -21,8 +21,8 @@ public final class StickNoteClickListener implements View.OnClickListener {
     public final int action;
     public final StickNoteEditActivity activity;
 
-    public StickNoteClickListener(StickNoteEditActivity stickNoteEditActivity, int i) {
-        this.action = i;
+    public StickNoteClickListener(StickNoteEditActivity stickNoteEditActivity, int action) {
+        this.action = action;
         this.activity = stickNoteEditActivity;
     }
 

@@ -22,8 +22,8 @@ public final class ToDoListClickListener implements View.OnClickListener {
     public final int action;
     public final ToDoListEditActivity activity;
 
-    public ToDoListClickListener(ToDoListEditActivity toDoListEditActivity, int i) {
-        this.action = i;
+    public ToDoListClickListener(ToDoListEditActivity toDoListEditActivity, int action) {
+        this.action = action;
         this.activity = toDoListEditActivity;
     }
 

@@ -23,13 +23,13 @@ public final class A4PrintResultCallback implements ResultSingleCallback {
     /**
      * The fifth argument is stored as printParam and the last one as mode.
      */
-    public A4PrintResultCallback(PrinterHelper printerHelper, OnPrintCallback onPrintCallback, BaseNormalDevice device, Bitmap bitmap, int i, int i2) {
-        this.mode = i2;
+    public A4PrintResultCallback(PrinterHelper printerHelper, OnPrintCallback onPrintCallback, BaseNormalDevice device, Bitmap bitmap, int printParam, int mode) {
+        this.mode = mode;
         this.printerHelper = printerHelper;
         this.callback = onPrintCallback;
         this.device = device;
         this.bitmap = bitmap;
-        this.printParam = i;
+        this.printParam = printParam;
     }
 
     @Override // com.evrivia.sdk_new.callback.ResultSingleCallback

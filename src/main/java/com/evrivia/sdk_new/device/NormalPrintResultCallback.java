@@ -21,13 +21,13 @@ public final class NormalPrintResultCallback implements ResultSingleCallback {
     /**
      * The fifth argument is stored as printParam and the last one as mode.
      */
-    public NormalPrintResultCallback(PrinterHelper printerHelper, OnPrintCallback onPrintCallback, BaseNormalDevice baseNormalDevice, Bitmap bitmap, int i, int i2) {
-        this.mode = i2;
+    public NormalPrintResultCallback(PrinterHelper printerHelper, OnPrintCallback onPrintCallback, BaseNormalDevice baseNormalDevice, Bitmap bitmap, int printParam, int mode) {
+        this.mode = mode;
         this.printerHelper = printerHelper;
         this.callback = onPrintCallback;
         this.device = baseNormalDevice;
         this.bitmap = bitmap;
-        this.printParam = i;
+        this.printParam = printParam;
     }
 
     @Override // com.evrivia.sdk_new.callback.ResultSingleCallback

@@ -19,12 +19,12 @@ public final class PrintStepResultCallback implements ResultSingleCallback {
     /**
      * The fourth argument is stored as printParam and the last one as mode.
      */
-    public PrintStepResultCallback(PrinterHelper printerHelper, OnPrintCallback onPrintCallback, Bitmap bitmap, int i, int i2) {
-        this.mode = i2;
+    public PrintStepResultCallback(PrinterHelper printerHelper, OnPrintCallback onPrintCallback, Bitmap bitmap, int printParam, int mode) {
+        this.mode = mode;
         this.printerHelper = printerHelper;
         this.callback = onPrintCallback;
         this.bitmap = bitmap;
-        this.printParam = i;
+        this.printParam = printParam;
     }
 
     @Override // com.evrivia.sdk_new.callback.ResultSingleCallback

@@ -225,8 +225,8 @@ public final class ActionClickListener implements View.OnClickListener {
      * General constructor. The caller must pair each action code with a target of the type its
      * branch casts to.
      */
-    public ActionClickListener(Object infoTextDialog, int i) {
-        this.action = i;
+    public ActionClickListener(Object infoTextDialog, int action) {
+        this.action = action;
         this.target = infoTextDialog;
     }
 

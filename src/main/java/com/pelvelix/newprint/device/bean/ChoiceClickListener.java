@@ -20,8 +20,8 @@ public final class ChoiceClickListener implements View.OnClickListener {
      * The dialog's host must be a DeviceSettingsCallback or null. Any other type fails with
      * ClassCastException at click time.
      */
-    public ChoiceClickListener(EditorDialog dialog, int i) {
-        this.action = i;
+    public ChoiceClickListener(EditorDialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 

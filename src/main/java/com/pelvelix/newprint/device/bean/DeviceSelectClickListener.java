@@ -12,8 +12,8 @@ public final class DeviceSelectClickListener implements View.OnClickListener {
     public final int type;
     public final DeviceSelectDialog dialog;
 
-    public DeviceSelectClickListener(DeviceSelectDialog dialog, int i) {
-        this.type = i;
+    public DeviceSelectClickListener(DeviceSelectDialog dialog, int type) {
+        this.type = type;
         this.dialog = dialog;
     }
 

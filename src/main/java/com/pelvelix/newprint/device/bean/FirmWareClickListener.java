@@ -10,8 +10,8 @@ public final class FirmWareClickListener implements View.OnClickListener {
     public final int type;
     public final FirmWareDialog dialog;
 
-    public FirmWareClickListener(FirmWareDialog dialog, int i) {
-        this.type = i;
+    public FirmWareClickListener(FirmWareDialog dialog, int type) {
+        this.type = type;
         this.dialog = dialog;
     }
 

@@ -9,8 +9,8 @@ public final class IndexWheelClickListener implements View.OnClickListener {
     public final int type;
     public final IndexWheelDialog dialog;
 
-    public IndexWheelClickListener(IndexWheelDialog dialog, int i) {
-        this.type = i;
+    public IndexWheelClickListener(IndexWheelDialog dialog, int type) {
+        this.type = type;
         this.dialog = dialog;
     }
 

@@ -9,8 +9,8 @@ public final class IntWheelClickListener implements View.OnClickListener {
     public final int type;
     public final NumberWheelDialog dialog;
 
-    public IntWheelClickListener(NumberWheelDialog dialog, int i) {
-        this.type = i;
+    public IntWheelClickListener(NumberWheelDialog dialog, int type) {
+        this.type = type;
         this.dialog = dialog;
     }
 

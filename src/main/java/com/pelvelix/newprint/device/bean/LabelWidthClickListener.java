@@ -14,8 +14,8 @@ public final class LabelWidthClickListener implements View.OnClickListener {
     public final int type;
     public final SelectLabelWidthDialog dialog;
 
-    public LabelWidthClickListener(SelectLabelWidthDialog dialog, int i) {
-        this.type = i;
+    public LabelWidthClickListener(SelectLabelWidthDialog dialog, int type) {
+        this.type = type;
         this.dialog = dialog;
     }
 

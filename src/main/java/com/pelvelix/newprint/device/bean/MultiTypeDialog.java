@@ -28,9 +28,9 @@ public final class MultiTypeDialog extends BaseDialog {
     // Selects the layout and behaviour of this dialog.
     public final int type;
 
-    public MultiTypeDialog(Context context, int i) {
+    public MultiTypeDialog(Context context, int type) {
         super(context);
-        this.type = i;
+        this.type = type;
         setUpForType();
     }
 
@@ -199,9 +199,9 @@ public final class MultiTypeDialog extends BaseDialog {
     /**
      * Applies the FullScreenDialog style. The type still picks the layout.
      */
-    public MultiTypeDialog(Context context, int i, boolean z) {
+    public MultiTypeDialog(Context context, int type, boolean z) {
         super(context, R.style.FullScreenDialog);
-        this.type = i;
+        this.type = type;
         setUpForType();
     }
 }

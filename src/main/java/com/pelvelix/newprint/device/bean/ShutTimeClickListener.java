@@ -19,8 +19,8 @@ public final class ShutTimeClickListener implements View.OnClickListener {
      * The dialog's host must be a ShutTimeListener or null. Any other host type throws
      * ClassCastException on click, not here.
      */
-    public ShutTimeClickListener(EditorDialog dialog, int i) {
-        this.action = i;
+    public ShutTimeClickListener(EditorDialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 

@@ -12,8 +12,8 @@ public final class SizeChoiceClickListener implements View.OnClickListener {
     public final int type;
     public final EditorDialog dialog;
 
-    public SizeChoiceClickListener(EditorDialog dialog, int i) {
-        this.type = i;
+    public SizeChoiceClickListener(EditorDialog dialog, int type) {
+        this.type = type;
         this.dialog = dialog;
     }
 

@@ -11,8 +11,8 @@ public final class WheelDialogClickListener implements View.OnClickListener {
     public final int type;
     public final MultiTypeDialog dialog;
 
-    public WheelDialogClickListener(MultiTypeDialog dialog, int i) {
-        this.type = i;
+    public WheelDialogClickListener(MultiTypeDialog dialog, int type) {
+        this.type = type;
         this.dialog = dialog;
     }
 

@@ -6,8 +6,8 @@ public final class AlignParamClickListener implements View.OnClickListener {
     public final int action;
     public final AlignParamView target;
 
-    public AlignParamClickListener(AlignParamView target, int i) {
-        this.action = i;
+    public AlignParamClickListener(AlignParamView target, int action) {
+        this.action = action;
         this.target = target;
     }
 

@@ -6,8 +6,8 @@ public final class CountParamClickListener implements View.OnClickListener {
     public final int action;
     public final CountParamView target;
 
-    public CountParamClickListener(CountParamView target, int i) {
-        this.action = i;
+    public CountParamClickListener(CountParamView target, int action) {
+        this.action = action;
         this.target = target;
     }
 
