@@ -1,5 +1,6 @@
 package app.account;
 
+import android.app.Activity;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.profile.ProfileEmailActivity;
 import com.dorvivia.api.OnResultCallback;
@@ -72,7 +73,7 @@ public final class ProfileEmailCallback implements OnResultCallback {
                 int i3 = ProfileEmailActivity.ZERO_VALUE;
                 profileEmailActivity2.setEditMode(false);
                 profileEmailActivity2.dismissLoadingDialog();
-                profileEmailActivity2.setResult(-1);
+                profileEmailActivity2.setResult(Activity.RESULT_OK);
                 profileEmailActivity2.finish();
                 return;
         }

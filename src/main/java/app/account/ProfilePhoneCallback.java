@@ -75,7 +75,7 @@ public final class ProfilePhoneCallback implements OnResultCallback {
                 int i3 = ProfilePhoneActivity.ZERO_VALUE;
                 profilePhoneActivity2.setEditMode(false);
                 profilePhoneActivity2.dismissLoadingDialog();
-                profilePhoneActivity2.setResult(-1);
+                profilePhoneActivity2.setResult(Activity.RESULT_OK);
                 profilePhoneActivity2.finish();
                 return;
         }

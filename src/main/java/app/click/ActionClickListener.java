@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (tattooEditorDataRecordActivity.fromCallback) {
                         Intent intent2 = new Intent();
                         intent2.putExtra("recordId", tattooEditorData.getId());
-                        tattooEditorDataRecordActivity.setResult(-1, intent2);
+                        tattooEditorDataRecordActivity.setResult(Activity.RESULT_OK, intent2);
                     } else {
                         TattooEditLabelNewActivity.startWithEditor(tattooEditorDataRecordActivity.mContext, tattooEditorData);
                     }

@@ -1,5 +1,6 @@
 package app.click
 
+import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
@@ -497,7 +498,7 @@ class ClickDispatcher(
                         intent4.putExtra("path", fullPath)
                         // -1 is Activity.RESULT_OK. The caller receives the local file path in the
                         // "path" extra.
-                        activity2.setResult(-1, intent4)
+                        activity2.setResult(Activity.RESULT_OK, intent4)
                         activity2.finish()
                         return
                     }

@@ -61,7 +61,7 @@ public final class FolderClickListener implements View.OnClickListener {
                     Activity folderListActivity2 = folderClickHandler3.activity;
                     // -1 is Activity.RESULT_OK. The caller reads the chosen folder from the
                     // "folderId" extra.
-                    folderListActivity2.setResult(-1, intent);
+                    folderListActivity2.setResult(Activity.RESULT_OK, intent);
                     folderListActivity2.finish();
                     return;
                 }
