@@ -1,5 +1,6 @@
 package app.callback
 
+import android.Manifest
 import android.content.Intent
 import android.os.Build
 import app.document.ui.FileHomeResultListener
@@ -33,7 +34,7 @@ class ActionDispatcher(private val activity: FileHomeActivity, private val kind:
         val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             emptyArray()
         } else {
-            arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
         if (activity.hasPermissions(*permissions)) {
             val intent = Intent(Intent.ACTION_GET_CONTENT)

@@ -1,5 +1,6 @@
 package app.device
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -178,7 +179,7 @@ class ActionClickListener(
             24 -> (target as AiAssistantRecordActivity).finish()
             25 -> target.let {
                 it as PaperRestorationListActivity
-                val permissions = arrayOf("android.permission.CAMERA")
+                val permissions = arrayOf(Manifest.permission.CAMERA)
                 // The usage tip appears only while camera permission is missing; the permission
                 // request is made in both cases.
                 if (!it.hasPermissions(*permissions)) {

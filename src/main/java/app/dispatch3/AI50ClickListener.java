@@ -1,5 +1,6 @@
 package app.dispatch3;
 
+import android.Manifest;
 import android.os.Build;
 import android.view.View;
 
@@ -46,10 +47,10 @@ public final class AI50ClickListener implements View.OnClickListener {
                 int i2 = AI50HomeFragment.$stable;
                 // The event is logged on every tap, before any permission check.
                 ai50HomeFragment.recordPageEvent(TrackEvent.clk_home_img_print, null);
-                String[] permissions = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
+                String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
                 // On API 33+ only the camera permission is requested.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    permissions = new String[]{"android.permission.CAMERA"};
+                    permissions = new String[]{Manifest.permission.CAMERA};
                 }
                 String[] copyOf = Arrays.copyOf(permissions, permissions.length);
                 // The usage tip shows only when n.k rejects the set. Unlike

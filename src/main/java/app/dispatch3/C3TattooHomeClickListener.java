@@ -1,5 +1,6 @@
 package app.dispatch3;
 
+import android.Manifest;
 import android.os.Build;
 import android.view.View;
 
@@ -28,10 +29,10 @@ public final class C3TattooHomeClickListener implements View.OnClickListener {
         switch (this.clickType) {
             case 0:
                 int i = C3TattooHomeFragment.initialPosition;
-                String[] strArr2 = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+                String[] strArr2 = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 // From Android 13 on only the camera permission is requested
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    strArr2 = new String[]{"android.permission.CAMERA"};
+                    strArr2 = new String[]{Manifest.permission.CAMERA};
                 }
                 // The camera launches at once only when the check on strArr2 passes. Otherwise the
                 // usage tip shows first, and the same array goes to checkPermissions so the

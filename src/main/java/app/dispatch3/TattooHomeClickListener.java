@@ -1,5 +1,6 @@
 package app.dispatch3;
 
+import android.Manifest;
 import android.os.Build;
 import android.view.View;
 
@@ -65,14 +66,14 @@ public final class TattooHomeClickListener implements View.OnClickListener {
 
         int templateType = TattooHomeFragment.TEMPLATE_TYPE_DEFAULT;
         String[] perms = new String[]{
-                "android.permission.CAMERA",
-                "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE",
+                Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
         };
         // From API 33 the storage permissions are dropped, so only the camera is checked and
         // requested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                perms = new String[]{"android.permission.CAMERA"};
+                perms = new String[]{Manifest.permission.CAMERA};
         }
 
         // When the check passes the camera opens at once. Otherwise the usage tip shows before the

@@ -1,5 +1,6 @@
 package app.dispatch3;
 
+import android.Manifest;
 import android.os.Build;
 import android.view.View;
 
@@ -28,10 +29,10 @@ public final class TattooPermissionClickListener implements View.OnClickListener
         switch (kind) {
             case 0:
                 String str = A49TattooHomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
-                String[] strArr = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+                String[] strArr = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 // On API 33+ only the camera permission is requested.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    strArr = new String[]{"android.permission.CAMERA"};
+                    strArr = new String[]{Manifest.permission.CAMERA};
                 }
                 // strArr2 holds the final array, so the same set is both checked and requested.
                 String[] strArr2 = strArr;

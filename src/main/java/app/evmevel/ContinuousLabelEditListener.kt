@@ -1,5 +1,6 @@
 package app.evmevel
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -184,13 +185,13 @@ class ContinuousLabelEditListener(
             }
             3 -> {
                 var permissions = arrayOf(
-                    "android.permission.CAMERA",
-                    "android.permission.READ_EXTERNAL_STORAGE"
+                    Manifest.permission.CAMERA,
+                    Manifest.permission.READ_EXTERNAL_STORAGE
                 )
                 // From API 33, storage reads are covered by granular media permissions, so only
                 // CAMERA is requested.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    permissions = arrayOf("android.permission.CAMERA")
+                    permissions = arrayOf(Manifest.permission.CAMERA)
                 }
                 // The tip appears only when something is missing, but the request runs either way.
                 // The mode 2 listener handles the outcome.

@@ -1,5 +1,6 @@
 package app.evmevel
 
+import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -220,9 +221,9 @@ class EvmeVelEditCallback(
                 // From API 33 only the camera permission is requested. Below that, storage read
                 // access is requested too.
                 val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    arrayOf("android.permission.CAMERA")
+                    arrayOf(Manifest.permission.CAMERA)
                 } else {
-                    arrayOf("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
+                    arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
                 // The tip shows only when a permission is missing, but the request is always made.
                 // Its result goes to listener type 2.

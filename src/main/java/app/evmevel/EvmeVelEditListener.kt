@@ -1,5 +1,6 @@
 package app.evmevel
 
+import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -270,7 +271,7 @@ class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind:
     }
 
     override fun onRecordStart() {
-        val strArr = arrayOf("android.permission.RECORD_AUDIO")
+        val strArr = arrayOf(Manifest.permission.RECORD_AUDIO)
         // The held-permission check only decides whether the usage tip is shown. The request is
         // always made, and its outcome arrives on an instance with kind 7.
         val hasPermissions = activity.hasPermissions(*strArr.copyOf())

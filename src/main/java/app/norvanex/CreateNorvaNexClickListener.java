@@ -1,5 +1,6 @@
 package app.norvanex;
 
+import android.Manifest;
 import android.os.Build;
 import android.view.View;
 
@@ -36,11 +37,11 @@ public final class CreateNorvaNexClickListener implements View.OnClickListener {
             default:
                 CreateNorvaNexActivity createNorvaNexActivity2 = this.activity;
                 CreateNorvaNexActivity.Companion createNorvaNexCompanion2 = CreateNorvaNexActivity.Companion;
-                String[] strArr = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+                String[] strArr = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 // From API 33, storage permissions are no longer requested, so only the camera
                 // permission is checked and asked for.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    strArr = new String[]{"android.permission.CAMERA"};
+                    strArr = new String[]{Manifest.permission.CAMERA};
                 }
                 // Copies are passed so the callee cannot change strArr, which is also handed to
                 // the request callback.

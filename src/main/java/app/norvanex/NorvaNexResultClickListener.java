@@ -1,5 +1,6 @@
 package app.norvanex;
 
+import android.Manifest;
 import android.os.Build;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public final class NorvaNexResultClickListener implements View.OnClickListener {
                 NorvaNexResultActivity.Companion norvaNexResultCompanion = NorvaNexResultActivity.Companion;
                 // On API 33 and later the array is empty, but requestPermission is still called.
                 // Every version goes through the same router callback.
-                String[] strArr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[0] : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+                String[] strArr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[0] : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 norvaNexResultActivity.requestPermission(new TaggedCallbackRouter(norvaNexResultActivity, 15), Arrays.copyOf(strArr, strArr.length));
                 return;
             case 1:

@@ -1,5 +1,6 @@
 package app.scan2;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
 
@@ -34,10 +35,10 @@ public final class LocalFileClickListener implements View.OnClickListener {
                 activity.onRecordClick(TrackEvent.clk_scan_to_edit, bundle);
                 // The usage tip is shown only while the camera is not granted. The request is made
                 // either way.
-                if (!activity.hasPermissions("android.permission.CAMERA")) {
+                if (!activity.hasPermissions(Manifest.permission.CAMERA)) {
                     activity.showPermissionUsageTip(R.string.permission_tip_camera_scan_document);
                 }
-                activity.requestPermission(new LocalFileListCallback(activity), new String[]{"android.permission.CAMERA"});
+                activity.requestPermission(new LocalFileListCallback(activity), new String[]{Manifest.permission.CAMERA});
                 break;
             }
         }

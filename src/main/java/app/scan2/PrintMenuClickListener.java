@@ -1,5 +1,6 @@
 package app.scan2;
 
+import android.Manifest;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -42,9 +43,9 @@ public final class PrintMenuClickListener implements View.OnClickListener {
                 activity.onRecordClick(clk_img_print_to_edit, bundle);
                 // From API 33, READ_EXTERNAL_STORAGE no longer grants media access, so only the
                 // camera permission is requested.
-                permissions = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
+                permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    permissions = new String[]{"android.permission.CAMERA"};
+                    permissions = new String[]{Manifest.permission.CAMERA};
                 }
                 // The usage tip shows only when something is still ungranted; the request itself
                 // is made either way.
@@ -59,9 +60,9 @@ public final class PrintMenuClickListener implements View.OnClickListener {
                 Bundle bundle2 = app.generated.Paths.bundle("type", "img");
                 TrackEvent clk_img_print_to_edit2 = TrackEvent.clk_img_print_to_edit;
                 activity.onRecordClick(clk_img_print_to_edit2, bundle2);
-                permissions = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
+                permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    permissions = new String[]{"android.permission.CAMERA"};
+                    permissions = new String[]{Manifest.permission.CAMERA};
                 }
                 if (!activity.hasPermissions(permissions)) {
                     activity.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan);

@@ -1,5 +1,6 @@
 package app.scan2;
 
+import android.Manifest;
 import android.view.View;
 
 import com.pelvelix.newprint.R;
@@ -24,10 +25,10 @@ public final class ScanHomeClickListener implements View.OnClickListener {
             default:
                 // The tip appears only when camera access is missing. The request is made either
                 // way, and ScanHomeCallbacks handles its outcome.
-                if (!a4ScanHomeActivity.hasPermissions("android.permission.CAMERA")) {
+                if (!a4ScanHomeActivity.hasPermissions(Manifest.permission.CAMERA)) {
                     a4ScanHomeActivity.showPermissionUsageTip(R.string.permission_usage_photos);
                 }
-                a4ScanHomeActivity.requestPermission(new ScanHomeCallbacks(a4ScanHomeActivity), "android.permission.CAMERA");
+                a4ScanHomeActivity.requestPermission(new ScanHomeCallbacks(a4ScanHomeActivity), Manifest.permission.CAMERA);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.title;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
 
@@ -38,12 +39,12 @@ public final class TitleClickListener implements View.OnClickListener {
                 // The click is recorded before any permission check, so it counts even when the
                 // camera is refused.
                 titleListActivity2.onRecordClick(TrackEvent.clk_item_print_to_edit, bundle);
-                if (!titleListActivity2.hasPermissions("android.permission.CAMERA")) {
+                if (!titleListActivity2.hasPermissions(Manifest.permission.CAMERA)) {
                     titleListActivity2.showPermissionUsageTip(R.string.permission_camera);
                 }
                 // The request is made even when the permission is already held. TitleItemCallback
                 // handles the result.
-                titleListActivity2.requestPermission(new TitleItemCallback(titleListActivity2), new String[]{"android.permission.CAMERA"});
+                titleListActivity2.requestPermission(new TitleItemCallback(titleListActivity2), new String[]{Manifest.permission.CAMERA});
                 return;
         }
     }

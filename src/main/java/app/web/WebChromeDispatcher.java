@@ -1,5 +1,6 @@
 package app.web;
 
+import android.Manifest;
 import app.dispatch.RunnableDispatcher;
 
 import app.evmevel.TaggedCallbackRouter;
@@ -170,11 +171,11 @@ public final class WebChromeDispatcher extends WebChromeClient {
                 }
                 studyActivity.filePathCallback = valueCallback;
                 String[] mPermissionList = new String[]{
-                        "android.permission.CAMERA",
-                        "android.permission.READ_EXTERNAL_STORAGE"};
+                        Manifest.permission.CAMERA,
+                        Manifest.permission.READ_EXTERNAL_STORAGE};
                 // On API 33 and later only the camera permission is requested.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    mPermissionList = new String[]{"android.permission.CAMERA"};
+                    mPermissionList = new String[]{Manifest.permission.CAMERA};
                 }
                 // The usage tip appears only when a permission is missing. The request is always
                 // made, and its result goes to the router.
@@ -192,9 +193,9 @@ public final class WebChromeDispatcher extends WebChromeClient {
                     oldCallback.onReceiveValue(null);
                 }
                 webViewActivity.filePathCallback = valueCallback;
-                String[] permissionList = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
+                String[] permissionList = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    permissionList = new String[]{"android.permission.CAMERA"};
+                    permissionList = new String[]{Manifest.permission.CAMERA};
                 }
                 if (!webViewActivity.hasPermissions(permissionList)) {
                     webViewActivity.showPermissionUsageTip(R.string.permission_file);

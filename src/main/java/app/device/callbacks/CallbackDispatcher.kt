@@ -1,5 +1,6 @@
 package app.device.callbacks
 
+import android.Manifest
 import com.pelvelix.newprint.R
 
 import android.content.Context
@@ -233,13 +234,13 @@ class CallbackDispatcher(
                         when (selectedItem.kind) {
                             1 -> {
                                 var perms = arrayOf(
-                                    "android.permission.CAMERA",
-                                    "android.permission.READ_EXTERNAL_STORAGE"
+                                    Manifest.permission.CAMERA,
+                                    Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
                                 // API 33 dropped READ_EXTERNAL_STORAGE in favour of granular media
                                 // permissions, so only the camera is requested there.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                    perms = arrayOf("android.permission.CAMERA")
+                                    perms = arrayOf(Manifest.permission.CAMERA)
                                 }
                                 // When this check on the permissions returns false, an explanatory
                                 // tip is shown first. The permission request itself runs in both
@@ -288,11 +289,11 @@ class CallbackDispatcher(
 
                             6 -> {
                                 var perms2 = arrayOf(
-                                    "android.permission.CAMERA",
-                                    "android.permission.READ_EXTERNAL_STORAGE"
+                                    Manifest.permission.CAMERA,
+                                    Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                    perms2 = arrayOf("android.permission.CAMERA")
+                                    perms2 = arrayOf(Manifest.permission.CAMERA)
                                 }
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance2.context, *perms2)) {
                                     instance2.showPermissionUsageTip(R.string.permission_tip_camera_storage)
@@ -313,11 +314,11 @@ class CallbackDispatcher(
 
                             9 -> {
                                 var perms3 = arrayOf(
-                                    "android.permission.CAMERA",
-                                    "android.permission.READ_EXTERNAL_STORAGE"
+                                    Manifest.permission.CAMERA,
+                                    Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                    perms3 = arrayOf("android.permission.CAMERA")
+                                    perms3 = arrayOf(Manifest.permission.CAMERA)
                                 }
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance2.context, *perms3)) {
                                     instance2.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan)
@@ -347,11 +348,11 @@ class CallbackDispatcher(
                         when (selectedItem.kind) {
                             1 -> {
                                 var perms3 = arrayOf(
-                                    "android.permission.CAMERA",
-                                    "android.permission.READ_EXTERNAL_STORAGE"
+                                    Manifest.permission.CAMERA,
+                                    Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                    perms3 = arrayOf("android.permission.CAMERA")
+                                    perms3 = arrayOf(Manifest.permission.CAMERA)
                                 }
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance3.context, *perms3)) {
                                     instance3.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan)
@@ -396,11 +397,11 @@ class CallbackDispatcher(
 
                             6 -> {
                                 var perms4 = arrayOf(
-                                    "android.permission.CAMERA",
-                                    "android.permission.READ_EXTERNAL_STORAGE"
+                                    Manifest.permission.CAMERA,
+                                    Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                    perms4 = arrayOf("android.permission.CAMERA")
+                                    perms4 = arrayOf(Manifest.permission.CAMERA)
                                 }
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance3.context, *perms4)) {
                                     instance3.showPermissionUsageTip(R.string.permission_tip_camera_storage)
@@ -421,11 +422,11 @@ class CallbackDispatcher(
 
                             9 -> {
                                 var perms5 = arrayOf(
-                                    "android.permission.CAMERA",
-                                    "android.permission.READ_EXTERNAL_STORAGE"
+                                    Manifest.permission.CAMERA,
+                                    Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                    perms5 = arrayOf("android.permission.CAMERA")
+                                    perms5 = arrayOf(Manifest.permission.CAMERA)
                                 }
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance3.context, *perms5)) {
                                     instance3.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan)

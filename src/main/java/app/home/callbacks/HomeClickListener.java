@@ -1,5 +1,6 @@
 package app.home.callbacks;
 
+import android.Manifest;
 import android.os.Build;
 import android.view.View;
 
@@ -53,11 +54,11 @@ public final class HomeClickListener implements View.OnClickListener {
                 int $stable1 = AI50CustomizedHomeFragment.$stable;
                 fragment.recordPageEvent(TrackEvent.clk_home_img_print, null);
                 boolean withPhoto = true;
-                String[] strArr = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
+                String[] strArr = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
                 // From API 33, READ_EXTERNAL_STORAGE no longer covers media files, so only the
                 // camera permission is requested.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    strArr = new String[]{"android.permission.CAMERA"};
+                    strArr = new String[]{Manifest.permission.CAMERA};
                 }
                 String[] permissions = (String[]) Arrays.copyOf(strArr, strArr.length);
                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.activity, permissions)) {
