@@ -25,11 +25,9 @@ public final class ProfileDeleteClickListener implements View.OnClickListener {
         final ProfileDeleteActivity profileDeleteActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = ProfileDeleteActivity.ZERO_VALUE;
                 profileDeleteActivity.finish();
                 return;
             default:
-                int i2 = ProfileDeleteActivity.ZERO_VALUE;
                 profileDeleteActivity.getClass();
                 // Deletion is requested on the click itself, with no further step here. The
                 // outcome goes to a router built around the activity with tag 20.

@@ -64,13 +64,11 @@ public final class ProfileEmailCallback implements OnResultCallback {
                 return;
             case 1:
                 ProfileEmailActivity profileEmailActivity = this.activity;
-                int i2 = ProfileEmailActivity.ZERO_VALUE;
                 profileEmailActivity.setEditMode(true);
                 profileEmailActivity.dismissLoadingDialog();
                 return;
             default:
                 ProfileEmailActivity profileEmailActivity2 = this.activity;
-                int i3 = ProfileEmailActivity.ZERO_VALUE;
                 profileEmailActivity2.setEditMode(false);
                 profileEmailActivity2.dismissLoadingDialog();
                 profileEmailActivity2.setResult(Activity.RESULT_OK);

@@ -45,7 +45,6 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
 
     @Override // result.ActivityResultListener
     public final void onResultCanceled(Intent intent) {
-        int i = this.mode;
     }
 
     @Override // result.ActivityResultListener
@@ -54,12 +53,10 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
         switch (this.mode) {
             case 1:
                 ProfileInfoActivity profileInfoActivity = this.activity;
-                String str = ProfileInfoActivity.BIRTHDAY_FORMAT;
                 profileInfoActivity.loadProfileInfo();
                 return;
             default:
                 ProfileInfoActivity profileInfoActivity2 = this.activity;
-                String str2 = ProfileInfoActivity.BIRTHDAY_FORMAT;
                 profileInfoActivity2.loadProfileInfo();
                 return;
         }
@@ -98,7 +95,6 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
             case 4:
                 // After an edit, the profile is fetched again rather than patched locally.
                 ProfileInfoActivity profileInfoActivity = this.activity;
-                String str = ProfileInfoActivity.BIRTHDAY_FORMAT;
                 profileInfoActivity.loadProfileInfo();
                 return;
             case 5:
@@ -108,7 +104,6 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
                 // are read back from AppState.
                 AppState.setProfileInfo(profileInfoActivity2.mContext, profileInfo);
                 profileInfoActivity2.dismissLoadingDialog();
-                String str2 = ProfileInfoActivity.BIRTHDAY_FORMAT;
                 profileInfoActivity2.loadAvatar();
                 profileInfoActivity2.nicknameView.setText(AppState.getNickname());
                 profileInfoActivity2.idView.setText(MessageFormat.format("{0}", AppState.getCode("--")));
@@ -119,7 +114,6 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
                 // three left empty. A mode 4 callback then reloads the profile.
                 String file = ((UploadResponse) result).getFile();
                 ProfileInfoActivity profileInfoActivity3 = this.activity;
-                String str3 = ProfileInfoActivity.BIRTHDAY_FORMAT;
                 profileInfoActivity3.showLoadingDialog();
                 ApiHelper.getInstance().editProfileInfo(profileInfoActivity3.mContext, file, "", "", "", new ProfileInfoCallback(profileInfoActivity3, 4));
                 return;
@@ -131,7 +125,6 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
         // Only the second field carries the entered text. The edit result comes back in mode 4,
         // which reloads the profile.
         ProfileInfoActivity profileInfoActivity = this.activity;
-        String str2 = ProfileInfoActivity.BIRTHDAY_FORMAT;
         profileInfoActivity.showLoadingDialog();
         ApiHelper.getInstance().editProfileInfo(profileInfoActivity.mContext, "", text, "", "", new ProfileInfoCallback(profileInfoActivity, 4));
     }

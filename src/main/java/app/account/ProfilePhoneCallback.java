@@ -64,7 +64,6 @@ public final class ProfilePhoneCallback implements OnResultCallback {
                 return;
             case 1:
                 ProfilePhoneActivity profilePhoneActivity = this.activity;
-                int i2 = ProfilePhoneActivity.ZERO_VALUE;
                 profilePhoneActivity.setEditMode(false);
                 profilePhoneActivity.dismissLoadingDialog();
                 profilePhoneActivity.setResult(Activity.RESULT_OK);
@@ -72,7 +71,6 @@ public final class ProfilePhoneCallback implements OnResultCallback {
                 return;
             default:
                 ProfilePhoneActivity profilePhoneActivity2 = this.activity;
-                int i3 = ProfilePhoneActivity.ZERO_VALUE;
                 profilePhoneActivity2.setEditMode(false);
                 profilePhoneActivity2.dismissLoadingDialog();
                 profilePhoneActivity2.setResult(Activity.RESULT_OK);

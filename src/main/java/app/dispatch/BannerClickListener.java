@@ -32,11 +32,9 @@ public final class BannerClickListener implements View.OnClickListener {
         BannerTextActivity bannerTextActivity = this.activity;
         switch (action) {
             case 0:
-                int i = BannerTextActivity.DEFAULT_FLAG;
                 bannerTextActivity.finish();
                 return;
             case 1:
-                int i2 = BannerTextActivity.DEFAULT_FLAG;
                 bannerTextActivity.onRecordClick(TrackEvent.clk_banner_print_print, null);
                 // An empty container prints nothing and shows no loading dialog.
                 if (bannerTextActivity.textContainer.getChildCount() > 0) {
@@ -72,7 +70,6 @@ public final class BannerClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i3 = BannerTextActivity.DEFAULT_FLAG;
                 bannerTextActivity.onRecordClick(TrackEvent.clk_banner_print_save, null);
                 // Saved text opens the save dialog, which is created on first use and then reused.
                 // New text opens the input dialog.
@@ -98,11 +95,9 @@ public final class BannerClickListener implements View.OnClickListener {
                 bannerTextActivity.renderText(bannerTextActivity.editText.getText().toString());
                 return;
             case 4:
-                int i4 = BannerTextActivity.DEFAULT_FLAG;
                 bannerTextActivity.setPrintOrientation(true);
                 return;
             default:
-                int i5 = BannerTextActivity.DEFAULT_FLAG;
                 bannerTextActivity.setPrintOrientation(false);
                 return;
         }

@@ -39,11 +39,9 @@ public final class BannerDialogCallback implements TextInputCallback, ConfirmCal
         BannerTextActivity bannerTextActivity = this.activity;
         switch (action) {
             case 0:
-                int i = BannerTextActivity.DEFAULT_FLAG;
                 bannerTextActivity.finishByBack();
                 break;
             default:
-                int i2 = BannerTextActivity.DEFAULT_FLAG;
                 bannerTextActivity.submitText(str);
                 break;
         }

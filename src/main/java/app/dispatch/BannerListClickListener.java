@@ -25,11 +25,9 @@ public final class BannerListClickListener implements View.OnClickListener {
         BannerTextListActivity bannerTextListActivity = this.activity;
         switch (action) {
             case 0:
-                int i = BannerTextListActivity.DEFAULT_TYPE;
                 bannerTextListActivity.finish();
                 return;
             default:
-                int i2 = BannerTextListActivity.DEFAULT_TYPE;
                 Bundle bundle = new Bundle();
                 // The click event carries type "add" in its bundle.
                 bundle.putString("type", "add");

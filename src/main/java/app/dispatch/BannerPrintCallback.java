@@ -44,8 +44,7 @@ public final class BannerPrintCallback implements EditFieldCallback, app.callbac
     }
 
     @Override
-    public final void onTextEdited(String text) {
-        int i = BannerTextActivity.DEFAULT_FLAG;
+    public final void onError2(String text) {
         // Re-renders the banner with the given string, whatever the action.
         this.activity.renderText(text);
     }

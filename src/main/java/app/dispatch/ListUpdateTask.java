@@ -22,7 +22,6 @@ public final class ListUpdateTask implements Runnable {
         final TextListActivity textListActivity = this.activity;
         switch (this.action) {
             case 0:
-                int defaultTab = TextListActivity.DEFAULT_TAB;
                 // The query runs on the calling thread; TabSelectedListener submits this action to
                 // TaskExecutor. The result is handed to the UI thread through runOnUiThread.
                 ArrayList list = LIDLDatabase.getInstance(textListActivity.mContext).textDao().findTextsByType(i);

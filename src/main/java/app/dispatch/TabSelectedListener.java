@@ -19,7 +19,6 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
         if (tab.getPosition() == 1) {
             i = 1;
         }
-        int defaultTab = TextListActivity.DEFAULT_TAB;
         TextListActivity textListActivity = this.activity;
         // ListUpdateTask action 0 dismisses this dialog once its query finishes on TaskExecutor.
         textListActivity.showLoadingDialog();

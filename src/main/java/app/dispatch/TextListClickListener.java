@@ -20,7 +20,6 @@ public final class TextListClickListener implements View.OnClickListener {
         TextListActivity textListActivity = this.activity;
         switch (i) {
             case 0:
-                int defaultTab = TextListActivity.DEFAULT_TAB;
                 textListActivity.finish();
                 return;
             default:

@@ -171,7 +171,6 @@ target, AddDocuments::class.java), 2)
                 target.stickerPanel.invalidate()
             }
             18 -> {
-                val i = LabelEditorSizeActivity.MAX_SIZE
                 val target = target as LabelEditorSizeActivity
                 target.runOnUiThread(SizeUpdateRunnable(target, 0))
             }

@@ -47,7 +47,6 @@ public final class A49HomeFragmentCallback implements PermissionAction, Activity
         A49A4HomeFragment a49A4HomeFragment = fragment;
         switch (kind) {
             case 0:
-                String str = A49A4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
                 // Kind 0 opens the camera only when the host activity is a BaseActivity. Otherwise
                 // nothing happens.
                 if (a49A4HomeFragment.getActivity() instanceof BaseActivity) {
@@ -97,7 +96,6 @@ public final class A49HomeFragmentCallback implements PermissionAction, Activity
         // If the path extra is missing or unreadable, decodeFile returns null, and that bitmap is
         // still passed to scan.
         Bitmap bitmap = BitmapFactory.decodeFile(intent.getStringExtra("path"));
-        String str = A49A4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
         A49A4HomeFragment a49A4HomeFragment = fragment;
         try {
             // Both onScanResult and onScanError dismiss this dialog.

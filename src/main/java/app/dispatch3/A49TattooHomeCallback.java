@@ -52,7 +52,6 @@ public final class A49TattooHomeCallback implements OnRefreshListener, Permissio
         A49TattooHomeFragment a49TattooHomeFragment = fragment;
         switch (kind) {
             case 1:
-                String str = A49TattooHomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
                 // This opens the system picker limited to openable PDF documents. The result
                 // returns to a kind 2 instance.
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
@@ -73,7 +72,6 @@ public final class A49TattooHomeCallback implements OnRefreshListener, Permissio
 
     @Override
     public void onItemAction(int position, TattooEditorData tattooEditorData) {
-        String str = A49TattooHomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
         InitFragment base = this.fragment;
         // The loading dialog is shown before the task is queued, so it is already up while the
         // task runs.
@@ -84,7 +82,6 @@ public final class A49TattooHomeCallback implements OnRefreshListener, Permissio
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        String str = A49TattooHomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
         A49TattooHomeFragment a49TattooHomeFragment = fragment;
         // Loading runs on TaskExecutor. TattooHomeRunnable kind 0 hands the results back to the UI
         // thread.

@@ -189,7 +189,6 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
             }
             // For kind 1, second is a list of MenuItemData indexed by position, not an adapter.
             1 -> {
-                val key = NewA4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG
                 val fragment = first as NewA4HomeFragment
                 if (view.id == R.id.clayout_content) {
                     // An out-of-range position makes the list throw IndexOutOfBoundsException. A

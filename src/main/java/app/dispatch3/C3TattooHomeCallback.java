@@ -53,7 +53,6 @@ public final class C3TattooHomeCallback implements OnRefreshListener, Permission
         C3TattooHomeFragment c3TattooHomeFragment = fragment;
         switch (kind) {
             case 1:
-                int i = C3TattooHomeFragment.initialPosition;
                 // This opens the system picker limited to openable PDF documents. The result
                 // returns to a kind 2 instance.
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
@@ -74,7 +73,6 @@ public final class C3TattooHomeCallback implements OnRefreshListener, Permission
 
     @Override
     public void onItemAction(int position, TattooEditorData tattooEditorData) {
-        int i3 = C3TattooHomeFragment.initialPosition;
         InitFragment base = this.fragment;
         // The loading dialog is shown before the task is queued, so it is already up while the
         // task runs.
@@ -85,7 +83,6 @@ public final class C3TattooHomeCallback implements OnRefreshListener, Permission
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        int i = C3TattooHomeFragment.initialPosition;
         C3TattooHomeFragment c3TattooHomeFragment = fragment;
         // Refresh work runs on TaskExecutor rather than on the calling thread.
         TaskExecutor.getInstance().execute(new SwitchTaskRunnable(c3TattooHomeFragment, 24));

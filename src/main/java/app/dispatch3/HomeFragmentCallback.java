@@ -58,7 +58,6 @@ public final class HomeFragmentCallback implements PermissionAction, ActivityRes
 
     @Override // app.list.PermissionAction
     public void onGranted(List list) {
-        int i = this.kind;
     }
 
     /**
@@ -76,7 +75,6 @@ public final class HomeFragmentCallback implements PermissionAction, ActivityRes
                 homeFragment.navigateTo(ImageHomeActivity.class);
                 return;
             default:
-                String str = HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
                 // The photo screen starts only when the host activity is a BaseActivity; otherwise
                 // nothing happens.
                 if (homeFragment.getActivity() instanceof BaseActivity) {
@@ -133,7 +131,6 @@ public final class HomeFragmentCallback implements PermissionAction, ActivityRes
     @Override // app.result.ActivityResultListener
     public void onResultOK(Intent intent) {
         Bitmap decodeFile = BitmapFactory.decodeFile(intent.getStringExtra("path"));
-        String str = HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
         HomeFragment homeFragment = this.fragment;
         homeFragment.getClass();
         try {
@@ -149,6 +146,5 @@ public final class HomeFragmentCallback implements PermissionAction, ActivityRes
 
     @Override // com.dorvivia.api.OnResultCallback
     public void onError(int i, String str) {
-        int i2 = this.kind;
     }
 }

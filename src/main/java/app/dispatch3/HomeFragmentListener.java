@@ -34,7 +34,6 @@ public final class HomeFragmentListener implements OnRefreshListener, BatteryPro
 
     @Override // com.pelvelix.newprint.device.bean.IntChoiceListener
     public void onChoice(int i) {
-        String str = HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
         HomeFragment homeFragment = this.fragment;
         // The chosen size is stored under "l3_printer_size" before refreshPrinterSize runs, so the
         // stored value is already in place when the refresh starts.
@@ -49,13 +48,11 @@ public final class HomeFragmentListener implements OnRefreshListener, BatteryPro
 
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        String str = HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
         HomeFragment homeFragment = this.fragment;
         switch (this.kind) {
             case 3:
                 Context context = homeFragment.context;
                 Template template2 = (Template) homeFragment.topTemplateAdapter.getItem(i);
-                int i2 = StickNoteEditActivity.DEFAULT_MODE;
                 Intent intent = new Intent(context, StickNoteEditActivity.class);
                 intent.putExtra("data", template2);
                 context.startActivity(intent);
@@ -63,7 +60,6 @@ public final class HomeFragmentListener implements OnRefreshListener, BatteryPro
             case 4:
                 Context context2 = homeFragment.context;
                 Template template3 = (Template) homeFragment.bottomTemplateAdapter.getItem(i);
-                int i3 = ToDoListEditActivity.DEFAULT_MODE;
                 Intent intent2 = new Intent(context2, ToDoListEditActivity.class);
                 intent2.putExtra("data", template3);
                 context2.startActivity(intent2);
@@ -71,7 +67,6 @@ public final class HomeFragmentListener implements OnRefreshListener, BatteryPro
             default:
                 Context context3 = homeFragment.context;
                 Template template4 = (Template) homeFragment.midTemplateAdapter.getItem(i);
-                int i4 = DecorativeEditActivity.DEFAULT_MODE;
                 Intent intent3 = new Intent(context3, DecorativeEditActivity.class);
                 intent3.putExtra("data", template4);
                 context3.startActivity(intent3);
@@ -81,7 +76,6 @@ public final class HomeFragmentListener implements OnRefreshListener, BatteryPro
 
     @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
     public void onRefresh(RefreshLayout refreshLayout) {
-        String str = HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
         HomeFragment homeFragment = this.fragment;
         // Nothing is requested while the fragment has no context, and the refresh indicator is not
         // finished in that case.

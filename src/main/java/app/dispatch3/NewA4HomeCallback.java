@@ -51,7 +51,6 @@ public final class NewA4HomeCallback implements
         // Stores the custom size and sets paper type 1 before refreshing the size display.
         AppState.setFolderPaperSize(fragment.getContext(), width, height);
         AppUtil.putPrefInt(fragment.getContext(), 1, "print_paper_type");
-        String key = NewA4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
         fragment.updatePaperSizeUi();
     }
 
@@ -62,7 +61,6 @@ public final class NewA4HomeCallback implements
         // any other type opens image home.
         switch (type) {
             case 1: {
-                String key = NewA4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
                 // Photo capture is skipped when the activity is not a BaseActivity, including when
                 // it is null.
                 if (fragment.getActivity() instanceof BaseActivity) {
@@ -90,7 +88,6 @@ public final class NewA4HomeCallback implements
 
         // A null path or an undecodable file gives a null bitmap, which still goes to recognition.
         Bitmap bitmap = BitmapFactory.decodeFile(path);
-        String key = NewA4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
         NewA4HomeFragment fragment = this.fragment;
         // Exceptions from starting recognition are logged, the loading dialog shown just before is
         // closed and an error toast is shown.
@@ -115,7 +112,6 @@ public final class NewA4HomeCallback implements
         // Stores the printer width and resets the paper type to 0.
         AppUtil.putPrefInt(fragment.getContext(), width, "a4_printer_size");
         AppUtil.putPrefInt(fragment.getContext(), 0, "print_paper_type");
-        String key = NewA4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
         fragment.updatePaperSizeUi();
     }
 

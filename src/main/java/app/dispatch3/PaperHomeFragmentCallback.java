@@ -49,7 +49,6 @@ public final class PaperHomeFragmentCallback implements PrinterSizeListener, Per
         A4HomeFragment a4HomeFragment = fragment;
         switch (kind) {
             case 1:
-                String str = A4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
                 // Launching the camera needs a BaseActivity host. Otherwise nothing happens.
                 if (a4HomeFragment.getActivity() instanceof BaseActivity) {
                     BaseActivity baseActivity = (BaseActivity) a4HomeFragment.getActivity();
@@ -72,7 +71,6 @@ public final class PaperHomeFragmentCallback implements PrinterSizeListener, Per
         // Choosing a width and height saves a folder paper size and sets print_paper_type to 1.
         AppState.setFolderPaperSize(a4HomeFragment.getContext(), width, height);
         AppUtil.putPrefInt(a4HomeFragment.getContext(), 1, "print_paper_type");
-        String str = A4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
         // Paper info is refreshed only after both values are saved.
         a4HomeFragment.updatePaperInfo();
     }
@@ -84,7 +82,6 @@ public final class PaperHomeFragmentCallback implements PrinterSizeListener, Per
         // choices overwrite each other's type flag.
         AppUtil.putPrefInt(a4HomeFragment.getContext(), width, "a4_printer_size");
         AppUtil.putPrefInt(a4HomeFragment.getContext(), 0, "print_paper_type");
-        String str = A4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
         a4HomeFragment.updatePaperInfo();
     }
 
@@ -118,7 +115,6 @@ public final class PaperHomeFragmentCallback implements PrinterSizeListener, Per
         // If the path extra is missing or unreadable, decodeFile returns null, and that bitmap is
         // still passed to scan.
         Bitmap bitmap = BitmapFactory.decodeFile(intent.getStringExtra("path"));
-        String str = A4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
         A4HomeFragment a4HomeFragment = fragment;
         try {
             // Both onScanResult and onScanError dismiss this dialog.

@@ -16,7 +16,6 @@ public final class ProfileInfoListener implements RechargeCountCallback {
 
     @Override
     public void onCountChanged(int count) {
-        String str = ProfileFragment.TAG;
         ProfileFragment fragment = this.fragment;
         // A detached fragment ignores the count, so getString is never called without a host.
         if (!fragment.isAdded()) {

@@ -47,7 +47,6 @@ public final class TattooHomeCallback implements OnRefreshListener,
 
     @Override
     public void onItemAction(int position, TattooEditorData data) {
-        int templateType = TattooHomeFragment.TEMPLATE_TYPE_DEFAULT;
         InitFragment fragment = this.fragment;
         // The loading dialog shows before the print task is queued on the shared executor.
         fragment.showLoadingDialog();
@@ -56,7 +55,6 @@ public final class TattooHomeCallback implements OnRefreshListener,
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        int templateType = TattooHomeFragment.TEMPLATE_TYPE_DEFAULT;
         TattooHomeFragment fragment = this.fragment;
         // Refresh work is queued on the shared executor rather than done in this callback.
         TaskExecutor.getInstance().execute(new SwitchTaskRunnable(fragment, 26));
@@ -69,7 +67,6 @@ public final class TattooHomeCallback implements OnRefreshListener,
             // On denial, type 1 still opens a picker limited to openable PDF files. Its result
             // returns through a type 2 callback.
             case 1: {
-                int templateType = TattooHomeFragment.TEMPLATE_TYPE_DEFAULT;
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("application/pdf");

@@ -53,7 +53,6 @@ public final class TattooHomeClickListener implements View.OnClickListener {
                 // graffiti.
                 if (AppState.isLogin) {
                     TrackEvent event = TrackEvent.clk_tattoo_ai_graffiti;
-                    int templateType = TattooHomeFragment.TEMPLATE_TYPE_DEFAULT;
                     $this.recordPageEvent(event, null);
                     $this.navigateTo(TattooGraffitiToImgActivity.class);
                 } else {
@@ -64,7 +63,6 @@ public final class TattooHomeClickListener implements View.OnClickListener {
         }
 
 
-        int templateType = TattooHomeFragment.TEMPLATE_TYPE_DEFAULT;
         String[] perms = new String[]{
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -29,7 +29,6 @@ public final class TattooHomeRunnable implements Runnable {
         A49TattooHomeFragment a49TattooHomeFragment = fragment;
         switch (kind) {
             case 0:
-                String str = A49TattooHomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
                 Context context = a49TattooHomeFragment.context;
                 // A detached fragment has no context or activity, so the load is skipped.
                 if (context == null) {

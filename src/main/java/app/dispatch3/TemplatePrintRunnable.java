@@ -24,7 +24,6 @@ public final class TemplatePrintRunnable implements Runnable {
         A4TemplateFragment a4TemplateFragment = fragment;
         switch (kind) {
             case 0:
-                int i = A4TemplateFragment.PAGE_START;
                 a4TemplateFragment.showLoadingDialog();
                 PrinterManager.getInstance();
                 // With a connected printer, the model query result goes to a TaggedCallback on

@@ -34,17 +34,14 @@ public final class EvmeVelClickListener implements View.OnClickListener {
       EvmeVelPrintActivity activity = this.activity;
       switch (this.type) {
          case 0: {
-            String tag = EvmeVelPrintActivity.TAG;
             activity.paramView.toogle();
             return;
          }
          case 1: {
-            String tag = EvmeVelPrintActivity.TAG;
             activity.finish();
             return;
          }
          default: {
-            String tag = EvmeVelPrintActivity.TAG;
             PrinterManager.getInstance();
             // Without a connected printer the device list opens instead.
             if (PrinterManager.isConnected()) {

@@ -28,7 +28,6 @@ public final class EvmeVelRunnable implements Runnable {
          activity.printButton.setEnabled(false);
          return;
       case 1: {
-         String tag = EvmeVelPrintActivity.TAG;
          // Completion is reported through PrintTaskCallback type 2.
          OpenCVUtils.getInstance().initOpenCV(activity.mContext, new PrintTaskCallback(activity, 2));
          return;
@@ -45,7 +44,6 @@ public final class EvmeVelRunnable implements Runnable {
          return;
       }
       default: {
-         String tag = EvmeVelPrintActivity.TAG;
          // A destroyed activity skips OpenCV setup.
          if (!activity.destroyed) {
             TaskExecutor.getInstance().execute3(new EvmeVelRunnable(activity, 1));

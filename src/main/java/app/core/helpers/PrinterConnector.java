@@ -93,7 +93,6 @@ public final class PrinterConnector {
             String mac = printerDevice != null ? printerDevice.getDeviceMac() : null;
             ConnectedPrinterInfo connectedPrinterInfo = new ConnectedPrinterInfo(mac, deviceMachine);
             App context = App.context;
-            int genderUnknown = AppState.GENDER_UNKNOW;
             AppUtil.putPrefString(context, null, "connected_printer_info", JSON.toJSONString(connectedPrinterInfo));
             AppUtil.putPrefString(App.context, null, "select_printer_model", JsonUtils.toJson(deviceMachine));
             int printerCategorys = deviceMachine.getPrinterCategorys();

@@ -33,17 +33,14 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
         DeviceInfoActivity activity = this.activity;
         switch (this.action) {
             case 0: {
-                int defaultIndex = DeviceInfoActivity.DEFAULT_INDEX;
                 activity.startActivity(TimeStyleTemplatePrintActivity.class);
                 break;
             }
             case 1: {
-                int defaultIndex = DeviceInfoActivity.DEFAULT_INDEX;
                 activity.finish();
                 break;
             }
             case 2: {
-                int defaultIndex = DeviceInfoActivity.DEFAULT_INDEX;
                 activity.showLoadingDialog();
                 // Set before the task is queued so the flag is already in place when the queued
                 // task runs.

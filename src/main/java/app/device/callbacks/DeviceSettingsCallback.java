@@ -35,7 +35,6 @@ public final class DeviceSettingsCallback implements StatusRefresher, ShutTimeLi
      */
     @Override // com.pelvelix.newprint.device.bean.FirmWareConfirmListener
     public void onConfirm(String url, String connectId) {
-        int i = DeviceInfoActivity.DEFAULT_INDEX;
         DeviceInfoActivity deviceInfoActivity = this.activity;
         deviceInfoActivity.getClass();
         if (TextUtils.isEmpty(url)) {
@@ -71,7 +70,6 @@ public final class DeviceSettingsCallback implements StatusRefresher, ShutTimeLi
     }
 
     public void setProPrinterMode(int mode) {
-        int i2 = DeviceInfoActivity.DEFAULT_INDEX;
         DeviceInfoActivity deviceInfoActivity = this.activity;
         PrinterManager printerManager = PrinterManager.getInstance();
         DeviceResultHandler dispatcher = new DeviceResultHandler(deviceInfoActivity, mode, 0);
@@ -81,7 +79,6 @@ public final class DeviceSettingsCallback implements StatusRefresher, ShutTimeLi
 
     @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
     public final void onRefresh(RefreshLayout refreshLayout) {
-        int i = DeviceInfoActivity.DEFAULT_INDEX;
         DeviceInfoActivity deviceInfoActivity = this.activity;
         // Pull-to-refresh reruns the same full query as the info button, with callback code 1.
         PrinterManager.getInstance().queryAllInfo(new DeviceInfoCallback(deviceInfoActivity, 1));
@@ -89,7 +86,6 @@ public final class DeviceSettingsCallback implements StatusRefresher, ShutTimeLi
 
     @Override // com.pelvelix.newprint.device.bean.ShutTimeListener
     public void onShutTime(int shutTime) {
-        int i2 = DeviceInfoActivity.DEFAULT_INDEX;
         DeviceInfoActivity deviceInfoActivity = this.activity;
         PrinterManager printerManager = PrinterManager.getInstance();
         DeviceResultHandler dispatcher = new DeviceResultHandler(deviceInfoActivity, shutTime, 1);
@@ -99,7 +95,6 @@ public final class DeviceSettingsCallback implements StatusRefresher, ShutTimeLi
 
     @Override // app.permission.StatusRefresher
     public void refresh() {
-        int i = DeviceInfoActivity.DEFAULT_INDEX;
         activity.dismissLoadingDialog();
     }
 }

@@ -84,7 +84,6 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
         }
         0x01 -> {
           val document = this.arg1 as LocalTattooDocument
-          val tattooType = DocumentPreviewActivity.JUMP_PAGE_TYPE_DEFAULT
           this.arg0 as DocumentPreviewActivity
           val dao = LIDLDatabase.getInstance(this.arg0).localTattooDocumentDao()
           val roomDatabase = dao.callback as RoomDatabase

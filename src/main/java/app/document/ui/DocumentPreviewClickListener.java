@@ -39,7 +39,6 @@ public final class DocumentPreviewClickListener implements View.OnClickListener 
         DocumentPreviewActivity documentPreviewActivity = this.activity;
         switch (kind) {
             case 0:
-                int i = DocumentPreviewActivity.JUMP_PAGE_TYPE_DEFAULT;
                 documentPreviewActivity.finish();
                 return;
             case 1:

@@ -24,7 +24,6 @@ public final class FileHomeClickListener implements View.OnClickListener {
         FileHomeActivity fileHomeActivity = this.fileHomeActivity;
         switch (kind) {
             case 0:
-                int i = FileHomeActivity.DEFAULT_TYPE;
                 fileHomeActivity.finish();
                 return;
             default:

@@ -39,7 +39,6 @@ public final class FileHomeResultListener implements PermissionAction, ActivityR
 
     @Override
     public void onGranted(List list) {
-        int i = FileHomeActivity.DEFAULT_TYPE;
         FileHomeActivity fileHomeActivity = this.activity;
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");

@@ -22,7 +22,6 @@ public final class TextStyleClickListener implements View.OnClickListener {
     public final void onClick(View clickedView) {
         TextStyleView textStyleView = view;
         if (kind != 0) {
-            int defaultValue = TextStyleView.DEFAULT_VALUE;
             if (kind == 1) {
                 textStyleView.rotation = false;
                 textStyleView.updateRotation(false, true);

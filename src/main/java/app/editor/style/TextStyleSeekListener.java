@@ -24,7 +24,6 @@ public final class TextStyleSeekListener implements ValueChangeListener {
         // The slider value is truncated to an int, so moves within the same whole number never
         // notify the editor.
         if (kind != 0) {
-            int defaultValue = TextStyleView.DEFAULT_VALUE;
             int spacing = (int) value;
             if (textStyleView.letterSpace != ((float) spacing)) {
                 textStyleView.letterSpace = (float) spacing;
@@ -41,7 +40,6 @@ public final class TextStyleSeekListener implements ValueChangeListener {
             }
             return;
         }
-        int defaultValue = TextStyleView.DEFAULT_VALUE;
         int spacing = (int) value;
         if (textStyleView.lineSpace != spacing) {
             textStyleView.lineSpace = spacing;
