@@ -28,8 +28,8 @@ public final class LoginCallback implements OnResultCallback {
     public final int mode;
     public final LoginActivity activity;
 
-    public LoginCallback(LoginActivity loginActivity, int i) {
-        this.mode = i;
+    public LoginCallback(LoginActivity loginActivity, int mode) {
+        this.mode = mode;
         this.activity = loginActivity;
     }
 
@@ -37,7 +37,7 @@ public final class LoginCallback implements OnResultCallback {
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         // Every mode except 1 ends by dismissing the loading dialog. Mode 1 leaves the dialog
         // alone and puts the send-code button back to its idle state.
         switch (this.mode) {
@@ -68,12 +68,12 @@ public final class LoginCallback implements OnResultCallback {
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onResult(int i, Object obj) {
+    public final void onResult(int code, Object result) {
         switch (this.mode) {
             case 0:
                 // A mode 0 result is a list of Category. A null or empty list only closes the
                 // dialog, and only the first entry's page is opened.
-                List list = (List) obj;
+                List list = (List) result;
                 LoginActivity loginActivity = this.activity;
                 loginActivity.dismissLoadingDialog();
                 if (list != null && !list.isEmpty()) {
@@ -87,7 +87,7 @@ public final class LoginCallback implements OnResultCallback {
             case 1:
                 return;
             case 2:
-                LoginResult loginResult = (LoginResult) obj;
+                LoginResult loginResult = (LoginResult) result;
                 LoginActivity loginActivity2 = this.activity;
                 loginActivity2.dismissLoadingDialog();
                 Context context = loginActivity2.mContext;
@@ -108,7 +108,7 @@ public final class LoginCallback implements OnResultCallback {
                 loginActivity2.finish();
                 return;
             default:
-                ProfileInfo profileInfo = (ProfileInfo) obj;
+                ProfileInfo profileInfo = (ProfileInfo) result;
                 LoginActivity loginActivity3 = this.activity;
                 loginActivity3.dismissLoadingDialog();
                 AppState.setProfileInfo(loginActivity3.mContext, profileInfo);

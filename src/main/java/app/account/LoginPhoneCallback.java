@@ -28,8 +28,8 @@ public final class LoginPhoneCallback implements OnResultCallback {
     public final int mode;
     public final LoginPhoneActivity activity;
 
-    public LoginPhoneCallback(LoginPhoneActivity loginPhoneActivity, int i) {
-        this.mode = i;
+    public LoginPhoneCallback(LoginPhoneActivity loginPhoneActivity, int mode) {
+        this.mode = mode;
         this.activity = loginPhoneActivity;
     }
 
@@ -37,7 +37,7 @@ public final class LoginPhoneCallback implements OnResultCallback {
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         // Mode 1 is the only error path that does not dismiss the loading dialog. It resets the
         // send-code button instead.
         switch (this.mode) {
@@ -68,12 +68,12 @@ public final class LoginPhoneCallback implements OnResultCallback {
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onResult(int i, Object obj) {
+    public final void onResult(int code, Object result) {
         switch (this.mode) {
             case 0:
                 // A null or empty list just closes the dialog. Otherwise only the first Category's
                 // page is opened, and its address is kept in savedText.
-                List list = (List) obj;
+                List list = (List) result;
                 LoginPhoneActivity loginPhoneActivity = this.activity;
                 loginPhoneActivity.dismissLoadingDialog();
                 if (list != null && !list.isEmpty()) {
@@ -87,7 +87,7 @@ public final class LoginPhoneCallback implements OnResultCallback {
             case 1:
                 return;
             case 2:
-                LoginResult loginResult = (LoginResult) obj;
+                LoginResult loginResult = (LoginResult) result;
                 LoginPhoneActivity loginPhoneActivity2 = this.activity;
                 loginPhoneActivity2.dismissLoadingDialog();
                 Context context = loginPhoneActivity2.mContext;
@@ -107,7 +107,7 @@ public final class LoginPhoneCallback implements OnResultCallback {
                 loginPhoneActivity2.finish();
                 return;
             default:
-                ProfileInfo profileInfo = (ProfileInfo) obj;
+                ProfileInfo profileInfo = (ProfileInfo) result;
                 LoginPhoneActivity loginPhoneActivity3 = this.activity;
                 loginPhoneActivity3.dismissLoadingDialog();
                 AppState.setProfileInfo(loginPhoneActivity3.mContext, profileInfo);

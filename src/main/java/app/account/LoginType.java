@@ -14,8 +14,8 @@ public enum LoginType {
     private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int type;
 
-    LoginType(int i) {
-        this.type = i;
+    LoginType(int type) {
+        this.type = type;
     }
 
     public final int getType() {

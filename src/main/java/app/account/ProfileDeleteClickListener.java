@@ -15,8 +15,8 @@ public final class ProfileDeleteClickListener implements View.OnClickListener {
     public final int mode;
     public final ProfileDeleteActivity activity;
 
-    public ProfileDeleteClickListener(ProfileDeleteActivity profileDeleteActivity, int i) {
-        this.mode = i;
+    public ProfileDeleteClickListener(ProfileDeleteActivity profileDeleteActivity, int mode) {
+        this.mode = mode;
         this.activity = profileDeleteActivity;
     }
 

@@ -14,8 +14,8 @@ public final class ProfileEmailCallback implements OnResultCallback {
     public final int mode;
     public final ProfileEmailActivity activity;
 
-    public ProfileEmailCallback(ProfileEmailActivity profileEmailActivity, int i) {
-        this.mode = i;
+    public ProfileEmailCallback(ProfileEmailActivity profileEmailActivity, int mode) {
+        this.mode = mode;
         this.activity = profileEmailActivity;
     }
 
@@ -23,7 +23,7 @@ public final class ProfileEmailCallback implements OnResultCallback {
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         switch (this.mode) {
             case 0:
                 // On a send-code failure, the verification state is reset rather than a loading
@@ -41,11 +41,11 @@ public final class ProfileEmailCallback implements OnResultCallback {
                 ProfileEmailActivity profileEmailActivity3 = this.activity;
                 // Codes 701, 702 and 703 each have their own message, and any other code gets a
                 // fourth one. The dialog is dismissed in every case.
-                if (i == 701) {
+                if (code == 701) {
                     profileEmailActivity3.showToast(R.string.code_invalid);
-                } else if (i == 702) {
+                } else if (code == 702) {
                     profileEmailActivity3.showToast(R.string.code_error_702);
-                } else if (i == 703) {
+                } else if (code == 703) {
                     profileEmailActivity3.showToast(R.string.code_error_703);
                 } else {
                     profileEmailActivity3.showToast(R.string.code_error_other);
@@ -56,7 +56,7 @@ public final class ProfileEmailCallback implements OnResultCallback {
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onResult(int i, Object obj) {
+    public final void onResult(int code, Object result) {
         // On success, mode 0 does nothing and mode 1 switches to edit mode. Other modes leave edit
         // mode and close with RESULT_OK (-1) so the caller sees the change.
         switch (this.mode) {

@@ -75,7 +75,7 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         // On error, only mode 5 returns without dismissing the loading dialog.
         switch (this.mode) {
             case 4:
@@ -90,7 +90,7 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onResult(int i, Object result) {
+    public final void onResult(int code, Object result) {
         switch (this.mode) {
             case 4:
                 // After an edit, the profile is fetched again rather than patched locally.

@@ -14,8 +14,8 @@ public final class ProfilePhoneCallback implements OnResultCallback {
     public final int mode;
     public final ProfilePhoneActivity activity;
 
-    public ProfilePhoneCallback(ProfilePhoneActivity profilePhoneActivity, int i) {
-        this.mode = i;
+    public ProfilePhoneCallback(ProfilePhoneActivity profilePhoneActivity, int mode) {
+        this.mode = mode;
         this.activity = profilePhoneActivity;
     }
 
@@ -23,7 +23,7 @@ public final class ProfilePhoneCallback implements OnResultCallback {
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         switch (this.mode) {
             case 0:
                 // A send-code failure resets the verification and does not touch the loading
@@ -41,11 +41,11 @@ public final class ProfilePhoneCallback implements OnResultCallback {
                 ProfilePhoneActivity profilePhoneActivity3 = this.activity;
                 // Codes 701, 702 and 703 each show a separate message, and anything else gets a
                 // fourth. The dialog is always dismissed.
-                if (i == 701) {
+                if (code == 701) {
                     profilePhoneActivity3.showToast(R.string.code_invalid);
-                } else if (i == 702) {
+                } else if (code == 702) {
                     profilePhoneActivity3.showToast(R.string.code_error_702);
-                } else if (i == 703) {
+                } else if (code == 703) {
                     profilePhoneActivity3.showToast(R.string.code_error_703);
                 } else {
                     profilePhoneActivity3.showToast(R.string.code_error_other);
@@ -56,7 +56,7 @@ public final class ProfilePhoneCallback implements OnResultCallback {
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onResult(int i, Object obj) {
+    public final void onResult(int code, Object result) {
         // Mode 0 success does nothing. Every other mode leaves edit mode and closes with RESULT_OK
         // (-1), so the caller can refresh.
         switch (this.mode) {
