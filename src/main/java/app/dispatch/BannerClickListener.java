@@ -22,8 +22,8 @@ public final class BannerClickListener implements View.OnClickListener {
     public final int action;
     public final BannerTextActivity activity;
 
-    public BannerClickListener(BannerTextActivity bannerTextActivity, int i) {
-        this.action = i;
+    public BannerClickListener(BannerTextActivity bannerTextActivity, int action) {
+        this.action = action;
         this.activity = bannerTextActivity;
     }
 

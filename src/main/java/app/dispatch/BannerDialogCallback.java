@@ -16,16 +16,16 @@ public final class BannerDialogCallback implements TextInputCallback, ConfirmCal
     public final int action;
     public final BannerTextActivity activity;
 
-    public BannerDialogCallback(BannerTextActivity bannerTextActivity, int i) {
-        this.action = i;
+    public BannerDialogCallback(BannerTextActivity bannerTextActivity, int action) {
+        this.action = action;
         this.activity = bannerTextActivity;
     }
 
     // true: drop the loaded text and ask for a new one; false: resubmit the loaded text's name
     @Override
-    public final void onResult2(boolean z) {
+    public final void onResult2(boolean dropLoaded) {
         BannerTextActivity bannerTextActivity = this.activity;
-        if (z) {
+        if (dropLoaded) {
             bannerTextActivity.microText = null;
             bannerTextActivity.showBannerList();
         } else {
@@ -35,14 +35,14 @@ public final class BannerDialogCallback implements TextInputCallback, ConfirmCal
     }
 
     @Override
-    public final void onTextInput(String str) {
+    public final void onTextInput(String text) {
         BannerTextActivity bannerTextActivity = this.activity;
         switch (action) {
             case 0:
                 bannerTextActivity.finishByBack();
                 break;
             default:
-                bannerTextActivity.submitText(str);
+                bannerTextActivity.submitText(text);
                 break;
         }
     }

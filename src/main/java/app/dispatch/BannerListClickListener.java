@@ -15,8 +15,8 @@ public final class BannerListClickListener implements View.OnClickListener {
     public final int action;
     public final BannerTextListActivity activity;
 
-    public BannerListClickListener(BannerTextListActivity bannerTextListActivity, int i) {
-        this.action = i;
+    public BannerListClickListener(BannerTextListActivity bannerTextListActivity, int action) {
+        this.action = action;
         this.activity = bannerTextListActivity;
     }
 

@@ -10,10 +10,10 @@ public final class BannerListRefresher implements Runnable {
     public final BannerTextListActivity activity;
     public final int position;
 
-    public BannerListRefresher(BannerTextListActivity bannerTextListActivity, int i, int i2) {
-        this.action = i2;
+    public BannerListRefresher(BannerTextListActivity bannerTextListActivity, int position, int action) {
+        this.action = action;
         this.activity = bannerTextListActivity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
@@ -21,20 +21,20 @@ public final class BannerListRefresher implements Runnable {
         switch (action) {
             case 0:
                 BannerTextListActivity bannerTextListActivity = this.activity;
-                int i = this.position;
+                int position = this.position;
                 // The list may have changed before this runs, so an out-of-range position removes
                 // nothing.
-                if (bannerTextListActivity.adapter.getData().size() > i && i >= 0) {
-                    bannerTextListActivity.adapter.removeAt(i);
+                if (bannerTextListActivity.adapter.getData().size() > position && position >= 0) {
+                    bannerTextListActivity.adapter.removeAt(position);
                     return;
                 }
                 return;
             default:
                 BannerTextListActivity bannerTextListActivity2 = this.activity;
-                int i2 = this.position;
+                int changedPosition = this.position;
                 // An out-of-range position falls back to refreshing the whole list.
-                if (bannerTextListActivity2.adapter.getData().size() > i2 && i2 >= 0) {
-                    bannerTextListActivity2.adapter.notifyItemChanged(i2);
+                if (bannerTextListActivity2.adapter.getData().size() > changedPosition && changedPosition >= 0) {
+                    bannerTextListActivity2.adapter.notifyItemChanged(changedPosition);
                     return;
                 } else {
                     bannerTextListActivity2.adapter.notifyDataSetChanged();

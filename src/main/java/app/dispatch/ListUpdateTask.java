@@ -18,40 +18,40 @@ public final class ListUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        final int i = this.position;
+        final int position = this.position;
         final TextListActivity textListActivity = this.activity;
         switch (this.action) {
             case 0:
                 // The query runs on the calling thread; TabSelectedListener submits this action to
                 // TaskExecutor. The result is handed to the UI thread through runOnUiThread.
-                ArrayList list = LIDLDatabase.getInstance(textListActivity.mContext).textDao().findTextsByType(i);
+                ArrayList list = LIDLDatabase.getInstance(textListActivity.mContext).textDao().findTextsByType(position);
                 textListActivity.dismissLoadingDialog();
                 textListActivity.runOnUiThread(new TaskRunnable(4, textListActivity, list));
                 return;
             case 1:
                 // An out-of-range position is ignored, so removing a row that is already gone does
                 // nothing.
-                if (textListActivity.adapter.getData().size() > i && i >= 0) {
-                    textListActivity.adapter.removeAt(i);
+                if (textListActivity.adapter.getData().size() > position && position >= 0) {
+                    textListActivity.adapter.removeAt(position);
                     return;
                 }
                 return;
             default:
                 // An out-of-range position falls back to refreshing the whole list instead of one
                 // row.
-                if (textListActivity.adapter.getData().size() <= i || i < 0) {
+                if (textListActivity.adapter.getData().size() <= position || position < 0) {
                     textListActivity.adapter.notifyDataSetChanged();
                     return;
                 } else {
-                    textListActivity.adapter.notifyItemChanged(i);
+                    textListActivity.adapter.notifyItemChanged(position);
                     return;
                 }
         }
     }
 
-    public ListUpdateTask(TextListActivity textListActivity, int i, int action) {
+    public ListUpdateTask(TextListActivity textListActivity, int position, int action) {
         this.action = action;
         this.activity = textListActivity;
-        this.position = i;
+        this.position = position;
     }
 }

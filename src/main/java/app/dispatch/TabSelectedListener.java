@@ -15,14 +15,14 @@ public final class TabSelectedListener implements TabLayout.OnTabSelectedListene
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         // Tab position 1 selects text type 1; any other position selects type 0.
-        int i = 0;
+        int textType = 0;
         if (tab.getPosition() == 1) {
-            i = 1;
+            textType = 1;
         }
         TextListActivity textListActivity = this.activity;
         // ListUpdateTask action 0 dismisses this dialog once its query finishes on TaskExecutor.
         textListActivity.showLoadingDialog();
-        TaskExecutor.getInstance().execute(new ListUpdateTask(textListActivity, i, 0));
+        TaskExecutor.getInstance().execute(new ListUpdateTask(textListActivity, textType, 0));
     }
 
     @Override

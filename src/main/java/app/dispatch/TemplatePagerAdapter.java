@@ -30,20 +30,20 @@ public final class TemplatePagerAdapter extends FragmentStateAdapter {
     public final Object owner;
 
     @Override
-    public final Fragment createFragment(int i) {
+    public final Fragment createFragment(int position) {
         int type = this.type;
-        Object obj = this.owner;
+        Object owner = this.owner;
         switch (type) {
             case 0:
-                return (Fragment) ((TextEditorActivity) obj).fragments.get(i);
+                return (Fragment) ((TextEditorActivity) owner).fragments.get(position);
             case 1:
-                return (Fragment) ((StickerIconSelectDialog) obj).fragments.get(i);
+                return (Fragment) ((StickerIconSelectDialog) owner).fragments.get(position);
             case 2:
-                return (Fragment) ((StickerIconPickerDialog) obj).fragments.get(i);
+                return (Fragment) ((StickerIconPickerDialog) owner).fragments.get(position);
             case 3:
-                return (Fragment) ((HomeActivity) obj).scanResults.get(i);
+                return (Fragment) ((HomeActivity) owner).scanResults.get(position);
             case 4: {
-                int id = ((TemplateCategory) ((LabelPrinterTemplateFragment) obj).categories.get(i)).getId();
+                int id = ((TemplateCategory) ((LabelPrinterTemplateFragment) owner).categories.get(position)).getId();
                 Fragment fragment = new LabelTemplateFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", id);
@@ -54,11 +54,11 @@ public final class TemplatePagerAdapter extends FragmentStateAdapter {
                 return fragment;
             }
             case 5:
-                return (Fragment) ((A4ImageTemplateActivity) obj).fragments.get(i);
+                return (Fragment) ((A4ImageTemplateActivity) owner).fragments.get(position);
             case 6:
-                return (Fragment) ((TemplateHomeActivity) obj).fragments.get(i);
+                return (Fragment) ((TemplateHomeActivity) owner).fragments.get(position);
             default: {
-                int id = ((TemplateCategory) ((LabelTemplateHomeActivity) obj).categories.get(i)).getId();
+                int id = ((TemplateCategory) ((LabelTemplateHomeActivity) owner).categories.get(position)).getId();
                 Fragment fragment = new LabelTemplateFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", id);
@@ -71,75 +71,75 @@ public final class TemplatePagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final int getItemCount() {
-        int i = this.type;
-        Object obj = this.owner;
-        switch (i) {
+        int type = this.type;
+        Object owner = this.owner;
+        switch (type) {
             case 0:
-                return ((TextEditorActivity) obj).fragments.size();
+                return ((TextEditorActivity) owner).fragments.size();
             case 1:
-                return ((StickerIconSelectDialog) obj).fragments.size();
+                return ((StickerIconSelectDialog) owner).fragments.size();
             case 2:
-                return ((StickerIconPickerDialog) obj).fragments.size();
+                return ((StickerIconPickerDialog) owner).fragments.size();
             case 3:
-                return ((HomeActivity) obj).scanResults.size();
+                return ((HomeActivity) owner).scanResults.size();
             case 4:
-                return ((LabelPrinterTemplateFragment) obj).categories.size();
+                return ((LabelPrinterTemplateFragment) owner).categories.size();
             case 5:
-                return ((A4ImageTemplateActivity) obj).fragments.size();
+                return ((A4ImageTemplateActivity) owner).fragments.size();
             case 6:
-                return ((TemplateHomeActivity) obj).fragments.size();
+                return ((TemplateHomeActivity) owner).fragments.size();
             default:
-                return ((LabelTemplateHomeActivity) obj).categories.size();
+                return ((LabelTemplateHomeActivity) owner).categories.size();
         }
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         int type = this.type;
-        Object obj = this.owner;
+        Object owner = this.owner;
         switch (type) {
             case 3:
-                return ((Fragment) ((HomeActivity) obj).scanResults.get(i)).hashCode();
+                return ((Fragment) ((HomeActivity) owner).scanResults.get(position)).hashCode();
             case 4:
-                return ((TemplateCategory) ((LabelPrinterTemplateFragment) obj).categories.get(i)).hashCode();
+                return ((TemplateCategory) ((LabelPrinterTemplateFragment) owner).categories.get(position)).hashCode();
             case 7:
-                return ((TemplateCategory) ((LabelTemplateHomeActivity) obj).categories.get(i)).hashCode();
+                return ((TemplateCategory) ((LabelTemplateHomeActivity) owner).categories.get(position)).hashCode();
             default:
-                return super.getItemId(i);
+                return super.getItemId(position);
         }
     }
 
     @Override
-    public boolean containsItem(long j) {
-        int i = this.type;
-        Object obj = this.owner;
-        switch (i) {
+    public boolean containsItem(long itemId) {
+        int type = this.type;
+        Object owner = this.owner;
+        switch (type) {
             case 3:
-                Iterator fragmentIterator = ((HomeActivity) obj).scanResults.iterator();
+                Iterator fragmentIterator = ((HomeActivity) owner).scanResults.iterator();
                 while (fragmentIterator.hasNext()) {
-                    if (((Fragment) fragmentIterator.next()).hashCode() == j) {
+                    if (((Fragment) fragmentIterator.next()).hashCode() == itemId) {
                         return true;
                     }
                 }
                 return false;
             case 4:
-                Iterator categoryIterator = ((LabelPrinterTemplateFragment) obj).categories.iterator();
+                Iterator categoryIterator = ((LabelPrinterTemplateFragment) owner).categories.iterator();
                 while (categoryIterator.hasNext()) {
-                    if (((TemplateCategory) categoryIterator.next()).hashCode() == j) {
+                    if (((TemplateCategory) categoryIterator.next()).hashCode() == itemId) {
                         return true;
                     }
                 }
                 return false;
             case 7:
-                Iterator homeCategoryIterator = ((LabelTemplateHomeActivity) obj).categories.iterator();
+                Iterator homeCategoryIterator = ((LabelTemplateHomeActivity) owner).categories.iterator();
                 while (homeCategoryIterator.hasNext()) {
-                    if (((TemplateCategory) homeCategoryIterator.next()).hashCode() == j) {
+                    if (((TemplateCategory) homeCategoryIterator.next()).hashCode() == itemId) {
                         return true;
                     }
                 }
                 return false;
             default:
-                return super.containsItem(j);
+                return super.containsItem(itemId);
         }
     }
 

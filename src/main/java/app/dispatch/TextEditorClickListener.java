@@ -36,8 +36,8 @@ public final class TextEditorClickListener implements View.OnClickListener {
     public final int action;
     public final TextEditorActivity activity;
 
-    public TextEditorClickListener(TextEditorActivity textEditorActivity, int i) {
-        this.action = i;
+    public TextEditorClickListener(TextEditorActivity textEditorActivity, int action) {
+        this.action = action;
         this.activity = textEditorActivity;
     }
 

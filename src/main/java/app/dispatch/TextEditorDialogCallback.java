@@ -23,8 +23,8 @@ public final class TextEditorDialogCallback implements TextInputCallback, OnText
     public final int action;
     public final TextEditorActivity activity;
 
-    public TextEditorDialogCallback(TextEditorActivity textEditorActivity, int i) {
-        this.action = i;
+    public TextEditorDialogCallback(TextEditorActivity textEditorActivity, int action) {
+        this.action = action;
         this.activity = textEditorActivity;
     }
 
@@ -61,7 +61,7 @@ public final class TextEditorDialogCallback implements TextInputCallback, OnText
     }
 
     @Override
-    public void onTextInput(String str) {
+    public void onTextInput(String text) {
         String tag = TextEditorActivity.TAG;
         this.activity.finishByBack();
     }

@@ -16,9 +16,9 @@ public final class TextListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         TextListActivity textListActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 textListActivity.finish();
                 return;
@@ -41,8 +41,8 @@ public final class TextListClickListener implements View.OnClickListener {
         }
     }
 
-    public TextListClickListener(TextListActivity textListActivity, int i) {
-        this.action = i;
+    public TextListClickListener(TextListActivity textListActivity, int action) {
+        this.action = action;
         this.activity = textListActivity;
     }
 }
