@@ -25,8 +25,8 @@ public final class AI50ClickListener implements View.OnClickListener {
 
     public final AI50HomeFragment fragment;
 
-    public AI50ClickListener(AI50HomeFragment ai50HomeFragment, int i) {
-        this.kind = i;
+    public AI50ClickListener(AI50HomeFragment ai50HomeFragment, int kind) {
+        this.kind = kind;
         this.fragment = ai50HomeFragment;
     }
 

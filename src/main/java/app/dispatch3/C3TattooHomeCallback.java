@@ -30,8 +30,8 @@ public final class C3TattooHomeCallback implements OnRefreshListener, Permission
 
     public final C3TattooHomeFragment fragment;
 
-    public C3TattooHomeCallback(C3TattooHomeFragment c3TattooHomeFragment, int i) {
-        this.kind = i;
+    public C3TattooHomeCallback(C3TattooHomeFragment c3TattooHomeFragment, int kind) {
+        this.kind = kind;
         this.fragment = c3TattooHomeFragment;
     }
 
@@ -95,16 +95,16 @@ public final class C3TattooHomeCallback implements OnRefreshListener, Permission
     @Override
     public void onResultOK(Intent intent) {
         C3TattooHomeFragment c3TattooHomeFragment = fragment;
-        String str = null;
-        // A null intent or a missing URI leaves str null, which leads to the error toast.
+        String path = null;
+        // A null intent or a missing URI leaves path null, which leads to the error toast.
         if (!(intent == null || intent.getData() == null)) {
-            str = com.bumptech.glide.FileHelpers.getPathFromUri(c3TattooHomeFragment.getActivity(), intent.getData());
+            path = com.bumptech.glide.FileHelpers.getPathFromUri(c3TattooHomeFragment.getActivity(), intent.getData());
         }
         // Only a non-null path accepted by Paths.exists opens the preview. Anything else shows a toast.
-        if (str == null || !app.generated.Paths.exists(str)) {
+        if (path == null || !app.generated.Paths.exists(path)) {
             c3TattooHomeFragment.showToast(c3TattooHomeFragment.getString(R.string.file_access_failed));
         } else {
-            DocumentPreviewActivity.start(c3TattooHomeFragment.context, 2, str, "pdf", null);
+            DocumentPreviewActivity.start(c3TattooHomeFragment.context, 2, path, "pdf", null);
         }
     }
 }

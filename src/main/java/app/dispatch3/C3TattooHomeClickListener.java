@@ -18,8 +18,8 @@ public final class C3TattooHomeClickListener implements View.OnClickListener {
     public final int clickType;
     public final C3TattooHomeFragment fragment;
 
-    public C3TattooHomeClickListener(C3TattooHomeFragment c3TattooHomeFragment, int i) {
-        this.clickType = i;
+    public C3TattooHomeClickListener(C3TattooHomeFragment c3TattooHomeFragment, int clickType) {
+        this.clickType = clickType;
         this.fragment = c3TattooHomeFragment;
     }
 

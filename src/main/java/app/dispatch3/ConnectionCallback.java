@@ -9,8 +9,8 @@ public final class ConnectionCallback implements ConnectionListener {
 
     public final int kind;
 
-    public ConnectionCallback(int i) {
-        this.kind = i;
+    public ConnectionCallback(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class FragmentLaunchClickListener implements View.OnClickListener {
      * The callback is stored as given and invoked on every click whatever the kind. No branch
      * checks it for null.
      */
-    public FragmentLaunchClickListener(int i, kotlin.jvm.functions.Function0 function0) {
-        this.kind = i;
-        this.callback = function0;
+    public FragmentLaunchClickListener(int kind, kotlin.jvm.functions.Function0 callback) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override // android.view.View.OnClickListener

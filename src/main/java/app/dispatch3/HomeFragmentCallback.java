@@ -107,7 +107,7 @@ public final class HomeFragmentCallback implements PermissionAction, ActivityRes
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public void onResult(int i, Object templates) {
+    public void onResult(int code, Object templates) {
         HomeFragment homeFragment = this.fragment;
         // kind 5 fills the top list, 6 the middle and any other kind the bottom. templates is cast to
         // List without a check.
@@ -145,6 +145,6 @@ public final class HomeFragmentCallback implements PermissionAction, ActivityRes
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
     }
 }

@@ -27,46 +27,46 @@ public final class HomeFragmentListener implements OnRefreshListener, BatteryPro
     public final HomeFragment fragment;
     public final int kind;
 
-    public HomeFragmentListener(HomeFragment homeFragment, int i) {
-        this.kind = i;
+    public HomeFragmentListener(HomeFragment homeFragment, int kind) {
+        this.kind = kind;
         this.fragment = homeFragment;
     }
 
     @Override // com.pelvelix.newprint.device.bean.IntChoiceListener
-    public void onChoice(int i) {
+    public void onChoice(int size) {
         HomeFragment homeFragment = this.fragment;
         // The chosen size is stored under "l3_printer_size" before refreshPrinterSize runs, so the
         // stored value is already in place when the refresh starts.
-        AppUtil.putPrefInt(homeFragment.getContext(), i, "l3_printer_size");
+        AppUtil.putPrefInt(homeFragment.getContext(), size, "l3_printer_size");
         homeFragment.refreshPrinterSize();
     }
 
     @Override // app.device.callbacks.BatteryProgressListener
-    public void onBatteryProgress(int i) {
-        this.fragment.categoryView.setBatteryProgress(i);
+    public void onBatteryProgress(int progress) {
+        this.fragment.categoryView.setBatteryProgress(progress);
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         HomeFragment homeFragment = this.fragment;
         switch (this.kind) {
             case 3:
                 Context context = homeFragment.context;
-                Template template2 = (Template) homeFragment.topTemplateAdapter.getItem(i);
+                Template template2 = (Template) homeFragment.topTemplateAdapter.getItem(position);
                 Intent intent = new Intent(context, StickNoteEditActivity.class);
                 intent.putExtra("data", template2);
                 context.startActivity(intent);
                 return;
             case 4:
                 Context context2 = homeFragment.context;
-                Template template3 = (Template) homeFragment.bottomTemplateAdapter.getItem(i);
+                Template template3 = (Template) homeFragment.bottomTemplateAdapter.getItem(position);
                 Intent intent2 = new Intent(context2, ToDoListEditActivity.class);
                 intent2.putExtra("data", template3);
                 context2.startActivity(intent2);
                 return;
             default:
                 Context context3 = homeFragment.context;
-                Template template4 = (Template) homeFragment.midTemplateAdapter.getItem(i);
+                Template template4 = (Template) homeFragment.midTemplateAdapter.getItem(position);
                 Intent intent3 = new Intent(context3, DecorativeEditActivity.class);
                 intent3.putExtra("data", template4);
                 context3.startActivity(intent3);

@@ -29,32 +29,32 @@ public final class ScrollPostRunnable implements Runnable {
     @Override
     public final void run() {
         RecyclerView view = this.recyclerView;
-        int i = this.position;
+        int position = this.position;
         LinearLayoutManager manager = this.layoutManager;
         switch (mode) {
             case 0:
                 // If the item is not laid out yet, scroll to it first and retry on the next frame.
-                if (manager.findViewByPosition(i) != null) {
-                    TinyGapLabelHomeFragment.scrollToCenter(manager, i, view);
+                if (manager.findViewByPosition(position) != null) {
+                    TinyGapLabelHomeFragment.scrollToCenter(manager, position, view);
                     return;
                 }
-                manager.scrollToPosition(i);
+                manager.scrollToPosition(position);
                 // Re-posting as mode 1 gives layout a frame to create the item view. Mode 1 never
                 // re-posts, so this cannot loop.
-                view.post(new ScrollPostRunnable(manager, i, view, 1));
+                view.post(new ScrollPostRunnable(manager, position, view, 1));
                 return;
             case 1:
                 TinyGapLabelHomeFragment.scrollToCenter(layoutManager, position, recyclerView);
                 return;
             case 2:
-                if (manager.findViewByPosition(i) != null) {
-                    EvmeVelHomeFragment.scrollToCenter(manager, i, view);
+                if (manager.findViewByPosition(position) != null) {
+                    EvmeVelHomeFragment.scrollToCenter(manager, position, view);
                     return;
                 }
-                manager.scrollToPosition(i);
+                manager.scrollToPosition(position);
                 // This is the same deferral for the EvmeVel pair. Mode 3 is handled by the
                 // default branch.
-                view.post(new ScrollPostRunnable(manager, i, view, 3));
+                view.post(new ScrollPostRunnable(manager, position, view, 3));
                 return;
             default:
                 EvmeVelHomeFragment.scrollToCenter(layoutManager, position, recyclerView);

@@ -86,8 +86,8 @@ public final class TattooHomeCallback implements OnRefreshListener,
                 com.bumptech.glide.FileHelpers.getPathFromUri(fragment.getActivity(), intent.getData()) : null;
         // Null paths and paths the check rejects show the unsupported toast and stop.
         if (filePath == null || !app.generated.Paths.exists(filePath)) {
-            String str = fragment.getString(R.string.doc_pdf_file_no_support);
-            fragment.showToast(str);
+            String message = fragment.getString(R.string.doc_pdf_file_no_support);
+            fragment.showToast(message);
             return;
         }
         // Opens the document preview for the resolved path as a PDF.

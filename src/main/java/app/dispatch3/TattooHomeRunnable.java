@@ -19,8 +19,8 @@ public final class TattooHomeRunnable implements Runnable {
 
     public final A49TattooHomeFragment fragment;
 
-    public TattooHomeRunnable(A49TattooHomeFragment a49TattooHomeFragment, int i) {
-        this.kind = i;
+    public TattooHomeRunnable(A49TattooHomeFragment a49TattooHomeFragment, int kind) {
+        this.kind = kind;
         this.fragment = a49TattooHomeFragment;
     }
 

@@ -18,8 +18,8 @@ public final class TattooPermissionClickListener implements View.OnClickListener
 
     public final A49TattooHomeFragment fragment;
 
-    public TattooPermissionClickListener(A49TattooHomeFragment a49TattooHomeFragment, int i) {
-        this.kind = i;
+    public TattooPermissionClickListener(A49TattooHomeFragment a49TattooHomeFragment, int kind) {
+        this.kind = kind;
         this.fragment = a49TattooHomeFragment;
     }
 

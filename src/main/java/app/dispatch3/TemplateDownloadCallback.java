@@ -22,7 +22,7 @@ public final class TemplateDownloadCallback implements DownLoadHelper.Callback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         fragment.dismissLoadingDialog();
     }
 

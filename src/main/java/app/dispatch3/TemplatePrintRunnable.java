@@ -14,8 +14,8 @@ public final class TemplatePrintRunnable implements Runnable {
 
     public final A4TemplateFragment fragment;
 
-    public TemplatePrintRunnable(A4TemplateFragment a4TemplateFragment, int i) {
-        this.kind = i;
+    public TemplatePrintRunnable(A4TemplateFragment a4TemplateFragment, int kind) {
+        this.kind = kind;
         this.fragment = a4TemplateFragment;
     }
 

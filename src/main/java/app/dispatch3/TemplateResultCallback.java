@@ -18,14 +18,14 @@ public final class TemplateResultCallback implements OnResultCallback {
     }
 
     @Override
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         fragment.dismissLoadingDialog();
     }
 
     @Override
-    public final void onResult(int i, Object obj) {
-        // obj is cast to a List of A4PaperLabel. A null list leaves both the rows and items empty.
-        List list = (List) obj;
+    public final void onResult(int code, Object result) {
+        // result is cast to a List of A4PaperLabel. A null list leaves both the rows and items empty.
+        List list = (List) result;
         ArrayList arrayList = new ArrayList();
         A4TemplateFragment a4TemplateFragment = fragment;
         // items is cleared even for a null result, so no header position refers to old rows.

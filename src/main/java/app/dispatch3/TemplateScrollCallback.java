@@ -24,12 +24,12 @@ public final class TemplateScrollCallback implements IndexCallback {
     }
 
     @Override
-    public void onSelected(int i) {
+    public void onSelected(int index) {
         A4TemplateFragment a4TemplateFragment = fragment;
         // Suspend scroll syncing while jumping, re-enable it shortly after.
         a4TemplateFragment.hasMore = false;
         // An offset of 0 places the header at the top of the list.
-        a4TemplateFragment.templateLayoutManager.scrollToPositionWithOffset((Integer) a4TemplateFragment.items.get(i), 0);
+        a4TemplateFragment.templateLayoutManager.scrollToPositionWithOffset((Integer) a4TemplateFragment.items.get(index), 0);
         // After 200 ms, TemplatePrintRunnable kind 1 sets hasMore back to true.
         a4TemplateFragment.templateRecycler.postDelayed(new TemplatePrintRunnable(a4TemplateFragment, 1), 200L);
     }
