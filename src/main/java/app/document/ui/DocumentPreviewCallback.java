@@ -38,15 +38,15 @@ public final class DocumentPreviewCallback implements ConvertResultCallback, OnR
     }
 
     @Override
-    public void onResult(int i, int i2) {
+    public void onResult(int startPage, int endPage) {
         DocumentPreviewActivity documentPreviewActivity = this.activity;
         ArrayList arrayList = documentPreviewActivity.pages;
         arrayList.clear();
-        for (int i3 = 0; i3 < documentPreviewActivity.adapter.getData().size(); i3++) {
-            Segment segment = (Segment) documentPreviewActivity.adapter.getItem(i3);
+        for (int index = 0; index < documentPreviewActivity.adapter.getData().size(); index++) {
+            Segment segment = (Segment) documentPreviewActivity.adapter.getItem(index);
             // Null items are skipped and left out of pages.
             if (segment != null) {
-                if (i3 < i - 1 || i3 >= i2) {
+                if (index < startPage - 1 || index >= endPage) {
                     segment.selected = false;
                 } else {
                     segment.selected = true;
@@ -56,7 +56,7 @@ public final class DocumentPreviewCallback implements ConvertResultCallback, OnR
         }
         // Shows the range as "2-4". MessageFormat groups large numbers, so 1000 appears as
         // "1,000".
-        documentPreviewActivity.switchButton.setText(MessageFormat.format("{0}-{1}", new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}));
+        documentPreviewActivity.switchButton.setText(MessageFormat.format("{0}-{1}", new Object[]{Integer.valueOf(startPage), Integer.valueOf(endPage)}));
         // A full refresh, because any item's selection may have changed.
         documentPreviewActivity.adapter.notifyDataSetChanged();
     }

@@ -100,12 +100,12 @@ public final class DocumentPreviewClickListener implements View.OnClickListener 
                 documentPreviewActivity.rightArrow.setImageResource(R.drawable.icon_document_horizontal_unselect);
                 documentPreviewActivity.filePath = documentPreviewActivity.getIntent().getStringExtra("path");
                 DocumentPreviewAdapter documentPreviewAdapter = documentPreviewActivity.adapter;
-                String str = documentPreviewActivity.filePath;
-                String str2 = documentPreviewActivity.fileType;
+                String verticalPath = documentPreviewActivity.filePath;
+                String verticalType = documentPreviewActivity.fileType;
                 // The adapter gets the same path and type before openDocument runs.
-                documentPreviewAdapter.documentPath = str;
-                documentPreviewAdapter.documentType = str2;
-                documentPreviewActivity.openDocument(str, str2);
+                documentPreviewAdapter.documentPath = verticalPath;
+                documentPreviewAdapter.documentType = verticalType;
+                documentPreviewActivity.openDocument(verticalPath, verticalType);
                 return;
             default:
                 // Acts only when isFirstLoad is true, mirroring kind 3.
@@ -115,11 +115,11 @@ public final class DocumentPreviewClickListener implements View.OnClickListener 
                     documentPreviewActivity.rightArrow.setImageResource(R.drawable.icon_document_horizontal_select);
                     documentPreviewActivity.filePath = documentPreviewActivity.getHorizontalPath();
                     DocumentPreviewAdapter documentPreviewAdapter2 = documentPreviewActivity.adapter;
-                    String str3 = documentPreviewActivity.filePath;
-                    String str4 = documentPreviewActivity.fileType;
-                    documentPreviewAdapter2.documentPath = str3;
-                    documentPreviewAdapter2.documentType = str4;
-                    documentPreviewActivity.openDocument(str3, str4);
+                    String horizontalPath = documentPreviewActivity.filePath;
+                    String horizontalType = documentPreviewActivity.fileType;
+                    documentPreviewAdapter2.documentPath = horizontalPath;
+                    documentPreviewAdapter2.documentType = horizontalType;
+                    documentPreviewActivity.openDocument(horizontalPath, horizontalType);
                     return;
                 }
                 return;

@@ -98,8 +98,8 @@ public final class FileHomeResultListener implements PermissionAction, ActivityR
         }
         // The path is read before the loading dialog and upload start, and then passed to the
         // callback.
-        String str = fileHomeActivity.filePath;
+        String path = fileHomeActivity.filePath;
         fileHomeActivity.showLoadingDialog();
-        ApiHelper.getInstance().uploadDocumentConfig(fileHomeActivity, new CallbackDispatcher(27, fileHomeActivity, false, str));
+        ApiHelper.getInstance().uploadDocumentConfig(fileHomeActivity, new CallbackDispatcher(27, fileHomeActivity, false, path));
     }
 }
