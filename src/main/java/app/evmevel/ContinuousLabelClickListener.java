@@ -32,8 +32,8 @@ public final class ContinuousLabelClickListener implements View.OnClickListener 
     public final int mode;
     public final ContinuousLabelEditActivity activity;
 
-    public ContinuousLabelClickListener(ContinuousLabelEditActivity continuousLabelEditActivity, int i) {
-        this.mode = i;
+    public ContinuousLabelClickListener(ContinuousLabelEditActivity continuousLabelEditActivity, int mode) {
+        this.mode = mode;
         this.activity = continuousLabelEditActivity;
     }
 

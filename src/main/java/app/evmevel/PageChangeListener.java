@@ -13,10 +13,10 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public final void onPageSelected(int i) {
-        super.onPageSelected(i);
+    public final void onPageSelected(int position) {
+        super.onPageSelected(position);
         TabLayout tabLayout = this.activity.tabLayout;
         // The page index is used directly as the tab index, the mirror of TabSelectListener.
-        tabLayout.selectTab(tabLayout.getTabAt(i));
+        tabLayout.selectTab(tabLayout.getTabAt(position));
     }
 }

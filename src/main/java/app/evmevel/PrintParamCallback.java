@@ -18,25 +18,25 @@ public final class PrintParamCallback extends PrintParamView.Callback {
     }
 
     @Override
-    public final void onDensity(int i) {
+    public final void onDensity(int density) {
         EvmeVelPrintActivity evmeVelPrintActivity = this.activity;
         PrinterManager.getInstance().getClass();
         ValueFormatter valueFormatter = new ValueFormatter(9);
         // The density goes to PrinterManager before the settings view is refreshed.
-        PrinterManager.setDensity(i, valueFormatter);
+        PrinterManager.setDensity(density, valueFormatter);
         evmeVelPrintActivity.showParamSetting();
     }
 
     @Override
-    public final void onPrintMode(int i) {
+    public final void onPrintMode(int printMode) {
         this.activity.initOpenCv();
     }
 
     @Override
-    public final void onPrintNumber(int i) {
+    public final void onPrintNumber(int copies) {
         EvmeVelPrintActivity evmeVelPrintActivity = this.activity;
         // Total is panels times copies, e.g. 3 panels and 2 copies give 6.
-        evmeVelPrintActivity.totalPanels = evmeVelPrintActivity.panelViews.size() * i;
+        evmeVelPrintActivity.totalPanels = evmeVelPrintActivity.panelViews.size() * copies;
         evmeVelPrintActivity.showParamSetting();
     }
 
@@ -46,7 +46,7 @@ public final class PrintParamCallback extends PrintParamView.Callback {
     }
 
     @Override
-    public final void onTextModeContrastChange(int i) {
+    public final void onTextModeContrastChange(int contrast) {
         this.activity.initOpenCv();
     }
 }

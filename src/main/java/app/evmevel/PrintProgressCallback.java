@@ -15,41 +15,41 @@ public final class PrintProgressCallback implements OnPrintCallback {
     public final int mode;
     public final PrintTaskCallback owner;
 
-    public PrintProgressCallback(PrintTaskCallback printTaskCallback, int i) {
-        this.mode = i;
+    public PrintProgressCallback(PrintTaskCallback printTaskCallback, int mode) {
+        this.mode = mode;
         this.owner = printTaskCallback;
     }
 
     @Override
-    public final void onPrintFail(int i) {
+    public final void onPrintFail(int errorCode) {
         switch (this.mode) {
             case 0: {
                 EvmeVelPrintActivity evmeVelPrintActivity = this.owner.activity;
                 // Runnable 2 goes to the UI thread, while showPrinterStatus is called right away,
                 // not through runOnUiThread.
                 evmeVelPrintActivity.runOnUiThread(new EvmeVelRunnable(evmeVelPrintActivity, 2));
-                evmeVelPrintActivity.showPrinterStatus(i);
+                evmeVelPrintActivity.showPrinterStatus(errorCode);
                 return;
             }
             default: {
                 EvmeVelPrintActivity evmeVelPrintActivity = this.owner.activity;
                 evmeVelPrintActivity.runOnUiThread(new EvmeVelRunnable(evmeVelPrintActivity, 2));
-                evmeVelPrintActivity.showPrinterStatus(i);
+                evmeVelPrintActivity.showPrinterStatus(errorCode);
                 return;
             }
         }
     }
 
     @Override
-    public final void onPrintIndexEnd(Bitmap bitmap, int i, int i2) {
+    public final void onPrintIndexEnd(Bitmap bitmap, int index, int total) {
         // Index, progress and start events pass straight to PrintCallbackDispatcher, with this
         // object as the source.
-        PrintCallbackDispatcher.notifyBitmapReady(this, bitmap, i, i2);
+        PrintCallbackDispatcher.notifyBitmapReady(this, bitmap, index, total);
     }
 
     @Override
-    public final void onPrintIndexStart(Bitmap bitmap, int i, int i2) {
-        PrintCallbackDispatcher.notifyBitmapSent(this, bitmap, i, i2);
+    public final void onPrintIndexStart(Bitmap bitmap, int index, int total) {
+        PrintCallbackDispatcher.notifyBitmapSent(this, bitmap, index, total);
     }
 
     @Override
@@ -73,8 +73,8 @@ public final class PrintProgressCallback implements OnPrintCallback {
     }
 
     @Override
-    public final void onPrinting(int i, int i2) {
-        PrintCallbackDispatcher.notifyProgress(this, i, i2);
+    public final void onPrinting(int index, int total) {
+        PrintCallbackDispatcher.notifyProgress(this, index, total);
     }
 
     @Override

@@ -34,8 +34,8 @@ public final class PrintTaskCallback implements LoaderCallback, ResultCallback {
     public final int mode;
     public final EvmeVelPrintActivity activity;
 
-    public PrintTaskCallback(EvmeVelPrintActivity activity, int i) {
-        this.mode = i;
+    public PrintTaskCallback(EvmeVelPrintActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -58,19 +58,19 @@ public final class PrintTaskCallback implements LoaderCallback, ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        Integer num = (Integer) obj;
+    public void onSuccess(Object result) {
+        Integer status = (Integer) result;
         EvmeVelPrintActivity activity = this.activity;
         // A non-null, non-negative result is taken as a printer status. The end is recorded
         // through recordPrintEndFail, the session count goes back to 0 and the status is shown.
         // Null or negative values take the success path below.
-        if (num != null && num.intValue() >= 0) {
+        if (status != null && status.intValue() >= 0) {
             PrintSession session = activity.deviceCallback;
-            int intValue = num;
+            int intValue = status;
             session.helper.recordPrintEndFail(intValue);
             session.printCount = 0;
             activity.dismissLoadingDialog();
-            activity.showPrinterStatus(num);
+            activity.showPrinterStatus(status);
             return;
         }
         // Runnable 1 is queued on TaskExecutor only while the activity is not destroyed. Runnable

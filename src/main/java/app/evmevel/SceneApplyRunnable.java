@@ -11,8 +11,8 @@ public final class SceneApplyRunnable implements Runnable {
     public final ContinuousLabelEditActivity activity;
     public final EvmeVelSceneData data;
 
-    public SceneApplyRunnable(ContinuousLabelEditActivity continuousLabelEditActivity, EvmeVelSceneData evmeVelSceneData, int i) {
-        this.mode = i;
+    public SceneApplyRunnable(ContinuousLabelEditActivity continuousLabelEditActivity, EvmeVelSceneData evmeVelSceneData, int mode) {
+        this.mode = mode;
         this.activity = continuousLabelEditActivity;
         this.data = evmeVelSceneData;
     }
