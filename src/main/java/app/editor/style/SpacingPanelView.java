@@ -73,9 +73,9 @@ public final class SpacingPanelView extends BaseEditorDialog {
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void onClick(int viewId) {
         // Tab button IDs map to the indexes 0 to 3 that selectTab expects. Other IDs are ignored.
-        switch (i) {
+        switch (viewId) {
             case R.id.tv_circle:
                 selectTab(2);
                 return;
@@ -94,33 +94,33 @@ public final class SpacingPanelView extends BaseEditorDialog {
     }
 
     @Override
-    public final void onTabChanged(int i) {
+    public final void onTabChanged(int tab) {
         ConstraintLayout constraintLayout = this.rootLayout;
         if (constraintLayout != null) {
             // 0 is VISIBLE and 4 is INVISIBLE. Only the first dialog tab shows the panel body, and
             // hiding keeps its space.
-            constraintLayout.setVisibility(i == 0 ? 0 : 4);
+            constraintLayout.setVisibility(tab == 0 ? 0 : 4);
         }
         if (this.attached) {
             // The align controls toggle only once attached and show on tab 1.
-            setAlignShown(i == 1);
+            setAlignShown(tab == 1);
         }
     }
 
-    public final void selectTab(int i) {
-        this.tabFirst.setCheck(i == 0);
-        this.tabSecond.setCheck(i == 1);
-        this.tabThird.setCheck(i == 2);
-        this.tabFourth.setCheck(i == 3);
+    public final void selectTab(int tab) {
+        this.tabFirst.setCheck(tab == 0);
+        this.tabSecond.setCheck(tab == 1);
+        this.tabThird.setCheck(tab == 2);
+        this.tabFourth.setCheck(tab == 3);
         // Spacing steppers appear only on tab 1. 8 is GONE, so the steppers take no space on other
         // tabs.
-        this.spacingLayout.setVisibility(i == 1 ? 0 : 8);
+        this.spacingLayout.setVisibility(tab == 1 ? 0 : 8);
         // The listener hears only a real change of tab index.
-        if (this.tabIndex != i) {
-            this.tabIndex = i;
+        if (this.tabIndex != tab) {
+            this.tabIndex = tab;
             TextEditorCallback textEditorCallback = this.listener;
             if (textEditorCallback != null) {
-                textEditorCallback.setTabSelected(i);
+                textEditorCallback.setTabSelected(tab);
             }
         }
     }
@@ -131,15 +131,15 @@ public final class SpacingPanelView extends BaseEditorDialog {
         super.show();
     }
 
-    public final void setValues(float f, float f2, int i, int i2) {
+    public final void setValues(float lineSpacing, float letterSpacing, int tab, int underline) {
         // tabIndex is set before selectTab, so restoring saved values does not call setTabSelected
         // back.
-        this.tabIndex = i;
-        selectTab(i);
+        this.tabIndex = tab;
+        selectTab(tab);
         // Any underline code other than 1 counts as off.
-        this.underlineOn = i2 == 1;
-        this.underlineToggle.setCheck(i2 == 1);
-        this.lineSpaceView.updateValue(f, true, false);
-        this.letterSpaceView.updateValue(f2, true, false);
+        this.underlineOn = underline == 1;
+        this.underlineToggle.setCheck(underline == 1);
+        this.lineSpaceView.updateValue(lineSpacing, true, false);
+        this.letterSpaceView.updateValue(letterSpacing, true, false);
     }
 }
