@@ -14,5 +14,5 @@ public interface BitmapCache {
 
     void set(MemoryCache.Key key, Bitmap bitmap, Map<String, Object> map);
 
-    void trimMemory(int i);
+    void trimMemory(int level);
 }

@@ -12,9 +12,9 @@ public final class CachedBitmap {
     public final Map extras;
     public final int sizeBytes;
 
-    public CachedBitmap(Bitmap bitmap2, Map map, int i) {
-        this.bitmap = bitmap2;
-        this.extras = map;
-        this.sizeBytes = i;
+    public CachedBitmap(Bitmap bitmap, Map extras, int sizeBytes) {
+        this.bitmap = bitmap;
+        this.extras = extras;
+        this.sizeBytes = sizeBytes;
     }
 }

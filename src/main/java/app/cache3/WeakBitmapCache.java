@@ -62,12 +62,12 @@ public final class WeakBitmapCache {
 
     public final synchronized void put(MemoryCache.Key key, Bitmap bitmap, Map map, int sizeBytes) {
         LinkedHashMap linkedHashMap = this.entries;
-        Object obj = linkedHashMap.get(key);
-        if (obj == null) {
-            obj = new ArrayList();
-            linkedHashMap.put(key, obj);
+        Object bucket = linkedHashMap.get(key);
+        if (bucket == null) {
+            bucket = new ArrayList();
+            linkedHashMap.put(key, bucket);
         }
-        ArrayList list = (ArrayList) obj;
+        ArrayList list = (ArrayList) bucket;
         int identityHashCode = System.identityHashCode(bitmap);
         WeakEntry weakEntry = new WeakEntry(identityHashCode, new WeakReference(bitmap), map, sizeBytes);
         int size = list.size();

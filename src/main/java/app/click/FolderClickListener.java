@@ -20,8 +20,8 @@ public final class FolderClickListener implements View.OnClickListener {
     public final FolderAdapter adapter;
     public final CloudFolder folder;
 
-    public FolderClickListener(FolderAdapter folderAdapter, CloudFolder cloudFolder, int i) {
-        this.action = i;
+    public FolderClickListener(FolderAdapter folderAdapter, CloudFolder cloudFolder, int action) {
+        this.action = action;
         this.adapter = folderAdapter;
         this.folder = cloudFolder;
     }

@@ -12,10 +12,10 @@ import java.util.Map;
 
 public abstract class CompatHelper {
 
-    public static boolean localeListEquals(Object obj, LocaleList localeList) {
-        // Comparison is delegated to the list, so a null localeList throws while a null obj simply
+    public static boolean localeListEquals(Object other, LocaleList localeList) {
+        // Comparison is delegated to the list, so a null localeList throws while a null other simply
         // gives false.
-        return localeList.equals(obj);
+        return localeList.equals(other);
     }
 
     public static void noOp() {}

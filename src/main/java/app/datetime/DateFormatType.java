@@ -18,9 +18,9 @@ public enum DateFormatType {
 
     public static final DateFormatCompanion Companion = new DateFormatCompanion();
 
-    private DateFormatType(int i, String str) {
-        this.type = i;
-        this.format = str;
+    private DateFormatType(int type, String format) {
+        this.type = type;
+        this.format = format;
     }
 
     public final String getFormat() {

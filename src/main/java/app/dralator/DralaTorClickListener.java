@@ -27,8 +27,8 @@ public final class DralaTorClickListener implements View.OnClickListener {
     public final int kind;
     public final ChatMessage record;
 
-    public DralaTorClickListener(AiAssistantRecordAdapter aiAssistantRecordAdapter, ChatMessage chatMessage, int i) {
-        this.kind = i;
+    public DralaTorClickListener(AiAssistantRecordAdapter aiAssistantRecordAdapter, ChatMessage chatMessage, int kind) {
+        this.kind = kind;
         this.adapter = aiAssistantRecordAdapter;
         this.record = chatMessage;
     }

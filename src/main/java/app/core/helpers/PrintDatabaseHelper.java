@@ -80,10 +80,10 @@ public final class PrintDatabaseHelper {
         return new File(context.getDir("lib", 0), System.mapLibraryName("flutter"));
     }
 
-    public void logFormatted(String str, Object... objArr) {
+    public void logFormatted(String pattern, Object... args) {
         // Locale.US keeps number formatting fixed across device locales. Formatting runs before
         // the check, so a bad pattern throws even when nothing is logged.
-        String format = String.format(Locale.US, str, objArr);
+        String format = String.format(Locale.US, pattern, args);
         // The no-argument constructor leaves restorationAdapter null, so instances built that way
         // never log.
         if (((ParamSwitchAdapter) this.restorationAdapter) != null) {

@@ -93,7 +93,7 @@ public final class PrintHistoryDao {
             while (query.moveToNext()) {
                 PrintHistoryItem historyItem = new PrintHistoryItem();
                 historyItem.setId(query.getLong(0));
-                String str = null;
+                String sourceDataJson = null;
                 if (query.isNull(1)) {
                     historyItem.setImagePath(null);
                 } else {
@@ -131,9 +131,9 @@ public final class PrintHistoryDao {
                 // Null text columns stay null. Only id, type, time, paper size and is_top are read
                 // as numbers.
                 if (!query.isNull(11)) {
-                    str = query.getString(11);
+                    sourceDataJson = query.getString(11);
                 }
-                historyItem.setSourceDataJson(str);
+                historyItem.setSourceDataJson(sourceDataJson);
                 historyItem.setIsTop(query.getInt(12));
                 arrayList.add(historyItem);
             }

@@ -33,12 +33,12 @@ public abstract class ApiCompat {
         activity.registerReceiver(receiver, intentFilter, 2);
     }
 
-    public static void setColorMode(Configuration configuration, int i) {
-        configuration.colorMode = i;
+    public static void setColorMode(Configuration configuration, int colorMode) {
+        configuration.colorMode = colorMode;
     }
 
-    public static void setChannelId(Notification.Builder builder, String str) {
-        builder.setChannelId(str);
+    public static void setChannelId(Notification.Builder builder, String channelId) {
+        builder.setChannelId(channelId);
     }
 
     /**

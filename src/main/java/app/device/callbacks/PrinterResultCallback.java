@@ -32,7 +32,7 @@ public final class PrinterResultCallback implements ResultCallback, OnResultCall
     }
 
     @Override
-    public final void onResult(int i, Object obj) {
+    public final void onResult(int code, Object result) {
         boolean recycling = this.recycling;
         AiAssistantActivity activity = (AiAssistantActivity) this.target;
         int messageId = R.string.app_button_progress_status_connecting;
