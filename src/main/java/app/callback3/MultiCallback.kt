@@ -636,7 +636,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         }
     }
 
-    override fun onTextInput(str: String?) {
+    override fun onTextInput(text: String?) {
         // The input string is not used here. The work runs on the task executor, not on the
         // calling thread.
         TaskExecutor.instance().execute(
@@ -786,12 +786,12 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         Log.d("LabelEditorActivity", "sticker obj: " + sticker)
     }
 
-    override fun onResult(code: Int, obj: Any?) {
+    override fun onResult(code: Int, data: Any?) {
         var cost = -1
         val context = this.context
         when (this.kind) {
             3 -> {
-                val config = obj as AnimeMaxSizeConfig?
+                val config = data as AnimeMaxSizeConfig?
                 (this.target as NorvaNexResultActivity).dismissLoadingDialog()
                 if (config != null) {
                     (context as MaxSizeCallback).invoke(config.max_size)
@@ -800,7 +800,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             }
 
             5 -> {
-                val result = obj as LoginResult
+                val result = data as LoginResult
                 val activity = context as LoginActivity
                 AppState.setToken(activity.mContext, result.token)
                 AppState.setLoginAccount(activity.mContext, this.target as String)
@@ -812,7 +812,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             }
 
             6 -> {
-                val result = obj as LoginResult
+                val result = data as LoginResult
                 val activity = context as LoginPhoneActivity
                 AppState.setToken(activity.mContext, result.token)
                 AppUtil.putValue(activity, LoginType.PHONE.value, "login_way")
@@ -831,7 +831,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             }
 
             8 -> {
-                val info = obj as ProfileInfo?
+                val info = data as ProfileInfo?
                 val callback = this.target as ProfileFetchCallback
                 // A null profile is reported as a UserInfoError. Passing null to onFinish after
                 // saving the profile marks success.
@@ -845,7 +845,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             }
 
             9 -> {
-                val result = obj as LoginResult?
+                val result = data as LoginResult?
                 val token = if (result != null) result.token else null
                 TokenLoginHelper.login(
                     this.target as LJLoginActivity,
@@ -857,7 +857,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             }
 
             11 -> {
-                val costs = obj as List<RechargeFeatureCost>?
+                val costs = data as List<RechargeFeatureCost>?
                 val targetCode = this.target as String
                 if (costs != null) {
                     // Each entry with a non-blank feature code has its cost saved under
@@ -943,7 +943,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             }
 
             14 -> {
-                val list = obj as List<*>?
+                val list = data as List<*>?
                 val activity = this.target as PaperReconstructionActivity
                 if (list != null) {
                     val file = context as File
@@ -964,7 +964,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             }
 
             else -> {
-                val imgInfos = obj as List<*>?
+                val imgInfos = data as List<*>?
                 val activity = context as LabelEditorActivity
                 val file = this.target as File
                 if (file.exists() && imgInfos != null && !imgInfos.isEmpty()) {

@@ -66,8 +66,8 @@ class ImageSourceWrapper : OnStickerPanelLoadListener, ConvertProgressListener, 
         )
     }
 
-    override fun onProgress(i: Int, i1: Int) {
-        // Progress updates are skipped once the flag in first is set; i and i1 fill the format
+    override fun onProgress(current: Int, total: Int) {
+        // Progress updates are skipped once the flag in first is set; current and total fill the format
         // string in that order.
         if (!(first as AtomicBoolean).get()) {
             // The owner is the shipping-label fragment or the document preview activity.
@@ -75,8 +75,8 @@ class ImageSourceWrapper : OnStickerPanelLoadListener, ConvertProgressListener, 
             val message = String.format(
                 if (owner is PdfTtlProductFragment) owner.getString(R.string.convert_progress_tip)
                 else (owner as android.content.Context).getString(R.string.convert_progress_tip),
-                i,
-                i1,
+                current,
+                total,
             )
             (second as LoadingDialog).setMessage(message)
         }
@@ -140,7 +140,7 @@ class ImageSourceWrapper : OnStickerPanelLoadListener, ConvertProgressListener, 
         return ImageType.UNKNOWN
     }
 
-    override fun onError(i: Int, msg: String) {
+    override fun onError(code: Int, msg: String) {
         val viewModel = first as LJLoginViewModel
         // Loading (shown by agreeFlag) is cleared before the message is published, then failure is reported to the
         // completion.
@@ -149,8 +149,8 @@ class ImageSourceWrapper : OnStickerPanelLoadListener, ConvertProgressListener, 
         (third as LoginEventHandler).invoke(false)
     }
 
-    override fun onResult(i: Int, o1: Any?) {
-        val result = o1 as LoginResult?
+    override fun onResult(code: Int, data: Any?) {
+        val result = data as LoginResult?
         val viewModel = first as LJLoginViewModel
         // A null result passes a null token to the login.
         TokenLoginHelper.login(

@@ -70,11 +70,11 @@ class LocalTextFontDao : OnResultCallback<Any?>, ResultCallback<Any?> {
         }
     }
 
-    fun findFontById(i: Int): LocalTextFont? {
+    fun findFontById(fontId: Int): LocalTextFont? {
         // Only the first row is read, so with ascending timestamps the oldest match is returned;
         // no match returns null.
         val query = RoomSQLiteQuery.acquire("Select * from local_text_font where id= ? order by timestamp asc", 1)
-        query.bindLong(1, i.toLong())
+        query.bindLong(1, fontId.toLong())
         val db: RoomDatabase = first as LIDLDatabase_Impl
         db.assertNotSuspendingTransaction()
         var font: LocalTextFont? = null
@@ -117,7 +117,7 @@ class LocalTextFontDao : OnResultCallback<Any?>, ResultCallback<Any?> {
         }
     }
 
-    override fun onError(i: Int, msg: String) {
+    override fun onError(code: Int, msg: String) {
         val activity = third as EvmeVelEditActivity
         activity.showToast(R.string.get_template_error)
         activity.dismissLoadingDialog()
@@ -127,8 +127,8 @@ class LocalTextFontDao : OnResultCallback<Any?>, ResultCallback<Any?> {
         (second as CountDownLatch).countDown()
     }
 
-    override fun onResult(i: Int, o: Any?) {
-        val list = o as List<*>?
+    override fun onResult(code: Int, result: Any?) {
+        val list = result as List<*>?
         val helper = first as AutoSaveTask
         val file = second as File
         // The sticker update runs only for an existing file and a non-empty list; the dialog is

@@ -62,7 +62,7 @@ class NorvaNexCallback : OnStickerPanelLoadListener, OnResultCallback<Any?> {
         TaskExecutor.getInstance().post(MultiTaskRunnable(activity, 7, sceneData, panelView))
     }
 
-    override fun onError(i: Int, msg: String) {
+    override fun onError(code: Int, msg: String) {
         val activity = first as NorvaNexResultActivity
         activity.showToast(R.string.anime_erro)
         // 2 marks a failed conversion
@@ -71,8 +71,8 @@ class NorvaNexCallback : OnStickerPanelLoadListener, OnResultCallback<Any?> {
         activity.dismissLoadingDialog()
     }
 
-    override fun onResult(i: Int, t: Any?) {
-        val response = t as ImageAnimeResponse?
+    override fun onResult(code: Int, result: Any?) {
+        val response = result as ImageAnimeResponse?
         val activity = first as NorvaNexResultActivity
         // Flag 0 is default Base64 decoding; the dialog is dismissed on both branches.
         val bytes = response?.getAnime_img()?.let { Base64.decode(it, 0) }

@@ -43,21 +43,21 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
     var index = 0
     val kind: Int
 
-    constructor(fragment: InitFragment?, i: Int) {
-        kind = i
+    constructor(fragment: InitFragment?, kind: Int) {
+        this.kind = kind
         target = fragment
         index = -1
     }
 
-    constructor(obj: Any?, i: Int, i2: Int) {
-        kind = i2
-        target = obj
-        index = i
+    constructor(target: Any?, index: Int, kind: Int) {
+        this.kind = kind
+        this.target = target
+        this.index = index
     }
 
-    constructor(i: Int) {
-        kind = i
-        when (i) {
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
             8 -> {
                 // Kind 8 configures b: target is the compress format and index the quality, here
                 // JPEG at 100.
@@ -122,7 +122,7 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
         }
     }
 
-    override fun onError(i: Int, str: String?) {
+    override fun onError(code: Int, message: String?) {
         when (kind) {
             2 -> {
                 (target as MistakeNotebookListActivity).dismissLoadingDialog()
@@ -143,7 +143,7 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
         }
     }
 
-    override fun onResult(i: Int, any: Any?) {
+    override fun onResult(code: Int, result: Any?) {
         when (kind) {
             2 -> {
                 val mistakeNotebookListActivity = target as MistakeNotebookListActivity
@@ -165,7 +165,7 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
             }
 
             else -> {
-                val list = any as List<*>?
+                val list = result as List<*>?
                 val templateFragment = target as TemplateFragment
                 if (templateFragment.rootView != null) {
                     templateFragment.adapter.setList(list as List<Nothing>?)
@@ -223,14 +223,14 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
     private fun clearResult(intent: Intent?) {
     }
 
-    override fun onTextInput(str: String?) {
+    override fun onTextInput(fileName: String?) {
         val tattooEditLabelNewActivity = target as TattooEditLabelNewActivity
         tattooEditLabelNewActivity.editorData = null
         val tattooFrameImage = tattooEditLabelNewActivity.frameImage
         // checkNotNull is inline, so this lambda runs only when frameImage is null and its return
         // leaves onTextInput without throwing. editorData is already cleared at that point.
         checkNotNull(tattooFrameImage) { return }
-        if (str == null) {
+        if (fileName == null) {
             Toast.makeText(tattooEditLabelNewActivity.mContext, "文件名为空", Toast.LENGTH_SHORT).show()
         } else {
             val editTextItem = tattooFrameImage.selectedItem as ImageCanvas?
@@ -241,7 +241,7 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
                 tattooFrameImage.invalidate()
             }
             TaskExecutor.getInstance()
-                .execute(TattooLabelSaveTask(tattooEditLabelNewActivity, index, str))
+                .execute(TattooLabelSaveTask(tattooEditLabelNewActivity, index, fileName))
         }
     }
 

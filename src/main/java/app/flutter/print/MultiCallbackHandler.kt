@@ -197,13 +197,13 @@ internal class MultiCallbackHandler(
         return list
     }
 
-    override fun onResult(resultCode: Int, obj: Any?) {
+    override fun onResult(resultCode: Int, data: Any?) {
         when (this.type) {
             // In type 0, param2 is the temporary audio path, deleted in both branches. Text is
             // posted to the host's main handler only while the activity is alive; a null bean or
             // text gives "".
             0 -> {
-                val bean = obj as AsrResultBean?
+                val bean = data as AsrResultBean?
                 val host = param1 as PrintPluginHost
                 val finishing = host.activity.isFinishing
                 val filePath = param2 as String?
@@ -219,7 +219,7 @@ internal class MultiCallbackHandler(
             // Type 8 stores the model list, applies its properties and reports 1. onError for type
             // 8 also reports 1, so the caller continues either way.
             8 -> {
-                val list = obj as List<*>
+                val list = data as List<*>
                 AppState.setPrinterModelList((param2 as HomeActivity).mActivity, list)
                 @Suppress("UNCHECKED_CAST")
                 PrinterManager.applyCustomProperties(list as List<com.dorvivia.api.bean.DeviceMachine>)
@@ -228,7 +228,7 @@ internal class MultiCallbackHandler(
             else -> {
                 // The badge changes only while the TextView is attached and the user is real and
                 // logged in. It shows the sum over the filtered categories, e.g. 2 + 0 + 3 = 5.
-                val list = obj as List<com.dorvivia.api.bean.InboxCategoryBean>
+                val list = data as List<com.dorvivia.api.bean.InboxCategoryBean>
                 val textView = param2 as TextView
                 if (textView.isAttachedToWindow) {
                     if (LoginChecker.isRealUser(param1 as Context)) {
