@@ -438,14 +438,14 @@ class PrintTaskRunnable(
                     val total = images.size * position
                     var current = 0
                     for (pass in 0 until position) {
-                        for (str in images) {
+                        for (imagePath in images) {
                             // break leaves only the inner loop. Each later pass checks again and
                             // breaks at once.
                             if (activity.destroyed) break
                             // current advances before the bitmap check, so a skipped image still
                             // uses up its slot in the progress count.
                             current++
-                            val bitmap = activity.createPrintBitmap(str)
+                            val bitmap = activity.createPrintBitmap(imagePath)
                             if (bitmap != null && !bitmap.isRecycled) {
                                 PrinterManager.getInstance()
                                 if (PrinterManager.isSheetLabelPrinter2()) {

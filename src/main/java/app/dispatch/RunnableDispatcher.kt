@@ -245,9 +245,9 @@ class RunnableDispatcher(
                             reader.input!!.read(bArr)
                         } catch (e: IOException) {
                             e.printStackTrace()
-                            val str = e.getLocalizedMessage()
-                            BtLogger.log("loopRead end. >> $str")
-                            ReadTaskHelper.report(17, str)
+                            val message = e.getLocalizedMessage()
+                            BtLogger.log("loopRead end. >> $message")
+                            ReadTaskHelper.report(17, message)
                             return
                         }
                         // A read of 0 or -1 leaves received null, and that null still goes through

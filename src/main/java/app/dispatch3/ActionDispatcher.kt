@@ -554,9 +554,9 @@ class ActionDispatcher(val kind: Int, val first: Any?, val second: Any?) :
      * For this role, both first and second must be IOIntConsumer.
      */
     @Throws(IOException::class)
-    override fun accept(i: Int) {
-        (first as IOIntConsumer).accept(i)
-        (second as IOIntConsumer).accept(i)
+    override fun accept(value: Int) {
+        (first as IOIntConsumer).accept(value)
+        (second as IOIntConsumer).accept(value)
     }
 
     // IOTriFunction and IOQuadFunction declare clashing andThen(IOFunction) methods,

@@ -88,10 +88,10 @@ class DeviceListCallback(
                 // empty parts are dropped. Such results are ignored.
                 if (split.size > 1) {
                     val code = split[0]
-                    val str = split[1]
+                    val address = split[1]
                     val tempItem = LocalDevice()
                     tempItem.name = code
-                    tempItem.address = str
+                    tempItem.address = address
                     tempItem.status = 1
                     // Device scanning is stopped before the Bluetooth permission check hands the
                     // scanned device on.
