@@ -44,7 +44,7 @@ public final class BannerPrintCallback implements EditFieldCallback, app.callbac
     }
 
     @Override
-    public final void onError2(String text) {
+    public final void onTextEdited(String text) {
         // Re-renders the banner with the given string, whatever the action.
         this.activity.renderText(text);
     }

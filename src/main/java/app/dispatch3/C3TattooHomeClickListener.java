@@ -28,7 +28,7 @@ public final class C3TattooHomeClickListener implements View.OnClickListener {
         C3TattooHomeFragment c3TattooHomeFragment = this.fragment;
         switch (this.clickType) {
             case 0:
-                String[] strArr2 = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+                String[] strArr2 = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 // From Android 13 on only the camera permission is requested
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     strArr2 = new String[]{Manifest.permission.CAMERA};

@@ -28,7 +28,7 @@ public final class TattooPermissionClickListener implements View.OnClickListener
         A49TattooHomeFragment a49TattooHomeFragment = fragment;
         switch (kind) {
             case 0:
-                String[] strArr = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+                String[] strArr = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 // On API 33+ only the camera permission is requested.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     strArr = new String[]{Manifest.permission.CAMERA};
