@@ -15,8 +15,8 @@ public final class ProfileDeleteClickListener implements View.OnClickListener {
     public final int mode;
     public final ProfileDeleteActivity activity;
 
-    public ProfileDeleteClickListener(ProfileDeleteActivity profileDeleteActivity, int i) {
-        this.mode = i;
+    public ProfileDeleteClickListener(ProfileDeleteActivity profileDeleteActivity, int mode) {
+        this.mode = mode;
         this.activity = profileDeleteActivity;
     }
 
@@ -25,11 +25,9 @@ public final class ProfileDeleteClickListener implements View.OnClickListener {
         final ProfileDeleteActivity profileDeleteActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = ProfileDeleteActivity.ZERO_VALUE;
                 profileDeleteActivity.finish();
                 return;
             default:
-                int i2 = ProfileDeleteActivity.ZERO_VALUE;
                 profileDeleteActivity.getClass();
                 // Deletion is requested on the click itself, with no further step here. The
                 // outcome goes to a router built around the activity with tag 20.

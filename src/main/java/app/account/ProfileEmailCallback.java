@@ -1,5 +1,6 @@
 package app.account;
 
+import android.app.Activity;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.profile.ProfileEmailActivity;
 import com.dorvivia.api.OnResultCallback;
@@ -13,8 +14,8 @@ public final class ProfileEmailCallback implements OnResultCallback {
     public final int mode;
     public final ProfileEmailActivity activity;
 
-    public ProfileEmailCallback(ProfileEmailActivity profileEmailActivity, int i) {
-        this.mode = i;
+    public ProfileEmailCallback(ProfileEmailActivity profileEmailActivity, int mode) {
+        this.mode = mode;
         this.activity = profileEmailActivity;
     }
 
@@ -22,7 +23,7 @@ public final class ProfileEmailCallback implements OnResultCallback {
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         switch (this.mode) {
             case 0:
                 // On a send-code failure, the verification state is reset rather than a loading
@@ -40,14 +41,14 @@ public final class ProfileEmailCallback implements OnResultCallback {
                 ProfileEmailActivity profileEmailActivity3 = this.activity;
                 // Codes 701, 702 and 703 each have their own message, and any other code gets a
                 // fourth one. The dialog is dismissed in every case.
-                if (i == 701) {
+                if (code == 701) {
                     profileEmailActivity3.showToast(R.string.code_invalid);
-                } else if (i == 702) {
-                    profileEmailActivity3.showToast(2131820810);
-                } else if (i == 703) {
-                    profileEmailActivity3.showToast(2131820622);
+                } else if (code == 702) {
+                    profileEmailActivity3.showToast(R.string.code_error_702);
+                } else if (code == 703) {
+                    profileEmailActivity3.showToast(R.string.code_error_703);
                 } else {
-                    profileEmailActivity3.showToast(2131820809);
+                    profileEmailActivity3.showToast(R.string.code_error_other);
                 }
                 profileEmailActivity3.dismissLoadingDialog();
                 return;
@@ -55,7 +56,7 @@ public final class ProfileEmailCallback implements OnResultCallback {
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onResult(int i, Object obj) {
+    public final void onResult(int code, Object result) {
         // On success, mode 0 does nothing and mode 1 switches to edit mode. Other modes leave edit
         // mode and close with RESULT_OK (-1) so the caller sees the change.
         switch (this.mode) {
@@ -63,16 +64,14 @@ public final class ProfileEmailCallback implements OnResultCallback {
                 return;
             case 1:
                 ProfileEmailActivity profileEmailActivity = this.activity;
-                int i2 = ProfileEmailActivity.ZERO_VALUE;
                 profileEmailActivity.setEditMode(true);
                 profileEmailActivity.dismissLoadingDialog();
                 return;
             default:
                 ProfileEmailActivity profileEmailActivity2 = this.activity;
-                int i3 = ProfileEmailActivity.ZERO_VALUE;
                 profileEmailActivity2.setEditMode(false);
                 profileEmailActivity2.dismissLoadingDialog();
-                profileEmailActivity2.setResult(-1);
+                profileEmailActivity2.setResult(Activity.RESULT_OK);
                 profileEmailActivity2.finish();
                 return;
         }

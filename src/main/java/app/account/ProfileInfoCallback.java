@@ -29,8 +29,8 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
     public final int mode;
     public final ProfileInfoActivity activity;
 
-    public ProfileInfoCallback(ProfileInfoActivity profileInfoActivity, int i) {
-        this.mode = i;
+    public ProfileInfoCallback(ProfileInfoActivity profileInfoActivity, int mode) {
+        this.mode = mode;
         this.activity = profileInfoActivity;
     }
 
@@ -45,7 +45,6 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
 
     @Override // result.ActivityResultListener
     public final void onResultCanceled(Intent intent) {
-        int i = this.mode;
     }
 
     @Override // result.ActivityResultListener
@@ -54,12 +53,10 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
         switch (this.mode) {
             case 1:
                 ProfileInfoActivity profileInfoActivity = this.activity;
-                String str = ProfileInfoActivity.BIRTHDAY_FORMAT;
                 profileInfoActivity.loadProfileInfo();
                 return;
             default:
                 ProfileInfoActivity profileInfoActivity2 = this.activity;
-                String str2 = ProfileInfoActivity.BIRTHDAY_FORMAT;
                 profileInfoActivity2.loadProfileInfo();
                 return;
         }
@@ -78,7 +75,7 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         // On error, only mode 5 returns without dismissing the loading dialog.
         switch (this.mode) {
             case 4:
@@ -93,22 +90,20 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onResult(int i, Object obj) {
+    public final void onResult(int code, Object result) {
         switch (this.mode) {
             case 4:
                 // After an edit, the profile is fetched again rather than patched locally.
                 ProfileInfoActivity profileInfoActivity = this.activity;
-                String str = ProfileInfoActivity.BIRTHDAY_FORMAT;
                 profileInfoActivity.loadProfileInfo();
                 return;
             case 5:
-                ProfileInfo profileInfo = (ProfileInfo) obj;
+                ProfileInfo profileInfo = (ProfileInfo) result;
                 ProfileInfoActivity profileInfoActivity2 = this.activity;
                 // The profile must be stored before the lines below, because the nickname and code
                 // are read back from AppState.
                 AppState.setProfileInfo(profileInfoActivity2.mContext, profileInfo);
                 profileInfoActivity2.dismissLoadingDialog();
-                String str2 = ProfileInfoActivity.BIRTHDAY_FORMAT;
                 profileInfoActivity2.loadAvatar();
                 profileInfoActivity2.nicknameView.setText(AppState.getNickname());
                 profileInfoActivity2.idView.setText(MessageFormat.format("{0}", AppState.getCode("--")));
@@ -117,9 +112,8 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
             default:
                 // The uploaded file goes into the first field of the edit request, with the other
                 // three left empty. A mode 4 callback then reloads the profile.
-                String file = ((UploadResponse) obj).getFile();
+                String file = ((UploadResponse) result).getFile();
                 ProfileInfoActivity profileInfoActivity3 = this.activity;
-                String str3 = ProfileInfoActivity.BIRTHDAY_FORMAT;
                 profileInfoActivity3.showLoadingDialog();
                 ApiHelper.getInstance().editProfileInfo(profileInfoActivity3.mContext, file, "", "", "", new ProfileInfoCallback(profileInfoActivity3, 4));
                 return;
@@ -127,12 +121,11 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
     }
 
     @Override // com.pelvelix.newprint.dialog.TextInputHandler
-    public final void onTextInput(String str) {
+    public final void onTextInput(String text) {
         // Only the second field carries the entered text. The edit result comes back in mode 4,
         // which reloads the profile.
         ProfileInfoActivity profileInfoActivity = this.activity;
-        String str2 = ProfileInfoActivity.BIRTHDAY_FORMAT;
         profileInfoActivity.showLoadingDialog();
-        ApiHelper.getInstance().editProfileInfo(profileInfoActivity.mContext, "", str, "", "", new ProfileInfoCallback(profileInfoActivity, 4));
+        ApiHelper.getInstance().editProfileInfo(profileInfoActivity.mContext, "", text, "", "", new ProfileInfoCallback(profileInfoActivity, 4));
     }
 }

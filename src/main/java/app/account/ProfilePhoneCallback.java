@@ -1,5 +1,6 @@
 package app.account;
 
+import android.app.Activity;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.profile.ProfilePhoneActivity;
 import com.dorvivia.api.OnResultCallback;
@@ -13,8 +14,8 @@ public final class ProfilePhoneCallback implements OnResultCallback {
     public final int mode;
     public final ProfilePhoneActivity activity;
 
-    public ProfilePhoneCallback(ProfilePhoneActivity profilePhoneActivity, int i) {
-        this.mode = i;
+    public ProfilePhoneCallback(ProfilePhoneActivity profilePhoneActivity, int mode) {
+        this.mode = mode;
         this.activity = profilePhoneActivity;
     }
 
@@ -22,7 +23,7 @@ public final class ProfilePhoneCallback implements OnResultCallback {
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         switch (this.mode) {
             case 0:
                 // A send-code failure resets the verification and does not touch the loading
@@ -40,14 +41,14 @@ public final class ProfilePhoneCallback implements OnResultCallback {
                 ProfilePhoneActivity profilePhoneActivity3 = this.activity;
                 // Codes 701, 702 and 703 each show a separate message, and anything else gets a
                 // fourth. The dialog is always dismissed.
-                if (i == 701) {
+                if (code == 701) {
                     profilePhoneActivity3.showToast(R.string.code_invalid);
-                } else if (i == 702) {
-                    profilePhoneActivity3.showToast(2131820810);
-                } else if (i == 703) {
-                    profilePhoneActivity3.showToast(2131820622);
+                } else if (code == 702) {
+                    profilePhoneActivity3.showToast(R.string.code_error_702);
+                } else if (code == 703) {
+                    profilePhoneActivity3.showToast(R.string.code_error_703);
                 } else {
-                    profilePhoneActivity3.showToast(2131820809);
+                    profilePhoneActivity3.showToast(R.string.code_error_other);
                 }
                 profilePhoneActivity3.dismissLoadingDialog();
                 return;
@@ -55,7 +56,7 @@ public final class ProfilePhoneCallback implements OnResultCallback {
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onResult(int i, Object obj) {
+    public final void onResult(int code, Object result) {
         // Mode 0 success does nothing. Every other mode leaves edit mode and closes with RESULT_OK
         // (-1), so the caller can refresh.
         switch (this.mode) {
@@ -63,18 +64,16 @@ public final class ProfilePhoneCallback implements OnResultCallback {
                 return;
             case 1:
                 ProfilePhoneActivity profilePhoneActivity = this.activity;
-                int i2 = ProfilePhoneActivity.ZERO_VALUE;
                 profilePhoneActivity.setEditMode(false);
                 profilePhoneActivity.dismissLoadingDialog();
-                profilePhoneActivity.setResult(-1);
+                profilePhoneActivity.setResult(Activity.RESULT_OK);
                 profilePhoneActivity.finish();
                 return;
             default:
                 ProfilePhoneActivity profilePhoneActivity2 = this.activity;
-                int i3 = ProfilePhoneActivity.ZERO_VALUE;
                 profilePhoneActivity2.setEditMode(false);
                 profilePhoneActivity2.dismissLoadingDialog();
-                profilePhoneActivity2.setResult(-1);
+                profilePhoneActivity2.setResult(Activity.RESULT_OK);
                 profilePhoneActivity2.finish();
                 return;
         }

@@ -12,7 +12,7 @@ import android.util.Log
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import coil.memory.MemoryCache
-import com.bumptech.glide.d_2
+import com.bumptech.glide.FileHelpers
 import com.bumptech.glide.load.data.DataFetcher
 import com.dorvivia.api.Api
 import com.dorvivia.api.ApiHelper
@@ -25,6 +25,7 @@ import com.dorvivia.api.bean.RechargeFeatureCost
 import com.dorvivia.api.bean.WifiPrintHistoryBean
 import com.dorvivia.sticker.panel.view.BasePanelView
 import com.dorvivia.sticker.panel.view.StickerPanelView
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.base.InitActivity
@@ -71,7 +72,7 @@ import app.cache3.WeakBitmapCache
 import app.callback5.TaskExecutor
 import app.device.callbacks.CallbackDispatcher
 import app.document.ui.DispatchTask
-import app.frame.LruCache2
+import app.frame.IconClickHandler
 import app.frame.StickerDragHandler
 import app.frame.StickerRotateHandler
 import app.list.PermissionAction
@@ -98,7 +99,7 @@ import app.sticker.IconSticker
 import app.sticker.TextSticker3
 import app.text.TextChangeHandler
 import app.evmevel.EditorRunnable as LayoutApplyTask
-import app.evmevel.StickerPanelClickListener2
+import app.evmevel.EvmeVelStickerPanelClickListener
 import app.evmevel.EvmeVelEditCallback
 import app.evmevel.EvmeVelEditListener
 import load.cache.LockEntry
@@ -182,8 +183,8 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             // For kind 18, the activity is two steps away: context holds another MultiCallback,
             // and that object's context holds the activity.
             18 -> ((this.context as MultiCallback).context as InitActivity).onLocationPermissionDenied()
-            19 -> (this.context as InitActivity).showToast(2131820614)
-            else -> (this.context as InitActivity).showToast(2131821897)
+            19 -> (this.context as InitActivity).showToast(R.string.bluetooth_permission_denied)
+            else -> (this.context as InitActivity).showToast(R.string.permission_denied_tip)
         }
     }
 
@@ -306,7 +307,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         if (textSticker == null) {
             val sticker = TextSticker3(
                 text,
-                labelEditorActivity.getString(2131821020),
+                labelEditorActivity.getString(R.string.double_click),
                 labelEditorActivity.stickerPanel.defaultTextSize,
                 labelEditorActivity.stickerPanel.measuredWidth * 2.0f / 3.0f,
                 0
@@ -361,8 +362,8 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             if (operationCallback != null) {
                 val activity: EvmeVelEditActivity = (operationCallback as EvmeVelEditListener).activity
                 sourcePanelView.setOnStickerDoubleClickListener(EvmeVelEditCallback(activity, 11))
-                val strokeWidth = sourcePanelView.resources.getDimensionPixelSize(2131165338)
-                val strokeColor = sourcePanelView.resources.getColor(2131099706)
+                val strokeWidth = sourcePanelView.resources.getDimensionPixelSize(R.dimen.dp_1)
+                val strokeColor = sourcePanelView.resources.getColor(R.color.color_0670e8)
                 val paint = sourcePanelView.borderPaint
                 paint.strokeWidth = strokeWidth.toFloat()
                 paint.color = strokeColor
@@ -372,28 +373,28 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                 sourcePanelView.setIsEnableDisallowParentTouch(true)
                 sourcePanelView.showBorder = true
                 sourcePanelView.drawCropGuide(
-                    activity.getColor(2131099755),
-                    sourcePanelView.resources.getDimension(2131165338),
+                    activity.getColor(R.color.color_999999),
+                    sourcePanelView.resources.getDimension(R.dimen.dp_1),
                     0.0f
                 )
                 sourcePanelView.iconBounds = floatArrayOf(0f, 1f, 0f, 1f)
-                val drawable = ContextCompat.getDrawable(activity, 2131231189)
+                val drawable = ContextCompat.getDrawable(activity, R.drawable.icon_change_range)
                 val flipBitmapRight = IconSticker(drawable, 2, StickerDragHandler(0))
                 val style = Paint.Style.FILL
                 flipBitmapRight.setPaintStyle(0, 1.0f, style)
-                flipBitmapRight.iconRadius = activity.resources.getDimension(2131165498)
+                flipBitmapRight.iconRadius = activity.resources.getDimension(R.dimen.dp_24)
 
-                val drawable1 = ContextCompat.getDrawable(activity, 2131231192)
+                val drawable1 = ContextCompat.getDrawable(activity, R.drawable.icon_change_width)
                 val zoomBitmapRight = IconSticker(drawable1, 5, StickerDragHandler(2))
                 zoomBitmapRight.setPaintStyle(0, 1.0f, style)
 
-                val drawable2 = ContextCompat.getDrawable(activity, 2131232446)
+                val drawable2 = ContextCompat.getDrawable(activity, R.drawable.tiny_label_icon_close)
                 val removeBitmapRight =
-                    IconSticker(drawable2, 0, LruCache2(StickerPanelClickListener2(sourcePanelView, activity, 0)))
+                    IconSticker(drawable2, 0, IconClickHandler(EvmeVelStickerPanelClickListener(sourcePanelView, activity, 0)))
                 removeBitmapRight.setPaintStyle(0, 1.0f, style)
-                removeBitmapRight.iconRadius = activity.resources.getDimension(2131165498)
+                removeBitmapRight.iconRadius = activity.resources.getDimension(R.dimen.dp_24)
 
-                val drawable3 = ContextCompat.getDrawable(activity, 2131232462)
+                val drawable3 = ContextCompat.getDrawable(activity, R.drawable.tiny_label_icon_rotate)
                 val rotateHandler = StickerRotateHandler()
                 rotateHandler.lastAngle = 0.0f
                 rotateHandler.moved = false
@@ -401,13 +402,13 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                 rotateHandler.lastY = 0.0f
                 val editBitmapLeft = IconSticker(drawable3, 1, rotateHandler)
                 editBitmapLeft.setPaintStyle(0, 1.0f, style)
-                editBitmapLeft.iconRadius = activity.resources.getDimension(2131165498)
+                editBitmapLeft.iconRadius = activity.resources.getDimension(R.dimen.dp_24)
 
-                val drawable4 = ContextCompat.getDrawable(activity, 2131232459)
+                val drawable4 = ContextCompat.getDrawable(activity, R.drawable.tiny_label_icon_new_one)
                 val copyBitmapLeft =
-                    IconSticker(drawable4, 3, LruCache2(StickerPanelClickListener2(sourcePanelView, activity, 1)))
+                    IconSticker(drawable4, 3, IconClickHandler(EvmeVelStickerPanelClickListener(sourcePanelView, activity, 1)))
                 copyBitmapLeft.setPaintStyle(0, 1.0f, style)
-                copyBitmapLeft.iconRadius = activity.resources.getDimension(2131165498)
+                copyBitmapLeft.iconRadius = activity.resources.getDimension(R.dimen.dp_24)
 
                 sourcePanelView.setStickerIcons(
                     flipBitmapRight, removeBitmapRight,
@@ -627,7 +628,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                 "{0}/exam_paper/",
                 (CachePathProvider.instance.context as Context).externalCacheDir!!.absolutePath
             ) + System.currentTimeMillis() + ".jpg"
-            d_2.I(result, storagePath)
+            FileHelpers.saveBitmapAsJpeg(result, storagePath)
             val original = activity.originalPath
             val intent = Intent(mContext, PaperRestorationActivity::class.java).putExtra("path", storagePath)
             intent.putExtra("original", original)
@@ -635,7 +636,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         }
     }
 
-    override fun onTextInput(str: String?) {
+    override fun onTextInput(text: String?) {
         // The input string is not used here. The work runs on the task executor, not on the
         // calling thread.
         TaskExecutor.instance().execute(
@@ -683,7 +684,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         when (this.kind) {
             3 -> {
                 val activity = this.target as NorvaNexResultActivity
-                activity.showToast(2131820611)
+                activity.showToast(R.string.tip_generate_failed)
                 activity.dismissLoadingDialog()
                 return
             }
@@ -691,20 +692,20 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             5 -> {
                 val activity = this.context as LoginActivity
                 activity.dismissLoadingDialog()
-                activity.showToast(activity.getString(2131821068))
+                activity.showToast(activity.getString(R.string.login_failed))
                 return
             }
 
             6 -> {
                 val activity = this.context as LoginPhoneActivity
                 activity.dismissLoadingDialog()
-                activity.showToast(activity.getString(2131821068))
+                activity.showToast(activity.getString(R.string.login_failed))
                 return
             }
 
             7 -> {
                 val activity = this.context as ProfilePhoneActivity
-                activity.showToast(2131821056)
+                activity.showToast(R.string.phone_bind_failed)
                 activity.dismissLoadingDialog()
                 return
             }
@@ -740,14 +741,14 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
 
             14 -> {
                 val activity = this.target as PaperReconstructionActivity
-                activity.showToast(2131822005)
+                activity.showToast(R.string.processing_failed)
                 activity.dismissLoadingDialog()
                 return
             }
 
             else -> {
                 val activity = this.context as LabelEditorActivity
-                activity.showToast(2131822005)
+                activity.showToast(R.string.processing_failed)
                 activity.dismissLoadingDialog()
                 return
             }
@@ -776,7 +777,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         }
         val sticker = TextSticker3(
             text,
-            labelEditorActivity.getString(2131821020),
+            labelEditorActivity.getString(R.string.double_click),
             labelEditorActivity.stickerPanel.defaultTextSize,
             labelEditorActivity.stickerPanel.measuredWidth * 2.0f / 3.0f,
             0
@@ -785,12 +786,12 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
         Log.d("LabelEditorActivity", "sticker obj: " + sticker)
     }
 
-    override fun onResult(code: Int, obj: Any?) {
+    override fun onResult(code: Int, data: Any?) {
         var cost = -1
         val context = this.context
         when (this.kind) {
             3 -> {
-                val config = obj as AnimeMaxSizeConfig?
+                val config = data as AnimeMaxSizeConfig?
                 (this.target as NorvaNexResultActivity).dismissLoadingDialog()
                 if (config != null) {
                     (context as MaxSizeCallback).invoke(config.max_size)
@@ -799,7 +800,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             }
 
             5 -> {
-                val result = obj as LoginResult
+                val result = data as LoginResult
                 val activity = context as LoginActivity
                 AppState.setToken(activity.mContext, result.token)
                 AppState.setLoginAccount(activity.mContext, this.target as String)
@@ -811,7 +812,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             }
 
             6 -> {
-                val result = obj as LoginResult
+                val result = data as LoginResult
                 val activity = context as LoginPhoneActivity
                 AppState.setToken(activity.mContext, result.token)
                 AppUtil.putValue(activity, LoginType.PHONE.value, "login_way")
@@ -830,7 +831,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             }
 
             8 -> {
-                val info = obj as ProfileInfo?
+                val info = data as ProfileInfo?
                 val callback = this.target as ProfileFetchCallback
                 // A null profile is reported as a UserInfoError. Passing null to onFinish after
                 // saving the profile marks success.
@@ -844,7 +845,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             }
 
             9 -> {
-                val result = obj as LoginResult?
+                val result = data as LoginResult?
                 val token = if (result != null) result.token else null
                 TokenLoginHelper.login(
                     this.target as LJLoginActivity,
@@ -856,7 +857,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             }
 
             11 -> {
-                val costs = obj as List<RechargeFeatureCost>?
+                val costs = data as List<RechargeFeatureCost>?
                 val targetCode = this.target as String
                 if (costs != null) {
                     // Each entry with a non-blank feature code has its cost saved under
@@ -937,12 +938,12 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
                         activity.viewBind.selectAllView.setCheck(false)
                     }
                 }
-                activity.showToast(2131820719)
+                activity.showToast(R.string.tips_delete_success)
                 return
             }
 
             14 -> {
-                val list = obj as List<*>?
+                val list = data as List<*>?
                 val activity = this.target as PaperReconstructionActivity
                 if (list != null) {
                     val file = context as File
@@ -963,7 +964,7 @@ class MultiCallback : PermissionAction, OnTextInputListener, OnResultCallback<An
             }
 
             else -> {
-                val imgInfos = obj as List<*>?
+                val imgInfos = data as List<*>?
                 val activity = context as LabelEditorActivity
                 val file = this.target as File
                 if (file.exists() && imgInfos != null && !imgInfos.isEmpty()) {

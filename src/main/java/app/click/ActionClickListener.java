@@ -1,5 +1,6 @@
 package app.click;
 
+import android.app.Activity;
 import app.callback5.FileUtils2;
 import app.dispatch3.TemplateScrollCallback;
 import app.dispatch3.TemplateDownloadCallback;
@@ -45,10 +46,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object item;
 
-    public ActionClickListener(int i, Object obj, Object obj2) {
-        this.action = i;
-        this.owner = obj;
-        this.item = obj2;
+    public ActionClickListener(int action, Object owner, Object item) {
+        this.action = action;
+        this.owner = owner;
+        this.item = item;
     }
 
     @Override // android.view.View.OnClickListener
@@ -69,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (labelCloudRecordActivity.fromCallback) {
                         Intent intent = new Intent();
                         intent.putExtra("recordId", cloudData.getId());
-                        labelCloudRecordActivity.setResult(-1, intent);
+                        labelCloudRecordActivity.setResult(Activity.RESULT_OK, intent);
                         labelCloudRecordActivity.finish();
                         return;
                     }
@@ -93,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (tattooEditorDataRecordActivity.fromCallback) {
                         Intent intent2 = new Intent();
                         intent2.putExtra("recordId", tattooEditorData.getId());
-                        tattooEditorDataRecordActivity.setResult(-1, intent2);
+                        tattooEditorDataRecordActivity.setResult(Activity.RESULT_OK, intent2);
                     } else {
                         TattooEditLabelNewActivity.startWithEditor(tattooEditorDataRecordActivity.mContext, tattooEditorData);
                     }
@@ -111,17 +112,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     String cover = ((TemplateSection) this.item).template.getMedia().getCover();
                     // The cover URL's file name is the cache key in the "tattoo" cloud dir. Two
                     // covers with the same file name therefore share one cached file.
-                    String str = FileUtils2.getFileName(cover);
+                    String fileName = FileUtils2.getFileName(cover);
                     String cloudTattooTemplateDir = pathProvider.getCloudDir("tattoo");
-                    if (!FileUtils2.fileExists(new File(cloudTattooTemplateDir, str))) {
+                    if (!FileUtils2.fileExists(new File(cloudTattooTemplateDir, fileName))) {
                         // When the file is missing, it is downloaded while a loading dialog shows,
                         // and MaterialDownloadCallback continues from there. Otherwise the cached
                         // copy opens at once.
                         tattooMaterialListFragment.showLoadingDialog();
-                        DownLoadHelper.download(cover, cloudTattooTemplateDir, str, new MaterialDownloadCallback(tattooMaterialListFragment));
+                        DownLoadHelper.download(cover, cloudTattooTemplateDir, fileName, new MaterialDownloadCallback(tattooMaterialListFragment));
                         return;
                     } else {
-                        tattooMaterialListFragment.openMaterial(cloudTattooTemplateDir + "/" + str);
+                        tattooMaterialListFragment.openMaterial(cloudTattooTemplateDir + "/" + fileName);
                         return;
                     }
                 }
@@ -131,25 +132,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 TemplateScrollCallback templateClickListener = a4TemplateAdapter.templateLoader;
                 if (templateClickListener != null) {
                     A4TemplateFragment a4TemplateFragment = templateClickListener.fragment;
-                    String cover2 = ((LabelItem) this.item).template.getMedia().getCover();
-                    String str2 = FileUtils2.getFileName(cover2);
+                    String cover = ((LabelItem) this.item).template.getMedia().getCover();
+                    String fileName = FileUtils2.getFileName(cover);
                     String cloudA4Dir = pathProvider.getCloudDir("a4");
                     // Same cache check in the "a4" cloud dir. A missing template is downloaded
                     // first and handled by TemplateDownloadCallback; a cached one goes straight to
                     // printing.
-                    if (!FileUtils2.fileExists(new File(cloudA4Dir, str2))) {
+                    if (!FileUtils2.fileExists(new File(cloudA4Dir, fileName))) {
                         a4TemplateFragment.showLoadingDialog();
-                        DownLoadHelper.download(cover2, cloudA4Dir, str2, new TemplateDownloadCallback(a4TemplateFragment));
+                        DownLoadHelper.download(cover, cloudA4Dir, fileName, new TemplateDownloadCallback(a4TemplateFragment));
                         return;
                     }
-                    String str3 = app.generated.StringJoins.concat(cloudA4Dir, "/", str2);
+                    String path = app.generated.StringJoins.concat(cloudA4Dir, "/", fileName);
                     // Helpers.checkFlags on PrinterConfigHelper.Companion chooses between the
                     // image print screen and PrintActivity. Both receive the same local path and
                     // 0.
                     if (Helpers.checkFlags(PrinterConfigHelper.Companion)) {
-                        CommonPrintActivity.start(a4TemplateFragment.context, PrintType.IMAGE, str3, 0);
+                        CommonPrintActivity.start(a4TemplateFragment.context, PrintType.IMAGE, path, 0);
                     } else {
-                        PrintActivity.start(a4TemplateFragment.context, str3, 0);
+                        PrintActivity.start(a4TemplateFragment.context, path, 0);
                     }
                     return;
                 } else {

@@ -20,8 +20,8 @@ public final class FolderClickListener implements View.OnClickListener {
     public final FolderAdapter adapter;
     public final CloudFolder folder;
 
-    public FolderClickListener(FolderAdapter folderAdapter, CloudFolder cloudFolder, int i) {
-        this.action = i;
+    public FolderClickListener(FolderAdapter folderAdapter, CloudFolder cloudFolder, int action) {
+        this.action = action;
         this.adapter = folderAdapter;
         this.folder = cloudFolder;
     }
@@ -61,7 +61,7 @@ public final class FolderClickListener implements View.OnClickListener {
                     Activity folderListActivity2 = folderClickHandler3.activity;
                     // -1 is Activity.RESULT_OK. The caller reads the chosen folder from the
                     // "folderId" extra.
-                    folderListActivity2.setResult(-1, intent);
+                    folderListActivity2.setResult(Activity.RESULT_OK, intent);
                     folderListActivity2.finish();
                     return;
                 }

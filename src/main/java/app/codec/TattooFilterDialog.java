@@ -1,6 +1,8 @@
 package app.codec;
 
 import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,14 +35,14 @@ public final class TattooFilterDialog extends BaseDialog {
     public final void initDataOld() {
         super.initDataOld();
         // 80 is Gravity.BOTTOM, which places the dialog at the bottom of the screen.
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
     }
 
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        this.seekBar = (AutoSeekBar) findViewById(R.id.seekBar);
-        RecyclerView recycler = (RecyclerView) findViewById(R.id.recyclerView);
+        this.seekBar = findViewById(R.id.seekBar);
+        RecyclerView recycler = findViewById(R.id.recyclerView);
         this.recyclerView = recycler;
         // 0 is a horizontal orientation, and false keeps the items in normal order, not reversed.
         recycler.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
@@ -71,9 +73,9 @@ public final class TattooFilterDialog extends BaseDialog {
     public final void setSeekBarVisible(boolean visible) {
         if (visible) {
             // 0 is View.VISIBLE and 8 is View.GONE. GONE also frees the bar's space in the layout.
-            this.seekBar.setVisibility(0);
+            this.seekBar.setVisibility(View.VISIBLE);
         } else {
-            this.seekBar.setVisibility(8);
+            this.seekBar.setVisibility(View.GONE);
         }
     }
 

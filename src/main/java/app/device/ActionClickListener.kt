@@ -1,5 +1,6 @@
 package app.device
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -16,6 +17,7 @@ import app.tattoo.ai.ActionTask
 import app.util.ClickGuard
 import ai.assistant.CameraPermissionCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.AppState
 import com.pelvelix.newprint.camera.CaptureScanActivity
 import com.pelvelix.newprint.device.DeviceDetailActivity
@@ -177,11 +179,11 @@ class ActionClickListener(
             24 -> (target as AiAssistantRecordActivity).finish()
             25 -> target.let {
                 it as PaperRestorationListActivity
-                val permissions = arrayOf("android.permission.CAMERA")
+                val permissions = arrayOf(Manifest.permission.CAMERA)
                 // The usage tip appears only while camera permission is missing; the permission
                 // request is made in both cases.
                 if (!it.hasPermissions(*permissions)) {
-                    it.showPermissionUsageTip(2131820665)
+                    it.showPermissionUsageTip(R.string.permission_tip_camera_storage)
                 }
                 it.requestPermission(CameraPermissionCallback(it), *permissions)
             }

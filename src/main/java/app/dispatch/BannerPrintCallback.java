@@ -6,18 +6,18 @@ import com.pelvelix.newprint.print.newparam.item.PrintType;
 import com.pelvelix.newprint.text.BannerTextActivity;
 
 import app.generated.Helpers;
-import app.imageview.ResultCallback2;
+import app.imageview.EditFieldCallback;
 import app.permission.PrinterConfigHelper;
 
 /**
  * Action 0 ignores results. Any other action treats the onResult string as the saved image path.
  */
-public final class BannerPrintCallback implements ResultCallback2, app.callback5.ResultCallback2 {
+public final class BannerPrintCallback implements EditFieldCallback, app.callback5.FilePathCallback {
     public final int action;
     public final BannerTextActivity activity;
 
-    public BannerPrintCallback(BannerTextActivity bannerTextActivity, int i) {
-        this.action = i;
+    public BannerPrintCallback(BannerTextActivity bannerTextActivity, int action) {
+        this.action = action;
         this.activity = bannerTextActivity;
     }
 
@@ -25,7 +25,7 @@ public final class BannerPrintCallback implements ResultCallback2, app.callback5
     }
 
     @Override
-    public final void onResult(String str) {
+    public final void onResult(String path) {
         switch (action) {
             case 0:
                 break;
@@ -35,22 +35,21 @@ public final class BannerPrintCallback implements ResultCallback2, app.callback5
                 // The flag picks CommonPrintActivity with the IMAGE type or PrintActivity; both
                 // receive the path and 1.
                 if (Helpers.checkFlags(PrinterConfigHelper.Companion)) {
-                    CommonPrintActivity.start(bannerTextActivity.mActivity, PrintType.IMAGE, str, 1);
+                    CommonPrintActivity.start(bannerTextActivity.mActivity, PrintType.IMAGE, path, 1);
                     break;
                 }
-                PrintActivity.start(bannerTextActivity.mActivity, str, 1, "BannerTextActivity");
+                PrintActivity.start(bannerTextActivity.mActivity, path, 1, "BannerTextActivity");
                 break;
         }
     }
 
     @Override
-    public final void onError2(String str) {
-        int i = BannerTextActivity.DEFAULT_FLAG;
+    public final void onTextEdited(String text) {
         // Re-renders the banner with the given string, whatever the action.
-        this.activity.renderText(str);
+        this.activity.renderText(text);
     }
 
     @Override
-    public final void onFinished(boolean z) {
+    public final void onFocusedWithText(boolean focusedWithText) {
     }
 }

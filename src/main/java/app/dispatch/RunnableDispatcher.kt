@@ -2,6 +2,7 @@ package app.dispatch
 
 import android.animation.ValueAnimator
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -88,7 +89,7 @@ class RunnableDispatcher(
             3 -> (target as PrinterInfo).device?.onDeviceForbidden()
             // For type 4, target may be null and then nothing happens.
             4 -> (target as StatusRefresher?)?.refresh()
-            5 -> Toast.makeText(App.context, target as String, 0).show()
+            5 -> Toast.makeText(App.context, target as String, Toast.LENGTH_SHORT).show()
             6 -> (target as StaggeredGridLayoutManager).invalidateSpanAssignments()
             7 -> {
                 val activity = target as MistakeDetailActivity
@@ -106,7 +107,7 @@ class RunnableDispatcher(
                 // The directory and file name are joined with no separator, so getPrintDir must
                 // end with one; the name is the current time in milliseconds plus ".jpg".
                 val path = CachePathProvider.instance.getPrintDir() + System.currentTimeMillis() + ".jpg"
-                com.bumptech.glide.d_2.I(bitmap, path)
+                com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(bitmap, path)
                 // Which print screen opens depends on this check; both receive the same path and
                 // count of 1.
                 if (Helpers.checkFlags(PrinterConfigHelper.`Companion`)) {
@@ -151,9 +152,9 @@ class RunnableDispatcher(
                     dialog.notebookAdapter?.updateSelectedId(dialog.notebookId)
                 }
                 if (TextUtils.isEmpty(dialog.gradeId)) {
-                    val label2 = dialog.label
-                    if (label2 != null) {
-                        val grades = label2.getGrade()
+                    val label = dialog.label
+                    if (label != null) {
+                        val grades = label.getGrade()
                         if (grades != null) {
                             val grade = grades[0]
                             if (grade != null) {
@@ -169,9 +170,9 @@ class RunnableDispatcher(
                     dialog.gradeAdapter?.updateSelectedId(dialog.gradeId)
                 }
                 if (TextUtils.isEmpty(dialog.errorSourceId)) {
-                    val label3 = dialog.label
-                    if (label3 != null) {
-                        val errorSources = label3.getErrorSource()
+                    val label = dialog.label
+                    if (label != null) {
+                        val errorSources = label.getErrorSource()
                         if (errorSources != null) {
                             val errorSource = errorSources[0]
                             if (errorSource != null) {
@@ -187,9 +188,9 @@ class RunnableDispatcher(
                     dialog.errorSourceAdapter?.updateSelectedId(dialog.errorSourceId)
                 }
                 if (TextUtils.isEmpty(dialog.proficiencyId)) {
-                    val label4 = dialog.label
-                    if (label4 != null) {
-                        val proficiencies = label4.getProficiency()
+                    val label = dialog.label
+                    if (label != null) {
+                        val proficiencies = label.getProficiency()
                         if (proficiencies != null) {
                             val proficiency = proficiencies[0]
                             if (proficiency != null) {
@@ -244,9 +245,9 @@ class RunnableDispatcher(
                             reader.input!!.read(bArr)
                         } catch (e: IOException) {
                             e.printStackTrace()
-                            val str = e.getLocalizedMessage()
-                            BtLogger.log("loopRead end. >> $str")
-                            ReadTaskHelper.report(17, str)
+                            val message = e.getLocalizedMessage()
+                            BtLogger.log("loopRead end. >> $message")
+                            ReadTaskHelper.report(17, message)
                             return
                         }
                         // A read of 0 or -1 leaves received null, and that null still goes through
@@ -290,7 +291,7 @@ class RunnableDispatcher(
                     }
                 }
             }
-            16 -> (target as GuideOperationPlayActivity).setRequestedOrientation(6)
+            16 -> (target as GuideOperationPlayActivity).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
             17 -> {
                 val titleActivity = target as TitleListActivity
                 // The item names are the local files PrintTitleActivity saves (type 3), the rows the list adapter binds
@@ -342,9 +343,9 @@ class RunnableDispatcher(
                 }
             }
             24 -> {
-                val view2 = target as TextPanelView
-                view2.inputView.focusEditText()
-                DisplayUtils.showKeyboard(view2.inputView)
+                val panel = target as TextPanelView
+                panel.inputView.focusEditText()
+                DisplayUtils.showKeyboard(panel.inputView)
             }
             25 -> {
                 val activity5 = target as ConfigureNetworkStartActivity

@@ -9,6 +9,7 @@ import app.generated.Helpers;
 import app.list.PermissionAction;
 import app.crop.CropManager;
 import app.crop.CropResultCallback;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.camera.TakePhotosActivity;
 import com.pelvelix.newprint.editor.EditorActivity;
 import com.pelvelix.newprint.home.fragment.A49A4HomeFragment;
@@ -32,9 +33,9 @@ public final class A49HomeFragmentCallback implements PermissionAction, Activity
 
     public final A49A4HomeFragment fragment;
 
-    public A49HomeFragmentCallback(A49A4HomeFragment a49A4HomeFragment, int i) {
-        this.kind = i;
-        this.fragment = a49A4HomeFragment;
+    public A49HomeFragmentCallback(A49A4HomeFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
@@ -46,7 +47,6 @@ public final class A49HomeFragmentCallback implements PermissionAction, Activity
         A49A4HomeFragment a49A4HomeFragment = fragment;
         switch (kind) {
             case 0:
-                String str = A49A4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
                 // Kind 0 opens the camera only when the host activity is a BaseActivity. Otherwise
                 // nothing happens.
                 if (a49A4HomeFragment.getActivity() instanceof BaseActivity) {
@@ -67,24 +67,24 @@ public final class A49HomeFragmentCallback implements PermissionAction, Activity
     }
 
     @Override
-    public void onScanResult(String str) {
+    public void onScanResult(String text) {
         A49A4HomeFragment a49A4HomeFragment = fragment;
         a49A4HomeFragment.dismissLoadingDialog();
         // Null or empty scan text shows a toast and opens no editor.
-        if (TextUtils.isEmpty(str)) {
-            a49A4HomeFragment.showToast(a49A4HomeFragment.getString(2131821348));
+        if (TextUtils.isEmpty(text)) {
+            a49A4HomeFragment.showToast(a49A4HomeFragment.getString(R.string.scan_no_text));
             return;
         }
         // The editor title is the current time formatted as yyyy.MM.dd HH:mm in the default
         // locale.
-        EditorActivity.start(a49A4HomeFragment.context, Helpers.formatCurrentTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())), str, 50, false);
+        EditorActivity.start(a49A4HomeFragment.context, Helpers.formatCurrentTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())), text, 50, false);
     }
 
     @Override
-    public void onScanError(String str) {
+    public void onScanError(String message) {
         A49A4HomeFragment a49A4HomeFragment = fragment;
         a49A4HomeFragment.dismissLoadingDialog();
-        a49A4HomeFragment.showToast(str);
+        a49A4HomeFragment.showToast(message);
     }
 
     @Override
@@ -96,7 +96,6 @@ public final class A49HomeFragmentCallback implements PermissionAction, Activity
         // If the path extra is missing or unreadable, decodeFile returns null, and that bitmap is
         // still passed to scan.
         Bitmap bitmap = BitmapFactory.decodeFile(intent.getStringExtra("path"));
-        String str = A49A4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
         A49A4HomeFragment a49A4HomeFragment = fragment;
         try {
             // Both onScanResult and onScanError dismiss this dialog.

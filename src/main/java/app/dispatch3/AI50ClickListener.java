@@ -1,10 +1,12 @@
 package app.dispatch3;
 
+import android.Manifest;
 import android.os.Build;
 import android.view.View;
 
 import app.analytics.TrackEvent;
 import app.generated.Helpers;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.DeviceListActivity;
 import com.pelvelix.newprint.home.fragment.AI50HomeFragment;
 import com.pelvelix.newprint.wifi.ConfigureNetworkActivity;
@@ -23,8 +25,8 @@ public final class AI50ClickListener implements View.OnClickListener {
 
     public final AI50HomeFragment fragment;
 
-    public AI50ClickListener(AI50HomeFragment ai50HomeFragment, int i) {
-        this.kind = i;
+    public AI50ClickListener(AI50HomeFragment ai50HomeFragment, int kind) {
+        this.kind = kind;
         this.fragment = ai50HomeFragment;
     }
 
@@ -45,16 +47,16 @@ public final class AI50ClickListener implements View.OnClickListener {
                 int i2 = AI50HomeFragment.$stable;
                 // The event is logged on every tap, before any permission check.
                 ai50HomeFragment.recordPageEvent(TrackEvent.clk_home_img_print, null);
-                String[] permissions = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
+                String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
                 // On API 33+ only the camera permission is requested.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    permissions = new String[]{"android.permission.CAMERA"};
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    permissions = new String[]{Manifest.permission.CAMERA};
                 }
                 String[] copyOf = Arrays.copyOf(permissions, permissions.length);
                 // The usage tip shows only when n.k rejects the set. Unlike
                 // TattooPermissionClickListener, checkPermissions runs either way.
                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(ai50HomeFragment.context, copyOf)) {
-                    ai50HomeFragment.showPermissionUsageTip(2131820666);
+                    ai50HomeFragment.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan);
                 }
                 // The permission result goes to AI50HomeCallback kind 2.
                 ai50HomeFragment.checkPermissions(new AI50HomeCallback(ai50HomeFragment, 2), Arrays.copyOf(permissions, permissions.length));

@@ -52,7 +52,7 @@ class AI50HomeClickListener(val fragment: AI50HomeFragment) : BatteryProgressLis
                     fragment.recordPageEvent(TrackEvent.clk_home_ocr, null)
                     // From SDK 33 only CAMERA is requested. Below that, READ_EXTERNAL_STORAGE is
                     // requested as well.
-                    val perms = if (Build.VERSION.SDK_INT >= 33) {
+                    val perms = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arrayOf(Manifest.permission.CAMERA)
                     } else {
                         arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -61,7 +61,7 @@ class AI50HomeClickListener(val fragment: AI50HomeFragment) : BatteryProgressLis
                     // checkPermissions runs either way, and mode 3 selects the camera branch in
                     // AI50HomeCallback.onDenied.
                     if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *perms)) {
-                        fragment.showPermissionUsageTip(2131820665)
+                        fragment.showPermissionUsageTip(R.string.permission_tip_camera_storage)
                     }
                     fragment.checkPermissions(AI50HomeCallback(fragment, 3), *perms)
                 }
@@ -75,13 +75,13 @@ class AI50HomeClickListener(val fragment: AI50HomeFragment) : BatteryProgressLis
                 }
                 2 -> {
                     fragment.recordPageEvent(TrackEvent.clk_home_img_jigsaw_print, null)
-                    val perms = if (Build.VERSION.SDK_INT >= 33) {
+                    val perms = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         arrayOf(Manifest.permission.CAMERA)
                     } else {
                         arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                     }
                     if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *perms)) {
-                        fragment.showPermissionUsageTip(2131820666)
+                        fragment.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan)
                     }
                     // Mode 5 is not matched in AI50HomeCallback.onDenied, so it falls to the
                     // A4ImageTemplateActivity branch.

@@ -6,6 +6,7 @@ import app.callback5.TaskExecutor;
 import app.dispatch.PrintTaskRunnable;
 import app.list.PermissionAction;
 import app.newprint.tattoo.TattooItemActionListener;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitFragment;
 import com.pelvelix.newprint.document.DocumentPreviewActivity;
 import com.pelvelix.newprint.home.fragment.C3TattooHomeFragment;
@@ -29,8 +30,8 @@ public final class C3TattooHomeCallback implements OnRefreshListener, Permission
 
     public final C3TattooHomeFragment fragment;
 
-    public C3TattooHomeCallback(C3TattooHomeFragment c3TattooHomeFragment, int i) {
-        this.kind = i;
+    public C3TattooHomeCallback(C3TattooHomeFragment c3TattooHomeFragment, int kind) {
+        this.kind = kind;
         this.fragment = c3TattooHomeFragment;
     }
 
@@ -40,7 +41,7 @@ public final class C3TattooHomeCallback implements OnRefreshListener, Permission
         switch (kind) {
             case 1:
                 C3TattooHomeFragment c3TattooHomeFragment = fragment;
-                c3TattooHomeFragment.showToast(c3TattooHomeFragment.getString(2131821977));
+                c3TattooHomeFragment.showToast(c3TattooHomeFragment.getString(R.string.permission_granted_tip));
                 return;
             default:
                 return;
@@ -52,7 +53,6 @@ public final class C3TattooHomeCallback implements OnRefreshListener, Permission
         C3TattooHomeFragment c3TattooHomeFragment = fragment;
         switch (kind) {
             case 1:
-                int i = C3TattooHomeFragment.initialPosition;
                 // This opens the system picker limited to openable PDF documents. The result
                 // returns to a kind 2 instance.
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
@@ -73,7 +73,6 @@ public final class C3TattooHomeCallback implements OnRefreshListener, Permission
 
     @Override
     public void onItemAction(int position, TattooEditorData tattooEditorData) {
-        int i3 = C3TattooHomeFragment.initialPosition;
         InitFragment base = this.fragment;
         // The loading dialog is shown before the task is queued, so it is already up while the
         // task runs.
@@ -84,7 +83,6 @@ public final class C3TattooHomeCallback implements OnRefreshListener, Permission
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        int i = C3TattooHomeFragment.initialPosition;
         C3TattooHomeFragment c3TattooHomeFragment = fragment;
         // Refresh work runs on TaskExecutor rather than on the calling thread.
         TaskExecutor.getInstance().execute(new SwitchTaskRunnable(c3TattooHomeFragment, 24));
@@ -97,16 +95,16 @@ public final class C3TattooHomeCallback implements OnRefreshListener, Permission
     @Override
     public void onResultOK(Intent intent) {
         C3TattooHomeFragment c3TattooHomeFragment = fragment;
-        String str = null;
-        // A null intent or a missing URI leaves str null, which leads to the error toast.
+        String path = null;
+        // A null intent or a missing URI leaves path null, which leads to the error toast.
         if (!(intent == null || intent.getData() == null)) {
-            str = com.bumptech.glide.d_2.u(c3TattooHomeFragment.getActivity(), intent.getData());
+            path = com.bumptech.glide.FileHelpers.getPathFromUri(c3TattooHomeFragment.getActivity(), intent.getData());
         }
         // Only a non-null path accepted by Paths.exists opens the preview. Anything else shows a toast.
-        if (str == null || !app.generated.Paths.exists(str)) {
-            c3TattooHomeFragment.showToast(c3TattooHomeFragment.getString(2131820725));
+        if (path == null || !app.generated.Paths.exists(path)) {
+            c3TattooHomeFragment.showToast(c3TattooHomeFragment.getString(R.string.file_access_failed));
         } else {
-            DocumentPreviewActivity.start(c3TattooHomeFragment.context, 2, str, "pdf", null);
+            DocumentPreviewActivity.start(c3TattooHomeFragment.context, 2, path, "pdf", null);
         }
     }
 }

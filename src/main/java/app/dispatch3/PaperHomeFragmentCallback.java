@@ -10,6 +10,7 @@ import app.list.PermissionAction;
 import app.prefs.AppUtil;
 import app.crop.CropManager;
 import app.crop.CropResultCallback;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.camera.TakePhotosActivity;
 import com.pelvelix.newprint.dialog.PrinterSizeListener;
@@ -34,9 +35,9 @@ public final class PaperHomeFragmentCallback implements PrinterSizeListener, Per
 
     public final A4HomeFragment fragment;
 
-    public PaperHomeFragmentCallback(A4HomeFragment a4HomeFragment, int i) {
-        this.kind = i;
-        this.fragment = a4HomeFragment;
+    public PaperHomeFragmentCallback(A4HomeFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
@@ -48,7 +49,6 @@ public final class PaperHomeFragmentCallback implements PrinterSizeListener, Per
         A4HomeFragment a4HomeFragment = fragment;
         switch (kind) {
             case 1:
-                String str = A4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
                 // Launching the camera needs a BaseActivity host. Otherwise nothing happens.
                 if (a4HomeFragment.getActivity() instanceof BaseActivity) {
                     BaseActivity baseActivity = (BaseActivity) a4HomeFragment.getActivity();
@@ -71,7 +71,6 @@ public final class PaperHomeFragmentCallback implements PrinterSizeListener, Per
         // Choosing a width and height saves a folder paper size and sets print_paper_type to 1.
         AppState.setFolderPaperSize(a4HomeFragment.getContext(), width, height);
         AppUtil.putPrefInt(a4HomeFragment.getContext(), 1, "print_paper_type");
-        String str = A4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
         // Paper info is refreshed only after both values are saved.
         a4HomeFragment.updatePaperInfo();
     }
@@ -83,29 +82,28 @@ public final class PaperHomeFragmentCallback implements PrinterSizeListener, Per
         // choices overwrite each other's type flag.
         AppUtil.putPrefInt(a4HomeFragment.getContext(), width, "a4_printer_size");
         AppUtil.putPrefInt(a4HomeFragment.getContext(), 0, "print_paper_type");
-        String str = A4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
         a4HomeFragment.updatePaperInfo();
     }
 
     @Override
-    public void onScanResult(String str) {
+    public void onScanResult(String text) {
         A4HomeFragment a4HomeFragment = fragment;
         a4HomeFragment.dismissLoadingDialog();
         // Null or empty scan text shows a toast and opens no editor.
-        if (TextUtils.isEmpty(str)) {
-            a4HomeFragment.showToast(a4HomeFragment.getString(2131821348));
+        if (TextUtils.isEmpty(text)) {
+            a4HomeFragment.showToast(a4HomeFragment.getString(R.string.scan_no_text));
             return;
         }
         // The editor title is the current time formatted as yyyy.MM.dd HH:mm in the default
         // locale.
-        EditorActivity.start(a4HomeFragment.context, Helpers.formatCurrentTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())), str, 50, false);
+        EditorActivity.start(a4HomeFragment.context, Helpers.formatCurrentTime(new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())), text, 50, false);
     }
 
     @Override
-    public void onScanError(String str) {
+    public void onScanError(String message) {
         A4HomeFragment a4HomeFragment = fragment;
         a4HomeFragment.dismissLoadingDialog();
-        a4HomeFragment.showToast(str);
+        a4HomeFragment.showToast(message);
     }
 
     @Override
@@ -117,7 +115,6 @@ public final class PaperHomeFragmentCallback implements PrinterSizeListener, Per
         // If the path extra is missing or unreadable, decodeFile returns null, and that bitmap is
         // still passed to scan.
         Bitmap bitmap = BitmapFactory.decodeFile(intent.getStringExtra("path"));
-        String str = A4HomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
         A4HomeFragment a4HomeFragment = fragment;
         try {
             // Both onScanResult and onScanError dismiss this dialog.
@@ -126,7 +123,7 @@ public final class PaperHomeFragmentCallback implements PrinterSizeListener, Per
         } catch (Exception e) {
             e.printStackTrace();
             a4HomeFragment.dismissLoadingDialog();
-            a4HomeFragment.showToast(a4HomeFragment.getString(2131821348));
+            a4HomeFragment.showToast(a4HomeFragment.getString(R.string.scan_no_text));
         }
     }
 }

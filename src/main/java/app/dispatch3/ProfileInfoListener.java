@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import app.ixvalia.RechargeCountCallback;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.home.fragment.ProfileFragment;
 
 public final class ProfileInfoListener implements RechargeCountCallback {
@@ -15,7 +16,6 @@ public final class ProfileInfoListener implements RechargeCountCallback {
 
     @Override
     public void onCountChanged(int count) {
-        String str = ProfileFragment.TAG;
         ProfileFragment fragment = this.fragment;
         // A detached fragment ignores the count, so getString is never called without a host.
         if (!fragment.isAdded()) {
@@ -26,7 +26,7 @@ public final class ProfileInfoListener implements RechargeCountCallback {
             TextView messageCountText = fragment.messageCountText;
             if (messageCountText != null) {
                 // The count is passed as a string argument to the format resource.
-                messageCountText.setText(fragment.getString(2131821194, String.valueOf(fragment.messageCount)));
+                messageCountText.setText(fragment.getString(R.string.message_number_format, String.valueOf(fragment.messageCount)));
             }
         }
     }

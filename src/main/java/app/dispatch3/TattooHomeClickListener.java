@@ -1,5 +1,6 @@
 package app.dispatch3;
 
+import android.Manifest;
 import android.os.Build;
 import android.view.View;
 
@@ -9,6 +10,7 @@ import app.generated.Helpers;
 import app.permission.PrinterManager;
 import app.tattoo.ai.TaggedCallback;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.home.fragment.TattooHomeFragment;
 import com.pelvelix.newprint.profile.login.LJLoginActivity;
@@ -51,7 +53,6 @@ public final class TattooHomeClickListener implements View.OnClickListener {
                 // graffiti.
                 if (AppState.isLogin) {
                     TrackEvent event = TrackEvent.clk_tattoo_ai_graffiti;
-                    int templateType = TattooHomeFragment.TEMPLATE_TYPE_DEFAULT;
                     $this.recordPageEvent(event, null);
                     $this.navigateTo(TattooGraffitiToImgActivity.class);
                 } else {
@@ -62,16 +63,15 @@ public final class TattooHomeClickListener implements View.OnClickListener {
         }
 
 
-        int templateType = TattooHomeFragment.TEMPLATE_TYPE_DEFAULT;
         String[] perms = new String[]{
-                "android.permission.CAMERA",
-                "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE",
+                Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
         };
         // From API 33 the storage permissions are dropped, so only the camera is checked and
         // requested.
-        if (Build.VERSION.SDK_INT >= 33) {
-                perms = new String[]{"android.permission.CAMERA"};
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                perms = new String[]{Manifest.permission.CAMERA};
         }
 
         // When the check passes the camera opens at once. Otherwise the usage tip shows before the
@@ -79,7 +79,7 @@ public final class TattooHomeClickListener implements View.OnClickListener {
         if (com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions($this.context, perms)) {
             TattooHomeFragment.launchCamera($this);
         } else {
-            $this.showPermissionUsageTip(2131820666);
+            $this.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan);
             $this.checkPermissions(new MultiCallbackHandler(15, this, false, perms), perms);
         }
     }

@@ -1,10 +1,12 @@
 package app.dispatch3;
 
+import android.Manifest;
 import android.os.Build;
 import android.view.View;
 
 import app.flutter.print.MultiCallbackHandler;
 import app.tattoo.ai.TaggedCallback;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.home.fragment.A49TattooHomeFragment;
 
 /**
@@ -16,8 +18,8 @@ public final class TattooPermissionClickListener implements View.OnClickListener
 
     public final A49TattooHomeFragment fragment;
 
-    public TattooPermissionClickListener(A49TattooHomeFragment a49TattooHomeFragment, int i) {
-        this.kind = i;
+    public TattooPermissionClickListener(A49TattooHomeFragment a49TattooHomeFragment, int kind) {
+        this.kind = kind;
         this.fragment = a49TattooHomeFragment;
     }
 
@@ -26,11 +28,10 @@ public final class TattooPermissionClickListener implements View.OnClickListener
         A49TattooHomeFragment a49TattooHomeFragment = fragment;
         switch (kind) {
             case 0:
-                String str = A49TattooHomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
-                String[] strArr = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+                String[] strArr = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 // On API 33+ only the camera permission is requested.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    strArr = new String[]{"android.permission.CAMERA"};
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    strArr = new String[]{Manifest.permission.CAMERA};
                 }
                 // strArr2 holds the final array, so the same set is both checked and requested.
                 String[] strArr2 = strArr;
@@ -40,7 +41,7 @@ public final class TattooPermissionClickListener implements View.OnClickListener
                     A49TattooHomeFragment.takePhoto(a49TattooHomeFragment);
                     return;
                 }
-                a49TattooHomeFragment.showPermissionUsageTip(2131820666);
+                a49TattooHomeFragment.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan);
                 a49TattooHomeFragment.checkPermissions(new MultiCallbackHandler(12, this, false, strArr2), strArr2);
                 return;
             default:

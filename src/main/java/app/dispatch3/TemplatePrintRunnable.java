@@ -14,8 +14,8 @@ public final class TemplatePrintRunnable implements Runnable {
 
     public final A4TemplateFragment fragment;
 
-    public TemplatePrintRunnable(A4TemplateFragment a4TemplateFragment, int i) {
-        this.kind = i;
+    public TemplatePrintRunnable(A4TemplateFragment a4TemplateFragment, int kind) {
+        this.kind = kind;
         this.fragment = a4TemplateFragment;
     }
 
@@ -24,7 +24,6 @@ public final class TemplatePrintRunnable implements Runnable {
         A4TemplateFragment a4TemplateFragment = fragment;
         switch (kind) {
             case 0:
-                int i = A4TemplateFragment.PAGE_START;
                 a4TemplateFragment.showLoadingDialog();
                 PrinterManager.getInstance();
                 // With a connected printer, the model query result goes to a TaggedCallback on

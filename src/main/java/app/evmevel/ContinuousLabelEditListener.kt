@@ -1,5 +1,6 @@
 package app.evmevel
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -21,6 +22,7 @@ import app.sticker.ShapeSticker
 import app.sticker.TableSticker
 import app.sticker.TextSticker
 import app.sticker.TextSticker3
+import com.pelvelix.newprint.R
 import listener.OnCacheChangeListener
 import com.dorvivia.sticker.panel.bean.cache.StickerPanelCache
 import listener.OnStickerCheckListener
@@ -168,7 +170,7 @@ class ContinuousLabelEditListener(
         val activity = editActivity
         when (type) {
             1 -> {
-                val defaultText = activity.getString(2131821082)
+                val defaultText = activity.getString(R.string.input_text)
                 val textSticker =
                     TextSticker3("", defaultText, activity.stickerPanel.defaultTextSize, -1f, -1, 0, true)
                 textSticker.rotatable = false
@@ -183,13 +185,13 @@ class ContinuousLabelEditListener(
             }
             3 -> {
                 var permissions = arrayOf(
-                    "android.permission.CAMERA",
-                    "android.permission.READ_EXTERNAL_STORAGE"
+                    Manifest.permission.CAMERA,
+                    Manifest.permission.READ_EXTERNAL_STORAGE
                 )
                 // From API 33, storage reads are covered by granular media permissions, so only
                 // CAMERA is requested.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    permissions = arrayOf("android.permission.CAMERA")
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    permissions = arrayOf(Manifest.permission.CAMERA)
                 }
                 // The tip appears only when something is missing, but the request runs either way.
                 // The mode 2 listener handles the outcome.
@@ -251,7 +253,7 @@ class ContinuousLabelEditListener(
             9 -> {
                 // Unit 1 is `COMPLEX_UNIT_DIP`, so this is 12dp in pixels. For example, density
                 // 3.0 gives 36 px.
-                val width = TypedValue.applyDimension(1, 12f, activity.resources.displayMetrics).toInt()
+                val width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, activity.resources.displayMetrics).toInt()
                 val lineSticker = LineSticker(activity.stickerPanel.stickerScale, 300f, width.toFloat())
                 activity.addSticker(lineSticker, true)
                 activity.showNumberDialog(lineSticker)
@@ -345,7 +347,7 @@ class ContinuousLabelEditListener(
         val activity = editActivity
         when (type) {
             0 -> {
-                val defaultText = activity.getString(2131821020)
+                val defaultText = activity.getString(R.string.double_click)
                 val textSticker = TextSticker3(
                     activity.stickerPanel.defaultTextSize * 0.9f,
                     content,
@@ -388,7 +390,7 @@ class ContinuousLabelEditListener(
         val activity: Activity = editActivity
         // `path` must be non-null. `decodeFile` returns null for a missing or undecodable file.
         val decoded = BitmapFactory.decodeFile(path!!)
-        val limited = com.bumptech.glide.f_2.limitBitmapSize(decoded)
+        val limited = com.bumptech.glide.PrintHelpers.limitBitmapSize(decoded)
         // Nothing is posted when the result is null or recycled. Otherwise it reaches the UI
         // thread through mode 3 together with the path.
         if (limited != null && !limited.isRecycled) {

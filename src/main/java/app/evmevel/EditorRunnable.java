@@ -17,7 +17,7 @@ import app.editor.style.TextPanelView;
 import app.mistakes2.StickerUpdateTask;
 import app.sticker.BaseSticker;
 import app.sticker.TableSticker;
-import app.sticker.TextSticker2;
+import app.sticker.TableTextSticker;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -33,22 +33,22 @@ public final class EditorRunnable implements Runnable {
     public final Object data;
     public final float scale;
 
-    public EditorRunnable(InitActivity initActivity, BaseSticker baseSticker, float f, int i) {
-        this.mode = i;
+    public EditorRunnable(InitActivity initActivity, BaseSticker baseSticker, float scale, int mode) {
+        this.mode = mode;
         this.target = initActivity;
         this.data = baseSticker;
-        this.scale = f;
+        this.scale = scale;
     }
 
     /**
      * The argument order here is target, scale, data, mode, which differs from the constructor
      * above.
      */
-    public EditorRunnable(Object obj, float f, Object obj2, int i) {
-        this.mode = i;
-        this.target = obj;
-        this.scale = f;
-        this.data = obj2;
+    public EditorRunnable(Object target, float scale, Object data, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.scale = scale;
+        this.data = data;
     }
 
     @Override
@@ -75,11 +75,11 @@ public final class EditorRunnable implements Runnable {
                     float lineSize = ((TableSticker) sticker).padding;
                     textPanelView.sheetView.setTableLineSize(lineSize);
                 }
-                ArrayList<TextSticker2> selectedCells = ((TableSticker) sticker).getSelectedCells();
+                ArrayList<TableTextSticker> selectedCells = ((TableSticker) sticker).getSelectedCells();
                 if (!selectedCells.isEmpty()) {
                     // The text panel is filled from one cell of the selection. Font size is
                     // divided by scale and truncated, e.g. 31 at scale 2.0 shows 15.
-                    TextSticker2 cell = (TextSticker2) app.generated.Paths.fromEnd(selectedCells, 1);
+                    TableTextSticker cell = (TableTextSticker) app.generated.Paths.fromEnd(selectedCells, 1);
                     if (cell != null) {
                         TextPanelView panel = continuousLabelEditActivity.textEditDialog;
                         if (panel != null) {
@@ -115,9 +115,9 @@ public final class EditorRunnable implements Runnable {
                     float lineSize = ((TableSticker) sticker).padding;
                     textPanelView.sheetView.setTableLineSize(lineSize);
                 }
-                ArrayList<TextSticker2> selectedCells = ((TableSticker) sticker).getSelectedCells();
+                ArrayList<TableTextSticker> selectedCells = ((TableSticker) sticker).getSelectedCells();
                 if (!selectedCells.isEmpty()) {
-                    TextSticker2 cell = (TextSticker2) app.generated.Paths.fromEnd(selectedCells, 1);
+                    TableTextSticker cell = (TableTextSticker) app.generated.Paths.fromEnd(selectedCells, 1);
                     if (cell != null) {
                         TextPanelView panel = evmeVelEditActivity.textDialog;
                         if (panel != null) {

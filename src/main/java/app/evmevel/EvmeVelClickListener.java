@@ -34,17 +34,14 @@ public final class EvmeVelClickListener implements View.OnClickListener {
       EvmeVelPrintActivity activity = this.activity;
       switch (this.type) {
          case 0: {
-            String tag = EvmeVelPrintActivity.TAG;
             activity.paramView.toogle();
             return;
          }
          case 1: {
-            String tag = EvmeVelPrintActivity.TAG;
             activity.finish();
             return;
          }
          default: {
-            String tag = EvmeVelPrintActivity.TAG;
             PrinterManager.getInstance();
             // Without a connected printer the device list opens instead.
             if (PrinterManager.isConnected()) {
@@ -78,7 +75,7 @@ public final class EvmeVelClickListener implements View.OnClickListener {
                      // overwritten.
                      String path = CachePathProvider.instance.getPrintPreviewDir() + "old_tiny_label_" + UUID.randomUUID()
                            + ".png";
-                     if (!com.bumptech.glide.d_2.J(bitmap, path)) {
+                     if (!com.bumptech.glide.FileHelpers.saveBitmapAsPng(bitmap, path)) {
                         // An empty list means nothing was saved and nothing is handed off.
                         paths = new ArrayList<>();
                      } else {
@@ -91,7 +88,7 @@ public final class EvmeVelClickListener implements View.OnClickListener {
                   }
                   if (!paths.isEmpty()) {
                      activity.pending = true;
-                     com.bumptech.glide.f_2.recordPrintHistory(activity.mContext, PrintType.TINY_LABEL, 2, paths, activity.historyDataJson, null, activity.labelWidth, activity.labelHeight);
+                     com.bumptech.glide.PrintHelpers.recordPrintHistory(activity.mContext, PrintType.TINY_LABEL, 2, paths, activity.historyDataJson, null, activity.labelWidth, activity.labelHeight);
                   }
                }
                // Status is queried in every connected case, whether or not a preview was exported.

@@ -1,5 +1,6 @@
 package app.evmevel
 
+import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -10,6 +11,7 @@ import app.cache.CacheChangeListener
 import app.device.TaskRunnable
 import app.device.callbacks.MultiTaskRunnable
 import com.dorvivia.api.DownLoadHelper
+import com.pelvelix.newprint.R
 import java.io.File
 import app.editor.click.EditorCallback
 import app.editor.item.EditorItem
@@ -151,7 +153,7 @@ class EvmeVelEditCallback(
     override fun onConfirmed(type: Int, value: String) {
         when (type) {
             0 -> {
-                val title = activity.getString(2131821020)
+                val title = activity.getString(R.string.double_click)
                 // The fallback is 80 when no panel is selected. New text is 90% of the default, so
                 // 80 gives 72.
                 val defaultTextSize = activity.stickerPanelView?.defaultTextSize ?: 80.0f
@@ -203,7 +205,7 @@ class EvmeVelEditCallback(
         val panelView = activity.stickerPanelView ?: return
         when (item.type) {
             1 -> { // Text
-                val text = activity.getString(2131821082)
+                val text = activity.getString(R.string.input_text)
                 val textSticker = TextSticker3(text, panelView.defaultTextSize * 0.9f)
                 textSticker.isNew = true
                 activity.addSticker(textSticker)
@@ -218,15 +220,15 @@ class EvmeVelEditCallback(
             3 -> { // Photo
                 // From API 33 only the camera permission is requested. Below that, storage read
                 // access is requested too.
-                val permissions = if (Build.VERSION.SDK_INT >= 33) {
-                    arrayOf("android.permission.CAMERA")
+                val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    arrayOf(Manifest.permission.CAMERA)
                 } else {
-                    arrayOf("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
+                    arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
                 // The tip shows only when a permission is missing, but the request is always made.
                 // Its result goes to listener type 2.
                 if (!activity.hasPermissions(*permissions)) {
-                    activity.showPermissionUsageTip(2131820666)
+                    activity.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan)
                 }
                 activity.requestPermission(EvmeVelEditListener(activity, 2), *permissions)
                 return
@@ -299,7 +301,7 @@ class EvmeVelEditCallback(
                         EvmeVelEditListener(activity, 24)
                     )
                 } else {
-                    activity.showPermissionUsageTip(2131820662)
+                    activity.showPermissionUsageTip(R.string.desc_permissions_camera_usage)
                     activity.requestPermission(
                         EvmeVelEditListener(activity, 4),
                         *LabelEditorActivity.CAMERA_PERMISSION
@@ -386,7 +388,7 @@ class EvmeVelEditCallback(
     }
 
     override fun onPicked(path: String) {
-        val bitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(path))
+        val bitmap = com.bumptech.glide.PrintHelpers.limitBitmapSize(BitmapFactory.decodeFile(path))
         if (bitmap != null && !bitmap.isRecycled) {
             // Only a non-null, non-recycled bitmap is passed on, and it is handled on the UI
             // thread.

@@ -1,5 +1,6 @@
 package app.evmevel
 
+import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -13,6 +14,7 @@ import app.dispatch.RunnableDispatcher
 import app.editor.style.OnStyleChangeListener
 import app.editor.style.TextEditorCallback
 import app.list.PermissionAction
+import com.pelvelix.newprint.R
 import listener.OnStickerPanelLoadListener
 import app.picker.ImageInfo
 import app.picker.PickCallback
@@ -30,7 +32,7 @@ import com.pelvelix.newprint.dialog.OnSureListener
 import com.pelvelix.newprint.editor.view.BarcodeInputCallback
 import com.pelvelix.newprint.editor.view.BarcodeListener
 import com.pelvelix.newprint.editor.view.BarcodeStyleView
-import com.pelvelix.newprint.editor.view.TextStyleListener3
+import com.pelvelix.newprint.editor.view.DateTimeStyleListener
 import com.pelvelix.newprint.editor.view.TextStyleListener
 import com.pelvelix.newprint.editor.view.ValueChangeListener
 import com.pelvelix.newprint.editor.view.ValueListener
@@ -57,28 +59,28 @@ import java.io.File
  * leads to the picker, then crop with kind 27, then text recognition in the onResultOK default
  * branch.
  */
-class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind: Int) : ActivityResultListener, PickCallback, PermissionAction, OnStickerPanelLoadListener, StickerActionListener, EvmeVelMarker, VoiceStateCallback, OnSureListener, InputResultListener, OnBooleanResultListener, BarcodeListener, TextStyleListener3, ValueListener, OnStyleChangeListener, TextStyleListener, ValueChangeListener, BarcodeInputCallback, TextEditorCallback, ValueListener2 {
+class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind: Int) : ActivityResultListener, PickCallback, PermissionAction, OnStickerPanelLoadListener, StickerActionListener, EvmeVelMarker, VoiceStateCallback, OnSureListener, InputResultListener, OnBooleanResultListener, BarcodeListener, DateTimeStyleListener, ValueListener, OnStyleChangeListener, TextStyleListener, ValueChangeListener, BarcodeInputCallback, TextEditorCallback, ValueListener2 {
 
-    override fun onAlignChanged(i: Int) {
-        activity.stickerPanelView?.setBarCodeStickerTextType(i)
+    override fun onAlignChanged(textType: Int) {
+        activity.stickerPanelView?.setBarCodeStickerTextType(textType)
     }
 
     /**
      * Kind 16 uses the non-selection setter. Every other kind applies bold to the selected
      * sticker.
      */
-    override fun onBoldChanged(z: Boolean) {
+    override fun onBoldChanged(bold: Boolean) {
         when (kind) {
             13 -> {
-                activity.stickerPanelView?.setSelectStickerBoldText(z)
+                activity.stickerPanelView?.setSelectStickerBoldText(bold)
                 return
             }
             16 -> {
-                activity.stickerPanelView?.setStickerBlodText(z)
+                activity.stickerPanelView?.setStickerBlodText(bold)
                 return
             }
             else -> {
-                activity.stickerPanelView?.setSelectStickerBoldText(z)
+                activity.stickerPanelView?.setSelectStickerBoldText(bold)
                 return
             }
         }
@@ -133,38 +135,38 @@ class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind:
     /**
      * Every kind sets gravity on the selected sticker the same way.
      */
-    override fun onIndexChanged(i: Int) {
+    override fun onIndexChanged(gravity: Int) {
         when (kind) {
             12 -> {
-                activity.stickerPanelView?.setSelectStickerGravity(i)
+                activity.stickerPanelView?.setSelectStickerGravity(gravity)
                 return
             }
             13 -> {
-                activity.stickerPanelView?.setSelectStickerGravity(i)
+                activity.stickerPanelView?.setSelectStickerGravity(gravity)
                 return
             }
             16 -> {
-                activity.stickerPanelView?.setSelectStickerGravity(i)
+                activity.stickerPanelView?.setSelectStickerGravity(gravity)
                 return
             }
             15 -> {
-                activity.stickerPanelView?.setSelectStickerGravity(i)
+                activity.stickerPanelView?.setSelectStickerGravity(gravity)
                 return
             }
             19 -> {
-                activity.stickerPanelView?.setSelectStickerGravity(i)
+                activity.stickerPanelView?.setSelectStickerGravity(gravity)
                 return
             }
             20 -> {
-                activity.stickerPanelView?.setSelectStickerGravity(i)
+                activity.stickerPanelView?.setSelectStickerGravity(gravity)
                 return
             }
             14 -> {
-                activity.stickerPanelView?.setSelectStickerGravity(i)
+                activity.stickerPanelView?.setSelectStickerGravity(gravity)
                 return
             }
             else -> {
-                activity.stickerPanelView?.setSelectStickerGravity(i)
+                activity.stickerPanelView?.setSelectStickerGravity(gravity)
                 return
             }
         }
@@ -196,18 +198,18 @@ class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind:
     /**
      * Kinds 13 and 16 only set skew. Other kinds use the setter that also adjusts position.
      */
-    override fun onItalicChanged(z: Boolean) {
+    override fun onItalicChanged(italic: Boolean) {
         when (kind) {
             13 -> {
-                activity.stickerPanelView?.setStickerSkewXText(z)
+                activity.stickerPanelView?.setStickerSkewXText(italic)
                 return
             }
             16 -> {
-                activity.stickerPanelView?.setStickerSkewXText(z)
+                activity.stickerPanelView?.setStickerSkewXText(italic)
                 return
             }
             else -> {
-                activity.stickerPanelView?.setSelectStickerSkewXTextAdjustPosition(z)
+                activity.stickerPanelView?.setSelectStickerSkewXTextAdjustPosition(italic)
                 return
             }
         }
@@ -269,12 +271,12 @@ class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind:
     }
 
     override fun onRecordStart() {
-        val strArr = arrayOf("android.permission.RECORD_AUDIO")
+        val strArr = arrayOf(Manifest.permission.RECORD_AUDIO)
         // The held-permission check only decides whether the usage tip is shown. The request is
         // always made, and its outcome arrives on an instance with kind 7.
         val hasPermissions = activity.hasPermissions(*strArr.copyOf())
         if (!hasPermissions) {
-            activity.showPermissionUsageTip(2131820655)
+            activity.showPermissionUsageTip(R.string.txt_permission_voice)
         }
         activity.requestPermission(EvmeVelEditListener(activity, 7), *strArr.copyOf())
     }
@@ -354,7 +356,7 @@ class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind:
                 val path = data?.getStringExtra("path")
                 path?.let {
                     val decodeFile = BitmapFactory.decodeFile(it)
-                    val limitBitmapSize = com.bumptech.glide.f_2.limitBitmapSize(decodeFile)
+                    val limitBitmapSize = com.bumptech.glide.PrintHelpers.limitBitmapSize(decodeFile)
                     // A null or recycled bitmap ends the flow without creating a sticker.
                     if (limitBitmapSize == null || limitBitmapSize.isRecycled) {
                         return
@@ -441,7 +443,7 @@ class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind:
                             val createScaledBitmap = Bitmap.createScaledBitmap(decodeFile4, (decodeFile4.width * coerceAtMost).toInt(), (decodeFile4.height * coerceAtMost).toInt(), true)
                             // The file is swapped only when the scaled copy was written. Otherwise
                             // the original image at the picked path is recognized.
-                            if (com.bumptech.glide.d_2.I(createScaledBitmap, absolutePath)) {
+                            if (com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(createScaledBitmap, absolutePath)) {
                                 file = File(absolutePath)
                             }
                         }
@@ -466,16 +468,16 @@ class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind:
         activity.pictureSelectionModel.pick(EvmeVelEditListener(activity, 28))
     }
 
-    fun onTableCheckChanged(z: Boolean) {
-        activity.stickerPanelView?.setTableCheckType(z)
+    fun onTableCheckChanged(checked: Boolean) {
+        activity.stickerPanelView?.setTableCheckType(checked)
     }
 
     fun onTableLineSizeChanged(size: Float) {
         activity.stickerPanelView?.setTableStickerLineSize(size)
     }
 
-    fun onTableMergeChanged(z: Boolean) {
-        activity.stickerPanelView?.setTableMerge(z)
+    fun onTableMergeChanged(merge: Boolean) {
+        activity.stickerPanelView?.setTableMerge(merge)
     }
 
     fun onTableSizeChanged(left: Int, top: Int) {
@@ -507,18 +509,18 @@ class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind:
         }
     }
 
-    override fun onUnderlineChanged(z: Boolean) {
+    override fun onUnderlineChanged(underline: Boolean) {
         when (kind) {
             13 -> {
-                activity.stickerPanelView?.setSelectStickerUnderlineText(z)
+                activity.stickerPanelView?.setSelectStickerUnderlineText(underline)
                 return
             }
             16 -> {
-                activity.stickerPanelView?.setStickerUnderlineText(z)
+                activity.stickerPanelView?.setStickerUnderlineText(underline)
                 return
             }
             else -> {
-                activity.stickerPanelView?.setSelectStickerUnderlineText(z)
+                activity.stickerPanelView?.setSelectStickerUnderlineText(underline)
                 return
             }
         }

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.evmevel.EvmeVelPrintActivity;
 import com.dorvivia.sticker.panel.view.StickerPanelView;
 import com.evrivia.sdk_new.callback.ResultCallback;
@@ -33,8 +34,8 @@ public final class PrintTaskCallback implements LoaderCallback, ResultCallback {
     public final int mode;
     public final EvmeVelPrintActivity activity;
 
-    public PrintTaskCallback(EvmeVelPrintActivity activity, int i) {
-        this.mode = i;
+    public PrintTaskCallback(EvmeVelPrintActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -53,23 +54,23 @@ public final class PrintTaskCallback implements LoaderCallback, ResultCallback {
         // The loading dialog is dismissed before the error toast is shown.
         EvmeVelPrintActivity activity = this.activity;
         activity.dismissLoadingDialog();
-        activity.showToast(activity.getString(2131821786));
+        activity.showToast(activity.getString(R.string.printer_status_query_failed));
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        Integer num = (Integer) obj;
+    public void onSuccess(Object result) {
+        Integer status = (Integer) result;
         EvmeVelPrintActivity activity = this.activity;
         // A non-null, non-negative result is taken as a printer status. The end is recorded
         // through recordPrintEndFail, the session count goes back to 0 and the status is shown.
         // Null or negative values take the success path below.
-        if (num != null && num.intValue() >= 0) {
+        if (status != null && status.intValue() >= 0) {
             PrintSession session = activity.deviceCallback;
-            int intValue = num;
+            int intValue = status;
             session.helper.recordPrintEndFail(intValue);
             session.printCount = 0;
             activity.dismissLoadingDialog();
-            activity.showPrinterStatus(num);
+            activity.showPrinterStatus(status);
             return;
         }
         // Runnable 1 is queued on TaskExecutor only while the activity is not destroyed. Runnable
@@ -153,7 +154,7 @@ public final class PrintTaskCallback implements LoaderCallback, ResultCallback {
                 if (min != targetWidth) {
                     matrix.postTranslate((min - targetWidth) >> 1, 0.0f);
                 }
-                canvas.drawBitmap(stickerBitmap, matrix, new Paint(3));
+                canvas.drawBitmap(stickerBitmap, matrix, new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
                 // The source bitmap is recycled once drawn, unless it is the same object as the
                 // output.
                 if (createBitmap != stickerBitmap) {

@@ -13,8 +13,8 @@ public final class CloudRecordClickListener implements View.OnClickListener {
     public final LabelCloudRecordActivity activity;
     public final int kind;
 
-    public CloudRecordClickListener(LabelCloudRecordActivity labelCloudRecordActivity, int i) {
-        this.kind = i;
+    public CloudRecordClickListener(LabelCloudRecordActivity labelCloudRecordActivity, int kind) {
+        this.kind = kind;
         this.activity = labelCloudRecordActivity;
     }
 
@@ -23,11 +23,9 @@ public final class CloudRecordClickListener implements View.OnClickListener {
         LabelCloudRecordActivity labelCloudRecordActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = LabelCloudRecordActivity.initialValue;
                 labelCloudRecordActivity.finish();
                 return;
             case 1:
-                int i2 = LabelCloudRecordActivity.initialValue;
                 labelCloudRecordActivity.startActivity(LabelEditorSizeActivity.class);
                 return;
             default:

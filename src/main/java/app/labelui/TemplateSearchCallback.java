@@ -12,7 +12,7 @@ import com.dorvivia.api.ApiHelper;
 import com.dorvivia.api.OnResultCallback;
 import com.dorvivia.api.bean.CloudData;
 
-import app.imageview.ResultCallback2;
+import app.imageview.EditFieldCallback;
 
 import java.util.List;
 
@@ -20,17 +20,17 @@ import java.util.List;
  * Combines input results, item taps and the template list request. The kinds behave the same, and
  * kind 2 is the one used for searches.
  */
-public final class TemplateSearchCallback implements ResultCallback2, OnItemClickListener, OnResultCallback {
+public final class TemplateSearchCallback implements EditFieldCallback, OnItemClickListener, OnResultCallback {
     public final LabelTemplateSearchActivity activity;
     public final int kind;
 
-    public TemplateSearchCallback(LabelTemplateSearchActivity labelTemplateSearchActivity, int i) {
-        this.kind = i;
+    public TemplateSearchCallback(LabelTemplateSearchActivity labelTemplateSearchActivity, int kind) {
+        this.kind = kind;
         this.activity = labelTemplateSearchActivity;
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         switch (this.kind) {
             case 2:
                 this.activity.dismissLoadingDialog();
@@ -41,23 +41,22 @@ public final class TemplateSearchCallback implements ResultCallback2, OnItemClic
         }
     }
 
-    @Override // app.imageview.ResultCallback2
-    public void onError2(String str) {
+    @Override // app.imageview.EditFieldCallback
+    public void onTextEdited(String text) {
     }
 
-    @Override // app.imageview.ResultCallback2
-    public void onFinished(boolean z) {
-        // The clear button is visible only while onFinished reports true; 0 and 8 are View.VISIBLE
+    @Override // app.imageview.EditFieldCallback
+    public void onFocusedWithText(boolean showClear) {
+        // The clear button is visible only while onFocusedWithText reports true; 0 and 8 are View.VISIBLE
         // and View.GONE.
-        this.activity.clearButton.setVisibility(z ? 0 : 8);
+        this.activity.clearButton.setVisibility(showClear ? 0 : 8);
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
-    public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         LabelTemplateSearchActivity labelTemplateSearchActivity = this.activity;
-        CloudData item = labelTemplateSearchActivity.adapter.getItem(i);
+        CloudData item = labelTemplateSearchActivity.adapter.getItem(position);
         Context context = labelTemplateSearchActivity.mContext;
-        String strTag = LabelEditorActivity.TAG;
         // Opens the editor with the tapped template, then finishes search so going back does not
         // return to it.
         Intent intent = new Intent(context, (Class<?>) LabelEditorActivity.class);
@@ -67,16 +66,16 @@ public final class TemplateSearchCallback implements ResultCallback2, OnItemClic
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public void onResult(int i, Object obj) {
+    public void onResult(int code, Object result) {
         switch (this.kind) {
             case 2:
-                List list = (List) obj;
+                List list = (List) result;
                 LabelTemplateSearchActivity labelTemplateSearchActivity = this.activity;
                 labelTemplateSearchActivity.dismissLoadingDialog();
                 labelTemplateSearchActivity.adapter.setList(list);
                 break;
             default:
-                List list2 = (List) obj;
+                List list2 = (List) result;
                 LabelTemplateSearchActivity labelTemplateSearchActivity2 = this.activity;
                 labelTemplateSearchActivity2.dismissLoadingDialog();
                 labelTemplateSearchActivity2.adapter.setList(list2);
@@ -84,13 +83,12 @@ public final class TemplateSearchCallback implements ResultCallback2, OnItemClic
         }
     }
 
-    @Override // app.imageview.ResultCallback2
-    public void onResult(String str) {
-        int i = LabelTemplateSearchActivity.initialValue;
+    @Override // app.imageview.EditFieldCallback
+    public void onResult(String keyword) {
         LabelTemplateSearchActivity labelTemplateSearchActivity = this.activity;
         labelTemplateSearchActivity.showLoadingDialog();
         // Every query gets a new kind 2 callback, which dismisses the dialog and replaces the
         // result list.
-        ApiHelper.getInstance().getTemplateList(labelTemplateSearchActivity.mContext, str, 1, new TemplateSearchCallback(labelTemplateSearchActivity, 2));
+        ApiHelper.getInstance().getTemplateList(labelTemplateSearchActivity.mContext, keyword, 1, new TemplateSearchCallback(labelTemplateSearchActivity, 2));
     }
 }

@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import app.account.LinkSpan2
+import app.account.ThemeLinkSpan
 import app.popup.BaseDialog
 import com.pelvelix.newprint.R
 
@@ -19,7 +19,7 @@ class AgreementDialog(context: Context) : BaseDialog(context) {
     var onCancel: (() -> Unit)? = null
 
     override fun setLayoutResId(): Int {
-        return 2131493122
+        return R.layout.dialog_lj_login_agreement
     }
 
     /**
@@ -34,11 +34,11 @@ class AgreementDialog(context: Context) : BaseDialog(context) {
 
     override fun initViewsOld() {
         super.initViewsOld()
-        findViewById<TextView?>(R.id.title_view)?.setText(2131821122)
+        findViewById<TextView?>(R.id.title_view)?.setText(R.string.agreement_title)
         findViewById<TextView?>(R.id.message)?.also {
-            val userService = context.getString(2131821146)
-            val privacy = context.getString(2131821145)
-            val text = context.getString(2131821137, userService, privacy)
+            val userService = context.getString(R.string.agreement_user_service_link)
+            val privacy = context.getString(R.string.agreement_privacy_link)
+            val text = context.getString(R.string.agreement_message, userService, privacy)
             // Both labels must appear in the formatted message, matched case-sensitively. A
             // missing one gives index -1, which setSpan rejects.
             val userServiceIndex = text.indexOf(userService, 0, false)
@@ -47,8 +47,8 @@ class AgreementDialog(context: Context) : BaseDialog(context) {
                 .apply {
                     // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not linked.
                     // The span covers exactly the label, e.g. start 10 and length 4 ends at 14.
-                    setSpan(LinkSpan2(this@AgreementDialog, AgreementClickAction(this@AgreementDialog, 0), 2), userServiceIndex, userService.length + userServiceIndex, 33)
-                    setSpan(LinkSpan2(this@AgreementDialog, AgreementClickAction(this@AgreementDialog, 1), 2), privacyIndex, privacy.length + privacyIndex, 33)
+                    setSpan(ThemeLinkSpan(this@AgreementDialog, AgreementClickAction(this@AgreementDialog, 0), 2), userServiceIndex, userService.length + userServiceIndex, 33)
+                    setSpan(ThemeLinkSpan(this@AgreementDialog, AgreementClickAction(this@AgreementDialog, 1), 2), privacyIndex, privacy.length + privacyIndex, 33)
                 }
             // Without LinkMovementMethod the spans would not receive taps. A highlight color of 0
             // removes the tap highlight.

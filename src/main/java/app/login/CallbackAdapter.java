@@ -7,8 +7,8 @@ import app.auth.AuthSuccess;
 import app.auth.NotConfiguredException;
 import app.auth.SignInFailedException;
 import app.generated.Helpers;
-import app.kotlin.result.BooleanEvent;
-import app.kotlin.result.UnitObject;
+import app.kotlin.result.BoxedResult;
+import kotlin.Unit;
 import app.util2.AppUtils;
 
 import dev.steenbakker.mobile_scanner.MobileScanner;
@@ -28,8 +28,8 @@ public final class CallbackAdapter implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object input) {
         switch (caseIndex) {
             case 0:
-                Object result = ((BooleanEvent) input).value;
-                Throwable error = BooleanEvent.exceptionOrNull(result);
+                Object result = ((BoxedResult) input).value;
+                Throwable error = BoxedResult.exceptionOrNull(result);
                 kotlin.jvm.functions.Function1 delegate = this.delegate;
                 if (error == null) {
                     AuthSuccess success = (AuthSuccess) result;
@@ -51,7 +51,7 @@ public final class CallbackAdapter implements kotlin.jvm.functions.Function1 {
                     }
                     Helpers.invokeWithWrapper(failure, delegate);
                 }
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 return MobileScanner.i(
                         (List) input,
@@ -67,7 +67,7 @@ public final class CallbackAdapter implements kotlin.jvm.functions.Function1 {
                         .d(this.delegate, (ZoomState) input);
             default:
                 this.delegate.invoke((String) input);
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.norvanex;
 
+import android.Manifest;
 import android.os.Build;
 import android.view.View;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.camera.TakePhotosActivity;
 import com.pelvelix.newprint.norvanex.CreateNorvaNexActivity;
 
@@ -19,8 +21,8 @@ public final class CreateNorvaNexClickListener implements View.OnClickListener {
     public final int action;
     public final CreateNorvaNexActivity activity;
 
-    public CreateNorvaNexClickListener(CreateNorvaNexActivity createNorvaNexActivity, int i) {
-        this.action = i;
+    public CreateNorvaNexClickListener(CreateNorvaNexActivity createNorvaNexActivity, int action) {
+        this.action = action;
         this.activity = createNorvaNexActivity;
     }
 
@@ -35,11 +37,11 @@ public final class CreateNorvaNexClickListener implements View.OnClickListener {
             default:
                 CreateNorvaNexActivity createNorvaNexActivity2 = this.activity;
                 CreateNorvaNexActivity.Companion createNorvaNexCompanion2 = CreateNorvaNexActivity.Companion;
-                String[] strArr = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+                String[] strArr = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 // From API 33, storage permissions are no longer requested, so only the camera
                 // permission is checked and asked for.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    strArr = new String[]{"android.permission.CAMERA"};
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    strArr = new String[]{Manifest.permission.CAMERA};
                 }
                 // Copies are passed so the callee cannot change strArr, which is also handed to
                 // the request callback.
@@ -49,7 +51,7 @@ public final class CreateNorvaNexClickListener implements View.OnClickListener {
                 } else {
                     // The usage tip is shown before the system permission request starts, not
                     // after it.
-                    createNorvaNexActivity2.showPermissionUsageTip(2131820664);
+                    createNorvaNexActivity2.showPermissionUsageTip(R.string.permission_tip_camera_anime);
                     createNorvaNexActivity2.requestPermission(new MultiCallback(1, createNorvaNexActivity2, strArr), Arrays.copyOf(strArr, strArr.length));
                     return;
                 }

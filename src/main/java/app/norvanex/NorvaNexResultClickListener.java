@@ -1,5 +1,6 @@
 package app.norvanex;
 
+import android.Manifest;
 import android.os.Build;
 import android.view.View;
 
@@ -27,8 +28,8 @@ public final class NorvaNexResultClickListener implements View.OnClickListener {
     public final int action;
     public final NorvaNexResultActivity activity;
 
-    public NorvaNexResultClickListener(NorvaNexResultActivity norvaNexResultActivity, int i) {
-        this.action = i;
+    public NorvaNexResultClickListener(NorvaNexResultActivity norvaNexResultActivity, int action) {
+        this.action = action;
         this.activity = norvaNexResultActivity;
     }
 
@@ -40,7 +41,7 @@ public final class NorvaNexResultClickListener implements View.OnClickListener {
                 NorvaNexResultActivity.Companion norvaNexResultCompanion = NorvaNexResultActivity.Companion;
                 // On API 33 and later the array is empty, but requestPermission is still called.
                 // Every version goes through the same router callback.
-                String[] strArr = Build.VERSION.SDK_INT >= 33 ? new String[0] : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+                String[] strArr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[0] : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 norvaNexResultActivity.requestPermission(new TaggedCallbackRouter(norvaNexResultActivity, 15), Arrays.copyOf(strArr, strArr.length));
                 return;
             case 1:
@@ -58,10 +59,10 @@ public final class NorvaNexResultClickListener implements View.OnClickListener {
             default:
                 NorvaNexResultActivity norvaNexResultActivity3 = this.activity;
                 NorvaNexResultActivity.Companion norvaNexResultCompanion3 = NorvaNexResultActivity.Companion;
-                String str2 = norvaNexResultActivity3.path;
+                String path = norvaNexResultActivity3.path;
                 // With no source path nothing happens, not even the loading dialog.
-                if (str2 != null) {
-                    AnimeConfigRequest animeConfigRequest = new AnimeConfigRequest(3, norvaNexResultActivity3, str2);
+                if (path != null) {
+                    AnimeConfigRequest animeConfigRequest = new AnimeConfigRequest(3, norvaNexResultActivity3, path);
                     // The dialog is shown before the request, and the prepared AnimeConfigRequest
                     // travels inside the callback wrapper.
                     norvaNexResultActivity3.showLoadingDialog();

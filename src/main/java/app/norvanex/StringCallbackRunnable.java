@@ -12,8 +12,8 @@ public final class StringCallbackRunnable implements Runnable {
     public final NorvaNexResultHandler callback;
     public final String value;
 
-    public StringCallbackRunnable(NorvaNexResultHandler displayConfirmedCallback, String value, int i) {
-        this.action = i;
+    public StringCallbackRunnable(NorvaNexResultHandler displayConfirmedCallback, String value, int action) {
+        this.action = action;
         this.callback = displayConfirmedCallback;
         this.value = value;
     }
@@ -23,15 +23,13 @@ public final class StringCallbackRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 NorvaNexResultHandler norvaNexResultHandler = this.callback;
-                String str2 = this.value;
                 NorvaNexResultActivity.Companion norvaNexResultCompanion = NorvaNexResultActivity.Companion;
-                norvaNexResultHandler.invoke(str2);
+                norvaNexResultHandler.invoke(this.value);
                 return;
             default:
                 NorvaNexResultHandler norvaNexResultHandler2 = this.callback;
-                String str3 = this.value;
                 NorvaNexResultActivity.Companion norvaNexResultCompanion2 = NorvaNexResultActivity.Companion;
-                norvaNexResultHandler2.invoke(str3);
+                norvaNexResultHandler2.invoke(this.value);
                 return;
         }
     }

@@ -3,6 +3,7 @@ package app.preview;
 import com.pelvelix.newprint.R;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.popup.BaseDialog;
@@ -23,7 +24,7 @@ public final class ConfirmDialog extends BaseDialog {
    public final void initDataOld() {
       super.initDataOld();
       // 17 is Gravity.CENTER.
-      this.setGravity(17);
+      this.setGravity(Gravity.CENTER);
       this.setCancelable(true);
       // Back or an outside tap cancels without running callback, since only the button listener
       // runs it.
@@ -33,12 +34,12 @@ public final class ConfirmDialog extends BaseDialog {
    @Override
    public final void initViewsOld() {
       super.initViewsOld();
-      TextView button = (TextView)this.findViewById(R.id.tv_cancel);
+      TextView button = this.findViewById(R.id.tv_cancel);
       if (button != null) {
          button.setOnClickListener(new DialogButtonClickListener(this, 0));
       }
 
-      button = (TextView)this.findViewById(R.id.tv_confirm);
+      button = this.findViewById(R.id.tv_confirm);
       if (button != null) {
          button.setOnClickListener(new DialogButtonClickListener(this, 1));
       }
@@ -46,6 +47,6 @@ public final class ConfirmDialog extends BaseDialog {
 
    @Override
    public final int setLayoutResId() {
-      return 2131493176;
+      return R.layout.dialog_ticket_leave_confirm;
    }
 }

@@ -4,6 +4,7 @@ import com.pelvelix.newprint.R;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.device.ActionClickListener;
@@ -32,7 +33,7 @@ public final class CountdownDialog extends BaseDialog {
    @Override
    public final void initDataOld() {
       super.initDataOld();
-      this.setGravity(17);
+      this.setGravity(Gravity.CENTER);
       // Back and outside taps do nothing, so the timer or a click listener must close the dialog.
       this.setCancelable(false);
       this.setCanceledOnTouchOutside(false);
@@ -41,7 +42,7 @@ public final class CountdownDialog extends BaseDialog {
    @Override
    public final void initViewsOld() {
       super.initViewsOld();
-      this.countdownText = (TextView)this.findViewById(R.id.tv_ok);
+      this.countdownText = this.findViewById(R.id.tv_ok);
       TextView text = this.countdownText;
       if (text != null) {
          text.setOnClickListener(new ActionClickListener(this, 12));
@@ -51,7 +52,7 @@ public final class CountdownDialog extends BaseDialog {
 
    @Override
    public final int setLayoutResId() {
-      return 2131493178;
+      return R.layout.dialog_ticket_submit_success;
    }
 
    @Override

@@ -3,6 +3,7 @@ package app.preview;
 import com.pelvelix.newprint.R;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.popup.BaseDialog;
@@ -20,7 +21,7 @@ public final class ResultDialog extends BaseDialog {
    public final void initDataOld() {
       super.initDataOld();
       // 17 is Gravity.CENTER.
-      this.setGravity(17);
+      this.setGravity(Gravity.CENTER);
       this.setCancelable(true);
       this.setCanceledOnTouchOutside(true);
       // Cancelling goes through this listener, which never runs callback.
@@ -30,23 +31,23 @@ public final class ResultDialog extends BaseDialog {
    @Override
    public final void initViewsOld() {
       super.initViewsOld();
-      TextView label = (TextView)this.findViewById(R.id.tv_message);
+      TextView label = this.findViewById(R.id.tv_message);
       if (label != null) {
-         label.setText(2131821694);
+         label.setText(R.string.ticket_close_message);
       }
 
       // The same view gets its text here and the confirming click listener below.
-      label = (TextView)this.findViewById(R.id.tv_confirm);
+      label = this.findViewById(R.id.tv_confirm);
       if (label != null) {
-         label.setText(2131821693);
+         label.setText(R.string.ticket_close_confirm);
       }
 
-      TextView button = (TextView)this.findViewById(R.id.tv_cancel);
+      TextView button = this.findViewById(R.id.tv_cancel);
       if (button != null) {
          button.setOnClickListener(new ResultDialogClickListener(this, 0));
       }
 
-      button = (TextView)this.findViewById(R.id.tv_confirm);
+      button = this.findViewById(R.id.tv_confirm);
       if (button != null) {
          button.setOnClickListener(new ResultDialogClickListener(this, 1));
       }
@@ -57,6 +58,6 @@ public final class ResultDialog extends BaseDialog {
    public final int setLayoutResId() {
       // This is the same layout resource as ConfirmDialog, and only the texts set in initViewsOld
       // differ.
-      return 2131493176;
+      return R.layout.dialog_ticket_leave_confirm;
    }
 }

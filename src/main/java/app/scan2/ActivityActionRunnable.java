@@ -35,9 +35,9 @@ public final class ActivityActionRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ActivityActionRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActivityActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
@@ -45,26 +45,24 @@ public final class ActivityActionRunnable implements Runnable {
         Object activity = this.target;
         switch (this.kind) {
             case 0:
-                int i = A4ScanFixActivity.DEFAULT_MODE;
                 // OpenCV is loaded first. ScanFixListener.onSuccess then thresholds the activity
                 // bitmap and builds the doodle view on the UI thread.
                 OpenCVUtils.getInstance().initOpenCV(((A4ScanFixActivity) activity).mContext, new ScanFixListener((A4ScanFixActivity) activity, 0));
                 break;
             case 1:
                 FreeCropNewActivity freeCropNewActivity = (FreeCropNewActivity) activity;
-                int i2 = FreeCropNewActivity.DEFAULT_MODE;
                 try {
                     Bitmap bitmapOptBitmap = freeCropNewActivity.cropView.cropImage();
-                    String str = freeCropNewActivity.imagePath;
-                    File file = new File(str);
+                    String imagePath = freeCropNewActivity.imagePath;
+                    File file = new File(imagePath);
                     // The crop dir is created if absent, so the first save does not fail on a
                     // missing folder.
-                    String strF = CachePathProvider.instance.getCropDir();
-                    FileUtils2.createDirByPath(strF);
+                    String cropDir = CachePathProvider.instance.getCropDir();
+                    FileUtils2.createDirByPath(cropDir);
                     // Names the file CROP_<current millis>_<source file name>, e.g.
                     // CROP_123_photo.jpg, so repeated crops of one image get separate files.
-                    String strV = MessageFormat.format("CROP_{0}_{1}", Long.valueOf(System.currentTimeMillis()), file.getName());
-                    File file2 = new File(strF, strV);
+                    String fileName = MessageFormat.format("CROP_{0}_{1}", Long.valueOf(System.currentTimeMillis()), file.getName());
+                    File file2 = new File(cropDir, fileName);
                     // large source files are re-encoded as low quality JPEG when compression is enabled
                     if (file.length() > 2000000 && freeCropNewActivity.useCompress) {
                         try (FileOutputStream out = new FileOutputStream(file2)) {
@@ -84,12 +82,10 @@ public final class ActivityActionRunnable implements Runnable {
                 }
                 break;
             case 2:
-                int i3 = ImagePreViewActivity.DEFAULT_MODE;
                 OpenCVUtils.getInstance().initOpenCV(((ImagePreViewActivity) activity).mContext, new ImagePreviewDoodleCallbacks((ImagePreViewActivity) activity));
                 break;
             case 3:
                 LocalFileListActivity localFileListActivity = (LocalFileListActivity) activity;
-                int i4 = LocalFileListActivity.DEFAULT_MODE;
                 ArrayList arrayListC = LIDLDatabase.getInstance(localFileListActivity.mContext).localFileDao().findFilesByType(0);
                 // The dialog is closed before the list is posted, so it is gone by the time the UI
                 // update runs.

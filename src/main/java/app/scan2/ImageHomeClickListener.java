@@ -16,6 +16,7 @@ import app.listeners2.IntensityDialog;
 import app.scan.ScannerCallbacks;
 import app.sticker.TextSticker3;
 import app.meldatix.StickerIconSelectDialog;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.image.ImageHomeActivity;
 import com.dorvivia.sticker.panel.view.AutoHeightStickerPanelView;
@@ -37,7 +38,6 @@ public final class ImageHomeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (actionId) {
             case 0: {
-                int i = ImageHomeActivity.REQUEST_CODE;
                 activity.prepareAction();
                 // The dialog is built once and kept on the activity, so the listener is wired only
                 // on first open. Later clicks reuse the same instance.
@@ -49,7 +49,6 @@ public final class ImageHomeClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int i = ImageHomeActivity.REQUEST_CODE;
                 activity.prepareAction();
                 if (activity.filterListDialog == null) {
                     FilterListDialog dialog = new FilterListDialog(activity.mContext);
@@ -63,7 +62,6 @@ public final class ImageHomeClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int i = ImageHomeActivity.REQUEST_CODE;
                 activity.prepareAction();
                 if (activity.pickDialog == null) {
                     activity.pickDialog = new ImagePickDialog(activity.mContext, 11);
@@ -73,7 +71,6 @@ public final class ImageHomeClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                int i = ImageHomeActivity.REQUEST_CODE;
                 activity.prepareAction();
                 if (activity.intensityDialog == null) {
                     IntensityDialog dialog = activity.intensityDialog = new IntensityDialog(activity.mContext);
@@ -84,7 +81,6 @@ public final class ImageHomeClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                int i = ImageHomeActivity.REQUEST_CODE;
                 activity.showLoadingDialog();
                 // The cache directory is cleared and made again before every crop save, so the new
                 // CROP_ file is written into a fresh folder.
@@ -99,9 +95,8 @@ public final class ImageHomeClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                int i = ImageHomeActivity.REQUEST_CODE;
-                TextSticker3 sticker = new TextSticker3(activity.getString(2131821020),
-                        activity.getResources().getDimensionPixelSize(2131166170));
+                TextSticker3 sticker = new TextSticker3(activity.getString(R.string.double_click),
+                        activity.getResources().getDimensionPixelSize(R.dimen.sp_16));
                 // refresh() follows each colour assignment so that each change is applied to the
                 // sticker.
                 sticker.setShowSideControls(true, false, true, false);
@@ -134,14 +129,12 @@ public final class ImageHomeClickListener implements View.OnClickListener {
                 activity.onRecordClick(TrackEvent.clk_img_print_sticker, null);
                 break;
             case 7: {
-                int i = ImageHomeActivity.REQUEST_CODE;
                 activity.finish();
                 break;
             }
             // Any actionId outside 0 to 7 lands here. The loading dialog is shown before the print
             // task is queued on TaskExecutor.
             default: {
-                int i = ImageHomeActivity.REQUEST_CODE;
                 activity.onRecordClick(TrackEvent.clk_img_print_print, null);
                 activity.prepareAction();
                 activity.showLoadingDialog();

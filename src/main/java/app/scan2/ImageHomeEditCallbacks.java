@@ -36,7 +36,6 @@ public final class ImageHomeEditCallbacks implements PickCallback, ActivityResul
         } else if (scaleY == -1) {
             bundle.putString("type", "up_down");
         }
-        int i = ImageHomeActivity.REQUEST_CODE;
         activity.onRecordClick(TrackEvent.clk_img_print_rotate, bundle);
 
         // The click is recorded even when a busy filter task causes the flip to be skipped.
@@ -67,7 +66,7 @@ public final class ImageHomeEditCallbacks implements PickCallback, ActivityResul
     @Override
     public void onResult(ArrayList results) {
         // Only the first picked image is used. An empty list makes get(0) throw.
-        Bitmap bitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(((ImageInfo) results.get(0)).path));
+        Bitmap bitmap = com.bumptech.glide.PrintHelpers.limitBitmapSize(BitmapFactory.decodeFile(((ImageInfo) results.get(0)).path));
         activity.bitmap = bitmap;
         activity.stickerPanel.setPanelBitmap(bitmap);
     }
@@ -75,7 +74,6 @@ public final class ImageHomeEditCallbacks implements PickCallback, ActivityResul
     @Override
     public void onResultOK(Intent data) {
         if (data != null) {
-            int i = ImageHomeActivity.REQUEST_CODE;
             activity.releaseBitmap();
             activity.bitmap = BitmapFactory.decodeFile(data.getStringExtra("path"));
             AsyncTask filterTask = activity.filterTask;

@@ -1,9 +1,11 @@
 package app.scan2;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
 
 import app.analytics.TrackEvent;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.image.LocalFileListActivity;
 import com.pelvelix.newprint.userguide.UserGuideActivity;
 
@@ -20,26 +22,23 @@ public final class LocalFileClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (actionId) {
             case 0: {
-                int i = LocalFileListActivity.REQUEST_CODE;
                 activity.finish();
                 break;
             }
             case 1: {
-                int i = LocalFileListActivity.REQUEST_CODE;
                 UserGuideActivity.start(activity);
                 break;
             }
             default: {
-                int i = LocalFileListActivity.REQUEST_CODE;
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "add");
                 activity.onRecordClick(TrackEvent.clk_scan_to_edit, bundle);
                 // The usage tip is shown only while the camera is not granted. The request is made
                 // either way.
-                if (!activity.hasPermissions("android.permission.CAMERA")) {
-                    activity.showPermissionUsageTip(2131820661);
+                if (!activity.hasPermissions(Manifest.permission.CAMERA)) {
+                    activity.showPermissionUsageTip(R.string.permission_tip_camera_scan_document);
                 }
-                activity.requestPermission(new LocalFileListCallback(activity), new String[]{"android.permission.CAMERA"});
+                activity.requestPermission(new LocalFileListCallback(activity), new String[]{Manifest.permission.CAMERA});
                 break;
             }
         }

@@ -1,5 +1,6 @@
 package app.scan2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,7 +13,7 @@ import com.dorvivia.doodle.DoodleView;
 
 import app.bitmap.ImageSaveTask;
 import app.callback5.FileUtils2;
-import app.callback5.ResultCallback2;
+import app.callback5.FilePathCallback;
 import app.callback5.TaskExecutor;
 import app.doodle.DoodleListener;
 import app.doodle.DoodleSaveRunnable;
@@ -28,24 +29,24 @@ import org.opencv.algorithm.OpenCVUtils;
  * One object serves the OpenCV, save, result, doodle and pen callbacks. Kind matters only in
  * onResult: 1 returns the path, and any other value opens the PDF export.
  */
-public final class ScanFixListener implements LoaderCallback, ResultCallback2, ActivityResultListener, DoodleListener, PenListener {
+public final class ScanFixListener implements LoaderCallback, FilePathCallback, ActivityResultListener, DoodleListener, PenListener {
     public final int kind;
     public final A4ScanFixActivity activity;
 
-    public ScanFixListener(A4ScanFixActivity a4ScanFixActivity, int i) {
-        this.kind = i;
+    public ScanFixListener(A4ScanFixActivity a4ScanFixActivity, int kind) {
+        this.kind = kind;
         this.activity = a4ScanFixActivity;
     }
 
     @Override // org.opencv.algorithm.LoaderCallback
-    public void onError(int i) {
+    public void onError(int code) {
     }
 
     @Override // app.listeners2.PenListener
-    public void onPenSize(int i) {
+    public void onPenSize(int size) {
         DoodleView doodleView = this.activity.doodleView;
         // Pen size is in units. For example, 5 units at unit size 2.0 gives 10.0.
-        doodleView.setSize(doodleView.getUnitSize() * i);
+        doodleView.setSize(doodleView.getUnitSize() * size);
     }
 
     @Override // app.doodle.DoodleListener
@@ -59,22 +60,21 @@ public final class ScanFixListener implements LoaderCallback, ResultCallback2, A
         this.activity.doodleView.redo();
     }
 
-    @Override // app.callback5.ResultCallback2
-    public void onResult(String str) {
+    @Override // app.callback5.FilePathCallback
+    public void onResult(String path) {
         A4ScanFixActivity a4ScanFixActivity = this.activity;
         switch (this.kind) {
             case 1:
                 Intent intent = new Intent();
-                intent.putExtra("path", str);
+                intent.putExtra("path", path);
                 // -1 is Activity.RESULT_OK. The caller reads the file from the "path" extra.
-                a4ScanFixActivity.setResult(-1, intent);
+                a4ScanFixActivity.setResult(Activity.RESULT_OK, intent);
                 a4ScanFixActivity.finish();
                 break;
             default:
                 Context context = a4ScanFixActivity.mContext;
-                int i = ExportImageToPdfActivity.DEFAULT_FLAG;
                 Intent intent2 = new Intent(context, (Class<?>) ExportImageToPdfActivity.class);
-                intent2.putExtra("image", str);
+                intent2.putExtra("image", path);
                 context.startActivity(intent2);
                 break;
         }

@@ -35,7 +35,6 @@ public final class ScanHomeCallbacks implements PermissionAction, LocalFileListe
         // The raw tab index (0 or 1) is passed as "type", not the file type that the tab listener
         // maps it to.
         int selectedTabPosition = a4ScanHomeActivity.tabLayout.getSelectedTabPosition();
-        int i = TakePhotosTypeActivity.DEFAULT_MODE;
         Intent intent = new Intent(context, (Class<?>) TakePhotosTypeActivity.class);
         intent.putExtra("type", selectedTabPosition);
         context.startActivity(intent);
@@ -51,34 +50,31 @@ public final class ScanHomeCallbacks implements PermissionAction, LocalFileListe
         // TakeCertPhotoActivity.
         if (localFile.getType() == 1) {
             Context context = this.activity.mContext;
-            int i = A4ScanEditActivity.DEFAULT_MODE;
             Intent intent = new Intent(context, (Class<?>) A4ScanEditActivity.class);
             intent.putExtra("data", localFile);
             context.startActivity(intent);
             return;
         }
         Context context2 = this.activity.mContext;
-        int i2 = TakeCertPhotoActivity.DEFAULT_MODE;
         Intent intent2 = new Intent(context2, (Class<?>) TakeCertPhotoActivity.class);
         intent2.putExtra("data", localFile);
         context2.startActivity(intent2);
     }
 
     @Override // app.listeners.LocalFileListener
-    public void onFileAction(int i, LocalFile localFile) {
-        int i2 = A4ScanHomeActivity.DOCUMENT_SCAN_TYPE;
+    public void onFileAction(int action, LocalFile localFile) {
         A4ScanHomeActivity a4ScanHomeActivity = this.activity;
         a4ScanHomeActivity.showLoadingDialog();
         // A loading dialog is shown before the file and action index go to the executor.
-        TaskExecutor.getInstance().execute(new PrintTaskRunnable(a4ScanHomeActivity, localFile, i, 23));
+        TaskExecutor.getInstance().execute(new PrintTaskRunnable(a4ScanHomeActivity, localFile, action, 23));
     }
 
     @Override // app.listeners.LocalFileListener
-    public void onFileLongClick(int i, LocalFile localFile) {
+    public void onFileLongClick(int position, LocalFile localFile) {
         A4ScanHomeActivity a4ScanHomeActivity = this.activity;
         // The index and file are stored before the dialog opens, so its input callback can find
         // which entry to rename.
-        a4ScanHomeActivity.selectedIndex = i;
+        a4ScanHomeActivity.selectedIndex = position;
         a4ScanHomeActivity.localFile = localFile;
         if (a4ScanHomeActivity.loadingDialog == null) {
             a4ScanHomeActivity.loadingDialog = new InputDialog(a4ScanHomeActivity.mContext);

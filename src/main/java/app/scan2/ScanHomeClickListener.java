@@ -1,5 +1,6 @@
 package app.scan2;
 
+import android.Manifest;
 import android.view.View;
 
 import com.pelvelix.newprint.R;
@@ -9,8 +10,8 @@ public final class ScanHomeClickListener implements View.OnClickListener {
     public final int kind;
     public final A4ScanHomeActivity activity;
 
-    public ScanHomeClickListener(A4ScanHomeActivity a4ScanHomeActivity, int i) {
-        this.kind = i;
+    public ScanHomeClickListener(A4ScanHomeActivity a4ScanHomeActivity, int kind) {
+        this.kind = kind;
         this.activity = a4ScanHomeActivity;
     }
 
@@ -19,17 +20,15 @@ public final class ScanHomeClickListener implements View.OnClickListener {
         A4ScanHomeActivity a4ScanHomeActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = A4ScanHomeActivity.DOCUMENT_SCAN_TYPE;
                 a4ScanHomeActivity.finish();
                 break;
             default:
-                int i2 = A4ScanHomeActivity.DOCUMENT_SCAN_TYPE;
                 // The tip appears only when camera access is missing. The request is made either
                 // way, and ScanHomeCallbacks handles its outcome.
-                if (!a4ScanHomeActivity.hasPermissions("android.permission.CAMERA")) {
+                if (!a4ScanHomeActivity.hasPermissions(Manifest.permission.CAMERA)) {
                     a4ScanHomeActivity.showPermissionUsageTip(R.string.permission_usage_photos);
                 }
-                a4ScanHomeActivity.requestPermission(new ScanHomeCallbacks(a4ScanHomeActivity), "android.permission.CAMERA");
+                a4ScanHomeActivity.requestPermission(new ScanHomeCallbacks(a4ScanHomeActivity), Manifest.permission.CAMERA);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.title;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,8 +17,8 @@ public final class TitleClickListener implements View.OnClickListener {
     public final int mode;
     public final TitleListActivity activity;
 
-    public TitleClickListener(TitleListActivity titleListActivity, int i) {
-        mode = i;
+    public TitleClickListener(TitleListActivity titleListActivity, int mode) {
+        this.mode = mode;
         activity = titleListActivity;
     }
 
@@ -25,28 +26,25 @@ public final class TitleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                int defaultIndex = TitleListActivity.DEFAULT_INDEX;
                 activity.finish();
                 return;
             case 1:
-                int defaultIndex2 = TitleListActivity.DEFAULT_INDEX;
                 TitleListActivity titleListActivity = activity;
                 UserGuideActivity.start(titleListActivity);
                 return;
             default:
-                int defaultIndex3 = TitleListActivity.DEFAULT_INDEX;
                 TitleListActivity titleListActivity2 = activity;
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "add");
                 // The click is recorded before any permission check, so it counts even when the
                 // camera is refused.
                 titleListActivity2.onRecordClick(TrackEvent.clk_item_print_to_edit, bundle);
-                if (!titleListActivity2.hasPermissions("android.permission.CAMERA")) {
+                if (!titleListActivity2.hasPermissions(Manifest.permission.CAMERA)) {
                     titleListActivity2.showPermissionUsageTip(R.string.permission_camera);
                 }
                 // The request is made even when the permission is already held. TitleItemCallback
                 // handles the result.
-                titleListActivity2.requestPermission(new TitleItemCallback(titleListActivity2), new String[]{"android.permission.CAMERA"});
+                titleListActivity2.requestPermission(new TitleItemCallback(titleListActivity2), new String[]{Manifest.permission.CAMERA});
                 return;
         }
     }

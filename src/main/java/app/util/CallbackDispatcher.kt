@@ -16,7 +16,7 @@ import app.picker.PickCallback
 import app.imageview.ProgressListener
 import app.result.ActivityResultListener
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
+import com.bumptech.glide.FileHelpers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.pelvelix.newprint.R
@@ -76,7 +76,7 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 		override fun onDenied(permissions: MutableList<String>) {
 			// Only contract 3 reacts to a refusal; other contracts ignore it.
 			when (contract) {
-				3 -> (observer as AiAssistantRecordDetailActivity).showToast(2131821977)
+				3 -> (observer as AiAssistantRecordDetailActivity).showToast(R.string.permission_granted_tip)
 			}
 		}
 
@@ -284,8 +284,8 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 							val newBitmap = Bitmap.createScaledBitmap(bitmap,
 									(bitmap.width * scale).toInt(),
 									(bitmap.height * scale).toInt(), true)
-							val isSuccess = d_2.I(newBitmap, destPath)
-							// When d_2.I returns false, the original file is sent instead of the
+							val isSuccess = FileHelpers.saveBitmapAsJpeg(newBitmap, destPath)
+							// When FileHelpers.saveBitmapAsJpeg returns false, the original file is sent instead of the
 							// scaled one.
 							if (isSuccess) {
 								compressedFile = File(destPath)
@@ -354,11 +354,11 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 			}
 		}
 
-		override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view1: View, position: Int) {
+		override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 			when (contract) {
 				5 -> {
 					// Only clicks on the row (layout_item, the id the adapter registers) act; the popup is dismissed even when binding is null.
-					if (view1.id == R.id.layout_item) {
+					if (view.id == R.id.layout_item) {
 						val selectLanguagePopup = observer as SelectLanguagePopup
 						val listener = selectLanguagePopup.binding
 						if (listener != null) {
@@ -371,7 +371,7 @@ class CallbackDispatcher(val observer: Any?, val contract: Int) : OnResultCallba
 					}
 				}
 				else -> {
-					if (view1.id == R.id.layout_item) {
+					if (view.id == R.id.layout_item) {
 						val selectWifiPopup = observer as SelectWifiPopup
 						val listener = selectWifiPopup.binding
 						if (listener != null) {

@@ -30,7 +30,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import kotlinx.serialization.SerializationException
-import app.kotlin.result.ParseFailure
+import app.kotlin.result.Failure
 import app.codec.PrintUtils
 import app.common.ThrottledClickListener
 import holder.ValueHolder
@@ -160,7 +160,7 @@ object AppUtils {
         val registry2 = Registry()
         registry2.register(DefaultImageHeaderParser())
 
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             registry2.register(ExifInterfaceImageHeaderParser())
         }
 
@@ -177,7 +177,7 @@ object AppUtils {
         // Below SDK 28, or when the experiment for ImageDecoder bitmaps is off, bitmaps are
         // decoded through the downsampler. Otherwise the ImageDecoder pair is used for both
         // inputs.
-        if (Build.VERSION.SDK_INT < 28 || !buildGlideRegistry.isEnabled(imageDecoderForBitmaps)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || !buildGlideRegistry.isEnabled(imageDecoderForBitmaps)) {
             bitmapByteBufferDecoder = ByteBufferBitmapDecoder(downsampler)
             bitmapStreamDecoder = StreamBitmapDecoder(downsampler, arrayPool)
         } else {
@@ -185,7 +185,7 @@ object AppUtils {
             bitmapByteBufferDecoder = ByteBufferBitmapImageDecoderResourceDecoder()
         }
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             registry2.append("Animation", InputStream::class.java, Drawable::class.java, AnimatedImageDecoder.streamDecoder(imageHeaderParsers, arrayPool))
             registry2.append("Animation", ByteBuffer::class.java, Drawable::class.java, AnimatedImageDecoder.byteBufferDecoder(imageHeaderParsers, arrayPool))
         }
@@ -266,7 +266,7 @@ object AppUtils {
         registry2.append(Uri::class.java, InputStream::class.java, MediaStoreVideoThumbLoader.Factory(application))
 
         // These qualified-URI loaders exist only on SDK 29 and above.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             registry2.append(Uri::class.java, InputStream::class.java, QMediaStoreUriLoader.InputStreamFactory(application))
             registry2.append(Uri::class.java, ParcelFileDescriptor::class.java, QMediaStoreUriLoader.FileDescriptorFactory(application))
         }
@@ -302,7 +302,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun createFailure(exception: Throwable): ParseFailure = ParseFailure(exception)
+    fun createFailure(exception: Throwable): Failure = Failure(exception)
 
     @JvmStatic
     @OptIn(InternalSerializationApi::class)
@@ -328,7 +328,7 @@ object AppUtils {
             lower.endsWith(".xls") || lower.endsWith(".xlsx") -> R.drawable.op_icon_excel
             lower.endsWith(".ppt") || lower.endsWith(".pptx") -> R.drawable.op_icon_ppt
             lower.endsWith(".pdf") -> R.drawable.op_icon_pdf
-            else -> 2131623936
+            else -> R.mipmap.ic_launcher
         }
     }
 
@@ -400,8 +400,8 @@ object AppUtils {
                 // A count above zero means a matching row exists. An empty cursor or an exception
                 // leaves exists false.
                 if (cursor!!.moveToFirst()) {
-                    val i = cursor.getInt(0)
-                    exists = i > 0
+                    val count = cursor.getInt(0)
+                    exists = count > 0
                 } else {
                     exists = false
                 }
@@ -493,8 +493,8 @@ object AppUtils {
 
     @JvmStatic
     fun throwOnFailure(value: Any?) {
-        // Values other than ParseFailure pass through silently.
-        if (value is ParseFailure) {
+        // Values other than Failure pass through silently.
+        if (value is Failure) {
             throw value.exception
         }
     }

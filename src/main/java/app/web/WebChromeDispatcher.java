@@ -1,5 +1,6 @@
 package app.web;
 
+import android.Manifest;
 import app.dispatch.RunnableDispatcher;
 
 import app.evmevel.TaggedCallbackRouter;
@@ -8,6 +9,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.ConsoleMessage;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -55,38 +57,38 @@ public final class WebChromeDispatcher extends WebChromeClient {
         }
     }
     @Override
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
         switch (kind) {
             case 2:
                 WebBrowserActivity browserActivity = (WebBrowserActivity) host;
-                super.onProgressChanged(webView, i);
-                browserActivity.progressBar.setProgress(i);
+                super.onProgressChanged(webView, newProgress);
+                browserActivity.progressBar.setProgress(newProgress);
                 // Below 100 only the bar's value changes. At 100 the bar is hidden.
-                if (i == 100) {
+                if (newProgress == 100) {
                     browserActivity.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 3:
                 WebViewActivity webViewActivity = (WebViewActivity) host;
-                super.onProgressChanged(webView, i);
-                webViewActivity.progressBar.setProgress(i);
-                if (i == 100) {
+                super.onProgressChanged(webView, newProgress);
+                webViewActivity.progressBar.setProgress(newProgress);
+                if (newProgress == 100) {
                     webViewActivity.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 4:
                 WebViewFragment fragment = (WebViewFragment) host;
-                super.onProgressChanged(webView, i);
-                fragment.progressBar.setProgress(i);
-                if (i == 100) {
+                super.onProgressChanged(webView, newProgress);
+                fragment.progressBar.setProgress(newProgress);
+                if (newProgress == 100) {
                     fragment.progressBar.setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
-                super.onProgressChanged(webView, i);
+                super.onProgressChanged(webView, newProgress);
                 return;
         }
     }
@@ -144,7 +146,7 @@ public final class WebChromeDispatcher extends WebChromeClient {
                 guideActivity.findViewById(R.id.toolbar_progress).setVisibility(View.GONE);
                 guideActivity.controlLayout.setVisibility(View.GONE);
                 guideActivity.originalSystemUiVisibility = guideActivity.getWindow().getDecorView().getSystemUiVisibility();
-                guideActivity.getWindow().addFlags(1024);
+                guideActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 // immersive full screen: hide navigation and status bars
                 guideActivity.getWindow().getDecorView().setSystemUiVisibility(5894);
                 // Posted to the container's queue, so it runs after this callback has returned.
@@ -169,11 +171,11 @@ public final class WebChromeDispatcher extends WebChromeClient {
                 }
                 studyActivity.filePathCallback = valueCallback;
                 String[] mPermissionList = new String[]{
-                        "android.permission.CAMERA",
-                        "android.permission.READ_EXTERNAL_STORAGE"};
+                        Manifest.permission.CAMERA,
+                        Manifest.permission.READ_EXTERNAL_STORAGE};
                 // On API 33 and later only the camera permission is requested.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    mPermissionList = new String[]{"android.permission.CAMERA"};
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    mPermissionList = new String[]{Manifest.permission.CAMERA};
                 }
                 // The usage tip appears only when a permission is missing. The request is always
                 // made, and its result goes to the router.
@@ -191,9 +193,9 @@ public final class WebChromeDispatcher extends WebChromeClient {
                     oldCallback.onReceiveValue(null);
                 }
                 webViewActivity.filePathCallback = valueCallback;
-                String[] permissionList = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
-                if (Build.VERSION.SDK_INT >= 33) {
-                    permissionList = new String[]{"android.permission.CAMERA"};
+                String[] permissionList = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    permissionList = new String[]{Manifest.permission.CAMERA};
                 }
                 if (!webViewActivity.hasPermissions(permissionList)) {
                     webViewActivity.showPermissionUsageTip(R.string.permission_file);

@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.generated.Helpers;
-import app.imageview.ResultCallback2;
+import app.imageview.EditFieldCallback;
 
 import com.pelvelix.newprint.web.WebBrowserActivity;
 import com.pelvelix.newprint.web.WebHomeActivity;
 
 import java.util.regex.Pattern;
 
-public final class WebHomeCallbacks implements ResultCallback2 {
+public final class WebHomeCallbacks implements EditFieldCallback {
     public final WebHomeActivity activity;
 
     public WebHomeCallbacks(WebHomeActivity activity) {
@@ -26,21 +26,20 @@ public final class WebHomeCallbacks implements ResultCallback2 {
             text = Helpers.concatStrings("https://", text);
         }
         Context context = activity.mContext;
-        int NO_FLAG = WebBrowserActivity.NO_FLAG;
         Intent intent = Helpers.createIntentWithExtra(context, WebBrowserActivity.class, "url", text);
         intent.putExtra("title", text);
         context.startActivity(intent);
     }
 
     @Override
-    public void onError2(String errorMsg) {
-        if (TextUtils.isEmpty(errorMsg)) {
+    public void onTextEdited(String text) {
+        if (TextUtils.isEmpty(text)) {
             return;
         }
     }
 
     @Override
-    public void onFinished(boolean isFinished) {
-        activity.searchButton.setVisibility(isFinished ? View.VISIBLE : View.GONE);
+    public void onFocusedWithText(boolean focusedWithText) {
+        activity.searchButton.setVisibility(focusedWithText ? View.VISIBLE : View.GONE);
     }
 }

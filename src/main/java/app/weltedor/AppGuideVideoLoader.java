@@ -31,26 +31,26 @@ public final class AppGuideVideoLoader implements Reloadable, OnResultCallback {
             return;
         }
         PrinterConfigCompanion.getInstance();
-        String str;
+        String paperType;
         // A paper type is sent only when the printer supports changing it. Otherwise an empty
         // string is sent.
         if (PrinterConfigHelper.isSupportChangePaperType()) {
             PrinterConfigCompanion.getInstance();
-            str = PrinterConfigHelper.getDefaultPaperType();
+            paperType = PrinterConfigHelper.getDefaultPaperType();
         } else {
-            str = "";
+            paperType = "";
         }
-        ApiHelper.getInstance().getVideoList(appGuideFragment.context, 3, appGuideFragment.deviceMachine.getName(), str, new AppGuideVideoLoader(appGuideFragment));
+        ApiHelper.getInstance().getVideoList(appGuideFragment.context, 3, appGuideFragment.deviceMachine.getName(), paperType, new AppGuideVideoLoader(appGuideFragment));
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onError(int i, String str) {
+    public final void onError(int code, String message) {
         this.fragment.appGuideBinding.emptyView.setCurrentState(2);
     }
 
     @Override // com.dorvivia.api.OnResultCallback
-    public final void onResult(int i, Object obj) {
-        List list = (List) obj;
+    public final void onResult(int code, Object result) {
+        List list = (List) result;
         AppGuideFragment appGuideFragment = this.fragment;
         // The adapter gets the list before the empty view switches between state 3 (empty list)
         // and state 4.

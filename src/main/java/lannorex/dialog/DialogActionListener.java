@@ -1,8 +1,10 @@
 package lannorex.dialog;
 
+import android.Manifest;
 import android.os.Build;
 import android.view.View;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.lannorex.PanelCallbacks;
 
 /**
@@ -14,8 +16,8 @@ public final class DialogActionListener implements View.OnClickListener {
 
     public final EditorDialog dialog;
 
-    public DialogActionListener(EditorDialog editorDialog, int i) {
-        this.mode = i;
+    public DialogActionListener(EditorDialog editorDialog, int mode) {
+        this.mode = mode;
         this.dialog = editorDialog;
     }
 
@@ -29,36 +31,36 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             case 1:
                 editorDialog.dismiss();
-                Object obj = editorDialog.host;
-                if (obj != null) {
-                    PanelCallbacks panelCallbacks = (PanelCallbacks) obj;
+                Object cameraHost = editorDialog.host;
+                if (cameraHost != null) {
+                    PanelCallbacks panelCallbacks = (PanelCallbacks) cameraHost;
                     // The usage tip is shown only when a permission is missing, but the request is
                     // always sent. Callback mode 2 tells the result handler which button asked.
-                    String[] strArr = {"android.permission.CAMERA"};
-                    if (!panelCallbacks.activity.hasPermissions(strArr)) {
-                        panelCallbacks.activity.showPermissionUsageTip(2131820663);
+                    String[] permissions = {Manifest.permission.CAMERA};
+                    if (!panelCallbacks.activity.hasPermissions(permissions)) {
+                        panelCallbacks.activity.showPermissionUsageTip(R.string.permission_tip_camera_note);
                     }
-                    panelCallbacks.activity.requestPermission(new PanelCallbacks(panelCallbacks.activity, 2), strArr);
+                    panelCallbacks.activity.requestPermission(new PanelCallbacks(panelCallbacks.activity, 2), permissions);
                     return;
                 }
                 return;
             default:
                 editorDialog.dismiss();
-                Object obj2 = editorDialog.host;
-                if (obj2 != null) {
-                    PanelCallbacks panelCallbacks2 = (PanelCallbacks) obj2;
+                Object pictureHost = editorDialog.host;
+                if (pictureHost != null) {
+                    PanelCallbacks panelCallbacks2 = (PanelCallbacks) pictureHost;
                     // From API 33 only the camera is requested. Older releases also ask to read
                     // external storage, with callback mode 1.
-                    String[] strArr;
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        strArr = new String[]{"android.permission.CAMERA"};
+                    String[] permissions;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        permissions = new String[]{Manifest.permission.CAMERA};
                     } else {
-                        strArr = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
+                        permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
                     }
-                    if (!panelCallbacks2.activity.hasPermissions(strArr)) {
-                        panelCallbacks2.activity.showPermissionUsageTip(2131820663);
+                    if (!panelCallbacks2.activity.hasPermissions(permissions)) {
+                        panelCallbacks2.activity.showPermissionUsageTip(R.string.permission_tip_camera_note);
                     }
-                    panelCallbacks2.activity.requestPermission(new PanelCallbacks(panelCallbacks2.activity, 1), strArr);
+                    panelCallbacks2.activity.requestPermission(new PanelCallbacks(panelCallbacks2.activity, 1), permissions);
                     return;
                 }
                 return;

@@ -3,6 +3,7 @@ package lannorex.dialog;
 import com.pelvelix.newprint.R;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.codec.DismissClickListener;
@@ -10,7 +11,7 @@ import app.listeners2.ImageEditClickListener;
 import app.listeners2.ImageEditListener;
 import app.popup.BaseDialog;
 
-import com.pelvelix.newprint.device.bean.ChoiceClickListener2;
+import com.pelvelix.newprint.device.bean.SizeChoiceClickListener;
 import com.pelvelix.newprint.device.bean.ChoiceClickListener;
 import com.pelvelix.newprint.device.bean.ShutTimeClickListener;
 import com.pelvelix.newprint.dialog.AboutUsClickListener;
@@ -44,37 +45,37 @@ public final class EditorDialog extends BaseDialog {
     public final int setLayoutResId() {
         switch (this.mode) {
             case 0:
-                return 2131493179;
+                return R.layout.dialog_water_transfer_image_source;
             case 1:
-                return 2131493180;
+                return R.layout.dialog_water_transfer_insert;
             case 2:
-                return 2131493116;
+                return R.layout.dialog_l3_paper_size;
             case 3:
-                return 2131493155;
+                return R.layout.dialog_shut_time;
             case 4:
-                return 2131493170;
+                return R.layout.dialog_switch_mode;
             case 5:
-                return 2131493146;
+                return R.layout.dialog_save_location;
             case 6:
-                return 2131493147;
+                return R.layout.dialog_save_type;
             case 7:
-                return 2131493182;
+                return R.layout.dialog_whatsapp_qrcode;
             case 8:
-                return 2131493159;
+                return R.layout.dialog_sticker_gravity;
             case 9:
-                return 2131493165;
+                return R.layout.dialog_sticker_plugin;
             case 10:
-                return 2131493144;
+                return R.layout.dialog_record_voice;
             case 11:
-                return 2131493103;
+                return R.layout.dialog_image_edit;
             default:
-                return 2131493106;
+                return R.layout.dialog_image_template;
         }
     }
 
-    public EditorDialog(Context context, int i, boolean z) {
-        super(context, z);
-        this.mode = i;
+    public EditorDialog(Context context, int mode, boolean isLightNavBar) {
+        super(context, isLightNavBar);
+        this.mode = mode;
         applyMode();
     }
 
@@ -87,9 +88,9 @@ public final class EditorDialog extends BaseDialog {
         applyMode();
     }
 
-    public EditorDialog(Context context, int i) {
+    public EditorDialog(Context context, int mode) {
         super(context);
-        this.mode = i;
+        this.mode = mode;
         applyMode();
     }
 
@@ -110,11 +111,11 @@ public final class EditorDialog extends BaseDialog {
         switch (this.mode) {
             case 7:
                 super.initData();
-                setGravity(17);
+                setGravity(Gravity.CENTER);
                 return;
             case 10:
                 super.initData();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 setCancelable(true);
                 setCanceledOnTouchOutside(false);
                 return;
@@ -146,41 +147,41 @@ public final class EditorDialog extends BaseDialog {
         switch (this.mode) {
             case 0:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 setCanceledOnTouchOutside(true);
                 return;
             case 1:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 setCancelable(true);
                 setCanceledOnTouchOutside(true);
                 return;
             case 2:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 setCancelable(true);
                 setCanceledOnTouchOutside(true);
                 // Mode 2 wires its three choices here, because its case in initViewsOld adds no
                 // listeners.
-                findViewById(R.id.tv_cancel).setOnClickListener(new ChoiceClickListener2(this, 0));
-                findViewById(R.id.tv_size_56).setOnClickListener(new ChoiceClickListener2(this, 1));
-                findViewById(R.id.tv_size_77).setOnClickListener(new ChoiceClickListener2(this, 2));
+                findViewById(R.id.tv_cancel).setOnClickListener(new SizeChoiceClickListener(this, 0));
+                findViewById(R.id.tv_size_56).setOnClickListener(new SizeChoiceClickListener(this, 1));
+                findViewById(R.id.tv_size_77).setOnClickListener(new SizeChoiceClickListener(this, 2));
                 return;
             case 3:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 return;
             case 4:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 return;
             case 5:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 return;
             case 6:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 return;
             case 7:
             case 10:
@@ -189,23 +190,23 @@ public final class EditorDialog extends BaseDialog {
                 return;
             case 8:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 setCanceledOnTouchOutside(true);
                 setCancelable(true);
                 return;
             case 9:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 setCancelable(true);
                 setCanceledOnTouchOutside(true);
                 return;
             case 11:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 return;
             case 12:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 return;
         }
     }

@@ -19,8 +19,8 @@ public final class DecorativeEditClickListener implements View.OnClickListener {
     public final int action;
     public final DecorativeEditActivity activity;
 
-    public DecorativeEditClickListener(DecorativeEditActivity decorativeEditActivity, int i) {
-        this.action = i;
+    public DecorativeEditClickListener(DecorativeEditActivity decorativeEditActivity, int action) {
+        this.action = action;
         this.activity = decorativeEditActivity;
     }
 
@@ -29,7 +29,6 @@ public final class DecorativeEditClickListener implements View.OnClickListener {
         DecorativeEditActivity decorativeEditActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = DecorativeEditActivity.DEFAULT_MODE;
                 decorativeEditActivity.finish();
                 return;
             case 1:
@@ -56,15 +55,12 @@ public final class DecorativeEditClickListener implements View.OnClickListener {
                 decorativeEditActivity.stickyNoteView.graffitiView.reundo();
                 return;
             case 4:
-                int i2 = DecorativeEditActivity.DEFAULT_MODE;
                 decorativeEditActivity.switchPanMode(true);
                 return;
             case 5:
-                int i3 = DecorativeEditActivity.DEFAULT_MODE;
                 decorativeEditActivity.switchPanMode(false);
                 return;
             default:
-                int i4 = DecorativeEditActivity.DEFAULT_MODE;
                 decorativeEditActivity.showLoadingDialog();
                 // Focus is cleared before the draw below, so the snapshot is taken without the
                 // focused state.

@@ -12,8 +12,8 @@ public final class PdfAssetsRunnable implements Runnable {
     public final int action;
     public final PdfAssetsActivity activity;
 
-    public PdfAssetsRunnable(PdfAssetsActivity pdfAssetsActivity, int i) {
-        this.action = i;
+    public PdfAssetsRunnable(PdfAssetsActivity pdfAssetsActivity, int action) {
+        this.action = action;
         this.activity = pdfAssetsActivity;
     }
 
@@ -22,7 +22,6 @@ public final class PdfAssetsRunnable implements Runnable {
         PdfAssetsActivity pdfAssetsActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = PdfAssetsActivity.DEFAULT_MODE;
                 pdfAssetsActivity.showLoadingDialog();
                 PrinterManager.getInstance();
                 // With a printer connected, loading continues through ActivityCallback after the

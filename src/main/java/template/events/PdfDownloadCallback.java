@@ -13,9 +13,9 @@ public final class PdfDownloadCallback implements DownLoadHelper.Callback {
     public final PdfAssetsActivity activity;
     public final String title;
 
-    public PdfDownloadCallback(PdfAssetsActivity pdfAssetsActivity, String str) {
+    public PdfDownloadCallback(PdfAssetsActivity pdfAssetsActivity, String title) {
         this.activity = pdfAssetsActivity;
-        this.title = str;
+        this.title = title;
     }
 
     /**
@@ -30,7 +30,6 @@ public final class PdfDownloadCallback implements DownLoadHelper.Callback {
         PdfAssetsActivity pdfAssetsActivity = this.activity;
         pdfAssetsActivity.dismissLoadingDialog();
         String absolutePath = file.getAbsolutePath();
-        int i = PdfAssetsActivity.DEFAULT_MODE;
         DocumentPreviewActivity.start(pdfAssetsActivity.mContext, 1, absolutePath, "pdf", this.title);
     }
 

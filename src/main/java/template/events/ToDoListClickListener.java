@@ -22,8 +22,8 @@ public final class ToDoListClickListener implements View.OnClickListener {
     public final int action;
     public final ToDoListEditActivity activity;
 
-    public ToDoListClickListener(ToDoListEditActivity toDoListEditActivity, int i) {
-        this.action = i;
+    public ToDoListClickListener(ToDoListEditActivity toDoListEditActivity, int action) {
+        this.action = action;
         this.activity = toDoListEditActivity;
     }
 
@@ -32,11 +32,9 @@ public final class ToDoListClickListener implements View.OnClickListener {
         ToDoListEditActivity toDoListEditActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = ToDoListEditActivity.DEFAULT_MODE;
                 toDoListEditActivity.finish();
                 return;
             case 1:
-                int i2 = ToDoListEditActivity.DEFAULT_MODE;
                 toDoListEditActivity.showLoadingDialog();
                 Bitmap createBitmap = Bitmap.createBitmap(toDoListEditActivity.todoListView.getWidth(), toDoListEditActivity.todoListView.getHeight(), Bitmap.Config.RGB_565);
                 Canvas canvas = app.generated.PixelMath.filledCanvas(createBitmap, -1);

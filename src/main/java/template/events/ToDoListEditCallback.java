@@ -1,7 +1,7 @@
 package template.events;
 
 import app.common.FileReadyCallback;
-import app.imageview.ResultCallback2;
+import app.imageview.EditFieldCallback;
 import com.pelvelix.newprint.template.ToDoListEditActivity;
 import com.pelvelix.newprint.template.view.ToDoListCallback;
 
@@ -10,7 +10,7 @@ import java.io.File;
 /**
  * Receives typed text from the input dialog and the saved image from the save task.
  */
-public final class ToDoListEditCallback implements ResultCallback2, ToDoListCallback, FileReadyCallback {
+public final class ToDoListEditCallback implements EditFieldCallback, ToDoListCallback, FileReadyCallback {
     public final ToDoListEditActivity activity;
 
     public ToDoListEditCallback(ToDoListEditActivity toDoListEditActivity) {
@@ -18,7 +18,7 @@ public final class ToDoListEditCallback implements ResultCallback2, ToDoListCall
     }
 
     @Override
-    public void onFinished(boolean isShowed) {
+    public void onFocusedWithText(boolean focusedWithText) {
     }
 
     /**
@@ -26,12 +26,11 @@ public final class ToDoListEditCallback implements ResultCallback2, ToDoListCall
      */
     @Override
     public void onResult(String text) {
-        int i = ToDoListEditActivity.DEFAULT_MODE;
         this.activity.addTodoItem(text);
     }
 
     @Override
-    public void onError2(String text) {
+    public void onTextEdited(String text) {
     }
 
     @Override
@@ -39,7 +38,6 @@ public final class ToDoListEditCallback implements ResultCallback2, ToDoListCall
         ToDoListEditActivity toDoListEditActivity = this.activity;
         toDoListEditActivity.dismissLoadingDialog();
         if (file.exists()) {
-            int i = ToDoListEditActivity.DEFAULT_MODE;
             toDoListEditActivity.loadTodoImages();
         } else {
             toDoListEditActivity.finish();

@@ -66,8 +66,8 @@ class ImageSourceWrapper : OnStickerPanelLoadListener, ConvertProgressListener, 
         )
     }
 
-    override fun onProgress(i: Int, i1: Int) {
-        // Progress updates are skipped once the flag in first is set; i and i1 fill the format
+    override fun onProgress(current: Int, total: Int) {
+        // Progress updates are skipped once the flag in first is set; current and total fill the format
         // string in that order.
         if (!(first as AtomicBoolean).get()) {
             // The owner is the shipping-label fragment or the document preview activity.
@@ -75,22 +75,22 @@ class ImageSourceWrapper : OnStickerPanelLoadListener, ConvertProgressListener, 
             val message = String.format(
                 if (owner is PdfTtlProductFragment) owner.getString(R.string.convert_progress_tip)
                 else (owner as android.content.Context).getString(R.string.convert_progress_tip),
-                i,
-                i1,
+                current,
+                total,
             )
             (second as LoadingDialog).setMessage(message)
         }
     }
 
-    override fun b(options: BitmapFactory.Options?): Bitmap? {
+    override fun decodeBitmap(options: BitmapFactory.Options?): Bitmap? {
         return BitmapFactory.decodeFileDescriptor((third as ParcelFileDescriptorRewinder).rewindAndGet().fileDescriptor, null, options)
     }
 
-    override fun c() {
+    override fun stopGrowingBuffers() {
     }
 
     @Throws(IOException::class)
-    override fun d(): Int {
+    override fun getImageOrientation(): Int {
         // Each parser reads a fresh stream over the same descriptor, and the first result other
         // than -1 wins; an empty parser list gives -1.
         val rewinder = third as ParcelFileDescriptorRewinder
@@ -116,12 +116,12 @@ class ImageSourceWrapper : OnStickerPanelLoadListener, ConvertProgressListener, 
     }
 
     @Throws(IOException::class)
-    override fun e(): ImageType {
+    override fun getImageType(): ImageType {
         val rewinder = third as ParcelFileDescriptorRewinder
         val arrayPool = first as ArrayPool
         val parsers = second as ArrayList<*>
         val size = parsers.size
-        // Same pattern as d(): the first type other than UNKNOWN wins, and an empty list or no
+        // Same pattern as getImageOrientation(): the first type other than UNKNOWN wins, and an empty list or no
         // match gives UNKNOWN.
         for (i in 0 until size) {
             val parser = parsers[i] as ImageHeaderParser
@@ -140,7 +140,7 @@ class ImageSourceWrapper : OnStickerPanelLoadListener, ConvertProgressListener, 
         return ImageType.UNKNOWN
     }
 
-    override fun onError(i: Int, msg: String) {
+    override fun onError(code: Int, msg: String) {
         val viewModel = first as LJLoginViewModel
         // Loading (shown by agreeFlag) is cleared before the message is published, then failure is reported to the
         // completion.
@@ -149,8 +149,8 @@ class ImageSourceWrapper : OnStickerPanelLoadListener, ConvertProgressListener, 
         (third as LoginEventHandler).invoke(false)
     }
 
-    override fun onResult(i: Int, o1: Any?) {
-        val result = o1 as LoginResult?
+    override fun onResult(code: Int, data: Any?) {
+        val result = data as LoginResult?
         val viewModel = first as LJLoginViewModel
         // A null result passes a null token to the login.
         TokenLoginHelper.login(

@@ -8,7 +8,7 @@ import androidx.room.util.DBUtil;
 
 import app.image.fetch.FetcherFactory;
 
-import app.kotlin.result.IntrinsicsInfo;
+import kotlin.Pair;
 
 import com.pelvelix.newprint.room.database.LIDLDatabase_Impl;
 import com.pelvelix.newprint.room.entity.PrintHistoryItem;
@@ -57,7 +57,7 @@ public final class PrintHistoryDao {
      * Pairs the factory with its class and appends it, so entries keep the order they were added.
      */
     public void addObserver(FetcherFactory fetcherFactory, Class cls) {
-        ((ArrayList) this.deleteStatement).add(new IntrinsicsInfo(fetcherFactory, cls));
+        ((ArrayList) this.deleteStatement).add(new Pair(fetcherFactory, cls));
     }
 
     // addInterceptor was the image loader's registry code (R8-merged); nothing in the app builds it.
@@ -93,7 +93,7 @@ public final class PrintHistoryDao {
             while (query.moveToNext()) {
                 PrintHistoryItem historyItem = new PrintHistoryItem();
                 historyItem.setId(query.getLong(0));
-                String str = null;
+                String sourceDataJson = null;
                 if (query.isNull(1)) {
                     historyItem.setImagePath(null);
                 } else {
@@ -131,9 +131,9 @@ public final class PrintHistoryDao {
                 // Null text columns stay null. Only id, type, time, paper size and is_top are read
                 // as numbers.
                 if (!query.isNull(11)) {
-                    str = query.getString(11);
+                    sourceDataJson = query.getString(11);
                 }
-                historyItem.setSourceDataJson(str);
+                historyItem.setSourceDataJson(sourceDataJson);
                 historyItem.setIsTop(query.getInt(12));
                 arrayList.add(historyItem);
             }

@@ -1,5 +1,6 @@
 package app.device.callbacks
 
+import android.Manifest
 import com.pelvelix.newprint.R
 
 import android.content.Context
@@ -21,7 +22,7 @@ import app.model.MenuItemData
 import app.permission.PrinterManager
 import app.permission.ToggleListener
 import app.norvanex.NorvaNexLauncher
-import app.callback5.ResultCallback2
+import app.callback5.FilePathCallback
 import app.callback5.TaskExecutor
 import app.model3.SizeTemplate
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -100,7 +101,7 @@ class CallbackDispatcher(
     PrintPreviewAdapter.OnLoadBitmapCallback,
     DeviceSelectListener,
     TextButtonSelectedListener,
-    ResultCallback2,
+    FilePathCallback,
     ReadDataCallback,
     BytesSource,
     OnItemChildClickListener {
@@ -198,14 +199,14 @@ class CallbackDispatcher(
                     if (instance.isMetric) {
                         instance.viewBinding.tvCanvasSize.text =
                             java.lang.String.format(
-                                instance.getString(2131820844),
+                                instance.getString(R.string.tattoo_blueprint_info),
                                 selected.width.toString(),
                                 selected.height.toString()
                             )
                     } else {
                         instance.viewBinding.tvCanvasSize.text =
                             java.lang.String.format(
-                                instance.getString(2131820843),
+                                instance.getString(R.string.tattoo_blueprint_info1),
                                 DisplayUtils.mmToInches(selected.width.toFloat()).toString(),
                                 DisplayUtils.mmToInches(selected.height.toFloat()).toString()
                             )
@@ -233,19 +234,19 @@ class CallbackDispatcher(
                         when (selectedItem.kind) {
                             1 -> {
                                 var perms = arrayOf(
-                                    "android.permission.CAMERA",
-                                    "android.permission.READ_EXTERNAL_STORAGE"
+                                    Manifest.permission.CAMERA,
+                                    Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
                                 // API 33 dropped READ_EXTERNAL_STORAGE in favour of granular media
                                 // permissions, so only the camera is requested there.
-                                if (Build.VERSION.SDK_INT >= 33) {
-                                    perms = arrayOf("android.permission.CAMERA")
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                    perms = arrayOf(Manifest.permission.CAMERA)
                                 }
                                 // When this check on the permissions returns false, an explanatory
                                 // tip is shown first. The permission request itself runs in both
                                 // cases.
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance2.context, *perms)) {
-                                    instance2.showPermissionUsageTip(2131820666)
+                                    instance2.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan)
                                 }
                                 // The int given to A49HomeFragmentCallback tells the menu items
                                 // apart: item 1 passes 2, item 6 passes 0 and item 9 passes 1.
@@ -288,14 +289,14 @@ class CallbackDispatcher(
 
                             6 -> {
                                 var perms2 = arrayOf(
-                                    "android.permission.CAMERA",
-                                    "android.permission.READ_EXTERNAL_STORAGE"
+                                    Manifest.permission.CAMERA,
+                                    Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
-                                if (Build.VERSION.SDK_INT >= 33) {
-                                    perms2 = arrayOf("android.permission.CAMERA")
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                    perms2 = arrayOf(Manifest.permission.CAMERA)
                                 }
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance2.context, *perms2)) {
-                                    instance2.showPermissionUsageTip(2131820665)
+                                    instance2.showPermissionUsageTip(R.string.permission_tip_camera_storage)
                                 }
                                 instance2.checkPermissions(
                                     A49HomeFragmentCallback(instance2, 0),
@@ -313,14 +314,14 @@ class CallbackDispatcher(
 
                             9 -> {
                                 var perms3 = arrayOf(
-                                    "android.permission.CAMERA",
-                                    "android.permission.READ_EXTERNAL_STORAGE"
+                                    Manifest.permission.CAMERA,
+                                    Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
-                                if (Build.VERSION.SDK_INT >= 33) {
-                                    perms3 = arrayOf("android.permission.CAMERA")
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                    perms3 = arrayOf(Manifest.permission.CAMERA)
                                 }
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance2.context, *perms3)) {
-                                    instance2.showPermissionUsageTip(2131820666)
+                                    instance2.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan)
                                 }
                                 instance2.checkPermissions(
                                     A49HomeFragmentCallback(
@@ -347,14 +348,14 @@ class CallbackDispatcher(
                         when (selectedItem.kind) {
                             1 -> {
                                 var perms3 = arrayOf(
-                                    "android.permission.CAMERA",
-                                    "android.permission.READ_EXTERNAL_STORAGE"
+                                    Manifest.permission.CAMERA,
+                                    Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
-                                if (Build.VERSION.SDK_INT >= 33) {
-                                    perms3 = arrayOf("android.permission.CAMERA")
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                    perms3 = arrayOf(Manifest.permission.CAMERA)
                                 }
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance3.context, *perms3)) {
-                                    instance3.showPermissionUsageTip(2131820666)
+                                    instance3.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan)
                                 }
                                 // The int given to PaperHomeFragmentCallback tells the items
                                 // apart: item 1 passes 3, item 6 passes 1 and item 9 passes 2.
@@ -396,14 +397,14 @@ class CallbackDispatcher(
 
                             6 -> {
                                 var perms4 = arrayOf(
-                                    "android.permission.CAMERA",
-                                    "android.permission.READ_EXTERNAL_STORAGE"
+                                    Manifest.permission.CAMERA,
+                                    Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
-                                if (Build.VERSION.SDK_INT >= 33) {
-                                    perms4 = arrayOf("android.permission.CAMERA")
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                    perms4 = arrayOf(Manifest.permission.CAMERA)
                                 }
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance3.context, *perms4)) {
-                                    instance3.showPermissionUsageTip(2131820665)
+                                    instance3.showPermissionUsageTip(R.string.permission_tip_camera_storage)
                                 }
                                 instance3.checkPermissions(
                                     PaperHomeFragmentCallback(instance3, 1),
@@ -421,14 +422,14 @@ class CallbackDispatcher(
 
                             9 -> {
                                 var perms5 = arrayOf(
-                                    "android.permission.CAMERA",
-                                    "android.permission.READ_EXTERNAL_STORAGE"
+                                    Manifest.permission.CAMERA,
+                                    Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
-                                if (Build.VERSION.SDK_INT >= 33) {
-                                    perms5 = arrayOf("android.permission.CAMERA")
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                    perms5 = arrayOf(Manifest.permission.CAMERA)
                                 }
                                 if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(instance3.context, *perms5)) {
-                                    instance3.showPermissionUsageTip(2131820666)
+                                    instance3.showPermissionUsageTip(R.string.permission_tip_camera_storage_scan)
                                 }
                                 instance3.checkPermissions(
                                     PaperHomeFragmentCallback(
@@ -495,8 +496,8 @@ class CallbackDispatcher(
             5 -> {
                 val instance = payload as PaperReconstructionActivity
                 instance.dismissLoadingDialog()
-                instance.showToast(2131822086)
-                com.bumptech.glide.d_2.I(
+                instance.showToast(R.string.image_saved_to_album)
+                com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(
                     bitmap!!,
                     target as String
                 )
@@ -651,7 +652,7 @@ class CallbackDispatcher(
                         }
                     }
                 } else {
-                    instance.showToast(2131820756)
+                    instance.showToast(R.string.inbox_load_failed)
                 }
             }
         }

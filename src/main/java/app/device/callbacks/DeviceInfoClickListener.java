@@ -33,22 +33,19 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
         DeviceInfoActivity activity = this.activity;
         switch (this.action) {
             case 0: {
-                int defaultIndex = DeviceInfoActivity.DEFAULT_INDEX;
                 activity.startActivity(TimeStyleTemplatePrintActivity.class);
                 break;
             }
             case 1: {
-                int defaultIndex = DeviceInfoActivity.DEFAULT_INDEX;
                 activity.finish();
                 break;
             }
             case 2: {
-                int defaultIndex = DeviceInfoActivity.DEFAULT_INDEX;
                 activity.showLoadingDialog();
                 // Set before the task is queued so the flag is already in place when the queued
                 // task runs.
                 AppState.isDoDisconnect = true;
-                PrinterManager.getInstance().executeTask(new DeviceInfoCallback2(activity));
+                PrinterManager.getInstance().executeTask(new DeviceSettingsCallback(activity));
                 break;
             }
             case 3:
@@ -67,7 +64,7 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
                 if (activity.pendingDialog == null) {
                     EditorDialog editorDialog = new EditorDialog(activity.mContext, 3);
                     activity.pendingDialog = editorDialog;
-                    editorDialog.host = new DeviceInfoCallback2(activity);
+                    editorDialog.host = new DeviceSettingsCallback(activity);
                 }
                 activity.pendingDialog.show();
                 break;
@@ -99,7 +96,7 @@ public final class DeviceInfoClickListener implements View.OnClickListener {
                 if (activity.tipDialog == null) {
                     EditorDialog editorDialog = new EditorDialog(activity.mContext, 4);
                     activity.tipDialog = editorDialog;
-                    editorDialog.host = new DeviceInfoCallback2(activity);
+                    editorDialog.host = new DeviceSettingsCallback(activity);
                 }
                 activity.tipDialog.show();
                 break;

@@ -9,6 +9,7 @@ import app.permission.OptionChangeListener
 import app.result.ActivityResultListener
 import app.tattoo.ai.TattooLabelSaveTask
 import canvas.ImageCanvas
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitFragment
 import com.pelvelix.newprint.device.DeviceDetailActivity
 import com.pelvelix.newprint.dialog.TextInputListener
@@ -42,21 +43,21 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
     var index = 0
     val kind: Int
 
-    constructor(fragment: InitFragment?, i: Int) {
-        kind = i
+    constructor(fragment: InitFragment?, kind: Int) {
+        this.kind = kind
         target = fragment
         index = -1
     }
 
-    constructor(obj: Any?, i: Int, i2: Int) {
-        kind = i2
-        target = obj
-        index = i
+    constructor(target: Any?, index: Int, kind: Int) {
+        this.kind = kind
+        this.target = target
+        this.index = index
     }
 
-    constructor(i: Int) {
-        kind = i
-        when (i) {
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
             8 -> {
                 // Kind 8 configures b: target is the compress format and index the quality, here
                 // JPEG at 100.
@@ -99,7 +100,7 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
 
             else -> {
                 (target as WifiPrintSettingActivity).selectedVolume = index
-                (target as WifiPrintSettingActivity).showToast(2131820787)
+                (target as WifiPrintSettingActivity).showToast(R.string.wifi_setting_saved)
             }
         }
     }
@@ -116,12 +117,12 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
             }
 
             else -> {
-                (target as WifiPrintSettingActivity).showToast(2131820786)
+                (target as WifiPrintSettingActivity).showToast(R.string.wifi_setting_failed)
             }
         }
     }
 
-    override fun onError(i: Int, str: String?) {
+    override fun onError(code: Int, message: String?) {
         when (kind) {
             2 -> {
                 (target as MistakeNotebookListActivity).dismissLoadingDialog()
@@ -142,7 +143,7 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
         }
     }
 
-    override fun onResult(i: Int, any: Any?) {
+    override fun onResult(code: Int, result: Any?) {
         when (kind) {
             2 -> {
                 val mistakeNotebookListActivity = target as MistakeNotebookListActivity
@@ -160,11 +161,11 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
                 val aiAssistantRecordActivity = target as AiAssistantRecordActivity
                 aiAssistantRecordActivity.dismissLoadingDialog()
                 aiAssistantRecordActivity.adapter.removeAt(index)
-                aiAssistantRecordActivity.showToast(2131820719)
+                aiAssistantRecordActivity.showToast(R.string.tips_delete_success)
             }
 
             else -> {
-                val list = any as List<*>?
+                val list = result as List<*>?
                 val templateFragment = target as TemplateFragment
                 if (templateFragment.rootView != null) {
                     templateFragment.adapter.setList(list as List<Nothing>?)
@@ -222,15 +223,15 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
     private fun clearResult(intent: Intent?) {
     }
 
-    override fun onTextInput(str: String?) {
+    override fun onTextInput(fileName: String?) {
         val tattooEditLabelNewActivity = target as TattooEditLabelNewActivity
         tattooEditLabelNewActivity.editorData = null
         val tattooFrameImage = tattooEditLabelNewActivity.frameImage
         // checkNotNull is inline, so this lambda runs only when frameImage is null and its return
         // leaves onTextInput without throwing. editorData is already cleared at that point.
         checkNotNull(tattooFrameImage) { return }
-        if (str == null) {
-            Toast.makeText(tattooEditLabelNewActivity.mContext, "文件名为空", 0).show()
+        if (fileName == null) {
+            Toast.makeText(tattooEditLabelNewActivity.mContext, "文件名为空", Toast.LENGTH_SHORT).show()
         } else {
             val editTextItem = tattooFrameImage.selectedItem as ImageCanvas?
             editTextItem?.let {
@@ -240,7 +241,7 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
                 tattooFrameImage.invalidate()
             }
             TaskExecutor.getInstance()
-                .execute(TattooLabelSaveTask(tattooEditLabelNewActivity, index, str))
+                .execute(TattooLabelSaveTask(tattooEditLabelNewActivity, index, fileName))
         }
     }
 
@@ -255,7 +256,7 @@ class MultiCallback : ResultCallback<Any?>, OnResultCallback<Any?>, TextInputLis
             return
         }
         documentPreviewActivity.dismissLoadingDialog()
-        documentPreviewActivity.showToast(2131822005)
+        documentPreviewActivity.showToast(R.string.processing_failed)
     }
 
     /**

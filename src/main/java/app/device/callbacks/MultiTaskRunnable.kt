@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.room.RoomDatabase
 import com.alibaba.fastjson.JSON
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.App
 import com.pelvelix.newprint.base.BluetoothStateCallbackTask
 import com.pelvelix.newprint.base.CachePathProvider
@@ -112,31 +113,31 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                         val idle = status == STATUS_IDLE
                         res = when (status) {
                             STATUS_IDLE -> {
-                                2131821988
+                                R.string.printer_status_idle
                             }
                             STATUS_PAPER_INSUFFICIENCY -> {
-                                2131821412
+                                R.string.printer_status_no_paper
                             }
                             STATUS_LID_OPENING -> {
-                                2131821408
+                                R.string.printer_status_cover_open
                             }
                             STATUS_OVERHEATING -> {
-                                2131821410
+                                R.string.printer_status_overheated
                             }
                             STATUS_POWER_INSUFFICIENCY -> {
-                                2131821406
+                                R.string.printer_status_low_battery
                             }
                             STATUS_PRINTING -> {
-                                2131821416
+                                R.string.printing
                             }
                             STATUS_CHARGING -> {
-                                2131821077
+                                R.string.printer_state_charging
                             }
                             6 -> {
-                                2131821404
+                                R.string.printer_status_discarding
                             }
                             else -> {
-                                2131822120
+                                R.string.printer_status_unknown
                             }
                         }
                         bgIndicatorColor = if (idle) DeviceDetailViewModel.COLOR_GREEN else DeviceDetailViewModel.COLOR_YELLOW
@@ -259,7 +260,7 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                 // File names come from the current time in milliseconds. Two saves within the same
                 // millisecond would share a path.
                 val savePath = CachePathProvider.instance.saveDir + System.currentTimeMillis() + ".jpg"
-                com.bumptech.glide.d_2.I(target as Bitmap, savePath)
+                com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(target as Bitmap, savePath)
                 val fragment = payload as MistakeGraphicFragment
                 val activity = fragment.activity
                 // If the fragment is no longer attached, activity is null and the saved-image
@@ -268,14 +269,14 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
             }
             TYPE_MISTAKE_SAVE_ORIGINAL_JPEG_TASK -> {
                 val savePath = CachePathProvider.instance.saveDir + System.currentTimeMillis() + ".jpg"
-                com.bumptech.glide.d_2.I(target as Bitmap, savePath)
+                com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(target as Bitmap, savePath)
                 val fragment = payload as MistakeOriginalFragment
                 val activity = fragment.activity
                 activity?.runOnUiThread(FragmentCallbackRunnable(1, savePath, extra as Function1<Any?, Any?>?))
             }
             TYPE_MISTAKE_SAVE_REMOVE_NOTE_JPEG_TASK -> {
                 val savePath = CachePathProvider.instance.saveDir + System.currentTimeMillis() + ".jpg"
-                com.bumptech.glide.d_2.I(target as Bitmap, savePath)
+                com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(target as Bitmap, savePath)
                 val fragment = payload as MistakeRemoveNoteFragment
                 val activity = fragment.activity
                 activity?.runOnUiThread(FragmentCallbackRunnable(2, savePath, extra as Function1<Any?, Any?>?))
@@ -330,7 +331,7 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                 // resultPath is assigned before the bitmap is written to it.
                 activity.resultPath = resultPath
                 val bm = extra as Bitmap
-                com.bumptech.glide.d_2.I(bm, resultPath)
+                com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(bm, resultPath)
                 val editorData = NorvaNexEditorData()
                 editorData.setOriginal(sourcePath)
                 editorData.setResult(resultPath)
@@ -443,7 +444,7 @@ class MultiTaskRunnable(val target: Any?, val taskType: Int, val payload: Any?, 
                 }
 
                 val screenWidth = activity.resources.displayMetrics.widthPixels
-                val editorMaxWidth = screenWidth - activity.resources.getDimension(2131165655)
+                val editorMaxWidth = screenWidth - activity.resources.getDimension(R.dimen.dp_44)
                 val m = Matrix()
 
                 // A single factor fits the bitmap to the editor width and keeps the aspect ratio.

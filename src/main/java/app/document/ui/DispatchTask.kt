@@ -2,7 +2,7 @@ package app.document.ui
 
 import app.sticker.BaseSticker
 import app.sticker.TableSticker
-import app.sticker.TextSticker2
+import app.sticker.TableTextSticker
 import app.device.callbacks.MultiActionFunction
 import app.device.callbacks.MultiTaskRunnable
 import app.title.TitleAdapterUpdater
@@ -14,7 +14,7 @@ import app.generated.Helpers
 import app.core.helpers.MultiEntityInsertionAdapter
 import app.core.helpers.EntityDeleteUpdateAdapter
 import model.Segment
-import com.bumptech.glide.d_2
+import com.bumptech.glide.FileHelpers
 import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.document.AddDocuments
 import com.pelvelix.newprint.document.DocumentPreviewActivity
@@ -84,7 +84,6 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
         }
         0x01 -> {
           val document = this.arg1 as LocalTattooDocument
-          val tattooType = DocumentPreviewActivity.JUMP_PAGE_TYPE_DEFAULT
           this.arg0 as DocumentPreviewActivity
           val dao = LIDLDatabase.getInstance(this.arg0).localTattooDocumentDao()
           val roomDatabase = dao.callback as RoomDatabase
@@ -407,7 +406,7 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
           // For example, 1700000000000.jpg.
           val path = app.generated.StringJoins.builderOf(CachePathProvider.instance.getPrintDir())
               .append(System.currentTimeMillis()).append(".jpg").toString()
-          d_2.I(bitmap!!, path)
+          FileHelpers.saveBitmapAsJpeg(bitmap!!, path)
 
           val activity = this.arg0.activity
           activity.dismissLoadingDialog()
@@ -476,7 +475,7 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
 
           val cells = sticker.getSelectedCells()
           if (!cells.isEmpty()) {
-            var textSticker = app.generated.Paths.fromEnd(cells, 1) as TextSticker2?
+            var textSticker = app.generated.Paths.fromEnd(cells, 1) as TableTextSticker?
             if (textSticker != null) {
               stickerHelper?.run {
                 // Dividing by 1.0f keeps the float, and toInt truncates it. For example, 14.7
@@ -509,11 +508,11 @@ class DispatchTask(val opCode: Int, val arg0: Any?, val arg1: Any?) : Runnable {
           // Both bitmaps are saved to their paths before the record is written. The second one is
           // saved only when changeImagePath is set.
           this.arg0.imageBitmap = this.arg0.doodleView!!.exportBitmap()
-          d_2.I(this.arg0.imageBitmap!!, this.arg0.imagePath!!)
+          FileHelpers.saveBitmapAsJpeg(this.arg0.imageBitmap!!, this.arg0.imagePath!!)
 
           if(!TextUtils.isEmpty(this.arg0.changeImagePath)) {
             this.arg0.changeBitmap = this.arg0.changeDoodleView!!.exportBitmap()
-            d_2.I(this.arg0.changeBitmap!!, this.arg0.changeImagePath!!)
+            FileHelpers.saveBitmapAsJpeg(this.arg0.changeBitmap!!, this.arg0.changeImagePath!!)
           }
 
           // A new record is created only when none exists, so re-saving overwrites the fields of

@@ -1,6 +1,7 @@
 package app.document.ui;
 
 import app.pdf.ConvertResultCallback;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.document.DocumentPreviewActivity;
 import model.Segment;
 import newprint.home.dialog.OnResultListener;
@@ -32,20 +33,20 @@ public final class DocumentPreviewCallback implements ConvertResultCallback, OnR
         // currentPage becomes the item count. The label is then formatted with 1 and that count,
         // for example 1 and 5 for five items.
         documentPreviewActivity.currentPage = documentPreviewActivity.adapter.getData().size();
-        documentPreviewActivity.switchButton.setText(MessageFormat.format(documentPreviewActivity.getString(2131821353), new Object[]{1, Integer.valueOf(documentPreviewActivity.currentPage)}));
+        documentPreviewActivity.switchButton.setText(MessageFormat.format(documentPreviewActivity.getString(R.string.document_page_range), new Object[]{1, Integer.valueOf(documentPreviewActivity.currentPage)}));
         documentPreviewActivity.dismissLoadingDialog();
     }
 
     @Override
-    public void onResult(int i, int i2) {
+    public void onResult(int startPage, int endPage) {
         DocumentPreviewActivity documentPreviewActivity = this.activity;
         ArrayList arrayList = documentPreviewActivity.pages;
         arrayList.clear();
-        for (int i3 = 0; i3 < documentPreviewActivity.adapter.getData().size(); i3++) {
-            Segment segment = (Segment) documentPreviewActivity.adapter.getItem(i3);
+        for (int index = 0; index < documentPreviewActivity.adapter.getData().size(); index++) {
+            Segment segment = (Segment) documentPreviewActivity.adapter.getItem(index);
             // Null items are skipped and left out of pages.
             if (segment != null) {
-                if (i3 < i - 1 || i3 >= i2) {
+                if (index < startPage - 1 || index >= endPage) {
                     segment.selected = false;
                 } else {
                     segment.selected = true;
@@ -55,7 +56,7 @@ public final class DocumentPreviewCallback implements ConvertResultCallback, OnR
         }
         // Shows the range as "2-4". MessageFormat groups large numbers, so 1000 appears as
         // "1,000".
-        documentPreviewActivity.switchButton.setText(MessageFormat.format("{0}-{1}", new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}));
+        documentPreviewActivity.switchButton.setText(MessageFormat.format("{0}-{1}", new Object[]{Integer.valueOf(startPage), Integer.valueOf(endPage)}));
         // A full refresh, because any item's selection may have changed.
         documentPreviewActivity.adapter.notifyDataSetChanged();
     }

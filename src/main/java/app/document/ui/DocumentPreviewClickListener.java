@@ -7,6 +7,7 @@ import app.callback5.ThreadPools;
 import app.core.helpers.ImageSourceWrapper;
 import app.dispatch2.PanelComparator;
 import app.pdf.PdfToImageTask;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.dialog.LoadingDialog;
 import com.pelvelix.newprint.document.DocumentPreviewActivity;
 import com.pelvelix.newprint.document.adapter.DocumentPreviewAdapter;
@@ -38,7 +39,6 @@ public final class DocumentPreviewClickListener implements View.OnClickListener 
         DocumentPreviewActivity documentPreviewActivity = this.activity;
         switch (kind) {
             case 0:
-                int i = DocumentPreviewActivity.JUMP_PAGE_TYPE_DEFAULT;
                 documentPreviewActivity.finish();
                 return;
             case 1:
@@ -49,7 +49,7 @@ public final class DocumentPreviewClickListener implements View.OnClickListener 
                     // follows the comparator's order.
                     Collections.sort(arrayList, new PanelComparator(2));
                     // ppt files pass 90.0f to the task; every other type passes 0.0f.
-                    float f = TextUtils.equals(documentPreviewActivity.fileType, "ppt") ? 90.0f : 0.0f;
+                    float rotation = TextUtils.equals(documentPreviewActivity.fileType, "ppt") ? 90.0f : 0.0f;
                     ArrayList arrayList2 = new ArrayList();
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
@@ -61,7 +61,7 @@ public final class DocumentPreviewClickListener implements View.OnClickListener 
                     LoadingDialog loadingDialog = new LoadingDialog(documentPreviewActivity.mContext);
                     loadingDialog.show();
                     ResultHandler resultHandler = new ResultHandler(documentPreviewActivity, 0, loadingDialog, atomicBoolean);
-                    PdfToImageTask pdfToImageTask = new PdfToImageTask(documentPreviewActivity, documentPreviewActivity.filePath, null, f, arrayList2, resultHandler);
+                    PdfToImageTask pdfToImageTask = new PdfToImageTask(documentPreviewActivity, documentPreviewActivity.filePath, null, rotation, arrayList2, resultHandler);
                     // Cancelling the dialog marks the task stopped and sets the shared flag.
                     loadingDialog.setOnCancelListener(new DialogCancelListener(pdfToImageTask, atomicBoolean, 0));
                     pdfToImageTask.progressListener = new ImageSourceWrapper(documentPreviewActivity, atomicBoolean, loadingDialog, false);
@@ -96,30 +96,30 @@ public final class DocumentPreviewClickListener implements View.OnClickListener 
                 // The flag flips before reloading, which makes kind 3 and the default branch a
                 // two-way toggle.
                 documentPreviewActivity.isFirstLoad = true;
-                documentPreviewActivity.leftArrow.setImageResource(2131231287);
-                documentPreviewActivity.rightArrow.setImageResource(2131231282);
+                documentPreviewActivity.leftArrow.setImageResource(R.drawable.icon_document_vertical_select);
+                documentPreviewActivity.rightArrow.setImageResource(R.drawable.icon_document_horizontal_unselect);
                 documentPreviewActivity.filePath = documentPreviewActivity.getIntent().getStringExtra("path");
                 DocumentPreviewAdapter documentPreviewAdapter = documentPreviewActivity.adapter;
-                String str = documentPreviewActivity.filePath;
-                String str2 = documentPreviewActivity.fileType;
+                String verticalPath = documentPreviewActivity.filePath;
+                String verticalType = documentPreviewActivity.fileType;
                 // The adapter gets the same path and type before openDocument runs.
-                documentPreviewAdapter.documentPath = str;
-                documentPreviewAdapter.documentType = str2;
-                documentPreviewActivity.openDocument(str, str2);
+                documentPreviewAdapter.documentPath = verticalPath;
+                documentPreviewAdapter.documentType = verticalType;
+                documentPreviewActivity.openDocument(verticalPath, verticalType);
                 return;
             default:
                 // Acts only when isFirstLoad is true, mirroring kind 3.
                 if (documentPreviewActivity.isFirstLoad) {
                     documentPreviewActivity.isFirstLoad = false;
-                    documentPreviewActivity.leftArrow.setImageResource(2131231288);
-                    documentPreviewActivity.rightArrow.setImageResource(2131231281);
+                    documentPreviewActivity.leftArrow.setImageResource(R.drawable.icon_document_vertical_unselect);
+                    documentPreviewActivity.rightArrow.setImageResource(R.drawable.icon_document_horizontal_select);
                     documentPreviewActivity.filePath = documentPreviewActivity.getHorizontalPath();
                     DocumentPreviewAdapter documentPreviewAdapter2 = documentPreviewActivity.adapter;
-                    String str3 = documentPreviewActivity.filePath;
-                    String str4 = documentPreviewActivity.fileType;
-                    documentPreviewAdapter2.documentPath = str3;
-                    documentPreviewAdapter2.documentType = str4;
-                    documentPreviewActivity.openDocument(str3, str4);
+                    String horizontalPath = documentPreviewActivity.filePath;
+                    String horizontalType = documentPreviewActivity.fileType;
+                    documentPreviewAdapter2.documentPath = horizontalPath;
+                    documentPreviewAdapter2.documentType = horizontalType;
+                    documentPreviewActivity.openDocument(horizontalPath, horizontalType);
                     return;
                 }
                 return;

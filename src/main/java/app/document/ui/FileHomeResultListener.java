@@ -7,7 +7,8 @@ import app.result.ActivityResultListener;
 import app.callback5.CallbackDispatcher;
 import app.callback5.FileUtils2;
 import app.list.PermissionAction;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.FileHelpers;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.document.FileHomeActivity;
 import com.pelvelix.newprint.document.adapter.FileHomeAdapter;
 import com.pelvelix.newprint.room.entity.LocalDocument;
@@ -33,12 +34,11 @@ public final class FileHomeResultListener implements PermissionAction, ActivityR
     @Override
     public void onDenied(List list) {
         // When permission is refused, only a toast is shown.
-        this.activity.showToast(2131821977);
+        this.activity.showToast(R.string.permission_granted_tip);
     }
 
     @Override
     public void onGranted(List list) {
-        int i = FileHomeActivity.DEFAULT_TYPE;
         FileHomeActivity fileHomeActivity = this.activity;
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
@@ -90,16 +90,16 @@ public final class FileHomeResultListener implements PermissionAction, ActivityR
         FileHomeActivity fileHomeActivity = this.activity;
         // filePath is stored before validation, so it keeps the new value even when the file is
         // rejected.
-        fileHomeActivity.filePath = d_2.u(fileHomeActivity, uri);
+        fileHomeActivity.filePath = FileHelpers.getPathFromUri(fileHomeActivity, uri);
         // When the MIME lookup yields null for the extension, a toast is shown and nothing is uploaded.
         if (android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils2.getFileExtension(fileHomeActivity.filePath)) == null) {
-            fileHomeActivity.showToast(fileHomeActivity.getString(2131821013));
+            fileHomeActivity.showToast(fileHomeActivity.getString(R.string.not_supported));
             return;
         }
         // The path is read before the loading dialog and upload start, and then passed to the
         // callback.
-        String str = fileHomeActivity.filePath;
+        String path = fileHomeActivity.filePath;
         fileHomeActivity.showLoadingDialog();
-        ApiHelper.getInstance().uploadDocumentConfig(fileHomeActivity, new CallbackDispatcher(27, fileHomeActivity, false, str));
+        ApiHelper.getInstance().uploadDocumentConfig(fileHomeActivity, new CallbackDispatcher(27, fileHomeActivity, false, path));
     }
 }

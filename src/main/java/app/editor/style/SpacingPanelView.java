@@ -41,26 +41,26 @@ public final class SpacingPanelView extends BaseEditorDialog {
 
     @Override
     public final int getContentLayoutId() {
-        return 2131493162;
+        return R.layout.dialog_sticker_new_shape;
     }
 
     @Override
     public final String[] getTabTexts() {
-        return new String[]{getContext().getResources().getString(2131822168), getContext().getResources().getString(2131821764)};
+        return new String[]{getContext().getResources().getString(R.string.editor_tab_properties), getContext().getResources().getString(R.string.txt_align)};
     }
 
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        this.rootLayout = (ConstraintLayout) findViewById(R.id.cl_container);
-        this.tabFirst = (DrawableTextView) findViewById(R.id.tv_rect);
-        this.tabSecond = (DrawableTextView) findViewById(R.id.tv_round_rect);
-        this.tabThird = (DrawableTextView) findViewById(R.id.tv_circle);
-        this.tabFourth = (DrawableTextView) findViewById(R.id.tv_oval);
-        this.lineSpaceView = (AddSubNumberView) findViewById(R.id.number_line_width);
-        this.letterSpaceView = (AddSubNumberView) findViewById(R.id.number_shape_radius);
-        this.spacingLayout = (ConstraintLayout) findViewById(R.id.clayout_radius);
-        this.underlineToggle = (DrawableTextView) findViewById(R.id.dtv_fill);
+        this.rootLayout = findViewById(R.id.cl_container);
+        this.tabFirst = findViewById(R.id.tv_rect);
+        this.tabSecond = findViewById(R.id.tv_round_rect);
+        this.tabThird = findViewById(R.id.tv_circle);
+        this.tabFourth = findViewById(R.id.tv_oval);
+        this.lineSpaceView = findViewById(R.id.number_line_width);
+        this.letterSpaceView = findViewById(R.id.number_shape_radius);
+        this.spacingLayout = findViewById(R.id.clayout_radius);
+        this.underlineToggle = findViewById(R.id.dtv_fill);
         this.tabFirst.setOnClickListener(this);
         this.tabSecond.setOnClickListener(this);
         this.tabThird.setOnClickListener(this);
@@ -73,9 +73,9 @@ public final class SpacingPanelView extends BaseEditorDialog {
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void onClick(int viewId) {
         // Tab button IDs map to the indexes 0 to 3 that selectTab expects. Other IDs are ignored.
-        switch (i) {
+        switch (viewId) {
             case R.id.tv_circle:
                 selectTab(2);
                 return;
@@ -94,33 +94,33 @@ public final class SpacingPanelView extends BaseEditorDialog {
     }
 
     @Override
-    public final void onTabChanged(int i) {
+    public final void onTabChanged(int tab) {
         ConstraintLayout constraintLayout = this.rootLayout;
         if (constraintLayout != null) {
             // 0 is VISIBLE and 4 is INVISIBLE. Only the first dialog tab shows the panel body, and
             // hiding keeps its space.
-            constraintLayout.setVisibility(i == 0 ? 0 : 4);
+            constraintLayout.setVisibility(tab == 0 ? 0 : 4);
         }
         if (this.attached) {
             // The align controls toggle only once attached and show on tab 1.
-            setAlignShown(i == 1);
+            setAlignShown(tab == 1);
         }
     }
 
-    public final void selectTab(int i) {
-        this.tabFirst.setCheck(i == 0);
-        this.tabSecond.setCheck(i == 1);
-        this.tabThird.setCheck(i == 2);
-        this.tabFourth.setCheck(i == 3);
+    public final void selectTab(int tab) {
+        this.tabFirst.setCheck(tab == 0);
+        this.tabSecond.setCheck(tab == 1);
+        this.tabThird.setCheck(tab == 2);
+        this.tabFourth.setCheck(tab == 3);
         // Spacing steppers appear only on tab 1. 8 is GONE, so the steppers take no space on other
         // tabs.
-        this.spacingLayout.setVisibility(i == 1 ? 0 : 8);
+        this.spacingLayout.setVisibility(tab == 1 ? 0 : 8);
         // The listener hears only a real change of tab index.
-        if (this.tabIndex != i) {
-            this.tabIndex = i;
+        if (this.tabIndex != tab) {
+            this.tabIndex = tab;
             TextEditorCallback textEditorCallback = this.listener;
             if (textEditorCallback != null) {
-                textEditorCallback.setTabSelected(i);
+                textEditorCallback.setTabSelected(tab);
             }
         }
     }
@@ -131,15 +131,15 @@ public final class SpacingPanelView extends BaseEditorDialog {
         super.show();
     }
 
-    public final void setValues(float f, float f2, int i, int i2) {
+    public final void setValues(float lineSpacing, float letterSpacing, int tab, int underline) {
         // tabIndex is set before selectTab, so restoring saved values does not call setTabSelected
         // back.
-        this.tabIndex = i;
-        selectTab(i);
+        this.tabIndex = tab;
+        selectTab(tab);
         // Any underline code other than 1 counts as off.
-        this.underlineOn = i2 == 1;
-        this.underlineToggle.setCheck(i2 == 1);
-        this.lineSpaceView.updateValue(f, true, false);
-        this.letterSpaceView.updateValue(f2, true, false);
+        this.underlineOn = underline == 1;
+        this.underlineToggle.setCheck(underline == 1);
+        this.lineSpaceView.updateValue(lineSpacing, true, false);
+        this.letterSpaceView.updateValue(letterSpacing, true, false);
     }
 }

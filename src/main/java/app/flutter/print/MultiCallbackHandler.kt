@@ -10,7 +10,7 @@ import androidx.collection.ArrayMap
 import com.bumptech.glide.util.MultiClassKey
 import app.device.callbacks.CallbackDispatcher
 import app.dispatch3.TattooHomeClickListener
-import app.dispatch3.TattooHomeClickListener2
+import app.dispatch3.C3TattooHomeClickListener
 import app.dispatch3.TattooPermissionClickListener
 import app.result.ActivityResultListener
 import app.home.tasks.HomeResultCallback
@@ -95,7 +95,7 @@ internal class MultiCallbackHandler(
         }
         when (this.type) {
             12 -> (this.param2 as TattooPermissionClickListener).fragment.showToastById(R.string.take_phote_failed)
-            13 -> (this.param2 as TattooHomeClickListener2).fragment.showToastById(R.string.phote_failed)
+            13 -> (this.param2 as C3TattooHomeClickListener).fragment.showToastById(R.string.phote_failed)
             14 -> {}
             else -> (this.param2 as TattooHomeClickListener).fragment.showToastById(R.string.take_phote_failed)
         }
@@ -147,7 +147,7 @@ internal class MultiCallbackHandler(
                 else fragment.showToastById(R.string.take_phote_failed)
             }
             13 -> {
-                val fragment = (target as TattooHomeClickListener2).fragment
+                val fragment = (target as C3TattooHomeClickListener).fragment
                 // Unlike 12 and the default, type 13 shows no toast when the check fails.
                 if (com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(fragment.mContext, *(argument as Array<String>))) C3TattooHomeFragment.launchCameraForResult(fragment)
             }
@@ -197,13 +197,13 @@ internal class MultiCallbackHandler(
         return list
     }
 
-    override fun onResult(resultCode: Int, obj: Any?) {
+    override fun onResult(resultCode: Int, data: Any?) {
         when (this.type) {
             // In type 0, param2 is the temporary audio path, deleted in both branches. Text is
             // posted to the host's main handler only while the activity is alive; a null bean or
             // text gives "".
             0 -> {
-                val bean = obj as AsrResultBean?
+                val bean = data as AsrResultBean?
                 val host = param1 as PrintPluginHost
                 val finishing = host.activity.isFinishing
                 val filePath = param2 as String?
@@ -219,7 +219,7 @@ internal class MultiCallbackHandler(
             // Type 8 stores the model list, applies its properties and reports 1. onError for type
             // 8 also reports 1, so the caller continues either way.
             8 -> {
-                val list = obj as List<*>
+                val list = data as List<*>
                 AppState.setPrinterModelList((param2 as HomeActivity).mActivity, list)
                 @Suppress("UNCHECKED_CAST")
                 PrinterManager.applyCustomProperties(list as List<com.dorvivia.api.bean.DeviceMachine>)
@@ -228,7 +228,7 @@ internal class MultiCallbackHandler(
             else -> {
                 // The badge changes only while the TextView is attached and the user is real and
                 // logged in. It shows the sum over the filtered categories, e.g. 2 + 0 + 3 = 5.
-                val list = obj as List<com.dorvivia.api.bean.InboxCategoryBean>
+                val list = data as List<com.dorvivia.api.bean.InboxCategoryBean>
                 val textView = param2 as TextView
                 if (textView.isAttachedToWindow) {
                     if (LoginChecker.isRealUser(param1 as Context)) {

@@ -10,14 +10,13 @@ public final class HomeDelayedTask implements Runnable {
     public final int action;
     public final HomeActivity activity;
 
-    public HomeDelayedTask(HomeActivity homeActivity, int i5) {
-        this.action = i5;
+    public HomeDelayedTask(HomeActivity homeActivity, int action) {
+        this.action = action;
         this.activity = homeActivity;
     }
 
     @Override
     public final void run() {
-        String str = HomeActivity.EXTRA_OPEN_HOME_TAB;
         HomeActivity homeActivity = activity;
         switch (this.action) {
             case 0:

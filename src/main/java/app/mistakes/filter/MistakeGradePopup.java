@@ -37,7 +37,7 @@ public final class MistakeGradePopup extends BasePopup
     
     @Override
     public final int getLayoutId() {
-        return 2131493445;
+        return R.layout.popup_mistake_notebook_grade;
     }
     
     @Override
@@ -45,7 +45,7 @@ public final class MistakeGradePopup extends BasePopup
         // Modes 14, 8 and 2 select a branch inside shared listener classes. They can only change
         // together with those classes.
         this.findViewById(R.id.view_bottom).setOnClickListener(new ActionClickListener(this, 14));
-        final RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rv_grade);
+        final RecyclerView recyclerView = this.findViewById(R.id.rv_grade);
         (this.gradeAdapter = new MistakeLabel2Adapter()).setOnItemChildClickListener(new TaggedCallbackRouter(this, 8));
         recyclerView.setLayoutManager(new FlexboxLayoutManager(this.context));
         recyclerView.setAdapter(this.gradeAdapter);
@@ -65,7 +65,7 @@ public final class MistakeGradePopup extends BasePopup
         // the single "0" entry.
         if (this.grades != null) {
             final ArrayList<KeyValuePair> list = new ArrayList<KeyValuePair>();
-            list.add(new KeyValuePair("0", this.context.getString(2131821765)));
+            list.add(new KeyValuePair("0", this.context.getString(R.string.filter_all)));
             for (final MistakeNotebookGrade mistakeNotebookGrade : this.grades) {
                 list.add(new KeyValuePair(mistakeNotebookGrade.getId(), mistakeNotebookGrade.getGradeName()));
             }

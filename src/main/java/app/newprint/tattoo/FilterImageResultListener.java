@@ -16,8 +16,8 @@ public final class FilterImageResultListener implements OnBitmapResultListener {
     public final int kind;
     public final ImageView view;
 
-    public FilterImageResultListener(ImageView imageView, int i) {
-        this.kind = i;
+    public FilterImageResultListener(ImageView imageView, int kind) {
+        this.kind = kind;
         this.view = imageView;
     }
 
@@ -25,11 +25,9 @@ public final class FilterImageResultListener implements OnBitmapResultListener {
     public final void onResult(Bitmap bitmap) {
         switch (this.kind) {
             case 0:
-                int i = TattooImageFilterAdapter.REALISTIC_CONTRAST;
                 this.view.setImageBitmap(bitmap);
                 return;
             default:
-                int i2 = TattooNewImageFilterAdapter.REALISTIC_CONTRAST;
                 this.view.setImageBitmap(bitmap);
                 return;
         }

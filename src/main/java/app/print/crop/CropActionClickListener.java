@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.permission.PrinterManager;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.DeviceListActivity;
 import com.pelvelix.newprint.print.newparam.item.PrintType;
 import com.pelvelix.newprint.shippingpdf.CropPdfPrintActivity;
@@ -63,7 +64,7 @@ public final class CropActionClickListener implements View.OnClickListener {
                             // A missing tag size entry defaults to 0.
                             int width = tagSize != null && tagSize.length > 0 ? tagSize[0] : 0;
                             int height = tagSize != null && tagSize.length > 1 ? tagSize[1] : 0;
-                            com.bumptech.glide.f_2.recordPrintHistory(activity.mContext, PrintType.LABEL, 2, copy, null, null, width, height);
+                            com.bumptech.glide.PrintHelpers.recordPrintHistory(activity.mContext, PrintType.LABEL, 2, copy, null, null, width, height);
                         }
                         PrintRecordState state = activity.presenter;
                         // The count is cleared before recordPrintStart so the helper starts from
@@ -77,7 +78,7 @@ public final class CropActionClickListener implements View.OnClickListener {
                         // and the loading dialog stays up until then.
                         PrinterManager.queryStatus(callback);
                     } else {
-                        activity.showToast(activity.getString(2131820765));
+                        activity.showToast(activity.getString(R.string.hint_select_page));
                     }
                 }
                 break;

@@ -3,6 +3,7 @@ package app.print.dialog;
 import com.pelvelix.newprint.R;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import app.popup.BaseDialog;
 import app.web2.WebBrowserTitleListener;
@@ -24,17 +25,17 @@ public final class PrintRangeDialog extends BaseDialog {
 
     @Override
     public final int setLayoutResId() {
-        return 2131493181;
+        return R.layout.dialog_web_page;
     }
 
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
         // The buttons must be found here, because initDataOld calls setCheck on them.
-        DrawableTextView currentView = (DrawableTextView) findViewById(R.id.tv_current_page);
+        DrawableTextView currentView = findViewById(R.id.tv_current_page);
         this.currentButton = currentView;
         currentView.setOnClickListener(new PrintOptionClickListener(this, 0));
-        DrawableTextView allView = (DrawableTextView) findViewById(R.id.tv_all_page);
+        DrawableTextView allView = findViewById(R.id.tv_all_page);
         this.allButton = allView;
         allView.setOnClickListener(new PrintOptionClickListener(this, 1));
         findViewById(R.id.tv_confirm).setOnClickListener(new PrintOptionClickListener(this, 2));
@@ -44,7 +45,7 @@ public final class PrintRangeDialog extends BaseDialog {
     public final void initDataOld() {
         super.initDataOld();
         // 80 is Gravity.BOTTOM.
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         // Each init resets the choice to the current page, so a previous choice is not carried

@@ -1,5 +1,6 @@
 package app.print.task;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.InitActivity;
 
 public final class TicketTaskRunnable implements Runnable {
@@ -18,8 +19,8 @@ public final class TicketTaskRunnable implements Runnable {
 
                 controller.busy = false;
                 // Clamped at zero so an extra failure never drives the count negative.
-                int i = controller.pendingCount - 1;
-                controller.pendingCount = (i < 0) ? 0 : i;
+                int remaining = controller.pendingCount - 1;
+                controller.pendingCount = (remaining < 0) ? 0 : remaining;
                 InitActivity activity = controller.activity;
                 // If the activity is going away, all queued work is dropped and the dialog closed,
                 // with no toast and no next step.
@@ -29,14 +30,14 @@ public final class TicketTaskRunnable implements Runnable {
                     activity.dismissLoadingDialog();
                     return;
                 }
-                activity.showToast(2131821706);
+                activity.showToast(R.string.ticket_file_failed);
                 controller.processNext();
                 break;
             }
             default: {
                 // The dialog is shown only while the activity is still alive.
                 if (!controller.activity.isFinishing() && !controller.activity.isDestroyed()) {
-                    controller.activity.showLoadingDialog(2131822023);
+                    controller.activity.showLoadingDialog(R.string.loading_default);
                     return;
                 }
                 return;
@@ -44,8 +45,8 @@ public final class TicketTaskRunnable implements Runnable {
         }
     }
 
-    public TicketTaskRunnable(MediaPickerController controller, int i) {
-        this.mode = i;
+    public TicketTaskRunnable(MediaPickerController controller, int mode) {
+        this.mode = mode;
         this.owner = controller;
     }
 }

@@ -1,5 +1,6 @@
 package app.tattoo.ai;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -32,14 +33,14 @@ public final class AdjustmentsClickListener implements View.OnClickListener {
                 // edited.
                 Bitmap editedBitmap = host.previewBitmap;
                 if (editedBitmap != null) {
-                    com.bumptech.glide.d_2.I(editedBitmap, host.path);
+                    com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(editedBitmap, host.path);
                 } else {
-                    com.bumptech.glide.d_2.I(host.sourceBitmap, host.path);
+                    com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(host.sourceBitmap, host.path);
                 }
                 Intent intent = new Intent();
                 // The same path is returned under "path" with RESULT_OK (-1).
                 intent.putExtra("path", host.path);
-                host.setResult(-1, intent);
+                host.setResult(Activity.RESULT_OK, intent);
                 host.finish();
                 break;
             }

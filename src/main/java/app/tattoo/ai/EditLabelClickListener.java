@@ -9,7 +9,7 @@ import app.model3.PageSpec;
 import canvas.ImageCanvas;
 
 import com.pelvelix.newprint.R;
-import com.pelvelix.newprint.dialog.InputDialog2;
+import com.pelvelix.newprint.dialog.BottomInputDialog;
 import com.pelvelix.newprint.tattoo.TattooEditLabelNewActivity;
 import com.pelvelix.newprint.tattoo.TattooEditorSizeActivity;
 import com.pelvelix.newprint.tattoo.TattooFrameImage;
@@ -79,7 +79,7 @@ public final class EditLabelClickListener implements View.OnClickListener {
             }
             case 5: {
                 if (a.hasSelectedCanvas()) {
-                    InputDialog2 dlg2 = new InputDialog2(a);
+                    BottomInputDialog dlg2 = new BottomInputDialog(a);
                     dlg2.setInputType(3);
                     dlg2.applyLengthFilter();
                     dlg2.setInputText(a.labelWidth.displayText());
@@ -94,7 +94,7 @@ public final class EditLabelClickListener implements View.OnClickListener {
             }
             case 6: {
                 if (a.hasSelectedCanvas()) {
-                    InputDialog2 dlg2 = new InputDialog2(a);
+                    BottomInputDialog dlg2 = new BottomInputDialog(a);
                     dlg2.setInputType(3);
                     dlg2.applyLengthFilter();
                     dlg2.setInputText(a.labelHeight.displayText());
@@ -109,7 +109,7 @@ public final class EditLabelClickListener implements View.OnClickListener {
             }
             case 7: {
                 a.getClass();
-                Intent i = new Intent(a, TattooEditorSizeActivity.class);
+                Intent intent = new Intent(a, TattooEditorSizeActivity.class);
                 // Current canvas and paper sizes in millimetres go to the size screen under
                 // "param"; EditLabelCallbacks mode 0 reads the same key back.
                 PageSpec ld = new PageSpec();
@@ -118,8 +118,8 @@ public final class EditLabelClickListener implements View.OnClickListener {
                 ld.defaultWidth = a.paperWidth.millimeters;
                 ld.defaultHeight = a.paperHeight.millimeters;
                 ld.title = a.name;
-                i.putExtra("param", ld);
-                a.startActivityForResult(i, new EditLabelCallbacks(a,0));
+                intent.putExtra("param", ld);
+                a.startActivityForResult(intent, new EditLabelCallbacks(a,0));
                 break;
             }
             default: {

@@ -13,7 +13,7 @@ import canvas.ImageCanvas
 import app.flutter.print.MultiCallbackHandler
 import app.permission.PrinterConfigHelper
 import app.dispatch3.TattooHomeClickListener
-import app.dispatch3.TattooHomeClickListener2
+import app.dispatch3.C3TattooHomeClickListener
 import app.dispatch3.TattooPermissionClickListener
 import app.scan2.PrintMenuClickListener
 import app.scan2.LocalFileListCallback
@@ -34,7 +34,7 @@ import app.sticker.TableSticker
 import app.sticker.TextSticker
 import app.task.ExecutorConfig
 import com.pelvelix.newprint.image.fragment.BaseA4ImageTemplateFagment
-import app.callback5.ResultCallback2
+import app.callback5.FilePathCallback
 import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -87,7 +87,7 @@ import java.util.concurrent.TimeUnit
  */
 public class TaggedCallback(@JvmField public var target: Any?, public val kind: Int) :
     BitmapCropCallback, OnResultCallback<Any?>, PickCallback, ActivityResultListener, ResultCallback<Any?>,
-    TattooFontListener, OnItemChildClickListener, PermissionAction, LayoutCallback, ResultCallback2,
+    TattooFontListener, OnItemChildClickListener, PermissionAction, LayoutCallback, FilePathCallback,
     ProgressListener, v4.TransferProgress.Action {
 
     /**
@@ -114,8 +114,8 @@ public class TaggedCallback(@JvmField public var target: Any?, public val kind: 
                 val bean = value as LabelTemplateCategoriesBean?
                 val fragment = target as LabelMaterialHomeFragment
                 if (with(LabelMaterialHomeFragment) { fragment.isFragmentAlive() }) {
-                    val allText = fragment.getString(2131821935)
-                    val allOptionText = fragment.getString(2131821765)
+                    val allText = fragment.getString(R.string.label_material_all)
+                    val allOptionText = fragment.getString(R.string.filter_all)
                     // The list always starts with an "all" category holding a single "all" option.
                     // Each server category then gets its own leading "all" option, followed by its
                     // children. For example, two categories where the first has 3 children give 3
@@ -125,14 +125,14 @@ public class TaggedCallback(@JvmField public var target: Any?, public val kind: 
                         LabelMaterialScenarioCategory(
                             "all",
                             allText,
-                            com.bumptech.glide.d_2.A(LabelMaterialFilterOption("all", allOptionText))
+                            com.bumptech.glide.FileHelpers.singletonList(LabelMaterialFilterOption("all", allOptionText))
                         )
                     )
                     if (bean != null) {
                         val beanCategories = bean.categories
                         if (beanCategories != null) {
                             for (category in beanCategories) {
-                                val options = com.bumptech.glide.d_2.D(LabelMaterialFilterOption("all", allOptionText))
+                                val options = com.bumptech.glide.FileHelpers.arrayListOf(LabelMaterialFilterOption("all", allOptionText))
                                 val children = category.children
                                 if (children != null) {
                                     for (child in children) {
@@ -336,7 +336,7 @@ public class TaggedCallback(@JvmField public var target: Any?, public val kind: 
                     paths.add(info.path)
                 }
                 TattooEditLabelNewActivity.startWithImages(
-                        (target as TattooHomeClickListener2).fragment.activity,
+                        (target as C3TattooHomeClickListener).fragment.activity,
                         paths
                 )
             }
@@ -379,13 +379,13 @@ public class TaggedCallback(@JvmField public var target: Any?, public val kind: 
                 val it = target as TinyGapLabelHomeFragment
                 it.dismissLoadingDialog()
                 it.refreshLayout.finishRefresh()
-                it.showToastById(2131820756)
+                it.showToastById(R.string.inbox_load_failed)
             }
             else -> {
                 val it = target as EvmeVelHomeFragment
                 it.dismissLoadingDialog()
                 it.refreshLayout.finishRefresh()
-                it.showToastById(2131820756)
+                it.showToastById(R.string.inbox_load_failed)
             }
         }
     }

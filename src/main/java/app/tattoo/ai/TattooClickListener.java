@@ -32,7 +32,7 @@ import app.codec.TattooFilterDialog;
 import app.device.callbacks.MultiCallback;
 import app.dispatch3.C3TattooHomeCallback;
 import app.dispatch3.TattooHomeCallback;
-import app.dispatch3.TattooHomeCallback2;
+import app.dispatch3.A49TattooHomeCallback;
 import app.flutter.print.MultiCallbackHandler;
 import app.listeners2.FilterListDialog;
 import app.listeners2.PaperImageListener;
@@ -84,7 +84,6 @@ public final class TattooClickListener implements View.OnClickListener {
       // TattooGraffitiImgActivity
       case 2: {
         TattooGraffitiImgActivity self = (TattooGraffitiImgActivity) target;
-        int DEFAULT_TYPE = TattooGraffitiImgActivity.DEFAULT_TYPE;
         self.finish();
         break;
       }
@@ -97,25 +96,23 @@ public final class TattooClickListener implements View.OnClickListener {
       // A49TattooHomeFragment
       case 4: {
         A49TattooHomeFragment self = (A49TattooHomeFragment) target;
-        String BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG = A49TattooHomeFragment.BUNDLE_KEY_SHOW_PAPER_TYPE_DIALOG;
         // On API 33 and later the array is empty. checkPermissions is still called, but with
         // nothing to request.
-        String[] permissions = Build.VERSION.SDK_INT >= 33
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new String[0]
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // The usage tip is shown only when n.k returns false. checkPermissions runs in both cases.
         if (!EasyPermissions.hasPermissions(self.context, permissions)) {
           self.showPermissionUsageTip(R.string.pb_permission_usage);
         }
-        self.checkPermissions(new TattooHomeCallback2(self, 1), permissions);
+        self.checkPermissions(new A49TattooHomeCallback(self, 1), permissions);
         break;
       }
       // C3TattooHomeFragment
       case 5: {
         C3TattooHomeFragment self = (C3TattooHomeFragment) target;
-        int initialPosition = C3TattooHomeFragment.initialPosition;
         // Same permission rule as case 4, with the callback bound to this fragment.
-        String[] permissions = Build.VERSION.SDK_INT >= 33
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new String[0]
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (!EasyPermissions.hasPermissions(self.context, permissions)) {
@@ -127,9 +124,8 @@ public final class TattooClickListener implements View.OnClickListener {
       // TattooHomeFragment
       case 6: {
         TattooHomeFragment self = (TattooHomeFragment) target;
-        int TEMPLATE_TYPE_DEFAULT = TattooHomeFragment.TEMPLATE_TYPE_DEFAULT;
         // Same permission rule as case 4, with the callback bound to this fragment.
-        String[] permissions = Build.VERSION.SDK_INT >= 33
+        String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new String[0]
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (!EasyPermissions.hasPermissions(self.context, permissions)) {
@@ -215,8 +211,8 @@ public final class TattooClickListener implements View.OnClickListener {
             PaperImageListener listener = self.listener;
             if(listener != null) {
               final TakeCertPhotoActivity activity = ((CertTextInputListener) listener).activity;
-              // The crop screen opens only when f_2.isRapidRepeat() returns false.
-              if (!com.bumptech.glide.f_2.isRapidRepeat()) {
+              // The crop screen opens only when PrintHelpers.isRapidRepeat() returns false.
+              if (!com.bumptech.glide.PrintHelpers.isRapidRepeat()) {
                 List<String> imagePaths = activity.imagePaths;
                 FreeCropNewActivity.start(activity.mActivity, imagePaths.get(index),
                         new MultiCallback(activity, index, 12));
@@ -230,14 +226,12 @@ public final class TattooClickListener implements View.OnClickListener {
       // PdfAssetsActivity
       case 15: {
         PdfAssetsActivity self = (PdfAssetsActivity) target;
-        int DEFAULT_MODE = PdfAssetsActivity.DEFAULT_MODE;
         self.finish();
         break;
       }
       // TemplateHomeActivity
       case 16: {
         TemplateHomeActivity self = (TemplateHomeActivity) target;
-        int TEMPLATE_TYPE_STICKYNOTE = TemplateHomeActivity.TEMPLATE_TYPE_STICKYNOTE;
         self.finish();
         break;
       }

@@ -18,8 +18,8 @@ public final class AboutUsClickListener implements View.OnClickListener {
     public final int action;
     public final AboutUSActivity activity;
 
-    public AboutUsClickListener(AboutUSActivity aboutUSActivity, int i) {
-        action = i;
+    public AboutUsClickListener(AboutUSActivity aboutUSActivity, int action) {
+        this.action = action;
         this.activity = aboutUSActivity;
     }
 
@@ -28,22 +28,19 @@ public final class AboutUsClickListener implements View.OnClickListener {
         AboutUSActivity aboutUSActivity = this.activity;
         switch (action) {
             case 0: {
-                int i = AboutUSActivity.tapLimit;
                 String url = aboutUSActivity.tvBtn.getText().toString();
                 Uri uri = Uri.parse("https://" + url);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 // FLAG_ACTIVITY_NEW_TASK lets the view intent start in a new task.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 aboutUSActivity.startActivity(intent);
                 return;
             }
             case 1: {
-                int i = AboutUSActivity.tapLimit;
                 aboutUSActivity.finish();
                 return;
             }
             case 2: {
-                int i = AboutUSActivity.tapLimit;
                 Context applicationContext = aboutUSActivity.mContext;
                 String packageName = aboutUSActivity.getPackageName();
                 try {
@@ -54,7 +51,7 @@ public final class AboutUsClickListener implements View.OnClickListener {
                         // Limiting the intent to the Play Store app makes startActivity throw when
                         // that app can't handle it, which sends control to the catch below.
                         intent.setPackage("com.android.vending");
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         applicationContext.startActivity(intent);
                         return;
                     }
@@ -66,7 +63,7 @@ public final class AboutUsClickListener implements View.OnClickListener {
                         if (!TextUtils.isEmpty(packageName)) {
                             Uri uri = Uri.parse("market://details?id=" + packageName);
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             applicationContext.startActivity(intent);
                             return;
                         }

@@ -16,8 +16,8 @@ public final class AboutUsCustomerClickListener implements View.OnClickListener 
     public final int action;
     public final AboutUSOfCustomerActivity activity;
 
-    public AboutUsCustomerClickListener(AboutUSOfCustomerActivity aboutUSOfCustomerActivity, int i) {
-        this.action = i;
+    public AboutUsCustomerClickListener(AboutUSOfCustomerActivity aboutUSOfCustomerActivity, int action) {
+        this.action = action;
         this.activity = aboutUSOfCustomerActivity;
     }
 
@@ -26,12 +26,10 @@ public final class AboutUsCustomerClickListener implements View.OnClickListener 
         AboutUSOfCustomerActivity aboutUSOfCustomerActivity = this.activity;
         switch (this.action) {
             case 0: {
-                int i = AboutUSOfCustomerActivity.tapLimit;
                 aboutUSOfCustomerActivity.finish();
                 return;
             }
             case 1: {
-                int i = AboutUSOfCustomerActivity.tapLimit;
                 Context applicationContext = aboutUSOfCustomerActivity.mContext;
                 String packageName = aboutUSOfCustomerActivity.getPackageName();
                 try {
@@ -42,7 +40,7 @@ public final class AboutUsCustomerClickListener implements View.OnClickListener 
                         // Without a Play Store app able to handle this, the start throws and the
                         // exception is only logged.
                         intent.setPackage("com.android.vending");
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         applicationContext.startActivity(intent);
                         return;
                     }
@@ -59,7 +57,7 @@ public final class AboutUsCustomerClickListener implements View.OnClickListener 
                 }
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 aboutUSOfCustomerActivity.startActivity(intent);
                 return;
             }

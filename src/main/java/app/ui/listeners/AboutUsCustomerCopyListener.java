@@ -5,6 +5,8 @@ import android.content.ClipboardManager;
 import android.view.View;
 
 import actions.ActivityActions;
+import android.content.Context;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.dialog.TextInputDialog;
@@ -19,8 +21,8 @@ public final class AboutUsCustomerCopyListener implements View.OnClickListener {
     public final int action;
     public final AboutUSOfCustomerActivity activity;
 
-    public AboutUsCustomerCopyListener(AboutUSOfCustomerActivity aboutUSOfCustomerActivity, int i) {
-        this.action = i;
+    public AboutUsCustomerCopyListener(AboutUSOfCustomerActivity aboutUSOfCustomerActivity, int action) {
+        this.action = action;
         this.activity = aboutUSOfCustomerActivity;
     }
 
@@ -29,22 +31,22 @@ public final class AboutUsCustomerCopyListener implements View.OnClickListener {
         AboutUSOfCustomerActivity aboutUSOfCustomerActivity = this.activity;
         switch (this.action) {
             case 0:
-                ((ClipboardManager) aboutUSOfCustomerActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, aboutUSOfCustomerActivity.item1View.getText().toString()));
-                ToastUtils.showToast(App.context, aboutUSOfCustomerActivity.getString(2131821824));
+                ((ClipboardManager) aboutUSOfCustomerActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, aboutUSOfCustomerActivity.item1View.getText().toString()));
+                ToastUtils.showToast(App.context, aboutUSOfCustomerActivity.getString(R.string.about_email_copied));
                 return;
             case 1:
                 // always fails with a NullPointerException
                 throw null;
             case 2:
-                ((ClipboardManager) aboutUSOfCustomerActivity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, aboutUSOfCustomerActivity.item3View.getText().toString()));
-                ToastUtils.showToast(App.context, aboutUSOfCustomerActivity.getString(2131821810));
+                ((ClipboardManager) aboutUSOfCustomerActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, aboutUSOfCustomerActivity.item3View.getText().toString()));
+                ToastUtils.showToast(App.context, aboutUSOfCustomerActivity.getString(R.string.about_group_number_copied));
                 return;
             default:
                 // five quick taps open the server switch dialog
-                int i = aboutUSOfCustomerActivity.clickCount + 1;
-                aboutUSOfCustomerActivity.clickCount = i;
+                int taps = aboutUSOfCustomerActivity.clickCount + 1;
+                aboutUSOfCustomerActivity.clickCount = taps;
                 // At five taps the dialog opens and the counter starts again from zero.
-                if (i >= 5) {
+                if (taps >= 5) {
                     TextInputDialog textInputDialog = new TextInputDialog(aboutUSOfCustomerActivity);
                     // The message offers whichever environment is not active now.
                     if (AppState.isTestUrl(aboutUSOfCustomerActivity.mContext)) {

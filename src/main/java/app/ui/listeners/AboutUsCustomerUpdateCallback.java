@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import com.pelvelix.newprint.setting.AboutUSOfCustomerActivity;
 import com.dorvivia.api.OnResultCallback;
 import com.dorvivia.api.bean.AppUpdateInfo;
@@ -15,20 +16,20 @@ public final class AboutUsCustomerUpdateCallback implements OnResultCallback {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
     }
 
     @Override
-    public void onResult(int i, Object obj) {
-        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+    public void onResult(int code, Object result) {
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
         AboutUSOfCustomerActivity aboutUSOfCustomerActivity = this.activity;
         if (appUpdateInfo != null) {
             // Visible for versionNum above 707, e.g. 708, and gone for 707 or below. A null result
             // changes nothing.
             if (appUpdateInfo.getVersionNum() > 707) {
-                aboutUSOfCustomerActivity.titleText.setVisibility(0);
+                aboutUSOfCustomerActivity.titleText.setVisibility(View.VISIBLE);
             } else {
-                aboutUSOfCustomerActivity.titleText.setVisibility(8);
+                aboutUSOfCustomerActivity.titleText.setVisibility(View.GONE);
             }
         }
     }

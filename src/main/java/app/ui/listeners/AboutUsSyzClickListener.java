@@ -16,8 +16,8 @@ public final class AboutUsSyzClickListener implements View.OnClickListener {
     public final int action;
     public final AboutUSActivitySYZ activity;
 
-    public AboutUsSyzClickListener(AboutUSActivitySYZ aboutUSActivitySYZ, int i) {
-        action = i;
+    public AboutUsSyzClickListener(AboutUSActivitySYZ aboutUSActivitySYZ, int action) {
+        this.action = action;
         this.activity = aboutUSActivitySYZ;
     }
 
@@ -26,12 +26,10 @@ public final class AboutUsSyzClickListener implements View.OnClickListener {
         AboutUSActivitySYZ aboutUSActivitySYZ = this.activity;
         switch (action) {
             case 0: {
-                int i = AboutUSActivitySYZ.tapLimit;
                 aboutUSActivitySYZ.finish();
                 return;
             }
             case 1: {
-                int i = AboutUSActivitySYZ.tapLimit;
                 Context applicationContext = aboutUSActivitySYZ.mContext;
                 String packageName = aboutUSActivitySYZ.getPackageName();
                 try {
@@ -42,7 +40,7 @@ public final class AboutUsSyzClickListener implements View.OnClickListener {
                         // Only the Play Store app may handle this intent. If that fails, the
                         // exception is only logged and no other store is tried.
                         intent.setPackage("com.android.vending");
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         applicationContext.startActivity(intent);
                         return;
                     }
@@ -53,11 +51,10 @@ public final class AboutUsSyzClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                int i = AboutUSActivitySYZ.tapLimit;
                 String url = aboutUSActivitySYZ.item4View.getText().toString();
                 Uri uri = Uri.parse("https://" + url);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 aboutUSActivitySYZ.startActivity(intent);
                 return;
             }

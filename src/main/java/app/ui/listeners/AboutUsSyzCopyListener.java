@@ -5,6 +5,8 @@ import android.content.ClipboardManager;
 import android.view.View;
 
 import actions.ActivityActions;
+import android.content.Context;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.dialog.TextInputDialog;
@@ -19,8 +21,8 @@ public final class AboutUsSyzCopyListener implements View.OnClickListener {
     public final int action;
     public final AboutUSActivitySYZ activity;
 
-    public AboutUsSyzCopyListener(AboutUSActivitySYZ aboutUSActivitySYZ, int i) {
-        action = i;
+    public AboutUsSyzCopyListener(AboutUSActivitySYZ aboutUSActivitySYZ, int action) {
+        this.action = action;
         this.activity = aboutUSActivitySYZ;
     }
 
@@ -29,23 +31,23 @@ public final class AboutUsSyzCopyListener implements View.OnClickListener {
         AboutUSActivitySYZ aboutUSActivitySYZ = this.activity;
         switch (action) {
             case 0:
-                ((ClipboardManager) aboutUSActivitySYZ.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivitySYZ.item1View.getText().toString()));
-                ToastUtils.showToast(App.context, aboutUSActivitySYZ.getString(2131821824));
+                ((ClipboardManager) aboutUSActivitySYZ.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivitySYZ.item1View.getText().toString()));
+                ToastUtils.showToast(App.context, aboutUSActivitySYZ.getString(R.string.about_email_copied));
                 return;
             case 1:
-                ((ClipboardManager) aboutUSActivitySYZ.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivitySYZ.item2View.getText().toString()));
-                ToastUtils.showToast(App.context, aboutUSActivitySYZ.getString(2131821827));
+                ((ClipboardManager) aboutUSActivitySYZ.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivitySYZ.item2View.getText().toString()));
+                ToastUtils.showToast(App.context, aboutUSActivitySYZ.getString(R.string.about_qq_copied));
                 return;
             case 2:
-                ((ClipboardManager) aboutUSActivitySYZ.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivitySYZ.item3View.getText().toString()));
-                ToastUtils.showToast(App.context, aboutUSActivitySYZ.getString(2131821810));
+                ((ClipboardManager) aboutUSActivitySYZ.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, aboutUSActivitySYZ.item3View.getText().toString()));
+                ToastUtils.showToast(App.context, aboutUSActivitySYZ.getString(R.string.about_group_number_copied));
                 return;
             default:
                 // five quick taps open the server switch dialog
-                int i = aboutUSActivitySYZ.clickCount + 1;
-                aboutUSActivitySYZ.clickCount = i;
+                int taps = aboutUSActivitySYZ.clickCount + 1;
+                aboutUSActivitySYZ.clickCount = taps;
                 // At five taps the dialog opens and the count goes back to zero.
-                if (i >= 5) {
+                if (taps >= 5) {
                     TextInputDialog textInputDialog = new TextInputDialog(aboutUSActivitySYZ);
                     // The message offers whichever environment is not currently selected.
                     if (AppState.isTestUrl(aboutUSActivitySYZ.mContext)) {

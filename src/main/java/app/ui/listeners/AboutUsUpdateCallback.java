@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import com.pelvelix.newprint.setting.AboutUSActivity;
 import com.dorvivia.api.OnResultCallback;
 import com.dorvivia.api.bean.AppUpdateInfo;
@@ -19,12 +20,11 @@ public final class AboutUsUpdateCallback implements PermissionAction, OnResultCa
 
     @Override
     public void onGranted(List list) {
-        int i = AboutUSActivity.tapLimit;
         this.activity.saveQrImage();
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
     }
 
     @Override
@@ -32,17 +32,17 @@ public final class AboutUsUpdateCallback implements PermissionAction, OnResultCa
     }
 
     @Override
-    public void onResult(int i, Object obj) {
+    public void onResult(int code, Object result) {
         // The result must be an AppUpdateInfo. A null result leaves titleText as it is.
-        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
         AboutUSActivity aboutUSActivity = this.activity;
         if (appUpdateInfo != null) {
             // titleText is VISIBLE only when versionNum is above 707, e.g. 708, and GONE for 707
             // or below.
             if (appUpdateInfo.getVersionNum() > 707) {
-                aboutUSActivity.titleText.setVisibility(0);
+                aboutUSActivity.titleText.setVisibility(View.VISIBLE);
             } else {
-                aboutUSActivity.titleText.setVisibility(8);
+                aboutUSActivity.titleText.setVisibility(View.GONE);
             }
         }
     }

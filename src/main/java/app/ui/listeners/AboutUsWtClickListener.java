@@ -15,8 +15,8 @@ public final class AboutUsWtClickListener implements View.OnClickListener {
     public final int action;
     public final AboutUsActivityWT activity;
 
-    public AboutUsWtClickListener(AboutUsActivityWT aboutUsActivityWT, int i) {
-        this.action = i;
+    public AboutUsWtClickListener(AboutUsActivityWT aboutUsActivityWT, int action) {
+        this.action = action;
         this.activity = aboutUsActivityWT;
     }
 
@@ -25,12 +25,10 @@ public final class AboutUsWtClickListener implements View.OnClickListener {
         AboutUsActivityWT aboutUsActivityWT = this.activity;
         switch (this.action) {
             case 0: {
-                int i = AboutUsActivityWT.tapLimit;
                 aboutUsActivityWT.finish();
                 return;
             }
             default: {
-                int i = AboutUsActivityWT.tapLimit;
                 Context applicationContext = aboutUsActivityWT.mContext;
                 String packageName = aboutUsActivityWT.getPackageName();
                 try {
@@ -41,7 +39,7 @@ public final class AboutUsWtClickListener implements View.OnClickListener {
                         // Only the Play Store app may open this intent. A failed start is just
                         // logged, with no fallback.
                         intent.setPackage("com.android.vending");
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         applicationContext.startActivity(intent);
                         return;
                     }

@@ -5,6 +5,8 @@ import android.content.ClipboardManager;
 import android.view.View;
 
 import actions.ActivityActions;
+import android.content.Context;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.App;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.dialog.TextInputDialog;
@@ -19,8 +21,8 @@ public final class AboutUsWtCopyListener implements View.OnClickListener {
     public final int action;
     public final AboutUsActivityWT activity;
 
-    public AboutUsWtCopyListener(AboutUsActivityWT aboutUsActivityWT, int i) {
-        this.action = i;
+    public AboutUsWtCopyListener(AboutUsActivityWT aboutUsActivityWT, int action) {
+        this.action = action;
         this.activity = aboutUsActivityWT;
     }
 
@@ -29,15 +31,15 @@ public final class AboutUsWtCopyListener implements View.OnClickListener {
         AboutUsActivityWT aboutUsActivityWT = this.activity;
         switch (this.action) {
             case 0:
-                ((ClipboardManager) aboutUsActivityWT.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(null, "help@service.example"));
-                ToastUtils.showToast(App.context, aboutUsActivityWT.getString(2131821824));
+                ((ClipboardManager) aboutUsActivityWT.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, "help@service.example"));
+                ToastUtils.showToast(App.context, aboutUsActivityWT.getString(R.string.about_email_copied));
                 return;
             default:
                 // five quick taps open the server switch dialog
-                int i = aboutUsActivityWT.clickCount + 1;
-                aboutUsActivityWT.clickCount = i;
+                int taps = aboutUsActivityWT.clickCount + 1;
+                aboutUsActivityWT.clickCount = taps;
                 // At five taps the dialog opens and the count resets to zero.
-                if (i >= 5) {
+                if (taps >= 5) {
                     TextInputDialog textInputDialog = new TextInputDialog(aboutUsActivityWT);
                     // The message offers the environment opposite to the current one.
                     if (AppState.isTestUrl(aboutUsActivityWT.mContext)) {

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.content.Intent;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.setting.SettingActivity;
 import com.pelvelix.newprint.web.WebViewActivity;
@@ -20,13 +21,13 @@ public final class SettingResultCallback implements ActivityResultListener, OnRe
     public final int action;
     public final SettingActivity activity;
 
-    public SettingResultCallback(SettingActivity settingActivity, int i) {
-        this.action = i;
+    public SettingResultCallback(SettingActivity settingActivity, int action) {
+        this.action = action;
         this.activity = settingActivity;
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         switch (this.action) {
             case 1:
                 // Even when the logout request fails, the local login state and token are cleared,
@@ -45,7 +46,7 @@ public final class SettingResultCallback implements ActivityResultListener, OnRe
     }
 
     @Override
-    public void onResult(int i, Object obj) {
+    public void onResult(int code, Object result) {
         switch (this.action) {
             case 1: {
                 SettingActivity settingActivity = this.activity;
@@ -55,7 +56,7 @@ public final class SettingResultCallback implements ActivityResultListener, OnRe
                 return;
             }
             default: {
-                List list = (List) obj;
+                List list = (List) result;
                 SettingActivity settingActivity = this.activity;
                 settingActivity.dismissLoadingDialog();
                 // A null or empty list hides the dialog and opens nothing. info is left
@@ -64,7 +65,7 @@ public final class SettingResultCallback implements ActivityResultListener, OnRe
                     // Only the first category's webview address is used.
                     String webview = ((Category) list.get(0)).getWebview();
                     settingActivity.info = webview;
-                    WebViewActivity.open(settingActivity.mContext, webview, settingActivity.getString(2131822055));
+                    WebViewActivity.open(settingActivity.mContext, webview, settingActivity.getString(R.string.agreement_privacy_title));
                     settingActivity.finish();
                     return;
                 }

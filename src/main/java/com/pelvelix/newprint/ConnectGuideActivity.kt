@@ -72,7 +72,7 @@ class ConnectGuideActivity : InitActivity() {
   }
 
   override fun getBindingLayoutId(): Int {
-    return 2131492913
+    return R.layout.activity_connect_guide
   }
 
   override fun initData() {
@@ -110,7 +110,7 @@ class ConnectGuideActivity : InitActivity() {
     super.onResume()
     // The flag is cleared before continuing, so the check runs once per grant; on API 31 and above
     // the location check is skipped.
-    if (this.waitingForPermission && this.isHasBluePermissions() && (Build.VERSION.SDK_INT >= 31 || com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(this, *LOCATION_PERMISSION))) {
+    if (this.waitingForPermission && this.isHasBluePermissions() && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(this, *LOCATION_PERMISSION))) {
       this.waitingForPermission = false
       this.checkBluetoothAndLocation()
     } else if (AppUtil.getPrefBoolean(this, "agree_privacy") && Helpers.isReady()) {
@@ -155,7 +155,7 @@ class ConnectGuideActivity : InitActivity() {
   fun showPrivacyDialog() {
     // A new dialog is built whenever none is showing, so repeat calls never stack two dialogs.
     if (this.privacyDialog == null || !this.privacyDialog!!.isShowing()) {
-      var dialog = AgreementDialog(this, 2131886356)
+      var dialog = AgreementDialog(this, R.style.CommonDialog_BottomSheet)
       dialog.agreementDialogListener = ConnectGuideCallback(this, 5)
       this.privacyDialog = dialog
       dialog.show()

@@ -4,6 +4,7 @@ import com.pelvelix.newprint.R;
 
 import android.content.Context;
 import android.os.Build;
+import android.view.Gravity;
 import android.widget.NumberPicker;
 
 import app.device.ActionClickListener;
@@ -48,17 +49,17 @@ extends BaseDialog {
     @Override
     public final void initDataOld() {
         super.initDataOld();
-        this.setGravity(80);
+        this.setGravity(Gravity.BOTTOM);
         this.setCancelable(true);
         this.setCanceledOnTouchOutside(true);
         this.initNumberPick();
         // NumberPicker.setTextSize exists only from API 29, so older devices keep the default
         // text.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ApiCompat.forceBlackText(this.firstPicker);
-            this.firstPicker.setTextSize(this.getContext().getResources().getDimensionPixelSize(2131166168));
+            this.firstPicker.setTextSize(this.getContext().getResources().getDimensionPixelSize(R.dimen.sp_14));
             ApiCompat.forceBlackText(this.secondPicker);
-            this.secondPicker.setTextSize(this.getContext().getResources().getDimensionPixelSize(2131166168));
+            this.secondPicker.setTextSize(this.getContext().getResources().getDimensionPixelSize(R.dimen.sp_14));
         }
         this.firstPicker.setOnValueChangedListener((picker, oldVal, newVal) -> this.secondPicker.setMinValue(newVal));
         this.firstPicker.setOnScrollListener(new PickerScrollListener(this, 0));
@@ -69,13 +70,13 @@ extends BaseDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        this.firstPicker = (NumberPicker)this.findViewById(R.id.np_start);
-        this.secondPicker = (NumberPicker)this.findViewById(R.id.np_end);
+        this.firstPicker = this.findViewById(R.id.np_start);
+        this.secondPicker = this.findViewById(R.id.np_end);
     }
 
     @Override
     public final int setLayoutResId() {
-        return 2131493128;
+        return R.layout.dialog_page_select;
     }
 
     /**

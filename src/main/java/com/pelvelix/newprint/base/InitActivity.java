@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.base;
 
+import android.Manifest;
 import app.callback5.CallbackDispatcher;
 import app.device.callbacks.MultiTaskRunnable;
 
@@ -39,12 +40,14 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.annotation.StringRes;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.bean.AgreementDialog;
 import com.pelvelix.newprint.device.bean.LocalDevice;
 import com.pelvelix.newprint.dialog.LoadingDialog;
@@ -99,12 +102,12 @@ public abstract class InitActivity
     static
     {
         LOCATION_REQUEST_CODE = 1001;
-        LOCATION_PERMISSION = new String[] { "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION" };
+        LOCATION_PERMISSION = new String[] { Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION };
         BLUETOOTH_PERMISSION = null;
-        if (Build.VERSION.SDK_INT >= 31) {
-            BLUETOOTH_PERMISSION = new String[] { "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN", "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN" };
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            BLUETOOTH_PERMISSION = new String[] { Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN };
         } else {
-            BLUETOOTH_PERMISSION = new String[] { "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN" };
+            BLUETOOTH_PERMISSION = new String[] { Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN };
         }
     }
 
@@ -121,7 +124,7 @@ public abstract class InitActivity
         if (activity.loadingDialog == null) {
             activity.loadingDialog = new LoadingDialog(activity.mContext);
         }
-        activity.loadingDialog.setMessage(activity.getString(2131822023));
+        activity.loadingDialog.setMessage(activity.getString(R.string.loading_default));
         activity.loadingDialog.show();
     }
 
@@ -138,7 +141,7 @@ public abstract class InitActivity
         }
         if (!activity.isHasBluePermissions())
         {
-            Toast.makeText(activity.mContext, "BLUETOOTH_SCAN permission not be granted.", 0).show();
+            Toast.makeText(activity.mContext, "BLUETOOTH_SCAN permission not be granted.", Toast.LENGTH_SHORT).show();
             return;
         }
         if (activity.bluetoothAdapter.isDiscovering())
@@ -172,7 +175,7 @@ public abstract class InitActivity
         if (activity.loadingDialog == null) {
             activity.loadingDialog = new LoadingDialog(activity.mContext);
         }
-        activity.loadingDialog.setMessage(activity.getString(2131822023));
+        activity.loadingDialog.setMessage(activity.getString(R.string.loading_default));
         activity.loadingDialog.setCancelable(cancelable);
         activity.loadingDialog.setCanceledOnTouchOutside(cancelable);
         activity.loadingDialog.show();
@@ -193,11 +196,11 @@ public abstract class InitActivity
         if (!TextUtils.isEmpty(subMessage))
         {
             dialog.subtitleView.setText(subMessage);
-            dialog.subtitleView.setVisibility(0);
+            dialog.subtitleView.setVisibility(View.VISIBLE);
         }
         else
         {
-            dialog.subtitleView.setVisibility(8);
+            dialog.subtitleView.setVisibility(View.GONE);
         }
         activity.loadingDialog.show();
     }
@@ -297,7 +300,7 @@ public abstract class InitActivity
     public boolean isLocationEnabled()
     {
         int i = 0;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return true;
         }
         try
@@ -347,7 +350,7 @@ public abstract class InitActivity
     public void attachBaseContext(Context context)
     {
         Locale locale = LanguageManager.languageToLocale(LanguageManager.loadLanguage(context));
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             Configuration configuration = context.getResources().getConfiguration();
             configuration.setLocale(locale);
@@ -417,7 +420,7 @@ public abstract class InitActivity
     {
         if (!isHasBluePermissions())
         {
-            showPermissionUsageTip(2131820658);
+            showPermissionUsageTip(R.string.permission_tip_bluetooth);
             requestPermission(action, 1002, BLUETOOTH_PERMISSION);
             return;
         }
@@ -426,7 +429,7 @@ public abstract class InitActivity
 
     public void hasLocationPermissions(PermissionAction action)
     {
-        if (Build.VERSION.SDK_INT >= 31)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
         {
             String[] permissions = LOCATION_PERMISSION;
             ArrayList<String> permissionList = new ArrayList<>(permissions.length);
@@ -439,7 +442,7 @@ public abstract class InitActivity
             return;
         }
         if (!EasyPermissions.hasPermissions(this, LOCATION_PERMISSION)) {
-            showPermissionUsageTip(2131820670);
+            showPermissionUsageTip(R.string.permission_tip_location);
         }
         requestPermission(action, 1001, LOCATION_PERMISSION);
     }
@@ -559,7 +562,7 @@ public abstract class InitActivity
 
     public void onLocationPermissionDenied()
     {
-        showToast(2131820637);
+        showToast(R.string.location_permission_denied);
     }
 
     @Override
@@ -647,7 +650,7 @@ public abstract class InitActivity
 
     public void openLocationSettings(ActivityResultListener listener)
     {
-        startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), listener);
+        startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), listener);
     }
 
     /**
@@ -672,7 +675,7 @@ public abstract class InitActivity
         this.mBluetoothIntentFilter.addAction("android.bluetooth.device.action.FOUND");
         this.mBluetoothIntentFilter.addAction("android.bluetooth.adapter.action.DISCOVERY_STARTED");
         this.mBluetoothIntentFilter.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED");
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         {
             ContextCompat.registerReceiver(this.mContext, this.mBluetoothReceiver, this.mBluetoothIntentFilter, ContextCompat.RECEIVER_EXPORTED);
             return;
@@ -704,7 +707,7 @@ public abstract class InitActivity
     {
         Intent intent = getIntent();
         overridePendingTransition(0, 0);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         finish();
         overridePendingTransition(0, 0);
         startActivity(intent);
@@ -743,7 +746,7 @@ public abstract class InitActivity
     public void showOpenLocationDialog(Object callback)
     {
         TextInputDialog dialog = new TextInputDialog(this.mContext);
-        dialog.setMessage(getString(2131822019));
+        dialog.setMessage(getString(R.string.open_location_tip));
         dialog.inputListener = new CallbackDispatcher(10, this, callback);
         dialog.show();
     }
@@ -764,37 +767,37 @@ public abstract class InitActivity
         }
         if (status.intValue() == 1)
         {
-            showLongToast(getString(2131821073));
+            showLongToast(getString(R.string.printer_state_cover_open));
             return;
         }
         if (status.intValue() == 2)
         {
-            showLongToast(getString(2131821075));
+            showLongToast(getString(R.string.printer_state_overheat));
             return;
         }
         if (status.intValue() == 0)
         {
-            showLongToast(getString(2131821074));
+            showLongToast(getString(R.string.printer_state_no_paper));
             return;
         }
         if (status.intValue() == 3)
         {
-            showLongToast(getString(2131821070));
+            showLongToast(getString(R.string.printer_state_low_battery));
             return;
         }
         if (status.intValue() == 5)
         {
-            showLongToast(getString(2131821077));
+            showLongToast(getString(R.string.printer_state_charging));
             return;
         }
         if (status.intValue() == 200)
         {
-            showToast(getString(2131822009));
+            showToast(getString(R.string.printer_key_paused));
             return;
         }
         if (status.intValue() == 201)
         {
-            showToast(getString(2131822074));
+            showToast(getString(R.string.printer_key_resumed));
             return;
         }
     }

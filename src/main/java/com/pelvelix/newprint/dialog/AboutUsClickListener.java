@@ -1,11 +1,13 @@
 package com.pelvelix.newprint.dialog;
 
+import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
 import app.ui.listeners.AboutUsUpdateCallback;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.setting.AboutUSActivity;
 import com.luck.picture.lib.utils.ToastUtils;
 import lannorex.dialog.EditorDialog;
@@ -36,11 +38,11 @@ public final class AboutUsClickListener implements View.OnClickListener {
                     AboutUSActivity aboutUSActivity = aboutUsUpdateCallback.activity;
                     String[] permissions;
                     // Storage permissions are only requested below Android 13
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         permissions = new String[0];
                     } else {
-                        permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE",
-                                "android.permission.WRITE_EXTERNAL_STORAGE"};
+                        permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     }
                     // If the permissions are already held, the image is saved immediately.
                     // Otherwise a new callback for the same activity is handed to the permission
@@ -64,15 +66,15 @@ public final class AboutUsClickListener implements View.OnClickListener {
                     // installed, startActivity throws and a toast is shown instead.
                     Intent intent = new Intent();
                     ComponentName componentName = new ComponentName("com.whatsapp", "com.whatsapp.Main");
-                    intent.setAction("android.intent.action.MAIN");
-                    intent.addCategory("android.intent.category.LAUNCHER");
-                    intent.addFlags(268435456);
+                    intent.setAction(Intent.ACTION_MAIN);
+                    intent.addCategory(Intent.CATEGORY_LAUNCHER);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setComponent(componentName);
                     try {
                         aboutUSActivity2.startActivity(intent);
                         return;
                     } catch (Exception unused) {
-                        ToastUtils.showToast(aboutUSActivity2.mContext, aboutUSActivity2.getString(2131821987));
+                        ToastUtils.showToast(aboutUSActivity2.mContext, aboutUSActivity2.getString(R.string.open_app_failed));
                         return;
                     }
                 }

@@ -3,6 +3,7 @@ package com.pelvelix.newprint.dialog;
 import com.pelvelix.newprint.R;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import app.popup.BaseDialog;
 import com.dorvivia.common.view.DrawableTextView;
@@ -27,7 +28,7 @@ public final class ConfirmDialog extends BaseDialog {
     @Override
     public final void initData() {
         super.initData();
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
     }
@@ -36,9 +37,9 @@ public final class ConfirmDialog extends BaseDialog {
     public final void initViews() {
         super.initViews();
         // Any view missing from the layout is left null and gets no listener.
-        this.checkBox = (DrawableTextView) findViewById(R.id.tv_check_agree);
-        this.confirmButton = (DrawableTextView) findViewById(R.id.tv_agree);
-        this.cancelButton = (DrawableTextView) findViewById(R.id.tv_disagree);
+        this.checkBox = findViewById(R.id.tv_check_agree);
+        this.confirmButton = findViewById(R.id.tv_agree);
+        this.cancelButton = findViewById(R.id.tv_disagree);
         DrawableTextView drawableTextView = this.checkBox;
         if (drawableTextView != null) {
             drawableTextView.setOnClickListener(new ConfirmDialogClickListener(this, 0));
@@ -55,6 +56,6 @@ public final class ConfirmDialog extends BaseDialog {
 
     @Override
     public final int setLayoutResId() {
-        return 2131493073;
+        return R.layout.dialog_ai_label_prompt;
     }
 }

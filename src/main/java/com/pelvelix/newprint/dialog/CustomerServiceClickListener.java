@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui.listeners.AboutUsCustomerUpdateCallback;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.setting.AboutUSOfCustomerActivity;
 import com.luck.picture.lib.utils.ToastUtils;
 
@@ -17,8 +18,8 @@ public final class CustomerServiceClickListener implements View.OnClickListener 
     public final int action;
     public final MultiStyleDialog dialog;
 
-    public CustomerServiceClickListener(MultiStyleDialog multiStyleDialog, int i) {
-        this.action = i;
+    public CustomerServiceClickListener(MultiStyleDialog multiStyleDialog, int action) {
+        this.action = action;
         this.dialog = multiStyleDialog;
     }
 
@@ -45,16 +46,16 @@ public final class CustomerServiceClickListener implements View.OnClickListener 
                     aboutUSOfCustomerActivity.getClass();
                     Intent intent = new Intent();
                     ComponentName componentName = new ComponentName("com.whatsapp", "com.whatsapp.Main");
-                    intent.setAction("android.intent.action.MAIN");
-                    intent.addCategory("android.intent.category.LAUNCHER");
-                    intent.addFlags(268435456);
+                    intent.setAction(Intent.ACTION_MAIN);
+                    intent.addCategory(Intent.CATEGORY_LAUNCHER);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setComponent(componentName);
                     try {
                         // A missing target app makes startActivity throw. The failure is shown as
                         // a toast, and the dialog still closes.
                         aboutUSOfCustomerActivity.startActivity(intent);
                     } catch (Exception unused) {
-                        ToastUtils.showToast(aboutUSOfCustomerActivity.mContext, aboutUSOfCustomerActivity.getString(2131821987));
+                        ToastUtils.showToast(aboutUSOfCustomerActivity.mContext, aboutUSOfCustomerActivity.getString(R.string.open_app_failed));
                     }
                 }
                 multiStyleDialog2.dismiss();

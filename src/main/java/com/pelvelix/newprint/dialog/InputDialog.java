@@ -1,6 +1,7 @@
 package com.pelvelix.newprint.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import app.popup.BaseDialog;
 import com.pelvelix.newprint.R;
@@ -38,21 +39,21 @@ public final class InputDialog extends BaseDialog {
     @Override
     public final void initDataOld() {
         super.initDataOld();
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
     }
 
     @Override
     public final int setLayoutResId() {
-        return 2131493111;
+        return R.layout.dialog_input_confirm;
     }
 
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        this.inputView = (DrawableEditTextView) findViewById(R.id.input);
-        this.titleView = (StyleTextView) findViewById(R.id.title);
+        this.inputView = findViewById(R.id.input);
+        this.titleView = findViewById(R.id.title);
         findViewById(R.id.cancel).setOnClickListener(new InputDialogClickListener(this, 0));
         findViewById(R.id.ok).setOnClickListener(new InputDialogClickListener(this, 1));
     }

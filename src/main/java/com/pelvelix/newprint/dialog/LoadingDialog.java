@@ -36,7 +36,7 @@ public final class LoadingDialog extends BaseDialog {
         if (this.spinnerView != null) {
             this.spinnerView.animate().cancel();
             this.spinnerView.setRotation(0.0f);
-            this.spinnerView.setLayerType(0, null);
+            this.spinnerView.setLayerType(View.LAYER_TYPE_NONE, null);
         }
     }
 
@@ -57,9 +57,9 @@ public final class LoadingDialog extends BaseDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        this.spinnerView = (ImageView) findViewById(R.id.spinner);
-        this.titleView = (StyleTextView) findViewById(R.id.title);
-        this.subtitleView = (StyleTextView) findViewById(R.id.subtitle);
+        this.spinnerView = findViewById(R.id.spinner);
+        this.titleView = findViewById(R.id.title);
+        this.subtitleView = findViewById(R.id.subtitle);
         // Applies a message given through setMessage before the views existed.
         if (this.message != null) {
             this.titleView.setText(this.message);
@@ -69,10 +69,10 @@ public final class LoadingDialog extends BaseDialog {
         // The subtitle is shown only for non-empty text. Otherwise it is hidden (8 is GONE).
         if (!TextUtils.isEmpty(str)) {
             this.subtitleView.setText(this.subMessage);
-            this.subtitleView.setVisibility(0);
+            this.subtitleView.setVisibility(View.VISIBLE);
             return;
         }
-        this.subtitleView.setVisibility(8);
+        this.subtitleView.setVisibility(View.GONE);
     }
 
     public final void setMessage(String message) {
@@ -86,11 +86,11 @@ public final class LoadingDialog extends BaseDialog {
 
     @Override
     public final int setLayoutResId() {
-        return 2131493123;
+        return R.layout.dialog_loadding;
     }
 
     public LoadingDialog(Context context) {
-        super(context, 2131886355);
+        super(context, R.style.CommonDialog_Light);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class LoadingDialog extends BaseDialog {
         }
         // Clears any earlier animator first so a restart never stacks two rotations.
         cancelAnimation();
-        this.spinnerView.setLayerType(2, null);
+        this.spinnerView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         // One full turn every 900 ms, repeating forever (-1 is infinite), with an eased speed
         // within each turn.
         this.spinAnimator = ObjectAnimator.ofFloat(this.spinnerView, View.ROTATION, 0.0f, 360.0f);

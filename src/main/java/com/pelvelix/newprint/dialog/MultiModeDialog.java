@@ -2,6 +2,7 @@ package com.pelvelix.newprint.dialog;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public final class MultiModeDialog extends BaseDialog {
         switch (this.mode) {
             case 1:
                 // Hide the keyboard when touching outside all four inputs
-                if (ev.getActionMasked() == 0) {
+                if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     // Only ACTION_DOWN (0) is checked. A single Rect is reused for each view's
                     // bounds in turn.
                     Rect rect = new Rect();
@@ -67,11 +68,11 @@ public final class MultiModeDialog extends BaseDialog {
         switch (this.mode) {
             case 0:
                 super.initDataOld();
-                setGravity(17);
+                setGravity(Gravity.CENTER);
                 return;
             default:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 setCanceledOnTouchOutside(true);
                 setCancelable(true);
                 return;
@@ -82,9 +83,9 @@ public final class MultiModeDialog extends BaseDialog {
     public final int setLayoutResId() {
         switch (this.mode) {
             case 0:
-                return 2131493141;
+                return R.layout.dialog_progress;
             default:
-                return 2131493113;
+                return R.layout.dialog_input_number;
         }
     }
 
@@ -93,8 +94,8 @@ public final class MultiModeDialog extends BaseDialog {
         switch (this.mode) {
             case 0:
                 super.initViewsOld();
-                this.firstView = (TextView) findViewById(R.id.first);
-                this.secondView = (TextView) findViewById(R.id.second);
+                this.firstView = findViewById(R.id.first);
+                this.secondView = findViewById(R.id.second);
                 this.thirdView = (ProgressWithTextView) findViewById(R.id.thirdView);
                 // Texts stored by setTexts before the views existed are applied here. In mode 0,
                 // firstText and secondText must be Strings.

@@ -3,6 +3,7 @@ package com.pelvelix.newprint.dialog;
 import com.pelvelix.newprint.R;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.codec.ActionClickListener;
@@ -30,9 +31,9 @@ public final class MultiStyleDialog extends BaseDialog {
     /** Type 2: the cable text's alignment, set by the editor and from the sticker. */
     public android.text.Layout.Alignment alignment;
 
-    public MultiStyleDialog(Context context, int i) {
+    public MultiStyleDialog(Context context, int type) {
         super(context);
-        this.type = i;
+        this.type = type;
     }
 
     /**
@@ -60,7 +61,7 @@ public final class MultiStyleDialog extends BaseDialog {
         // setLayoutResId.
         switch (this.type) {
             case 2:
-                return 2131493078;
+                return R.layout.dialog_cable_text;
             default:
                 return super.getBindingLayoutId();
         }
@@ -71,7 +72,7 @@ public final class MultiStyleDialog extends BaseDialog {
         switch (this.type) {
             case 2:
                 super.initData();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 return;
             default:
                 super.initData();
@@ -86,14 +87,14 @@ public final class MultiStyleDialog extends BaseDialog {
                 // The formatter call below needs contentView already set by initViewsOld for type
                 // 1. While it is still null, that call throws.
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 setCanceledOnTouchOutside(false);
                 setCancelable(false);
                 ((WheelView) this.contentView).setTextFormatter(new WheelTextFormatter(6));
                 return;
             case 3:
                 super.initDataOld();
-                setGravity(80);
+                setGravity(Gravity.BOTTOM);
                 return;
             default:
                 super.initDataOld();
@@ -163,11 +164,11 @@ public final class MultiStyleDialog extends BaseDialog {
     public final int setLayoutResId() {
         switch (this.type) {
             case 0:
-                return 2131493049;
+                return R.layout.contact_us_layout;
             case 1:
-                return 2131493154;
+                return R.layout.dialog_select_wheel_list;
             case 3:
-                return 2131493523;
+                return R.layout.tattoo_dialog_local_folder_file;
             default:
                 // Type 2 falls through to the base class id.
                 return super.setLayoutResId();

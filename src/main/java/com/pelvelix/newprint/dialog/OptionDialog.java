@@ -1,6 +1,7 @@
 package com.pelvelix.newprint.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import app.popup.BaseDialog;
 import com.pelvelix.newprint.R;
@@ -19,22 +20,22 @@ public final class OptionDialog extends BaseDialog {
     @Override
     public final void initData() {
         super.initData();
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
     }
 
     @Override
     public final int setLayoutResId() {
-        return 2131493142;
+        return R.layout.dialog_promot;
     }
 
     @Override
     public final void initViews() {
         super.initViews();
-        this.firstOption = (DrawableTextView) findViewById(R.id.title);
-        this.secondOption = (DrawableTextView) findViewById(R.id.tv_content);
-        this.thirdOption = (DrawableTextView) findViewById(R.id.option3);
+        this.firstOption = findViewById(R.id.title);
+        this.secondOption = findViewById(R.id.tv_content);
+        this.thirdOption = findViewById(R.id.option3);
         // Only the third option gets a click listener here. The null check lets a layout leave
         // that view out.
         if (this.thirdOption != null) {

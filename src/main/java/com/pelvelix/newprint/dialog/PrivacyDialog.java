@@ -3,6 +3,7 @@ package com.pelvelix.newprint.dialog;
 import com.pelvelix.newprint.R;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import app.popup.BaseDialog;
 import app.web2.WebHomeCallbacks;
@@ -29,7 +30,7 @@ public final class PrivacyDialog extends BaseDialog {
     @Override
     public final void initData() {
         super.initData();
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
     }
@@ -38,9 +39,9 @@ public final class PrivacyDialog extends BaseDialog {
     public final void initViews() {
         super.initViews();
         // Any view missing from the layout is left null and gets no listener.
-        this.checkBox = (DrawableTextView) findViewById(R.id.tv_check_agree);
-        this.confirmButton = (DrawableTextView) findViewById(R.id.tv_agree);
-        this.cancelButton = (DrawableTextView) findViewById(R.id.tv_disagree);
+        this.checkBox = findViewById(R.id.tv_check_agree);
+        this.confirmButton = findViewById(R.id.tv_agree);
+        this.cancelButton = findViewById(R.id.tv_disagree);
         DrawableTextView drawableTextView = this.checkBox;
         if (drawableTextView != null) {
             drawableTextView.setOnClickListener(new PrivacyDialogClickListener(this, 0));
@@ -57,6 +58,6 @@ public final class PrivacyDialog extends BaseDialog {
 
     @Override
     public final int setLayoutResId() {
-        return 2131493071;
+        return R.layout.dialog_agree_web_privacy;
     }
 }

@@ -3,6 +3,7 @@ package com.pelvelix.newprint.dialog;
 import com.pelvelix.newprint.R;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -24,14 +25,14 @@ public final class SkipCategoryCheckDialog extends BaseDialog {
     @Override
     public final void initDataOld() {
         super.initDataOld();
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setCanceledOnTouchOutside(false);
     }
 
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        SwitchCompat switchCompat = (SwitchCompat) findViewById(R.id.sw_skip_category);
+        SwitchCompat switchCompat = findViewById(R.id.sw_skip_category);
         // The switch starts from the current skipShowCategoryNameCheck value, and the confirm
         // handler receives the switch itself.
         switchCompat.setChecked(CategoryNameCheck.skipShowCategoryNameCheck);
@@ -43,6 +44,6 @@ public final class SkipCategoryCheckDialog extends BaseDialog {
 
     @Override
     public final int setLayoutResId() {
-        return 2131493174;
+        return R.layout.dialog_test_config;
     }
 }

@@ -3,6 +3,7 @@ package com.pelvelix.newprint.dialog;
 import com.pelvelix.newprint.R;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import app.popup.BaseDialog;
@@ -33,7 +34,7 @@ public final class TextInputDialog extends BaseDialog {
     @Override
     public final void initDataOld() {
         super.initDataOld();
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
     }
@@ -41,17 +42,17 @@ public final class TextInputDialog extends BaseDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        this.inputView = (TextView) findViewById(R.id.et_input);
-        StyleTextView styleTextView = (StyleTextView) findViewById(R.id.tv_title);
-        this.cancelButton = (StyleTextView) findViewById(R.id.tv_cancel);
-        this.confirmButton = (StyleTextView) findViewById(R.id.tv_confirm);
+        this.inputView = findViewById(R.id.et_input);
+        StyleTextView styleTextView = findViewById(R.id.tv_title);
+        this.cancelButton = findViewById(R.id.tv_cancel);
+        this.confirmButton = findViewById(R.id.tv_confirm);
         // Both buttons are used without null checks, so the layout must contain them.
-        this.cancelButton.setOnClickListener(new InputDialogClickListener2(this, 0));
-        this.confirmButton.setOnClickListener(new InputDialogClickListener2(this, 1));
+        this.cancelButton.setOnClickListener(new TextInputDialogClickListener(this, 0));
+        this.confirmButton.setOnClickListener(new TextInputDialogClickListener(this, 1));
     }
 
     @Override
     public final int setLayoutResId() {
-        return 2131493075;
+        return R.layout.dialog_base_confirm;
     }
 }

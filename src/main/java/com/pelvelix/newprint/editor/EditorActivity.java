@@ -19,7 +19,7 @@ import app.analytics.TrackEvent;
 import app.click.ViewClickListener;
 import app.device.callbacks.CallbackDispatcher;
 import app.editor.style.SwitchPanelView;
-import app.frame.LruCache2;
+import app.frame.IconClickHandler;
 import app.frame.StickerDragHandler;
 import app.generated.Helpers;
 import app.permission.PrinterManager;
@@ -112,7 +112,7 @@ public class EditorActivity extends InitActivity {
         deleteSticker.setPaintStyle(0, 1, Paint.Style.FILL);
         deleteSticker.iconRadius = getResources().getDimension(R.dimen.sticker_del_radius);
 
-        IconSticker copySticker = new IconSticker(ContextCompat.getDrawable(this, R.drawable.ic_copy_sticker), 3, new LruCache2(new ViewClickListener(this, 6)));
+        IconSticker copySticker = new IconSticker(ContextCompat.getDrawable(this, R.drawable.ic_copy_sticker), 3, new IconClickHandler(new ViewClickListener(this, 6)));
         copySticker.setPaintStyle(0, 1, Paint.Style.FILL);
         copySticker.iconRadius = getResources().getDimension(R.dimen.sticker_small_radius);
 
@@ -275,7 +275,7 @@ public class EditorActivity extends InitActivity {
                 String[] sx = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
                 // From API 33 only the camera permission is requested. The usage tip appears only
                 // when something is missing, but the request is always made.
-                if (Build.VERSION.SDK_INT >= 33) {//android13
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {//android13
                     sx = new String[]{Manifest.permission.CAMERA};
                 }
                 if (!hasPermissions(sx)) {
@@ -580,7 +580,7 @@ public class EditorActivity extends InitActivity {
         // unreadable path yields null and is silently ignored.
         Bitmap bitmap = BitmapFactory.decodeFile(path);
         if (bitmap != null && !bitmap.isRecycled()) {
-            activity.runOnUiThread(new SaveEditorTask(activity, com.bumptech.glide.f_2.limitBitmapSize(bitmap), path, 1));
+            activity.runOnUiThread(new SaveEditorTask(activity, com.bumptech.glide.PrintHelpers.limitBitmapSize(bitmap), path, 1));
         }
     }
 

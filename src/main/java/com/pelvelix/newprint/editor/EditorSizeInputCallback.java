@@ -2,19 +2,19 @@ package com.pelvelix.newprint.editor;
 
 import android.text.TextUtils;
 
-import app.imageview.ResultCallback2;
+import app.imageview.EditFieldCallback;
 
 /**
  * Mode 0 edits the file name; every other mode edits the height.
  */
-public final class EditorSizeInputCallback implements ResultCallback2 {
+public final class EditorSizeInputCallback implements EditFieldCallback {
 
     public final EditorSizeActivity activity;
 
     public final int mode;
 
-    public EditorSizeInputCallback(EditorSizeActivity editorSizeActivity, int i) {
-        this.mode = i;
+    public EditorSizeInputCallback(EditorSizeActivity editorSizeActivity, int mode) {
+        this.mode = mode;
         this.activity = editorSizeActivity;
     }
 
@@ -25,7 +25,7 @@ public final class EditorSizeInputCallback implements ResultCallback2 {
     }
 
     @Override
-    public final void onError2(String str) {
+    public final void onTextEdited(String str) {
         switch (this.mode) {
             case 0:
                 // Empty text is ignored, so the previous name stays.
@@ -58,6 +58,6 @@ public final class EditorSizeInputCallback implements ResultCallback2 {
     }
 
     @Override
-    public final void onFinished(boolean z) {
+    public final void onFocusedWithText(boolean focusedWithText) {
     }
 }

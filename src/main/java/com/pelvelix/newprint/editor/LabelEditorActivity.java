@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.editor;
 
+import android.Manifest;
 import app.sticker.BaseSticker;
 import app.sticker.DrawableSticker;
 import app.sticker.IconSticker;
@@ -62,7 +63,7 @@ import com.pelvelix.newprint.editor.view.GraffitiDialog;
 import com.pelvelix.newprint.editor.view.SheetPanel;
 import com.pelvelix.newprint.editor.view.SpacingStylePanel;
 import com.pelvelix.newprint.editor.view.TextStyleDialog;
-import com.pelvelix.newprint.editor.view.TextStyleListener2;
+import com.pelvelix.newprint.editor.view.TextStyleViewCallback;
 import com.pelvelix.newprint.editor.view.TextStyleView;
 import com.pelvelix.newprint.label.FolderListActivity;
 import com.pelvelix.newprint.label.LabelCloudRecordActivity;
@@ -102,7 +103,7 @@ import org.json.JSONObject;
 public class LabelEditorActivity extends InitActivity implements EditorCallback {
 
     public static final String TAG = "LabelEditorActivity";
-    public static String[] CAMERA_PERMISSION = new String[]{"android.permission.CAMERA"};
+    public static String[] CAMERA_PERMISSION = new String[]{Manifest.permission.CAMERA};
 
     /**
      * Extras written here use the same keys onNewIntent reads. Extras not set here ("image",
@@ -521,7 +522,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             onRecordClick(TrackEvent.clk_edit_label_print, null);
             // Single-letter library call; when it returns true the print action stops here and no
             // print event is posted.
-            if (com.bumptech.glide.f_2.isRapidRepeat()) {
+            if (com.bumptech.glide.PrintHelpers.isRapidRepeat()) {
                 return;
             }
 
@@ -602,9 +603,9 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
             // From API 33 READ_EXTERNAL_STORAGE no longer grants media access, so only the camera
             // is requested. The request is sent even when everything is granted, so the listener
             // always runs.
-            String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
-            if (Build.VERSION.SDK_INT >= 33) {
-                permissions = new String[]{"android.permission.CAMERA"};
+            String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                permissions = new String[]{Manifest.permission.CAMERA};
             }
             if (!hasPermissions(permissions)) {
                 showPermissionUsageTip(R.string.desc_permissions_camera_gallery_usage);
@@ -717,9 +718,9 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
                 return ;
             }
 
-            String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
-            if (Build.VERSION.SDK_INT >= 33) {
-                permissions = new String[]{"android.permission.CAMERA"};
+            String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                permissions = new String[]{Manifest.permission.CAMERA};
             }
             if (!hasPermissions(permissions)) {
                 showPermissionUsageTip(R.string.desc_permissions_camera_gallery_usage);
@@ -759,7 +760,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         textStyleView.italicButton.setCheck(italic);
         if (textStyleView.italic != italic) {
             textStyleView.italic = italic;
-            TextStyleListener2 styleListener = textStyleView.callback;
+            TextStyleViewCallback styleListener = textStyleView.callback;
             if (styleListener != null) {
                 styleListener.setItalic(italic);
             }
@@ -768,7 +769,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         textStyleView.boldButton.setCheck(currentBold);
         if (textStyleView.bold != currentBold) {
             textStyleView.bold = currentBold;
-            TextStyleListener2 styleListener = textStyleView.callback;
+            TextStyleViewCallback styleListener = textStyleView.callback;
             if (styleListener != null) {
                 styleListener.setBold(currentBold);
             }
@@ -777,7 +778,7 @@ public class LabelEditorActivity extends InitActivity implements EditorCallback 
         textStyleView.underlineButton.setCheck(currentUnderline);
         if (textStyleView.underline != currentUnderline) {
             textStyleView.underline = currentUnderline;
-            TextStyleListener2 styleListener = textStyleView.callback;
+            TextStyleViewCallback styleListener = textStyleView.callback;
             if (styleListener != null) {
                 styleListener.setUnderline(currentUnderline);
             }

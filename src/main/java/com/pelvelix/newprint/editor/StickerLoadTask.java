@@ -8,6 +8,7 @@ import app.media.SwitchingHandler;
 import app.scan.ScannerCallbacks;
 import app.sticker.BaseSticker;
 import app.callback5.TaskExecutor;
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
 
 import java.util.LinkedList;
@@ -18,8 +19,8 @@ public final class StickerLoadTask implements Runnable {
     public final int mode;
     public final EditorActivity activity;
 
-    public StickerLoadTask(EditorActivity editorActivity, int i) {
-        this.mode = i;
+    public StickerLoadTask(EditorActivity editorActivity, int mode) {
+        this.mode = mode;
         this.activity = editorActivity;
     }
 
@@ -33,7 +34,6 @@ public final class StickerLoadTask implements Runnable {
         CachePathProvider cachePathProvider;
         switch (mode) {
             case 0:
-                int i = EditorActivity.DEFAULT_INT;
                 float density = editorActivity.getResources().getDisplayMetrics().density;
                 float scale;
                 // A saved scale of zero or below falls back to the screen density. Stickers are
@@ -49,7 +49,7 @@ public final class StickerLoadTask implements Runnable {
                                                    })) {
                     BaseSticker textSticker;
                     if (stickerData.getStickerType() == 0) {
-                        String string = editorActivity.getString(2131821020);
+                        String string = editorActivity.getString(R.string.double_click);
                         cachePathProvider =
                             CachePathProvider.instance;
                         textSticker = stickerData.getTextSticker(density

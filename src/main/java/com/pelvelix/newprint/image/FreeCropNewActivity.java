@@ -56,7 +56,7 @@ public class FreeCropNewActivity extends InitActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131492935;
+        return R.layout.activity_free_crop_new;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class FreeCropNewActivity extends InitActivity {
         try (FileInputStream fileInputStream = new FileInputStream(this.imagePath)) {
             // decodeStream returns null for data it cannot decode. A missing file is only printed,
             // leaving the view without an image.
-            Bitmap limitBitmapSize = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeStream(fileInputStream));
+            Bitmap limitBitmapSize = com.bumptech.glide.PrintHelpers.limitBitmapSize(BitmapFactory.decodeStream(fileInputStream));
             this.cropView.setImageBitmap(limitBitmapSize);
         } catch (FileNotFoundException e10) {
             e10.printStackTrace();
@@ -79,7 +79,7 @@ public class FreeCropNewActivity extends InitActivity {
 
     @Override
     public final void initView() {
-        this.cropView = (FreeCropView) findViewById(R.id.crop_view);
+        this.cropView = findViewById(R.id.crop_view);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class FreeCropNewActivity extends InitActivity {
 
     @Override
     public final void setStatusBar() {
-        setStatusBarColor(ContextCompat.getColor(this, 2131099714), false);
+        setStatusBarColor(ContextCompat.getColor(this, R.color.color_232323), false);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class ImagePreViewActivity extends InitActivity {
 
     @Override
     public final int getLayoutId() {
-        return 2131492940;
+        return R.layout.activity_image_pre_view;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ImagePreViewActivity extends InitActivity {
 
     @Override
     public final void initView() {
-        this.container = (LinearLayout) findViewById(R.id.ll_container);
+        this.container = findViewById(R.id.ll_container);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ImagePreViewActivity extends InitActivity {
             }
             // With no usable path, bitmap stays null and initData skips loading.
             if (!TextUtils.isEmpty(this.filePath)) {
-                this.bitmap = com.bumptech.glide.f_2.limitBitmapSize(BitmapFactory.decodeFile(this.filePath));
+                this.bitmap = com.bumptech.glide.PrintHelpers.limitBitmapSize(BitmapFactory.decodeFile(this.filePath));
             }
         }
     }

@@ -9,6 +9,7 @@ import app.report.DailyPrintReporter
 import app.result.ActivityResultListener as IntentCallback
 import app.bitmap.CameraSize
 import app.home.tasks.HomeResultCallback as ConnectHelper
+import com.pelvelix.newprint.R
 import header.EndOfStreamException
 import header.StreamReader
 import app.listeners.ScanImageListener as ItemActionListener
@@ -33,7 +34,7 @@ import app.kotlin.SizeResultCallback
 import app.tattoo.ai.TattooEditClickListener2 as EditPageCallback
 import app.tattoo.ai.RenameFolderTask
 import app.tattoo.ai.TattooEditLabelClickHandler
-import app.callback5.ResultCallback2
+import app.callback5.FilePathCallback
 import app.callback5.TaskExecutor
 import app.core.helpers.NorvaNexCallback as ParamSeekBar
 import com.pelvelix.newprint.base.App
@@ -75,7 +76,7 @@ import java.util.TreeSet
  */
 class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemActionListener, SeekTouchListener,
     LoaderFactory<Any, Any>, ResourceEncoder<InputStream>, OnResultCallback<Any?>, StreamReader,
-    ActivityResultCallback<Intent?>, StatusRefresher, ResultCallback2 {
+    ActivityResultCallback<Intent?>, StatusRefresher, FilePathCallback {
 
     /**
      * Each override casts hostView to the class its role expects, so hostView must match type or
@@ -127,10 +128,10 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
         this.ratioGroups = this.hostView
     }
 
-    override fun onDenied(p0: MutableList<String>?) {
+    override fun onDenied(perms: MutableList<String>?) {
     }
 
-    override fun onGranted(p0: MutableList<String>?) {
+    override fun onGranted(perms: MutableList<String>?) {
         // Once the camera is granted, the scan screen opens, and its result goes to an
         // EditorCallback with role 4.
         val activity = (hostView as PanelCallbacks).activity
@@ -162,7 +163,7 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
         // The check-all box is checked only when every item is selected; with no items, 0 == 0
         // also checks it.
         activity.selectAllButton.setCheck(activity.adapter.checkedPaths.size == activity.adapter.itemCount)
-        activity.countText.setText(MessageFormat.format(activity.getString(2131821037), activity.adapter.checkedPaths.size))
+        activity.countText.setText(MessageFormat.format(activity.getString(R.string.selected_count), activity.adapter.checkedPaths.size))
     }
 
     override fun encode(data: InputStream, file: File, options: Options): Boolean {
@@ -327,7 +328,7 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
     override fun onError(code: Int, message: String?) {
     }
 
-    override fun onProgressChanged(p0: Int, p1: Int) {
+    override fun onProgressChanged(index: Int, temp: Int) {
     }
 
     override fun onResult(code: Int, data: Any?) {
@@ -563,7 +564,7 @@ class LannoRexCallback : PermissionCallback, PickCallback, IntentCallback, ItemA
         (task.owner as TattooEditPageActivity).dismissLoadingDialog()
         val activity = task.owner as TattooEditPageActivity
         // The failure message fills the placeholder of the string resource.
-        activity.showToast(String.format(activity.getString(2131821506), message))
+        activity.showToast(String.format(activity.getString(R.string.tattoo_save_failed_reason), message))
     }
 
 }

@@ -12,6 +12,7 @@ import android.graphics.Canvas
 
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
+import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.CachePathProvider
 import com.pelvelix.newprint.base.InitActivity
 import com.pelvelix.newprint.print.CommonPrintActivity
@@ -55,7 +56,7 @@ class LannoRexTask : Runnable {
                     // Unknown sticker types leave inputSticker null and are dropped.
                     when (state.stickerType) {
                         0 -> inputSticker =
-                            state.getTextSticker(density / ratio, activity.getString(2131821020),
+                            state.getTextSticker(density / ratio, activity.getString(R.string.double_click),
                                 cachePathProvider.getTextFontDir(), false)
                         7 -> inputSticker =
                             state.getTableSticker(density / ratio, cachePathProvider.getTextFontDir())
@@ -138,7 +139,7 @@ class LannoRexTask : Runnable {
 
                 // The millisecond timestamp gives each export its own file name.
                 val cachePNGPath: String = cachePathProvider.getPrintDir() + System.currentTimeMillis() + ".jpg"
-                com.bumptech.glide.d_2.I(bitmap, cachePNGPath)
+                com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(bitmap, cachePNGPath)
                 graffitiEditActivity.dismissLoadingDialog()
                 if (Helpers.checkFlags(PrinterConfigHelper.Companion)) {
                     // source 3 prints as roll tattoo

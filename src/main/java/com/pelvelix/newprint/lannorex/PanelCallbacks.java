@@ -7,7 +7,7 @@ import listener.OnTableStickerMergeListener;
 import app.permission.PrinterConfigHelper;
 import app.list.PermissionAction;
 import app.result.ActivityResultListener;
-import app.callback5.ResultCallback2;
+import app.callback5.FilePathCallback;
 import com.pelvelix.newprint.util.CodeFormatUtil;
 import app.generated.Helpers;
 
@@ -27,7 +27,7 @@ import com.pelvelix.newprint.editor.view.SheetPanel;
 import com.pelvelix.newprint.editor.view.SheetStyleView;
 import com.pelvelix.newprint.editor.view.StyleCallback;
 import com.pelvelix.newprint.editor.view.StyleListener;
-import com.pelvelix.newprint.editor.view.TextStyleListener3;
+import com.pelvelix.newprint.editor.view.DateTimeStyleListener;
 import com.pelvelix.newprint.editor.view.ValueListener;
 import com.pelvelix.newprint.print.CommonPrintActivity;
 import com.pelvelix.newprint.print.PrintActivity;
@@ -46,8 +46,8 @@ import java.util.List;
  * method covers several sticker kinds.
  */
 public final class PanelCallbacks implements PermissionAction, ActivityResultListener,
-        LayoutCallback, TextStyleListener3, BarcodeListener, BarcodeInputCallback, StyleListener,
-        StyleCallback, ValueListener, OnTableStickerMergeListener, ResultCallback2,
+        LayoutCallback, DateTimeStyleListener, BarcodeListener, BarcodeInputCallback, StyleListener,
+        StyleCallback, ValueListener, OnTableStickerMergeListener, FilePathCallback,
         com.pelvelix.newprint.editor.view.EditorCallback {
 
     public final int mode;
@@ -383,7 +383,6 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
                 if (intent != null) {
                     String path = intent.getStringExtra("path");
                     if (path != null) {
-                        String str = LannoRexEditorActivity.EXTRA_EDITOR_TYPE;
                         activity.applyPicture(path, false);
                     }
                 }

@@ -13,7 +13,6 @@ import app.flutter.events.StateStreamHandler
 import app.callback5.TaskExecutor
 import app.flutter.print.PrintPluginHost
 import recording.AudioRecordingSession
-import app.kotlin.result.IntrinsicsInfo
 import app.tattoo.ai.AiPhotoPickCallback
 import app.callbacks.MapUtils
 
@@ -147,7 +146,7 @@ class DispatchRunnable(
                 // calls find it null and do nothing.
                 host.result?.let {
                     host.result = null
-                    it.success(MapUtils.toMap(IntrinsicsInfo("text", payload as String)))
+                    it.success(MapUtils.toMap(Pair("text", payload as String)))
                 }
             }
             16 -> {
@@ -249,7 +248,7 @@ class DispatchRunnable(
             26 -> {
                 val fragment = target as BaseFragment
                 // 0 is Toast.LENGTH_SHORT.
-                android.widget.Toast.makeText(fragment.mContext, payload as String, 0).show()
+                android.widget.Toast.makeText(fragment.mContext, payload as String, android.widget.Toast.LENGTH_SHORT).show()
             }
             27 -> {
                 val recorder = target as FileEventRecorder
@@ -310,7 +309,7 @@ class DispatchRunnable(
                                 bitmap = compressed
                             }
                             val outputPath = CachePathProvider.instance.getNorvaNexDir() + System.currentTimeMillis() + ".jpg"
-                            val saved = com.bumptech.glide.d_2.I(bitmap, outputPath)
+                            val saved = com.bumptech.glide.FileHelpers.saveBitmapAsJpeg(bitmap, outputPath)
                             // The bitmap is recycled whether or not saving succeeded.
                             if (!bitmap.isRecycled) {
                                 bitmap.recycle()

@@ -477,11 +477,11 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
         // one.
         if (density != 0) {
             if (density != 2) {
-                return getString(2131821841);
+                return getString(R.string.print_density_medium);
             }
-            return getString(2131821842);
+            return getString(R.string.print_density_dark);
         }
-        return getString(2131821840);
+        return getString(R.string.print_density_light);
     }
 
     /**
@@ -594,7 +594,7 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
             return new ArrayList<>();
         }
         String filePath = CachePathProvider.instance.getPrintPreviewDir() + "old_label_" + UUID.randomUUID() + ".png";
-        boolean saved = com.bumptech.glide.d_2.J(bitmap, filePath);
+        boolean saved = com.bumptech.glide.FileHelpers.saveBitmapAsPng(bitmap, filePath);
         // An empty list means nothing was written. savePrintHistoryOnce then leaves historySaved
         // false and tries again on the next print.
         if (!saved) {
@@ -1029,7 +1029,7 @@ public class PrintLabelActivity extends InitActivity implements ConnectionListen
         // This is set only after a file exists, so history is written at most once per activity
         // instance.
         historySaved = true;
-        com.bumptech.glide.f_2.recordPrintHistory(
+        com.bumptech.glide.PrintHelpers.recordPrintHistory(
                 mContext,
                 PrintType.LABEL,
                 2,

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.tattoo;
 
+import android.app.Activity;
 import app.permission.PrinterManager;
 
 import app.core.helpers.NorvaNexCallback;
@@ -327,7 +328,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only request 1 with RESULT_OK (-1). The thumbnail is read from the "data" extra,
         // and only when a data URI is also present.
-        if (resultCode == -1 && requestCode == 1) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             if (data.getData() != null) {
                 Bundle extras = data.getExtras();
                 Object thumbnailData = extras.get("data");
@@ -489,7 +490,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
             }
         }
 
-        Bitmap resized = com.bumptech.glide.f_2.limitBitmapSize(cloned);
+        Bitmap resized = com.bumptech.glide.PrintHelpers.limitBitmapSize(cloned);
         ImageCanvas item = new ImageCanvas(mContext, resized);
 
         frameImage.addItem(item);
@@ -744,7 +745,7 @@ public class TattooEditLabelNewActivity extends InitActivity implements CanvasLi
         horizontalRuler.invalidate();
 
         verticalRuler = findViewById(R.id.picture_view_horizontal_new);
-        verticalRuler.setOrientation(1);
+        verticalRuler.setOrientation(RulerImageView.VERTICAL);
         verticalRuler.setDrawCallback(new EditLabelCallbacks(this, 11));
         verticalRuler.invalidate();
 

@@ -33,6 +33,7 @@ import app.dispatch2.DispatchTask;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -506,7 +507,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
             Matrix downMatrix = this.downMatrix;
             Matrix stickerDownMatrix = this.stickerDownMatrix;
             Matrix tempMatrix = this.tempMatrix;
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 this.touchMode = 1;
                 // Presses more than 1000 ms apart never count as a double click.
                 if (System.currentTimeMillis() - this.lastDownTime > 1000L) {
@@ -532,7 +533,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
                 Iterator icons = selectedStickers.iterator();
 
                 BitmapStickerIconCheck iconCheck;
-                label102:
+                iconSearch:
                 while (true) {
                     if (!icons.hasNext()) {
                         iconCheck = null;
@@ -568,7 +569,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
                             // zoom 1.5 accepts touches within 30 px of the icon centre.
                             if (dy * dy + dx * dx <= Math.pow((double) (ico.iconRadius * this.getMatrixScaleX()), 2.0D)) {
                                 iconCheck = new BitmapStickerIconCheck(sticker, ico);
-                                break label102;
+                                break iconSearch;
                             }
                         }
                     }
@@ -653,11 +654,11 @@ public class AutoSizeStickerPanelView extends BasePanelView {
                 this.invalidate();
                 return true;
             } else {
-                if (action != 3 && action != 1) {
+                if (action != MotionEvent.ACTION_CANCEL && action != MotionEvent.ACTION_UP) {
                     PointF midPoint = this.midPoint;
                     // A second finger switches to zoom. The scale is taken relative to the matrix
                     // captured at the first press, using the span and midpoint recorded here.
-                    if (action == 5) {
+                    if (action == MotionEvent.ACTION_POINTER_DOWN) {
                         this.touchMode = 3;
                         this.lastSpan = this.getPointerSpacing(event);
                         PointF center = new PointF();
@@ -672,13 +673,13 @@ public class AutoSizeStickerPanelView extends BasePanelView {
 
                         midPoint.set(center);
                         return true;
-                    } else if (action == 6) {
+                    } else if (action == MotionEvent.ACTION_POINTER_UP) {
                         // After any finger lifts, mode 0 makes the remaining finger's moves no-ops
                         // until the next press.
                         this.touchMode = 0;
                         return true;
                     } else {
-                        if (action == 2) {
+                        if (action == MotionEvent.ACTION_MOVE) {
                             switch (this.touchMode) {
                                 case -1:
                                     if (this.currentIcon != null) {
@@ -939,7 +940,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
             float radius = stickerLayout.radius;
             canvas.drawRoundRect(contentRect, radius, radius, paint);
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(-7829368);
+            paint.setColor(Color.GRAY);
             RectF innerRect = stickerLayout.innerRect;
             float innerRadius = stickerLayout.radius;
             canvas.drawRoundRect(innerRect, innerRadius, innerRadius, paint);
@@ -1090,7 +1091,7 @@ public class AutoSizeStickerPanelView extends BasePanelView {
         this.borderPaint.setAntiAlias(true);
         this.borderPaint.setStrokeWidth(1.0F);
         this.borderPaint.setStyle(Paint.Style.STROKE);
-        this.borderPaint.setColor(-65536);
+        this.borderPaint.setColor(Color.RED);
     }
 
     public int getStickerSelectType() {

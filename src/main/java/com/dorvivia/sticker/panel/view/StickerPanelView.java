@@ -32,7 +32,7 @@ import app.sticker.QrCodeSticker;
 import app.sticker.ShapeSticker;
 import app.sticker.TableSticker;
 import app.sticker.TextSticker;
-import app.sticker.TextSticker2;
+import app.sticker.TableTextSticker;
 import app.sticker.TextSticker3;
 
 import app.dispatch.RunnableDispatcher;
@@ -50,6 +50,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -254,7 +255,7 @@ public class StickerPanelView
         borderPaint.setStrokeWidth(1.0F);
         borderPaint.setStyle(Paint.Style.STROKE);
         // -65536 is 0xFFFF0000, opaque red, used for the one-pixel selection outline.
-        borderPaint.setColor(-65536);
+        borderPaint.setColor(Color.RED);
     }
 
     /**
@@ -1577,7 +1578,7 @@ public class StickerPanelView
         scaleScrollHelper.onTouch(event);
         int actionMasked = event.getActionMasked();
         LinkedList selected = this.selectStickers;
-        if (actionMasked == 0) {
+        if (actionMasked == MotionEvent.ACTION_DOWN) {
             // A new touch stops any edge animation or fling.
             ValueAnimator animator = this.edgeAnimator;
             if (animator != null && animator.isRunning()) {
@@ -1754,10 +1755,10 @@ public class StickerPanelView
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
             }
-        } else if (actionMasked != 3 && actionMasked != 1) {
+        } else if (actionMasked != MotionEvent.ACTION_CANCEL && actionMasked != MotionEvent.ACTION_UP) {
             // A second finger switches to panel zoom. startDistance and midPoint stay fixed for
             // the whole pinch.
-            if (actionMasked == 5) {
+            if (actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
                 touchMode = 3;
                 startDistance = getPointerDistance(event);
                 PointF mid = new PointF();
@@ -1778,11 +1779,11 @@ public class StickerPanelView
                     mid.set(midX, midY);
                 }
                 midPoint.set(mid);
-            } else if (actionMasked == 6) {
+            } else if (actionMasked == MotionEvent.ACTION_POINTER_UP) {
                 // Lifting one of two fingers ends the gesture; the remaining finger does nothing
                 // until the next down.
                 touchMode = 0;
-            } else if (actionMasked == 2) {
+            } else if (actionMasked == MotionEvent.ACTION_MOVE) {
                 int mode = touchMode;
                 if (mode != -1) {
                     Matrix temp = this.tempMatrix;
@@ -1952,8 +1953,8 @@ public class StickerPanelView
         OverScroller scroller = (OverScroller) state.scroller;
         // getAction() is not masked, so pointer events carry an index and never match 1 or 3. Only
         // a plain up or cancel starts the fling and releases the tracker.
-        if (action != 0) {
-            if (action == 1 || action == 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 VelocityTracker tracker = (VelocityTracker) state.velocityTracker;
                 if (tracker != null) {
                     if (state.flingEnabled) {
@@ -3018,7 +3019,7 @@ public class StickerPanelView
             if (current instanceof TableSticker) {
                 TableSticker table = (TableSticker) current;
                 boolean cacheEnabled = table.enabled;
-                TextSticker2 cell = table.getCell(row, column);
+                TableTextSticker cell = table.getCell(row, column);
                 boolean changed;
                 if (cell == null) {
                     changed = false;

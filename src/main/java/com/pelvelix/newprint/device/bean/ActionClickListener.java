@@ -11,7 +11,8 @@ import app.device.callbacks.DeviceResultHandler;
 import app.home.tasks.HomeResultCallback;
 import app.prefs.AppUtil;
 
-import com.pelvelix.newprint.dialog.InputDialog2;
+import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.dialog.BottomInputDialog;
 import com.pelvelix.newprint.dialog.SkipCategoryCheckDialog;
 import com.pelvelix.newprint.dialog.TextInputCallback;
 import com.pelvelix.newprint.dialog.LabelPaperErrorDialog;
@@ -95,13 +96,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 skipCategoryCheckDialog.dismiss();
                 return;
             case 4:
-                InputDialog2 inputDialog2 = (InputDialog2) this.target;
+                BottomInputDialog inputDialog2 = (BottomInputDialog) this.target;
                 // With no result callback, the dialog simply closes. With a callback, empty input
                 // shows a toast and keeps the dialog open.
                 if (inputDialog2.resultCallback != null) {
                     String obj = inputDialog2.editText.getText().toString();
                     if (TextUtils.isEmpty(obj)) {
-                        inputDialog2.showToast(2131821082);
+                        inputDialog2.showToast(R.string.input_text);
                         return;
                     } else {
                         inputDialog2.resultCallback.onResult(obj);
@@ -200,24 +201,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 pdfTtlProductFragment.startPrintTask();
                 return;
             case 26:
-                int i = ShippingPdfActivity.DEFAULT_TYPE;
                 ShippingPdfActivity shippingPdfActivity = (ShippingPdfActivity) this.target;
                 shippingPdfActivity.finish();
                 return;
             case 27:
-                int i2 = PrintHistoryActivity.defaultCode;
                 PrintHistoryActivity printHistoryActivity = (PrintHistoryActivity) this.target;
                 printHistoryActivity.finish();
                 return;
             case 28:
-                int i3 = PrintHistoryMoreDialog.DEFAULT_VALUE;
                 PrintHistoryMoreDialog printHistoryMoreDialog = (PrintHistoryMoreDialog) this.target;
                 printHistoryMoreDialog.dismiss();
                 return;
             // Every code outside 0 to 28 lands here and finishes a StickerActivity. Any other
             // target type throws ClassCastException.
             default:
-                int i4 = StickerActivity.DEFAULT_VALUE;
                 StickerActivity stickerActivity = (StickerActivity) this.target;
                 stickerActivity.finish();
                 return;
@@ -228,8 +225,8 @@ public final class ActionClickListener implements View.OnClickListener {
      * General constructor. The caller must pair each action code with a target of the type its
      * branch casts to.
      */
-    public ActionClickListener(Object infoTextDialog, int i) {
-        this.action = i;
+    public ActionClickListener(Object infoTextDialog, int action) {
+        this.action = action;
         this.target = infoTextDialog;
     }
 

@@ -4,6 +4,8 @@ import com.pelvelix.newprint.R;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -96,12 +98,12 @@ public final class BarcodeDialog extends BaseEditorDialog {
 
     @Override
     public final int getContentLayoutId() {
-        return 2131493156;
+        return R.layout.dialog_sticker_barcode;
     }
 
     @Override
     public final String[] getTabTexts() {
-        return new String[]{getContext().getResources().getString(2131822168), getContext().getResources().getString(2131821764)};
+        return new String[]{getContext().getResources().getString(R.string.editor_tab_properties), getContext().getResources().getString(R.string.txt_align)};
     }
 
     /**
@@ -128,7 +130,7 @@ public final class BarcodeDialog extends BaseEditorDialog {
     @Override
     public final void initDataOld() {
         super.initDataOld();
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
         setCanceledOnTouchOutside(true);
         setCancelable(true);
     }
@@ -136,15 +138,15 @@ public final class BarcodeDialog extends BaseEditorDialog {
     @Override
     public final void initViewsOld() {
         super.initViewsOld();
-        this.panel = (ConstraintLayout) findViewById(R.id.cl_container);
-        this.centerButton = (DrawableTextView) findViewById(R.id.tv_text_top);
-        this.leftButton = (DrawableTextView) findViewById(R.id.tv_text_bottom);
-        this.rightButton = (DrawableTextView) findViewById(R.id.tv_text_none);
-        this.inputField = (AppCompatEditText) findViewById(R.id.tv_content);
-        this.typeButton = (DrawableTextView) findViewById(R.id.tv_code_format);
-        this.decreaseButton = (DrawableTextView) findViewById(R.id.tv_text_size_reduce);
-        this.increaseButton = (DrawableTextView) findViewById(R.id.tv_text_size_add);
-        this.seekBar = (AutoSeekBar) findViewById(R.id.sb_text_size);
+        this.panel = findViewById(R.id.cl_container);
+        this.centerButton = findViewById(R.id.tv_text_top);
+        this.leftButton = findViewById(R.id.tv_text_bottom);
+        this.rightButton = findViewById(R.id.tv_text_none);
+        this.inputField = findViewById(R.id.tv_content);
+        this.typeButton = findViewById(R.id.tv_code_format);
+        this.decreaseButton = findViewById(R.id.tv_text_size_reduce);
+        this.increaseButton = findViewById(R.id.tv_text_size_add);
+        this.seekBar = findViewById(R.id.sb_text_size);
         this.centerButton.setOnClickListener(this);
         this.leftButton.setOnClickListener(this);
         this.rightButton.setOnClickListener(this);
@@ -152,7 +154,7 @@ public final class BarcodeDialog extends BaseEditorDialog {
         this.decreaseButton.setOnClickListener(this);
         this.increaseButton.setOnClickListener(this);
         // 6 is the Done action, which EditorActionListener handles.
-        this.inputField.setImeOptions(6);
+        this.inputField.setImeOptions(EditorInfo.IME_ACTION_DONE);
         this.inputField.setOnEditorActionListener(new EditorActionListener(this));
         this.seekBar.setShowProgressChangedListener(new app.editor.ProgressTextProvider(18));
         this.seekBar.setListener(new CallbackDispatcher(this, 24));

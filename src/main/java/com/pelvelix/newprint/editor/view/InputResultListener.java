@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import com.dorvivia.common.view.DrawableEditTextView;
 import com.pelvelix.newprint.dialog.MultiModeDialog;
 
-import app.imageview.ResultCallback2;
+import app.imageview.EditFieldCallback;
 
 /**
  * Listener for one of the four input fields of a MultiModeDialog. index selects the field, and any
  * value above 2 means the fourth field.
  */
-public final class InputResultListener implements ResultCallback2 {
+public final class InputResultListener implements EditFieldCallback {
     public final int index;
     public final MultiModeDialog dialog;
 
@@ -61,7 +61,7 @@ public final class InputResultListener implements ResultCallback2 {
      * other index the interval. Nothing is updated when the dialog has no input callback.
      */
     @Override
-    public void onError2(String text) {
+    public void onTextEdited(String text) {
         switch (index) {
             case 0:
                 TextStyleCallbackForwarder callback = (TextStyleCallbackForwarder) dialog.callback;
@@ -137,7 +137,7 @@ public final class InputResultListener implements ResultCallback2 {
      * No index takes any action on finish.
      */
     @Override
-    public void onFinished(boolean success) {
+    public void onFocusedWithText(boolean focusedWithText) {
         switch (index) {
             case 0:
                 break;

@@ -4,6 +4,7 @@ import com.pelvelix.newprint.R;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,7 +54,7 @@ public final class LabelSizeDialog extends BaseDialog {
     public final void initDataOld() {
         super.initDataOld();
         // 80 is Gravity.BOTTOM.
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
         setCanceledOnTouchOutside(true);
         setCancelable(true);
     }
@@ -61,7 +62,7 @@ public final class LabelSizeDialog extends BaseDialog {
     @Override // app.popup.BaseDialog
     public final void initViewsOld() {
         super.initViewsOld();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         // Sizes are shown three per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         LabelSizeAdapter labelSizeAdapter = new LabelSizeAdapter();
@@ -72,6 +73,6 @@ public final class LabelSizeDialog extends BaseDialog {
 
     @Override // app.popup.BaseDialog
     public final int setLayoutResId() {
-        return 2131493120;
+        return R.layout.dialog_label_size;
     }
 }

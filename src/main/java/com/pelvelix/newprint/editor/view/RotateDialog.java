@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.popup.BasePopup;
 
-import com.pelvelix.newprint.editor.CableEditorCallback2;
+import com.pelvelix.newprint.editor.CableEditorLoadCallback;
 
 /**
  * The popup's single button rotates the current sticker by 180 degrees through ActionClickListener
@@ -17,7 +17,7 @@ public final class RotateDialog extends BasePopup {
     /**
      * May be null. The button then only dismisses the popup.
      */
-    public CableEditorCallback2 editor;
+    public CableEditorLoadCallback editor;
 
     public RotateDialog(Context context) {
         super(context);
@@ -25,12 +25,12 @@ public final class RotateDialog extends BasePopup {
 
     @Override // app.popup.BasePopup
     public final int getLayoutId() {
-        return 2131493145;
+        return R.layout.dialog_rotate_window;
     }
 
     @Override // app.popup.BasePopup
     public final int getPopupWidth() {
-        return app.generated.Sizes.dimenPx(this.context, 2131165682);
+        return app.generated.Sizes.dimenPx(this.context, R.dimen.dp_62);
     }
 
     @Override // app.popup.BasePopup
@@ -40,6 +40,6 @@ public final class RotateDialog extends BasePopup {
 
     @Override // app.popup.BasePopup
     public final int getPopupHeight() {
-        return app.generated.Sizes.dimenPx(this.context, 2131165724);
+        return app.generated.Sizes.dimenPx(this.context, R.dimen.dp_98);
     }
 }

@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.home.fragment;
 
+import android.Manifest;
 import app.device.callbacks.MultiCallback;
 import app.device.callbacks.PrinterConnector;
 
@@ -15,7 +16,7 @@ import app.generated.Helpers;
 import app.prefs.AppUtil;
 
 import app.dispatch3.ConnectionCallback;
-import app.dispatch3.TattooHomeCallback2;
+import app.dispatch3.A49TattooHomeCallback;
 import app.dispatch3.TattooHomeRunnable;
 import app.dispatch3.TattooPermissionClickListener;
 
@@ -334,19 +335,19 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
         rootView.findViewById(R.id.tvHistory).setOnClickListener(this);
         PrinterManager manager = PrinterManager.getInstance();
         manager.addListener(this, getLifecycle());
-        templateAdapter.clickCallback = new TattooHomeCallback2(this, 3);
+        templateAdapter.clickCallback = new A49TattooHomeCallback(this, 3);
     }
 
     @Override
     public final void beforeInit() {
-        banner = (Banner) rootView.findViewById(R.id.banner);
-        categoryView = (PrintCategoryView) rootView.findViewById(R.id.print_category);
-        emptyHintText = (StyleTextView) rootView.findViewById(R.id.empty_hint_text);
-        recordButton = (StyleTextView) rootView.findViewById(R.id.tvHistory);
-        paperTypeText = (TextView) rootView.findViewById(R.id.paper_type_text);
-        paperIcon = (ImageView) rootView.findViewById(R.id.paper_icon);
-        refreshLayout = (RefreshLayout) rootView.findViewById(R.id.refresh_layout);
-        sizeIcon = (ImageView) rootView.findViewById(R.id.size_icon);
+        banner = rootView.findViewById(R.id.banner);
+        categoryView = rootView.findViewById(R.id.print_category);
+        emptyHintText = rootView.findViewById(R.id.empty_hint_text);
+        recordButton = rootView.findViewById(R.id.tvHistory);
+        paperTypeText = rootView.findViewById(R.id.paper_type_text);
+        paperIcon = rootView.findViewById(R.id.paper_icon);
+        refreshLayout = rootView.findViewById(R.id.refresh_layout);
+        sizeIcon = rootView.findViewById(R.id.size_icon);
         // Auto-loop switches banner pages every 3000 ms.
         banner.loopTime = 3000L;
         banner.autoLoop = true;
@@ -364,11 +365,11 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
         banner.setAdapter(bannerAdapter);
         sizeIcon.setOnClickListener(this);
         templateAdapter = new TattooHomeTemplateAdapter();
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_home_template);
+        RecyclerView recyclerView = rootView.findViewById(R.id.rv_home_template);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(templateAdapter);
         refreshLayout.setRefreshHeader(new MaterialHeader(context));
-        refreshLayout.setOnRefreshListener(new TattooHomeCallback2(this, 0));
+        refreshLayout.setOnRefreshListener(new A49TattooHomeCallback(this, 0));
         // Hint and history button start hidden until updateHintVisibility runs.
         emptyHintText.setVisibility(View.GONE);
         recordButton.setVisibility(View.GONE);
@@ -392,18 +393,18 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
         } else if (viewId == R.id.tv_change_printer) {
             showPrinterTypeDialog();
         } else if (viewId == R.id.layout_album) {
-            String[] perms = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
+            String[] perms = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
             // From API 33, READ_EXTERNAL_STORAGE no longer grants media access, so only the camera
             // permission is requested.
-            if (Build.VERSION.SDK_INT >= 33) {
-                perms = new String[]{"android.permission.CAMERA"};
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                perms = new String[]{Manifest.permission.CAMERA};
             }
             // The usage tip is shown only when this call returns false. checkPermissions runs in
             // either case.
             if (!com.dorvivia.common.easypermissions.EasyPermissions.hasPermissions(context, perms)) {
                 showPermissionUsageTip(R.string.camera_tip);
             }
-            checkPermissions(new TattooHomeCallback2(this, 4), perms);
+            checkPermissions(new A49TattooHomeCallback(this, 4), perms);
         } else if (viewId == R.id.tvHistory) {
             navigateTo(TattooEditorDataRecordActivity.class);
         }

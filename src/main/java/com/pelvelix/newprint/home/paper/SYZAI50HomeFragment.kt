@@ -3,6 +3,7 @@ package com.pelvelix.newprint.home.paper
 import app.tattoo.ai.MultiCallback
 import app.tattoo.ai.TaggedCallback
 import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.base.InitFragment
@@ -74,25 +75,19 @@ class SYZAI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
         // context and would throw without this check.
         if (!isAdded) return
         if (state == 0) {
-            binding.footerLayout.visibility = 0
-            binding.backImage.setImageResource(2131231732)
-            val string = getString(R.string.printer_unpair)
-            binding.subtitleText.text = string
-            val string2 = getString(R.string.find_the_powerful_printer)
-            binding.descriptionText.text = string2
-            val string3 = getString(R.string.global_confirm)
-            binding.titleText.text = string3
+            binding.footerLayout.visibility = View.VISIBLE
+            binding.backImage.setImageResource(R.drawable.icon_syz_wifi_not_connect)
+            binding.subtitleText.text = getString(R.string.printer_unpair)
+            binding.descriptionText.text = getString(R.string.find_the_powerful_printer)
+            binding.titleText.text = getString(R.string.global_confirm)
         } else if (state == 1) {
-            binding.footerLayout.visibility = 0
+            binding.footerLayout.visibility = View.VISIBLE
             binding.backImage.setImageResource(R.mipmap.icon_paired_printer)
-            val string4 = getString(R.string.paired_printer)
-            binding.subtitleText.text = string4
-            val string5 = getString(R.string.printer_is_ready)
-            binding.descriptionText.text = string5
-            val string6 = getString(R.string.print_now)
-            binding.titleText.text = string6
+            binding.subtitleText.text = getString(R.string.paired_printer)
+            binding.descriptionText.text = getString(R.string.printer_is_ready)
+            binding.titleText.text = getString(R.string.print_now)
         } else if (state == 2) {
-            binding.footerLayout.visibility = 8
+            binding.footerLayout.visibility = View.GONE
             binding.categoryView.setWifiConnectState(2)
         }
     }
@@ -112,12 +107,12 @@ class SYZAI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
 
         adapter = C50PaperMenuAdapter()
         val string = getString(R.string.remove_background)
-        val obj = MenuData(1, 2131231730, 0, string)
+        val obj = MenuData(1, R.drawable.icon_syz_voice_sticker, 0, string)
         val string2 = getString(R.string.horoscope)
         adapter.setNewInstance(
             arrayListOf(
                 obj,
-                MenuData(2, 2131231728, 0, string2)
+                MenuData(2, R.drawable.icon_syz_print_history, 0, string2)
             )
         )
 
@@ -141,7 +136,7 @@ class SYZAI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
         binding.recyclerView.adapter = adapter
     }
 
-    override fun onConnected(p0: String?, p1: String?) {
+    override fun onConnected(deviceId: String?, mac: String?) {
         PrinterManager.getInstance().addCallback(this, lifecycle)
         updateWifiState(true)
         if (poller == null) {
@@ -193,6 +188,6 @@ class SYZAI50HomeFragment : InitFragment(), ConnectionListener, ObserverEvents {
     }
 
     override fun getBindingLayoutId(): Int {
-        return 2131493222
+        return R.layout.fragment_syz_ai50_home
     }
 }

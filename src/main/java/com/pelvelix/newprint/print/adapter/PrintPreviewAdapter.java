@@ -111,7 +111,7 @@ public class PrintPreviewAdapter extends BaseQuickAdapter<String, PrintPreviewAd
             // white.
             canvas.drawColor(-1);
             // Flag 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG, which smooths the rescale.
-            canvas.drawBitmap(decoded, matrix, new Paint(3));
+            canvas.drawBitmap(decoded, matrix, new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
             return scaled;
         }
 
@@ -159,12 +159,12 @@ public class PrintPreviewAdapter extends BaseQuickAdapter<String, PrintPreviewAd
 
         public ViewHolder(@NonNull View view) {
             super(view);
-            this.cLayoutBackground = (ConstraintLayout) view.findViewById(R.id.c_layout_background);
-            this.clayoutContent = (ConstraintLayout) view.findViewById(R.id.c_layout_content);
-            this.ivContent = (ImageView) view.findViewById(R.id.iv_content);
-            this.lLayoutCheck = (LinearLayout) view.findViewById(R.id.l_layout_check);
-            this.ivCheck = (ImageView) view.findViewById(R.id.iv_check);
-            this.tvPage = (TextView) view.findViewById(R.id.tv_page);
+            this.cLayoutBackground = view.findViewById(R.id.c_layout_background);
+            this.clayoutContent = view.findViewById(R.id.c_layout_content);
+            this.ivContent = view.findViewById(R.id.iv_content);
+            this.lLayoutCheck = view.findViewById(R.id.l_layout_check);
+            this.ivCheck = view.findViewById(R.id.iv_check);
+            this.tvPage = view.findViewById(R.id.tv_page);
         }
 
         public void setBackgroundLayoutParam(String dimensionRatio, Integer width) {
@@ -194,9 +194,9 @@ public class PrintPreviewAdapter extends BaseQuickAdapter<String, PrintPreviewAd
          */
         public void setPageIndex(int index, int count) {
             if (count <= 1) {
-                this.lLayoutCheck.setVisibility(8);
+                this.lLayoutCheck.setVisibility(View.GONE);
             } else {
-                this.lLayoutCheck.setVisibility(0);
+                this.lLayoutCheck.setVisibility(View.VISIBLE);
             }
             // index is zero-based; index 0 of 3 shows "1 / 3".
             this.tvPage.setText(String.format("%d / %d", Integer.valueOf(index + 1), Integer.valueOf(count)));

@@ -92,19 +92,19 @@ public class A4FolderPaperSizeParamView extends BaseParamView<PaperSize> {
     }
 
     /**
-     * When z is true, every PaperSize is offered; otherwise only the selectable subset. The first
-     * entry whose width equals i and height equals i2 is chosen. With no match the 210 by 297 size
+     * When all is true, every PaperSize is offered; otherwise only the selectable subset. The first
+     * entry with that width and height is chosen. With no match the 210 by 297 size
      * is used. No callback fires either way.
      */
-    public void initPaperSizeList(int i, int i2, boolean z) {
+    public void initPaperSizeList(int width, int height, boolean all) {
         this.sizeList.clear();
-        if (z) {
+        if (all) {
             this.sizeList.addAll(new ArrayList(Arrays.asList(PaperSize.values())));
         } else {
             this.sizeList.addAll(PaperSize.listSelectable());
         }
         for (PaperSize paperSize : this.sizeList) {
-            if (paperSize.getWidth() == i && paperSize.getHeight() == i2) {
+            if (paperSize.getWidth() == width && paperSize.getHeight() == height) {
                 setPaperSizeValue(paperSize, false);
                 return;
             }
@@ -123,18 +123,18 @@ public class A4FolderPaperSizeParamView extends BaseParamView<PaperSize> {
 
     @Override // com.pelvelix.newprint.print.param.BaseParamView
     public void initView() {
-        this.tvPaperSize = (TextView) findViewById(R.id.tv_print_size);
+        this.tvPaperSize = findViewById(R.id.tv_print_size);
         this.tvPaperSize.setOnClickListener(new ActionClickListener(this, 17));
     }
 
     /**
-     * Only z true notifies the callback. Initialisation passes false, so loading a stored value is
+     * Only a true notify reaches the callback. Initialisation passes false, so loading a stored value is
      * not reported as a user change.
      */
-    public void setPaperSizeValue(PaperSize paperSize, boolean z) {
+    public void setPaperSizeValue(PaperSize paperSize, boolean notify) {
         this.printPaperSize = paperSize;
         showPaperSize();
-        if (z && getParamCallback() != null) {
+        if (notify && getParamCallback() != null) {
             getParamCallback().onParamChange(paperSize);
         }
     }
@@ -151,15 +151,15 @@ public class A4FolderPaperSizeParamView extends BaseParamView<PaperSize> {
         this.sizeList = new ArrayList();
     }
 
-    public A4FolderPaperSizeParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public A4FolderPaperSizeParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.tvPaperSize = null;
         this.printPaperSize = null;
         this.sizeList = new ArrayList();
     }
 
-    public A4FolderPaperSizeParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public A4FolderPaperSizeParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         this.tvPaperSize = null;
         this.printPaperSize = null;
         this.sizeList = new ArrayList();

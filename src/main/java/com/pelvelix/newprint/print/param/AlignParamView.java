@@ -71,8 +71,8 @@ public class AlignParamView extends BaseParamView<Integer> {
 
     @Override // com.pelvelix.newprint.print.param.BaseParamView
     public void initView() {
-        this.mTvAlignCenter = (DrawableTextView) findViewById(R.id.tv_align_center);
-        this.mTvAlignRight = (DrawableTextView) findViewById(R.id.tv_align_right);
+        this.mTvAlignCenter = findViewById(R.id.tv_align_center);
+        this.mTvAlignRight = findViewById(R.id.tv_align_right);
         initClickListener();
     }
 
@@ -80,10 +80,10 @@ public class AlignParamView extends BaseParamView<Integer> {
      * Needs initView to have run, because both buttons are dereferenced. Any value other than 1 or
      * 2 leaves both unchecked. The callback is not notified.
      */
-    public void setAlign(int i) {
-        this.align = i;
-        this.mTvAlignCenter.setCheck(i == 1);
-        this.mTvAlignRight.setCheck(i == 2);
+    public void setAlign(int align) {
+        this.align = align;
+        this.mTvAlignCenter.setCheck(align == 1);
+        this.mTvAlignRight.setCheck(align == 2);
     }
 
     @Override // com.pelvelix.newprint.print.param.BaseParamView
@@ -96,13 +96,13 @@ public class AlignParamView extends BaseParamView<Integer> {
         this.align = 2;
     }
 
-    public AlignParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AlignParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.align = 2;
     }
 
-    public AlignParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public AlignParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         this.align = 2;
     }
 }

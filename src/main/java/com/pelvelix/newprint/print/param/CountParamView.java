@@ -79,21 +79,20 @@ public class CountParamView extends BaseParamView<Integer> {
         ((DrawableEditTextView) multiTypeDialog.view).setFilters(new InputFilter[]{new DigitsInputFilter()});
         multiTypeDialog.textView = new TextInputCallback() { // from class: com.pelvelix.newprint.print.param.CountParamView.1
             @Override // com.pelvelix.newprint.dialog.TextInputCallback
-            public void onTextInput(String str) {
+            public void onTextInput(String text) {
                 // Empty text, or a number beyond int range, throws and is ignored, leaving the
                 // count unchanged. Values below 1 become 1 and values above the limit become the
                 // limit. For example, at the default limit 0 gives 1 and 900 gives 500.
                 try {
-                    int i = Integer.parseInt(str);
-                    if (i >= 1) {
-                        if (i > CountParamView.getMaxPrintNum(CountParamView.this)) {
-                            i = CountParamView.getMaxPrintNum(CountParamView.this);
+                    int count = Integer.parseInt(text);
+                    if (count >= 1) {
+                        if (count > CountParamView.getMaxPrintNum(CountParamView.this)) {
+                            count = CountParamView.getMaxPrintNum(CountParamView.this);
                         }
-                        CountParamView.this.setPrintNum(i, true);
+                        CountParamView.this.setPrintNum(count, true);
                         return;
                     }
-                    int i2 = 1;
-                    CountParamView.this.setPrintNum(i2, true);
+                    CountParamView.this.setPrintNum(1, true);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
@@ -102,9 +101,9 @@ public class CountParamView extends BaseParamView<Integer> {
         multiTypeDialog.show();
     }
 
-    private void showPrintNum(int i) {
+    private void showPrintNum(int count) {
         if (this.tvPrintNum != null) {
-            this.tvPrintNum.setText(MessageFormat.format("{0}", Integer.valueOf(i)));
+            this.tvPrintNum.setText(MessageFormat.format("{0}", Integer.valueOf(count)));
         }
     }
 
@@ -119,7 +118,7 @@ public class CountParamView extends BaseParamView<Integer> {
 
     @Override // com.pelvelix.newprint.print.param.BaseParamView
     public void initView() {
-        this.tvPrintNum = (TextView) findViewById(R.id.tv_print_num);
+        this.tvPrintNum = findViewById(R.id.tv_print_num);
         findViewById(R.id.img_increase).setOnClickListener(new CountParamClickListener(this, 0));
         findViewById(R.id.img_decrease).setOnClickListener(new CountParamClickListener(this, 1));
         this.tvPrintNum.setOnClickListener(new View.OnClickListener() { // from class: com.pelvelix.newprint.print.param.CountParamView.2
@@ -134,22 +133,22 @@ public class CountParamView extends BaseParamView<Integer> {
      * Lowering the limit below the current count clamps it without firing the callback. Raising
      * the limit leaves the count as it is.
      */
-    public void setMaxPrintNum(int i) {
-        this.maxPrintNum = i;
-        if (this.printNum > i) {
-            this.printNum = i;
+    public void setMaxPrintNum(int max) {
+        this.maxPrintNum = max;
+        if (this.printNum > max) {
+            this.printNum = max;
             showPrintNum(this.printNum);
         }
     }
 
     /**
-     * Notifies only when z is true and the value actually changed, but always refreshes the text.
+     * Notifies only when notify is true and the value actually changed, but always refreshes the text.
      * There is no range check here, so callers clamp first.
      */
-    public void setPrintNum(int i, boolean z) {
-        if (this.printNum != i) {
-            this.printNum = i;
-            if (z && getParamCallback() != null) {
+    public void setPrintNum(int count, boolean notify) {
+        if (this.printNum != count) {
+            this.printNum = count;
+            if (notify && getParamCallback() != null) {
                 getParamCallback().onParamChange(Integer.valueOf(this.printNum));
             }
         }
@@ -167,14 +166,14 @@ public class CountParamView extends BaseParamView<Integer> {
         this.maxPrintNum = 500;
     }
 
-    public CountParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CountParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.printNum = 1;
         this.maxPrintNum = 500;
     }
 
-    public CountParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public CountParamView(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         this.printNum = 1;
         this.maxPrintNum = 500;
     }

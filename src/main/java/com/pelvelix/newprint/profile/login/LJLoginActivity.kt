@@ -10,12 +10,12 @@ import app.login.LoginInfo
 import app.login.LoginMethod
 import app.login.PlayServicesHelper
 import app.login.CallbackAdapter as SignInResultCallback
-import app.kotlin.result.BooleanEvent
+import app.kotlin.result.BoxedResult
 import app.util2.AppUtils
 import app.login.WebClientIdHelper
 import app.login.api.EmailLoginCallback
 import app.login.api.PhoneLoginCallback
-import app.account.LinkSpan2
+import app.account.ThemeLinkSpan
 import app.analytics.TrackEvent
 import app.analytics.EventPayload
 import app.callbacks.SignInResultDispatcher
@@ -122,7 +122,7 @@ class LJLoginActivity : InitActivity() {
             // indexOf returns -1 when a translated format string leaves out the link text. setSpan
             // would throw on a negative start, so the span is skipped instead.
             if (userAgreementStart >= 0) {
-                val userAgreementSpan = LinkSpan2(
+                val userAgreementSpan = ThemeLinkSpan(
                     this@LJLoginActivity,
                     LoginDialogAction(this@LJLoginActivity, 0),
                     1
@@ -135,7 +135,7 @@ class LJLoginActivity : InitActivity() {
                 )
             }
             if (privacyPolicyStart >= 0) {
-                val privacyPolicySpan = LinkSpan2(
+                val privacyPolicySpan = ThemeLinkSpan(
                     this@LJLoginActivity,
                     LoginDialogAction(this@LJLoginActivity, 3),
                     1
@@ -216,7 +216,7 @@ class LJLoginActivity : InitActivity() {
 
             LoginChannel.EMAIL -> {
                 viewBind.tvTitle1.text =
-                    getString(2131821124)
+                    getString(R.string.ljEmail)
                 viewBind.tvTitle2.text =
                     getString(R.string.ljEmailAuthenticationCode)
             }
@@ -478,7 +478,7 @@ class LJLoginActivity : InitActivity() {
                     // When launching fails, the callback is detached and the failure is delivered
                     // directly, so no stale callback receives a later result.
                     handler.resultHandler = null
-                    signInCallback.invoke(BooleanEvent(AppUtils.createFailure(e)))
+                    signInCallback.invoke(BoxedResult(AppUtils.createFailure(e)))
                 }
             }
         }

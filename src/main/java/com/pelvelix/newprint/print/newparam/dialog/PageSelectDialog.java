@@ -2,6 +2,7 @@ package com.pelvelix.newprint.print.newparam.dialog;
 
 import android.content.Context;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.NumberPicker;
 
@@ -87,13 +88,13 @@ public class PageSelectDialog extends BaseDialog {
     @Override // app.popup.BaseDialog
     public void initDataOld() {
         super.initDataOld();
-        setGravity(80);
+        setGravity(Gravity.BOTTOM);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         initNumberPick();
         // NumberPicker.setTextSize exists only from API 29. It takes pixels, hence
         // getDimensionPixelSize.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ApiCompat.forceBlackText(this.npStart);
             this.npStart.setTextSize((float) getContext().getResources().getDimensionPixelSize(R.dimen.margins_size_4));
             ApiCompat.forceBlackText(this.npEnd);
@@ -109,8 +110,8 @@ public class PageSelectDialog extends BaseDialog {
     @Override // app.popup.BaseDialog
     public void initViewsOld() {
         super.initViewsOld();
-        this.npStart = (NumberPicker) findViewById(R.id.np_start);
-        this.npEnd = (NumberPicker) findViewById(R.id.np_end);
+        this.npStart = findViewById(R.id.np_start);
+        this.npEnd = findViewById(R.id.np_end);
     }
 
     public void setCallback(Callback callback) {

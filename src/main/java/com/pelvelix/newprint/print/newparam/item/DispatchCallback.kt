@@ -1,5 +1,6 @@
 package com.pelvelix.newprint.print.newparam.item
 
+import android.Manifest
 import com.pelvelix.newprint.R
 
 import android.content.ComponentName
@@ -15,7 +16,7 @@ import android.util.Size
 import android.view.View
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
-import com.bumptech.glide.d_2
+import com.bumptech.glide.FileHelpers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.pelvelix.newprint.device.bean.WheelItemSelectListener
@@ -202,15 +203,15 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
             try {
                 val intent = Intent()
                 val name = ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")
-                intent.action = "android.intent.action.MAIN"
-                intent.addCategory("android.intent.category.LAUNCHER")
-                intent.addFlags(268435456)
+                intent.action = Intent.ACTION_MAIN
+                intent.addCategory(Intent.CATEGORY_LAUNCHER)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.component = name
                 activity.startActivity(intent)
                 return
             } catch (e: Exception) {
                 e.printStackTrace()
-                activity.showToast(2131821768)
+                activity.showToast(R.string.app_not_installed)
                 return
             }
         }
@@ -228,9 +229,9 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
             if (packageInfo != null) {
                 val intent = Intent()
                 val name = ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.SplashActivity")
-                intent.action = "android.intent.action.MAIN"
-                intent.addCategory("android.intent.category.LAUNCHER")
-                intent.addFlags(268435456)
+                intent.action = Intent.ACTION_MAIN
+                intent.addCategory(Intent.CATEGORY_LAUNCHER)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.component = name
                 activity.startActivity(intent)
                 return
@@ -238,46 +239,46 @@ class DispatchCallback(target: Any, tag: Int) : ValueChangeListener, SpeedSelect
         } else if (i == 3) {
             val intent = Intent()
             val name = ComponentName("com.google.android.gm", "com.google.android.gm.ui.MailActivityGmail")
-            intent.action = "android.intent.action.MAIN"
-            intent.addCategory("android.intent.category.LAUNCHER")
-            intent.addFlags(268435456)
+            intent.action = Intent.ACTION_MAIN
+            intent.addCategory(Intent.CATEGORY_LAUNCHER)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.component = name
-            // The launch happens only when d_2.z accepts the intent for this context. Otherwise
+            // The launch happens only when FileHelpers.canResolveActivity accepts the intent for this context. Otherwise
             // nothing is started.
-            if (d_2.z(activity.mContext, intent)) {
+            if (FileHelpers.canResolveActivity(activity.mContext, intent)) {
                 activity.startActivity(intent)
                 return
             }
         } else if (i == 4) {
             val intent = Intent()
             val name = ComponentName("com.whatsapp", "com.whatsapp.Main")
-            intent.action = "android.intent.action.MAIN"
-            intent.addCategory("android.intent.category.LAUNCHER")
-            intent.addFlags(268435456)
+            intent.action = Intent.ACTION_MAIN
+            intent.addCategory(Intent.CATEGORY_LAUNCHER)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.component = name
             // Same guard as the index 3 branch.
-            if (d_2.z(activity.mContext, intent)) {
+            if (FileHelpers.canResolveActivity(activity.mContext, intent)) {
                 activity.startActivity(intent)
                 return
             }
         } else if (i == 2) {
             // No storage permission is needed from Android 13 on
-            val permissions: Array<String> = if (Build.VERSION.SDK_INT >= 33) {
+            val permissions: Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arrayOf()
             } else {
-                arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
             // Both the picked file and the permission outcome are handled by a ShippingPdfCallback
             // bound to this activity.
             if (activity.hasPermissions(*permissions)) {
-                val intent = Intent("android.intent.action.GET_CONTENT")
-                intent.addCategory("android.intent.category.OPENABLE")
+                val intent = Intent(Intent.ACTION_GET_CONTENT)
+                intent.addCategory(Intent.CATEGORY_OPENABLE)
                 intent.type = "*/*"
                 activity.startActivityForResult(intent, ShippingPdfCallback(activity))
                 return
             }
             // The usage tip is shown before the permission request is made.
-            activity.showPermissionUsageTip(2131820675)
+            activity.showPermissionUsageTip(R.string.permission_tip_storage_pdf)
             activity.requestPermission(ShippingPdfCallback(activity), *permissions)
         }
     }

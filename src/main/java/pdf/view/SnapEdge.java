@@ -1,0 +1,12 @@
+package pdf.view;
+
+/**
+ * Edge alignment
+ */
+public enum SnapEdge {
+    START,
+    CENTER,
+    END,
+
+    NONE;
+}
