@@ -3,14 +3,10 @@ package app.newprint.tattoo;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.pelvelix.newprint.tattoo.adapter.TattooImageFilterAdapter;
-import com.pelvelix.newprint.tattoo.adapter.TattooNewImageFilterAdapter;
-
 import app.tattoo.ai.OnBitmapResultListener;
 
 /**
- * Puts a filtered bitmap into its ImageView. Both kinds set the image the same way and differ only
- * in which adapter's constant they read.
+ * Puts a filtered bitmap into its ImageView. Both kinds set the image the same way.
  */
 public final class FilterImageResultListener implements OnBitmapResultListener {
     public final int kind;
