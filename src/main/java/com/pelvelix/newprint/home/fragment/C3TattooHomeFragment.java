@@ -58,9 +58,6 @@ import app.dispatch3.ConnectionCallback;
  */
 public class C3TattooHomeFragment extends InitFragment implements ConnectionListener, EasyPermissions.PermissionCallbacks {
 
-    /** Read by the home's callbacks before they act; no position is kept here. */
-    public static final int initialPosition = 0;
-
     public PrintCategoryView categoryView;
     public PrinterConnector printerHelper = null;
 
