@@ -32,7 +32,7 @@ public final class PdfAnimationController {
         // its cancel and end cleanup before the new one starts.
         stopAnimation();
         animator = ValueAnimator.ofFloat(start, end);
-        PdfAnimatorListener listener = new PdfAnimatorListener(this, 0);
+        PdfAnimatorListener listener = new PdfAnimatorListener(this, 1);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(listener);
         // One listener instance receives both the per-frame updates and the lifecycle callbacks.
@@ -45,7 +45,7 @@ public final class PdfAnimationController {
         stopAnimation();
         ValueAnimator ofFloat = ValueAnimator.ofFloat(start, end);
         this.animator = ofFloat;
-        PdfAnimatorListener listener = new PdfAnimatorListener(this, 1);
+        PdfAnimatorListener listener = new PdfAnimatorListener(this, 0);
         ofFloat.setInterpolator(new DecelerateInterpolator());
         this.animator.addUpdateListener(listener);
         this.animator.addListener(listener);
