@@ -491,7 +491,7 @@ public final class TableSticker
         }
         Point point = this.selectedCells.get(this.selectedCells.size() - 1);
         if (point != null) {
-            return point.y;
+            return point.x;
         }
         return 0;
     }
@@ -502,7 +502,7 @@ public final class TableSticker
         }
         Point point = this.selectedCells.get(this.selectedCells.size() - 1);
         if (point != null) {
-            return point.x;
+            return point.y;
         }
         return 0;
     }

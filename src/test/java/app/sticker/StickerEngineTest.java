@@ -131,6 +131,14 @@ public class StickerEngineTest {
     }
 
     @Test
+    public void theLastSelectedCellGivesItsRowAndColumn() {
+        TableSticker table = new TableSticker(600, 600, 3, 3);
+        table.selectedCells.add(new Point(2, 0));
+        assertEquals(2, table.getLastSelectedRow());
+        assertEquals(0, table.getLastSelectedCol());
+    }
+
+    @Test
     public void aTextStickerSavedAsJsonIsBuiltAgainWithTheSameContent() {
         TextSticker3 text = new TextSticker3("Label 1", "hint", 40f, 300f, 0);
         text.setBold(true, false);
