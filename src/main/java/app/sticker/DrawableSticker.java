@@ -157,13 +157,13 @@ public class DrawableSticker extends BaseSticker {
         // and height if they were already positive.
         boolean needsHistory = saveChanges && enabled;
         if (this.drawable != drawable) {
+            if (needsHistory) {
+                pushUndo(new DrawableStickerCache(this.drawable));
+            }
             this.drawable = drawable;
             int w = ensureWidth();
             int h = ensureHeight();
             bounds2.set(0, 0, w, h);
-            if (needsHistory) {
-                pushUndo(new DrawableStickerCache(this.drawable));
-            }
             return needsHistory;
         }
         return false;

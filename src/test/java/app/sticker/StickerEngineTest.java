@@ -3,6 +3,7 @@ package app.sticker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.Layout;
 
 import com.alibaba.fastjson.JSON;
@@ -136,6 +138,15 @@ public class StickerEngineTest {
         table.selectedCells.add(new Point(2, 0));
         assertEquals(2, table.getLastSelectedRow());
         assertEquals(0, table.getLastSelectedCol());
+    }
+
+    @Test
+    public void undoingAPictureSwapBringsBackTheOldPicture() {
+        DrawableSticker sticker = picture(200, 100);
+        Drawable old = sticker.drawable;
+        assertTrue(sticker.setDrawable(new BitmapDrawable(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)), true));
+        sticker.undo();
+        assertSame(old, sticker.drawable);
     }
 
     @Test
