@@ -249,12 +249,12 @@ public class DrawableSticker extends Sticker {
         // Returns true only when the drawable actually changed and recording is enabled. Passing
         // the same instance does nothing and returns false.
         if (this.drawable != drawable) {
-            this.drawable = drawable;
-            realBounds.set(0, 0, getDrawableWidth(), getDrawableHeight());
-
             if (recordCache) {
                 addUndo(new DrawableStickerCache(getDrawable()));
             }
+
+            this.drawable = drawable;
+            realBounds.set(0, 0, getDrawableWidth(), getDrawableHeight());
             return recordCache;
         }
 
