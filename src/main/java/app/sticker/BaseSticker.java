@@ -345,7 +345,7 @@ public abstract class BaseSticker {
     public abstract StickerData toStickerData();
 
     public boolean isImageSticker() {
-        return this instanceof DateTextSticker;
+        return this instanceof DrawableSticker || this instanceof ItemsDrawableSticker;
     }
 
     /**

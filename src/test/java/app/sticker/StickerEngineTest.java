@@ -150,6 +150,12 @@ public class StickerEngineTest {
     }
 
     @Test
+    public void picturesAndNotDatesCountAsImageStickers() {
+        assertTrue(picture(200, 100).isImageSticker());
+        assertFalse(new DateTextSticker("yyyy/MM/dd", 0L, 40f).isImageSticker());
+    }
+
+    @Test
     public void aTextStickerSavedAsJsonIsBuiltAgainWithTheSameContent() {
         TextSticker3 text = new TextSticker3("Label 1", "hint", 40f, 300f, 0);
         text.setBold(true, false);
