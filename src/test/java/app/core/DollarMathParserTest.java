@@ -2,7 +2,11 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 
+import app.core.helpers.LocalTextFontDao;
+import io.noties.markwon.AbstractMarkwonPlugin;
 import io.noties.markwon.Markwon;
+import io.noties.markwon.MarkwonPlugin;
+import io.noties.markwon.core.CorePlugin;
 import io.noties.markwon.ext.latex.JLatexMathNode;
 import io.noties.markwon.inlineparser.MarkwonInlineParserPlugin;
 
@@ -55,5 +59,22 @@ public class DollarMathParserTest {
         assertEquals("costs $5 only", String.join("", parse("costs $5 only")));
         assertEquals("a $$ b", String.join("", parse("a $$ b")));
         assertEquals("a $xy$ b", String.join("", parse("a $x\ny$ b")));
+    }
+
+    @Test
+    public void aPluginIsResolvedAfterThePluginItRequires() {
+        CorePlugin core = CorePlugin.create();
+        MarkwonPlugin user = new AbstractMarkwonPlugin() {
+            @Override
+            public void configure(MarkwonPlugin.Registry registry) {
+                registry.require(CorePlugin.class);
+            }
+        };
+        ArrayList<MarkwonPlugin> plugins = new ArrayList<>(List.of(user, core));
+        LocalTextFontDao registry = new LocalTextFontDao(plugins);
+        for (MarkwonPlugin plugin : plugins) {
+            registry.resolve(plugin);
+        }
+        assertEquals(List.of(core, user), registry.second);
     }
 }

@@ -24,7 +24,7 @@ import task.AutoSaveTask
  * Three untyped slots whose meaning depends on the constructor; callbacks cast them and throw
  * ClassCastException on a mismatch.
  */
-class LocalTextFontDao : OnResultCallback<Any?>, ResultCallback<Any?> {
+class LocalTextFontDao : OnResultCallback<Any?>, ResultCallback<Any?>, io.noties.markwon.MarkwonPlugin.Registry {
 
     @JvmField
     val first: Any?
@@ -56,7 +56,7 @@ class LocalTextFontDao : OnResultCallback<Any?>, ResultCallback<Any?> {
                 throw IllegalStateException("Cyclic dependency chain found: $resolving")
             }
             resolving.add(plugin)
-            plugin.configure(this as io.noties.markwon.MarkwonPlugin.Registry)
+            plugin.configure(this)
             resolving.remove(plugin)
             // Checked again because the call above may already have added the plugin.
             if (!resolved.contains(plugin)) {
@@ -68,6 +68,18 @@ class LocalTextFontDao : OnResultCallback<Any?>, ResultCallback<Any?> {
                 }
             }
         }
+    }
+
+    /** A plugin's configure asks here for another plugin, which is resolved first and returned. */
+    override fun <P : io.noties.markwon.MarkwonPlugin> require(plugin: Class<P>): P {
+        val found = (first as ArrayList<*>).firstOrNull { plugin.isInstance(it) }
+            ?: throw IllegalStateException("Requested plugin is not added: ${plugin.name}, plugins: $first")
+        resolve(found as io.noties.markwon.MarkwonPlugin)
+        return plugin.cast(found)!!
+    }
+
+    override fun <P : io.noties.markwon.MarkwonPlugin> require(plugin: Class<P>, action: io.noties.markwon.MarkwonPlugin.Action<in P>) {
+        action.apply(require(plugin))
     }
 
     fun findFontById(fontId: Int): LocalTextFont? {
