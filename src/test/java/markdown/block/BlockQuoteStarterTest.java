@@ -3,12 +3,17 @@ package markdown.block;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import app.core.helpers.PrintDatabaseHelper;
+import app.core.helpers.PrintHistoryDao;
 import node.ContainerBlock;
 import node.SimpleBlock;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
 
 /** The block-start rules of the markdown parser the AI answers go through. */
 public class BlockQuoteStarterTest {
@@ -64,5 +69,17 @@ public class BlockQuoteStarterTest {
         assertFalse(leaf.canContain(new SimpleBlock()));
         assertTrue(leaf.getBlock() instanceof SimpleBlock);
         assertNull(leaf.tryStart(new ParserState("> a")));
+    }
+
+    @Test
+    public void parserBuilderPutsItsOwnFactoriesBeforeEveryCoreBlock() {
+        PrintHistoryDao builder = new PrintHistoryDao();
+        Object own = new Object();
+        ((ArrayList<Object>) builder.database).add(own);
+        builder.options = (app.options.BuilderOptions) handler -> null;
+        ArrayList<?> factories = (ArrayList<?>) new PrintDatabaseHelper(builder).database;
+        assertSame(own, factories.get(0));
+        assertEquals(1 + BlockRegistry.types.size(), factories.size());
+        assertFalse(factories.contains(null));
     }
 }

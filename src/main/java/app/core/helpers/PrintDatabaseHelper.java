@@ -55,8 +55,9 @@ public final class PrintDatabaseHelper {
      */
     public PrintDatabaseHelper(PrintHistoryDao printHistoryDao) {
         ArrayList baseItems = (ArrayList) printHistoryDao.database;
-        Set typeSet = (LinkedHashSet) printHistoryDao.deleteStatement;
         LinkedHashSet registeredTypes = BlockRegistry.types;
+        // The builder form has no setter for the block types, so all the core ones are enabled.
+        Set typeSet = registeredTypes;
         ArrayList items = new ArrayList<>();
         items.addAll(baseItems);
         // Each requested type is resolved through the registry's type map.
