@@ -23,6 +23,7 @@ public class BaseDevice {
     private int maxDensity = 2;
     private int defaultDensity = 1;
     private List<Integer> densityList = new ArrayList<>();
+    private int minSpeed = 1;
     private int maxSpeed = 0;
     private boolean supportSetSpeed;
     private boolean supportPrintGray;
@@ -146,6 +147,14 @@ public class BaseDevice {
 
     public void setDensityList(List<Integer> densityList) {
         this.densityList = densityList;
+    }
+
+    public int getMinSpeed() {
+        return minSpeed;
+    }
+
+    public void setMinSpeed(int minSpeed) {
+        this.minSpeed = minSpeed;
     }
 
     public int getMaxSpeed() {

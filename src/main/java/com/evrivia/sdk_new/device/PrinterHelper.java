@@ -892,7 +892,7 @@ public class PrinterHelper {
         BaseDevice d = printerDevice;
         List<Integer> list = new ArrayList<>();
         if (d != null && d.isSupportSetSpeed()) {
-            for (int i = 1; i <= d.getMaxSpeed(); i++) {
+            for (int i = d.getMinSpeed(); i <= d.getMaxSpeed(); i++) {
                 list.add(i);
             }
         }

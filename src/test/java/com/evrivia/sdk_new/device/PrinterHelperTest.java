@@ -19,6 +19,7 @@ import com.evrivia.sdk_new.callback.OnPrinterInfoCallback;
 import com.evrivia.sdk_new.callback.ResultCallback;
 import com.evrivia.sdk_new.callback.UpdateListener;
 import com.evrivia.sdk_new.device.newdevice.T210;
+import com.evrivia.sdk_new.device.normal.a4.LuckP_A41;
 
 import org.junit.After;
 import org.junit.Test;
@@ -218,6 +219,21 @@ public class PrinterHelperTest {
         assertTrue(printer.clockMillis > 0);
         assertEquals(2, printer.pages.size());
         assertEquals(90 * 20, printer.pages.get(1).blackDots());
+    }
+
+    @Test
+    public void anA41WithNewFirmwareKeepsDensityZeroAndGetsItsSpeedRange() {
+        LuckP_A41 a41 = new LuckP_A41() {
+            @Override
+            public void printerVersionLuck(ResultCallback<String> callback) {
+                callback.onSuccess("V1.26");
+            }
+        };
+        a41.initAfterConnect();
+        assertEquals(0, a41.getMinDensity());
+        assertEquals(15, a41.getMaxDensity());
+        assertEquals(1, a41.getMinSpeed());
+        assertEquals(8, a41.getMaxSpeed());
     }
 
     @Test

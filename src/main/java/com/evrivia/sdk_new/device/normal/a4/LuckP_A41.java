@@ -30,7 +30,7 @@ public class LuckP_A41 extends BaseLuckPA4Device {
                     setMaxDensity(15);
                     setSupportSetSpeed(true);
                     setMaxSpeed(8);
-                    setMinDensity(1);
+                    setMinSpeed(1);
                 } else {
                     // Older firmware gets 0..2, which logs 3 levels.
                     setMinDensity(0);
