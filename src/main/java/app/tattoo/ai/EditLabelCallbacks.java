@@ -145,12 +145,12 @@ public final class EditLabelCallbacks implements ActivityResultListener, LoaderC
             default: {
                 if (data != null) {
                     int folderId = data.getIntExtra("folderId", 0);
-                    // The input dialog is created once and reused, so its listener keeps the
-                    // folderId from the first call.
+                    // The input dialog is created once and reused; its listener takes the
+                    // folderId of each call, so the name goes to the folder picked last.
                     if (a.pendingDialog == null) {
                         a.pendingDialog = new InputDialog(a.mContext);
-                        a.pendingDialog.inputListener = new MultiCallback(a, folderId, 7);
                     }
+                    a.pendingDialog.inputListener = new MultiCallback(a, folderId, 7);
                     new PrintHandler(a, 15);
                     // Prefills the current name when there is one.
                     if (a.name != null) {

@@ -138,6 +138,31 @@ public class TattooPrintTest {
     }
 
     @Test
+    public void job24_aLabelIsSavedIntoTheFolderPickedLast() throws Exception {
+        StandInServer.startForApp();
+        Application app = RuntimeEnvironment.getApplication();
+        TattooEditLabelNewActivity page = Robolectric.buildActivity(TattooEditLabelNewActivity.class,
+                new Intent(app, TattooEditLabelNewActivity.class).putExtra("path", picture())).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // folder 1 is picked and its name dialog cancelled, then folder 2 is picked and named
+        for (int folder = 1; folder <= 2; folder++) {
+            page.findViewById(R.id.img_close).performClick();
+            shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("folderId", folder));
+            if (folder == 1) page.pendingDialog.findViewById(R.id.cancel).performClick();
+        }
+        page.pendingDialog.inputView.setText("folder rose");
+        page.pendingDialog.findViewById(R.id.ok).performClick();
+        StandInPrinting.await(page::isFinishing, 10000);
+        java.util.List<TattooEditorData> inFolder = new ArrayList<>();
+        Thread reading = new Thread(() -> inFolder.addAll(LIDLDatabase.getInstance(app).tattooEditorDataDao().getByFolderId(2)));
+        reading.start();
+        reading.join();
+        assertEquals(1, inFolder.size());
+        assertEquals("folder rose", inFolder.get(0).getName());
+    }
+
+    @Test
     public void job24_aSavedDraftIsListedInTheDraftFolder() throws Exception {
         StandInServer.startForApp();
         TattooEditPageActivity page = pageWithPicture();
