@@ -277,7 +277,6 @@ public class WebFragment extends BaseFragment2 {
         jsonObject.put("appVersion", com.blankj.utilcode.util.b_2.b());
         jsonObject.put("osVersion", g_2.c());
         jsonObject.put("appName", "nordlabel");
-        jsonObject.put("token", AppUtils.getToken());
 
         if (AppUtils.checkLanguage(context)) {
             jsonObject.put("language", 1);
