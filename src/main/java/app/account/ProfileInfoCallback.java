@@ -1,11 +1,14 @@
 package app.account;
 
 import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
 
 import app.list.PermissionAction;
 import app.picker.MediaPicker;
 import app.evmevel.TaggedCallbackRouter;
 
+import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.dialog.TextInputHandler;
 import com.pelvelix.newprint.profile.ProfileInfoActivity;
@@ -108,6 +111,17 @@ public final class ProfileInfoCallback implements PermissionAction, ActivityResu
                 profileInfoActivity2.nicknameView.setText(AppState.getNickname());
                 profileInfoActivity2.idView.setText(MessageFormat.format("{0}", AppState.getCode("--")));
                 profileInfoActivity2.updateEmailRow();
+                String phone = AppState.getPhonenumber();
+                // The phone row follows the stored number as in initData, so a number bound or
+                // changed on the phone screen shows on return.
+                if (!TextUtils.isEmpty(phone)) {
+                    profileInfoActivity2.phoneRow.setText(R.string.profile_phone_change);
+                    profileInfoActivity2.phoneText.setText(MessageFormat.format("{0}", phone));
+                    profileInfoActivity2.phoneText.setVisibility(View.VISIBLE);
+                } else {
+                    profileInfoActivity2.phoneRow.setText(R.string.profile_add_phone);
+                    profileInfoActivity2.phoneText.setVisibility(View.GONE);
+                }
                 return;
             default:
                 // The uploaded file goes into the first field of the edit request, with the other

@@ -145,5 +145,6 @@ public class ProfileInfoActivityTest {
         Shadows.shadowOf(profile).receiveResult(request, Activity.RESULT_OK, null);
         SignIn.await(() -> phone.equals(AppState.getPhonenumber()));
         assertEquals(phone, AppState.getPhonenumber());
+        assertEquals(phone, profile.phoneText.getText().toString());
     }
 }

@@ -203,6 +203,7 @@ public class UserDetailActivity extends ParentActivity {
         super.onResume();
         LogUtils.log("=UserDetail==onResume==");
         itemNickName.setRightText(AppUtils.getNickName(activity));
+        itemSign.setRightText(AppUtils.getSign(activity));
         // "0" shows the woman label and any other integer shows the man label. Empty or
         // non-numeric values leave the row text as it was.
         String sex = AppUtils.getSex(activity);
