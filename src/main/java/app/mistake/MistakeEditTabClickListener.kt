@@ -18,8 +18,11 @@ class MistakeEditTabClickListener(val activity: MistakeEditActivity, val action:
             else -> {
                 activity.showLoadingDialog()
                 val bitmap = activity.fragments[activity.viewBind.viewPager.currentItem].renderBitmap(0)
-                // Nothing is queued when the page renders no bitmap.
-                if (bitmap == null) return
+                // Nothing is queued when the page renders no bitmap, and the loading dialog closes.
+                if (bitmap == null) {
+                    activity.dismissLoadingDialog()
+                    return
+                }
                 TaskExecutor.getInstance().execute(TaskRunnable(17, bitmap, activity))
             }
         }

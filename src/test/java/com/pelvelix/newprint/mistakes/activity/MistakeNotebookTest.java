@@ -1,6 +1,7 @@
 package com.pelvelix.newprint.mistakes.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -201,6 +203,18 @@ public class MistakeNotebookTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         StandInPrinting.await(() -> filled.getAdapter().getData().size() == 1, 30000);
         assertEquals(kept.get(1).getId(), filled.getAdapter().getData().get(0).getId());
+    }
+
+    @Test
+    public void printOfAPageWithNoPictureClosesTheLoadingDialog() {
+        // the photo's file is gone, so the Original page holds no picture to print
+        Intent cropped = new Intent(RuntimeEnvironment.getApplication(), MistakeEditActivity.class)
+                .putExtra("path", new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg").getPath());
+        MistakeEditActivity edit = Robolectric.buildActivity(MistakeEditActivity.class, cropped).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        edit.getViewBind().imageView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The stickers' texts, one a line. */
