@@ -51,15 +51,15 @@ class MistakeNotebookResultCallback(private val activity: MistakeNotebookListAct
         }
     }
 
-    override fun onGranted(perms: MutableList<out String>?) {
+    override fun onDenied(perms: MutableList<out String>?) {
 
     }
 
     /**
-     * On denial, the capture screen (crop, rectify, type 3) opens if a printer is connected and
+     * On grant, the capture screen (crop, rectify, type 3) opens if a printer is connected and
      * the user is logged in. Otherwise the device list opens.
      */
-    override fun onDenied(perms: MutableList<out String>?) {
+    override fun onGranted(perms: MutableList<out String>?) {
         if (PrinterManager.isConnected() && AppState.isLogin) {
             val intent = Intent(activity, TakePhotosActivity::class.java)
             intent.putExtra("useCrop", true)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvivia.api.bean.MistakeDetail;
 import com.dorvivia.api.bean.MistakeNotebook;
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.device.DeviceListActivity;
 import com.pelvelix.newprint.exampaper.AiTestSupport;
 import com.pelvelix.newprint.exampaper.PaperReconstructionActivity;
 import com.pelvelix.newprint.mistakes.fragment.MistakeOriginalFragment;
@@ -28,6 +30,8 @@ import com.pelvelix.newprint.print.StandInPrinting;
 import com.evrivia.sdk_new.device.PrinterHelper;
 
 import printer.standin.StandInPrinter;
+
+import app.mistake.MistakeNotebookResultCallback;
 
 import app.sticker.BaseSticker;
 import app.sticker.TextSticker3;
@@ -215,6 +219,16 @@ public class MistakeNotebookTest {
         edit.getViewBind().imageView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void grantedCameraGoesOnFromTheNotebookList() {
+        MistakeNotebookListActivity books = Robolectric.buildActivity(MistakeNotebookListActivity.class).create().get();
+        shadowOf(books.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        books.requestPermission(new MistakeNotebookResultCallback(books, 1), Manifest.permission.CAMERA);
+        // no printer is connected, so the device list opens
+        Intent next = shadowOf(books).getNextStartedActivity();
+        assertEquals(DeviceListActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
     /** The stickers' texts, one a line. */
