@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.view.View
 import app.mistake.MistakeNotebookClickListener
+import app.mistake.MistakeNotebookResultCallback
 import com.pelvelix.newprint.R
 import com.pelvelix.newprint.camera.TakePhotosActivity
 import com.pelvelix.newprint.dialog.InputDialog
@@ -40,7 +41,7 @@ class MistakeNotebookListClickListener(
                     activity.startActivity(intent)
                 } else {
                     activity.showPermissionUsageTip(R.string.permission_usage_camera_tip)
-                    activity.requestPermission(null, permission)
+                    activity.requestPermission(MistakeNotebookResultCallback(activity, action), permission)
                 }
             }
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.api.bean.MistakeDetail;
 import com.dorvivia.api.bean.MistakeNotebook;
+import com.dorvivia.common.base.BaseActivity;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.device.DeviceListActivity;
 import com.pelvelix.newprint.exampaper.AiTestSupport;
@@ -30,8 +32,6 @@ import com.pelvelix.newprint.print.StandInPrinting;
 import com.evrivia.sdk_new.device.PrinterHelper;
 
 import printer.standin.StandInPrinter;
-
-import app.mistake.MistakeNotebookResultCallback;
 
 import app.sticker.BaseSticker;
 import app.sticker.TextSticker3;
@@ -223,9 +223,11 @@ public class MistakeNotebookTest {
 
     @Test
     public void grantedCameraGoesOnFromTheNotebookList() {
-        MistakeNotebookListActivity books = Robolectric.buildActivity(MistakeNotebookListActivity.class).create().get();
+        MistakeNotebookListActivity books = Robolectric.buildActivity(MistakeNotebookListActivity.class).setup().get();
+        books.findViewById(R.id.view_take_photo).performClick();
         shadowOf(books.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        books.requestPermission(new MistakeNotebookResultCallback(books, 1), Manifest.permission.CAMERA);
+        books.onRequestPermissionsResult(BaseActivity.REQUEST_CODE, new String[] {Manifest.permission.CAMERA},
+                new int[] {PackageManager.PERMISSION_GRANTED});
         // no printer is connected, so the device list opens
         Intent next = shadowOf(books).getNextStartedActivity();
         assertEquals(DeviceListActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
