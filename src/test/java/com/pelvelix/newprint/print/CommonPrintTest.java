@@ -10,6 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvivia.common.print.adapter.PrintPreviewAutoHeightAdapter;
+import com.dorvivia.common.view.themeview.ImageCheckThemeView;
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
 import com.dorvivia.api.bean.DeviceMachine;
@@ -35,6 +40,7 @@ import printer.standin.StandInPrinter;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /** The common print screen's rules: pages and copies, print parameters, and how a job fails. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,5 +137,29 @@ public class CommonPrintTest {
         StandInPrinting.await(() -> printer.pages.size() == 1 && print.findViewById(R.id.iv_print).isEnabled(), 15000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, printer.pages.size());
+    }
+
+    /** In a multi-page preview, tapping a page's check area selects that page and tells the listener. */
+    @Test
+    public void tappingAPagesCheckInThePreviewSelectsIt() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PrintPreviewAutoHeightAdapter adapter = new PrintPreviewAutoHeightAdapter();
+        int[] changes = {0};
+        adapter.setPageChangeCallback(() -> changes[0]++);
+        ArrayList<String> pages = StandInPrinting.pageFiles(2);
+        adapter.setList(pages);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        list.measure(0, 0);
+        list.layout(0, 0, 360, 4000);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llayout_check).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 360, 4000);
+        assertEquals(Collections.singletonList(pages.get(1)), adapter.getSelectedImages());
+        assertEquals(1, changes[0]);
+        ImageCheckThemeView check = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_check);
+        assertTrue(check.checked);
     }
 }

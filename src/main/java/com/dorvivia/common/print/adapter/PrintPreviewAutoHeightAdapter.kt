@@ -27,13 +27,20 @@ class PrintPreviewAutoHeightAdapter: BaseQuickAdapter<String, PrintPreviewAutoHe
 
     init {
         addChildClickViewIds(R.id.llayout_check)
-        setOnItemChildClickListener { _, view, _ ->
+        setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.llayout_check -> {
                     // With a single page the check area is hidden, and taps on it are ignored.
                     if (data.count() <= 1) {
                         return@setOnItemChildClickListener
                     }
+
+                    // A tap toggles the page's selection and refreshes just its check mark.
+                    val item = data[position]
+                    if (!selectedImages.remove(item)) {
+                        selectedImages.add(item)
+                    }
+                    notifyItemChanged(position, "")
 
                     if (selectedImages.count() >= 1) {
                         // The callback carries no page; the listener reads the selection itself.
