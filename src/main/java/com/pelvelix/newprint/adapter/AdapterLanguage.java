@@ -10,7 +10,7 @@ import com.pelvelix.newprint.R;
 public class AdapterLanguage extends BaseQuickAdapter<String, BaseViewHolder> {
 
     protected AdapterLanguage() {
-        super(0);
+        super(R.layout.item_simple_content);
     }
 
     @Override

@@ -5,16 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.adapter.AdapterLanguage;
+import com.pelvelix.newprint.adapter.LanguageStringAdapter;
 import com.pelvelix.newprint.home.HomeActivity;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.stub.server.StandInServer;
@@ -31,6 +37,8 @@ import org.robolectric.annotation.GraphicsMode;
 import app.compat2.LanguageManager;
 import app.prefs.AppUtil;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Locale;
 
 /** Job 32: picking a language on the language screen stores it and closes the screen. */
@@ -102,6 +110,23 @@ public class LanguageChoiceTest {
         } finally {
             Locale.setDefault(device);
             LanguageManager.language = cached;
+        }
+    }
+
+    /** The plain string lists of language names show each name in its row. */
+    @Test
+    public void theStringListsShowEachName() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        for (BaseQuickAdapter<String, BaseViewHolder> adapter
+                : Arrays.<BaseQuickAdapter<String, BaseViewHolder>>asList(new LanguageStringAdapter() { }, new AdapterLanguage() { })) {
+            adapter.setList(Collections.singletonList("Deutsch"));
+            RecyclerView list = new RecyclerView(host);
+            list.setLayoutManager(new LinearLayoutManager(host));
+            list.setAdapter(adapter);
+            list.measure(0, 0);
+            list.layout(0, 0, 360, 640);
+            TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content);
+            assertEquals("Deutsch", name.getText().toString());
         }
     }
 }
