@@ -1,10 +1,13 @@
 package com.pelvelix.newprint.mistakes.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -18,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.api.bean.MistakeDetail;
 import com.dorvivia.api.bean.MistakeNotebook;
+import com.dorvivia.common.base.BaseActivity;
 import com.pelvelix.newprint.R;
+import com.pelvelix.newprint.device.DeviceListActivity;
 import com.pelvelix.newprint.exampaper.AiTestSupport;
 import com.pelvelix.newprint.exampaper.PaperReconstructionActivity;
 import com.pelvelix.newprint.mistakes.fragment.MistakeOriginalFragment;
@@ -42,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -201,6 +207,30 @@ public class MistakeNotebookTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         StandInPrinting.await(() -> filled.getAdapter().getData().size() == 1, 30000);
         assertEquals(kept.get(1).getId(), filled.getAdapter().getData().get(0).getId());
+    }
+
+    @Test
+    public void printOfAPageWithNoPictureClosesTheLoadingDialog() {
+        // the photo's file is gone, so the Original page holds no picture to print
+        Intent cropped = new Intent(RuntimeEnvironment.getApplication(), MistakeEditActivity.class)
+                .putExtra("path", new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg").getPath());
+        MistakeEditActivity edit = Robolectric.buildActivity(MistakeEditActivity.class, cropped).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        edit.getViewBind().imageView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void grantedCameraGoesOnFromTheNotebookList() {
+        MistakeNotebookListActivity books = Robolectric.buildActivity(MistakeNotebookListActivity.class).setup().get();
+        books.findViewById(R.id.view_take_photo).performClick();
+        shadowOf(books.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        books.onRequestPermissionsResult(BaseActivity.REQUEST_CODE, new String[] {Manifest.permission.CAMERA},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        // no printer is connected, so the device list opens
+        Intent next = shadowOf(books).getNextStartedActivity();
+        assertEquals(DeviceListActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
     }
 
     /** The stickers' texts, one a line. */
