@@ -38,12 +38,12 @@ public class CommonLayoutPrintParamPaperSizeBindingImpl extends CommonLayoutPrin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private CommonLayoutPrintParamPaperSizeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots used: 6 image check, 7 width, 4 height, 2 arrow text, 8 first text, 3 second text.
+        // Slots used: 6 image check, 4 width, 7 height, 2 arrow text, 8 first text, 3 second text.
         // A slot change in the map must be mirrored here.
         super(bindingComponent, root
             , (ImageCheckThemeView) bindings[6]
-            , (AddSubNumberView) bindings[7]
             , (AddSubNumberView) bindings[4]
+            , (AddSubNumberView) bindings[7]
             , (ArrowTextThemeView) bindings[2]
             , (TextView) bindings[8]
             , (TextView) bindings[3]

@@ -21,7 +21,9 @@ import com.dorvivia.api.bean.DeviceMachine;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.device.DeviceListActivity;
 import com.pelvelix.newprint.print.newparam.item.DensityParamView;
+import com.pelvelix.newprint.print.newparam.item.PaperSizeParamView;
 import com.pelvelix.newprint.print.newparam.item.PrintType;
+import com.pelvelix.newprint.tattoo.view.AddSubNumberView;
 import com.zyyoona7.wheel.WheelView;
 
 import org.junit.After;
@@ -161,5 +163,14 @@ public class CommonPrintTest {
         assertEquals(1, changes[0]);
         ImageCheckThemeView check = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_check);
         assertTrue(check.checked);
+    }
+
+    /** The paper size row shows the width in the width counter and the height in the height counter. */
+    @Test
+    public void thePaperSizeCountersHoldWidthAndHeight() {
+        PaperSizeParamView size = new PaperSizeParamView(Robolectric.buildActivity(Activity.class).setup().get());
+        size.setDefaultValue(8, 5, false, false);
+        assertEquals(8f, ((AddSubNumberView) size.findViewById(R.id.number_width)).getCurrentValue(), 0f);
+        assertEquals(5f, ((AddSubNumberView) size.findViewById(R.id.number_height)).getCurrentValue(), 0f);
     }
 }
