@@ -20,6 +20,8 @@ import com.pelvelix.newprint.R;
 import com.dorvivia.api.bean.DeviceMachine;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.device.DeviceListActivity;
+import com.pelvelix.newprint.print.newparam.bean.PaperSizeData;
+import com.pelvelix.newprint.print.newparam.bean.PrinterPaperConfigWrap;
 import com.pelvelix.newprint.print.newparam.item.DensityParamView;
 import com.pelvelix.newprint.print.newparam.item.PaperSizeParamView;
 import com.pelvelix.newprint.print.newparam.item.PrintType;
@@ -40,6 +42,8 @@ import app.codec.PrintUtils;
 import app.common.JsonUtils;
 import printer.standin.StandInPrinter;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -172,5 +176,13 @@ public class CommonPrintTest {
         size.setDefaultValue(8, 5, false, false);
         assertEquals(8f, ((AddSubNumberView) size.findViewById(R.id.number_width)).getCurrentValue(), 0f);
         assertEquals(5f, ((AddSubNumberView) size.findViewById(R.id.number_height)).getCurrentValue(), 0f);
+    }
+
+    /** A printer's paper config with its size lists set can be serialized. */
+    @Test
+    public void aPaperConfigWithSizesSerializes() throws Exception {
+        PrinterPaperConfigWrap config = new PrinterPaperConfigWrap();
+        config.setA4PageSize(Collections.singletonList(new PaperSizeData(210, 297)));
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(config);
     }
 }

@@ -2,7 +2,9 @@ package com.pelvelix.newprint.print.newparam.bean;
 
 import android.text.TextUtils;
 
-public class PaperSizeData {
+import java.io.Serializable;
+
+public class PaperSizeData implements Serializable {
     private int height;
     private String unit;
     private int width;
