@@ -56,7 +56,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         holder.tvCategory.setText(category.getCategoryName());
         if(viewMode==2){
             holder.ivAdd.setBackgroundResource(R.drawable.ic_cancel_select);
-            holder.backGround.setBackgroundResource(2131231995);
+            holder.backGround.setBackgroundResource(R.drawable.img_select_selected);
         }else {
             if(viewMode==1){
                 holder.ivAdd.setBackgroundResource(R.drawable.ic_select_category);
