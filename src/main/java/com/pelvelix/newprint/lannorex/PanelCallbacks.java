@@ -133,11 +133,12 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
         }
     }
 
+    /** The text panel's Bold button reports here and its Skew button through onUnderlineChanged. */
     @Override
     public void onItalicChanged(boolean z) {
         switch (mode) {
             case 5:
-                activity.panel.setSkewX(z);
+                activity.panel.setBold(z);
             default:
                 // do nth
         }
@@ -147,7 +148,7 @@ public final class PanelCallbacks implements PermissionAction, ActivityResultLis
     public void onUnderlineChanged(boolean z) {
         switch (mode) {
             case 5:
-                activity.panel.setBold(z);
+                activity.panel.setSkewX(z);
             default:
                 // do nth
         }

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.common.JsonUtils;
+import app.sticker.TextSticker3;
 
 import com.dorvivia.api.bean.DeviceMachine;
 import com.evrivia.sdk_new.device.PrinterHelper;
@@ -79,6 +80,20 @@ public class LannoRexPrintTest {
         // picture's ink within 8 dots
         Bitmap page = StandInPrinting.printOn(next, printer, 1).get(0).toBitmap();
         assertTrue(StandInPrinting.printsPicture(page, BitmapFactory.decodeFile(next.getStringExtra("image")), 20));
+    }
+
+    @Test
+    public void job26_textPanelBoldAndSkewButtonsSetThoseStyles() {
+        LannoRexEditorActivity editor = Robolectric.buildActivity(LannoRexEditorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LannoRexEditorActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // a new text opens its panel; the Bold button (checked from the text's bold) makes it bold
+        editor.findViewById(R.id.tv_text).performClick();
+        TextSticker3 text = (TextSticker3) editor.panel.getStickers().get(0);
+        editor.sheetPanel.textStyleView.findViewById(R.id.tv_bold).performClick();
+        assertTrue(text.bold && !text.skew);
+        editor.sheetPanel.textStyleView.findViewById(R.id.tv_skew).performClick();
+        assertTrue(text.bold && text.skew && !text.underline);
     }
 
     @Test
