@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.home.HomeActivity;
 import com.pelvelix.newprint.home.fragment.A49TattooHomeFragment;
+import com.pelvelix.newprint.home.fragment.C3TattooHomeFragment;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.profile.login.SignIn;
 import com.pelvelix.newprint.room.database.LIDLDatabase;
@@ -46,6 +48,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Job 24: a picture split over sheets on the tattoo page goes, on print, to the tattoo print screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -404,5 +408,24 @@ public class TattooPrintTest {
         assertNotNull(open);
         assertEquals(TattooEditLabelNewActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("lost rose", ((TattooEditorData) open.getSerializableExtra("editor")).getName());
+    }
+
+    /** The tattoo homes say there are no works yet while their list of saved works is empty, and not over a list. */
+    @Test
+    public void theTattooHomesSayNoWorksYetOnlyForAnEmptyList() {
+        StandInServer.startForApp();
+        AppUtil.putPrefInt(RuntimeEnvironment.getApplication(), 7, "printer_category_value");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        A49TattooHomeFragment a49 = (A49TattooHomeFragment) home.getSupportFragmentManager().getFragments().get(0);
+        C3TattooHomeFragment c3 = new C3TattooHomeFragment();
+        home.getSupportFragmentManager().beginTransaction().add(c3, null).commitNow();
+        StandInPrinting.await(() -> a49.emptyHintText.getVisibility() == View.VISIBLE
+                && c3.emptyHintText.getVisibility() == View.VISIBLE, 10000);
+        List<TattooEditorData> works = Collections.singletonList(new TattooEditorData());
+        a49.updateHintVisibility(works);
+        c3.setHintVisible(works);
+        assertEquals(View.GONE, a49.emptyHintText.getVisibility());
+        assertEquals(View.GONE, c3.emptyHintText.getVisibility());
+        assertEquals(View.VISIBLE, c3.recordText.getVisibility());
     }
 }

@@ -136,10 +136,10 @@ public class A49TattooHomeFragment extends InitFragment implements HomeMenuListe
 
     public final void updateHintVisibility(List list) {
         if (list.isEmpty()) {
-            this.emptyHintText.setVisibility(View.GONE);
+            this.emptyHintText.setVisibility(View.VISIBLE);
             this.recordButton.setVisibility(View.GONE);
         } else {
-            this.emptyHintText.setVisibility(View.VISIBLE);
+            this.emptyHintText.setVisibility(View.GONE);
             this.recordButton.setVisibility(View.VISIBLE);
         }
     }

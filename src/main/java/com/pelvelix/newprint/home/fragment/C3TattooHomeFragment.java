@@ -75,15 +75,15 @@ public class C3TattooHomeFragment extends InitFragment implements ConnectionList
     }
 
     /**
-     * An empty list hides both the hint and the recent-works label, and a non-empty list shows
-     * both. A null list throws.
+     * An empty list shows the hint and hides the recent-works label, and a non-empty list hides
+     * the hint and shows the label. A null list throws.
      */
     public final void setHintVisible(List list) {
         if (list.isEmpty()) {
-            emptyHintText.setVisibility(View.GONE);
+            emptyHintText.setVisibility(View.VISIBLE);
             recordText.setVisibility(View.GONE);
         } else {
-            emptyHintText.setVisibility(View.VISIBLE);
+            emptyHintText.setVisibility(View.GONE);
             recordText.setVisibility(View.VISIBLE);
         }
     }
