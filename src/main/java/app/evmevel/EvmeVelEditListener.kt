@@ -284,8 +284,8 @@ class EvmeVelEditListener(@JvmField val activity: EvmeVelEditActivity, val kind:
     override fun onRecordStop() {
         val autoSaveHelper = activity.autoSaveHelper
         if (autoSaveHelper != null) {
-            // The recognizer stops 800 ms later so a late result still arrives; a second stop
-            // while that one is pending does nothing.
+            // The recognizer stops at once and the text goes out 800 ms later, so the result the
+            // stop brings still joins it; a second stop while that one is pending does nothing.
             (autoSaveHelper.target as SpeechRecognizerHelperFix?)?.stopSpeech()
         }
     }

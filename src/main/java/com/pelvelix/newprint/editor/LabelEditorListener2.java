@@ -342,8 +342,8 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     }
 
     /**
-     * The recognizer stops 800 ms later, so a late result still joins the text; repeated stops
-     * while that stop is pending do nothing.
+     * The recognizer stops at once and the text goes out 800 ms later, so the result the stop
+     * brings still joins it; repeated stops while that stop is pending do nothing.
      */
     @Override
     public void onRecordStop() {

@@ -102,8 +102,9 @@ public class SpeechRecognizerHelperFix implements ISpeechRecognizer {
       return;
     }
 
-    // The stop is delayed 800 ms so that a final onResults still arriving can be appended to
-    // currentText before it is delivered.
+    // The recognizer is told to finish the current utterance now, and the delivery waits 800 ms so
+    // that its final onResults can be appended to currentText before it is delivered.
+    doStopListening();
     handler.postDelayed(stopListeningRunnable, 800);
     isPendingStop = true;
   }
@@ -211,7 +212,7 @@ public class SpeechRecognizerHelperFix implements ISpeechRecognizer {
         handlerContinue.postDelayed(() -> {
           // 重新开始监听
           logd("error isStarted: " + isStarted);
-          if (isStarted) {
+          if (isStarted && !isPendingStop) {
             doStartListening();
           }
         }, 500);
@@ -241,15 +242,15 @@ public class SpeechRecognizerHelperFix implements ISpeechRecognizer {
       }
 
       // Restarts after 500 ms for continuous recognition. Removing earlier posts keeps at most one
-      // restart pending, and isStarted is checked again when it runs, so a stop in between cancels
-      // it.
+      // restart pending, and isStarted and isPendingStop are checked again when it runs, so a stop
+      // in between cancels it.
       if (isStarted) {
         // 延迟 500ms 再恢复
         handlerContinue.removeCallbacksAndMessages(null);
         handlerContinue.postDelayed(() -> {
           // 重新开始监听
           logd("onResults isStarted: " + isStarted);
-          if (isStarted) {
+          if (isStarted && !isPendingStop) {
             doStartListening();
           }
         }, 500);

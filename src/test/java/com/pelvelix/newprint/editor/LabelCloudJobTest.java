@@ -18,6 +18,7 @@ import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.speech.IRecognitionService;
 import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 import android.view.View;
@@ -61,9 +62,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -313,5 +316,41 @@ public class LabelCloudJobTest {
         laid.eraseColor(Color.WHITE);
         new Canvas(laid).drawRect(where.left - label.left, where.top - label.top, where.right - label.left, where.bottom - label.top, new Paint());
         assertTrue(StandInPrinting.printsPicture(page, laid, 20));
+    }
+
+    /** Job 14's voice key: words still being heard at the release join the text said before, in one sticker. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void job14_wordsHeardAtTheReleaseJoinTheSameSticker() throws Exception {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        LabelEditorActivity editor = newLabel();
+        int[] at = new int[2];
+        editor.findViewById(R.id.control_idle).getLocationInWindow(at);
+        View window = editor.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        Bundle said = new Bundle();
+        said.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("Milk 2L")));
+        shadowOf(recognizer).triggerOnResults(said);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // listening again, it hears more; as a recognizer does, a stop ends that utterance and hands its words over
+        Bundle rest = new Bundle();
+        rest.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(" fresh")));
+        Object impl = recognizer.getClass().getName().endsWith("Proxy") ? ReflectionHelpers.getField(recognizer, "mDelegate") : recognizer;
+        Object service = ReflectionHelpers.getField(impl, "mService");
+        ReflectionHelpers.setField(impl, "mService", Proxy.newProxyInstance(IRecognitionService.class.getClassLoader(), new Class<?>[] {IRecognitionService.class}, (proxy, method, args) -> {
+            if (method.getName().equals("stopListening") && rest.containsKey(SpeechRecognizer.RESULTS_RECOGNITION)) {
+                shadowOf(recognizer).triggerOnResults(new Bundle(rest));
+                rest.clear();
+            }
+            return method.invoke(service, args);
+        }));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, editor.stickerPanel.getStickers().size());
+        assertEquals("Milk 2L fresh", ((TextSticker3) editor.stickerPanel.getStickers().get(0)).text);
     }
 }
