@@ -554,9 +554,9 @@ abstract class PrintHelpers {
                     Core.bitwise_or(originMat, originMat, whiteBgMat, edgesMat)
 
                     val mask = Mat(whiteBgMat.size(), CvType.CV_8UC1, Scalar.all(255.0))
-                    Core.bitwise_not(whiteBgMat, mask)
+                    Core.bitwise_not(edgesMat, mask)
 
-                    Utils.matToBitmap(blurredMat, resultBitmap)
+                    Utils.matToBitmap(mask, resultBitmap)
 
 
                     grayMat.release()

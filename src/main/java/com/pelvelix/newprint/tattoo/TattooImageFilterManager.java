@@ -119,8 +119,8 @@ public class TattooImageFilterManager {
         Core.bitwise_or(src, src, output, edges);
         // 将图像转换为黑白效果
         Mat result = new Mat(output.size(), CvType.CV_8UC1, Scalar.all(255));
-        Core.bitwise_not(output, result);
-        Utils.matToBitmap(blur, bitmap);
+        Core.bitwise_not(edges, result);
+        Utils.matToBitmap(result, bitmap);
         gray.release();
         src.release();
         blur.release();

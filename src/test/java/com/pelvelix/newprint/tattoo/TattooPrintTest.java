@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.PrintHelpers;
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.home.HomeActivity;
@@ -33,6 +36,7 @@ import com.pelvelix.newprint.stub.server.StandInServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.opencv.algorithm.OpenCVUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.prefs.AppUtil;
+import app.tattoo.ai.TattooLayoutParams;
 import canvas.ImageCanvas;
 import printer.standin.StandInPrinter;
 
@@ -427,5 +432,31 @@ public class TattooPrintTest {
         assertEquals(View.GONE, a49.emptyHintText.getVisibility());
         assertEquals(View.GONE, c3.emptyHintText.getVisibility());
         assertEquals(View.VISIBLE, c3.recordText.getVisibility());
+    }
+
+    /** The outline filter (id 6), on the tattoo page and at print, draws a ring's rims dark on white, not a blurred grey copy. */
+    @Test
+    public void theOutlineFilterDrawsTheEdgesOfThePicture() {
+        OpenCVUtils.getInstance().initOpenCV(RuntimeEnvironment.getApplication(), null);
+        Bitmap ring = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
+        ring.eraseColor(Color.WHITE);
+        Paint pen = new Paint();
+        pen.setStyle(Paint.Style.STROKE);
+        pen.setStrokeWidth(10);
+        new Canvas(ring).drawCircle(100, 75, 50, pen);
+        TattooEditParam param = new TattooEditParam();
+        param.filterId = 6;
+        TattooLayoutParams atPrint = new TattooLayoutParams();
+        atPrint.fontIndex = 6;
+        atPrint.marginLeft = atPrint.marginTop = 0;
+        for (Bitmap outline : new Bitmap[] {TattooImageFilterManager.filter(ring, param), PrintHelpers.applyFilter(ring, atPrint)}) {
+            assertEquals(Color.WHITE, outline.getPixel(150, 75));
+            assertEquals(Color.WHITE, outline.getPixel(100, 75));
+            boolean rim = false;
+            for (int x = 140; x < 150; x++) {
+                rim |= Color.red(outline.getPixel(x, 75)) < 64;
+            }
+            assertTrue(rim);
+        }
     }
 }
