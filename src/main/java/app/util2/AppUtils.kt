@@ -31,7 +31,6 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import kotlinx.serialization.SerializationException
 import app.kotlin.result.Failure
-import app.codec.PrintUtils
 import app.common.ThrottledClickListener
 import holder.ValueHolder
 import app.core.helpers.NetworkMonitor
@@ -386,16 +385,16 @@ object AppUtils {
         return null
     }
 
-    // Returns true when the database is closed or the table lookup finds nothing.
+    // Returns true only when the database is open and holds a table of that name.
     @JvmStatic
-    fun isTableExists(sQLiteDatabase: SQLiteDatabase?, printUtils: PrintUtils): Boolean {
+    fun isTableExists(sQLiteDatabase: SQLiteDatabase?, tableName: String): Boolean {
         var exists = false
         if (sQLiteDatabase != null && sQLiteDatabase.isOpen()) {
             var cursor: Cursor? = null
             try {
                 cursor = sQLiteDatabase.rawQuery("SELECT COUNT(*) FROM sqlite_master WHERE type = ? AND name = ?", arrayOf(
                     "table",
-                    null
+                    tableName
                 ))
                 // A count above zero means a matching row exists. An empty cursor or an exception
                 // leaves exists false.
@@ -412,11 +411,11 @@ object AppUtils {
             }
         }
         if (!exists) {
-            return true
+            return false
         }
-        val cursorRawQuery = sQLiteDatabase!!.rawQuery(("select * from " as java.lang.String).concat(null), null) ?: return false
+        val cursorRawQuery = sQLiteDatabase!!.rawQuery(("select * from " as java.lang.String).concat(tableName), null) ?: return false
         return try {
-            throw NullPointerException()
+            true
         } finally {
             cursorRawQuery.close()
         }
