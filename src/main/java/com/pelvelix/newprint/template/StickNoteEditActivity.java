@@ -31,15 +31,15 @@ public class StickNoteEditActivity extends InitActivity {
     }
 
     /**
-     * Inserts ".9" before the extension, so "bg.png" becomes "bg.9.png". An empty name is returned
-     * unchanged. A name without a dot throws here. With several dots only the first two segments
+     * Inserts ".9" before the extension, so "bg.png" becomes "bg.9.png". An empty name, or one
+     * without an extension, is returned unchanged. With several dots only the first two segments
      * are kept, so "a.b.png" becomes "a.9.b".
      */
     public static String toNinePatchName(String fileName) {
         String name = FileUtils2.getFileName(fileName);
         if(!TextUtils.isEmpty(name)) {
             String[] strArray = name.split("\\.");
-            name = strArray[0] + ".9." + strArray[1];
+            name = strArray.length > 1 ? strArray[0] + ".9." + strArray[1] : name;
         }
         return name;
     }

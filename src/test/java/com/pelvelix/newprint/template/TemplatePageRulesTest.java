@@ -55,5 +55,6 @@ public class TemplatePageRulesTest {
     public void aStickyNotePictureIsCachedUnderItsNinePatchName() {
         assertEquals("bg.9.png", StickNoteEditActivity.toNinePatchName("http://host/notes/bg.png"));
         assertEquals("", StickNoteEditActivity.toNinePatchName(""));
+        assertEquals("bg", StickNoteEditActivity.toNinePatchName("http://host/notes/bg"));
     }
 }
