@@ -33,7 +33,7 @@ public final class PdfAssetsPageCallback implements IndexCallback {
     public final void onLoadTags(A4PaperLabel.PaperLabel item) {
         PdfAssetsActivity pdfAssetsActivity = this.activity;
         pdfAssetsActivity.showLoadingDialog();
-        String url = item.getMedia().getCover();
+        String url = item.getFile();
         DownLoadHelper.download(url, CachePathProvider.instance.getOrCreateDir("pdf", ""),
                 FileUtils2.getFileName(url), new PdfDownloadCallback(pdfAssetsActivity, item.getName()));
     }

@@ -45,9 +45,9 @@ public class PdfAssetPrintTest extends MediaStandIns {
                 + "3 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 298 420] >> endobj\n"
                 + "trailer << /Root 1 0 R >>\n%%EOF\n").getBytes(StandardCharsets.US_ASCII);
         StandInServer.EDITOR.uploads.put("planner.pdf", pdf);
-        Map<String, Object> media = Map.of("cover", url + "stand-in/uploads/planner.pdf", "min_cover", "");
-        StandInServer.EDITOR.pdfs.put(1, List.of(Map.of("id", 4, "name", "Planners",
-                "paperlabel", List.of(Map.of("name", "Weekly planner", "media", media)))));
+        Map<String, Object> media = Map.of("cover", url + "stand-in/uploads/planner.png", "min_cover", "");
+        StandInServer.EDITOR.pdfs.put(1, List.of(Map.of("id", 4, "name", "Planners", "paperlabel",
+                List.of(Map.of("name", "Weekly planner", "media", media, "file", url + "stand-in/uploads/planner.pdf")))));
 
         PdfAssetsActivity activity = Robolectric.buildActivity(PdfAssetsActivity.class).setup().visible().get();
         for (int i = 0; i < 200 && activity.assetsAdapter.getData().size() < 2; i++) {
