@@ -10,6 +10,7 @@ import app.sticker.BaseSticker;
 import app.callback5.TaskExecutor;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
+import com.pelvelix.newprint.room.entity.EditorData;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -34,17 +35,23 @@ public final class StickerLoadTask implements Runnable {
         CachePathProvider cachePathProvider;
         switch (mode) {
             case 0:
+                // Mode 1 saw editorData set, but the UI thread may clear it before this runs (for
+                // example onTextInput), so it is read once here.
+                EditorData editorData = editorActivity.editorData;
+                if (editorData == null) {
+                    return;
+                }
                 float density = editorActivity.getResources().getDisplayMetrics().density;
                 float scale;
                 // A saved scale of zero or below falls back to the screen density. Stickers are
                 // scaled by density / scale; for example, density 3 and scale 2 give 1.5.
-                if (editorActivity.editorData.getScale() > 0.0f) {
-                    scale = editorActivity.editorData.getScale();
+                if (editorData.getScale() > 0.0f) {
+                    scale = editorData.getScale();
                 } else {
                     scale = density;
                 }
                 LinkedList linkedList = new LinkedList();
-                for (StickerData stickerData : JSON.parseObject(editorActivity.editorData.getStickers
+                for (StickerData stickerData : JSON.parseObject(editorData.getStickers
                                                    (), new TypeReference<List<StickerData>>() {
                                                    })) {
                     BaseSticker textSticker;

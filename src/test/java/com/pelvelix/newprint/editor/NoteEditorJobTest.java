@@ -90,4 +90,13 @@ public class NoteEditorJobTest {
         assertTrue(again.editPanel.getStickers().getFirst() instanceof TextSticker3);
         assertEquals("Shelf A1", ((TextSticker3) again.editPanel.getStickers().getFirst()).getText2());
     }
+
+    @Test
+    public void job14_aNoteClearedBeforeItsStickersLoadLoadsNone() {
+        // Saving under a new name clears editorData; a load already handed to the worker then
+        // finds none and adds nothing.
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class).setup().get();
+        new StickerLoadTask(editor, 0).run();
+        assertTrue(editor.editPanel.getStickers().isEmpty());
+    }
 }
