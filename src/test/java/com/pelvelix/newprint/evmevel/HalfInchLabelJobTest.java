@@ -31,6 +31,7 @@ import com.pelvelix.newprint.stub.server.StandInServer;
 
 import app.prefs.AppUtil;
 import app.sticker.BaseSticker;
+import app.sticker.DateTextSticker;
 import app.sticker.DrawableSticker;
 import app.sticker.TextSticker3;
 
@@ -247,5 +248,15 @@ public class HalfInchLabelJobTest {
         assertEquals("1/2", reopened.binding.hintText.getText().toString());
         reopened.findViewById(R.id.iv_page_right).performClick();
         assertEquals("2/2", reopened.binding.hintText.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void job16_aDateOpensItsDialog() throws Exception {
+        EvmeVelEditActivity editor = newLabel();
+        DateTextSticker date = new DateTextSticker("yyyy/MM/dd", 0L, 20f);
+        editor.addSticker(date);
+        editor.showImageDialog(date);
+        assertTrue(editor.getImageDialog().isShowing());
     }
 }
