@@ -25,6 +25,7 @@ import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.profile.login.SignIn;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.dialog.InputDialog;
+import com.pelvelix.newprint.editor.view.DateTimePopup;
 import com.pelvelix.newprint.exampaper.AiTestSupport;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.stub.server.StandInServer;
@@ -258,5 +259,12 @@ public class HalfInchLabelJobTest {
         editor.addSticker(date);
         editor.showImageDialog(date);
         assertTrue(editor.getImageDialog().isShowing());
+    }
+
+    @Test
+    public void job16_aWhiteDateOpensWithItsWhiteToggleOn() {
+        DateTimePopup popup = new DateTimePopup(Robolectric.buildActivity(EvmeVelEditSizeActivity.class).setup().get());
+        popup.setValues(0L, "yyyy-MM-dd", 12f, true, false);
+        assertTrue(popup.yesToggle.checked);
     }
 }

@@ -297,7 +297,6 @@ public final class DateTimePopup extends BaseEditorDialog {
         // The Date is created once and mutated in place. setTime must run before formatDate, or
         // the old time is printed.
         if (currentDate == null) currentDate = new Date();
-        this.yesFlag = yesChecked;
         this.datePattern = formatTime;
         currentDate.setTime(dateTime);
         this.formattedDate = formatDate(this.datePattern);
