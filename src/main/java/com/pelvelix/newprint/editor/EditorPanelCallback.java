@@ -154,9 +154,11 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
         }
     }
 
+    // The style panel's StyleDelegate sends the letter-spacing bar here and the line-spacing bar
+    // to setLetterSpacing, as for the panel's other listeners.
     @Override
     public final void setLineSpacing(float f) {
-        this.activity.editPanel.setLineSpacing(app.generated.Sizes.dpToPx(f));
+        this.activity.editPanel.setLetterSpacing(f);
     }
 
     @Override
@@ -172,7 +174,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
 
     @Override
     public final void setLetterSpacing(float f) {
-        this.activity.editPanel.setLetterSpacing(f);
+        this.activity.editPanel.setLineSpacing(app.generated.Sizes.dpToPx(f));
     }
 
     /** The shape panel's seek bar reports the outline width through this. */

@@ -99,4 +99,15 @@ public class NoteEditorJobTest {
         new StickerLoadTask(editor, 0).run();
         assertTrue(editor.editPanel.getStickers().isEmpty());
     }
+
+    @Test
+    public void job14_theLineSpacingStepSpacesTheLines() {
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class).setup().visible().get();
+        editor.findViewById(R.id.ll_selection).performClick();
+        editor.selectionDialog.findViewById(R.id.tv_add_text).performClick();
+        TextSticker3 text = (TextSticker3) editor.editPanel.selectedSticker;
+        editor.textStyleDialog.findViewById(R.id.tv_line_space_add).performClick();
+        assertEquals(0f, text.letterSpacingExtra, 0f);
+        assertTrue(text.lineSpacingMultiplier > 0);
+    }
 }
