@@ -87,7 +87,7 @@ internal class PaperReconstructionListener(
         activity.viewBind.editPanel.setTextSize(size.toFloat())
     }
 
-    fun setRotate(rotate: Boolean) {
+    override fun setRotate(rotate: Boolean) {
         activity.viewBind.editPanel.setTextRotation(rotate)
     }
 

@@ -40,6 +40,13 @@ class TextStyleEditorBridge(private val listener: TextStyleListener) : TextEdito
         }
     }
 
+    override fun setRotate(vertical: Boolean) {
+        when (listener) {
+            is EvmeVelEditListener -> listener.setRotated(vertical)
+            is ContinuousLabelEditListener2 -> listener.setTextRotation(vertical)
+        }
+    }
+
     override fun setEnabled(enabled: Boolean) {}
 
     override fun setLocked(locked: Boolean) {}

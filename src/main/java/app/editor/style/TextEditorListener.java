@@ -28,6 +28,9 @@ public interface TextEditorListener extends EditorCallback {
 
     void setLocked(boolean locked);
 
+    // True turns the text vertical, false horizontal (the style panel's direction buttons).
+    void setRotate(boolean vertical);
+
     /**
      * Width first, then height.
      */

@@ -2,6 +2,7 @@ package com.pelvelix.newprint.evmevel;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -266,5 +267,17 @@ public class HalfInchLabelJobTest {
         DateTimePopup popup = new DateTimePopup(Robolectric.buildActivity(EvmeVelEditSizeActivity.class).setup().get());
         popup.setValues(0L, "yyyy-MM-dd", 12f, true, false);
         assertTrue(popup.yesToggle.checked);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void job16_theVerticalButtonSetsTheTextUpright() throws Exception {
+        EvmeVelEditActivity editor = newLabel();
+        RecyclerView items = editor.binding.editorMenu.findViewById(R.id.rcv_container);
+        items.getChildAt(0).performClick();
+        TextSticker3 text = (TextSticker3) editor.stickerPanelView.getStickers().getLast();
+        editor.textDialog.findViewById(R.id.tv_text_direction_vertical).performClick();
+        assertTrue(text.vertical);
+        assertFalse(text.underline);
     }
 }

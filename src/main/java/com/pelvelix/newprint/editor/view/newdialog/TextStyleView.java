@@ -103,8 +103,8 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
         // Passing false only syncs the two rotation buttons, so building the view never notifies
         // anyone.
         updateRotation(rotation, false);
-        verticalButton.setOnClickListener(new TextStyleClickListener(this, 1));
-        horizontalButton.setOnClickListener(new TextStyleClickListener(this, 2));
+        verticalButton.setOnClickListener(new TextStyleClickListener(this, 2));
+        horizontalButton.setOnClickListener(new TextStyleClickListener(this, 1));
     }
 
     public final void updateRotation(boolean vertical, boolean updateCallback) {
@@ -120,7 +120,7 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
         if (updateCallback && callback != null) {
             TextEditorListener listener = ((TextPanelCallbackAdapter) callback).panel.editorListener;
             if (listener != null) {
-                listener.setUnderline(vertical);
+                listener.setRotate(vertical);
             }
         }
     }
