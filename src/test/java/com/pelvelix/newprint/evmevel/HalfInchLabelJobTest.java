@@ -16,6 +16,7 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Layout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -279,5 +280,18 @@ public class HalfInchLabelJobTest {
         editor.textDialog.findViewById(R.id.tv_text_direction_vertical).performClick();
         assertTrue(text.vertical);
         assertFalse(text.underline);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void job16_theStyleButtonsStyleTheText() throws Exception {
+        EvmeVelEditActivity editor = newLabel();
+        RecyclerView items = editor.binding.editorMenu.findViewById(R.id.rcv_container);
+        items.getChildAt(0).performClick();
+        TextSticker3 text = (TextSticker3) editor.stickerPanelView.getStickers().getLast();
+        editor.textDialog.styleView.boldButton.performClick();
+        editor.textDialog.styleView.alignEndButton.performClick();
+        assertTrue(text.bold);
+        assertEquals(Layout.Alignment.ALIGN_OPPOSITE, text.alignment);
     }
 }

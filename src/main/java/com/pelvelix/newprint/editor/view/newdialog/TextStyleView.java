@@ -146,17 +146,19 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
 
     @Override
     public final void onClick(View v) {
+        // Each case is the id of the view its field holds (boldButton is tv_underline, italicButton
+        // tv_bold, underlineButton tv_skew).
         switch (v.getId()) {
-            case R.id.alignCenterButton:
+            case R.id.tv_align_center:
                 updateAlignment(Alignment.ALIGN_CENTER);
                 break;
-            case R.id.alignStartButton:
+            case R.id.tv_align_left:
                 updateAlignment(Alignment.ALIGN_NORMAL);
                 break;
-            case R.id.alignEndButton:
+            case R.id.tv_align_right:
                 updateAlignment(Alignment.ALIGN_OPPOSITE);
                 break;
-            case R.id.italicButton: {
+            case R.id.tv_bold: {
                 // The new value comes from the button's check state, not the field. The field
                 // comparison below keeps a repeat from being forwarded twice.
                 boolean b = !italicButton.checked;
@@ -172,7 +174,7 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
                 }
             }
             break;
-            case R.id.boldButton: {
+            case R.id.tv_underline: {
                 boolean b = !boldButton.checked;
                 boldButton.setCheck(b);
                 if (bold != b) {
@@ -186,7 +188,7 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
                 }
             }
             break;
-            case R.id.underlineButton: {
+            case R.id.tv_skew: {
                 boolean b = !underlineButton.checked;
                 underlineButton.setCheck(b);
                 if (underline != b) {
