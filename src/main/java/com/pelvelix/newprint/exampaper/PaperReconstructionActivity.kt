@@ -160,7 +160,7 @@ class PaperReconstructionActivity : InitActivity() {
             val intProgress = (textSticker.textSize / 1.0f).toInt()
             if (stickerHelper != null) {
                 stickerHelper!!.setFontSize(intProgress)
-                stickerHelper!!.setStyle(textSticker.bold, textSticker.underline, textSticker.skew, textSticker.alignment)
+                stickerHelper!!.setStyle(textSticker.bold, textSticker.skew, textSticker.underline, textSticker.alignment)
                 val bWhite = textSticker.colorWhite
                 stickerHelper!!.styleView.setColorWhite(bWhite)
                 stickerHelper!!.setLineSpace(textSticker.lineSpacingMultiplier / 1.0f)

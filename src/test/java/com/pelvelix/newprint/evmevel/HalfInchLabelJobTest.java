@@ -289,9 +289,9 @@ public class HalfInchLabelJobTest {
         RecyclerView items = editor.binding.editorMenu.findViewById(R.id.rcv_container);
         items.getChildAt(0).performClick();
         TextSticker3 text = (TextSticker3) editor.stickerPanelView.getStickers().getLast();
-        editor.textDialog.styleView.boldButton.performClick();
+        editor.textDialog.styleView.findViewById(R.id.tv_bold).performClick();
         editor.textDialog.styleView.alignEndButton.performClick();
-        assertTrue(text.bold);
+        assertTrue(text.bold && !text.skew && !text.underline);
         assertEquals(Layout.Alignment.ALIGN_OPPOSITE, text.alignment);
     }
 }

@@ -67,9 +67,9 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
         // findViewById calls below find the small and big buttons.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_new_text_style, this, true);
 
-        italicButton = binding.styleButton4;
-        boldButton = binding.styleButton8;
-        underlineButton = binding.styleButton5;
+        italicButton = binding.styleButton5;
+        boldButton = binding.styleButton4;
+        underlineButton = binding.styleButton8;
         alignStartButton = binding.styleButton2;
         alignCenterButton = binding.styleButton1;
         alignEndButton = binding.styleButton3;
@@ -146,8 +146,8 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
 
     @Override
     public final void onClick(View v) {
-        // Each case is the id of the view its field holds (boldButton is tv_underline, italicButton
-        // tv_bold, underlineButton tv_skew).
+        // Each case is the id of the view its field holds (boldButton is tv_bold, italicButton
+        // tv_skew, underlineButton tv_underline).
         switch (v.getId()) {
             case R.id.tv_align_center:
                 updateAlignment(Alignment.ALIGN_CENTER);
@@ -158,7 +158,7 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
             case R.id.tv_align_right:
                 updateAlignment(Alignment.ALIGN_OPPOSITE);
                 break;
-            case R.id.tv_bold: {
+            case R.id.tv_skew: {
                 // The new value comes from the button's check state, not the field. The field
                 // comparison below keeps a repeat from being forwarded twice.
                 boolean b = !italicButton.checked;
@@ -174,7 +174,7 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
                 }
             }
             break;
-            case R.id.tv_underline: {
+            case R.id.tv_bold: {
                 boolean b = !boldButton.checked;
                 boldButton.setCheck(b);
                 if (bold != b) {
@@ -188,7 +188,7 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
                 }
             }
             break;
-            case R.id.tv_skew: {
+            case R.id.tv_underline: {
                 boolean b = !underlineButton.checked;
                 underlineButton.setCheck(b);
                 if (underline != b) {
