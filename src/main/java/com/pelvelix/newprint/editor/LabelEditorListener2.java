@@ -229,8 +229,8 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     }
 
     /**
-     * In mode 6 this sets skew-X on the selected sticker, in mode 8 it does nothing, and otherwise
-     * it sets the generic skew-X.
+     * In mode 6 (the text panel's Bold button) this sets bold on the selected sticker, in mode 8
+     * it does nothing, and otherwise it sets the generic skew-X.
      */
     @Override
     public void onItalicChanged(boolean isItalic) {
@@ -242,12 +242,12 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
             }
             return;
         }
-        this.activity.stickerPanel.setSelectStickerSkewXText(isItalic);
+        this.activity.stickerPanel.setSelectStickerBoldText(isItalic);
     }
 
     /**
-     * In mode 6 this sets bold on the selected sticker, in mode 8 it does nothing, and otherwise
-     * it sets the generic bold.
+     * In mode 6 (the text panel's Skew button) this sets skew-X on the selected sticker, in mode 8
+     * it does nothing, and otherwise it sets the generic bold.
      */
     @Override
     public void onUnderlineChanged(boolean isUnderlined) {
@@ -259,7 +259,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
             }
             return;
         }
-        this.activity.stickerPanel.setSelectStickerBoldText(isUnderlined);
+        this.activity.stickerPanel.setSelectStickerSkewXText(isUnderlined);
     }
 
     /**

@@ -353,4 +353,19 @@ public class LabelCloudJobTest {
         assertEquals(1, editor.stickerPanel.getStickers().size());
         assertEquals("Milk 2L fresh", ((TextSticker3) editor.stickerPanel.getStickers().get(0)).text);
     }
+
+    /** Job 14's text panel: its Bold button makes the text bold and its Skew button slants it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void job14_textPanelBoldAndSkewButtonsSetThoseStyles() throws Exception {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        LabelEditorActivity editor = newLabel();
+        ((RecyclerView) editor.editorMenu.findViewById(R.id.rcv_container)).getChildAt(0).performClick();
+        TextSticker3 text = (TextSticker3) editor.stickerPanel.getStickers().getLast();
+        editor.stickerEditDialog.textStyleView.findViewById(R.id.tv_bold).performClick();
+        assertTrue(text.bold && !text.skew);
+        editor.stickerEditDialog.textStyleView.findViewById(R.id.tv_skew).performClick();
+        assertTrue(text.bold && text.skew && !text.underline);
+    }
 }
