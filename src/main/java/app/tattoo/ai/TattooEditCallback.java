@@ -121,13 +121,13 @@ public final class TattooEditCallback implements LoaderCallback, TextInputListen
     }
 
     @Override
-    public void onItalicChanged(boolean isItalic) {
+    public void onItalicChanged(boolean isBold) {
         TattooEditPageActivity activity = this.activity;
         ImageCanvas sticker = activity.currentSticker;
         if (sticker.type == 1) {
             EnhancedImageText layer = sticker.textLayer;
             if (layer != null) {
-                layer.italic = isItalic;
+                layer.bold = isBold;
                 layer.applyPaint();
                 layer.updateStaticLayout();
                 sticker.updateTextBounds();
@@ -137,13 +137,13 @@ public final class TattooEditCallback implements LoaderCallback, TextInputListen
     }
 
     @Override
-    public void onUnderlineChanged(boolean hasBold) {
+    public void onUnderlineChanged(boolean isItalic) {
         TattooEditPageActivity activity = this.activity;
         ImageCanvas sticker = activity.currentSticker;
         if (sticker.type == 1) {
             EnhancedImageText layer = sticker.textLayer;
             if (layer != null) {
-                layer.bold = hasBold;
+                layer.italic = isItalic;
                 layer.applyPaint();
                 layer.updateStaticLayout();
                 sticker.updateTextBounds();

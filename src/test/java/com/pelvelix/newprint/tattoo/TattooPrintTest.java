@@ -16,6 +16,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -458,5 +459,19 @@ public class TattooPrintTest {
             }
             assertTrue(rim);
         }
+    }
+
+    /** A text on the tattoo page, tapped, opens its panel, whose Bold button makes it bold and whose Skew button slants it. */
+    @Test
+    public void job24_theTextPanelsBoldAndSkewButtonsSetThoseStyles() throws Exception {
+        TattooEditPageActivity page = pageWithPicture();
+        ImageCanvas text = new ImageCanvas("Rose", page);
+        page.frameImage.addItem(text);
+        page.frameImage.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, text.centerX, text.centerY, 0));
+        page.frameImage.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, text.centerX, text.centerY, 0));
+        page.textEditorDialog.textStyleView.findViewById(R.id.tv_bold).performClick();
+        assertTrue(text.textLayer.bold && !text.textLayer.italic);
+        page.textEditorDialog.textStyleView.findViewById(R.id.tv_skew).performClick();
+        assertTrue(text.textLayer.bold && text.textLayer.italic && !text.textLayer.underline);
     }
 }
