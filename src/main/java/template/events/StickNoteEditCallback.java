@@ -41,12 +41,12 @@ public final class StickNoteEditCallback implements LayoutCallback, FileReadyCal
 
     @Override
     public void onItalicChanged(boolean isChecked) {
-        this.activity.decorativeView.setTextSkew(isChecked);
+        this.activity.decorativeView.setTextBold(isChecked);
     }
 
     @Override
     public void onUnderlineChanged(boolean isChecked) {
-        this.activity.decorativeView.setTextBold(isChecked);
+        this.activity.decorativeView.setTextSkew(isChecked);
     }
 
     @Override

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.api.Api;
+import com.dorvivia.common.view.DrawableEditTextView;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.base.CachePathProvider;
 import com.pelvelix.newprint.print.StandInPrinting;
@@ -285,5 +286,22 @@ public class ToDoListPrintTest {
             }
         }
         return null;
+    }
+
+    /** Job 17's sticky note: the text panel's Bold button makes the words bold and its Skew button slants them. */
+    @Test
+    public void job17_theNotePanelsBoldAndSkewButtonsSetThoseStyles() throws Exception {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        StandInServer.EDITOR.templates.put(TemplateHomeActivity.TEMPLATE_TYPE_STICKYNOTE,
+                List.of(Map.of("id", 7004, "media", media(url, "note_cover.png"))));
+        StickNoteEditActivity note = Robolectric.buildActivity(StickNoteEditActivity.class,
+                tapTheTemplate(TemplateHomeActivity.TEMPLATE_TYPE_STICKYNOTE, StickNoteEditActivity.class)).setup().visible().get();
+        note.findViewById(R.id.iv_confirm).performClick();
+        DrawableEditTextView words = note.decorativeView.getEditInput();
+        note.editorView.textStyleView.findViewById(R.id.tv_bold).performClick();
+        assertTrue(words.textWeight > 0 && words.getPaint().getTextSkewX() == 0);
+        note.editorView.textStyleView.findViewById(R.id.tv_skew).performClick();
+        assertTrue(words.textWeight > 0 && words.getPaint().getTextSkewX() != 0 && !words.getPaint().isUnderlineText());
     }
 }
