@@ -122,10 +122,11 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
 
     @Override
     public final void onUnderlineChanged(boolean underline) {
-        // Underline, italic, bold and alignment apply only in mode 2; other modes ignore them.
+        // Underline, italic, bold and alignment apply only in mode 2; other modes ignore them. The
+        // text panel's Bold button reports as italic, its Underline as bold and its Skew as underline.
         switch (this.mode) {
             case 2:
-                this.activity.editPanel.setUnderline(underline);
+                this.activity.editPanel.setSkewX(underline);
                 break;
             default:
                 return;
@@ -136,7 +137,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     public final void onItalicChanged(boolean italic) {
         switch (this.mode) {
             case 2:
-                this.activity.editPanel.setSkewX(italic);
+                this.activity.editPanel.setBold(italic);
                 break;
             default:
                 return;
@@ -147,7 +148,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     public final void onBoldChanged(boolean bold) {
         switch (this.mode) {
             case 2:
-                this.activity.editPanel.setBold(bold);
+                this.activity.editPanel.setUnderline(bold);
                 break;
             default:
                 return;

@@ -110,4 +110,16 @@ public class NoteEditorJobTest {
         assertEquals(0f, text.letterSpacingExtra, 0f);
         assertTrue(text.lineSpacingMultiplier > 0);
     }
+
+    @Test
+    public void job14_theTextPanelsBoldAndSkewButtonsSetThoseStyles() {
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class).setup().visible().get();
+        editor.findViewById(R.id.ll_selection).performClick();
+        editor.selectionDialog.findViewById(R.id.tv_add_text).performClick();
+        TextSticker3 text = (TextSticker3) editor.editPanel.selectedSticker;
+        editor.textStyleDialog.textStyleView.findViewById(R.id.tv_bold).performClick();
+        assertTrue(text.bold && !text.skew);
+        editor.textStyleDialog.textStyleView.findViewById(R.id.tv_skew).performClick();
+        assertTrue(text.bold && text.skew && !text.underline);
+    }
 }
