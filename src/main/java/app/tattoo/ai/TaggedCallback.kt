@@ -496,16 +496,17 @@ public class TaggedCallback(@JvmField public var target: Any?, public val kind: 
         ((target as AutoHeightStickerPanelView).setSelectStickerTextSize(style.toFloat()))
     }
 
+    // The text panel's Bold button reports as italic, its Underline as bold and its Skew as underline.
     override fun onUnderlineChanged(checked: Boolean) {
-        ((target as AutoHeightStickerPanelView).setSelectStickerUnderlineText(checked))
-    }
-
-    override fun onItalicChanged(checked: Boolean) {
         ((target as AutoHeightStickerPanelView).setSelectStickerSkewXText(checked))
     }
 
+    override fun onItalicChanged(checked: Boolean) {
+        ((target as AutoHeightStickerPanelView).setSelectStickerBoldText(checked))
+    }
+
     override fun onBoldChanged(checked: Boolean) {
-        (target as AutoHeightStickerPanelView).setSelectStickerBoldText(checked)
+        (target as AutoHeightStickerPanelView).setSelectStickerUnderlineText(checked)
     }
 
     override fun setLineSpacing(value: Float) {

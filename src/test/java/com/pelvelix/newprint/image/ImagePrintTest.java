@@ -34,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import app.sticker.TextSticker3;
 import media.MediaStandIns;
 import printer.standin.StandInPrinter;
 
@@ -165,5 +166,19 @@ public class ImagePrintTest extends MediaStandIns {
         screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void job6_theTextPanelsBoldAndSkewButtonsSetThoseStyles() {
+        StandInServer.startForApp();
+        ImageHomeActivity activity = Robolectric.buildActivity(ImageHomeActivity.class,
+                new Intent(Intent.ACTION_MAIN)).setup().visible().get();
+        // a new text opens its panel
+        activity.findViewById(R.id.tv_text).performClick();
+        TextSticker3 text = (TextSticker3) activity.stickerPanel.getStickers().get(0);
+        activity.sheetPanel.textStyleView.findViewById(R.id.tv_bold).performClick();
+        assertTrue(text.bold && !text.skew);
+        activity.sheetPanel.textStyleView.findViewById(R.id.tv_skew).performClick();
+        assertTrue(text.bold && text.skew && !text.underline);
     }
 }
