@@ -122,10 +122,11 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
 
     @Override
     public final void onUnderlineChanged(boolean underline) {
-        // Underline, italic, bold and alignment apply only in mode 2; other modes ignore them.
+        // Underline, italic, bold and alignment apply only in mode 2; other modes ignore them. The
+        // text panel's Bold button reports as italic, its Underline as bold and its Skew as underline.
         switch (this.mode) {
             case 2:
-                this.activity.editPanel.setUnderline(underline);
+                this.activity.editPanel.setSkewX(underline);
                 break;
             default:
                 return;
@@ -136,7 +137,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     public final void onItalicChanged(boolean italic) {
         switch (this.mode) {
             case 2:
-                this.activity.editPanel.setSkewX(italic);
+                this.activity.editPanel.setBold(italic);
                 break;
             default:
                 return;
@@ -147,16 +148,18 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
     public final void onBoldChanged(boolean bold) {
         switch (this.mode) {
             case 2:
-                this.activity.editPanel.setBold(bold);
+                this.activity.editPanel.setUnderline(bold);
                 break;
             default:
                 return;
         }
     }
 
+    // The style panel's StyleDelegate sends the letter-spacing bar here and the line-spacing bar
+    // to setLetterSpacing, as for the panel's other listeners.
     @Override
     public final void setLineSpacing(float f) {
-        this.activity.editPanel.setLineSpacing(app.generated.Sizes.dpToPx(f));
+        this.activity.editPanel.setLetterSpacing(f);
     }
 
     @Override
@@ -172,7 +175,7 @@ public final class EditorPanelCallback implements ActivityResultListener, Layout
 
     @Override
     public final void setLetterSpacing(float f) {
-        this.activity.editPanel.setLetterSpacing(f);
+        this.activity.editPanel.setLineSpacing(app.generated.Sizes.dpToPx(f));
     }
 
     /** The shape panel's seek bar reports the outline width through this. */

@@ -229,8 +229,8 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     }
 
     /**
-     * In mode 6 this sets skew-X on the selected sticker, in mode 8 it does nothing, and otherwise
-     * it sets the generic skew-X.
+     * In mode 6 (the text panel's Bold button) this sets bold on the selected sticker, in mode 8
+     * it does nothing, and otherwise it sets the generic skew-X.
      */
     @Override
     public void onItalicChanged(boolean isItalic) {
@@ -242,12 +242,12 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
             }
             return;
         }
-        this.activity.stickerPanel.setSelectStickerSkewXText(isItalic);
+        this.activity.stickerPanel.setSelectStickerBoldText(isItalic);
     }
 
     /**
-     * In mode 6 this sets bold on the selected sticker, in mode 8 it does nothing, and otherwise
-     * it sets the generic bold.
+     * In mode 6 (the text panel's Skew button) this sets skew-X on the selected sticker, in mode 8
+     * it does nothing, and otherwise it sets the generic bold.
      */
     @Override
     public void onUnderlineChanged(boolean isUnderlined) {
@@ -259,7 +259,7 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
             }
             return;
         }
-        this.activity.stickerPanel.setSelectStickerBoldText(isUnderlined);
+        this.activity.stickerPanel.setSelectStickerSkewXText(isUnderlined);
     }
 
     /**
@@ -342,8 +342,8 @@ public final class LabelEditorListener2 implements ActivityResultListener, Permi
     }
 
     /**
-     * The recognizer stops 800 ms later, so a late result still joins the text; repeated stops
-     * while that stop is pending do nothing.
+     * The recognizer stops at once and the text goes out 800 ms later, so the result the stop
+     * brings still joins it; repeated stops while that stop is pending do nothing.
      */
     @Override
     public void onRecordStop() {

@@ -90,4 +90,36 @@ public class NoteEditorJobTest {
         assertTrue(again.editPanel.getStickers().getFirst() instanceof TextSticker3);
         assertEquals("Shelf A1", ((TextSticker3) again.editPanel.getStickers().getFirst()).getText2());
     }
+
+    @Test
+    public void job14_aNoteClearedBeforeItsStickersLoadLoadsNone() {
+        // Saving under a new name clears editorData; a load already handed to the worker then
+        // finds none and adds nothing.
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class).setup().get();
+        new StickerLoadTask(editor, 0).run();
+        assertTrue(editor.editPanel.getStickers().isEmpty());
+    }
+
+    @Test
+    public void job14_theLineSpacingStepSpacesTheLines() {
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class).setup().visible().get();
+        editor.findViewById(R.id.ll_selection).performClick();
+        editor.selectionDialog.findViewById(R.id.tv_add_text).performClick();
+        TextSticker3 text = (TextSticker3) editor.editPanel.selectedSticker;
+        editor.textStyleDialog.findViewById(R.id.tv_line_space_add).performClick();
+        assertEquals(0f, text.letterSpacingExtra, 0f);
+        assertTrue(text.lineSpacingMultiplier > 0);
+    }
+
+    @Test
+    public void job14_theTextPanelsBoldAndSkewButtonsSetThoseStyles() {
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class).setup().visible().get();
+        editor.findViewById(R.id.ll_selection).performClick();
+        editor.selectionDialog.findViewById(R.id.tv_add_text).performClick();
+        TextSticker3 text = (TextSticker3) editor.editPanel.selectedSticker;
+        editor.textStyleDialog.textStyleView.findViewById(R.id.tv_bold).performClick();
+        assertTrue(text.bold && !text.skew);
+        editor.textStyleDialog.textStyleView.findViewById(R.id.tv_skew).performClick();
+        assertTrue(text.bold && text.skew && !text.underline);
+    }
 }

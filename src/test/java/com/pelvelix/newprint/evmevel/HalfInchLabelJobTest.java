@@ -2,6 +2,7 @@ package com.pelvelix.newprint.evmevel;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Layout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,12 +27,14 @@ import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.profile.login.SignIn;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.dialog.InputDialog;
+import com.pelvelix.newprint.editor.view.DateTimePopup;
 import com.pelvelix.newprint.exampaper.AiTestSupport;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.stub.server.StandInServer;
 
 import app.prefs.AppUtil;
 import app.sticker.BaseSticker;
+import app.sticker.DateTextSticker;
 import app.sticker.DrawableSticker;
 import app.sticker.TextSticker3;
 
@@ -247,5 +251,47 @@ public class HalfInchLabelJobTest {
         assertEquals("1/2", reopened.binding.hintText.getText().toString());
         reopened.findViewById(R.id.iv_page_right).performClick();
         assertEquals("2/2", reopened.binding.hintText.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void job16_aDateOpensItsDialog() throws Exception {
+        EvmeVelEditActivity editor = newLabel();
+        DateTextSticker date = new DateTextSticker("yyyy/MM/dd", 0L, 20f);
+        editor.addSticker(date);
+        editor.showImageDialog(date);
+        assertTrue(editor.getImageDialog().isShowing());
+    }
+
+    @Test
+    public void job16_aWhiteDateOpensWithItsWhiteToggleOn() {
+        DateTimePopup popup = new DateTimePopup(Robolectric.buildActivity(EvmeVelEditSizeActivity.class).setup().get());
+        popup.setValues(0L, "yyyy-MM-dd", 12f, true, false);
+        assertTrue(popup.yesToggle.checked);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void job16_theVerticalButtonSetsTheTextUpright() throws Exception {
+        EvmeVelEditActivity editor = newLabel();
+        RecyclerView items = editor.binding.editorMenu.findViewById(R.id.rcv_container);
+        items.getChildAt(0).performClick();
+        TextSticker3 text = (TextSticker3) editor.stickerPanelView.getStickers().getLast();
+        editor.textDialog.findViewById(R.id.tv_text_direction_vertical).performClick();
+        assertTrue(text.vertical);
+        assertFalse(text.underline);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void job16_theStyleButtonsStyleTheText() throws Exception {
+        EvmeVelEditActivity editor = newLabel();
+        RecyclerView items = editor.binding.editorMenu.findViewById(R.id.rcv_container);
+        items.getChildAt(0).performClick();
+        TextSticker3 text = (TextSticker3) editor.stickerPanelView.getStickers().getLast();
+        editor.textDialog.styleView.findViewById(R.id.tv_bold).performClick();
+        editor.textDialog.styleView.alignEndButton.performClick();
+        assertTrue(text.bold && !text.skew && !text.underline);
+        assertEquals(Layout.Alignment.ALIGN_OPPOSITE, text.alignment);
     }
 }

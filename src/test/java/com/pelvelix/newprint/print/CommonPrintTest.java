@@ -20,8 +20,12 @@ import com.pelvelix.newprint.R;
 import com.dorvivia.api.bean.DeviceMachine;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.device.DeviceListActivity;
+import com.pelvelix.newprint.print.newparam.bean.PaperSizeData;
+import com.pelvelix.newprint.print.newparam.bean.PrinterPaperConfigWrap;
 import com.pelvelix.newprint.print.newparam.item.DensityParamView;
+import com.pelvelix.newprint.print.newparam.item.PaperSizeParamView;
 import com.pelvelix.newprint.print.newparam.item.PrintType;
+import com.pelvelix.newprint.tattoo.view.AddSubNumberView;
 import com.zyyoona7.wheel.WheelView;
 
 import org.junit.After;
@@ -38,6 +42,8 @@ import app.codec.PrintUtils;
 import app.common.JsonUtils;
 import printer.standin.StandInPrinter;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -161,5 +167,22 @@ public class CommonPrintTest {
         assertEquals(1, changes[0]);
         ImageCheckThemeView check = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_check);
         assertTrue(check.checked);
+    }
+
+    /** The paper size row shows the width in the width counter and the height in the height counter. */
+    @Test
+    public void thePaperSizeCountersHoldWidthAndHeight() {
+        PaperSizeParamView size = new PaperSizeParamView(Robolectric.buildActivity(Activity.class).setup().get());
+        size.setDefaultValue(8, 5, false, false);
+        assertEquals(8f, ((AddSubNumberView) size.findViewById(R.id.number_width)).getCurrentValue(), 0f);
+        assertEquals(5f, ((AddSubNumberView) size.findViewById(R.id.number_height)).getCurrentValue(), 0f);
+    }
+
+    /** A printer's paper config with its size lists set can be serialized. */
+    @Test
+    public void aPaperConfigWithSizesSerializes() throws Exception {
+        PrinterPaperConfigWrap config = new PrinterPaperConfigWrap();
+        config.setA4PageSize(Collections.singletonList(new PaperSizeData(210, 297)));
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(config);
     }
 }

@@ -10,18 +10,24 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.PrintHelpers;
 import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.home.HomeActivity;
 import com.pelvelix.newprint.home.fragment.A49TattooHomeFragment;
+import com.pelvelix.newprint.home.fragment.C3TattooHomeFragment;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.profile.login.SignIn;
 import com.pelvelix.newprint.room.database.LIDLDatabase;
@@ -31,6 +37,7 @@ import com.pelvelix.newprint.stub.server.StandInServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.opencv.algorithm.OpenCVUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +46,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.prefs.AppUtil;
+import app.tattoo.ai.TattooLayoutParams;
 import canvas.ImageCanvas;
 import printer.standin.StandInPrinter;
 
@@ -46,6 +54,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Job 24: a picture split over sheets on the tattoo page goes, on print, to the tattoo print screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -404,5 +414,64 @@ public class TattooPrintTest {
         assertNotNull(open);
         assertEquals(TattooEditLabelNewActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("lost rose", ((TattooEditorData) open.getSerializableExtra("editor")).getName());
+    }
+
+    /** The tattoo homes say there are no works yet while their list of saved works is empty, and not over a list. */
+    @Test
+    public void theTattooHomesSayNoWorksYetOnlyForAnEmptyList() {
+        StandInServer.startForApp();
+        AppUtil.putPrefInt(RuntimeEnvironment.getApplication(), 7, "printer_category_value");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        A49TattooHomeFragment a49 = (A49TattooHomeFragment) home.getSupportFragmentManager().getFragments().get(0);
+        C3TattooHomeFragment c3 = new C3TattooHomeFragment();
+        home.getSupportFragmentManager().beginTransaction().add(c3, null).commitNow();
+        StandInPrinting.await(() -> a49.emptyHintText.getVisibility() == View.VISIBLE
+                && c3.emptyHintText.getVisibility() == View.VISIBLE, 10000);
+        List<TattooEditorData> works = Collections.singletonList(new TattooEditorData());
+        a49.updateHintVisibility(works);
+        c3.setHintVisible(works);
+        assertEquals(View.GONE, a49.emptyHintText.getVisibility());
+        assertEquals(View.GONE, c3.emptyHintText.getVisibility());
+        assertEquals(View.VISIBLE, c3.recordText.getVisibility());
+    }
+
+    /** The outline filter (id 6), on the tattoo page and at print, draws a ring's rims dark on white, not a blurred grey copy. */
+    @Test
+    public void theOutlineFilterDrawsTheEdgesOfThePicture() {
+        OpenCVUtils.getInstance().initOpenCV(RuntimeEnvironment.getApplication(), null);
+        Bitmap ring = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
+        ring.eraseColor(Color.WHITE);
+        Paint pen = new Paint();
+        pen.setStyle(Paint.Style.STROKE);
+        pen.setStrokeWidth(10);
+        new Canvas(ring).drawCircle(100, 75, 50, pen);
+        TattooEditParam param = new TattooEditParam();
+        param.filterId = 6;
+        TattooLayoutParams atPrint = new TattooLayoutParams();
+        atPrint.fontIndex = 6;
+        atPrint.marginLeft = atPrint.marginTop = 0;
+        for (Bitmap outline : new Bitmap[] {TattooImageFilterManager.filter(ring, param), PrintHelpers.applyFilter(ring, atPrint)}) {
+            assertEquals(Color.WHITE, outline.getPixel(150, 75));
+            assertEquals(Color.WHITE, outline.getPixel(100, 75));
+            boolean rim = false;
+            for (int x = 140; x < 150; x++) {
+                rim |= Color.red(outline.getPixel(x, 75)) < 64;
+            }
+            assertTrue(rim);
+        }
+    }
+
+    /** A text on the tattoo page, tapped, opens its panel, whose Bold button makes it bold and whose Skew button slants it. */
+    @Test
+    public void job24_theTextPanelsBoldAndSkewButtonsSetThoseStyles() throws Exception {
+        TattooEditPageActivity page = pageWithPicture();
+        ImageCanvas text = new ImageCanvas("Rose", page);
+        page.frameImage.addItem(text);
+        page.frameImage.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, text.centerX, text.centerY, 0));
+        page.frameImage.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, text.centerX, text.centerY, 0));
+        page.textEditorDialog.textStyleView.findViewById(R.id.tv_bold).performClick();
+        assertTrue(text.textLayer.bold && !text.textLayer.italic);
+        page.textEditorDialog.textStyleView.findViewById(R.id.tv_skew).performClick();
+        assertTrue(text.textLayer.bold && text.textLayer.italic && !text.textLayer.underline);
     }
 }

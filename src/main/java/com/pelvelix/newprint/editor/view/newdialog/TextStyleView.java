@@ -67,9 +67,9 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
         // findViewById calls below find the small and big buttons.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_new_text_style, this, true);
 
-        italicButton = binding.styleButton4;
-        boldButton = binding.styleButton8;
-        underlineButton = binding.styleButton5;
+        italicButton = binding.styleButton5;
+        boldButton = binding.styleButton4;
+        underlineButton = binding.styleButton8;
         alignStartButton = binding.styleButton2;
         alignCenterButton = binding.styleButton1;
         alignEndButton = binding.styleButton3;
@@ -103,8 +103,8 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
         // Passing false only syncs the two rotation buttons, so building the view never notifies
         // anyone.
         updateRotation(rotation, false);
-        verticalButton.setOnClickListener(new TextStyleClickListener(this, 1));
-        horizontalButton.setOnClickListener(new TextStyleClickListener(this, 2));
+        verticalButton.setOnClickListener(new TextStyleClickListener(this, 2));
+        horizontalButton.setOnClickListener(new TextStyleClickListener(this, 1));
     }
 
     public final void updateRotation(boolean vertical, boolean updateCallback) {
@@ -120,7 +120,7 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
         if (updateCallback && callback != null) {
             TextEditorListener listener = ((TextPanelCallbackAdapter) callback).panel.editorListener;
             if (listener != null) {
-                listener.setUnderline(vertical);
+                listener.setRotate(vertical);
             }
         }
     }
@@ -146,17 +146,19 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
 
     @Override
     public final void onClick(View v) {
+        // Each case is the id of the view its field holds (boldButton is tv_bold, italicButton
+        // tv_skew, underlineButton tv_underline).
         switch (v.getId()) {
-            case R.id.alignCenterButton:
+            case R.id.tv_align_center:
                 updateAlignment(Alignment.ALIGN_CENTER);
                 break;
-            case R.id.alignStartButton:
+            case R.id.tv_align_left:
                 updateAlignment(Alignment.ALIGN_NORMAL);
                 break;
-            case R.id.alignEndButton:
+            case R.id.tv_align_right:
                 updateAlignment(Alignment.ALIGN_OPPOSITE);
                 break;
-            case R.id.italicButton: {
+            case R.id.tv_skew: {
                 // The new value comes from the button's check state, not the field. The field
                 // comparison below keeps a repeat from being forwarded twice.
                 boolean b = !italicButton.checked;
@@ -172,7 +174,7 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
                 }
             }
             break;
-            case R.id.boldButton: {
+            case R.id.tv_bold: {
                 boolean b = !boldButton.checked;
                 boldButton.setCheck(b);
                 if (bold != b) {
@@ -186,7 +188,7 @@ public class TextStyleView extends ConstraintLayout implements View.OnClickListe
                 }
             }
             break;
-            case R.id.underlineButton: {
+            case R.id.tv_underline: {
                 boolean b = !underlineButton.checked;
                 underlineButton.setCheck(b);
                 if (underline != b) {
