@@ -110,8 +110,9 @@ public class WordPreviewActivity extends ParentActivity {
     private String txtContent;
 
     /**
-     * Drops all page bitmaps first, then reloads. Text is rebuilt with the new fontSize, and other
-     * files reload at the fixed textZoom.
+     * Drops all page bitmaps first, then reloads. Text is rebuilt with the new fontSize, and doc
+     * files reload with a text zoom that follows fontSize: defaultZoom at minFontSize, so the
+     * starting 30 gives 100, the zoom of the first load.
      */
     private void reloadDocument() {
         LogUtils.log("===doc===fontSize=" + fontSize);
@@ -122,7 +123,7 @@ public class WordPreviewActivity extends ParentActivity {
         if (!filePath.endsWith("doc") && !filePath.endsWith("docx")) {
             loadTxt();
         } else {
-            webView.getSettings().setTextZoom(textZoom);
+            webView.getSettings().setTextZoom(defaultZoom * fontSize / minFontSize);
             loadHtml(null);
         }
 
