@@ -304,7 +304,7 @@ public class WordPreviewActivity extends ParentActivity {
                 dismissLoadingDialog();
                 if (selectedBitmaps != null) {
                     if (selectedBitmaps.size() > 0) {
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new BitmapEvent(selectedBitmaps, false));
+                        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BitmapEvent(selectedBitmaps, false));
                         PrintActivityForeign.start(activity, false);
                     } else
                         ToastUtils.show(activity, R.string.please_selected_page);
