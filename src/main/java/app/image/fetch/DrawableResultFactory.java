@@ -13,7 +13,7 @@ import app.cache.CacheLevel;
 import app.cache.FileCache;
 import app.util.BitmapConverter;
 import app.util.ImageConstants;
-import async.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import image.request.ImageOptions;
 import io.forward.Buffer2;
 
@@ -37,7 +37,7 @@ public final class DrawableResultFactory implements Fetcher {
     }
 
     @Override
-    public final Object fetch(ContinuationHandle continuation) {
+    public final Object fetch(Continuation<?> continuation) {
         switch (this.kind) {
             case 0: {
                 // The bitmap is wrapped as it is. The false flag matches the drawable branch,

@@ -5,7 +5,7 @@ import android.webkit.MimeTypeMap;
 import app.cache.CacheLevel;
 import app.cache.SnapshotSource;
 import app.files.walk.FilePaths;
-import async.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import io.forward.CacheFileSystem;
 import io.forward.CachePath;
 import io.forward.CachePathCompanion;
@@ -23,7 +23,7 @@ public final class FileFetcher implements Fetcher {
     }
 
     @Override
-    public final Object fetch(ContinuationHandle continuation) {
+    public final Object fetch(Continuation<?> continuation) {
         CachePath path = CachePathCompanion.fromFile(CachePath.Companion, this.file);
         CacheFileSystem fileSystem = CacheFileSystem.SYSTEM;
         // The MIME type comes from the file extension. getMimeTypeFromExtension returns null for
