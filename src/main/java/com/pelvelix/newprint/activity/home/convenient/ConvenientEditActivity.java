@@ -91,9 +91,9 @@ public class ConvenientEditActivity extends ParentActivity {
         break;
       case R.id.image_right://打印
         KeyboardUtils.hideSoftInput(activity);
-        // The event is posted before the print screen is started with mode false. The keyboard is
-        // hidden first.
-        org.greenrobot.eventbus.EventBus.getDefault().post(new BitmapEvent(com.blankj.utilcode.util.ImageUtils.view2Bitmap(frame)));
+        // The event is posted sticky before the print screen is started with mode false. The
+        // keyboard is hidden first.
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BitmapEvent(com.blankj.utilcode.util.ImageUtils.view2Bitmap(frame)));
         PrintActivityForeign.startWithMode(activity, false);
         break;
       case R.id.ivToggleKeyboard://切换键盘

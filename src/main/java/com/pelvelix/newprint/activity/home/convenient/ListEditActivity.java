@@ -175,7 +175,7 @@ public class ListEditActivity extends ParentActivity {
         break;
       case R.id.image_right://打印
         KeyboardUtils.hideSoftInput(activity);
-        org.greenrobot.eventbus.EventBus.getDefault().post(new BitmapEvent(com.blankj.utilcode.util.ImageUtils.view2Bitmap(frame)));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new BitmapEvent(com.blankj.utilcode.util.ImageUtils.view2Bitmap(frame)));
         // Same as the other editor, but the print screen opens with mode true.
         PrintActivityForeign.startWithMode(activity, true);
         break;
