@@ -217,12 +217,14 @@ public class DocumentPreviewActivity extends InitActivity {
 
     /**
      * Replaces every field with the new intent's extras and reloads, even when a file is already
-     * open, unlike initData.
+     * open, unlike initData, which then hands them to the adapter and the views.
      */
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
+            // getHorizontalPath reads the intent, so it must be the new document's.
+            setIntent(intent);
             this.filePath = intent.getStringExtra("path");
             this.fileType = intent.getStringExtra("type");
             this.originalPath = this.filePath;
@@ -233,6 +235,7 @@ public class DocumentPreviewActivity extends InitActivity {
             }
             this.jumpPageType = intent.getIntExtra("jumpPageType", 1);
             openDocument(this.filePath, this.fileType);
+            initData();
         }
     }
 }

@@ -52,6 +52,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -350,6 +351,25 @@ public class DocumentPrintTest extends MediaStandIns {
         preview.findViewById(R.id.print_gopt_x6).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(preview).getNextStartedActivity());
+    }
+
+    /** A document sent to the open preview takes the place of the one shown, with its own print button. */
+    @Test
+    public void aDocumentSentToTheOpenPreviewTakesItsPlace() throws Exception {
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        File stencil = new File(cache, "stencil.pdf");
+        File letter = new File(cache, "letter.pdf");
+        Files.write(stencil.toPath(), TWO_PAGES.getBytes(StandardCharsets.ISO_8859_1));
+        Files.write(letter.toPath(), TWO_PAGES.getBytes(StandardCharsets.ISO_8859_1));
+        ActivityController<DocumentPreviewActivity> controller = Robolectric.buildActivity(DocumentPreviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocumentPreviewActivity.class).putExtra("path", stencil.getPath())
+                        .putExtra("type", "pdf").putExtra("jumpPageType", DocumentPreviewActivity.JUMP_PAGE_TYPE_TATTOO_PREVIEW)).setup();
+        controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), DocumentPreviewActivity.class).putExtra("path", letter.getPath())
+                .putExtra("type", "pdf").putExtra("jumpPageType", DocumentPreviewActivity.JUMP_PAGE_TYPE_DEFAULT));
+        DocumentPreviewActivity preview = controller.get();
+        StandInPrinting.await(() -> preview.loadTask.getStatus() == AsyncTask.Status.FINISHED && preview.pages.size() == 2, 10000);
+        assertEquals(letter.getPath(), preview.adapter.documentPath);
+        assertEquals(preview.getString(R.string.prepare_print), ((TextView) preview.findViewById(R.id.print_gopt_x6)).getText().toString());
     }
 
     /** A PDF kept for tattoo editing is saved as the app's own copy, which outlives the picked file. */
