@@ -10,7 +10,6 @@ import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.device.DeviceListActivity;
 import app.permission.ConnectionListener;
 import app.permission.PrinterManager;
-import com.evrivia.sdk_new.device.PrinterHelper;
 import com.pelvelix.newprint.device.bean.DeviceMachineDialog;
 import com.pelvelix.newprint.operation.adapter.GuideOperationAdapter;
 import com.dorvivia.api.ApiHelper;
@@ -183,7 +182,7 @@ public class GuideOperationActivity extends InitActivity implements ConnectionLi
             machineList.addAll(AppState.getMachineList(mContext));
             if (!machineList.isEmpty()) {
                 for (DeviceMachine machine : machineList) {
-                    if (machine.isThisMachine(PrinterHelper.getInstance().getPrinter().getDeviceName())) {
+                    if (machine.isThisMachine(PrinterManager.getInstance().getDeviceName())) {
                         // 存储连接成功的机型
                         AppState.setMachine(mContext, machine);
                         // 获取数据

@@ -9,13 +9,16 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dorvivia.api.Api;
 import com.dorvivia.api.bean.DeviceMachine;
 import com.dorvivia.api.bean.FaqItemBean;
 import com.dorvivia.api.bean.VideoCategory;
 import com.alibaba.fastjson.JSON;
 import com.pelvelix.newprint.document.PdfEngineShadow;
+import com.pelvelix.newprint.operation.GuideOperationActivity;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.profile.login.SignIn;
+import com.pelvelix.newprint.stub.server.StandInServer;
 import com.pelvelix.newprint.userguide.fragment.AppGuideFragment;
 import com.pelvelix.newprint.userguide.fragment.FAQFragment;
 import com.pelvelix.newprint.userguide.fragment.WelteDorFragment;
@@ -30,6 +33,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.prefs.AppUtil;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** Job 32: the user guide lists the server's help questions. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +106,29 @@ public class UserGuideActivityTest {
         WelteDorFragment manual = shown;
         // the shown page downloads its manual and opens it
         StandInPrinting.await(() -> manual.pdfView != null && manual.pdfView.getPageCount() > 0, 15000);
+    }
+
+    /** With no printer connected, the operation guides are those of the model picked last. */
+    @Test
+    public void theOperationGuidesWithNoPrinterAreThoseOfTheLastModel() {
+        DeviceMachine machine = new DeviceMachine();
+        machine.setName("T210");
+        String json = JSON.toJSONString(machine);
+        AppUtil.putPrefString(ApplicationProvider.getApplicationContext(), null, "printer_model_list", "[" + json + "]");
+        AppUtil.putPrefString(ApplicationProvider.getApplicationContext(), null, "select_printer_model", json);
+        AtomicReference<String> asked = new AtomicReference<>();
+        StandInServer server = new StandInServer();
+        server.route("GET", "public/article", request -> {
+            asked.set(request.query("model"));
+            return List.of();
+        });
+        server.start();
+        Api.resetUrl(server.baseUrl(), server.baseUrl());
+        try {
+            Robolectric.buildActivity(GuideOperationActivity.class).setup();
+            StandInPrinting.await(() -> "T210".equals(asked.get()), 10000);
+        } finally {
+            server.stop();
+        }
     }
 }
