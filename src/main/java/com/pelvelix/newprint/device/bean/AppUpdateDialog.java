@@ -99,6 +99,7 @@ public class AppUpdateDialog extends BaseDialog {
             isForceUpdate = data.getIsForceUpdate() == 1;
             version = data.getVersion();
             content = data.getInfo();
+            url = data.getUrl();
             if (null != tvVersion) {
                 tvVersion.setText(version);
             }
