@@ -95,8 +95,9 @@ class EvmeVelEditActivity : InitActivity() {
             val viewModel = activity.viewModel
             val id = activity.editorData?.id
             val callback = EvmeVelEditAction(activity, 1)
-            // Without an opened record id, no update task runs.
+            // Without an opened record id, no update task runs and the save is reported failed.
             if (id == null) {
+                callback(false)
                 return
             }
             TaskExecutor.getInstance().execute(TaskRunnable(activity, id, name, viewModel, callback, 1))

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvivia.api.Api;
+import com.dorvivia.api.bean.EvmeVelEditorData;
 import com.google.gson.JsonObject;
 import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.profile.login.SignIn;
@@ -50,6 +51,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -251,6 +253,26 @@ public class HalfInchLabelJobTest {
         assertEquals("1/2", reopened.binding.hintText.getText().toString());
         reopened.findViewById(R.id.iv_page_right).performClick();
         assertEquals("2/2", reopened.binding.hintText.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void job16_savingOverALabelWithoutARecordSaysItFailed() throws Exception {
+        String url = StandInServer.startForApp();
+        Api.resetUrl(url, url);
+        SignIn.phone("13800000216");
+        EvmeVelEditorData data = new EvmeVelEditorData();
+        data.setName("Jar 3");
+        EvmeVelEditSizeActivity host = Robolectric.buildActivity(EvmeVelEditSizeActivity.class).setup().get();
+        EvmeVelEditActivity.start(host, data);
+        EvmeVelEditActivity editor = Robolectric.buildActivity(EvmeVelEditActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().visible().get();
+        // Save, then Save over it: there is no record to update, so the wait ends and says so.
+        editor.binding.titleText.performClick();
+        editor.getWatermarkDialog().findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(editor.getString(R.string.save_fail), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
