@@ -102,7 +102,7 @@ class LoginNewActivity : InitActivity() {
             text = spannable
         }
         binding.loginIcon.addOnClickListeners(LoginClickListener(this, 0))
-        binding.switchLoginText.setOnClickListener(LoginClickListener(this, 1))
+        binding.submitButton.setOnClickListener(LoginClickListener(this, 1))
         binding.registerText.addOnClickListeners(LoginClickListener(this, 2))
         binding.switchLoginText.addOnClickListeners(LoginClickListener(this, 3))
         binding.forgotPasswordText.addOnClickListeners(LoginClickListener(this, 4))

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import app.prefs.AppUtil;
 
@@ -13,6 +14,7 @@ import com.pelvelix.newprint.base.AppState;
 import com.pelvelix.newprint.inbox.InboxListActivity;
 import com.pelvelix.newprint.profile.login.LJLoginActivity;
 import com.pelvelix.newprint.profile.login.SignIn;
+import com.pelvelix.newprint.stub.server.StandInServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,5 +49,18 @@ public class LoginActivityTest {
         assertTrue(inbox.isFinishing());
         Intent next = Shadows.shadowOf(inbox).getNextStartedActivity();
         assertEquals(LJLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPhoneSignsInOnceTheAgreementIsTicked() throws InterruptedException {
+        LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_phone)).setText("13800000028");
+        login.findViewById(R.id.tv_send_code_phone).performClick();
+        SignIn.await(() -> StandInServer.ACCOUNTS.lastCode("13800000028") != null);
+        ((TextView) login.findViewById(R.id.et_code_phone)).setText(StandInServer.ACCOUNTS.lastCode("13800000028"));
+        login.findViewById(R.id.cb_service_privacy).performClick();
+        login.findViewById(R.id.tv_submit_login).performClick();
+        SignIn.await(() -> AppState.isLogin);
+        assertTrue(AppState.isLogin);
     }
 }
