@@ -17,7 +17,6 @@ import android.util.Log;
 import android.view.MotionEvent;
 
 import com.dorvivia.sticker.panel.bean.StickerData;
-import com.dorvivia.sticker.panel.bean.cache.BarCodeStickerCache;
 import com.dorvivia.sticker.panel.bean.cache.StickerCache;
 import com.dorvivia.sticker.panel.bean.cache.TableCache;
 import com.dorvivia.sticker.panel.bean.cache.TextStickerCache;
@@ -438,7 +437,7 @@ public final class TableSticker
                 case 0: 
             }
             if (stickerCache2.getMatrix() != null) {
-                this.pushRedo(new BarCodeStickerCache(new Matrix(this.matrix)));
+                this.pushRedo(new TableCache(new Matrix(this.matrix)));
                 this.setMatrix(stickerCache2.getMatrix(), false);
             }
             return true;

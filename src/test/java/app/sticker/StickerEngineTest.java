@@ -141,6 +141,18 @@ public class StickerEngineTest {
     }
 
     @Test
+    public void aTableMoveIsUndoneAndRedone() {
+        TableSticker table = new TableSticker(600, 600, 3, 3);
+        Matrix moved = new Matrix();
+        moved.postTranslate(50f, 80f);
+        table.setMatrix(moved, true);
+        table.undo();
+        assertTrue(table.matrix.isIdentity());
+        table.redo();
+        assertEquals(moved, table.matrix);
+    }
+
+    @Test
     public void undoingAPictureSwapBringsBackTheOldPicture() {
         DrawableSticker sticker = picture(200, 100);
         Drawable old = sticker.drawable;
