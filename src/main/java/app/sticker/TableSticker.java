@@ -19,7 +19,6 @@ import android.view.MotionEvent;
 import com.dorvivia.sticker.panel.bean.StickerData;
 import com.dorvivia.sticker.panel.bean.cache.StickerCache;
 import com.dorvivia.sticker.panel.bean.cache.TableCache;
-import com.dorvivia.sticker.panel.bean.cache.TextStickerCache;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -241,7 +240,7 @@ public final class TableSticker
                 case 0: 
             }
             if (stickerCache2.getMatrix() != null) {
-                this.pushUndo(new TextStickerCache(new Matrix(this.matrix)));
+                this.pushUndo(new TableCache(new Matrix(this.matrix)));
                 this.setMatrix(stickerCache2.getMatrix(), false);
             }
             return true;

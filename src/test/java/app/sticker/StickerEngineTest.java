@@ -141,7 +141,7 @@ public class StickerEngineTest {
     }
 
     @Test
-    public void aTableMoveIsUndoneAndRedone() {
+    public void aTableMoveIsUndoneRedoneAndUndoneAgain() {
         TableSticker table = new TableSticker(600, 600, 3, 3);
         Matrix moved = new Matrix();
         moved.postTranslate(50f, 80f);
@@ -150,6 +150,8 @@ public class StickerEngineTest {
         assertTrue(table.matrix.isIdentity());
         table.redo();
         assertEquals(moved, table.matrix);
+        table.undo();
+        assertTrue(table.matrix.isIdentity());
     }
 
     @Test
