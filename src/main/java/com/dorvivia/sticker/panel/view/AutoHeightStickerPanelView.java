@@ -1324,7 +1324,7 @@ public class AutoHeightStickerPanelView extends BasePanelView {
         applyMatrix(sticker, mtx);
 
         // 按该贴纸的底边更新面板高度
-        stickerCrop.updateRowsForHeight(bottomY(sticker) - inner.left);
+        stickerCrop.updateRowsForHeight(bottomY(sticker));
 
         // 记录撤销
         pushCache(new StickerPanelCache(1, sticker));
