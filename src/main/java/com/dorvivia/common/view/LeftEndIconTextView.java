@@ -67,13 +67,13 @@ public class LeftEndIconTextView extends AppCompatTextView {
 
 
     /**
-     * Returns the absolute set when any of its four slots is filled, else the relative set when
-     * any of its slots is filled, else null. The relative set is the fallback for drawables given
-     * only as start or end.
+     * Returns the relative set when a start or end drawable is set, else the absolute set when any
+     * of its four slots is filled, else the relative set when any of its slots is filled, else null.
      */
     public Drawable[] getDrawables() {
         Drawable[] compoundDrawables = getCompoundDrawables();
         if (compoundDrawables != null && compoundDrawables.length == 4
+                && getCompoundDrawablesRelative()[0] == null && getCompoundDrawablesRelative()[2] == null
                 && (compoundDrawables[0] != null || compoundDrawables[1] != null || compoundDrawables[2] != null || compoundDrawables[3] != null)) {
             return compoundDrawables;
         }
@@ -112,8 +112,13 @@ public class LeftEndIconTextView extends AppCompatTextView {
             }
 
             // setCompoundDrawables uses the bounds as they stand, so they must be set before this
-            // call.
-            setCompoundDrawables(compoundDrawables[0], compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]);
+            // call. A view with a start or end drawable keeps its set relative, so the start stays
+            // at the start in a right-to-left layout.
+            if (getCompoundDrawablesRelative()[0] != null || getCompoundDrawablesRelative()[2] != null) {
+                setCompoundDrawablesRelative(compoundDrawables[0], compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]);
+            } else {
+                setCompoundDrawables(compoundDrawables[0], compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]);
+            }
         }
     }
 

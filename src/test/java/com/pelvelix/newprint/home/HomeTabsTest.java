@@ -1,12 +1,14 @@
 package com.pelvelix.newprint.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -18,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.dialog.TattooPrinterTypeDialog;
+import com.pelvelix.newprint.language.Language;
 import com.pelvelix.newprint.history.PrintHistoryActivity;
 import com.pelvelix.newprint.setting.SettingActivity;
 import com.pelvelix.newprint.stub.server.StandInServer;
@@ -35,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.compat2.LanguageManager;
 import app.prefs.AppUtil;
 import com.dorvivia.api.Api;
 import com.dorvivia.common.base.BaseActivity;
@@ -147,5 +151,24 @@ public class HomeTabsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(home.findViewById(R.id.banner_msg_txt));
         assertEquals("Log in", ((TextView) home.findViewById(R.id.profile_nickname)).getText().toString());
+    }
+
+    /** With Arabic chosen, the Me tab's Settings row shows its icon at its start, on the right. */
+    @Test
+    public void theSettingsIconStandsAtTheStartOfAnArabicRow() {
+        StandInServer.startForApp();
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_SUPPORTS_RTL;
+        Language cached = LanguageManager.language;
+        LanguageManager.language = LanguageManager.findLanguageById(17);
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            home.viewPager.setCurrentItem(home.scanResults.size() - 1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView settings = home.findViewById(R.id.settings);
+            assertNull(settings.getCompoundDrawables()[0]);
+            assertNotNull(settings.getCompoundDrawables()[2]);
+        } finally {
+            LanguageManager.language = cached;
+        }
     }
 }
