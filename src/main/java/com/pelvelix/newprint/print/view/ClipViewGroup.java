@@ -55,6 +55,8 @@ public class ClipViewGroup extends ConstraintLayout {
 
     public void setShape(int shape){
         this.shape = shape;
+        // A group without a background skips onDraw unless it is told it draws.
+        setWillNotDraw(false);
         invalidate();
     }
 
