@@ -56,9 +56,9 @@ internal object InboxUiMapper {
         val formats =
             arrayOf(
                 "yyyy-MM-dd HH:mm:ss",
+                "yyyy-MM-dd'T'HH:mm:ssXXX",
                 "yyyy-MM-dd'T'HH:mm:ss",
                 "yyyy-MM-dd'T'HH:mm:ss.SSS",
-                "yyyy-MM-dd'T'HH:mm:ssXXX",
                 "yyyy-MM-dd HH:mm",
                 "yyyy-MM-dd",
                 "yyyy.MM.dd HH:mm:ss",

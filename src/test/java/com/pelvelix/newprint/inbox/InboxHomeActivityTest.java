@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import app.inbox.InboxCategoryUi;
 import app.inbox.InboxMessageType;
 import app.inbox.InboxReadCache;
+import app.inbox.InboxUiMapper;
+
+import com.dorvivia.api.bean.InboxCategoryBean;
 
 import com.pelvelix.newprint.profile.login.SignIn;
 
@@ -13,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Job 30: the inbox home counts each category's unread notices from the server's summary;
@@ -63,5 +69,21 @@ public class InboxHomeActivityTest {
         InboxHomeActivity again = open();
         assertEquals("read on the server", 0, unread(again, InboxMessageType.SYSTEM));
         assertEquals(0, unread(again, InboxMessageType.ANNOUNCEMENT));
+    }
+
+    /** A summary time in ISO form with an offset shows at that moment in the device's zone. */
+    @Test
+    public void offsetTimeShowsInTheDeviceZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            InboxCategoryBean bean = new InboxCategoryBean();
+            bean.type = "system";
+            bean.latestTime = "2020-03-04T10:00:00+08:00";
+            assertEquals("2020.03.04 02:00", InboxUiMapper.INSTANCE.buildCategories(List.of(bean)).stream()
+                    .filter(c -> c.getType() == InboxMessageType.SYSTEM).findFirst().get().getLastTime());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
