@@ -25,8 +25,9 @@ class DraftDocumentsUpdateTask private constructor(val action: Int, val fragment
             0 -> {
                 // The cast is unchecked, so any element that is not an Int fails at unboxing. Each
                 // id gets its own transaction, so an exception stops the loop but keeps the
-                // deletions already committed.
-                for (id in documents as ArrayList<Int>) {
+                // deletions already committed. The loop walks a copy, as each UI update below
+                // drops its id from the adapter's selection, which is this list.
+                for (id in (documents as ArrayList<Int>).toList()) {
                     val draftDao = LIDLDatabase.getInstance(fragment.context).tattooAiSaveDao
                     val database: RoomDatabase = draftDao.callback as LIDLDatabase_Impl
                     database.assertNotSuspendingTransaction()

@@ -33,8 +33,9 @@ class SavedContentUpdateTask private constructor(
             0 -> {
                 // The cast is unchecked, so a non-Int element fails at unboxing. Each delete
                 // commits in its own transaction, so an exception stops the loop but keeps the
-                // earlier deletions.
-                for (id in items as ArrayList<Int>) {
+                // earlier deletions. The loop walks a copy, as each UI update below drops its id
+                // from the adapter's selection, which is this list.
+                for (id in (items as ArrayList<Int>).toList()) {
                     val draftDao = LIDLDatabase.getInstance(fragment.context).getLocalFontDao()
                     // The DAO deletes by id alone (its own transaction), so an entity holding
                     // just the id is enough.

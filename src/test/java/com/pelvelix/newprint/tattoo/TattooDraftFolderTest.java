@@ -3,13 +3,17 @@ package com.pelvelix.newprint.tattoo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
 
 import com.pelvelix.newprint.R;
 import com.pelvelix.newprint.print.StandInPrinting;
 import com.pelvelix.newprint.room.database.LIDLDatabase;
 import com.pelvelix.newprint.room.entity.TattooEditorData;
 import com.pelvelix.newprint.room.entity.TattooLocalFolder;
+import com.pelvelix.newprint.tattoo.fragment.DraftFolderDocumentsFragment;
+import com.pelvelix.newprint.tattoo.fragment.DraftFolderSavedCountFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,6 +131,47 @@ public class TattooDraftFolderTest {
                 || StandInPrinting.shows(drafts, R.string.label_tv_rename));
         drafts.viewBinding.moreImage.performClick();
         assertEquals(true, StandInPrinting.shows(drafts, R.string.label_tv_all) && StandInPrinting.shows(drafts, R.string.label_tv_delete));
+    }
+
+    /** Select, All, Delete on each tab removes every picked draft, from the list and from the database. */
+    @Test
+    public void deleteRemovesEveryPickedDraft() throws InterruptedException {
+        LIDLDatabase db = LIDLDatabase.getInstance(RuntimeEnvironment.getApplication());
+        String heart = "heart " + System.nanoTime();
+        Thread filing = new Thread(() -> {
+            for (int i = 0; i < 4; i++) {
+                db.tattooEditorDataDao().insert(draft(heart, 2, 0));
+                db.getOpenHelper().getWritableDatabase().execSQL(
+                        "INSERT INTO local_document_tattoo (timestamp, type, size, file_name) VALUES (0, 'pdf', 0, ?)", new Object[] {heart});
+            }
+        });
+        filing.start();
+        filing.join();
+        TattooDraftFolderActivity drafts = Robolectric.buildActivity(TattooDraftFolderActivity.class).setup().visible().get();
+        DraftFolderSavedCountFragment saved = drafts.getSavedCountFragment();
+        DraftFolderDocumentsFragment documents = drafts.getDocumentsFragment();
+        await(() -> saved.getAdapter().getData().size() >= 4 && documents.getAdapter().getData().size() >= 4);
+        drafts.viewBinding.moreImage.performClick();
+        saved.viewBinding.actionText.performClick();
+        documents.viewBinding.actionText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        delete(documents.viewBinding.titleText, documents.getAdapter().getData());
+        delete(saved.viewBinding.titleText, saved.getAdapter().getData());
+        try (Cursor left = db.getOpenHelper().getReadableDatabase().query(
+                "SELECT name FROM lidl_tattoo_editor_data WHERE name = ? UNION ALL SELECT file_name FROM local_document_tattoo WHERE file_name = ?",
+                new Object[] {heart, heart})) {
+            assertEquals(0, left.getCount());
+        }
+        assertEquals(0, saved.getAdapter().getData().size() + documents.getAdapter().getData().size());
+    }
+
+    /** Taps Delete and keeps the main thread turning, as a device does, while the rows go one by one. */
+    private static void delete(View delete, List<?> rows) {
+        delete.performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!rows.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static List<String> folderNames(TattooLocalFolderListActivity activity) {
