@@ -126,4 +126,7 @@ public class StickerAlignView extends ConstraintLayout implements View.OnClickLi
             }
         }
     }
+
+    public interface Callback extends ValueChangeListener {
+    }
 }
