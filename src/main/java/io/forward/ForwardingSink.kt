@@ -24,7 +24,7 @@ abstract class ForwardingSink(
 
     @Throws(IOException::class)
     override fun write(
-        source: Buffer,
+        source: Buffer2,
         byteCount: Long,
     ) {
         delegate.write(source, byteCount)

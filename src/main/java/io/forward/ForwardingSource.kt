@@ -23,7 +23,7 @@ abstract class ForwardingSource(
 
     @Throws(IOException::class)
     override fun read(
-        sink: Buffer,
+        sink: Buffer2,
         byteCount: Long,
     ): Long = delegate.read(sink, byteCount)
 
