@@ -50,7 +50,8 @@ object ChangePaperTypeGuideHelper {
     /**
      * 找到纸张类型入口后显示引导，未找到时延迟再找一次
      */
-    private fun showGuide(activity: FragmentActivity) {
+    @JvmStatic
+    fun showGuide(activity: FragmentActivity) {
         // The stored flag stops a second guide when this is called again after the guide was shown
         // or given up.
         if (!ActivityUtils.isActivityAlive(activity) || AppUtil.getPrefBoolean(activity, "shown_change_paper_type_guide")) return

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 /**
  * Defers one of three guide actions on the activity. Mode 0 opens the paper type chooser and 1
- * shows the guide after dismiss; any other value falls through to showGuideIfNeeded.
+ * shows the guide after dismiss; any other value falls through to showGuide.
  */
 public final class ChangePaperTypeGuideTask implements Runnable {
     public final FragmentActivity activity;
@@ -19,13 +19,13 @@ public final class ChangePaperTypeGuideTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                ChangePaperTypeGuideHelper.startChoosePaperTypeDialog(this.activity);
+                ChangePaperTypeGuideHelper.start(this.activity);
                 return;
             case 1:
-                ChangePaperTypeGuideHelper.showGuideAfterDismiss(this.activity);
+                ChangePaperTypeGuideHelper.showGuideAfterHomeChooseDismiss(this.activity);
                 return;
             default:
-                ChangePaperTypeGuideHelper.showGuideIfNeeded(this.activity);
+                ChangePaperTypeGuideHelper.showGuide(this.activity);
                 return;
         }
     }
