@@ -19,10 +19,10 @@ public final class LabelPaperGuideClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                LabelPaperGuideDialog.toggleCheckOnClick(this.dialog, view);
+                this.dialog.toggleCheckOnClick();
                 return;
             default:
-                LabelPaperGuideDialog.confirmOnClick(this.dialog, view);
+                this.dialog.confirmOnClick();
                 return;
         }
     }

@@ -61,7 +61,7 @@ class LabelPaperGuideDialog(ctx: Context) : BaseDialog(ctx) {
     /**
      * 点击复选框：切换选中状态
      */
-    private fun toggleCheckOnClick() {
+    fun toggleCheckOnClick() {
         val isChecked = binding.firstButton.checked
         binding.firstButton.setCheck(!isChecked)
     }
@@ -69,7 +69,7 @@ class LabelPaperGuideDialog(ctx: Context) : BaseDialog(ctx) {
     /**
      * 点击确认按钮：处理选中状态并回调
      */
-    private fun confirmOnClick() {
+    fun confirmOnClick() {
         // The callback runs before dismiss. If callback is null, the checkbox choice is dropped.
         val isChecked = binding.firstButton.checked
         callback?.onSure(isChecked)
