@@ -19,10 +19,10 @@ public final class PrintingPopClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                PrintingPopDialog.dismissOnClick(this.dialog, view);
+                this.dialog.dismissOnClick();
                 return;
             default:
-                PrintingPopDialog.togglePauseOnClick(this.dialog, view);
+                this.dialog.togglePauseOnClick();
                 return;
         }
     }

@@ -48,7 +48,7 @@ class PrintingPopDialog(ctx: Context) : BaseDialog(ctx) {
     /**
      * 点击取消按钮，关闭弹窗并触发取消回调
      */
-    private fun dismissOnClick() {
+    fun dismissOnClick() {
         // The dialog closes before the cancel callback runs.
         dismiss()
         onCancelBlock?.invoke()
@@ -57,7 +57,7 @@ class PrintingPopDialog(ctx: Context) : BaseDialog(ctx) {
     /**
      * 切换暂停/继续状态
      */
-    private fun togglePauseOnClick() {
+    fun togglePauseOnClick() {
         // The callback receives the new state, where true means printing is now paused.
         isPaused = !isPaused
         updatePauseState(isPaused)
