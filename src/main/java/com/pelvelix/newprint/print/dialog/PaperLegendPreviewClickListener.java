@@ -2,9 +2,12 @@ package com.pelvelix.newprint.print.dialog;
 
 import android.view.View;
 
+import androidx.viewpager2.widget.ViewPager2;
+import com.pelvelix.newprint.R;
+
 /**
  * Routes four views of the preview dialog by mode: 0 goes to the previous page, 1 to the next
- * page, and 2 dismisses on click. Any other value dismisses through the button handler.
+ * page, and 2 dismisses on click. Any other value dismisses too.
  */
 public final class PaperLegendPreviewClickListener implements View.OnClickListener {
     public final PaperLegendPreviewDialog dialog;
@@ -18,17 +21,25 @@ public final class PaperLegendPreviewClickListener implements View.OnClickListen
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.mode) {
-            case 0:
-                PaperLegendPreviewDialog.goToPreviousPage(this.dialog, view);
+            case 0: {
+                ViewPager2 viewPager = this.dialog.findViewById(R.id.vp_images);
+                if (viewPager.getCurrentItem() > 0) {
+                    viewPager.setCurrentItem(viewPager.getCurrentItem() - 1, true);
+                }
                 return;
-            case 1:
-                PaperLegendPreviewDialog.goToNextPage(this.dialog, view);
+            }
+            case 1: {
+                ViewPager2 viewPager = this.dialog.findViewById(R.id.vp_images);
+                if (viewPager.getCurrentItem() < viewPager.getAdapter().getItemCount() - 1) {
+                    viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
+                }
                 return;
+            }
             case 2:
-                PaperLegendPreviewDialog.dismissDialogOnClick(this.dialog, view);
+                this.dialog.dismiss();
                 return;
             default:
-                PaperLegendPreviewDialog.dismissDialogFromButton(this.dialog, view);
+                this.dialog.dismiss();
                 return;
         }
     }
