@@ -36,7 +36,7 @@ class PrintCategoryView : ConstraintLayout {
          * null and every start call is null-safe.
          */
         @JvmStatic
-        private fun onDeviceClick(context: Context, view: View) {
+        fun onDeviceClick(context: Context, view: View) {
             val activity = context as? InitActivity
             // When Helpers.isReady() is true the device detail screen opens, otherwise the device
             // list opens.
@@ -48,7 +48,7 @@ class PrintCategoryView : ConstraintLayout {
         }
 
         @JvmStatic
-        private fun onUserGuideClick(context: Context, view: View) {
+        fun onUserGuideClick(context: Context, view: View) {
             val activity = context as? InitActivity
             activity?.startActivity(UserGuideActivity::class.java)
         }
