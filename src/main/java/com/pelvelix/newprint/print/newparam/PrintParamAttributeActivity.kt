@@ -42,7 +42,7 @@ class PrintParamAttributeActivity : InitActivity() {
         attribute = if (obj is PrintParamAttribute) obj else null
     }
 
-    private fun onSure() {
+    fun onSure() {
         // With a null attribute these writes are skipped and a null extra is returned.
         attribute?.paperType = attributeView!!.paperType
         attribute?.paperWidth = attributeView!!.paperWidth

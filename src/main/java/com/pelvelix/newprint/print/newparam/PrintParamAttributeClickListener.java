@@ -19,10 +19,10 @@ public final class PrintParamAttributeClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                PrintParamAttributeActivity.onCancelClick(this.activity, view);
+                this.activity.finish();
                 return;
             default:
-                PrintParamAttributeActivity.onSureClick(this.activity, view);
+                this.activity.onSure();
                 return;
         }
     }
