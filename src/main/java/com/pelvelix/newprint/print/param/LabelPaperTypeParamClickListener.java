@@ -15,9 +15,9 @@ public final class LabelPaperTypeParamClickListener implements View.OnClickListe
     public final void onClick(View view) {
         // Only action 0 selects the normal tag. Any other value selects the black tag.
         if (this.action != 0) {
-            LabelPaperTypeParamView.handleBlackTagClick(this.target, view);
+            this.target.setPrintPaperType(1, true);
         } else {
-            LabelPaperTypeParamView.handleNormalTagClick(this.target, view);
+            this.target.setPrintPaperType(0, true);
         }
     }
 }
