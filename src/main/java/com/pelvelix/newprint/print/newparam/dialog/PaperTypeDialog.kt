@@ -151,4 +151,20 @@ class PaperTypeDialog(ctx: Context) : BaseDialog(ctx) {
         // rows. An empty supportPaperType gives an empty list.
         return list.filter { supportPaperType.contains(it.type) }
     }
+
+    companion object {
+        // PaperTypeClickListener's entries: the same as tapping the confirm button or the close
+        // image.
+        @JvmStatic
+        fun onConfirmClick(dialog: PaperTypeDialog, v: android.view.View) {
+            val paperType = dialog.adapter?.selectType ?: "roll"
+            dialog.callback?.onPaperType(paperType)
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onCancelClick(dialog: PaperTypeDialog, v: android.view.View) {
+            dialog.dismiss()
+        }
+    }
 }
