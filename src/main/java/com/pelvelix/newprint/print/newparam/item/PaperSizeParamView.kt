@@ -344,4 +344,22 @@ class PaperSizeParamView : BaseParamView {
             pageSizeDialog = null
         }
     }
+
+    companion object {
+        // PaperSizeParamClickListener's entries: the same as tapping the auto-height switch or the
+        // size text.
+        @JvmStatic
+        fun autoHeightClick(view: PaperSizeParamView, v: android.view.View) {
+            view.autoHeight = !view.autoHeight
+            view.showAutoHeightType(view.autoHeight)
+            view.showSelectPaperSize(view.paperWidth, view.paperHeight)
+            view.resetPaperSizeDialog()
+            view.callback?.onSizeChange(view.paperWidth, view.paperHeight, view.autoHeight)
+        }
+
+        @JvmStatic
+        fun initViewClick(view: PaperSizeParamView, v: android.view.View) {
+            view.showPaperSizeDialog()
+        }
+    }
 }
