@@ -149,6 +149,38 @@ public class PrintModeParamView extends BaseParamView<Integer> {
         showContrast(false);
     }
 
+    /**
+     * PrintModeParamClickListener's entries: each does what tapping its tab in initView does.
+     */
+    public static void handleGrayModeClick(PrintModeParamView view, View v) {
+        if (view.supportSetContrast) {
+            view.showContrast(false);
+        }
+        view.setPrintMode(5, true);
+    }
+
+    public static void handleImageModeClick(PrintModeParamView view, View v) {
+        if (view.supportSetContrast) {
+            view.showContrast(false);
+        }
+        view.setPrintMode(0, true);
+    }
+
+    public static void handleTextModeClick(PrintModeParamView view, View v) {
+        if (view.printMode == 1) {
+            if (view.supportSetContrast && !view.isShowContrast()) {
+                view.showContrast(true);
+                view.hasShowContrast = true;
+                if (view.contrastChangeListener != null) {
+                    view.contrastChangeListener.onShowContrast();
+                }
+            }
+        } else if (view.hasShowContrast) {
+            view.showContrast(true);
+        }
+        view.setPrintMode(1, true);
+    }
+
     private boolean isShowContrast() {
         return clContrast != null && clContrast.getVisibility() == VISIBLE;
     }
