@@ -37,7 +37,7 @@ public final class PdfLoadTask extends AsyncTask<Void, Void, List<Segment>> {
 
     @Override
     protected void onCancelled() {
-        // Stops the page loop before its next page.
+        // Runs once the page loop has ended; cancel(true) already stopped it before its next page.
         converter.stopped = true;
     }
 }

@@ -114,9 +114,10 @@ public final class PdfToImageTask extends AsyncTask<Void, Void, List<Segment>> {
             if (pageNumbers != null && !pageNumbers.contains(Integer.valueOf(pid))) {
                 continue;
             }
-            // stopped is checked before each page, so a page already being rendered still
+            // stopped, and a cancel(true) of the task running this loop (which interrupts its
+            // thread), are checked before each page, so a page already being rendered still
             // finishes.
-            if (this.stopped) {
+            if (this.stopped || Thread.currentThread().isInterrupted()) {
                 break;
             }
             current++;

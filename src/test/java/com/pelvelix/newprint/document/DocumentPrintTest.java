@@ -353,6 +353,27 @@ public class DocumentPrintTest extends MediaStandIns {
         assertNull(shadowOf(preview).getNextStartedActivity());
     }
 
+    /** Leaving the preview while a long PDF's pages are still being drawn stops the drawing before the next page. */
+    @Test
+    public void aPreviewLeftWhileItsPagesAreDrawnDrawsNoMore() throws Exception {
+        File pdf = new File(RuntimeEnvironment.getApplication().getCacheDir(), "manual.pdf");
+        try (PDDocument document = new PDDocument()) {
+            for (int i = 0; i < 100; i++) {
+                document.addPage(new PDPage(PDRectangle.A4));
+            }
+            document.save(pdf);
+        }
+        ActivityController<DocumentPreviewActivity> controller = Robolectric.buildActivity(DocumentPreviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DocumentPreviewActivity.class).putExtra("path", pdf.getPath())
+                        .putExtra("type", "pdf").putExtra("jumpPageType", DocumentPreviewActivity.JUMP_PAGE_TYPE_DEFAULT)).setup();
+        DocumentPreviewActivity preview = controller.get();
+        File pages = new File(preview.getExternalFilesDir("document"), "manual");
+        StandInPrinting.await(() -> new File(pages, "0.jpg").exists(), 10000);
+        controller.pause().stop().destroy();
+        StandInPrinting.await(() -> preview.loadTask.getStatus() == AsyncTask.Status.FINISHED, 60000);
+        assertTrue(pages.list().length < 100);
+    }
+
     /** A document sent to the open preview takes the place of the one shown, with its own print button. */
     @Test
     public void aDocumentSentToTheOpenPreviewTakesItsPlace() throws Exception {
