@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -87,8 +88,9 @@ public class ImagePrintTest extends MediaStandIns {
         crop.findViewById(R.id.iv_sure).performClick();
         StandInPrinting.await(crop::isFinishing, 10000);
         screen.receiveResult(toCrop[0].intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        // the image screen now holds the 3:4 cut
-        StandInPrinting.await(() -> Math.abs(activity.bitmap.getWidth() / (float) activity.bitmap.getHeight() - 0.75f) < 0.01f, 10000);
+        // the image screen now holds the 3:4 cut, refiltered and shown (its wait closed)
+        StandInPrinting.await(() -> Math.abs(activity.bitmap.getWidth() / (float) activity.bitmap.getHeight() - 0.75f) < 0.01f
+                && activity.filterTask.getStatus() == AsyncTask.Status.FINISHED, 10000);
         Bitmap cut = print(activity, printer);
         assertEquals("the page takes the cut's 3:4 shape", 0.75f, cut.getWidth() / (float) cut.getHeight(), 0.01f);
         assertBars(cut, "the cut");
